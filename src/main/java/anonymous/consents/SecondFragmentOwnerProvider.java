@@ -1,0 +1,24 @@
+package anonymous.consents;
+
+import androidx.fragment.app.p_2;
+
+import bd.Lambda;
+
+import ad.Function0;
+
+/**
+ * Supplies the given fragment itself as the owner for the second view model.
+ */
+public final class SecondFragmentOwnerProvider extends Lambda implements Function0 {
+    public final p_2 fragment;
+
+    public SecondFragmentOwnerProvider(p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object j() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package anonymous.coroutines;
+
+import android.content.Intent;
+
+import app.mainui.MainActivityArgs;
+import app.redirect.RedirectExtensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
+
+public final class ClearTopRestartAction extends Lambda implements Function0 {
+
+    public final AnonymousAccountActivity activity;
+
+
+    public ClearTopRestartAction(final AnonymousAccountActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing main instance in the task.
+        // The Unit return satisfies the Kotlin no-argument callback contract.
+        RedirectExtensions.ActivityStarter.start(new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6), activity);
+        return Unit.INSTANCE;
+    }
+}

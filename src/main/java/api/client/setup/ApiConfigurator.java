@@ -1,0 +1,23 @@
+package api.client.setup;
+
+import app.config2.RequestInterceptor;
+import app.paging.CommonUtilsKt;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+
+/**
+ * Holds the interceptor list that every factory method in SpoApiFactory passes to its ApiClient.
+ */
+public final class ApiConfigurator {
+    public final ArrayList<Interceptor> interceptors;
+
+    public ApiConfigurator(RequestInterceptor requestInterceptor) {
+        Intrinsics.checkNotNullParameter(requestInterceptor, "mockInterceptor");
+        // The list starts with exactly one entry, the given request interceptor.
+        this.interceptors = CommonUtilsKt.arrayListOf(new Interceptor[]{requestInterceptor});
+    }
+}

@@ -1,0 +1,23 @@
+package app.account;
+
+import base.BaseActivity;
+
+import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
+
+public abstract class AccountActivityBase extends BaseActivity {
+    public AccountActivityBase() {
+        A(new AccountActivityCallback(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before injecting, so a repeat or re-entrant call returns early. Throws
+        // ClassCastException unless this is an AccountActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ((AccountActivityEntryPoint) e()).inject((AccountActivity) this);
+        }
+    }
+
+    public boolean injected = false;
+}

@@ -1,0 +1,77 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import checks.Checks;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.fragment.FragmentContextFix;
+
+public abstract class AccountFragmentBase extends SecureBottomSheet {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean usesHiltContext;
+
+    /**
+     * Builds the wrapper once around the base context. Later calls keep the first one.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+            this.usesHiltContext = FragmentContextFix.isGetContextFixDisabled(super.c0());
+        }
+    }
+
+    @Override
+    public final Context c0() {
+        // Returns null while no base context exists, unless usesHiltContext was already set true.
+        if (super.c0() == null && !this.usesHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        // Injects once only. Throws ClassCastException unless this is a BottomDialogMenuFragment.
+        if (!this.injected) {
+            this.injected = true;
+            ((AccountFragmentEntryPoint) e()).inject((BottomDialogMenuFragment) this);
+        }
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        super.s0(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Checked before ensureContextWrapper, so the first attach always passes. A wrapper from
+        // an earlier attach must match this activity.
+        Checks.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle bundle) {
+        LayoutInflater z0 = super.z0(bundle);
+        // Each call wraps a fresh inflater copy, so views inflated from it get this fragment's
+        // wrapper.
+        return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
+    }
+
+    public boolean injected = false;
+}

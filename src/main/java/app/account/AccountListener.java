@@ -1,0 +1,10 @@
+package app.account;
+
+/**
+ * Callback for an interaction that either confirms or cancels.
+ */
+public interface AccountListener {
+    void onCancel();
+
+    void onConfirm();
+}

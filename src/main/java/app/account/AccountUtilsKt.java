@@ -1,0 +1,25 @@
+package app.account;
+
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.x0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountUtilsKt {
+    /**
+     * Appends num, then c, and returns the whole text. A null num appends "null". Example: "x=",
+     * 5, ')' gives "x=5)".
+     */
+    public static final String appendAndToString(StringBuilder sb, Integer num, char c) {
+        sb.append(num);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static final x0_2 activityViewModelStore(p_2 fragment, String attributeName) {
+        x0_2 v = fragment.O0().v();
+        // Throws if v is null, naming attributeName in the message.
+        Intrinsics.checkNotNullExpressionValue(v, attributeName);
+        return v;
+    }
+}

@@ -1,0 +1,74 @@
+package app.attachment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
+
+import app.events.w0_2;
+
+import app.di2.ImageUtilsKt;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.List;
+
+import eventloop.b0_2;
+
+import nd.a1_2;
+
+public final class AttachmentLoader {
+    public final b0_2 preferences;
+
+    public AttachmentLoader(qd.b_2 lockedAppHelper) {
+        this.preferences = lockedAppHelper;
+    }
+
+    /**
+     * The caller owns the returned text, which uses Base64.DEFAULT and so includes line breaks.
+     */
+    public static String encodeUriToBase64(Uri uri, Context context, boolean compress) throws FileNotFoundException {
+        byte[] sourceBytes;
+        byte[] readAllBytes;
+        InputStream fileInputStream = context.getContentResolver().openInputStream(uri);
+        if (compress) {
+            ImageUtilsKt imageUtilsKt = new ImageUtilsKt();
+            bd.l_2.f(uri, "uri");
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            // Decodes from a second stream opened on the uri, so the first stream stays unread for
+            // the fallback.
+            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            // jpeg and jpg are checked before png. Any other type gives null and skips
+            // recompression.
+            Bitmap.CompressFormat compressFormat = (ImageUtilsKt.hasMimeType(context, uri, "jpeg") || ImageUtilsKt.hasMimeType(context, uri, "jpg")) ? Bitmap.CompressFormat.JPEG : ImageUtilsKt.hasMimeType(context, uri, "png") ? Bitmap.CompressFormat.PNG : null;
+            if (compressFormat != null) {
+                // Quality 10 only affects JPEG output. PNG compression ignores the quality value.
+                bitmap.compress(compressFormat, 10, byteArrayOutputStream);
+                readAllBytes = byteArrayOutputStream.toByteArray();
+            } else {
+                readAllBytes = null;
+            }
+            // If no format matched, the raw bytes of the first stream are sent instead.
+            sourceBytes = readAllBytes == null ? ne.c_2.a(fileInputStream) : readAllBytes;
+            bd.l_2.e(sourceBytes, "{\n            val fileIn\u2026r\n            )\n        }");
+        } else {
+            sourceBytes = ne.c_2.a(fileInputStream);
+            bd.l_2.e(sourceBytes, "{\n            val fileIn\u2026utStreamReader)\n        }");
+        }
+        String encodeToString = Base64.encodeToString(sourceBytes, 0);
+        bd.l_2.e(encodeToString, "encodeToString(sourceBytes, Base64.DEFAULT)");
+        return encodeToString;
+    }
+
+    public final nd.f_2 loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
+        bd.k_2.a(attachmentOrigin, "attachmentOrigin");
+        bd.l_2.f(uri, "uri");
+        bd.l_2.f(context, "context");
+        bd.l_2.f(allowedExtensions, "allowedExtensions");
+        // Builds a new AttachmentModelFlow on each call and passes it to w0_2.z with
+        // this.preferences.
+        return w0_2.z(new a1_2<>(new AttachmentModelFlow(attachmentOrigin, uri, context, this, allowedExtensions, 819200, compress, null)), this.preferences);
+    }
+}

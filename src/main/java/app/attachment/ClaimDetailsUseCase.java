@@ -1,0 +1,92 @@
+package app.attachment;
+
+import java.util.List;
+
+import eventloop.b0_2;
+
+import app.logarchive.TimeRepository;
+
+import pl.fenteto.module.network.repository.DictionaryRepository;
+
+import app.repository.AttachmentCache;
+import app.repository.ClaimRepository;
+
+/**
+ * Shared dependencies for the claim loaders. The loaders read claimDataSource and
+ * dictionaryRepository, and ExtraDataLoader reads documentStorage. Field names do not match the
+ * constructor parameter names: for example, claimRepository holds the TimeRepository and
+ * preferences holds lockedAppHelper.
+ */
+public final class ClaimDetailsUseCase {
+    public final ClaimRepository claimDataSource;
+    public final TimeRepository claimRepository;
+    public final AttachmentCache documentStorage;
+    public final b9.k_2 fileStorage;
+    public final DictionaryRepository dictionaryRepository;
+    public final b0_2 preferences;
+
+    public ClaimDetailsUseCase(TimeRepository timeRepository, DictionaryRepository dictionaryRepository, ClaimRepository claimRepository, b9.k_2 fileManager, AttachmentCache attachmentCache, qd.b_2 lockedAppHelper) {
+        this.claimRepository = timeRepository;
+        this.dictionaryRepository = dictionaryRepository;
+        this.claimDataSource = claimRepository;
+        this.fileStorage = fileManager;
+        this.documentStorage = attachmentCache;
+        this.preferences = lockedAppHelper;
+    }
+
+    /**
+     * Value holder for the extra data of a claim. Equality covers all five fields.
+     */
+    public static final class ExtraData {
+        public final String requestedFormOfPayment;
+        public final String formOfResponse;
+        public final String claimStatus;
+        public final String externalStatusDesc;
+        public final List<String> claimDocuments;
+
+        public ExtraData(String requestedFormOfPayment, String formOfResponse, String claimStatus, String externalStatusDesc, List<String> claimDocuments) {
+            // Only claimDocuments goes through this check. The four strings are stored as given.
+            bd.l_2.f(claimDocuments, "claimDocuments");
+            this.requestedFormOfPayment = requestedFormOfPayment;
+            this.formOfResponse = formOfResponse;
+            this.claimStatus = claimStatus;
+            this.externalStatusDesc = externalStatusDesc;
+            this.claimDocuments = claimDocuments;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ExtraData)) {
+                return false;
+            }
+            ExtraData extraData = (ExtraData) obj;
+            // Compares the strings and the list through bd.l_2.a, in declaration order.
+            return bd.l_2.a(this.requestedFormOfPayment, extraData.requestedFormOfPayment) && bd.l_2.a(this.formOfResponse, extraData.formOfResponse) && bd.l_2.a(this.claimStatus, extraData.claimStatus) && bd.l_2.a(this.externalStatusDesc, extraData.externalStatusDesc) && bd.l_2.a(this.claimDocuments, extraData.claimDocuments);
+        }
+
+        @Override
+        public final int hashCode() {
+            // Uses the same five fields as equals, so equal objects produce equal hashes. The
+            // first string is dereferenced directly.
+            return this.claimDocuments.hashCode() + g2.e_2.a(this.externalStatusDesc, g2.e_2.a(this.claimStatus, g2.e_2.a(this.formOfResponse, this.requestedFormOfPayment.hashCode() * 31, 31), 31), 31);
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder builder = android.support.v4.media.a_2.b("ExtraData(requestedFormOfPayment=");
+            builder.append(this.requestedFormOfPayment);
+            builder.append(", formOfResponse=");
+            builder.append(this.formOfResponse);
+            builder.append(", claimStatus=");
+            builder.append(this.claimStatus);
+            builder.append(", externalStatusDesc=");
+            builder.append(this.externalStatusDesc);
+            builder.append(", claimDocuments=");
+            // The text ends with ')' once the list is appended.
+            return b2.i2_2.a(builder, this.claimDocuments, ')');
+        }
+    }
+}

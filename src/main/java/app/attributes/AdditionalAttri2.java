@@ -1,0 +1,47 @@
+package app.attributes;
+
+import bd.l_2;
+
+/**
+ * Fields are final and set once, so equal instances stay equal and keep the same hash code.
+ */
+public final class AdditionalAttri2 {
+   public final String code;
+   public final String value;
+
+   /**
+    * Both arguments pass through l_2.f, with their parameter names, before being stored.
+    */
+   public AdditionalAttri2(String code, String value) {
+      l_2.f(code, "code");
+      l_2.f(value, "value");
+      this.code = code;
+      this.value = value;
+   }
+
+   public String toString() {
+      return "AdditionalAttri(code=" + this.code + ", value=" + this.value + ")";
+   }
+
+   /**
+    * For code "a" and value "b": 97 * 31 + 98 = 3105.
+    */
+   public int hashCode() {
+      return this.code.hashCode() * 31 + this.value.hashCode();
+   }
+
+   public boolean equals(Object query) {
+      if (this == query) {
+         return true;
+      } else if (!(query instanceof AdditionalAttri2)) {
+         return false;
+      } else {
+         AdditionalAttri2 obj = (AdditionalAttri2)query;
+         if (!l_2.a(this.code, obj.code)) {
+            return false;
+         } else {
+            return l_2.a(this.value, obj.value);
+         }
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.bugs;
+
+import base.BaseActivity;
+
+import pl.fenteto.innompa.module.core.ui.bugs.BugsActivity;
+
+public abstract class BugsActivityBase extends BaseActivity {
+    public BugsActivityBase() {
+        A(new BugsCallback(this));
+    }
+
+    @Override
+    public final void inject() {
+        // Injects once only. Throws ClassCastException unless this is a BugsActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ((BugsActivityEntryPoint) e()).inject((BugsActivity) this);
+        }
+    }
+
+    public boolean injected = false;
+}

@@ -1,0 +1,34 @@
+package app.buytickets;
+
+import androidx.fragment.app.s0_2;
+
+import java.util.Comparator;
+
+import pl.fenteto.module.network.models.mmm.TicketGroup;
+
+public final class IndexComparator<T> implements Comparator {
+    public final Comparator delegate;
+
+    public IndexComparator(CategoryComparator categoryComparator) {
+        this.delegate = categoryComparator;
+    }
+
+    /**
+     * Category decides first. Only ties fall back to the group index, where a null group gives a
+     * null index.
+     */
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int iH;
+        int iCompare = this.delegate.compare(obj, obj2);
+        if (iCompare == 0) {
+            TicketGroup group = ((TicketWrapper) obj).group;
+            Integer index = group != null ? group.getIndex() : null;
+            TicketGroup group2 = ((TicketWrapper) obj2).group;
+            iH = s0_2.h(index, group2 != null ? group2.getIndex() : null);
+        } else {
+            iH = iCompare;
+        }
+        return iH;
+    }
+}

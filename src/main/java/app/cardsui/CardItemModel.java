@@ -1,0 +1,66 @@
+package app.cardsui;
+
+import app.paging.l0_2;
+
+import bd.l_2;
+
+/**
+ * Value model for one card picture; image and asset may be null.
+ */
+public final class CardItemModel {
+    public final Integer image;
+    public final int color;
+    public final boolean addTintColor;
+    public final boolean showShadow;
+    public final String asset;
+
+    /**
+     * Color-only card: no image, no tint, no shadow, no asset.
+     */
+    public CardItemModel(int color) {
+        this(null, color, false, false, null);
+    }
+
+    public CardItemModel(Integer image, int color, boolean addTintColor, boolean showShadow, String asset) {
+        this.image = image;
+        this.color = color;
+        this.addTintColor = addTintColor;
+        this.showShadow = showShadow;
+        this.asset = asset;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CardItemModel)) return false;
+        CardItemModel that = (CardItemModel) other;
+        if (!l_2.a(this.image, that.image)) return false;
+        if (this.color != that.color) return false;
+        if (this.addTintColor != that.addTintColor) return false;
+        if (this.showShadow != that.showShadow) return false;
+        if (!l_2.a(this.asset, that.asset)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        Integer img = this.image;
+        // A null image and a null asset each contribute 0 to the hash.
+        int result = img == null ? 0 : img.hashCode();
+        result = result * 31;
+        result = l0_2.a(this.color, result, 31);
+        result = (result + (this.addTintColor ? 1 : 0)) * 31;
+        result = (result + (this.showShadow ? 1 : 0)) * 31;
+        String assetStr = this.asset;
+        int assetHash = assetStr != null ? assetStr.hashCode() : 0;
+        // The last field is added without the trailing multiply.
+        return (result + assetHash);
+    }
+
+    public final String toString() {
+        StringBuilder sb = android.support.v4.media.a_2.b("CardItemModel(image=").append(this.image);
+        sb.append(", color=").append(this.color);
+        sb.append(", addTintColor=").append(this.addTintColor);
+        sb.append(", showShadow=").append(this.showShadow);
+        sb.append(", asset=");
+        return ea.d_2.a(sb, this.asset, ')');
+    }
+}

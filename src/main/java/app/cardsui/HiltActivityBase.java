@@ -1,0 +1,26 @@
+package app.cardsui;
+
+import base.BaseActivity;
+
+import pl.fenteto.spo.mob.quamedex.ui.cards.CardsActivity;
+
+public abstract class HiltActivityBase extends BaseActivity {
+    public boolean injected = false;
+
+    /**
+     * Injection is deferred to the listener instead of running in the constructor.
+     */
+    public HiltActivityBase() {
+        this.A(new ActivityInjectListener(this));
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // Runs once. The cast requires this activity to be a CardsActivity.
+            CardsActivityBinder binder = (CardsActivityBinder) this.generatedComponent();
+            binder.bindActivity((CardsActivity) this);
+        }
+    }
+}

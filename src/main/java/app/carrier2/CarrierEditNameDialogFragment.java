@@ -1,0 +1,144 @@
+package app.carrier2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.t0;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.base.ClickHandler;
+
+import app.support.LiveDataUtilsKt;
+import app.support.OnClickDispatcher;
+
+import app.account.AccountUtilsKt;
+
+import ui.binding2.MultiLayoutBinding;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel;
+
+import x5.lb_2;
+
+/**
+ * Bottom sheet for editing a carrier name. The view model comes through activity-store helpers,
+ * unlike the chooser, which uses its own store.
+ */
+public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
+    public static final int DEFAULT_VALUE = 0;
+    public MultiLayoutBinding binding;
+    public final String name;
+    public final t0 viewModel;
+
+    /**
+     * name only seeds the input. Each view creation resets the text to it, dropping earlier edits.
+     */
+    public CarrierEditNameDialogFragment(String name) {
+        super();
+        this.name = name;
+        final t0 viewModelLazy = s0_2.j(this, bd.v_2.a(CarrierEditViewModel.class), new ad.a_2() {
+            @Override
+            public final Object j() {
+                // The label string is passed to the helper, which resolves the store from the
+                // fragment's activity.
+                return AccountUtilsKt.activityViewModelStore(CarrierEditNameDialogFragment.this, "requireActivity().viewModelStore");
+            }
+        }, new ad.a_2() {
+            @Override
+            public final Object j() {
+                return i.f_2.a(CarrierEditNameDialogFragment.this, "requireActivity().defaultViewModelProviderFactory");
+            }
+        });
+
+        viewModel = viewModelLazy;
+    }
+
+    @Override
+    public final void G0(View view, Bundle bundle) {
+        // logScreen runs each time the view is created, not once per fragment.
+        bd.l_2.f(view, "view");
+        ((CarrierEditViewModel) viewModel.a()).logScreen("CarrierEditNameDialogFragment screen");
+
+        MultiLayoutBinding binding = this.binding;
+        // binding is set in v0. Reaching here without it throws through l_2.l.
+        if (binding == null) {
+            bd.l_2.l("binding");
+            throw null;
+        }
+
+        View inputEditText = (TextInputEditText) binding.primaryView;
+        View closeButton = (ImageButton) binding.tertiaryView;
+        View submitButton = (Button) binding.secondaryView;
+
+        ((TextInputEditText) inputEditText).setText(name);
+        ((ImageButton) closeButton).setOnClickListener(new ClickHandler(13, this));
+        ((Button) submitButton).setOnClickListener(new OnClickDispatcher(9, this, binding));
+        // Observer is bound to k0(), and null values are filtered before ValidationResultHandler
+        // runs.
+        LiveDataUtilsKt.observeNonNull(((CarrierEditViewModel) viewModel.a()).saveResult, k0(), new ValidationResultHandler(this));
+    }
+
+    @Override
+    public final Dialog Z0(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.b_2 it = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        i.f_2.b(it, 3).F = false;
+
+        return it;
+    }
+
+    @Override
+    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // id is reassigned before each lookup, so the exception after the chain names the first
+        // view missing from the layout.
+        int id = R.id.carrier_dialog_bt_save_data;
+        bd.l_2.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_carrier_dialog_edit, null, false);
+        View saveData = (Button) lb_2.d(view, id);
+        if (saveData != null) {
+            id = R.id.carrier_dialog_edit_et_name;
+            TextInputEditText textInputEditText = (TextInputEditText) lb_2.d(view, id);
+
+            if (textInputEditText != null) {
+                id = R.id.carrier_dialog_ib_close;
+                ImageButton close = (ImageButton) lb_2.d(view, id);
+
+                if (close != null) {
+                    id = R.id.carrier_dialog_il_name;
+
+                    TextInputLayout textInputLayout = (TextInputLayout) lb_2.d(view, id);
+                    if (textInputLayout != null) {
+                        id = R.id.carrier_dialog_tv_description;
+                        TextView description = (TextView) lb_2.d(view, id);
+                        if (description != null) {
+                            id = R.id.carrier_dialog_tv_title;
+
+                            TextView title = (TextView) lb_2.d(view, id);
+                            if (title != null) {
+                                // The layout root must be a LinearLayout, because the inflated
+                                // view is cast to one here.
+                                MultiLayoutBinding binding = new MultiLayoutBinding((LinearLayout) view, (Button) saveData, textInputEditText, close, textInputLayout, description, title);
+                                this.binding = binding;
+                                LinearLayout root = binding.asLinearLayout();
+                                bd.l_2.e(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The message names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw (new NullPointerException("Missing required view with ID: ".concat(resourceName)));
+    }
+}

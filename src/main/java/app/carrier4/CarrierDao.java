@@ -1,0 +1,13 @@
+package app.carrier4;
+
+import app.base2.BaseDao;
+
+public interface CarrierDao extends BaseDao<Carrier> {
+
+  /**
+   * Removes every row of carrier_type.
+   */
+  Object deleteCarrierTypes(CarrierTypesContinuation continuation);
+
+  Object deleteAllCarriers(tc.d_2<? super pc.j_2> cont);
+}

@@ -1,0 +1,36 @@
+package app.carrier4;
+
+import e2.j_2;
+import e2.x_2;
+
+import j2.f_2;
+
+public final class CarrierInsertAdapter extends j_2 {
+    public CarrierInsertAdapter(x_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR ABORT: on a constraint conflict this insert fails and its changes are undone; no
+        // existing row is replaced.
+        return "INSERT OR ABORT INTO `carrier` (`id`,`carrier_type`,`name`,`card_number`,`card_valid`,`card_type`,`device_type`,`device_model`,`status`,`can_user_delete`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(f_2 statement, Object entity) {
+        // Carrier keeps no values, so every column gets zero or null
+        long defaultValue = 0;
+        // Indexes follow the column list: 1 is id, 10 is can_user_delete.
+        statement.G(1, defaultValue);
+        statement.G(2, defaultValue);
+        statement.Y(3);
+        statement.Y(4);
+        statement.Y(5);
+        statement.Y(6);
+        statement.Y(7);
+        statement.Y(8);
+        statement.Y(9);
+        statement.G(10, defaultValue);
+    }
+}

@@ -1,0 +1,37 @@
+package app.carrier4;
+
+import e2.j_2;
+import e2.x_2;
+
+import j2.f_2;
+
+public final class CarrierInsertOrReplaceAdapter extends j_2 {
+    public CarrierInsertOrReplaceAdapter(x_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif(?, 0) writes NULL in place of an id of 0, and bind always supplies 0. OR REPLACE
+        // overwrites a row that clashes on a unique key.
+        return "INSERT OR REPLACE INTO `carrier` (`id`,`carrier_type`,`name`,`card_number`,`card_valid`,`card_type`,`device_type`,`device_model`,`status`,`can_user_delete`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(f_2 statement, Object entity) {
+        // Carrier keeps no values, so every column gets zero or null
+        long defaultValue = 0;
+        // Indexes follow the column list: 1 is id, 2 carrier_type, 3 to 9 name through status, and
+        // 10 can_user_delete.
+        statement.G(1, defaultValue);
+        statement.G(2, defaultValue);
+        statement.Y(3);
+        statement.Y(4);
+        statement.Y(5);
+        statement.Y(6);
+        statement.Y(7);
+        statement.Y(8);
+        statement.Y(9);
+        statement.G(10, defaultValue);
+    }
+}

@@ -1,0 +1,16 @@
+package app.carrier4;
+
+import e2.j0;
+import e2.x_2;
+
+public final class CarrierStatusUpdateQuery extends j0 {
+    public CarrierStatusUpdateQuery(x_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Placeholder 1 is the new status and placeholder 2 is the carrier id.
+        return "UPDATE carrier SET status = ? WHERE id = ?";
+    }
+}

@@ -1,0 +1,260 @@
+package app.checkout;
+
+import java.io.IOException;
+
+import xa.a1_2;
+import xa.f1_2;
+import xa.n_2;
+import xa.p0_2;
+import xa.v_2;
+import xa.w0_2;
+import xa.y0_2;
+import xa.y_2;
+import xa.z0_2;
+
+/**
+ * The field number constants give each field's wire tag. Tags 5 and 6 have no field here.
+ */
+public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Builder> implements p0_2 {
+    public static final int CANUSEGOOGLEPAY_FIELD_NUMBER = 11;
+    public static final int CHARGEAMOUNT_FIELD_NUMBER = 10;
+    public static final int CLIENTIDID_FIELD_NUMBER = 2;
+    public static final int CLIENTIDTOKEN_FIELD_NUMBER = 3;
+    public static final int CLIENTIDTYPE_FIELD_NUMBER = 4;
+    public static final int CLIENTID_FIELD_NUMBER = 1;
+    public static final int ISUSERDATACONFIRMED_FIELD_NUMBER = 9;
+    public static final int LASTCITRANSPORTMEANCODE_FIELD_NUMBER = 14;
+    public static final int NEWINSTANCEPROCESSFIRSTTIME_FIELD_NUMBER = 13;
+    public static final int NEWINSTANCEPROCESSID_FIELD_NUMBER = 12;
+    private static final PaymentRequest DEFAULT_INSTANCE = new PaymentRequest();
+    private static volatile w0_2<PaymentRequest> PARSER;
+    public static final int USERFIRSTNAME_FIELD_NUMBER = 7;
+    public static final int USERSECONDNAME_FIELD_NUMBER = 8;
+    private boolean canUseGooglePay_;
+    private int chargeAmount_;
+    private int clientIdId_;
+    private int clientId_;
+    private boolean isUserDataConfirmed_;
+    private boolean newInstanceProcessFirstTime_;
+    /**
+     * String fields start as empty strings rather than null.
+     */
+    private String clientIdToken_ = "";
+    private String clientIdType_ = "";
+    private String userFirstName_ = "";
+    private String userSecondName_ = "";
+    private String newInstanceProcessId_ = "";
+    private String lastCITransportMeanCode_ = "";
+
+    public static final class Builder extends v_2.a_2<PaymentRequest, PaymentRequest.Builder> implements p0_2 {
+        public Builder() {
+            // Every builder starts from the shared DEFAULT_INSTANCE.
+            super(PaymentRequest.defaultInstance());
+        }
+    }
+
+    public final boolean getCanUseGooglePay() {
+        return this.canUseGooglePay_;
+    }
+
+    public final int getClientId() {
+        return this.clientId_;
+    }
+
+    public final int getClientIdId() {
+        return this.clientIdId_;
+    }
+
+    public final String getClientIdToken() {
+        return this.clientIdToken_;
+    }
+
+    public final String getClientIdType() {
+        return this.clientIdType_;
+    }
+
+    public final boolean isUserDataConfirmed() {
+        return this.isUserDataConfirmed_;
+    }
+
+    public final String getLastCITransportMeanCode() {
+        return this.lastCITransportMeanCode_;
+    }
+
+    public final boolean getNewInstanceProcessFirstTime() {
+        return this.newInstanceProcessFirstTime_;
+    }
+
+    public final String getNewInstanceProcessId() {
+        return this.newInstanceProcessId_;
+    }
+
+    public final String getUserFirstName() {
+        return this.userFirstName_;
+    }
+
+    public final String getUserSecondName() {
+        return this.userSecondName_;
+    }
+
+    /**
+     * Parses the whole array. Failures leave as y_2 or an unchecked exception, thrown through
+     * sneakyThrow without a throws clause. A null array ends in NullPointerException from
+     * data.length.
+     */
+    public static PaymentRequest parseFrom(byte[] data) {
+        try {
+            PaymentRequest defaultInstance = DEFAULT_INSTANCE;
+            int length = data.length;
+            n_2 extensionRegistry = n_2.a();
+            // Parsing fills a new instance from NEW_MUTABLE_INSTANCE, so DEFAULT_INSTANCE is not
+            // written here.
+            v_2 message = (v_2) defaultInstance.o(v_2.f_2.NEW_MUTABLE_INSTANCE);
+            try {
+                y0_2 protobuf = y0_2.c;
+                a1_2 schema = protobuf.a(message.getClass());
+                schema.g(message, data, 0, length + 0, new xa.e_2.a_2(extensionRegistry));
+                schema.b(message);
+            } catch (y_2 e) {
+                throw e;
+            } catch (f1_2 e) {
+                throw new y_2(e.getMessage());
+            } catch (IOException e) {
+                if (e.getCause() instanceof y_2) {
+                    throw (y_2) e.getCause();
+                }
+                throw new y_2(e);
+            } catch (IndexOutOfBoundsException e) {
+                throw y_2.d();
+            }
+            // A false result here, after a clean parse, is reported as a y_2 carrying a new f1_2's
+            // message, the same as the f1_2 path above.
+            if (!v_2.r(message, true)) {
+                Throwable uninitialized = new f1_2();
+                throw new y_2(uninitialized.getMessage());
+            }
+            return (PaymentRequest) message;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Sets 2500, whereas a new instance holds 0.
+     */
+    public static void resetChargeAmount(PaymentRequest $this) {
+        $this.chargeAmount_ = 2500;
+    }
+
+    public static void setCanUseGooglePay(PaymentRequest $this, boolean value) {
+        $this.canUseGooglePay_ = value;
+    }
+
+    public static void setClientId(PaymentRequest $this, int value) {
+        $this.clientId_ = value;
+    }
+
+    public static void setClientIdId(PaymentRequest $this, int value) {
+        $this.clientIdId_ = value;
+    }
+
+    public static void setClientIdToken(PaymentRequest $this, String value) {
+        // getClass() throws NullPointerException for a null value before the field is assigned;
+        // the other String setters do the same.
+        value.getClass();
+        $this.clientIdToken_ = value;
+    }
+
+    public static void setClientIdType(PaymentRequest $this, String value) {
+        value.getClass();
+        $this.clientIdType_ = value;
+    }
+
+    public static void setLastCITransportMeanCode(PaymentRequest $this, String value) {
+        value.getClass();
+        $this.lastCITransportMeanCode_ = value;
+    }
+
+    public static void setNewInstanceProcessFirstTime(PaymentRequest $this, boolean value) {
+        $this.newInstanceProcessFirstTime_ = value;
+    }
+
+    public static void setNewInstanceProcessId(PaymentRequest $this, String value) {
+        value.getClass();
+        $this.newInstanceProcessId_ = value;
+    }
+
+    public static void setUserDataConfirmed(PaymentRequest $this, boolean value) {
+        $this.isUserDataConfirmed_ = value;
+    }
+
+    public static void setUserFirstName(PaymentRequest $this, String value) {
+        value.getClass();
+        $this.userFirstName_ = value;
+    }
+
+    public static void setUserSecondName(PaymentRequest $this, String value) {
+        value.getClass();
+        $this.userSecondName_ = value;
+    }
+
+    public static PaymentRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static PaymentRequest.Builder newBuilder() {
+        return (PaymentRequest.Builder) DEFAULT_INSTANCE.o(v_2.f_2.NEW_BUILDER);
+    }
+
+    public static PaymentRequest defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // Static initializers run in textual order, so DEFAULT_INSTANCE is already built here.
+        v_2.v(DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object o(v_2.f_2 what) {
+        switch (what) {
+            case NEW_MUTABLE_INSTANCE:
+                return new PaymentRequest();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                // The names follow ascending field number, 1 to 4 then 7 to 14. Each string must
+                // spell a field declared in this class.
+                return new z0_2(DEFAULT_INSTANCE, new Object[]{"clientId_", "clientIdId_", "clientIdToken_", "clientIdType_", "userFirstName_", "userSecondName_", "isUserDataConfirmed_", "chargeAmount_", "canUseGooglePay_", "newInstanceProcessId_", "newInstanceProcessFirstTime_", "lastCITransportMeanCode_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // PARSER is volatile and checked again under the class lock, so at most one parser
+                // is created and other threads see it fully built.
+                w0_2<PaymentRequest> parser = PARSER;
+                if (parser == null) {
+                    synchronized (PaymentRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new v_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                // Always 1, and SET stores nothing, so this answer is the same for every instance.
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    // Rethrows a checked parse exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

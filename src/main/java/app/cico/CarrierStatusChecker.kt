@@ -1,0 +1,17 @@
+package app.cico
+
+import app.model.ticket.TicketState
+import kotlinx.coroutines.flow.first
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel
+
+class CarrierStatusChecker(private val viewModel: CicoViewModel) {
+
+    suspend fun checkCarrierStatus() {
+        // Only the first emitted state is read. A null account id or a null state both become
+        // UNKNOWN.
+        val ticketState = viewModel.userManager.getClientAccountId()?.let { clientAccountId ->
+            viewModel.userManager.getTicketState(clientAccountId).first() ?: TicketState.UNKNOWN
+        } ?: TicketState.UNKNOWN
+        viewModel.carrierStatus.value = ticketState
+    }
+}

@@ -1,0 +1,55 @@
+package app.cico.code
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import app.model2.ActionMessage
+import app.model2.ConsumableValue
+import pl.fenteto.module.network.repository.IdentificationState
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code.CodeViewModel
+
+class CheckCodeContinuation {
+    suspend fun CodeViewModel.checkCode(code: String) {
+        val clientAccountId: Int = userManager.getClientAccountId() ?: run {
+            getLogRepository().logError("checkCode, clientAccountId is null", null)
+            return
+        }
+
+        userDataRepository.checkIsIdentifierIsBlocked(
+            clientAccountId,
+            mmmRepository.getFirebaseInstallationId().value ?: ""
+        )
+            .catch {
+                getLogRepository().logError(
+                    "${this@checkCode.javaClass.simpleName}checkIsIdentifierIsBlocked",
+                    null
+                )
+            }
+            .firstOrNull()?.let { result ->
+                when (result) {
+                    IdentificationState.Open -> {
+                        vehicleIdentification.identify(code, this@checkCode::onCodeIdentified)
+                    }
+                    IdentificationState.Locked -> {
+                        checkResult.i(
+                            ConsumableValue(
+                                ActionMessage(CodeViewModel.CodeCheckResult.APP_LOCKED, null)
+                            )
+                        )
+                    }
+                    IdentificationState.Blocked -> {
+                        checkResult.i(
+                            ConsumableValue(
+                                ActionMessage(CodeViewModel.CodeCheckResult.APP_BLOCKED, null)
+                            )
+                        )
+                    }
+                    else -> {
+
+                    }
+                }
+            } ?: kotlin.run {
+            // No identification state available: identify the code anyway
+            vehicleIdentification.identify(code, this@checkCode::onCodeIdentified)
+        }
+    }
+}

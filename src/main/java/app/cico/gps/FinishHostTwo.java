@@ -1,0 +1,22 @@
+package app.cico.gps;
+
+import ad.a_2;
+import bd.m_2;
+import pc.j_2;
+import app.cymeren.CymeRenFragment;
+
+public final class FinishHostTwo extends m_2 implements a_2 {
+	public final CymeRenFragment host;
+	public FinishHostTwo(CymeRenFragment cymeRenFragment) {
+		super(0);
+		this.host = cymeRenFragment;
+	}
+
+	@Override
+	public final Object j() {
+		// Each call to j() calls finish() on host.O0() and returns j_2.a as its result.
+		host.O0().finish();
+		return j_2.a;
+	}
+
+}

@@ -1,0 +1,36 @@
+package app.cico.qr;
+
+import ad.Function0;
+import bd.Intrinsics;
+import bd.Lambda;
+import app.cymeren.CymeRenFragment;
+import menu.MenuNavigator;
+import pc.Unit;
+
+/**
+ * Same steps as CicoFinishAction, applied to a progress sheet.
+ */
+public final class OtherFinishAction extends Lambda implements Function0 {
+    public final CymeRenFragment host;
+    public final QrCicoFragment owner;
+
+    public OtherFinishAction(CymeRenFragment progressBottomSheet, QrCicoFragment fragment) {
+        super(0);
+        this.host = progressBottomSheet;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        host.f1();
+        MenuNavigator uiHelper = owner.uiHelper;
+        // f1 has run before this check, so an unset uiHelper throws after that side effect.
+        if (uiHelper != null) {
+            uiHelper.navigateToPlanner(host.P0());
+            host.O0().finish();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.claim;
+
+import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
+
+/**
+ * invoke overwrites claCounter with the given number; it does not add to it. A null argument fails
+ * the Number cast.
+ */
+public final class ClaCounterSetter extends bd.j_2 implements ad.l_2 {
+    public ClaCounterSetter(ClaimViewModel claimViewModel) {
+        super(1, claimViewModel, ClaimViewModel.class, "increaseClaCounter", "increaseClaCounter(I)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object num) {
+        int intValue = ((Number) num).intValue();
+        ((ClaimViewModel) this.receiver).claCounter = intValue;
+        return pc.j_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.claim;
+
+/**
+ * Implemented by the component that HiltFragmentBase.e() returns. It is called at most once per
+ * fragment, on its first attach.
+ */
+public interface ClaimFragmentInjector {
+  void inject(ClaimFragment injectedFragment);
+}

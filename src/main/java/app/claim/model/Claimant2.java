@@ -1,0 +1,231 @@
+package app.claim.model;
+
+import bd.l_2;
+import ca.b_2;
+import hashing.HashCombiner;
+import text.ToStringFormatter;
+import android.support.v4.media.a_2;
+
+/**
+ * All fields are mutable and all take part in equals and hashCode, so altering one after hashing
+ * changes the hash.
+ */
+public final class Claimant2 {
+    @b_2("claimantDescri")
+    public String claimantDescri;
+
+    @b_2("postCode")
+    public String postCode;
+
+    @b_2("idNumber")
+    public String idNumber;
+
+    @b_2("apartmentNumber")
+    public String apartmentNumber;
+
+    @b_2("name")
+    public String name;
+
+    @b_2("accountNumber")
+    public String accountNumber;
+
+    @b_2("surname")
+    public String surname;
+
+    @b_2("street")
+    public String street;
+
+    @b_2("surnameUc")
+    public String surnameUc;
+
+    @b_2("streetNumber")
+    public String streetNumber;
+
+    @b_2("towne")
+    public String towne;
+
+    @b_2("email")
+    public String email;
+
+    @b_2("representative")
+    public String representative;
+
+    /** Arguments whose bit is set in {@code i} are replaced by their defaults. */
+    public Claimant2(String claimantDescri, String postCode, String apartmentNumber, String name, String accountNumber, String surname, String street, String surnameUc, String streetNumber, String towne, String email, String representative, int i) {
+        // Bits 1 through 4096 map to the fields in declared order; claimantDescri, surnameUc and
+        // representative default to an empty string, the others to null.
+        if ((i & 1) != 0) {
+            claimantDescri = "";
+        }
+        if ((i & 2) != 0) {
+            postCode = null;
+        }
+        // idNumber has no argument of its own: it is "0" when bit 4 is set and null otherwise.
+        String idNumber = (i & 4) != 0 ? "0" : null;
+        if ((i & 8) != 0) {
+            apartmentNumber = null;
+        }
+        if ((i & 16) != 0) {
+            name = null;
+        }
+        if ((i & 32) != 0) {
+            accountNumber = null;
+        }
+        if ((i & 64) != 0) {
+            surname = null;
+        }
+        if ((i & 128) != 0) {
+            street = null;
+        }
+        if ((i & 256) != 0) {
+            surnameUc = "";
+        }
+        if ((i & 512) != 0) {
+            streetNumber = null;
+        }
+        if ((i & 1024) != 0) {
+            towne = null;
+        }
+        if ((i & 2048) != 0) {
+            email = null;
+        }
+        if ((i & 4096) != 0) {
+            representative = "";
+        }
+        // Runs after the defaults, so when their bits are set these three receive an empty string
+        // rather than null.
+        Helpers.checkPairs(claimantDescri, "claimantDescri", surnameUc, "surnameUc", representative, "representative");
+        this.claimantDescri = claimantDescri;
+        this.postCode = postCode;
+        this.idNumber = idNumber;
+        this.apartmentNumber = apartmentNumber;
+        this.name = name;
+        this.accountNumber = accountNumber;
+        this.surname = surname;
+        this.street = street;
+        this.surnameUc = surnameUc;
+        this.streetNumber = streetNumber;
+        this.towne = towne;
+        this.email = email;
+        this.representative = representative;
+    }
+
+    public Claimant2() {
+        // 8191 sets all thirteen bits, so every field takes its default: three empty strings,
+        // idNumber "0" and everything else null.
+        this(null, null, null, null, null, null, null, null, null, null, null, null, 8191);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Claimant2)) {
+            return false;
+        }
+        Claimant2 other = (Claimant2) obj;
+        if (!l_2.a(this.claimantDescri, other.claimantDescri)) {
+            return false;
+        }
+        if (!l_2.a(this.postCode, other.postCode)) {
+            return false;
+        }
+        if (!l_2.a(this.idNumber, other.idNumber)) {
+            return false;
+        }
+        if (!l_2.a(this.apartmentNumber, other.apartmentNumber)) {
+            return false;
+        }
+        if (!l_2.a(this.name, other.name)) {
+            return false;
+        }
+        if (!l_2.a(this.accountNumber, other.accountNumber)) {
+            return false;
+        }
+        if (!l_2.a(this.surname, other.surname)) {
+            return false;
+        }
+        if (!l_2.a(this.street, other.street)) {
+            return false;
+        }
+        if (!l_2.a(this.surnameUc, other.surnameUc)) {
+            return false;
+        }
+        if (!l_2.a(this.streetNumber, other.streetNumber)) {
+            return false;
+        }
+        if (!l_2.a(this.towne, other.towne)) {
+            return false;
+        }
+        if (!l_2.a(this.email, other.email)) {
+            return false;
+        }
+        if (!l_2.a(this.representative, other.representative)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // claimantDescri and representative are dereferenced without a null check and must be
+        // non-null; the plain nullable fields count as 0 when null.
+        int withDescri = this.claimantDescri.hashCode() * 31;
+        String postCode = this.postCode;
+        int emailHash = 0;
+        int withPostCode = (withDescri + (postCode == null ? 0 : postCode.hashCode())) * 31;
+        String idNumber = this.idNumber;
+        int withIdNumber = (withPostCode + (idNumber == null ? 0 : idNumber.hashCode())) * 31;
+        String apartmentNumber = this.apartmentNumber;
+        int withApartment = (withIdNumber + (apartmentNumber == null ? 0 : apartmentNumber.hashCode())) * 31;
+        String name = this.name;
+        int withName = (withApartment + (name == null ? 0 : name.hashCode())) * 31;
+        String accountNumber = this.accountNumber;
+        int withAccount = (withName + (accountNumber == null ? 0 : accountNumber.hashCode())) * 31;
+        String surname = this.surname;
+        int withSurname = (withAccount + (surname == null ? 0 : surname.hashCode())) * 31;
+        String street = this.street;
+        int withSurnameUc = HashCombiner.combine(this.surnameUc, (withSurname + (street == null ? 0 : street.hashCode())) * 31, 31);
+        String streetNumber = this.streetNumber;
+        int withStreetNumber = (withSurnameUc + (streetNumber == null ? 0 : streetNumber.hashCode())) * 31;
+        String towne = this.towne;
+        int withTowne = (withStreetNumber + (towne == null ? 0 : towne.hashCode())) * 31;
+        String email = this.email;
+        if (email != null) {
+            emailHash = email.hashCode();
+        }
+        // representative's hash is added after the last multiply by 31, so it enters unscaled.
+        return this.representative.hashCode() + ((withTowne + emailHash) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder b = a_2.b("Claimant(claimantDescri=");
+        b.append(this.claimantDescri);
+        b.append(", postCode=");
+        b.append(this.postCode);
+        b.append(", idNumber=");
+        b.append(this.idNumber);
+        b.append(", apartmentNumber=");
+        b.append(this.apartmentNumber);
+        b.append(", name=");
+        b.append(this.name);
+        b.append(", accountNumber=");
+        b.append(this.accountNumber);
+        b.append(", surname=");
+        b.append(this.surname);
+        b.append(", street=");
+        b.append(this.street);
+        b.append(", surnameUc=");
+        b.append(this.surnameUc);
+        b.append(", streetNumber=");
+        b.append(this.streetNumber);
+        b.append(", towne=");
+        b.append(this.towne);
+        b.append(", email=");
+        b.append(this.email);
+        b.append(", representative=");
+        return ToStringFormatter.format(b, this.representative, ')');
+    }
+}

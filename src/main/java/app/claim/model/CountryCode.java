@@ -1,0 +1,70 @@
+package app.claim.model;
+
+import bd.l_2;
+import text.ToStringFormatter;
+import hashing.HashCombiner;
+import android.support.v4.media.a_2;
+
+public final class CountryCode {
+    /**
+     * Mutable but part of equals and hashCode.
+     */
+    public String callingCode;
+    public final String countryCode;
+    public final String countryFlagEmoji;
+    public final String countryName;
+
+    public CountryCode(String countryName, String countryCode, String countryFlagEmoji, String callingCode) {
+        // Only countryCode and callingCode go through l_2.f; countryName and countryFlagEmoji are
+        // stored as given.
+        l_2.f(countryCode, "countryCode");
+        l_2.f(callingCode, "callingCode");
+        this.countryName = countryName;
+        this.countryCode = countryCode;
+        this.countryFlagEmoji = countryFlagEmoji;
+        this.callingCode = callingCode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CountryCode)) {
+            return false;
+        }
+        CountryCode other = (CountryCode) obj;
+        if (!l_2.a(this.countryName, other.countryName)) {
+            return false;
+        }
+        if (!l_2.a(this.countryCode, other.countryCode)) {
+            return false;
+        }
+        if (!l_2.a(this.countryFlagEmoji, other.countryFlagEmoji)) {
+            return false;
+        }
+        if (!l_2.a(this.callingCode, other.callingCode)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // countryName and callingCode are dereferenced directly, so a null countryName throws
+        // NullPointerException here even though the constructor accepts it.
+        return this.callingCode.hashCode() + HashCombiner.combine(this.countryFlagEmoji, HashCombiner.combine(this.countryCode, this.countryName.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder b = a_2.b("CountryCode(countryName=");
+        b.append(this.countryName);
+        b.append(", countryCode=");
+        b.append(this.countryCode);
+        b.append(", countryFlagEmoji=");
+        b.append(this.countryFlagEmoji);
+        b.append(", callingCode=");
+        return ToStringFormatter.format(b, this.callingCode, ')');
+    }
+}

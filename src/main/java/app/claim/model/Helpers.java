@@ -1,0 +1,26 @@
+package app.claim.model;
+
+import bd.l_2;
+import app.freeday.AppComponent;
+
+public final class Helpers {
+    /**
+     * For example, concat("id", 42L) returns "id42".
+     */
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static oc.a_2 wrap(AppComponent appComponent, int id) {
+        return mc.a_2.b(new AppComponent.ModuleProvider<>(appComponent, id));
+    }
+
+    /**
+     * Each value is passed to l_2.f with its name, first to third.
+     */
+    public static void checkPairs(String first, String firstName, String second, String secondName, String third, String thirdName) {
+        l_2.f(first, firstName);
+        l_2.f(second, secondName);
+        l_2.f(third, thirdName);
+    }
+}

@@ -1,0 +1,32 @@
+package app.claim.payment;
+
+import functions.Function2;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+
+import kotlincore.Unit;
+
+/**
+ * Forwards a picked name and code to the fragment's onConfirm as it stands at call time, then
+ * calls f1. Null arguments throw.
+ */
+public final class PaymentCodeCallback extends Lambda implements Function2 {
+    final public FormOfPaymentFragment fragment;
+
+    public PaymentCodeCallback(FormOfPaymentFragment fr) {
+        super(2);
+        this.fragment = fr;
+    }
+
+    @Override
+    public final Object invoke(Object a1, Object a2) {
+        String n = (String)a1;
+        String s = (String)a2;
+        Intrinsics.checkNotNullParameter(n, "name");
+        Intrinsics.checkNotNullParameter(s, "code");
+        this.fragment.onConfirm.invoke(n, s);
+        this.fragment.f1();
+        return Unit.INSTANCE;
+    }
+}

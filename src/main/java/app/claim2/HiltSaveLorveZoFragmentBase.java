@@ -1,0 +1,78 @@
+package app.claim2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for SaveLorveZoFragment. It wraps the fragment's context and runs injection once on
+ * attach.
+ */
+public abstract class HiltSaveLorveZoFragmentBase extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built only once, so the wrapped context stays fixed for the fragment's life.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = hc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, callers get null unless contextChecked was set, rather than a wrapper
+        // around a null context.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads reach inject(), so the flag keeps it to one run. The cast allows
+        // only SaveLorveZoFragment as a subclass.
+        if (!this.injected) {
+            this.injected = true;
+            ((SaveLorveZoInjector) generatedComponent()).inject((SaveLorveZoFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // The condition holds on first attach or on re-attach to the same activity. The wrapper is
+        // never rebuilt, so a different activity would leave it stale.
+        n5.a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context wrapping this fragment, so view-level
+        // injection can reach it.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

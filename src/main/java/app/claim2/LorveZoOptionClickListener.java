@@ -1,0 +1,59 @@
+package app.claim2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.s0_2;
+
+import bd.l_2;
+
+import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
+
+import x5.lb_2;
+
+public final class LorveZoOptionClickListener implements View.OnClickListener {
+    public final int option;
+    public final LorveZoAvailableFragment fragment;
+
+    /**
+     * Option 0 is wired to the show-form row and option 1 to the delete row in
+     * LorveZoAvailableFragment.
+     */
+    public LorveZoOptionClickListener(LorveZoAvailableFragment lorveZoAvailableFragment, int i) {
+        this.option = i;
+        this.fragment = lorveZoAvailableFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // option 0 opens the saved draft, any other option deletes it
+        switch (this.option) {
+            case 0: {
+                LorveZoAvailableFragment lorveZoAvailableFragment = this.fragment;
+                l_2.f(lorveZoAvailableFragment, "this$0");
+                Bundle bundle = new Bundle();
+                // The flag is true here and false on the delete path, so the receiver of the
+                // result can tell the two choices apart.
+                bundle.putBoolean("IS_DRAFT_SELECTED", true);
+                lb_2.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
+                lorveZoAvailableFragment.f1();
+                return;
+            }
+            default: {
+                LorveZoAvailableFragment lorveZoAvailableFragment = this.fragment;
+                l_2.f(lorveZoAvailableFragment, "this$0");
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("IS_DRAFT_SELECTED", false);
+                lb_2.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
+                // The ViewModel is read and the delete task started before f1(), while the
+                // fragment is still attached.
+                ClaimDialogViewModel model = (ClaimDialogViewModel) lorveZoAvailableFragment.viewModel.getValue();
+                // Deletion is launched asynchronously; the result and f1() do not wait for it to
+                // finish.
+                s0_2.s(e.b_2.d(), null, 0, new DeleteLorveZoTask(model, null), 3);
+                lorveZoAvailableFragment.f1();
+                return;
+            }
+        }
+    }
+}

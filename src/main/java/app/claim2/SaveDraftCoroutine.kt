@@ -1,0 +1,15 @@
+package app.claim2
+
+import app.claim.model.ClaimRequest2
+import app.lorvezo.LorveZo
+import ba.i_2
+import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel
+
+/**
+ * Each draft gets id 0 and null last three fields; only the content differs.
+ */
+suspend fun SaveDraftCoroutine(request: ClaimRequest2, viewModel: ClaimDialogViewModel){
+    // The request is stored as serialized JSON content
+    val lorveZo = LorveZo(0, i_2().i(request), null, null, null)
+    viewModel.dialogInteractor.lorveZoDao.insert(lorveZo)
+}

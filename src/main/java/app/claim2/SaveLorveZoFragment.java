@@ -1,0 +1,94 @@
+package app.claim2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import bd.l_2;
+import bd.v_2;
+
+import ui.binding2.LinearLayoutBinding;
+
+import app.claim.model.ClaimRequest2;
+
+import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
+
+import x5.lb_2;
+
+/**
+ * Sheet asking whether to save the current claim as a draft or delete the draft.
+ */
+public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
+    public LinearLayoutBinding binding;
+    public final ClaimRequest2 parentFragment;
+    public final ViewModelLazy viewModel;
+
+    /**
+     * Holds the claim to save for the fragment's lifetime; one owner producer feeds both ViewModel
+     * producers.
+     */
+    public SaveLorveZoFragment(ClaimRequest2 parentFragment) {
+        this.parentFragment = parentFragment;
+        SaveLorveZoOwnerProducer ownerProducer = new SaveLorveZoOwnerProducer(this);
+        this.viewModel = s0_2.j(this, v_2.a(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        l_2.f(context, "context");
+        super.onAttach(context);
+        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
+        b1(false);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.f(inflater, "inflater");
+        View view = inflater.inflate(pl.fenteto.innompa.m2go.R.layout.fragment_save_claim_draft, null, false);
+        // tracks the id of the view being looked up, for the error message
+        int missingId = pl.fenteto.innompa.m2go.R.id.delete;
+        // missingId is updated before each lookup, so the exception names the first view that is
+        // absent.
+        LinearLayout delete = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.delete);
+        if (delete != null) {
+            missingId = pl.fenteto.innompa.m2go.R.id.save;
+            LinearLayout save = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.save);
+            if (save != null) {
+                missingId = com.facebook.stetho.R.id.title;
+                if ((TextView) lb_2.d(view, com.facebook.stetho.R.id.title) != null) {
+                    // The inflated view is the binding root and must be a LinearLayout. The title
+                    // is checked but not kept.
+                    LinearLayout root = (this.binding = new LinearLayoutBinding((LinearLayout) view, delete, save, 2)).getPrimaryLayout();
+                    l_2.e(root, "binding.root");
+                    return root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        l_2.f(view, "view");
+        LinearLayoutBinding linearLayoutBinding = this.binding;
+        if (linearLayoutBinding != null) {
+            // tertiaryLayout holds the save row (option 0) and secondaryLayout holds the delete
+            // row (option 1).
+            linearLayoutBinding.tertiaryLayout.setOnClickListener(new SaveLorveZoOptionClickListener(this, 0));
+            linearLayoutBinding.secondaryLayout.setOnClickListener(new SaveLorveZoOptionClickListener(this, 1));
+        } else {
+            // Reached only if onCreateView did not set binding. Throwing null raises
+            // NullPointerException.
+            l_2.l("binding");
+            throw null;
+        }
+    }
+}

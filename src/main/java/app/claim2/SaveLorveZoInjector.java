@@ -1,0 +1,9 @@
+package app.claim2;
+
+/**
+ * HiltSaveLorveZoFragmentBase casts generatedComponent() to this to inject
+ * SaveLorveZoFragment.
+ */
+public interface SaveLorveZoInjector {
+    void inject(SaveLorveZoFragment saveLorveZoFragment);
+}

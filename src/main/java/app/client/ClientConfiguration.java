@@ -1,0 +1,105 @@
+package app.client;
+
+import app.auth2.SessionStore;
+
+import endpoint.AuthEndpoint;
+
+import luggage.LuggageRepository;
+
+import retry.RetryPolicy;
+
+/**
+ * Settings read by ApiClient and ClientFactory. After construction, timeout and logger are always
+ * null and isRetryEnabled is always TRUE.
+ */
+public final class ClientConfiguration {
+   public final ClientCredentials credentials;
+   public final ApiEndpoint endpoint;
+   public final boolean isCacheEnabled;
+   public final Boolean isRetryEnabled;
+   public final boolean isLoggingEnabled;
+   public final String language;
+   public final LuggageRepository logger;
+   public final RetryPolicy retryPolicy;
+   public final SessionStore sessionStore;
+   public final Long timeout;
+   public final AuthEndpoint tokenStore;
+   public final String userAgent;
+
+   public ClientConfiguration(
+      ClientCredentials credentials,
+      AuthEndpoint tokenStore,
+      ApiEndpoint endpoint,
+      SessionStore sessionStore,
+      boolean isLoggingEnabled,
+      String language,
+      RetryPolicy retryPolicy,
+      boolean isCacheEnabled,
+      boolean retryEnabled,
+      String userAgent
+   ) {
+      Boolean enabled = Boolean.TRUE;
+      this.credentials = credentials;
+      this.tokenStore = tokenStore;
+      this.endpoint = endpoint;
+      this.sessionStore = sessionStore;
+      this.timeout = null;
+      this.isLoggingEnabled = isLoggingEnabled;
+      this.language = language;
+      this.retryPolicy = retryPolicy;
+      this.isCacheEnabled = isCacheEnabled;
+      this.isRetryEnabled = enabled;
+      this.logger = null;
+      this.userAgent = userAgent;
+   }
+
+   // falls back to 60 when no timeout is set
+   public final long getTimeout() {
+      // The constructor always sets timeout to null, so every instance returns 60 here.
+      Long value = this.timeout;
+      long result;
+      if (value != null) {
+         result = value;
+      } else {
+         result = 60L;
+      }
+
+      return result;
+   }
+
+   /**
+    * Mutable defaults: language is "", isRetryEnabled is true, the other booleans are false, and
+    * the remaining references are null until set.
+    */
+   public static final class ClientConfigurationBuilder {
+      public SessionStore sessionStore;
+      public boolean isLoggingEnabled;
+      public String language = "";
+      public RetryPolicy retryPolicy;
+      public boolean isCacheEnabled;
+      public boolean isRetryEnabled = true;
+      public String userAgent;
+
+      /**
+       * credentials, tokenStore and endpoint come from the arguments. Every other value is read
+       * from the builder's fields at call time, so later changes to the builder do not alter the
+       * result.
+       */
+      public final ClientConfiguration build(
+         ClientCredentials credentials, AuthEndpoint tokenStore, ApiEndpoint endpoint
+      ) {
+         return new ClientConfiguration(
+            credentials,
+            tokenStore,
+            endpoint,
+            this.sessionStore,
+            this.isLoggingEnabled,
+            this.language,
+            this.retryPolicy,
+            this.isCacheEnabled,
+            this.isRetryEnabled,
+            this.userAgent
+         );
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package app.closeaccount
+
+import app.model.carrier.CarrierStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel
+
+internal suspend fun CoroutineScope.checkCarrierStatus(model: CloseAccountApplicationViewModel) {
+    // Stays UNKNOWN when there is no carrier id or the status flow emits null.
+    var carrierStatus: CarrierStatus = CarrierStatus.UNKNOWN
+    model.walletRepository.getCarrierId()?.let { 
+        carrierStatus = model.walletRepository.getCarrierStatus(it.toInt()).first() ?: CarrierStatus.UNKNOWN
+    }
+    model.ticketsState.value = carrierStatus    
+}

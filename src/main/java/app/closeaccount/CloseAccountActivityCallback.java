@@ -1,0 +1,19 @@
+package app.closeaccount;
+
+import c.OnContextAvailableListener;
+
+/**
+ * Injects the activity once a context becomes available to it.
+ */
+public final class CloseAccountActivityCallback implements OnContextAvailableListener {
+    public final CloseAccountActivityBase activity;
+
+    public CloseAccountActivityCallback(CloseAccountActivityBase closeAccountActivityBase) {
+        this.activity = closeAccountActivityBase;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.inject();
+    }
+}

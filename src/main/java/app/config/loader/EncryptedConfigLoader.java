@@ -1,0 +1,125 @@
+package app.config.loader;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import androidx.lifecycle.b0_2;
+
+import app.error.AppError;
+
+import bd.Intrinsics;
+
+import cb.AesDecryptor;
+
+import id.a_2;
+import id.i_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import jb.g_2;
+
+import app.io.StreamUtils;
+
+/**
+ * Reads the configuration asset once, decrypting it when its name ends in .enc. The bytes are
+ * cached for later calls.
+ */
+public final class EncryptedConfigLoader {
+
+    public final Context context;
+    public final g_2 config;
+    public final b0_2<AppError> errors;
+    public final String buildType = "release";
+    public AssetManager assets;
+    public byte[] cachedBytes;
+
+    public EncryptedConfigLoader(Context context, g_2 config, b0_2 errors) {
+        this.context = context;
+        this.config = config;
+        this.errors = errors;
+    }
+
+    public final ByteArrayInputStream openConfigStream() {
+        // The cache is filled only after a successful read. If the asset can't be opened, decoded
+        // stays null and checkNotNull throws, so the next call retries.
+        if (cachedBytes == null) {
+            g_2 source = this.config;
+            Intrinsics.checkNotNull(source);
+            String fileName = (String) source.r;
+            // buildType is fixed to "release", so the .enc form of the name is always used here.
+            if (!Intrinsics.areEqual(buildType, "debug")) {
+                fileName = Intrinsics.k(".enc", fileName);
+            }
+            Boolean encrypted = Boolean.valueOf(i_2.V(fileName, ".enc"));
+
+            android.util.Log.d("BluetoothUtils", Intrinsics.k(encrypted, "Configuration is encrypted: "));
+
+            String decoded = null;
+            InputStream inputStream = null;
+
+            try {
+                if (assets == null) {
+                    assets = context.getAssets();
+                }
+                Intrinsics.checkNotNull(assets);
+
+                g_2 assetSource = this.config;
+                Intrinsics.checkNotNull(assetSource);
+                String assetName = (String) assetSource.r;
+                // This name must be built exactly like fileName above. The encrypted flag comes
+                // from that name, but this is the file opened.
+                if (!Intrinsics.areEqual(buildType, "debug")) {
+                    assetName = Intrinsics.k(".enc", assetName);
+                }
+
+                inputStream = assets.open(assetName);
+
+                if (encrypted) {
+                    String raw = StreamUtils.readToString(inputStream, StandardCharsets.UTF_8);
+                    // the raw content is kept if decryption throws
+                    decoded = raw;
+                    if (raw != null) {
+                        android.util.Log.d("BluetoothUtils", "decoding using aes");
+                        g_2 cfg = this.config;
+                        Intrinsics.checkNotNull(cfg);
+                        // The key is taken from cfg.s. Decryption reports its own errors through
+                        // errors.
+                        decoded = AesDecryptor.decrypt(raw, (String) cfg.s, errors);
+                    } else {
+                        errors.i(new AppError("BluetoothUtilsAssets file is nullable"));
+                    }
+                } else {
+                    android.util.Log.d("BluetoothUtils", "return non encrypted config file");
+                    decoded = StreamUtils.readToString(inputStream, StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 128 ")));
+                e.printStackTrace();
+            } catch (Exception e) {
+                errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 131 ")));
+                e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 138 ")));
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            Intrinsics.checkNotNull(decoded);
+            // PropertiesReader passes these bytes to Properties.load(InputStream), which reads
+            // them as ISO 8859-1.
+            byte[] bytes = decoded.getBytes(a_2.b);
+            cachedBytes = bytes;
+        }
+        // Each call gets its own stream over the shared cached array, so callers may close or read
+        // it independently.
+        return new ByteArrayInputStream(cachedBytes);
+    }
+}

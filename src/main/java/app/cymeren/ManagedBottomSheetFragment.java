@@ -1,0 +1,99 @@
+package app.cymeren;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+// Supplies the component context to the sheet and injects it once on attach.
+public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragment implements lc.b_2 {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context c0() {
+        // Returns null only when there is no base context and contextReady is false; otherwise the
+        // wrapper is created on demand.
+        if (super.c0() == null && !contextReady) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking; componentManager is volatile so other threads see the fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.e();
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is created once and kept across later calls.
+        if (contextWrapper == null) {
+            Context context = super.c0();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextReady = hc.a_2.a(super.c0());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory l() {
+        return jc.a_2.b(this, super.l());
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        T = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+
+        // A repeated attach must use the same activity as the existing wrapper.
+        n5.a_2.q(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // injected stops a second injection, since both s0 and t0 can run; the cast allows only
+        // CymeRenFragment as subclass.
+        if (!injected) {
+            injected = true;
+            ((CymeRenInjector) e()).injectFragment((CymeRenFragment) this);
+        }
+    }
+
+    @Override
+    public void t0(Context context) {
+        super.t0(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((CymeRenInjector) e()).injectFragment((CymeRenFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle layoutInflater) {
+
+        LayoutInflater inflater = super.z0(layoutInflater);
+        // Views inflated here get a component-aware context wrapper around the inflater.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.data.ticket;
+
+import java.util.concurrent.Callable;
+
+import pc.j_2;
+
+public final class TicketTimerInsertCallable implements Callable {
+    public final TicketTimerDao_Impl dao;
+    public final TicketTimer ticket;
+
+    public TicketTimerInsertCallable(TicketTimerDao_Impl dao, TicketTimer ticket) {
+        this.dao = dao;
+        this.ticket = ticket;
+    }
+
+    @Override
+    public final Object call() {
+        // m() follows the insert, so an exception from insert skips it; j() runs in finally either
+        // way.
+        this.dao.database.c();
+        try {
+            this.dao.insertAdapter.insert(this.ticket);
+            this.dao.database.m();
+            return j_2.a;
+        } finally {
+            this.dao.database.j();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+/**
+ * Keeps only the app-level component; no retained or activity reference is held.
+ */
+public final class ServiceHolder {
+    public final AppComponent singletonComponent;
+
+    public ServiceHolder(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityInjector activityInjector) {
+        this.singletonComponent = appComponent;
+    }
+}

@@ -1,0 +1,43 @@
+package app.discount;
+
+import app.coroutine.context.Continuation;
+import app.events.CoroutineUtils;
+import app.events.ErrorUtils;
+
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
+
+import functions.Function3;
+
+import types.Unit;
+
+/**
+ * Logs failures from getDiscountsData; it does not recover or retry.
+ */
+@DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.DiscountDownloader$getDiscountsData$3", f = "DiscountDownloader.kt", l = {}, m = "invokeSuspend")
+public final class GetDiscountsDataErrorHandler extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final DiscountDownloader downloader;
+
+    public GetDiscountsDataErrorHandler(DiscountDownloader discountDownloader, Continuation continuation) {
+        super(3, continuation);
+        this.downloader = discountDownloader;
+    }
+
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Each call gets its own instance holding that call's error; the first argument is
+        // ignored.
+        GetDiscountsDataErrorHandler getDiscountsDataErrorHandler = new GetDiscountsDataErrorHandler(this.downloader, (Continuation) obj3);
+        getDiscountsDataErrorHandler.error = (Throwable) obj2;
+        return getDiscountsDataErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Throwable th = this.error;
+        // The tag is the class name plus the repository call text, which starts with a space.
+        this.downloader.logRepository.logError(ErrorUtils.concat(new String(), this.downloader.getClass().getSimpleName(), " discountRepository.getDiscountTypeList()"), th);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.discount.ui;
+
+import app.claim.model.Consent;
+import bd.Lambda;
+import ad.Function1;
+import consent.preview.ConsentPreviewFragment;
+import pc.Unit;
+
+/**
+ * Opens a preview sheet for the clicked consent, passing the fragment's b0() and the tag
+ * "ConsentPreviewBottomSheet".
+ */
+public final class ConsentPreviewOpener extends Lambda implements Function1 {
+    public final DiscountConsentsFragment fragment;
+
+    public ConsentPreviewOpener(DiscountConsentsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Consent consent = (Consent) it;
+        int i10 = ConsentPreviewFragment.STATE_DEFAULT;
+        ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).e1(this.fragment.b0(), "ConsentPreviewBottomSheet");
+        return Unit.a;
+    }
+}

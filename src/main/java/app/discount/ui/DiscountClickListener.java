@@ -1,0 +1,191 @@
+package app.discount.ui;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s0_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui.common.PermissionResultHandler;
+import app.data.discount.DiscountData;
+import app.datepicker.DatePickerFragment;
+import app.dates.DateUtils2;
+import discount.fetch.SaveDiscountCoroutine;
+import app.ui.util.WindowUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
+
+import z5.e8_2;
+
+/**
+ * One listener type serves three controls, chosen by action: 0 saves the form, 1 opens the
+ * document type sheet, and any other value opens the date picker.
+ */
+public final class DiscountClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final DiscountDocumentFragment fragment;
+
+    public DiscountClickListener(DiscountDocumentFragment discountDocumentFragment, int i) {
+        this.action = i;
+        this.fragment = discountDocumentFragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (action) {
+            case 0:
+                {
+                    DiscountDocumentFragment fragment = this.fragment;
+                    String documentType = ((AutoCompleteTextView) fragment.binding.documentTypeInput).getText().toString();
+                    DiscountData discount = fragment.discount;
+                    // With no discount loaded, a save tap does nothing.
+                    if (discount != null) {
+                        String secondField = String.valueOf(((TextInputEditText) fragment.binding.secondFieldInput).getText());
+                        DiscountViewModel viewModel = fragment.getViewModel();
+                        String date = String.valueOf(((TextInputEditText) fragment.binding.dateInput).getText());
+                        // The field is read as dd.MM.yyyy and sent as yyyy-MM-dd: day, month and
+                        // year are reordered and the dots become dashes.
+                        Date parsedDate = DateUtils2.parseDate(viewModel.dateFormatter, date, "dd.MM.yyyy", 4);
+                        // If parsing fails, the text is saved exactly as typed.
+                        if (parsedDate != null) {
+                            viewModel.dateFormatter.getClass();
+                            date = DateUtils2.formatDate("yyyy-MM-dd", parsedDate);
+                        }
+                        String firstField = String.valueOf(((TextInputEditText) fragment.binding.firstFieldInput).getText());
+                        String country = ((AutoCompleteTextView) fragment.binding.countryInput).getText().toString();
+                        DiscountViewModel countriesViewModel = fragment.getViewModel();
+                        String countryText = ((AutoCompleteTextView) fragment.binding.countryInput).getText().toString();
+                        // Look up the value stored for the selected country name
+                        String countryCode;
+                        if (countryText != null) {
+                            // The country code is the value of the map entry whose key equals the
+                            // typed country text. Entries are copied into key/value pairs before
+                            // searching.
+                            Map<String, String> countries = countriesViewModel.countries.d();
+                            if (countries != null) {
+                                Iterable pairs;
+                                // An empty or unloaded map, or no matching name, gives a null
+                                // country code. The save still goes ahead with it.
+                                if (countries.size() != 0) {
+                                    Iterator<Map.Entry<String, String>> entries = countries.entrySet().iterator();
+                                    if (entries.hasNext()) {
+                                        Map.Entry<String, String> entry = entries.next();
+                                        if (!entries.hasNext()) {
+                                            pairs = b2.a_2.u(new pc.e_2<>(entry.getKey(), entry.getValue()));
+                                        } else {
+                                            ArrayList list = new ArrayList<>(countries.size());
+                                            list.add(new pc.e_2(entry.getKey(), entry.getValue()));
+                                            do {
+                                                Map.Entry<String, String> nextEntry = entries.next();
+                                                list.add(new pc.e_2(nextEntry.getKey(), nextEntry.getValue()));
+                                            } while (entries.hasNext());
+                                            pairs = list;
+                                        }
+                                    } else {
+                                        pairs = qc.o_2.q_3;
+                                    }
+                                } else {
+                                    pairs = qc.o_2.q_3;
+                                }
+                                pc.e_2 match = null;
+                                for (Object pair : pairs) {
+                                    if (bd.l_2.a(((pc.e_2) pair).q, countryText)) {
+                                        match = (pc.e_2) pair;
+                                        break;
+                                    }
+                                }
+                                if (match != null) {
+                                    countryCode = (String) match.r;
+                                } else {
+                                    countryCode = null;
+                                }
+                            } else {
+                                countryCode = null;
+                            }
+                        } else {
+                            countriesViewModel.getClass();
+                            countryCode = null;
+                        }
+                        DiscountViewModel.DiscountToSave saveData = new DiscountViewModel.DiscountToSave(discount, documentType, secondField, date, firstField, country, countryCode);
+                        // A discount without an id is new. The consent screen comes first, and the
+                        // form data waits in pendingDiscount until consents are handled. Existing
+                        // discounts save directly.
+                        if (discount.discountId == null) {
+                            DiscountConsentsFragment consentsFragment = new DiscountConsentsFragment();
+                            consentsFragment.listener = fragment;
+                            fragment.getViewModel().pendingDiscount = saveData;
+                            FragmentManager manager = fragment.g0();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                            transaction.c(null);
+                            Number containerId = fragment.fragmentContainerId;
+                            if (containerId != null) {
+                                int id = containerId.intValue();
+                                // With no container id, or an id of zero or below, nothing is
+                                // placed, but the transaction is still committed.
+                                if (id > 0) {
+                                    transaction.e(id, consentsFragment, null);
+                                }
+                            }
+                            transaction.g();
+                        } else {
+                            ((Button) fragment.binding.saveButton).setEnabled(false);
+                            DiscountViewModel saveViewModel = fragment.getViewModel();
+                            DiscountDocumentFragment.ActionForwarder forwarder = fragment.new ActionForwarder();
+                            saveViewModel.getClass();
+                            s0_2.s(se.a_2.e(saveViewModel), null, 0, new SaveDiscountCoroutine(saveViewModel, saveData, forwarder, null), 3);
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    DiscountDocumentFragment fragment = this.fragment;
+                    String documentType = ((AutoCompleteTextView) fragment.binding.documentTypeInput).getText().toString();
+                    Map<String, String> documentTypes = fragment.getViewModel().documentTypes.d();
+                    Set<String> set;
+                    List list;
+                    // The sheet lists the keys of documentTypes, or an empty list when the types
+                    // are not loaded yet.
+                    if (documentTypes != null && (set = documentTypes.keySet()) != null) {
+                        list = qc.m_2.i0(set);
+                    } else {
+                        list = qc.o_2.q_3;
+                    }
+                    DocumentTypeSheet documentTypeSheet = new DocumentTypeSheet(documentType, list, fragment);
+                    // The fragment keeps a reference to the sheet it opened.
+                    fragment.documentTypeSheet = documentTypeSheet;
+                    documentTypeSheet.e1(fragment.g0(), "DiscountDocumentTypeFragment");
+                    return;
+                }
+            default:
+                {
+                    DiscountDocumentFragment fragment = this.fragment;
+                    androidx.fragment.app.t_2 activity = fragment.a0();
+                    if (activity != null) {
+                        // Hides the keyboard so it does not stay over the date dialog.
+                        WindowUtilsKt.hideKeyboard(activity);
+                    }
+                    // Only a lower bound is given, in epoch milliseconds. The maximum date is
+                    // passed as null.
+                    Long minDate = fragment.getViewModel().minDate.f().getTime();
+                    DatePickerFragment picker = new DatePickerFragment();
+                    picker.T0(e8_2.b(new pc.e_2<>("ARG_MAX_DATE", null), new pc.e_2<>("ARG_MIN_DATE", minDate)));
+                    picker.e1(fragment.g0(), "DatePickerDialogTagId");
+                    // The result key must stay the same string used by whichever code posts the
+                    // picked date.
+                    fragment.g0().b0("PICK_DATE_REQUEST_ID", fragment.k0(), new PermissionResultHandler(8, fragment));
+                    return;
+                }
+        }
+    }
+}

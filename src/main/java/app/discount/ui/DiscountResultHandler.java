@@ -1,0 +1,33 @@
+package app.discount.ui;
+
+import java.util.List;
+
+import ad.Function2;
+import ad.Function3;
+import bd.Lambda;
+import pc.Unit;
+import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
+
+/**
+ * Hands the action and the discount list to the sheet's dismissal callback with TRUE first, and
+ * calls f1 only after that callback returns.
+ */
+public final class DiscountResultHandler extends Lambda implements Function2 {
+    public final DiscountBottomSheetFragment fragment;
+
+    public DiscountResultHandler(DiscountBottomSheetFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        DiscountViewModel.DiscountStatus action = (DiscountViewModel.DiscountStatus) first;
+        // The next call casts onSheetDismissed to a three-argument function; any other function
+        // type fails with ClassCastException.
+        List discounts = (List) second;
+        ((Function3) this.fragment.onSheetDismissed).invoke(Boolean.TRUE, action, discounts);
+        this.fragment.f1();
+        return Unit.a;
+    }
+}

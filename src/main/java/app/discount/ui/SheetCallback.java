@@ -1,0 +1,9 @@
+package app.discount.ui;
+
+/**
+ * Callback that receives the document-type sheet.
+ */
+public interface SheetCallback {
+
+    void onSheetAttached(DocumentTypeSheet sheet);
+}

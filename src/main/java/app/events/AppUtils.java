@@ -1,0 +1,277 @@
+package app.events;
+
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.dates.DateUtils2;
+import app.support.ZeroDigitFunction;
+import bd.l_2;
+import id.c_2;
+import pc.j_2;
+import qc.h_2;
+import qc.m_2;
+import app.coroutine.context.d_2;
+import v5.k9_2;
+import v5.l9_2;
+import y5.i2_2;
+import y5.p4_2;
+
+public class AppUtils implements EventSource, i2_2 {
+    public static final AppUtils instance = new AppUtils();
+    public static final d_2[] emptyArray = new d_2[0];
+
+    public AppUtils() {}
+
+    public AppUtils(Object o) {}
+
+    /**
+     * Tries the seconds format, then the milliseconds one. The first parse that succeeds is
+     * formatted as yyyy.MM.dd; if neither parses, null is returned.
+     */
+    public static String toDottedDate(String date) {
+		Iterable formats = b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
+		DateUtils2 dateUtils = new DateUtils2();
+		for (String format : (Iterable<String>) formats) {
+			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
+			if (parsed != null) {
+				return DateUtils2.formatDate("yyyy.MM.dd", parsed);
+			}
+		}
+		return null;
+	}
+
+    public static String toTimeOfDay(String date) {
+		Iterable formats = b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
+		DateUtils2 dateUtils = new DateUtils2();
+		for (String format : (Iterable<String>) formats) {
+			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
+			if (parsed != null) {
+				return DateUtils2.formatDate("HH:mm", parsed);
+			}
+		}
+		return null;
+	}
+    
+    /**
+     * Returns true as soon as either pattern accepts str: ten digits, or 3-3-2-2 digit groups
+     * joined by hyphens. Returns false once both reject it.
+     */
+    public static final boolean isValidCode(String str) {
+		List patterns = b2.a_2.v(new c_2[]{new c_2("^\\d{10}$"), new c_2("^\\d{3}-\\d{3}-\\d{2}-\\d{2}$")});
+		ArrayList results = new ArrayList(h_2.P(patterns));
+        Iterator iterator = patterns.iterator();
+
+		while (true) {
+			boolean hasNext = iterator.hasNext();
+			boolean matched = false;
+			if (!hasNext) {
+				return matched;
+			}
+
+			c_2 pattern = (c_2) iterator.next();
+			matched = pattern.a(str);
+			if (matched) {
+				break;
+			}
+
+			Object unit = j_2.a;
+			results.add(unit);
+		}
+
+		return true;
+	}
+
+	// Left-pads the string to 16 characters.
+	public static final String padStartTo16(String str) {
+		l_2.f(str, "<this>");
+		int n = 16 - str.length();
+		String padded;
+		if (n <= 0) {
+			padded = str;
+		} else {
+			padded = m_2.b0(n5.a_2.G(0, n), "", null, null, new ZeroDigitFunction(), 30) + str;
+		}
+
+		return padded;
+	}
+
+	/**
+	 * Formats are tried in list order and the first non-null parse wins, so order matters when
+	 * formats overlap. An empty list goes straight to the ISO fallback.
+	 */
+	public static final Date parseDate(String date, List formats) {
+		l_2.f(date, "<this>");
+		l_2.f(formats, "formats");
+		DateUtils2 dateUtils = new DateUtils2();
+		Iterator iterator = formats.iterator();
+		while (iterator.hasNext()) {
+			Date parsed = DateUtils2.parseDate$default(dateUtils, date, (String) iterator.next(), 4);
+			if (parsed != null) {
+				return parsed;
+			}
+		}
+		// Falls back to ISO-8601 with an offset.
+		Date parsed = null;
+		try {
+			// Every exception is swallowed, so unparseable input gives null rather than throwing.
+			parsed = Date.from(Instant.from(DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(date)));
+		} catch (Exception e) {}
+		return parsed;
+	}
+
+	public static Date parseIsoDate(String date) {
+		return parseDate(date, b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"}));
+	}
+
+	// Continues UTF-8 validation from a partial state: 0 when complete, -1 when malformed,
+	// otherwise the state of an incomplete trailing sequence.
+	public static int checkUtf8Partial(int state, int index, int limit, byte[] bytes) {
+		int invalid = -1;
+		if (state != 0) {
+			if (index >= limit) {
+				return state;
+			}
+			// The lead byte sits in the low 8 bits of state. Later bytes are recovered from higher
+			// bits, and zero means that byte has not arrived yet.
+			byte first = (byte) state;
+			int next;
+			// Leads below 0xE0 start two-byte sequences. 0xC0 and 0xC1 would be overlong and are
+			// rejected. Continuation bytes are at most -65 (0xBF).
+			if (first < -32) {
+				if (first < -62) {
+					return -1;
+				}
+				next = index + 1;
+				if (bytes[index] > -65) {
+					return -1;
+				}
+			} else if (first < -16) {
+				byte second = (byte) ~(state >> 8);
+				if (second == 0) {
+					int afterSecond = index + 1;
+					second = bytes[index];
+					if (afterSecond >= limit) {
+						return p4_2.e(first, second);
+					}
+					index = afterSecond;
+				}
+				// After 0xE0 the second byte must be at least 0xA0, which rules out overlong
+				// forms. After 0xED it must be below 0xA0, which excludes surrogates.
+				if (second > -65 || first == -32 && second < -96 || first == -19 && second >= -96) {
+					return -1;
+				}
+				next = index + 1;
+				if (bytes[index] > -65) {
+					return -1;
+				}
+			} else {
+				int second = (byte) ~(state >> 8);
+				int third;
+				if (second == 0) {
+					int afterSecond = index + 1;
+					second = bytes[index];
+					if (afterSecond >= limit) {
+						return p4_2.e(first, second);
+					}
+					index = afterSecond;
+					third = 0;
+				} else {
+					third = state >> 16;
+				}
+				if (third == 0) {
+					int afterThird = index + 1;
+					byte thirdByte = bytes[index];
+					if (afterThird >= limit) {
+						AppUtils processor = p4_2.a;
+						return first <= -12 && second <= -65 && thirdByte <= -65 ? second << 8 ^ first ^ thirdByte << 16 : invalid;
+					}
+					index = afterThird;
+					third = thirdByte;
+				}
+				if (second > -65) {
+					return -1;
+				}
+				second += 112;
+				// Rejects overlong 0xF0 sequences, values above U+10FFFF and leads above 0xF4.
+				if (second + (first << 28) >> 30 != 0 || third > -65) {
+					return -1;
+				}
+				next = index + 1;
+				if (bytes[index] > -65) {
+					return -1;
+				}
+			}
+			index = next;
+		}
+		// Skips the ASCII run quickly.
+		for (; index < limit && bytes[index] >= 0; index++) {}
+		if (index < limit) {
+			while (index < limit) {
+				int next = index + 1;
+				byte lead = bytes[index];
+				if (lead < 0) {
+					if (lead >= -32) {
+						if (lead < -16) {
+							if (next < limit - 1) {
+								int thirdIndex = next + 1;
+								byte second = bytes[next];
+								if (second <= -65 && (lead != -32 || second >= -96) && (lead != -19 || second < -96)) {
+									index = thirdIndex + 1;
+									if (bytes[thirdIndex] > -65) {
+										return invalid;
+									}
+									continue;
+								}
+								return invalid;
+							}
+						} else if (next < limit - 2) {
+							int thirdIndex = next + 1;
+							int second = bytes[next];
+							if (second <= -65) {
+								second += 112;
+								if (second + (lead << 28) >> 30 == 0) {
+									int fourthIndex = thirdIndex + 1;
+									if (bytes[thirdIndex] <= -65) {
+										index = fourthIndex + 1;
+										if (bytes[fourthIndex] > -65) {
+											return invalid;
+										}
+										continue;
+									}
+									return invalid;
+								}
+							}
+							return invalid;
+						}
+						return p4_2.a(bytes, next, limit);
+					}
+					// A two-byte lead as the final byte is returned as the state, so the next call
+					// can resume.
+					if (next >= limit) {
+						return lead;
+					}
+					if (lead < -62) {
+						return invalid;
+					}
+					index = next + 1;
+					if (bytes[next] > -65) {
+						return invalid;
+					}
+				} else {
+					index = next;
+				}
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public Object getIntValue() {
+		List flags = FlagDefinitions.all;
+        return (int) ((l9_2) k9_2.r.q.a()).a();
+	}
+}

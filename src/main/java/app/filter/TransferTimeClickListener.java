@@ -1,0 +1,108 @@
+package app.filter;
+
+import android.view.View;
+
+import bd.l_2;
+
+import ui.bottompicker.BottomPickerFragment;
+
+import databinding.FilterSheetBinding;
+
+import app.filters.SearchFilters;
+
+import id.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import pl.fenteto.innompa.m2go.R;
+
+import qc.g_2;
+import qc.h_2;
+
+/**
+ * Kind 0 opens a picker of minimum transfer times. Any other kind copies the sheet state into the
+ * view model filters and closes the sheet.
+ */
+public final class TransferTimeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FilterBottomFragment fragment;
+    public final FilterSheetBinding binding;
+
+    public TransferTimeClickListener(FilterBottomFragment filterBottomFragment, FilterSheetBinding filterSheetBinding, int type) {
+        this.kind = type;
+        this.fragment = filterBottomFragment;
+        this.binding = filterSheetBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.kind) {
+            case 0: {
+                FilterBottomFragment filterBottomFragment = this.fragment;
+                FilterSheetBinding filterSheetBinding = this.binding;
+                l_2.f(filterBottomFragment, "this$0");
+                l_2.f(filterSheetBinding, "$this_with");
+
+                String[] stringArray = filterBottomFragment.getViewModel().filters.context.getResources()
+                        .getStringArray(R.array.skup_filters_min_transfer_time);
+                l_2.e(stringArray, "context.resources.getStr\u2026ilters_min_transfer_time)");
+                Iterable iterable = g_2.F(stringArray);
+
+                // Each resource entry becomes one label formatted with R.string.min, keeping
+                // resource order.
+                ArrayList<String> arrayList = new ArrayList<>(h_2.P(iterable));
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    String label = filterBottomFragment.j0(R.string.min, (String) iterator.next());
+                    l_2.e(label, "getString(R.string.min, it)");
+                    arrayList.add(label);
+                }
+
+                String minTimeChange = filterSheetBinding.minTimeChangeText.getText().toString();
+                String minTransfer = filterSheetBinding.minTransferText.getText().toString();
+                BottomPickerFragment bottomPickerFragment = new BottomPickerFragment(filterBottomFragment, arrayList, minTimeChange, minTransfer, true);
+                // The picker is stored on the fragment before it is shown.
+                filterBottomFragment.pickerDialog = bottomPickerFragment;
+                bottomPickerFragment.e1(filterBottomFragment.g0(), "BottomPickerDialogFragment");
+                break;
+            }
+            default: {
+                FilterBottomFragment filterBottomFragment = this.fragment;
+                FilterSheetBinding filterSheetBinding = this.binding;
+                l_2.f(filterBottomFragment, "this$0");
+                l_2.f(filterSheetBinding, "$this_with");
+
+                SearchFilters searchFilters = filterBottomFragment.getViewModel().filters;
+
+                // When unlimited transfers is checked, maxTransfers becomes 0. Otherwise it
+                // becomes 1.
+                searchFilters.maxTransfers = !filterSheetBinding.unlimitedTransfers.isChecked() ? 1 : 0;
+                searchFilters.showBus = filterSheetBinding.busSwitch.isChecked();
+                searchFilters.showTram = filterSheetBinding.tramSwitch.isChecked();
+                searchFilters.showMetro = filterSheetBinding.metroSwitch.isChecked();
+                searchFilters.showTrain = filterSheetBinding.trainSwitch.isChecked();
+
+                CharSequence charSequence = filterSheetBinding.minTimeChangeText.getText();
+                l_2.e(charSequence, "filterBottomTvMinTimeChange.text");
+                // The number before the first space; falls back to the default when it isn't a number.
+                String firstPart = (String) qc.m_2.X(m_2.u0(charSequence, new String[]{" "}));
+                // For a label like "10 min" this stores 10. An empty label, or one whose first
+                // word isn't an integer, stores the default instead.
+                Integer parsed;
+                int minTransferTime;
+                if (firstPart != null && (parsed = id.h_2.T(firstPart)) != null) {
+                    minTransferTime = parsed;
+                } else {
+                    minTransferTime = searchFilters.getDefaultMinTransferTime();
+                }
+                searchFilters.minTransferTime = minTransferTime;
+
+                // Every filter field is written before the update is posted, so anything reacting
+                // to it sees the complete new set. The sheet closes only after that.
+                filterBottomFragment.getViewModel().filtersUpdate.i(Boolean.TRUE);
+                filterBottomFragment.f1();
+            }
+        }
+    }
+}

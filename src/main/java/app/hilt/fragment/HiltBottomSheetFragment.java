@@ -1,0 +1,119 @@
+package app.hilt.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.FragmentContextFix;
+import app.hilt.GeneratedComponentHolder;
+import app.hilt.viewmodel.HiltViewModelFactories;
+import app.util.Preconditions;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for a Hilt bottom sheet. It injects once on attach and hands out a context and an inflater
+ * that wrap this fragment.
+ */
+public abstract class HiltBottomSheetFragment extends BaseFragment implements GeneratedComponentHolder {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+
+    /**
+     * Builds the wrapper only once. hasHiltContext is read at that same moment and is never
+     * refreshed afterwards.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+                    super.getContext(), this);
+            hasHiltContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    // Injects the fragment once, on its first attach
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Re-attaching is allowed only to the activity the existing wrapper already resolves to.
+        // Any other activity fails this check.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        if (!injected) {
+            // The flag is set before injecting, so neither onAttach overload injects a second
+            // time.
+            injected = true;
+            DescLocationInjector injector = (DescLocationInjector) generatedComponent();
+            DescLocationFragment fragment = (DescLocationFragment) this;
+            injector.inject();
+        }
+    }
+
+    // Injects the fragment once, on its first attach
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            DescLocationInjector injector = (DescLocationInjector) generatedComponent();
+            DescLocationFragment fragment = (DescLocationFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a context that wraps this fragment instead of
+        // the bare activity context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and the context fix is off. In every other case callers
+        // get the wrapper.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field builds the manager at most once, even
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

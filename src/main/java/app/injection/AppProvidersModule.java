@@ -1,0 +1,174 @@
+package app.injection;
+
+import bd.l_2;
+
+import app.sale.ProfileDao;
+
+import app.events.MainViewModelHelper;
+
+import pl.fenteto.spo.mob.mod_db_app.AppRoom;
+import pl.fenteto.spo.mob.mod_permissions.ui.desc_permission.DescPermissionViewModel;
+import pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission.DescCameraViewModel;
+import pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission.DescLocationViewModel;
+import pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission.DescStorageViewModel;
+import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsViewModel;
+
+import app.di.FragmentScopes;
+import app.di.LockedAppUtils;
+
+import app.product.ProductStatus;
+
+import app.validation.ValidationEventSource;
+import app.lorvezo.LorveZoDao;
+import app.luggage2.LuggageDao;
+import app.passenger.db.PassengerStore;
+import app.zendavik.ZendaVikDao;
+import app.melrerix.MelreRixDao;
+import app.data.ticket.TicketTimerDao;
+import app.stops.StopDao;
+import billing.UserBillingDao;
+import app.user.UserRepository;
+import wallet.WalletTransactionDao;
+
+/* Static factories for the permission view models and the app database DAOs */
+public final class AppProvidersModule implements oc.a_2 {
+
+    /**
+     * Every provider below follows the same order. The scope module is checked first, then the
+     * database argument, then the DAO result before it is returned. The module is never used for
+     * anything else. Adding a DAO means copying all four steps, not just the getter call.
+     */
+    public static UserRepository provideUserRepository(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        // Calling getClass() on a null module throws NullPointerException, so a missing module
+        // fails here rather than being silently accepted.
+        fragmentscopes.getClass();
+        // The string names the parameter as the caller sees it. Keep it matching if the parameter
+        // is renamed.
+        l_2.f(appdatabase, "appDatabase");
+        UserRepository mresult = appdatabase.getUserRepository();
+        // The result goes through checkProvided before it leaves the factory, so callers only ever
+        // receive a value that passed this check.
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static PassengerStore providePassengerStore(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        PassengerStore mresult = appdatabase.getPassengerStore();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static ValidationEventSource provideValidationEventSource(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        ValidationEventSource mresult = appdatabase.getValidationEventSource();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static StopDao provideStopDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        StopDao mresult = appdatabase.getStopDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static MelreRixDao provideMelreRixDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        MelreRixDao mresult = appdatabase.getMelreRixDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static ProfileDao provideProfileDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        ProfileDao mresult = appdatabase.getProfileDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static UserBillingDao provideUserBillingDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        UserBillingDao mresult = appdatabase.getUserBillingDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static ZendaVikDao provideZendaVikDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        ZendaVikDao mresult = appdatabase.getZendaVikDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static LorveZoDao provideLorveZoDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        LorveZoDao mresult = appdatabase.getLorveZoDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static WalletTransactionDao provideWalletTransactionDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        WalletTransactionDao mresult = appdatabase.getWalletTransactionDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static TicketTimerDao provideTicketTimerDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        TicketTimerDao mresult = appdatabase.getTicketTimerDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    public static LuggageDao provideLuggageDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
+        fragmentscopes.getClass();
+        l_2.f(appdatabase, "appDatabase");
+        LuggageDao mresult = appdatabase.getLuggageDao();
+        LockedAppUtils.checkProvided(mresult);
+        return mresult;
+    }
+
+    /**
+     * A new instance is built on every call, and nothing here caches it. Sharing one instance must
+     * come from whatever calls this.
+     */
+    public static DescPermissionViewModel bindDescPermissionViewModel() {
+        return new DescPermissionViewModel();
+    }
+
+    /**
+     * Argument order matches the PermissionsViewModel constructor: product status first, then the
+     * helper.
+     */
+    public static PermissionsViewModel bindPermissionsViewModel(ProductStatus productStatus, MainViewModelHelper helper) {
+        return new PermissionsViewModel(productStatus, helper);
+    }
+
+    /**
+     * Camera, storage and location view models each get the same helper passed in, so no separate
+     * state is set up here.
+     */
+    public static DescCameraViewModel bindDescCameraViewModel(MainViewModelHelper helper) {
+        return new DescCameraViewModel(helper);
+    }
+
+    public static DescStorageViewModel bindDescStorageViewModel(MainViewModelHelper helper) {
+        return new DescStorageViewModel(helper);
+    }
+
+    public static DescLocationViewModel bindDescLocationViewModel(MainViewModelHelper helper) {
+        return new DescLocationViewModel(helper);
+    }
+}

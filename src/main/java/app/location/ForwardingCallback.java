@@ -1,0 +1,23 @@
+package app.location;
+
+import kotlin.jvm.functions.Function1;
+
+import j6.f_2;
+
+/**
+ * Passes every value given to a() on to function, dropping its result; type is never read here.
+ */
+public final class ForwardingCallback implements f_2 {
+    public final int type;
+    public final Function1 function;
+
+    public ForwardingCallback(Function1 function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+
+    @Override
+    public final void a(Object value) {
+        this.function.invoke(value);
+    }
+}

@@ -1,0 +1,11 @@
+package app.logarchive;
+
+public enum TimerState {
+
+    PAUSE,
+    ACTIVE,
+    FINISHED;
+
+    TimerState() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.login;
+
+import functions.Function3;
+
+import app.coroutine.context.Continuation;
+
+import app.events.CoroutineUtils;
+
+import app.model.ticket.TicketState;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import flow.FlowCollector;
+
+import lang.Unit;
+
+import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$checkIfDeviceIsBlockedBasedOnClientIds$3", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CarrierActiveOnErrorCoroutine extends SuspendLambda implements Function3<FlowCollector<? super TicketState>, Throwable, Continuation<? super Unit>, Object> {
+    public final LoginViewModel this$0;
+
+    public CarrierActiveOnErrorCoroutine(LoginViewModel loginViewModel, Continuation<? super CarrierActiveOnErrorCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.this$0 = loginViewModel;
+    }
+
+    @Override
+    public final Object invoke(FlowCollector<? super TicketState> flowCollector, Throwable throwable, Continuation<? super Unit> continuation) {
+        return new CarrierActiveOnErrorCoroutine(this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
+        return Unit.INSTANCE;
+    }
+}

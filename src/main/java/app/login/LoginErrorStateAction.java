@@ -1,0 +1,27 @@
+package app.login;
+
+import functions.Function0;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import jvm.Lambda;
+
+import lang.Unit;
+
+import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
+
+public final class LoginErrorStateAction extends Lambda implements Function0<Unit> {
+    public final LoginViewModel this$0;
+
+    public LoginErrorStateAction(LoginViewModel loginViewModel) {
+        super(0);
+        this.this$0 = loginViewModel;
+    }
+
+    @Override // functions.Function0
+    public final Unit invoke() {
+        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.ERROR_STATE, null)));
+        return Unit.INSTANCE;
+    }
+}

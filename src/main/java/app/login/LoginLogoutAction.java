@@ -1,0 +1,42 @@
+package app.login;
+
+import androidx.lifecycle.Lifecycle;
+
+import functions.Function0;
+
+import app.auth.AuthFlowManager;
+
+import app.bottomdialog.BottomDialogFragment;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import lang.Unit;
+
+import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
+
+public final class LoginLogoutAction extends Lambda implements Function0<Unit> {
+    public final LoginActivity $activity;
+    public final BottomDialogFragment $dialog;
+
+    public LoginLogoutAction(LoginActivity loginActivity, BottomDialogFragment bottomDialogFragment) {
+        super(0);
+        this.$activity = loginActivity;
+        this.$dialog = bottomDialogFragment;
+    }
+
+    @Override // functions.Function0
+    public final Unit invoke() {
+        if (this.$activity.s.c.n(Lifecycle.State.STARTED)) {
+            this.$dialog.f1();
+        }
+        AuthFlowManager authFlowManager = this.$activity.appAuthCustomTabs;
+        if (authFlowManager != null) {
+            authFlowManager.logout();
+            this.$activity.finish();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appAuthCustomTabs");
+        throw null;
+    }
+}

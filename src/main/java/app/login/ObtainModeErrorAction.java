@@ -1,0 +1,28 @@
+package app.login;
+
+import functions.Function0;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import jvm.Lambda;
+
+import lang.Unit;
+
+import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
+
+public final class ObtainModeErrorAction extends Lambda implements Function0<Unit> {
+    public final LoginViewModel this$0;
+
+    public ObtainModeErrorAction(LoginViewModel loginViewModel) {
+        super(0);
+        this.this$0 = loginViewModel;
+    }
+
+    @Override // functions.Function0
+    public final Unit invoke() {
+        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_ERROR, null)));
+        this.this$0.getLogRepository().debug("App mode: OBTAIN_MODE_ERROR", null);
+        return Unit.INSTANCE;
+    }
+}

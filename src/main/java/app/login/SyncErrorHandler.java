@@ -1,0 +1,26 @@
+package app.login;
+
+import app.coroutine.context.AbstractCoroutineContextElement;
+import app.coroutine.context.CoroutineContext;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import eventloop.CoroutineExceptionHandler;
+
+import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
+
+public final class SyncErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final LoginViewModel $this_run;
+
+    public SyncErrorHandler(LoginViewModel loginViewModel) {
+        super(CoroutineExceptionHandler.Key.q);
+        this.$this_run = loginViewModel;
+    }
+
+    @Override // eventloop.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        this.$this_run.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNC_ERROR, null)));
+        this.$this_run.getLogRepository().error("Error synchronization on LoginViewModel", null);
+    }
+}

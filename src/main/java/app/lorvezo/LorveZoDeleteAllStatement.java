@@ -1,0 +1,18 @@
+package app.lorvezo;
+
+import e2.RoomDatabase;
+import e2.SharedSQLiteStatement;
+
+// Shared statement
+public final class LorveZoDeleteAllStatement extends SharedSQLiteStatement {
+    public LorveZoDeleteAllStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // No WHERE clause, so every row is removed, not only id 0.
+        return "DELETE FROM claim_draft";
+    }
+
+}

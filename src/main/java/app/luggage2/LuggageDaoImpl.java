@@ -1,0 +1,120 @@
+package app.luggage2;
+
+import android.database.Cursor;
+
+import e2.CoroutinesRoom;
+import e2.RoomDatabase;
+import e2.RoomSQLiteQuery;
+
+import j2.SupportSQLiteStatement;
+
+import g2.CursorUtil;
+import g2.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import pc.Unit;
+
+import app.coroutine.context.Continuation;
+
+public final class LuggageDaoImpl implements LuggageDao {
+
+    public final RoomDatabase database;
+
+    public final LuggageUpdateAdapter updateAdapter;
+
+    public final ResetAmountQuery resetAmountQuery;
+
+    public LuggageDaoImpl(RoomDatabase database2) {
+        this.database = database2;
+        new LuggageInsertAdapter(database2);
+        new LuggageDeleteAdapter(database2);
+        this.updateAdapter = new LuggageUpdateAdapter(database2);
+        this.resetAmountQuery = new ResetAmountQuery(database2);
+    }
+
+    @Override
+    public final Object resetAllAmounts(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.d(
+                this.database,
+                new Callable<Unit>() {
+                    @Override
+                    public final Unit call() {
+                        // The shared statement must go back through release in the finally block,
+                        // even when the update throws.
+                        SupportSQLiteStatement stmt = LuggageDaoImpl.this.resetAmountQuery.acquire();
+                        LuggageDaoImpl.this.database.beginTransaction();
+
+                        try {
+                            stmt.executeUpdateDelete();
+                            // Without this mark, endTransaction rolls the reset back.
+                            LuggageDaoImpl.this.database.setTransactionSuccessful();
+                        } finally {
+                            LuggageDaoImpl.this.database.endTransaction();
+                            LuggageDaoImpl.this.resetAmountQuery.release(stmt);
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+                },
+                continuation
+        );
+    }
+
+    /**
+     * Throws if called inside a suspending transaction. An id that matches no row updates nothing.
+     */
+    @Override
+    public final void updateLuggage(Luggage luggage) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        try {
+            this.updateAdapter.handle(luggage);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final ArrayList getAllLuggage() {
+        // Takes no bind arguments. Rows come back ordered by id, and an empty table gives an empty
+        // list.
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.c(0, "SELECT * FROM luggage ORDER BY id");
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.b(this.database, sqlQuery);
+
+        try {
+            // Columns are looked up by name, so a missing column throws instead of reading the
+            // wrong index.
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int icon = CursorUtil.getColumnIndexOrThrow(cursor, "iconId");
+            int amount = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            // Sized to the row count so the list never regrows.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                int luggageId = cursor.getInt(id);
+                String luggageName;
+                if (cursor.isNull(name)) {
+                    luggageName = null;
+                } else {
+                    luggageName = cursor.getString(name);
+                }
+
+                int luggageIcon = cursor.getInt(icon);
+                int luggageAmount = cursor.getInt(amount);
+                arrayList.add(new Luggage(luggageName, luggageId, luggageIcon, luggageAmount));
+            }
+
+            return arrayList;
+        } finally {
+            // The cursor is closed and the query released even if reading a row throws.
+            cursor.close();
+            sqlQuery.release();
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.mainui;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.s0_2;
+
+import java.util.List;
+
+import org.osmdroid.views.MapView;
+
+import bd.l_2;
+
+import location.GeoLocation;
+
+import pl.fenteto.innompa.module.core.ui.main.MainActivity;
+import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
+
+import ui.binding2.ActivityMainBinding;
+
+/**
+ * One listener type for the three layer checkboxes. Every case reloads all layers using the
+ * current state of all three boxes, then hands the toggled state to a view model task.
+ */
+public final class MapLayerToggleListener implements CompoundButton.OnCheckedChangeListener {
+    // 0: third layer checkbox, 1: first layer checkbox, any other value: second layer checkbox
+    public final int mode;
+    public final MainActivity activity;
+    public final ActivityMainBinding binding;
+
+    public MapLayerToggleListener(MainActivity mainActivity, ActivityMainBinding activityMainBinding, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+        this.binding = activityMainBinding;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        switch (this.mode) {
+            case 0:
+                {
+                    MainActivity activity = this.activity;
+                    ActivityMainBinding binding = this.binding;
+                    int defaultMode = MainActivity.DEFAULT_MODE;
+                    ActivityMainBinding activityBinding = activity.binding;
+                    // activity.binding is checked on each access and throws if cleared; the
+                    // captured binding is used only for the map view.
+                    if (activityBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    if (!((CheckBox) activityBinding.thirdLayerCheckBox).isChecked()) {
+                        List<af.g_2> overlays = ((MapView) binding.mapView).getOverlays();
+                        activity.getViewModel().getClass();
+                        overlays.remove(null);
+                    }
+                    MainViewModel viewModel = activity.getViewModel();
+                    GeoLocation location = activity.getViewModel().lastLocation;
+                    // Without a last known location the view model's default coordinates are used,
+                    // for latitude and longitude alike.
+                    double latitude = location != null ? location.getLatitude() : activity.getViewModel().defaultLatitude;
+                    GeoLocation location2 = activity.getViewModel().lastLocation;
+                    double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
+                    ActivityMainBinding binding1 = activity.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
+                    ActivityMainBinding binding3 = activity.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // All three flags are read fresh, so the reload reflects every checkbox, not
+                    // only the one just toggled.
+                    viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
+                    // The location overlay is rebuilt after the reload; the old one is removed
+                    // first so the map never holds two copies.
+                    if (activity.getViewModel().myLocationEnabled) {
+                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        if (oldOverlay != null) {
+                            ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                        }
+                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
+                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        if (newOverlay != null) {
+                            newOverlay.l();
+                        }
+                        ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
+                    }
+                    MainViewModel model = activity.getViewModel();
+                    model.getClass();
+                    // The new checked state of the third layer is passed on to
+                    // ThirdLayerToggleTask.
+                    s0_2.s(se.a_2.e(model), null, 0, new ThirdLayerToggleTask(model, checked, null), 3);
+                    return;
+                }
+            case 1:
+                {
+                    MainActivity activity = this.activity;
+                    ActivityMainBinding binding = this.binding;
+                    int defaultMode = MainActivity.DEFAULT_MODE;
+                    ActivityMainBinding activityBinding = activity.binding;
+                    // Same null check as the other cases; a cleared activity binding throws here.
+                    if (activityBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Unchecking drops the first layer's overlay from the map at once instead of
+                    // waiting for the reload.
+                    if (!((CheckBox) activityBinding.firstLayerCheckBox).isChecked()) {
+                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().firstLayerOverlay);
+                    }
+                    MainViewModel viewModel = activity.getViewModel();
+                    GeoLocation location = activity.getViewModel().lastLocation;
+                    // Falls back to the view model's default coordinates when no location is known
+                    // yet.
+                    double latitude = location != null ? location.getLatitude() : activity.getViewModel().defaultLatitude;
+                    GeoLocation location2 = activity.getViewModel().lastLocation;
+                    double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
+                    ActivityMainBinding binding1 = activity.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
+                    ActivityMainBinding binding3 = activity.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Reload uses the state of all three boxes, not just the first.
+                    viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
+                    // Old location overlay removed before the new one is added, avoiding
+                    // duplicates.
+                    if (activity.getViewModel().myLocationEnabled) {
+                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        if (oldOverlay != null) {
+                            ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                        }
+                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
+                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        if (newOverlay != null) {
+                            newOverlay.l();
+                        }
+                        ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
+                    }
+                    MainViewModel model = activity.getViewModel();
+                    model.getClass();
+                    // The first layer's new checked state goes to FirstLayerToggleTask.
+                    s0_2.s(se.a_2.e(model), null, 0, new FirstLayerToggleTask(model, checked, null), 3);
+                    return;
+                }
+            default:
+                {
+                    MainActivity activity = this.activity;
+                    ActivityMainBinding binding = this.binding;
+                    int defaultMode = MainActivity.DEFAULT_MODE;
+                    ActivityMainBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Unchecking drops the second layer's overlay from the map at once instead of
+                    // waiting for the reload.
+                    if (!((CheckBox) activityBinding.secondLayerCheckBox).isChecked()) {
+                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().secondLayerOverlay);
+                    }
+                    MainViewModel viewModel = activity.getViewModel();
+                    GeoLocation location = activity.getViewModel().lastLocation;
+                    // Same default-coordinate fallback as the other two cases.
+                    double latitude = location != null ? location.getLatitude() : activity.getViewModel().defaultLatitude;
+                    GeoLocation location2 = activity.getViewModel().lastLocation;
+                    double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
+                    ActivityMainBinding binding1 = activity.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
+                    ActivityMainBinding binding3 = activity.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Reload uses the state of all three boxes, not just the second.
+                    viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
+                    // Old location overlay removed before the new one is added, avoiding
+                    // duplicates.
+                    if (activity.getViewModel().myLocationEnabled) {
+                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        if (oldOverlay != null) {
+                            ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                        }
+                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
+                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        if (newOverlay != null) {
+                            newOverlay.l();
+                        }
+                        ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
+                    }
+                    MainViewModel model = activity.getViewModel();
+                    model.getClass();
+                    // The second layer's new checked state goes to SecondLayerToggleTask.
+                    s0_2.s(se.a_2.e(model), null, 0, new SecondLayerToggleTask(model, checked, null), 3);
+                    return;
+                }
+        }
+    }
+}

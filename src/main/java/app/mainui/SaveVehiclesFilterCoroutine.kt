@@ -1,0 +1,18 @@
+package app.mainui
+
+import kotlinx.coroutines.CoroutineScope
+import pl.fenteto.innompa.module.core.ui.main.MainViewModel
+
+/**
+ * Saves one filter toggle; each run writes the value given at construction.
+ */
+class SaveVehiclesFilterCoroutine(
+    private val viewModel: MainViewModel,
+    private val enabled: Boolean
+) {
+    suspend fun run(scope: CoroutineScope) {
+
+        viewModel.settings.setVehiclesFilter(enabled)
+
+    }
+}

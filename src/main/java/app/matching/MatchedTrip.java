@@ -1,0 +1,59 @@
+package app.matching;
+
+import bd.l_2;
+
+import java.util.List;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TripOfPassengerResponseV1;
+
+/**
+ * Pairs a passenger trip, which may be null, with its sale transactions. The list is stored as
+ * passed, so later changes to it alter equals and hashCode.
+ */
+public final class MatchedTrip {
+    public final TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET spoTrip;
+    public final List<TransactionsV3Response.SaleTransactionResourceV3> transactions;
+
+    public MatchedTrip(TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET trip, final List<TransactionsV3Response.SaleTransactionResourceV3> transactions) {
+        l_2.f(transactions, "transactions");
+        this.spoTrip = trip;
+        this.transactions = transactions;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MatchedTrip)) {
+            return false;
+        }
+        MatchedTrip matchedTrip = (MatchedTrip) other;
+        if (!l_2.a(spoTrip, matchedTrip.spoTrip)) {
+            return false;
+        }
+        if (!l_2.a(transactions, matchedTrip.transactions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET trip = this.spoTrip;
+        // A null trip contributes 0. For example, a null trip with an empty list hashes to 1, the
+        // List hash of an empty list.
+        return this.transactions.hashCode() + ((trip == null ? 0 : trip.hashCode()) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("MatchedTrip(trip=");
+        sb.append(this.spoTrip);
+        sb.append(", transactions=");
+        sb.append(this.transactions);
+        sb.append(')');
+        return sb.toString();
+    }
+}

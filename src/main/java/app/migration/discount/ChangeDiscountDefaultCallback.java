@@ -1,0 +1,24 @@
+package app.migration.discount;
+
+import ad.Function0;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+/** Default dismiss callback that does nothing. */
+public final class ChangeDiscountDefaultCallback extends Lambda implements Function0 {
+    /**
+     * Stateless, so one shared instance serves every fragment.
+     */
+    public static final ChangeDiscountDefaultCallback instance = new ChangeDiscountDefaultCallback();
+
+    public ChangeDiscountDefaultCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object j() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.migration.discount;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.SecureBottomSheet;
+
+public abstract class ContextWrapperFragment extends SecureBottomSheet {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public Context c0() {
+        // Returns null while there is no base context, unless disableGetContextFix was set. In
+        // that case the wrapper is returned anyway.
+        if (super.c0() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Built once. Later calls keep the first wrapper, and the flag computed from that base
+     * context.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+            disableGetContextFix = hc.a_2.a(super.c0());
+        }
+    }
+
+    @Override
+    public void inject() {
+        // Both s0 and t0 call this. The flag lets only the first call reach showDiscount.
+        if (!injected) {
+            injected = true;
+            ((ChangeDiscountNavigator) e()).showDiscount((ChangeDiscountFragment) this);
+        }
+    }
+
+    @Override
+    public void s0(@NonNull Activity activity) {
+        super.s0(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // Fails when the cached wrapper's base is a different activity, because that wrapper would
+        // otherwise be reused.
+        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void t0(@NonNull Context context) {
+        super.t0(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    @NonNull
+    public LayoutInflater z0(@Nullable Bundle savedInstanceState) {
+        // Make sure that the cloned layout inflater uses the ContextWrapper.
+        LayoutInflater inf = super.z0(savedInstanceState);
+        // A fresh wrapper around the inflater on every call, not the cached contextWrapper.
+        return inf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inf, this));
+    }
+}

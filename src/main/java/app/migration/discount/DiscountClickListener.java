@@ -1,0 +1,41 @@
+package app.migration.discount;
+
+import android.view.View;
+
+import bd.Intrinsics;
+
+/**
+ * One class serves both controls of ChangeDiscountFragment, and action picks the behaviour.
+ */
+public final class DiscountClickListener implements View.OnClickListener {
+    /** 0: run the dismiss callback, then close; otherwise just close. */
+    public final int action;
+    public final ChangeDiscountFragment owner;
+
+    public DiscountClickListener(ChangeDiscountFragment changeDiscountFragment, int action) {
+        this.action = action;
+        this.owner = changeDiscountFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                ChangeDiscountFragment owner = this.owner;
+                int stable = ChangeDiscountFragment.$stable;
+                // Both branches end in f1(). Only action 0 also fires onDismissCallback.
+                Intrinsics.f(owner, "this$0");
+                owner.onDismissCallback.j();
+                owner.f1();
+                return;
+            }
+            default: {
+                ChangeDiscountFragment owner = this.owner;
+                int stable = ChangeDiscountFragment.$stable;
+                Intrinsics.f(owner, "this$0");
+                owner.f1();
+                return;
+            }
+        }
+    }
+}

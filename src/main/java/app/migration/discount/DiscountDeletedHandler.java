@@ -1,0 +1,48 @@
+package app.migration.discount;
+
+import ad.Function1;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import app.cymeren.CymeRenFragment;
+import app.cymeren.ProgressState;
+
+import pc.Unit;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
+
+/**
+ * Shows the outcome of a discount delete, then reloads the discount list.
+ */
+public final class DiscountDeletedHandler extends Lambda implements Function1 {
+    public final PassengerEditFragment this$0;
+
+    public DiscountDeletedHandler(PassengerEditFragment passengerEditFragment) {
+        super(1);
+        this.this$0 = passengerEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String title;
+        DiscountViewModel.DiscountStatus discountStatus = (DiscountViewModel.DiscountStatus) obj;
+        // The status must be non-null.
+        Intrinsics.f(discountStatus, "success");
+        CymeRenFragment.CymeRenFactory cymeRenFactory = CymeRenFragment.Companion;
+        PassengerEditFragment passengerEditFragment = this.this$0;
+        // Only SAVE_DISCOUNT_SUCCESS counts as success. Any other status gives a FAIL sheet with
+        // no title.
+        if (discountStatus == DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_SUCCESS) {
+            title = passengerEditFragment.i0(R.string.discount_deleted_success);
+        } else {
+            title = null;
+        }
+        CymeRenFragment.CymeRenFactory.create(cymeRenFactory, title, null, discountStatus == DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_SUCCESS ? ProgressState.SUCCESS : ProgressState.FAIL, null, null, null, 0L, null, 1018).e1(this.this$0.b0(), "BottomCymeRen");
+        // The list is cleared and reloaded after every status, success or not.
+        this.this$0.getDiscountViewModel().discounts.i(null);
+        this.this$0.getDiscountViewModel().loadDiscounts();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.myaccount;
+
+/**
+ * Single dismissal callback with no arguments and no result.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+}

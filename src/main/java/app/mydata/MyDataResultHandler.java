@@ -1,0 +1,204 @@
+package app.mydata;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import permission.BottomPermissionSheet;
+
+import pl.fenteto.innompa.module.core.ui.my_data.MyDataActivity;
+import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
+import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity;
+
+import app.cymeren.CymeRenFragment;
+
+/**
+ * One handler type serves several launchers; callbackId picks how the result object is cast and
+ * read.
+ */
+public final class MyDataResultHandler implements androidx.activity.result.b_2 {
+    public final int callbackId;
+    public final MyDataActivity activity;
+
+    public MyDataResultHandler(MyDataActivity activity, int callbackId) {
+        this.callbackId = callbackId;
+        this.activity = activity;
+    }
+
+    // 0: camera permission, 1: picked photo, 2: cropped photo, otherwise: PIN verification.
+    @Override
+    public final void b(Object result) {
+        try {
+            int callbackId = this.callbackId;
+            File fallbackDir = null;
+            switch (callbackId) {
+                case 0: {
+                    MyDataActivity activity = this.activity;
+                    Boolean granted = (Boolean) result;
+                    int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
+                    bd.l_2.f(activity, "this$0");
+                    bd.l_2.e(granted, "isGranted");
+                    if (granted) {
+                        activity.onOpen();
+                    } else if (!granted && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                        new BottomPermissionSheet().e1(activity.E(), "BottomPermissionSheet");
+                    }
+                    return;
+                }
+                case 1: {
+                    MyDataActivity activity = this.activity;
+                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
+                    bd.l_2.f(activity, "this$0");
+                    // Only a q of -1 continues; any other value leaves the view model and
+                    // launchers untouched.
+                    if (activityResult.q == -1) {
+                        MyDataViewModel model = activity.getViewModel();
+                        Intent resultIntent = activityResult.r;
+                        Uri data;
+                        if (resultIntent != null) {
+                            data = resultIntent.getData();
+                        } else {
+                            data = null;
+                        }
+                        model.getClass();
+                        Uri uri;
+                        if (data != null) {
+                            // The picked image is decoded and written back as a PNG file, so the
+                            // cropper always gets a file URI.
+                            ImageDecoder.Source source = ImageDecoder.createSource(activity.getContentResolver(), data);
+                            bd.l_2.e(source, "createSource(context.con…esolver, currentPhotoUri)");
+                            Bitmap bitmap = ImageDecoder.decodeBitmap(source);
+                            bd.l_2.e(bitmap, "decodeBitmap(source)");
+                            File cacheDir;
+                            // Every pick overwrites the same tmp_image.png. A null cache dir
+                            // leaves the parent null, so the name resolves as a relative path.
+                            File imageFile = new File((cacheDir = activity.getCacheDir()) != null ? cacheDir.getAbsoluteFile() : fallbackDir, "tmp_image.png");
+                            FileOutputStream stream = new FileOutputStream(imageFile);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            stream.flush();
+                            stream.close();
+                            uri = Uri.fromFile(imageFile);
+                            bd.l_2.e(uri, "fromFile(this)");
+                        } else {
+                            // With no picked image, the current avatar URI is cropped instead.
+                            uri = model.avatarUri;
+                        }
+                        Intent intent;
+                        // Crop extras are set only with a URI; otherwise an empty intent is passed
+                        // on.
+                        if (uri != null) {
+                            intent = new Intent();
+                            Bundle bundle = new Bundle();
+                            // Input and output are the same URI, so the crop overwrites the source
+                            // file. The 1:1 ratio forces a square crop.
+                            bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
+                            bundle.putParcelable("com.yalantis.ucrop.OutputUri", uri);
+                            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
+                            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
+                            intent.setClass(activity, UCropActivity.class);
+                            intent.putExtras(bundle);
+                        } else {
+                            intent = new Intent();
+                        }
+                        androidx.activity.result.e_2 launcher = activity.imagePickerLauncher;
+                        // A launcher that is still null means nothing is launched.
+                        if (launcher != null) {
+                            launcher.a(intent);
+                        }
+                    }
+                    return;
+                }
+                case 2: {
+                    MyDataActivity activity = this.activity;
+                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
+                    bd.l_2.f(activity, "this$0");
+                    if (activityResult.q == -1) {
+                        Intent resultIntent = activityResult.r;
+                        if (resultIntent != null) {
+                            // The cropped URI is stored first; the photo is only uploaded after
+                            // PIN verification succeeds.
+                            activity.getViewModel().galleryUri = (Uri) resultIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                        }
+                        androidx.activity.result.e_2 launcher = activity.fileLauncher;
+                        if (launcher != null) {
+                            launcher.a(new Intent(activity, VerifyPinActivity.class));
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    MyDataActivity activity = this.activity;
+                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
+                    bd.l_2.f(activity, "this$0");
+                    bd.l_2.f(activityResult, "result");
+                    if (activityResult.q == -1) {
+                        Intent resultIntent = activityResult.r;
+                        // A missing intent or a missing extra counts as not verified and falls
+                        // through to the reset below.
+                        if ((resultIntent == null || !resultIntent.getBooleanExtra("ACTION_VERIFIED", false) ? 0 : 1) != 0) {
+                            CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023).e1(activity.E(), "BottomCymeRen");
+                            Uri uri = activity.getViewModel().galleryUri;
+                            kd.e0_2 scope;
+                            UpdatePhotoCoroutine coroutine;
+                            // The cropped image takes priority; otherwise the current avatar is
+                            // re-sent. If neither decodes, the method returns without starting the
+                            // update.
+                            if (uri != null) {
+                                Bitmap bitmap = activity.getViewModel().decodeAvatarBitmap(uri);
+                                MyDataViewModel model = activity.getViewModel();
+                                model.getClass();
+                                scope = se.a_2.e(model);
+                                coroutine = new UpdatePhotoCoroutine(model, bitmap, activity, null);
+                            } else {
+                                MyDataViewModel model = activity.getViewModel();
+                                Uri avatarUri = model.avatarUri;
+                                Bitmap bitmap;
+                                if (avatarUri != null) {
+                                    bitmap = model.decodeAvatarBitmap(avatarUri);
+                                } else {
+                                    bitmap = null;
+                                }
+                                if (bitmap == null) {
+                                    return;
+                                }
+                                MyDataViewModel model1 = activity.getViewModel();
+                                model1.getClass();
+                                scope = se.a_2.e(model1);
+                                coroutine = new UpdatePhotoCoroutine(model1, bitmap, activity, null);
+                            }
+                            androidx.fragment.app.s0_2.s(scope, null, 0, coroutine, 3);
+                            return;
+                        }
+                    }
+                    // Reached on any result other than a verified -1. The cropped choice is
+                    // dropped and the photo dialog is reopened so the user can pick again.
+                    activity.getViewModel().galleryUri = null;
+                    androidx.fragment.app.n_2 photoDialog = activity.photoDialog;
+                    if (photoDialog != null) {
+                        photoDialog.e1(activity.E(), "PhotoDialogFragment");
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from the file write are rethrown unchanged rather than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (file I/O) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown as-is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,92 @@
+package app.network;
+
+import android.util.Log;
+
+import bd.Intrinsics;
+
+import ce.RealInterceptorChain;
+
+import id.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import xd.HttpUrl;
+import xd.Interceptor;
+import xd.Request;
+import xd.Response;
+
+/**
+ * Resends a request while the server answers 500, within the retriesLeft budget. Requests on
+ * single-request paths skip this loop entirely.
+ */
+public final class RetryInterceptor implements Interceptor {
+    public ArrayList<String> singleRequestPaths = new ArrayList<>();
+    public ArrayList<String> retryExemptPaths = new ArrayList<>();
+    public boolean retryDisabled;
+    /**
+     * Counted down across every call on this instance and not reset here, so all requests this
+     * interceptor handles share the budget.
+     */
+    public int retriesLeft = 3;
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) {
+        RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
+        Request requestInfo = interceptorChain.request;
+        Log.d("RetryRequestInterceptor", requestInfo.url.j);
+        HttpUrl httpUrl = requestInfo.url;
+        ArrayList<String> singlePaths = this.singleRequestPaths;
+        Iterator<String> it = singlePaths.iterator();
+        while (it.hasNext()) {
+            // When the check passes for any entry, the request is sent once and its response is
+            // returned whatever the code.
+            if (m_2.c0(httpUrl.j, "/" + ((String) it.next()), false)) {
+                Log.d("RetryRequestInterceptor", "Only once request");
+                return interceptorChain.proceed(requestInfo);
+            }
+        }
+        Response responseData = null;
+        boolean retry = true;
+        while (retry) {
+            responseData = interceptorChain.proceed(requestInfo);
+            int i = responseData.code;
+            HttpUrl retryUrl = requestInfo.url;
+            ArrayList<String> exemptPaths = this.retryExemptPaths;
+            Iterator<String> exemptIt = exemptPaths.iterator();
+            while (true) {
+                if (!exemptIt.hasNext()) {
+                    break;
+                }
+                if (m_2.c0(retryUrl.j, "/" + ((String) exemptIt.next()), false)) {
+                    // Stays set for later calls too; nothing in this class clears it.
+                    this.retryDisabled = true;
+                    break;
+                }
+            }
+            if (!this.retryDisabled) {
+                Log.d("RetryRequestInterceptor", android.support.v4.media.a_2.b("Attempts left: ").append(this.retriesLeft).toString());
+                this.retriesLeft--;
+            }
+            Log.d("RetryRequestInterceptor", "Response code: " + i);
+            // Only 500 is retried; every other code, including other 5xx, is returned at once.
+            // With three attempts left, three 500s in a row return the third.
+            if (i == 500) {
+                if (this.retriesLeft > 0) {
+                    // The discarded response is closed before the next attempt so its body is not
+                    // left open.
+                    responseData.close();
+                    retry = true;
+                    responseData = null;
+                } else {
+                    retry = false;
+                }
+            } else {
+                retry = false;
+            }
+        }
+        // Non-null here, because the loop only ends on a branch that keeps the last response.
+        Intrinsics.checkNotNull(responseData);
+        return responseData;
+    }
+}

@@ -1,0 +1,85 @@
+package app.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import pl.fenteto.innompa.module.core.ui.fragments.onboarding_intro.OnboardingIntroFragment;
+
+/**
+ * Base for the onboarding intro fragment: supplies a wrapped context and runs injection once. h1
+ * casts this to OnboardingIntroFragment, so that class is the only subclass that can be injected.
+ */
+public abstract class HiltBaseFragment extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public boolean isInjectedContext;
+    public boolean isInjected;
+
+    public HiltBaseFragment() {
+        isInjected = false;
+    }
+
+    /**
+     * Builds the wrapper at most once and keeps it for every later call. isInjectedContext is also
+     * computed only then.
+     */
+    private void ensureContextWrapper() {
+        if (fragmentContextWrapper == null) {
+            Context superContext = super.c0();
+            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            isInjectedContext = hc.a_2.a(super.c0());
+        }
+    }
+
+    @Override
+    public final Context c0() {
+        // Once isInjectedContext is set, the wrapper is returned even when super.c0() is null.
+        if (super.c0() != null || isInjectedContext) {
+            ensureContextWrapper();
+            return fragmentContextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final void h1() {
+        // The flag is set before inject runs, so both attach paths together inject at most once.
+        if (!isInjected) {
+            isInjected = true;
+            ((OnboardingIntroInjector) e()).inject((OnboardingIntroFragment) this);
+        }
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        super.s0(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
+        // A second attach must reach the same activity as the existing wrapper, because the
+        // wrapper is never rebuilt.
+        n5.a_2.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // ensureContextWrapper reads super.c0(), so the superclass attach has to run first.
+        ensureContextWrapper();
+        h1();
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        ensureContextWrapper();
+        h1();
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.z0(savedInstanceState);
+        // Views inflated through this inflater see the fragment wrapper, not the bare inflater
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

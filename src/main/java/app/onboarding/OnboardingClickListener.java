@@ -1,0 +1,45 @@
+package app.onboarding;
+
+import android.view.View;
+
+import bd.l_2;
+
+import app.login.LoginActivityArgs;
+
+import app.base2.ActivityIntentSource;
+
+import pl.fenteto.innompa.module.core.ui.fragments.onboarding_intro.OnboardingIntroFragment;
+
+/**
+ * A single listener class serves several buttons, chosen by action.
+ */
+public final class OnboardingClickListener implements View.OnClickListener {
+    public final int action;
+    public final OnboardingIntroFragment fragment;
+
+    public OnboardingClickListener(OnboardingIntroFragment onboardingIntroFragment, int action) {
+        this.action = action;
+        this.fragment = onboardingIntroFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        OnboardingIntroFragment onboardingIntroFragment = this.fragment;
+        switch (action) {
+            // Action 0 calls f1 and then starts login with LoginActivityArgs(1, false) from O0().
+            // Every other value only calls f1.
+            case 0:
+                int pageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
+                l_2.f(onboardingIntroFragment, "this$0");
+                onboardingIntroFragment.f1();
+                ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, false), onboardingIntroFragment.O0());
+                return;
+            default:
+                int defaultPageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
+                l_2.f(onboardingIntroFragment, "this$0");
+                onboardingIntroFragment.f1();
+                return;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.passenger.db;
+
+import app.paging.l0_2;
+
+import bd.l_2;
+
+import g2.e_2;
+
+import app.user.User;
+
+public final class Passenger {
+
+    public int id;
+    public int userId;
+
+    public String alias;
+    public String firstName;
+    public String lastName;
+
+    public int cardId;
+
+    public boolean isInZenneBex;
+
+    public final String photo;
+
+    public Passenger() {
+        this(0);
+    }
+
+    public Passenger(int i) {
+        // -1 marks no user and no card; names start empty, never null.
+        userId = -1;
+        alias = "";
+        firstName = "";
+        lastName = "";
+        cardId = -1;
+        photo = null;
+    }
+
+    public final void assignUser(User user, String firstName) {
+        userId = user.id;
+        this.firstName = firstName;
+        lastName = "";
+        // With lastName just cleared, the alias is the first name plus a trailing space, e.g.
+        // "Anna" gives "Anna ".
+        alias = this.firstName + " " + lastName;
+    }
+
+    public final boolean isBlank() {
+        // Checks only the names and id; userId, cardId and photo are ignored, so a new Passenger()
+        // is blank.
+        return alias.length() == 0 && firstName.length() == 0 && lastName.length() == 0 && id == 0;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Passenger)) {
+            return false;
+        }
+        Passenger passenger = (Passenger) other;
+        if (id != passenger.id) {
+            return false;
+        }
+        if (userId != passenger.userId) {
+            return false;
+        }
+        if (!l_2.a(alias, passenger.alias)) {
+            return false;
+        }
+        if (!l_2.a(firstName, passenger.firstName)) {
+            return false;
+        }
+        if (!l_2.a(lastName, passenger.lastName)) {
+            return false;
+        }
+        if (cardId != passenger.cardId) {
+            return false;
+        }
+        if (isInZenneBex != passenger.isInZenneBex) {
+            return false;
+        }
+        if (!l_2.a(photo, passenger.photo)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every field equals compares feeds the hash, in the same order, so equal passengers hash
+        // alike.
+        int result = Integer.hashCode(id) * 31;
+        result = l0_2.a(userId, result, 31);
+        result = e_2.a(alias, result, 31);
+        result = e_2.a(firstName, result, 31);
+        result = e_2.a(lastName, result, 31);
+        result = l0_2.a(cardId, result, 31);
+        int i = isInZenneBex ? 1 : 0;
+        // The flag adds 1 when true and 0 when false.
+        result = (result + i) * 31;
+        String str = photo;
+
+        return result + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return ea.d_2.a(android.support.v4.media.a_2.b("Passenger(id=").append(id).append(", userId=").append(userId)
+                .append(", alias=").append(alias).append(", firstName=").append(firstName).append(", lastName=")
+                .append(lastName).append(", cardId=").append(cardId).append(", isInZenneBex=")
+                .append(isInZenneBex).append(", photo="), photo, ')');
+    }
+}

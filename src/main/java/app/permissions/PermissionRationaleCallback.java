@@ -1,0 +1,66 @@
+package app.permissions;
+
+import groups.PermissionGroups;
+
+import java.lang.ref.WeakReference;
+
+import permissionutil.PermissionRequest;
+
+import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsActivity;
+
+import requests.PermissionRequester;
+
+// Requests the permission group after the rationale dialog, unless the activity is gone by then.
+public final class PermissionRationaleCallback implements PermissionRequest {
+    public final int permissionType;
+    /**
+     * A weak reference keeps a pending rationale callback from holding the activity alive.
+     */
+    public final WeakReference activityRef;
+
+    public PermissionRationaleCallback(PermissionsActivity permissionsActivity, int type) {
+        this.permissionType = type;
+        // Every branch stores the same reference. The type matters only in execute.
+        switch (type) {
+            case 1:
+                this.activityRef = new WeakReference<>(permissionsActivity);
+                break;
+            case 2:
+                this.activityRef = new WeakReference<>(permissionsActivity);
+                break;
+            default:
+                this.activityRef = new WeakReference<>(permissionsActivity);
+                break;
+        }
+    }
+
+    @Override
+    public final void execute() {
+        // Type 0 means camera and 1 means location. Any other value falls through to phone, with
+        // the same request codes that PermissionRequestHandler uses.
+        switch (this.permissionType) {
+            case 0: {
+                PermissionsActivity permissionsActivity = (PermissionsActivity) this.activityRef.get();
+                // If the activity has been collected, the request is dropped without notice.
+                if (permissionsActivity != null) {
+                    PermissionRequester.request(0, permissionsActivity, PermissionGroups.CAMERA);
+                }
+                return;
+            }
+            case 1: {
+                PermissionsActivity permissionsActivity = (PermissionsActivity) this.activityRef.get();
+                if (permissionsActivity != null) {
+                    PermissionRequester.request(1, permissionsActivity, PermissionGroups.LOCATION);
+                }
+                return;
+            }
+            default: {
+                PermissionsActivity permissionsActivity = (PermissionsActivity) this.activityRef.get();
+                if (permissionsActivity != null) {
+                    PermissionRequester.request(2, permissionsActivity, PermissionGroups.PHONE);
+                }
+                return;
+            }
+        }
+    }
+}

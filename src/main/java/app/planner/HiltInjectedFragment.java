@@ -1,0 +1,81 @@
+package app.planner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for PlannerDatePickerFragment, using the same context wrapping; injection goes through
+ * inject().
+ */
+public abstract class HiltInjectedFragment extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContext;
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper once from the host context and records disableGetContext at the same
+     * time.
+     */
+    private void ensureContextWrapper() {
+        if(this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+            this.disableGetContext = hc.a_2.a(super.c0());
+        }
+    }
+
+    @Override
+    public final Context c0() {
+        // Returns null only when there is no host context and disableGetContext is false.
+        if(super.c0() == null && !this.disableGetContext) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        if(!this.injected) {
+            this.injected = true;
+            PlannerFragmentInjector entryPoint = (PlannerFragmentInjector)e();
+            // The cast holds only when this instance is a PlannerDatePickerFragment.
+            entryPoint.inject((PlannerDatePickerFragment) this);
+        }
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        // The superclass attach runs first. After that, an existing wrapper must belong to this
+        // same activity.
+        super.s0(activity);
+        boolean z = true;
+        if(this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+            z = false;
+        }
+
+        n5.a_2.q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        // inject() checks its own flag, so calling it from both s0 and t0 still injects once.
+        this.inject();
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle bundle) {
+        LayoutInflater layoutInflater = super.z0(bundle);
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+}

@@ -1,0 +1,47 @@
+package app.planner;
+
+import java.time.LocalDateTime;
+
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
+
+/**
+ * Three-argument callback taking a date-time, a departure flag and a clear flag. It updates the
+ * planner view model and reloads.
+ */
+public final class PlannerDateTimeHandler extends bd.m_2 implements ad.q_2 {
+    public final PlannerFragment owner;
+
+    public PlannerDateTimeHandler(PlannerFragment owner) {
+        super(3);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object object0, Object object1, Object object2) {
+        LocalDateTime localDateTime = (LocalDateTime)object0;
+        boolean isDeparture = (Boolean)object1;
+        boolean clearFlag = (Boolean)object2;
+        // localDateTime goes to the check even when clearFlag is set, although it is then unused.
+        bd.l_2.f(localDateTime, "localDateTime");
+
+        PlannerFragment tmp0 = this.owner;
+        PlannerViewModel plannerViewModel = tmp0.getPlannerViewModel();
+
+        plannerViewModel.isDeparture = isDeparture;
+
+        String departure = "departure";
+        // With clearFlag, the stored dateTime and the reload both get null; otherwise both get
+        // localDateTime. timeType becomes "departure" or "arrive" either way.
+        if(clearFlag) {
+            plannerViewModel.searchParams.timeType = isDeparture ? departure : "arrive";
+            plannerViewModel.dateTime.i(null);
+            plannerViewModel.reload(null);
+        }
+        else {
+            plannerViewModel.searchParams.timeType = isDeparture ? departure : "arrive";
+            plannerViewModel.dateTime.i(localDateTime);
+            plannerViewModel.reload(localDateTime);
+        }
+        return pc.j_2.a;
+    }
+}

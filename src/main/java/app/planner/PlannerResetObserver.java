@@ -1,0 +1,25 @@
+package app.planner;
+
+import androidx.lifecycle.c0_2;
+
+public final class PlannerResetObserver<T> implements c0_2 {
+    public final PlannerFragment fragment;
+
+    public PlannerResetObserver(PlannerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object object0) {
+        // Only true acts. Writing false back re-notifies this observer, which ignores false; then
+        // the reload runs with no date-time.
+        if(object0 != null) {
+            boolean value = (Boolean)object0;
+            PlannerFragment tmp0 = this.fragment;
+            if(value) {
+                tmp0.getPlannerViewModel().refreshRequested.i(Boolean.FALSE);
+                tmp0.getPlannerViewModel().reload(null);
+            }
+        }
+    }
+}

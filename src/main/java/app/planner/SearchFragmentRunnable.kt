@@ -1,0 +1,25 @@
+package app.planner
+
+import android.os.Bundle
+import pl.fenteto.innompa.module.core.ui.AppActivity
+import planner.ui.SearchFragment
+
+/**
+ * Opens the stop search for itemIndex. The cast throws if the fragment's activity is not an
+ * AppActivity.
+ */
+class SearchFragmentRunnable(
+    private val itemIndex: Int, private val fragment: PlannerFragment
+) : Runnable {
+    override fun run() {
+        val searchFragment = SearchFragment().apply {
+            arguments = Bundle().apply {
+                putInt("ARG_STOP_INDEX", itemIndex)
+            }
+        }
+
+        searchFragment.show(
+            (fragment.activity as AppActivity).supportFragmentManager, "SearchFragment"
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.productreturn
+
+import app.events.CoroutineUtils
+import nd.a1_2
+import nd.s_2
+import nd.t0
+import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
+import sale.repository.ProductByIdCoroutine
+import sale.repository.RefundForProductCoroutine
+
+/**
+ * Loads the product together with the multitrip tickets, then asks for the refund for quantity
+ * units of each combined result.
+ */
+class ProductFetchFlow(
+    private val viewModel: ProductReturnViewModel,
+    private val productId: Int,
+    private val quantity: Int
+) {
+    suspend fun invoke() {
+        val repository = viewModel.productRepository
+        val productFlow = CoroutineUtils.flowOnContext(
+            a1_2(ProductByIdCoroutine(repository, productId)),
+            repository.clientSettings
+        )
+        val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(refresh = true)
+        val combined = t0(productFlow, multitripFlow) { product, ticketResult ->
+            kotlin.Pair(product, ticketResult)
+        }
+        // Failures in the product or ticket flows go to onFetchProductError. Failures in the
+        // refund request go through FetchErrorHandler.
+        s_2(combined) { throwable -> viewModel.onFetchProductError(throwable) }
+            .collect { result ->
+                val product = result.first
+                viewModel.productName = product?.codedPGID
+                viewModel.productCode = product?.pgid
+                // A null product still triggers a refund request, with productDefinitionId -1 and
+                // null codes and price.
+                val productDefinitionId = product?.productDefinitionId ?: -1
+                val codedPGID = product?.codedPGID
+                val pgid = product?.pgid
+                val salePrice = product?.salePrice
+                val refundFlow = a1_2(
+                    RefundForProductCoroutine(
+                        repository,
+                        quantity,
+                        codedPGID,
+                        pgid,
+                        productDefinitionId,
+                        salePrice
+                    )
+                )
+                val responseFlow = CoroutineUtils.flowOnContext(refundFlow, repository.clientSettings)
+                // The collector gets the original product and ticket pair along with each refund
+                // response.
+                s_2(responseFlow, FetchErrorHandler(viewModel)).collect(
+                    ProductFetchCollector(viewModel, result)
+                )
+            }
+    }
+}

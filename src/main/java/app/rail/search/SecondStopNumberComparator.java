@@ -1,0 +1,21 @@
+package app.rail.search;
+
+import androidx.fragment.app.s0_2;
+import entity.ClockSource;
+import java.util.Comparator;
+
+/**
+ * Uses the same toDistance key as FirstStopNumberComparator; used for the direction fallback in
+ * mode 1.
+ */
+public final class SecondStopNumberComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        ClockSource it = (ClockSource) a;
+        return s0_2.h(it.toDistance != null ?
+                        Integer.valueOf(Integer.parseInt(it.toDistance)) : null,
+                ((ClockSource) b).toDistance != null ?
+                        Integer.valueOf(Integer.parseInt(((ClockSource) b).toDistance)) : null
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package app.rail.search;
+
+import androidx.fragment.app.s0_2;
+
+import java.util.Comparator;
+
+import app.zendavik.ZendaVik;
+
+/**
+ * Orders rail stops by their stopName values.
+ */
+public final class StopNameSortComparator<T> implements Comparator {
+	@Override
+	public final int compare(Object value1, Object value2) {
+		return s0_2.h(((ZendaVik) value1).stopName, ((ZendaVik) value2).stopName);
+	}
+}

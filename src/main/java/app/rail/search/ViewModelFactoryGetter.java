@@ -1,0 +1,24 @@
+package app.rail.search;
+
+import androidx.fragment.app.p_2;
+
+import helpers.BottomSheetHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity's default view model factory to the view model delegate.
+ */
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
+	public final p_2 fragment;
+
+	public ViewModelFactoryGetter(p_2 fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		return BottomSheetHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+	}
+}

@@ -1,0 +1,31 @@
+package app.reflect;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ReflectCallable<R>
+        extends ReflectAnnotated {
+
+    ReflectType getReturnType();
+
+    List<Object> getTypeParameters();
+
+    List<Object> getParameters();
+
+    /**
+     * call takes arguments in declaration order, while callBy takes them keyed in a map.
+     */
+    R call(Object... args);
+
+    R callBy(Map<Object, ? extends Object> args);
+
+    Visibility getVisibility();
+
+    boolean isFinal();
+
+    boolean isOpen();
+
+    boolean isAbstract();
+
+    boolean isSuspend();
+}

@@ -1,0 +1,6 @@
+package app.reflect;
+
+/**
+ * Combines classifier and annotation access; no member here uses T.
+ */
+public interface ReflectTyped<T> extends ReflectClassifier, ReflectAnnotated {}

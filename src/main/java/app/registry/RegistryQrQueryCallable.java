@@ -1,0 +1,54 @@
+package app.registry;
+
+import android.database.Cursor;
+
+import e2.f0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * call() closes its cursor each time but leaves statement.n() to finalize, so call() can run more
+ * than once on the same statement.
+ */
+public final class RegistryQrQueryCallable implements Callable {
+   public final f0_2 statement;
+   public final RegistryQrDao_Impl dao;
+
+   public RegistryQrQueryCallable(RegistryQrDao_Impl dao, f0_2 statement) {
+      this.dao = dao;
+      this.statement = statement;
+   }
+
+   @Override
+   public final Object call() {
+      Cursor cursor = g2.c_2.b(dao.database, statement);
+      ArrayList result;
+      try {
+         int cursorIndexOfId = g2.b_2.a(cursor, "id");
+         int cursorIndexOfRegistryTime = g2.b_2.a(cursor, "registry_time");
+         int cursorIndexOfActiveBlockade = g2.b_2.a(cursor, "active_blockade");
+         int cursorIndexOfBlockTo = g2.b_2.a(cursor, "block_to");
+         // Capacity from the row count; no rows yields an empty list.
+         result = new ArrayList<>(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            long id = cursor.getLong(cursorIndexOfId);
+            long registryTime = cursor.getLong(cursorIndexOfRegistryTime);
+            // Any non-zero stored value reads as true.
+            boolean activeBlockade = cursor.getInt(cursorIndexOfActiveBlockade) != 0;
+            long blockTo = cursor.getLong(cursorIndexOfBlockTo);
+            result.add(new RegistryQr(id, registryTime, activeBlockade, blockTo));
+         }
+      } finally {
+         cursor.close();
+      }
+      return result;
+   }
+
+   // The query is released once this callable is collected
+   @Override
+   public final void finalize() {
+      statement.n();
+   }
+}

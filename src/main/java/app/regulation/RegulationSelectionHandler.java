@@ -1,0 +1,37 @@
+package app.regulation;
+
+import android.widget.Button;
+
+import bd.Lambda;
+import ad.Function1;
+import pc.Unit;
+
+import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity;
+
+/**
+ * Forwards a changed regulation to the view model.
+ */
+public final class RegulationSelectionHandler extends Lambda implements Function1 {
+    public final UpdateRegulationsActivity activity;
+
+    public RegulationSelectionHandler(UpdateRegulationsActivity updateRegulationsActivity) {
+        super(1);
+        this.activity = updateRegulationsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RegulationToUpdate regulationToUpdate = (RegulationToUpdate) obj;
+        UpdateRegulationsActivity updateRegulationsActivity = this.activity;
+        int defaultIndex = UpdateRegulationsActivity.DEFAULT_INDEX;
+        // with fewer than two regulations the primary button follows the update result
+        if (updateRegulationsActivity.getViewModel().getRegulations().size() < 2) {
+            ((Button) this.activity.binding.primaryView).setEnabled(this.activity.getViewModel().updateRegulation(regulationToUpdate));
+        } else {
+            // With two or more regulations the update result is ignored, and the button keeps its
+            // state.
+            this.activity.getViewModel().updateRegulation(regulationToUpdate);
+        }
+        return Unit.INSTANCE;
+    }
+}

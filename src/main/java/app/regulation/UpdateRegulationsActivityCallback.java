@@ -1,0 +1,19 @@
+package app.regulation;
+
+import c.OnContextAvailableListener;
+
+/**
+ * Triggers the activity's injection when a context becomes available.
+ */
+public final class UpdateRegulationsActivityCallback implements OnContextAvailableListener {
+    public final UpdateRegulationsActivityBase owner;
+
+    public UpdateRegulationsActivityCallback(UpdateRegulationsActivityBase updateRegulationsActivityBase) {
+        this.owner = updateRegulationsActivityBase;
+    }
+
+    @Override
+    public final void a() {
+        this.owner.inject();
+    }
+}

@@ -1,0 +1,26 @@
+package app.reportlog.work;
+
+import app.cymeren.CymeRenFragment;
+import core.Unit;
+import functions.Function0;
+import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
+import runtime.Lambda;
+
+public final class BackPressAction extends Lambda implements Function0<Unit> {
+    public final ReportLogActivity activity;
+    public final CymeRenFragment sheet;
+
+    public BackPressAction(CymeRenFragment cymeRenFragment, ReportLogActivity reportLogActivity) {
+        super(0);
+        this.sheet = cymeRenFragment;
+        this.activity = reportLogActivity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // f1 is called on the sheet before the activity's back press runs.
+        this.sheet.f1();
+        this.activity.onBackPressed();
+        return Unit.INSTANCE;
+    }
+}

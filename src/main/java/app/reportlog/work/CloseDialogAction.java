@@ -1,0 +1,22 @@
+package app.reportlog.work;
+
+import app.cymeren.CymeRenFragment;
+import core.Unit;
+import functions.Function0;
+import runtime.Lambda;
+
+public final class CloseDialogAction extends Lambda implements Function0<Unit> {
+    public final CymeRenFragment dialog;
+
+    public CloseDialogAction(CymeRenFragment cymeRenFragment) {
+        super(0);
+        this.dialog = cymeRenFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Only f1 is called on the sheet; unlike BackPressAction, the activity is left alone.
+        this.dialog.f1();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import ad.Function1;
+
+import bd.j_2;
+
+import pc.Unit;
+
+/**
+ * Function reference bound to an IdempotentRequestSender. invoke replaces counter with its
+ * argument instead of adding to it.
+ */
+public final class CounterIncrementFunction extends j_2 implements Function1 {
+    public CounterIncrementFunction(IdempotentRequestSender idempotentRequestSender) {
+        super(1, idempotentRequestSender, IdempotentRequestSender.class, "increaseCounter", "increaseCounter(I)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The argument must be a Number, otherwise the cast throws ClassCastException.
+        int intValue = ((Number) p1).intValue();
+        ((IdempotentRequestSender) this.receiver).counter = intValue;
+        return Unit.INSTANCE;
+    }
+}

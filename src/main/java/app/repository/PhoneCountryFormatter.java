@@ -1,0 +1,95 @@
+package app.repository;
+
+import app.resources.ContextHolder;
+import app.resources.StringResources;
+import app.user.User;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import pl.fenteto.innompa.m2go.R;
+
+public final class PhoneCountryFormatter {
+    public final StringResources stringResources;
+    public final ContextHolder arrayResources;
+
+    public PhoneCountryFormatter(StringResources stringResources, ContextHolder arrayResources) {
+        bd.Intrinsics.f(stringResources, "stringResourceProvider");
+        bd.Intrinsics.f(arrayResources, "arrayResourceProvider");
+        this.stringResources = stringResources;
+        this.arrayResources = arrayResources;
+    }
+
+    /**
+     * Turns a two-letter region code into its flag emoji, one regional indicator symbol per
+     * letter. Any exception yields the fixed label "PL +48" instead.
+     */
+    public static String toFlagEmoji(String str) {
+        String join;
+        try {
+            Locale locale = Locale.US;
+            bd.Intrinsics.e(locale, "US");
+            // Locale.US avoids locale-specific case mapping of the letters.
+            String upperCase = str.toUpperCase(locale);
+            bd.Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            ArrayList arrayList = new ArrayList(upperCase.length());
+            for (int i = 0; i < upperCase.length(); i++) {
+                // map each letter to its regional indicator symbol
+                arrayList.add(Integer.valueOf((Character.codePointAt(String.valueOf(upperCase.charAt(i)), 0) - 65) + 127462));
+            }
+            ArrayList arrayList2 = new ArrayList(qc.h_2.P(arrayList));
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                // Each symbol lies outside the BMP, so toChars returns a surrogate pair. The pairs
+                // are joined with no separator.
+                arrayList2.add(Character.toChars(((Number) it.next()).intValue()));
+            }
+            join = qc.m_2.b0(arrayList2, "", null, null, CharArrayToString.INSTANCE, 30);
+        } catch (Exception unused) {
+            join = "PL +48";
+        }
+        return join;
+    }
+
+    /**
+     * Throws NoSuchElementException when no CountryCodes entry matches the key built from
+     * callingCode plus a comma. Part 1 of the matched entry, split on commas, supplies the flag.
+     */
+    public final String getCountryFlagLabel(String str) {
+        String str2;
+        bd.Intrinsics.f(str, "callingCode");
+        String[] stringArray = this.arrayResources.context.getResources().getStringArray(R.array.CountryCodes);
+        bd.Intrinsics.e(stringArray, "context.resources.getStringArray(stringArrayId)");
+        int i = 0;
+        while (true) {
+            if (i >= stringArray.length) {
+                throw new NoSuchElementException("Array contains no element matching the predicate.");
+            }
+            String str3 = stringArray[i];
+            String str4 = id.n_2.C0(1, str) + ",";
+            if (id.i_2.b0(str3, str4, false)) {
+                break;
+            }
+            i++;
+        }
+        str2 = stringArray[i];
+        String[] strArr = {","};
+        return toFlagEmoji((String) id.m_2.u0(str2, strArr).get(1)) + " " + str;
+    }
+
+    public static String formatUserPhone(User user) {
+        String b;
+        bd.Intrinsics.f(user, "userData");
+        // An empty country code falls back to the "PL" flag and "+48". Otherwise the same code is
+        // used both for the flag and as the label text.
+        if (bd.Intrinsics.a(user.countryCode, "")) {
+            b = toFlagEmoji("PL") + " +48";
+        } else {
+            b = toFlagEmoji(user.countryCode) + " " + user.countryCode;
+        }
+        return b;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.sale;
+
+import android.database.Cursor;
+
+import dbutil.QueryExecutor;
+import model.ClockSource;
+import sql.SqlQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class ContractCursorCall implements Callable {
+    public final SaleDao dao;
+    public final SqlQuery statement;
+
+    public ContractCursorCall(SaleDao saleDao, SqlQuery sqlQuery) {
+        this.dao = saleDao;
+        this.statement = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = QueryExecutor.query(this.dao.database, this.statement);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // This mapping matches the other cursor call only up to column 12. Here column 16
+                // becomes the 14th argument and columns 13 to 15 follow it. Column 17 goes to the
+                // 19th argument, and the 18th and 20th are always null.
+                arrayList.add(new ClockSource(cursor.isNull(0) ? null : cursor.getString(0), cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1)), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.isNull(4) ? null : cursor.getString(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.getInt(6), cursor.getInt(7), cursor.isNull(8) ? null : cursor.getString(8), cursor.getInt(9), cursor.getInt(10), cursor.isNull(12) ? null : cursor.getString(12), cursor.isNull(11) ? null : cursor.getString(11), cursor.isNull(16) ? null : Integer.valueOf(cursor.getInt(16)), cursor.isNull(13) ? null : cursor.getString(13), cursor.isNull(14) ? null : cursor.getString(14), cursor.isNull(15) ? null : cursor.getString(15), null, cursor.isNull(17) ? null : cursor.getString(17), null, cursor.isNull(18) ? null : cursor.getString(18), cursor.isNull(19) ? null : cursor.getString(19)));
+            }
+            return arrayList;
+        } finally {
+            // Closing in finally releases the cursor even when building a row throws.
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // The statement is released only on finalization, so repeated call() invocations reuse it.
+        this.statement.release();
+    }
+}

@@ -1,0 +1,15 @@
+package app.sale;
+
+import e2.j0;
+import e2.x_2;
+
+public final class DeleteSaleAdditionalAttrisQuery extends j0 {
+    public DeleteSaleAdditionalAttrisQuery(x_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM sale_additional_attris";
+    }
+}

@@ -1,0 +1,16 @@
+package app.sale;
+
+import e2.j0;
+import e2.x_2;
+
+public final class DeleteSalePriceQuery extends j0 {
+    public DeleteSalePriceQuery(x_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // With no WHERE clause, every row in sale_price is removed.
+        return "DELETE FROM sale_price";
+    }
+}

@@ -1,0 +1,15 @@
+package app.sale;
+
+import java.util.List;
+
+public final class ListTextUtil {
+    /**
+     * Returns the list size after appending str, so the caller can reuse the count.
+     */
+    public static int appendListSize(List<?> list, StringBuilder sb, String str) {
+        int size = list.size();
+        e.a_2.b(size, sb);
+        sb.append(str);
+        return size;
+    }
+}

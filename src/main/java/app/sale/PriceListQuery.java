@@ -1,0 +1,73 @@
+package app.sale;
+
+import android.database.Cursor;
+
+import app.model.ClockSource;
+import e2.f0_2;
+import g2.c_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the query and maps each row to a ClockSource by column index.
+ */
+public final class PriceListQuery implements Callable {
+
+    public final SaleDao database;
+
+    public final f0_2 query;
+
+    public PriceListQuery(SaleDao saleDao, f0_2 sqlQuery) {
+        this.database = saleDao;
+        this.query = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = c_2.b(database.database, this.query);
+        ArrayList<ClockSource> list;
+        try {
+            // When there are no rows the list is empty, never null.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String column0 = cursor.isNull(0) ? null : cursor.getString(0);
+                Integer column1 = cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1));
+                String column2 = cursor.isNull(2) ? null : cursor.getString(2);
+                String column3 = cursor.isNull(3) ? null : cursor.getString(3);
+                String column4 = cursor.isNull(4) ? null : cursor.getString(4);
+                String column5 = cursor.isNull(5) ? null : cursor.getString(5);
+                // Columns 6, 7, 9 and 10 fill int parameters and are read without a null check,
+                // unlike every other column.
+                int column6 = cursor.getInt(6);
+                int column7 = cursor.getInt(7);
+                String column8 = cursor.isNull(8) ? null : cursor.getString(8);
+                int column9 = cursor.getInt(9);
+                int column10 = cursor.getInt(10);
+                String column11 = cursor.isNull(11) ? null : cursor.getString(11);
+                String column12 = cursor.isNull(12) ? null : cursor.getString(12);
+                String column13 = cursor.isNull(13) ? null : cursor.getString(13);
+                String column14 = cursor.isNull(14) ? null : cursor.getString(14);
+                String column15 = cursor.isNull(15) ? null : cursor.getString(15);
+                Integer column16 = cursor.isNull(16) ? null : Integer.valueOf(cursor.getInt(16));
+                String column17 = cursor.isNull(17) ? null : cursor.getString(17);
+                String column18 = cursor.isNull(18) ? null : cursor.getString(18);
+                String column19 = cursor.isNull(19) ? null : cursor.getString(19);
+                // The arguments follow ClockSource's parameter order, not column order. Column 12
+                // comes before 11, column 16 comes before 13 to 15, and three slots are null. Any
+                // change to the selected columns means rewiring this call.
+                list.add(new ClockSource(column0, column1, column2, column3, column4, column5, column6, column7,
+                        column8, column9, column10, column12, column11, column16, column13, column14, column15,
+                        null, column17, null, column18, column19));
+            }
+        } finally {
+            // Runs even when mapping a row throws, so the cursor is never left open.
+            cursor.close();
+        }
+        return list;
+    }
+
+    public final void finalize() {
+        this.query.n();
+    }
+}

@@ -1,0 +1,31 @@
+package app.sale;
+
+import pc.j_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one SaleItemDescription through tariffDataInsertion. database.j() in finally runs on
+ * success or failure, while database.m() is reached only if the insert returns normally.
+ */
+public final class SaleOfferInsertCallable implements Callable {
+    public final AppDatabase database;
+    public final SaleItemDescription entity;
+
+    public SaleOfferInsertCallable(AppDatabase database, SaleItemDescription entity) {
+        this.database = database;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        this.database.database.c();
+        try {
+            this.database.tariffDataInsertion.insert(this.entity);
+            this.database.database.m();
+            return j_2.a;
+        } finally {
+            this.database.database.j();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.sale.buy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
+
+import app.clock.ClockSource;
+import app.lifecycle.LifecycleScopes;
+import app.logarchive.TimeRepository;
+import app.runtime.Intrinsics;
+import app.transactions2.BuyParams;
+import app.ui.binding2.BuyFragmentBinding;
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
+
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+
+/**
+ * kind picks the activity-result branch: 0 for the line GPS result, 1 for the payment result, and
+ * any other value for the verification result. Fragment results are handled the same way for every
+ * kind.
+ */
+public final class BuyResultListener implements ActivityResultCallback, FragmentResultListener {
+    public final int kind;
+    public final BuyFragment fragment;
+
+    public BuyResultListener(BuyFragment buyFragment, int kind) {
+        this.kind = kind;
+        this.fragment = buyFragment;
+    }
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle result) {
+        BuyFragment buyFragment = this.fragment;
+        // Only the date-pick request is handled. Any other key is ignored and the bundle is left
+        // unread.
+        if (requestKey.equals("PICK_DATE_REQUEST_ID")) {
+            int year = result.getInt("RESULT_YEAR");
+            // The month is passed straight to LocalDateTime.of, so it must be 1 to 12. A 0-based
+            // month would throw DateTimeException or shift the date by one month.
+            int month = result.getInt("RESULT_MONTH");
+            int day = result.getInt("DAY_OF_MONTH");
+            BuyViewModel viewModel = buyFragment.getViewModel();
+            OffsetDateTime now = viewModel.timeRepository.now();
+            int hour;
+            int minute;
+            int second;
+            // Keep the current time of day only when today is picked.
+            if (now.getYear() == year && now.getMonthValue() == month && now.getDayOfMonth() == day) {
+                OffsetDateTime current = viewModel.timeRepository.now();
+                hour = current.getHour();
+                minute = current.getMinute();
+                second = current.getSecond();
+            } else {
+                hour = 0;
+                minute = 0;
+                second = 0;
+            }
+            LocalDateTime localDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
+            // The offset is taken from the picked local date-time, so a date on the other side of
+            // a daylight-saving change gets its own offset, not today's.
+            ZoneOffset offset = TimeRepository.offsetOf(localDateTime);
+            OffsetDateTime selected = OffsetDateTime.of(LocalDateTime.of(year, month, day, hour, minute, second), offset);
+            Intrinsics.c(selected);
+            BuyViewModel viewModel1 = buyFragment.getViewModel();
+            viewModel1.validFrom = selected;
+            BuyFragmentBinding binding = buyFragment.binding;
+            Intrinsics.c(binding);
+            TextView dateText = binding.dateText;
+            dateText.setText(buyFragment.getViewModel().timeRepository.format(selected));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        final int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                BuyFragment buyFragment = this.fragment;
+                ActivityResult activityResult = (ActivityResult) result;
+                Intrinsics.f(buyFragment, "this$0");
+                androidx.fragment.app.s0_2.s(LifecycleScopes.lifecycleScope(buyFragment.k0()), null, 0, new BuyFragment.ResultLineGpsCoroutine(buyFragment, activityResult, null), 3);
+                return;
+            }
+            case 1: {
+                BuyFragment buyFragment = this.fragment;
+                ActivityResult activityResult = (ActivityResult) result;
+                Intrinsics.f(buyFragment, "this$0");
+                Intrinsics.f(activityResult, "result");
+                final int resultCode = activityResult.q;
+                // A result code of 0 counts as success. Code 5 shows the payment error with TRUE,
+                // and every other code shows it with FALSE.
+                if (resultCode != 0) {
+                    if (resultCode != 5) {
+                        buyFragment.showPaymentError(Boolean.FALSE);
+                    } else {
+                        buyFragment.showPaymentError(Boolean.TRUE);
+                    }
+                } else {
+                    buyFragment.onPaymentSuccess();
+                }
+                return;
+            }
+            default: {
+                BuyFragment buyFragment = this.fragment;
+                ActivityResult activityResult = (ActivityResult) result;
+                Intrinsics.f(buyFragment, "this$0");
+                Intrinsics.f(activityResult, "result");
+                // Only a -1 result carrying ACTION_VERIFIED = true registers the product. Every
+                // other outcome falls through to showForm.
+                if (activityResult.q == -1) {
+                    Intent data = activityResult.r;
+                    if (data != null && data.getBooleanExtra("ACTION_VERIFIED", false)) {
+                        // The sale request is rebuilt from the current vehicle code and trip data,
+                        // then copied with one flag set to true before registering.
+                        BuyParams buyParams = BuyParams.copy$default(buyFragment.getViewModel().createSaleRequest(buyFragment.vehicleCode, buyFragment.tripData), null, true, null, 32703);
+                        ClockSource route = buyFragment.getViewModel().selectedRoute;
+                        // If no route is selected, registration is skipped and the form is shown
+                        // again.
+                        if (route != null) {
+                            buyFragment.getViewModel().launchRegisterProduct(route, buyParams);
+                            return;
+                        }
+                    }
+                }
+                buyFragment.showForm();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.sale.buy;
+
+import app.coroutine.ResultChecks;
+import app.coroutine.context.Continuation;
+import app.coroutine.internal.DebugMetadata;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.Function3;
+import app.lang.Unit;
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+import app.retrofit.ext.ApiResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
+
+@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$cardSale$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CardSaleErrorHandler extends SuspendLambda implements Function3 {
+    public final BuyViewModel $model;
+    public final ApiResponse<SettlementSaleTransResponseV5> $callback;
+
+    public CardSaleErrorHandler(BuyViewModel buyViewModel, ApiResponse<SettlementSaleTransResponseV5> apiResponseSettlementSaleTransResponseV5, Continuation<? super CardSaleErrorHandler> $completion) {
+        super(3, (Continuation) $completion);
+        this.$model = buyViewModel;
+        this.$callback = apiResponseSettlementSaleTransResponseV5;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // Each call builds a new instance from the captured view model and response. The first two
+        // arguments are dropped, and only the continuation in p3 is used.
+        return (new CardSaleErrorHandler($model, $callback, (Continuation) p3)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultChecks.throwOnFailure($result);
+        $model.getLogRepository().log("cardSale error", "sale");
+        BuyViewModel model = $model;
+        SettlementSaleTransResponseV5 data = $callback.data;
+        Integer payTransId;
+        int transId;
+        // With no response data or no payTransId, the timer job gets -1 as the transaction id.
+        if (data != null && (payTransId = data.getPayTransId()) != null) {
+            transId = payTransId;
+        } else {
+            transId = -1;
+        }
+        model.launchTimerJob(transId, -1L, false);
+        // The error event is posted only after the timer job is launched, so it is always the last
+        // step of this handler.
+        $model.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.ERROR_PAY_BY_CARD, null)));
+        return Unit.INSTANCE;
+    }
+}

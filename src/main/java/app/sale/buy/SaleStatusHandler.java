@@ -1,0 +1,61 @@
+package app.sale.buy;
+
+import ad.Function1;
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+import app.ui.binding2.BuyFragmentBinding;
+import bd.Intrinsics;
+import bd.Lambda;
+import pc.Pair;
+import pc.Unit;
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
+
+/**
+ * Reacts to status actions from the view model; only one action is handled here.
+ */
+public final class SaleStatusHandler extends Lambda implements Function1 {
+    public final BuyFragment fragment;
+
+    public SaleStatusHandler(BuyFragment buyFragment) {
+        super(1);
+        this.fragment = buyFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ConsumableValue consumableValue = (ConsumableValue) obj;
+        Intrinsics.f(consumableValue, "it");
+        BuyViewModel.Action action = (BuyViewModel.Action) ((ActionMessage) consumableValue.value).action;
+        // Only the action whose ordinal maps to 1 is handled; every other action falls through.
+        if (WhenMappings.$SwitchMap$pl$fenteto$spo$mob$quamedex$ui$sale$buy$BuyViewModel$Action[action.ordinal()] == 1) {
+            Object obj2 = ((ActionMessage) consumableValue.value).data;
+            Pair pair = obj2 instanceof Pair ? (Pair) obj2 : null;
+            BuyFragment buyFragment = this.fragment;
+            // Pair data starts ObserveCoroutineKt; other or missing data hides the status view
+            // (GONE 8).
+            if (pair != null) {
+                androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new ObserveCoroutineKt(buyFragment, pair, null), 3);
+            } else {
+                BuyFragmentBinding buyFragmentBinding = buyFragment.binding;
+                Intrinsics.c(buyFragmentBinding);
+                buyFragmentBinding.statusView.setVisibility(8);
+                Unit unit = Unit.a;
+            }
+        }
+        return Unit.a;
+    }
+
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$pl$fenteto$spo$mob$quamedex$ui$sale$buy$BuyViewModel$Action;
+
+        static {
+            // Sized to the action count; every ordinal except 21 keeps 0, so reordering
+            // BuyViewModel.Action changes which action is handled.
+            int[] mapping = new int[BuyViewModel.Action.values().length];
+            try {
+                mapping[21] = 1;
+            } catch (NoSuchFieldError ignored) {}
+            $SwitchMap$pl$fenteto$spo$mob$quamedex$ui$sale$buy$BuyViewModel$Action = mapping;
+        }
+    }
+}

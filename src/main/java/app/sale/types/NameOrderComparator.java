@@ -1,0 +1,16 @@
+package app.sale.types;
+
+import androidx.fragment.app.s0_2;
+import cm.ClockSource;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as NameComparator, by sortName; it is the base of NameThenIndexComparatorAlt.
+ */
+public final class NameOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return s0_2.h(((ClockSource) first).sortName, ((ClockSource) second).sortName);
+    }
+}

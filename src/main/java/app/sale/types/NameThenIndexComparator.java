@@ -1,0 +1,22 @@
+package app.sale.types;
+
+import androidx.fragment.app.s0_2;
+import cm.ClockSource;
+
+import java.util.Comparator;
+
+public final class NameThenIndexComparator<T> implements Comparator {
+    public final Comparator nameComparator;
+
+    public NameThenIndexComparator(NameComparator nameComparator) {
+        this.nameComparator = nameComparator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int compare = this.nameComparator.compare(first, second);
+        // index decides only when the sortName comparison returns 0, so items with equal names
+        // fall back to index order.
+        return compare == 0 ? s0_2.h(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+    }
+}

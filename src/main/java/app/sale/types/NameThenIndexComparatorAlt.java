@@ -1,0 +1,23 @@
+package app.sale.types;
+
+import androidx.fragment.app.s0_2;
+import cm.ClockSource;
+
+import java.util.Comparator;
+
+public final class NameThenIndexComparatorAlt<T> implements Comparator {
+
+    public final Comparator nameComparator;
+
+    public NameThenIndexComparatorAlt(NameOrderComparator nameOrderComparator) {
+        this.nameComparator = nameOrderComparator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int compare = this.nameComparator.compare(first, second);
+        // Same chain as NameThenIndexComparator, built on NameOrderComparator; index decides only
+        // on a sortName tie.
+        return compare == 0 ? s0_2.h(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+    }
+}

@@ -1,0 +1,18 @@
+package app.sale.types;
+
+/**
+ * Registered by BaseTypesActivity's constructor; a() forwards to that activity's inject().
+ */
+public final class TypesActivityCallback implements c.b_2 {
+
+    public final BaseTypesActivity activity;
+
+    public TypesActivityCallback(BaseTypesActivity baseTypesActivity) {
+        this.activity = baseTypesActivity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import java.util.concurrent.Callable;
+
+import kotlincore.Unit;
+
+public final class AppSettingsInsertCallable implements Callable {
+   public final AppSettingsDaoImpl daoImpl;
+   public final AppSettings settings;
+
+   public AppSettingsInsertCallable(AppSettingsDaoImpl daoImpl, AppSettings settings) {
+      this.daoImpl = daoImpl;
+      this.settings = settings;
+   }
+
+   // inserts inside a transaction: begin, mark successful, end
+   @Override
+   public final Object call() {
+      this.daoImpl.__db.c();
+
+      try {
+         // If insert throws, the success mark below is skipped, and the finally block ends the
+         // transaction without keeping the row.
+         this.daoImpl.__insertionAdapterOfAppSettings.insert(this.settings);
+         this.daoImpl.__db.m();
+         return Unit.INSTANCE;
+      } finally {
+         this.daoImpl.__db.j();
+      }
+   }
+}

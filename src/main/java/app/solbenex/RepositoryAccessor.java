@@ -1,0 +1,22 @@
+package app.solbenex;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Deferred getter: each invoke reads the active trips from the product repository anew.
+ */
+public final class RepositoryAccessor extends Lambda implements Function0 {
+    public final TicketHandlerRepository repository;
+
+    public RepositoryAccessor(TicketHandlerRepository repository) {
+        super(0);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.repository.productRepository.getActiveTrips();
+    }
+}

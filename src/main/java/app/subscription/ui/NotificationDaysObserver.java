@@ -1,0 +1,38 @@
+package app.subscription.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.binding2.ConstraintRootBinding;
+
+import internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Rebuilds the notification-days list whenever the observed list changes. Null values are ignored.
+ */
+public final class NotificationDaysObserver<T> implements Observer {
+    public final EditSubscriptionFragment fragment;
+
+    public NotificationDaysObserver(EditSubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        if (value != null) {
+            List list = (List) value;
+            ConstraintRootBinding binding = fragment.binding;
+            // A binding that is not yet set is an error. It throws
+            // UninitializedPropertyAccessException instead of skipping the update.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecyclerView notificationDaysRecyclerView = (RecyclerView) binding.notificationDaysRecyclerView;
+            Intrinsics.checkNotNullExpressionValue(notificationDaysRecyclerView, "binding.notificationDaysRecyclerView");
+            fragment.setupPeriodList(notificationDaysRecyclerView, list);
+        }
+    }
+}

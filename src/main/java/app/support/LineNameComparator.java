@@ -1,0 +1,15 @@
+package app.support;
+
+import androidx.fragment.app.s0_2;
+
+import java.util.Comparator;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
+
+public final class LineNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Uses the raw line number strings; no numeric parsing is applied.
+        return s0_2.h(((PassingLine) obj).getLineNumberString(), ((PassingLine) obj2).getLineNumberString());
+    }
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+import functions.Function1;
+import runtime.Lambda;
+
+public final class ZeroDigitFunction extends Lambda implements Function1<Number, CharSequence> {
+
+    public final char zeroDigit;
+
+    public ZeroDigitFunction() {
+        super(1);
+        zeroDigit = '0';
+    }
+
+    @Override
+    public final CharSequence invoke(final Number obj) {
+        // The number is read but ignored, and a null argument throws here. Every input maps to
+        // "0".
+        obj.intValue();
+        return String.valueOf(zeroDigit);
+    }
+}

@@ -1,0 +1,16 @@
+package app.tls;
+
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * socketBaseClass must be SSLSocket or one of its supertypes, as the bound requires.
+ */
+public final class SocketFactoryProvider extends ContractRow {
+
+    public SocketFactoryProvider(Class<? super SSLSocket> socketBaseClass,
+                                 Class<? super SSLSocketFactory> factoryBaseClass,
+                                 Class<?> extensionClass) {
+        super(socketBaseClass);
+    }
+}

@@ -1,0 +1,23 @@
+package app.transaction.details
+
+import app.events.Event
+import app.events.ViewAction
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsViewModel
+import sale.repository.TransactionFetchCoroutine
+
+suspend fun TransactionDetailsViewModel.fetchTransactionCoroutine(transactionId: Int) {
+  val flowTransaction = flow(TransactionFetchCoroutine(transactionRepository, transactionId)).flowOn(transactionRepository.dispatcher)
+  nk.a_2.c(flowTransaction.onEach { resource ->
+    val transaction = resource?.saleTransactionResourceV3List?.firstOrNull()
+    val dictionaries = dictionaryRepository.dictionary(
+        listOf("SaleType", "STraStat", "DeviType")
+      )
+    val loadTransactionDictionary = nk.a_2.c(dictionaries.onEach(TransactionDictionaryLoader(this, transaction)))
+        loadTransactionDictionary.catch(TransactionDetailsErrorLambda(this)).collect()
+  }).catch { state.l(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
+}

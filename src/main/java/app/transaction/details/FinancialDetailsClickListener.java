@@ -1,0 +1,104 @@
+package app.transaction.details;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.base2.ActivityIntentSource;
+import app.cymeren.CymeRenFragment;
+import app.cymeren.ProgressState;
+import app.transactions2.Transaction;
+import bd.Intrinsics;
+import invoice.tasks.InvoiceActivityArgs;
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
+
+/**
+ * Action 0 runs fragment.f1(). Every other action handles the invoice request.
+ */
+public final class FinancialDetailsClickListener implements View.OnClickListener {
+    public final FinancialDetailsSheetFragment fragment;
+    public final int action;
+
+    public FinancialDetailsClickListener(FinancialDetailsSheetFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                fragment.f1();
+                return;
+            default: {
+                ProgressState state = ProgressState.WARNING;
+                Transaction transaction = fragment.transaction;
+                String message = null;
+                long duration;
+                int defaults;
+                String title;
+                CymeRenFragment.Companion companion;
+                // Only a status exactly equal to "Paid" can lead to an invoice. Any other status,
+                // including null, shows the not-paid warning with duration 4000.
+                if (!Intrinsics.a(transaction != null ? transaction.status : null, "Paid")) {
+                    companion = CymeRenFragment.Companion;
+                    title = fragment.P0().getString(R.string.invoice_disabled_title);
+                    message = fragment.i0(R.string.invoice_not_paid_message);
+                    duration = 4000L;
+                    defaults = 952;
+                } else {
+                    Transaction current = fragment.transaction;
+                    // -1 is sent as the id when there is no transaction or it has no id.
+                    int transactionId = -1;
+                    boolean disabled = false;
+                    Integer invoiceStatus;
+                    boolean invoiceDisabled;
+                    // An invoiceStatus of -1 marks invoicing as disabled for this transaction.
+                    if (current != null && (invoiceStatus = current.invoiceStatus) != null && invoiceStatus.intValue() == -1) {
+                        invoiceDisabled = true;
+                    } else {
+                        invoiceDisabled = false;
+                    }
+                    // && binds tighter than ||. Existing invoice data therefore opens the invoice
+                    // screen even when the status is -1 or invoicing is off.
+                    if (!invoiceDisabled && fragment.getViewModel().invoiceEnabled || fragment.getViewModel().invoiceData.d() != null) {
+                        Transaction selected = fragment.transaction;
+                        if (selected != null) {
+                            Integer id = selected.id;
+                            if (id != null) {
+                                transactionId = id;
+                            }
+                        }
+                        List ids = b2.a_2.u(transactionId);
+                        String invoiceData = fragment.getViewModel().invoiceData.d();
+                        ActivityIntentSource.Companion.start(new InvoiceActivityArgs(ids, invoiceData, 1), fragment.O0());
+                        return;
+                    }
+                    Transaction selected = fragment.transaction;
+                    if (selected != null) {
+                        Integer status = selected.invoiceStatus;
+                        if (status != null && status.intValue() == -1) {
+                            disabled = true;
+                        }
+                    }
+                    // A status of -1 gets the disabled title and message. Any other blocked case
+                    // gets only the expired-date title, with a null message.
+                    if (disabled) {
+                        title = fragment.i0(R.string.invoice_disabled_title);
+                        message = fragment.i0(R.string.invoice_disabled_message);
+                    } else {
+                        title = fragment.i0(R.string.invoice_date_expired);
+                    }
+                    companion = CymeRenFragment.Companion;
+                    duration = 0L;
+                    defaults = 1016;
+                }
+                // Both warnings use the same "DisabledInvoiceSheet" tag that DialogClickListener
+                // uses.
+                CymeRenFragment.Companion.create(companion, title, message, state, null, null, null, duration, null, defaults).e1(fragment.b0(), "DisabledInvoiceSheet");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.transaction.details;
+
+import android.view.View;
+import android.widget.Toast;
+
+import pl.fenteto.spo.mob.quamedex.ui.transaction.details.NonFinancialDetailsFragment;
+
+/**
+ * Action 0 calls Y0(false, false). Every other action only shows a fixed message.
+ */
+public final class NonFinancialDetailsClickListener implements View.OnClickListener {
+    public final NonFinancialDetailsFragment fragment;
+    public final int action;
+
+    public NonFinancialDetailsClickListener(NonFinancialDetailsFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                androidx.fragment.app.n_2 dialog = fragment;
+                dialog.Y0(false, false);
+                return;
+            }
+            default: {
+                androidx.fragment.app.p_2 host = fragment;
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(host.P0(), "Tej funkcjonalno\u015bci nie mamy w tym wydaniu.", 0).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.transaction.details;
+
+import app.ui.base.MainActivity2;
+import pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsActivity;
+
+public abstract class TransactionDetailsActivityBase extends MainActivity2 {
+    public boolean injected;
+
+    public TransactionDetailsActivityBase() {
+        super();
+
+        this.injected = false;
+        // Registered in the constructor, so it is in place before any lifecycle callback runs.
+        A(new ActivityBackCallback(this));
+    }
+
+    @Override
+    public final void O() {
+        // Repeated calls to O() inject only once.
+        if (!injected) {
+            injected = true;
+            ((TransactionDetailsInjector)e()).injectTransactionDetails((TransactionDetailsActivity)this);
+        }
+    }
+}

@@ -1,0 +1,470 @@
+package app.transaction.details;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.t0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c0_2;
+
+import app.events.AppUtils;
+import app.transactions2.Transaction;
+import app.ui.BottomSheetHelper;
+import app.ui.binding2.ValidationBinding;
+import x5.lb_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.quamedex.ui.transaction.details.DynamicDetailsSheetViewModel;
+
+/**
+ * Bottom sheet for one Transaction taken from the "ARG_TRANSACTION" argument. The transaction and
+ * each of its fields may be null, and every read checks for this, leaving the text empty instead.
+ */
+public final class TransactionDetailsSheet extends BaseSheetFragment {
+    public static final int DEFAULT_INDEX;
+    public ValidationBinding _binding;
+    public Transaction transaction;
+    public TicketRowAdapter transactionTicketsAdapter;
+    public ValidationRowAdapter validationPairsAdapter;
+    public final t0 viewModelDelegate;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * The store and factory suppliers share one owner producer, so both resolve against this
+     * fragment.
+     */
+    public TransactionDetailsSheet() {
+        OwnerSupplier ownerProducer = new OwnerSupplier(this);
+        viewModelDelegate = s0_2.j(this, bd.v_2.a(DynamicDetailsSheetViewModel.class),
+                new ViewModelStoreSupplier(ownerProducer), new ViewModelFactorySupplier(ownerProducer, this));
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        b1(false);
+    }
+
+    @Override
+    public final void u0(Bundle bundle) {
+        super.u0(bundle);
+        // Without an arguments bundle the transaction stays null and the sheet shows empty fields.
+        Bundle arguments = this.v;
+        if (arguments != null) {
+            // A parcelable of another type under this key throws ClassCastException here.
+            this.transaction = (Transaction) arguments.getParcelable("ARG_TRANSACTION");
+        }
+    }
+
+    @Override
+    public final Dialog Z0(Bundle bundle) {
+        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
+        BottomSheetHelper.applyState(dialog, 3).F = false;
+        return dialog;
+    }
+
+    @Override
+    public final View v0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflated without a parent, so the root's own layout_ size attributes are not applied
+        // here; G0 sets the height later.
+        View view = e0().inflate(R.layout.fragment_dynamic_details_sheet, null, false);
+        int id;
+        // every view of the layout must be found, otherwise the missing id is reported
+        missingId:
+        {
+            // id is set before each lookup, so the exception after the block names the first
+            // missing view. Views that are checked but not kept are still required.
+            id = R.id.dynamic_details_cl_general_details;
+            ConstraintLayout dynamicDetailsClGeneralDetails = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetails == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_company;
+            ConstraintLayout dynamicDetailsClGeneralDetailsCompany = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetailsCompany == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_git;
+            ConstraintLayout dynamicDetailsClGeneralDetailsGit = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetailsGit == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_invoice;
+            ConstraintLayout dynamicDetailsClGeneralDetailsInvoice = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetailsInvoice == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_make_complaint;
+            ConstraintLayout dynamicDetailsClGeneralDetailsMakeComplaint = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetailsMakeComplaint == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_savings;
+            ConstraintLayout dynamicDetailsClGeneralDetailsSavings = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClGeneralDetailsSavings == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_status;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_ticket_list;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_general_details_validations;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_header;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_validation_check_in;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_validation_check_out;
+            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_cl_validation_details;
+            ConstraintLayout dynamicDetailsClValidationDetails = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClValidationDetails == null) break missingId;
+            id = R.id.dynamic_details_cl_validation_one_fid;
+            ConstraintLayout dynamicDetailsClValidationOneFid = (ConstraintLayout) lb_2.d(view, id);
+            if (dynamicDetailsClValidationOneFid == null) break missingId;
+            id = R.id.dynamic_details_cv_line;
+            CardView dynamicDetailsCvLine = (CardView) lb_2.d(view, id);
+            if (dynamicDetailsCvLine == null) break missingId;
+            id = R.id.dynamic_details_ib_nav;
+            ImageButton dynamicDetailsIbNav = (ImageButton) lb_2.d(view, id);
+            if (dynamicDetailsIbNav == null) break missingId;
+            id = R.id.dynamic_details_iv_icon;
+            ImageView dynamicDetailsIvIcon = (ImageView) lb_2.d(view, id);
+            if (dynamicDetailsIvIcon == null) break missingId;
+            id = R.id.dynamic_details_iv_invoice;
+            if ((ImageView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_iv_make_complaint;
+            if ((ImageView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_rv_tickets;
+            RecyclerView dynamicDetailsRvTickets = (RecyclerView) lb_2.d(view, id);
+            if (dynamicDetailsRvTickets == null) break missingId;
+            id = R.id.dynamic_details_rv_validations;
+            RecyclerView dynamicDetailsRvValidations = (RecyclerView) lb_2.d(view, id);
+            if (dynamicDetailsRvValidations == null) break missingId;
+            id = R.id.dynamic_details_sv;
+            ScrollView dynamicDetailsSv = (ScrollView) lb_2.d(view, id);
+            if (dynamicDetailsSv == null) break missingId;
+            id = R.id.dynamic_details_tv_company;
+            TextView dynamicDetailsTvCompany = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvCompany == null) break missingId;
+            id = R.id.dynamic_details_tv_date;
+            TextView dynamicDetailsTvDate = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvDate == null) break missingId;
+            id = R.id.dynamic_details_tv_git;
+            TextView dynamicDetailsTvGit = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvGit == null) break missingId;
+            id = R.id.dynamic_details_tv_header;
+            TextView dynamicDetailsTvHeader = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvHeader == null) break missingId;
+            id = R.id.dynamic_details_tv_header_company;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_git;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_invoice;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_savings;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_status;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_ticket_list;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_header_validations;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_invoice;
+            TextView dynamicDetailsTvInvoice = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvInvoice == null) break missingId;
+            id = R.id.dynamic_details_tv_line;
+            TextView dynamicDetailsTvLine = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvLine == null) break missingId;
+            id = R.id.dynamic_details_tv_make_complaint;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_savings;
+            TextView dynamicDetailsTvSavings = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvSavings == null) break missingId;
+            id = R.id.dynamic_details_tv_status;
+            TextView dynamicDetailsTvStatus = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvStatus == null) break missingId;
+            id = R.id.dynamic_details_tv_subhead;
+            TextView dynamicDetailsTvSubhead = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvSubhead == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_device_name;
+            TextView dynamicDetailsTvValidationCheckInDeviceName = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInDeviceName == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_fid;
+            TextView dynamicDetailsTvValidationCheckInFid = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInFid == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_header_device_name;
+            TextView dynamicDetailsTvValidationCheckInHeaderDeviceName = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInHeaderDeviceName == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_header_fid;
+            TextView dynamicDetailsTvValidationCheckInHeaderFid = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInHeaderFid == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_header_place;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_header_time;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_place;
+            TextView dynamicDetailsTvValidationCheckInPlace = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInPlace == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_in_time;
+            TextView dynamicDetailsTvValidationCheckInTime = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckInTime == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_device_name;
+            TextView dynamicDetailsTvValidationCheckOutDeviceName = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutDeviceName == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_fid;
+            TextView dynamicDetailsTvValidationCheckOutFid = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutFid == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_header_device_name;
+            TextView dynamicDetailsTvValidationCheckOutHeaderDeviceName = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutHeaderDeviceName == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_header_fid;
+            TextView dynamicDetailsTvValidationCheckOutHeaderFid = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutHeaderFid == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_header_place;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_header_time;
+            TextView dynamicDetailsTvValidationCheckOutHeaderTime = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutHeaderTime == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_place;
+            TextView dynamicDetailsTvValidationCheckOutPlace = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutPlace == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_tariff_info;
+            TextView dynamicDetailsTvValidationCheckOutTariffInfo = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutTariffInfo == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_check_out_time;
+            TextView dynamicDetailsTvValidationCheckOutTime = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationCheckOutTime == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_header_check_in;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_header_check_out;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_one_fid_device_name;
+            TextView dynamicDetailsTvValidationOneFidDeviceName = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationOneFidDeviceName == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_one_fid_fid;
+            TextView dynamicDetailsTvValidationOneFidFid = (TextView) lb_2.d(view, id);
+            if (dynamicDetailsTvValidationOneFidFid == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_one_fid_header_device_name;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            id = R.id.dynamic_details_tv_validation_one_fid_header_fid;
+            if ((TextView) lb_2.d(view, id) == null) break missingId;
+
+            // The root view is cast to ConstraintLayout, so the layout's top element must be one.
+            // The argument order must match the ValidationBinding constructor.
+            this._binding = new ValidationBinding((ConstraintLayout) view, dynamicDetailsClGeneralDetails,
+                    dynamicDetailsClGeneralDetailsCompany, dynamicDetailsClGeneralDetailsGit,
+                    dynamicDetailsClGeneralDetailsInvoice, dynamicDetailsClGeneralDetailsMakeComplaint,
+                    dynamicDetailsClGeneralDetailsSavings, dynamicDetailsClValidationDetails,
+                    dynamicDetailsClValidationOneFid, dynamicDetailsCvLine,
+                    dynamicDetailsIbNav, dynamicDetailsIvIcon, dynamicDetailsRvTickets, dynamicDetailsRvValidations,
+                    dynamicDetailsSv, dynamicDetailsTvCompany, dynamicDetailsTvDate, dynamicDetailsTvGit,
+                    dynamicDetailsTvHeader, dynamicDetailsTvInvoice, dynamicDetailsTvLine, dynamicDetailsTvSavings,
+                    dynamicDetailsTvStatus, dynamicDetailsTvSubhead, dynamicDetailsTvValidationCheckInDeviceName,
+                    dynamicDetailsTvValidationCheckInFid, dynamicDetailsTvValidationCheckInHeaderDeviceName,
+                    dynamicDetailsTvValidationCheckInHeaderFid, dynamicDetailsTvValidationCheckInPlace,
+                    dynamicDetailsTvValidationCheckInTime, dynamicDetailsTvValidationCheckOutDeviceName,
+                    dynamicDetailsTvValidationCheckOutFid, dynamicDetailsTvValidationCheckOutHeaderDeviceName,
+                    dynamicDetailsTvValidationCheckOutHeaderFid, dynamicDetailsTvValidationCheckOutHeaderTime,
+                    dynamicDetailsTvValidationCheckOutPlace, dynamicDetailsTvValidationCheckOutTariffInfo,
+                    dynamicDetailsTvValidationCheckOutTime, dynamicDetailsTvValidationOneFidDeviceName,
+                    dynamicDetailsTvValidationOneFidFid);
+            // The view model gets the same transaction object, which may be null.
+            getViewModel().setTransaction(this.transaction);
+            ValidationBinding binding = this._binding;
+            // bindDetails reads this._binding, so it must run after the assignment above.
+            bindDetails();
+
+            Transaction savingsTransaction = this.transaction;
+            Integer savings = savingsTransaction != null ? savingsTransaction.savings : null;
+            // savings are hidden when they are zero or unknown
+            if (savings == null || savings.intValue() == 0) {
+                binding.dynamicDetailsClGeneralDetailsSavings.setVisibility(8);
+            }
+
+            // The amount is formatted even when its row is hidden. A null transaction or null
+            // savings clears the text. Without a Context the currency symbol passed is null.
+            TextView savingsText = binding.dynamicDetailsTvSavings;
+            Transaction savingsPriceTransaction = this.transaction;
+            Integer savingsAmount;
+            String savingsPrice;
+            if (savingsPriceTransaction != null && (savingsAmount = savingsPriceTransaction.savings) != null) {
+                Context savingsContext = c0();
+                savingsPrice = bd.f_2.i(savingsAmount.intValue(),
+                        savingsContext != null ? savingsContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
+            } else {
+                savingsPrice = null;
+            }
+            savingsText.setText(savingsPrice);
+
+            TextView statusText = binding.dynamicDetailsTvStatus;
+            Transaction statusTransaction = this.transaction;
+            Number statusRes;
+            String status;
+            // statusRes is used as an int resource id; a null value clears the status text.
+            if (statusTransaction != null && (statusRes = statusTransaction.statusRes) != null) {
+                status = i0(statusRes.intValue());
+            } else {
+                status = null;
+            }
+            statusText.setText(status);
+
+            Transaction gitTransaction = this.transaction;
+            Collection<?> gitItems = gitTransaction != null ? gitTransaction.gitItems : null;
+            // the git section is shown only when there are no entries
+            binding.dynamicDetailsClGeneralDetailsGit.setVisibility(gitItems == null || gitItems.isEmpty() ? 0 : 8);
+
+            Transaction gitTextTransaction = this.transaction;
+            binding.dynamicDetailsTvGit.setText(gitTextTransaction != null ? gitTextTransaction.gitText : null);
+            // The second argument picks the action: 0 is used for the invoice row, 1 for the
+            // complaint row and 3 for the close button.
+            binding.dynamicDetailsClGeneralDetailsInvoice.setOnClickListener(new DialogClickListener(this, 0));
+            TextView invoiceText = binding.dynamicDetailsTvInvoice;
+            // underline
+            invoiceText.setPaintFlags(invoiceText.getPaintFlags() | 8);
+            binding.dynamicDetailsClGeneralDetailsMakeComplaint.setOnClickListener(new DialogClickListener(this, 1));
+
+            ValidationBinding listBinding = this._binding;
+            // Adapters are attached before their lists are passed in.
+            listBinding.dynamicDetailsRvTickets.setAdapter(transactionTicketsAdapter);
+            listBinding.dynamicDetailsRvValidations.setAdapter(validationPairsAdapter);
+            c0_2 ticketsListAdapter = transactionTicketsAdapter;
+            Transaction ticketsTransaction = this.transaction;
+            // A null transaction or null list skips x entirely, so no empty list is passed.
+            if (ticketsTransaction != null) {
+                List<Transaction.Ticket> tickets = ticketsTransaction.tickets;
+                if (tickets != null) {
+                    ticketsListAdapter.x(tickets);
+                }
+            }
+            ValidationRowAdapter pairsAdapter = validationPairsAdapter;
+            Transaction pairsTransaction = this.transaction;
+            if (pairsTransaction != null) {
+                List<Transaction.ValidationPair> pairs = pairsTransaction.validationPairs;
+                if (pairs != null) {
+                    pairsAdapter.x(pairs);
+                }
+            }
+            // The click listener is assigned after the pairs are handed to the adapter.
+            pairsAdapter.listener = new ValidationPairClickListener(this);
+            ConstraintLayout constraintLayout = this._binding.root;
+            return constraintLayout;
+        }
+        // Reached only through a break from the block above. The id is turned into its resource
+        // name for the message.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Forces the root to the full display height in pixels, read from Resources.getSystem(), so
+     * the sheet does not wrap its content. Needs _binding set by v0 and the root to have layout
+     * params.
+     */
+    @Override
+    public final void G0(View view, Bundle bundle) {
+        ConstraintLayout constraintLayout = this._binding.root;
+        ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
+        layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
+        constraintLayout.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Fills the header and general details from the transaction. The validation details block and
+     * the line card are always hidden and the icon always shown, whatever the transaction holds.
+     */
+    public final void bindDetails() {
+        ValidationBinding binding = this._binding;
+        ConstraintLayout dynamicDetailsClValidationDetails = binding.dynamicDetailsClValidationDetails;
+        dynamicDetailsClValidationDetails.setVisibility(8);
+        binding.dynamicDetailsIbNav.setOnClickListener(new DialogClickListener(this, 3));
+        TextView headerText = binding.dynamicDetailsTvHeader;
+        Transaction transaction = this.transaction;
+        String str = null;
+        Integer cost;
+        String price;
+        // The header shows cost, formatted the same way as savings; a missing cost clears it.
+        if (transaction != null && (cost = transaction.cost) != null) {
+            Context priceContext = c0();
+            price = bd.f_2.i(cost.intValue(),
+                    priceContext != null ? priceContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
+        } else {
+            price = null;
+        }
+        headerText.setText(price);
+        Transaction iconTransaction = this.transaction;
+        // Without a transaction the icon keeps the layout's image but is still made visible below.
+        if (iconTransaction != null) {
+            binding.dynamicDetailsIvIcon.setImageResource(iconTransaction.icon);
+        }
+        ImageView dynamicDetailsIvIcon = binding.dynamicDetailsIvIcon;
+        dynamicDetailsIvIcon.setVisibility(0);
+        CardView dynamicDetailsCvLine = binding.dynamicDetailsCvLine;
+        dynamicDetailsCvLine.setVisibility(8);
+        TextView subheadText = binding.dynamicDetailsTvSubhead;
+        Transaction nameTransaction = this.transaction;
+        String name = nameTransaction != null ? nameTransaction.name : null;
+        // without a name text the name resource is used
+        if (name == null && nameTransaction != null) {
+            Number nameRes = nameTransaction.nameRes;
+            if (nameRes != null) {
+                // The name resource is resolved through the root view's Context, which exists
+                // whenever the binding does.
+                name = binding.root.getContext().getString(nameRes.intValue());
+            }
+        }
+        subheadText.setText(name);
+        TextView dateText = binding.dynamicDetailsTvDate;
+        Transaction dateTransaction = this.transaction;
+        String saleDate;
+        dateText.setText((dateTransaction == null || (saleDate = dateTransaction.saleDate) == null) ? null : AppUtils.toDottedDate(saleDate));
+        Context context = c0();
+        // Without a Context the close button keeps the drawable from the layout.
+        if (context != null) {
+            ImageView closeIcon = binding.dynamicDetailsIbNav;
+            // ensures the compat class is initialised
+            Object initLock = x0.a_2.a;
+            closeIcon.setImageDrawable(x0.a_2.c_2.b(context, R.drawable.ic_x));
+        }
+        // Scroll back to the top so a rebound sheet starts at the header.
+        binding.dynamicDetailsSv.scrollTo(0, 0);
+        // The company row appears only when the "inno" feature is on, and its text is set only
+        // then.
+        if (getViewModel().menuNavigator.hasFeature("inno")) {
+            TextView companyText = binding.dynamicDetailsTvCompany;
+            Transaction companyTransaction = this.transaction;
+            if (companyTransaction != null) {
+                str = companyTransaction.companyName;
+            }
+            companyText.setText(str);
+            ConstraintLayout dynamicDetailsClGeneralDetailsCompany = binding.dynamicDetailsClGeneralDetailsCompany;
+            dynamicDetailsClGeneralDetailsCompany.setVisibility(0);
+        } else {
+            ConstraintLayout dynamicDetailsClGeneralDetailsCompany = binding.dynamicDetailsClGeneralDetailsCompany;
+            dynamicDetailsClGeneralDetailsCompany.setVisibility(8);
+        }
+        ConstraintLayout dynamicDetailsClGeneralDetails = binding.dynamicDetailsClGeneralDetails;
+        // General details are made visible last, after their contents are set.
+        dynamicDetailsClGeneralDetails.setVisibility(0);
+    }
+
+    @Override
+    public final void x0() {
+        super.x0();
+        // After this, a call to bindDetails or G0 before v0 runs again throws
+        // NullPointerException.
+        this._binding = null;
+    }
+
+    public final DynamicDetailsSheetViewModel getViewModel() {
+        // The cast relies on the delegate being built for DynamicDetailsSheetViewModel in the
+        // constructor.
+        return (DynamicDetailsSheetViewModel) this.viewModelDelegate.a();
+    }
+}

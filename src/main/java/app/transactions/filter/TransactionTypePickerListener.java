@@ -1,0 +1,50 @@
+package app.transactions.filter;
+
+import bd.l_2;
+
+import ui.bottompicker.OnPickerSelectionListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.Iterator;
+
+import pl.fenteto.module.network.models.mmm.TrsFilterConfig;
+
+import qc.m_2;
+
+/**
+ * Handles a pick from the finance type picker opened by FilterClickListener kind 2.
+ */
+public final class TransactionTypePickerListener implements OnPickerSelectionListener {
+    public final TransactionFilterDialog dialog;
+
+    public TransactionTypePickerListener(TransactionFilterDialog transactionFilterDialog) {
+        this.dialog = transactionFilterDialog;
+    }
+
+    @Override
+    public final void onPicked(String str) {
+        TransactionFilterDialog transactionFilterDialog = this.dialog;
+        int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
+        Iterator it = m_2.i0(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            } else {
+                obj = it.next();
+                // Matched by title. The first match wins, and no match leaves obj null.
+                if (l_2.a(((TrsFilterConfig) obj).getTitle(), str)) {
+                    break;
+                }
+            }
+        }
+        TransactionFilterDialog.updateTitleField(transactionFilterDialog, (TrsFilterConfig) obj, null);
+        BottomSheetDialogFragment picker = this.dialog.formatter;
+        // formatter is only set once a picker has been opened; otherwise nothing more happens.
+        if (picker != null) {
+            picker.f1();
+        }
+    }
+}

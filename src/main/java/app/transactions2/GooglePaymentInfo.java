@@ -1,0 +1,58 @@
+package app.transactions2;
+
+import bd.l_2;
+import format.ToStringFormatter;
+import hashing.HashCombiner;
+
+public final class GooglePaymentInfo {
+
+    public final String token;
+
+    public final String address;
+
+    public final String city;
+
+    public final String postalCode;
+
+    public final String countryCode;
+
+    public GooglePaymentInfo(String token, String address, String city, String postalCode, String countryCode) {
+        this.token = token;
+        this.address = address;
+        this.city = city;
+        this.postalCode = postalCode;
+        this.countryCode = countryCode;
+    }
+
+    /**
+     * Equal only when all five fields match. hashCode folds the same five fields.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if ( !(other instanceof GooglePaymentInfo)) return false;
+        GooglePaymentInfo googlePayment = (GooglePaymentInfo) other;
+        if ( !l_2.a(token, googlePayment.token)) return false;
+        if ( !l_2.a(address, googlePayment.address)) return false;
+        if ( !l_2.a(city, googlePayment.city)) return false;
+        if ( !l_2.a(postalCode, googlePayment.postalCode)) return false;
+        return l_2.a(countryCode, googlePayment.countryCode);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is seeded with token times 31. address, city and postalCode are folded in
+        // through HashCombiner with the running result and 31, and countryCode is added last
+        // without a further multiply.
+        int result = token.hashCode() * 31;
+        result = HashCombiner.combine(address, result, 31);
+        result = HashCombiner.combine(city, result, 31);
+        result = HashCombiner.combine(postalCode, result, 31);
+        return countryCode.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringFormatter.finish(new StringBuilder("GooglePaymentInfo(token=").append(token).append(", address=").append(address).append(", city=").append(city).append(", postalCode=").append(postalCode).append(", countryCode="), countryCode, ')');
+    }
+}

@@ -1,0 +1,33 @@
+package app.tripplanner.details;
+
+import functions.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+import java.util.List;
+
+import kotlincore.Unit;
+
+/**
+ * Draws non-empty route lists and then notifies routesEvent. An empty list leaves both the map and
+ * the event untouched.
+ */
+public final class RoutesObserver extends Lambda implements Function1 {
+    public final DetailsFragment fragment;
+
+    public RoutesObserver(DetailsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "routes");
+        if (!list.isEmpty()) {
+            DetailsFragment.drawRoutes(this.fragment, list);
+            this.fragment.getPlannerModel().routesEvent.k(this.fragment.k0());
+        }
+        return Unit.INSTANCE;
+    }
+}

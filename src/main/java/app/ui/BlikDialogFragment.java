@@ -1,0 +1,358 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.q0_2;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t0;
+
+import app.location.ForwardingObserver;
+import app.support.LiveDataUtilsKt;
+
+import bd.l_2;
+import bd.v_2;
+
+import bottomsheet.BottomSheetHelper;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel;
+
+import ui.binding2.TravelDiscountBinding;
+
+import x5.lb_2;
+
+/**
+ * Bottom-sheet dialog that collects a six-character code, one character per box. It reports to
+ * blikListener when dismissed.
+ */
+public final class BlikDialogFragment extends HiltBlikFragmentBase {
+    /**
+     * Also passed to setVisibility, where 0 is View.VISIBLE. Changing this value would hide the
+     * paste row instead of showing it.
+     */
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Set in v0 and cleared in x0. The methods that read it assert that it is non-null, so they
+     * must run while the view exists.
+     */
+    @Nullable
+    public TravelDiscountBinding binding;
+
+    @NotNull
+    public final BlikDialogListener blikListener;
+    @NotNull
+    public final t0 viewModelDelegate;
+
+    public BlikDialogFragment(@NotNull BlikDialogListener blikListener) {
+        l_2.f(blikListener, "blikListener");
+        this.blikListener = blikListener;
+        BlikDialogOwnerProvider ownerProvider = new BlikDialogOwnerProvider(this);
+        // The owner, store and factory providers all resolve to this same fragment. The view model
+        // is read through the delegate each time getBlikViewModel is called.
+        this.viewModelDelegate = s0_2.j(this, v_2.a(BlikDialogViewModel.class), new BlikDialogStoreProvider(ownerProvider), new BlikDialogFactoryProvider
+                (ownerProvider, this));
+    }
+
+    public final BlikDialogViewModel getBlikViewModel() {
+        return (BlikDialogViewModel) this.viewModelDelegate.a();
+    }
+
+    @Override
+    public void u0(@Nullable Bundle bundle) {
+        super.u0(bundle);
+        c1(R.style.AdjustDialogStyle);
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        this.binding = null;
+    }
+
+    @Override
+    @NotNull
+    public View v0(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        l_2.f(inflater, "inflater");
+        // Inflated with no parent and without attaching, because the root view is returned to the
+        // caller.
+        View view = inflater.inflate(R.layout.fragment_blik_dialog, null, false);
+        // id always holds the view being looked up, so the exception names the first one that is
+        // missing.
+        int id = R.id.blik_code_1;
+        EditText blikCode1 = (EditText) lb_2.d(view, R.id.blik_code_1);
+        if (blikCode1 != null) {
+            id = R.id.blik_code_2;
+            EditText blikCode2 = (EditText) lb_2.d(view, R.id.blik_code_2);
+            if (blikCode2 != null) {
+                id = R.id.blik_code_3;
+                EditText blikCode3 = (EditText) lb_2.d(view, R.id.blik_code_3);
+                if (blikCode3 != null) {
+                    id = R.id.blik_code_4;
+                    EditText blikCode4 = (EditText) lb_2.d(view, R.id.blik_code_4);
+                    if (blikCode4 != null) {
+                        id = R.id.blik_code_5;
+                        EditText blikCode5 = (EditText) lb_2.d(view, R.id.blik_code_5);
+                        if (blikCode5 != null) {
+                            id = R.id.blik_code_6;
+                            EditText blikCode6 = (EditText) lb_2.d(view, R.id.blik_code_6);
+                            if (blikCode6 != null) {
+                                id = R.id.blik_dialog_cl_header;
+                                ConstraintLayout blikDialogClHeader = (ConstraintLayout) lb_2.d(view,
+                                        R.id.blik_dialog_cl_header);
+                                if (blikDialogClHeader != null) {
+                                    id = R.id.blik_dialog_cl_paste_code;
+                                    ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) lb_2.d(view,
+                                            R.id.blik_dialog_cl_paste_code);
+                                    if (blikDialogClPasteCode != null) {
+                                        id = R.id.blik_dialog_divider;
+                                        View blikDialogDivider = lb_2.d(view, R.id.blik_dialog_divider);
+                                        if (blikDialogDivider != null) {
+                                            id = R.id.blik_dialog_tv_title;
+                                            TextView blikDialogTvTitle = (TextView) lb_2.d(view,
+                                                    R.id.blik_dialog_tv_title);
+                                            if (blikDialogTvTitle != null) {
+                                                id = R.id.imageView2;
+                                                ImageView imageView2 = (ImageView) lb_2.d(view, R.id.imageView2);
+                                                if (imageView2 != null) {
+                                                    ScrollView root = (ScrollView) view;
+                                                    // Field names differ from the view ids.
+                                                    // iconSecondary, subtitleLabel, extraIcon,
+                                                    // detailLabel, leftSection and rightSection are
+                                                    // boxes 1 to 6, and frame is the paste-code row.
+                                                    binding = new TravelDiscountBinding(root, blikCode1, blikCode2,
+                                                            blikCode3, blikCode4, blikCode5, blikCode6,
+                                                            blikDialogClHeader, blikDialogClPasteCode,
+                                                            blikDialogDivider, blikDialogTvTitle, imageView2);
+                                                    l_2.e(root, "binding.root");
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void G0(@NotNull View view, @Nullable Bundle bundle) {
+        l_2.f(view, "view");
+        TravelDiscountBinding binding = this.binding;
+        l_2.c(binding);
+        ((EditText) binding.iconSecondary).setOnKeyListener(new BlikCodeKeyListener(this, binding, 0));
+        ((EditText) binding.iconSecondary).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 1));
+        EditText blikCode1 = (EditText) binding.iconSecondary;
+        l_2.e(blikCode1, "blikCode1");
+        blikCode1.addTextChangedListener(new BlikDigit1Watcher(this, binding));
+        ((EditText) binding.subtitleLabel).setOnKeyListener(new BlikCodeKeyListener(this, binding, 2));
+        ((EditText) binding.subtitleLabel).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 2));
+        EditText blikCode2 = (EditText) binding.subtitleLabel;
+        l_2.e(blikCode2, "blikCode2");
+        blikCode2.addTextChangedListener(new BlikDigit2Watcher(this, binding));
+        ((EditText) binding.extraIcon).setOnKeyListener(new BlikCodeKeyListener(this, binding, 3));
+        ((EditText) binding.extraIcon).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 3));
+        EditText blikCode3 = (EditText) binding.extraIcon;
+        l_2.e(blikCode3, "blikCode3");
+        blikCode3.addTextChangedListener(new BlikDigit3Watcher(this, binding));
+        ((EditText) binding.detailLabel).setOnKeyListener(new BlikCodeKeyListener(this, binding, 4));
+        ((EditText) binding.detailLabel).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 4));
+        EditText blikCode4 = (EditText) binding.detailLabel;
+        l_2.e(blikCode4, "blikCode4");
+        blikCode4.addTextChangedListener(new BlikDigit4Watcher(this, binding));
+        ((EditText) binding.leftSection).setOnKeyListener(new BlikCodeKeyListener(this, binding, 5));
+        ((EditText) binding.leftSection).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 5));
+        EditText blikCode5 = (EditText) binding.leftSection;
+        l_2.e(blikCode5, "blikCode5");
+        blikCode5.addTextChangedListener(new BlikDigit5TextWatcher(this, binding));
+        ((EditText) binding.rightSection).setOnKeyListener(new BlikCodeKeyListener(this, binding, 1));
+        ((EditText) binding.rightSection).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 0));
+        EditText blikCode6 = (EditText) binding.rightSection;
+        l_2.e(blikCode6, "blikCode6");
+        blikCode6.addTextChangedListener(new BlikDigit6TextWatcher(this, binding));
+        ((EditText) binding.iconSecondary).requestFocus();
+        Context context = a0();
+        InputMethodManager inputMethodManager = (InputMethodManager) (context != null
+                ? context.getSystemService("input_method") : null);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput((EditText) binding.iconSecondary, 1);
+        }
+        ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) binding.frame;
+        // Shown here first. C0 then shows or hides it depending on whether the clipboard holds a
+        // clip.
+        blikDialogClPasteCode.setVisibility(DEFAULT_INDEX);
+        blikDialogClPasteCode.setOnClickListener(new ClickActionListener(DEFAULT_INDEX, binding, this));
+        LiveData<String> statusMessage = getBlikViewModel().getStatusMessage();
+        q0_2 viewLifecycleOwner = k0();
+        SideTouchListener observer = new SideTouchListener(this);
+        // Status messages stop when the view lifecycle ends. The code itself is observed once
+        // through observeOnceForever.
+        statusMessage.e(viewLifecycleOwner, new ForwardingObserver(observer, 29));
+        LiveDataUtilsKt.observeOnceForever(getBlikViewModel().getBlikCode(), new ConsentsAdapter(this));
+    }
+
+    @Override
+    @NotNull
+    public Dialog Z0(@Nullable Bundle bundle) {
+        com.google.android.material.bottomsheet.b_2 sheetDialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
+        BottomSheetHelper.getBehavior(sheetDialog, 3).F = true;
+        sheetDialog.d().E = true;
+        // Taps outside the sheet do not dismiss it while a code is being typed.
+        sheetDialog.setCanceledOnTouchOutside(false);
+        return sheetDialog;
+    }
+
+    @Override
+    public void onDismiss(@NotNull DialogInterface dialog) {
+        l_2.f(dialog, "dialog");
+        super.onDismiss(dialog);
+        // Runs on every dismissal, including cancel, and passes the view model's pending flag.
+        this.blikListener.onResult(getBlikViewModel().getPending());
+    }
+
+    @Override
+    public void C0() {
+        this.T = true;
+        TravelDiscountBinding binding2 = this.binding;
+        l_2.c(binding2);
+        ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) binding2.frame;
+        l_2.e(blikDialogClPasteCode, "binding.blikDialogClPasteCode");
+        ClipboardManager clipboardManager = getBlikViewModel().getClipboard().getClipboardManager();
+        boolean hasClip = false;
+        if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
+            hasClip = true;
+        }
+        // 8 is View.GONE, so the row takes no space when there is nothing to paste.
+        blikDialogClPasteCode.setVisibility(hasClip ? DEFAULT_INDEX : 8);
+    }
+
+    /**
+     * Reads the six boxes in order and starts the code check in the view model's scope. Empty
+     * boxes are included as empty strings.
+     */
+    public final void submitCode() {
+        TravelDiscountBinding binding = this.binding;
+        l_2.c(binding);
+        BlikDialogViewModel blikViewModel = getBlikViewModel();
+        List<String> codes = b2.a_2.v(new String[]{((EditText) binding.iconSecondary).getText().toString(),
+                ((EditText) binding.subtitleLabel).getText().toString(), ((EditText) binding.extraIcon).getText().toString(),
+                ((EditText) binding.detailLabel).getText().toString(), ((EditText) binding.leftSection).getText().toString(),
+                ((EditText) binding.rightSection).getText().toString()});
+        blikViewModel.getClass();
+        s0_2.s(se.a_2.e(blikViewModel), null, 0, new BlikCodeCheckCoroutine(codes, blikViewModel, null), 3);
+    }
+
+    /**
+     * More than one character: the rest goes to editText and currentDigit keeps only its first
+     * character. For example, "47" in box 5 leaves "4" in box 5 and "7" in box 6. Both setText
+     * calls fire those boxes' watchers again. A single character moves focus to editText, and an
+     * empty box keeps focus.
+     */
+    public static final void distributePastedDigits(BlikDialogFragment blikDialogFragment, EditText currentDigit, EditText editText) {
+        blikDialogFragment.getClass();
+        if (currentDigit.getText().length() > 1) {
+            if (editText != null) {
+                CharSequence text = currentDigit.getText();
+                l_2.e(text, "currentDigit.text");
+                editText.setText(text.subSequence(1, text.length()).toString());
+            }
+            CharSequence fullText = currentDigit.getText();
+            l_2.e(fullText, "currentDigit.text");
+            currentDigit.setText(fullText.subSequence(DEFAULT_INDEX, 1).toString());
+            return;
+        }
+        CharSequence text2 = currentDigit.getText();
+        boolean isEmpty = text2 == null || text2.length() == 0;
+        if (!isEmpty && editText != null) {
+            editText.requestFocus();
+        }
+    }
+
+    /**
+     * When a box gains focus while holding text, focus jumps to nextDigit. When it is empty and
+     * editText is empty too, focus jumps back to editText. Each jump fires the target's listener,
+     * so focus can move several boxes in a row.
+     */
+    public static void onDigitFocusChanged(EditText currentDigit, EditText editText, EditText nextDigit, boolean hasFocus) {
+        boolean hasText;
+        if (hasFocus) {
+            CharSequence text = currentDigit.getText();
+            l_2.e(text, "currentDigit.text");
+            if (text.length() > 0) {
+                hasText = true;
+            } else {
+                hasText = false;
+            }
+            if (hasText) {
+                if (nextDigit != null) {
+                    nextDigit.requestFocus();
+                    return;
+                }
+                return;
+            }
+        }
+        if (hasFocus) {
+            CharSequence previousText;
+            if (editText != null) {
+                previousText = editText.getText();
+            } else {
+                previousText = null;
+            }
+            boolean isEmpty = previousText == null || previousText.length() == 0;
+            if (isEmpty && editText != null) {
+                editText.requestFocus();
+            }
+        }
+    }
+
+    /**
+     * Key-down is never consumed. Every key-up is consumed, not just delete.
+     */
+    public static boolean onDigitKey(EditText digit, EditText previousDigit, KeyEvent keyEvent, int keyCode) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+            return false;
+        }
+        // 67 is KEYCODE_DEL. In an empty box it clears the previous box and moves there. Otherwise
+        // it clears only this box.
+        if (keyCode == 67) {
+            CharSequence text = digit.getText();
+            boolean isEmpty = text == null || text.length() == 0;
+            if (isEmpty) {
+                if (previousDigit != null) {
+                    previousDigit.setText("");
+                }
+                if (previousDigit != null) {
+                    previousDigit.requestFocus();
+                }
+            } else {
+                digit.setText("");
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import bd.l_2;
+
+/**
+ * Only the builder is set up here; dialog stays null and visible stays false until assigned.
+ */
+public final class DialogHelper {
+    public final AlertDialog.Builder builder;
+    public AlertDialog dialog;
+    public boolean visible;
+
+    public DialogHelper(Activity activity) {
+        l_2.f(activity, "activity");
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, 16973838);
+        this.builder = alertBuilder;
+        alertBuilder.a.k = false;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.BundleFactory;
+import app.util.ViewBindings;
+
+/**
+ * Action 0 is confirm; every other value takes the cancel path.
+ */
+public final class PerformActionClickListener implements View.OnClickListener {
+	public final int action;
+	public final PerformActionBottomSheet fragment;
+
+	public PerformActionClickListener(PerformActionBottomSheet fragment, int action) {
+		this.action = action;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.action) {
+			case 0:
+				PerformActionBottomSheet confirmSheet = this.fragment;
+				int i = PerformActionBottomSheet.REQUEST_CODE;
+				Intrinsics.checkNotNullParameter(confirmSheet, "this$0");
+
+				// Report the confirmation as a fragment result before closing
+				Pair<String, String> pair = new Pair<>("PerformActionBottomSheet", "");
+				Bundle bundleOf = BundleFactory.bundleOf(pair);
+				// The result key and the empty value go out before f1() is called.
+				ViewBindings.showFragment(bundleOf, confirmSheet, "PerformActionBottomSheet");
+				confirmSheet.f1();
+				return;
+			default:
+				// Cancel posts no result and only calls f1().
+				PerformActionBottomSheet cancelSheet = this.fragment;
+				int i2 = PerformActionBottomSheet.REQUEST_CODE;
+				Intrinsics.checkNotNullParameter(cancelSheet, "this$0");
+				cancelSheet.f1();
+				return;
+		}
+	}
+}

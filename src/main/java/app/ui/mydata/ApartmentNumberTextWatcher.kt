@@ -1,0 +1,29 @@
+package app.ui.mydata
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ui2.InvoiceFormBinding
+
+class ApartmentNumberTextWatcher(
+    private val fragment: EditInvoiceDataFragment,
+    private val binding: InvoiceFormBinding
+) : TextWatcher {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        val model = fragment.viewModel
+        val apartmentNumber = editable.toString()
+        // Latched flag: it becomes true on the first value that differs from the stored apartment
+        // number and stays true.
+        if (!model.isEditable) {
+            model.isEditable = model.clientData.value?.apartmentNumber != apartmentNumber
+        }
+        model.clientData.l(model.clientData.value?.copy(apartmentNumber = apartmentNumber))
+        // Any earlier error is cleared on each edit. Validation then re-runs.
+        binding.numberLayout.error = null
+        binding.numberLayout.isEndIconVisible = editable.toString() != ""
+        fragment.updateValidation()
+    }
+}

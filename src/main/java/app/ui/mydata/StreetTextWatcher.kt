@@ -1,0 +1,29 @@
+package app.ui.mydata
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ui2.InvoiceFormBinding
+
+class StreetTextWatcher(
+    private val fragment: EditInvoiceDataFragment,
+    private val binding: InvoiceFormBinding
+) : TextWatcher {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        val model = fragment.viewModel
+        val street = editable.toString()
+        // The edit flag is latched. It turns on when the typed street differs from the stored one
+        // and is never reset here.
+        if (!model.isEditable) {
+            model.isEditable = model.clientData.value?.street != street
+        }
+        model.clientData.l(model.clientData.value?.copy(street = street))
+        binding.streetLayout.error = null
+        // The end icon shows only while the field is non-empty.
+        binding.streetLayout.isEndIconVisible = editable.toString() != ""
+        fragment.updateValidation()
+    }
+}

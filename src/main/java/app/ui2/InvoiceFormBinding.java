@@ -1,0 +1,334 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import pl.fenteto.innompa.m2go.R;
+
+import r2.a_2;
+import x5.lb_2;
+
+/** Invoice form binder variants: {@code personal_invoice} and {@code edit_invoice_data}. */
+public final class InvoiceFormBinding implements a_2 {
+    /** 0 for {@code edit_invoice_data}, 1 for {@code personal_invoice}. */
+    public final int variant;
+    public final ConstraintLayout root;
+
+    /**
+     * Each edit field serves both layouts, and its name joins the two meanings. With variant 1
+     * (personal) these hold first name, house number, locale, postcode, street and surname. With
+     * variant 0 (edit) they hold company name, flat number, house number, NIP, postcode and
+     * street.
+     */
+    public final TextInputEditText city;
+    public final TextInputEditText companyOrFirstName;
+    public final TextInputEditText flatOrHouseNumber;
+    public final TextInputEditText houseNumberOrLocale;
+    public final TextInputEditText nipOrPostcode;
+    public final TextInputEditText postcodeOrStreet;
+    public final TextInputEditText streetOrSurname;
+    /**
+     * Layout names do not follow their edit fields. In variant 1, nipLayout wraps the postcode,
+     * postcodeLayout the street and streetLayout the surname. In variant 0, numberLayout wraps the
+     * flat number and houseLayout the house number. Read variant before using any of them.
+     */
+    public final TextInputLayout cityLayout;
+    public final TextInputLayout nameLayout;
+    public final TextInputLayout numberLayout;
+    public final TextInputLayout houseLayout;
+    public final TextInputLayout nipLayout;
+    public final TextInputLayout postcodeLayout;
+    public final TextInputLayout streetLayout;
+
+    /**
+     * No arguments are checked here. Both bind methods pass only non-null views, so direct callers
+     * must keep that rule.
+     */
+    public InvoiceFormBinding(
+            ConstraintLayout root,
+            TextInputEditText city,
+            TextInputEditText companyOrFirstName,
+            TextInputEditText flatOrHouseNumber,
+            TextInputEditText houseNumberOrLocale,
+            TextInputEditText nipOrPostcode,
+            TextInputEditText postcodeOrStreet,
+            TextInputEditText streetOrSurname,
+            TextInputLayout cityLayout,
+            TextInputLayout nameLayout,
+            TextInputLayout numberLayout,
+            TextInputLayout houseLayout,
+            TextInputLayout nipLayout,
+            TextInputLayout postcodeLayout,
+            TextInputLayout streetLayout,
+            int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.city = city;
+        this.companyOrFirstName = companyOrFirstName;
+        this.flatOrHouseNumber = flatOrHouseNumber;
+        this.houseNumberOrLocale = houseNumberOrLocale;
+        this.nipOrPostcode = nipOrPostcode;
+        this.postcodeOrStreet = postcodeOrStreet;
+        this.streetOrSurname = streetOrSurname;
+        this.cityLayout = cityLayout;
+        this.nameLayout = nameLayout;
+        this.numberLayout = numberLayout;
+        this.houseLayout = houseLayout;
+        this.nipLayout = nipLayout;
+        this.postcodeLayout = postcodeLayout;
+        this.streetLayout = streetLayout;
+    }
+
+    /**
+     * Both branches return root, so any variant value, including ones other than 0 and 1, yields
+     * the same view.
+     */
+    public final ConstraintLayout getRootLayout() {
+        switch (variant) {
+            case 0:
+                return root;
+            default:
+                return root;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            case 0:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    /**
+     * The view must be the root of personal_invoice and must be a ConstraintLayout, or the cast
+     * below throws ClassCastException. Lookups run in a fixed order, and the first absent id stops
+     * the binding.
+     */
+    public static InvoiceFormBinding bindPersonalInvoice(View view) {
+        int id;
+        missingId: {
+            // id is set before each lookup, so after a break it still holds the id that came back
+            // null. Setting it after the lookup would report the wrong view.
+            id = R.id.personal_invoice_tiet_city;
+            TextInputEditText city = (TextInputEditText) lb_2.d(view, id);
+            if (city == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_first_name;
+            TextInputEditText companyOrFirstName = (TextInputEditText) lb_2.d(view, id);
+            if (companyOrFirstName == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_house_number;
+            TextInputEditText flatOrHouseNumber = (TextInputEditText) lb_2.d(view, id);
+            if (flatOrHouseNumber == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_locale;
+            TextInputEditText houseNumberOrLocale = (TextInputEditText) lb_2.d(view, id);
+            if (houseNumberOrLocale == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_postcode;
+            TextInputEditText nipOrPostcode = (TextInputEditText) lb_2.d(view, id);
+            if (nipOrPostcode == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_street;
+            TextInputEditText postcodeOrStreet = (TextInputEditText) lb_2.d(view, id);
+            if (postcodeOrStreet == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tiet_surename;
+            TextInputEditText streetOrSurname = (TextInputEditText) lb_2.d(view, id);
+            if (streetOrSurname == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_city;
+            TextInputLayout cityLayout = (TextInputLayout) lb_2.d(view, id);
+            if (cityLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_first_name;
+            TextInputLayout nameLayout = (TextInputLayout) lb_2.d(view, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_house_number;
+            TextInputLayout numberLayout = (TextInputLayout) lb_2.d(view, id);
+            if (numberLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_locale;
+            TextInputLayout houseLayout = (TextInputLayout) lb_2.d(view, id);
+            if (houseLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_postcode;
+            TextInputLayout nipLayout = (TextInputLayout) lb_2.d(view, id);
+            if (nipLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_street;
+            TextInputLayout postcodeLayout = (TextInputLayout) lb_2.d(view, id);
+            if (postcodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_til_surename;
+            TextInputLayout streetLayout = (TextInputLayout) lb_2.d(view, id);
+            if (streetLayout == null) {
+                break missingId;
+            }
+            id = R.id.personal_invoice_tv_slash;
+            TextView slash = (TextView) lb_2.d(view, id);
+            if (slash == null) {
+                break missingId;
+            }
+
+            // Variant 1 marks the personal layout and fixes how the shared field names are read.
+            return new InvoiceFormBinding(
+                    (ConstraintLayout) view,
+                    city,
+                    companyOrFirstName,
+                    flatOrHouseNumber,
+                    houseNumberOrLocale,
+                    nipOrPostcode,
+                    postcodeOrStreet,
+                    streetOrSurname,
+                    cityLayout,
+                    nameLayout,
+                    numberLayout,
+                    houseLayout,
+                    nipLayout,
+                    postcodeLayout,
+                    streetLayout,
+                    1);
+        }
+        // This is reached only through a break. The error names the resource, for example "Missing
+        // required view with ID: pl.fenteto.innompa.m2go:id/personal_invoice_tiet_city".
+        int i = id;
+        String name = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    /**
+     * This has the same contract as bindPersonalInvoice for edit_invoice_data. It produces variant
+     * 0, where the shared fields take their company and address meanings.
+     */
+    public static InvoiceFormBinding bindEditInvoiceData(View view) {
+        int id;
+        missingId: {
+            // As above, id is assigned before each lookup so the exception below names the missing
+            // view.
+            id = R.id.edit_invoice_data_et_city;
+            TextInputEditText city = (TextInputEditText) lb_2.d(view, id);
+            if (city == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_et_company_name;
+            TextInputEditText companyOrFirstName = (TextInputEditText) lb_2.d(view, id);
+            if (companyOrFirstName == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_et_flat_number;
+            TextInputEditText flatOrHouseNumber = (TextInputEditText) lb_2.d(view, id);
+            if (flatOrHouseNumber == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_et_house_number;
+            TextInputEditText houseNumberOrLocale = (TextInputEditText) lb_2.d(view, id);
+            if (houseNumberOrLocale == null) {
+                break missingId;
+            }
+            // The NIP field lands in nipOrPostcode. In variant 1 that same field holds the
+            // postcode.
+            id = R.id.edit_invoice_data_et_nip;
+            TextInputEditText nipOrPostcode = (TextInputEditText) lb_2.d(view, id);
+            if (nipOrPostcode == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_et_postcode;
+            TextInputEditText postcodeOrStreet = (TextInputEditText) lb_2.d(view, id);
+            if (postcodeOrStreet == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_et_street;
+            TextInputEditText streetOrSurname = (TextInputEditText) lb_2.d(view, id);
+            if (streetOrSurname == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_city;
+            TextInputLayout cityLayout = (TextInputLayout) lb_2.d(view, id);
+            if (cityLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_company_name;
+            TextInputLayout nameLayout = (TextInputLayout) lb_2.d(view, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_flat_number;
+            TextInputLayout numberLayout = (TextInputLayout) lb_2.d(view, id);
+            if (numberLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_house_number;
+            TextInputLayout houseLayout = (TextInputLayout) lb_2.d(view, id);
+            if (houseLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_nip;
+            TextInputLayout nipLayout = (TextInputLayout) lb_2.d(view, id);
+            if (nipLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_postcode;
+            TextInputLayout postcodeLayout = (TextInputLayout) lb_2.d(view, id);
+            if (postcodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_il_street;
+            TextInputLayout streetLayout = (TextInputLayout) lb_2.d(view, id);
+            if (streetLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_invoice_data_tv;
+            TextView slash = (TextView) lb_2.d(view, id);
+            if (slash == null) {
+                break missingId;
+            }
+
+            // Variant 0 marks the edit layout.
+            return new InvoiceFormBinding(
+                    (ConstraintLayout) view,
+                    city,
+                    companyOrFirstName,
+                    flatOrHouseNumber,
+                    houseNumberOrLocale,
+                    nipOrPostcode,
+                    postcodeOrStreet,
+                    streetOrSurname,
+                    cityLayout,
+                    nameLayout,
+                    numberLayout,
+                    houseLayout,
+                    nipLayout,
+                    postcodeLayout,
+                    streetLayout,
+                    0);
+        }
+        // This is reached only after a break. id identifies the first required view that was
+        // absent.
+        int i = id;
+        String name = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

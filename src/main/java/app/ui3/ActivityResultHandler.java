@@ -1,0 +1,92 @@
+package app.ui3;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import permission.BottomPermissionSheet;
+
+/**
+ * One result callback for PhotoFragment. Index 0 handles the camera permission, 1 starts
+ * CropPhotoTask, and any other index reads the crop output.
+ */
+public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+    public final int index;
+
+    public final PhotoFragment owner;
+
+    public ActivityResultHandler(PhotoFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        androidx.activity.result.a_2 result;
+        Unit unit = null;
+        PhotoFragment fragment;
+        switch (index) {
+            case 0:
+                fragment = owner;
+                Boolean granted = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(granted, "isGranted");
+                // If granted, the photo flow opens directly. If denied and no rationale would be
+                // shown, BottomPermissionSheet opens. If denied and a rationale would be shown,
+                // nothing happens.
+                if (granted) {
+                    fragment.onOpen();
+                } else if (!granted && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                    new BottomPermissionSheet()
+                            .e1(fragment.b0(), "BottomPermissionSheet");
+                }
+                return;
+            case 1:
+                fragment = this.owner;
+                result = (androidx.activity.result.a_2) obj;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Only -1 proceeds; any other value leaves the photo unchanged.
+                if (result.q == -1) {
+                    LifecycleCoroutineScopeImpl scope = e.a_2.f(fragment.getViewLifecycleOwner());
+                    kd.b0_2 dispatcher = fragment.defaultDispatcher;
+                    // defaultDispatcher must be set before a result arrives, otherwise this
+                    // throws.
+                    if (dispatcher == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("defaultDispatcher");
+                        throw null;
+                    }
+                    s0_2.s(
+                            scope,
+                            dispatcher,
+                            0,
+                            new CropPhotoTask(fragment, result, null),
+                            2);
+                }
+                return;
+            default:
+                fragment = this.owner;
+                result = (androidx.activity.result.a_2) obj;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (result.q == -1) {
+                    // data must be non-null when the value is -1, or checkNotNull throws.
+                    Intent data = result.r;
+                    Intrinsics.checkNotNull(data);
+                    Uri imagePath = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    if (imagePath != null) {
+                        fragment.setPhoto(fragment.getViewModel().photoFromUri(imagePath));
+                        unit = Unit.INSTANCE;
+                    }
+                    // When the output URI extra is missing, the default photo is set instead.
+                    if (unit == null)
+                        fragment.setPhoto(
+                                fragment.getViewModel().defaultPhoto());
+                }
+                return;
+        }
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui3;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import runtime.Intrinsics;
+
+import countrycode.CountryCodeUiModel;
+
+/**
+ * Diff callbacks for CountryCodeAdapter rows.
+ */
+public final class CountryCodeDiffCallbacks {
+    public static final DiffUtil.ItemCallback<CountryCodeUiModel> COUNTRY_DIFF = new DiffUtil.ItemCallback<CountryCodeUiModel>() {
+        @Override
+        public final boolean a(CountryCodeUiModel old, CountryCodeUiModel other) {
+            Intrinsics.f(old, "oldItem");
+            Intrinsics.f(other, "newItem");
+            return old.checked == other.checked || Intrinsics.areEqual(old.callingCode, other.callingCode) || Intrinsics.areEqual(old.countryName, other.countryName) || Intrinsics.areEqual(old.countryFlagEmoji, other.countryFlagEmoji) || Intrinsics.areEqual(old.countryCode, other.countryCode) || old.backgroundId == other.backgroundId;
+        }
+
+        @Override
+        public final boolean b(CountryCodeUiModel old, CountryCodeUiModel other) {
+            Intrinsics.f(old, "oldItem");
+            Intrinsics.f(other, "newItem");
+            return Intrinsics.areEqual(old, other);
+        }
+    };
+}

@@ -1,0 +1,28 @@
+package app.ui3;
+
+import android.net.Uri;
+
+import app.claim.model.Consent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenLinkAction extends Lambda implements Function1<Consent, Unit> {
+    public final AttributeRow fragmentRef;
+
+    public OpenLinkAction(AttributeRow fragment) {
+        super(1);
+        fragmentRef = fragment;
+    }
+
+    /**
+     * Each call builds a new n.c_2.a_2 and passes it fragmentRef.P0() and the parsed
+     * textVersionUrl. A null consent passes null to Uri.parse.
+     */
+    @Override
+    public Unit invoke(Consent consent) {
+        (new n.c_2.a_2()).a().a(fragmentRef.P0(), Uri.parse(consent != null ? consent.textVersionUrl : null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.user;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Updates anonymous_account for one user. The flag is bound as 1 or 0 at placeholder 1 and the id
+ * at placeholder 2, using values fixed at construction.
+ */
+public final class SetAnonymousAccountCallable implements Callable<Unit> {
+  public final UserDaoImpl userDao;
+  public SetAnonymousAccountCallable(final UserDaoImpl userDao, final boolean isAccountAnonymous,
+      final int userId) {
+    this.userDao = userDao;
+    this._isAccountAnonymous = isAccountAnonymous;
+    this.userId = userId;
+  }
+
+  @Override
+  public Unit call() {
+    final SupportSQLiteStatement _stmt = userDao.__preparedStmtOfUpdateAnonymousAccountStatement.acquire();
+    final int _tmp;
+    _tmp = _isAccountAnonymous ? 1 : 0;
+    _stmt.bindLong(1, (long) _tmp);
+    _stmt.bindLong(2, userId);
+    userDao.__db.c();
+    try {
+      _stmt.u();
+      userDao.__db.m();
+      return Unit.INSTANCE;
+    } finally {
+      // Release is in finally, so the shared statement goes back to the DAO even when execution
+      // throws.
+      userDao.__db.j();
+      userDao.__preparedStmtOfUpdateAnonymousAccountStatement.release(_stmt);
+    }
+  }
+
+  public final boolean _isAccountAnonymous;
+  public final int userId;
+}

@@ -1,0 +1,33 @@
+package app.zalrizo
+
+import app.model2.ActionMessage
+import app.model2.ConsumableValue
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.trip_on_rails.NearestZalriZoViewModel
+
+/**
+ * Finishes the trip: validateTrip gets true here, where ChangeTrainTripCoroutine passes false.
+ */
+class FinishTrainTripCoroutine(
+    private val trip: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?,
+    private val viewModel: NearestZalriZoViewModel,
+    private val accountId: Int
+) {
+
+    suspend fun run() {
+        // A missing trip is posted as EMPTY_TRIP_OF_PASSENGER and no validation runs.
+        if (trip == null) {
+            viewModel.tripValidationResult.postValue(
+                ConsumableValue(
+                    ActionMessage(
+                        NearestZalriZoViewModel.NearestStopsError.EMPTY_TRIP_OF_PASSENGER,
+                        detail = null
+                    )
+                )
+            )
+            return
+        } else {
+            viewModel.validateTrip(accountId, trip, true)
+        }
+    }
+}

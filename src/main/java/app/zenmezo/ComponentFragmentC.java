@@ -1,0 +1,76 @@
+package app.zenmezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Only ZenmeZoFragment may extend this; inject casts this to it and e() to ZoneInjector.
+ */
+public abstract class ComponentFragmentC extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper13;
+    public boolean contextFromParent;
+    public boolean injected18 = false;
+
+    /**
+     * The wrapper and contextFromParent are set together, once, from the first base context seen.
+     */
+    private void ensureContextWrapper13() {
+        if (this.contextWrapper13 == null) {
+            this.contextWrapper13 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFromParent = hc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no base context and contextFromParent is false.
+        if (super.getContext() == null && !this.contextFromParent) {
+            return null;
+        }
+        ensureContextWrapper13();
+        return this.contextWrapper13;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected18) {
+            // Set before the callback; both onAttach overloads call inject, so the callback runs
+            // once.
+            this.injected18 = true;
+            ((ZoneInjector) e()).inject((ZenmeZoFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        // Stays true when no wrapper exists yet or the wrapper resolves to this activity.
+        if (!(this.contextWrapper13 == null || FragmentComponentManager.findActivity(this.contextWrapper13) == activity)) {
+            sameActivity = false;
+        }
+        n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper13();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper13();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

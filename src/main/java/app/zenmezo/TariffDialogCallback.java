@@ -1,0 +1,5 @@
+package app.zenmezo;
+
+public interface TariffDialogCallback {
+    void onDialogReady(TariffDialogFragment dialog);
+}

@@ -1,0 +1,25 @@
+package app.zenmezo
+
+import kotlinx.coroutines.delay
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoFragment
+
+/**
+ * Klasa metodami do przewijania ekranu
+ *
+ * @param zenmeZoFragment fragment z wyborem trasie
+ */
+class ZenmeZoScrollCoroutine(val zenmeZoFragment: ZenmeZoFragment) {
+
+    /**
+     * Metoda to przewijania ekranu
+     *
+     */
+    suspend operator fun invoke() {
+        // Waits 500 ms first. Binding must still be non-null then, or !! throws.
+        delay(500)
+        val layoutManager = zenmeZoFragment.binding!!.titleView.layoutManager
+        // Without a layout manager nothing is scrolled.
+        if (layoutManager != null)
+            layoutManager.B0((zenmeZoFragment.binding!!.titleView), 0)
+    }
+}

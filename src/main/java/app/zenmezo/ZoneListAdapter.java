@@ -1,0 +1,86 @@
+package app.zenmezo;
+
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list2.ItemViewHolder;
+import app.list2.ListWithFooterAdapter;
+import app.sale.Price;
+import app.subscription.ui.ScheduleItemClickListener;
+import app.ui.binding2.TariffRowBinding;
+
+import bd.l_2;
+
+import pc.d_2;
+import pc.j_2;
+
+import pl.fenteto.innompa.m2go.R;
+
+public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
+    public final String selectedZoneId;
+    /**
+     * The default listener ignores clicks until a real one is assigned.
+     */
+    public ad.l_2<? super Price, j_2> onZoneClick = NoOpZoneClickListener.INSTANCE;
+
+    @Override
+    public final ItemViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
+        l_2.f(recyclerView, "parent");
+        throw new d_2("An operation is not implemented: Not yet implemented");
+    }
+
+    public ZoneListAdapter(String selectedZoneId) {
+        super(1);
+        this.selectedZoneId = selectedZoneId;
+    }
+
+    @Override
+    public final ItemViewHolder createItemViewHolder(RecyclerView recyclerView) {
+        l_2.f(recyclerView, "parent");
+        TariffRowBinding binding = TariffRowBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        return new ZoneViewHolder(binding);
+    }
+
+    @Override
+    public final ItemViewHolder createFooterViewHolder(RecyclerView recyclerView) {
+        l_2.f(recyclerView, "parent");
+        throw new d_2("An operation is not implemented: Not yet implemented");
+    }
+
+    public final class ZoneViewHolder extends ItemViewHolder {
+        public static final int $stable = 0;
+        public final TariffRowBinding binding;
+
+        public ZoneViewHolder(TariffRowBinding binding) {
+            super(binding);
+            this.binding = binding;
+        }
+
+        @Override
+        public final void bind(Object o) {
+            // price may be null; every field read below allows for that.
+            Price price = (Price) o;
+            TariffRowBinding binding = this.binding;
+            ZoneListAdapter adapter = ZoneListAdapter.this;
+            // The row of the currently selected zone is highlighted and checked.
+            int background = l_2.a(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.bs_list_item_background_selected
+                    : R.drawable.bs_list_item_background;
+            binding.container.setBackgroundResource(background);
+            // Uses the same comparison as the background above, so icon and highlight always
+            // change together.
+            int checkIcon = l_2.a(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.ic_check_on_18 : R.drawable.ic_check_off_18;
+            binding.checkIcon.setImageResource(checkIcon);
+            binding.container.setOnClickListener(new ScheduleItemClickListener(price, binding, adapter, 1));
+            TextView nameView = binding.nameText;
+            String text;
+            // Prefers displayName, else name; e.g. displayName null and name "Zone 2" shows "Zone
+            // 2"; a null price shows null.
+            if (price == null || (text = price.displayName) == null) {
+                text = price != null ? price.name : null;
+            }
+            nameView.setText(text);
+        }
+    }
+}

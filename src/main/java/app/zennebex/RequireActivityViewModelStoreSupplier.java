@@ -1,0 +1,28 @@
+package app.zennebex;
+
+import androidx.fragment.app.Fragment;
+
+import bd.Lambda;
+
+import ad.Function0;
+
+import app.account.AccountUtilsKt;
+
+/**
+ * Supplies the ViewModelStore used by viewModelDelegate; the label names the host activity's
+ * store.
+ */
+public final class RequireActivityViewModelStoreSupplier extends Lambda
+        implements Function0 {
+    public final Fragment fragment;
+
+    public RequireActivityViewModelStoreSupplier(Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AccountUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

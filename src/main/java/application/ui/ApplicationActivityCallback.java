@@ -1,0 +1,17 @@
+package application.ui;
+
+/**
+ * Registered in the activity constructor. Each a() call triggers inject(), which acts only once.
+ */
+public final class ApplicationActivityCallback implements c.b_2 {
+    public final InjectableApplicationActivity activity;
+
+    public ApplicationActivityCallback(InjectableApplicationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.inject();
+    }
+}

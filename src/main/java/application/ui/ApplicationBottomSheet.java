@@ -1,0 +1,158 @@
+package application.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.base.BaseFragment;
+import app.category.ApplicationCategoryFragment;
+import app.claim2.LorveZoHost;
+import app.closeaccount.CloseAccountApplicationFragment;
+import app.logarchive.LogManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import pl.fenteto.innompa.m2go.R;
+
+import subscription.add.BottomSheetHelper;
+import ui.binding2.StatusBinding;
+
+/**
+ * Bottom sheet showing either the category list or the close-account form in tertiaryView, chosen
+ * by ARG_SHOW_CATEGORIES.
+ */
+public final class ApplicationBottomSheet extends InjectableFragment {
+    public static final int ZERO = 0;
+    public StatusBinding binding = null;
+    public boolean showCategories = false;
+    public LorveZoHost lorveZoStorage;
+    /**
+     * ForwardCloseAction calls this from the category screen. The default does nothing until
+     * replaced.
+     */
+    public Function0<Unit> onCloseCallback = DefaultCloseAction.INSTANCE;
+    /**
+     * The share button (action 1) reads this. The close button (action 0) resets it to "".
+     */
+    public String pdfPath = "";
+    public LogManager logRepository;
+
+    static {
+        new Companion();
+    }
+
+    @Override
+    public final void u0(Bundle bundle) {
+        super.u0(bundle);
+        c1(R.style.AdjustDialogStyle);
+        // When v is null, showCategories keeps its false default and the close-account form is
+        // shown.
+        if (v != null) {
+            showCategories = v.getBoolean("ARG_SHOW_CATEGORIES");
+        }
+    }
+
+    @Override
+    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent; the passed container is not used.
+        View rootView = e0().inflate(R.layout.fragment_application_bottom_sheet, null, false);
+        // id of the first required child view that is missing
+        int missingId = R.id.application_ib_close;
+        ImageButton closeButton = (ImageButton) x5.lb_2.d(rootView, R.id.application_ib_close);
+        // Views are checked in order: close, download, container. The first missing one is named
+        // in the exception.
+        if (closeButton != null) {
+            missingId = R.id.application_ib_download;
+            ImageButton downloadButton = (ImageButton) x5.lb_2.d(rootView, R.id.application_ib_download);
+            if (downloadButton != null) {
+                missingId = R.id.navigation_container;
+                FragmentContainerView navigationContainer = (FragmentContainerView) x5.lb_2.d(rootView,
+                        R.id.navigation_container);
+                if (navigationContainer != null) {
+                    binding = new StatusBinding((RelativeLayout) rootView, closeButton, downloadButton,
+                            navigationContainer, 2);
+                    return binding.asRelativeLayout();
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void G0(View view, Bundle savedInstanceState) {
+        androidx.fragment.app.a_2 transaction;
+        String str;
+        // Both paths add the transaction to the back stack, named after the fragment shown.
+        if (showCategories) {
+            transaction = new androidx.fragment.app.a_2(b0());
+            ApplicationCategoryFragment categoryFragment = new ApplicationCategoryFragment();
+            categoryFragment.bottomSheet = this;
+            categoryFragment.onClose = new ForwardCloseAction(this);
+            transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), categoryFragment, null);
+            str = "ApplicationCategoryFragment";
+        } else {
+            transaction = new androidx.fragment.app.a_2(b0());
+            CloseAccountApplicationFragment closeAccountFragment = new CloseAccountApplicationFragment();
+            closeAccountFragment.onCloseVisibilityChanged = new CloseVisibilityListener(this);
+            closeAccountFragment.onClose = new CloseSheetAction(this);
+            transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), closeAccountFragment, null);
+            str = "CloseAccountApplicationFragment";
+        }
+        transaction.c(str);
+        transaction.g();
+
+        ((ImageButton) binding.primaryView).setOnClickListener(new CategoryButtonListener(this, 0));
+        ((ImageButton) binding.secondaryView).setOnClickListener(new CategoryButtonListener(this, 1));
+
+        // logRepository is never assigned in this class and must be non-null by the time this
+        // runs.
+        logRepository.recordScreen("ApplicationBottomSheet screen. Show categories: " + showCategories);
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        b1(false);
+    }
+
+    @Override
+    public final Dialog Z0(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.b_2 dialog =
+                (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        BottomSheetHelper.behaviorFor(dialog, 3).F = false;
+        return dialog;
+    }
+
+    @Override
+    public final void x0() {
+        super.x0();
+        // binding is null from here on. Listeners that read binding.primaryView, such as
+        // CloseVisibilityListener, throw if they run later.
+        binding = null;
+    }
+
+    /**
+     * Shows fragment in tertiaryView under back-stack name and tag option. The close button
+     * switches to the back icon; action 0 sets ic_x again for some fragments.
+     */
+    public final void showFragment(BaseFragment fragment, String option) {
+        // set back button icon when displaying any category fragment
+        ((ImageButton) binding.primaryView).setImageResource(R.drawable.ic_back);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(b0());
+        transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), fragment, option);
+        transaction.c(option);
+        transaction.g();
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,24 @@
+package application.ui;
+
+import app.ui.BaseActivity;
+
+import pl.fenteto.innompa.module.core.ui.application.ApplicationActivity;
+
+public abstract class InjectableApplicationActivity extends BaseActivity {
+    public boolean injected = false;
+
+    public InjectableApplicationActivity() {
+        this.A(new ApplicationActivityCallback(this));
+    }
+
+    @Override
+    public final void inject() {
+        // The injected flag makes repeat calls do nothing, so injection happens once per instance.
+        // The cast requires this to be an ApplicationActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ApplicationActivityInjector injector = (ApplicationActivityInjector) e();
+            injector.inject((ApplicationActivity) this);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package application.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class InjectableFragment extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built once and then kept. contextChecked holds the result of hc.a_2.a on the
+     * base context at that moment.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context base = super.c0();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            this.contextChecked = hc.a_2.a(super.c0());
+        }
+
+    }
+
+    @Override
+    public final Context c0() {
+        // With no base context and no earlier passed check, null is returned rather than a wrapper
+        // around null.
+        if (super.c0() == null && !this.contextChecked) {
+            return null;
+        } else {
+            this.ensureContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ApplicationBottomSheetInjector injector = (ApplicationBottomSheetInjector) e();
+            injector.inject((ApplicationBottomSheet) this);
+        }
+
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        super.s0(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+
+        // Passes on the first attach, or when the earlier wrapper's base is this same activity.
+        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper and injection come after the check, so the check sees the wrapper left by
+        // any earlier attach.
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public void t0(Context context) {
+        super.t0(context);
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.z0(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

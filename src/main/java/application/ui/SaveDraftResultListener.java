@@ -1,0 +1,32 @@
+package application.ui;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaveDraftResultListener extends Lambda implements Function2 {
+    public final ApplicationBottomSheet sheet;
+
+    public SaveDraftResultListener(ApplicationBottomSheet sheet) {
+        super(2);
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        // Null arguments throw before the request id is compared.
+        Intrinsics.checkNotNullParameter(str, "requestId");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
+        // Only the "SaveLorveZoFragment" request leads to b0().S(). Other ids and the bundle
+        // contents are ignored.
+        if (Intrinsics.areEqual(str, "SaveLorveZoFragment")) {
+            sheet.b0().S();
+        }
+        return Unit.INSTANCE;
+    }
+}

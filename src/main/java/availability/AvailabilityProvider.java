@@ -1,0 +1,10 @@
+package availability;
+
+import flow.Flow;
+
+/**
+ * Exposes availability as a Flow of Availability values.
+ */
+public interface AvailabilityProvider {
+    Flow<Availability> getAvailability();
+}

@@ -1,0 +1,37 @@
+package base;
+
+import android.os.Bundle;
+
+/*
+ * Base activity that runs the view, listener and data setup steps after creation.
+ */
+public class BaseActivity extends f.d_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // These steps run in this order after super.onCreate, so listeners and data loading can
+        // rely on views already set up.
+        initViews();
+        setupListeners();
+        loadData();
+    }
+
+    /*
+     * Find views and do initialisation
+     */
+    public void initViews(){
+    }
+
+
+    /**
+     * Setup views event listeners
+     */
+    public void setupListeners(){
+    }
+
+    /**
+     * Used to load data in activity
+     */
+    public void loadData(){
+    }
+}

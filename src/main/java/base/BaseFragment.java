@@ -1,0 +1,52 @@
+package base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.p_2;
+
+import bd.l_2;
+
+/*
+ * Base fragment that takes its content view from createContentView and runs the view
+ * and data setup steps once the view is created.
+ */
+public class BaseFragment extends p_2 {
+
+    public final String logTag = getClass().getSimpleName();
+
+    /**
+     * Bind Fragments content view; subclasses must override it
+     */
+    public View createContentView() {
+        // Fails at once, naming the class, when a subclass does not override this.
+        throw new ExceptionInInitializerError(l_2.k(", bindContentView method must be overwritten, do not call super", this.logTag));
+    }
+
+    /**
+     * Setup views
+     */
+    public void setupViews() { }
+
+    /**
+     * Bind data
+     */
+    public void bindData() { }
+
+    @Override
+    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.f(inflater, "inflater");
+        // Inflater and container are not used; the subclass builds the whole view.
+        return createContentView();
+    }
+
+    @Override
+    public void G0(View view, Bundle savedInstanceState) {
+        l_2.f(view, "view");
+        // Views are set up before data is bound.
+        setupViews();
+        bindData();
+    }
+}

@@ -1,0 +1,113 @@
+package billing;
+
+import android.database.Cursor;
+
+import e2.f0_2;
+import e2.f_2;
+import e2.x_2;
+
+/**
+ * Maps UserBilling to the user_billing table. The work of insertInTransaction is done in
+ * UserBillingInsertCallable.
+ */
+public final class UserBillingDaoImpl implements UserBillingDao {
+    public final x_2 __db;
+    public final UserBillingInsertAdapter __insertionAdapterOfUserBilling;
+    public final UserBillingDeleteAllQuery __preparedStmtOfDeleteAll;
+
+    public UserBillingDaoImpl(x_2 database) {
+        this.__db = database;
+        this.__insertionAdapterOfUserBilling = new UserBillingInsertAdapter(database);
+        new UserBillingDeleteAdapter(database);
+        new UserBillingUpdateAdapter(database);
+        new UserBillingReplaceAdapter(database);
+        new UserBillingDeleteByIdQuery(database);
+        this.__preparedStmtOfDeleteAll = new UserBillingDeleteAllQuery(database);
+    }
+
+    @Override
+    public Object insertInTransaction(UserBilling userBilling, Completion completion) {
+        return f_2.d(this.__db, new UserBillingInsertCallable(this, userBilling), completion);
+    }
+
+    @Override
+    public void deleteAll() {
+        this.__db.b();
+        // The statement is released in the finally block, so it goes back even when the delete
+        // throws.
+        final j2.f_2 statement = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.c();
+        try {
+            statement.u();
+            this.__db.m();
+        } finally {
+            this.__db.j();
+            this.__preparedStmtOfDeleteAll.release(statement);
+        }
+    }
+
+    // Returns the row with the highest id, or null when the table is empty.
+    @Override
+    public UserBilling getLatest() {
+        // Sorting by id descending with limit 1 makes the highest id win. With no rows, the result
+        // is null.
+        final f0_2 sqlQuery = f0_2.c(0, "SELECT * FROM user_billing order by id desc limit 1");
+        this.__db.b();
+        final Cursor query = g2.c_2.b(this.__db, sqlQuery);
+        try {
+            // Column indexes are looked up by name, so the table's column order does not matter
+            // here.
+            final int idIndex = g2.b_2.a(query, "id");
+            final int companyNameIndex = g2.b_2.a(query, "company_name");
+            final int companyNipIndex = g2.b_2.a(query, "company_nip");
+            final int companyPostcodeIndex = g2.b_2.a(query, "company_postcode");
+            final int companyCityIndex = g2.b_2.a(query, "company_city");
+            final int companyStreetIndex = g2.b_2.a(query, "company_street");
+            final int companyStreetNumberIndex = g2.b_2.a(query, "company_street_number");
+            final int companyApartmentNumberIndex = g2.b_2.a(query, "company_apartment_number");
+            final int personalFirstNameIndex = g2.b_2.a(query, "personal_first_name");
+            final int personalLastNameIndex = g2.b_2.a(query, "personal_last_name");
+            final int personalPostcodeIndex = g2.b_2.a(query, "personal_postcode");
+            final int personalCityIndex = g2.b_2.a(query, "personal_city");
+            final int personalStreetIndex = g2.b_2.a(query, "personal_street");
+            final int personalStreetNumberIndex = g2.b_2.a(query, "personal_street_number");
+            final int personalApartmentNumberIndex = g2.b_2.a(query, "personal_apartment_number");
+            final int isPersonalIndex = g2.b_2.a(query, "is_personal");
+            UserBilling userBilling = null;
+            // Only the first row is read. Without a row, userBilling stays null.
+            if (query.moveToFirst()) {
+                final int id = query.getInt(idIndex);
+                // NULL columns become null, not empty strings.
+                final String companyName = query.isNull(companyNameIndex) ? null : query.getString(companyNameIndex);
+                final String companyNip = query.isNull(companyNipIndex) ? null : query.getString(companyNipIndex);
+                final String companyPostcode = query.isNull(companyPostcodeIndex) ? null : query.getString(companyPostcodeIndex);
+                final String companyCity = query.isNull(companyCityIndex) ? null : query.getString(companyCityIndex);
+                final String companyStreet = query.isNull(companyStreetIndex) ? null : query.getString(companyStreetIndex);
+                final String companyStreetNumber = query.isNull(companyStreetNumberIndex) ? null : query.getString(companyStreetNumberIndex);
+                final String companyApartmentNumber = query.isNull(companyApartmentNumberIndex) ? null : query.getString(companyApartmentNumberIndex);
+                final String personalFirstName = query.isNull(personalFirstNameIndex) ? null : query.getString(personalFirstNameIndex);
+                final String personalLastName = query.isNull(personalLastNameIndex) ? null : query.getString(personalLastNameIndex);
+                final String personalPostcode = query.isNull(personalPostcodeIndex) ? null : query.getString(personalPostcodeIndex);
+                final String personalCity = query.isNull(personalCityIndex) ? null : query.getString(personalCityIndex);
+                final String personalStreet = query.isNull(personalStreetIndex) ? null : query.getString(personalStreetIndex);
+                final String personalStreetNumber = query.isNull(personalStreetNumberIndex) ? null : query.getString(personalStreetNumberIndex);
+                String personalApartmentNumber;
+                if (query.isNull(personalApartmentNumberIndex)) {
+                    personalApartmentNumber = null;
+                }
+                else {
+                    personalApartmentNumber = query.getString(personalApartmentNumberIndex);
+                }
+                // is_personal is stored as an integer, and any nonzero value reads as true.
+                userBilling = new UserBilling(id, companyName, companyNip, companyPostcode, companyCity, companyStreet, companyStreetNumber, companyApartmentNumber, personalFirstName, personalLastName, personalPostcode, personalCity, personalStreet, personalStreetNumber, personalApartmentNumber, query.getInt(isPersonalIndex) != 0);
+            }
+            return userBilling;
+        }
+        finally {
+            // Closing and releasing happen in finally, so they run even when reading a column
+            // throws.
+            query.close();
+            sqlQuery.n();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package carrier;
+
+import androidx.recyclerview.widget.u_2;
+
+import app.claim.model.Carrier;
+
+import bd.l_2;
+
+public final class CarrierDiff {
+    /**
+     * Both callbacks cast their arguments to Carrier and dereference them, so neither argument may
+     * be null.
+     */
+    public static final u_2.e_2 DIFF_CALLBACK = new u_2.e_2() {
+        @Override
+        public final boolean a(Object oldObject, Object newObject) {
+            Carrier oldItem = (Carrier) oldObject;
+            Carrier newItem = (Carrier) newObject;
+            // Compares only these fields: carrierId, carrierName, carrierType, description and
+            // cardValidDate through l_2.a, and clientIdId and status with ==. A change in
+            // deviceName alone still yields true.
+            return l_2.a(oldItem.carrierId, newItem.carrierId)
+                    && l_2.a(oldItem.carrierName, newItem.carrierName)
+                    && l_2.a(oldItem.carrierType, newItem.carrierType)
+                    && l_2.a(oldItem.description, newItem.description)
+                    && l_2.a(oldItem.cardValidDate, newItem.cardValidDate)
+                    && oldItem.clientIdId == newItem.clientIdId
+                    && oldItem.status == newItem.status;
+        }
+
+        @Override
+        public final boolean b(Object oldObject, Object newObject) {
+            Carrier oldItem = (Carrier) oldObject;
+            Carrier newItem = (Carrier) newObject;
+            return l_2.a(oldItem, newItem);
+        }
+    };
+}

@@ -1,0 +1,24 @@
+package consent.preview;
+
+import app.claim.model.Consent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for onItemClick; the consent passed in is ignored.
+ */
+public final class ConsentItemDefaultClick extends Lambda implements Function1 {
+   public static final ConsentItemDefaultClick INSTANCE = new ConsentItemDefaultClick();
+
+   public ConsentItemDefaultClick() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      Consent consent = (Consent) item;
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package consent.preview;
+
+import app.claim.model.Consent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op default for onItemLongClick. It returns Unit without doing anything.
+ */
+public final class DefaultItemLongListener extends Lambda implements Function1<Consent, Unit> {
+    public static final DefaultItemLongListener INSTANCE = new DefaultItemLongListener();
+
+    public DefaultItemLongListener() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Consent consent) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package consents
+
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel
+
+/**
+ * Logs that no client account id is available and then loads the account data.
+ */
+class AssignAppModeContinuation2(
+    private val viewModel: PersonalizeAccountViewModel
+) {
+    /**
+     * Logs before fetching, so the message is written even if fetching throws.
+     */
+    suspend operator fun invoke() {
+        viewModel.logRepository.log("clientAccountId = -1.", viewModel.mmmKey)
+        viewModel.fetchDataWithRetries()
+    }
+}

@@ -1,0 +1,49 @@
+package consents;
+
+import androidx.fragment.app.s0_2;
+
+import e.FragmentScopes;
+
+import java.util.List;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity;
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel;
+
+public final class PersonalizeAccountStateHandler
+    extends Lambda implements Function1 {
+    public final PersonalizeAccountActivity activity;
+
+    public PersonalizeAccountStateHandler(final PersonalizeAccountActivity personalizeAccountActivity) {
+        super(1);
+        this.activity = personalizeAccountActivity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        final ConsumableValue consumableValue = (ConsumableValue) value;
+        // Branches on the ConsentsAction ordinal, so reordering that enum changes which branch
+        // runs; other ordinals do nothing.
+        switch(((PersonalizeAccountViewModel.ConsentsAction) ((ActionMessage<?>) consumableValue.value).action).ordinal()) {
+            case 1:
+                // Ordinal 1 starts ObserveConsentsCoroutine in the activity's lifecycle scope.
+                s0_2.s(FragmentScopes.lifecycleScope(this.activity), null, 0, new ObserveConsentsCoroutine(this.activity, null), 3);
+                break;
+            case 0:
+                PersonalizeAccountActivity personalizeAccountActivity = this.activity;
+                Object data = ((ActionMessage<?>) consumableValue.value).data;
+                // Data that is not a List, including null, sets consents to null. Consents are
+                // assigned before observeSubmitState, which runs after them.
+                personalizeAccountActivity.consents = (data instanceof List ? (List) data : null);
+                personalizeAccountActivity.observeSubmitState();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package consents;
+
+import app.events.CoroutineUtils;
+import app.events.ErrorUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel;
+
+@DebugMetadata(
+        c = "pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel$refreshToken$3",
+        f = "PersonalizeAccountViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class RefreshTokenErrorHandler extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final PersonalizeAccountViewModel viewModel;
+
+    public RefreshTokenErrorHandler(PersonalizeAccountViewModel owner, Continuation<? super RefreshTokenErrorHandler> completion) {
+        super(3, (Continuation) completion);
+        this.viewModel = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3) {
+        // A new instance per error keeps error from carrying over between calls. o is ignored, and
+        // o2 must be a Throwable.
+        final RefreshTokenErrorHandler invokeSuspend = new RefreshTokenErrorHandler(viewModel, (Continuation<? super RefreshTokenErrorHandler>)o3);
+        invokeSuspend.error = (Throwable)o2;
+        return invokeSuspend.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Throwable error = this.error;
+        // Log tag pairs the view model's simple class name with "refreshToken".
+        this.viewModel.getLogRepository().logError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "refreshToken"), error);
+        return Unit.INSTANCE;
+    }
+}

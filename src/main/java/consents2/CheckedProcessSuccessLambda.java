@@ -1,0 +1,54 @@
+package consents2;
+
+import ad.Function2;
+
+import app.claim.model.Consent;
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import app.events.w0_2;
+
+import pc.Unit;
+
+import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
+
+import app.coroutine.context.Continuation;
+
+import vc.DebugMetadata;
+import vc.SuspendLambda;
+
+@DebugMetadata(
+   c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel$checkedProcess$2",
+   f = "ConsentsViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class CheckedProcessSuccessLambda extends SuspendLambda implements Function2 {
+   public final Consent result;
+   public final ConsentsViewModel viewModel;
+
+   public CheckedProcessSuccessLambda(ConsentsViewModel consentsViewModel, Consent consent, Continuation<? super CheckedProcessSuccessLambda> continuation) {
+      this.viewModel = consentsViewModel;
+      this.result = consent;
+      super(2, (Continuation) continuation);
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new CheckedProcessSuccessLambda(this.viewModel, this.result, (Continuation) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object arg, Object argLast) {
+      return ((CheckedProcessSuccessLambda) (Object) this.create(arg, (Continuation) argLast)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      w0_2.L(input);
+      // The message carries the consent captured at construction, not a value produced by the step
+      // being observed.
+      this.viewModel.consentsLiveData.i(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_SUCCESS, this.result)));
+      return Unit.INSTANCE;
+   }
+}

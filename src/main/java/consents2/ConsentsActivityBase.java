@@ -1,0 +1,25 @@
+package consents2;
+
+import app.ui.base.MainActivity2;
+
+import pl.fenteto.innompa.module.core.ui.consents.ConsentsActivity;
+
+public abstract class ConsentsActivityBase extends MainActivity2 {
+   public boolean injected;
+
+   public ConsentsActivityBase() {
+      this.injected = false;
+      // Injection runs through the callback. The injected flag makes any repeated callback a
+      // no-op.
+      this.A(new ActivityInjectCallback(this));
+   }
+
+   @Override
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((RailTicketFragment)this.e()).injectConsentsActivity((ConsentsActivity)this);
+      }
+
+   }
+}

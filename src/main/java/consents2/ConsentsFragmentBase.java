@@ -1,0 +1,83 @@
+package consents2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.SecureBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import n5.Preconditions;
+
+public abstract class ConsentsFragmentBase extends SecureBottomSheet {
+   public boolean hasParentContext;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public boolean injected;
+
+   public ConsentsFragmentBase() {
+      this.injected = false;
+   }
+
+   /**
+    * The wrapper is built once and reused. hasParentContext is recorded from the base context
+    * present at that moment.
+    */
+   private void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         Context context = super.c0();
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.hasParentContext = hc.a_2.a(super.c0());
+      }
+
+   }
+
+   @Override
+   public final Context c0() {
+      // Returns null only while there is no base context and none was recorded earlier. Otherwise
+      // the wrapper is created if needed and returned.
+      if (super.c0() == null && !this.hasParentContext) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((FragmentComponent)this.e()).injectInvoiceRepository((InvoiceRepository)this);
+      }
+   }
+
+   @Override
+   public final void s0(Activity activity) {
+      super.s0(activity);
+      ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+      // A wrapper already bound to one activity fails this check if the fragment attaches to
+      // another.
+      Preconditions.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      // Both attach paths call inject(). The injected flag keeps injection to a single run.
+      this.inject();
+   }
+
+   @Override
+   public void t0(Context context) {
+      super.t0(context);
+      this.initContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final LayoutInflater z0(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.z0(savedInstanceState);
+      // Views inflated by the fragment get a wrapper tied to this fragment, not the bare activity
+      // context.
+      return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+   }
+}

@@ -1,0 +1,49 @@
+package consents2;
+
+import ad.Function2;
+
+import app.events.w0_2;
+
+import pc.Unit;
+
+import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
+
+import app.coroutine.context.Continuation;
+
+import vc.DebugMetadata;
+import vc.SuspendLambda;
+
+@DebugMetadata(
+   c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel$logout$1",
+   f = "ConsentsViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class LogoutLambda extends SuspendLambda implements Function2 {
+   public final ConsentsViewModel viewModel;
+
+   public LogoutLambda(ConsentsViewModel consentsViewModel, Continuation<? super LogoutLambda> continuation) {
+      this.viewModel = consentsViewModel;
+      super(2, (Continuation) continuation);
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new LogoutLambda(this.viewModel, (Continuation) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object arg, Object argLast) {
+      return ((LogoutLambda) (Object) this.create(arg, (Continuation) argLast)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      w0_2.L(input);
+      // The log entry is written before userManager.i() runs, so it is recorded even if that call
+      // fails.
+      this.viewModel.getLogRepository().b("Logout from consents activity.", (Throwable)null);
+      this.viewModel.userManager.i();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,2527 @@
+package di;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.net.ssl.TrustManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import account.AccountRefresher;
+import app.repository.ApiClientConfig;
+import apiconfig.ExternalApiConfig;
+import apiconfig.GzmConfig;
+import apiconfig.TsdApiConfig;
+import apiconfig.ZtmApiConfig;
+import api.client.setup.ApiConfigurator;
+import apimodule.ApiModule;
+import apimodule.DefaultTrustManager;
+import apimodule.RepositoryModule;
+import auth.TokenSettings;
+import authconfig.AuthConfigSource;
+import billing.UserBillingDao;
+import app.carrier4.CarrierDao;
+import checkin.CheckInClock;
+import checkin.CheckInManager;
+import checkin.CheckInStateRepository;
+import app.repository.ClaimSubmitHandler;
+import app.repository.NewClaimValidator;
+import claim.SkupClaimHandler;
+import app.client.ApiClient;
+import app.client.ApiEndpoint;
+import app.client.ClientConfiguration;
+import app.client.ClientCredentials;
+import components.ActivityRetainedComponentBuilder;
+import connectivity.ConnectivityChecker;
+import data.DaoRepository;
+import database.DaoModule;
+import datastore.SettingsRepository;
+import dim.SpoApiDim;
+import app.repository.ClaimRepository;
+import domain.FeatureChecker;
+import domain.FileResolver;
+import domain.ProfileManager;
+import domain.ReferenceRepository;
+import domain.SkupRepository;
+import events.AppEventBus;
+import app.feature.FeatureFlags;
+import formatting.DateTextFormatter;
+import googlepay.PaymentUtils;
+import location.LocationClient;
+import logging.LogExporter;
+import logging.LogFileStore;
+import app.logarchive.LogManager;
+import app.logarchive.TimeRepository;
+import app.luggage2.LuggageDao;
+import mapping.ResponseMapper;
+import modules.AnalyticsTracker;
+import modules.ModuleHolder;
+import modules.SessionTimer;
+import modules.TicketTimerRepository;
+import modules.UserDataCleaner;
+import network.NetworkMonitor;
+import app.db.AdditionalAttrDao;
+import app.db.NetworkDataDao;
+import quamedex.utils.ProductDurations;
+import notifications.NotificationHelper;
+import passenger.PassengerDao;
+import payment.PaymentManager;
+import app.sale.ProfileDao;
+import app.config.loader.PropertiesReader;
+import app.zendavik.ZendaVikDao;
+import app.domain.AppSettingsRepository;
+import app.domain.CarrierRepository;
+import repository.ProfileRepository;
+import repository.TicketStore;
+import repository.UserRepository;
+import resources.ResourceHelper;
+import resources.StringResourceProvider;
+import sale.repository.BuyRepository;
+import sale.EpcPaymentRepository;
+import sale.repository.EpcRepository;
+import sale.InsuranceRepository;
+import sale.repository.InvoiceRepository;
+import sale.PaymentRepository;
+import sale.repository.ProductSyncRepository;
+import sale.repository.SaleTransactionsRepository;
+import sale.TicketRepository;
+import sale.TicketStateRepository;
+import sale.repository.VehicleRepository;
+import session.AccountSynchronizer;
+import session.SessionManager;
+import app.settings.AppSettingsDao;
+import settingsproto.StoredSettings;
+import app.stops.StopDao;
+import selrirel.SelriRelDao;
+import subscription.LocalDataSource;
+import subscription.SubscriptionRepository;
+import subscriptions.SubscriptionService;
+import support.AppPreferences;
+import app.location.BiometricController;
+import support.EncryptStoreManager;
+import app.location.LocationFinder;
+import support.SecurePreferences;
+import tariff.TariffRepository;
+import ticketdb.TicketDao;
+import app.data.ticket.TicketTimerDao;
+import auth.token.TokenType;
+import transactions.TransactionDao;
+import transport.TransportDataManager;
+import tsp.TspDao;
+import user.UserDao;
+import util.LogUtils;
+import util.Providers;
+import validation.ValidationDao;
+import vehicles.VehicleLogger;
+import vehicles.VehicleManager;
+import widget.WidgetStateHolder;
+
+import pl.fenteto.innompa.core.MainApplication;
+import pl.fenteto.innompa.module.common.domain.AppBackgroundDetector;
+import pl.fenteto.innompa.module.core.ui.widget.MainWidgetProvider;
+import pl.fenteto.module.db_network.NetworkRoom;
+import pl.fenteto.module.network.models.ApiPhotonModel;
+import pl.fenteto.module.network.models.ApiTPEModel;
+import pl.fenteto.module.network.models.ApiTSMModel;
+import pl.fenteto.module.network.models.ApiZTMModel;
+import pl.fenteto.module.network.repository.CiCoRepository;
+import pl.fenteto.module.network.repository.ConsentsRepository;
+import pl.fenteto.module.network.repository.DictionaryRepository;
+import pl.fenteto.module.network.repository.EmvRepository;
+import pl.fenteto.module.network.repository.IdempotenceRepository;
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.OldSkupRepository;
+import pl.fenteto.module.network.repository.PhotonRepository;
+import pl.fenteto.module.network.repository.PinRepository;
+import pl.fenteto.module.network.repository.RemoteLogRepository;
+import pl.fenteto.module.network.repository.TSDRepository;
+import pl.fenteto.module.network.repository.TSPRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.module.network.repository.UserDataRepository;
+import pl.fenteto.module.network.repository.WalletRepository;
+import pl.fenteto.module.network.repository.ZTMRepository;
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceDao;
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceManager;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.aoz.SpoApiAoz;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.avl.SpoApiAvl;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.SpoApiCaa;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.SpoApiCid;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.SpoApiCla;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.SpoApiClaSkup;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.SpoApiCli;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.com.dmn.SpoApiCom;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.csg.SpoApiCsg;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SpoApiEpc;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.SpoApiIns;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.SpoApiMmm;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt.dmn.SpoApiMtt;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.pim.dmn.SpoApiPim;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.SpoApiTar;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tgm.SpoApiTgm;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.SpoApiTsd;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.SpoApiTsp;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.SpoApiVal;
+import pl.fenteto.spo.mob.mod_db_app.AppRoom;
+
+public final class AppComponent extends BaseService {
+    public final AppComponent getSelf;
+    public final kc.a_2 appModule;
+    public final e.a_2 activityHolder;
+    public final ModuleHolder getMainHolder;
+    public final SubscriptionRepository getNetworkModule;
+    public final androidx.databinding.a_2 bindingHolder;
+    public final ModuleHolder getStorageModule;
+    public final LocalDataSource getPreferencesModule;
+    public final SubscriptionService dataHolder;
+    public final SubscriptionService dataHolderTwo;
+    public final kd.f0_2 featureModule;
+    public final ModuleHolder configHolder;
+    public final androidx.databinding.a_2 bindingModule;
+    public oc.a_2<AppBackgroundDetector> backgroundDetectorProvider;
+    public oc.a_2<BiometricController> biometricControllerProvider;
+    public oc.a_2<PropertiesReader> bluetoothManagerProvider;
+    public oc.a_2<AppRoom> appRoomProvider;
+    public oc.a_2<UserDao> userDaoProvider;
+    public oc.a_2<UserBillingDao> userBillingDaoProvider;
+    public oc.a_2<AuthConfigSource> authConfigSourceProvider;
+    public oc.a_2<ClientConfiguration> configurationProvider;
+    public oc.a_2<ApiClientConfig> apiClientConfigProvider;
+    public oc.a_2<ApiConfigurator> configuratorProvider;
+    public oc.a_2<EncryptStoreManager> encryptStoreManagerProvider;
+    public oc.a_2<SpoApiCli> getSpoApiCliProvider;
+    public oc.a_2<SecurePreferences> securePreferencesProvider;
+    public oc.a_2<IdempotenceManager> idempotenceManagerProvider;
+    public oc.a_2<NetworkRoom> getNetworkRoomProvider;
+    public oc.a_2<IdempotenceDao> getIdempotenceDaoProvider;
+    public oc.a_2<IdempotenceRepository> getIdempotenceRepositoryProvider;
+    public oc.a_2<SpoApiMmm> getSpoApiMmmProvider;
+    public oc.a_2<SpoApiMmm> getSpoApiMmmTwoProvider;
+    public oc.a_2<LocationFinder> locationFinderProvider;
+    public oc.a_2<x8.f_2> crashReportingProvider;
+    public oc.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public oc.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    public oc.a_2<FeatureFlags> featureManagerProvider;
+    public oc.a_2<LogManager> getLogRepositoryProvider;
+    public oc.a_2<vb.c_2> jsonConverterProvider;
+    public oc.a_2<TimeRepository> timeRepositoryProvider;
+    public oc.a_2<ProductDurations> productDurationsProvider;
+    public oc.a_2<AdditionalAttrDao> additionalAttrDaoProvider;
+    public oc.a_2<SpoApiCac> getSpoApiCacProvider;
+    public oc.a_2<SpoApiCid> getSpoApiCidProvider;
+    public oc.a_2<NetworkDataDao> networkDataDaoProvider;
+    public oc.a_2<SpoApiRef> spoApiRefProvider;
+    public oc.a_2<DictionaryRepository> dictionaryRepositoryProvider;
+    public oc.a_2<MMMRepository> getMmmRepositoryProvider;
+    public oc.a_2<y7.a_2> cipherProvider;
+    public oc.a_2<p1.i_2<StoredSettings>> settingsDataStoreProvider;
+    public oc.a_2<SettingsRepository> settingsRepositoryProvider;
+    public oc.a_2<SpoApiPim> spoApiPimProvider;
+    public oc.a_2<UserAccountRepository> userAccountRepositoryProvider;
+    public oc.a_2<UserDataRepository> userDataRepositoryProvider;
+    public oc.a_2<SessionManager> sessionManagerProvider;
+    public oc.a_2<AccountRefresher> accountRefresherProvider;
+    public oc.a_2<AppPreferences> appPreferencesProvider;
+    public oc.a_2<SpoApiCaf> spoApiCafProvider;
+    public oc.a_2<WalletRepository> walletRepositoryProvider;
+    public oc.a_2<TicketDao> ticketDaoProvider;
+    public oc.a_2<TicketStateRepository> ticketStateRepositoryProvider;
+    public oc.a_2<TransactionDao> transactionDaoProvider;
+    public oc.a_2<SpoApiTar> spoApiTarProvider;
+    public oc.a_2<SpoApiCom> spoApiComProvider;
+    public oc.a_2<SpoApiEpi> spoApiEpiProvider;
+    public oc.a_2<SpoApiTrs> spoApiTrsProvider;
+    public oc.a_2<TicketRepository> ticketRepositoryProvider;
+    public oc.a_2<ValidationDao> validationDaoProvider;
+    public oc.a_2<SpoApiVal> spoApiValProvider;
+    public oc.a_2<kd.e0_2> applicationScopeProvider;
+    public oc.a_2<CiCoRepository> ciCoRepositoryProvider;
+    public oc.a_2<CheckInStateRepository> checkInStateRepositoryProvider;
+    public oc.a_2<CheckInClock> checkInClockProvider;
+    public oc.a_2<StringResourceProvider> stringResourcesProvider;
+    public oc.a_2<CheckInManager> checkInManagerProvider;
+    public oc.a_2<StopDao> stopDaoProvider;
+    public oc.a_2<tickets.TicketFileStorage> ticketFileStorageProvider;
+    public oc.a_2<SelriRelDao> selriRelDaoProvider;
+    public oc.a_2<TsdApiConfig> tsdApiConfigProvider;
+    public oc.a_2<SpoApiTsd> spoApiTsdProvider;
+    public oc.a_2<SpoApiTsd> spoApiTsdSecondaryProvider;
+    public oc.a_2<TSDRepository> tsdRepositoryProvider;
+    public oc.a_2<ExternalApiConfig> externalApiConfigProvider;
+    public oc.a_2<ApiTPEModel> apiTpeProvider;
+    public oc.a_2<ApiTSMModel> apiTsmProvider;
+    public oc.a_2<SpoApiTsp> spoApiTspProvider;
+    public oc.a_2<TSPRepository> tspRepositoryProvider;
+    public oc.a_2<TspDao> tspDaoProvider;
+    public oc.a_2<PaymentManager> paymentManagerProvider;
+    public oc.a_2<AppSettingsDao> appSettingsDaoProvider;
+    public oc.a_2<ProfileDao> profileDaoProvider;
+    public oc.a_2<CarrierDao> carrierDaoProvider;
+    public oc.a_2<LuggageDao> luggageDaoProvider;
+    public oc.a_2<TransportDataManager> transportDataManagerProvider;
+    public oc.a_2<SessionTimer> sessionTimerProvider;
+    public oc.a_2<PassengerDao> passengerDaoProvider;
+    public oc.a_2<LogExporter> logExporterProvider;
+    public oc.a_2<ZendaVikDao> zendaVikDaoProvider;
+    public oc.a_2<NotificationHelper> notificationHelperProvider;
+    public oc.a_2<SaleTransactionsRepository> saleTransactionsRepositoryProvider;
+    public oc.a_2<PaymentRepository> paymentRepositoryProvider;
+    public oc.a_2<SpoApiEpc> spoApiEpcProvider;
+    public oc.a_2<BuyRepository> buyRepositoryProvider;
+    public oc.a_2<AppEventBus> appEventBusProvider;
+    public oc.a_2<PinRepository> pinRepositoryProvider;
+    public oc.a_2<ConnectivityManager> connectivityManagerProvider;
+    public oc.a_2<NetworkMonitor> networkMonitorProvider;
+    public oc.a_2<SpoApiMtt> spoApiMttProvider;
+    public oc.a_2<EmvRepository> emvRepositoryProvider;
+    public oc.a_2<SpoApiCns> spoApiCnsProvider;
+    public oc.a_2<SpoApiCaa> spoApiCaaProvider;
+    public oc.a_2<ConsentsRepository> consentsRepositoryProvider;
+    public oc.a_2<ProfileManager> profileManagerProvider;
+    public oc.a_2<TariffRepository> tariffRepositoryProvider;
+    public oc.a_2<LogFileStore> logFileStoreProvider;
+    public oc.a_2<SpoApiDim> spoApiDimProvider;
+    public oc.a_2<RemoteLogRepository> remoteLogRepositoryProvider;
+    public oc.a_2<SpoApiIns> spoApiInsProvider;
+    public oc.a_2<InsuranceRepository> insuranceRepositoryProvider;
+    public oc.a_2<k6.n_2> paymentsClientProvider;
+    public oc.a_2<PaymentUtils> paymentUtilsProvider;
+    public oc.a_2<EpcPaymentRepository> epcPaymentRepositoryProvider;
+    public oc.a_2<k6.f_2> isReadyToPayRequestProvider;
+    public oc.a_2<j6.i_2<Boolean>> isReadyToPayTaskProvider;
+    public oc.a_2<TicketTimerDao> ticketTimerDaoProvider;
+    public oc.a_2<TicketTimerRepository> ticketTimerRepositoryProvider;
+    public oc.a_2<ResourceHelper> resourceHelperProvider;
+    public oc.a_2<GzmConfig> gzmConfigProvider;
+    public oc.a_2<SpoApiRef> gzmSpoApiRefProvider;
+    public oc.a_2<ReferenceRepository> referenceRepositoryProvider;
+    public oc.a_2<SpoApiCla> spoApiClaProvider;
+    public oc.a_2<SpoApiCsg> spoApiCsgProvider;
+    public oc.a_2<SpoApiClaSkup> getSpoApiClaSkupProvider;
+    public oc.a_2<FeatureChecker> featureCheckerProvider;
+    public oc.a_2<SpoApiAoz> spoApiAozProvider;
+    public oc.a_2<SpoApiTgm> spoApiTgmProvider;
+    public oc.a_2<SpoApiAvl> spoApiAvlProvider;
+    public oc.a_2<VehicleManager> vehicleManagerProvider;
+    public oc.a_2<SpoApiInv> spoApiInvProvider;
+    public oc.a_2<InvoiceRepository> invoiceRepositoryProvider;
+    public oc.a_2<UserDataCleaner> userDataCleanerProvider;
+    public oc.a_2<WidgetStateHolder> widgetStateHolderProvider;
+    public oc.a_2<ProductSyncRepository> productSyncRepositoryProvider;
+    public oc.a_2<AppEventHandler> appEventHandlerProvider;
+    public oc.a_2<EpcRepository> epcRepositoryProvider;
+    public oc.a_2<ZtmApiConfig> ztmApiConfigProvider;
+    public oc.a_2<ApiZTMModel> apiZtmProvider;
+    public oc.a_2<ZTMRepository> ztmRepositoryProvider;
+    public oc.a_2<ApiPhotonModel> apiPhotonProvider;
+    public oc.a_2<PhotonRepository> photonRepositoryProvider;
+    public oc.a_2<LocationClient> locationClientProvider;
+    public oc.a_2<ConnectivityChecker> connectivityCheckerProvider;
+    public oc.a_2<TrustManager> trustManagerProvider;
+    public oc.a_2<OldSkupRepository> oldSkupRepositoryProvider;
+
+    /**
+     * Three ModuleHolder, two androidx.databinding.a_2 and two SubscriptionService parameters
+     * share a type. The compiler will not catch a swap between them, so callers must keep this
+     * parameter order.
+     */
+    public AppComponent(e.a_2 activityHolder, kc.a_2 appModule, ModuleHolder configHolder, SubscriptionRepository getNetworkModule, ModuleHolder getStorageModule, kd.f0_2 featureModule, androidx.databinding.a_2 bindingModule, androidx.databinding.a_2 bindingHolder, SubscriptionService dataHolderTwo, ModuleHolder getMainHolder, LocalDataSource getPreferencesModule, SubscriptionService dataHolder) {
+        // getSelf is this same instance. The activity-retained and service builders receive it so
+        // their bindings can reach this component's providers.
+        getSelf = this;
+        this.appModule = appModule;
+        this.activityHolder = activityHolder;
+        this.getMainHolder = getMainHolder;
+        this.getNetworkModule = getNetworkModule;
+        this.bindingHolder = bindingHolder;
+        this.getStorageModule = getStorageModule;
+        this.getPreferencesModule = getPreferencesModule;
+        this.dataHolder = dataHolder;
+        this.dataHolderTwo = dataHolderTwo;
+        this.featureModule = featureModule;
+        this.configHolder = configHolder;
+        this.bindingModule = bindingModule;
+        // Each id matches the SwitchingProvider case that builds the type; for example, id 1
+        // builds AppBackgroundDetector. Ids 0..140 are each used once. The cases read other
+        // providers through this component's fields when get() runs, so every field a case reads
+        // must be assigned before that case first runs.
+        backgroundDetectorProvider = Providers.of(this, 1);
+        biometricControllerProvider = Providers.of(this, 0);
+        // Although it is named bluetoothManagerProvider, this field supplies the PropertiesReader
+        // (id 2). Most configs and many repositories read their properties through it.
+        bluetoothManagerProvider = Providers.of(this, 2);
+        appRoomProvider = Providers.of(this, 5);
+        userDaoProvider = Providers.of(this, 4);
+        userBillingDaoProvider = Providers.of(this, 6);
+        authConfigSourceProvider = Providers.of(this, 10);
+        configurationProvider = Providers.of(this, 9);
+        apiClientConfigProvider = Providers.of(this, 12);
+        configuratorProvider = Providers.of(this, 11);
+        encryptStoreManagerProvider = Providers.of(this, 13);
+        getSpoApiCliProvider = Providers.of(this, 8);
+        securePreferencesProvider = Providers.of(this, 15);
+        idempotenceManagerProvider = Providers.of(this, 14);
+        getNetworkRoomProvider = Providers.of(this, 18);
+        getIdempotenceDaoProvider = Providers.of(this, 17);
+        getIdempotenceRepositoryProvider = Providers.of(this, 16);
+        getSpoApiMmmProvider = Providers.of(this, 20);
+        getSpoApiMmmTwoProvider = Providers.of(this, 21);
+        locationFinderProvider = Providers.of(this, 22);
+        crashReportingProvider = Providers.of(this, 26);
+        firebaseAnalyticsProvider = Providers.of(this, 27);
+        analyticsTrackerProvider = Providers.of(this, 25);
+        featureManagerProvider = Providers.of(this, 28);
+        // This field supplies the LogManager (id 24). Almost every binding logs through it.
+        getLogRepositoryProvider = Providers.of(this, 24);
+        jsonConverterProvider = Providers.of(this, 29);
+        timeRepositoryProvider = Providers.of(this, 23);
+        productDurationsProvider = Providers.of(this, 30);
+        additionalAttrDaoProvider = Providers.of(this, 31);
+        getSpoApiCacProvider = Providers.of(this, 32);
+        getSpoApiCidProvider = Providers.of(this, 33);
+        networkDataDaoProvider = Providers.of(this, 34);
+        spoApiRefProvider = Providers.of(this, 36);
+        dictionaryRepositoryProvider = Providers.of(this, 35);
+        getMmmRepositoryProvider = Providers.of(this, 19);
+        cipherProvider = Providers.of(this, 39);
+        settingsDataStoreProvider = Providers.of(this, 38);
+        settingsRepositoryProvider = Providers.of(this, 37);
+        spoApiPimProvider = Providers.of(this, 40);
+        userAccountRepositoryProvider = Providers.of(this, 7);
+        userDataRepositoryProvider = Providers.of(this, 41);
+        sessionManagerProvider = Providers.of(this, 3);
+        accountRefresherProvider = Providers.of(this, 42);
+        appPreferencesProvider = Providers.of(this, 43);
+        spoApiCafProvider = Providers.of(this, 45);
+        walletRepositoryProvider = Providers.of(this, 44);
+        ticketDaoProvider = Providers.of(this, 48);
+        ticketStateRepositoryProvider = Providers.of(this, 49);
+        transactionDaoProvider = Providers.of(this, 50);
+        spoApiTarProvider = Providers.of(this, 51);
+        spoApiComProvider = Providers.of(this, 52);
+        spoApiEpiProvider = Providers.of(this, 53);
+        spoApiTrsProvider = Providers.of(this, 54);
+        ticketRepositoryProvider = Providers.of(this, 47);
+        validationDaoProvider = Providers.of(this, 56);
+        spoApiValProvider = Providers.of(this, 57);
+        applicationScopeProvider = Providers.of(this, 58);
+        ciCoRepositoryProvider = Providers.of(this, 55);
+        checkInStateRepositoryProvider = Providers.of(this, 59);
+        checkInClockProvider = Providers.of(this, 61);
+        stringResourcesProvider = Providers.of(this, 62);
+        checkInManagerProvider = Providers.of(this, 60);
+        stopDaoProvider = Providers.of(this, 63);
+        ticketFileStorageProvider = Providers.of(this, 66);
+        selriRelDaoProvider = Providers.of(this, 67);
+        tsdApiConfigProvider = Providers.of(this, 69);
+        spoApiTsdProvider = Providers.of(this, 68);
+        spoApiTsdSecondaryProvider = Providers.of(this, 70);
+        tsdRepositoryProvider = Providers.of(this, 65);
+        externalApiConfigProvider = Providers.of(this, 72);
+        apiTpeProvider = Providers.of(this, 71);
+        apiTsmProvider = Providers.of(this, 73);
+        spoApiTspProvider = Providers.of(this, 74);
+        tspRepositoryProvider = Providers.of(this, 64);
+        tspDaoProvider = Providers.of(this, 75);
+        paymentManagerProvider = Providers.of(this, 46);
+        appSettingsDaoProvider = Providers.of(this, 76);
+        profileDaoProvider = Providers.of(this, 77);
+        carrierDaoProvider = Providers.of(this, 78);
+        luggageDaoProvider = Providers.of(this, 79);
+        transportDataManagerProvider = Providers.of(this, 80);
+        sessionTimerProvider = Providers.of(this, 81);
+        passengerDaoProvider = Providers.of(this, 82);
+        logExporterProvider = Providers.of(this, 83);
+        zendaVikDaoProvider = Providers.of(this, 84);
+        notificationHelperProvider = Providers.of(this, 85);
+        saleTransactionsRepositoryProvider = Providers.of(this, 87);
+        paymentRepositoryProvider = Providers.of(this, 86);
+        spoApiEpcProvider = Providers.of(this, 89);
+        buyRepositoryProvider = Providers.of(this, 88);
+        appEventBusProvider = Providers.of(this, 90);
+        this.pinRepositoryProvider = Providers.of(this, 91);
+        this.connectivityManagerProvider = Providers.of(this, 93);
+        this.networkMonitorProvider = Providers.of(this, 92);
+        this.spoApiMttProvider = Providers.of(this, 95);
+        emvRepositoryProvider = Providers.of(this, 94);
+        spoApiCnsProvider = Providers.of(this, 97);
+        spoApiCaaProvider = Providers.of(this, 98);
+        this.consentsRepositoryProvider = Providers.of(this, 96);
+        this.profileManagerProvider = Providers.of(this, 99);
+        this.tariffRepositoryProvider = Providers.of(this, 100);
+        this.logFileStoreProvider = Providers.of(this, 101);
+        spoApiDimProvider = Providers.of(this, 103);
+        remoteLogRepositoryProvider = Providers.of(this, 102);
+        spoApiInsProvider = Providers.of(this, 105);
+        insuranceRepositoryProvider = Providers.of(this, 104);
+        paymentsClientProvider = Providers.of(this, 106);
+        paymentUtilsProvider = Providers.of(this, 107);
+        epcPaymentRepositoryProvider = Providers.of(this, 108);
+        isReadyToPayRequestProvider = Providers.of(this, 110);
+        isReadyToPayTaskProvider = Providers.of(this, 109);
+        ticketTimerDaoProvider = Providers.of(this, 112);
+        ticketTimerRepositoryProvider = Providers.of(this, 111);
+        resourceHelperProvider = Providers.of(this, 113);
+        gzmConfigProvider = Providers.of(this, 116);
+        gzmSpoApiRefProvider = Providers.of(this, 115);
+        referenceRepositoryProvider = Providers.of(this, 114);
+        spoApiClaProvider = Providers.of(this, 117);
+        spoApiCsgProvider = Providers.of(this, 118);
+        getSpoApiClaSkupProvider = Providers.of(this, 119);
+        featureCheckerProvider = Providers.of(this, 120);
+        spoApiAozProvider = Providers.of(this, 122);
+        spoApiTgmProvider = Providers.of(this, 123);
+        spoApiAvlProvider = Providers.of(this, 124);
+        vehicleManagerProvider = Providers.of(this, 121);
+        spoApiInvProvider = Providers.of(this, 126);
+        invoiceRepositoryProvider = Providers.of(this, 125);
+        userDataCleanerProvider = Providers.of(this, 127);
+        widgetStateHolderProvider = Providers.of(this, 128);
+        productSyncRepositoryProvider = Providers.of(this, 129);
+        appEventHandlerProvider = Providers.of(this, 130);
+        epcRepositoryProvider = Providers.of(this, 131);
+        ztmApiConfigProvider = Providers.of(this, 134);
+        apiZtmProvider = Providers.of(this, 133);
+        ztmRepositoryProvider = Providers.of(this, 132);
+        apiPhotonProvider = Providers.of(this, 136);
+        photonRepositoryProvider = Providers.of(this, 135);
+        locationClientProvider = Providers.of(this, 137);
+        connectivityCheckerProvider = Providers.of(this, 138);
+        trustManagerProvider = Providers.of(this, 140);
+        oldSkupRepositoryProvider = Providers.of(this, 139);
+    }
+
+    /**
+     * Static accessors like this one return the field as it is. The cases in SwitchingProvider
+     * read most of their dependencies through them.
+     */
+    public static oc.a_2 userAccountRepositoryProvider(AppComponent component) {
+        return component.userAccountRepositoryProvider;
+    }
+
+    public static oc.a_2 spoApiTarProvider(AppComponent component) {
+        return component.spoApiTarProvider;
+    }
+
+    public static oc.a_2 paymentUtilsProvider(AppComponent component) {
+        return component.paymentUtilsProvider;
+    }
+
+    public static oc.a_2 epcRepositoryProvider(AppComponent component) {
+        return component.epcRepositoryProvider;
+    }
+
+    public static oc.a_2 spoApiComProvider(AppComponent component) {
+        return component.spoApiComProvider;
+    }
+
+    public static kc.a_2 appModule(AppComponent component) {
+        return component.appModule;
+    }
+
+    public static oc.a_2 ztmRepositoryProvider(AppComponent component) {
+        return component.ztmRepositoryProvider;
+    }
+
+    public static oc.a_2 spoApiEpiProvider(AppComponent component) {
+        return component.spoApiEpiProvider;
+    }
+
+    public static oc.a_2 epcPaymentRepositoryProvider(AppComponent component) {
+        return component.epcPaymentRepositoryProvider;
+    }
+
+    public static oc.a_2 photonRepositoryProvider(AppComponent component) {
+        return component.photonRepositoryProvider;
+    }
+
+    public static oc.a_2 spoApiTrsProvider(AppComponent component) {
+        return component.spoApiTrsProvider;
+    }
+
+    /**
+     * Builds a new ProfileRepository on every call. No provider field holds it, so callers never
+     * share an instance.
+     */
+    public static ProfileRepository profileRepository(AppComponent component) {
+        return new ProfileRepository(component.profileDaoProvider.get());
+    }
+
+    public static oc.a_2 walletRepositoryProvider(AppComponent component) {
+        return component.walletRepositoryProvider;
+    }
+
+    public static oc.a_2 applicationScopeProvider(AppComponent component) {
+        return component.applicationScopeProvider;
+    }
+
+    public static oc.a_2 configurationProvider(AppComponent component) {
+        return component.configurationProvider;
+    }
+
+    public static oc.a_2 locationClientProvider(AppComponent component) {
+        return component.locationClientProvider;
+    }
+
+    public static oc.a_2 validationDaoProvider(AppComponent component) {
+        return component.validationDaoProvider;
+    }
+
+    public static oc.a_2 connectivityCheckerProvider(AppComponent component) {
+        return component.connectivityCheckerProvider;
+    }
+
+    public static oc.a_2 spoApiValProvider(AppComponent component) {
+        return component.spoApiValProvider;
+    }
+
+    /**
+     * Builds a new VehicleLogger on every call, over the LogManager from id 24.
+     */
+    public static VehicleLogger vehicleLogger(AppComponent component) {
+        LogManager logManager = component.getLogRepositoryProvider.get();
+        return new VehicleLogger(logManager);
+    }
+
+    public static oc.a_2 checkInClockProvider(AppComponent component) {
+        return component.checkInClockProvider;
+    }
+
+    public static oc.a_2 encryptStoreManagerProvider(AppComponent component) {
+        return component.encryptStoreManagerProvider;
+    }
+
+    public static oc.a_2 apiTpeProvider(AppComponent component) {
+        return component.apiTpeProvider;
+    }
+
+    /**
+     * Each validator gets its own LocalDataSource built with null. It is separate from
+     * getPreferencesModule, which cases 46 and 86 use.
+     */
+    public static NewClaimValidator newClaimValidator(AppComponent component) {
+        StringResourceProvider stringResources = component.stringResourcesProvider.get();
+        LocalDataSource dataSource = new LocalDataSource(null);
+        return new NewClaimValidator(stringResources, dataSource);
+    }
+
+    public static oc.a_2 apiTsmProvider(AppComponent component) {
+        return component.apiTsmProvider;
+    }
+
+    /**
+     * The SkupRepository is built here on every call and is not kept in any field. Its idempotence
+     * manager and repository come from the shared providers (ids 14 and 16).
+     */
+    public static SkupClaimHandler skupClaimHandler(AppComponent component) {
+        SpoApiClaSkup spoApiClaSkup = component.getSpoApiClaSkupProvider.get();
+        IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
+        IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
+        TimeRepository timeRepository = component.timeRepositoryProvider.get();
+        qd.b_2 ioDispatcher = kd.o0_2.b;
+        e.b_2.g(ioDispatcher);
+        SkupRepository skupRepository = new SkupRepository(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
+        UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
+        return new SkupClaimHandler(skupRepository, userAccountRepository);
+    }
+
+    public static oc.a_2 spoApiTsdProvider(AppComponent component) {
+        return component.spoApiTsdProvider;
+    }
+
+    /**
+     * Builds a new FileResolver on every call over the application context.
+     */
+    public static FileResolver fileResolver(AppComponent component) {
+        Context context = kc.b_2.q(component.appModule);
+        return new FileResolver(context);
+    }
+
+    public static oc.a_2 spoApiTspProvider(AppComponent component) {
+        return component.spoApiTspProvider;
+    }
+
+    /**
+     * Builds a new DaoRepository on every call over the rail stop DAO (id 84).
+     */
+    public static DaoRepository zendaVikRepository(AppComponent component) {
+        return new DaoRepository(component.zendaVikDaoProvider.get());
+    }
+
+    public static oc.a_2 ticketFileStorageProvider(AppComponent component) {
+        return component.ticketFileStorageProvider;
+    }
+
+    public static oc.a_2 oldSkupRepositoryProvider(AppComponent component) {
+        return component.oldSkupRepositoryProvider;
+    }
+
+    public static oc.a_2 selriRelDaoProvider(AppComponent component) {
+        return component.selriRelDaoProvider;
+    }
+
+    public static oc.a_2 buyRepositoryProvider(AppComponent component) {
+        return component.buyRepositoryProvider;
+    }
+
+    public static oc.a_2 spoApiTsdSecondaryProvider(AppComponent component) {
+        return component.spoApiTsdSecondaryProvider;
+    }
+
+    /**
+     * Builds a new VehicleRepository on every call from the three SpoApi clients with ids 122, 123
+     * and 124. Case 121 gets its repository through this method.
+     */
+    public static VehicleRepository vehicleRepository(AppComponent component) {
+        SpoApiAoz spoApiAoz = component.spoApiAozProvider.get();
+        SpoApiTgm spoApiTgm = component.spoApiTgmProvider.get();
+        SpoApiAvl spoApiAvl = component.spoApiAvlProvider.get();
+        qd.b_2 ioDispatcher = kd.o0_2.b;
+        e.b_2.g(ioDispatcher);
+        LogManager logManager = component.getLogRepositoryProvider.get();
+        return new VehicleRepository(spoApiAoz, spoApiTgm, spoApiAvl, ioDispatcher, logManager);
+    }
+
+    public static oc.a_2 paymentRepositoryProvider(AppComponent component) {
+        return component.paymentRepositoryProvider;
+    }
+
+    public static oc.a_2 saleTransactionsRepositoryProvider(AppComponent component) {
+        return component.saleTransactionsRepositoryProvider;
+    }
+
+    public static oc.a_2 tsdApiConfigProvider(AppComponent component) {
+        return component.tsdApiConfigProvider;
+    }
+
+    public static oc.a_2 logExporterProvider(AppComponent component) {
+        return component.logExporterProvider;
+    }
+
+    public static oc.a_2 externalApiConfigProvider(AppComponent component) {
+        return component.externalApiConfigProvider;
+    }
+
+    public static oc.a_2 backgroundDetectorProvider(AppComponent component) {
+        return component.backgroundDetectorProvider;
+    }
+
+    public static oc.a_2 spoApiEpcProvider(AppComponent component) {
+        return component.spoApiEpcProvider;
+    }
+
+    public static e.a_2 activityHolder(AppComponent component) {
+        return component.activityHolder;
+    }
+
+    public static oc.a_2 connectivityManagerProvider(AppComponent component) {
+        return component.connectivityManagerProvider;
+    }
+
+    public static oc.a_2 appRoomProvider(AppComponent component) {
+        return component.appRoomProvider;
+    }
+
+    public static oc.a_2 spoApiMttProvider(AppComponent component) {
+        return component.spoApiMttProvider;
+    }
+
+    public static ModuleHolder getMainHolder(AppComponent component) {
+        return component.getMainHolder;
+    }
+
+    public static oc.a_2 spoApiCnsProvider(AppComponent component) {
+        return component.spoApiCnsProvider;
+    }
+
+    public static oc.a_2 spoApiPimProvider(AppComponent component) {
+        return component.spoApiPimProvider;
+    }
+
+    public static oc.a_2 biometricControllerProvider(AppComponent component) {
+        return component.biometricControllerProvider;
+    }
+
+    public static oc.a_2 configuratorProvider(AppComponent component) {
+        return component.configuratorProvider;
+    }
+
+    public static oc.a_2 sessionManagerProvider(AppComponent component) {
+        return component.sessionManagerProvider;
+    }
+
+    public static oc.a_2 locationFinderProvider(AppComponent component) {
+        return component.locationFinderProvider;
+    }
+
+    public static oc.a_2 getIdempotenceRepositoryProvider(AppComponent component) {
+        return component.getIdempotenceRepositoryProvider;
+    }
+
+    public static oc.a_2 authConfigSourceProvider(AppComponent component) {
+        return component.authConfigSourceProvider;
+    }
+
+    public static oc.a_2 idempotenceManagerProvider(AppComponent component) {
+        return component.idempotenceManagerProvider;
+    }
+
+    public static oc.a_2 apiClientConfigProvider(AppComponent component) {
+        return component.apiClientConfigProvider;
+    }
+
+    public static oc.a_2 bluetoothManagerProvider(AppComponent component) {
+        return component.bluetoothManagerProvider;
+    }
+
+    public static oc.a_2 securePreferencesProvider(AppComponent component) {
+        return component.securePreferencesProvider;
+    }
+
+    public static oc.a_2 getSpoApiCacProvider(AppComponent component) {
+        return component.getSpoApiCacProvider;
+    }
+
+    public static oc.a_2 getIdempotenceDaoProvider(AppComponent component) {
+        return component.getIdempotenceDaoProvider;
+    }
+
+    public static oc.a_2 dictionaryRepositoryProvider(AppComponent component) {
+        return component.dictionaryRepositoryProvider;
+    }
+
+    public static SubscriptionRepository getNetworkModule(AppComponent component) {
+        return component.getNetworkModule;
+    }
+
+    public static oc.a_2 stringResourcesProvider(AppComponent component) {
+        return component.stringResourcesProvider;
+    }
+
+    public static oc.a_2 getNetworkRoomProvider(AppComponent component) {
+        return component.getNetworkRoomProvider;
+    }
+
+    public static oc.a_2 tsdRepositoryProvider(AppComponent component) {
+        return component.tsdRepositoryProvider;
+    }
+
+    public static oc.a_2 accountRefresherProvider(AppComponent component) {
+        return component.accountRefresherProvider;
+    }
+
+    public static oc.a_2 getSpoApiMmmProvider(AppComponent component) {
+        return component.getSpoApiMmmProvider;
+    }
+
+    public static oc.a_2 getSpoApiCliProvider(AppComponent component) {
+        return component.getSpoApiCliProvider;
+    }
+
+    public static oc.a_2 isReadyToPayTaskProvider(AppComponent component) {
+        return component.isReadyToPayTaskProvider;
+    }
+
+    public static oc.a_2 getSpoApiMmmTwoProvider(AppComponent component) {
+        return component.getSpoApiMmmTwoProvider;
+    }
+
+    public static oc.a_2 spoApiCaaProvider(AppComponent component) {
+        return component.spoApiCaaProvider;
+    }
+
+    public static oc.a_2 settingsRepositoryProvider(AppComponent component) {
+        return component.settingsRepositoryProvider;
+    }
+
+    public static oc.a_2 productDurationsProvider(AppComponent component) {
+        return component.productDurationsProvider;
+    }
+
+    public static oc.a_2 tariffRepositoryProvider(AppComponent component) {
+        return component.tariffRepositoryProvider;
+    }
+
+    public static oc.a_2 ticketTimerRepositoryProvider(AppComponent component) {
+        return component.ticketTimerRepositoryProvider;
+    }
+
+    public static oc.a_2 additionalAttrDaoProvider(AppComponent component) {
+        return component.additionalAttrDaoProvider;
+    }
+
+    public static oc.a_2 consentsRepositoryProvider(AppComponent component) {
+        return component.consentsRepositoryProvider;
+    }
+
+    public static oc.a_2 featureCheckerProvider(AppComponent component) {
+        return component.featureCheckerProvider;
+    }
+
+    public static oc.a_2 appEventBusProvider(AppComponent component) {
+        return component.appEventBusProvider;
+    }
+
+    public static oc.a_2 insuranceRepositoryProvider(AppComponent component) {
+        return component.insuranceRepositoryProvider;
+    }
+
+    public static oc.a_2 vehicleManagerProvider(AppComponent component) {
+        return component.vehicleManagerProvider;
+    }
+
+    public static oc.a_2 getSpoApiCidProvider(AppComponent component) {
+        return component.getSpoApiCidProvider;
+    }
+
+    public static oc.a_2 ciCoRepositoryProvider(AppComponent component) {
+        return component.ciCoRepositoryProvider;
+    }
+
+    public static oc.a_2 tspRepositoryProvider(AppComponent component) {
+        return component.tspRepositoryProvider;
+    }
+
+    public static oc.a_2 networkDataDaoProvider(AppComponent component) {
+        return component.networkDataDaoProvider;
+    }
+
+    public static oc.a_2 checkInStateRepositoryProvider(AppComponent component) {
+        return component.checkInStateRepositoryProvider;
+    }
+
+    public static oc.a_2 featureManagerProvider(AppComponent component) {
+        return component.featureManagerProvider;
+    }
+
+    public static androidx.databinding.a_2 bindingHolder(AppComponent component) {
+        return component.bindingHolder;
+    }
+
+    public static oc.a_2 ticketRepositoryProvider(AppComponent component) {
+        return component.ticketRepositoryProvider;
+    }
+
+    public static oc.a_2 transportDataManagerProvider(AppComponent component) {
+        return component.transportDataManagerProvider;
+    }
+
+    public static oc.a_2 jsonConverterProvider(AppComponent component) {
+        return component.jsonConverterProvider;
+    }
+
+    /**
+     * Delegates to createUserRepository, so every caller gets a new instance. Cases 3 and 41 each
+     * build their own this way.
+     */
+    public static UserRepository userRepository(AppComponent component) {
+        return component.createUserRepository();
+    }
+
+    public static oc.a_2 invoiceRepositoryProvider(AppComponent component) {
+        return component.invoiceRepositoryProvider;
+    }
+
+    public static ModuleHolder getStorageModule(AppComponent component) {
+        return component.getStorageModule;
+    }
+
+    public static oc.a_2 userDataRepositoryProvider(AppComponent component) {
+        return component.userDataRepositoryProvider;
+    }
+
+    public static oc.a_2 getLogRepositoryProvider(AppComponent component) {
+        return component.getLogRepositoryProvider;
+    }
+
+    public static oc.a_2 crashReportingProvider(AppComponent component) {
+        return component.crashReportingProvider;
+    }
+
+    public static oc.a_2 paymentManagerProvider(AppComponent component) {
+        return component.paymentManagerProvider;
+    }
+
+    public static oc.a_2 userDataCleanerProvider(AppComponent component) {
+        return component.userDataCleanerProvider;
+    }
+
+    public static oc.a_2 firebaseAnalyticsProvider(AppComponent component) {
+        return component.firebaseAnalyticsProvider;
+    }
+
+    public static oc.a_2 pinRepositoryProvider(AppComponent component) {
+        return component.pinRepositoryProvider;
+    }
+
+    public static ModuleHolder configHolder(AppComponent component) {
+        return component.configHolder;
+    }
+
+    public static oc.a_2 spoApiRefProvider(AppComponent component) {
+        return component.spoApiRefProvider;
+    }
+
+    public static oc.a_2 emvRepositoryProvider(AppComponent component) {
+        return component.emvRepositoryProvider;
+    }
+
+    public static oc.a_2 widgetStateHolderProvider(AppComponent component) {
+        return component.widgetStateHolderProvider;
+    }
+
+    public static oc.a_2 settingsDataStoreProvider(AppComponent component) {
+        return component.settingsDataStoreProvider;
+    }
+
+    /**
+     * Every call returns a new AccountSynchronizer. See createAccountSynchronizer.
+     */
+    public static AccountSynchronizer accountSynchronizer(AppComponent component) {
+        return component.createAccountSynchronizer();
+    }
+
+    public static oc.a_2 notificationHelperProvider(AppComponent component) {
+        return component.notificationHelperProvider;
+    }
+
+    public static oc.a_2 cipherProvider(AppComponent component) {
+        return component.cipherProvider;
+    }
+
+    /**
+     * Builds a new AppSettingsRepository on every call over the DAO from id 76.
+     */
+    public static AppSettingsRepository appSettingsRepository(AppComponent component) {
+        return new AppSettingsRepository(component.appSettingsDaoProvider.get());
+    }
+
+    public static oc.a_2 timeRepositoryProvider(AppComponent component) {
+        return component.timeRepositoryProvider;
+    }
+
+    public static oc.a_2 appPreferencesProvider(AppComponent component) {
+        return component.appPreferencesProvider;
+    }
+
+    public static oc.a_2 profileManagerProvider(AppComponent component) {
+        return component.profileManagerProvider;
+    }
+
+    public static oc.a_2 analyticsTrackerProvider(AppComponent component) {
+        return component.analyticsTrackerProvider;
+    }
+
+    public static oc.a_2 spoApiCafProvider(AppComponent component) {
+        return component.spoApiCafProvider;
+    }
+
+    public static oc.a_2 logFileStoreProvider(AppComponent component) {
+        return component.logFileStoreProvider;
+    }
+
+    public static oc.a_2 productSyncRepositoryProvider(AppComponent component) {
+        return component.productSyncRepositoryProvider;
+    }
+
+    public static LocalDataSource getPreferencesModule(AppComponent component) {
+        return component.getPreferencesModule;
+    }
+
+    public static oc.a_2 remoteLogRepositoryProvider(AppComponent component) {
+        return component.remoteLogRepositoryProvider;
+    }
+
+    /**
+     * Every call builds a new ClaimRepository and DateTextFormatter for the handler. The formatter
+     * and the handler each get a separate LocalDataSource(null). dictionaryRepositoryProvider is
+     * read twice: once for the handler and once for ClaimRepository.
+     */
+    public static ClaimSubmitHandler claimSubmitHandler(AppComponent component) {
+        TimeRepository timeRepository = component.timeRepositoryProvider.get();
+        DictionaryRepository dictionaryRepository = component.dictionaryRepositoryProvider.get();
+        ReferenceRepository referenceRepository = component.referenceRepositoryProvider.get();
+        SessionManager sessionManager = component.sessionManagerProvider.get();
+        DictionaryRepository claimDictionaryRepository = component.dictionaryRepositoryProvider.get();
+        TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
+        LogManager logManager = component.getLogRepositoryProvider.get();
+        SpoApiCli spoApiCli = component.getSpoApiCliProvider.get();
+        SpoApiCaa spoApiCaa = component.spoApiCaaProvider.get();
+        SpoApiCla spoApiCla = component.spoApiClaProvider.get();
+        SpoApiCsg spoApiCsg = component.spoApiCsgProvider.get();
+        qd.b_2 ioDispatcher = kd.o0_2.b;
+        e.b_2.g(ioDispatcher);
+        FeatureFlags featureFlags = component.featureManagerProvider.get();
+        MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
+        TimeRepository formatterTimeRepository = component.timeRepositoryProvider.get();
+        StringResourceProvider stringResources = component.stringResourcesProvider.get();
+        // This LocalDataSource belongs to the formatter only and is not the one passed to the
+        // handler below.
+        LocalDataSource formatterDataSource = new LocalDataSource(null);
+        DateTextFormatter dateFormatter = new DateTextFormatter(formatterTimeRepository, stringResources, formatterDataSource);
+        SpoApiClaSkup spoApiClaSkup = component.getSpoApiClaSkupProvider.get();
+        ClaimRepository claimRepository = new ClaimRepository(referenceRepository, sessionManager, claimDictionaryRepository,
+                tsdRepository, logManager, spoApiCli, spoApiCaa, spoApiCla, spoApiCsg, ioDispatcher, featureFlags,
+                mmmRepository, dateFormatter, spoApiClaSkup);
+        // This is a second LocalDataSource(null), separate from both the formatter's and
+        // getPreferencesModule.
+        LocalDataSource dataSource = new LocalDataSource(null);
+        Context context = kc.b_2.q(component.appModule);
+        FileResolver fileResolver = new FileResolver(context);
+        return new ClaimSubmitHandler(timeRepository, dictionaryRepository, claimRepository, dataSource, fileResolver,
+                ioDispatcher);
+    }
+
+    public static oc.a_2 stopDaoProvider(AppComponent component) {
+        return component.stopDaoProvider;
+    }
+
+    public static oc.a_2 checkInManagerProvider(AppComponent component) {
+        return component.checkInManagerProvider;
+    }
+
+    public static oc.a_2 getMmmRepositoryProvider(AppComponent component) {
+        return component.getMmmRepositoryProvider;
+    }
+
+    public static oc.a_2 ticketStateRepositoryProvider(AppComponent component) {
+        return component.ticketStateRepositoryProvider;
+    }
+
+    /**
+     * Builds a new TicketStore on every call. Cases 47 and 88 each wrap the same ticket DAO
+     * provider in a store of their own.
+     */
+    public static TicketStore ticketStore(AppComponent component) {
+        return new TicketStore(component.ticketDaoProvider.get());
+    }
+
+    public static oc.a_2 appEventHandlerProvider(AppComponent component) {
+        return component.appEventHandlerProvider;
+    }
+
+    public static oc.a_2 transactionDaoProvider(AppComponent component) {
+        return component.transactionDaoProvider;
+    }
+
+    public static oc.a_2 paymentsClientProvider(AppComponent component) {
+        return component.paymentsClientProvider;
+    }
+
+    /**
+     * Builds a new AccountSynchronizer on every call, wiring it to the shared repositories and to
+     * an ioDispatcher read from kd.o0_2.b.
+     */
+    public final AccountSynchronizer createAccountSynchronizer() {
+        UserAccountRepository userAccountRepository = userAccountRepositoryProvider.get();
+        MMMRepository mmmRepository = getMmmRepositoryProvider.get();
+        UserDataRepository userDataRepository = userDataRepositoryProvider.get();
+        EncryptStoreManager encryptStoreManager = encryptStoreManagerProvider.get();
+        LogManager logManager = getLogRepositoryProvider.get();
+        SessionManager sessionManager = sessionManagerProvider.get();
+        ResponseMapper responseMapper = new ResponseMapper();
+        TimeRepository timeRepository = timeRepositoryProvider.get();
+        SettingsRepository settingsRepository = settingsRepositoryProvider.get();
+        qd.b_2 ioDispatcher = kd.o0_2.b;
+        e.b_2.g(ioDispatcher);
+        return new AccountSynchronizer(userAccountRepository, mmmRepository, userDataRepository, encryptStoreManager,
+                logManager, sessionManager, responseMapper, timeRepository, settingsRepository, ioDispatcher);
+    }
+
+    /**
+     * Pairs the user DAO (id 4) with the billing DAO (id 6). Both come from the AppRoom of id 5.
+     */
+    public final UserRepository createUserRepository() {
+        return new UserRepository(userDaoProvider.get(), userBillingDaoProvider.get());
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        // Passes this same component to the child builder, so the child's bindings resolve against
+        // these providers.
+        return new ActivityRetainedComponentBuilder(getSelf);
+    }
+
+    @Override
+    public final void injectMainApplication(MainApplication application) {
+        // Fields are filled one after another. Building startupCoordinator needs ids 42, 43, 3, 44
+        // and 46, so it can build a large part of the graph on first launch.
+        application.biometricController = biometricControllerProvider.get();
+        application.appBackgroundDetector = backgroundDetectorProvider.get();
+        PropertiesReader propertiesReader = bluetoothManagerProvider.get();
+        application.sessionManager = sessionManagerProvider.get();
+        application.startupCoordinator = new StartupCoordinator(accountRefresherProvider.get(), appPreferencesProvider.get(),
+                sessionManagerProvider.get(), walletRepositoryProvider.get(), paymentManagerProvider.get());
+        appSettingsDaoProvider.get();
+        // The profile, carrier, luggage, passenger and rail stop wrappers below are new objects.
+        // application.carrierRepository and luggageRepository are therefore not the instances
+        // inside transportDataManager (id 80), though all of them read DAOs from the same
+        // providers.
+        application.profileRepository = new ProfileRepository(profileDaoProvider.get());
+        application.carrierRepository = new CarrierRepository(carrierDaoProvider.get());
+        application.ticketRepository = ticketRepositoryProvider.get();
+        application.luggageRepository = new e3.d_2(luggageDaoProvider.get());
+        application.transportDataManager = transportDataManagerProvider.get();
+        // The application gets its own UserRepository, separate from those built for cases 3 and
+        // 41.
+        application.userRepository = createUserRepository();
+        application.ciCoRepository = ciCoRepositoryProvider.get();
+        application.encryptStoreManager = encryptStoreManagerProvider.get();
+        application.sessionTimer = sessionTimerProvider.get();
+        application.passengerRepository = new DaoRepository(passengerDaoProvider.get());
+        application.locationFinder = locationFinderProvider.get();
+        application.logExporter = logExporterProvider.get();
+        application.zendaVikRepository = new DaoRepository(zendaVikDaoProvider.get());
+        TimeRepository timeRepository = timeRepositoryProvider.get();
+        application.logManager = getLogRepositoryProvider.get();
+        application.apiConfigurator = configuratorProvider.get();
+        application.featureFlags = featureManagerProvider.get();
+        application.notificationHelper = notificationHelperProvider.get();
+        application.userAccountRepository = userAccountRepositoryProvider.get();
+        application.stopDao = stopDaoProvider.get();
+        application.paymentManager = paymentManagerProvider.get();
+        qd.c_2 defaultDispatcher = kd.o0_2.a;
+        kd.l1_2 mainDispatcher = pd.l_2.a;
+        e.b_2.g(mainDispatcher);
+        // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
+        // PaymentRepository.
+        application.mainDispatcher = mainDispatcher;
+        application.responseMapper = new ResponseMapper();
+        application.analyticsTracker = analyticsTrackerProvider.get();
+        // The application gets a new AccountSynchronizer, not one held by a provider.
+        application.accountSynchronizer = createAccountSynchronizer();
+        application.settingsRepository = settingsRepositoryProvider.get();
+        application.userDataRepository = userDataRepositoryProvider.get();
+        application.paymentRepository = paymentRepositoryProvider.get();
+        qd.b_2 ioDispatcher = kd.o0_2.b;
+        e.b_2.g(ioDispatcher);
+        // ioDispatcher comes from kd.o0_2.b, the same field the static builders and the batch-1
+        // cases read. The cases in instantiate use kc.b_2.G() instead.
+        application.ioDispatcher = ioDispatcher;
+        application.jsonConverter = jsonConverterProvider.get();
+    }
+
+    @Override
+    public final u7.i_2 getDisableFragmentGetContextFix() {
+        int unusedSize = u7.e_2.s;
+        return u7.i_2.z;
+    }
+
+    @Override
+    public final void injectMainWidgetProvider(MainWidgetProvider provider) {
+        // The widget takes the wallet and session from the same providers the application uses.
+        provider.walletRepository = walletRepositoryProvider.get();
+        provider.sessionManager = sessionManagerProvider.get();
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(getSelf);
+    }
+
+    /**
+     * A single provider class serves every binding, and its id chooses which type get() builds. It
+     * keeps the component so each case can reach the providers it needs.
+     */
+    public static final class SwitchingProvider<T> implements oc.a_2<T> {
+        public final AppComponent component;
+        public final int id;
+
+        /**
+         * The id is fixed here and checked only when get() runs. An id outside 0..140 fails on
+         * first use, not at construction.
+         */
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        // Builds the bindings with ids 0..99.
+        public final T instantiate() {
+            // Results are cast to T unchecked, so the type each case returns must match the field
+            // that was given this id.
+            switch (id) {
+                case 0:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        // Every build creates a new kd.f0_2. It is not component.featureModule,
+                        // even though that field has the same type.
+                        kd.f0_2 coroutineHelper = new kd.f0_2();
+                        AppBackgroundDetector detector = (AppBackgroundDetector) AppComponent.backgroundDetectorProvider(component).get();
+                        return (T) new BiometricController(context, coroutineHelper, detector);
+                    }
+                case 1:
+                    return (T) new AppBackgroundDetector();
+                case 2:
+                    return (T) ApiModule.providePropertiesReader(kc.b_2.q(AppComponent.appModule(component)));
+                // SessionManager reads ids 7 and 41, and neither of those reads
+                // sessionManagerProvider. If either gained that dependency, building one would
+                // re-enter the other's get().
+                case 3:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        // This UserRepository is a new one from userRepository(component), not
+                        // shared with case 41.
+                        UserRepository userRepository = AppComponent.userRepository(component);
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        UserDataRepository userDataRepository = (UserDataRepository) AppComponent.userDataRepositoryProvider(component).get();
+                        ClientConfiguration configuration = (ClientConfiguration) AppComponent.configurationProvider(component).get();
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        FeatureFlags featureFlags = (FeatureFlags) AppComponent.featureManagerProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new SessionManager(context, userRepository, userAccountRepository, userDataRepository,
+                                configuration, propertiesReader, featureFlags, logManager, encryptStoreManager);
+                    }
+                case 4:
+                    // Every DAO from DaoModule is built from activityHolder and the AppRoom of id
+                    // 5, so all of them share that room.
+                    return (T) DaoModule.provideUserDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 5:
+                    // The room is built from activityHolder and the application context. Every DAO
+                    // case and cases 111 and 112 depend on it.
+                    return (T) RepositoryModule.provideAppRoom(AppComponent.activityHolder(component), kc.b_2.q(AppComponent.appModule(component)));
+                case 6:
+                    return (T) DaoModule.provideUserBillingDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                // UserAccountRepository reads ids 8, 14, 16, 2, 19, 23, 37, 24, 32 and 40, so its
+                // first build creates much of the network layer.
+                case 7:
+                    return (T) RepositoryModule.provideUserAccountRepository(AppComponent.getMainHolder(component),
+                            kc.b_2.q(AppComponent.appModule(component)), (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                            (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
+                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), new ResponseMapper(),
+                            (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
+                            (SpoApiPim) AppComponent.spoApiPimProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                // The SpoApi clients built this way all take the same ClientConfiguration (id 9),
+                // ApiConfigurator (id 11) and EncryptStoreManager (id 13). A change to case 9
+                // reaches every one of them, including the openId clients in batch 1.
+                case 8:
+                    return (T) ApiModule.provideSpoApiCli(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 9:
+                    // The ClientConfiguration reads the PropertiesReader (id 2) and
+                    // AuthConfigSource (id 10), and id 10 reads id 2 as well.
+                    return (T) ApiModule.provideConfiguration((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                            (AuthConfigSource) AppComponent.authConfigSourceProvider(component).get());
+                case 10:
+                    return (T) ApiModule.provideAuthConfigSource((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get());
+                case 11:
+                    return (T) kc.b_2.l((ApiClientConfig) AppComponent.apiClientConfigProvider(component).get());
+                case 12:
+                    return (T) ApiModule.provideApiClientConfig();
+                case 13:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        return (T) new EncryptStoreManager(context);
+                    }
+                // IdempotenceManager reads SecurePreferences (id 15), which reads
+                // EncryptStoreManager (id 13).
+                case 14:
+                    return (T) ApiModule.provideIdempotenceManager((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                            (SecurePreferences) AppComponent.securePreferencesProvider(component).get());
+                case 15:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new SecurePreferences(context, encryptStoreManager);
+                    }
+                // IdempotenceRepository stores through the IdempotenceDao (id 17) of the
+                // NetworkRoom (id 18). Many repositories take this repository together with the
+                // manager from id 14.
+                case 16:
+                    return (T) RepositoryModule.provideIdempotenceRepository(AppComponent.getMainHolder(component),
+                            kc.b_2.q(AppComponent.appModule(component)),
+                            (IdempotenceDao) AppComponent.getIdempotenceDaoProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 17:
+                    return (T) kc.b_2.w(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                case 18:
+                    return (T) kc.b_2.z(AppComponent.getNetworkModule(component), kc.b_2.q(AppComponent.appModule(component)));
+                // The two SpoApiMmm arguments come from ids 20 and 21, in that order. They share a
+                // type, so swapping them compiles but exchanges the primary and secondary clients.
+                case 19:
+                    return (T) RepositoryModule.provideMmmRepository(AppComponent.getMainHolder(component),
+                            (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get(),
+                            (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get(),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get(),
+                            (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                            (LocationFinder) AppComponent.locationFinderProvider(component).get(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
+                            (ProductDurations) AppComponent.productDurationsProvider(component).get(),
+                            (AdditionalAttrDao) AppComponent.additionalAttrDaoProvider(component).get(),
+                            (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
+                            (SpoApiCid) AppComponent.getSpoApiCidProvider(component).get(),
+                            (NetworkDataDao) AppComponent.networkDataDaoProvider(component).get(),
+                            (DictionaryRepository) AppComponent.dictionaryRepositoryProvider(component).get(),
+                            (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get());
+                case 20:
+                    return (T) ApiModule.provideSpoApiMmm(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 21:
+                    return (T) ApiModule.provideSpoApiMmmSecondary(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 22:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        return (T) new LocationFinder(context);
+                    }
+                // TimeRepository reads LogManager (id 24) and the converter from id 29. Almost
+                // every repository below depends on it.
+                case 23:
+                    return (T) kc.b_2.B(AppComponent.bindingHolder(component), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (vb.c_2) AppComponent.jsonConverterProvider(component).get(), kc.b_2.G());
+                // LogManager reads the AnalyticsTracker (id 25), which is built from crash
+                // reporting (id 26) and FirebaseAnalytics (id 27).
+                case 24:
+                    return (T) kc.b_2.y(AppComponent.bindingHolder(component), (AnalyticsTracker) AppComponent.analyticsTrackerProvider(component).get(),
+                            kc.b_2.q(AppComponent.appModule(component)), (FeatureFlags) AppComponent.featureManagerProvider(component).get());
+                case 25:
+                    return (T) kc.b_2.v(AppComponent.getStorageModule(component), (x8.f_2) AppComponent.crashReportingProvider(component).get(),
+                            (FirebaseAnalytics) AppComponent.firebaseAnalyticsProvider(component).get());
+                case 26:
+                    return (T) kc.b_2.u(AppComponent.getStorageModule(component));
+                case 27:
+                    return (T) kc.b_2.t(AppComponent.getStorageModule(component));
+                case 28:
+                    {
+                        // FeatureFlags reads only the properties from id 2.
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        return (T) new FeatureFlags(propertiesReader);
+                    }
+                case 29:
+                    return (T) kc.b_2.D(AppComponent.bindingHolder(component));
+                case 30:
+                    return (T) kc.b_2.j(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                case 31:
+                    return (T) kc.b_2.x(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                case 32:
+                    return (T) ApiModule.provideSpoApiCac(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 33:
+                    return (T) ApiModule.provideSpoApiCid(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 34:
+                    return (T) kc.b_2.C(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                case 35:
+                    return (T) RepositoryModule.provideDictionaryRepository(AppComponent.getMainHolder(component),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), new ResponseMapper(),
+                            (SpoApiRef) AppComponent.spoApiRefProvider(component).get(), kc.b_2.G(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get());
+                case 36:
+                    return (T) ApiModule.provideSpoApiRef(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 37:
+                    // SettingsRepository wraps the data store from id 38, which is built with the
+                    // cipher from id 39.
+                    return (T) kc.b_2.E((p1.i_2) AppComponent.settingsDataStoreProvider(component).get());
+                case 38:
+                    return (T) kc.b_2.s(kc.b_2.q(AppComponent.appModule(component)), (y7.a_2) AppComponent.cipherProvider(component).get());
+                case 39:
+                    return (T) kc.b_2.k(kc.b_2.o(AppComponent.appModule(component)));
+                case 40:
+                    return (T) ApiModule.provideSpoApiPim(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 41:
+                    return (T) RepositoryModule.provideUserDataRepository(AppComponent.getMainHolder(component),
+                            (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
+                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
+                            (SpoApiCid) AppComponent.getSpoApiCidProvider(component).get(),
+                            (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(), AppComponent.userRepository(component),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 42:
+                    {
+                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        UserDataRepository userDataRepository = (UserDataRepository) AppComponent.userDataRepositoryProvider(component).get();
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        return (T) new AccountRefresher(sessionManager, userAccountRepository, logManager, userDataRepository,
+                                encryptStoreManager, timeRepository, mmmRepository);
+                    }
+                case 43:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        return (T) new AppPreferences(context);
+                    }
+                case 44:
+                    return (T) RepositoryModule.provideWalletRepository(AppComponent.getMainHolder(component),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
+                            (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
+                            (SessionManager) AppComponent.sessionManagerProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
+                            (SpoApiCaf) AppComponent.spoApiCafProvider(component).get());
+                case 45:
+                    return (T) ApiModule.provideSpoApiCaf(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                // PaymentManager gets the shared LocalDataSource from getPreferencesModule. Every
+                // build wraps the TSP DAO in a new e3.d_2.
+                case 46:
+                    {
+                        LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
+                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
+                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        CheckInStateRepository checkInStateRepository = (CheckInStateRepository) AppComponent.checkInStateRepositoryProvider(component).get();
+                        CheckInManager checkInManager = (CheckInManager) AppComponent.checkInManagerProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        kd.e0_2 applicationScope = (kd.e0_2) AppComponent.applicationScopeProvider(component).get();
+                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        StopDao stopDao = (StopDao) AppComponent.stopDaoProvider(component).get();
+                        TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
+                        TspDao tspDao = component.tspDaoProvider.get();
+                        return (T) RepositoryModule.providePaymentManager(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
+                                checkInStateRepository, checkInManager, logManager, applicationScope, sessionManager, stopDao,
+                                tspRepository, new e3.d_2(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
+                                new ResponseMapper(), (TimeRepository) AppComponent.timeRepositoryProvider(component).get());
+                    }
+                // Every build creates a new TicketStore through ticketStore(component), along with
+                // the four SpoApi clients with ids 51 to 54.
+                case 47:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
+                        IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        TicketStore ticketStore = AppComponent.ticketStore(component);
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        TicketStateRepository ticketStateRepository = (TicketStateRepository) AppComponent.ticketStateRepositoryProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
+                        ResponseMapper responseMapper = new ResponseMapper();
+                        SpoApiTar tar = (SpoApiTar) AppComponent.spoApiTarProvider(component).get();
+                        SpoApiCom com1 = (SpoApiCom) AppComponent.spoApiComProvider(component).get();
+                        SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
+                        SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
+                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        return (T) new TicketRepository(context, userAccountRepository, encryptStoreManager, idempotenceManager,
+                                idempotenceRepository, propertiesReader, ticketStore, timeRepository, mmmRepository,
+                                ticketStateRepository, logManager, transactionDao, responseMapper, tar, com1, epi, trs, ioDispatcher);
+                    }
+                case 48:
+                    return (T) DaoModule.provideTicketDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 49:
+                    {
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        return (T) new TicketStateRepository(encryptStoreManager, propertiesReader, timeRepository,
+                                userAccountRepository, logManager);
+                    }
+                case 50:
+                    return (T) DaoModule.provideTransactionDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 51:
+                    return (T) ApiModule.provideSpoApiTar(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 52:
+                    return (T) ApiModule.provideSpoApiCom(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 53:
+                    return (T) ApiModule.provideSpoApiEpi(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 54:
+                    return (T) RepositoryModule.provideSpoApiTrs(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                // CiCoRepository reads the SessionManager (id 3) and WalletRepository (id 44), and
+                // id 44 also reads id 3.
+                case 55:
+                    return (T) RepositoryModule.provideCiCoRepository(AppComponent.getMainHolder(component),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
+                            (SessionManager) AppComponent.sessionManagerProvider(component).get(),
+                            (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
+                            (AppPreferences) AppComponent.appPreferencesProvider(component).get(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (WalletRepository) AppComponent.walletRepositoryProvider(component).get(),
+                            (ValidationDao) AppComponent.validationDaoProvider(component).get(),
+                            (SpoApiVal) AppComponent.spoApiValProvider(component).get(),
+                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(), kc.b_2.G(),
+                            (kd.e0_2) AppComponent.applicationScopeProvider(component).get());
+                case 56:
+                    return (T) DaoModule.provideValidationDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 57:
+                    return (T) RepositoryModule.provideSpoApiVal(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 58:
+                    return (T) ag.a_2.o(kc.b_2.F());
+                case 59:
+                    {
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        return (T) new CheckInStateRepository(mmmRepository, timeRepository, logManager);
+                    }
+                case 60:
+                    {
+                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        CheckInClock checkInClock = (CheckInClock) AppComponent.checkInClockProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        ResponseMapper responseMapper = new ResponseMapper();
+                        StringResourceProvider stringResources = (StringResourceProvider) AppComponent.stringResourcesProvider(component).get();
+                        return (T) new CheckInManager(ticketRepository, checkInClock, logManager, mmmRepository, timeRepository,
+                                sessionManager, responseMapper, stringResources);
+                    }
+                case 61:
+                    {
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        return (T) new CheckInClock(timeRepository);
+                    }
+                case 62:
+                    return (T) RepositoryModule.provideStringResourceProvider(kc.b_2.q(AppComponent.appModule(component)));
+                case 63:
+                    return (T) DaoModule.provideStopDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 64:
+                    // apiTpe, apiTsm and spoApiTsd are passed through mc.a_2.a with their
+                    // providers, while every other argument is taken with get().
+                    return (T) RepositoryModule.provideTspRepository(AppComponent.getMainHolder(component),
+                            (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
+                            (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            mc.a_2.a(AppComponent.apiTpeProvider(component)), mc.a_2.a(AppComponent.apiTsmProvider(component)),
+                            mc.a_2.a(AppComponent.spoApiTsdProvider(component)), kc.b_2.G(),
+                            (SpoApiTsp) AppComponent.spoApiTspProvider(component).get());
+                case 65:
+                    // The primary (id 68) and secondary (id 70) SpoApiTsd are passed in that
+                    // order. They share a type, so a swap compiles.
+                    return (T) RepositoryModule.provideTsdRepository(AppComponent.getMainHolder(component),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get(),
+                            (tickets.TicketFileStorage) AppComponent.ticketFileStorageProvider(component).get(),
+                            (SelriRelDao) AppComponent.selriRelDaoProvider(component).get(),
+                            mc.a_2.a(AppComponent.spoApiTsdProvider(component)),
+                            mc.a_2.a(AppComponent.spoApiTsdSecondaryProvider(component)), kc.b_2.G(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get());
+                case 66:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        return (T) new tickets.TicketFileStorage(context);
+                    }
+                case 67:
+                    return (T) DaoModule.provideSelriRelDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 68:
+                    // The TSD clients take TsdApiConfig (id 69) and LogManager rather than the
+                    // shared ClientConfiguration.
+                    return (T) RepositoryModule.provideSpoApiTsd(kc.b_2.q(AppComponent.appModule(component)),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 69:
+                    {
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        return (T) new TsdApiConfig(propertiesReader);
+                    }
+                case 70:
+                    return (T) RepositoryModule.provideSpoApiTsdSecondary(kc.b_2.q(AppComponent.appModule(component)),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 71:
+                    // The TPE (id 71) and TSM (id 73) clients read ExternalApiConfig (id 72), and
+                    // so does case 136.
+                    return (T) kc.b_2.m(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (ExternalApiConfig) AppComponent.externalApiConfigProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 72:
+                    {
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new ExternalApiConfig(propertiesReader, encryptStoreManager);
+                    }
+                case 73:
+                    return (T) kc.b_2.n(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (ExternalApiConfig) AppComponent.externalApiConfigProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 74:
+                    return (T) RepositoryModule.provideSpoApiTsp(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 75:
+                    return (T) DaoModule.provideTspDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 76:
+                    return (T) RepositoryModule.provideAppSettingsDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 77:
+                    return (T) RepositoryModule.provideProfileDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 78:
+                    return (T) DaoModule.provideCarrierDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 79:
+                    return (T) DaoModule.provideLuggageDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 80:
+                    {
+                        Object companion = TransportDataManager.Companion;
+                        CarrierDao carrierDao = component.carrierDaoProvider.get();
+                        CarrierRepository carrierRepository = new CarrierRepository(carrierDao);
+                        LuggageDao luggageDao = component.luggageDaoProvider.get();
+                        e3.d_2 luggageRepository = new e3.d_2(luggageDao);
+                        return (T) new TransportDataManager(carrierRepository, luggageRepository);
+                    }
+                case 81:
+                    return (T) new SessionTimer();
+                case 82:
+                    return (T) DaoModule.providePassengerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 83:
+                    return (T) kc.b_2.r(AppComponent.bindingHolder(component));
+                case 84:
+                    return (T) DaoModule.provideZendaVikDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                case 85:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        return (T) new NotificationHelper(context);
+                    }
+                case 86:
+                    {
+                        LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
+                        kd.e0_2 applicationScope = (kd.e0_2) AppComponent.applicationScopeProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        PaymentManager paymentManager = (PaymentManager) AppComponent.paymentManagerProvider(component).get();
+                        CheckInStateRepository checkInStateRepository = (CheckInStateRepository) AppComponent.checkInStateRepositoryProvider(component).get();
+                        CheckInManager checkInManager = (CheckInManager) AppComponent.checkInManagerProvider(component).get();
+                        LocationFinder locationFinder = (LocationFinder) AppComponent.locationFinderProvider(component).get();
+                        ResponseMapper responseMapper = new ResponseMapper();
+                        TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        qd.c_2 defaultDispatcher = kd.o0_2.a;
+                        kd.l1_2 mainDispatcher = pd.l_2.a;
+                        e.b_2.g(mainDispatcher);
+                        return (T) RepositoryModule.providePaymentRepository(dataSource, applicationScope, mmmRepository,
+                                ciCoRepository, logManager, paymentManager, checkInStateRepository, checkInManager,
+                                locationFinder, responseMapper, tspRepository, timeRepository, mainDispatcher,
+                                (StringResourceProvider) AppComponent.stringResourcesProvider(component).get(),
+                                (SaleTransactionsRepository) AppComponent.saleTransactionsRepositoryProvider(component).get());
+                    }
+                case 87:
+                    {
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
+                        return (T) new SaleTransactionsRepository(logManager, transactionDao);
+                    }
+                case 88:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
+                        IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        CheckInClock checkInClock = (CheckInClock) AppComponent.checkInClockProvider(component).get();
+                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        TicketStore ticketStore = AppComponent.ticketStore(component);
+                        FeatureFlags featureFlags = (FeatureFlags) AppComponent.featureManagerProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        TicketStateRepository ticketStateRepository = (TicketStateRepository) AppComponent.ticketStateRepositoryProvider(component).get();
+                        SpoApiEpc epc = (SpoApiEpc) AppComponent.spoApiEpcProvider(component).get();
+                        SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
+                        SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
+                        SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
+                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        ResponseMapper responseMapper = new ResponseMapper();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
+                        return (T) new BuyRepository(context, idempotenceManager, idempotenceRepository, propertiesReader,
+                                userAccountRepository, checkInClock, encryptStoreManager, sessionManager, ticketStore,
+                                featureFlags, timeRepository, mmmRepository, ticketStateRepository, epc, trs, epi, cac,
+                                ioDispatcher, responseMapper, logManager, transactionDao);
+                    }
+                case 89:
+                    return (T) ApiModule.provideSpoApiEpc(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 90:
+                    return (T) new AppEventBus();
+                case 91:
+                    return (T) RepositoryModule.providePinRepository(AppComponent.getMainHolder(component),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(), kc.b_2.G(),
+                            (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get());
+                // NetworkMonitor is built over the ConnectivityManager from id 93.
+                case 92:
+                    return (T) kc.b_2.A((ConnectivityManager) AppComponent.connectivityManagerProvider(component).get());
+                case 93:
+                    return (T) kc.b_2.p(kc.b_2.q(AppComponent.appModule(component)));
+                case 94:
+                    return (T) RepositoryModule.provideEmvRepository(AppComponent.getMainHolder(component),
+                            (SpoApiMtt) AppComponent.spoApiMttProvider(component).get(), kc.b_2.G());
+                case 95:
+                    return (T) RepositoryModule.provideSpoApiMtt(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 96:
+                    return (T) RepositoryModule.provideConsentsRepository(AppComponent.getMainHolder(component),
+                            (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
+                            (SpoApiCns) AppComponent.spoApiCnsProvider(component).get(),
+                            (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
+                            (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(), new ResponseMapper(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
+                            (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get(),
+                            (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get());
+                case 97:
+                    return (T) ApiModule.provideSpoApiCns(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 98:
+                    return (T) ApiModule.provideSpoApiCaa(kc.b_2.q(AppComponent.appModule(component)),
+                            (ClientConfiguration) AppComponent.configurationProvider(component).get(),
+                            (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
+                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                case 99:
+                    {
+                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
+                        IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
+                        IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
+                        TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
+                        ResponseMapper responseMapper = new ResponseMapper();
+                        SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
+                        SpoApiCli cli = (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get();
+                        SpoApiPim pim = (SpoApiPim) AppComponent.spoApiPimProvider(component).get();
+                        SpoApiCaa caa = (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get();
+                        SpoApiMmm mmm = (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get();
+                        SpoApiMmm mmm1 = (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get();
+                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
+                        PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
+                        LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
+                        return (T) new ProfileManager(context, userAccountRepository, idempotenceManager, idempotenceRepository,
+                                timeRepository, responseMapper, cac, cli, pim, caa, mmm, mmm1, ioDispatcher, sessionManager,
+                                ticketRepository, mmmRepository, propertiesReader, logManager);
+                    }
+                // Ids 0..99 all have a case above, so only ids -99..-1 reach this branch. The id
+                // is passed to AssertionError as its detail value.
+                default:
+                    {
+                        int unknownId = id;
+                        throw new AssertionError(unknownId);
+                    }
+            }
+        }
+
+        @Override
+        public final T get() {
+            int bindingId = id;
+            // Ids are split by hundreds. A batch of 0 means ids 0..99, which instantiate builds. A
+            // batch of 1 means ids 100..199, which the switch below builds. Any other batch throws
+            // AssertionError. Integer division truncates toward zero, so ids -99..-1 also give
+            // batch 0 and end in instantiate's default branch. Examples: 137 / 100 = 1, 99 / 100 =
+            // 0, 250 / 100 = 2 (throws).
+            int batch = bindingId / 100;
+            // A new binding id of 100 or above needs its case in the switch below, not in
+            // instantiate. An id of 200 or above also needs its own batch branch here, or every
+            // get() on it throws.
+            if (batch != 0) {
+                if (batch != 1) {
+                    int unknownId = id;
+                    throw new AssertionError(unknownId);
+                }
+                // These three values are read on every get() in batch 1, before the switch. Only
+                // some cases use them. spoBearerToken is used by cases 115 and 117. openId is used
+                // by the clients built on the shared ClientConfiguration. emptyString is used by
+                // case 133.
+                TokenType spoBearerToken = TokenType.SPO_BEARER_TOKEN;
+                TokenType openId = TokenType.OPEN_ID;
+                String emptyString = "";
+                // Every case must assign result and then break. The unchecked cast at the end
+                // returns result as T, so a case that stores the wrong type fails only where the
+                // caller uses the value.
+                Object result;
+                // Only ids 100..140 have a case here. Ids 141..199 pass the batch check above and
+                // reach the default branch.
+                switch (bindingId) {
+                    case 100:
+                        {
+                            // TariffRepository reads DictionaryRepository (id 35) and the SpoApi
+                            // clients with ids 32 and 51.
+                            AppComponent owner = component;
+                            IdempotenceManager idempotenceManager = owner.idempotenceManagerProvider.get();
+                            IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
+                            TimeRepository timeRepository = component.timeRepositoryProvider.get();
+                            DictionaryRepository dictionaryRepository = component.dictionaryRepositoryProvider.get();
+                            ResponseMapper responseMapper = new ResponseMapper();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            SpoApiCac cac = component.getSpoApiCacProvider.get();
+                            SpoApiTar tar = component.spoApiTarProvider.get();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            result = new TariffRepository(idempotenceManager, idempotenceRepository, timeRepository,
+                                    dictionaryRepository, responseMapper, logManager, cac, tar, ioDispatcher);
+                            break;
+                        }
+                    case 101:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            result = new LogFileStore(context);
+                            break;
+                        }
+                    case 102:
+                        {
+                            // RemoteLogRepository sends through SpoApiDim (id 103), an openId
+                            // client.
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            SpoApiDim spoApiDim = component.spoApiDimProvider.get();
+                            result = new RemoteLogRepository(spoApiDim, ioDispatcher);
+                            break;
+                        }
+                    case 103:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            // This is the pattern for the openId clients: a new ApiClient on every
+                            // get(), with the shared ClientConfiguration (id 9),
+                            // ApiConfigurator.customInterceptors, null, false, openId and 12.
+                            // Cases 105, 118, 119, 122, 123, 124 and 126 repeat it for their own
+                            // API types.
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiDim) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiDim.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 104:
+                        {
+                            // InsuranceRepository reads TicketRepository (id 47) and
+                            // CiCoRepository (id 55), so it pulls in most of the ticket graph.
+                            UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
+                            TimeRepository timeRepository = component.timeRepositoryProvider.get();
+                            CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
+                            SpoApiTrs trs = component.spoApiTrsProvider.get();
+                            SpoApiIns ins = component.spoApiInsProvider.get();
+                            ResponseMapper responseMapper = new ResponseMapper();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            TicketRepository ticketRepository = component.ticketRepositoryProvider.get();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new InsuranceRepository(userAccountRepository, timeRepository, ciCoRepository, trs, ins,
+                                    responseMapper, ioDispatcher, ticketRepository, logManager);
+                            break;
+                        }
+                    case 105:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiIns) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiIns.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 106:
+                        {
+                            AppComponent owner = component;
+                            Context context = owner.appModule.a;
+                            e.b_2.g(context);
+                            FeatureFlags featureFlags = component.featureManagerProvider.get();
+                            k6.q_2.a_2.a_3 walletOptionsBuilder = new k6.q_2.a_2.a_3();
+                            int environment;
+                            // The environment is 3 when featureFlags.testPaymentsEnvironment is
+                            // set and 1 otherwise. Those are the only two values this case can
+                            // produce.
+                            if (featureFlags.testPaymentsEnvironment) {
+                                environment = 3;
+                            } else {
+                                environment = 1;
+                            }
+                            if (environment != 0) {
+                                if (environment != 0) {
+                                    // The accepted values are 0, 1, 2, 3 and 23. Any other value
+                                    // throws IllegalArgumentException with a message such as
+                                    // "Invalid environment value 5". Locale.US keeps the digits in
+                                    // that message ASCII. With 1 or 3 from above, the check always
+                                    // passes.
+                                    if (environment != 2 && environment != 1 && environment != 23 && environment != 3) {
+                                        String message = String.format(Locale.US, "Invalid environment value %d",
+                                                Integer.valueOf(environment));
+                                        throw new IllegalArgumentException(message);
+                                    }
+                                } else {
+                                    environment = 0;
+                                }
+                            }
+                            // The checked environment goes into the options builder, and
+                            // walletOptions is then built from that builder.
+                            walletOptionsBuilder.a = environment;
+                            k6.q_2.a_2 walletOptions = new k6.q_2.a_2(walletOptionsBuilder);
+                            g5.a_2<k6.q_2.a_2> walletApi = k6.q_2.a;
+                            // Each get() creates a new client from this context and these wallet
+                            // options.
+                            result = new k6.n_2(context, walletOptions);
+                            break;
+                        }
+                    case 107:
+                        {
+                            AppComponent owner = component;
+                            LogManager logManager = owner.getLogRepositoryProvider.get();
+                            result = new PaymentUtils(logManager);
+                            break;
+                        }
+                    case 108:
+                        {
+                            // EpcPaymentRepository pairs the SpoApi clients with ids 32 and 89
+                            // with the shared idempotence manager and repository.
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
+                            IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
+                            IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
+                            TimeRepository timeRepository = component.timeRepositoryProvider.get();
+                            SpoApiCac cac = component.getSpoApiCacProvider.get();
+                            SpoApiEpc epc = component.spoApiEpcProvider.get();
+                            ResponseMapper responseMapper = new ResponseMapper();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new EpcPaymentRepository(context, userAccountRepository, idempotenceManager,
+                                    idempotenceRepository, timeRepository, cac, epc, responseMapper, ioDispatcher, logManager);
+                            break;
+                        }
+                    case 109:
+                        {
+                            AppComponent owner = component;
+                            // This case needs the client from id 106 and the request from id 110.
+                            // Its result is the j6.i_2<Boolean> declared for
+                            // isReadyToPayTaskProvider.
+                            g5.c_2 paymentsClient = (k6.n_2) owner.paymentsClientProvider.get();
+                            k6.f_2 isReadyToPayRequest = component.isReadyToPayRequestProvider.get();
+                            h5.k_2.a_2 callBuilder = new h5.k_2.a_2<>();
+                            // The numeric arguments in this call are passed as they stand. Do not
+                            // change them without checking what the receiving library expects.
+                            callBuilder.d = 23705;
+                            callBuilder.a = new e3.d_2(16, isReadyToPayRequest);
+                            result = paymentsClient.b(0, callBuilder.a());
+                            break;
+                        }
+                    case 110:
+                        {
+                            AppComponent owner = component;
+                            PaymentUtils paymentUtils = owner.paymentUtilsProvider.get();
+                            Object requestJson;
+                            // The request is written into paymentUtils.baseRequest itself, a field
+                            // of the shared PaymentUtils, so every build puts
+                            // "allowedPaymentMethods" on that same JSONObject. JSONObject.put
+                            // replaces an existing key, so repeated builds leave exactly one
+                            // entry.
+                            try {
+                                JSONObject baseRequest = paymentUtils.baseRequest;
+                                requestJson = baseRequest;
+                                baseRequest.put("allowedPaymentMethods", new JSONArray().put(paymentUtils.baseCardPaymentMethod()));
+                            } catch (Throwable failure) {
+                                // Any throwable raised while building is caught here, including
+                                // one from baseCardPaymentMethod. From then on requestJson holds
+                                // what g6.w0_2.r returns, not the JSONObject.
+                                requestJson = g6.w0_2.r(failure);
+                            }
+                            Throwable error = pc.f_2.a(requestJson);
+                            // A failure is logged and requestJson is cleared to null. As a result,
+                            // the JSONObject cast below only ever sees the built request or null.
+                            if (error != null) {
+                                LogUtils.logError("isReadyToPayRequest error: ", error, paymentUtils.logRepository, null);
+                                requestJson = null;
+                            }
+                            // When requestJson is null, String.valueOf returns the four-character
+                            // text "null". The request is then still created, carrying that text
+                            // instead of JSON, and nothing throws.
+                            String requestText = String.valueOf((JSONObject) requestJson);
+                            // The request holds only the JSON text. Case 109 reads it through
+                            // isReadyToPayRequestProvider, so the two cases must agree on this
+                            // type.
+                            k6.f_2 request = new k6.f_2();
+                            result = request;
+                            request.v = requestText;
+                            break;
+                        }
+                    case 111:
+                        {
+                            // TicketTimerRepository takes both the DAO from id 112 and the room
+                            // from id 5, and that DAO comes from the same room.
+                            TimeRepository timeRepository = component.timeRepositoryProvider.get();
+                            TicketTimerDao ticketTimerDao = component.ticketTimerDaoProvider.get();
+                            AppRoom room = component.appRoomProvider.get();
+                            result = new TicketTimerRepository(timeRepository, ticketTimerDao, room);
+                            break;
+                        }
+                    case 112:
+                        {
+                            // This DAO is taken straight from AppRoom.ticketTimerDao(), without
+                            // activityHolder, unlike the DaoModule DAOs above.
+                            AppComponent owner = component;
+                            AppRoom room = owner.appRoomProvider.get();
+                            result = room.ticketTimerDao();
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 113:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            result = new ResourceHelper(context);
+                            break;
+                        }
+                    case 114:
+                        {
+                            // ReferenceRepository takes the GZM SpoApiRef from id 115, not
+                            // spoApiRefProvider (id 36). Both have type SpoApiRef, so swapping
+                            // them still compiles.
+                            SpoApiRef ref = component.gzmSpoApiRefProvider.get();
+                            ResponseMapper responseMapper = new ResponseMapper();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new ReferenceRepository(ref, responseMapper, logManager);
+                            break;
+                        }
+                    case 115:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            GzmConfig gzmConfig = component.gzmConfigProvider.get();
+                            PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            // Only "dictionaryvalue" is passed as a logged path to the
+                            // "NetworkOldGzm" interceptor.
+                            List loggedPaths = b2.a_2.u("dictionaryvalue");
+                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkOldGzm", loggedPaths));
+                            // This case builds the configuration from "gzm.secret" and
+                            // "gzm.client.id" on every get(). Unlike cases 133 and 136, it neither
+                            // reads nor stores a cached configuration itself.
+                            ClientConfiguration configuration = gzmConfig.createConfiguration(propertiesReader.getProperty("gzm.secret"),
+                                    propertiesReader.getProperty("gzm.client.id"));
+                            // Both GZM clients, ids 115 and 117, use spoBearerToken, not openId.
+                            result = (SpoApiRef) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiRef.class, spoBearerToken, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 116:
+                        {
+                            PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
+                            result = new GzmConfig(propertiesReader);
+                            break;
+                        }
+                    case 117:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            GzmConfig gzmConfig = component.gzmConfigProvider.get();
+                            PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            // Case 117 passes qc.o_2.q_3 where case 115 passes its
+                            // NetworkLogInterceptor list. The two GZM clients are otherwise built
+                            // the same way.
+                            qc.o_2 noInterceptors = qc.o_2.q_3;
+                            ClientConfiguration configuration = gzmConfig.createConfiguration(propertiesReader.getProperty("gzm.secret"),
+                                    propertiesReader.getProperty("gzm.client.id"));
+                            result = (SpoApiCla) ApiClient.createService(new ApiClient(context, configuration, noInterceptors, null, false,
+                                    encryptStoreManager), SpoApiCla.class, spoBearerToken, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 118:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiCsg) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiCsg.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 119:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiClaSkup) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiClaSkup.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 120:
+                        {
+                            FeatureFlags featureFlags = component.featureManagerProvider.get();
+                            result = new FeatureChecker(featureFlags);
+                            break;
+                        }
+                    case 121:
+                        {
+                            // Every build gets a new VehicleRepository, and the TSP DAO is wrapped
+                            // in a new e3.d_2, as in case 46.
+                            VehicleRepository vehicleRepository = AppComponent.vehicleRepository(component);
+                            TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
+                            TSPRepository tspRepository = component.tspRepositoryProvider.get();
+                            TspDao tspDao = component.tspDaoProvider.get();
+                            e3.d_2 tspStore = new e3.d_2(tspDao);
+                            CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new VehicleManager(vehicleRepository, tsdRepository, tspRepository, tspStore, ciCoRepository,
+                                    logManager);
+                            break;
+                        }
+                    case 122:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiAoz) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiAoz.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 123:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiTgm) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiTgm.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 124:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiAvl) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiAvl.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 125:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
+                            IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
+                            IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
+                            SpoApiInv inv = component.spoApiInvProvider.get();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new InvoiceRepository(context, userAccountRepository, idempotenceManager, idempotenceRepository,
+                                    inv, ioDispatcher, logManager);
+                            break;
+                        }
+                    case 126:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            ClientConfiguration configuration = component.configurationProvider.get();
+                            ApiConfigurator apiConfigurator = component.configuratorProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ArrayList interceptors = apiConfigurator.customInterceptors;
+                            result = (SpoApiInv) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), SpoApiInv.class, openId, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 127:
+                        {
+                            AppComponent owner = component;
+                            // UserDataCleaner gets its own UserRepository from
+                            // createUserRepository.
+                            UserRepository userRepository = owner.createUserRepository();
+                            result = new UserDataCleaner(userRepository);
+                            break;
+                        }
+                    case 128:
+                        result = new WidgetStateHolder();
+                        break;
+                    case 129:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            TicketRepository ticketRepository = component.ticketRepositoryProvider.get();
+                            MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            TransactionDao transactionDao = component.transactionDaoProvider.get();
+                            ResponseMapper responseMapper = new ResponseMapper();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            result = new ProductSyncRepository(context, ticketRepository, mmmRepository, logManager, transactionDao,
+                                    responseMapper, ioDispatcher);
+                            break;
+                        }
+                    case 130:
+                        {
+                            result = new AppEventHandler();
+                            break;
+                        }
+                    case 131:
+                        {
+                            SpoApiEpc epc = component.spoApiEpcProvider.get();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new EpcRepository(epc, ioDispatcher, logManager);
+                            break;
+                        }
+                    case 132:
+                        {
+                            AppComponent owner = component;
+                            // ZTMRepository receives mc.a_2.a over the provider of id 133, not an
+                            // instance from get().
+                            ec.a_2 apiZtmClient = mc.a_2.a(owner.apiZtmProvider);
+                            TimeRepository timeRepository = component.timeRepositoryProvider.get();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            result = new ZTMRepository(apiZtmClient, timeRepository, ioDispatcher, logManager);
+                            break;
+                        }
+                    case 133:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            ZtmApiConfig ztmConfig = component.ztmApiConfigProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            // The paths "geo" and "tp" go to the "NetworkZTM"
+                            // NetworkLogInterceptor as its loggedPaths list.
+                            List loggedPaths = b2.a_2.v(new String[]{"geo", "tp"});
+                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkZTM", loggedPaths));
+                            // The configuration is cached on the ZtmApiConfig instance. Once it is
+                            // set, later builds reuse it unchanged, even if the properties it was
+                            // read from have changed.
+                            ClientConfiguration configuration = ztmConfig.configuration;
+                            // Built once from the properties and cached on the config.
+                            if (configuration == null) {
+                                // Credentials and token settings are all empty strings. From the
+                                // properties, this case takes only the endpoint parts, the access
+                                // token and the show.feature.log value.
+                                ClientCredentials credentials = new ClientCredentials("", "", "", "", "");
+                                TokenSettings tokenSettings = new TokenSettings("", "", "", "");
+                                // Each missing property becomes "". For example, a missing
+                                // "ztm.api.port" gives an ApiEndpoint with an empty port, not a
+                                // null one.
+                                String protocolValue = ztmConfig.properties.getProperty("ztm.api.protocol");
+                                String protocol = protocolValue == null ? "" : protocolValue;
+                                String hostValue = ztmConfig.properties.getProperty("ztm.api.host");
+                                String host = hostValue == null ? "" : hostValue;
+                                String portValue = ztmConfig.properties.getProperty("ztm.api.port");
+                                String port = portValue == null ? "" : portValue;
+                                String pathValue = ztmConfig.properties.getProperty("ztm.api.path");
+                                String path = pathValue == null ? "" : pathValue;
+                                ApiEndpoint endpoint = new ApiEndpoint(protocol, host, port, path);
+                                // A missing access token falls back to the same "" held in
+                                // emptyString.
+                                String tokenValue = ztmConfig.properties.getProperty("ztm.api.access_token");
+                                String accessToken = tokenValue != null ? tokenValue : emptyString;
+                                ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
+                                builder.accessToken = accessToken;
+                                builder.cachingEnabled = false;
+                                builder.hideLogs = !bd.l_2.a(ztmConfig.properties.getProperty("show.feature.log"), "true");
+                                configuration = builder.build(credentials, tokenSettings, endpoint);
+                                // The configuration is stored before the client is created. If
+                                // createService below throws, the configuration stays cached for
+                                // the next get().
+                                ztmConfig.configuration = configuration;
+                            }
+                            // ZTM uses TokenType.ZTM_BEARER_TOKEN. The clients built on the shared
+                            // ClientConfiguration use openId instead.
+                            result = (ApiZTMModel) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), ApiZTMModel.class, TokenType.ZTM_BEARER_TOKEN, 12);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 134:
+                        {
+                            PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
+                            result = new ZtmApiConfig(propertiesReader);
+                            break;
+                        }
+                    case 135:
+                        {
+                            AppComponent owner = component;
+                            // PhotonRepository receives mc.a_2.a over the provider of id 136, the
+                            // same way case 132 receives its client.
+                            ec.a_2 apiPhotonModel = mc.a_2.a(owner.apiPhotonProvider);
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            result = new PhotonRepository(apiPhotonModel, ioDispatcher);
+                            break;
+                        }
+                    case 136:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            ExternalApiConfig photonConfig = component.externalApiConfigProvider.get();
+                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            List loggedPaths = b2.a_2.u("search");
+                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkPhoton", loggedPaths));
+                            // ExternalApiConfig comes from externalApiConfigProvider, which cases
+                            // 71 and 73 also read. A configuration already set on it is reused as
+                            // it is, whichever case built it.
+                            ClientConfiguration configuration = photonConfig.configuration;
+                            // Built once; the host comes from the encrypted store.
+                            if (configuration == null) {
+                                ClientCredentials credentials = new ClientCredentials("", "", "", "", "");
+                                TokenSettings tokenSettings = new TokenSettings("", "", "", "");
+                                String protocolValue = photonConfig.properties.getProperty("photon.api.protocol");
+                                String protocol = protocolValue == null ? "" : protocolValue;
+                                // The host is read from the encrypted store under "PhotonApiHost"
+                                // and defaults to "". Protocol and port come from the properties,
+                                // and the path is always "".
+                                String host = photonConfig.encryptStore.getString("PhotonApiHost", "");
+                                String portValue = photonConfig.properties.getProperty("photon.api.port");
+                                String port = portValue == null ? "" : portValue;
+                                ApiEndpoint endpoint = new ApiEndpoint(protocol, host, port, "");
+                                ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
+                                // This client is built with publicAccess and no access token,
+                                // matching the null token type passed to createService below.
+                                builder.publicAccess = true;
+                                builder.cachingEnabled = false;
+                                builder.hideLogs = !bd.l_2.a(photonConfig.properties.getProperty("show.feature.log"), "true");
+                                configuration = builder.build(credentials, tokenSettings, endpoint);
+                                // The configuration is cached before the client is created, so a
+                                // failure below still leaves it set for later builds.
+                                photonConfig.configuration = configuration;
+                            }
+                            // This call differs from the other createService calls in this switch.
+                            // It passes a null token type, and its last argument is 14 instead of
+                            // 12.
+                            result = (ApiPhotonModel) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), ApiPhotonModel.class, null, 14);
+                            e.b_2.g(result);
+                            break;
+                        }
+                    case 137:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            result = new LocationClient(context);
+                            break;
+                        }
+                    case 138:
+                        {
+                            Context context = component.appModule.a;
+                            e.b_2.g(context);
+                            result = new ConnectivityChecker(context);
+                            break;
+                        }
+                    case 139:
+                        {
+                            AppComponent owner = component;
+                            // OldSkupRepository takes the TrustManager from id 140 along with
+                            // properties, logging and feature flags.
+                            PropertiesReader propertiesReader = owner.bluetoothManagerProvider.get();
+                            TrustManager trustManager = component.trustManagerProvider.get();
+                            LogManager logManager = component.getLogRepositoryProvider.get();
+                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            e.b_2.g(ioDispatcher);
+                            FeatureFlags featureFlags = component.featureManagerProvider.get();
+                            result = new OldSkupRepository(propertiesReader, trustManager, logManager, ioDispatcher, featureFlags);
+                            break;
+                        }
+                    case 140:
+                        // Id 140 always returns a new DefaultTrustManager built with no arguments.
+                        result = new DefaultTrustManager();
+                        break;
+                    default:
+                        {
+                            int unknownId = id;
+                            throw new AssertionError(unknownId);
+                        }
+                }
+                return (T) result;
+            }
+            return instantiate();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package dialog;
+
+import functions.Function2;
+
+import android.os.Bundle;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import core.Unit;
+
+/**
+ * Default cancel action: does nothing and returns Unit. It holds no state, so one shared instance
+ * serves every dialog.
+ */
+public final class NoOpCancelAction extends Lambda implements Function2 {
+    public static final NoOpCancelAction instance = new NoOpCancelAction();
+
+    public NoOpCancelAction() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BottomDialogSheetFragment dialog = (BottomDialogSheetFragment) obj;
+        Bundle bundle = (Bundle) obj2;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        return Unit.INSTANCE;
+    }
+}

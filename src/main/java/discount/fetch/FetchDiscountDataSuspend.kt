@@ -1,0 +1,33 @@
+package discount.fetch
+
+import app.data.discount.TransportType
+import errors.simpleRetryWithHandler
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
+import app.discount2.GetDiscountTypeListCoroutine
+
+/** Loads the discounts of the given kind of transport into the view model. */
+class FetchDiscountDataSuspend(
+    private val transportKind: TransportType,
+    private val viewModel: DiscountViewModel,
+) {
+    /**
+     * Reads the known discounts of this transport kind once, before loading, so the collector can
+     * reuse them instead of building new entries.
+     */
+    suspend operator fun invoke() = (if (transportKind ==TransportType.VEHICLE) viewModel.vehicleDiscounts.value else viewModel.otherDiscounts.value)
+        .let { discounts ->
+            val fn = GetDiscountTypeListCoroutine(viewModel.discountRepository, transportKind)
+            // flowOn moves only the loading onto the repository dispatcher. onEach and collect
+            // stay in the caller's context, and catch sees only errors that get past the retry.
+            flow(fn).flowOn(viewModel.discountRepository.dispatcher)
+                .onEach(DiscountProfileCollector(viewModel, transportKind, discounts)::invoke)
+                .simpleRetryWithHandler()
+                .catch { FetchDiscountDataErrorHandler(viewModel)(it) }
+                .collect()
+        }
+}

@@ -1,0 +1,33 @@
+package gardario;
+
+import ad.Function0;
+
+import android.content.Intent;
+
+import bd.Lambda;
+
+import app.mainui.MainActivityArgs;
+
+import app.base2.ActivityStarter;
+
+import pc.Unit;
+
+import app.cymeren.CymeRenFragment;
+
+public final class ClearTopIntentAction extends Lambda implements Function0 {
+    public final CymeRenFragment host;
+    
+    public ClearTopIntentAction(CymeRenFragment host) {
+        super(0);
+        this.host = host;
+    }
+    
+    @Override
+    public final Object invoke() {
+        // With FLAG_ACTIVITY_CLEAR_TOP, if the target activity is already in the task, the
+        // activities above it are finished instead of a new copy being stacked on top.
+        MainActivityArgs args = new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6);
+        ActivityStarter.Companion.start(args, host.P0());
+        return Unit.INSTANCE;
+    }
+}

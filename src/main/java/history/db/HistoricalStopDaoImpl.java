@@ -1,0 +1,139 @@
+package history.db;
+
+import android.database.Cursor;
+
+import e2.f0_2;
+import e2.x_2;
+
+import java.util.ArrayList;
+
+import app.model.HistoricalStop;
+
+import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
+
+public final class HistoricalStopDaoImpl implements HistoricalStopDao {
+    public final x_2 database;
+    public final HistoricalStopDeleteByNameAndTypeQuery deleteByNameAndTypeQuery;
+    public final HistoricalStopDeleteOldestQuery deleteOldestQuery;
+    public final HistoricalStopInsertAdapter insertAdapter;
+
+    public HistoricalStopDaoImpl(CynoFen database) {
+        this.database = database;
+        new HistoricalStopInsertReplaceAdapter(database);
+        this.insertAdapter = new HistoricalStopInsertAdapter(database);
+        new HistoricalStopDeleteByIdAdapter(database);
+        new HistoricalStopUpdateAdapter(database);
+        this.deleteByNameAndTypeQuery = new HistoricalStopDeleteByNameAndTypeQuery(database);
+        this.deleteOldestQuery = new HistoricalStopDeleteOldestQuery(database);
+    }
+
+    @Override
+    public final ArrayList getAll() {
+        f0_2 query = f0_2.c(0, "SELECT * FROM historical_stop");
+        this.database.b();
+        Cursor rawQuery = g2.c_2.b(this.database, query);
+        try {
+            // Columns are located by name, so the column order of SELECT * does not matter here.
+            int indexId = g2.b_2.a(rawQuery, "id");
+            int indexType = g2.b_2.a(rawQuery, "type");
+            int indexName = g2.b_2.a(rawQuery, "name");
+            int indexDesc = g2.b_2.a(rawQuery, "desc");
+            int indexItemName = g2.b_2.a(rawQuery, "item_name");
+            int indexItemType = g2.b_2.a(rawQuery, "item_type");
+            int indexItemLatitude = g2.b_2.a(rawQuery, "item_latitude");
+            int indexItemLongitude = g2.b_2.a(rawQuery, "item_longitude");
+            int indexItemCityName = g2.b_2.a(rawQuery, "item_city_name");
+            // Presized to the row count; an empty table returns an empty list, never null.
+            ArrayList<HistoricalStop> res = new ArrayList<>(rawQuery.getCount());
+            while (rawQuery.moveToNext()) {
+                Long id = rawQuery.isNull(indexId) ? null : Long.valueOf(rawQuery.getLong(indexId));
+                String type = rawQuery.isNull(indexType) ? null : rawQuery.getString(indexType);
+                String name = rawQuery.isNull(indexName) ? null : rawQuery.getString(indexName);
+                String desc = rawQuery.isNull(indexDesc) ? null : rawQuery.getString(indexDesc);
+                String itemName = rawQuery.isNull(indexItemName) ? null : rawQuery.getString(indexItemName);
+                Integer itemType = rawQuery.isNull(indexItemType) ? null : Integer.valueOf(rawQuery.getInt(indexItemType));
+                res.add(new HistoricalStop(id, type, name, desc, itemName, itemType, rawQuery.getDouble(indexItemLatitude), rawQuery.getDouble(indexItemLongitude), rawQuery.isNull(indexItemCityName) ? null : rawQuery.getString(indexItemCityName)));
+            }
+            return res;
+        } finally {
+            // The cursor is closed even if reading a row throws.
+            rawQuery.close();
+            query.n();
+        }
+    }
+
+    @Override
+    public final void insert(HistoricalStop... items) {
+        // m() is reached only when the insert did not throw; j() runs in finally either way. With
+        // OR ABORT a uniqueness conflict therefore leaves m() skipped.
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.insert(items);
+            this.database.m();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final void deleteByNameAndType(String name, String type) {
+        this.database.b();
+        // Parameters are bound before c() on the statement taken from the query object; it is
+        // handed back through release in finally, even on failure.
+        j2.f_2 acquire = this.deleteByNameAndTypeQuery.acquire();
+        if (name == null) {
+            acquire.Y(1);
+        } else {
+            acquire.s(1, name);
+        }
+        if (type == null) {
+            acquire.Y(2);
+        } else {
+            acquire.s(2, type);
+        }
+        this.database.c();
+        try {
+            acquire.u();
+            this.database.m();
+        } finally {
+            this.database.j();
+            this.deleteByNameAndTypeQuery.release(acquire);
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        // COUNT(name) skips rows whose name is NULL, so it can be lower than the row count; when
+        // no row is read the result is 0.
+        f0_2 query = f0_2.c(0, "SELECT COUNT(name) FROM historical_stop");
+        this.database.b();
+        Cursor rawQuery = g2.c_2.b(this.database, query);
+        try {
+            return rawQuery.moveToFirst() ? rawQuery.getInt(0) : 0;
+        } finally {
+            rawQuery.close();
+            query.n();
+        }
+    }
+
+    @Override
+    public final void deleteOldest() {
+        this.database.b();
+        // Same order as deleteByNameAndType: acquire, c(), run, m() on success, then j() and
+        // release.
+        j2.f_2 acquire = this.deleteOldestQuery.acquire();
+        this.database.c();
+        try {
+            acquire.u();
+            this.database.m();
+        } finally {
+            this.database.j();
+            this.deleteOldestQuery.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package history.db;
+
+import e2.j0;
+
+import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
+
+public final class HistoricalStopDeleteByNameAndTypeQuery extends j0 {
+    public HistoricalStopDeleteByNameAndTypeQuery(CynoFen database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Matches with =, so rows whose name or type is NULL are never deleted.
+        return "DELETE FROM historical_stop WHERE name = ? AND type = ?";
+    }
+}

@@ -1,0 +1,76 @@
+package history.db;
+
+import e2.i_2;
+
+import app.model.HistoricalStop;
+
+import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
+
+public final class HistoricalStopUpdateAdapter extends i_2 {
+    public HistoricalStopUpdateAdapter(CynoFen database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Every column is rewritten, id included, and the row is matched by that same id, so the
+        // id itself never changes.
+        return "UPDATE OR ABORT `historical_stop` SET `id` = ?,`type` = ?,`name` = ?,`desc` = ?,`item_name` = ?,`item_type` = ?,`item_latitude` = ?,`item_longitude` = ?,`item_city_name` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(j2.f_2 statement, Object o) {
+        HistoricalStop value = (HistoricalStop) o;
+        Long id = value.id;
+        if (id == null) {
+            statement.Y(1);
+        } else {
+            statement.G(1, id);
+        }
+        String str = value.type;
+        if (str == null) {
+            statement.Y(2);
+        } else {
+            statement.s(2, str);
+        }
+        String str2 = value.name;
+        if (str2 == null) {
+            statement.Y(3);
+        } else {
+            statement.s(3, str2);
+        }
+        String str3 = value.desc;
+        if (str3 == null) {
+            statement.Y(4);
+        } else {
+            statement.s(4, str3);
+        }
+        String str4 = value.itemName;
+        if (str4 == null) {
+            statement.Y(5);
+        } else {
+            statement.s(5, str4);
+        }
+        Integer itemType = value.itemType;
+        if (itemType == null) {
+            statement.Y(6);
+        } else {
+            statement.G(6, itemType.intValue());
+        }
+        statement.V(value.itemLatitude, 7);
+        statement.V(value.itemLongitude, 8);
+        String str5 = value.itemCityName;
+        if (str5 == null) {
+            statement.Y(9);
+        } else {
+            statement.s(9, str5);
+        }
+        // Read from value.id again, so a null id reaches both positions 1 and 10 through Y.
+        Long whereId = value.id;
+        if (whereId == null) {
+            statement.Y(10);
+        } else {
+            statement.G(10, whereId);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package invoice.tasks;
+
+import c.OnContextAvailableListener;
+
+/**
+ * Forwards the context-available event to inject, which ignores repeat calls.
+ */
+public final class InvoiceActivityCallback implements OnContextAvailableListener {
+    public final InvoiceActivityBase activity;
+
+    public InvoiceActivityCallback(InvoiceActivityBase invoiceActivityBase) {
+        this.activity = invoiceActivityBase;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,29 @@
+package menu;
+
+import ad.Function0;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
+
+public final class MenuAccountAction extends Lambda implements Function0 {
+    public final MenuNavigator navigator;
+
+    public MenuAccountAction(MenuNavigator navigator) {
+        super(0);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The tap is logged before the enabled check, so taps on a disabled menu are still
+        // recorded.
+        this.navigator.logRepository.logEvent("Menu account", "menu");
+        if (((BottomMenuComponent) this.navigator.getBinding()).isEnabled()) {
+            this.navigator.defaultAction.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

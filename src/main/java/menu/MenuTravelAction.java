@@ -1,0 +1,34 @@
+package menu;
+
+import ad.Function0;
+import ad.Function1;
+
+import android.app.Activity;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
+
+public final class MenuTravelAction extends Lambda implements Function0 {
+    public final MenuNavigator navigator;
+
+    public MenuTravelAction(MenuNavigator navigator) {
+        super(0);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.navigator.logRepository.logEvent("Menu travel", "menu");
+        if (((BottomMenuComponent) this.navigator.getBinding()).isEnabled()) {
+            // travelAction is invoked without a null check, so it must be set whenever the menu is
+            // enabled. The log line above runs either way.
+            Function1 action = this.navigator.travelAction;
+            Activity activity = this.navigator.activity;
+            action.invoke(activity);
+        }
+        return Unit.INSTANCE;
+    }
+}

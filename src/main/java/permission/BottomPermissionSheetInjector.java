@@ -1,0 +1,5 @@
+package permission;
+
+public interface BottomPermissionSheetInjector {
+    void injectBottomPermissionSheet(BottomPermissionSheet bottomPermissionSheet);
+}

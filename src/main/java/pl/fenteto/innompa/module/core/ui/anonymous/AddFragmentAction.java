@@ -1,0 +1,52 @@
+package pl.fenteto.innompa.module.core.ui.anonymous;
+
+import ad.Function0;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.pinpad.PinPadFragment;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import pc.Unit;
+
+import ui.binding2.AnonymousAccountBinding;
+
+/**
+ * Places the activity's pin sheet into the binding's container using a new fragment transaction.
+ */
+public final class AddFragmentAction extends Lambda implements Function0 {
+    public final AnonymousAccountActivity activity;
+
+    public AddFragmentAction(AnonymousAccountActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        PinPadFragment pinPadFragment = this.activity.pinSheet;
+        // Without a pin sheet, nothing is added and no transaction is created.
+        if (pinPadFragment != null) {
+            AnonymousAccountActivity anonymousAccountActivity = this.activity;
+            FragmentManager fragmentManager = anonymousAccountActivity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.p = true;
+            AnonymousAccountBinding binding = anonymousAccountActivity.binding;
+            // The binding must be set before this runs. Otherwise an uninitialized-property
+            // exception is thrown after the transaction object exists but before the fragment is
+            // placed.
+            if (binding != null) {
+                fragmentTransaction.e(binding.container.getId(), pinPadFragment, null);
+                fragmentTransaction.g();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package pl.fenteto.innompa.module.core.ui.anonymous;
+
+import ad.Function0;
+
+import app.pinpad.PinPadFragment;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+public final class ClosePrimarySheetAction extends Lambda implements Function0 {
+    public final AnonymousAccountActivity activity;
+
+    public ClosePrimarySheetAction(AnonymousAccountActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        PinPadFragment pinPadFragment = this.activity.pinSheet;
+        // The sheet may not exist yet or any longer, and then the call does nothing. It passes 1
+        // as the result, the same value CloseSecondarySheetAction uses.
+        if (pinPadFragment != null) {
+            pinPadFragment.handleResult(1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package pl.fenteto.innompa.module.core.ui.anonymous;
+
+import ad.Function0;
+
+import app.pinpad.PinPadFragment;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+public final class CloseSecondarySheetAction extends Lambda implements Function0 {
+    public final AnonymousAccountActivity activity;
+
+    public CloseSecondarySheetAction(AnonymousAccountActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        PinPadFragment pinPadFragment = this.activity.pinSheet;
+        // Does nothing when no pin sheet is held. It behaves exactly like ClosePrimarySheetAction,
+        // so both paths report result 1.
+        if (pinPadFragment != null) {
+            pinPadFragment.handleResult(1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package pl.fenteto.innompa.module.core.ui.application.attachment;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import attachment.AddPhotoCoroutine;
+
+import bd.k_2;
+
+import ad.a_2;
+
+import app.attachment.AttachmentLoader;
+import app.attachment.DictionaryUseCase;
+
+import app.viewmodel2.BaseViewModel;
+
+import viewmodels.ViewModelScopes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the attachments chosen for an application and posts attach failures to errors.
+ */
+public final class AttachmentViewModel extends BaseViewModel {
+    /**
+     * Raw list, so element types are not checked when items are added or read.
+     */
+    public final ArrayList attachments;
+
+    public final DictionaryUseCase attachmentRepository;
+
+    public final MutableLiveData<AttachmentError> errors;
+
+    public final AttachmentLoader fileRepository;
+
+    public Uri photoUri;
+
+    public Uri documentUri;
+
+    public enum AttachmentError {
+        WRONG_EXTENSION,
+        TOO_MANY_FILES,
+        UNKNOWN
+    }
+
+    public AttachmentViewModel(DictionaryUseCase attachmentRepository, AttachmentLoader fileRepository) {
+        this.attachmentRepository = attachmentRepository;
+        this.fileRepository = fileRepository;
+
+        this.attachments = new ArrayList<>();
+        this.errors = new MutableLiveData<>();
+    }
+
+    /**
+     * Hands the request, with a fixed false flag and the callback, to AddPhotoCoroutine under this
+     * view model's scope.
+     */
+    public final void attachFiles(int origin, Uri fileUri, Context context, List fileUris, a_2 callback) {
+        k_2.a(origin, "origin");
+        s0_2.s(ViewModelScopes.getViewModelScope(this), null, 0, new AddPhotoCoroutine(this, origin, fileUri, context, fileUris, false, callback, null), 3);
+    }
+}

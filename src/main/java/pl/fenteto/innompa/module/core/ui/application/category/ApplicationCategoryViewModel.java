@@ -1,0 +1,60 @@
+package pl.fenteto.innompa.module.core.ui.application.category;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.feature.FeatureFlags;
+
+import app.repository.ApiClientConfig;
+
+import app.logarchive.TimeRepository;
+
+import app.instance.UserManager;
+
+import app.dates.DateUtils2;
+
+import app.viewmodel2.BaseViewModel;
+
+import bd.Intrinsics;
+
+import dialogs.DialogInteractor;
+
+import pl.fenteto.module.network.repository.DictionaryRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.module.network.repository.UserDataRepository;
+
+/**
+ * Only featureRepository and featureManager are stored. The other constructor arguments are used
+ * only in the name-tagged calls below.
+ */
+public final class ApplicationCategoryViewModel extends BaseViewModel {
+    public final DialogInteractor featureRepository;
+    public final FeatureFlags featureManager;
+
+    public ApplicationCategoryViewModel(
+        ApiClientConfig applicationRepository,
+        UserDataRepository userDataRepository,
+        DialogInteractor featureRepository,
+        FeatureFlags featureManager,
+        TimeRepository timeRepository,
+        UserAccountRepository userAccountRepository,
+        UserManager userManager,
+        DateUtils2 dateUtils,
+        DictionaryRepository dictionaryRepository
+    ) {
+        // Each argument except featureRepository is passed to Intrinsics.f together with its
+        // parameter name. featureRepository never goes through that call.
+        Intrinsics.f(applicationRepository, "applicationRepository");
+        Intrinsics.f(userDataRepository, "userDataRepository");
+        Intrinsics.f(featureManager, "featureManager");
+        Intrinsics.f(timeRepository, "timeRepository");
+        Intrinsics.f(userAccountRepository, "userAccountRepository");
+        Intrinsics.f(userManager, "userManager");
+        Intrinsics.f(dictionaryRepository, "dictionaryRepository");
+
+        this.featureRepository = featureRepository;
+        this.featureManager = featureManager;
+
+        new MutableLiveData();
+        new MutableLiveData();
+    }
+}

@@ -1,0 +1,70 @@
+package pl.fenteto.innompa.module.core.ui.blocked_carrier;
+
+import ad.Function2;
+
+import androidx.fragment.app.s0_2;
+
+import bd.Intrinsics;
+
+import app.events.CoroutineUtils;
+
+import app.instance.UserManager;
+
+import eventloop.CoroutineScope;
+import eventloop.GlobalScope;
+import eventloop.o0_2;
+
+import pc.Unit;
+
+import pd.l_2;
+
+import qd.c_2;
+
+import app.coroutine.context.Continuation;
+
+import vc.DebugMetadata;
+import vc.SuspendLambda;
+
+/**
+ * Logs the current user out, then passes control to BindUiInnerCoroutine to open the login screen.
+ */
+@DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity$bindUI$1$1", f = "ZalnoTixActivity.kt", l = {}, m = "invokeSuspend")
+public final class BindUiCoroutine extends SuspendLambda implements Function2 {
+
+    public final ZalnoTixActivity activity;
+
+    public BindUiCoroutine(ZalnoTixActivity zalnoTixActivity, Continuation<? super BindUiCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        activity = zalnoTixActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BindUiCoroutine(activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BindUiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // userManager is set after construction. If it is still null here, the branch ends in
+        // throw null and logout does not happen.
+        UserManager userManager = activity.userManager;
+        if (userManager == null) {
+            Intrinsics.l("userManager");
+            throw null;
+        }
+        // Logout runs first, so the login step is only handed off after logout returns.
+        userManager.logout();
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        c_2 dispatcher = o0_2.a;
+        // The follow-up goes to GlobalScope rather than this coroutine's scope, so its lifetime is
+        // not tied to this coroutine.
+        s0_2.s(globalScope, l_2.a, 0, new BindUiInnerCoroutine(activity, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,154 @@
+package pl.fenteto.innompa.module.core.ui.carrier.dialogs
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.carrier2.RegIdStatusMapper
+import app.errors.simpleRetryWithHandler
+import app.events.tag
+import app.events.toThrowable
+import app.instance.AppInstanceManager
+import app.instance.mapState
+import app.instance.retryInstanceFetch
+import app.logarchive.LogManager
+import app.model2.Either
+import app.model2.ErrorName
+import app.model2.UiState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.*
+import pl.fenteto.module.network.repository.EmvRepository
+import pl.fenteto.module.network.repository.MMMRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+
+class AddCarrierChooserFragmentViewModel(
+    private val emvRepository: EmvRepository,
+    private val logRepository: LogManager,
+    private val mmmRepository: MMMRepository,
+    private val userAccountRepository: UserAccountRepository,
+    private val instanceInteractor: AppInstanceManager,
+    private val dispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    /**
+     * Rendezvous channel: a send suspends until the emvData collector takes the value, and
+     * receiveAsFlow hands each value to one collector only.
+     */
+    private val switchToggleChannel = Channel<Boolean>()
+
+
+    /**
+     * flatMapLatest cancels a pending session link request when a newer toggle value arrives;
+     * false resets the state to Loading.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val emvData =
+        switchToggleChannel
+            .receiveAsFlow()
+            .flatMapLatest { isEnabled ->
+                if (isEnabled) {
+                    UiState.Idle
+
+                    emvRepository.createSwitchIoSessionLink().map {
+
+                        when (it) {
+                            is Either.Left -> {
+                                // In this code Either.Left carries the response and Either.Right
+                                // the error.
+                                val response = it.value
+                                if (response != null) {
+                                    // This lambda runs only after a value arrives on the channel,
+                                    // so regIdState, declared below, is already set up by then.
+                                    regIdState.value = response.regId
+                                    UiState.Success(response)
+                                } else {
+                                    val throwable = Throwable("Empty createSwitchIoSessionLink response")
+                                    logRepository.recordError(tag(String(), javaClass.simpleName, "createSwitchIoSessionLink Empty"), throwable)
+                                    UiState.Error(ErrorName(throwable))
+                                }
+                            }
+                            is Either.Right -> {
+                                val throwable = it.value.toThrowable()
+                                logRepository.recordError(tag(String(), javaClass.simpleName, "createSwitchIoSessionLink"), it.value.toThrowable())
+                                UiState.Error(ErrorName(throwable))
+                            }
+                        }
+                    }
+                } else {
+                    return@flatMapLatest flowOf(UiState.Loading)
+                }
+            }.simpleRetryWithHandler()
+            .catch { cause ->
+                logRepository.recordError(tag(String(), this@AddCarrierChooserFragmentViewModel.javaClass.simpleName, "emvData main catch"), cause)
+                // catch ends the flow, so after this error later toggle values are no longer
+                // handled; stateIn keeps the error as the last state.
+                delay(500)
+                emit(UiState.Error(ErrorName(cause)))
+            }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
+
+    /**
+     * Holds the regId of the last successful session link; null until one arrives.
+     */
+    private val regIdState = MutableStateFlow<String?>(null)
+    val regIdFlow = regIdState.asStateFlow()
+
+    private val regIdChannel = Channel<String?>()
+
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val regIdData = regIdChannel
+        .receiveAsFlow()
+        .flatMapLatest { regId ->
+            emvRepository.getEmvCardDataByRegId(regId).flatMapLatest { response ->
+                return@flatMapLatest when (response) {
+                    is Either.Left -> {
+                        // A card in verification_failed state ends with an error, and
+                        // addAdditionalClientIdApplication is not called.
+                        if (response.value?.regState == "verification_failed") {
+                            flowOf(UiState.Error(ErrorName(Throwable("Verification failed"))))
+                        } else {
+                            // This catch only covers exceptions thrown while building the flow;
+                            // failures during collection go to simpleRetryWithHandler and the
+                            // outer catch.
+                            try {
+                                // A missing client account id is sent as -1.
+                                mmmRepository.addAdditionalClientIdApplication(userAccountRepository.fetchClientAccountId() ?: -1, response.value)
+                                    .flatMapLatest { regId ->
+                                        flow {
+                                            delay(500)
+
+                                            // regId here is the value from
+                                            // addAdditionalClientIdApplication, not the one
+                                            // received from the channel.
+                                            instanceInteractor.mmmRepository
+                                                .checkAdditionalInstance(regId)
+                                                .mapState(instanceInteractor)
+                                                .retryInstanceFetch(instanceInteractor)
+                                                .flowOn(instanceInteractor.clientIdStore)
+                                                .collect(RegIdStatusMapper(this))
+                                        }
+                                    }
+                            } catch (e: Throwable) {
+                                flowOf(UiState.Error(ErrorName(Throwable("addAdditionalClientIdApplication catch error: $e"))))
+
+                            }
+                        }
+                    }
+                    is Either.Right -> {
+                        val throwable = response.value.toThrowable()
+                        logRepository.recordError(tag(String(), javaClass.simpleName, "createSwitchIoSessionLink"), response.value.toThrowable())
+                        flowOf(UiState.Error(ErrorName(throwable)))
+                    }
+                }
+            }
+        }.simpleRetryWithHandler()
+        .catch { cause ->
+            logRepository.recordError(tag(String(), this@AddCarrierChooserFragmentViewModel.javaClass.simpleName, "regIdData main catch"), cause)
+            // As with emvData, regIdData stops handling channel values after this error.
+            delay(500)
+            emit(UiState.Error(ErrorName(cause)))
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
+}

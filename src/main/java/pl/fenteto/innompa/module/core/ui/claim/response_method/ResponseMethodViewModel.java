@@ -1,0 +1,29 @@
+package pl.fenteto.innompa.module.core.ui.claim.response_method;
+
+import app.events.w0_2;
+
+import app.model2.UiState;
+
+import app.repository.ClaimRepository;
+
+import app.viewmodel2.BaseViewModel;
+
+import nd.l1_2;
+
+public final class ResponseMethodViewModel extends BaseViewModel {
+    /**
+     * The claim interactor is exposed as a public field, so callers reach the repository directly
+     * rather than through methods of this model.
+     */
+    public final ClaimRepository claimInteractor;
+
+    public final l1_2 state;
+
+    public ResponseMethodViewModel(ClaimRepository claimInteractor) {
+        super();
+        this.claimInteractor = claimInteractor;
+        // The state starts as Loading, so anything observing it sees a loading state before any
+        // other value.
+        this.state = w0_2.b(UiState.Loading.INSTANCE);
+    }
+}

@@ -1,0 +1,116 @@
+package pl.fenteto.innompa.module.core.ui.fragments.account;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.appcompat.app.AlertDialog;
+
+import bd.l_2;
+
+import java.io.File;
+
+import logging.ApplicationLogUtils;
+
+import app.paging.CommonUtilsKt;
+
+import app.viewmodel2.BaseAndroidViewModel;
+
+public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
+    public final Application application;
+    public final String avatarPrefix;
+    public Uri photoUri;
+    public String tempName;
+    public Uri lastUri;
+
+    public PhotoFragmentViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.avatarPrefix = "AVATAR";
+        this.tempName = "";
+    }
+
+    /**
+     * Creates an empty JPEG file for the camera and points photoUri at it. On failure it logs,
+     * shows a dialog and returns File(""), so callers must check the result before using it.
+     */
+    public final File createImageFile() {
+        File imageFile;
+        try {
+            File storageDir;
+            // On API 30 and above, the app files directory is used when external storage is not
+            // mounted. Below 30, the external pictures directory is always used.
+            if (Build.VERSION.SDK_INT >= 30) {
+                String storageState = Environment.getExternalStorageState();
+                if (!l_2.a(storageState, "mounted")) {
+                    storageDir = this.application.getApplicationContext().getFilesDir();
+                } else {
+                    storageDir = this.application.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                }
+            } else {
+                storageDir = this.application.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            }
+            // The name becomes "AVATAR_" + generated digits + ".jpg"; the prefix easily meets the
+            // three-character minimum.
+            imageFile = File.createTempFile(this.avatarPrefix + '_', ".jpg", storageDir);
+
+            Uri uri = Uri.parse("file://" + imageFile.getAbsolutePath());
+            this.photoUri = uri;
+        } catch (Exception exception) {
+            String msg = ApplicationLogUtils.formatMessage(new String(), "PhotoFragmentViewModel", "createImageFile");
+
+            this.getLogRepository().logError(msg, exception);
+            AlertDialog.Builder builder = new a7.b_2(this.application.getApplicationContext());
+            String message = CommonUtilsKt.toErrorMessage(exception);
+            builder.a.f = message;
+
+            builder.b();
+            imageFile = new File("");
+        }
+
+        return imageFile;
+    }
+
+    /**
+     * Returns null when no photo has been taken or decoding fails.
+     */
+    public final Bitmap getPhotoBitmap() {
+        try {
+            Uri uri = this.photoUri;
+            if (uri != null) {
+                return decodeBitmap2(uri);
+            }
+        } catch (Exception e) {
+            String message = ApplicationLogUtils.formatMessage(new String(), "PhotoFragmentViewModel", "getBitmapFromPhotoUri");
+
+            getLogRepository().logError(message, e);
+        }
+        return null;
+    }
+
+    /**
+     * photoUri is overwritten before decoding, so it changes even if decoding throws. ImageDecoder
+     * needs API 28 or above.
+     */
+    public final Bitmap decodeBitmap2(Uri uri) {
+        try {
+            this.photoUri = uri;
+            ImageDecoder.Source source = ImageDecoder.createSource(this.application.getApplicationContext().getContentResolver(), uri);
+            Bitmap bitmap = ImageDecoder.decodeBitmap(source);
+            return bitmap;
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns; the throw lets this method compile without declaring
+            // checked exceptions.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

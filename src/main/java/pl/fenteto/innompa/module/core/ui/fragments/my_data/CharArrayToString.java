@@ -1,0 +1,25 @@
+package pl.fenteto.innompa.module.core.ui.fragments.my_data;
+
+import ad.Function1;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+/**
+ * Turns each char[] into a String, so a surrogate pair from toFlagEmoji stays together as one flag
+ * half.
+ */
+public final class CharArrayToString extends Lambda implements Function1 {
+    public static final CharArrayToString instance = new CharArrayToString();
+
+    public CharArrayToString() {
+        super(1);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object value) {
+        char[] charArray = (char[]) value;
+        Intrinsics.e(charArray, "charArray");
+        return new String(charArray);
+    }
+}

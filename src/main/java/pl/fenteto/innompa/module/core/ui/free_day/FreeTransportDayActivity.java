@@ -1,0 +1,44 @@
+package pl.fenteto.innompa.module.core.ui.free_day;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.freeday.HiltActivityBase;
+
+import app.freeday.FreeTransportDayFragment;
+
+import pl.fenteto.innompa.m2go.R;
+
+import x5.lb_2;
+
+/**
+ * Host activity whose only content is the free transport day fragment.
+ */
+public final class FreeTransportDayActivity extends HiltActivityBase {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_free_transport_day, null, false);
+        // The container must be in the layout before the transaction below targets it; otherwise
+        // this fails with the container's resource name.
+        if ((FragmentContainerView) lb_2.d(root, R.id.free_transport_day_container) == null) {
+            String resName = root.getResources().getResourceName(R.id.free_transport_day_container);
+            throw new NullPointerException("Missing required view with ID: ".concat(resName));
+        }
+
+        this.setContentView((ConstraintLayout) root);
+
+        // Shows the free transport day screen inside the container
+        BackStackRecord transaction = new BackStackRecord(this.E());
+        // This runs on every onCreate, including recreation with a saved state, and each time adds
+        // a new fragment.
+        transaction.e(R.id.free_transport_day_container, new FreeTransportDayFragment(), null);
+        transaction.g();
+
+    }
+}

@@ -1,0 +1,35 @@
+package pl.fenteto.innompa.module.core.ui.free_day;
+
+import androidx.lifecycle.ViewModel;
+
+import bd.Intrinsics;
+
+import app.events.w0_2;
+
+import app.logarchive.LogManager;
+
+import nd.l1_2;
+
+import pl.fenteto.module.network.repository.DictionaryRepository;
+
+import app.model2.UiState;
+
+/**
+ * Holds the screen state, which starts as UiState.Loading; the two repositories are only stored
+ * here.
+ */
+public final class FreeTransportDayInfoViewModel extends ViewModel {
+
+    public final DictionaryRepository dictionaryRepository;
+    public final LogManager logRepository;
+    public final l1_2 state;
+
+    public FreeTransportDayInfoViewModel(DictionaryRepository dictionaryRepository, LogManager logRepository) {
+        super();
+        Intrinsics.f(dictionaryRepository, "dictionaryRepository");
+        Intrinsics.f(logRepository, "logRepository");
+        this.dictionaryRepository = dictionaryRepository;
+        this.logRepository = logRepository;
+        this.state = w0_2.b(UiState.Loading.instance);
+    }
+}

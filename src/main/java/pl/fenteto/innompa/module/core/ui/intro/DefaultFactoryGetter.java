@@ -1,0 +1,27 @@
+package pl.fenteto.innompa.module.core.ui.intro;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import ad.Function0;
+
+// Supplies the activity's default view model factory
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
+
+    public final ComponentActivity activity;
+
+    public DefaultFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.l();
+        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

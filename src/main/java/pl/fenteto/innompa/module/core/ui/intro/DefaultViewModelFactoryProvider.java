@@ -1,0 +1,30 @@
+package pl.fenteto.innompa.module.core.ui.intro;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import ad.Function0;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+/**
+ * Supplies this activity's default ViewModel factory to ViewModelLazy. It is called only when the
+ * model is first needed.
+ */
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object j() {
+        ViewModelProvider.Factory factory = this.activity.l();
+        // A null factory fails here, naming the property.
+        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

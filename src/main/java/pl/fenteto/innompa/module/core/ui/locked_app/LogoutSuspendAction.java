@@ -1,0 +1,61 @@
+package pl.fenteto.innompa.module.core.ui.locked_app;
+
+import ad.Function2;
+
+import bd.Intrinsics;
+
+import app.events.CoroutineUtils;
+
+import app.login.LoginActivityArgs;
+
+import app.instance.UserManager;
+
+import app.coroutine.context.Continuation;
+
+import vc.DebugMetadata;
+import vc.SuspendLambda;
+
+import pc.Unit;
+
+import app.base2.ActivityStarter;
+
+/**
+ * Logout body: clears user state first, then opens the login screen. The locked activity is not
+ * finished here.
+ */
+@DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity$bindUI$1$1", f = "LockedAppActivity.kt", l = {}, m = "invokeSuspend")
+public final class LogoutSuspendAction extends SuspendLambda implements Function2 {
+    public final LockedAppActivity activity;
+
+    public LogoutSuspendAction(LockedAppActivity activity, Continuation<? super LogoutSuspendAction> completion) {
+        super(2, (Continuation) completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Each run gets a fresh instance bound to the same activity.
+        return (Continuation<Unit>) (Continuation) new LogoutSuspendAction(this.activity, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LogoutSuspendAction) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before any state is touched.
+        CoroutineUtils.throwOnFailure(result);
+        UserManager manager = this.activity.userManager;
+        // userManager must be set by the time the logout coroutine runs.
+        if (manager == null) {
+            Intrinsics.l("userManager");
+            throw null;
+        }
+        // Cleared before login starts, so the login screen opens after the clear callback has run.
+        manager.runClearCallback();
+        ActivityStarter.Companion.start(new LoginActivityArgs(1, true), this.activity);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,13 @@
+package pl.fenteto.innompa.module.core.ui.login
+
+internal class LoginNavigationCollector(
+    private val activity: LoginActivity
+) {
+
+    /**
+     * Each call opens the menu through the activity's navigator.
+     */
+    suspend fun collect() {
+        activity.navigator.openMenu()
+    }
+}

@@ -1,0 +1,13 @@
+package pl.fenteto.innompa.module.core.ui.main
+
+import android.location.Location
+import app.location.LocationStatus
+
+/**
+ * Forwards identically to CenterLocationRefFirst; only the class differs.
+ */
+class CenterLocationRefSecond(private val activity: MainActivity) : (Location?, LocationStatus) -> Unit {
+    override fun invoke(p1: Location?, p2: LocationStatus) {
+        activity.center(p1, p2)
+    }
+}

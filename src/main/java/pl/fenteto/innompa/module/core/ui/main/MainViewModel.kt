@@ -1,0 +1,240 @@
+package pl.fenteto.innompa.module.core.ui.main
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.v_2
+import androidx.lifecycle.viewModelScope
+import app.config.loader.PropertiesReader
+import app.discount.DiscountDownloader
+import app.domain.AppSettingsRepository
+import app.feature.FeatureFlags
+import app.instance.UserManager
+import app.location.LocationFinder
+import app.location.LocationStatus
+import app.logarchive.CountDownManager
+import app.model2.UiState
+import app.settings.AppSettings
+import app.solbenex.TicketHandlerRepository
+import app.transactions2.TicketsState
+import app.ui.common.PermissionResultHandler
+import app.userstore.UserAccountProtoStore
+import app.viewmodel2.BaseViewModel
+import com.google.android.gms.tasks.Task
+import consents.HasConsent
+import dagger.Lazy
+import eventloop.ClientSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import markers.MarkerCollection
+import metrics.Dimensions
+import pl.fenteto.module.network.repository.CiCoRepository
+import pl.fenteto.module.network.repository.ConsentsRepository
+import pl.fenteto.module.network.repository.MMMRepository
+import pl.fenteto.module.network.repository.TSDRepository
+import pl.fenteto.module.network.repository.TSPRepository
+import pl.fenteto.module.network.repository.WalletRepository
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.poi.Poi
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStop
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.Vehicle
+import profile.model.StartupStep
+import reminder.alarm.AlarmScheduler
+import sale.repository.ProductSyncRepository
+import sale.repository.SolbeNexRepository
+import updates.UpdatesChannel
+
+class MainViewModel(
+    private val userManager: UserManager,
+    private val mmmRepository: MMMRepository,
+    private val navigationRepository: AppSettingsRepository,
+    private val tsdRepository: TSDRepository,
+    private val walletRepository: WalletRepository,
+    private val featureManager: FeatureFlags,
+    tspRepository: TSPRepository,
+    private val locationManager: LocationFinder,
+    private val ticketHandlerRepository: TicketHandlerRepository,
+    private val remindersManager: AlarmScheduler,
+    private val canUseGooglePayTask: Task<Boolean>,
+    private val userAccountProtoStore: UserAccountProtoStore,
+    private val applicationScope: CoroutineScope,
+    private val cacheRepository: ClientSettings,
+    private val productSyncRepository: Lazy<ProductSyncRepository>,
+    private val consentsRepository: Lazy<ConsentsRepository>,
+    private val bluetoothManager: PropertiesReader,
+    private val countDownRepository: CountDownManager,
+    private val ticketStore: DiscountDownloader,
+    private val ciCoRepository: CiCoRepository,
+    private val bannerRepository: SolbeNexRepository,
+) : BaseViewModel(), v_2 {
+    private var updatesChannel: UpdatesChannel? = null
+    /**
+     * Eager sharing on applicationScope starts collecting at once and keeps running after this
+     * ViewModel is cleared. With the default replay of 0, late subscribers get only later
+     * emissions.
+     */
+    private val bannerState = bannerRepository.bannerState.shareIn(applicationScope, SharingStarted.Eagerly)
+    private val ticketsState = bannerRepository.ticketsState.shareIn(applicationScope, SharingStarted.Eagerly)
+    private val ticketFlow = ticketHandlerRepository.ticketFlow
+    private val ticketCountFlow = ticketHandlerRepository.ticketCountFlow
+    private val searchRadiusDegrees = 0.0015
+
+    init {
+        // Wynik nie jest nigdzie przechowywany.
+        MutableLiveData<Int>()
+    }
+
+    private val consentState = MutableStateFlow<UiState>(UiState.Loading)
+    /**
+     * Collectors see Loading until consentState changes. Upstream runs only while someone
+     * subscribes.
+     */
+    private val consentStateFlow = consentState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
+    private val nearestStopsState = MutableStateFlow<UiState>(UiState.Loading)
+    private val nearestStopsFlow = nearestStopsState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
+
+    init {
+        viewModelScope.launch {
+            ensureConsents()
+        }
+        // The handler is told when the Google Pay availability task completes, successfully or
+        // not.
+        canUseGooglePayTask.addOnCompleteListener(PermissionResultHandler(6, this))
+    }
+
+    private val nearestStopsLiveData = MutableLiveData<List<NearestStop>>()
+    private var nearestStopsJob: Job = Job()
+    private val vehiclesLiveData = MutableLiveData<List<Vehicle>>()
+
+    init {
+        // Wynik nie jest nigdzie przechowywany.
+        Job()
+    }
+
+    private val poisLiveData = MutableLiveData<List<Poi>>()
+    private val bannerLiveData = MutableLiveData<AppSettings>()
+
+    init {
+        // Wynik nie jest nigdzie przechowywany.
+        Job()
+    }
+
+    private var pendingJob: MarkerCollection? = null
+    private var pendingSubscription: MarkerCollection? = null
+    /**
+     * This is the position known at construction and is not refreshed here.
+     */
+    private var lastLatitude = locationManager.latitude
+    private var lastLongitude = locationManager.longitude
+    private var dimensions: Dimensions? = null
+    private var hasShownPrompt = false
+
+    /**
+     * HasConsent is shared outside this instance, so the check runs at most once per process after
+     * it succeeds.
+     */
+    private suspend fun ensureConsents() {
+        // Zgody sprawdzane są tylko raz.
+        if (HasConsent) {
+            return
+        }
+
+        // The lazy repository is first resolved on the cacheRepository context.
+        withContext(cacheRepository) {
+            consentsRepository.get()
+        }
+
+        val isAccountLinked = userManager.isAccountLinked()
+        // A linked account with CAAConsents off is marked successful without any consents request.
+        if (isAccountLinked) {
+            val userValid = mmmRepository.getParamBoolean("CAAConsents")
+            if (!userValid) {
+                // Idle is set before Success, so collectors see a change even if the previous
+                // value was already Success.
+                consentState.value = UiState.Idle
+                consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS)
+                HasConsent = true
+                return
+            }
+        }
+
+        consentState.value = UiState.Idle
+        val consentsRepo = consentsRepository.get()
+        // Only the first emission is awaited. If the flow fails before emitting, first() throws
+        // and HasConsent stays false, so the next call retries.
+        consentsRepo.clientConsentsSORWithFakeConsentsOn404()
+            .onEach { consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS) }
+            .onCompletion { cause -> if (cause != null) consentState.value = UiState.Idle }
+            .catch { consentState.value = UiState.Idle }
+            .first()
+
+        HasConsent = true
+    }
+
+    private suspend fun loadNearestStops(lat: Double, lng: Double) {
+        // A null parameter value gives a radius of 0. The default passed is 1000.
+        val searchRadiusLimit = mmmRepository.getParamInt("PlanerRadius", 1000).first() ?: 0
+
+        if (nearestStopsJob.isCancelled) {
+            nearestStopsJob = Job()
+        }
+
+        // Cancelling the previous job drops any stop request still in flight, so only the latest
+        // coordinates post a result.
+        nearestStopsJob.cancel("The request was canceled by method call getNearestStops=(latitude=" + lat + ", longitude=" + lng + ")")
+        val then = viewModelScope
+
+        // A cancelled Job would make the launch below start cancelled, so a fresh one is created.
+        if (nearestStopsJob.isCancelled) {
+            nearestStopsJob = Job()
+        }
+
+        then.launch(nearestStopsJob) {
+            nearestStopsLiveData.postValue(tsdRepository.getNearestStops(lat, lng, searchRadiusLimit))
+        }
+    }
+
+    /**
+     * Pobiera listę pobliskich przystanków w promieniu określonym parametrem PlanerRadius.
+     * @param lat Szerokość geograficzna.
+     * @param lng Długość geograficzna.
+     */
+    fun getNearestObjects(
+        lat: Double,
+        lng: Double,
+        includeVehicles: Boolean,
+        includePois: Boolean,
+        includeStops: Boolean,
+    ) {
+        viewModelScope.launch { loadNearestStops(lat, lng) }
+    }
+
+    fun isLoggedIn(): Boolean = userManager.isLoggedIn()
+
+    suspend fun shouldDisplayBanner(): Boolean {
+        // Because the shared flow replays nothing, this suspends until the repository emits a new
+        // value after this call.
+        val state = ticketsState.first()
+        // Any other tickets state hides the banner.
+        return state is TicketsState.ActiveState || state is TicketsState.InfoState || state is TicketsState.ErrorState
+    }
+
+    fun requestLocation(cb: (Location?, LocationStatus) -> Unit, onComplete: (() -> Unit)?) {
+        // onComplete runs after cb on every location callback.
+        locationManager.requestLocation { location: Location?, locationStatus: LocationStatus ->
+            cb.invoke(location, locationStatus)
+            if (onComplete != null) {
+                onComplete.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package pl.fenteto.innompa.module.core.ui.my_account;
+
+import androidx.lifecycle.b0_2;
+
+import app.config.loader.PropertiesReader;
+import app.domain.AppSettingsRepository;
+import app.error.AppError;
+import app.events.CoroutineUtils;
+import app.feature.FeatureFlags;
+import app.instance.UserManager;
+import app.location.BiometricController;
+import app.location.EncryptedPrefsStore;
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+import app.scope.ViewModelScopes;
+import app.viewmodel2.BaseViewModel;
+import menu.MenuNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nd.g1_2;
+import nd.y0_2;
+
+import pl.fenteto.module.network.repository.CiCoRepository;
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.module.network.repository.UserDataRepository;
+import pl.fenteto.module.network.repository.WalletRepository;
+
+/**
+ * Account screen view model; walletState carries AppError values, userDataState carries
+ * MyAccountEvent values wrapped in ActionMessage and ConsumableValue.
+ */
+public final class MyAccountViewModel extends BaseViewModel {
+    public static enum MyAccountEvent {
+        LOGOUT,
+        USER_DATA_SUCCESS,
+        USER_DATA_ERROR,
+        ERROR_PERSONALIZATION,
+        DO_PERSONALIZATION;
+    }
+
+    public final AppSettingsRepository localStore;
+    public final UserManager userManager;
+    public final BiometricController appBiometricsManager;
+    public final UserDataRepository userDataRepository;
+    public final PropertiesReader bluetoothManager;
+    public final UserAccountRepository userAccountRepository;
+    public final WalletRepository walletRepository;
+    public final FeatureFlags featureManager;
+    public final MenuNavigator menuNavigator;
+    public final MMMRepository mmmRepository;
+    public final CiCoRepository ciCoRepository;
+    public final EncryptedPrefsStore encryptStoreManager;
+    public final b0_2<AppError> walletState = new b0_2<AppError>();
+    public final b0_2<ConsumableValue<ActionMessage<MyAccountEvent>>> userDataState = new b0_2<ConsumableValue<ActionMessage<MyAccountEvent>>>();
+
+    /**
+     * The null checks use the field names, not the parameter names, so a null propertiesReader is
+     * reported as bluetoothManager; appSettingsRepository is the only argument left unchecked.
+     */
+    public MyAccountViewModel(AppSettingsRepository appSettingsRepository, UserManager userManager, BiometricController biometricController, UserDataRepository userDataRepository, PropertiesReader propertiesReader, UserAccountRepository userAccountRepository, WalletRepository walletRepository, FeatureFlags featureFlags, MenuNavigator menuNavigator, MMMRepository mMMRepository, CiCoRepository ciCoRepository, EncryptedPrefsStore encryptedPrefsStore) {
+        super();
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(biometricController, "appBiometricsManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(propertiesReader, "bluetoothManager");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(featureFlags, "featureManager");
+        Intrinsics.checkNotNullParameter(menuNavigator, "menuNavigator");
+        Intrinsics.checkNotNullParameter(mMMRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(ciCoRepository, "ciCoRepository");
+        Intrinsics.checkNotNullParameter(encryptedPrefsStore, "encryptStoreManager");
+        this.localStore = appSettingsRepository;
+        this.userManager = userManager;
+        this.appBiometricsManager = biometricController;
+        this.userDataRepository = userDataRepository;
+        this.bluetoothManager = propertiesReader;
+        this.userAccountRepository = userAccountRepository;
+        this.walletRepository = walletRepository;
+        this.featureManager = featureFlags;
+        this.menuNavigator = menuNavigator;
+        this.mmmRepository = mMMRepository;
+        this.ciCoRepository = ciCoRepository;
+        this.encryptStoreManager = encryptedPrefsStore;
+    }
+
+    /**
+     * Returns null when no client account id is known, so every caller has to handle a null
+     * result.
+     */
+    public final y0_2 checkIdentifierBlocked() {
+        Integer clientAccountId = this.userManager.clientAccountId();
+        if (clientAccountId == null) {
+            return null;
+        }
+        // A null installation id is replaced by an empty string, so the blocked check still runs
+        // for the account.
+        String installationId = (String) this.mmmRepository.getFirebaseInstallationId().d();
+        // The check is shared in this view model's scope rather than started once for each
+        // collector.
+        return CoroutineUtils.shareIn(this.userDataRepository.checkIsIdentifierIsBlocked(clientAccountId.intValue(), installationId == null ? "" : installationId), ViewModelScopes.scopeOf(this), g1_2.a_2.a());
+    }
+
+}

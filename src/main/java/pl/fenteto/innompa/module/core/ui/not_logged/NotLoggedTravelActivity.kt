@@ -1,0 +1,112 @@
+package pl.fenteto.innompa.module.core.ui.not_logged
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.ixmenix.AppHelpers
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import li.TravelBaseActivity
+import menu.MenuNavigator
+import ui.binding2.BottomMenuBinding
+import ui.binding2.StatusBinding
+import pl.fenteto.innompa.m2go.R
+import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
+import x5.ViewFinder
+
+class NotLoggedTravelActivity : TravelBaseActivity() {
+
+    @Inject
+    internal lateinit var navigator: MenuNavigator
+
+    lateinit var binding: BottomMenuBinding
+
+    override fun initViews() {
+        val view = layoutInflater.inflate(R.layout.activity_not_logged_travel, null, false)
+        // Every required view is checked in turn; the id of the first missing one is reported.
+        var id = R.id.content
+        if (ViewFinder.findChildViewById<ImageView>(view, R.id.content) != null) {
+            id = R.id.description
+            if (ViewFinder.findChildViewById<TextView>(view, R.id.description) != null) {
+                id = R.id.guideline50
+                if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline50) != null) {
+                    id = R.id.loading_view
+                    val loadingView = ViewFinder.findChildViewById<View>(view, R.id.loading_view)
+                    if (loadingView != null) {
+                        val contentBinding = StatusBinding.bind(loadingView)
+                        id = R.id.login
+                        val actionButton = ViewFinder.findChildViewById<Button>(view, R.id.login)
+                        if (actionButton != null) {
+                            id = R.id.menu_bottom_component
+                            val bottomMenu =
+                                ViewFinder.findChildViewById<BottomMenuComponent>(view, R.id.menu_bottom_component)
+                            if (bottomMenu != null) {
+                                id = R.id.title
+                                if (ViewFinder.findChildViewById<TextView>(view, R.id.title) != null) {
+                                    // The root is cast to ConstraintLayout; another root type
+                                    // fails here with ClassCastException rather than the
+                                    // missing-view error.
+                                    binding = BottomMenuBinding(
+                                        view as ConstraintLayout,
+                                        contentBinding,
+                                        actionButton,
+                                        bottomMenu,
+                                        1
+                                    )
+                                    setContentView(binding.layout)
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the view checked last, so the message names the first required view that
+        // was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * binding is lateinit; calling this before initViews throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun loadData() {
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
+
+        // The tap shows the loading view and disables the button, ignoring repeat taps until
+        // onResume restores both.
+        binding.actionButton.setOnClickListener {
+            AppHelpers.setVisible(binding.contentBinding.content, true)
+            it.isEnabled = false
+        }
+
+        // Assigned before the menu setup is launched, so setUpMenu already sees the lifecycle
+        // scope.
+        binding.bottomMenu.scope = lifecycleScope
+
+        lifecycleScope.launch {
+            navigator.setUpMenu(
+                bottomMenu = binding.bottomMenu,
+                context = this@NotLoggedTravelActivity,
+                selectedItem = 5,
+                warningFlow = { getAccessOnlyForOwnerWarning(it) }
+            )
+        }
+    }
+
+    /**
+     * Every return to the screen undoes the click: loading view hidden, button enabled again.
+     */
+    override fun onResume() {
+        super.onResume()
+        AppHelpers.setVisible(binding.contentBinding.content, false)
+        binding.actionButton.isEnabled = true
+    }
+}

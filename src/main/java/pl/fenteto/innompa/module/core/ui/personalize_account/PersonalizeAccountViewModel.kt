@@ -1,0 +1,218 @@
+package pl.fenteto.innompa.module.core.ui.personalize_account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.domain.UserRepository
+import app.errors.simpleRetry
+import app.events.EventLoggerSender
+import app.feature.FeatureManager
+import app.instance.AccountActionHandler
+import app.instance.UserManager
+import app.location.BusManager
+import app.location.EncryptedPrefsStore
+import app.logarchive.TimeRepository
+import app.model2.ActionMessage
+import app.model2.ConsumableValue
+import app.viewmodel2.BaseViewModel
+import consents.AssignAppModeContinuation2
+import consents.AssignAppModeErrorHandler
+import consents.AssignAppModeClientContinuation
+import consents.AnonymousFullAccessHandler
+import consents.CheckProcessingStatusContinuation
+import consents.FullAccessHandler
+import consents.LockedCarrierHandler
+import consents.NoAccessFallbackHandler
+import consents.NoAccessHandler
+import consents.NoAccessReinstallHandler
+import consents.NoOpAction
+import consents.ProcessingErrorHandler
+import consents.RefreshTokenCoroutine
+import consents.RefreshTokenErrorHandler
+import consents.ValueNoAccessHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+import pl.fenteto.module.network.models.old_skup.ClientData
+import pl.fenteto.module.network.repository.ConsentsRepository
+import pl.fenteto.module.network.repository.MMMRepository
+import pl.fenteto.module.network.repository.PinRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+import pl.fenteto.module.network.repository.UserDataRepository
+
+class PersonalizeAccountViewModel(
+    private val pinRepository: PinRepository,
+    private val userRepository: UserRepository,
+    private val userManager: UserManager,
+    private val userAccountRepository: UserAccountRepository,
+    private val accountActionHandler: AccountActionHandler,
+    private val storeManager: EncryptedPrefsStore,
+    private val userDataRepository: UserDataRepository,
+    private val consentsRepository: ConsentsRepository,
+    private val timeRepository: TimeRepository,
+    private val eventLoggerSender: EventLoggerSender,
+    val mmmRepository: MMMRepository,
+    private val busManager: BusManager,
+    private val featureManager: FeatureManager,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel() {
+
+    enum class PinVerificationResult {
+        PIN_CORRECT,
+        PIN_INCORRECT,
+        PIN_NETWORK_ERROR
+    }
+
+    enum class ConsentsResult {
+        CONSENTS_SUCCESS,
+        CONSENTS_ERROR
+    }
+
+    enum class AccountCreationResult {
+        CREATE_ACCOUNT_SUCCESS_PROCESSING,
+        CREATE_ACCOUNT_FAILURE,
+        CREATE_ERROR,
+        ALREADY_EXISTS,
+        PROCESSING_SUCCESS,
+        PROCESSING_ERROR,
+        INVALID_DATA_ERROR,
+        PROCESSING_ERROR_LOGOUT,
+        FETCH_DATA_AFTER_PROCESSING_SUCCESS
+    }
+
+    var pinCode: String = ""
+
+    private val pinResult = MutableLiveData<PinVerificationResult>()
+
+    private val accountCreationResult =
+        MutableLiveData<ConsumableValue<ActionMessage<AccountCreationResult>>>()
+
+    val consentsResult = MutableLiveData<ConsumableValue<ActionMessage<ConsentsResult>>>()
+
+    val pinState = MutableStateFlow(PinState.IDLE)
+
+    private var isRetrying: Boolean = false
+    private var retryCount = 0
+
+    private var clientData: ClientData? = null
+
+    private val MMM_KEY = "mmm"
+
+    /**
+     * Budget for fetchDataWithRetries. It goes down by one per call and nothing in this class
+     * resets it.
+     */
+    private var remainingAttempts = 10
+
+    private var pendingPin: String = ""
+
+    enum class PinState {
+        PIN_CORRECT,
+        PIN_INCORRECT,
+        PIN_NETWORK_ERROR,
+        IDLE
+    }
+
+    /**
+     * Each call spends one attempt on a token refresh. Once remainingAttempts reaches zero, it
+     * posts PROCESSING_ERROR_LOGOUT instead of refreshing again.
+     */
+    private suspend fun fetchDataWithRetries() {
+        if (remainingAttempts > 0) {
+            remainingAttempts--
+
+            userManager.tokenRefresh()
+                .onStart(
+                    RefreshTokenCoroutine(this)
+                )
+                .simpleRetry()
+                .catch(
+                    RefreshTokenErrorHandler(this)
+                )
+                .collect()
+        } else {
+            // Assigning value must happen on the main thread, as LiveData setValue requires.
+            accountCreationResult.value = ConsumableValue(
+                ActionMessage(
+                    AccountCreationResult.PROCESSING_ERROR_LOGOUT,
+                    null
+                )
+            )
+        }
+    }
+
+    private suspend fun assignAppMode() {
+        val clientAccountId = userManager.clientAccountId()
+        if (clientAccountId != null) {
+            userDataRepository.getClientData(clientAccountId)
+                .onStart(
+                    AssignAppModeClientContinuation()
+                )
+                .simpleRetry()
+                .catch(
+                    AssignAppModeErrorHandler(this)
+                )
+                .collect()
+        } else {
+            getLogRepository().logError(
+                "PersonalizeAccountViewModel.assignAppMode, clientAccountId is null",
+                null
+            )
+            // Without a client account id, the app mode is never assigned and no account creation
+            // result is posted.
+            return
+        }
+
+        // Runs only after the client data flow has completed or its error has been handled,
+        // because collect suspends until then.
+        accountActionHandler.assignAppMode(
+            AssignAppModeContinuation2(this),
+            ProcessingErrorHandler(this),
+            NoAccessReinstallHandler(this),
+            LockedCarrierHandler(this),
+            FullAccessHandler(this),
+            AnonymousFullAccessHandler(this),
+            NoAccessHandler(this),
+            NoAccessFallbackHandler(this),
+            ValueNoAccessHandler(this),
+            null,
+            NoOpAction
+        )
+    }
+
+    /**
+     * Counts before checking, so calls 1 to 9 relaunch the status check and the tenth posts
+     * PROCESSING_ERROR. Nothing in this class resets the counter.
+     */
+    private fun scheduleRetry(processingAccountId: String) {
+        retryCount++
+        if (retryCount < 10) {
+            viewModelScope.launch(
+                block = CheckProcessingStatusContinuation(
+                    this,
+                    processingAccountId
+                )
+            )
+        } else {
+            // Terminal result once the retry budget is spent. No further status check is launched
+            // after this.
+            accountCreationResult.value = ConsumableValue(
+                ActionMessage(
+                    AccountCreationResult.PROCESSING_ERROR,
+                    null
+                )
+            )
+        }
+    }
+
+    /**
+     * Tries to extract id of the processing flow.
+     *
+     * @return id or empty string if there was an error.
+     */
+    private fun extractLocationId(headers: Headers): String =
+        headers.get("location")?.split("/")?.last() ?: ""
+}

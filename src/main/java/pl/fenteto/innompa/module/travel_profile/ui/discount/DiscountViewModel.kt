@@ -1,0 +1,180 @@
+package pl.fenteto.innompa.module.travel_profile.ui.discount
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.claim.model.Consent
+import app.dates.DateUtils2
+import app.discount.DiscountBadgeController
+import app.discount.DiscountDownloader
+import app.discount.DiscountsUpdateListener
+import app.discount.FetchUserDiscount
+import app.discount.FetchUserDiscountErrorHandler
+import app.data.discount.DiscountData
+import app.discount2.DiscountRepository
+import discount.fetch.DiscountsDownloadedCoroutine
+import errors.simpleRetryWithHandler
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import menu.MenuNavigator
+import pl.fenteto.module.network.repository.DictionaryRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+import pl.fenteto.module.network.repository.UserDataRepository
+import app.logarchive.TimeRepository
+import user.UserManager
+
+class DiscountViewModel(
+
+    private val application: Application,
+    zenneBexManager: DiscountBadgeController,
+    private val discountRepository: DiscountRepository,
+    private val dictionaryRepository: DictionaryRepository,
+    private val userAccountRepository: UserAccountRepository,
+    private val userDataRepository: UserDataRepository,
+    private val downloader: DiscountDownloader,
+    private val dateUtils: DateUtils2,
+    private val navigator: MenuNavigator,
+    private val timeRepository: TimeRepository,
+    private val userManager: UserManager,
+
+    ) : BaseAndroidViewModel(application) {
+
+    private var discountToSave: DiscountToSave? = null
+
+    val vehicleDiscounts = MutableLiveData<List<DiscountData>>()
+    val railDiscounts = MutableLiveData<List<DiscountData>>()
+    val statDictionary = MutableLiveData<Map<String, String>>()
+    val docTypeDictionary = MutableLiveData<Map<String, String>>()
+    val userDiscounts = MutableLiveData<List<DiscountData>>()
+
+    fun fetchUserDiscount() {
+        viewModelScope.launch {
+
+            val clientAccountId = userManager.clientAccountId()
+            // Without an account id no request is made; the failure is only logged and no LiveData
+            // changes.
+            if (clientAccountId == null) {
+                discountRepository.logger.logError(
+                    "fetchUserDiscount clientAccountId is null",
+                    null,
+                )
+                return@launch
+            }
+            // onEach handles each emission, and the retry sits below it, so a failure inside
+            // FetchUserDiscount also triggers a retry. The catch handler only sees errors left
+            // once retrying gives up. collect() drives the flow and suspends until it completes.
+            downloader.discountRepository.getDiscounts(clientAccountId, null)
+                .onEach(
+                    FetchUserDiscount(
+                        downloader,
+                        object : DiscountsUpdateListener {
+
+                            override fun onDiscountsUpdated(
+                                userDiscounts: ArrayList<DiscountData>,
+                                userRailDiscounts: ArrayList<DiscountData>,
+                            ) {
+
+                                // The listener callback is not a suspend function, so it starts a
+                                // new coroutine here. viewModelScope cancels it if the view model
+                                // is cleared.
+                                viewModelScope.launch {
+                                    DiscountsDownloadedCoroutine(
+                                        this@DiscountViewModel,
+                                        userDiscounts,
+                                        userRailDiscounts,
+                                    )
+                                }
+                            }
+                        }
+                    )
+                )
+                .simpleRetryWithHandler()
+                .catch(
+                    FetchUserDiscountErrorHandler(
+                        downloader,
+                    )
+                )
+                .collect()
+        }
+    }
+
+
+
+    /**
+     * onResult runs inside viewModelScope, so it is not called if the view model is cleared before
+     * the result arrives.
+     */
+    fun removeDiscountAndConsent(discount: DiscountData, consent: Consent, onResult: (DiscountStatus) -> Unit) {
+
+        viewModelScope.launch {
+
+            val clientAccountId = userManager.clientAccountId()
+            if (clientAccountId == null) {
+                discountRepository.logger.logError(
+                    "removeDiscountAndConsent clientAccountId is null",
+                    null,
+                )
+                // When there is no account id, the caller still gets exactly one result.
+                onResult(DiscountStatus.GET_CLIENT_DATA_ERROR)
+                return@launch
+            }
+
+            downloader.deleteDiscountWithConsent(
+
+                clientAccountId,
+                consent,
+                discount,
+            ) {
+                // A true result maps to SAVE_DISCOUNT_SUCCESS and anything else to
+                // SAVE_DISCOUNT_ERROR.
+                onResult(
+
+                    if (it) DiscountStatus.SAVE_DISCOUNT_SUCCESS
+                    else DiscountStatus.SAVE_DISCOUNT_ERROR
+                )
+            }
+        }
+    }
+
+    companion object {
+        // Keeps letters (in either case), digits, '-', '/' and spaces.
+        fun filterAllowedChars(text: String): String {
+            val alphabet = "abcdefghijklmnopqrstuvwxyząćęłńóśźż0123456789-/ "
+            // Only lowercase letters are listed, so ignoreCase covers the uppercase ones. For
+            // example, "Łódź 12/a!" becomes "Łódź 12/a", and an empty string stays empty.
+            return text.filter {
+                alphabet.contains(it, ignoreCase = true)
+            }
+        }
+
+        /**
+         * This lives in the companion, so every instance shares it and it outlives any one view
+         * model.
+         */
+        var selectedDiscount: DiscountData ? = null
+    }
+
+    private data class DiscountToSave(
+        val discount: DiscountData,
+        val documentType: String?,
+        val numberOfDoc: String?,
+        val validTo: String?,
+        val authority: String?,
+        val city: String?,
+        val cityCode: String?,
+    )
+
+    enum class DiscountStatus {
+        GET_DICTSTAT_DICTIONARY_ERROR,
+        GET_DOCTYPE_DICTIONARY_ERROR,
+        DELETE_DISCOUNT_ERROR,
+        DELETE_DISCOUNT_SUCCESS,
+        GET_CLIENT_DATA_ERROR,
+        SAVE_DISCOUNT_ERROR,
+        SAVE_DISCOUNT_VALIDATIONS_ERROR,
+        SAVE_DISCOUNT_VALIDATIONS_STUDENT_ONLY_ERROR,
+        SAVE_DISCOUNT_SUCCESS,
+    }
+}

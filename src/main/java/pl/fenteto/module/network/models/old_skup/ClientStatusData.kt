@@ -1,0 +1,11 @@
+package pl.fenteto.module.network.models.old_skup
+
+import json.FieldKey
+
+/**
+ * Unlike ClientData.clientID, customerId here is non-null.
+ */
+data class ClientStatusData(
+    @field:FieldKey("customerId")
+    val customerId: String
+)

@@ -1,0 +1,14 @@
+package pl.fenteto.module.network.models.ztm.tp
+
+import json.FieldKey
+
+/**
+ * All fields are non-null, unlike FromObj. objType is read from the JSON key obj_type.
+ */
+data class FromPlace(
+    val lat: Double,
+    val lon: Double,
+    val name: String,
+    @FieldKey("obj_type")
+    val objType: String
+)

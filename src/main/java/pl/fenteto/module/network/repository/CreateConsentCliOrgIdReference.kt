@@ -1,0 +1,13 @@
+package pl.fenteto.module.network.repository
+
+import bd.j_2
+
+internal class CreateConsentCliOrgIdReference(o: Any?) :
+    Function1<Int, Unit>,
+    j_2(1, o, ConsentsRepository::class.java, "increaseCounter", "increaseCounter(I)V", 0) {
+
+    /**
+     * Casting the receiver throws ClassCastException if it is not a ConsentsRepository.
+     */
+    override fun invoke(p1: Int) = (receiver as ConsentsRepository).increaseCounter(p1)
+}

@@ -1,0 +1,11 @@
+package pl.fenteto.module.network.repository
+
+import errors.retryOnNetworkError
+
+/**
+ * The retry decision is left entirely to retryOnNetworkError with the current attempt number.
+ */
+private suspend fun retryTicketsGroupsDict(
+    cause: Throwable,
+    attempt: Long,
+) = cause.retryOnNetworkError(attempt)

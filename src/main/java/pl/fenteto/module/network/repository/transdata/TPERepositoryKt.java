@@ -1,0 +1,9 @@
+package pl.fenteto.module.network.repository.transdata;
+
+public final class TPERepositoryKt {
+
+    /**
+     * Single tag string shared by every message from this repository.
+     */
+    private static final String TAG = "TPERepository";
+}

@@ -1,0 +1,15 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.common.jwt
+
+import json.FieldKey
+
+/**
+ * Standard JOSE header fields; kid names the key that signed the token.
+ */
+data class JWTHeader(
+    @FieldKey("alg")
+    var alg: String?,
+    @FieldKey("typ")
+    var typ: String?,
+    @FieldKey("kid")
+    var kid: String?
+)

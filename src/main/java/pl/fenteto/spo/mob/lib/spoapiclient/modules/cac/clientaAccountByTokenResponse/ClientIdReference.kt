@@ -1,0 +1,17 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
+
+/**
+ * Every field is non-null with no default, so all ten must be supplied.
+ */
+data class ClientIdReference(
+    val cardNumber: String,
+    val cidDisableDate: String,
+    val cidEnabled: Boolean,
+    val cidStatus: String,
+    val clientIdId: Int,
+    val clientIdIdentifier: String,
+    val clientIdToken: String,
+    val clientIdType: String,
+    val isActForOther: Boolean,
+    val isActToControl: Boolean
+)

@@ -1,0 +1,38 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
+
+import ca.b_2
+import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
+
+/**
+ * Only the three defaulted fields can be left out; every other field must be passed, even as null.
+ * This class uses the common OperationResourceGID type, not the idempotence OperationResourceGid
+ * used by the other requests.
+ */
+data class AnonymizeClientAccountRequest(
+    @b_2("appValidityEnd")
+    val appValidityEnd: String? = null,
+    @b_2("appValidityStart")
+    val appValidityStart: String? = null,
+    @b_2("applicationCode")
+    val applicationCode: String?,
+    @b_2("applicationDate")
+    val applicationDate: String?,
+    @b_2("applicationDesc")
+    val applicationDesc: String? = null,
+    @b_2("applicationStatus")
+    val applicationStatus: String?,
+    @b_2("applicationType")
+    val applicationType: String?,
+    @b_2("clientAccountPIN")
+    val clientAccountPIN: String?,
+    @b_2("clientId")
+    val clientId: Int?,
+    @b_2("deviceSeries")
+    val deviceSeries: String?,
+    @b_2("deviceType")
+    val deviceType: String?,
+    @b_2("operationResourceGID")
+    val operationResourceGID: OperationResourceGID?,
+    @b_2("sourceType")
+    val sourceType: String?
+)

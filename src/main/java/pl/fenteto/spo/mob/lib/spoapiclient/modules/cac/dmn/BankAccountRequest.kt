@@ -1,0 +1,13 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
+
+import serialization.FieldKey
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
+
+/**
+ * No field is nullable; each must be set when the request is built.
+ */
+data class BankAccountRequest(
+    @field:FieldKey("bankAccountDestiny") val bankAccountDestiny: String,
+    @field:FieldKey("bankAccountNumber") val bankAccountNumber: String,
+    @field:FieldKey("operationResourceGID") val operationResourceGID: OperationResourceGid,
+)

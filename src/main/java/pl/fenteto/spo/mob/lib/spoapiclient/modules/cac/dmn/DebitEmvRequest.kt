@@ -1,0 +1,18 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
+
+import ca.b_2
+
+/**
+ * All fields are non-null. Each field carries a b_2 annotation holding the same string as its
+ * property name.
+ */
+data class DebitEmvRequest(
+    @field:b_2("description")
+    val description: String,
+    @field:b_2("clientAccountId")
+    val clientAccountId: Int,
+    @field:b_2("amount")
+    val amount: Int,
+    @field:b_2("emvCardId")
+    val emvCardId: Int
+)

@@ -1,0 +1,19 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.caf;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
+
+import retrofit.Response;
+
+import app.coroutine.context.Continuation;
+
+import http.GET;
+import http.Path;
+
+public interface SpoApiCaf {
+
+    /**
+     * The id fills one path segment; Retrofit URL-encodes it by default, slashes included.
+     */
+    @GET("v1/financebalances/{clientAccountId}/epursebalances")
+    Object getEPurseBalance(@Path("clientAccountId") String str, Continuation<? super Response<EPurseBalancesResponse>> continuation);
+}

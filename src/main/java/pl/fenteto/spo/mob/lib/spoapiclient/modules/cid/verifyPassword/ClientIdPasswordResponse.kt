@@ -1,0 +1,12 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
+
+import ca.b_2
+
+data class ClientIdPasswordResponse(
+    @b_2("businesErrorCode")
+    val businesErrorCode: Int? = null,
+    @b_2("overallResult")
+    val overallResult: Boolean? = null,
+    @b_2("responseMessage")
+    val responseMessage: String? = null
+)

@@ -1,0 +1,12 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
+
+import serialization.FieldKey
+
+/**
+ * The list defaults to an empty list rather than null, so callers can iterate it directly.
+ */
+data class Embedded(
+
+    @field:FieldKey("clientIdResourceList")
+    val clientIdResourceList: List<ClientIdResourceListItem> = mutableListOf()
+)

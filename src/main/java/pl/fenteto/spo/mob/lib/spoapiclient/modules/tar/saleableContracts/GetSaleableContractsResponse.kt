@@ -1,0 +1,16 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
+
+import serialization.FieldKey
+import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
+
+/**
+ * The "_embedded" key maps to embedded. Both embedded and page default to null.
+ */
+data class GetSaleableContractsResponse(
+
+    @field:FieldKey("_embedded")
+    val embedded: Embedded? = null,
+
+    @field:FieldKey("page")
+    val page: Page? = null
+)

@@ -1,0 +1,17 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
+
+import serialization.FieldKey
+
+/**
+ * Every field defaults to null, so callers set only the fields they need.
+ */
+data class PaymentTransactionStatusRequest(
+	@FieldKey("payTranStatus")
+	var payTranStatus: String? = null,
+	@FieldKey("payTransId")
+	var payTransId: Int? = null,
+	@FieldKey("paymentNumber")
+	var paymentNumber: String? = null,
+	@FieldKey("paymentType")
+	var paymentType: String? = null
+)

@@ -1,0 +1,15 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
+
+import serialization.FieldKey
+
+/**
+ * The key "stopID" differs in case from stopId, so the annotation must stay.
+ */
+data class LineStop(
+    @FieldKey("stopID")
+    val stopId: Int?,
+    @FieldKey("stopName")
+    val stopName: String?,
+    @FieldKey("stopOrder")
+    val stopOrder: Int?
+)

@@ -1,0 +1,11 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
+
+import serialization.FieldKey
+
+/**
+ * Callers must handle a null lines list separately from an empty one.
+ */
+data class LinesDetailsResponse(
+    @FieldKey("lines")
+    val lines: List<Line>?
+)

@@ -1,0 +1,11 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
+
+import json.FieldKey
+
+/**
+ * lines is nullable, so callers must handle null as well as an empty list.
+ */
+data class LinesResponse(
+    @field:FieldKey("lines")
+    val lines: List<Line>?
+)

@@ -1,0 +1,14 @@
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.rides
+
+import serialization.FieldKey
+
+/**
+ * FieldKey gives the underscore-prefixed keys, which differ from these property names.
+ */
+data class RidesInDatesResponse(
+    @field:FieldKey("_embedded")
+    val embedded: Embedded?,
+    @field:FieldKey("_links")
+    val links: LinksX?,
+    val page: Page?
+)

@@ -1,0 +1,31 @@
+package pl.fenteto.spo.mob.mod_core;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the common module's mapper alongside that module's own dependencies, so every layout they
+ * bind stays reachable from here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Empty layout lookup table
+    static {
+        new SparseIntArray(0);
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // The capacity of 4 equals the number of mappers added, so keep both in step when you add
+        // one.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new pl.fenteto.lib.pinpad.DataBinderMapperImpl());
+        result.add(new pl.fenteto.lib.storiesslider.DataBinderMapperImpl());
+        result.add(new pl.fenteto.spo.mob.mod_common.DataBinderMapperImpl());
+        return result;
+    }
+}

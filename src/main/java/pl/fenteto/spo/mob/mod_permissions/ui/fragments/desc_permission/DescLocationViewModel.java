@@ -1,0 +1,18 @@
+package pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission;
+
+import app.events.MainViewModelHelper;
+
+import app.viewmodel2.BaseViewModel;
+
+/**
+ * Keeps the shared helper for the location description screen and no state of its own.
+ */
+public final class DescLocationViewModel extends BaseViewModel {
+
+    public final MainViewModelHelper repository;
+
+    public DescLocationViewModel(MainViewModelHelper repository) {
+        super();
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,18 @@
+package pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission;
+
+import app.events.MainViewModelHelper;
+
+import app.viewmodel2.BaseViewModel;
+
+/**
+ * Keeps the shared helper for the storage description screen and no state of its own.
+ */
+public final class DescStorageViewModel extends BaseViewModel {
+
+    public final MainViewModelHelper repository;
+
+    public DescStorageViewModel(MainViewModelHelper repository) {
+        super();
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,56 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico;
+
+import ad.l_2;
+
+import androidx.fragment.app.b0_2;
+
+import app.cico.block.BlockCicoNoFundsFragment;
+
+import bd.m_2;
+
+import pc.j_2;
+
+/**
+ * Callback whose fields are fixed at construction, so the time shown is the one captured then, not
+ * any later selection.
+ */
+public final class CicoSelectionHandler extends m_2 implements l_2 {
+    public final boolean showFragment;
+    public final CicoActivity activity;
+    public final String label;
+    public final long timeMillis;
+    public final int position;
+
+    public CicoSelectionHandler(int position, long timeMillis, String label, CicoActivity activity, boolean showFragment) {
+        super(1);
+        this.showFragment = showFragment;
+        this.activity = activity;
+        this.label = label;
+        this.timeMillis = timeMillis;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Argument must be an Integer or null; any other type throws ClassCastException.
+        Integer integer = (Integer) value;
+        if (showFragment) {
+            // Replaces the container content with the blocking fragment
+            b0_2 fragmentManager = this.activity.E();
+            // Throws NullPointerException here if the manager is null, before any transaction is
+            // built.
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.e(pl.fenteto.innompa.m2go.R.id.container, new BlockCicoNoFundsFragment(), null);
+            transaction.g();
+        } else {
+            CicoActivity activity = this.activity;
+            String label = this.label;
+            long timeMillis = this.timeMillis;
+            int position = this.position;
+            int defaultCode = CicoActivity.DEFAULT_CODE;
+            activity.showCicoFragment(position, timeMillis, label);
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.feature.FeatureFlags;
+import app.instance.UserManager;
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+import app.viewmodel2.BaseViewModel;
+
+import bd.Intrinsics;
+
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.UserDataRepository;
+
+import app.cico.qr.VehicleChecker;
+
+// MVVM: ViewModel — holds checkResult LiveData
+public final class CodeViewModel extends BaseViewModel {
+
+    /**
+     * Separate from QrCicoViewModel.QrCheckResult, so values never convert between the two.
+     * APP_BLOCKED and APP_LOCKED exist only in this enum.
+     */
+    public enum CodeCheckResult {
+        CHECK_OK,
+        CHECK_FAIL,
+        CHECK_FAIL_OFFLINE_MODE,
+        CHECK_FAIL_OFFLINE_MODE_VEHICLE_POS,
+        ACTIVE_CONTROL,
+        APP_BLOCKED,
+        APP_LOCKED,
+        VEHICLE_REST,
+        CODE_404,
+        VEHICLE_ON_LAST_STOP,
+        VEHICLE_ON_TECHNICAL_STOP,
+    }
+
+    public final VehicleChecker vehicleIdentification;
+    public final FeatureFlags featureManager;
+    public final UserDataRepository userDataRepository;
+    public final MMMRepository mmmRepository;
+    public final UserManager userManager;
+
+    /**
+     * Each result is wrapped in a ConsumableValue inside an ActionMessage.
+     */
+    public final MutableLiveData<ConsumableValue<ActionMessage<CodeCheckResult>>> checkResult = new MutableLiveData<>();
+
+    public CodeViewModel(
+        VehicleChecker vehicleIdentification,
+        FeatureFlags featureManager,
+        UserDataRepository userDataRepository,
+        MMMRepository mmmRepository,
+        UserManager userManager
+    ) {
+        // Every argument is passed to Intrinsics.f with its own parameter name before any field is
+        // assigned.
+        Intrinsics.f(vehicleIdentification, "vehicleIdentification");
+        Intrinsics.f(featureManager, "featureManager");
+        Intrinsics.f(userDataRepository, "userDataRepository");
+        Intrinsics.f(mmmRepository, "mmmRepository");
+        Intrinsics.f(userManager, "userManager");
+        this.vehicleIdentification = vehicleIdentification;
+        this.featureManager = featureManager;
+        this.userDataRepository = userDataRepository;
+        this.mmmRepository = mmmRepository;
+        this.userManager = userManager;
+    }
+}

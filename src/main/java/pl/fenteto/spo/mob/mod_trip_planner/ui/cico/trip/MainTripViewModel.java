@@ -1,0 +1,57 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
+
+import androidx.lifecycle.b0_2;
+
+import app.viewmodel2.BaseViewModel;
+
+import bd.l_2;
+
+import app.logarchive.CountDownManager;
+
+import app.discount2.DiscountRepository;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import pl.fenteto.module.network.repository.UserAccountRepository;
+
+import repository.ProductRepository;
+
+/**
+ * View model for the main trip screen. It keeps the four repositories it is given and publishes
+ * the result of a discount check through discountResult, wrapped in ConsumableValue and
+ * ActionMessage.
+ */
+public final class MainTripViewModel extends BaseViewModel {
+    public final DiscountRepository discountRepository;
+    public final UserAccountRepository userAccountRepository;
+    public final ProductRepository productRepository;
+    public final CountDownManager countDownRepository;
+    public final b0_2<ConsumableValue<ActionMessage<DiscountStatus>>> discountResult = new b0_2<>();
+
+    /**
+     * The three outcomes a discount check can report: some discount exists, the discount is a full
+     * one, or there is none.
+     */
+    public enum DiscountStatus {
+        DISCOUNT_EXIST,
+        DISCOUNT_100_PERCENT,
+        DISCOUNT_EMPTY,
+    }
+
+    public MainTripViewModel(
+            DiscountRepository discountRepository,
+            UserAccountRepository userAccountRepository,
+            ProductRepository productRepository,
+            CountDownManager countDownRepository) {
+        l_2.f(discountRepository, "discountRepository");
+        l_2.f(userAccountRepository, "userAccountRepository");
+        l_2.f(productRepository, "productRepository");
+        l_2.f(countDownRepository, "countDownRepository");
+        this.discountRepository = discountRepository;
+        this.userAccountRepository = userAccountRepository;
+        this.productRepository = productRepository;
+        this.countDownRepository = countDownRepository;
+    }
+
+}

@@ -1,0 +1,81 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip
+
+import androidx.lifecycle.MutableLiveData
+import app.discount2.DiscountRepository
+import app.feature.FeatureFlags
+import app.filter2.FilterState
+import kotlinx.coroutines.flow.firstOrNull
+import livedata.combineLiveData
+import livedata.observeOnceForever
+import menu.MenuNavigator
+import pl.fenteto.module.network.repository.CiCoRepository
+import pl.fenteto.module.network.repository.MMMRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+import pl.fenteto.module.network.repository.UserDataRepository
+import pl.fenteto.module.network.repository.WalletRepository
+import product.ProductRepository
+import reminder.alarm.AlarmScheduler
+import app.solbenex.TicketHandlerRepository
+import app.logarchive.CountDownManager
+import app.transactions2.OfflineVehiclepositionData
+import app.transactions2.TripData
+import app.viewmodel2.BaseViewModel
+
+class TripActivityViewModel(
+    val navigator: MenuNavigator,
+    val countDownRepository: CountDownManager,
+    val mmmRepository: MMMRepository,
+    val walletRepository: WalletRepository,
+    val discountRepository: DiscountRepository,
+    val userAccountRepository: UserAccountRepository,
+    val productRepository: ProductRepository,
+    val cicoRepository: CiCoRepository,
+    val ticketHandlerRepository: TicketHandlerRepository,
+    val remindersManager: AlarmScheduler,
+    val filterHolder: FilterState,
+    val featureManager: FeatureFlags,
+    val userDataRepository: UserDataRepository
+) : BaseViewModel() {
+    data class Msg(val successful: Boolean = true, val message: String? = null)
+
+    lateinit var tripData: TripData
+    lateinit var offlineVehiclePosition: OfflineVehiclepositionData
+    val messages = MutableLiveData<Msg>()
+
+    /**
+     * Percentage of the minimum wallet value that must be covered; 100 requires the full minimum.
+     */
+    var walletPercent: Int = 100
+    val walletBalance = MutableLiveData<Int>()
+
+    init {
+        // Keeps walletPercent updated from the combined LiveData values.
+        combineLiveData(walletBalance, walletRepository.getWalletBalance()).observeOnceForever { pair ->
+            walletPercent = pair.second ?: 100
+        }
+    }
+
+    /**
+     * Read lazily, so the parameter lookup runs only on first use. If the parameter is missing,
+     * the minimum defaults to 0.
+     */
+    private val minWalletValue by lazy {
+        mmmRepository.getParamInt("CICOeWalletMinValue", 0)
+    }
+
+    /**
+     * When CICO is disabled, the callback gets true without the balance being checked.
+     */
+    suspend fun checkWalletBalance(callback: ((Boolean) -> Unit)?) {
+        if (!featureManager.cicoEnabled) {
+            callback?.invoke(true)
+            return
+        }
+        val minWalletBalance = minWalletValue.firstOrNull() ?: 0
+        // Integer arithmetic: a minimum of 500 at 40 percent gives 200, so a balance of 200 passes
+        // and 199 fails. A missing balance counts as 0.
+        val valid = (walletRepository.getWalletBalance().value ?: 0) >= (minWalletBalance * walletPercent / 100)
+
+        callback?.invoke(valid)
+    }
+}

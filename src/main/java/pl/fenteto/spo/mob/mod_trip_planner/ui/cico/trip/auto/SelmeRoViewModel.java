@@ -1,0 +1,100 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.auto;
+
+import androidx.lifecycle.b0_2;
+
+import app.viewmodel2.BaseViewModel;
+
+import bd.l_2;
+
+import app.logarchive.CountDownManager;
+
+import app.discount2.DiscountRepository;
+
+import app.feature.FeatureFlags;
+
+import menu.MenuNavigator;
+
+import pc.g_2;
+
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.module.network.repository.WalletRepository;
+
+import repository.ProductRepository;
+import sale.repository.TicketIconResolver;
+
+import user.UserManager;
+
+/**
+ * View model for the automatic ticket screen. All ten dependencies are constructor arguments and
+ * are kept as public final fields.
+ */
+public final class SelmeRoViewModel extends BaseViewModel {
+    public final DiscountRepository discountRepository;
+    public final UserAccountRepository userAccountRepository;
+    public final ProductRepository productRepository;
+    public final CountDownManager countDownRepository;
+    public final WalletRepository walletRepository;
+    public final MenuNavigator menuNavigator;
+    public final MMMRepository mmmRepository;
+    public final FeatureFlags featureManager;
+    public final TicketIconResolver iconRepository;
+    public final UserManager userManager;
+
+    /**
+     * Starts with no value; the constructor never posts a count.
+     */
+    public final b0_2<Integer> countDownSeconds;
+
+    public final g_2 autoStartDelay;
+
+    public final g_2 eWalletMinValue;
+
+    /**
+     * Never set in the constructor, so it starts as false.
+     */
+    public boolean selmeRoEnabled;
+
+    public int defaultAmount;
+
+    public SelmeRoViewModel(
+            DiscountRepository discountRepository,
+            UserAccountRepository userAccountRepository,
+            ProductRepository productRepository,
+            CountDownManager countDownRepository,
+            WalletRepository walletRepository,
+            MenuNavigator menuNavigator,
+            MMMRepository mmmRepository,
+            FeatureFlags featureManager,
+            TicketIconResolver iconRepository,
+            UserManager userManager) {
+        l_2.f(discountRepository, "discountRepository");
+        l_2.f(userAccountRepository, "userAccountRepository");
+        l_2.f(productRepository, "productRepository");
+        l_2.f(countDownRepository, "countDownRepository");
+        l_2.f(walletRepository, "walletRepository");
+        l_2.f(menuNavigator, "menuNavigator");
+        l_2.f(mmmRepository, "mmmRepository");
+        l_2.f(featureManager, "featureManager");
+        l_2.f(iconRepository, "iconRepository");
+        l_2.f(userManager, "userManager");
+        this.discountRepository = discountRepository;
+        this.userAccountRepository = userAccountRepository;
+        this.productRepository = productRepository;
+        this.countDownRepository = countDownRepository;
+        this.walletRepository = walletRepository;
+        this.menuNavigator = menuNavigator;
+        this.mmmRepository = mmmRepository;
+        this.featureManager = featureManager;
+        this.iconRepository = iconRepository;
+        this.userManager = userManager;
+        this.countDownSeconds = new b0_2<>();
+        // Remote parameters, read lazily on first use
+        this.autoStartDelay = new g_2<>(() -> this.mmmRepository.getParamInt("CicoAutoStart", 30));
+        // The second argument is the default passed to getParamInt for each parameter: 30 for
+        // "CicoAutoStart" and 0 for "CICOeWalletMinValue".
+        this.eWalletMinValue = new g_2<>(() -> this.mmmRepository.getParamInt("CICOeWalletMinValue", 0));
+        // Starts at 100. The field is mutable and can be changed after construction.
+        this.defaultAmount = 100;
+    }
+}

@@ -1,0 +1,53 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser;
+
+import androidx.lifecycle.b0_2;
+
+import app.viewmodel2.BaseViewModel;
+
+import bd.l_2;
+
+import app.config.loader.PropertiesReader;
+
+import eventloop.g1_2;
+
+import menu.MenuNavigator;
+
+import pl.fenteto.module.network.repository.PhotonRepository;
+import pl.fenteto.module.network.repository.ZTMRepository;
+
+import place.chooser.FoundPlace;
+
+/**
+ * Holds the address found for the chosen map point. A null value means no address, and the
+ * activity then disables its start and end buttons.
+ */
+public final class PlaceChooserViewModel extends BaseViewModel {
+    /**
+     * The activity reads the map tile name, protocol and host from this PropertiesReader.
+     */
+    public final PropertiesReader bluetoothManager;
+    public final PhotonRepository photonRepository;
+    public final MenuNavigator menuNavigator;
+    public g1_2 handle;
+    public final b0_2<FoundPlace> addressResult;
+    public final b0_2 addressLiveData;
+
+    public PlaceChooserViewModel(
+            PropertiesReader bluetoothManager,
+            ZTMRepository ztmRepository,
+            PhotonRepository photonRepository,
+            MenuNavigator menuNavigator) {
+        l_2.f(bluetoothManager, "bluetoothManager");
+        l_2.f(ztmRepository, "ztmRepository");
+        l_2.f(photonRepository, "photonRepository");
+        l_2.f(menuNavigator, "menuNavigator");
+        this.bluetoothManager = bluetoothManager;
+        this.photonRepository = photonRepository;
+        this.menuNavigator = menuNavigator;
+        handle = e.b_2.c();
+        addressResult = new b0_2<>();
+        // Both fields refer to one object. A value posted to addressResult is what observers of
+        // addressLiveData receive.
+        addressLiveData = addressResult;
+    }
+}

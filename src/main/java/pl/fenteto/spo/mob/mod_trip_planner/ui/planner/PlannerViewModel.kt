@@ -1,0 +1,424 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.planner
+
+import android.location.Location
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.cynofen.CynoFenProvider
+import app.logarchive.TimeRepository
+import app.model.HistoricalStop
+import app.location.LocationFinder
+import app.config.loader.PropertiesReader
+import app.filters.SearchFilters
+import app.resources.StringResources
+import app.transit.mapper.ConnectionSegmentMapper
+import app.viewmodel2.BaseViewModel
+import filter.values.FilterValuesLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import pl.fenteto.innompa.m2go.R
+import pl.fenteto.module.network.models.photon.Feature
+import pl.fenteto.module.network.models.photon.Geometry
+import pl.fenteto.module.network.models.photon.Properties
+import pl.fenteto.module.network.models.ztm.geo.Result
+import pl.fenteto.module.network.repository.TSPRepository
+import pl.fenteto.module.network.repository.ZTMRepository
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.poi.Poi
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripDetailsResponse
+import planner.SearchedItem
+import planner.SearchedItemType
+import java.time.LocalDateTime
+
+class PlannerViewModel(private val tripSettings: CynoFenProvider,
+                       filters: FilterValuesLoader,
+                       private val ztmRepository: ZTMRepository,
+                       private val tspRepository: TSPRepository,
+                       private val skupFilters: SearchFilters,
+                       private val timeRepository: TimeRepository,
+                       private val filterProvider: CoroutineDispatcher,
+                       private val stringResourceProvider: StringResources) : BaseViewModel() {
+
+    lateinit var mapController: LocationFinder
+    lateinit var analytics: PropertiesReader
+    
+    var selectedConnection: Connection? = null
+    val stops = MutableLiveData<List<Stop>>()
+    val connectionsResult = MutableLiveData<Pair<List<Connection>?, String>>()
+    val historicalStops = MutableLiveData<ArrayList<Stop>>()
+    val selectedStops = MutableLiveData<ArrayList<SearchedItem>>()
+    val mixedItems = MutableLiveData<List<Any>>()
+    val connectionDetails = MutableLiveData<ArrayList<ConnectionDetails>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val selectedDateTime = MutableLiveData<LocalDateTime>()
+    var isFirstLaunch = true
+    val historicalStopItems = MutableLiveData<List<SearchedItem>>()
+    var lastQuery = ""
+    val isBusy = MutableLiveData<Boolean>()
+
+    /**
+     * This is the parent job for the trip request. A cancelled job cannot be reused as a parent,
+     * because children launched in it would be cancelled at once.
+     */
+    var currentRequest: Job = Job()
+
+    val ztmResult = MutableLiveData<Result>()
+    val errorMessage = MutableLiveData<String>()
+    val disposables = ConnectionSegmentMapper()
+
+    data class ConnectionDetails(
+        val tripId: Int,
+        val tripDetailsResponse: TripDetailsResponse?,
+        val stopIdTo: Int
+    )
+
+    /**
+     * Extracts latitude and longitude from different search item types.
+     */
+    private fun SearchedItem.toCoordinates(): Pair<Double, Double> = when (type) {
+        // Each branch casts item to the class that matches type, so an item whose payload does not
+        // match its type throws here.
+        SearchedItemType.STOP -> {
+            val stop = item as Stop
+            stop.latitude to stop.longitude
+        }
+
+        SearchedItemType.POI -> {
+            val poi = item as Poi
+            poi.latitude to poi.longitude
+        }
+
+        SearchedItemType.PHOTON -> {
+            // Coordinates are stored as longitude, latitude.
+            val (lng, lat) = (item as Feature).geometry.coordinates
+            lat to lng
+        }
+
+        SearchedItemType.MY_LOCATION -> {
+            val myPos = item as Location
+            myPos.latitude to myPos.longitude
+        }
+    }
+    
+    fun addStopItem(item: SearchedItem, index: Int) {
+        // When a list is already held, it is changed in place and then a copy is posted.
+        val items = selectedStops.value ?: arrayListOf()
+        
+        // A list of one item is always appended to, and a list of two always has the slot at index
+        // replaced. For example, with [A] and index 0, adding B gives [A, B], and with [A, B] and
+        // index 1, adding C gives [A, C]. Larger lists are replaced at index when it is in range
+        // and appended to otherwise.
+        if (items.size != 1 && (items.size == 2 || index < items.size)) {
+            items[index] = item
+        } else {
+            items.add(item)
+        }
+
+        // Keep the items ordered by their index
+        val sortedItems = items.sortedBy { it.index }
+        // postValue lets this run off the main thread, and posting a new ArrayList means observers
+        // get a different instance from the one mutated above.
+        selectedStops.postValue(ArrayList(sortedItems))
+    }
+
+
+    /**
+     * With no selection nothing happens. Sorting by index makes element 0 the start and element 1
+     * the destination.
+     */
+    fun loadConnections(dateTime: LocalDateTime): Unit = with(selectedStops.value?.sortedBy { it.index } ?: return) {
+        // A trip needs both ends, so one point or none sends no request.
+        if (size < 2) return
+
+        Log.d(className, "call getConnectionsFromLocationToLocation")
+
+        if (currentRequest.isCancelled) {
+            currentRequest = Job()
+        }
+
+        // Any trip request still running is cancelled before the new one starts, so an older
+        // response cannot overwrite a newer one.
+        currentRequest.cancel("The request was canceled by a new method call")
+        // Clearing the result first lets observers show the pending state. Setting value directly
+        // requires the main thread.
+        connectionsResult.value = Pair(null, "")
+
+        // The cancelled request is replaced by a fresh job for the new call
+        if (currentRequest.isCancelled) {
+            currentRequest = Job()
+        }
+
+        // Launching with currentRequest as context makes it the parent, which lets the next call
+        // cancel this request. viewModelScope runs on the main thread, so value can be set inside
+        // map.
+        viewModelScope.launch(currentRequest) {
+            // Only the first two sorted items are sent, and any further items are ignored.
+            this@with[0].toCoordinates().let { startLoc ->
+                this@with[1].toCoordinates().let { endLoc ->
+                    ztmRepository.parseLocalDateTime(dateTime).let {
+                        ztmRepository.trip(
+                            this@with[0].name, startLoc.first, startLoc.second,
+                            this@with[1].name, endLoc.first, endLoc.second,
+                            it, skupFilters
+                        )
+                    }
+                }
+            }.map { response ->
+                connectionsResult.value = Pair(
+                    response ?: emptyList(),
+                    lastOrNull()?.item.let { lastItem ->
+                        when (lastItem) {
+                            is Stop -> lastItem.stopName
+                            is Location, is Poi -> ""
+                            is Feature -> ""
+                            else -> ""
+                        }
+                    }
+                )
+            }.catch {
+                // Any failure in the flow is published as an empty connection list with no stop
+                // name.
+                connectionsResult.value = Pair(emptyList(), "")
+            }.collect()
+        }
+    }
+
+
+    fun loadHistoricalStops(color: Int) {
+        Log.d(tripSettings.tag, "call getHistoricalStops()")
+
+        val dao = tripSettings.getDao()
+
+        // A null result from the DAO leaves historicalStopItems unchanged. An empty result still
+        // publishes an empty list, without a header.
+        val allItems: List<HistoricalStop>? = dao.getAll()?.toList()
+
+        // Header item shown together with the history entries
+        val headerItem: SearchedItem? = if (!allItems.isNullOrEmpty()) {
+            val historicalStopHeaderItem = SearchedItem(stringResourceProvider.getString(R.string.historical_stops), color)
+            historicalStopHeaderItem
+        } else {
+            null
+        }
+
+        val historicalStopItemList: List<SearchedItem>? = allItems?.map { item ->
+            when (item.type) {
+                "POI" -> {
+                    // Rebuilt POIs get id -1 and zero zoom and precision. Only the name, group,
+                    // description, coordinates and city come from the history row.
+                    val poi = Poi(
+                        id = -1,
+                        poiName = item.name ?: "",
+                        groupId = item.itemType ?: -1,
+                        groupName = item.desc ?: "",
+                        latitude = item.itemLatitude,
+                        longitude = item.itemLongitude,
+                        zoom = 0,
+                        precision = 0,
+                        city = item.itemCityName,
+                        postCode = null
+                    )
+                    
+                    val historicalPoiItem = SearchedItem(
+                        SearchedItemType.POI,
+                        item.name.orEmpty(),
+                        item.desc,
+                        poi,
+                        color
+                    )
+                    
+                    historicalPoiItem
+                }
+
+                "PHOTON" -> {
+                    // Coordinates are written longitude first, matching the order that
+                    // toCoordinates swaps back.
+                    val photon = Feature(
+                        Geometry(
+                            coordinates = listOf(item.itemLongitude, item.itemLatitude),
+                            type = item.type ?: ""
+                        ),
+                        Properties(
+                            city = item.itemCityName,
+                            country = "",
+                            housenumber = "",
+                            postcode = "",
+                            context = listOf(),
+                            countrycode = null,
+                            district = item.name,
+                            extent = null,
+                            key = null,
+                            locality = null,
+                            name = null,
+                            state = null,
+                            street = null,
+                            type = item.type
+                        ),
+                        type = item.type ?: ""
+                    )
+                    
+                    val historicalPhotonItem = SearchedItem(
+                        SearchedItemType.PHOTON,
+                        item.name.orEmpty(),
+                        item.desc,
+                        photon,
+                        color
+                    )
+                    
+                    historicalPhotonItem
+                }
+
+                "STOP" -> {
+                    // stopName is taken from itemName, while the list label below uses name.
+                    val stop = Stop(
+                        id = -1,
+                        stopName = item.itemName.orEmpty(),
+                        cityId = item.itemType ?: -1,
+                        cityCode = -1,
+                        latitude = item.itemLatitude,
+                        longitude = item.itemLongitude,
+                        subs = 0,
+                        mainId = 0,
+                        connection = emptyList(),
+                        transport = emptyList(),
+                        cityName = item.itemCityName,
+                        zoneId = null,
+                        altName = null,
+                        showInfo = null,
+                        longInfo = null,
+                        showInfoMix = null
+                    )
+                    
+                    val stopItem = SearchedItem(
+                        SearchedItemType.STOP,
+                        item.name.orEmpty(),
+                        item.itemCityName,
+                        stop,
+                        color
+                    )
+                    
+                    stopItem
+                }
+
+                else -> {
+                    // Rows of unknown type become STOP items with no payload.
+                    SearchedItem(
+                        SearchedItemType.STOP,
+                        item.name.orEmpty(),
+                        item.desc,
+                        null,
+                        color
+                    )
+                }
+            }
+        }
+
+        // Combine the header and the history items when both exist
+        var combinedList: List<SearchedItem>? = historicalStopItemList
+
+        // The header is added after the history entries, not before them.
+        if (headerItem != null && combinedList != null) {
+            combinedList = combinedList + listOf(headerItem)
+        }
+
+        combinedList?.let { list ->
+            historicalStopItems.value = list
+        }
+    }
+
+    fun logError(message: String, throwable: Throwable?) {
+        logRepository.logError(message, throwable)
+    }
+
+    fun addStopFromText(
+        stopCords: String?,
+        stopName: String?,
+        poiCords: String?,
+        poiName: String?
+    ): Int {
+        when {
+
+            // When stop data and POI data are both complete, only the stop is added.
+            stopName != null && stopCords != null -> {
+                // For example, "52.23, 21.01" gives latitude 52.23 and longitude 21.01. A part
+                // that is missing or not a number becomes 0.0, and without the space after the
+                // comma the split yields a single part.
+                val parts = stopCords.split(", ")
+
+                val latitude: Double = parts.firstOrNull()?.toDoubleOrNull() ?: 0.0
+                val longitude: Double = parts.getOrNull(1)?.toDoubleOrNull() ?: 0.0
+
+                val stopItem = Stop(
+                    id = -1,
+                    stopName = stopName,
+                    cityId = -1,
+                    cityCode = -1,
+                    latitude = latitude,
+                    longitude = longitude,
+                    subs = 0,
+                    mainId = 0,
+                    connection = emptyList(),
+                    transport = emptyList(),
+                    cityName = "",
+                    zoneId = null,
+                    altName = null,
+                    showInfo = null,
+                    longInfo = null,
+                    showInfoMix = null
+                )
+                
+                // The stop fills slot 0 of the selection, which is the start point once the list
+                // is sorted.
+                val searchedItem = SearchedItem(SearchedItemType.STOP, stopItem.stopName, stopItem.cityName, stopItem, 0)
+                addStopItem(searchedItem, 0)
+
+                // 1 is returned after setting slot 0, 0 after setting slot 1, and -1 when neither
+                // name and coordinates pair is complete.
+                return 1
+            }
+
+            poiName != null && poiCords != null -> {
+                val parts = poiCords.split(", ")
+
+                val latitude: Double = parts.firstOrNull()?.toDoubleOrNull() ?: 0.0
+                val longitude: Double = parts.getOrNull(1)?.toDoubleOrNull() ?: 0.0
+
+                // The POI is stored as a Stop and typed STOP, so toCoordinates reads it through
+                // the STOP branch.
+                val poiItem = Stop(
+                    id = -1,
+                    stopName = poiName,
+                    cityId = -1,
+                    cityCode = -1,
+                    latitude = latitude,
+                    longitude = longitude,
+                    subs = 0,
+                    mainId = 0,
+                    connection = emptyList(),
+                    transport = emptyList(),
+                    cityName = "",
+                    zoneId = null,
+                    altName = null,
+                    showInfo = null,
+                    longInfo = null,
+                    showInfoMix = null
+                )
+                
+                val searchedItem = SearchedItem(SearchedItemType.STOP, poiItem.stopName, poiItem.cityName, poiItem, 1)
+                // The POI fills slot 1, which is the destination once the list is sorted.
+                addStopItem(searchedItem, 1)
+
+                return 0
+
+            }
+        }
+        
+        return -1
+    }
+}

@@ -1,0 +1,22 @@
+package pl.fenteto.spo.mob.quamedex.ui.pep_pay_form;
+
+import kotlinfunctions.Function0;
+import kotlinjvm.Lambda;
+import kotlincore.Unit;
+
+/**
+ * A shared, stateless action that does nothing and returns Unit; reuse INSTANCE.
+ */
+public final class PePNoOpActionF extends Lambda implements Function0 {
+
+    public static final PePNoOpActionF INSTANCE = new PePNoOpActionF();
+
+    public PePNoOpActionF() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

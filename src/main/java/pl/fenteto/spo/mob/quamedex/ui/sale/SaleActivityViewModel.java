@@ -1,0 +1,21 @@
+package pl.fenteto.spo.mob.quamedex.ui.sale;
+
+import kotlinjvm.Intrinsics;
+
+import users.UserManager;
+
+import app.viewmodel2.BaseViewModel;
+
+/**
+ * Holds only the user manager; a null one is rejected at construction.
+ */
+public final class SaleActivityViewModel extends BaseViewModel {
+
+    public final UserManager userManager;
+
+    public SaleActivityViewModel(UserManager userManager) {
+        super();
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        this.userManager = userManager;
+    }
+}

@@ -1,0 +1,26 @@
+package pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs;
+
+import app.events.CoroutineUtils;
+import app.transactions.DictionaryUseCaseFactory;
+import app.transactions.ZonesMapperHolder;
+import app.viewmodel2.BaseViewModel;
+
+import flow.MutableStateFlow;
+
+public final class ZenmeZoViewModel extends BaseViewModel {
+
+    public final DictionaryUseCaseFactory zoneRepository;
+
+    public final ZonesMapperHolder routeRepository;
+
+    public final MutableStateFlow state;
+
+    /**
+     * Holds the zone and route sources; state starts as an empty string, not null.
+     */
+    public ZenmeZoViewModel(DictionaryUseCaseFactory zoneRepository, ZonesMapperHolder routeRepository) {
+        this.zoneRepository = zoneRepository;
+        this.routeRepository = routeRepository;
+        this.state = CoroutineUtils.createStateFlow("");
+    }
+}

@@ -1,0 +1,92 @@
+package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.events.AppUtils;
+
+import collections.CollectionUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.logarchive.TimeRepository;
+
+import user.UserManager;
+
+import menu.MenuNavigator;
+
+import app.dates.DateUtils2;
+
+import pl.fenteto.module.network.repository.DictionaryRepository;
+
+import app.transactions2.Transaction;
+
+import invoice.InvoiceRepository;
+
+import app.viewmodel2.BaseViewModel;
+
+/**
+ * Holds title and subtitle LiveData, created empty, and a nonRefund flag taken from a
+ * transaction's sale type.
+ */
+public final class DynamicDetailsSheetViewModel extends BaseViewModel {
+
+    public final MenuNavigator menuNavigator;
+    public final DictionaryRepository dictionaryRepository;
+
+    public final DateUtils2 dateUtils;
+    public final InvoiceRepository invoiceRepository;
+    public final UserManager userManager;
+    public final MutableLiveData<String> titleLiveData;
+    public final MutableLiveData<String> subtitleLiveData;
+    public boolean nonRefund;
+
+    public DynamicDetailsSheetViewModel(TimeRepository timeRepository,
+            MenuNavigator menuNavigator,
+            DictionaryRepository dictionaryRepository,
+            DateUtils2 dateUtils,
+            InvoiceRepository invoiceRepository,
+            UserManager userManager) {
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(menuNavigator, "menuNavigator");
+        Intrinsics.checkNotNullParameter(dictionaryRepository, "dictionaryRepository");
+        Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        this.menuNavigator = menuNavigator;
+        this.dictionaryRepository = dictionaryRepository;
+        this.dateUtils = dateUtils;
+        this.invoiceRepository = invoiceRepository;
+        this.userManager = userManager;
+        this.titleLiveData = new MutableLiveData<>();
+        this.subtitleLiveData = new MutableLiveData<>();
+    }
+
+    public final void updateDueDate(Transaction transaction) {
+        String saleDate;
+        // A null transaction or sale date leaves all state unchanged.
+        if (transaction == null || (saleDate = transaction.saleDate) == null) {
+            return;
+        }
+        // Tries three timestamp layouts: offset without milliseconds, offset with milliseconds,
+        // and a literal 'Z' suffix.
+        Date parseDate = AppUtils.parseDate(saleDate, CollectionUtils.listOfArgs(new String[]{
+                "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", "yyyy-MM-dd'T'HH:mm:ss'Z'"}));
+        // An unparseable date returns early, so nonRefund keeps its previous value.
+        if (parseDate == null) {
+            return;
+        }
+        // The 15th of the month following the sale date
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(parseDate);
+        // Field 5 is DAY_OF_MONTH and 2 is MONTH; add rolls the year, so a sale on the 20th of
+        // December gives the 15th of January.
+        calendar.set(5, 15);
+        calendar.add(2, 1);
+        // The flag is only ever set to true here; a later Refund does not clear it.
+        if (!Intrinsics.areEqual(transaction.saleType, "Refund")) {
+            this.nonRefund = true;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.p_2;
+
+import bd.l_2;
+
+import pl.fenteto.innompa.m2go.R;
+
+public final class LoadingTransactionDetailsFragment extends p_2 {
+    @Override
+    public final void u0(Bundle bundle) {
+        super.u0(bundle);
+        BaseBundle args = this.v;
+        if (args != null) {
+            args.getString("param1");
+            args.getString("param2");
+        }
+    }
+
+    @Override
+    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        l_2.f(layoutInflater, "inflater");
+        // Passing the parent with attachToRoot false lets the inflated root pick up the parent's
+        // layout params without being added to it. The caller adds the view itself.
+        return layoutInflater.inflate(R.layout.fragment_loading_transaction_details, viewGroup, false);
+    }
+}

@@ -1,0 +1,15 @@
+package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
+
+import dates.DateUtils;
+
+import app.logarchive.TimeRepository;
+
+import app.viewmodel2.BaseViewModel;
+
+/**
+ * Has no state or behaviour of its own beyond BaseViewModel.
+ */
+public final class NonFinancialDetailsViewModel extends BaseViewModel {
+    public NonFinancialDetailsViewModel(DateUtils dateUtils, TimeRepository timeRepository) {
+    }
+}

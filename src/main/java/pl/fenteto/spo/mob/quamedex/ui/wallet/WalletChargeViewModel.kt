@@ -1,0 +1,226 @@
+package pl.fenteto.spo.mob.quamedex.ui.wallet
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import status.StatusTransactionChecker
+import app.domain.WalletTransactionRepository
+import app.dates.DateUtils2
+import app.errors.simpleRetryWithHandler
+import app.googlepay.GooglePayRequest
+import app.instance.UserManager
+import app.logarchive.CountDownManager
+import app.logarchive.TimeRepository
+import app.model.ticket.TicketState
+import app.model2.ActionMessage
+import app.model2.ConsumableValue
+import app.solbenex.TicketHandlerRepository
+import app.viewmodel2.BaseViewModel
+import com.google.android.gms.wallet.PaymentsClient
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import menu.MenuNavigator
+import pl.fenteto.module.network.repository.UserAccountRepository
+import pl.fenteto.module.network.repository.UserDataRepository
+import pl.fenteto.module.network.repository.WalletRepository
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
+import sale.repository.BuyRepository
+import sale.repository.SaleTransactionsRepository
+import kotlin.time.Duration.Companion.seconds
+
+class WalletChargeViewModel (
+    private val walletRepository: WalletRepository,
+    private val buyRepository: BuyRepository,
+    private val userAccountRepository: UserAccountRepository,
+    private val userDataRepository: UserDataRepository,
+    private val paymentRepository: WalletTransactionRepository?,
+    private val timeRepository: TimeRepository,
+    private val countDownRepository: CountDownManager,
+    private val userManager: UserManager,
+    private val navigator: MenuNavigator,
+    private val ticketHandlerRepository: TicketHandlerRepository,
+    private val paymentUtils: GooglePayRequest,
+    private val paymentsClient: PaymentsClient,
+    private val statusRepository: DateUtils2?,
+    private val transactionRepository: SaleTransactionsRepository
+) : BaseViewModel() {
+    private var selectedAmount: Int? = null
+    var attemptCount = 0
+    var maxChargeAmount = 23000
+
+    val walletState = MutableLiveData<TicketState>()
+    val amountData = MutableLiveData<Int?>()
+    val currencyCode = "PLN"
+    val eventData = MutableLiveData<ConsumableValue<ActionMessage<ChargeStatus>>>()
+
+    fun parseAmountToGrosze(amount: String): Int? {
+        // Accepts a comma or a dot as the decimal separator: "12,50" becomes 1250. toInt
+        // truncates, so fractions of a grosz are dropped. Returns null for text that is not a
+        // number.
+        return amount.replace(",", ".").toFloatOrNull()?.let { (it * 100).toInt() }
+    }
+
+    fun startCharge(
+        accountId: Int,
+        amount: Long,
+        isPayBlik: Boolean
+    ) = viewModelScope.launch {
+    }
+
+
+    /**
+     * Returns null only when both names are empty; if just one is present the result keeps a
+     * leading or trailing space, e.g. "Jan ".
+     */
+    private suspend fun makeUserName(): String? {
+        return (userDataRepository.getUserFirstName().first() ?: "")
+            .let { firstName ->
+                (userDataRepository.getUserSecondName().first() ?: "")
+                    .let { secondName ->
+                        if (firstName == "" && secondName == "") null
+                        else "$firstName $secondName"
+                    }
+            }
+    }
+
+
+    enum class ChargeStatus() {
+        UPDATE_REGISTER_PRODUCT,
+        UPDATE_REGISTER_BLIK,
+        UPDATE_WAITING_FOR_STATUS,
+
+        ERROR_REGISTER_BLIK,
+        REGISTER_PRODUCT_ERROR,
+        ERROR_REGISTER_TRANSACTION,
+        ERROR_WAITING_FOR_STATUS,
+        ERROR_STATUS_NOT_FOUND,
+        ERROR_STATUS_CLEARED,
+        ERROR_CHANGE_TRANS_STATUS,
+        TRANS_DONE,
+        ERROR_BLIK_ALIAS,
+        FETCH_BLIK_ALIASES_ERROR,
+        FETCH_BLIK_ALIASES_SUCCESS,
+        ERROR_PAY_BY_CARD
+    }
+
+    companion object {
+
+        private suspend fun checkBalance(
+            accountId: Int,
+            amount: Int?,
+            onBalance: (Int, Int?, Int) -> Unit,
+            viewModel: WalletChargeViewModel
+        ) {
+
+            // Without a client account id no balance is requested at all. onBalance receives the
+            // accountId argument, not the client account id.
+            val balanceResult = viewModel.userManager.clientAccountId()?.let { it ->
+                viewModel.walletRepository.getWalletBalanceAmount(it, 1000L, 0L)
+            }
+
+            // Polls the wallet balance with retries; failures are only logged
+            balanceResult
+                ?.onEach { balance -> onBalance(accountId, amount, balance) }
+                ?.simpleRetryWithHandler()
+                ?.catch { throwable -> viewModel.logRepository.error(throwable.toString(), null) }
+                ?.collect()
+
+            // This warning covers only a missing client account id, not flow errors.
+            if (balanceResult == null) viewModel.logRepository.warning("checkBalance clientAccountId is null", null)
+        }
+
+        /**
+         * Only NOT_FOUND produces a user-facing event; PENDING is just logged and every other
+         * status is ignored.
+         */
+        private fun onStatusErrorV2(
+            viewModel: WalletChargeViewModel,
+            status: StatusTransactionChecker.SaleStatus
+        ) {
+            when (status) {
+                StatusTransactionChecker.SaleStatus.NOT_FOUND -> onStatusError(viewModel, status)
+                StatusTransactionChecker.SaleStatus.PENDING -> {
+                    viewModel.logRepository.warning("Wallet charge onStatusErrorV2 SaleStatus.PENDING - not support", null)
+                }
+
+                else -> {}
+            }
+        }
+
+        private fun onStatusError(
+            vm: WalletChargeViewModel,
+            saleStatus: StatusTransactionChecker.SaleStatus
+        ) {
+            when (saleStatus) {
+                StatusTransactionChecker.SaleStatus.NOT_FOUND -> {
+                    vm.eventData.value =
+                        ConsumableValue(ActionMessage(ChargeStatus.ERROR_STATUS_NOT_FOUND, null))
+                    vm.logRepository.error("Wallet charge onStatusErrorV2 SaleStatus.NOT_FOUND", null)
+                }
+
+                else -> {}
+            }
+        }
+
+        /**
+         * The two parts are joined with a space, so the result is never empty; isNotBlank is what
+         * catches both names missing (" ") and falls back to "anonymousUser".
+         */
+        private suspend fun getDisplayUserName(viewModel: WalletChargeViewModel): String {
+            val firstName = viewModel.userDataRepository.getUserFirstName().first() ?: ""
+            val secondName = viewModel.userDataRepository.getUserSecondName().first() ?: ""
+
+            val fullName = "$firstName $secondName"
+
+            if (fullName.isNotBlank()) return fullName
+            return "anonymousUser"
+        }
+
+        /**
+         * amount is passed through unchanged as text; currency always comes from currencyCode.
+         */
+        private suspend fun buildBlikSaleRequest(
+            viewModel: WalletChargeViewModel,
+            alias: String,
+            ticketUid: String,
+            amount: String,
+            description: String
+        ): BlikSaleRequestV2 {
+            val blikNameApp = BlikSaleRequestV2.Sale(
+                ticketUid,
+                description,
+                viewModel.currencyCode,
+                amount,
+                null,
+                null
+            )
+
+            val blikNameCustomer = BlikSaleRequestV2.Customer(
+                viewModel.makeUserName(),
+                viewModel.userAccountRepository.fetchEmailFromToken(),
+                "127.0.0.1",
+                null
+            )
+
+            // The email from the token is used both as the customer email and as the alias value.
+            val blikNameAlias =
+                BlikSaleRequestV2.Alias(viewModel.userAccountRepository.fetchEmailFromToken())
+
+            return BlikSaleRequestV2(
+                alias,
+                blikNameApp,
+                blikNameCustomer,
+                blikNameAlias
+            )
+        }
+
+        private suspend fun awaitTransactionDone(vm: WalletChargeViewModel) {
+            // TRANS_DONE is emitted only after this 2-second wait.
+            vm.ticketHandlerRepository.waitFor(2.seconds)
+            // LiveData.value must be set on the main thread, so this function must run there.
+            vm.eventData.value = ConsumableValue(ActionMessage(ChargeStatus.TRANS_DONE, null))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package pl.fenteto.spo.mob.securityutils;
+
+import activity.BaseActivity;
+
+/**
+ * This adds nothing to BaseActivity. All behaviour is inherited.
+ */
+public final class TestRunningActivity extends BaseActivity {
+}

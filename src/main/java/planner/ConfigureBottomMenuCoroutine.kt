@@ -1,0 +1,18 @@
+package planner
+
+import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerActivity
+
+/**
+ * The cast throws ClassCastException unless startMenuBottomComponent is a BottomMenuComponent.
+ */
+class ConfigureBottomMenuCoroutine(private val activity: PlannerActivity) {
+    suspend fun configureBottomNavigationMenu() {
+        activity.menuNavigator.setUpMenu(
+                activity.binding.startMenuBottomComponent as BottomMenuComponent,
+                activity,
+                1,
+                activity::getAccessOnlyForOwnerWarning
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package planner
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
+import util.LogTags
+
+class GetPlaceNameFromLatLonCoroutine(private val model: PlannerViewModel, private val latitude: Double, private val longitude: Double, private val firstOnly: Boolean) {
+    suspend fun getPlaceNameFromLatLon() {
+        // Errors are only logged, and neither placeName nor firstPlaceName is updated.
+        model.geoRepository.getReverseGeo(latitude, longitude)
+                .map { results ->
+                    if (firstOnly) {
+                        // With null or empty results, firstPlaceName is left unchanged.
+                        results?.firstOrNull()?.name?.let {
+                            model.firstPlaceName.l(it)
+                        }
+                    } else {
+                        // placeName always gets a value, null when results are null or empty.
+                        val address = if (results.isNullOrEmpty()) null else results.firstOrNull()
+
+                        model.placeName.l(address)
+                    }
+                }
+                .catch { error ->
+                    model.logger().error(LogTags.build("", model::class.java.name, "getPlaceNameFromLatLon"), error)
+                }
+                .collect()
+    }
+}

@@ -1,0 +1,131 @@
+package planner.ui;
+
+import app.ui.fragment.PerformActionBottomSheet;
+
+import ad.p_2;
+
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LiveData;
+
+import bd.j_2;
+import bd.l_2;
+
+import java.util.Objects;
+
+import app.location.LocationStatus;
+
+import planner.GetPlaceNameFromLatLonCoroutine;
+
+import app.planner.FunctionObserver;
+
+import app.cymeren.CymeRenFragment;
+import app.cymeren.ProgressState;
+
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
+
+import se.a_2;
+
+import x5.lb_2;
+
+/**
+ * Bound to SearchFragment.addCurrentLocationToTravel. It takes a Location and a LocationStatus, in
+ * that order.
+ */
+public final class CurrentLocationHandler extends j_2 implements p_2 {
+    public CurrentLocationHandler(SearchFragment searchFragment) {
+        super(2, searchFragment, SearchFragment.class, "addCurrentLocationToTravel", "addCurrentLocationToTravel(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Location location = (Location) obj;
+        LocationStatus locationStatus = (LocationStatus) obj2;
+        l_2.f(locationStatus, "p1");
+        SearchFragment searchFragment = (SearchFragment) this.receiver;
+        int defaultStopIndex = SearchFragment.DEFAULT_STOP_INDEX;
+        searchFragment.getClass();
+        // Branches depend on enum order, so reordering LocationStatus changes behaviour. With 0
+        // and a non-null location the place is geocoded, and with 0 and a null location nothing
+        // happens. 2 opens app details, 3 opens location source settings, 4 opens app details with
+        // accurate-location texts. Any other value shows a failure sheet.
+        int ordinal = locationStatus.ordinal();
+        if (ordinal != 0) {
+            Intent intent = null;
+            // Default subtitle and confirm texts are used for ordinals 2 and 3. Ordinal 4 replaces
+            // both.
+            int localizedString = pl.fenteto.innompa.m2go.R.string.cico_need_location_confirm;
+            int stringId = pl.fenteto.innompa.m2go.R.string.cico_need_location_subtitle;
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        // This branch returns early, so the intent stays null only on a path that
+                        // never reaches the action sheet.
+                        CymeRenFragment cymeRenFragment = CymeRenFragment.Companion.newInstance(
+                                CymeRenFragment.Companion,
+                                searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_gps_location_null),
+                                null,
+                                ProgressState.FAIL,
+                                null, null, null,
+                                5000L,
+                                null, 954);
+                        cymeRenFragment.e1(searchFragment.g0(), "BottomCymeRen");
+                        return pc.j_2.a;
+                    } else {
+                        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        stringId = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_subtitle;
+                        localizedString = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_confirm;
+                        // The package URI points the settings screen at this app.
+                        intent2.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
+                        pc.j_2 unit = pc.j_2.a;
+                        intent = intent2;
+                    }
+                } else {
+                    intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                }
+            } else {
+                Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent3.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
+                pc.j_2 unit2 = pc.j_2.a;
+                intent = intent3;
+            }
+            String title = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_gps_location_title);
+            l_2.e(title, "getString(title)");
+            String subtitle = searchFragment.i0(stringId);
+            l_2.e(subtitle, "getString(subtitle)");
+            String confirmationText = searchFragment.i0(localizedString);
+            l_2.e(confirmationText, "getString(confirmActionText)");
+            String localizedString2 = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_need_location_cancel);
+            PerformActionBottomSheet performActionBottomSheet = new PerformActionBottomSheet();
+            Bundle bundle = new Bundle();
+            bundle.putString("ARG_TITLE", title);
+            bundle.putString("ARG_SUBTITLE", subtitle);
+            bundle.putString("ARG_CONFIRM_ACTION_TEXT", confirmationText);
+            bundle.putString("ARG_CANCEL_TEXT", localizedString2);
+            performActionBottomSheet.T0(bundle);
+            // The sheet is shown first, and then a result listener is registered under the same
+            // tag, so its result reaches IntentResultHandler.
+            performActionBottomSheet.e1(searchFragment.b0(), "PerformActionBottomSheet");
+            lb_2.k(performActionBottomSheet, "PerformActionBottomSheet", new IntentResultHandler(searchFragment, intent));
+        } else if (location != null) {
+            PlannerViewModel viewModel = searchFragment.getViewModel();
+            LiveData liveData = viewModel.reverseGeocodeResult;
+            LocationResultHandler locationResultHandler = new LocationResultHandler(searchFragment, location);
+            FunctionObserver observer = new FunctionObserver(locationResultHandler, 2);
+            // The observer is attached with the fragment as owner before the geocode coroutine is
+            // launched. Each successful location adds another observer.
+            liveData.e(searchFragment, observer);
+            PlannerViewModel viewModel2 = searchFragment.getViewModel();
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            Objects.requireNonNull(viewModel2);
+            // reverseGeocodeResult receives the outcome, which LocationResultHandler reads.
+            s0_2.s(a_2.e(viewModel2), null, 0, new GetPlaceNameFromLatLonCoroutine(viewModel2, latitude, longitude, false, null), 3);
+        }
+        return pc.j_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+package sale.repository
+
+/**
+ * Declares no members, constructor parameters or state.
+ */
+class BuyRepository

@@ -1,0 +1,86 @@
+package sale.repository
+
+import android.content.Context
+import app.events.ErrorUtils
+import app.logarchive.LogManager
+import app.paging.listOfArgs
+import app.repository.IdempotenceHelper
+import app.repository.RequestIdFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import pl.fenteto.module.network.repository.IdempotenceRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceManager
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadRequest
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv
+
+class InvoiceRepository(
+    context: Context,
+    userAccountRepository: UserAccountRepository,
+    private val idempotenceManager: IdempotenceManager,
+    private val idempotenceRepository: IdempotenceRepository,
+    private val spoApiInv: SpoApiInv,
+    private val dispatcher: CoroutineDispatcher,
+    private val logRepository: LogManager
+) {
+    private val productCodes: List<String> = listOfArgs("94730CD", "94710CD")
+    private val documentType: String = "inv"
+    private val productPrefix: String = "9471"
+    /**
+     * This value is passed to the idempotence manager and replaced through increaseCounter, so it
+     * carries over between downloads.
+     */
+    private var counter: Int = 0
+
+    // Receives the updated operation counter from the idempotence manager.
+    private fun increaseCounter(value: Int) {
+        counter = value
+    }
+
+    /**
+     * This is a cold flow that runs on dispatcher. It emits one response, or fails when
+     * invoiceNumber or deviceId is missing or the download fails.
+     */
+    fun downloadPdf(service: SpoApiInv, num: Int, invoiceNumber: String?): Flow<PdfDownloadResponse?> = flow {
+        if (invoiceNumber == null) {
+            throw Exception("invoiceNumber is null")
+        }
+        val deviceId = idempotenceManager.deviceId
+        val cret = deviceId?.let { ErrorUtils.formatDeviceId(it) } ?: throw RuntimeException("Empty deviceId.")
+        val idempotence = idempotenceRepository.getIdempotence(documentType)
+        val requestId = idempotenceManager.getRequestId(idempotence.prevRequestId, idempotence.callerId)
+        val previousRequestId = IdempotenceHelper.previousRequestId(idempotence, idempotenceManager) ?: throw RuntimeException("Empty previousRequestId.")
+        idempotenceManager.getOperationResourceGID(productPrefix, idempotence.prevOperationSPOGID,
+            counter, this@InvoiceRepository::increaseCounter).also { operationResourceGID ->
+                val pdfDownload = service.pdfDownload(cret, RequestIdFormatter.format(requestId), previousRequestId, PdfDownloadRequest(false, invoiceNumber, num))
+                // Idempotence info is saved right after the first request, whatever its outcome.
+                idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.getOperationSpoGid())
+                if (pdfDownload.isSuccessful()) {
+                    val body = pdfDownload.body()
+                    // A successful reply without an invoice number triggers one retry, with the
+                    // first request argument set to true.
+                    if (body?.getInvoiceNumber() != null) {
+                        emit(body)
+                        return@flow
+                    }
+                    // The retry reuses the same requestId and previousRequestId. Its body is
+                    // emitted even if it is null.
+                    val pdfDownload2 = service.pdfDownload(cret, RequestIdFormatter.format(requestId), previousRequestId, PdfDownloadRequest(true, invoiceNumber, num))
+                    if (pdfDownload2.isSuccessful()) {
+                        emit(pdfDownload2.body())
+                        return@flow
+                    }
+                    throw Exception("Error download pdf");
+                } else {
+                    // Only a failed first request is logged. A failed retry throws without
+                    // logging.
+                    val errorResponse = ErrorUtils.responseError(pdfDownload)
+                    logRepository.recordError(ErrorUtils.logMessage("", this@InvoiceRepository.javaClass.simpleName, "downloadPdf"), errorResponse)
+                    throw Exception("Error download pdf");
+                }
+            }
+    }.flowOn(dispatcher)
+}

@@ -1,0 +1,30 @@
+package sale.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Saved state of getPrCompanyId while it is suspended at its single suspension point.
+ */
+@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.repository.BuyRepository", f = "BuyRepository.kt", l = {475}, m = "prCompanyId")
+public final class PrCompanyIdContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int state;
+
+    public final BuyRepository repository;
+
+    public PrCompanyIdContinuation(BuyRepository repository, Continuation<? super PrCompanyIdContinuation> continuation) {
+        this.repository = repository;
+        super((Continuation) continuation);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resume rather than a fresh call.
+        this.state |= Integer.MIN_VALUE;
+        return BuyRepository.getPrCompanyId(repository, this);
+    }
+}

@@ -1,0 +1,31 @@
+package sale.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Saved state for setOneTicketView, which has four suspension points; state records which one to
+ * continue from.
+ */
+@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.repository.BannerRepository", f = "BannerRepository.kt", l = {206, 210, 214, 218}, m = "setOneTicketView")
+public final class SetOneTicketViewContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int state;
+
+    public final SolbeNexRepository repository;
+
+    public SetOneTicketViewContinuation(SolbeNexRepository repository, Continuation<? super SetOneTicketViewContinuation> continuation) {
+        this.repository = repository;
+        super((Continuation) continuation);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so this frame is reused rather than replaced.
+        this.state |= Integer.MIN_VALUE;
+        return SolbeNexRepository.setOneTicketView(repository, null, this);
+    }
+}

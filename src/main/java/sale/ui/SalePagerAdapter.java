@@ -1,0 +1,29 @@
+package sale.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.x_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.buytickets.BuyTicketsFragment;
+
+import tickets.MyTicketsFragment;
+
+public final class SalePagerAdapter extends FragmentStateAdapter {
+    public SalePagerAdapter(FragmentManager fragmentManager, x_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final int f() {
+        return 2;
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final Fragment y(int i) {
+        if (i == 0) {
+            return new BuyTicketsFragment();
+        }
+        return new MyTicketsFragment();
+    }
+}

@@ -1,0 +1,66 @@
+package sale.ui;
+
+import android.view.View;
+
+import bd.Intrinsics;
+
+import com.google.android.material.tabs.TabLayout;
+
+import pl.fenteto.innompa.m2go.R;
+
+import app.ui.binding2.TabsBinding;
+
+/**
+ * Keeps the pager and the two tab backgrounds in step with the tab strip; it assumes exactly two
+ * tabs, at indexes 0 and 1.
+ */
+public final class TabSelectionListener implements TabLayout.d_2 {
+
+    public final SaleFragment fragment;
+
+    public TabSelectionListener(SaleFragment saleFragment) {
+        this.fragment = saleFragment;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void b(TabLayout.Tab tab) {
+        Intrinsics.f(tab, "tab");
+        SaleFragment saleFragment = this.fragment;
+        TabsBinding tabsBinding = saleFragment.binding;
+        Intrinsics.c(tabsBinding);
+        // The pager page follows the tab index d, which only works while pages and tabs share the
+        // same order.
+        tabsBinding.pager.setCurrentItem(tab.d);
+        int i = tab.d;
+        // Any index other than 0 is handled as the right-hand tab.
+        if (i == 0) {
+            TabsBinding tabsBinding2 = saleFragment.binding;
+            Intrinsics.c(tabsBinding2);
+            TabLayout.Tab rightTab = tabsBinding2.tabLayout.h(1);
+            View view = rightTab != null ? rightTab.h : null;
+            if (view != null) {
+                view.setBackgroundResource(R.drawable.shape_tab_selected_right);
+            }
+            View view2 = tab.h;
+            view2.setBackgroundResource(R.drawable.shape_tab_unselected_left);
+            return;
+        }
+        TabsBinding tabsBinding3 = saleFragment.binding;
+        Intrinsics.c(tabsBinding3);
+        TabLayout.Tab leftTab = tabsBinding3.tabLayout.h(0);
+        View view3 = leftTab != null ? leftTab.h : null;
+        if (view3 != null) {
+            view3.setBackgroundResource(R.drawable.shape_tab_selected_left);
+        }
+        View view4 = tab.h;
+        view4.setBackgroundResource(R.drawable.shape_tab_unselected_right);
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void a() {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void c(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,24 @@
+package splash;
+
+import app.ui.base.MainActivity2;
+
+import pl.fenteto.innompa.module.core.ui.splash.SplashActivity;
+
+public abstract class SplashActivityBase extends MainActivity2 {
+  public boolean navigated = false;
+
+  public SplashActivityBase() {
+    addContinueCallback(new SplashContinueCallback(this));
+  }
+
+  @Override
+  public final void continueToMain() {
+    // The flag is set before navigating, so a second call returns early. The cast requires this
+    // instance to be a SplashActivity at runtime.
+    if (navigated) return;
+    navigated = true;
+
+    ((SplashNavigator)getNavigator())
+      .navigateToMain((SplashActivity)(Object)this);
+  }
+}

@@ -1,0 +1,75 @@
+package ui.bottompicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.SecureBottomSheet;
+
+/**
+ * Supplies a wrapped context and runs injection once per instance when attached.
+ */
+public abstract class HiltFragment extends SecureBottomSheet {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built only once; contextReady is computed from the same base context.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context baseContext = super.c0();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.contextReady = hc.a_2.a(super.c0());
+        }
+    }
+
+    @Override
+    public final LayoutInflater z0(Bundle savedInstanceState) {
+        LayoutInflater z0 = super.z0(savedInstanceState);
+        // The inflater is re-cloned so inflated views see the wrapped context.
+        return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
+    }
+
+    @Override
+    public final Context c0() {
+        // Returns null before attachment unless the context was already marked ready.
+        if (super.c0() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        // injected ensures repeated attach calls inject only once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PickerInjector) e()).injectBottomPickerFragment((BottomPickerFragment) this);
+    }
+
+    @Override
+    public final void s0(Activity activity) {
+        super.s0(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // A later attach must come from the same activity as the first; a different one fails
+        // here.
+        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void t0(Context context) {
+        super.t0(context);
+        ensureContextWrapper();
+        inject();
+    }
+}

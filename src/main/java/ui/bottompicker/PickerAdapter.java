@@ -1,0 +1,105 @@
+package ui.bottompicker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list2.BaseViewHolder;
+import app.list2.ListWithFooterAdapter;
+
+import bd.l_2;
+
+import pl.fenteto.innompa.m2go.R;
+
+import ui.binding2.StatusBinding;
+
+/**
+ * Single-choice list of strings; selectedValue decides which row shows a checked radio and the
+ * highlighted background.
+ */
+public final class PickerAdapter extends ListWithFooterAdapter<String> {
+    public String selectedValue;
+    public final OnPickerSelectionListener listener;
+
+    public PickerAdapter(OnPickerSelectionListener onPickerSelectionListener) {
+        super(1);
+        this.listener = onPickerSelectionListener;
+    }
+
+    @Override
+    public final BaseViewHolder createItemViewHolder(RecyclerView parent) {
+        l_2.f(parent, "parent");
+        StatusBinding inflateItemRow = StatusBinding.inflateItemRow(LayoutInflater.from(parent.getContext()), parent);
+        return new ItemViewHolder(inflateItemRow);
+    }
+
+    /**
+     * The list has neither header nor footer rows, so both of these factories return null.
+     */
+    @Override
+    public final BaseViewHolder createHeaderViewHolder(RecyclerView parent) {
+        l_2.f(parent, "parent");
+        return null;
+    }
+
+    @Override
+    public final BaseViewHolder createFooterViewHolder(RecyclerView parent) {
+        l_2.f(parent, "parent");
+        return null;
+    }
+
+    public final class ItemViewHolder extends BaseViewHolder {
+        public static final int VIEW_TYPE_ITEM = 0;
+        public final StatusBinding binding;
+
+        public ItemViewHolder(StatusBinding binding) {
+            super(binding);
+            this.binding = binding;
+        }
+
+        @Override
+        public final void bind(Object obj) {
+            // The radio state and the background both follow equality with selectedValue, so
+            // rebinding a recycled row clears any stale highlight. Fresh click listeners capture
+            // this row's item.
+            final String item = (String) obj;
+            ((TextView) this.binding.secondaryView).setText(item);
+            ((RadioButton) this.binding.tertiaryView).setChecked(l_2.a(item, PickerAdapter.this.selectedValue));
+            if (l_2.a(item, PickerAdapter.this.selectedValue)) {
+                StatusBinding binding = this.binding;
+                View container = (ConstraintLayout) binding.primaryView;
+                Context context = binding.asConstraintLayout().getContext();
+                Object ignored = x0.a_2.a;
+                container.setBackground(x0.a_2.c_2.b(context, R.drawable.rounded_selected_item));
+            } else {
+                ((ConstraintLayout) this.binding.primaryView).setBackgroundResource(0);
+            }
+            ((RadioButton) this.binding.tertiaryView).setOnClickListener(new ItemClickListener(this, item, 0));
+            ((ConstraintLayout) this.binding.primaryView).setOnClickListener(new ItemClickListener(this, item, 1));
+        }
+
+        /**
+         * Does nothing unless the radio is checked. Otherwise stores the value, posts a follow-up
+         * to the row's message queue so it runs after the current click, then notifies the
+         * listener if one was given.
+         */
+        public final void select(String value) {
+            if (((RadioButton) this.binding.tertiaryView).isChecked()) {
+                PickerAdapter.this.selectedValue = value;
+                View view = this.binding.asConstraintLayout();
+                PickerAdapter adapter = PickerAdapter.this;
+                view.post(new c1_2(23, adapter));
+                OnPickerSelectionListener onPickerSelectionListener = PickerAdapter.this.listener;
+                if (onPickerSelectionListener != null) {
+                    onPickerSelectionListener.onItemSelected(value);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package util.function;
+
+/**
+ * Marker interface without members, parameterised by {@code T}.
+ */
+public interface MarkerFunction<T> {
+}

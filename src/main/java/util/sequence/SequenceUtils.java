@@ -1,0 +1,21 @@
+package util.sequence;
+
+import app.paging.CommonUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequenceUtils extends SequenceBase {
+    /**
+     * Reads every element eagerly, so an infinite sequence never returns.
+     */
+    public static final List toList(Sequence sequence) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = sequence.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return CommonUtilsKt.singletonOrEmptyList(arrayList);
+    }
+}

@@ -1,0 +1,72 @@
+package wallet;
+
+import android.database.Cursor;
+
+import e2.RoomDatabase;
+import e2.RoomSQLiteQuery;
+import e2.f_2;
+
+import g2.CursorUtil;
+import g2.DBUtil;
+
+import java.util.ArrayList;
+
+import app.coroutine.context.Continuation;
+
+/**
+ * Reads run directly, while insert and delete run their callables inside a transaction.
+ */
+public final class WalletTransactionDao_Impl implements WalletTransactionDao {
+    public final RoomDatabase __db;
+    public final InsertionAdapter insertAdapter;
+    public final DeletionAdapter deleteAdapter;
+
+    public WalletTransactionDao_Impl(RoomDatabase database) {
+        this.__db = database;
+        this.insertAdapter = new InsertionAdapter(database);
+        this.deleteAdapter = new DeletionAdapter(database);
+        new UpdateAdapter(database);
+    }
+
+    @Override // wallet.WalletTransactionDao
+    public final ArrayList getTransactions() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM wallet_transaction");
+        // Reading must not happen inside a suspending transaction; the call fails if it does.
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.b(this.__db, query);
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int datetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+            int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_type");
+            // Sized to the row count up front; an empty table gives an empty list.
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                // A NULL datetime or transaction_type is read as null, which the WalletTransaction
+                // constructor rejects.
+                String datetime = cursor.isNull(datetimeIndex) ? null : cursor.getString(datetimeIndex);
+                int amount = cursor.getInt(amountIndex);
+                String transactionType = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                list.add(new WalletTransaction(id, amount, datetime, transactionType));
+            }
+            return list;
+        } finally {
+            // Runs even when reading throws, so the cursor and the query are always released.
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final Object insert(Object obj, Continuation continuation) {
+        WalletTransaction walletTransaction = (WalletTransaction) obj;
+        return f_2.d(this.__db, new InsertCallable(this, walletTransaction), continuation);
+    }
+
+    @Override
+    public final Object search(WalletTransaction walletTransaction, WalletContinuation suspendLambda) {
+        // Runs DeleteCallable, which removes the row with this transaction's id.
+        return f_2.d(this.__db, new DeleteCallable(this, walletTransaction), suspendLambda);
+    }
+}

@@ -1,0 +1,60 @@
+package wallet.charge;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import app.events.w0_2;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
+import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
+
+/**
+ * Error handler for the BLIK alias sale. It keeps the transaction-registration response so the
+ * charge can still be recorded against its main transaction id.
+ */
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$3$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BlikSaleErrorHandler extends vc.h_2 implements ad.q_2 {
+    public final WalletChargeViewModel viewModel;
+    public final rp.a0_2<SettlementSaleTransResponseV5> response;
+
+    public BlikSaleErrorHandler(WalletChargeViewModel $receiver,
+                                rp.a0_2<SettlementSaleTransResponseV5> $response,
+                                tc.d_2<? super BlikSaleErrorHandler> $completion) {
+        super(3, (tc.d_2) $completion);
+        this.viewModel = $receiver;
+        this.response = $response;
+    }
+
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        tc.d_2 completion = (tc.d_2) p3;
+        BlikSaleErrorHandler blikSaleErrorHandler = new BlikSaleErrorHandler(this.viewModel, this.response, completion);
+        return blikSaleErrorHandler.invokeSuspend(pc.j_2.a);
+    }
+
+
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        w0_2.L($result);
+        this.viewModel.getLogRepository().logError("Wallet charge blikSaleByAlias ERROR_REGISTER_TRANSACTION", null);
+        // -1 means no main transaction id. It is used when the response has no
+        // SettlementSaleTransResponseV5, or when that object carries a null id.
+        int intValue = -1;
+        WalletChargeViewModel viewModel = this.viewModel;
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.b;
+        if (settlementSaleTransResponseV5 != null) {
+            Integer mainTransId = settlementSaleTransResponseV5.getMainTransId();
+            if (mainTransId != null) {
+                intValue = mainTransId.intValue();
+            }
+        }
+        // The charge is recorded with a false flag and -1 as the long argument, as on the other
+        // error paths; the success path passes true. This happens before ERROR_REGISTER_BLIK is
+        // posted.
+        viewModel.startCharge(intValue, -1L, false);
+        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null)));
+        return pc.j_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package wallet.charge;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.logarchive.CountDown;
+import app.logarchive.CountDownManager;
+
+import menu.MenuNavigator;
+
+import ui.binding2.StatusBinding;
+
+import v2.FragmentReplacer;
+
+/**
+ * Handles each tick of the wallet timeout countdown. It shows the remaining time, or on expiry
+ * closes the flow and goes to the planner.
+ */
+public final class CountDownTickHandler extends bd.m_2 implements ad.l_2 {
+    public final WalletChargeFragment2 fragment;
+
+    public CountDownTickHandler(WalletChargeFragment2 walletChargeFragment2) {
+        super(1);
+        this.fragment = walletChargeFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object countData) {
+        CountDown.CountData tick = (CountDown.CountData) countData;
+        bd.l_2.f(tick, "tick");
+        // Zero or negative time left counts as expiry. The countdown is cancelled first so that
+        // later ticks cannot repeat the navigation.
+        if (tick.leftTime <= 0L) {
+            CountDownManager.cancelByKey(this.fragment.getCountDownRepository(), "count_down_wallet_timeout");
+            this.fragment.f1();
+            WalletChargeFragment2 chargeFragment = this.fragment;
+            MenuNavigator menuNavigator = chargeFragment.navigator;
+            // A missing navigator throws instead of quietly skipping navigation.
+            if (menuNavigator != null) {
+                menuNavigator.navigateToPlanner(chargeFragment.P0());
+            } else {
+                bd.l_2.l("navigator");
+                throw null;
+            }
+        } else {
+            // Visibility is set on every tick, so the label shows even if it started hidden.
+            StatusBinding binding = this.fragment.binding;
+            if (binding != null) {
+                ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
+            } else {
+                bd.l_2.l("binding");
+                throw null;
+            }
+            StatusBinding binding2 = this.fragment.binding;
+            if (binding2 == null) {
+                bd.l_2.l("binding");
+                throw null;
+            }
+            ((TextView) binding2.primaryView).setText(FragmentReplacer.formatTime(tick.leftTime));
+        }
+        return pc.j_2.a;
+    }
+}

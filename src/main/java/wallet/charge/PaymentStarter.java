@@ -1,0 +1,9 @@
+package wallet.charge;
+
+/**
+ * Single hook run to get ready before a payment starts.
+ */
+public interface PaymentStarter {
+
+    void prepareForPayment();
+}

@@ -1,0 +1,47 @@
+package wallet.charge;
+
+import app.model2.ActionMessage;
+import app.model2.ConsumableValue;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
+import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
+
+import statuschecker.StatusTransactionChecker;
+
+/**
+ * Receives the id emitted by the BLIK alias sale and starts a status check for it.
+ */
+public final class PaymentStatusCollector<T> implements nd.g_2 {
+    public final WalletChargeViewModel viewModel;
+    public final rp.a0_2<SettlementSaleTransResponseV5> response;
+
+    public PaymentStatusCollector(WalletChargeViewModel $receiver, rp.a0_2<SettlementSaleTransResponseV5> $response) {
+        this.viewModel = $receiver;
+        this.response = $response;
+    }
+
+
+
+    @Override
+    public final Object emit(Object value, tc.d_2 $completion) {
+        Integer id = (Integer) value;
+        // UPDATE_WAITING_FOR_STATUS is posted before the check starts.
+        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)));
+        // A null id becomes -1. The pay transaction id also defaults to -1 when the response or
+        // its id is absent.
+        long id1 = (long) (id != null ? id.intValue() : -1);
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.b;
+        int transId = -1;
+        if (settlementSaleTransResponseV5 != null) {
+            Integer payTransId = settlementSaleTransResponseV5.getPayTransId();
+            if (payTransId != null) {
+                transId = payTransId;
+            }
+        }
+
+        // The checker instance is not stored. Success goes to ChargeSuccessFunction and failure to
+        // OnStatusErrorFunction.
+        new StatusTransactionChecker(id1, transId, se.a_2.e(this.viewModel), this.viewModel.buyRepository, new ChargeSuccessFunction(viewModel), new OnStatusErrorFunction(viewModel));
+        return pc.j_2.a;
+    }
+}

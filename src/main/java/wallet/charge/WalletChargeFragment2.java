@@ -1,0 +1,194 @@
+package wallet.charge;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+
+import app.documents.ui.ClickDispatcher;
+import app.logarchive.CountDownManager;
+import app.support.LiveDataUtilsKt;
+import app.ui.common.PermissionResultHandler;
+
+import java.util.Iterator;
+
+import menu.MenuNavigator;
+
+import pl.fenteto.innompa.m2go.R;
+
+import ui.binding2.StatusBinding;
+
+import x5.lb_2;
+
+/**
+ * Bottom sheet for the wallet charge flow. It embeds WalletChargeFragment in a child container and
+ * shows a countdown that ends the flow on timeout.
+ */
+public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
+    public CountDownManager countDownRepository;
+    public MenuNavigator navigator;
+    public StatusBinding binding;
+    /**
+     * chargeWarning and currentBalance only reach the child fragment through its arguments bundle.
+     */
+    public final String chargeWarning;
+    public final Integer currentBalance;
+    public final ad.p_2<Integer, Boolean, pc.j_2> onFinish;
+
+    /**
+     * Balance sent to the child fragment when currentBalance is null.
+     */
+    public static final int DEFAULT_STATE = 0;
+
+    /**
+     * Mask 7 sets every default: null warning, null balance and a no-op onFinish.
+     */
+    public WalletChargeFragment2() {
+        this(null, null, null, 7);
+    }
+
+    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, ad.p_2<? super Integer, ? super Boolean, pc.j_2> onFinish) {
+        bd.l_2.f(onFinish, "onFinish");
+        this.chargeWarning = chargeWarning;
+        this.currentBalance = currentBalance;
+        this.onFinish = (ad.p_2<Integer, Boolean, pc.j_2>) onFinish;
+    }
+
+
+    /**
+     * Each set bit in i replaces one argument with its default: 1 for chargeWarning, 2 for
+     * currentBalance, 4 for onFinish. For example, 6 keeps only chargeWarning.
+     */
+    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, ad.p_2 onFinish, int i) {
+        this((i & 1) != 0 ? null : chargeWarning, (i & 2) != 0 ? null : currentBalance, (i & 4) != 0 ? NoOpIntegerBooleanAction.INSTANCE : onFinish);
+    }
+
+    /**
+     * Hands counting over from the auto-start countdown to the wallet timeout. Nothing changes
+     * when auto-start is not running.
+     */
+    @Override
+    public void C0() {
+        T = true;
+        if (getCountDownRepository().isRunning("count_down_auto_start")) {
+            getCountDownRepository().pause("count_down_auto_start");
+            getCountDownRepository().resume("count_down_wallet_timeout");
+        }
+    }
+
+    @Override
+    public Dialog Z0(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        i.f_2.b(dialog, 3).F = false;
+        return dialog;
+    }
+
+    /**
+     * Throws when the repository was never assigned, rather than returning null.
+     */
+    public CountDownManager getCountDownRepository() {
+        CountDownManager countDownManager = this.countDownRepository;
+        if (countDownManager != null) {
+            return countDownManager;
+        }
+        bd.l_2.l("countDownRepository");
+        throw null;
+    }
+
+    /**
+     * Forwards the result to every child fragment so the embedded wallet screen receives it too.
+     */
+    @Override
+    public void r0(int requestCode, int resultCode, Intent data) {
+        super.r0(requestCode, resultCode, data);
+        Iterable fragments = b0().I();
+        bd.l_2.e(fragments, "childFragmentManager.fragments");
+        Iterator fragmentIterator = fragments.iterator();
+        while (fragmentIterator.hasNext()) {
+            Object element = fragmentIterator.next();
+            androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) element;
+            fragment.r0(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void t0(Context context) {
+        bd.l_2.f(context, "context");
+        super.t0(context);
+        b1(false);
+    }
+
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+        c1(R.style.AdjustDialogStyle);
+    }
+
+    @Override
+    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        bd.l_2.f(inflater, "inflater");
+        // The view is inflated without a parent, and its root becomes this fragment's view.
+        View root = e0().inflate(R.layout.fragment_wallet, null, false);
+        // id of the view being looked up, reported if it is missing
+        int missingId = R.id.navigation_container;
+        FragmentContainerView navigationContainer = (FragmentContainerView) lb_2.d(root, R.id.navigation_container);
+        if (navigationContainer != null) {
+            missingId = R.id.wallet_code_tv_time;
+            TextView walletCodeTvTime = (TextView) lb_2.d(root, R.id.wallet_code_tv_time);
+            if (walletCodeTvTime != null) {
+                missingId = R.id.wallet_ib_close;
+                ImageButton walletIbClose = (ImageButton) lb_2.d(root, R.id.wallet_ib_close);
+                if (walletIbClose != null) {
+                    this.binding = (new StatusBinding((RelativeLayout) root, navigationContainer, walletCodeTvTime, walletIbClose));
+                    // The result listener is registered before the child fragment is added, so a
+                    // result sent by the child has a receiver.
+                    b0().b0("charge_wallet_result_key", k0(), new PermissionResultHandler(19, this));
+                    androidx.fragment.app.p_2 walletFragment = new WalletChargeFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("charge_warning", this.chargeWarning);
+                    Integer num = this.currentBalance;
+                    bundle.putInt("charge_wallet_current_balance", num != null ? num.intValue() : DEFAULT_STATE);
+                    walletFragment.T0(bundle);
+                    FragmentManager childFragmentManager = b0();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                    StatusBinding binding = this.binding;
+                    if (binding != null) {
+                        // The child is placed in the container view under the tag WalletFragment.
+                        transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), walletFragment, "WalletFragment");
+                        transaction.g();
+                        StatusBinding binding2 = this.binding;
+                        if (binding2 != null) {
+                            ((ImageButton) binding2.secondaryView).setOnClickListener(new ClickDispatcher(21, this));
+                            // Each tick of the wallet timeout goes to CountDownTickHandler, which
+                            // may close the flow.
+                            LiveDataUtilsKt.observeNonNull(getCountDownRepository().getCountData("count_down_wallet_timeout"), k0(), new CountDownTickHandler(this));
+                            StatusBinding binding3 = this.binding;
+                            if (binding3 != null) {
+                                RelativeLayout relativeLayout = binding3.asRelativeLayout();
+                                bd.l_2.e(relativeLayout, "binding.root");
+                                return relativeLayout;
+                            }
+                            bd.l_2.l("binding");
+                            throw null;
+                        }
+                        bd.l_2.l("binding");
+                        throw null;
+                    }
+                    bd.l_2.l("binding");
+                    throw null;
+                }
+            }
+        }
+        // Reached only when one of the three required views is missing. missingId names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+}

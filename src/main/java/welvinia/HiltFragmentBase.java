@@ -1,0 +1,117 @@
+package welvinia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.v0;
+
+import app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * The subclass must be a FinanceFragment and its component a FragmentInjector, or injection throws
+ * ClassCastException.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * volatile lets the unlocked null check in e() see a fully built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+    public final Object componentLock;
+
+	public boolean hasContext;
+    public boolean injected;
+
+    public HiltFragmentBase() {
+		super();
+
+		this.componentLock = new Object();
+		this.injected = false;
+	}
+
+	/**
+	 * Built once; hasContext is fixed from the base context at that moment.
+	 */
+	public final void ensureContextWrapper() {
+		if (this.contextWrapper == null) {
+			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+			this.hasContext = hc.a_2.a(super.c0());
+		}
+	}
+
+    @Override
+    public Context c0() {
+        // Returns null only while the base context is null and hasContext is false; otherwise the
+        // cached wrapper is returned.
+        if (super.c0() == null && !this.hasContext) {
+			return null;
+		}
+
+        this.ensureContextWrapper();
+
+        return this.contextWrapper;
+    }
+
+    @Override
+    public Object e() {
+		if (this.componentManager == null) {
+			synchronized (this.componentLock) {
+				if (this.componentManager == null) {
+					this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+				}
+			}
+		}
+
+		return this.componentManager.e();
+    }
+
+    @Override
+    public  v0.b_2 l() {
+        return jc.a_2.b(this, super.l());
+    }
+
+	public void s0(Activity activity) {
+		this.T = true;
+
+		// Reattaching is accepted only when no wrapper exists yet or it was built for this same
+		// activity.
+		n5.a_2.q(
+            this.contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(this.contextWrapper) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+		);
+
+		this.ensureContextWrapper();
+
+		// injected makes injection happen once, whichever of s0 and t0 runs first.
+		if (!this.injected) {
+			this.injected = true;
+			((FragmentInjector) this.e()).inject((FinanceFragment) this);
+		}
+		
+	}
+
+    public void t0(Context inflater) {
+		super.t0(inflater);
+
+		this.ensureContextWrapper();
+
+		if (!this.injected) {
+			this.injected = true;
+			((FragmentInjector) this.e()).inject((FinanceFragment) this);
+		}
+	}
+
+    @Override
+    public LayoutInflater z0(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.z0(savedInstanceState);
+
+		// A new wrapper is made on each call; the cached contextWrapper is not used here.
+		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+	}
+}

@@ -1,0 +1,8 @@
+package welvinia;
+
+/**
+ * Receives the TransactionMainFragment instance through onFragmentReady.
+ */
+public interface MainFragmentCallback {
+    void onFragmentReady(TransactionMainFragment transactionMainFragment);
+}

@@ -1,0 +1,43 @@
+package welvinia;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import base.BaseFragment;
+import kotlin.jvm.internal.Lambda;
+import z5.e8_2;
+
+public final class TransactionPagerAdapter extends FragmentStateAdapter {
+    /**
+     * Stays a no-op until page 0 is created; after that it points at the most recently created
+     * FinanceFragment.
+     */
+    public Lambda filterCallback = FiltersNoOp.INSTANCE;
+
+    public TransactionPagerAdapter(FragmentManager fragmentManager, androidx.lifecycle.x_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @Override
+    public final Fragment y(int newValue) {
+        BaseFragment fragment;
+        // Each creation of page 0 replaces filterCallback, so filters reach only the newest
+        // finance fragment. Any index other than 0 yields OtherTransactionsFragment.
+        if (newValue == 0) {
+            FinanceFragment financeFragment = new FinanceFragment();
+            fragment = financeFragment;
+            this.filterCallback = new TransactionPagerFilterRelay(financeFragment);
+        } else {
+            fragment = new OtherTransactionsFragment();
+            fragment.T0(e8_2.b());
+        }
+        return fragment;
+    }
+
+    @Override
+    public final int f() {
+        // Fixed at two pages, matching the two tabs the main fragment adds.
+        return 2;
+    }
+}

@@ -1,0 +1,27 @@
+package zennebex;
+
+import app.ui.travel.TravelBaseActivity;
+
+import pl.fenteto.innompa.module.travel_profile.ui.travel_profile.ZenneBexActivity;
+
+public abstract class ZenneBexActivityBase extends TravelBaseActivity {
+   public boolean navigated = false;
+
+   /**
+    * Registers injection as an activity task as soon as the activity is constructed.
+    */
+   public ZenneBexActivityBase() {
+      this.addActivityTask(new ZenneBexCallback(this));
+   }
+
+   @Override
+   public final void inject() {
+      // The flag makes openZenneBex run at most once per instance; the instance must be a
+      // ZenneBexActivity or the cast fails.
+      if (!this.navigated) {
+         this.navigated = true;
+         ((ZenneBexHandler) this.generatedComponent()).openZenneBex((ZenneBexActivity) this);
+      }
+
+   }
+}
