@@ -20,7 +20,7 @@ import ui.binding2.CardImageBinding;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one card per attachment model. Item count and binding read the shared list directly.
@@ -47,7 +47,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         // The parent is cast to RecyclerView, so this adapter must only be attached to one.
         View view = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_attachment,
                 (RecyclerView) parent, false);
-        ImageView icon = (ImageView) lb_2.d(view, com.facebook.stetho.R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.facebook.stetho.R.id.icon);
         // A layout without the icon view fails when the holder is created, naming the missing
         // resource, not later at bind time.
         if (icon == null) {

@@ -17,7 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -49,8 +53,6 @@ import java.util.List;
 import pl.fenteto.innompa.module.core.ui.application.attachment.AttachmentViewModel;
 
 import ui.binding2.ConsentsRowBinding;
-
-import x5.lb_2;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -91,8 +93,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
      * Uses this fragment's own ViewModelStore, so the attachment list outlives view recreation but
      * not the fragment.
      */
-    public final Lazy<AttachmentViewModel> viewModelProvider = s0_2.j(this,
-            Reflection.getOrCreateKotlinClass(AttachmentViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy<AttachmentViewModel> viewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AttachmentViewModel.class), new Function0<ViewModelStore>() {
                 @Override
                 public ViewModelStore invoke() {
                     ViewModelStore store = ((ViewModelStoreOwner) AttachmentFragment.this).getViewModelStore();
@@ -182,7 +183,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
             // lifecycle. Without it, the permission is requested and the result callback calls
             // onOpen again.
             if (MainViewModelHelper.hasPermission(requireContext())) {
-                s0_2.s(FragmentScopes.lifecycleScope(this.getViewLifecycleOwner()), null, 0, new TakePictureIntentCoroutine(this, null), 3);
+                BuildersKt.launch(FragmentScopes.lifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePictureIntentCoroutine(this, null));
             } else if (requestPermissionLauncher != null) {
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA);
             } else {
@@ -272,16 +273,16 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
         // current one, so the exception names the first view missing.
         View attachBottomSheet = getLayoutInflater().inflate(R.layout.fragment_attachment, (ViewGroup) null, false);
         int id = R.id.attachment_add;
-        Button addButton = (Button) lb_2.d(attachBottomSheet, R.id.attachment_add);
+        Button addButton = (Button) ViewBindings.findChildViewById(attachBottomSheet, R.id.attachment_add);
         if (addButton != null) {
             id = R.id.attachment_ib_close;
-            ImageButton close = (ImageButton) lb_2.d(attachBottomSheet, R.id.attachment_ib_close);
+            ImageButton close = (ImageButton) ViewBindings.findChildViewById(attachBottomSheet, R.id.attachment_ib_close);
             if (close != null) {
                 id = R.id.attachment_tv_header;
-                TextView textView = (TextView) lb_2.d(attachBottomSheet, R.id.attachment_tv_header);
+                TextView textView = (TextView) ViewBindings.findChildViewById(attachBottomSheet, R.id.attachment_tv_header);
                 if (textView != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recycler = (RecyclerView) lb_2.d(attachBottomSheet, R.id.recycler_view);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(attachBottomSheet, R.id.recycler_view);
                     if (recycler != null) {
                         binding = new ConsentsRowBinding((RelativeLayout) attachBottomSheet, addButton, close, textView, recycler, 3);
                         Bundle arguments = this.getArguments();

@@ -13,6 +13,7 @@ import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for DeletePhotoFragment. It wraps the context and injects exactly once when attached.
@@ -59,7 +60,7 @@ public abstract class DeletePhotoBaseFragment extends SecureBottomSheet {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         // The condition holds on first attach or on re-attach to the same activity.
-        n5.a_2.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -18,7 +18,7 @@ import app.ui.base.ClickHandler;
 
 import ui.binding2.RadioItemBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -54,11 +54,11 @@ public final class DeletePhotoFragment extends DeletePhotoBaseFragment {
         View infalater = inflater.inflate(R.layout.fragment_delete_photo, (ViewGroup) null, false);
         int id = R.id.delete_photo;
         // id tracks the view being looked up, so the exception names the one missing.
-        LinearLayout deletePhoto = (LinearLayout) lb_2.d(infalater, R.id.delete_photo);
+        LinearLayout deletePhoto = (LinearLayout) ViewBindings.findChildViewById(infalater, R.id.delete_photo);
         if (deletePhoto != null) {
             // The title ID comes from the Stetho R class, so the layout must use that same ID.
             id = com.facebook.stetho.R.id.title;
-            TextView title = (TextView) lb_2.d(infalater, com.facebook.stetho.R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(infalater, com.facebook.stetho.R.id.title);
             if (title != null) {
                 binding = new RadioItemBinding((LinearLayout) infalater, deletePhoto, title, 0);
 

@@ -1,6 +1,6 @@
 package availability;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes availability as a Flow of Availability values.

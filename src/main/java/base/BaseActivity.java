@@ -1,11 +1,12 @@
 package base;
 
 import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
 
 /*
  * Base activity that runs the view, listener and data setup steps after creation.
  */
-public class BaseActivity extends f.d_2 {
+public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

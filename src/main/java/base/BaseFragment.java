@@ -5,15 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
-
-import bd.l_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Base fragment that takes its content view from createContentView and runs the view
  * and data setup steps once the view is created.
  */
-public class BaseFragment extends p_2 {
+public class BaseFragment extends Fragment {
 
     public final String logTag = getClass().getSimpleName();
 
@@ -22,7 +21,7 @@ public class BaseFragment extends p_2 {
      */
     public View createContentView() {
         // Fails at once, naming the class, when a subclass does not override this.
-        throw new ExceptionInInitializerError(l_2.k(", bindContentView method must be overwritten, do not call super", this.logTag));
+        throw new ExceptionInInitializerError(Intrinsics.stringPlus(this.logTag, ", bindContentView method must be overwritten, do not call super"));
     }
 
     /**
@@ -37,14 +36,14 @@ public class BaseFragment extends p_2 {
 
     @Override
     public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflater and container are not used; the subclass builds the whole view.
         return createContentView();
     }
 
     @Override
     public void G0(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views are set up before data is bound.
         setupViews();
         bindData();

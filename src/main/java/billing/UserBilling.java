@@ -3,7 +3,7 @@ package billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.e_2;
 
@@ -52,20 +52,20 @@ public final class UserBilling implements Parcelable {
     }
 
     public UserBilling(int id, String companyName, String companyNip, String companyPostcode, String companyCity, String companyStreet, String companyStreetNumber, String companyApartmentNumber, String personalFirstName, String personalLastName, String personalPostcode, String personalCity, String personalStreet, String personalStreetNumber, String personalApartmentNumber, boolean personal) {
-        l_2.f(companyName, "companyName");
-        l_2.f(companyNip, "companyNip");
-        l_2.f(companyPostcode, "companyPostcode");
-        l_2.f(companyCity, "companyCity");
-        l_2.f(companyStreet, "companyStreet");
-        l_2.f(companyStreetNumber, "companyStreetNumber");
-        l_2.f(companyApartmentNumber, "companyApartmentNumber");
-        l_2.f(personalFirstName, "personalFirstName");
-        l_2.f(personalLastName, "personalLastName");
-        l_2.f(personalPostcode, "personalPostcode");
-        l_2.f(personalCity, "personalCity");
-        l_2.f(personalStreet, "personalStreet");
-        l_2.f(personalStreetNumber, "personalStreetNumber");
-        l_2.f(personalApartmentNumber, "personalApartmentNumber");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(companyNip, "companyNip");
+        Intrinsics.checkNotNullParameter(companyPostcode, "companyPostcode");
+        Intrinsics.checkNotNullParameter(companyCity, "companyCity");
+        Intrinsics.checkNotNullParameter(companyStreet, "companyStreet");
+        Intrinsics.checkNotNullParameter(companyStreetNumber, "companyStreetNumber");
+        Intrinsics.checkNotNullParameter(companyApartmentNumber, "companyApartmentNumber");
+        Intrinsics.checkNotNullParameter(personalFirstName, "personalFirstName");
+        Intrinsics.checkNotNullParameter(personalLastName, "personalLastName");
+        Intrinsics.checkNotNullParameter(personalPostcode, "personalPostcode");
+        Intrinsics.checkNotNullParameter(personalCity, "personalCity");
+        Intrinsics.checkNotNullParameter(personalStreet, "personalStreet");
+        Intrinsics.checkNotNullParameter(personalStreetNumber, "personalStreetNumber");
+        Intrinsics.checkNotNullParameter(personalApartmentNumber, "personalApartmentNumber");
         this.id = id;
         this.companyName = companyName;
         this.companyNip = companyNip;
@@ -102,7 +102,7 @@ public final class UserBilling implements Parcelable {
     public static final class UserBillingCreator implements Creator<UserBilling> {
         @Override
         public UserBilling createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads fields in exactly the order writeToParcel writes them: id, the fourteen
             // strings, then the flag as an int. Any nonzero int becomes true.
             return new UserBilling(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
@@ -122,7 +122,7 @@ public final class UserBilling implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        l_2.f(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         // This write order is the parcel layout. Change it only together with createFromParcel, or
         // fields will be read into the wrong slots.
         dest.writeInt(id);
@@ -156,46 +156,46 @@ public final class UserBilling implements Parcelable {
         if (id != userBilling.id)
             return false;
 
-        if (!l_2.a(companyName, userBilling.companyName))
+        if (!Intrinsics.areEqual(companyName, userBilling.companyName))
             return false;
 
-        if (!l_2.a(companyNip, userBilling.companyNip))
+        if (!Intrinsics.areEqual(companyNip, userBilling.companyNip))
             return false;
 
-        if (!l_2.a(companyPostcode, userBilling.companyPostcode))
+        if (!Intrinsics.areEqual(companyPostcode, userBilling.companyPostcode))
             return false;
 
-        if (!l_2.a(companyCity, userBilling.companyCity))
+        if (!Intrinsics.areEqual(companyCity, userBilling.companyCity))
             return false;
 
-        if (!l_2.a(companyStreet, userBilling.companyStreet))
+        if (!Intrinsics.areEqual(companyStreet, userBilling.companyStreet))
             return false;
 
-        if (!l_2.a(companyStreetNumber, userBilling.companyStreetNumber))
+        if (!Intrinsics.areEqual(companyStreetNumber, userBilling.companyStreetNumber))
             return false;
 
-        if (!l_2.a(companyApartmentNumber, userBilling.companyApartmentNumber))
+        if (!Intrinsics.areEqual(companyApartmentNumber, userBilling.companyApartmentNumber))
             return false;
 
-        if (!l_2.a(personalFirstName, userBilling.personalFirstName))
+        if (!Intrinsics.areEqual(personalFirstName, userBilling.personalFirstName))
             return false;
 
-        if (!l_2.a(personalLastName, userBilling.personalLastName))
+        if (!Intrinsics.areEqual(personalLastName, userBilling.personalLastName))
             return false;
 
-        if (!l_2.a(personalPostcode, userBilling.personalPostcode))
+        if (!Intrinsics.areEqual(personalPostcode, userBilling.personalPostcode))
             return false;
 
-        if (!l_2.a(personalCity, userBilling.personalCity))
+        if (!Intrinsics.areEqual(personalCity, userBilling.personalCity))
             return false;
 
-        if (!l_2.a(personalStreet, userBilling.personalStreet))
+        if (!Intrinsics.areEqual(personalStreet, userBilling.personalStreet))
             return false;
 
-        if (!l_2.a(personalStreetNumber, userBilling.personalStreetNumber))
+        if (!Intrinsics.areEqual(personalStreetNumber, userBilling.personalStreetNumber))
             return false;
 
-        if (!l_2.a(personalApartmentNumber, userBilling.personalApartmentNumber))
+        if (!Intrinsics.areEqual(personalApartmentNumber, userBilling.personalApartmentNumber))
             return false;
 
         if (isPersonal != userBilling.isPersonal)

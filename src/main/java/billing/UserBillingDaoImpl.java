@@ -2,20 +2,23 @@ package billing;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import e2.f_2;
-import e2.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps UserBilling to the user_billing table. The work of insertInTransaction is done in
  * UserBillingInsertCallable.
  */
 public final class UserBillingDaoImpl implements UserBillingDao {
-    public final x_2 __db;
+    public final RoomDatabase __db;
     public final UserBillingInsertAdapter __insertionAdapterOfUserBilling;
     public final UserBillingDeleteAllQuery __preparedStmtOfDeleteAll;
 
-    public UserBillingDaoImpl(x_2 database) {
+    public UserBillingDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfUserBilling = new UserBillingInsertAdapter(database);
         new UserBillingDeleteAdapter(database);
@@ -27,7 +30,7 @@ public final class UserBillingDaoImpl implements UserBillingDao {
 
     @Override
     public Object insertInTransaction(UserBilling userBilling, Completion completion) {
-        return f_2.d(this.__db, new UserBillingInsertCallable(this, userBilling), completion);
+        return CoroutinesRoom.execute(this.__db, true, new UserBillingInsertCallable(this, userBilling), completion);
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class UserBillingDaoImpl implements UserBillingDao {
         this.__db.b();
         // The statement is released in the finally block, so it goes back even when the delete
         // throws.
-        final j2.f_2 statement = this.__preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.c();
         try {
             statement.u();
@@ -51,28 +54,28 @@ public final class UserBillingDaoImpl implements UserBillingDao {
     public UserBilling getLatest() {
         // Sorting by id descending with limit 1 makes the highest id win. With no rows, the result
         // is null.
-        final f0_2 sqlQuery = f0_2.c(0, "SELECT * FROM user_billing order by id desc limit 1");
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_billing order by id desc limit 1", 0);
         this.__db.b();
-        final Cursor query = g2.c_2.b(this.__db, sqlQuery);
+        final Cursor query = DBUtil.query(this.__db, sqlQuery, false, null);
         try {
             // Column indexes are looked up by name, so the table's column order does not matter
             // here.
-            final int idIndex = g2.b_2.a(query, "id");
-            final int companyNameIndex = g2.b_2.a(query, "company_name");
-            final int companyNipIndex = g2.b_2.a(query, "company_nip");
-            final int companyPostcodeIndex = g2.b_2.a(query, "company_postcode");
-            final int companyCityIndex = g2.b_2.a(query, "company_city");
-            final int companyStreetIndex = g2.b_2.a(query, "company_street");
-            final int companyStreetNumberIndex = g2.b_2.a(query, "company_street_number");
-            final int companyApartmentNumberIndex = g2.b_2.a(query, "company_apartment_number");
-            final int personalFirstNameIndex = g2.b_2.a(query, "personal_first_name");
-            final int personalLastNameIndex = g2.b_2.a(query, "personal_last_name");
-            final int personalPostcodeIndex = g2.b_2.a(query, "personal_postcode");
-            final int personalCityIndex = g2.b_2.a(query, "personal_city");
-            final int personalStreetIndex = g2.b_2.a(query, "personal_street");
-            final int personalStreetNumberIndex = g2.b_2.a(query, "personal_street_number");
-            final int personalApartmentNumberIndex = g2.b_2.a(query, "personal_apartment_number");
-            final int isPersonalIndex = g2.b_2.a(query, "is_personal");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int companyNameIndex = CursorUtil.getColumnIndexOrThrow(query, "company_name");
+            final int companyNipIndex = CursorUtil.getColumnIndexOrThrow(query, "company_nip");
+            final int companyPostcodeIndex = CursorUtil.getColumnIndexOrThrow(query, "company_postcode");
+            final int companyCityIndex = CursorUtil.getColumnIndexOrThrow(query, "company_city");
+            final int companyStreetIndex = CursorUtil.getColumnIndexOrThrow(query, "company_street");
+            final int companyStreetNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "company_street_number");
+            final int companyApartmentNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "company_apartment_number");
+            final int personalFirstNameIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_first_name");
+            final int personalLastNameIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_last_name");
+            final int personalPostcodeIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_postcode");
+            final int personalCityIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_city");
+            final int personalStreetIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_street");
+            final int personalStreetNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_street_number");
+            final int personalApartmentNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "personal_apartment_number");
+            final int isPersonalIndex = CursorUtil.getColumnIndexOrThrow(query, "is_personal");
             UserBilling userBilling = null;
             // Only the first row is read. Without a row, userBilling stays null.
             if (query.moveToFirst()) {

@@ -1,16 +1,15 @@
 package billing;
 
-import e2.i_2;
-import e2.x_2;
-
-import j2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only. Every other field of the item is ignored.
  */
-public final class UserBillingDeleteAdapter extends i_2 {
+public final class UserBillingDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
-  public UserBillingDeleteAdapter(x_2 database) {
+  public UserBillingDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -20,7 +19,7 @@ public final class UserBillingDeleteAdapter extends i_2 {
   }
 
   @Override
-  public final void bind(f_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     statement.G(1, ((UserBilling) item).id);
   }
 }

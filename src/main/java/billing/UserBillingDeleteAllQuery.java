@@ -1,14 +1,14 @@
 package billing;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row. getLatest returns null after this.
  */
-public final class UserBillingDeleteAllQuery extends j0 {
+public final class UserBillingDeleteAllQuery extends SharedSQLiteStatement {
 
-  public UserBillingDeleteAllQuery(x_2 database) {
+  public UserBillingDeleteAllQuery(RoomDatabase database) {
     super(database);
   }
 

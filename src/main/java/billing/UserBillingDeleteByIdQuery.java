@@ -1,14 +1,14 @@
 package billing;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The single placeholder takes the id of the row to remove.
  */
-public final class UserBillingDeleteByIdQuery extends j0 {
+public final class UserBillingDeleteByIdQuery extends SharedSQLiteStatement {
 
-  public UserBillingDeleteByIdQuery(x_2 database) {
+  public UserBillingDeleteByIdQuery(RoomDatabase database) {
     super(database);
   }
 

@@ -1,16 +1,15 @@
 package billing;
 
-import e2.j_2;
-import e2.x_2;
-
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UserBilling to the insert statement for user_billing.
  */
-public final class UserBillingInsertAdapter extends j_2 {
+public final class UserBillingInsertAdapter extends EntityInsertionAdapter {
 
-  public UserBillingInsertAdapter(x_2 database) {
+  public UserBillingInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -22,7 +21,7 @@ public final class UserBillingInsertAdapter extends j_2 {
   }
 
   @Override
-  public final void bind(f_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final UserBilling entity = (UserBilling) item;
     // Placeholders are numbered from 1 and follow the column list above. Bind positions must move
     // with any change to that list.

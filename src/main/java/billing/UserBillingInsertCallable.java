@@ -2,7 +2,7 @@ package billing;
 
 import java.util.concurrent.Callable;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Runs the insert with the same call order deleteAll uses. The finally step runs even if the
@@ -23,7 +23,7 @@ public final class UserBillingInsertCallable implements Callable {
     try {
       dao.__insertionAdapterOfUserBilling.insert(billing);
       dao.__db.m();
-      return j_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.__db.j();
     }

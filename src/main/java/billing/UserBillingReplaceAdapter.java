@@ -1,17 +1,16 @@
 package billing;
 
-import e2.i_2;
-import e2.x_2;
-
-import j2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same binding layout as UserBillingUpdateAdapter, but the statement uses OR REPLACE instead of OR
  * ABORT.
  */
-public final class UserBillingReplaceAdapter extends i_2 {
+public final class UserBillingReplaceAdapter extends EntityDeletionOrUpdateAdapter {
 
-  public UserBillingReplaceAdapter(x_2 database) {
+  public UserBillingReplaceAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -23,7 +22,7 @@ public final class UserBillingReplaceAdapter extends i_2 {
   }
 
   @Override
-  public final void bind(f_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final UserBilling entity = (UserBilling) item;
     // Slots 1 to 16 follow the SET list, and slot 17 is the WHERE id. Keep both in step with the
     // query text.

@@ -1,16 +1,15 @@
 package billing;
 
-import e2.i_2;
-import e2.x_2;
-
-import j2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UserBilling to the update statement for user_billing.
  */
-public final class UserBillingUpdateAdapter extends i_2 {
+public final class UserBillingUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
-  public UserBillingUpdateAdapter(x_2 database) {
+  public UserBillingUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -22,7 +21,7 @@ public final class UserBillingUpdateAdapter extends i_2 {
   }
 
   @Override
-  public final void bind(f_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     final UserBilling entity = (UserBilling) item;
     // Slots 1 to 16 follow the SET list in order. A new column needs a new slot here, and the
     // WHERE slot number moves with it.

@@ -16,14 +16,14 @@ import app.support.OnClickDispatcher;
 import app.ui.base.ClickHandler;
 import attachment.ItemViewInflater;
 
-import bd.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.CarrierItemBinding;
 import ui.binding2.FragmentSelectionDialogBinding;
-
-import x5.lb_2;
 
 /**
  * List adapter for carriers with a footer row and no header. Row and footer layouts are checked
@@ -50,22 +50,22 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
         ConstraintLayout rowLayout = (ConstraintLayout) view;
         // Id reported in the exception when a required child view is missing
         int missingId = R.id.carrier_item_tv_description;
-        TextView descriptionText = (TextView) lb_2.d(view, R.id.carrier_item_tv_description);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.carrier_item_tv_description);
         if (descriptionText != null) {
             // missingId is moved on just before each lookup, so the exception names the first view
             // that came back null. For example, a layout lacking only the avatar reports
             // carrier_iv_avatar.
             missingId = R.id.carrier_item_tv_name;
-            TextView nameText = (TextView) lb_2.d(view, R.id.carrier_item_tv_name);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.carrier_item_tv_name);
             if (nameText != null) {
                 missingId = R.id.carrier_iv_arrow;
                 // The arrow must exist, but it is not kept in the binding.
-                if (lb_2.d(view, R.id.carrier_iv_arrow) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.carrier_iv_arrow) != null) {
                     missingId = R.id.carrier_iv_avatar;
-                    ImageView avatarImage = (ImageView) lb_2.d(view, R.id.carrier_iv_avatar);
+                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.carrier_iv_avatar);
                     if (avatarImage != null) {
                         missingId = R.id.carrier_iv_locked;
-                        ImageView lockedImage = (ImageView) lb_2.d(view, R.id.carrier_iv_locked);
+                        ImageView lockedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.carrier_iv_locked);
                         if (lockedImage != null) {
                             CarrierItemBinding binding = new CarrierItemBinding(rowLayout, rowLayout, descriptionText,
                                     nameText, avatarImage, lockedImage);
@@ -86,18 +86,18 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
         ConstraintLayout rowLayout = (ConstraintLayout) view;
         // Id reported in the exception when a required child view is missing
         int missingId = R.id.carrier_footer_iv_add;
-        ImageView addImage = (ImageView) lb_2.d(view, R.id.carrier_footer_iv_add);
+        ImageView addImage = (ImageView) ViewBindings.findChildViewById(view, R.id.carrier_footer_iv_add);
         if (addImage != null) {
             // Same scheme as the row: add icon, add layout, description, then title, and the first
             // null one is reported.
             missingId = R.id.carrier_footer_ll_add;
-            LinearLayout addLayout = (LinearLayout) lb_2.d(view, R.id.carrier_footer_ll_add);
+            LinearLayout addLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.carrier_footer_ll_add);
             if (addLayout != null) {
                 missingId = R.id.carrier_footer_tv_add_description;
-                TextView addDescriptionText = (TextView) lb_2.d(view, R.id.carrier_footer_tv_add_description);
+                TextView addDescriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.carrier_footer_tv_add_description);
                 if (addDescriptionText != null) {
                     missingId = R.id.carrier_footer_tv_add_title;
-                    TextView addTitleText = (TextView) lb_2.d(view, R.id.carrier_footer_tv_add_title);
+                    TextView addTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.carrier_footer_tv_add_title);
                     if (addTitleText != null) {
                         FragmentSelectionDialogBinding binding = new FragmentSelectionDialogBinding(rowLayout,
                                 rowLayout, addImage, addLayout, addDescriptionText, addTitleText);
@@ -153,21 +153,21 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
             // carrierType picks the label, the name source and the icon: Card shows carrierId,
             // MobileAp shows deviceName, EMVCard shows description. Any other type sets only the
             // label and icon.
-            if (l_2.a(carrierType, "Card")) {
+            if (Intrinsics.areEqual(carrierType, "Card")) {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_card_metro));
                 binding.nameText.setText(item.carrierId);
-                binding.avatarImage.setImageDrawable(x0.a_2.c_2.b(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
-            } else if (l_2.a(carrierType, "MobileAp")) {
+                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
+            } else if (Intrinsics.areEqual(carrierType, "MobileAp")) {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_mobile_ap));
                 binding.nameText.setText(item.deviceName);
-                binding.avatarImage.setImageDrawable(x0.a_2.c_2.b(binding.getRoot().getContext(), R.drawable.ic_carrier_mobile));
-            } else if (l_2.a(carrierType, "EMVCard")) {
+                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_mobile));
+            } else if (Intrinsics.areEqual(carrierType, "EMVCard")) {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_payment_card));
                 binding.nameText.setText(item.description);
-                binding.avatarImage.setImageDrawable(x0.a_2.c_2.b(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
+                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
             } else {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_unknown));
-                binding.avatarImage.setImageDrawable(x0.a_2.c_2.b(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
+                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
             }
 
             // A non-empty carrierName replaces the type label set above, so this must stay after

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.u_2;
 
 import app.claim.model.Carrier;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarrierDiff {
     /**
@@ -19,11 +19,11 @@ public final class CarrierDiff {
             // Compares only these fields: carrierId, carrierName, carrierType, description and
             // cardValidDate through l_2.a, and clientIdId and status with ==. A change in
             // deviceName alone still yields true.
-            return l_2.a(oldItem.carrierId, newItem.carrierId)
-                    && l_2.a(oldItem.carrierName, newItem.carrierName)
-                    && l_2.a(oldItem.carrierType, newItem.carrierType)
-                    && l_2.a(oldItem.description, newItem.description)
-                    && l_2.a(oldItem.cardValidDate, newItem.cardValidDate)
+            return Intrinsics.areEqual(oldItem.carrierId, newItem.carrierId)
+                    && Intrinsics.areEqual(oldItem.carrierName, newItem.carrierName)
+                    && Intrinsics.areEqual(oldItem.carrierType, newItem.carrierType)
+                    && Intrinsics.areEqual(oldItem.description, newItem.description)
+                    && Intrinsics.areEqual(oldItem.cardValidDate, newItem.cardValidDate)
                     && oldItem.clientIdId == newItem.clientIdId
                     && oldItem.status == newItem.status;
         }
@@ -32,7 +32,7 @@ public final class CarrierDiff {
         public final boolean b(Object oldObject, Object newObject) {
             Carrier oldItem = (Carrier) oldObject;
             Carrier newItem = (Carrier) newObject;
-            return l_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 }

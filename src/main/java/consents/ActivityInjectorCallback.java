@@ -1,11 +1,11 @@
 package consents;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards b_2's a() callback to the activity's inject().
  */
-public final class ActivityInjectorCallback implements b_2 {
+public final class ActivityInjectorCallback implements OnContextAvailableListener {
     public final InjectingActivity activity;
 
     public ActivityInjectorCallback(final InjectingActivity injectingActivity) {

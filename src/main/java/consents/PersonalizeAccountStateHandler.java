@@ -1,6 +1,8 @@
 package consents;
 
-import androidx.fragment.app.s0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import e.FragmentScopes;
 
@@ -33,7 +35,7 @@ public final class PersonalizeAccountStateHandler
         switch(((PersonalizeAccountViewModel.ConsentsAction) ((ActionMessage<?>) consumableValue.value).action).ordinal()) {
             case 1:
                 // Ordinal 1 starts ObserveConsentsCoroutine in the activity's lifecycle scope.
-                s0_2.s(FragmentScopes.lifecycleScope(this.activity), null, 0, new ObserveConsentsCoroutine(this.activity, null), 3);
+                BuildersKt.launch(FragmentScopes.lifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConsentsCoroutine(this.activity, null));
                 break;
             case 0:
                 PersonalizeAccountActivity personalizeAccountActivity = this.activity;

@@ -1,8 +1,8 @@
 package consents2;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityInjectCallback implements b_2 {
+public final class ActivityInjectCallback implements OnContextAvailableListener {
     public final ConsentsActivityBase activity;
 
     public ActivityInjectCallback(ConsentsActivityBase activity) {

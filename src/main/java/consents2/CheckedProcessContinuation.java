@@ -4,10 +4,9 @@ import app.claim.model.Consent;
 
 import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
 
-import app.coroutine.context.Continuation;
-
-import vc.ContinuationImpl;
-import vc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel",

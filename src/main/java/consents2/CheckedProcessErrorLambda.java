@@ -1,21 +1,17 @@
 package consents2;
 
-import ad.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import app.claim.model.Consent;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import app.events.w0_2;
-
-import pc.Unit;
-
 import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
-
-import app.coroutine.context.Continuation;
-
-import vc.DebugMetadata;
-import vc.SuspendLambda;
 
 @DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel$checkedProcess$3",
@@ -43,7 +39,7 @@ public final class CheckedProcessErrorLambda extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object input) {
-      w0_2.L(input);
+      ResultKt.throwOnFailure(input);
       this.viewModel.consentsLiveData.i(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_ERROR, this.result)));
       return Unit.INSTANCE;
    }

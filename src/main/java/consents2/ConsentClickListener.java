@@ -2,7 +2,7 @@ package consents2;
 
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentClickListener implements View.OnClickListener {
     public final int mode;
@@ -20,7 +20,7 @@ public final class ConsentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 InvoiceRepository fragment = this.owner;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.buttonClicked = true;
                 fragment.f1();
                 fragment.toggleListener.onToggle(true);
@@ -28,7 +28,7 @@ public final class ConsentClickListener implements View.OnClickListener {
             }
             default: {
                 InvoiceRepository fragment = this.owner;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.buttonClicked = true;
                 fragment.f1();
                 fragment.toggleListener.onToggle(false);

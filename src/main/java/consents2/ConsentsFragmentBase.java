@@ -10,7 +10,7 @@ import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import n5.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ConsentsFragmentBase extends SecureBottomSheet {
    public boolean hasParentContext;
@@ -29,7 +29,7 @@ public abstract class ConsentsFragmentBase extends SecureBottomSheet {
       if (this.contextWrapper == null) {
          Context context = super.c0();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.hasParentContext = hc.a_2.a(super.c0());
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
       }
 
    }
@@ -60,7 +60,7 @@ public abstract class ConsentsFragmentBase extends SecureBottomSheet {
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // A wrapper already bound to one activity fails this check if the fragment attaches to
       // another.
-      Preconditions.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both attach paths call inject(). The injected flag keeps injection to a single run.
       this.inject();

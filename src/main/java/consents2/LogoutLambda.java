@@ -1,17 +1,13 @@
 package consents2;
 
-import ad.Function2;
-
-import app.events.w0_2;
-
-import pc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
-
-import app.coroutine.context.Continuation;
-
-import vc.DebugMetadata;
-import vc.SuspendLambda;
 
 @DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel$logout$1",
@@ -39,7 +35,7 @@ public final class LogoutLambda extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object input) {
-      w0_2.L(input);
+      ResultKt.throwOnFailure(input);
       // The log entry is written before userManager.i() runs, so it is recorded even if that call
       // fails.
       this.viewModel.getLogRepository().b("Logout from consents activity.", (Throwable)null);

@@ -7,10 +7,9 @@ import java.util.List;
 import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 
-import app.coroutine.context.Continuation;
-
-import vc.ContinuationImpl;
-import vc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel",

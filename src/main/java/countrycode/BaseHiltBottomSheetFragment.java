@@ -10,9 +10,7 @@ import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.a_2;
-
-import n5.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the fragment context for Hilt and injects the fragment once, on its first attach.
@@ -31,7 +29,7 @@ public abstract class BaseHiltBottomSheetFragment extends SecureBottomSheet {
         if (this.contextWrapper == null) {
         	Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasContextWrapper = a_2.a(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -65,7 +63,7 @@ public abstract class BaseHiltBottomSheetFragment extends SecureBottomSheet {
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        Preconditions.q(sameActivity,
+        dagger.hilt.internal.Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads create the wrapper before injecting.
         this.ensureContextWrapper();

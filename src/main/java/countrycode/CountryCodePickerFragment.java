@@ -1,7 +1,13 @@
 package countrycode;
 
-import ad.Function0;
-import ad.Function1;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui3.CountryCodeAdapter;
 
@@ -14,26 +20,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.t0;
 
 import base.ClickHandler;
-
-import bd.Intrinsics;
-import bd.Reflection;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.binding2.CountryCodeDialogBinding;
 
 import java.util.ArrayList;
-
-import pc.Unit;
-import pc.g_2;
 
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;
 
@@ -51,8 +49,8 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
      * this before the user picks a country.
      */
     public Function1<? super String, Unit> onCountrySelected;
-    public final g_2 adapterHolder;
-    public final t0 viewModelLazy;
+    public final SynchronizedLazyImpl adapterHolder;
+    public final Lazy viewModelLazy;
     
     static {
     	DEFAULT_INDEX = 0;
@@ -63,21 +61,21 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
         onCountrySelected = new Function1() {
             @Override
             public final Object invoke(Object it) {
-                Intrinsics.f((String) it, "it");
+                Intrinsics.checkNotNullParameter((String) it, "it");
                 return Unit.INSTANCE;
             }
         };
         
         // Every adapter built here reports row clicks through a CountrySelectionAction bound to
         // this fragment.
-        adapterHolder = new g_2<>(new Function0() {
+        adapterHolder = new SynchronizedLazyImpl<>(new Function0() {
             @Override public final Object invoke() {
                 CountryCodeAdapter adapter = new CountryCodeAdapter();
                 CountryCodePickerFragment fragment = CountryCodePickerFragment.this;
                 adapter.onCountrySelected = new CountrySelectionAction(fragment);
                 return adapter;
             }
-        });
+        }, null);
         // The owner is this fragment, so the view model uses the fragment's own store rather than
         // the activity's.
         final Function0 ownerProvider = new Function0() {
@@ -86,11 +84,11 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
                return CountryCodePickerFragment.this;
             }
         };
-        viewModelLazy = s0_2.j(this, Reflection.a(CountryCodeViewModel.class), new Function0() {
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountryCodeViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 ViewModelStore store = ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
-                Intrinsics.e(store, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }
             }, new Function0() {
@@ -113,7 +111,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
                 if (factory == null) {
                     factory = CountryCodePickerFragment.this.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
                 return factory;
             }
         });
@@ -121,13 +119,13 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CountryCodeDialogBinding rootBinding = this.binding;
         // binding is set in onCreateView and cleared in x0(), so it is non-null only between those
         // two calls.
         Intrinsics.checkNotNull(rootBinding);
         View root = rootBinding.asConstraintLayout();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Stretch the sheet to the full screen height
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -138,7 +136,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
         CountryCodeDialogBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
         listBinding.countryList.setAdapter(getCountryAdapter());
-        CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelLazy.a();
+        CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelLazy.getValue();
         BaseBundle arguments = this.v;
         String checkedItem;
         // If there are no arguments or no CHECKED_ITEM_ARG, an empty string goes to
@@ -163,15 +161,15 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
     }
 
     public final CountryCodeAdapter getCountryAdapter() {
-        return (CountryCodeAdapter) adapterHolder.a();
+        return (CountryCodeAdapter) adapterHolder.getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Must run before onViewCreated, which requires binding to be non-null.
         ConstraintLayout layout = (binding = CountryCodeDialogBinding.inflateCountryCodeDialog(inflater)).asConstraintLayout();
-        Intrinsics.e(layout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
         return layout;
     }
 

@@ -2,7 +2,7 @@ package countrycode;
 
 import android.support.v4.media.a_2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.HashCombiner;
 
@@ -23,10 +23,10 @@ public final class CountryCodeUiModel {
     public CountryCodeUiModel(int backgroundId, String countryName, String countryCode, String countryFlagEmoji, boolean isChecked, String callingCode) {
     	// A null string argument fails here at construction; backgroundId and isChecked are
     	// primitives and cannot be null.
-    	Intrinsics.f(countryName, "countryName");
-        Intrinsics.f(countryCode, "countryCode");
-        Intrinsics.f(countryFlagEmoji, "countryFlagEmoji");
-        Intrinsics.f(callingCode, "callingCode");
+    	Intrinsics.checkNotNullParameter(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryFlagEmoji, "countryFlagEmoji");
+        Intrinsics.checkNotNullParameter(callingCode, "callingCode");
         this.countryName = countryName;
         this.countryCode = countryCode;
         this.countryFlagEmoji = countryFlagEmoji;

@@ -4,9 +4,8 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import bd.Intrinsics;
-
-import id.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
     }
     
     @Override public final boolean onQueryTextChange(String query) {
-        Intrinsics.f(query, "newText");
+        Intrinsics.checkNotNullParameter(query, "newText");
         CountryCodePickerFragment fragment = this.fragment;
         int defaultIndex = CountryCodePickerFragment.DEFAULT_INDEX;
         ListAdapter adapter = fragment.getCountryAdapter();
@@ -36,10 +35,10 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
             String countryName = ((CountryCodeUiModel) country).countryName;
             Locale locale = Locale.ROOT;
             String lowerName = countryName.toLowerCase(locale);
-            Intrinsics.e(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String lowerQuery = query.toLowerCase(locale);
-            Intrinsics.e(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (m_2.c0(lowerName, lowerQuery, false)) {
+            Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                 matches.add(country);
             }
         }
@@ -51,7 +50,7 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        Intrinsics.f(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         CountryCodePickerFragment fragment = this.fragment;
         int defaultIndex = CountryCodePickerFragment.DEFAULT_INDEX;
         ListAdapter adapter = fragment.getCountryAdapter();
@@ -61,10 +60,10 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
             String countryName = ((CountryCodeUiModel) country).countryName;
             Locale locale = Locale.ROOT;
             String lowerName = countryName.toLowerCase(locale);
-            Intrinsics.e(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String lowerQuery = query.toLowerCase(locale);
-            Intrinsics.e(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (m_2.c0(lowerName, lowerQuery, false)) {
+            Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (StringsKt.contains(lowerName, lowerQuery, false)) {
                 matches.add(country);
             }
         }

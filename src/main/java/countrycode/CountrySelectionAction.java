@@ -1,11 +1,9 @@
 package countrycode;
 
-import ad.Function1;
-
-import bd.Intrinsics;
-import bd.Lambda;
-
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CountrySelectionAction extends Lambda implements Function1 {
     public final CountryCodePickerFragment fragment;
@@ -21,7 +19,7 @@ public final class CountrySelectionAction extends Lambda implements Function1 {
      */
     @Override public final Object invoke(Object value) {
         String selectedItem = (String) value;
-        Intrinsics.f(selectedItem, "selectedItem");
+        Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         fragment.onCountrySelected.invoke(selectedItem);
         fragment.f1();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package departure;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.e_2;
 
@@ -25,8 +25,8 @@ public final class ExtendedPlannedDeparture {
     public final Platform platform;
 
     public ExtendedPlannedDeparture(TripStop tripStop, TripStop tripStop2, Trip trip, String str, Integer num, Platform platform) {
-        l_2.f(trip, "trip");
-        l_2.f(str, "dateTime");
+        Intrinsics.checkNotNullParameter(trip, "trip");
+        Intrinsics.checkNotNullParameter(str, "dateTime");
         this.startOfTrip = tripStop;
         this.endOfTrip = tripStop2;
         this.trip = trip;
@@ -44,22 +44,22 @@ public final class ExtendedPlannedDeparture {
             return false;
         }
         ExtendedPlannedDeparture extendedPlannedDeparture = (ExtendedPlannedDeparture) obj;
-        if (!l_2.a(this.startOfTrip, extendedPlannedDeparture.startOfTrip)) {
+        if (!Intrinsics.areEqual(this.startOfTrip, extendedPlannedDeparture.startOfTrip)) {
             return false;
         }
-        if (!l_2.a(this.endOfTrip, extendedPlannedDeparture.endOfTrip)) {
+        if (!Intrinsics.areEqual(this.endOfTrip, extendedPlannedDeparture.endOfTrip)) {
             return false;
         }
-        if (!l_2.a(this.trip, extendedPlannedDeparture.trip)) {
+        if (!Intrinsics.areEqual(this.trip, extendedPlannedDeparture.trip)) {
             return false;
         }
-        if (!l_2.a(this.dateTime, extendedPlannedDeparture.dateTime)) {
+        if (!Intrinsics.areEqual(this.dateTime, extendedPlannedDeparture.dateTime)) {
             return false;
         }
-        if (!l_2.a(this.delayMinutes, extendedPlannedDeparture.delayMinutes)) {
+        if (!Intrinsics.areEqual(this.delayMinutes, extendedPlannedDeparture.delayMinutes)) {
             return false;
         }
-        if (!l_2.a(this.platform, extendedPlannedDeparture.platform)) {
+        if (!Intrinsics.areEqual(this.platform, extendedPlannedDeparture.platform)) {
             return false;
         }
         return true;

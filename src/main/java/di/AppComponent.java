@@ -38,7 +38,17 @@ import app.client.ApiClient;
 import app.client.ApiEndpoint;
 import app.client.ClientConfiguration;
 import app.client.ClientCredentials;
-import components.ActivityRetainedComponentBuilder;
+import dagger.Lazy;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import connectivity.ConnectivityChecker;
 import data.DaoRepository;
 import database.DaoModule;
@@ -191,147 +201,147 @@ public final class AppComponent extends BaseService {
     public final kd.f0_2 featureModule;
     public final ModuleHolder configHolder;
     public final androidx.databinding.a_2 bindingModule;
-    public oc.a_2<AppBackgroundDetector> backgroundDetectorProvider;
-    public oc.a_2<BiometricController> biometricControllerProvider;
-    public oc.a_2<PropertiesReader> bluetoothManagerProvider;
-    public oc.a_2<AppRoom> appRoomProvider;
-    public oc.a_2<UserDao> userDaoProvider;
-    public oc.a_2<UserBillingDao> userBillingDaoProvider;
-    public oc.a_2<AuthConfigSource> authConfigSourceProvider;
-    public oc.a_2<ClientConfiguration> configurationProvider;
-    public oc.a_2<ApiClientConfig> apiClientConfigProvider;
-    public oc.a_2<ApiConfigurator> configuratorProvider;
-    public oc.a_2<EncryptStoreManager> encryptStoreManagerProvider;
-    public oc.a_2<SpoApiCli> getSpoApiCliProvider;
-    public oc.a_2<SecurePreferences> securePreferencesProvider;
-    public oc.a_2<IdempotenceManager> idempotenceManagerProvider;
-    public oc.a_2<NetworkRoom> getNetworkRoomProvider;
-    public oc.a_2<IdempotenceDao> getIdempotenceDaoProvider;
-    public oc.a_2<IdempotenceRepository> getIdempotenceRepositoryProvider;
-    public oc.a_2<SpoApiMmm> getSpoApiMmmProvider;
-    public oc.a_2<SpoApiMmm> getSpoApiMmmTwoProvider;
-    public oc.a_2<LocationFinder> locationFinderProvider;
-    public oc.a_2<x8.f_2> crashReportingProvider;
-    public oc.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public oc.a_2<AnalyticsTracker> analyticsTrackerProvider;
-    public oc.a_2<FeatureFlags> featureManagerProvider;
-    public oc.a_2<LogManager> getLogRepositoryProvider;
-    public oc.a_2<vb.c_2> jsonConverterProvider;
-    public oc.a_2<TimeRepository> timeRepositoryProvider;
-    public oc.a_2<ProductDurations> productDurationsProvider;
-    public oc.a_2<AdditionalAttrDao> additionalAttrDaoProvider;
-    public oc.a_2<SpoApiCac> getSpoApiCacProvider;
-    public oc.a_2<SpoApiCid> getSpoApiCidProvider;
-    public oc.a_2<NetworkDataDao> networkDataDaoProvider;
-    public oc.a_2<SpoApiRef> spoApiRefProvider;
-    public oc.a_2<DictionaryRepository> dictionaryRepositoryProvider;
-    public oc.a_2<MMMRepository> getMmmRepositoryProvider;
-    public oc.a_2<y7.a_2> cipherProvider;
-    public oc.a_2<p1.i_2<StoredSettings>> settingsDataStoreProvider;
-    public oc.a_2<SettingsRepository> settingsRepositoryProvider;
-    public oc.a_2<SpoApiPim> spoApiPimProvider;
-    public oc.a_2<UserAccountRepository> userAccountRepositoryProvider;
-    public oc.a_2<UserDataRepository> userDataRepositoryProvider;
-    public oc.a_2<SessionManager> sessionManagerProvider;
-    public oc.a_2<AccountRefresher> accountRefresherProvider;
-    public oc.a_2<AppPreferences> appPreferencesProvider;
-    public oc.a_2<SpoApiCaf> spoApiCafProvider;
-    public oc.a_2<WalletRepository> walletRepositoryProvider;
-    public oc.a_2<TicketDao> ticketDaoProvider;
-    public oc.a_2<TicketStateRepository> ticketStateRepositoryProvider;
-    public oc.a_2<TransactionDao> transactionDaoProvider;
-    public oc.a_2<SpoApiTar> spoApiTarProvider;
-    public oc.a_2<SpoApiCom> spoApiComProvider;
-    public oc.a_2<SpoApiEpi> spoApiEpiProvider;
-    public oc.a_2<SpoApiTrs> spoApiTrsProvider;
-    public oc.a_2<TicketRepository> ticketRepositoryProvider;
-    public oc.a_2<ValidationDao> validationDaoProvider;
-    public oc.a_2<SpoApiVal> spoApiValProvider;
-    public oc.a_2<kd.e0_2> applicationScopeProvider;
-    public oc.a_2<CiCoRepository> ciCoRepositoryProvider;
-    public oc.a_2<CheckInStateRepository> checkInStateRepositoryProvider;
-    public oc.a_2<CheckInClock> checkInClockProvider;
-    public oc.a_2<StringResourceProvider> stringResourcesProvider;
-    public oc.a_2<CheckInManager> checkInManagerProvider;
-    public oc.a_2<StopDao> stopDaoProvider;
-    public oc.a_2<tickets.TicketFileStorage> ticketFileStorageProvider;
-    public oc.a_2<SelriRelDao> selriRelDaoProvider;
-    public oc.a_2<TsdApiConfig> tsdApiConfigProvider;
-    public oc.a_2<SpoApiTsd> spoApiTsdProvider;
-    public oc.a_2<SpoApiTsd> spoApiTsdSecondaryProvider;
-    public oc.a_2<TSDRepository> tsdRepositoryProvider;
-    public oc.a_2<ExternalApiConfig> externalApiConfigProvider;
-    public oc.a_2<ApiTPEModel> apiTpeProvider;
-    public oc.a_2<ApiTSMModel> apiTsmProvider;
-    public oc.a_2<SpoApiTsp> spoApiTspProvider;
-    public oc.a_2<TSPRepository> tspRepositoryProvider;
-    public oc.a_2<TspDao> tspDaoProvider;
-    public oc.a_2<PaymentManager> paymentManagerProvider;
-    public oc.a_2<AppSettingsDao> appSettingsDaoProvider;
-    public oc.a_2<ProfileDao> profileDaoProvider;
-    public oc.a_2<CarrierDao> carrierDaoProvider;
-    public oc.a_2<LuggageDao> luggageDaoProvider;
-    public oc.a_2<TransportDataManager> transportDataManagerProvider;
-    public oc.a_2<SessionTimer> sessionTimerProvider;
-    public oc.a_2<PassengerDao> passengerDaoProvider;
-    public oc.a_2<LogExporter> logExporterProvider;
-    public oc.a_2<ZendaVikDao> zendaVikDaoProvider;
-    public oc.a_2<NotificationHelper> notificationHelperProvider;
-    public oc.a_2<SaleTransactionsRepository> saleTransactionsRepositoryProvider;
-    public oc.a_2<PaymentRepository> paymentRepositoryProvider;
-    public oc.a_2<SpoApiEpc> spoApiEpcProvider;
-    public oc.a_2<BuyRepository> buyRepositoryProvider;
-    public oc.a_2<AppEventBus> appEventBusProvider;
-    public oc.a_2<PinRepository> pinRepositoryProvider;
-    public oc.a_2<ConnectivityManager> connectivityManagerProvider;
-    public oc.a_2<NetworkMonitor> networkMonitorProvider;
-    public oc.a_2<SpoApiMtt> spoApiMttProvider;
-    public oc.a_2<EmvRepository> emvRepositoryProvider;
-    public oc.a_2<SpoApiCns> spoApiCnsProvider;
-    public oc.a_2<SpoApiCaa> spoApiCaaProvider;
-    public oc.a_2<ConsentsRepository> consentsRepositoryProvider;
-    public oc.a_2<ProfileManager> profileManagerProvider;
-    public oc.a_2<TariffRepository> tariffRepositoryProvider;
-    public oc.a_2<LogFileStore> logFileStoreProvider;
-    public oc.a_2<SpoApiDim> spoApiDimProvider;
-    public oc.a_2<RemoteLogRepository> remoteLogRepositoryProvider;
-    public oc.a_2<SpoApiIns> spoApiInsProvider;
-    public oc.a_2<InsuranceRepository> insuranceRepositoryProvider;
-    public oc.a_2<k6.n_2> paymentsClientProvider;
-    public oc.a_2<PaymentUtils> paymentUtilsProvider;
-    public oc.a_2<EpcPaymentRepository> epcPaymentRepositoryProvider;
-    public oc.a_2<k6.f_2> isReadyToPayRequestProvider;
-    public oc.a_2<j6.i_2<Boolean>> isReadyToPayTaskProvider;
-    public oc.a_2<TicketTimerDao> ticketTimerDaoProvider;
-    public oc.a_2<TicketTimerRepository> ticketTimerRepositoryProvider;
-    public oc.a_2<ResourceHelper> resourceHelperProvider;
-    public oc.a_2<GzmConfig> gzmConfigProvider;
-    public oc.a_2<SpoApiRef> gzmSpoApiRefProvider;
-    public oc.a_2<ReferenceRepository> referenceRepositoryProvider;
-    public oc.a_2<SpoApiCla> spoApiClaProvider;
-    public oc.a_2<SpoApiCsg> spoApiCsgProvider;
-    public oc.a_2<SpoApiClaSkup> getSpoApiClaSkupProvider;
-    public oc.a_2<FeatureChecker> featureCheckerProvider;
-    public oc.a_2<SpoApiAoz> spoApiAozProvider;
-    public oc.a_2<SpoApiTgm> spoApiTgmProvider;
-    public oc.a_2<SpoApiAvl> spoApiAvlProvider;
-    public oc.a_2<VehicleManager> vehicleManagerProvider;
-    public oc.a_2<SpoApiInv> spoApiInvProvider;
-    public oc.a_2<InvoiceRepository> invoiceRepositoryProvider;
-    public oc.a_2<UserDataCleaner> userDataCleanerProvider;
-    public oc.a_2<WidgetStateHolder> widgetStateHolderProvider;
-    public oc.a_2<ProductSyncRepository> productSyncRepositoryProvider;
-    public oc.a_2<AppEventHandler> appEventHandlerProvider;
-    public oc.a_2<EpcRepository> epcRepositoryProvider;
-    public oc.a_2<ZtmApiConfig> ztmApiConfigProvider;
-    public oc.a_2<ApiZTMModel> apiZtmProvider;
-    public oc.a_2<ZTMRepository> ztmRepositoryProvider;
-    public oc.a_2<ApiPhotonModel> apiPhotonProvider;
-    public oc.a_2<PhotonRepository> photonRepositoryProvider;
-    public oc.a_2<LocationClient> locationClientProvider;
-    public oc.a_2<ConnectivityChecker> connectivityCheckerProvider;
-    public oc.a_2<TrustManager> trustManagerProvider;
-    public oc.a_2<OldSkupRepository> oldSkupRepositoryProvider;
+    public Provider<AppBackgroundDetector> backgroundDetectorProvider;
+    public Provider<BiometricController> biometricControllerProvider;
+    public Provider<PropertiesReader> bluetoothManagerProvider;
+    public Provider<AppRoom> appRoomProvider;
+    public Provider<UserDao> userDaoProvider;
+    public Provider<UserBillingDao> userBillingDaoProvider;
+    public Provider<AuthConfigSource> authConfigSourceProvider;
+    public Provider<ClientConfiguration> configurationProvider;
+    public Provider<ApiClientConfig> apiClientConfigProvider;
+    public Provider<ApiConfigurator> configuratorProvider;
+    public Provider<EncryptStoreManager> encryptStoreManagerProvider;
+    public Provider<SpoApiCli> getSpoApiCliProvider;
+    public Provider<SecurePreferences> securePreferencesProvider;
+    public Provider<IdempotenceManager> idempotenceManagerProvider;
+    public Provider<NetworkRoom> getNetworkRoomProvider;
+    public Provider<IdempotenceDao> getIdempotenceDaoProvider;
+    public Provider<IdempotenceRepository> getIdempotenceRepositoryProvider;
+    public Provider<SpoApiMmm> getSpoApiMmmProvider;
+    public Provider<SpoApiMmm> getSpoApiMmmTwoProvider;
+    public Provider<LocationFinder> locationFinderProvider;
+    public Provider<x8.f_2> crashReportingProvider;
+    public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<FeatureFlags> featureManagerProvider;
+    public Provider<LogManager> getLogRepositoryProvider;
+    public Provider<vb.c_2> jsonConverterProvider;
+    public Provider<TimeRepository> timeRepositoryProvider;
+    public Provider<ProductDurations> productDurationsProvider;
+    public Provider<AdditionalAttrDao> additionalAttrDaoProvider;
+    public Provider<SpoApiCac> getSpoApiCacProvider;
+    public Provider<SpoApiCid> getSpoApiCidProvider;
+    public Provider<NetworkDataDao> networkDataDaoProvider;
+    public Provider<SpoApiRef> spoApiRefProvider;
+    public Provider<DictionaryRepository> dictionaryRepositoryProvider;
+    public Provider<MMMRepository> getMmmRepositoryProvider;
+    public Provider<y7.a_2> cipherProvider;
+    public Provider<p1.i_2<StoredSettings>> settingsDataStoreProvider;
+    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<SpoApiPim> spoApiPimProvider;
+    public Provider<UserAccountRepository> userAccountRepositoryProvider;
+    public Provider<UserDataRepository> userDataRepositoryProvider;
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<AccountRefresher> accountRefresherProvider;
+    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<SpoApiCaf> spoApiCafProvider;
+    public Provider<WalletRepository> walletRepositoryProvider;
+    public Provider<TicketDao> ticketDaoProvider;
+    public Provider<TicketStateRepository> ticketStateRepositoryProvider;
+    public Provider<TransactionDao> transactionDaoProvider;
+    public Provider<SpoApiTar> spoApiTarProvider;
+    public Provider<SpoApiCom> spoApiComProvider;
+    public Provider<SpoApiEpi> spoApiEpiProvider;
+    public Provider<SpoApiTrs> spoApiTrsProvider;
+    public Provider<TicketRepository> ticketRepositoryProvider;
+    public Provider<ValidationDao> validationDaoProvider;
+    public Provider<SpoApiVal> spoApiValProvider;
+    public Provider<CoroutineScope> applicationScopeProvider;
+    public Provider<CiCoRepository> ciCoRepositoryProvider;
+    public Provider<CheckInStateRepository> checkInStateRepositoryProvider;
+    public Provider<CheckInClock> checkInClockProvider;
+    public Provider<StringResourceProvider> stringResourcesProvider;
+    public Provider<CheckInManager> checkInManagerProvider;
+    public Provider<StopDao> stopDaoProvider;
+    public Provider<tickets.TicketFileStorage> ticketFileStorageProvider;
+    public Provider<SelriRelDao> selriRelDaoProvider;
+    public Provider<TsdApiConfig> tsdApiConfigProvider;
+    public Provider<SpoApiTsd> spoApiTsdProvider;
+    public Provider<SpoApiTsd> spoApiTsdSecondaryProvider;
+    public Provider<TSDRepository> tsdRepositoryProvider;
+    public Provider<ExternalApiConfig> externalApiConfigProvider;
+    public Provider<ApiTPEModel> apiTpeProvider;
+    public Provider<ApiTSMModel> apiTsmProvider;
+    public Provider<SpoApiTsp> spoApiTspProvider;
+    public Provider<TSPRepository> tspRepositoryProvider;
+    public Provider<TspDao> tspDaoProvider;
+    public Provider<PaymentManager> paymentManagerProvider;
+    public Provider<AppSettingsDao> appSettingsDaoProvider;
+    public Provider<ProfileDao> profileDaoProvider;
+    public Provider<CarrierDao> carrierDaoProvider;
+    public Provider<LuggageDao> luggageDaoProvider;
+    public Provider<TransportDataManager> transportDataManagerProvider;
+    public Provider<SessionTimer> sessionTimerProvider;
+    public Provider<PassengerDao> passengerDaoProvider;
+    public Provider<LogExporter> logExporterProvider;
+    public Provider<ZendaVikDao> zendaVikDaoProvider;
+    public Provider<NotificationHelper> notificationHelperProvider;
+    public Provider<SaleTransactionsRepository> saleTransactionsRepositoryProvider;
+    public Provider<PaymentRepository> paymentRepositoryProvider;
+    public Provider<SpoApiEpc> spoApiEpcProvider;
+    public Provider<BuyRepository> buyRepositoryProvider;
+    public Provider<AppEventBus> appEventBusProvider;
+    public Provider<PinRepository> pinRepositoryProvider;
+    public Provider<ConnectivityManager> connectivityManagerProvider;
+    public Provider<NetworkMonitor> networkMonitorProvider;
+    public Provider<SpoApiMtt> spoApiMttProvider;
+    public Provider<EmvRepository> emvRepositoryProvider;
+    public Provider<SpoApiCns> spoApiCnsProvider;
+    public Provider<SpoApiCaa> spoApiCaaProvider;
+    public Provider<ConsentsRepository> consentsRepositoryProvider;
+    public Provider<ProfileManager> profileManagerProvider;
+    public Provider<TariffRepository> tariffRepositoryProvider;
+    public Provider<LogFileStore> logFileStoreProvider;
+    public Provider<SpoApiDim> spoApiDimProvider;
+    public Provider<RemoteLogRepository> remoteLogRepositoryProvider;
+    public Provider<SpoApiIns> spoApiInsProvider;
+    public Provider<InsuranceRepository> insuranceRepositoryProvider;
+    public Provider<k6.n_2> paymentsClientProvider;
+    public Provider<PaymentUtils> paymentUtilsProvider;
+    public Provider<EpcPaymentRepository> epcPaymentRepositoryProvider;
+    public Provider<k6.f_2> isReadyToPayRequestProvider;
+    public Provider<j6.i_2<Boolean>> isReadyToPayTaskProvider;
+    public Provider<TicketTimerDao> ticketTimerDaoProvider;
+    public Provider<TicketTimerRepository> ticketTimerRepositoryProvider;
+    public Provider<ResourceHelper> resourceHelperProvider;
+    public Provider<GzmConfig> gzmConfigProvider;
+    public Provider<SpoApiRef> gzmSpoApiRefProvider;
+    public Provider<ReferenceRepository> referenceRepositoryProvider;
+    public Provider<SpoApiCla> spoApiClaProvider;
+    public Provider<SpoApiCsg> spoApiCsgProvider;
+    public Provider<SpoApiClaSkup> getSpoApiClaSkupProvider;
+    public Provider<FeatureChecker> featureCheckerProvider;
+    public Provider<SpoApiAoz> spoApiAozProvider;
+    public Provider<SpoApiTgm> spoApiTgmProvider;
+    public Provider<SpoApiAvl> spoApiAvlProvider;
+    public Provider<VehicleManager> vehicleManagerProvider;
+    public Provider<SpoApiInv> spoApiInvProvider;
+    public Provider<InvoiceRepository> invoiceRepositoryProvider;
+    public Provider<UserDataCleaner> userDataCleanerProvider;
+    public Provider<WidgetStateHolder> widgetStateHolderProvider;
+    public Provider<ProductSyncRepository> productSyncRepositoryProvider;
+    public Provider<AppEventHandler> appEventHandlerProvider;
+    public Provider<EpcRepository> epcRepositoryProvider;
+    public Provider<ZtmApiConfig> ztmApiConfigProvider;
+    public Provider<ApiZTMModel> apiZtmProvider;
+    public Provider<ZTMRepository> ztmRepositoryProvider;
+    public Provider<ApiPhotonModel> apiPhotonProvider;
+    public Provider<PhotonRepository> photonRepositoryProvider;
+    public Provider<LocationClient> locationClientProvider;
+    public Provider<ConnectivityChecker> connectivityCheckerProvider;
+    public Provider<TrustManager> trustManagerProvider;
+    public Provider<OldSkupRepository> oldSkupRepositoryProvider;
 
     /**
      * Three ModuleHolder, two androidx.databinding.a_2 and two SubscriptionService parameters
@@ -508,23 +518,23 @@ public final class AppComponent extends BaseService {
      * Static accessors like this one return the field as it is. The cases in SwitchingProvider
      * read most of their dependencies through them.
      */
-    public static oc.a_2 userAccountRepositoryProvider(AppComponent component) {
+    public static Provider userAccountRepositoryProvider(AppComponent component) {
         return component.userAccountRepositoryProvider;
     }
 
-    public static oc.a_2 spoApiTarProvider(AppComponent component) {
+    public static Provider spoApiTarProvider(AppComponent component) {
         return component.spoApiTarProvider;
     }
 
-    public static oc.a_2 paymentUtilsProvider(AppComponent component) {
+    public static Provider paymentUtilsProvider(AppComponent component) {
         return component.paymentUtilsProvider;
     }
 
-    public static oc.a_2 epcRepositoryProvider(AppComponent component) {
+    public static Provider epcRepositoryProvider(AppComponent component) {
         return component.epcRepositoryProvider;
     }
 
-    public static oc.a_2 spoApiComProvider(AppComponent component) {
+    public static Provider spoApiComProvider(AppComponent component) {
         return component.spoApiComProvider;
     }
 
@@ -532,23 +542,23 @@ public final class AppComponent extends BaseService {
         return component.appModule;
     }
 
-    public static oc.a_2 ztmRepositoryProvider(AppComponent component) {
+    public static Provider ztmRepositoryProvider(AppComponent component) {
         return component.ztmRepositoryProvider;
     }
 
-    public static oc.a_2 spoApiEpiProvider(AppComponent component) {
+    public static Provider spoApiEpiProvider(AppComponent component) {
         return component.spoApiEpiProvider;
     }
 
-    public static oc.a_2 epcPaymentRepositoryProvider(AppComponent component) {
+    public static Provider epcPaymentRepositoryProvider(AppComponent component) {
         return component.epcPaymentRepositoryProvider;
     }
 
-    public static oc.a_2 photonRepositoryProvider(AppComponent component) {
+    public static Provider photonRepositoryProvider(AppComponent component) {
         return component.photonRepositoryProvider;
     }
 
-    public static oc.a_2 spoApiTrsProvider(AppComponent component) {
+    public static Provider spoApiTrsProvider(AppComponent component) {
         return component.spoApiTrsProvider;
     }
 
@@ -560,31 +570,31 @@ public final class AppComponent extends BaseService {
         return new ProfileRepository(component.profileDaoProvider.get());
     }
 
-    public static oc.a_2 walletRepositoryProvider(AppComponent component) {
+    public static Provider walletRepositoryProvider(AppComponent component) {
         return component.walletRepositoryProvider;
     }
 
-    public static oc.a_2 applicationScopeProvider(AppComponent component) {
+    public static Provider applicationScopeProvider(AppComponent component) {
         return component.applicationScopeProvider;
     }
 
-    public static oc.a_2 configurationProvider(AppComponent component) {
+    public static Provider configurationProvider(AppComponent component) {
         return component.configurationProvider;
     }
 
-    public static oc.a_2 locationClientProvider(AppComponent component) {
+    public static Provider locationClientProvider(AppComponent component) {
         return component.locationClientProvider;
     }
 
-    public static oc.a_2 validationDaoProvider(AppComponent component) {
+    public static Provider validationDaoProvider(AppComponent component) {
         return component.validationDaoProvider;
     }
 
-    public static oc.a_2 connectivityCheckerProvider(AppComponent component) {
+    public static Provider connectivityCheckerProvider(AppComponent component) {
         return component.connectivityCheckerProvider;
     }
 
-    public static oc.a_2 spoApiValProvider(AppComponent component) {
+    public static Provider spoApiValProvider(AppComponent component) {
         return component.spoApiValProvider;
     }
 
@@ -596,15 +606,15 @@ public final class AppComponent extends BaseService {
         return new VehicleLogger(logManager);
     }
 
-    public static oc.a_2 checkInClockProvider(AppComponent component) {
+    public static Provider checkInClockProvider(AppComponent component) {
         return component.checkInClockProvider;
     }
 
-    public static oc.a_2 encryptStoreManagerProvider(AppComponent component) {
+    public static Provider encryptStoreManagerProvider(AppComponent component) {
         return component.encryptStoreManagerProvider;
     }
 
-    public static oc.a_2 apiTpeProvider(AppComponent component) {
+    public static Provider apiTpeProvider(AppComponent component) {
         return component.apiTpeProvider;
     }
 
@@ -618,7 +628,7 @@ public final class AppComponent extends BaseService {
         return new NewClaimValidator(stringResources, dataSource);
     }
 
-    public static oc.a_2 apiTsmProvider(AppComponent component) {
+    public static Provider apiTsmProvider(AppComponent component) {
         return component.apiTsmProvider;
     }
 
@@ -631,14 +641,14 @@ public final class AppComponent extends BaseService {
         IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
         IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
         TimeRepository timeRepository = component.timeRepositoryProvider.get();
-        qd.b_2 ioDispatcher = kd.o0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         SkupRepository skupRepository = new SkupRepository(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
         UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
         return new SkupClaimHandler(skupRepository, userAccountRepository);
     }
 
-    public static oc.a_2 spoApiTsdProvider(AppComponent component) {
+    public static Provider spoApiTsdProvider(AppComponent component) {
         return component.spoApiTsdProvider;
     }
 
@@ -650,7 +660,7 @@ public final class AppComponent extends BaseService {
         return new FileResolver(context);
     }
 
-    public static oc.a_2 spoApiTspProvider(AppComponent component) {
+    public static Provider spoApiTspProvider(AppComponent component) {
         return component.spoApiTspProvider;
     }
 
@@ -661,23 +671,23 @@ public final class AppComponent extends BaseService {
         return new DaoRepository(component.zendaVikDaoProvider.get());
     }
 
-    public static oc.a_2 ticketFileStorageProvider(AppComponent component) {
+    public static Provider ticketFileStorageProvider(AppComponent component) {
         return component.ticketFileStorageProvider;
     }
 
-    public static oc.a_2 oldSkupRepositoryProvider(AppComponent component) {
+    public static Provider oldSkupRepositoryProvider(AppComponent component) {
         return component.oldSkupRepositoryProvider;
     }
 
-    public static oc.a_2 selriRelDaoProvider(AppComponent component) {
+    public static Provider selriRelDaoProvider(AppComponent component) {
         return component.selriRelDaoProvider;
     }
 
-    public static oc.a_2 buyRepositoryProvider(AppComponent component) {
+    public static Provider buyRepositoryProvider(AppComponent component) {
         return component.buyRepositoryProvider;
     }
 
-    public static oc.a_2 spoApiTsdSecondaryProvider(AppComponent component) {
+    public static Provider spoApiTsdSecondaryProvider(AppComponent component) {
         return component.spoApiTsdSecondaryProvider;
     }
 
@@ -689,37 +699,37 @@ public final class AppComponent extends BaseService {
         SpoApiAoz spoApiAoz = component.spoApiAozProvider.get();
         SpoApiTgm spoApiTgm = component.spoApiTgmProvider.get();
         SpoApiAvl spoApiAvl = component.spoApiAvlProvider.get();
-        qd.b_2 ioDispatcher = kd.o0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         LogManager logManager = component.getLogRepositoryProvider.get();
         return new VehicleRepository(spoApiAoz, spoApiTgm, spoApiAvl, ioDispatcher, logManager);
     }
 
-    public static oc.a_2 paymentRepositoryProvider(AppComponent component) {
+    public static Provider paymentRepositoryProvider(AppComponent component) {
         return component.paymentRepositoryProvider;
     }
 
-    public static oc.a_2 saleTransactionsRepositoryProvider(AppComponent component) {
+    public static Provider saleTransactionsRepositoryProvider(AppComponent component) {
         return component.saleTransactionsRepositoryProvider;
     }
 
-    public static oc.a_2 tsdApiConfigProvider(AppComponent component) {
+    public static Provider tsdApiConfigProvider(AppComponent component) {
         return component.tsdApiConfigProvider;
     }
 
-    public static oc.a_2 logExporterProvider(AppComponent component) {
+    public static Provider logExporterProvider(AppComponent component) {
         return component.logExporterProvider;
     }
 
-    public static oc.a_2 externalApiConfigProvider(AppComponent component) {
+    public static Provider externalApiConfigProvider(AppComponent component) {
         return component.externalApiConfigProvider;
     }
 
-    public static oc.a_2 backgroundDetectorProvider(AppComponent component) {
+    public static Provider backgroundDetectorProvider(AppComponent component) {
         return component.backgroundDetectorProvider;
     }
 
-    public static oc.a_2 spoApiEpcProvider(AppComponent component) {
+    public static Provider spoApiEpcProvider(AppComponent component) {
         return component.spoApiEpcProvider;
     }
 
@@ -727,15 +737,15 @@ public final class AppComponent extends BaseService {
         return component.activityHolder;
     }
 
-    public static oc.a_2 connectivityManagerProvider(AppComponent component) {
+    public static Provider connectivityManagerProvider(AppComponent component) {
         return component.connectivityManagerProvider;
     }
 
-    public static oc.a_2 appRoomProvider(AppComponent component) {
+    public static Provider appRoomProvider(AppComponent component) {
         return component.appRoomProvider;
     }
 
-    public static oc.a_2 spoApiMttProvider(AppComponent component) {
+    public static Provider spoApiMttProvider(AppComponent component) {
         return component.spoApiMttProvider;
     }
 
@@ -743,63 +753,63 @@ public final class AppComponent extends BaseService {
         return component.getMainHolder;
     }
 
-    public static oc.a_2 spoApiCnsProvider(AppComponent component) {
+    public static Provider spoApiCnsProvider(AppComponent component) {
         return component.spoApiCnsProvider;
     }
 
-    public static oc.a_2 spoApiPimProvider(AppComponent component) {
+    public static Provider spoApiPimProvider(AppComponent component) {
         return component.spoApiPimProvider;
     }
 
-    public static oc.a_2 biometricControllerProvider(AppComponent component) {
+    public static Provider biometricControllerProvider(AppComponent component) {
         return component.biometricControllerProvider;
     }
 
-    public static oc.a_2 configuratorProvider(AppComponent component) {
+    public static Provider configuratorProvider(AppComponent component) {
         return component.configuratorProvider;
     }
 
-    public static oc.a_2 sessionManagerProvider(AppComponent component) {
+    public static Provider sessionManagerProvider(AppComponent component) {
         return component.sessionManagerProvider;
     }
 
-    public static oc.a_2 locationFinderProvider(AppComponent component) {
+    public static Provider locationFinderProvider(AppComponent component) {
         return component.locationFinderProvider;
     }
 
-    public static oc.a_2 getIdempotenceRepositoryProvider(AppComponent component) {
+    public static Provider getIdempotenceRepositoryProvider(AppComponent component) {
         return component.getIdempotenceRepositoryProvider;
     }
 
-    public static oc.a_2 authConfigSourceProvider(AppComponent component) {
+    public static Provider authConfigSourceProvider(AppComponent component) {
         return component.authConfigSourceProvider;
     }
 
-    public static oc.a_2 idempotenceManagerProvider(AppComponent component) {
+    public static Provider idempotenceManagerProvider(AppComponent component) {
         return component.idempotenceManagerProvider;
     }
 
-    public static oc.a_2 apiClientConfigProvider(AppComponent component) {
+    public static Provider apiClientConfigProvider(AppComponent component) {
         return component.apiClientConfigProvider;
     }
 
-    public static oc.a_2 bluetoothManagerProvider(AppComponent component) {
+    public static Provider bluetoothManagerProvider(AppComponent component) {
         return component.bluetoothManagerProvider;
     }
 
-    public static oc.a_2 securePreferencesProvider(AppComponent component) {
+    public static Provider securePreferencesProvider(AppComponent component) {
         return component.securePreferencesProvider;
     }
 
-    public static oc.a_2 getSpoApiCacProvider(AppComponent component) {
+    public static Provider getSpoApiCacProvider(AppComponent component) {
         return component.getSpoApiCacProvider;
     }
 
-    public static oc.a_2 getIdempotenceDaoProvider(AppComponent component) {
+    public static Provider getIdempotenceDaoProvider(AppComponent component) {
         return component.getIdempotenceDaoProvider;
     }
 
-    public static oc.a_2 dictionaryRepositoryProvider(AppComponent component) {
+    public static Provider dictionaryRepositoryProvider(AppComponent component) {
         return component.dictionaryRepositoryProvider;
     }
 
@@ -807,103 +817,103 @@ public final class AppComponent extends BaseService {
         return component.getNetworkModule;
     }
 
-    public static oc.a_2 stringResourcesProvider(AppComponent component) {
+    public static Provider stringResourcesProvider(AppComponent component) {
         return component.stringResourcesProvider;
     }
 
-    public static oc.a_2 getNetworkRoomProvider(AppComponent component) {
+    public static Provider getNetworkRoomProvider(AppComponent component) {
         return component.getNetworkRoomProvider;
     }
 
-    public static oc.a_2 tsdRepositoryProvider(AppComponent component) {
+    public static Provider tsdRepositoryProvider(AppComponent component) {
         return component.tsdRepositoryProvider;
     }
 
-    public static oc.a_2 accountRefresherProvider(AppComponent component) {
+    public static Provider accountRefresherProvider(AppComponent component) {
         return component.accountRefresherProvider;
     }
 
-    public static oc.a_2 getSpoApiMmmProvider(AppComponent component) {
+    public static Provider getSpoApiMmmProvider(AppComponent component) {
         return component.getSpoApiMmmProvider;
     }
 
-    public static oc.a_2 getSpoApiCliProvider(AppComponent component) {
+    public static Provider getSpoApiCliProvider(AppComponent component) {
         return component.getSpoApiCliProvider;
     }
 
-    public static oc.a_2 isReadyToPayTaskProvider(AppComponent component) {
+    public static Provider isReadyToPayTaskProvider(AppComponent component) {
         return component.isReadyToPayTaskProvider;
     }
 
-    public static oc.a_2 getSpoApiMmmTwoProvider(AppComponent component) {
+    public static Provider getSpoApiMmmTwoProvider(AppComponent component) {
         return component.getSpoApiMmmTwoProvider;
     }
 
-    public static oc.a_2 spoApiCaaProvider(AppComponent component) {
+    public static Provider spoApiCaaProvider(AppComponent component) {
         return component.spoApiCaaProvider;
     }
 
-    public static oc.a_2 settingsRepositoryProvider(AppComponent component) {
+    public static Provider settingsRepositoryProvider(AppComponent component) {
         return component.settingsRepositoryProvider;
     }
 
-    public static oc.a_2 productDurationsProvider(AppComponent component) {
+    public static Provider productDurationsProvider(AppComponent component) {
         return component.productDurationsProvider;
     }
 
-    public static oc.a_2 tariffRepositoryProvider(AppComponent component) {
+    public static Provider tariffRepositoryProvider(AppComponent component) {
         return component.tariffRepositoryProvider;
     }
 
-    public static oc.a_2 ticketTimerRepositoryProvider(AppComponent component) {
+    public static Provider ticketTimerRepositoryProvider(AppComponent component) {
         return component.ticketTimerRepositoryProvider;
     }
 
-    public static oc.a_2 additionalAttrDaoProvider(AppComponent component) {
+    public static Provider additionalAttrDaoProvider(AppComponent component) {
         return component.additionalAttrDaoProvider;
     }
 
-    public static oc.a_2 consentsRepositoryProvider(AppComponent component) {
+    public static Provider consentsRepositoryProvider(AppComponent component) {
         return component.consentsRepositoryProvider;
     }
 
-    public static oc.a_2 featureCheckerProvider(AppComponent component) {
+    public static Provider featureCheckerProvider(AppComponent component) {
         return component.featureCheckerProvider;
     }
 
-    public static oc.a_2 appEventBusProvider(AppComponent component) {
+    public static Provider appEventBusProvider(AppComponent component) {
         return component.appEventBusProvider;
     }
 
-    public static oc.a_2 insuranceRepositoryProvider(AppComponent component) {
+    public static Provider insuranceRepositoryProvider(AppComponent component) {
         return component.insuranceRepositoryProvider;
     }
 
-    public static oc.a_2 vehicleManagerProvider(AppComponent component) {
+    public static Provider vehicleManagerProvider(AppComponent component) {
         return component.vehicleManagerProvider;
     }
 
-    public static oc.a_2 getSpoApiCidProvider(AppComponent component) {
+    public static Provider getSpoApiCidProvider(AppComponent component) {
         return component.getSpoApiCidProvider;
     }
 
-    public static oc.a_2 ciCoRepositoryProvider(AppComponent component) {
+    public static Provider ciCoRepositoryProvider(AppComponent component) {
         return component.ciCoRepositoryProvider;
     }
 
-    public static oc.a_2 tspRepositoryProvider(AppComponent component) {
+    public static Provider tspRepositoryProvider(AppComponent component) {
         return component.tspRepositoryProvider;
     }
 
-    public static oc.a_2 networkDataDaoProvider(AppComponent component) {
+    public static Provider networkDataDaoProvider(AppComponent component) {
         return component.networkDataDaoProvider;
     }
 
-    public static oc.a_2 checkInStateRepositoryProvider(AppComponent component) {
+    public static Provider checkInStateRepositoryProvider(AppComponent component) {
         return component.checkInStateRepositoryProvider;
     }
 
-    public static oc.a_2 featureManagerProvider(AppComponent component) {
+    public static Provider featureManagerProvider(AppComponent component) {
         return component.featureManagerProvider;
     }
 
@@ -911,15 +921,15 @@ public final class AppComponent extends BaseService {
         return component.bindingHolder;
     }
 
-    public static oc.a_2 ticketRepositoryProvider(AppComponent component) {
+    public static Provider ticketRepositoryProvider(AppComponent component) {
         return component.ticketRepositoryProvider;
     }
 
-    public static oc.a_2 transportDataManagerProvider(AppComponent component) {
+    public static Provider transportDataManagerProvider(AppComponent component) {
         return component.transportDataManagerProvider;
     }
 
-    public static oc.a_2 jsonConverterProvider(AppComponent component) {
+    public static Provider jsonConverterProvider(AppComponent component) {
         return component.jsonConverterProvider;
     }
 
@@ -931,7 +941,7 @@ public final class AppComponent extends BaseService {
         return component.createUserRepository();
     }
 
-    public static oc.a_2 invoiceRepositoryProvider(AppComponent component) {
+    public static Provider invoiceRepositoryProvider(AppComponent component) {
         return component.invoiceRepositoryProvider;
     }
 
@@ -939,31 +949,31 @@ public final class AppComponent extends BaseService {
         return component.getStorageModule;
     }
 
-    public static oc.a_2 userDataRepositoryProvider(AppComponent component) {
+    public static Provider userDataRepositoryProvider(AppComponent component) {
         return component.userDataRepositoryProvider;
     }
 
-    public static oc.a_2 getLogRepositoryProvider(AppComponent component) {
+    public static Provider getLogRepositoryProvider(AppComponent component) {
         return component.getLogRepositoryProvider;
     }
 
-    public static oc.a_2 crashReportingProvider(AppComponent component) {
+    public static Provider crashReportingProvider(AppComponent component) {
         return component.crashReportingProvider;
     }
 
-    public static oc.a_2 paymentManagerProvider(AppComponent component) {
+    public static Provider paymentManagerProvider(AppComponent component) {
         return component.paymentManagerProvider;
     }
 
-    public static oc.a_2 userDataCleanerProvider(AppComponent component) {
+    public static Provider userDataCleanerProvider(AppComponent component) {
         return component.userDataCleanerProvider;
     }
 
-    public static oc.a_2 firebaseAnalyticsProvider(AppComponent component) {
+    public static Provider firebaseAnalyticsProvider(AppComponent component) {
         return component.firebaseAnalyticsProvider;
     }
 
-    public static oc.a_2 pinRepositoryProvider(AppComponent component) {
+    public static Provider pinRepositoryProvider(AppComponent component) {
         return component.pinRepositoryProvider;
     }
 
@@ -971,19 +981,19 @@ public final class AppComponent extends BaseService {
         return component.configHolder;
     }
 
-    public static oc.a_2 spoApiRefProvider(AppComponent component) {
+    public static Provider spoApiRefProvider(AppComponent component) {
         return component.spoApiRefProvider;
     }
 
-    public static oc.a_2 emvRepositoryProvider(AppComponent component) {
+    public static Provider emvRepositoryProvider(AppComponent component) {
         return component.emvRepositoryProvider;
     }
 
-    public static oc.a_2 widgetStateHolderProvider(AppComponent component) {
+    public static Provider widgetStateHolderProvider(AppComponent component) {
         return component.widgetStateHolderProvider;
     }
 
-    public static oc.a_2 settingsDataStoreProvider(AppComponent component) {
+    public static Provider settingsDataStoreProvider(AppComponent component) {
         return component.settingsDataStoreProvider;
     }
 
@@ -994,11 +1004,11 @@ public final class AppComponent extends BaseService {
         return component.createAccountSynchronizer();
     }
 
-    public static oc.a_2 notificationHelperProvider(AppComponent component) {
+    public static Provider notificationHelperProvider(AppComponent component) {
         return component.notificationHelperProvider;
     }
 
-    public static oc.a_2 cipherProvider(AppComponent component) {
+    public static Provider cipherProvider(AppComponent component) {
         return component.cipherProvider;
     }
 
@@ -1009,31 +1019,31 @@ public final class AppComponent extends BaseService {
         return new AppSettingsRepository(component.appSettingsDaoProvider.get());
     }
 
-    public static oc.a_2 timeRepositoryProvider(AppComponent component) {
+    public static Provider timeRepositoryProvider(AppComponent component) {
         return component.timeRepositoryProvider;
     }
 
-    public static oc.a_2 appPreferencesProvider(AppComponent component) {
+    public static Provider appPreferencesProvider(AppComponent component) {
         return component.appPreferencesProvider;
     }
 
-    public static oc.a_2 profileManagerProvider(AppComponent component) {
+    public static Provider profileManagerProvider(AppComponent component) {
         return component.profileManagerProvider;
     }
 
-    public static oc.a_2 analyticsTrackerProvider(AppComponent component) {
+    public static Provider analyticsTrackerProvider(AppComponent component) {
         return component.analyticsTrackerProvider;
     }
 
-    public static oc.a_2 spoApiCafProvider(AppComponent component) {
+    public static Provider spoApiCafProvider(AppComponent component) {
         return component.spoApiCafProvider;
     }
 
-    public static oc.a_2 logFileStoreProvider(AppComponent component) {
+    public static Provider logFileStoreProvider(AppComponent component) {
         return component.logFileStoreProvider;
     }
 
-    public static oc.a_2 productSyncRepositoryProvider(AppComponent component) {
+    public static Provider productSyncRepositoryProvider(AppComponent component) {
         return component.productSyncRepositoryProvider;
     }
 
@@ -1041,7 +1051,7 @@ public final class AppComponent extends BaseService {
         return component.getPreferencesModule;
     }
 
-    public static oc.a_2 remoteLogRepositoryProvider(AppComponent component) {
+    public static Provider remoteLogRepositoryProvider(AppComponent component) {
         return component.remoteLogRepositoryProvider;
     }
 
@@ -1062,7 +1072,7 @@ public final class AppComponent extends BaseService {
         SpoApiCaa spoApiCaa = component.spoApiCaaProvider.get();
         SpoApiCla spoApiCla = component.spoApiClaProvider.get();
         SpoApiCsg spoApiCsg = component.spoApiCsgProvider.get();
-        qd.b_2 ioDispatcher = kd.o0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         FeatureFlags featureFlags = component.featureManagerProvider.get();
         MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
@@ -1085,19 +1095,19 @@ public final class AppComponent extends BaseService {
                 ioDispatcher);
     }
 
-    public static oc.a_2 stopDaoProvider(AppComponent component) {
+    public static Provider stopDaoProvider(AppComponent component) {
         return component.stopDaoProvider;
     }
 
-    public static oc.a_2 checkInManagerProvider(AppComponent component) {
+    public static Provider checkInManagerProvider(AppComponent component) {
         return component.checkInManagerProvider;
     }
 
-    public static oc.a_2 getMmmRepositoryProvider(AppComponent component) {
+    public static Provider getMmmRepositoryProvider(AppComponent component) {
         return component.getMmmRepositoryProvider;
     }
 
-    public static oc.a_2 ticketStateRepositoryProvider(AppComponent component) {
+    public static Provider ticketStateRepositoryProvider(AppComponent component) {
         return component.ticketStateRepositoryProvider;
     }
 
@@ -1109,15 +1119,15 @@ public final class AppComponent extends BaseService {
         return new TicketStore(component.ticketDaoProvider.get());
     }
 
-    public static oc.a_2 appEventHandlerProvider(AppComponent component) {
+    public static Provider appEventHandlerProvider(AppComponent component) {
         return component.appEventHandlerProvider;
     }
 
-    public static oc.a_2 transactionDaoProvider(AppComponent component) {
+    public static Provider transactionDaoProvider(AppComponent component) {
         return component.transactionDaoProvider;
     }
 
-    public static oc.a_2 paymentsClientProvider(AppComponent component) {
+    public static Provider paymentsClientProvider(AppComponent component) {
         return component.paymentsClientProvider;
     }
 
@@ -1135,7 +1145,7 @@ public final class AppComponent extends BaseService {
         ResponseMapper responseMapper = new ResponseMapper();
         TimeRepository timeRepository = timeRepositoryProvider.get();
         SettingsRepository settingsRepository = settingsRepositoryProvider.get();
-        qd.b_2 ioDispatcher = kd.o0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         return new AccountSynchronizer(userAccountRepository, mmmRepository, userDataRepository, encryptStoreManager,
                 logManager, sessionManager, responseMapper, timeRepository, settingsRepository, ioDispatcher);
@@ -1193,8 +1203,8 @@ public final class AppComponent extends BaseService {
         application.userAccountRepository = userAccountRepositoryProvider.get();
         application.stopDao = stopDaoProvider.get();
         application.paymentManager = paymentManagerProvider.get();
-        qd.c_2 defaultDispatcher = kd.o0_2.a;
-        kd.l1_2 mainDispatcher = pd.l_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         e.b_2.g(mainDispatcher);
         // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
         // PaymentRepository.
@@ -1206,7 +1216,7 @@ public final class AppComponent extends BaseService {
         application.settingsRepository = settingsRepositoryProvider.get();
         application.userDataRepository = userDataRepositoryProvider.get();
         application.paymentRepository = paymentRepositoryProvider.get();
-        qd.b_2 ioDispatcher = kd.o0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         // ioDispatcher comes from kd.o0_2.b, the same field the static builders and the batch-1
         // cases read. The cases in instantiate use kc.b_2.G() instead.
@@ -1236,7 +1246,7 @@ public final class AppComponent extends BaseService {
      * A single provider class serves every binding, and its id chooses which type get() builds. It
      * keeps the component so each case can reach the providers it needs.
      */
-    public static final class SwitchingProvider<T> implements oc.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int id;
 
@@ -1505,11 +1515,11 @@ public final class AppComponent extends BaseService {
                         LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
                         TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
-                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
                         CheckInStateRepository checkInStateRepository = (CheckInStateRepository) AppComponent.checkInStateRepositoryProvider(component).get();
                         CheckInManager checkInManager = (CheckInManager) AppComponent.checkInManagerProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        kd.e0_2 applicationScope = (kd.e0_2) AppComponent.applicationScopeProvider(component).get();
+                        CoroutineScope applicationScope = (CoroutineScope) AppComponent.applicationScopeProvider(component).get();
                         SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
                         StopDao stopDao = (StopDao) AppComponent.stopDaoProvider(component).get();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
@@ -1540,7 +1550,7 @@ public final class AppComponent extends BaseService {
                         SpoApiCom com1 = (SpoApiCom) AppComponent.spoApiComProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
-                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
                         return (T) new TicketRepository(context, userAccountRepository, encryptStoreManager, idempotenceManager,
                                 idempotenceRepository, propertiesReader, ticketStore, timeRepository, mmmRepository,
                                 ticketStateRepository, logManager, transactionDao, responseMapper, tar, com1, epi, trs, ioDispatcher);
@@ -1595,7 +1605,7 @@ public final class AppComponent extends BaseService {
                             (ValidationDao) AppComponent.validationDaoProvider(component).get(),
                             (SpoApiVal) AppComponent.spoApiValProvider(component).get(),
                             (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(), kc.b_2.G(),
-                            (kd.e0_2) AppComponent.applicationScopeProvider(component).get());
+                            (CoroutineScope) AppComponent.applicationScopeProvider(component).get());
                 case 56:
                     return (T) DaoModule.provideValidationDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 57:
@@ -1641,8 +1651,8 @@ public final class AppComponent extends BaseService {
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
                             (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            mc.a_2.a(AppComponent.apiTpeProvider(component)), mc.a_2.a(AppComponent.apiTsmProvider(component)),
-                            mc.a_2.a(AppComponent.spoApiTsdProvider(component)), kc.b_2.G(),
+                            DoubleCheck.lazy(AppComponent.apiTpeProvider(component)), DoubleCheck.lazy(AppComponent.apiTsmProvider(component)),
+                            DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)), kc.b_2.G(),
                             (SpoApiTsp) AppComponent.spoApiTspProvider(component).get());
                 case 65:
                     // The primary (id 68) and secondary (id 70) SpoApiTsd are passed in that
@@ -1651,8 +1661,8 @@ public final class AppComponent extends BaseService {
                             (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get(),
                             (tickets.TicketFileStorage) AppComponent.ticketFileStorageProvider(component).get(),
                             (SelriRelDao) AppComponent.selriRelDaoProvider(component).get(),
-                            mc.a_2.a(AppComponent.spoApiTsdProvider(component)),
-                            mc.a_2.a(AppComponent.spoApiTsdSecondaryProvider(component)), kc.b_2.G(),
+                            DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)),
+                            DoubleCheck.lazy(AppComponent.spoApiTsdSecondaryProvider(component)), kc.b_2.G(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 case 66:
                     {
@@ -1734,7 +1744,7 @@ public final class AppComponent extends BaseService {
                 case 86:
                     {
                         LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
-                        kd.e0_2 applicationScope = (kd.e0_2) AppComponent.applicationScopeProvider(component).get();
+                        CoroutineScope applicationScope = (CoroutineScope) AppComponent.applicationScopeProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
@@ -1745,8 +1755,8 @@ public final class AppComponent extends BaseService {
                         ResponseMapper responseMapper = new ResponseMapper();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
-                        qd.c_2 defaultDispatcher = kd.o0_2.a;
-                        kd.l1_2 mainDispatcher = pd.l_2.a;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                         e.b_2.g(mainDispatcher);
                         return (T) RepositoryModule.providePaymentRepository(dataSource, applicationScope, mmmRepository,
                                 ciCoRepository, logManager, paymentManager, checkInStateRepository, checkInManager,
@@ -1779,7 +1789,7 @@ public final class AppComponent extends BaseService {
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
-                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
                         ResponseMapper responseMapper = new ResponseMapper();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
@@ -1851,7 +1861,7 @@ public final class AppComponent extends BaseService {
                         SpoApiCaa caa = (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get();
                         SpoApiMmm mmm = (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get();
                         SpoApiMmm mmm1 = (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get();
-                        qd.b_2 ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
                         SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
                         TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
@@ -1915,7 +1925,7 @@ public final class AppComponent extends BaseService {
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             SpoApiCac cac = component.getSpoApiCacProvider.get();
                             SpoApiTar tar = component.spoApiTarProvider.get();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             result = new TariffRepository(idempotenceManager, idempotenceRepository, timeRepository,
                                     dictionaryRepository, responseMapper, logManager, cac, tar, ioDispatcher);
@@ -1932,7 +1942,7 @@ public final class AppComponent extends BaseService {
                         {
                             // RemoteLogRepository sends through SpoApiDim (id 103), an openId
                             // client.
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             SpoApiDim spoApiDim = component.spoApiDimProvider.get();
                             result = new RemoteLogRepository(spoApiDim, ioDispatcher);
@@ -1966,7 +1976,7 @@ public final class AppComponent extends BaseService {
                             SpoApiTrs trs = component.spoApiTrsProvider.get();
                             SpoApiIns ins = component.spoApiInsProvider.get();
                             ResponseMapper responseMapper = new ResponseMapper();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             TicketRepository ticketRepository = component.ticketRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
@@ -2049,7 +2059,7 @@ public final class AppComponent extends BaseService {
                             SpoApiCac cac = component.getSpoApiCacProvider.get();
                             SpoApiEpc epc = component.spoApiEpcProvider.get();
                             ResponseMapper responseMapper = new ResponseMapper();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new EpcPaymentRepository(context, userAccountRepository, idempotenceManager,
@@ -2090,7 +2100,7 @@ public final class AppComponent extends BaseService {
                                 // Any throwable raised while building is caught here, including
                                 // one from baseCardPaymentMethod. From then on requestJson holds
                                 // what g6.w0_2.r returns, not the JSONObject.
-                                requestJson = g6.w0_2.r(failure);
+                                requestJson = ResultKt.createFailure(failure);
                             }
                             Throwable error = pc.f_2.a(requestJson);
                             // A failure is logged and requestJson is cleared to null. As a result,
@@ -2159,8 +2169,8 @@ public final class AppComponent extends BaseService {
                             EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // Only "dictionaryvalue" is passed as a logged path to the
                             // "NetworkOldGzm" interceptor.
-                            List loggedPaths = b2.a_2.u("dictionaryvalue");
-                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkOldGzm", loggedPaths));
+                            List loggedPaths = CollectionsKt.listOf("dictionaryvalue");
+                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkOldGzm", loggedPaths));
                             // This case builds the configuration from "gzm.secret" and
                             // "gzm.client.id" on every get(). Unlike cases 133 and 136, it neither
                             // reads nor stores a cached configuration itself.
@@ -2188,7 +2198,7 @@ public final class AppComponent extends BaseService {
                             // Case 117 passes qc.o_2.q_3 where case 115 passes its
                             // NetworkLogInterceptor list. The two GZM clients are otherwise built
                             // the same way.
-                            qc.o_2 noInterceptors = qc.o_2.q_3;
+                            qc.o_2 noInterceptors = CollectionsKt.emptyList();
                             ClientConfiguration configuration = gzmConfig.createConfiguration(propertiesReader.getProperty("gzm.secret"),
                                     propertiesReader.getProperty("gzm.client.id"));
                             result = (SpoApiCla) ApiClient.createService(new ApiClient(context, configuration, noInterceptors, null, false,
@@ -2290,7 +2300,7 @@ public final class AppComponent extends BaseService {
                             IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
                             IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
                             SpoApiInv inv = component.spoApiInvProvider.get();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new InvoiceRepository(context, userAccountRepository, idempotenceManager, idempotenceRepository,
@@ -2331,7 +2341,7 @@ public final class AppComponent extends BaseService {
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             TransactionDao transactionDao = component.transactionDaoProvider.get();
                             ResponseMapper responseMapper = new ResponseMapper();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             result = new ProductSyncRepository(context, ticketRepository, mmmRepository, logManager, transactionDao,
                                     responseMapper, ioDispatcher);
@@ -2345,7 +2355,7 @@ public final class AppComponent extends BaseService {
                     case 131:
                         {
                             SpoApiEpc epc = component.spoApiEpcProvider.get();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new EpcRepository(epc, ioDispatcher, logManager);
@@ -2356,9 +2366,9 @@ public final class AppComponent extends BaseService {
                             AppComponent owner = component;
                             // ZTMRepository receives mc.a_2.a over the provider of id 133, not an
                             // instance from get().
-                            ec.a_2 apiZtmClient = mc.a_2.a(owner.apiZtmProvider);
+                            Lazy apiZtmClient = DoubleCheck.lazy(owner.apiZtmProvider);
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new ZTMRepository(apiZtmClient, timeRepository, ioDispatcher, logManager);
@@ -2373,8 +2383,8 @@ public final class AppComponent extends BaseService {
                             EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // The paths "geo" and "tp" go to the "NetworkZTM"
                             // NetworkLogInterceptor as its loggedPaths list.
-                            List loggedPaths = b2.a_2.v(new String[]{"geo", "tp"});
-                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkZTM", loggedPaths));
+                            List loggedPaths = CollectionsKt.listOf(new String[]{"geo", "tp"});
+                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkZTM", loggedPaths));
                             // The configuration is cached on the ZtmApiConfig instance. Once it is
                             // set, later builds reuse it unchanged, even if the properties it was
                             // read from have changed.
@@ -2405,7 +2415,7 @@ public final class AppComponent extends BaseService {
                                 ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
                                 builder.accessToken = accessToken;
                                 builder.cachingEnabled = false;
-                                builder.hideLogs = !bd.l_2.a(ztmConfig.properties.getProperty("show.feature.log"), "true");
+                                builder.hideLogs = !Intrinsics.areEqual(ztmConfig.properties.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is stored before the client is created. If
                                 // createService below throws, the configuration stays cached for
@@ -2430,8 +2440,8 @@ public final class AppComponent extends BaseService {
                             AppComponent owner = component;
                             // PhotonRepository receives mc.a_2.a over the provider of id 136, the
                             // same way case 132 receives its client.
-                            ec.a_2 apiPhotonModel = mc.a_2.a(owner.apiPhotonProvider);
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            Lazy apiPhotonModel = DoubleCheck.lazy(owner.apiPhotonProvider);
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             result = new PhotonRepository(apiPhotonModel, ioDispatcher);
                             break;
@@ -2443,8 +2453,8 @@ public final class AppComponent extends BaseService {
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             ExternalApiConfig photonConfig = component.externalApiConfigProvider.get();
                             EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
-                            List loggedPaths = b2.a_2.u("search");
-                            List interceptors = b2.a_2.u(logManager.new NetworkLogInterceptor("NetworkPhoton", loggedPaths));
+                            List loggedPaths = CollectionsKt.listOf("search");
+                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkPhoton", loggedPaths));
                             // ExternalApiConfig comes from externalApiConfigProvider, which cases
                             // 71 and 73 also read. A configuration already set on it is reused as
                             // it is, whichever case built it.
@@ -2467,7 +2477,7 @@ public final class AppComponent extends BaseService {
                                 // matching the null token type passed to createService below.
                                 builder.publicAccess = true;
                                 builder.cachingEnabled = false;
-                                builder.hideLogs = !bd.l_2.a(photonConfig.properties.getProperty("show.feature.log"), "true");
+                                builder.hideLogs = !Intrinsics.areEqual(photonConfig.properties.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is cached before the client is created, so a
                                 // failure below still leaves it set for later builds.
@@ -2503,7 +2513,7 @@ public final class AppComponent extends BaseService {
                             PropertiesReader propertiesReader = owner.bluetoothManagerProvider.get();
                             TrustManager trustManager = component.trustManagerProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            qd.b_2 ioDispatcher = kd.o0_2.b;
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             FeatureFlags featureFlags = component.featureManagerProvider.get();
                             result = new OldSkupRepository(propertiesReader, trustManager, logManager, ioDispatcher, featureFlags);

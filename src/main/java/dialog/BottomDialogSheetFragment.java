@@ -1,6 +1,10 @@
 package dialog;
 
-import functions.Function2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -13,15 +17,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
-
-import core.Unit;
-
 import util.IntHasher;
 
 import ui.binding2.FragmentSelectionDialogBinding;
-
-import views.ViewBindings;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -165,7 +163,7 @@ public final class BottomDialogSheetFragment extends HiltBaseFragment {
             // Only mapping value 1 sets the red warning drawable; the view is made visible either
             // way.
             if (IconMappings.mapping[IntHasher.indexOf(i)] == 1) {
-                ((ImageView) fragmentSelectionDialogBinding.mainView).setImageDrawable(ViewBindings.getDrawable(requireContext(), R.drawable.ic_red_warning));
+                ((ImageView) fragmentSelectionDialogBinding.mainView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_red_warning));
             }
             ImageView imageView = (ImageView) fragmentSelectionDialogBinding.mainView;
             Intrinsics.checkNotNullExpressionValue(imageView, "bottomDialogSheetIvIcon");

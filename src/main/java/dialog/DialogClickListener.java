@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both buttons: kind 0 is accept, and any other value is cancel.

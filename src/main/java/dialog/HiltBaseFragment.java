@@ -11,8 +11,6 @@ import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-
 /**
  * Wraps the fragment context and injects the dialog on the first attach.
  */
@@ -40,7 +38,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // A wrapper built on an earlier attach must belong to this activity, or the state check
         // fails.
         final boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

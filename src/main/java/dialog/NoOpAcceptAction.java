@@ -1,13 +1,11 @@
 package dialog;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
-
-import runtime.Intrinsics;
-import runtime.Lambda;
-
-import core.Unit;
 
 /**
  * Default accept action: does nothing and returns Unit. It holds no state, so one shared instance

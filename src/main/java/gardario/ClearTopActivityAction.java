@@ -1,16 +1,14 @@
 package gardario;
 
-import ad.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
-
-import bd.Lambda;
 
 import app.mainui.MainActivityArgs;
 
 import app.base2.ActivityStarter;
-
-import pc.Unit;
 
 import pl.fenteto.innompa.module.core.ui.travel.TravelActivity;
 

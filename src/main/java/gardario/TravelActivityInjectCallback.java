@@ -1,11 +1,11 @@
 package gardario;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Each call to a() only triggers the activity's inject(), which acts on the first call alone.
  */
-public final class TravelActivityInjectCallback implements b_2 {
+public final class TravelActivityInjectCallback implements OnContextAvailableListener {
     public final BaseTravelActivity activity;
     
     public TravelActivityInjectCallback(BaseTravelActivity activity) {

@@ -1,14 +1,13 @@
 package headers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
 
 import text.StringSearch;
 
 import java.io.EOFException;
 
 import model.stop.LineSource;
-
-import http.Headers;
 
 public final class HeaderReader {
     public final LineSource source;

@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indexes trusted CA certificates by subject name. An issuer lookup is then one map access
@@ -15,11 +16,11 @@ public final class b_2 implements TrustRootIndex {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> a;
 
     public b_2(X509Certificate... caCerts) {
-        bd.Intrinsics.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap<X500Principal, Set<X509Certificate>> map = new LinkedHashMap<X500Principal, Set<X509Certificate>>();
         for (X509Certificate caCert : caCerts) {
             X500Principal subject = caCert.getSubjectX500Principal();
-            bd.Intrinsics.e(subject, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
             // Several CAs may share a subject, so each name maps to a set. LinkedHashSet keeps
             // insertion order and drops duplicate certificates.
             Set<X509Certificate> set = map.get(subject);
@@ -64,7 +65,7 @@ public final class b_2 implements TrustRootIndex {
         // Map and set equality ignore order, so indexes built from the same certificates are
         // equal.
         return this == object0 || object0 instanceof b_2 &&
-                bd.Intrinsics.a(((b_2) object0).a, this.a);
+                Intrinsics.areEqual(((b_2) object0).a, this.a);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package menu;
 
-import app.coroutine.context.Continuation;
-
-import vc.ContinuationImpl;
-import vc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.module.network.navigator.MenuNavigator", f = "MenuNavigator.kt", l = {94}, m = "checkIfDayIsFreeTransport")
-public final class CheckDayFreeTransportContinuation extends vc.ContinuationImpl {
+public final class CheckDayFreeTransportContinuation extends ContinuationImpl {
     public String day;
     public final MenuNavigator navigator;
     public int label;

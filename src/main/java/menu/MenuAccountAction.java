@@ -1,10 +1,8 @@
 package menu;
 
-import ad.Function0;
-
-import bd.Lambda;
-
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 

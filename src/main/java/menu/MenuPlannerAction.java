@@ -1,13 +1,11 @@
 package menu;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
-
-import bd.Lambda;
-
-import pc.Unit;
 
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 

@@ -1,14 +1,12 @@
 package menu;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.widget.Toast;
-
-import bd.Lambda;
-
-import pc.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;

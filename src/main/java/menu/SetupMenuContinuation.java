@@ -1,12 +1,11 @@
 package menu;
 
-import app.coroutine.context.Continuation;
-
-import vc.ContinuationImpl;
-import vc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.module.network.navigator.MenuNavigator", f = "MenuNavigator.kt", l = {87}, m = "setupMenu")
-public final class SetupMenuContinuation extends vc.ContinuationImpl {
+public final class SetupMenuContinuation extends ContinuationImpl {
     public MenuNavigator navigatorRef;
     public final MenuNavigator navigator;
     public int label;

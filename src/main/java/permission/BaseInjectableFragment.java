@@ -12,8 +12,6 @@ import app.fragment.FragmentContextFix;
 
 import app.ui.base.SecureBottomSheet;
 
-import checks.Preconditions;
-
 public abstract class BaseInjectableFragment extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextSupported;
@@ -50,7 +48,7 @@ public abstract class BaseInjectableFragment extends SecureBottomSheet {
         if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFragmentContext();
         inject();
     }

@@ -10,15 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jvm.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logarchive.LogManager;
 
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.FragmentSelectionDialogBinding;
-
-import viewbinding.ViewBindings;
 
 public final class BottomPermissionSheet extends BaseInjectableFragment {
     public static final int DEFAULT_INDEX = 0;

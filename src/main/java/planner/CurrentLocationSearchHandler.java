@@ -1,10 +1,15 @@
 package planner;
 
-import ad.p_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.location.Location;
-
-import androidx.fragment.app.s0_2;
 
 import java.util.ArrayList;
 
@@ -22,7 +27,7 @@ import scopes.ViewModelScopes;
  * Bound to PlannerViewModel.createSearchItemFromCurrentLocation; adds the current position to the
  * planner's searched items.
  */
-public final class CurrentLocationSearchHandler extends bd.j_2 implements p_2 {
+public final class CurrentLocationSearchHandler extends FunctionReferenceImpl implements Function2 {
 
     public CurrentLocationSearchHandler(PlannerViewModel model) {
         super(2, model, PlannerViewModel.class, "createSearchItemFromCurrentLocation", "createSearchItemFromCurrentLocation(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0);
@@ -32,7 +37,7 @@ public final class CurrentLocationSearchHandler extends bd.j_2 implements p_2 {
     public final Object invoke(Object o, Object o1) {
         Location p0 = (Location) o;
         LocationStatus p1 = (LocationStatus) o1;
-        bd.l_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         PlannerViewModel plannerViewModel = (PlannerViewModel) this.receiver;
         // Only the first LocationStatus constant with a non-null location goes further. Any other
         // status returns without changing anything.
@@ -49,7 +54,7 @@ public final class CurrentLocationSearchHandler extends bd.j_2 implements p_2 {
                     double longitude = location.getLongitude();
                     // The place-name lookup for these coordinates is launched before the item is
                     // added to the list.
-                    s0_2.s(ViewModelScopes.getViewModelScope(plannerViewModel), null, 0, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null), 3);
+                    BuildersKt.launch(ViewModelScopes.getViewModelScope(plannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null));
                     // The list is read again here, and a null list becomes a new one-item list.
                     if (plannerViewModel.searchedItems.d() == null) {
                         plannerViewModel.searchedItems.l(CommonUtilsKt.arrayListOf(new SearchedItem[]{searchedItem}));
@@ -60,12 +65,12 @@ public final class CurrentLocationSearchHandler extends bd.j_2 implements p_2 {
                         }
                         arrayList2.add(searchedItem);
                         // Sorting by index after the append keeps the list in index order.
-                        qc.m_2.g0(arrayList2, new SearchedItemIndexComparator());
+                        CollectionsKt.sortedWith(arrayList2, new SearchedItemIndexComparator());
                         plannerViewModel.searchedItems.l(arrayList2);
                     }
                 }
             }
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package planner;
 import android.content.Context;
 import android.content.Intent;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.IntentsKt;
 
@@ -60,10 +60,10 @@ public final class PlannerArgs implements ActivityIntentSource {
         PlannerArgs that = (PlannerArgs) o;
         // All four fields must match, with nulls allowed; hashCode combines the same four fields
         // in the same order.
-        if (!l_2.a(startPlaceCoordinates, that.startPlaceCoordinates)) return false;
-        if (!l_2.a(startPlaceName, that.startPlaceName)) return false;
-        if (!l_2.a(endPlaceCoordinates, that.endPlaceCoordinates)) return false;
-        return l_2.a(endPlaceName, that.endPlaceName);
+        if (!Intrinsics.areEqual(startPlaceCoordinates, that.startPlaceCoordinates)) return false;
+        if (!Intrinsics.areEqual(startPlaceName, that.startPlaceName)) return false;
+        if (!Intrinsics.areEqual(endPlaceCoordinates, that.endPlaceCoordinates)) return false;
+        return Intrinsics.areEqual(endPlaceName, that.endPlaceName);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package planner;
 
 import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import enumhash.IntHasher;
 
@@ -20,7 +20,7 @@ public final class SearchedItem {
 
     public SearchedItem(int type, String name, String description, Object item, int index) {
         k_2.a(type, "type");
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.type = type;
         this.name = name;
         this.description = description;
@@ -41,9 +41,9 @@ public final class SearchedItem {
         if (!(other instanceof SearchedItem)) { return false; }
         SearchedItem otherSearchedItem = (SearchedItem) other;
         if (type != otherSearchedItem.type) { return false; }
-        if (!l_2.a(name, otherSearchedItem.name)) { return false; }
-        if (!l_2.a(description, otherSearchedItem.description)) { return false; }
-        if (!l_2.a(item, otherSearchedItem.item)) { return false; }
+        if (!Intrinsics.areEqual(name, otherSearchedItem.name)) { return false; }
+        if (!Intrinsics.areEqual(description, otherSearchedItem.description)) { return false; }
+        if (!Intrinsics.areEqual(item, otherSearchedItem.item)) { return false; }
         return index == otherSearchedItem.index;
     }
 

@@ -1,6 +1,6 @@
 package planner;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class SearchedItemIndexComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return s0_2.h(((SearchedItem) o).index, ((SearchedItem) o1).index);
+        return ComparisonsKt.compareValues(((SearchedItem) o).index, ((SearchedItem) o1).index);
     }
 }

@@ -3,7 +3,7 @@ package sale;
 import android.content.Context;
 import android.content.Intent;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.IntentsKt;
 
@@ -61,7 +61,7 @@ public final class SaleArgs implements ActivityIntentSource {
         if (this == other) { return true; }
         if (!(other instanceof SaleArgs)) { return false; }
         SaleArgs otherSaleArgs = (SaleArgs) other;
-        if (!l_2.a(intentFlags, otherSaleArgs.intentFlags)) { return false; }
+        if (!Intrinsics.areEqual(intentFlags, otherSaleArgs.intentFlags)) { return false; }
         return goToMyTickets == otherSaleArgs.goToMyTickets;
     }
 

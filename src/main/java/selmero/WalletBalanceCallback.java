@@ -2,7 +2,9 @@ package selmero;
 
 import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.AutoTicketBinding;
 import app.ixmenix.AppHelpers;
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public final class WalletBalanceCallback extends Lambda implements Function2 {
             int NO_TRIP_MODE2 = SelmeRoFragment.NO_TRIP_MODE;
             SelmeRoViewModel viewModel = selmeRoFragment2.getViewModel();
             viewModel.getClass();
-            s0_2.s(ViewModelScopes.getViewModelScope(viewModel), null, 0, new WalletStatusCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletStatusCoroutine(viewModel, null));
             AutoTicketBinding selmeRoBinding = this.fragment.binding;
             // binding exists only while the view does. Reaching here without a view throws.
             Intrinsics.checkNotNull(selmeRoBinding);

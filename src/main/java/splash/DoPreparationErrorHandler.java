@@ -1,28 +1,33 @@
 package splash;
 
 import app.events.n0_2;
-import app.events.w0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
-@vc.e_2(
+@DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel$doPreparation$3",
    f = "SplashViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DoPreparationErrorHandler extends vc.h_2 implements ad.q_2 {
+public final class DoPreparationErrorHandler extends SuspendLambda implements Function3 {
    public Throwable error;
    public final SplashViewModel viewModel;
 
-   public DoPreparationErrorHandler(SplashViewModel model, tc.d_2 completion) {
+   public DoPreparationErrorHandler(SplashViewModel model, Continuation completion) {
       super(3, completion);
       viewModel = model;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      w0_2.L(result);
+      ResultKt.throwOnFailure(result);
       Throwable error = this.error;
       String tag = n0_2.c(new String(), viewModel.getClass().getName(), "fetchConfiguration");
       viewModel.getLogRepository().logException(tag, error);
@@ -33,9 +38,9 @@ public final class DoPreparationErrorHandler extends vc.h_2 implements ad.q_2 {
    @Override
    public final Object invoke(Object collector, Object error, Object completion) {
       // Each call gets its own handler, so the error field is never shared between invocations.
-      DoPreparationErrorHandler handler = new DoPreparationErrorHandler(viewModel, (tc.d_2) completion);
+      DoPreparationErrorHandler handler = new DoPreparationErrorHandler(viewModel, (Continuation) completion);
       handler.error = (Throwable) error;
-      return handler.invokeSuspend(pc.j_2.a);
+      return handler.invokeSuspend(Unit.INSTANCE);
    }
 
    @SuppressWarnings("unchecked")

@@ -3,21 +3,24 @@ package splash;
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
 import profile.model.StartupStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@vc.e_2(
+@DebugMetadata(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {393, 395},
    m = "finishPrepareConfiguration"
 )
-public final class FinishPrepareContinuation extends vc.c_2 {
+public final class FinishPrepareContinuation extends ContinuationImpl {
    public SplashViewModel L$0;
    public StartupStep step;
    public Object result;
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public FinishPrepareContinuation(SplashViewModel viewModel, tc.d_2 completion) {
+   public FinishPrepareContinuation(SplashViewModel viewModel, Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,9 +1,11 @@
 package splash;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * a() forwards to continueToMain, whose navigated flag turns repeated calls into no-ops.
  */
-public final class SplashContinueCallback implements c.b_2 {
+public final class SplashContinueCallback implements OnContextAvailableListener {
     public final SplashActivityBase owner;
 
     public SplashContinueCallback(SplashActivityBase owner) {

@@ -1,24 +1,28 @@
 package splash;
 
-import androidx.fragment.app.s0_2;
-
-import eventloop.c0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
-public final class SplashCoroutineExceptionHandler extends tc.a_2 implements c0_2 {
+public final class SplashCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final SplashViewModel viewModel;
 
    public SplashCoroutineExceptionHandler(SplashViewModel viewModel) {
-      super(c0_2.a_2.q);
+      super(CoroutineExceptionHandler.Key.q);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final void q(tc.f_2 context, Throwable exception) {
+   public final void q(CoroutineContext context, Throwable exception) {
       // Each exception becomes a new SyncErrorHandlerCoroutine passed to s0_2.s; q itself never
       // rethrows.
-      s0_2.s(se.a_2.e(viewModel), null, 0, new SyncErrorHandlerCoroutine(viewModel, exception, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncErrorHandlerCoroutine(viewModel, exception, null));
    }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -37,14 +37,14 @@ public final class PauseableProgressBar extends FrameLayout {
         this.duration = duration == 0 ? 5000L : duration;
         LayoutInflater.from(context).inflate(R.layout.pauseable_progress_bar, this);
         View initProgress = findViewById(R.id.init_progress);
-        l_2.e(initProgress, "findViewById(R.id.init_progress)");
+        Intrinsics.checkNotNullExpressionValue(initProgress, "findViewById(R.id.init_progress)");
         this.initView = initProgress;
         // A null drawable leaves the layout's own background in place.
         if (initDrawable != null) {
             initProgress.setBackground(context.getDrawable(initDrawable.intValue()));
         }
         View maxProgress = findViewById(R.id.max_progress);
-        l_2.e(maxProgress, "findViewById(R.id.max_progress)");
+        Intrinsics.checkNotNullExpressionValue(maxProgress, "findViewById(R.id.max_progress)");
         this.maxView = maxProgress;
         if (maxDrawable != null) {
             maxProgress.setBackground(context.getDrawable(maxDrawable.intValue()));
@@ -52,7 +52,7 @@ public final class PauseableProgressBar extends FrameLayout {
         // The back view is looked up only when a drawable is given for it.
         if (backDrawable != null) {
             View backProgress = findViewById(R.id.back_progress);
-            l_2.e(backProgress, "findViewById(R.id.back_progress)");
+            Intrinsics.checkNotNullExpressionValue(backProgress, "findViewById(R.id.back_progress)");
             backProgress.setBackground(context.getDrawable(backDrawable.intValue()));
         }
     }
@@ -73,16 +73,16 @@ public final class PauseableProgressBar extends FrameLayout {
         PauseableScaleAnimation pauseableScaleAnimation = this.animation;
         // Without an animation no callback is sent, only the visibility changes.
         if (pauseableScaleAnimation != null) {
-            l_2.c(pauseableScaleAnimation);
+            Intrinsics.checkNotNull(pauseableScaleAnimation);
             // The listener is removed before cancelling so the cancel does not reach
             // StoryAnimationListener's end handling; the callback is told here instead.
             pauseableScaleAnimation.setAnimationListener(null);
             PauseableScaleAnimation pauseableScaleAnimation2 = this.animation;
-            l_2.c(pauseableScaleAnimation2);
+            Intrinsics.checkNotNull(pauseableScaleAnimation2);
             pauseableScaleAnimation2.cancel();
             ProgressCallback progressCallback = this.callback;
             if (progressCallback != null) {
-                l_2.c(progressCallback);
+                Intrinsics.checkNotNull(progressCallback);
                 progressCallback.onBarVisibility(shown);
             }
         }
@@ -92,7 +92,7 @@ public final class PauseableProgressBar extends FrameLayout {
      * Set callback that will be called after progress bar state will change
      */
     public final void setCallback(ProgressCallback callback) {
-        l_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 }

@@ -3,7 +3,7 @@ package story;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PauseableScaleAnimation extends ScaleAnimation {
 
@@ -19,7 +19,7 @@ public final class PauseableScaleAnimation extends ScaleAnimation {
 
     @Override
     public final boolean getTransformation(long currentTime, Transformation transformation, float scale) {
-        l_2.f(transformation, "outTransformation");
+        Intrinsics.checkNotNullParameter(transformation, "outTransformation");
         // While frozen, the start time is shifted so that the elapsed time stays the same
         if (this.frozen) {
             long offset = this.pauseOffset;

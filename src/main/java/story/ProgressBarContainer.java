@@ -3,7 +3,7 @@ package story;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressBarContainer extends LinearLayout {
     public final ProgressCallback callback;
@@ -17,7 +17,7 @@ public final class ProgressBarContainer extends LinearLayout {
 
     public ProgressBarContainer(Context context, ProgressCallback progressBarCallback, Integer firstDrawable, Integer secondDrawable, Integer thirdDrawable) {
         super(context);
-        l_2.f(progressBarCallback, "progressBarCallback");
+        Intrinsics.checkNotNullParameter(progressBarCallback, "progressBarCallback");
         this.callback = progressBarCallback;
         this.firstDrawable = firstDrawable;
         this.secondDrawable = secondDrawable;

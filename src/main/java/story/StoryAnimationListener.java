@@ -3,7 +3,7 @@ package story;
 import android.view.View;
 import android.view.animation.Animation;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryAnimationListener implements Animation.AnimationListener {
 
@@ -19,7 +19,7 @@ public final class StoryAnimationListener implements Animation.AnimationListener
         // A paused bar reports nothing when its animation ends, so an end reached while paused is
         // not passed on.
         if (!pauseableProgressBar.paused && pauseableProgressBar.callback != null) {
-            l_2.c(pauseableProgressBar.callback);
+            Intrinsics.checkNotNull(pauseableProgressBar.callback);
             pauseableProgressBar.callback.onBarVisibility(true);
         }
     }
@@ -35,7 +35,7 @@ public final class StoryAnimationListener implements Animation.AnimationListener
         // told.
         pauseableProgressBar.initView.setVisibility(View.VISIBLE);
         if (pauseableProgressBar.callback != null) {
-            l_2.c(pauseableProgressBar.callback);
+            Intrinsics.checkNotNull(pauseableProgressBar.callback);
             pauseableProgressBar.callback.onBarStarted();
         }
     }

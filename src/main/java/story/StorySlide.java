@@ -2,7 +2,7 @@ package story;
 
 import android.view.View;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the view of a story slide and how long it is shown.
@@ -27,7 +27,7 @@ public final class StorySlide {
         }
         StorySlide other = (StorySlide) obj;
         // Slides are equal only when both view and duration match.
-        if (!l_2.a(view, other.view)) {
+        if (!Intrinsics.areEqual(view, other.view)) {
             return false;
         }
         return duration == other.duration;

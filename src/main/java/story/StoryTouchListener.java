@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
             case 0: {
                 StoriesSliderFragment fragment = this.fragment;
                 int defaultIndex = StoriesSliderFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Action 0 is a press and 1 a release; other actions change nothing but are still
                 // consumed.
                 int action = motionEvent.getAction();
@@ -42,7 +42,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                             PauseableProgressBar progressBar = (PauseableProgressBar) fragment.progressBars.get(fragment.currentIndex);
                             progressBar.paused = false;
                             PauseableScaleAnimation pauseableScaleAnimation = progressBar.animation;
-                            l_2.c(pauseableScaleAnimation);
+                            Intrinsics.checkNotNull(pauseableScaleAnimation);
                             pauseableScaleAnimation.frozen = false;
                         }
                         // A release within defaultDuration ms of the press counts as a tap; a
@@ -64,7 +64,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                                     if (currentAnimation != null) {
                                         currentAnimation.setAnimationListener(null);
                                         Animation animationToCancel = current.animation;
-                                        l_2.c(animationToCancel);
+                                        Intrinsics.checkNotNull(animationToCancel);
                                         animationToCancel.cancel();
                                     }
                                     // The index moves back before the previous bar is reset and
@@ -80,7 +80,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                                             if (activeView != null) {
                                                 fragment.swapActiveView(activeView, storySlide.view);
                                             } else {
-                                                l_2.l("activeView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activeView");
                                                 throw null;
                                             }
                                         }
@@ -103,7 +103,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
             default: {
                 StoriesSliderFragment fragment = this.fragment;
                 int defaultIndex = StoriesSliderFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
@@ -111,7 +111,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                             PauseableProgressBar progressBar = (PauseableProgressBar) fragment.progressBars.get(fragment.currentIndex);
                             progressBar.paused = false;
                             PauseableScaleAnimation pauseableScaleAnimation = progressBar.animation;
-                            l_2.c(pauseableScaleAnimation);
+                            Intrinsics.checkNotNull(pauseableScaleAnimation);
                             pauseableScaleAnimation.frozen = false;
                         }
                         // Unlike mode 0, a hold of exactly defaultDuration ms is not a tap here.

@@ -1,6 +1,6 @@
 package stubs;
 
-import sink.Sink;
+import okio.Sink;
 
 /**
  * Every method throws NullPointerException, so this sink must never be used.

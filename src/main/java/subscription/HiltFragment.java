@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.FragmentContextFix;
 import app.hilt.GeneratedComponentHolder;
-import app.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.Preconditions;
 
 /**
  * Base for Hilt-injected fragments. It supplies a context wrapper tied to this fragment's
@@ -78,7 +77,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve. Other view models fall back to
         // the default factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +86,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper outlives detach. A re-attach must therefore reach the same activity, and a
         // retained fragment moved to a new activity fails here.
-        Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both onAttach overloads can run for a single attach. The flag limits injection to the
         // first one.

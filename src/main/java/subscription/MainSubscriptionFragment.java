@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import ui.binding2.MultiLayoutBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 

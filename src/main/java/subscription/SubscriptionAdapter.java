@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.binding2.ConnectionDetailsBinding;
 import util.ContextHelpers;
 import util.DateTimeUtils;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 

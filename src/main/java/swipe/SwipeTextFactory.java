@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
@@ -21,7 +21,7 @@ public final class SwipeTextFactory implements ViewSwitcher.ViewFactory {
     public final View makeView() {
         SwipeButton button = this.swipeButton;
         int none = SwipeButton.NONE;
-        Intrinsics.f(button, "this$0");
+        Intrinsics.checkNotNullParameter(button, "this$0");
         TextView textView = new TextView(button.getContext());
         textView.setTextColor(textView.getResources().getColor(R.color.color_on_surface));
         textView.setTextSize(16.0F);

@@ -6,14 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bd.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
 
 import q.w_2;
-
-import x5.lb_2;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final SwipeButton swipeButton;
@@ -32,8 +31,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         SwipeButton swipeButton = this.swipeButton;
         Context context = this.context;
         int none = SwipeButton.NONE;
-        Intrinsics.f(swipeButton, "this$0");
-        Intrinsics.f(context, "$context");
+        Intrinsics.checkNotNullParameter(swipeButton, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // touches are ignored once the swipe has been completed
         if (swipeButton.state != 3) {
                 switch (event.getAction()) {
@@ -44,7 +43,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                             swipeButton.swipeListener.onSwipePressed();
                         }
 
-                        swipeButton.binding.swipeButtonSlider.setBackground(lb_2.h(context, R.drawable.swipe_button_gradient));
+                        swipeButton.binding.swipeButtonSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.swipe_button_gradient));
                         // A dragOffset of 0 means it has not been measured. The slider width is
                         // captured once and later used as the width to restore on release.
                         if (swipeButton.dragOffset == 0) {
@@ -105,7 +104,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 releaseParams.width = confirmedWidth;
                                 swipeButton.binding.swipeButtonSlider.setBackgroundColor(0);
                                 Drawable confirmedBackground = swipeButton.binding.swipeButtonBackground.getDrawable();
-                                Intrinsics.e(confirmedBackground, "wrap(binding.swipeButtonBackground.drawable)");
+                                Intrinsics.checkNotNullExpressionValue(confirmedBackground, "wrap(binding.swipeButtonBackground.drawable)");
                                 confirmedBackground.setTint(swipeButton.resolveTintColor());
                             }
 
@@ -124,7 +123,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                             swipeButton.binding.swipeButtonSlider.setLayoutParams(releaseParams);
                             Drawable resetBackground = swipeButton.binding.swipeButtonBackground.getDrawable();
-                            Intrinsics.e(resetBackground, "wrap(binding.swipeButtonBackground.drawable)");
+                            Intrinsics.checkNotNullExpressionValue(resetBackground, "wrap(binding.swipeButtonBackground.drawable)");
                             resetBackground.setTint(swipeButton.resolveGradientColor());
                             swipeButton.binding.swipeButtonText.animate().alpha(1.0F).setDuration(200L);
                         }
@@ -150,7 +149,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 if (newX + (float) swipeButton.initialLeft > (float) swipeButton.dragOffset) {
                                     layoutParams.width = (int) (newX + (float) swipeButton.initialLeft);
                                     Drawable gradient = swipeButton.binding.swipeButtonBackground.getDrawable();
-                                    Intrinsics.e(gradient, "wrap(binding.swipeButtonBackground.drawable)");
+                                    Intrinsics.checkNotNullExpressionValue(gradient, "wrap(binding.swipeButtonBackground.drawable)");
                                     int startColor = context.getColor(swipeButton.gradientStartColor);
                                     int endColor = context.getColor(swipeButton.gradientEndColor);
                                     // Progress along the track. With newX 196, width 400 and
@@ -184,7 +183,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                         } else {
                             layoutParams.width = (int) ((float) swipeButton.initialLeft + newX);
                             Drawable tint = swipeButton.binding.swipeButtonBackground.getDrawable();
-                            Intrinsics.e(tint, "wrap(binding.swipeButtonBackground.drawable)");
+                            Intrinsics.checkNotNullExpressionValue(tint, "wrap(binding.swipeButtonBackground.drawable)");
                             int startColor = swipeButton.resolveGradientColor();
                             int endColor = swipeButton.resolveTintColor();
                             float ratio = newX / (float) (swipeButton.getWidth() - swipeButton.initialLeft);

@@ -13,11 +13,9 @@ import app.fragment.FragmentContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import jc.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import lc.GeneratedComponentHolder;
-
-import n5.Preconditions;
 
 public abstract class HiltFragment extends BaseFragment implements GeneratedComponentHolder {
 
@@ -66,7 +64,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +73,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so this fails fast instead.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

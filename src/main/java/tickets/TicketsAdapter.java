@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bd.DateTimeUtils;
-import bd.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.HeaderUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import pc.Pair;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel;
@@ -30,8 +30,6 @@ import ui.binding2.MainScreenBinding;
 import ui.binding2.StatusBinding;
 
 import x0.ContextHelpers;
-
-import x5.lb_2;
 
 /**
  * Shows ticket items as section header rows (view type 1) or ticket rows (view type 2), chosen by
@@ -91,10 +89,10 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // missingId is moved forward before each lookup, so the exception names the first view
             // the layout lacks.
             int missingId = R.id.my_tickets_tv_header_section;
-            TextView headerSection = (TextView) lb_2.d(headerView, R.id.my_tickets_tv_header_section);
+            TextView headerSection = (TextView) ViewBindings.findChildViewById(headerView, R.id.my_tickets_tv_header_section);
             if (headerSection != null) {
                 missingId = R.id.my_tickets_tv_right_header_section;
-                TextView rightHeaderSection = (TextView) lb_2.d(headerView, R.id.my_tickets_tv_right_header_section);
+                TextView rightHeaderSection = (TextView) ViewBindings.findChildViewById(headerView, R.id.my_tickets_tv_right_header_section);
                 if (rightHeaderSection != null) {
                     StatusBinding statusBinding = new StatusBinding(headerLayout, headerLayout, headerSection,
                             rightHeaderSection, 19);
@@ -108,34 +106,34 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // is reported.
         View rowView = inflater.inflate(R.layout.item_ticket_row, parent, false);
         int missingId = R.id.arrow_barrier;
-        Barrier arrowBarrier = (Barrier) lb_2.d(rowView, R.id.arrow_barrier);
+        Barrier arrowBarrier = (Barrier) ViewBindings.findChildViewById(rowView, R.id.arrow_barrier);
         if (arrowBarrier != null) {
             missingId = R.id.barrier;
-            Barrier barrier = (Barrier) lb_2.d(rowView, R.id.barrier);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rowView, R.id.barrier);
             if (barrier != null) {
                 missingId = R.id.my_tickets_iv_arrow;
-                ImageView arrowIcon = (ImageView) lb_2.d(rowView, R.id.my_tickets_iv_arrow);
+                ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_iv_arrow);
                 if (arrowIcon != null) {
                     missingId = R.id.my_tickets_iv_icon;
-                    ImageView ticketIcon = (ImageView) lb_2.d(rowView, R.id.my_tickets_iv_icon);
+                    ImageView ticketIcon = (ImageView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_iv_icon);
                     if (ticketIcon != null) {
                         missingId = R.id.my_tickets_tv_company;
-                        TextView companyText = (TextView) lb_2.d(rowView, R.id.my_tickets_tv_company);
+                        TextView companyText = (TextView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_tv_company);
                         if (companyText != null) {
                             missingId = R.id.my_tickets_tv_counter;
-                            TextView counterText = (TextView) lb_2.d(rowView, R.id.my_tickets_tv_counter);
+                            TextView counterText = (TextView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_tv_counter);
                             if (counterText != null) {
                                 missingId = R.id.my_tickets_tv_name;
-                                TextView nameText = (TextView) lb_2.d(rowView, R.id.my_tickets_tv_name);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_tv_name);
                                 if (nameText != null) {
                                     missingId = R.id.my_tickets_tv_valid;
-                                    TextView validText = (TextView) lb_2.d(rowView, R.id.my_tickets_tv_valid);
+                                    TextView validText = (TextView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_tv_valid);
                                     if (validText != null) {
                                         missingId = R.id.my_tickets_tv_valid_for;
-                                        TextView validForText = (TextView) lb_2.d(rowView, R.id.my_tickets_tv_valid_for);
+                                        TextView validForText = (TextView) ViewBindings.findChildViewById(rowView, R.id.my_tickets_tv_valid_for);
                                         if (validForText != null) {
                                             missingId = R.id.second_barrier;
-                                            Barrier secondBarrier = (Barrier) lb_2.d(rowView, R.id.second_barrier);
+                                            Barrier secondBarrier = (Barrier) ViewBindings.findChildViewById(rowView, R.id.second_barrier);
                                             if (secondBarrier != null) {
                                                 ConstraintLayout rowLayout = (ConstraintLayout) rowView;
                                                 MainScreenBinding mainScreenBinding = new MainScreenBinding(rowLayout,

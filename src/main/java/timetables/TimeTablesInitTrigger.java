@@ -1,9 +1,11 @@
 package timetables;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Runs the owner's dependency injection when a() is invoked; TimeTablesBase makes it happen once.
  */
-public final class TimeTablesInitTrigger implements c.b_2 {
+public final class TimeTablesInitTrigger implements OnContextAvailableListener {
     public final TimeTablesBase target;
 
     public TimeTablesInitTrigger(TimeTablesBase target) {

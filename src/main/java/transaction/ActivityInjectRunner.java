@@ -1,9 +1,11 @@
 package transaction;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Calls the activity's inject() when a() fires; the activity registers this from its constructor.
  */
-public final class ActivityInjectRunner implements c.b_2 {
+public final class ActivityInjectRunner implements OnContextAvailableListener {
 
     public final InjectableTransactionActivity activity;
 

@@ -7,7 +7,7 @@ import app.account.AccountUtilsKt;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.TransactionActivity;
 
@@ -51,7 +51,7 @@ public final class TransactionActivityArgs implements ActivityIntentSource {
         }
         TransactionActivityArgs other = (TransactionActivityArgs) obj;
         // Equality rests on intentFlags alone.
-        if (!l_2.a(intentFlags, other.intentFlags)) {
+        if (!Intrinsics.areEqual(intentFlags, other.intentFlags)) {
             return false;
         }
         return true;

@@ -14,8 +14,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -29,9 +31,7 @@ import app.support.LineNumberComparator;
 import app.trip.ui.ClickDispatcher;
 import app.ui.ClickActionListener;
 import compat.ContextHelpers;
-import viewbinding.ViewBindings;
 import text.IntParser;
-import collections.CollectionsKt;
 import ui.binding2.TravelDiscountBinding;
 
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public final class StopInfoFragment
      */
     public StopInfoFragment(NavigationListener navCallback, NearestStop stop) {
         super();
-        Intrinsics.f(navCallback, "navCallback");
-        Intrinsics.f(stop, "stop");
+        Intrinsics.checkNotNullParameter(navCallback, "navCallback");
+        Intrinsics.checkNotNullParameter(stop, "stop");
         this.navCallback = navCallback;
         this.stop = stop;
         FragmentOwnerSupplier fragmentownersupplier = new FragmentOwnerSupplier(this);
-        this.viewModel = FragmentViewModelLazyKt.j(this, Reflection.a(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), new ViewModelFactorySupplier(fragmentownersupplier, this));
+        this.viewModel = FragmentViewModelLazyKt.j(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), new ViewModelFactorySupplier(fragmentownersupplier, this));
         this.active = true;
         this.chips = new ArrayList();
     }
@@ -106,37 +106,37 @@ public final class StopInfoFragment
         int missingId = pl.fenteto.innompa.m2go.R.id.materialDivider;
         // Views are looked up in a fixed order and the first one that is absent stops the chain,
         // so missingId always names that one.
-        MaterialDivider materialDivider = (MaterialDivider) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.materialDivider);
+        MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.materialDivider);
         if (materialDivider != null) {
             missingId = pl.fenteto.innompa.m2go.R.id.stop_info_cg;
-            ChipGroup stop_info_cg = (ChipGroup) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_cg);
+            ChipGroup stop_info_cg = (ChipGroup) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_cg);
             if (stop_info_cg != null) {
                 missingId = pl.fenteto.innompa.m2go.R.id.stop_info_cl_info;
-                ConstraintLayout stop_info_cl_info = (ConstraintLayout) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_cl_info);
+                ConstraintLayout stop_info_cl_info = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_cl_info);
                 if (stop_info_cl_info != null) {
                     missingId = pl.fenteto.innompa.m2go.R.id.stop_info_cl_passing_lines;
-                    ConstraintLayout stop_info_cl_passing_lines = (ConstraintLayout) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_cl_passing_lines);
+                    ConstraintLayout stop_info_cl_passing_lines = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_cl_passing_lines);
                     if (stop_info_cl_passing_lines != null) {
                         missingId = pl.fenteto.innompa.m2go.R.id.stop_info_cv;
-                        CardView stop_info_cv = (CardView) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_cv);
+                        CardView stop_info_cv = (CardView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_cv);
                         if (stop_info_cv != null) {
                             missingId = pl.fenteto.innompa.m2go.R.id.stop_info_iv_favorite;
-                            ImageView stop_info_iv_favorite = (ImageView) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_iv_favorite);
+                            ImageView stop_info_iv_favorite = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_iv_favorite);
                             if (stop_info_iv_favorite != null) {
                                 missingId = pl.fenteto.innompa.m2go.R.id.stop_info_iv_type;
-                                ImageView stop_info_iv_type = (ImageView) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_iv_type);
+                                ImageView stop_info_iv_type = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_iv_type);
                                 if (stop_info_iv_type != null) {
                                     missingId = pl.fenteto.innompa.m2go.R.id.stop_info_tl;
-                                    TabLayout stop_info_tl = (TabLayout) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_tl);
+                                    TabLayout stop_info_tl = (TabLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_tl);
                                     if (stop_info_tl != null) {
                                         missingId = pl.fenteto.innompa.m2go.R.id.stop_info_tv_desc;
-                                        TextView stop_info_tv_desc = (TextView) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_tv_desc);
+                                        TextView stop_info_tv_desc = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_tv_desc);
                                         if (stop_info_tv_desc != null) {
                                             missingId = pl.fenteto.innompa.m2go.R.id.stop_info_tv_name;
-                                            TextView stop_info_tv_name = (TextView) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_tv_name);
+                                            TextView stop_info_tv_name = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_tv_name);
                                             if (stop_info_tv_name != null) {
                                                 missingId = pl.fenteto.innompa.m2go.R.id.stop_info_vp2;
-                                                ViewPager2 stop_info_vp2 = (ViewPager2) ViewBindings.d(view, pl.fenteto.innompa.m2go.R.id.stop_info_vp2);
+                                                ViewPager2 stop_info_vp2 = (ViewPager2) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_vp2);
                                                 if (stop_info_vp2 != null) {
                                                     this.binding = new TravelDiscountBinding((ConstraintLayout) view, materialDivider, stop_info_cg, stop_info_cl_info, stop_info_cl_passing_lines, stop_info_cv, stop_info_iv_favorite, stop_info_iv_type, stop_info_tl, stop_info_tv_desc, stop_info_tv_name, stop_info_vp2);
                                                     BaseBundle arguments = this.v;
@@ -155,10 +155,10 @@ public final class StopInfoFragment
                                                     TravelDiscountBinding viewBinding = this.binding;
                                                     if (viewBinding != null) {
                                                         ConstraintLayout root = viewBinding.getRoot();
-                                                        Intrinsics.e(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }
-                                                    Intrinsics.l("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
@@ -179,14 +179,14 @@ public final class StopInfoFragment
 
     @Override
     public final void initObservers() {
-        ((DeparturesViewModel) this.viewModel.a()).logScreen("StopInfoFragment screen");
+        ((DeparturesViewModel) this.viewModel.getValue()).logScreen("StopInfoFragment screen");
         TravelDiscountBinding pagerBinding = this.binding;
         if (pagerBinding != null) {
             ViewPager2 viewPager2 = (ViewPager2) pagerBinding.footerLabel;
             FragmentManager childFragmentManager = b0();
-            Intrinsics.e(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             Lifecycle lifecycle = this.e0;
-            Intrinsics.e(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             Integer id = this.stopId;
             // Null values fall back to 0 and the name to an empty string, because the adapter
             // takes primitives and a non-null name.
@@ -240,11 +240,11 @@ public final class StopInfoFragment
                             if (pageBinding != null) {
                                 ((ViewPager2) pageBinding.footerLabel).setCurrentItem(tabPosition.intValue());
                             } else {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -253,10 +253,10 @@ public final class StopInfoFragment
                         ((TextView) infoBinding.iconTrailing).setText(this.stopName);
                         // Marks the tabs as not yet loaded each time the observers are set up.
                         this.tabsLoaded = false;
-                        infoBinding.titleLabel.setText(CommonUtilsKt.getDescription(Reflection.a(StopType.class), this.stopType, P0()));
-                        ((ImageView) infoBinding.leftSection).setImageDrawable(CommonUtilsKt.getIcon(Reflection.a(StopType.class), this.stopType, P0()));
+                        infoBinding.titleLabel.setText(CommonUtilsKt.getDescription(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, P0()));
+                        ((ImageView) infoBinding.leftSection).setImageDrawable(CommonUtilsKt.getIcon(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, P0()));
                         CardView card = (CardView) infoBinding.extraIcon;
-                        Reflection.a(StopType.class);
+                        Reflection.getOrCreateKotlinClass(StopType.class);
                         Integer currentType = this.stopType;
                         Context context = P0();
                         // Card colour follows the stop's transport type
@@ -288,16 +288,16 @@ public final class StopInfoFragment
                         ((ImageView) infoBinding.detailLabel).setOnClickListener(new ClickDispatcher(6, this));
                         return;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -318,7 +318,7 @@ public final class StopInfoFragment
                     numberedLines.add(element);
                 }
             }
-            List sortedNumberedLines = CollectionsKt.g0(numberedLines, new LineNumberComparator<>());
+            List sortedNumberedLines = CollectionsKt.sortedWith(numberedLines, new LineNumberComparator<>());
             ArrayList namedLines = new ArrayList();
             for (Object element : list) {
                 if (IntParser.toIntOrNull(((PassingLine) element).getLineNumberString()) == null) {
@@ -326,7 +326,7 @@ public final class StopInfoFragment
                 }
             }
             int index = 0;
-            for (Object next : CollectionsKt.e0(CollectionsKt.g0(namedLines, new LineNameComparator<>()), sortedNumberedLines)) {
+            for (Object next : CollectionsKt.plus(CollectionsKt.sortedWith(namedLines, new LineNameComparator<>()), sortedNumberedLines)) {
                 int nextIndex = index + 1;
                 // The index would only go negative after int overflow, so this guards the counter
                 // rather than the list.
@@ -351,7 +351,7 @@ public final class StopInfoFragment
                 if (chipBinding != null) {
                     ((ChipGroup) chipBinding.subtitleLabel).addView(chip);
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 index = nextIndex;
@@ -360,7 +360,7 @@ public final class StopInfoFragment
             if (groupBinding != null) {
                 ((ChipGroup) groupBinding.subtitleLabel).setVisibility(0);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -384,7 +384,7 @@ public final class StopInfoFragment
                     }
                     i = nextIndex;
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseFragment;
 import app.timetable2.NextDeparturesFragment;
@@ -35,7 +35,7 @@ public final class StopInfoPagerAdapter
 
     public StopInfoPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int stopId, String stopName, int stopType, int platformNumber, BottomSheetStopInfoFragment.NavigationListener navCallback) {
         super(fragmentManager, lifecycle);
-        Intrinsics.f(navCallback, "navCallback");
+        Intrinsics.checkNotNullParameter(navCallback, "navCallback");
         this.stopId = stopId;
         this.stopName = stopName;
         this.stopType = stopType;

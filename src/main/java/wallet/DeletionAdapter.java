@@ -1,9 +1,8 @@
 package wallet;
 
-import e2.EntityDeletionOrUpdateAdapter;
-import e2.RoomDatabase;
-
-import j2.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public DeletionAdapter(RoomDatabase database) {

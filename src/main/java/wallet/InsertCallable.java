@@ -2,7 +2,7 @@ package wallet;
 
 import java.util.concurrent.Callable;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a single insert for the DAO inside its own transaction.

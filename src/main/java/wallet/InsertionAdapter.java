@@ -1,9 +1,8 @@
 package wallet;
 
-import e2.EntityInsertionAdapter;
-import e2.RoomDatabase;
-
-import j2.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertionAdapter extends EntityInsertionAdapter {
     public InsertionAdapter(RoomDatabase database) {

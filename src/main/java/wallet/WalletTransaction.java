@@ -1,6 +1,6 @@
 package wallet;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of wallet_transaction. Equality and hash cover all four fields.

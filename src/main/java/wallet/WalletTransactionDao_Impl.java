@@ -2,16 +2,14 @@ package wallet;
 
 import android.database.Cursor;
 
-import e2.RoomDatabase;
-import e2.RoomSQLiteQuery;
-import e2.f_2;
-
-import g2.CursorUtil;
-import g2.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
-
-import app.coroutine.context.Continuation;
 
 /**
  * Reads run directly, while insert and delete run their callables inside a transaction.
@@ -30,10 +28,10 @@ public final class WalletTransactionDao_Impl implements WalletTransactionDao {
 
     @Override // wallet.WalletTransactionDao
     public final ArrayList getTransactions() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM wallet_transaction");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wallet_transaction", 0);
         // Reading must not happen inside a suspending transaction; the call fails if it does.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int datetimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
@@ -61,12 +59,12 @@ public final class WalletTransactionDao_Impl implements WalletTransactionDao {
     @Override
     public final Object insert(Object obj, Continuation continuation) {
         WalletTransaction walletTransaction = (WalletTransaction) obj;
-        return f_2.d(this.__db, new InsertCallable(this, walletTransaction), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertCallable(this, walletTransaction), continuation);
     }
 
     @Override
     public final Object search(WalletTransaction walletTransaction, WalletContinuation suspendLambda) {
         // Runs DeleteCallable, which removes the row with this transaction's id.
-        return f_2.d(this.__db, new DeleteCallable(this, walletTransaction), suspendLambda);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(this, walletTransaction), suspendLambda);
     }
 }

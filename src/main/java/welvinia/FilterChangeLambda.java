@@ -1,8 +1,11 @@
 package welvinia;
 
 import app.transactions2.Transaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilterChangeLambda extends bd.m_2 implements ad.l_2 {
+public final class FilterChangeLambda extends Lambda implements Function1 {
 	public final FinanceFragment fragment;
 	
 	public FilterChangeLambda(FinanceFragment fragment) {
@@ -18,6 +21,6 @@ public final class FilterChangeLambda extends bd.m_2 implements ad.l_2 {
 		}
 		FinanceFragment.onTransactionClicked(this.fragment, (Transaction) it);
 		
-		return pc.j_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,7 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseFragment;
 
@@ -15,13 +20,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The subclass must be a WelviNiaFragment and its component a ListFragmentInjector, or injection
  * throws ClassCastException.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment implements lc.b_2 {
+public abstract class HiltFragmentBaseAlt extends BaseFragment implements GeneratedComponentManager {
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	
 	/**
 	 * volatile lets the unlocked null check in e() see a fully built manager.
 	 */
-	public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	
 	public final Object componentLock;
 	
@@ -41,7 +46,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements lc.b_2
 	public final void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-			this.hasContext = hc.a_2.a(super.c0());
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
 		}
 	}
 	
@@ -63,17 +68,17 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements lc.b_2
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 		
-		return this.componentManager.e();
+		return this.componentManager.generatedComponent();
 	}
 	
 	@Override
-	public v0.b_2 l() {
-		return jc.a_2.b(this, super.l());
+	public ViewModelProvider.Factory l() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.l());
 	}
 	
 	public void s0(Activity activity) {
@@ -81,8 +86,8 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements lc.b_2
 		
 		// Reattaching is accepted only when no wrapper exists yet or it was built for this same
 		// activity.
-		n5.a_2.q(
-			this.contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(this.contextWrapper) == activity,
+		Preconditions.checkState(
+			this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		

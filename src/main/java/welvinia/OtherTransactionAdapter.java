@@ -20,7 +20,9 @@ import app.paging.q1;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.validation.ValidationsResponse;
 
-import x5.lb_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherTransactionAdapter extends q1<OtherTransactionItem, RecyclerView.b0_2> {
 
@@ -66,7 +68,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 
 	@Override
 	public  RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int type) {
-		bd.l_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -81,7 +83,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 
 		// All five views must exist; they are checked in this order and the first missing ID is
 		// named in the exception.
-		ImageView icon = (ImageView) lb_2.d(view, R.id.other_transaction_iv_icon);
+		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.other_transaction_iv_icon);
 		ImageView textDot;
 		TextView tvHeader;
 		TextView tvPlace;
@@ -89,13 +91,13 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 		int missingID;
 
 		if (icon != null) {
-			textDot = (ImageView) lb_2.d(view, R.id.other_transaction_iv_text_dot);
+			textDot = (ImageView) ViewBindings.findChildViewById(view, R.id.other_transaction_iv_text_dot);
 			if (textDot != null) {
-				tvHeader = (TextView) lb_2.d(view, R.id.other_transaction_tv_header);
+				tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.other_transaction_tv_header);
 				if (tvHeader != null) {
-					tvPlace = (TextView) lb_2.d(view, R.id.other_transaction_tv_place);
+					tvPlace = (TextView) ViewBindings.findChildViewById(view, R.id.other_transaction_tv_place);
 					if (tvPlace != null) {
-						tvTime = (TextView) lb_2.d(view, R.id.other_transaction_tv_time);
+						tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.other_transaction_tv_time);
 						if (tvTime != null) {
 
 							TicketRowBinding binding = new TicketRowBinding(root, root, icon, tvHeader, tvPlace, tvTime);
@@ -169,7 +171,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 			if (color != null) {
 				Context ctx = adapter.context;
 
-				binding.container.setBackground(lb_2.h(ctx, color.intValue()));
+				binding.container.setBackground(ContextCompat.getDrawable(ctx, color.intValue()));
 			}
 
 			Number iconC = item.iconResource;
@@ -186,7 +188,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 				// result fills stringRes.
 				if (item.lineCode != null && item.lineCode.length() != 0) {
 					String context = this.binding.a().getContext().getString(R.string.caption_line, item.lineCode);
-					bd.l_2.e(context, "binding.root.context.get\u2026therTransaction.lineCode)");
+					Intrinsics.checkNotNullExpressionValue(context, "binding.root.context.get\u2026therTransaction.lineCode)");
 
 					linecode = context;
 				} else {

@@ -1,6 +1,7 @@
 package welvinia;
 
 import androidx.recyclerview.widget.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherTransactionDiff {
 	public static final u_2.e_2 DIFF_CALLBACK = new u_2.e_2() {
@@ -14,9 +15,9 @@ public final class OtherTransactionDiff {
 			if (nerw == null) {
 				throw new NullPointerException();
 			}
-			return bd.l_2.a(((OtherTransactionItem) nerw).inspection, ((OtherTransactionItem) old).inspection)
+			return Intrinsics.areEqual(((OtherTransactionItem) nerw).inspection, ((OtherTransactionItem) old).inspection)
 					&& ((OtherTransactionItem) nerw).itemType == ((OtherTransactionItem) old).itemType
-					&& bd.l_2.a(((OtherTransactionItem) nerw).validation, ((OtherTransactionItem) old).validation);
+					&& Intrinsics.areEqual(((OtherTransactionItem) nerw).validation, ((OtherTransactionItem) old).validation);
 		}
 		
 		// Both arguments must be non-null. Compares the two items as a whole rather than three
@@ -29,7 +30,7 @@ public final class OtherTransactionDiff {
 			if (nerw == null) {
 				throw new NullPointerException();
 			}
-			return bd.l_2.a((OtherTransactionItem) old, (OtherTransactionItem) nerw);
+			return Intrinsics.areEqual((OtherTransactionItem) old, (OtherTransactionItem) nerw);
 		}
 		
 	};

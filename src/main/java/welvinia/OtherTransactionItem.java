@@ -9,6 +9,7 @@ import app.ixmenix.ListItemType;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.clientaccountid.InspectionResourceV2;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.validation.ValidationsResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header rows display only header; ticket rows use time, bg, iconResource, stringRes, lineCode and
@@ -71,15 +72,15 @@ public final class OtherTransactionItem extends ListItem {
 		if (!(other instanceof OtherTransactionItem)) return false;
 
 		OtherTransactionItem o = (OtherTransactionItem) other;
-        if (!bd.l_2.a(inspection, o.inspection)) return false;
-        if (!bd.l_2.a(validation, o.validation)) return false;
-        if (!bd.l_2.a(iconResource, o.iconResource)) return false;
-        if (!bd.l_2.a(header, o.header)) return false;
-        if (!bd.l_2.a(lineCode, o.lineCode)) return false;
-        if (!bd.l_2.a(stringRes, o.stringRes)) return false;
-        if (!bd.l_2.a(time, o.time)) return false;
+        if (!Intrinsics.areEqual(inspection, o.inspection)) return false;
+        if (!Intrinsics.areEqual(validation, o.validation)) return false;
+        if (!Intrinsics.areEqual(iconResource, o.iconResource)) return false;
+        if (!Intrinsics.areEqual(header, o.header)) return false;
+        if (!Intrinsics.areEqual(lineCode, o.lineCode)) return false;
+        if (!Intrinsics.areEqual(stringRes, o.stringRes)) return false;
+        if (!Intrinsics.areEqual(time, o.time)) return false;
         if (this.itemType != o.itemType) return false;
-        if (!bd.l_2.a(bg, o.bg)) return false;
+        if (!Intrinsics.areEqual(bg, o.bg)) return false;
 
         return true;
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import base.BaseFragment;
 import kotlin.jvm.internal.Lambda;
-import z5.e8_2;
+import androidx.core.os.BundleKt;
 
 public final class TransactionPagerAdapter extends FragmentStateAdapter {
     /**
@@ -30,7 +30,7 @@ public final class TransactionPagerAdapter extends FragmentStateAdapter {
             this.filterCallback = new TransactionPagerFilterRelay(financeFragment);
         } else {
             fragment = new OtherTransactionsFragment();
-            fragment.T0(e8_2.b());
+            fragment.T0(BundleKt.bundleOf());
         }
         return fragment;
     }

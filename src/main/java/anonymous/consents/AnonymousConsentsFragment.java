@@ -1,8 +1,22 @@
 package anonymous.consents;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,13 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
 import androidx.recyclerview.widget.RecyclerView;
-
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -37,7 +45,6 @@ import app.location.ForwardingObserver;
 import consent.preview.ConsentListAdapter;
 import consent.preview.ConsentPreviewFragment;
 import ui.binding2.MultiStateBinding;
-import pc.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,8 +56,6 @@ import pl.fenteto.innompa.module.core.ui.fragments.account.ConsentsFragmentViewM
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.CreateAnonymousAccountBodyV3;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response.Embedded.ConsentV2ResourceList;
-
-import qc.EmptyList;
 
 /**
  * Lists the obligatory consents. Both view models resolve against this fragment's own store, and
@@ -76,24 +81,24 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         Function0 factoryProducer = new ViewModelFactoryProvider(ownerProvider, this);
         // The store and factory producers both end up at this fragment, so each view model is
         // scoped to it.
-        this.anonymousViewModel = s0_2.j(this, Reflection.a(AnonymousConsentsViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
+        this.anonymousViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AnonymousConsentsViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
         SecondFragmentOwnerProvider secondOwnerProvider = new SecondFragmentOwnerProvider(this);
         Function0 secondFactoryProducer = new SecondViewModelFactoryProvider(secondOwnerProvider, this);
-        this.consentsViewModel = s0_2.j(this, Reflection.a(ConsentsFragmentViewModel.class), new SecondViewModelStoreProvider(secondOwnerProvider), secondFactoryProducer);
+        this.consentsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentsFragmentViewModel.class), new SecondViewModelStoreProvider(secondOwnerProvider), secondFactoryProducer);
         this.navigateUpCallback = EmptyAction.INSTANCE;
         this.consentsLoadedCallback = NoOpListConsumer.INSTANCE;
     }
 
-    public final t0 anonymousViewModel;
+    public final Lazy anonymousViewModel;
 
-    public final t0 consentsViewModel;
+    public final Lazy consentsViewModel;
 
     @Override
     public final boolean A0(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item is consumed; returning false leaves every other item unhandled here.
         if (item.getItemId() == android.R.id.home) {
-            this.navigateUpCallback.j();
+            this.navigateUpCallback.invoke();
             return true;
         }
         return false;
@@ -107,25 +112,25 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was absent. Any new lookup must update it first.
         int missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_bt;
-        Button button = (Button) x5.lb_2.d(view, missingId);
+        Button button = (Button) ViewBindings.findChildViewById(view, missingId);
         if (button != null) {
             missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_cl;
-            ConstraintLayout layout = (ConstraintLayout) x5.lb_2.d(view, missingId);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout != null) {
                 missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_rv;
-                RecyclerView recycler = (RecyclerView) x5.lb_2.d(view, missingId);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recycler != null) {
                     missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_tv_require_info;
-                    TextView requireInfo = (TextView) x5.lb_2.d(view, missingId);
+                    TextView requireInfo = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (requireInfo != null) {
                         missingId = pl.fenteto.innompa.m2go.R.id_2.app_bar;
-                        AppBarLayout appBarLayout = (AppBarLayout) x5.lb_2.d(view, missingId);
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, missingId);
                         if (appBarLayout != null) {
                             missingId = pl.fenteto.innompa.m2go.R.id_2.collapsing_layout;
-                            CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) x5.lb_2.d(view, missingId);
+                            CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, missingId);
                             if (collapsingLayout != null) {
                                 missingId = pl.fenteto.innompa.m2go.R.id_2.toolbar;
-                                Toolbar toolbar = (Toolbar) x5.lb_2.d(view, missingId);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, missingId);
                                 if (toolbar != null) {
                                     MultiStateBinding multiStateBinding = new MultiStateBinding(
                                         (ConstraintLayout) view,
@@ -153,23 +158,23 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                                     this.U0();
                                     // The hosting activity must be an f.d_2, or this cast throws
                                     // ClassCastException.
-                                    f.d_2 activity = (f.d_2) O0();
+                                    AppCompatActivity activity = (AppCompatActivity) O0();
                                     MultiStateBinding localBinding = this.binding;
-                                    Intrinsics.c(localBinding);
+                                    Intrinsics.checkNotNull(localBinding);
                                     // footerView holds the Toolbar, as the cast requires.
                                     // Likewise, buttonOne holds the button and imageView holds the
                                     // RecyclerView.
                                     activity.K((Toolbar) localBinding.footerView);
-                                    Window window = ((f.d_2) O0()).getWindow();
+                                    Window window = ((AppCompatActivity) O0()).getWindow();
                                     Context context = P0();
                                     Object companion = x0.a_2.a;
                                     window.setStatusBarColor(
-                                        x0.a_2.d_2.a(context, pl.fenteto.innompa.m2go.R.color.white)
+                                        ContextCompat.getColor(context, pl.fenteto.innompa.m2go.R.color.white)
                                     );
                                     MultiStateBinding rootBinding = this.binding;
-                                    Intrinsics.c(rootBinding);
+                                    Intrinsics.checkNotNull(rootBinding);
                                     ConstraintLayout root = rootBinding.resolveRoot();
-                                    Intrinsics.e(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -185,11 +190,11 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
 
     @Override
     public final void initObservers() {
-        ((AnonymousConsentsViewModel) ((androidx.lifecycle.t0) this.anonymousViewModel).a()).trackScreen("AnonymousConsentsFragment screen");
+        ((AnonymousConsentsViewModel) ((Lazy) this.anonymousViewModel).getValue()).trackScreen("AnonymousConsentsFragment screen");
         // ConsentsLoadedHandler needs this.adapter; if a result arrives before the adapter is
         // assigned below, it throws.
         MultiStateBinding localBinding = this.binding;
-        Intrinsics.c(localBinding);
+        Intrinsics.checkNotNull(localBinding);
         ((Button) localBinding.buttonOne).setOnClickListener(new ClickHandler(1, this));
         ConsentListAdapter agreementListAdapter = new ConsentListAdapter();
         // Toggles are passed to the consents view model with false as the third argument.
@@ -202,14 +207,14 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
 
     @Override
     public final void initViews() {
-        ((ConsentsFragmentViewModel) ((androidx.lifecycle.t0) this.consentsViewModel).a()).consentsState.e(
+        ((ConsentsFragmentViewModel) ((Lazy) this.consentsViewModel).getValue()).consentsState.e(
             this.k0(),
             new ForwardingObserver(new ConsentsLoadedHandler(), 6)
         );
-        ConsentsFragmentViewModel model = (ConsentsFragmentViewModel) this.consentsViewModel.a();
+        ConsentsFragmentViewModel model = (ConsentsFragmentViewModel) this.consentsViewModel.getValue();
         model.getClass();
         // Every call starts a new fetch.
-        s0_2.s(se.a_2.e(model), null, 0, new ConsentsFetchCoroutine(model, "Anonym", null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentsFetchCoroutine(model, "Anonym", null));
     }
 
     @Override
@@ -229,12 +234,12 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
             boolean isChecked = (Boolean) toggled;
             Consent agreement = (Consent) consent;
             int marker = AnonymousConsentsFragment.MARKER;
-            ((ConsentsFragmentViewModel) ((androidx.lifecycle.t0) AnonymousConsentsFragment.this.consentsViewModel).a()).updateConsentChecked(
+            ((ConsentsFragmentViewModel) ((Lazy) AnonymousConsentsFragment.this.consentsViewModel).getValue()).updateConsentChecked(
                 isChecked,
                 agreement,
                 false
             );
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -255,7 +260,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                 AnonymousConsentsFragment.this.b0(),
                 "ConsentPreviewBottomSheet"
             );
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -275,7 +280,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                 AnonymousConsentsFragment.this.P0(),
                 Uri.parse(agreement != null ? agreement.textVersionUrl : null)
             );
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -304,7 +309,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                     // Data that is not a List yields an empty list instead of a failure.
                     List toBindingData = data instanceof List ? (List) data : null;
                     AnonymousConsentsViewModel viewModel =
-                        (AnonymousConsentsViewModel) ((androidx.lifecycle.t0) AnonymousConsentsFragment.this.anonymousViewModel).a();
+                        (AnonymousConsentsViewModel) ((Lazy) AnonymousConsentsFragment.this.anonymousViewModel).getValue();
                     viewModel.getClass();
                     List<Consent> mapped = null;
                     if (toBindingData != null) {
@@ -314,16 +319,16 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                         for (Object obj : resources) {
                             // A null getConsentObligatory() counts as not obligatory and is
                             // dropped.
-                            if (Intrinsics.a(((ConsentsV2Response.Embedded.ConsentV2ResourceList) obj).getConsentObligatory(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(((ConsentsV2Response.Embedded.ConsentV2ResourceList) obj).getConsentObligatory(), Boolean.TRUE)) {
                                 ((Collection) filtered).add(obj);
                             }
                         }
                         // Sorting uses the raw ids, before absent ids are mapped to 0 below.
-                        Iterable sorted = qc.m_2.g0(
+                        Iterable sorted = CollectionsKt.sortedWith(
                             (Iterable) filtered,
                             (Comparator) new ConsentIdComparator<>()
                         );
-                        Collection mappedPartial = new ArrayList(qc.h_2.P(sorted));
+                        Collection mappedPartial = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                         for (ConsentV2ResourceList resource : (Iterable<ConsentV2ResourceList>) sorted) {
 
                             ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent content = viewModel.consentsRepository.getConsentContentsByLanguage(
@@ -378,12 +383,12 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                     } else {
                         // If nothing was mapped, the adapter is handed an empty list, which
                         // replaces any earlier items.
-                        finalList = EmptyList.q_3;
+                        finalList = CollectionsKt.emptyList();
                     }
                     ListWithFooterAdapter adapter = AnonymousConsentsFragment.this.adapter;
                     if (adapter == null) {
                         // Throws if initObservers has not yet assigned the adapter.
-                        Intrinsics.l("consentsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("consentsAdapter");
                         throw null;
                     }
                     adapter.replaceItems(finalList);
@@ -410,18 +415,18 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                 case 2:
                     // This runs only while the view exists; after x0, binding is null.
                     MultiStateBinding binding2 = AnonymousConsentsFragment.this.binding;
-                    Intrinsics.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((Button) binding2.buttonOne).setEnabled(false);
                     break;
 
                 case 3:
                     MultiStateBinding multiStateBinding = AnonymousConsentsFragment.this.binding;
-                    Intrinsics.c(multiStateBinding);
+                    Intrinsics.checkNotNull(multiStateBinding);
                     ((Button) multiStateBinding.buttonOne).setEnabled(true);
                     break;
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

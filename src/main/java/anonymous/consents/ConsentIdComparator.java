@@ -1,6 +1,6 @@
 package anonymous.consents;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 public final class ConsentIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return s0_2.h(
+        return ComparisonsKt.compareValues(
             ((ConsentsV2Response.Embedded.ConsentV2ResourceList) a).getConsentId(),
             ((ConsentsV2Response.Embedded.ConsentV2ResourceList) b).getConsentId()
         );

@@ -1,10 +1,8 @@
 package anonymous.consents;
 
-import bd.Lambda;
-
-import ad.Function0;
-
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default navigate-up callback. It does nothing and returns Unit.
@@ -18,6 +16,6 @@ public final class EmptyAction extends Lambda implements Function0 {
 
     @Override
     public final Object j() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,16 @@
 package anonymous.consents;
 
-import androidx.fragment.app.p_2;
-
-import bd.Lambda;
-
-import ad.Function0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment itself as the owner for view model lookup.
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentOwnerProvider(p_2 fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

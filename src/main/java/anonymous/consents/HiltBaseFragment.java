@@ -5,19 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
 /**
  * Wraps the fragment's context and inflater and injects at most once per instance.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean contextChecked;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements lc.b_2 {
         // the activity still matches.
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.contextChecked = hc.a_2.a(super.c0());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
 
     }
@@ -46,23 +50,23 @@ public abstract class HiltBaseFragment extends BaseFragment implements lc.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -70,7 +74,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements lc.b_2 {
         this.T = true;
         ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
         // Fails with this message if an existing wrapper belongs to a different activity.
-        n5.a_2.q(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }

@@ -1,12 +1,10 @@
 package anonymous.consents;
 
-import ad.Function1;
-
-import bd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
-
-import pc.Unit;
 
 /**
  * Default consents-loaded callback. It accepts the list and ignores it entirely.
@@ -21,6 +19,6 @@ public final class NoOpListConsumer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object list) {
         List ignored = (List) list;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package anonymous.consents;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
-
-import bd.Intrinsics;
-import bd.Lambda;
-
-import ad.Function0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
@@ -20,8 +18,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object j() {
         // The owner is resolved on every call and must be a y0_2, otherwise the cast throws
         // ClassCastException.
-        x0_2 viewModelStore = ((y0_2) this.ownerProducer.j()).v();
-        Intrinsics.e(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

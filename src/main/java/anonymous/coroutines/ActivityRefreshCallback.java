@@ -1,6 +1,8 @@
 package anonymous.coroutines;
 
-public final class ActivityRefreshCallback implements c.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityRefreshCallback implements OnContextAvailableListener {
 
     public final AnonymousAccountBaseActivity owner;
 

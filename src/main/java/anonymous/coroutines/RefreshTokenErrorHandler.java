@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountViewModel;
+import kotlin.ResultKt;
 
 /**
  * Error handler for the refreshToken flow. It logs and completes with Unit, so it never rethrows
@@ -31,7 +32,7 @@ public final class RefreshTokenErrorHandler extends SuspendLambda implements Fun
 
     @Override
     public Object invokeSuspend(Object obj) {
-        g6.w0_2.L(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a fixed message is logged, without details from the throwable.
         viewModel.getLogRepository().logError("refreshToken error", viewModel.className);
         return Unit.INSTANCE;

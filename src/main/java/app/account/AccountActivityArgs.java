@@ -55,7 +55,7 @@ public final class AccountActivityArgs implements ActivityIntentSource {
     }
 
     public String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("AccountActivityArgs(intentFlags="), this.intentFlags, ')');
+        return AccountUtilsKt.appendAndToString(new StringBuilder("AccountActivityArgs(intentFlags="), this.intentFlags, ')');
     }
 
     public final Integer intentFlags;

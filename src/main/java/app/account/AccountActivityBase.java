@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
 
 public abstract class AccountActivityBase extends BaseActivity {
     public AccountActivityBase() {
-        A(new AccountActivityCallback(this));
+        addOnContextAvailableListener(new AccountActivityCallback(this));
     }
 
     @Override
@@ -15,7 +15,7 @@ public abstract class AccountActivityBase extends BaseActivity {
         // ClassCastException unless this is an AccountActivity.
         if (!this.injected) {
             this.injected = true;
-            ((AccountActivityEntryPoint) e()).inject((AccountActivity) this);
+            ((AccountActivityEntryPoint) generatedComponent()).inject((AccountActivity) this);
         }
     }
 

@@ -1,11 +1,13 @@
 package app.account;
 
-import callback.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls back into the activity's inject(). The injected flag there makes repeat runs harmless.
  */
-public final class AccountActivityCallback implements ActivityTask {
+public final class AccountActivityCallback implements OnContextAvailableListener {
     public final AccountActivityBase activity;
 
     public AccountActivityCallback(AccountActivityBase base) {
@@ -13,7 +15,7 @@ public final class AccountActivityCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -23,15 +23,15 @@ public abstract class AccountFragmentBase extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.usesHiltContext = FragmentContextFix.isGetContextFixDisabled(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null while no base context exists, unless usesHiltContext was already set true.
-        if (super.c0() == null && !this.usesHiltContext) {
+        if (super.getContext() == null && !this.usesHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -43,31 +43,31 @@ public abstract class AccountFragmentBase extends SecureBottomSheet {
         // Injects once only. Throws ClassCastException unless this is a BottomDialogMenuFragment.
         if (!this.injected) {
             this.injected = true;
-            ((AccountFragmentEntryPoint) e()).inject((BottomDialogMenuFragment) this);
+            ((AccountFragmentEntryPoint) generatedComponent()).inject((BottomDialogMenuFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Checked before ensureContextWrapper, so the first attach always passes. A wrapper from
         // an earlier attach must match this activity.
-        Checks.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater z0 = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater z0 = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh inflater copy, so views inflated from it get this fragment's
         // wrapper.
         return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));

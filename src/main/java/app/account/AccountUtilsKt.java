@@ -1,7 +1,7 @@
 package app.account;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,8 @@ public final class AccountUtilsKt {
         return sb.toString();
     }
 
-    public static final x0_2 activityViewModelStore(p_2 fragment, String attributeName) {
-        x0_2 v = fragment.O0().v();
+    public static final ViewModelStore activityViewModelStore(Fragment fragment, String attributeName) {
+        ViewModelStore v = fragment.requireActivity().getViewModelStore();
         // Throws if v is null, naming attributeName in the message.
         Intrinsics.checkNotNullExpressionValue(v, attributeName);
         return v;

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import helpers.BottomSheetHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -124,7 +123,8 @@ class BottomDialogMenuFragment : AccountFragmentBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opens fully expanded with dragging off, so the sheet cannot be swiped down.
-        BottomSheetHelper.behavior(dialog, BottomSheetBehavior.STATE_EXPANDED).isDraggable = false
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isDraggable = false
         return dialog
     }
 

@@ -20,16 +20,16 @@ suspend fun AccountViewModel.checkPersonalizationStatus() {
                 ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE -> {
                     // Each emission posts a fresh ConsumableValue, so every status is delivered
                     // once.
-                    resultLiveData.i(ConsumableValue(PersonalizationState.ERROR_PERSONALIZATION))
+                    resultLiveData.postValue(ConsumableValue(PersonalizationState.ERROR_PERSONALIZATION))
                 }
                 else  -> {
-                    resultLiveData.i(ConsumableValue(PersonalizationState.DO_PERSONALIZATION))
+                    resultLiveData.postValue(ConsumableValue(PersonalizationState.DO_PERSONALIZATION))
                 }
             }
         }
         .catch {
             // Network or flow failures also fall back to personalization rather than an error.
-            resultLiveData.i(ConsumableValue(PersonalizationState.DO_PERSONALIZATION))
+            resultLiveData.postValue(ConsumableValue(PersonalizationState.DO_PERSONALIZATION))
         }
         .collect()
 }

@@ -29,7 +29,7 @@ public final class FullNameCombiner extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Nulls are not filtered. First "A" with a null last name gives "A null".
         return this.firstName + " " + this.lastName;
     }

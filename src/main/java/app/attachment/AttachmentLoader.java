@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import app.events.w0_2;
 
 import app.di2.ImageUtilsKt;
 
@@ -15,12 +14,11 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.List;
 
-import eventloop.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import nd.a1_2;
 
 public final class AttachmentLoader {
-    public final b0_2 preferences;
+    public final CoroutineDispatcher preferences;
 
     public AttachmentLoader(qd.b_2 lockedAppHelper) {
         this.preferences = lockedAppHelper;
@@ -35,7 +33,7 @@ public final class AttachmentLoader {
         InputStream fileInputStream = context.getContentResolver().openInputStream(uri);
         if (compress) {
             ImageUtilsKt imageUtilsKt = new ImageUtilsKt();
-            bd.l_2.f(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Decodes from a second stream opened on the uri, so the first stream stays unread for
             // the fallback.
@@ -51,24 +49,24 @@ public final class AttachmentLoader {
                 readAllBytes = null;
             }
             // If no format matched, the raw bytes of the first stream are sent instead.
-            sourceBytes = readAllBytes == null ? ne.c_2.a(fileInputStream) : readAllBytes;
-            bd.l_2.e(sourceBytes, "{\n            val fileIn\u2026r\n            )\n        }");
+            sourceBytes = readAllBytes == null ? kotlin.io.ByteStreamsKt.readBytes(fileInputStream) : readAllBytes;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sourceBytes, "{\n            val fileIn\u2026r\n            )\n        }");
         } else {
-            sourceBytes = ne.c_2.a(fileInputStream);
-            bd.l_2.e(sourceBytes, "{\n            val fileIn\u2026utStreamReader)\n        }");
+            sourceBytes = kotlin.io.ByteStreamsKt.readBytes(fileInputStream);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sourceBytes, "{\n            val fileIn\u2026utStreamReader)\n        }");
         }
         String encodeToString = Base64.encodeToString(sourceBytes, 0);
-        bd.l_2.e(encodeToString, "encodeToString(sourceBytes, Base64.DEFAULT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(sourceBytes, Base64.DEFAULT)");
         return encodeToString;
     }
 
     public final nd.f_2 loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
         bd.k_2.a(attachmentOrigin, "attachmentOrigin");
-        bd.l_2.f(uri, "uri");
-        bd.l_2.f(context, "context");
-        bd.l_2.f(allowedExtensions, "allowedExtensions");
-        // Builds a new AttachmentModelFlow on each call and passes it to w0_2.z with
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowedExtensions, "allowedExtensions");
+        // Builds a new AttachmentModelFlow on each call and passes it to kotlinx.coroutines.flow.FlowKt.flowOn with
         // this.preferences.
-        return w0_2.z(new a1_2<>(new AttachmentModelFlow(attachmentOrigin, uri, context, this, allowedExtensions, 819200, compress, null)), this.preferences);
+        return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new AttachmentModelFlow(attachmentOrigin, uri, context, this, allowedExtensions, 819200, compress, null)), this.preferences);
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap
 import app.claim.model.AttachmentModel
 import app.di2.ImageCompressor
 import errors.InvalidExtensionException
-import nd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import q.IntHasher
 import java.io.ByteArrayOutputStream
 import java.io.File

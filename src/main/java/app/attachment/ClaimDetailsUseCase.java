@@ -2,7 +2,7 @@ package app.attachment;
 
 import java.util.List;
 
-import eventloop.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.logarchive.TimeRepository;
 
@@ -23,7 +23,7 @@ public final class ClaimDetailsUseCase {
     public final AttachmentCache documentStorage;
     public final b9.k_2 fileStorage;
     public final DictionaryRepository dictionaryRepository;
-    public final b0_2 preferences;
+    public final CoroutineDispatcher preferences;
 
     public ClaimDetailsUseCase(TimeRepository timeRepository, DictionaryRepository dictionaryRepository, ClaimRepository claimRepository, b9.k_2 fileManager, AttachmentCache attachmentCache, qd.b_2 lockedAppHelper) {
         this.claimRepository = timeRepository;
@@ -46,7 +46,7 @@ public final class ClaimDetailsUseCase {
 
         public ExtraData(String requestedFormOfPayment, String formOfResponse, String claimStatus, String externalStatusDesc, List<String> claimDocuments) {
             // Only claimDocuments goes through this check. The four strings are stored as given.
-            bd.l_2.f(claimDocuments, "claimDocuments");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimDocuments, "claimDocuments");
             this.requestedFormOfPayment = requestedFormOfPayment;
             this.formOfResponse = formOfResponse;
             this.claimStatus = claimStatus;
@@ -63,8 +63,8 @@ public final class ClaimDetailsUseCase {
                 return false;
             }
             ExtraData extraData = (ExtraData) obj;
-            // Compares the strings and the list through bd.l_2.a, in declaration order.
-            return bd.l_2.a(this.requestedFormOfPayment, extraData.requestedFormOfPayment) && bd.l_2.a(this.formOfResponse, extraData.formOfResponse) && bd.l_2.a(this.claimStatus, extraData.claimStatus) && bd.l_2.a(this.externalStatusDesc, extraData.externalStatusDesc) && bd.l_2.a(this.claimDocuments, extraData.claimDocuments);
+            // Compares the strings and the list through kotlin.jvm.internal.Intrinsics.areEqual, in declaration order.
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.requestedFormOfPayment, extraData.requestedFormOfPayment) && kotlin.jvm.internal.Intrinsics.areEqual(this.formOfResponse, extraData.formOfResponse) && kotlin.jvm.internal.Intrinsics.areEqual(this.claimStatus, extraData.claimStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.externalStatusDesc, extraData.externalStatusDesc) && kotlin.jvm.internal.Intrinsics.areEqual(this.claimDocuments, extraData.claimDocuments);
         }
 
         @Override
@@ -76,7 +76,7 @@ public final class ClaimDetailsUseCase {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("ExtraData(requestedFormOfPayment=");
+            StringBuilder builder = new StringBuilder("ExtraData(requestedFormOfPayment=");
             builder.append(this.requestedFormOfPayment);
             builder.append(", formOfResponse=");
             builder.append(this.formOfResponse);

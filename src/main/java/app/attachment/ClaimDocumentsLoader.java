@@ -1,19 +1,17 @@
 package app.attachment;
 
-import app.events.w0_2;
 
 import java.util.List;
 
-import nd.a1_2;
 
 import app.repository.ClaimRepository;
 import app.repository.GetClaimDocumentsCoroutine;
 
 /**
- * documentIds is stored as given and checked only when j runs. The result is passed to w0_2.z with
+ * documentIds is stored as given and checked only when j runs. The result is passed to kotlinx.coroutines.flow.FlowKt.flowOn with
  * claimRepository.dispatcher.
  */
-public final class ClaimDocumentsLoader extends bd.m_2 implements ad.a_2 {
+public final class ClaimDocumentsLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<Integer> documentIds;
     public final ClaimDetailsUseCase useCase;
 
@@ -24,11 +22,11 @@ public final class ClaimDocumentsLoader extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ClaimRepository claimRepository = this.useCase.claimDataSource;
         List<Integer> documentIds = this.documentIds;
-        bd.l_2.f(documentIds, "documentIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentIds, "documentIds");
         GetClaimDocumentsCoroutine coroutine = new GetClaimDocumentsCoroutine(documentIds, claimRepository, null);
-        return w0_2.z(new a1_2<>(coroutine), claimRepository.dispatcher);
+        return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(coroutine), claimRepository.dispatcher);
     }
 }

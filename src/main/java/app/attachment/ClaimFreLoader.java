@@ -1,6 +1,5 @@
 package app.attachment;
 
-import nd.a1_2;
 
 import app.repository.ClaimRepository;
 import app.repository.DownloadDictionary;
@@ -8,7 +7,7 @@ import app.repository.DownloadDictionary;
 /**
  * Same as ClaimPfoLoader except for the key "ClaimFRe". Each call of j builds a new wrapper.
  */
-public final class ClaimFreLoader extends bd.m_2 implements ad.a_2 {
+public final class ClaimFreLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClaimDetailsUseCase useCase;
 
     public ClaimFreLoader(ClaimDetailsUseCase claimDetailsUseCase) {
@@ -17,9 +16,9 @@ public final class ClaimFreLoader extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ClaimRepository claimRepository = this.useCase.claimDataSource;
         DownloadDictionary downloadDictionary = new DownloadDictionary(claimRepository, "ClaimFRe", null);
-        return new a1_2<>(downloadDictionary);
+        return kotlinx.coroutines.flow.FlowKt.flow(downloadDictionary);
     }
 }

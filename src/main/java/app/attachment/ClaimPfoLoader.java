@@ -1,15 +1,14 @@
 package app.attachment;
 
-import nd.a1_2;
 
 import app.repository.ClaimRepository;
 import app.repository.DownloadDictionary;
 
 /**
  * Each call of j builds a new DownloadDictionary for "ClaimPFo" over claimDataSource and wraps it
- * in a1_2.
+ * in FlowKt.flow.
  */
-public final class ClaimPfoLoader extends bd.m_2 implements ad.a_2 {
+public final class ClaimPfoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClaimDetailsUseCase useCase;
 
     public ClaimPfoLoader(ClaimDetailsUseCase claimDetailsUseCase) {
@@ -18,9 +17,9 @@ public final class ClaimPfoLoader extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ClaimRepository claimRepository = this.useCase.claimDataSource;
         DownloadDictionary downloadDictionary = new DownloadDictionary(claimRepository, "ClaimPFo", null);
-        return new a1_2<>(downloadDictionary);
+        return kotlinx.coroutines.flow.FlowKt.flow(downloadDictionary);
     }
 }

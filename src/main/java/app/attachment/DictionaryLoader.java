@@ -5,7 +5,7 @@ import pl.fenteto.module.network.repository.DictionaryRepository;
 /**
  * Each call of j sends one dictionary request that carries both names.
  */
-public final class DictionaryLoader extends bd.m_2 implements ad.a_2 {
+public final class DictionaryLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClaimDetailsUseCase useCase;
 
     public DictionaryLoader(ClaimDetailsUseCase claimDetailsUseCase) {
@@ -14,8 +14,8 @@ public final class DictionaryLoader extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         DictionaryRepository dictionaryRepository = this.useCase.dictionaryRepository;
-        return dictionaryRepository.dictionary(b2.a_2.v(new String[]{"ClaimOpS", "ClaEStat"}));
+        return dictionaryRepository.dictionary(kotlin.collections.CollectionsKt.listOf(new String[]{"ClaimOpS", "ClaEStat"}));
     }
 }

@@ -1,12 +1,12 @@
 package app.attachment;
 
-import eventloop.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds only the given helper. No behaviour is defined here.
  */
 public final class DictionaryUseCase {
-    public final b0_2 preferences;
+    public final CoroutineDispatcher preferences;
 
     public DictionaryUseCase(qd.b_2 lockedAppHelper) {
         this.preferences = lockedAppHelper;

@@ -1,6 +1,6 @@
 package app.attachment;
 
-import ad.s_2;
+import kotlin.jvm.functions.Function5;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,7 +8,6 @@ import android.util.Base64;
 
 import bd.u_2;
 
-import app.events.w0_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +26,8 @@ import app.repository.AttachmentCache;
  * Combines four loaded results into one ExtraData. The inputs are dictionary responses, status
  * pairs, form pairs and claim documents.
  */
-@vc.e_2(c = "pl.fenteto.innompa.module.core.use_case.ClaimDetailsUseCase$getExtraData$5", f = "ClaimDetailsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class ExtraDataLoader extends vc.h_2 implements s_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.use_case.ClaimDetailsUseCase$getExtraData$5", f = "ClaimDetailsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function5 {
     public pc.f_2 dictionaryResponses;
     public pc.f_2 firstElements;
     public pc.f_2 secondElements;
@@ -39,9 +38,9 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
     public final String titleKey;
     public final ClaimDetailsUseCase useCase;
 
-    public ExtraDataLoader(ClaimDetailsUseCase claimDetailsUseCase, String descriptionKey, String titleKey, String statusKey, String formKey, tc.d_2<? super ExtraDataLoader> continuation) {
+    public ExtraDataLoader(ClaimDetailsUseCase claimDetailsUseCase, String descriptionKey, String titleKey, String statusKey, String formKey, kotlin.coroutines.Continuation<? super ExtraDataLoader> continuation) {
         // Arity 5 matches s: four results plus the continuation.
-        super(5, (tc.d_2) continuation);
+        super(5, (kotlin.coroutines.Continuation) continuation);
         this.useCase = claimDetailsUseCase;
         this.descriptionKey = descriptionKey;
         this.titleKey = titleKey;
@@ -56,7 +55,7 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
         try {
             String documentContent;
             ArrayList elementValues;
-            w0_2.L(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Object dictionaryResult = this.dictionaryResponses.q;
             Object statusResult = this.firstElements.q;
             Object formResult = this.secondElements.q;
@@ -97,14 +96,14 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytesDecoded, 0, bytesDecoded.length);
                         FileOutputStream fileOutputStream = new FileOutputStream(documentFile);
                         String path = documentFile.getPath();
-                        bd.l_2.e(path, "file.path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
                         String mimeType = AttachmentCache.getMimeType(path);
                         if (mimeType == null) {
                             mimeType = "";
                         }
                         // PNG is used only for "image/png". Any other type, including an empty
                         // one, is written as JPEG, at quality 100.
-                        bitmap.compress(bd.l_2.a(mimeType, "image/jpeg") || !bd.l_2.a(mimeType, "image/png") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        bitmap.compress(kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/jpeg") || !kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/png") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                         // savedNames records only the documents actually written, in response
@@ -128,7 +127,7 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                         valueLists.add(sPODictionaryValueList);
                     }
                 }
-                ArrayList dictionaryValues = qc.h_2.Q(valueLists);
+                ArrayList dictionaryValues = (ArrayList) kotlin.collections.CollectionsKt.flatten(valueLists);
                 ArrayList elementLists = new ArrayList();
                 Iterator it2 = dictionaryValues.iterator();
                 while (it2.hasNext()) {
@@ -138,13 +137,13 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                         elementLists.add(spoElementValues);
                     }
                 }
-                elementValues = qc.h_2.Q(elementLists);
+                elementValues = (ArrayList) kotlin.collections.CollectionsKt.flatten(elementLists);
             } else {
                 // When the dictionaries are missing, null goes to getLangElementDesc.
                 elementValues = null;
             }
             // Pairs are matched by their second value; the first value is the result
-            pc.e_2[] statusPairs = (pc.e_2[]) (!(statusResult instanceof pc.f_2.a_2) ? statusResult : null);
+            kotlin.Pair[] statusPairs = (kotlin.Pair[]) (!(statusResult instanceof pc.f_2.a_2) ? statusResult : null);
             String statusValue = null;
             // The first pair whose r equals statusKey wins. If none matches, statusValue stays
             // null and becomes "".
@@ -152,14 +151,14 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                 String key = this.statusKey;
                 int length = statusPairs.length;
                 int index = 0;
-                pc.e_2 statusPair;
+                kotlin.Pair statusPair;
                 while (true) {
                     if (index >= length) {
                         statusPair = null;
                         break;
                     }
                     statusPair = statusPairs[index];
-                    if (bd.l_2.a(statusPair.r, key)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(statusPair.r, key)) {
                         break;
                     }
                     index++;
@@ -168,7 +167,7 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                     statusValue = (String) statusPair.q;
                 }
             }
-            pc.e_2[] formPairs = (pc.e_2[]) (!(formResult instanceof pc.f_2.a_2) ? formResult : null);
+            kotlin.Pair[] formPairs = (kotlin.Pair[]) (!(formResult instanceof pc.f_2.a_2) ? formResult : null);
             String formValue = null;
             // Uses the same first-match rule as the status lookup, keyed by formKey.
             if (formPairs != null) {
@@ -179,8 +178,8 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
                     if (index >= length) {
                         break;
                     }
-                    pc.e_2 formPair = formPairs[index];
-                    if (bd.l_2.a(formPair.r, key)) {
+                    kotlin.Pair formPair = formPairs[index];
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(formPair.r, key)) {
                         formValue = (String) formPair.q;
                         break;
                     }
@@ -207,12 +206,12 @@ public final class ExtraDataLoader extends vc.h_2 implements s_2 {
         pc.f_2 result2 = (pc.f_2) firstPairs;
         pc.f_2 result3 = (pc.f_2) secondPairs;
         pc.f_2 result4 = (pc.f_2) documents;
-        ExtraDataLoader extraDataLoader = new ExtraDataLoader(this.useCase, this.descriptionKey, this.titleKey, this.statusKey, this.formKey, (tc.d_2) continuation);
+        ExtraDataLoader extraDataLoader = new ExtraDataLoader(this.useCase, this.descriptionKey, this.titleKey, this.statusKey, this.formKey, (kotlin.coroutines.Continuation) continuation);
         extraDataLoader.dictionaryResponses = new pc.f_2(result.q);
         extraDataLoader.firstElements = new pc.f_2(result2.q);
         extraDataLoader.secondElements = new pc.f_2(result3.q);
         extraDataLoader.documentResponses = new pc.f_2(result4.q);
-        return extraDataLoader.invokeSuspend(pc.j_2.a);
+        return extraDataLoader.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     private static boolean isInsideDirectory(File directory, File file) throws IOException {

@@ -3,7 +3,7 @@ package app.attachment
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import nd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
 /**

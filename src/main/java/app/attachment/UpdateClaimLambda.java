@@ -1,8 +1,6 @@
 package app.attachment;
 
-import app.events.w0_2;
 
-import nd.a1_2;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimOperationsRequest;
 
@@ -12,35 +10,35 @@ import repository.UpdateClaimRepository;
 /**
  * Maps one submit result either to a result flow or to the update task.
  */
-@vc.e_2(c = "pl.fenteto.innompa.module.core.use_case.UpdateClaimUseCase$invoke$1", f = "UpdateClaimUseCase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateClaimLambda extends vc.h_2 implements ad.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.use_case.UpdateClaimUseCase$invoke$1", f = "UpdateClaimUseCase.kt", l = {}, m = "invokeSuspend")
+public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object event;
     public final ClaimOperationsRequest request;
     public final UpdateClaimUseCase useCase;
 
-    public UpdateClaimLambda(UpdateClaimUseCase updateClaimUseCase, ClaimOperationsRequest claimOperationsRequest, tc.d_2<? super UpdateClaimLambda> continuation) {
+    public UpdateClaimLambda(UpdateClaimUseCase updateClaimUseCase, ClaimOperationsRequest claimOperationsRequest, kotlin.coroutines.Continuation<? super UpdateClaimLambda> continuation) {
         // Arity 2: the event plus the continuation.
-        super(2, (tc.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.useCase = updateClaimUseCase;
         this.request = claimOperationsRequest;
     }
 
     @Override
-    public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each event gets its own instance, so the event field is never shared between calls.
-        UpdateClaimLambda updateClaimLambda = new UpdateClaimLambda(this.useCase, this.request, (tc.d_2) continuation);
+        UpdateClaimLambda updateClaimLambda = new UpdateClaimLambda(this.useCase, this.request, (kotlin.coroutines.Continuation) continuation);
         updateClaimLambda.event = value;
-        return (tc.d_2<pc.j_2>) (tc.d_2) updateClaimLambda;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) updateClaimLambda;
     }
 
     @Override
     public final Object invoke(Object event, Object continuation) {
-        return ((UpdateClaimLambda) (Object) create((UpdateClaimRepository.SubmitResult) event, (tc.d_2) continuation)).invokeSuspend(pc.j_2.a);
+        return ((UpdateClaimLambda) (Object) create((UpdateClaimRepository.SubmitResult) event, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w0_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UpdateClaimRepository.SubmitResult submitResult = (UpdateClaimRepository.SubmitResult) this.event;
         // A Failure is passed on as a new Failure with the same error, wrapped in nd.i_2, and no
         // request is sent.
@@ -50,14 +48,14 @@ public final class UpdateClaimLambda extends vc.h_2 implements ad.p_2 {
         }
         // Only Pending reaches the update. Any other subtype throws d1.f_2.
         if (!(submitResult instanceof UpdateClaimRepository.SubmitResult.Pending)) {
-            throw new d1.f_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         UpdateClaimRepository updateClaimRepository = this.useCase.claimOperations;
         ClaimOperationsRequest claimOperationsRequest = this.request;
         updateClaimRepository.getClass();
-        bd.l_2.f(claimOperationsRequest, "body");
-        // A new Task is built for each Pending event and runs through w0_2.z with the repository's
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimOperationsRequest, "body");
+        // A new Task is built for each Pending event and runs through kotlinx.coroutines.flow.FlowKt.flowOn with the repository's
         // scope.
-        return w0_2.z(new a1_2<>(new Task(updateClaimRepository, claimOperationsRequest, null)), updateClaimRepository.scope);
+        return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new Task(updateClaimRepository, claimOperationsRequest, null)), updateClaimRepository.scope);
     }
 }

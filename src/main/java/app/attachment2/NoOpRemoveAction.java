@@ -1,13 +1,13 @@
 package app.attachment2;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Stateless default remove action; one shared instance serves every fragment.
  */
-public final class NoOpRemoveAction extends m_2 implements ad.a_2 {
+public final class NoOpRemoveAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpRemoveAction INSTANCE = new NoOpRemoveAction();
 
     public NoOpRemoveAction() {
@@ -15,7 +15,7 @@ public final class NoOpRemoveAction extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        return j_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

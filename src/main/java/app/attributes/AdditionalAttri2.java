@@ -1,6 +1,6 @@
 package app.attributes;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and set once, so equal instances stay equal and keep the same hash code.
@@ -10,11 +10,11 @@ public final class AdditionalAttri2 {
    public final String value;
 
    /**
-    * Both arguments pass through l_2.f, with their parameter names, before being stored.
+    * Both arguments pass through Intrinsics.checkNotNullParameter, with their parameter names, before being stored.
     */
    public AdditionalAttri2(String code, String value) {
-      l_2.f(code, "code");
-      l_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.code = code;
       this.value = value;
    }
@@ -37,10 +37,10 @@ public final class AdditionalAttri2 {
          return false;
       } else {
          AdditionalAttri2 obj = (AdditionalAttri2)query;
-         if (!l_2.a(this.code, obj.code)) {
+         if (!Intrinsics.areEqual(this.code, obj.code)) {
             return false;
          } else {
-            return l_2.a(this.value, obj.value);
+            return Intrinsics.areEqual(this.value, obj.value);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.attributes;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type whose equals and hashCode cover all four fields.
@@ -48,12 +48,12 @@ public final class LobAttris {
          LobAttris obj = (LobAttris)query;
          if (this.id != obj.id) {
             return false;
-         } else if (!l_2.a(this.lobCode, obj.lobCode)) {
+         } else if (!Intrinsics.areEqual(this.lobCode, obj.lobCode)) {
             return false;
-         } else if (!l_2.a(this.blobValue, obj.blobValue)) {
+         } else if (!Intrinsics.areEqual(this.blobValue, obj.blobValue)) {
             return false;
          } else {
-            return l_2.a(this.mimeType, obj.mimeType);
+            return Intrinsics.areEqual(this.mimeType, obj.mimeType);
          }
       }
    }

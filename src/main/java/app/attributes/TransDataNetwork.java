@@ -1,6 +1,6 @@
 package app.attributes;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransDataNetwork {
    public final String key;
@@ -33,10 +33,10 @@ public final class TransDataNetwork {
          return false;
       } else {
          TransDataNetwork obj = (TransDataNetwork)query;
-         if (!l_2.a(this.key, obj.key)) {
+         if (!Intrinsics.areEqual(this.key, obj.key)) {
             return false;
          } else {
-            return l_2.a(this.value, obj.value);
+            return Intrinsics.areEqual(this.value, obj.value);
          }
       }
    }

@@ -16,7 +16,7 @@ import auth2.LoginCallback;
 
 import authrequest.SecondaryAuthRequest;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.j0;
 
@@ -52,14 +52,14 @@ public final class AuthFlowManager {
     public final td.d_2 authRequest;
     public final String codeVerifier;
     public final n.c_2 customTabsIntent;
-    public net.openid.appauth.a_2 authState;
+    public net.openid.appauth.AuthState authState;
 
     /**
      * Any failure during setup is rethrown unchecked, so construction either completes or throws.
      */
     public AuthFlowManager(Context context, AuthProviderConfig providerConfig, LoginActivity$LoginListener loginCallback, b_2 browserMatcher, EncryptedPrefsStore encryptedPrefsStore) {
         try {
-            l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             this.context = context;
             this.providerConfig = providerConfig;
@@ -77,8 +77,8 @@ public final class AuthFlowManager {
                     Uri.parse(providerConfig.endSessionEndpoint + "?post_logout_redirect_uri=" + providerConfig.postLogoutRedirectUri));
 
             // Create authorization service instance
-            ud.a_2 anyBrowserMatcher = ud.a_2.a;
-            vd.b_2 defaultConnectionBuilder = vd.b_2.a;
+            ud.a_2 anyBrowserMatcher = net.openid.appauth.browser.AnyBrowserMatcher.INSTANCE;
+            vd.b_2 defaultConnectionBuilder = net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE;
             AuthConnectionBuilder connectionBuilder = AuthConnectionBuilder.INSTANCE;
             // Here the issuer HTTPS check follows the provider config; startAuthorization builds
             // its own service and always passes FALSE.
@@ -235,7 +235,7 @@ public final class AuthFlowManager {
             net.openid.appauth.e_2 service;
             if (matcher != null) {
                 // match the browser with the given matcher
-                vd.b_2 connectionBuilder = vd.b_2.a;
+                vd.b_2 connectionBuilder = net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE;
                 n5.a_2.m(matcher, "browserMatcher cannot be null");
                 td.b_2 configuration = new td.b_2(matcher, connectionBuilder, Boolean.FALSE);
                 service = new net.openid.appauth.e_2(context, configuration);
@@ -258,16 +258,16 @@ public final class AuthFlowManager {
      */
     public final void logout() {
         String savedState = sessionStore.readAuthState();
-        net.openid.appauth.a_2 state = null;
+        net.openid.appauth.AuthState state = null;
         if (savedState != null) {
             try {
                 if (false) {
                     throw (JSONException) null;
                 }
-                state = net.openid.appauth.a_2.d(savedState);
+                state = net.openid.appauth.AuthState.jsonDeserialize(savedState);
             } catch (JSONException e1) {
                 Log.d(AuthFlowManager.class.getSimpleName(),
-                        android.support.v4.media.a_2.b("Exception ").append(e1.getClass().getSimpleName()).toString());
+                        new StringBuilder("Exception ").append(e1.getClass().getSimpleName()).toString());
             }
         }
         if (state == null) {

@@ -10,10 +10,10 @@ import e3.LuggageRepository
 import id.ErrorFormat
 import network.tls.TrustAllTrustManager
 import unnamed.TrustAllHostnameVerifier
-import xd.j_2
-import xd.p_2
-import xd.w_2
-import xd.y_2
+import okhttp3.ConnectionSpec
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 
@@ -51,13 +51,13 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger) 
         }
 
         try {
-            val clientBuilder = w_2.a_2().apply {
-                c(configuration.timeout, TimeUnit.SECONDS)
-                b(StethoInterceptor())
-                g(configuration.timeout, TimeUnit.SECONDS)
-                i(configuration.timeout, TimeUnit.SECONDS)
+            val clientBuilder = OkHttpClient.Builder().apply {
+                connectTimeout(configuration.timeout, TimeUnit.SECONDS)
+                addNetworkInterceptor(StethoInterceptor())
+                readTimeout(configuration.timeout, TimeUnit.SECONDS)
+                writeTimeout(configuration.timeout, TimeUnit.SECONDS)
                 configuration.retryPolicy?.let {
-                    s = it
+                    certificatePinner(it)
                 }
                 // Accepts any server certificate and host name
                 if (trustAllCerts) {
@@ -65,26 +65,26 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger) 
                     val trustAllCerts: Array<TrustManager> =
                         arrayOf<TrustManager>(TrustAllTrustManager())
                     sslContext.init(null, trustAllCerts, SecureRandom())
-                    h(
+                    sslSocketFactory(
                         sslContext.socketFactory,
                         trustAllCerts[0] as X509TrustManager
                     )
-                    d(listOf(j_2.f))
-                    e(TrustAllHostnameVerifier())
+                    connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+                    hostnameVerifier(TrustAllHostnameVerifier())
                 }
             }
 
             val credentials = getOAuthCredentials(configuration)
             val url = credentials.getAuthUrl()
-            val formBuilder = p_2.a_2(0).apply {
-                a("grant_type", credentials.getGrantType() ?: "")
-                a("client_id", credentials.getClientId() ?: "")
+            val formBuilder = FormBody.Builder().apply {
+                add("grant_type", credentials.getGrantType() ?: "")
+                add("client_id", credentials.getClientId() ?: "")
             }
-            val body = p_2(formBuilder.a, formBuilder.b)
-            val req = y_2.a_2().apply {
-                g(url ?: "")
-                e(body)
-            }.b()
+            val body = formBuilder.build()
+            val req = Request.Builder().apply {
+                url(url ?: "")
+                post(body)
+            }.build()
             throw RuntimeException("$TAG certs are null")
 
         } catch (throwable: Throwable) {

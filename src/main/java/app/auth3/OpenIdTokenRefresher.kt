@@ -10,17 +10,17 @@ import app.auth2.AppAuthUtil
 import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
-import ba.i_2
-import be.c_2
+import com.google.gson.Gson
+import okhttp3.internal.connection.RealCall
 import id.ErrorFormat
-import net.openid.appauth.a_2
+import net.openid.appauth.AuthState
 import network.tls.TrustAllTrustManager
 import unnamed.TrustAllHostnameVerifier
-import xd.d0_2
-import xd.j_2
-import xd.p_2
-import xd.w_2
-import xd.y_2
+import okhttp3.ConnectionSpec
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 
@@ -61,13 +61,13 @@ class OpenIdTokenRefresher(
 
         var responseCode: Int = 0
         try {
-            val clientBuilder = w_2.a_2().apply {
-                c(configuration.timeout, TimeUnit.SECONDS)
-                b(StethoInterceptor())
-                g(configuration.timeout, TimeUnit.SECONDS)
-                i(configuration.timeout, TimeUnit.SECONDS)
+            val clientBuilder = OkHttpClient.Builder().apply {
+                connectTimeout(configuration.timeout, TimeUnit.SECONDS)
+                addNetworkInterceptor(StethoInterceptor())
+                readTimeout(configuration.timeout, TimeUnit.SECONDS)
+                writeTimeout(configuration.timeout, TimeUnit.SECONDS)
                 configuration.retryPolicy?.let {
-                    s = it
+                    certificatePinner(it)
                 }
             }
 
@@ -78,24 +78,24 @@ class OpenIdTokenRefresher(
             } else {
                 tokenStore.getValue("AuthState")
             }
-            val authState = a_2.d(prefString)
+            val authState = AuthState.jsonDeserialize(prefString)
 
-            val formBuilder = p_2.a_2(0).apply {
-                a("grant_type", "refresh_token")
-                a(
+            val formBuilder = FormBody.Builder().apply {
+                add("grant_type", "refresh_token")
+                add(
                     "client_id",
-                    authState.e?.a?.c ?: "empty"
+                    authState.lastTokenResponse?.request?.clientId ?: "empty"
                 )
-                a(
+                add(
                     "client_secret",
                     configuration.sessionStore?.secret.orEmpty()
                 )
-                a(
+                add(
                     "refresh_token",
-                    authState.a ?: "empty"
+                    authState.refreshToken ?: "empty"
                 )
             }
-            val body = p_2(formBuilder.a, formBuilder.b)
+            val body = formBuilder.build()
 
             // Accepts any server certificate and host name
             if (trustAllCerts) {
@@ -103,28 +103,28 @@ class OpenIdTokenRefresher(
                 val trustAllCerts: Array<TrustManager> =
                     arrayOf<TrustManager>(TrustAllTrustManager())
                 sslContext.init(null, trustAllCerts, SecureRandom())
-                clientBuilder.h(
+                clientBuilder.sslSocketFactory(
                     sslContext.socketFactory,
                     trustAllCerts[0] as X509TrustManager
                 )
-                clientBuilder.d(listOf(j_2.f))
-                clientBuilder.e(TrustAllHostnameVerifier())
+                clientBuilder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+                clientBuilder.hostnameVerifier(TrustAllHostnameVerifier())
             }
 
-            val requestInfo = y_2.a_2().apply {
-                g(configuration.sessionStore?.url.orEmpty())
-                e(body)
-            }.b()
+            val requestInfo = Request.Builder().apply {
+                url(configuration.sessionStore?.url.orEmpty())
+                post(body)
+            }.build()
 
-            val tokenResponse: d0_2 =
-                c_2(w_2(clientBuilder), requestInfo, false)
-                    .f()
-            responseCode = tokenResponse.t
+            val tokenResponse: Response =
+                RealCall(OkHttpClient(clientBuilder), requestInfo, false)
+                    .execute()
+            responseCode = tokenResponse.code
             Log.d(TAG, "token openId refresh responses code: $responseCode")
 
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 try {
-                    tokenResponse.w?.let {
+                    tokenResponse.body?.let {
                         AuthorizationInterceptor.getTokenManager()
                             .saveTokens(it.string(), TokenType.OPEN_ID)
                     }
@@ -137,9 +137,9 @@ class OpenIdTokenRefresher(
                 }
             } else {
                 try {
-                    val responseError = i_2().e(
-                        AccessTokenErrorResponse::class.java,
-                        tokenResponse.w?.string()
+                    val responseError = Gson().fromJson(
+                        tokenResponse.body?.string(),
+                        AccessTokenErrorResponse::class.java
                     ) as AccessTokenErrorResponse
                     if (responseError.getError_description()
                             .equals("Token is not active") ||
@@ -149,12 +149,12 @@ class OpenIdTokenRefresher(
                             .equals(other = "Offline session not active") ||
                         responseError.getError_description().equals(other = "Offline user session not found")
                     ) {
-                        AuthChangeState.instance.changed.i(true)
+                        AuthChangeState.instance.changed.postValue(true)
                     }
 
-                    val errorDetails = "httpCode: " + tokenResponse.t +
-                            ", url: " + tokenResponse.q.b +
-                            ", body: " + tokenResponse.w?.string()
+                    val errorDetails = "httpCode: " + tokenResponse.code +
+                            ", url: " + tokenResponse.request.url +
+                            ", body: " + tokenResponse.body?.string()
                 } catch (error: JSONException) {
                     Log.d(
                         TAG,
@@ -164,7 +164,7 @@ class OpenIdTokenRefresher(
                 }
 
             }
-            tokenResponse.w?.close()
+            tokenResponse.body?.close()
 
         } catch (throwable: Throwable) {
             Log.d(

@@ -3,7 +3,7 @@ package app.base2;
 import android.content.Context;
 import android.content.Intent;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This interface to be implemented by objects that can create intent for app activities start
@@ -26,8 +26,8 @@ public interface ActivityIntentSource {
         public static void start(final ActivityIntentSource self, final Context activity) {
             // Both arguments must be non-null; a context that is not an Activity needs
             // FLAG_ACTIVITY_NEW_TASK on the created intent.
-            Intrinsics.f(self, "this");
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(self, "this");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivity(self.createIntent(activity));
         }
     }

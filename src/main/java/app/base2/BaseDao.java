@@ -2,9 +2,9 @@ package app.base2;
 
 import app.validation.ValidationEvent;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import wallet.WalletTransaction;
 

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 
-import bundles.BundleFactory
-import compat.ContextHelpers
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import app.ui2.BottomDialogBinding
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,9 +25,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.bottom_dialog.BottomDialogFragmentViewModel
-import scopes.FragmentScopes
-import sheets.BottomSheetHelper
-import views.ViewLookup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 
 class BottomDialogFragment: BaseHiltFragment() {
 
@@ -80,7 +79,7 @@ class BottomDialogFragment: BaseHiltFragment() {
             val f = BottomDialogFragment()
             // Settings travel in the arguments so that they survive the fragment being recreated.
             // onCreate reads them back by these same keys.
-            f.arguments = BundleFactory.create(Pair("mode", mode),
+            f.arguments = bundleOf(Pair("mode", mode),
                                                Pair("title", title),
                                                Pair("description", description),
                                                Pair("okText", okText),
@@ -132,13 +131,13 @@ class BottomDialogFragment: BaseHiltFragment() {
 
             when(style){
                 Style.IMPORTANT->{
-                    bottomDialogBtActionOk.setTextColor(P0().getColor(R.color.dialog_sheet_text_color) )
-                    bottomDialogBtActionOk.setBackgroundColor(P0().getColor(R.color.color_error) )
+                    bottomDialogBtActionOk.setTextColor(requireContext().getColor(R.color.dialog_sheet_text_color) )
+                    bottomDialogBtActionOk.setBackgroundColor(requireContext().getColor(R.color.color_error) )
                     bottomDialogBtActionCancel.setBackgroundResource(R.drawable.rounded_cancel_button)
                 }
                 Style.INFO -> {
-                    bottomDialogBtActionOk.setTextColor(P0().getColor(R.color.black) )
-                    bottomDialogBtActionOk.setBackgroundColor(P0().getColor(R.color.color_primary) )
+                    bottomDialogBtActionOk.setTextColor(requireContext().getColor(R.color.black) )
+                    bottomDialogBtActionOk.setBackgroundColor(requireContext().getColor(R.color.color_primary) )
                     bottomDialogBtActionCancel.setBackgroundResource(R.drawable.rounded_cancel_button)
                 }
                 Style.DEFAULT -> {
@@ -161,7 +160,7 @@ class BottomDialogFragment: BaseHiltFragment() {
                         // when none was given.
                         if(it>zero){
                             bottomDialogIcon.visibility = View.VISIBLE
-                            var d = ContextHelpers.DrawableLoader.loadDrawable (binding.root.context , it)
+                            var d = ContextCompat.getDrawable (binding.root.context , it)
                             bottomDialogIcon.setImageDrawable(d)
                         }
                     }
@@ -172,7 +171,7 @@ class BottomDialogFragment: BaseHiltFragment() {
                     icon?.let {
                         if(it>zero){
                             bottomDialogIcon.visibility = View.VISIBLE
-                            var d = ContextHelpers.DrawableLoader.loadDrawable (binding.root.context , it)
+                            var d = ContextCompat.getDrawable (binding.root.context , it)
                             bottomDialogIcon.setImageDrawable(d)
                         }
 
@@ -180,7 +179,7 @@ class BottomDialogFragment: BaseHiltFragment() {
                 }
                 Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS -> {
 
-                    FragmentScopes.scopeOf(k0()).launch {
+                    getViewLifecycleOwner().lifecycleScope.launch {
                         bottomDialogIcon.visibility = View.INVISIBLE
                         timeTextview.visibility = View.VISIBLE
                         progress.visibility = View.GONE
@@ -205,7 +204,7 @@ class BottomDialogFragment: BaseHiltFragment() {
                 Mode.INFO_ONE_BUTTON_WITH_LINEAR_PROGRESS -> {
 
 
-                    FragmentScopes.scopeOf(k0()).launch {
+                    getViewLifecycleOwner().lifecycleScope.launch {
                         bottomDialogIcon.visibility = View.INVISIBLE
                         timeTextview.visibility = View.VISIBLE
                         progress.visibility = View.GONE
@@ -236,8 +235,9 @@ class BottomDialogFragment: BaseHiltFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Open the sheet expanded
-        BottomSheetHelper.behavior(dialog, BottomSheetBehavior.STATE_EXPANDED).let {
-            it.F = false
+        dialog.behavior.let {
+            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.isDraggable = false
         }
         // This runs after onCreate, so cancelable already comes from the arguments. A null value
         // falls back to true.
@@ -290,23 +290,23 @@ class BottomDialogFragment: BaseHiltFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(id))
 
-        val bottomDialogBtActionCancel = ViewLookup.findChild(viewRoot, R.id.bottom_dialog_bt_action_cancel) as Button?
+        val bottomDialogBtActionCancel = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_bt_action_cancel) as Button?
             ?: throw missingView(R.id.bottom_dialog_bt_action_cancel)
-        val bottomDialogBtActionOk = ViewLookup.findChild(viewRoot, R.id.bottom_dialog_bt_action_ok) as Button?
+        val bottomDialogBtActionOk = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_bt_action_ok) as Button?
             ?: throw missingView(R.id.bottom_dialog_bt_action_ok)
-        val bottomDialogIcon = ViewLookup.findChild(viewRoot, R.id.bottom_dialog_icon) as ImageView?
+        val bottomDialogIcon = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_icon) as ImageView?
             ?: throw missingView(R.id.bottom_dialog_icon)
-        val bottomDialogTvDescription = ViewLookup.findChild(viewRoot, R.id.bottom_dialog_tv_description) as TextView?
+        val bottomDialogTvDescription = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_tv_description) as TextView?
             ?: throw missingView(R.id.bottom_dialog_tv_description)
-        val bottomDialogTvTitle = ViewLookup.findChild(viewRoot, R.id.bottom_dialog_tv_title) as TextView?
+        val bottomDialogTvTitle = ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_tv_title) as TextView?
             ?: throw missingView(R.id.bottom_dialog_tv_title)
         // This view is not kept, but the layout must still contain it.
-        ViewLookup.findChild(viewRoot, R.id.bottom_dialog_view) as View?
+        ViewBindings.findChildViewById<View>(viewRoot, R.id.bottom_dialog_view) as View?
             ?: throw missingView(R.id.bottom_dialog_view)
 
-        val progress = ViewLookup.findChild(viewRoot, R.id.progress) as LinearProgressIndicator?
+        val progress = ViewBindings.findChildViewById<View>(viewRoot, R.id.progress) as LinearProgressIndicator?
             ?: throw missingView(R.id.progress)
-        val timeTextview = ViewLookup.findChild(viewRoot, R.id.time_textview) as TextView?
+        val timeTextview = ViewBindings.findChildViewById<View>(viewRoot, R.id.time_textview) as TextView?
             ?: throw missingView(R.id.time_textview)
 
 

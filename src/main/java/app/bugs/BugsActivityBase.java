@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.bugs.BugsActivity;
 
 public abstract class BugsActivityBase extends BaseActivity {
     public BugsActivityBase() {
-        A(new BugsCallback(this));
+        addOnContextAvailableListener(new BugsCallback(this));
     }
 
     @Override
@@ -14,7 +14,7 @@ public abstract class BugsActivityBase extends BaseActivity {
         // Injects once only. Throws ClassCastException unless this is a BugsActivity.
         if (!this.injected) {
             this.injected = true;
-            ((BugsActivityEntryPoint) e()).inject((BugsActivity) this);
+            ((BugsActivityEntryPoint) generatedComponent()).inject((BugsActivity) this);
         }
     }
 

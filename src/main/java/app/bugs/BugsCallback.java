@@ -1,11 +1,13 @@
 package app.bugs;
 
-import callback.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Defers to BugsActivityBase.inject(), whose flag makes repeat runs no-ops.
  */
-public final class BugsCallback implements ActivityTask {
+public final class BugsCallback implements OnContextAvailableListener {
     public final BugsActivityBase activity;
 
     public BugsCallback(BugsActivityBase bugsActivityBase) {
@@ -13,7 +15,7 @@ public final class BugsCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -42,7 +42,7 @@ public final class BugsState {
     }
 
     public String toString() {
-        StringBuilder b = android.support.v4.media.a_2.b("Bugs(success=");
+        StringBuilder b = new StringBuilder("Bugs(success=");
         b.append(this.success);
         b.append(", bugs=");
         return ListToStringBuilder.appendAndClose(b, this.bugs, ')');
@@ -91,7 +91,7 @@ public final class BugsState {
 
         @Override
         public final String toString() {
-            StringBuilder b = android.support.v4.media.a_2.b("Bug(pathToArch=");
+            StringBuilder b = new StringBuilder("Bug(pathToArch=");
             b.append(this.pathToArch);
             b.append(", dir=");
             b.append(this.dir);

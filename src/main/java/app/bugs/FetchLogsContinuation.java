@@ -46,7 +46,7 @@ public final class FetchLogsContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A null logDir leaves obj2 null, which falls through to the failure state below.
         File file = this.model.getLogRepository().logDir;

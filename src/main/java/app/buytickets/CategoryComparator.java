@@ -1,6 +1,5 @@
 package app.buytickets;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -15,6 +14,6 @@ public final class CategoryComparator<T> implements Comparator {
         TicketGroup group = ((TicketWrapper) obj).group;
         String category = group != null ? group.getCategory() : null;
         TicketGroup group2 = ((TicketWrapper) obj2).group;
-        return s0_2.h(category, group2 != null ? group2.getCategory() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(category, group2 != null ? group2.getCategory() : null);
     }
 }

@@ -1,6 +1,5 @@
 package app.buytickets;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -25,7 +24,7 @@ public final class IndexComparator<T> implements Comparator {
             TicketGroup group = ((TicketWrapper) obj).group;
             Integer index = group != null ? group.getIndex() : null;
             TicketGroup group2 = ((TicketWrapper) obj2).group;
-            iH = s0_2.h(index, group2 != null ? group2.getIndex() : null);
+            iH = kotlin.comparisons.ComparisonsKt.compareValues(index, group2 != null ? group2.getIndex() : null);
         } else {
             iH = iCompare;
         }

@@ -1,6 +1,5 @@
 package app.buytickets;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -20,7 +19,7 @@ public final class NameComparator<T> implements Comparator {
         int iH;
         int iCompare = this.delegate.compare(obj, obj2);
         if (iCompare == 0) {
-            iH = s0_2.h(((TicketWrapper) obj).name, ((TicketWrapper) obj2).name);
+            iH = kotlin.comparisons.ComparisonsKt.compareValues(((TicketWrapper) obj).name, ((TicketWrapper) obj2).name);
         } else {
             iH = iCompare;
         }

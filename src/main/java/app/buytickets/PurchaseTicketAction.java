@@ -1,6 +1,6 @@
 package app.buytickets;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class PurchaseTicketAction extends Lambda implements Function0 {
         DataFilters dataFilters = new DataFilters(contractType, groupName, group3 != null ? group3.getContractClass() : null, 3);
         BuyTicketsFragment buyTicketsFragment = this.fragment;
         int i = BuyTicketsFragment.DEFAULT_CODE;
-        t_2 hostActivity = buyTicketsFragment.a0();
+        FragmentActivity hostActivity = buyTicketsFragment.getActivity();
         SaleActivity saleActivity;
         if (hostActivity instanceof SaleActivity) {
             saleActivity = (SaleActivity) hostActivity;
@@ -59,7 +59,7 @@ public final class PurchaseTicketAction extends Lambda implements Function0 {
             }
             // When canNavigate(false) returns false, the click ends without any message.
             if (navigator.canNavigate(false)) {
-                ActivityIntentSource.ActivityStarter.start(new TypesArgs(dataFilters, 1), buyTicketsFragment.P0());
+                ActivityIntentSource.ActivityStarter.start(new TypesArgs(dataFilters, 1), buyTicketsFragment.requireContext());
             }
         }
         return Unit.INSTANCE;

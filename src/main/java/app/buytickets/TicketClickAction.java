@@ -30,7 +30,7 @@ public final class TicketClickAction extends Lambda implements Function1 {
         // alone lets the purchase run.
         if (!buyTicketsFragment.getViewModel().userManager.hasAccess(CommonUtilsKt.listOfSingle(UserManager.AccessLevel.FULL_ACCESS)) && !buyTicketsFragment.getViewModel().userManager.isOwnDevice()) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(buyTicketsFragment.c0(), buyTicketsFragment.i0(R.string.bottom_menu_msg_access_for_own_device), 0).show();
+            Toast.makeText(buyTicketsFragment.getContext(), buyTicketsFragment.getString(R.string.bottom_menu_msg_access_for_own_device), 0).show();
         } else {
             purchaseTicketAction.invoke();
         }

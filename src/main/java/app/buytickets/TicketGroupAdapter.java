@@ -21,7 +21,7 @@ import app.ui.ClickActionListener;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.network.models.mmm.TicketGroup;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter over TicketWrapper rows. Type 1 is a section header and every other type is an item row.
@@ -100,9 +100,9 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
         if (i == 1) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.item_sale_buy_ticket_header, parent, false);
             int i3 = R.id.item_sale_buy_ticket_tv_header_section;
-            // Each lb_2.d result is null-checked. A null aborts with a NullPointerException that
+            // Each ViewBindings.findChildViewById result is null-checked. A null aborts with a NullPointerException that
             // names the missing id's resource name.
-            TextView textView = (TextView) lb_2.d(viewInflate, R.id.item_sale_buy_ticket_tv_header_section);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.item_sale_buy_ticket_tv_header_section);
             if (textView != null) {
                 return new HeaderViewHolder(new ConstraintTextBinding((ConstraintLayout) viewInflate, textView, 3));
             }
@@ -112,17 +112,17 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
         View viewInflate2 = layoutInflaterFrom.inflate(R.layout.item_sale_buy_ticket_row, parent, false);
         // Tracks the id of the view being looked up, for the error message
         int i6 = R.id.item_sale_buy_ticket_iv_arrow;
-        ImageView imageView = (ImageView) lb_2.d(viewInflate2, R.id.item_sale_buy_ticket_iv_arrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.item_sale_buy_ticket_iv_arrow);
         // A missing arrow reports i5; a miss in any of the three later lookups reports i6.
         if (imageView != null) {
             i6 = R.id.item_sale_buy_ticket_iv_icon;
-            ImageView imageView2 = (ImageView) lb_2.d(viewInflate2, R.id.item_sale_buy_ticket_iv_icon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.item_sale_buy_ticket_iv_icon);
             if (imageView2 != null) {
                 i6 = R.id.item_sale_buy_ticket_tv_desc;
-                TextView textView2 = (TextView) lb_2.d(viewInflate2, R.id.item_sale_buy_ticket_tv_desc);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.item_sale_buy_ticket_tv_desc);
                 if (textView2 != null) {
                     i6 = R.id.item_sale_buy_ticket_tv_title;
-                    TextView textView3 = (TextView) lb_2.d(viewInflate2, R.id.item_sale_buy_ticket_tv_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.item_sale_buy_ticket_tv_title);
                     if (textView3 != null) {
                         return new ItemViewHolder(new FragmentSelectionDialogBinding((ConstraintLayout) viewInflate2, (ConstraintLayout) viewInflate2, imageView, imageView2, textView2, textView3));
                     }

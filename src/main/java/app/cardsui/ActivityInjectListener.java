@@ -1,11 +1,13 @@
 package app.cardsui;
 
-import c.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the activity constructor. a() triggers the one-time injection.
  */
-public final class ActivityInjectListener implements b_2 {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityInjectListener(HiltActivityBase activity) {
@@ -13,7 +15,7 @@ public final class ActivityInjectListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

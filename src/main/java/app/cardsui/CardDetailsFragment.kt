@@ -26,8 +26,9 @@ import pl.fenteto.spo.mob.quamedex.ui.cards.CardsDetailsViewModel
 import app.ui.binding2.HomeScreenBinding
 import app.support.observeEvent
 import app.cards.rename.NameSaveListener
-import x5.lb_2
-import z5.e8_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 
@@ -53,48 +54,48 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
     public override fun bindContentView2(): View {
         val rootView = layoutInflater.inflate(R.layout.fragment_details_card, null, false)
         var i = R.id.card_details_bt_set_default
-        val button2 = lb_2.d(rootView, R.id.card_details_bt_set_default) as Button?
+        val button2 = ViewBindings.findChildViewById(rootView, R.id.card_details_bt_set_default) as Button?
         if (button2 != null) {
             i = R.id.card_details_container
-            val linearLayout = lb_2.d(rootView, R.id.card_details_container) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(rootView, R.id.card_details_container) as LinearLayout?
             if (linearLayout != null) {
                 i = R.id.card_details_delete_cl_container
-                val constraintLayout = lb_2.d(rootView, R.id.card_details_delete_cl_container) as ConstraintLayout?
+                val constraintLayout = ViewBindings.findChildViewById(rootView, R.id.card_details_delete_cl_container) as ConstraintLayout?
                 if (constraintLayout != null) {
                     i = R.id.card_details_delete_container
-                    val linearLayout2 = lb_2.d(rootView, R.id.card_details_delete_container) as LinearLayout?
+                    val linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.card_details_delete_container) as LinearLayout?
                     if (linearLayout2 != null) {
                         i = R.id.card_details_edit_cl_container
-                        val constraintLayout2 = lb_2.d(rootView, R.id.card_details_edit_cl_container) as ConstraintLayout?
+                        val constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.card_details_edit_cl_container) as ConstraintLayout?
                         if (constraintLayout2 != null) {
                             i = R.id.card_details_edit_container
-                            if (lb_2.d(rootView, R.id.card_details_edit_container) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.card_details_edit_container) as LinearLayout? != null) {
                                 i = R.id.card_details_tv_description
-                                val view2 = lb_2.d(rootView, R.id.card_details_tv_description) as TextView?
+                                val view2 = ViewBindings.findChildViewById(rootView, R.id.card_details_tv_description) as TextView?
                                 if (view2 != null) {
                                     i = R.id.card_details_tv_is_default
-                                    val view3 = lb_2.d(rootView, R.id.card_details_tv_is_default) as TextView?
+                                    val view3 = ViewBindings.findChildViewById(rootView, R.id.card_details_tv_is_default) as TextView?
                                     if (view3 != null) {
                                         i = R.id.card_details_tv_number
-                                        val view4 = lb_2.d(rootView, R.id.card_details_tv_number) as TextView?
+                                        val view4 = ViewBindings.findChildViewById(rootView, R.id.card_details_tv_number) as TextView?
                                         if (view4 != null) {
                                             i = R.id.card_details_tv_valid
-                                            val view5 = lb_2.d(rootView, R.id.card_details_tv_valid) as TextView?
+                                            val view5 = ViewBindings.findChildViewById(rootView, R.id.card_details_tv_valid) as TextView?
                                             if (view5 != null) {
                                                 i = R.id.imageView
-                                                val view6 = lb_2.d(rootView, R.id.imageView) as ImageView?
+                                                val view6 = ViewBindings.findChildViewById(rootView, R.id.imageView) as ImageView?
                                                 if (view6 != null) {
                                                     i = R.id.imageView5
-                                                    if (lb_2.d(rootView, R.id.imageView5) as ImageView? != null) {
+                                                    if (ViewBindings.findChildViewById(rootView, R.id.imageView5) as ImageView? != null) {
                                                         i = R.id.loading_view
-                                                        val relative = lb_2.d(rootView, R.id.loading_view) as View?
+                                                        val relative = ViewBindings.findChildViewById(rootView, R.id.loading_view) as View?
                                                         if (relative != null) {
                                                             // The included loading layout is bound as a whole.
                                                             // Its child views are then reached through extraView
                                                             // in the state handlers.
                                                             val loadingBinding = StatusBinding.bindNoInternet(relative)
                                                             i = R.id.view_pager
-                                                            val viewPager2 = lb_2.d(rootView, R.id.view_pager) as ViewPager2?
+                                                            val viewPager2 = ViewBindings.findChildViewById(rootView, R.id.view_pager) as ViewPager2?
                                                             if (viewPager2 != null) {
                                                                 // The layout root must be a NestedScrollView. Any
                                                                 // other root type fails here with a
@@ -199,7 +200,7 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
                 4, 6 -> {
                     // The result is posted under "card_request_key" before popping, so the screen
                     // below receives it.
-                    lb_2.j(e8_2.b(), this, "card_request_key")
+                    setFragmentResult("card_request_key", bundleOf())
                     val cardsActivity = activity as? CardsActivity
                     if (cardsActivity != null) {
                         // throws if the activity's navigator is not initialized yet

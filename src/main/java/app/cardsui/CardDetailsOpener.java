@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
 
-import z5.e8_2;
 
 /**
  * Opens CardDetailsFragment for the chosen card in navigation_container.
@@ -34,7 +33,7 @@ public final class CardDetailsOpener extends Lambda implements Function1 {
 
         CardDetailsFragment cardDetailsFragment = new CardDetailsFragment();
         // The details screen finds its card through the id stored under "card_id_key".
-        Bundle bundle = e8_2.b(new Pair<>("card_id_key", card2.getEmvCardId()));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("card_id_key", card2.getEmvCardId()));
         cardDetailsFragment.setArguments(bundle);
 
         // The parent manager is used, so the details fragment sits in the host's container and is

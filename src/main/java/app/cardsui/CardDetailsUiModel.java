@@ -3,7 +3,7 @@ package app.cardsui;
 import app.paging.l0_2;
 import app.paging.n0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public final class CardDetailsUiModel {
     public final String cardDescription;
 
     /**
-     * Only the four fields passed to l_2.f are checked here; asset, expiryYear, cards and
+     * Only the four fields passed to Intrinsics.checkNotNullParameter are checked here; asset, expiryYear, cards and
      * cardDescription are taken as given.
      */
     public CardDetailsUiModel(int cardId, String asset, String availabilityEndDate, int defaultTextId, boolean defaultButtonVisible, String cardNumber, String cardFullNumber, String expiryMonth, String expiryYear, boolean isActive, List<CardItemModel> cards, boolean defaultTag, String cardDescription) {
-        l_2.f(availabilityEndDate, "availabilityEndDate");
-        l_2.f(cardNumber, "cardNumber");
-        l_2.f(cardFullNumber, "cardFullNumber");
-        l_2.f(expiryMonth, "expiryMonth");
+        Intrinsics.checkNotNullParameter(availabilityEndDate, "availabilityEndDate");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(cardFullNumber, "cardFullNumber");
+        Intrinsics.checkNotNullParameter(expiryMonth, "expiryMonth");
         this.cardId = cardId;
         this.asset = asset;
         this.availabilityEndDate = availabilityEndDate;
@@ -54,20 +54,20 @@ public final class CardDetailsUiModel {
         if (this == other) return true;
         if (!(other instanceof CardDetailsUiModel)) return false;
         CardDetailsUiModel that = (CardDetailsUiModel) other;
-        // Primitives compare with !=, references through l_2.a.
+        // Primitives compare with !=, references through Intrinsics.areEqual.
         if (this.cardId != that.cardId) return false;
-        if (!l_2.a(this.asset, that.asset)) return false;
-        if (!l_2.a(this.availabilityEndDate, that.availabilityEndDate)) return false;
+        if (!Intrinsics.areEqual(this.asset, that.asset)) return false;
+        if (!Intrinsics.areEqual(this.availabilityEndDate, that.availabilityEndDate)) return false;
         if (this.defaultTextId != that.defaultTextId) return false;
         if (this.defaultButtonVisible != that.defaultButtonVisible) return false;
-        if (!l_2.a(this.cardNumber, that.cardNumber)) return false;
-        if (!l_2.a(this.cardFullNumber, that.cardFullNumber)) return false;
-        if (!l_2.a(this.expiryMonth, that.expiryMonth)) return false;
-        if (!l_2.a(this.expiryYear, that.expiryYear)) return false;
+        if (!Intrinsics.areEqual(this.cardNumber, that.cardNumber)) return false;
+        if (!Intrinsics.areEqual(this.cardFullNumber, that.cardFullNumber)) return false;
+        if (!Intrinsics.areEqual(this.expiryMonth, that.expiryMonth)) return false;
+        if (!Intrinsics.areEqual(this.expiryYear, that.expiryYear)) return false;
         if (this.isActive != that.isActive) return false;
-        if (!l_2.a(this.cards, that.cards)) return false;
+        if (!Intrinsics.areEqual(this.cards, that.cards)) return false;
         if (this.defaultTag != that.defaultTag) return false;
-        if (!l_2.a(this.cardDescription, that.cardDescription)) return false;
+        if (!Intrinsics.areEqual(this.cardDescription, that.cardDescription)) return false;
         return true;
     }
 
@@ -94,7 +94,7 @@ public final class CardDetailsUiModel {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("CardDetailsUiModel(cardId=").append(this.cardId);
+        StringBuilder sb = new StringBuilder("CardDetailsUiModel(cardId=").append(this.cardId);
         sb.append(", asset=").append(this.asset);
         sb.append(", availabilityEndDate=").append(this.availabilityEndDate);
         sb.append(", defaultTextId=").append(this.defaultTextId);

@@ -2,7 +2,7 @@ package app.cardsui;
 
 import app.paging.l0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for one card picture; image and asset may be null.
@@ -33,11 +33,11 @@ public final class CardItemModel {
         if (this == other) return true;
         if (!(other instanceof CardItemModel)) return false;
         CardItemModel that = (CardItemModel) other;
-        if (!l_2.a(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
         if (this.color != that.color) return false;
         if (this.addTintColor != that.addTintColor) return false;
         if (this.showShadow != that.showShadow) return false;
-        if (!l_2.a(this.asset, that.asset)) return false;
+        if (!Intrinsics.areEqual(this.asset, that.asset)) return false;
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class CardItemModel {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("CardItemModel(image=").append(this.image);
+        StringBuilder sb = new StringBuilder("CardItemModel(image=").append(this.image);
         sb.append(", color=").append(this.color);
         sb.append(", addTintColor=").append(this.addTintColor);
         sb.append(", showShadow=").append(this.showShadow);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list2.ItemViewHolder;
 import app.list2.ListWithFooterAdapter;
 import ui.binding2.CardImageBinding;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.NotImplementedError;
 
@@ -56,14 +56,14 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
                 } else if (cardModel.image != null) {
                     ImageView imageView = binding.imageView;
                     int images = cardModel.image;
-                    imageView.setImageDrawable(x0.a_2.c_2.b(imageView.getContext(), images));
+                    imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), images));
                 }
 
                 // Tint and shadow are only set when their flag is true. A false flag leaves the
                 // view's current filter and elevation as they are.
                 if (cardModel.addTintColor) {
                     ImageView imageView = binding.imageView;
-                    imageView.setColorFilter(x0.a_2.d_2.a(binding.getCardView().getContext(), R.color.white));
+                    imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(binding.getCardView().getContext(), R.color.white));
                 }
 
                 if (cardModel.showShadow) {
@@ -76,9 +76,9 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
                 // When k() returns 1 the card background is transparent instead of the model's
                 // color resource.
                 if (k() == 1) {
-                    binding.getCardView().setCardBackgroundColor(x0.a_2.d_2.a(binding.getCardView().getContext(), android.R.color.transparent));
+                    binding.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.getCardView().getContext(), android.R.color.transparent));
                 } else {
-                    binding.getCardView().setCardBackgroundColor(x0.a_2.d_2.a(binding.getCardView().getContext(), cardModel.color));
+                    binding.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.getCardView().getContext(), cardModel.color));
                 }
             }
         }
@@ -101,7 +101,7 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
         int i = com.facebook.stetho.R.id.icon;
         // The icon view is required. A layout without it fails here with its resource name, not
         // later in bind().
-        ImageView imageView = (ImageView) lb_2.d(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     view.getResources().getResourceName(i)));

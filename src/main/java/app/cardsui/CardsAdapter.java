@@ -18,7 +18,7 @@ import app.ui.binding2.TicketRowBinding;
 
 import attachment.ItemViewInflater;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
@@ -26,7 +26,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
 import ui.binding2.GenericLayoutBinding;
 import ui.binding2.MultiLayoutBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header, then rows of EmvcardsResponse.Item, then an add footer.
@@ -36,8 +36,8 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
      * Both click handlers start as shared no-op actions, so the view holders can call them before
      * a caller assigns its own.
      */
-    public ad.a_2<pc.j_2> onAddClick = DefaultAddAction.INSTANCE;
-    public ad.l_2<? super EmvcardsResponse.Item, pc.j_2> onItemClick = DefaultItemAction.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onAddClick = DefaultAddAction.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super EmvcardsResponse.Item, kotlin.Unit> onItemClick = DefaultItemAction.INSTANCE;
 
     public CardsAdapter() {
         super(3);
@@ -50,17 +50,17 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
         // Required children are looked up in turn and the first missing one throws
         // NullPointerException with its resource name, so renaming an id in the layout fails when
         // the holder is created, not at bind.
-        Barrier barrier = (Barrier) lb_2.d(inflated, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(inflated, R.id.barrier);
         if (barrier != null) {
-            Barrier bottomBarrier = (Barrier) lb_2.d(inflated, R.id.bottom_barrier);
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(inflated, R.id.bottom_barrier);
             if (bottomBarrier != null) {
-                ImageView addIcon = (ImageView) lb_2.d(inflated, R.id.cards_footer_iv_add);
+                ImageView addIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.cards_footer_iv_add);
                 if (addIcon != null) {
-                    View separator = lb_2.d(inflated, R.id.cards_footer_separator);
+                    View separator = ViewBindings.findChildViewById(inflated, R.id.cards_footer_separator);
                     if (separator != null) {
-                        TextView addDescription = (TextView) lb_2.d(inflated, R.id.cards_footer_tv_add_description);
+                        TextView addDescription = (TextView) ViewBindings.findChildViewById(inflated, R.id.cards_footer_tv_add_description);
                         if (addDescription != null) {
-                            TextView addTitle = (TextView) lb_2.d(inflated, R.id.cards_footer_tv_add_title);
+                            TextView addTitle = (TextView) ViewBindings.findChildViewById(inflated, R.id.cards_footer_tv_add_title);
                             if (addTitle != null) {
                                 MultiLayoutBinding multiBinding = new MultiLayoutBinding((ConstraintLayout) inflated, barrier, bottomBarrier, addIcon, separator, addDescription, addTitle, 16);
                                 return new FooterViewHolder(multiBinding);
@@ -115,15 +115,15 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
         // The root is cast before any id check, so a root that is not a ConstraintLayout fails
         // with ClassCastException first.
         ConstraintLayout layout = (ConstraintLayout) inflated;
-        TextView membershipValue = (TextView) lb_2.d(inflated, R.id.cards_item_tv_description);
+        TextView membershipValue = (TextView) ViewBindings.findChildViewById(inflated, R.id.cards_item_tv_description);
         if (membershipValue != null) {
-            TextView membershipLabel = (TextView) lb_2.d(inflated, R.id.cards_item_tv_name);
+            TextView membershipLabel = (TextView) ViewBindings.findChildViewById(inflated, R.id.cards_item_tv_name);
             if (membershipLabel != null) {
-                ImageView logoView = (ImageView) lb_2.d(inflated, R.id.cards_iv_avatar);
+                ImageView logoView = (ImageView) ViewBindings.findChildViewById(inflated, R.id.cards_iv_avatar);
                 if (logoView != null) {
-                    ImageView arrowView = (ImageView) lb_2.d(inflated, R.id.cards_profile_iv_arrow);
+                    ImageView arrowView = (ImageView) ViewBindings.findChildViewById(inflated, R.id.cards_profile_iv_arrow);
                     if (arrowView != null) {
-                        TextView priceValue = (TextView) lb_2.d(inflated, R.id.cards_tv_default_item);
+                        TextView priceValue = (TextView) ViewBindings.findChildViewById(inflated, R.id.cards_tv_default_item);
                         if (priceValue != null) {
                             TicketRowBinding ticketBinding = new TicketRowBinding(layout, layout, membershipValue, membershipLabel, logoView, priceValue);
                             return new RowViewHolder(ticketBinding);
@@ -169,7 +169,7 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
             // does not stack handlers.
             itemView.setOnClickListener(new ClickDispatcher(8, CardsAdapter.this));
             View separator = (View) binding.inputField;
-            l_2.e(separator, "binding.cardsFooterSeparator");
+            Intrinsics.checkNotNullExpressionValue(separator, "binding.cardsFooterSeparator");
             // The separator shows only when there is at least one card. It reflects the item count
             // at bind time and changes only when the footer is rebound.
             boolean shouldShow = CardsAdapter.this.items.size() > 0;
@@ -218,9 +218,9 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
                 // Month is zero-padded to two digits: 3 becomes "03", 11 stays "11"; a null month
                 // gives an empty string.
                 String monthStr = month != null ? (month.intValue() < 10 ? "0" + month : String.valueOf(month)) : "";
-                // A null year reaches id.n_2.F0 as the text "null", since String.valueOf does not
+                // A null year reaches StringsKt.takeLast as the text "null", since String.valueOf does not
                 // reject it.
-                String yearStr = id.n_2.F0(2, String.valueOf(emv.getExpiryYear()));
+                String yearStr = kotlin.text.StringsKt.takeLast(String.valueOf(emv.getExpiryYear()), 2);
                 String text = ctx.getString(R.string.cards_item_expire, new Object[]{monthStr, yearStr});
                 expiryView.setText(text);
 
@@ -228,7 +228,7 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
                 req.E(binding.avatarView);
 
                 TextView defaultView = binding.defaultTagView;
-                l_2.e(defaultView, "cardsTvDefaultItem");
+                Intrinsics.checkNotNullExpressionValue(defaultView, "cardsTvDefaultItem");
                 boolean visible = emv.getDefaultTag();
                 // Both states are set because rows are recycled; GONE rather than INVISIBLE so a
                 // non-default row keeps no empty space for the tag.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import base.BaseFragment
 import app.model2.Either
 import app.model2.UiState
 import app.tickets.TicketDetailsFragment
@@ -26,8 +26,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsActivity
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsViewModel
 import ui.binding2.StatusBinding
-import x5.lb_2
-
+import androidx.viewbinding.ViewBindings
 /**
  * List of added methods for payment.
  */
@@ -58,13 +57,13 @@ class CardsFragment : BaseFragment() {
         var id = R.id.added_methods
         // The lookups are nested, so the first missing view stops the chain and its id reaches the
         // exception below.
-        val addedMethods = lb_2.d(view, R.id.added_methods) as TextView?
+        val addedMethods = ViewBindings.findChildViewById(view, R.id.added_methods) as TextView?
         if (addedMethods != null) {
             id = R.id.cards_rv_items
-            val cardsRvItems = lb_2.d(view, R.id.cards_rv_items) as RecyclerView?
+            val cardsRvItems = ViewBindings.findChildViewById(view, R.id.cards_rv_items) as RecyclerView?
             if (cardsRvItems != null) {
                 id = R.id.loading_view
-                val loadingView = lb_2.d(view, R.id.loading_view)
+                val loadingView = ViewBindings.findChildViewById(view, R.id.loading_view)
                 if (loadingView != null) {
                     val loadingBinding = StatusBinding.bind(loadingView)
                     val newBinding = ZoneRowBinding(view as ConstraintLayout, addedMethods, cardsRvItems, loadingBinding, 1)

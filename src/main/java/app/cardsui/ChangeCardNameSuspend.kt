@@ -10,7 +10,7 @@ import pl.fenteto.spo.mob.quamedex.ui.cards.CardsDetailsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsDetailsViewModel.CardsDetailsStatus
 
 suspend fun CardsDetailsViewModel.changeCardName(cardName: String?, card: CardDetailsUiModel?) {
-    stateLiveData.l(ConsumableValue(ActionMessage<CardsDetailsStatus>(CardsDetailsStatus.START_LOADING)))
+    stateLiveData.setValue(ConsumableValue(ActionMessage<CardsDetailsStatus>(CardsDetailsStatus.START_LOADING)))
 
     // A null or empty name falls back to the card number, and to "" when card is also null.
     val name = cardName.let {
@@ -21,7 +21,7 @@ suspend fun CardsDetailsViewModel.changeCardName(cardName: String?, card: CardDe
     // CHANGE_ERROR.
     if (clientAccountId == null) {
         cardRepository.logRepository.logError("CardsDetailsViewModel.onChangeCardName(), clientAccountId is null", null)
-        stateLiveData.l(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_ERROR)))
+        stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_ERROR)))
         return
     }
 
@@ -37,7 +37,7 @@ suspend fun CardsDetailsViewModel.changeCardName(cardName: String?, card: CardDe
         )
         emit(result)
     }.flowOn(cardRepository.dispatcher)
-        .catch { stateLiveData.l(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_ERROR))) }
-        .collect { stateLiveData.l(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_SUCCESS))) }
+        .catch { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_ERROR))) }
+        .collect { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_SUCCESS))) }
 
 }

@@ -1,9 +1,9 @@
 package app.cardsui;
 
 /**
- * Stateless no-op add handler, so one INSTANCE serves every adapter; j() returns pc.j_2.a.
+ * Stateless no-op add handler, so one INSTANCE serves every adapter; j() returns kotlin.Unit.INSTANCE.
  */
-public final class DefaultAddAction extends bd.m_2 implements ad.a_2 {
+public final class DefaultAddAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultAddAction INSTANCE = new DefaultAddAction();
 
     public DefaultAddAction() {
@@ -11,7 +11,7 @@ public final class DefaultAddAction extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        return pc.j_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

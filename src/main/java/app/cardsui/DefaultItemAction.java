@@ -1,6 +1,6 @@
 package app.cardsui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
 
@@ -8,7 +8,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
  * No-op item handler; invoke casts to EmvcardsResponse.Item, so other argument types throw
  * ClassCastException.
  */
-public final class DefaultItemAction extends bd.m_2 implements ad.l_2 {
+public final class DefaultItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DefaultItemAction INSTANCE = new DefaultItemAction();
 
     public DefaultItemAction() {
@@ -17,7 +17,7 @@ public final class DefaultItemAction extends bd.m_2 implements ad.l_2 {
 
     @Override
     public final Object invoke(Object item) {
-        l_2.f((EmvcardsResponse.Item) item, "it");
-        return pc.j_2.a;
+        Intrinsics.checkNotNullParameter((EmvcardsResponse.Item) item, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public abstract class HiltActivityBase extends BaseActivity {
      * Injection is deferred to the listener instead of running in the constructor.
      */
     public HiltActivityBase() {
-        this.A(new ActivityInjectListener(this));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
     @Override

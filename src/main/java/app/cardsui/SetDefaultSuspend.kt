@@ -11,7 +11,7 @@ import pl.fenteto.spo.mob.quamedex.ui.cards.CardsDetailsViewModel.CardsDetailsSt
 
 suspend fun CardsDetailsViewModel.setDefault(cardId: Int, methodId: Int) {
 
-    stateLiveData.l(ConsumableValue(ActionMessage<CardsDetailsStatus>(CardsDetailsStatus.START_LOADING)))
+    stateLiveData.setValue(ConsumableValue(ActionMessage<CardsDetailsStatus>(CardsDetailsStatus.START_LOADING)))
 
     // Failures are reported as FETCH_ERROR. On success no status is posted here; the card is
     // fetched again by methodId.
@@ -19,7 +19,7 @@ suspend fun CardsDetailsViewModel.setDefault(cardId: Int, methodId: Int) {
         val result =  cardRepository.setDefaultCard(cardId, methodId)
         emit(result)
     }.flowOn(cardRepository.dispatcher)
-        .catch { stateLiveData.l(ConsumableValue(ActionMessage(CardsDetailsStatus.FETCH_ERROR))) }
+        .catch { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.FETCH_ERROR))) }
         .collect {
             fetchCardById(methodId)
         }

@@ -91,7 +91,7 @@ public final class CarrierListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Inflated without attaching to the parent, because RecyclerView adds the view itself.
         final View generic = ItemViewInflater.inflate(parent, "parent", R.layout.item_carrier, parent, false);
 
-        final ImageView icon = (ImageView) x5.lb_2.d(generic, R.id.icon);
+        final ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(generic, R.id.icon);
         // A layout lacking the icon view fails at once, with the resource name in the message.
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: "

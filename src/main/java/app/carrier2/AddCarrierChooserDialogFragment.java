@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.v0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,7 +25,7 @@ import ui.binding2.StatusBinding;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet chooser for adding a carrier. Its view model is scoped to this fragment's own
@@ -35,44 +34,44 @@ import x5.lb_2;
 public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     public static final int DEFAULT_VALUE = 0;
     public StatusBinding binding;
-    public final t0 viewModel;
-    public ad.a_2<pc.j_2> onSubmit;
-    public ad.a_2<pc.j_2> onCancel;
+    public final Lazy viewModel;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSubmit;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 
     public CymeRenFragment cymeRen;
 
     public AddCarrierChooserDialogFragment() {
         // Returns this fragment, so both the store and the default factory below come from the
         // fragment itself.
-        final ad.a_2 ownerProducer = new ad.a_2() {
+        final kotlin.jvm.functions.Function0 ownerProducer = new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 return AddCarrierChooserDialogFragment.this;
             }
         };
-        this.viewModel = s0_2.j(this, bd.v_2.a(AddCarrierChooserFragmentViewModel.class), new ad.a_2() {
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddCarrierChooserFragmentViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object j() {
-                x0_2 store = ((y0_2) ownerProducer.j()).v();
-                bd.l_2.e(store, "ownerProducer().viewModelStore");
+            public final Object invoke() {
+                ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }
-        }, new ad.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object j() {
-                Object owner = ownerProducer.j();
-                androidx.lifecycle.k_2 hasDefaultOwner = null;
+            public final Object invoke() {
+                Object owner = ownerProducer.invoke();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultOwner = null;
 
-                if (owner instanceof androidx.lifecycle.k_2) {
-                    hasDefaultOwner = (androidx.lifecycle.k_2) owner;
+                if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    hasDefaultOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                 } else {
                     hasDefaultOwner = null;
                 }
 
-                v0.b_2 factory = null;
+                ViewModelProvider.Factory factory = null;
 
                 if (hasDefaultOwner != null) {
-                    factory = hasDefaultOwner.l();
+                    factory = hasDefaultOwner.getDefaultViewModelProviderFactory();
                 }
 
                 // Falls back to the fragment's default factory when the owner supplies none, so a
@@ -81,7 +80,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
                     factory = AddCarrierChooserDialogFragment.this.l();
                 }
 
-                bd.l_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
 
                 return factory;
             }
@@ -92,30 +91,30 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     }
 
     public final AddCarrierChooserFragmentViewModel getViewModel() {
-        return ((AddCarrierChooserFragmentViewModel) viewModel.a());
+        return ((AddCarrierChooserFragmentViewModel) viewModel.getValue());
     }
 
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        bd.l_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. The layout root must be a ScrollView, because it is cast
         // below.
         View view = inflater.inflate(R.layout.fragment_carrier_dialog_chooser, null, false);
         int id = R.id.carrier_dialog_bt_add_payment_card;
-        MaterialButton button = (MaterialButton) lb_2.d(view, id); //add payment card button
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id); //add payment card button
 
         if (button != null) {
             id = R.id.carrier_dialog_cl_header;
-            ConstraintLayout constraintLayout = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
             if (constraintLayout != null) {
                 id = R.id.carrier_dialog_tv_title;
-                MaterialTextView textView = (MaterialTextView) lb_2.d(view, id);
+                MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
 
                 if (textView != null) {
                     ScrollView scrollView = (ScrollView) view;
                     this.binding = new StatusBinding(scrollView, button, constraintLayout, textView, 3);
-                    bd.l_2.e(scrollView, "binding.root");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
 
                     return scrollView;
                 }
@@ -130,10 +129,10 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
-        bd.l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         StatusBinding binding = this.binding;
-        bd.l_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 
         View addPaymentCardButton = (MaterialButton) binding.primaryView;
         addPaymentCardButton.setOnClickListener(new ClickHandler(12, this));
@@ -141,21 +140,22 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
         onSubmit = new ShowProgressAction(this);
 
         // Started after onSubmit is set, so the collector never sees the placeholder.
-        s0_2.s(e.a_2.f(k0()), null, 0, new ObserveDataCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(e.a_2.f(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataCollector(this, null));
     }
 
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 it = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
-        i.f_2.b(it, 3).F = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.BottomSheetDialog it = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        it.getBehavior().setState(3);
+        it.getBehavior().setDraggable(false);
 
         return it;
     }
 
     @Override
-    public final void x0() {
-        super.x0();
-        // Cleared here. G0 asserts the binding is non-null, so G0 must run after v0 and before
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared here. G0 asserts the binding is non-null, so G0 must run after ViewModelProvider and before
         // this.
         binding = null;
     }

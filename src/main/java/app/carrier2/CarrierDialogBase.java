@@ -19,18 +19,18 @@ public abstract class CarrierDialogBase extends SecureBottomSheet {
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.c0();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            boolean fixDisabled = hc.a_2.a(super.c0());
+            boolean fixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextReady = fixDisabled;
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null before attach unless contextReady is set. Otherwise callers always get the
         // wrapper, never the raw context.
-        if (super.c0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
 
@@ -44,31 +44,31 @@ public abstract class CarrierDialogBase extends SecureBottomSheet {
         // requires the subclass to be AddCarrierChooserDialogFragment.
         if (!injected) {
             injected = true;
-            ((CarrierChooserEntryPoint) e()).inject((AddCarrierChooserDialogFragment) this);
+            ((CarrierChooserEntryPoint) generatedComponent()).inject((AddCarrierChooserDialogFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if reattached to a different activity than the one the existing wrapper was built
         // on.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so inflated views see the wrapped fragment context.
         LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
         return layoutInflater2;

@@ -10,8 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +27,7 @@ import ui.binding2.MultiLayoutBinding;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for editing a carrier name. The view model comes through activity-store helpers,
@@ -38,7 +37,7 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
     public static final int DEFAULT_VALUE = 0;
     public MultiLayoutBinding binding;
     public final String name;
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
     /**
      * name only seeds the input. Each view creation resets the text to it, dropping earlier edits.
@@ -46,17 +45,17 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
     public CarrierEditNameDialogFragment(String name) {
         super();
         this.name = name;
-        final t0 viewModelLazy = s0_2.j(this, bd.v_2.a(CarrierEditViewModel.class), new ad.a_2() {
+        final Lazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarrierEditViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 // The label string is passed to the helper, which resolves the store from the
                 // fragment's activity.
                 return AccountUtilsKt.activityViewModelStore(CarrierEditNameDialogFragment.this, "requireActivity().viewModelStore");
             }
-        }, new ad.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object j() {
-                return i.f_2.a(CarrierEditNameDialogFragment.this, "requireActivity().defaultViewModelProviderFactory");
+            public final Object invoke() {
+                return CarrierEditNameDialogFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         });
 
@@ -64,15 +63,15 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // logScreen runs each time the view is created, not once per fragment.
-        bd.l_2.f(view, "view");
-        ((CarrierEditViewModel) viewModel.a()).logScreen("CarrierEditNameDialogFragment screen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        ((CarrierEditViewModel) viewModel.getValue()).logScreen("CarrierEditNameDialogFragment screen");
 
         MultiLayoutBinding binding = this.binding;
         // binding is set in v0. Reaching here without it throws through l_2.l.
         if (binding == null) {
-            bd.l_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -83,53 +82,54 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
         ((TextInputEditText) inputEditText).setText(name);
         ((ImageButton) closeButton).setOnClickListener(new ClickHandler(13, this));
         ((Button) submitButton).setOnClickListener(new OnClickDispatcher(9, this, binding));
-        // Observer is bound to k0(), and null values are filtered before ValidationResultHandler
+        // Observer is bound to getViewLifecycleOwner(), and null values are filtered before ValidationResultHandler
         // runs.
-        LiveDataUtilsKt.observeNonNull(((CarrierEditViewModel) viewModel.a()).saveResult, k0(), new ValidationResultHandler(this));
+        LiveDataUtilsKt.observeNonNull(((CarrierEditViewModel) viewModel.getValue()).saveResult, getViewLifecycleOwner(), new ValidationResultHandler(this));
     }
 
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 it = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
-        i.f_2.b(it, 3).F = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.BottomSheetDialog it = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        it.getBehavior().setState(3);
+        it.getBehavior().setDraggable(false);
 
         return it;
     }
 
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // id is reassigned before each lookup, so the exception after the chain names the first
         // view missing from the layout.
         int id = R.id.carrier_dialog_bt_save_data;
-        bd.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_carrier_dialog_edit, null, false);
-        View saveData = (Button) lb_2.d(view, id);
+        View saveData = (Button) ViewBindings.findChildViewById(view, id);
         if (saveData != null) {
             id = R.id.carrier_dialog_edit_et_name;
-            TextInputEditText textInputEditText = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
 
             if (textInputEditText != null) {
                 id = R.id.carrier_dialog_ib_close;
-                ImageButton close = (ImageButton) lb_2.d(view, id);
+                ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, id);
 
                 if (close != null) {
                     id = R.id.carrier_dialog_il_name;
 
-                    TextInputLayout textInputLayout = (TextInputLayout) lb_2.d(view, id);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout != null) {
                         id = R.id.carrier_dialog_tv_description;
-                        TextView description = (TextView) lb_2.d(view, id);
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, id);
                         if (description != null) {
                             id = R.id.carrier_dialog_tv_title;
 
-                            TextView title = (TextView) lb_2.d(view, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 // The layout root must be a LinearLayout, because the inflated
                                 // view is cast to one here.
                                 MultiLayoutBinding binding = new MultiLayoutBinding((LinearLayout) view, (Button) saveData, textInputEditText, close, textInputLayout, description, title);
                                 this.binding = binding;
                                 LinearLayout root = binding.asLinearLayout();
-                                bd.l_2.e(root, "binding.root");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

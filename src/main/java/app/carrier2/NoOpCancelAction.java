@@ -1,11 +1,11 @@
 package app.carrier2;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default cancel callback. Does nothing; one shared instance.
  */
-public final class NoOpCancelAction extends m_2 implements ad.a_2 {
+public final class NoOpCancelAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
 
     public NoOpCancelAction() {
@@ -13,5 +13,5 @@ public final class NoOpCancelAction extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() { return pc.j_2.a; }
+    public final Object invoke() { return kotlin.Unit.INSTANCE; }
 }

@@ -1,11 +1,11 @@
 package app.carrier2;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default submit callback. Does nothing until G0 installs ShowProgressAction.
  */
-public final class NoOpSubmitAction extends m_2 implements ad.a_2 {
+public final class NoOpSubmitAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpSubmitAction INSTANCE = new NoOpSubmitAction();
 
     public NoOpSubmitAction() {
@@ -13,7 +13,7 @@ public final class NoOpSubmitAction extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        return pc.j_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

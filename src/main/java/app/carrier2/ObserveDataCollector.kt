@@ -35,7 +35,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                         viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.updateState(false) }
                         // f1 is called only when p0 reports true; a null sheet skips both.
                         if (loadingBottomCymeRen?.p0() == true) {
-                            loadingBottomCymeRen?.f1()
+                            loadingBottomCymeRen?.dismiss()
                         }
                         // Open the gateway link in a custom tab
                         CustomTabsIntent.Builder().build()
@@ -43,7 +43,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                     }
 
                     is UiState.Error -> {
-                        loadingBottomCymeRen?.f1()
+                        loadingBottomCymeRen?.dismiss()
                         CymeRenFragment.CymeRenFactory.newInstance(message = getString(R.string.error_occured), state = ProgressState.FAIL)
                             .show(childFragmentManager, "BottomCymeRen")
                     }
@@ -57,7 +57,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                 // Once catch handles an error the flow completes, so this launch stops receiving
                 // states.
                 viewModel.acra.report(null, null, it)
-                loadingBottomCymeRen?.f1()
+                loadingBottomCymeRen?.dismiss()
                 CymeRenFragment.CymeRenFactory.newInstance(message = getString(R.string.error_occured), state = ProgressState.FAIL)
                     .show(childFragmentManager, "BottomCymeRen")
             }
@@ -72,24 +72,24 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                     }
 
                     UiState.Loading -> {
-                        loadingBottomCymeRen?.f1()
+                        loadingBottomCymeRen?.dismiss()
                     }
 
                     is UiState.Success -> {
-                        loadingBottomCymeRen?.f1()
+                        loadingBottomCymeRen?.dismiss()
                         // Every sheet in this file uses the same "BottomCymeRen" tag.
                         CymeRenFragment.CymeRenFactory.newInstance(state = ProgressState.SUCCESS).apply {
                             show(this@observeDataCollector.childFragmentManager, "BottomCymeRen")
                             // Hiding the success sheet runs this fragment's own onCancel and f1.
                             onHideCallback = {
                                 this@observeDataCollector.onCancel()
-                                this@observeDataCollector.f1()
+                                this@observeDataCollector.dismiss()
                             }
                         }
                     }
 
                     is UiState.Error -> {
-                        loadingBottomCymeRen?.f1()
+                        loadingBottomCymeRen?.dismiss()
                         CymeRenFragment.CymeRenFactory.newInstance(message = getString(R.string.error_occured), state = ProgressState.FAIL)
                             .show(childFragmentManager, "BottomCymeRen")
                     }
@@ -98,7 +98,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
             .exceptionRetrying()
             .catch {
                 viewModel.acra.report(null, null, it)
-                loadingBottomCymeRen?.f1()
+                loadingBottomCymeRen?.dismiss()
                 CymeRenFragment.CymeRenFactory.newInstance(message = getString(R.string.error_occured), state = ProgressState.FAIL)
                     .show(childFragmentManager, "BottomCymeRen")
             }

@@ -1,8 +1,7 @@
 package app.carrier2;
 
-import androidx.fragment.app.s0_2;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.cymeren.CymeRenFragment;
 
@@ -13,7 +12,7 @@ import pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragme
  * Submit action installed by the chooser dialog. It shows a progress sheet, keeps it on the
  * fragment, then starts RegIdRequest in a coroutine scope taken from the view model.
  */
-public final class ShowProgressAction extends m_2 implements ad.a_2 {
+public final class ShowProgressAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final AddCarrierChooserDialogFragment fragment;
 
     public ShowProgressAction(AddCarrierChooserDialogFragment fragment) {
@@ -22,16 +21,16 @@ public final class ShowProgressAction extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         AddCarrierChooserDialogFragment dialogFragment = fragment;
-        CymeRenFragment cymeRen = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, dialogFragment.i0(R.string.downloading_new_identyficator_data), null, null, null, null, 0L, null, 1021);
-        cymeRen.e1(dialogFragment.g0(), "BottomCymeRen");
+        CymeRenFragment cymeRen = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, dialogFragment.getString(R.string.downloading_new_identyficator_data), null, null, null, null, 0L, null, 1021);
+        cymeRen.show(dialogFragment.getParentFragmentManager(), "BottomCymeRen");
         // Stored on the fragment so the sheet stays reachable after this call returns.
         dialogFragment.cymeRen = cymeRen;
         AddCarrierChooserFragmentViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        s0_2.s(se.a_2.e(viewModel), viewModel.preferences, 0, new RegIdRequest(null, viewModel), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.preferences, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegIdRequest(null, viewModel));
 
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity
 import pl.fenteto.innompa.module.core.ui.carrier.main.CarrierMainViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CarrierMainFragment : CarrierMainFragmentBase(), CarrierActions {
 
@@ -34,13 +34,13 @@ class CarrierMainFragment : CarrierMainFragmentBase(), CarrierActions {
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that was not found.
         var missingId = R.id.carrier_rv_items
-        val recycler: RecyclerView? = ViewLookup.findChildViewById(parent, R.id.carrier_rv_items)
+        val recycler: RecyclerView? = ViewBindings.findChildViewById(parent, R.id.carrier_rv_items)
         if (recycler != null) {
             missingId = R.id.carrier_tv_subtitle
-            val subtitle: TextView? = ViewLookup.findChildViewById(parent, R.id.carrier_tv_subtitle)
+            val subtitle: TextView? = ViewBindings.findChildViewById(parent, R.id.carrier_tv_subtitle)
             if (subtitle != null) {
                 missingId = R.id.loading_view
-                val loadingView: View? = ViewLookup.findChildViewById(parent, R.id.loading_view)
+                val loadingView: View? = ViewBindings.findChildViewById(parent, R.id.loading_view)
                 if (loadingView != null) {
                     val loading = StatusBinding.bind(loadingView)
                     binding = StatusBinding(parent as LinearLayout, recycler, subtitle, loading, 4)

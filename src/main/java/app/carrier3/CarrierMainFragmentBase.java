@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseFragment;
-import app.fragment.FragmentGetContextFix;
-import jc.DefaultViewModelFactories;
-import lc.GeneratedComponentManager;
-import n5.Preconditions;
+import base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds the fragment's generated component and context wrapper, and injects the fragment once when
@@ -42,7 +42,7 @@ public abstract class CarrierMainFragmentBase extends BaseFragment implements Ge
         }
     }
 
-    @Override // lc.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -9,5 +9,5 @@ public interface CarrierDao extends BaseDao<Carrier> {
    */
   Object deleteCarrierTypes(CarrierTypesContinuation continuation);
 
-  Object deleteAllCarriers(tc.d_2<? super pc.j_2> cont);
+  Object deleteAllCarriers(kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
 }

@@ -1,17 +1,17 @@
 package app.carrier4;
 
-import e2.x_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 public final class CarrierDaoImpl implements CarrierDao {
-  public final x_2 database;
+  public final RoomDatabase database;
 
   public final DeleteAllCarriersQuery deleteAllCarriersQuery;
 
   public final DeleteAllCarrierTypesQuery deleteAllCarrierTypesQuery;
 
-  public CarrierDaoImpl(x_2 __db) {
+  public CarrierDaoImpl(RoomDatabase __db) {
     this.database = __db;
     new CarrierInsertOrReplaceAdapter(__db);
     new CarrierInsertAdapter(__db);
@@ -30,18 +30,18 @@ public final class CarrierDaoImpl implements CarrierDao {
   }
 
   @Override
-  public final Object deleteAllCarriers(tc.d_2<? super pc.j_2> p0) {
-    return e2.f_2.d(database, new Callable<pc.j_2>() {
+  public final Object deleteAllCarriers(kotlin.coroutines.Continuation<? super kotlin.Unit> p0) {
+    return e2.f_2.d(database, new Callable<kotlin.Unit>() {
       @Override
-      public pc.j_2 call() throws Exception {
-        final j2.f_2 _stmt = deleteAllCarriersQuery.acquire();
+      public kotlin.Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllCarriersQuery.acquire();
         // If execution throws, the finally block still runs j() and releases the statement back to
         // its query.
         database.c();
         try {
           _stmt.u();
           database.m();
-          return pc.j_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.j();
           deleteAllCarriersQuery.release(_stmt);

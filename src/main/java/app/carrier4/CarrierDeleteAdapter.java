@@ -1,12 +1,12 @@
 package app.carrier4;
 
-import e2.i_2;
-import e2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CarrierDeleteAdapter extends i_2 {
-    public CarrierDeleteAdapter(x_2 database) {
+public final class CarrierDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public CarrierDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -16,7 +16,7 @@ public final class CarrierDeleteAdapter extends i_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Binds 0 as the id, so this delete matches only a row whose id is 0.
         statement.G(1, 0);
     }

@@ -1,12 +1,12 @@
 package app.carrier4;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CarrierInsertAdapter extends j_2 {
-    public CarrierInsertAdapter(x_2 database) {
+public final class CarrierInsertAdapter extends EntityInsertionAdapter {
+    public CarrierInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class CarrierInsertAdapter extends j_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Carrier keeps no values, so every column gets zero or null
         long defaultValue = 0;
         // Indexes follow the column list: 1 is id, 10 is can_user_delete.

@@ -1,12 +1,12 @@
 package app.carrier4;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CarrierInsertOrReplaceAdapter extends j_2 {
-    public CarrierInsertOrReplaceAdapter(x_2 database) {
+public final class CarrierInsertOrReplaceAdapter extends EntityInsertionAdapter {
+    public CarrierInsertOrReplaceAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class CarrierInsertOrReplaceAdapter extends j_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Carrier keeps no values, so every column gets zero or null
         long defaultValue = 0;
         // Indexes follow the column list: 1 is id, 2 carrier_type, 3 to 9 name through status, and

@@ -1,10 +1,10 @@
 package app.carrier4;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class CarrierNameUpdateQuery extends j0 {
-    public CarrierNameUpdateQuery(x_2 database) {
+public final class CarrierNameUpdateQuery extends SharedSQLiteStatement {
+    public CarrierNameUpdateQuery(RoomDatabase database) {
         super(database);
     }
 

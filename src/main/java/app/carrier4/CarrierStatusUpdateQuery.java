@@ -1,10 +1,10 @@
 package app.carrier4;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class CarrierStatusUpdateQuery extends j0 {
-    public CarrierStatusUpdateQuery(x_2 database) {
+public final class CarrierStatusUpdateQuery extends SharedSQLiteStatement {
+    public CarrierStatusUpdateQuery(RoomDatabase database) {
         super(database);
     }
 

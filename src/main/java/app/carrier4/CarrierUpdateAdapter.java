@@ -1,12 +1,12 @@
 package app.carrier4;
 
-import e2.i_2;
-import e2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CarrierUpdateAdapter extends i_2 {
-    public CarrierUpdateAdapter(x_2 database) {
+public final class CarrierUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public CarrierUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class CarrierUpdateAdapter extends i_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Carrier keeps no values, so every column gets zero or null
         long defaultValue = 0;
         statement.G(1, defaultValue);

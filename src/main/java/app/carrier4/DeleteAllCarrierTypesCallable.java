@@ -1,6 +1,6 @@
 package app.carrier4;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -15,12 +15,12 @@ public final class DeleteAllCarrierTypesCallable implements Callable {
   public final Object call() {
     // The acquired statement is released in finally, whether the delete succeeds or throws. This
     // is the same order deleteAllCarriers uses.
-    final f_2 _stmt = dao.deleteAllCarrierTypesQuery.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteAllCarrierTypesQuery.acquire();
     dao.database.c();
     try {
       _stmt.u();
       dao.database.m();
-      return pc.j_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       dao.database.j();
       dao.deleteAllCarrierTypesQuery.release(_stmt);

@@ -1,10 +1,10 @@
 package app.carrier4;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllCarrierTypesQuery extends j0 {
-    public DeleteAllCarrierTypesQuery(x_2 database) {
+public final class DeleteAllCarrierTypesQuery extends SharedSQLiteStatement {
+    public DeleteAllCarrierTypesQuery(RoomDatabase database) {
         super(database);
     }
 

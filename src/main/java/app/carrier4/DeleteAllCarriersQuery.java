@@ -1,10 +1,10 @@
 package app.carrier4;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllCarriersQuery extends j0 {
-    public DeleteAllCarriersQuery(x_2 database) {
+public final class DeleteAllCarriersQuery extends SharedSQLiteStatement {
+    public DeleteAllCarriersQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -8,7 +8,7 @@ import app.claim.ClaimFragment;
 import app.claim2.LorveZoAvailableFragment;
 import app.lorvezo.LorveZoDao;
 import app.closeaccount.CloseAccountApplicationFragment;
-import app.util.ViewHelpers;
+import androidx.fragment.app.FragmentKt;
 
 import application.ui.ApplicationBottomSheet;
 
@@ -67,10 +67,10 @@ public final class ApplicationCategoryClickListener implements View.OnClickListe
                 // instead of opening right away.
                 if (((LorveZoDao) ((ApplicationCategoryViewModel) applicationCategoryFragment.viewModelLazy.getValue()).featureRepository.lorveZoDao).hasDrafts()) {
                     DialogFragment lorveZoAvailableFragment = new LorveZoAvailableFragment();
-                    lorveZoAvailableFragment.e1(applicationCategoryFragment.b0(), "LorveZoAvailableFragment");
+                    lorveZoAvailableFragment.show(applicationCategoryFragment.getChildFragmentManager(), "LorveZoAvailableFragment");
                     // The listener key matches the dialog tag. LorveZoResultListener checks for
                     // this same string.
-                    ViewHelpers.setFragmentResultListener(lorveZoAvailableFragment, "LorveZoAvailableFragment", new LorveZoResultListener(applicationCategoryFragment, claimFragment));
+                    FragmentKt.setFragmentResultListener(lorveZoAvailableFragment, "LorveZoAvailableFragment", new LorveZoResultListener(applicationCategoryFragment, claimFragment));
                     return;
                 }
                 // The host is read again here. With no host, the claim fragment is built but never

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ixmenix.AppHelpers;
-import app.util.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import application.ui.ApplicationBottomSheet;
 
@@ -49,16 +49,16 @@ public final class ApplicationCategoryFragment extends InjectableFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i tracks the ID being checked, so the exception below names the first missing view.
         int i = R.id.application_ll_close_account;
-        LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(inflate, R.id.application_ll_close_account);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.application_ll_close_account);
         if (linearLayout != null) {
             i = R.id.application_ll_complaint;
-            LinearLayout complaintLayout = (LinearLayout) ViewHelpers.findChildViewById(inflate, R.id.application_ll_complaint);
+            LinearLayout complaintLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.application_ll_complaint);
             if (complaintLayout != null) {
                 i = R.id.claim_tv_header;
-                TextView textView = (TextView) ViewHelpers.findChildViewById(inflate, R.id.claim_tv_header);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.claim_tv_header);
                 if (textView != null) {
                     i = R.id.progress;
-                    FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildViewById(inflate, R.id.progress);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.progress);
                     if (frameLayout != null) {
                         // The root layout is passed twice, once as root and once as the layout
                         // itself.

@@ -22,7 +22,7 @@ public final class BottomSheetDismissAction extends Lambda implements Function0 
     public final Object invoke() {
         BottomSheetDialogFragment bottomSheet = this.fragment.host;
         if (bottomSheet != null) {
-            bottomSheet.f1();
+            bottomSheet.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -2,11 +2,10 @@ package app.cico;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.StringBuilders;
 
 import app.paging.BuilderAppender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.IntentsKt;
 
@@ -84,7 +83,7 @@ public final class CicoActivityArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        StringBuilder b = StringBuilders.create("CicoActivityArgs(intentFlags=");
+        StringBuilder b = new StringBuilder("CicoActivityArgs(intentFlags=");
         b.append(this.intentFlags);
         b.append(", cicoType=");
         b.append(this.cicoType);

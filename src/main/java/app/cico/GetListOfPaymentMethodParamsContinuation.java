@@ -2,12 +2,12 @@ package app.cico;
 
 import java.util.ArrayList;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel", f = "CicoViewModel.kt", l = {156}, m = "getListOfPaymentMethodParams")
 public final class GetListOfPaymentMethodParamsContinuation extends ContinuationImpl {

@@ -1,12 +1,14 @@
 package app.cico;
 
-import activity.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects its owner activity when the context becomes available. inject guards against repeated
  * calls.
  */
-public final class OnReadyCallback implements ActivityTask {
+public final class OnReadyCallback implements OnContextAvailableListener {
     public final CicoActivityBase owner;
 
     public OnReadyCallback(CicoActivityBase cicoActivityBase) {
@@ -14,7 +16,7 @@ public final class OnReadyCallback implements ActivityTask {
     }
 
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         CicoActivityBase cicoActivityBase = this.owner;
         cicoActivityBase.inject();
     }

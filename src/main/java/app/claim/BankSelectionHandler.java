@@ -2,12 +2,12 @@ package app.claim;
 
 import android.view.View;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import ui.binding2.ClaimFragmentBinding;
 
@@ -15,7 +15,7 @@ import ui.binding2.ClaimFragmentBinding;
  * Callback from the payment form picker with a name and a code. Shows the name and stores the code
  * as the selected claim type.
  */
-public final class BankSelectionHandler extends m_2 implements p_2 {
+public final class BankSelectionHandler extends Lambda implements Function2 {
   public final ClaimFragment this$0;
 
   public BankSelectionHandler(ClaimFragment claimFragment) {
@@ -27,19 +27,19 @@ public final class BankSelectionHandler extends m_2 implements p_2 {
   public final Object invoke(Object first, Object second) {
     String name = (String) first;
     String code = (String) second;
-    l_2.f(name, "name");
-    l_2.f(code, "code");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(code, "code");
     ClaimFragmentBinding binding = this.this$0.binding;
-    l_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     binding.responseMethodInput.setText(name);
     this.this$0.getViewModel().setSelectedClaimType(code);
     ClaimFragment.updateIlVisibility(this.this$0, code, true);
     // Only this form of payment asks for a bank account number
-    if (l_2.a(code, "PB")) {
+    if (Intrinsics.areEqual(code, "PB")) {
       ClaimFragmentBinding binding1 = this.this$0.binding;
-      l_2.c(binding1);
+      Intrinsics.checkNotNull(binding1);
       View bankAccountLayout = binding1.claimIlBankAccount;
-      l_2.e(bankAccountLayout, "binding.claimIlBankAccount");
+      Intrinsics.checkNotNullExpressionValue(bankAccountLayout, "binding.claimIlBankAccount");
       bankAccountLayout.setVisibility(0);
       // Only the "PB" code shows the account number input and requires it. Every other code hides
       // it and drops the requirement.
@@ -47,14 +47,14 @@ public final class BankSelectionHandler extends m_2 implements p_2 {
     }
     else {
       ClaimFragmentBinding binding2 = this.this$0.binding;
-      l_2.c(binding2);
+      Intrinsics.checkNotNull(binding2);
       View bankAccountLayout = binding2.claimIlBankAccount;
-      l_2.e(bankAccountLayout, "binding.claimIlBankAccount");
+      Intrinsics.checkNotNullExpressionValue(bankAccountLayout, "binding.claimIlBankAccount");
       bankAccountLayout.setVisibility(8);
       this.this$0.getViewModel().newClaimValidator.setRequireAccountNumber(false);
     }
     // Field 7 is re-evaluated right after the requirement changes.
     this.this$0.showFieldError(7, true);
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
  * invoke overwrites claCounter with the given number; it does not add to it. A null argument fails
  * the Number cast.
  */
-public final class ClaCounterSetter extends bd.j_2 implements ad.l_2 {
+public final class ClaCounterSetter extends bd.j_2 implements kotlin.jvm.functions.Function1 {
     public ClaCounterSetter(ClaimViewModel claimViewModel) {
         super(1, claimViewModel, ClaimViewModel.class, "increaseClaCounter", "increaseClaCounter(I)V", 0);
     }
@@ -15,6 +15,6 @@ public final class ClaCounterSetter extends bd.j_2 implements ad.l_2 {
     public final Object invoke(Object num) {
         int intValue = ((Number) num).intValue();
         ((ClaimViewModel) this.receiver).claCounter = intValue;
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

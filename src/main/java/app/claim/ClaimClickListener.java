@@ -3,7 +3,6 @@ package app.claim;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
 
 import app.claim.model.AttachmentModel;
 import app.claim.model.ClaimRequest2;
@@ -12,15 +11,14 @@ import app.repository.NewClaimValidator;
 
 import attachment.AttachmentFragment;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import form.HashCombiner;
 
-import pc.e_2;
+import kotlin.Pair;
 
 import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
 
-import z5.e8_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +43,7 @@ public final class ClaimClickListener implements View.OnClickListener {
     switch (type) {
       case 0: {
         int noRequest = ClaimFragment.NO_REQUEST;
-        l_2.f(claimFragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimFragment, "this$0");
         ClaimRequest2 claimRequest2 = claimFragment.buildClaimForm();
         // Every field is first passed to showFieldError with false; the validation below then
         // decides again.
@@ -68,27 +66,27 @@ public final class ClaimClickListener implements View.OnClickListener {
         if (allValid) {
           // The loading flag is raised just before the send coroutine is launched. Both happen
           // only when every field passed.
-          claimFragment.getViewModel().isLoadingLiveData.i(Boolean.TRUE);
+          claimFragment.getViewModel().isLoadingLiveData.postValue(Boolean.TRUE);
           ClaimViewModel sendingViewModel = claimFragment.getViewModel();
-          s0_2.s(se.a_2.e(sendingViewModel), null, 0, new SendClaimCoroutine(sendingViewModel, claimRequest2, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sendingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendClaimCoroutine(sendingViewModel, claimRequest2, null));
         }
         return;
       }
       case 1: {
         int noRequest = ClaimFragment.NO_REQUEST;
-        l_2.f(claimFragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimFragment, "this$0");
         this.fragment.showCountryPicker();
         return;
       }
       default: {
         int noRequest = ClaimFragment.NO_REQUEST;
-        l_2.f(claimFragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimFragment, "this$0");
         ClaimFragment fragment2 = this.fragment;
         List<AttachmentModel> list = fragment2.getViewModel().claims;
         ArrayList<String> allowedTypes = AllowedFileTypes.allowedTypes;
         ClaimFragment.AttachmentChangeHandler attachmentChangeHandler = new ClaimFragment.AttachmentChangeHandler(fragment2);
-        l_2.f(list, "initialModels");
-        l_2.f(allowedTypes, "allowedExtensions");
+        Intrinsics.checkNotNullParameter(list, "initialModels");
+        Intrinsics.checkNotNullParameter(allowedTypes, "allowedExtensions");
         AttachmentFragment attachmentFragment = new AttachmentFragment();
         attachmentFragment.onAttachmentsChanged = attachmentChangeHandler;
         // The dialog receives the view model's own list, not a copy.
@@ -96,11 +94,11 @@ public final class ClaimClickListener implements View.OnClickListener {
         // At most one attachment. The dialog gets this limit together with the allowed extensions
         // in its arguments.
         Integer maxAttachments = 1;
-        Bundle arguments = e8_2.b(
-                new e_2<>("arg_allowed_extensions", allowedTypes),
-                new e_2<>("arg_max_number_of_attachments", maxAttachments));
-        attachmentFragment.T0(arguments);
-        attachmentFragment.e1(fragment2.b0(), "AttachmentFragment");
+        Bundle arguments = androidx.core.os.BundleKt.bundleOf(
+                new Pair<>("arg_allowed_extensions", allowedTypes),
+                new Pair<>("arg_max_number_of_attachments", maxAttachments));
+        attachmentFragment.setArguments(arguments);
+        attachmentFragment.show(fragment2.getChildFragmentManager(), "AttachmentFragment");
         return;
       }
     }

@@ -3,11 +3,11 @@ package app.claim;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.zenmezo.ZenmeZoFragment;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,9 +27,9 @@ import ui.binding2.MultiLayoutBinding;
  */
 public final class FocusListener implements View.OnFocusChangeListener {
   public final int type;
-  public final p_2 fragment;
+  public final Fragment fragment;
 
-  public FocusListener(int type, p_2 fragment) {
+  public FocusListener(int type, Fragment fragment) {
     this.type = type;
     this.fragment = fragment;
   }
@@ -37,11 +37,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
   @Override // android.view.View.OnFocusChangeListener
   public final void onFocusChange(View view, boolean hasFocus) {
     int type = this.type;
-    p_2 fragment = this.fragment;
+    Fragment fragment = this.fragment;
     switch (type) {
       case 0:
         int noRequest = ClaimFragment.NO_REQUEST;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The country picker opens only when focus is gained; losing focus does nothing.
         if (hasFocus) {
             ((ClaimFragment) fragment).showCountryPicker();
@@ -50,21 +50,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
         return;
       case 1:
         int defaultIndex = ZenmeZoFragment.DEFAULT_INDEX;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (hasFocus) {
             ZenmeZoFragment zenmeZoFragment = (ZenmeZoFragment) fragment;
             MultiLayoutBinding binding = zenmeZoFragment.binding;
-            l_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextInputLayout) binding.inputField).setHintEnabled(false);
             MultiLayoutBinding binding2 = ((ZenmeZoFragment) fragment).binding;
-            l_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((TextInputLayout) binding2.inputField).setHint(null);
             ZenmeZoFragment zenmeZoFragment2 = (ZenmeZoFragment) fragment;
             // getSystemService may return null; then no keyboard is requested.
-            InputMethodManager inputMethodManager = (InputMethodManager) zenmeZoFragment2.P0().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) zenmeZoFragment2.requireContext().getSystemService("input_method");
             if (inputMethodManager != null) {
                 MultiLayoutBinding binding3 = zenmeZoFragment2.binding;
-                l_2.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                 inputMethodManager.showSoftInput((TextInputEditText) binding3.tertiaryView, 1);
                 return;
@@ -73,21 +73,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
         }
         ZenmeZoFragment zenmeZoFragment3 = (ZenmeZoFragment) fragment;
         MultiLayoutBinding binding4 = zenmeZoFragment3.binding;
-        l_2.c(binding4);
-        ((TextInputLayout) binding4.inputField).setHint(zenmeZoFragment3.i0(R.string.zone_route_search_hint));
+        Intrinsics.checkNotNull(binding4);
+        ((TextInputLayout) binding4.inputField).setHint(zenmeZoFragment3.getString(R.string.zone_route_search_hint));
         return;
       default:
         int defaultStopIndex = SearchFragment.DEFAULT_STOP_INDEX;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SearchFragment searchFragment = (SearchFragment) fragment;
         FragmentSearchBinding searchBinding = searchFragment.binding;
         if (searchBinding != null) {
-            ((TextInputLayout) searchBinding.searchInputLayout).setHint(hasFocus ? null : searchFragment.i0(R.string.search_hint_search));
+            ((TextInputLayout) searchBinding.searchInputLayout).setHint(hasFocus ? null : searchFragment.getString(R.string.search_hint_search));
             if (hasFocus) {
                 FragmentSearchBinding searchBinding2 = ((SearchFragment) fragment).binding;
                 if (searchBinding2 != null) {
                     ((TextInputLayout) searchBinding2.searchInputLayout).setHintEnabled(false);
-                    InputMethodManager inputMethodManager2 = (InputMethodManager) ((SearchFragment) fragment).P0().getSystemService("input_method");
+                    InputMethodManager inputMethodManager2 = (InputMethodManager) ((SearchFragment) fragment).requireContext().getSystemService("input_method");
                     if (inputMethodManager2 != null) {
                         FragmentSearchBinding searchBinding3 = ((SearchFragment) fragment).binding;
                         if (searchBinding3 != null) {
@@ -95,17 +95,17 @@ public final class FocusListener implements View.OnFocusChangeListener {
                         } else {
                             // A missing binding ends in an exception in each branch, so this
                             // listener must not fire after the binding is released.
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hooks ClaimFragment into Hilt: it wraps the fragment's context, builds the component lazily, and
  * injects once on the first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -40,12 +40,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasHiltContext = hc.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. Because the field is volatile, other threads see the manager as soon
     // as it is set.
     if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
   }
 
   @Override
-  public final v0.b_2 l() {
-    return jc.a_2.b(this, super.l());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,14 +69,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
     final ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // Fails when the fragment is attached again to a different activity, because the cached
     // wrapper still points at the first one.
-    n5.a_2.q(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // The flag is set before injecting, so the two onAttach overloads together inject only once.
       injected = true;
-      ((ClaimFragmentInjector) e()).inject((ClaimFragment) this);
+      ((ClaimFragmentInjector) generatedComponent()).inject((ClaimFragment) this);
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements lc.b_2 {
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((ClaimFragmentInjector) e()).inject((ClaimFragment) this);
+      ((ClaimFragmentInjector) generatedComponent()).inject((ClaimFragment) this);
     }
   }
 

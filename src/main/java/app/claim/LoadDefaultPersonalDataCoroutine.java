@@ -1,43 +1,41 @@
 package app.claim;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.s0_2;
 
 import app.claim.model.Claimant2;
 
-import app.events.w0_2;
 
-import eventloop.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import util.LockedAppUtils;
 
-@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onLoadDefaultPersonalData$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadDefaultPersonalDataCoroutine extends vc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onLoadDefaultPersonalData$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadDefaultPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final boolean $shouldRefresh;
     public final ClaimFragment this$0;
 
-    public LoadDefaultPersonalDataCoroutine(boolean shouldRefresh, ClaimFragment claimFragment, tc.d_2<? super LoadDefaultPersonalDataCoroutine> continuation) {
-        super(2, (tc.d_2) continuation);
+    public LoadDefaultPersonalDataCoroutine(boolean shouldRefresh, ClaimFragment claimFragment, kotlin.coroutines.Continuation<? super LoadDefaultPersonalDataCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$shouldRefresh = shouldRefresh;
         this.this$0 = claimFragment;
     }
 
     @Override
-    public final tc.d_2<j_2> create(Object obj, tc.d_2<?> continuation) {
-        return (tc.d_2<j_2>) (tc.d_2) new LoadDefaultPersonalDataCoroutine(this.$shouldRefresh, this.this$0, (tc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadDefaultPersonalDataCoroutine(this.$shouldRefresh, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadDefaultPersonalDataCoroutine) (Object) this.create(((e0_2) scope), ((tc.d_2) continuation))).invokeSuspend(j_2.a);
+        return ((LoadDefaultPersonalDataCoroutine) (Object) this.create(((CoroutineScope) scope), ((kotlin.coroutines.Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w0_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // When shouldRefresh is false nothing happens, and the loading flag is left as it is.
         if (this.$shouldRefresh) {
             ClaimFragment claimFragment = this.this$0;
@@ -46,9 +44,9 @@ public final class LoadDefaultPersonalDataCoroutine extends vc.h_2 implements p_
             Claimant2 draftClaim = claimFragment.getViewModel().getDraftClaim();
             // Filling runs in a separately launched coroutine. The loading flag is therefore
             // cleared right after the launch, possibly before the fields are filled.
-            s0_2.s(LockedAppUtils.getScope(), null, 0, new LoadPersonalDataCoroutine(claimFragment, draftClaim, null), 3);
-            this.this$0.getViewModel().isLoadingLiveData.i(Boolean.FALSE);
+            kotlinx.coroutines.BuildersKt.launch(LockedAppUtils.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPersonalDataCoroutine(claimFragment, draftClaim, null));
+            this.this$0.getViewModel().isLoadingLiveData.postValue(Boolean.FALSE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,21 +5,20 @@ import android.view.View;
 
 import app.claim.payment.FormOfPaymentFragment;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.e_2;
-import pc.j_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ui.binding2.ClaimFragmentBinding;
 
-import z5.e8_2;
 
 /**
  * Opens the payment form picker with the current text of the response method field preselected.
  * Confirming there runs BankSelectionHandler.
  */
-public final class OpenResponseMethodHandler extends m_2 implements ad.l_2 {
+public final class OpenResponseMethodHandler extends Lambda implements kotlin.jvm.functions.Function1 {
   public final ClaimFragment this$0;
 
   public OpenResponseMethodHandler(ClaimFragment claimFragment) {
@@ -29,17 +28,17 @@ public final class OpenResponseMethodHandler extends m_2 implements ad.l_2 {
 
   @Override
   public final Object invoke(Object view) {
-    l_2.f(((View) view), "it");
+    Intrinsics.checkNotNullParameter(((View) view), "it");
     ClaimFragmentBinding binding = this.this$0.binding;
-    l_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     String selectedItem = binding.responseMethodInput.getText().toString();
-    l_2.f(selectedItem, "selectedItem");
+    Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
     FormOfPaymentFragment formOfPaymentFragment = new FormOfPaymentFragment();
     // The picker reads the preselection from the SELECTED_ITEM_ARG argument.
-    Bundle arguments = e8_2.b(new e_2<>("SELECTED_ITEM_ARG", selectedItem));
-    formOfPaymentFragment.T0(arguments);
+    Bundle arguments = androidx.core.os.BundleKt.bundleOf(new Pair<>("SELECTED_ITEM_ARG", selectedItem));
+    formOfPaymentFragment.setArguments(arguments);
     formOfPaymentFragment.onConfirm = new BankSelectionHandler(this.this$0);
-    formOfPaymentFragment.e1(this.this$0.g0(), "ResponseMethodBottomDialogFragment");
-    return j_2.a;
+    formOfPaymentFragment.show(this.this$0.getParentFragmentManager(), "ResponseMethodBottomDialogFragment");
+    return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import ui.binding2.ClaimFragmentBinding;
  * Receives the chosen response method and policy id. It writes the method into the form and
  * decides whether an email is required.
  */
-public final class ResponseMethodSelectedListener extends bd.m_2 implements ad.p_2 {
+public final class ResponseMethodSelectedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ClaimFragment _fragment;
 
     public ResponseMethodSelectedListener(ClaimFragment claimFragment) {
@@ -21,7 +21,7 @@ public final class ResponseMethodSelectedListener extends bd.m_2 implements ad.p
         String responseMethod = (String) str;
         String selectedPolicyId = (String) str2;
         ClaimFragmentBinding claimFragmentBinding = this._fragment.binding;
-        bd.l_2.c(claimFragmentBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding);
         claimFragmentBinding.requestedFormOfResponseEdit.setText(responseMethod);
         ClaimViewModel viewModel = this._fragment.getViewModel();
         viewModel.selectedPolicyId = selectedPolicyId;
@@ -30,28 +30,28 @@ public final class ResponseMethodSelectedListener extends bd.m_2 implements ad.p
         claimFragment.getViewModel();
         // Only the "EM" policy makes email mandatory. In both branches the email layout stays
         // visible (0 is View.VISIBLE).
-        if (bd.l_2.a(selectedPolicyId, "EM")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(selectedPolicyId, "EM")) {
             ClaimFragmentBinding claimFragmentBinding2 = claimFragment.binding;
-            bd.l_2.c(claimFragmentBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding2);
             claimFragmentBinding2.claimIlEMail.setVisibility(0);
             ClaimFragmentBinding claimFragmentBinding3 = claimFragment.binding;
-            bd.l_2.c(claimFragmentBinding3);
-            claimFragmentBinding3.emailEdit.setHint(claimFragment.i0(pl.fenteto.innompa.m2go.R.string.claim_e_mail_hint));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding3);
+            claimFragmentBinding3.emailEdit.setHint(claimFragment.getString(pl.fenteto.innompa.m2go.R.string.claim_e_mail_hint));
             claimFragment.getViewModel().emailInput.required = true;
         } else {
             ClaimFragmentBinding claimFragmentBinding4 = claimFragment.binding;
-            bd.l_2.c(claimFragmentBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding4);
             claimFragmentBinding4.claimIlEMail.setVisibility(0);
             ClaimFragmentBinding claimFragmentBinding5 = claimFragment.binding;
-            bd.l_2.c(claimFragmentBinding5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding5);
             claimFragmentBinding5.claimIlEMail.setError("");
             ClaimFragmentBinding claimFragmentBinding6 = claimFragment.binding;
-            bd.l_2.c(claimFragmentBinding6);
-            claimFragmentBinding6.emailEdit.setHint(claimFragment.i0(pl.fenteto.innompa.m2go.R.string.claim_e_mail_hint_not_obligatory));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(claimFragmentBinding6);
+            claimFragmentBinding6.emailEdit.setHint(claimFragment.getString(pl.fenteto.innompa.m2go.R.string.claim_e_mail_hint_not_obligatory));
             claimFragment.getViewModel().emailInput.required = false;
         }
         // Runs after the required flag has been set, so the error shown follows the new rule.
         this._fragment.showFieldError(6, true);
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

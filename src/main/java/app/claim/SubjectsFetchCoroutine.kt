@@ -24,21 +24,21 @@ internal suspend fun ClaimViewModel.subjectsFetchCoroutine() {
                 systemSubject?.claimTypeDescri?.let {
                     subjectTypeDescription = it
                 }
-                messageLiveData.i(subjectTypeDescription)
+                messageLiveData.postValue(subjectTypeDescription)
             } else {
-                resultLiveData.i(
+                resultLiveData.postValue(
                     AppError("Subjects are empty")
                 )
             }
             // Loading is cleared on both success and error paths, and catch also receives
             // exceptions thrown inside onEach.
-            isLoadingLiveData.i(false)
+            isLoadingLiveData.postValue(false)
         }
         .catch { cause ->
-            resultLiveData.i(
+            resultLiveData.postValue(
                 AppError(cause.message)
             )
-            isLoadingLiveData.i(false)
+            isLoadingLiveData.postValue(false)
         }
         .collect()
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel
-import se.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 internal suspend fun ClaimViewModel.userDataFetchCoroutine(clientId: Int) {
     userDataRepository.getClientData(clientId)
         .onEach {
             // This runs in a separate scope, so billing failures never reach the catch below.
-            ViewModelScopes.scopeOf(this).launch {
+            this.viewModelScope.launch {
                 fetchUserBillingData(it)
             }
         }

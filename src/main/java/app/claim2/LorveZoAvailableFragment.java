@@ -8,17 +8,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
-import bd.l_2;
-import bd.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.LinearLayoutBinding;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sheet offering to reopen or delete a saved claim draft. Its ViewModel is scoped to this
@@ -27,42 +25,42 @@ import x5.lb_2;
 public final class LorveZoAvailableFragment extends HiltLorveZoFragmentBase {
     public static final int $stable = 0;
     public LinearLayoutBinding binding;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public LorveZoAvailableFragment() {
         // One owner producer feeds both the store and the factory producer, so both come from the
         // same fragment.
         LorveZoAvailableOwnerProducer ownerProducer = new LorveZoAvailableOwnerProducer(this);
-        this.viewModel = s0_2.j(this, v_2.a(ClaimDialogViewModel.class), new LorveZoAvailableViewModelStoreProducer(ownerProducer), new LorveZoAvailableViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new LorveZoAvailableViewModelStoreProducer(ownerProducer), new LorveZoAvailableViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override
     public final void onAttach(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
-        b1(false);
+        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
+        setCancelable(false);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(pl.fenteto.innompa.m2go.R.layout.fragment_claim_draft_available, null, false);
         // tracks the id of the view being looked up, for the error message
         int missingId = pl.fenteto.innompa.m2go.R.id.delete;
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent.
-        LinearLayout delete = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.delete);
+        LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.delete);
         if (delete != null) {
             missingId = pl.fenteto.innompa.m2go.R.id.show_form;
-            LinearLayout showForm = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.show_form);
+            LinearLayout showForm = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.show_form);
             if (showForm != null) {
                 missingId = com.facebook.stetho.R.id.title;
-                if ((TextView) lb_2.d(view, com.facebook.stetho.R.id.title) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.facebook.stetho.R.id.title) != null) {
                     // The inflated view is the binding root and must be a LinearLayout. The title
                     // is checked but not kept.
                     LinearLayout root = (this.binding = new LinearLayoutBinding((LinearLayout) view, delete, showForm, 0)).getPrimaryLayout();
-                    l_2.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -73,7 +71,7 @@ public final class LorveZoAvailableFragment extends HiltLorveZoFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayoutBinding linearLayoutBinding = this.binding;
         if (linearLayoutBinding != null) {
             // tertiaryLayout holds the show-form row (option 0) and secondaryLayout holds the
@@ -85,7 +83,7 @@ public final class LorveZoAvailableFragment extends HiltLorveZoFragmentBase {
         }
         // Reached only if onCreateView did not set binding. Throwing null raises
         // NullPointerException.
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.claim2;
 
 import androidx.fragment.app.Fragment;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as owner, so the ViewModel lives as long as this fragment, not its
  * activity.
  */
-public final class LorveZoAvailableOwnerProducer extends m_2 implements ad.a_2 {
+public final class LorveZoAvailableOwnerProducer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public LorveZoAvailableOwnerProducer(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class LorveZoAvailableOwnerProducer extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.$this_viewModels;
     }
 }

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the owner's default ViewModel factory and falls back to the fragment's own.
  */
-public final class LorveZoAvailableViewModelFactoryProducer extends m_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class LorveZoAvailableViewModelFactoryProducer extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
     public final Fragment $this_viewModels;
 
     public LorveZoAvailableViewModelFactoryProducer(LorveZoAvailableOwnerProducer ownerProducer, Fragment fragment) {
@@ -23,10 +23,10 @@ public final class LorveZoAvailableViewModelFactoryProducer extends m_2 implemen
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
         ViewModelProvider.Factory factory;
-        Object owner = this.$ownerProducer.j();
+        Object owner = this.$ownerProducer.invoke();
         // With LorveZoAvailableOwnerProducer the owner is a Fragment, so this branch is always
         // taken.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -43,7 +43,7 @@ public final class LorveZoAvailableViewModelFactoryProducer extends m_2 implemen
         if (factory == null) {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
-        l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

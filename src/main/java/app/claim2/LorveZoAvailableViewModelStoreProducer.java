@@ -3,16 +3,16 @@ package app.claim2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore. The owner must be a ViewModelStoreOwner or the cast fails.
  */
-public final class LorveZoAvailableViewModelStoreProducer extends m_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class LorveZoAvailableViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public LorveZoAvailableViewModelStoreProducer(LorveZoAvailableOwnerProducer ownerProducer) {
         super(0);
@@ -20,10 +20,10 @@ public final class LorveZoAvailableViewModelStoreProducer extends m_2 implements
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // The owner producer is called on every access, not cached here.
-        ViewModelStore v = ((ViewModelStoreOwner) this.$ownerProducer.j()).getViewModelStore();
-        l_2.e(v, "ownerProducer().viewModelStore");
+        ViewModelStore v = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(v, "ownerProducer().viewModelStore");
         return v;
     }
 }

@@ -3,13 +3,12 @@ package app.claim2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LorveZoOptionClickListener implements View.OnClickListener {
     public final int option;
@@ -30,28 +29,28 @@ public final class LorveZoOptionClickListener implements View.OnClickListener {
         switch (this.option) {
             case 0: {
                 LorveZoAvailableFragment lorveZoAvailableFragment = this.fragment;
-                l_2.f(lorveZoAvailableFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lorveZoAvailableFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // The flag is true here and false on the delete path, so the receiver of the
                 // result can tell the two choices apart.
                 bundle.putBoolean("IS_DRAFT_SELECTED", true);
-                lb_2.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
-                lorveZoAvailableFragment.f1();
+                ViewBindings.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
+                lorveZoAvailableFragment.dismiss();
                 return;
             }
             default: {
                 LorveZoAvailableFragment lorveZoAvailableFragment = this.fragment;
-                l_2.f(lorveZoAvailableFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lorveZoAvailableFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_DRAFT_SELECTED", false);
-                lb_2.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
-                // The ViewModel is read and the delete task started before f1(), while the
+                ViewBindings.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
+                // The ViewModel is read and the delete task started before dismiss(), while the
                 // fragment is still attached.
                 ClaimDialogViewModel model = (ClaimDialogViewModel) lorveZoAvailableFragment.viewModel.getValue();
-                // Deletion is launched asynchronously; the result and f1() do not wait for it to
+                // Deletion is launched asynchronously; the result and dismiss() do not wait for it to
                 // finish.
-                s0_2.s(e.b_2.d(), null, 0, new DeleteLorveZoTask(model, null), 3);
-                lorveZoAvailableFragment.f1();
+                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
+                lorveZoAvailableFragment.dismiss();
                 return;
             }
         }

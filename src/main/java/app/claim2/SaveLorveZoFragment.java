@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
-import bd.l_2;
-import bd.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.LinearLayoutBinding;
 
@@ -20,7 +18,7 @@ import app.claim.model.ClaimRequest2;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sheet asking whether to save the current claim as a draft or delete the draft.
@@ -28,7 +26,7 @@ import x5.lb_2;
 public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
     public LinearLayoutBinding binding;
     public final ClaimRequest2 parentFragment;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * Holds the claim to save for the fragment's lifetime; one owner producer feeds both ViewModel
@@ -37,36 +35,36 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
     public SaveLorveZoFragment(ClaimRequest2 parentFragment) {
         this.parentFragment = parentFragment;
         SaveLorveZoOwnerProducer ownerProducer = new SaveLorveZoOwnerProducer(this);
-        this.viewModel = s0_2.j(this, v_2.a(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override
     public final void onAttach(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
-        b1(false);
+        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
+        setCancelable(false);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(pl.fenteto.innompa.m2go.R.layout.fragment_save_claim_draft, null, false);
         // tracks the id of the view being looked up, for the error message
         int missingId = pl.fenteto.innompa.m2go.R.id.delete;
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent.
-        LinearLayout delete = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.delete);
+        LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.delete);
         if (delete != null) {
             missingId = pl.fenteto.innompa.m2go.R.id.save;
-            LinearLayout save = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.save);
+            LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.save);
             if (save != null) {
                 missingId = com.facebook.stetho.R.id.title;
-                if ((TextView) lb_2.d(view, com.facebook.stetho.R.id.title) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.facebook.stetho.R.id.title) != null) {
                     // The inflated view is the binding root and must be a LinearLayout. The title
                     // is checked but not kept.
                     LinearLayout root = (this.binding = new LinearLayoutBinding((LinearLayout) view, delete, save, 2)).getPrimaryLayout();
-                    l_2.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -77,7 +75,7 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayoutBinding linearLayoutBinding = this.binding;
         if (linearLayoutBinding != null) {
             // tertiaryLayout holds the save row (option 0) and secondaryLayout holds the delete
@@ -87,7 +85,7 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
         } else {
             // Reached only if onCreateView did not set binding. Throwing null raises
             // NullPointerException.
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

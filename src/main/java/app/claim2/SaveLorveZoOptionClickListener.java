@@ -3,15 +3,14 @@ package app.claim2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.claim.model.ClaimRequest2;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SaveLorveZoOptionClickListener implements View.OnClickListener {
     public final int option;
@@ -31,33 +30,33 @@ public final class SaveLorveZoOptionClickListener implements View.OnClickListene
         switch (this.option) {
             case 0: {
                 SaveLorveZoFragment saveLorveZoFragment = this.fragment;
-                l_2.f(saveLorveZoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(saveLorveZoFragment, "this$0");
                 ClaimDialogViewModel model = (ClaimDialogViewModel) saveLorveZoFragment.viewModel.getValue();
                 // The claim saved is the one passed to the fragment's constructor, not read from
                 // the view.
                 ClaimRequest2 claimRequest = saveLorveZoFragment.parentFragment;
                 // The save is launched asynchronously before the result is sent, and nothing waits
                 // for it to finish.
-                s0_2.s(e.b_2.d(), null, 0, new SaveLorveZoTask(claimRequest, model, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLorveZoTask(claimRequest, model, null));
                 Bundle bundle = new Bundle();
                 // true means the draft was saved; the delete path sends false under the same
                 // request key.
                 bundle.putBoolean("IS_DRAFT_SELECTED", true);
-                lb_2.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
-                saveLorveZoFragment.f1();
+                ViewBindings.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
+                saveLorveZoFragment.dismiss();
                 return;
             }
             default: {
                 SaveLorveZoFragment saveLorveZoFragment = this.fragment;
-                l_2.f(saveLorveZoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(saveLorveZoFragment, "this$0");
                 ClaimDialogViewModel model = (ClaimDialogViewModel) saveLorveZoFragment.viewModel.getValue();
-                // The delete task is started before f1(), while the ViewModel is still reachable
+                // The delete task is started before dismiss(), while the ViewModel is still reachable
                 // through the fragment.
-                s0_2.s(e.b_2.d(), null, 0, new DeleteLorveZoTask(model, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_DRAFT_SELECTED", false);
-                lb_2.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
-                saveLorveZoFragment.f1();
+                ViewBindings.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
+                saveLorveZoFragment.dismiss();
                 return;
             }
         }

@@ -2,12 +2,12 @@ package app.claim2;
 
 import androidx.fragment.app.Fragment;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the ViewModel is scoped to this fragment.
  */
-public final class SaveLorveZoOwnerProducer extends m_2 implements ad.a_2 {
+public final class SaveLorveZoOwnerProducer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public SaveLorveZoOwnerProducer(Fragment fragment) {
@@ -16,7 +16,7 @@ public final class SaveLorveZoOwnerProducer extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.$this_viewModels;
     }
 }

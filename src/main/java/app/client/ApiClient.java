@@ -10,11 +10,11 @@ import app.prefs.KeyValueStore;
 
 import auth.token.TokenType;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Date;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class ApiClient {
          String authState = client.tokenManager.readAuthState();
          // With no stored auth state, tokenValid stays true and no change is signalled.
          if (authState != null && authState.length() != 0) {
-            net.openid.appauth.a_2 state = net.openid.appauth.a_2.d(client.tokenManager.readAuthState());
+            net.openid.appauth.AuthState state = net.openid.appauth.AuthState.jsonDeserialize(client.tokenManager.readAuthState());
             String token = state.a;
             Date now = new Date();
             if (token == null || token.length() == 0) {
@@ -81,7 +81,7 @@ public final class ApiClient {
             // An invalid token is reported through AuthChangeState, but the service is still
             // created and returned.
             if (!tokenValid) {
-               AuthChangeState.instance.changed.i(Boolean.TRUE);
+               AuthChangeState.instance.changed.postValue(Boolean.TRUE);
             }
          }
       }

@@ -1,6 +1,6 @@
 package app.client;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the four parts that ApiClient joins into a base URL. Only host is checked for

@@ -6,7 +6,7 @@ import endpoint.AuthEndpoint;
 
 import luggage.LuggageRepository;
 
-import retry.RetryPolicy;
+import okhttp3.CertificatePinner;
 
 /**
  * Settings read by ApiClient and ClientFactory. After construction, timeout and logger are always
@@ -20,7 +20,7 @@ public final class ClientConfiguration {
    public final boolean isLoggingEnabled;
    public final String language;
    public final LuggageRepository logger;
-   public final RetryPolicy retryPolicy;
+   public final CertificatePinner retryPolicy;
    public final SessionStore sessionStore;
    public final Long timeout;
    public final AuthEndpoint tokenStore;
@@ -33,7 +33,7 @@ public final class ClientConfiguration {
       SessionStore sessionStore,
       boolean isLoggingEnabled,
       String language,
-      RetryPolicy retryPolicy,
+      CertificatePinner retryPolicy,
       boolean isCacheEnabled,
       boolean retryEnabled,
       String userAgent
@@ -75,7 +75,7 @@ public final class ClientConfiguration {
       public SessionStore sessionStore;
       public boolean isLoggingEnabled;
       public String language = "";
-      public RetryPolicy retryPolicy;
+      public CertificatePinner retryPolicy;
       public boolean isCacheEnabled;
       public boolean isRetryEnabled = true;
       public String userAgent;

@@ -1,6 +1,6 @@
 package app.client;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the client and role credentials. customerUid and password are null when the five-argument

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.prefs.KeyValueStore;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesSettings implements KeyValueStore {
    public SharedPreferences.Editor editor;

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.math.BigInteger;
 
-import bd.Intrinsics;
-import e.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel;

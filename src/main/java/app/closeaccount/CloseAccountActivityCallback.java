@@ -1,6 +1,8 @@
 package app.closeaccount;
 
-import c.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once a context becomes available to it.
@@ -13,7 +15,7 @@ public final class CloseAccountActivityCallback implements OnContextAvailableLis
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

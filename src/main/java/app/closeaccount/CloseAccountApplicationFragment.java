@@ -5,42 +5,40 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Lazy;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.callbacks.IndexedCallback;
-import app.events.CoroutineUtils;
-import app.fragmentscope.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.location.ForwardingObserver;
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 import app.ui.base.ClickHandler;
-import app.viewmodelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.views.ViewFinder;
-import d.d_2;
-import eventloop.CoroutineScope;
-import pc.Unit;
-import app.coroutine.context.Continuation;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import ui.binding2.FormScreenBinding;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel;
@@ -51,8 +49,8 @@ import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountA
  */
 public final class CloseAccountApplicationFragment extends CloseAccountFragmentBase {
     public FormScreenBinding binding;
-    public s_2 pinAuthLauncher;
-    public final t0 viewModelDelegate;
+    public ActivityResultLauncher pinAuthLauncher;
+    public final Lazy viewModelDelegate;
     public Function1<? super Boolean, Unit> onToggle;
     public Function0<Unit> onDismiss;
 
@@ -62,18 +60,18 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
      */
     public CloseAccountApplicationFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelDelegate = s0_2.j(this, Reflection.a(CloseAccountApplicationViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CloseAccountApplicationViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
         this.onToggle = NoOpBooleanAction.INSTANCE;
         this.onDismiss = EmptyAction.INSTANCE;
     }
 
     public final CloseAccountApplicationViewModel getViewModel() {
-        return (CloseAccountApplicationViewModel) this.viewModelDelegate.a();
+        return (CloseAccountApplicationViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
     public final View bindContentView2() {
-        View inflate = e0().inflate(R.layout.fragment_close_account_application, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_close_account_application, null, false);
         // i tracks the id currently being looked up, so a missing view can be named in the
         // exception below.
         int i = R.id.close_account_cl_warning;
@@ -125,7 +123,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
                                                                     // after all fifteen lookups succeed.
                                                                     this.binding = new FormScreenBinding((ConstraintLayout) inflate, warningLayout, cardView, textInputEditText, textInputLayout, button, textView, textView2, textView3, textView4, textView5, textView6, switchCompat, imageView, nestedScrollView, lottieAnimationView);
                                                                     ConstraintLayout root = this.binding.getRootLayout();
-                                                                    Intrinsics.e(root, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                     return root;
                                                                 }
                                                             }
@@ -152,7 +150,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
     @Override
     public final void bindUI() {
         getViewModel().logScreen("CloseAccountApplicationFragment screen");
-        CoroutineScope scope = FragmentScopes.lifecycleScope(k0());
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationFragment$bindUI$1", f = "CloseAccountApplicationFragment.kt", l = {}, m = "invokeSuspend")
         final class BindUiCoroutine extends SuspendLambda implements Function2 {
 
@@ -167,79 +165,79 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((BindUiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((BindUiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // binding is read when the coroutine runs, not when it is launched, so it must
                 // still be set at that point.
                 FormScreenBinding form = CloseAccountApplicationFragment.this.binding;
-                Intrinsics.c(form);
+                Intrinsics.checkNotNull(form);
                 View sendButton = (Button) form.buttonPrimary;
                 sendButton.setOnClickListener(new ClickHandler(3, CloseAccountApplicationFragment.this));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        s0_2.s(scope, null, 0, new BindUiCoroutine(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindUiCoroutine(null));
     }
 
     @Override
     public final void initViews() {
-        d_2 contract = new d_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The PIN launcher is registered here; AccountCloseStateHandler throws if it is still
         // unset when PIN verification is requested.
-        this.pinAuthLauncher = (s_2) N0(new IndexedCallback(29, this), contract);
+        this.pinAuthLauncher = registerForActivityResult(new IndexedCallback(29, this), contract);
         final class ActiveTicketsObserver extends Lambda implements Function1 {
             ActiveTicketsObserver() {
                 super(1);
             }
 
-            @Override // ad.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
                 Boolean bool = (Boolean) obj;
-                Intrinsics.e(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Only true shows the error sheet; false does nothing. Hiding the sheet calls
                 // onDismiss as it stands at that moment.
                 if (bool.booleanValue()) {
                     CymeRenFragment cymeRen = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.INSTANCE,
-                            CloseAccountApplicationFragment.this.i0(R.string.pin_server_error_title), null, ProgressState.FAIL,
+                            CloseAccountApplicationFragment.this.getString(R.string.pin_server_error_title), null, ProgressState.FAIL,
                             null, null, null, 0L, null, 1018);
                     CloseAccountApplicationFragment fragment = CloseAccountApplicationFragment.this;
-                    cymeRen.e1(fragment.b0(), "BottomCymeRen");
+                    cymeRen.show(fragment.getChildFragmentManager(), "BottomCymeRen");
                     cymeRen.onHideCallback = new DismissAction(fragment);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().checkActiveTicketsResult.e(this, new ForwardingObserver(new ActiveTicketsObserver(), 7));
+        getViewModel().checkActiveTicketsResult.observe(this, new ForwardingObserver(new ActiveTicketsObserver(), 7));
         final class CanProceedObserver extends Lambda implements Function1 {
             CanProceedObserver() {
                 super(1);
             }
 
-            @Override // ad.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
                 Boolean bool = (Boolean) obj;
                 // The binding's generic fields map by type: buttonPrimary is the send button,
                 // buttonSecondary the warning card, firstAction the bank number field, and
                 // animation the progress view.
                 FormScreenBinding form = CloseAccountApplicationFragment.this.binding;
-                Intrinsics.c(form);
+                Intrinsics.checkNotNull(form);
                 CloseAccountApplicationFragment fragment = CloseAccountApplicationFragment.this;
                 // Only step 2 changes the send button: it is enabled when pendingFlag is exactly
                 // FALSE, so null disables it. Other steps leave it as it was.
                 if (fragment.getViewModel().step == 2) {
-                    ((Button) form.buttonPrimary).setEnabled(Intrinsics.a(fragment.getViewModel().pendingFlag, Boolean.FALSE));
+                    ((Button) form.buttonPrimary).setEnabled(Intrinsics.areEqual(fragment.getViewModel().pendingFlag, Boolean.FALSE));
                 }
                 View view = (LottieAnimationView) form.animation;
-                Intrinsics.e(view, "progress");
+                Intrinsics.checkNotNullExpressionValue(view, "progress");
                 // Any emission ends loading by hiding the progress animation, whatever the emitted
                 // value.
                 view.setVisibility(View.GONE);
                 View view2 = (CardView) form.buttonSecondary;
-                Intrinsics.e(view2, "closeAccountCvWarning");
+                Intrinsics.checkNotNullExpressionValue(view2, "closeAccountCvWarning");
                 boolean showWarning;
                 // Warning card: always shown in steps 1 and 3. In other steps it shows only when
                 // pendingFlag is true, with null counting as false.
@@ -251,46 +249,46 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
                 }
                 view2.setVisibility(showWarning ? View.VISIBLE : View.GONE);
                 View textView = (TextView) form.hintView;
-                Intrinsics.e(textView, "closeAccountTvActionRefund");
+                Intrinsics.checkNotNullExpressionValue(textView, "closeAccountTvActionRefund");
                 // The refund text follows pendingFlag alone; null hides it.
                 Boolean bool3 = fragment.getViewModel().pendingFlag;
                 textView.setVisibility((bool3 != null && bool3.booleanValue()) ? View.VISIBLE : View.GONE);
                 View debtView = form.labelView;
-                Intrinsics.e(debtView, "closeAccountTvActionDebt");
+                Intrinsics.checkNotNullExpressionValue(debtView, "closeAccountTvActionDebt");
                 // Step 3 shows the debt text; step 1 shows the no-bank-account text and an
                 // editable bank number field. All three are hidden in any other step.
                 debtView.setVisibility(fragment.getViewModel().step == 3 ? View.VISIBLE : View.GONE);
                 View noBankAccountView = form.valueLabel;
-                Intrinsics.e(noBankAccountView, "closeAccountTvActionNoBankAccount");
+                Intrinsics.checkNotNullExpressionValue(noBankAccountView, "closeAccountTvActionNoBankAccount");
                 noBankAccountView.setVisibility(fragment.getViewModel().step == 1 ? View.VISIBLE : View.GONE);
                 ((TextInputEditText) form.firstAction).setEnabled(fragment.getViewModel().step == 1);
                 View bankNumberView = (TextInputEditText) form.firstAction;
-                Intrinsics.e(bankNumberView, "closeAccountEtBankNumber");
+                Intrinsics.checkNotNullExpressionValue(bankNumberView, "closeAccountEtBankNumber");
                 bankNumberView.setVisibility(fragment.getViewModel().step == 1 ? View.VISIBLE : View.GONE);
                 // Each emission in step 1 adds another BankNumberWatcher; none are removed here.
                 if (((TextInputEditText) form.firstAction).getVisibility() == View.VISIBLE) {
                     FormScreenBinding current = fragment.binding;
-                    Intrinsics.c(current);
+                    Intrinsics.checkNotNull(current);
                     TextView bankNumberInput = (TextInputEditText) current.firstAction;
-                    Intrinsics.e(bankNumberInput, "binding.closeAccountEtBankNumber");
+                    Intrinsics.checkNotNullExpressionValue(bankNumberInput, "binding.closeAccountEtBankNumber");
                     bankNumberInput.addTextChangedListener(new BankNumberWatcher(fragment));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().canProceed.e(this, new ForwardingObserver(new CanProceedObserver(), 8));
+        getViewModel().canProceed.observe(this, new ForwardingObserver(new CanProceedObserver(), 8));
         CloseAccountApplicationViewModel viewModel = getViewModel();
         viewModel.getClass();
         // Runs the condition check in the view model's scope, after both observers are attached.
-        s0_2.s(ViewModelScopes.viewModelScope(viewModel), null, 0, new CheckConditionsCoroutine(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckConditionsCoroutine(viewModel, null));
     }
 
     /**
      * Clears binding; anything that reads it afterwards finds null.
      */
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.account.AccountUtilsKt;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountActivity;
 
@@ -43,7 +43,7 @@ public final class CloseAccountArgs implements ActivityIntentSource {
         if (!(obj instanceof CloseAccountArgs)) {
             return false;
         }
-        return Intrinsics.a(this.intentFlags, ((CloseAccountArgs) obj).intentFlags);
+        return Intrinsics.areEqual(this.intentFlags, ((CloseAccountArgs) obj).intentFlags);
     }
 
     public final int hashCode() {
@@ -56,7 +56,7 @@ public final class CloseAccountArgs implements ActivityIntentSource {
     }
 
     public final String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("CloseAccountActivityArgs(intentFlags="), this.intentFlags, ')');
+        return AccountUtilsKt.appendAndToString(new StringBuilder("CloseAccountActivityArgs(intentFlags="), this.intentFlags, ')');
     }
 
     public CloseAccountArgs(int i) {

@@ -1,9 +1,9 @@
 package app.closeaccount;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import app.base2.ActivityIntentSource;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs the dismiss callback before opening CloseAccountActivity. The args carry no intent flags,
@@ -17,10 +17,10 @@ public final class CloseAccountClickAction extends Lambda implements Function0 {
         this.fragment = closeAccountApplicationFragment;
     }
 
-    @Override // ad.Function0
-    public final Object j() {
-        this.fragment.onDismiss.j();
-        ActivityIntentSource.ActivityStarter.start(new CloseAccountArgs(0), this.fragment.P0());
-        return Unit.a;
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.fragment.onDismiss.invoke();
+        ActivityIntentSource.ActivityStarter.start(new CloseAccountArgs(0), this.fragment.requireContext());
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseFragment;
-import app.fragment.FragmentGetContextFix;
-import jc.DefaultViewModelFactories;
-import lc.GeneratedComponentManager;
-import n5.Preconditions;
+import base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Owns the fragment's generated component and context wrapper, and injects the fragment once on
@@ -43,7 +43,7 @@ public abstract class CloseAccountFragmentBase extends BaseFragment implements G
         }
     }
 
-    @Override // lc.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

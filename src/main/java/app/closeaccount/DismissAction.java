@@ -1,8 +1,8 @@
 package app.closeaccount;
 
-import ad.Function0;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reads onDismiss when invoked, not when built, so a callback assigned later still runs.
@@ -15,9 +15,9 @@ public final class DismissAction extends Lambda implements Function0 {
         this.fragment = closeAccountApplicationFragment;
     }
 
-    @Override // ad.Function0
-    public final Object j() {
-        this.fragment.onDismiss.j();
-        return Unit.a;
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.fragment.onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.closeaccount;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same fragment; the view-model store and factory providers obtain their owner
  * through it.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(p_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    @Override // ad.Function0
-    public final Object j() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         return this.fragment;
     }
 }

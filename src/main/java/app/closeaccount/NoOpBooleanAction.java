@@ -1,8 +1,8 @@
 package app.closeaccount;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default toggle callback that ignores the value; unboxing still throws on a null or non-Boolean
@@ -15,9 +15,9 @@ public final class NoOpBooleanAction extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ad.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean)obj).booleanValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.closeaccount;
 
-import ad.Function0;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless no-op shared as one instance; it is given to the locked sheet as its callback.
@@ -14,8 +14,8 @@ public final class UnitAction extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // ad.Function0
-    public final Object j() {
-        return Unit.a;
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

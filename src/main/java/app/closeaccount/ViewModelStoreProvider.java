@@ -1,11 +1,11 @@
 package app.closeaccount;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the owner from the fragment provider on each call and returns its view-model store; the
@@ -19,10 +19,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         this.fragmentProvider = fragmentProvider;
     }
 
-    @Override // ad.Function0
-    public final Object j() {
-        x0_2 viewModelStore = ((y0_2) this.fragmentProvider.j()).v();
-        Intrinsics.e(viewModelStore, "ownerProducer().viewModelStore");
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

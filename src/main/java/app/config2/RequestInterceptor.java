@@ -1,6 +1,6 @@
 package app.config2;
 
-import ce.g_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -9,8 +9,8 @@ public final class RequestInterceptor implements Interceptor {
     // Passes the chain's request on unchanged.
     @Override
     public final Response intercept(Interceptor.Chain chain) {
-        // The cast throws ClassCastException for any chain that is not a g_2.
-        g_2 realChain = (g_2) chain;
-        return realChain.a(realChain.f);
+        // The cast throws ClassCastException for any chain that is not a RealInterceptorChain.
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        return realChain.proceed(realChain.request());
     }
 }

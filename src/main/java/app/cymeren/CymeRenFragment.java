@@ -23,26 +23,25 @@ import app.logarchive.LogManager;
 import app.support.OnClickDispatcher;
 import app.ui.base.ClickHandler;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 
-import qc.o_2;
+import kotlin.collections.EmptyList;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
-import z5.e8_2;
 
 /**
  * Bottom sheet showing a loading, success, fail or warning state. Finished states hide through a
@@ -66,7 +65,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
     public Long delayHide;
 
-    public ad.a_2<j_2> onHideCallback;
+    public kotlin.jvm.functions.Function0<Unit> onHideCallback;
 
     public Long secondsRemaining;
 
@@ -80,9 +79,9 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
     public boolean showIcon;
 
-    public ad.a_2<j_2> onCancelCallback;
+    public kotlin.jvm.functions.Function0<Unit> onCancelCallback;
 
-    public ad.a_2<j_2> onDestroyCallback;
+    public kotlin.jvm.functions.Function0<Unit> onDestroyCallback;
 
     /**
      * These defaults hold only when no arguments are set; u0 overwrites both flags from the
@@ -91,7 +90,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     public CymeRenFragment() {
         super();
         progressState = ProgressState.LOADING;
-        infoNumbers = o_2.q_3;
+        infoNumbers = EmptyList.INSTANCE;
         shouldHideDialog = true;
         showIcon = true;
         onCancelCallback = NoOpCallback.instance;
@@ -115,35 +114,35 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             String argAdditionalMessage = (defaults & 0x10) != 0 ? null : additionalInfoMessage;
             String argTextLink = (defaults & 0x20) != 0 ? null : textLink;
             long argDelayHide = (defaults & 0x40) != 0 ? 2000L : delayHide;
-            List argInfoNumbers = (defaults & 0x80) != 0 ? o_2.q_3 : listOfInfoNumbers;
+            List argInfoNumbers = (defaults & 0x80) != 0 ? EmptyList.INSTANCE : listOfInfoNumbers;
             boolean shouldHideDialog = (defaults & 0x100) != 0;
             boolean showIcon = (defaults & 0x200) != 0;
             companion.getClass();
-            l_2.f(argState, "progressState");
-            l_2.f(argInfoNumbers, "listOfInfoNumbers");
+            Intrinsics.checkNotNullParameter(argState, "progressState");
+            Intrinsics.checkNotNullParameter(argInfoNumbers, "listOfInfoNumbers");
             CymeRenFragment sheet = new CymeRenFragment();
-            pc.e_2[] pairArr = new pc.e_2[10];
-            pairArr[0] = new pc.e_2<>("ARG_TITLE", argTitle);
-            pairArr[1] = new pc.e_2<>("ARG_MESSAGE", argMessage);
-            pairArr[2] = new pc.e_2<>("ARG_PROGRESS_STATE", argState);
-            pairArr[3] = new pc.e_2<>("ARG_ADDITIONAL_INFO_TITLE", argAdditionalTitle);
-            pairArr[4] = new pc.e_2<>("ARG_ADDITIONAL_INFO_MESSAGE", argAdditionalMessage);
-            pairArr[5] = new pc.e_2<>("ARG_TEXT_LINK", argTextLink);
-            pairArr[6] = new pc.e_2<>("ARG_DELAY_HIDE", Long.valueOf(argDelayHide));
+            kotlin.Pair[] pairArr = new kotlin.Pair[10];
+            pairArr[0] = new kotlin.Pair<>("ARG_TITLE", argTitle);
+            pairArr[1] = new kotlin.Pair<>("ARG_MESSAGE", argMessage);
+            pairArr[2] = new kotlin.Pair<>("ARG_PROGRESS_STATE", argState);
+            pairArr[3] = new kotlin.Pair<>("ARG_ADDITIONAL_INFO_TITLE", argAdditionalTitle);
+            pairArr[4] = new kotlin.Pair<>("ARG_ADDITIONAL_INFO_MESSAGE", argAdditionalMessage);
+            pairArr[5] = new kotlin.Pair<>("ARG_TEXT_LINK", argTextLink);
+            pairArr[6] = new kotlin.Pair<>("ARG_DELAY_HIDE", Long.valueOf(argDelayHide));
             // Copied into an ArrayList because u0 reads it back with getStringArrayList.
-            pairArr[7] = new pc.e_2<>("ARG_LIST_OF_INFO_NUMBERS", new ArrayList<>(argInfoNumbers));
-            pairArr[8] = new pc.e_2<>("SHOULD_HIDE_DIALOG", Boolean.valueOf(shouldHideDialog));
-            pairArr[9] = new pc.e_2<>("SHOW_ICON", Boolean.valueOf(showIcon));
+            pairArr[7] = new kotlin.Pair<>("ARG_LIST_OF_INFO_NUMBERS", new ArrayList<>(argInfoNumbers));
+            pairArr[8] = new kotlin.Pair<>("SHOULD_HIDE_DIALOG", Boolean.valueOf(shouldHideDialog));
+            pairArr[9] = new kotlin.Pair<>("SHOW_ICON", Boolean.valueOf(showIcon));
 
-            sheet.T0(e8_2.b(pairArr));
+            sheet.setArguments(androidx.core.os.BundleKt.bundleOf(pairArr));
             return sheet;
         }
     }
 
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
-        Bundle args = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         if (args != null) {
             String p = "ARG_TITLE";
             title = args.getString(p);
@@ -175,60 +174,60 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     }
                 }
             } catch (Throwable th) {
-                // A failure while reading the list goes to w0_2.r and leaves infoNumbers
+                // A failure while reading the list goes to ResultKt.createFailure and leaves infoNumbers
                 // unchanged.
-                w0_2.r(th);
+                ResultKt.createFailure(th);
             }
         }
     }
 
     // Releases the view binding.
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_bottom_progress_sheeet, null, false);
         // The id of the view being looked up names the missing view in the exception below.
         int id = R.id.bottom_progress_sheet_icon_container;
-        FrameLayout iconContainer = (FrameLayout) lb_2.d(view, R.id.bottom_progress_sheet_icon_container);
+        FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_icon_container);
         if (iconContainer != null) {
             id = R.id.bottom_progress_sheet_iv;
-            LottieAnimationView progressAnimation = (LottieAnimationView) lb_2.d(view, R.id.bottom_progress_sheet_iv);
+            LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_iv);
             if (progressAnimation != null) {
                 id = R.id.bottom_progress_sheet_iv_icon;
-                ImageView iconView = (ImageView) lb_2.d(view, R.id.bottom_progress_sheet_iv_icon);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_iv_icon);
                 if (iconView != null) {
                     id = R.id.bottom_progress_sheet_ll_info;
-                    LinearLayout infoLayout = (LinearLayout) lb_2.d(view, R.id.bottom_progress_sheet_ll_info);
+                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_ll_info);
                     if (infoLayout != null) {
                         id = R.id.bottom_progress_sheet_ll_link;
-                        LinearLayout linkLayout = (LinearLayout) lb_2.d(view, R.id.bottom_progress_sheet_ll_link);
+                        LinearLayout linkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_ll_link);
                         if (linkLayout != null) {
                             id = R.id.bottom_progress_sheet_message_tv;
-                            TextView messageView = (TextView) lb_2.d(view, R.id.bottom_progress_sheet_message_tv);
+                            TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_message_tv);
                             if (messageView != null) {
                                 id = R.id.bottom_progress_sheet_tv;
-                                TextView titleView = (TextView) lb_2.d(view, R.id.bottom_progress_sheet_tv);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_tv);
                                 if (titleView != null) {
                                     id = R.id.bottom_progress_sheet_tv_additional_container;
-                                    LinearLayout additionalContainer = (LinearLayout) lb_2.d(view,
+                                    LinearLayout additionalContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.bottom_progress_sheet_tv_additional_container);
                                     if (additionalContainer != null) {
                                         id = R.id.bottom_progress_sheet_tv_additional_desc;
-                                        TextView additionalDescView = (TextView) lb_2.d(view,
+                                        TextView additionalDescView = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.bottom_progress_sheet_tv_additional_desc);
                                         if (additionalDescView != null) {
                                             id = R.id.bottom_progress_sheet_tv_additional_title;
-                                            TextView additionalTitleView = (TextView) lb_2.d(view,
+                                            TextView additionalTitleView = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.bottom_progress_sheet_tv_additional_title);
                                             if (additionalTitleView != null) {
                                                 id = R.id.bottom_progress_sheet_tv_link;
-                                                TextView linkTextView = (TextView) lb_2.d(view,
+                                                TextView linkTextView = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.bottom_progress_sheet_tv_link);
                                                 if (linkTextView != null) {
                                                     // The layout root must be a LinearLayout or this
@@ -238,7 +237,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                                                             iconContainer, progressAnimation, iconView, infoLayout,
                                                             linkLayout, messageView, titleView, additionalContainer,
                                                             additionalDescView, additionalTitleView, linkTextView);
-                                                    l_2.e(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -257,15 +256,15 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final Dialog Z0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The cast requires super.Z0 to return a BottomSheetDialog.
-        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(bundle);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         String p = "featureManager";
         // featureManager must be injected before the dialog is built; a null value ends in an
         // exception.
         FeatureFlags featureFlags = featureManager;
         if (featureFlags == null) {
-            l_2.l(p);
+            Intrinsics.throwUninitializedPropertyAccessException(p);
             throw null;
         } else if (!featureFlags.screenshotEnabled) {
             // FLAG_SECURE keeps the sheet out of screenshots
@@ -281,20 +280,20 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
      * delay is in milliseconds and ticks come every 1000 ms. Each call stores the new timer in
      * countDownTimer. onFinished may be null.
      */
-    public final void startTimer2(long delay, final ad.a_2<j_2> onFinished) {
+    public final void startTimer2(long delay, final kotlin.jvm.functions.Function0<Unit> onFinished) {
         CountDownTimer timer = new CountDownTimer(delay, 1000L) {
             @Override
             public final void onFinish() {
-                FragmentViewLifecycleOwner fm = k0();
+                FragmentViewLifecycleOwner fm = getViewLifecycleOwner();
                 fm.c();
                 // Only act while the view is at least started.
                 if (fm.t.c.n(Lifecycle.State.STARTED)) {
                     if (onFinished != null) {
-                        onFinished.j();
+                        onFinished.invoke();
                     }
-                    // onFinished runs before f1(), and neither runs if the view is below STARTED
+                    // onFinished runs before dismiss(), and neither runs if the view is below STARTED
                     // when the timer ends.
-                    f1();
+                    dismiss();
                 }
             }
 
@@ -306,32 +305,32 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 secondsRemaining = millisUntilFinished / 1000L;
             }
         }.start();
-        l_2.e(timer, "private fun startTimer(d\u2026}\n        }.start()\n    }");
+        Intrinsics.checkNotNullExpressionValue(timer, "private fun startTimer(d\u2026}\n        }.start()\n    }");
         countDownTimer = timer;
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
-        l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // LOADING starts no timer; the other three states do.
         switch (progressState) {
             case LOADING: {
                 FragmentBottomProgressSheeetBinding binding1 = binding;
-                l_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 TextView textView = binding1.bottomCymeRenMessageTv;
-                l_2.e(textView, "binding.bottomCymeRenMessageTv");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.bottomCymeRenMessageTv");
                 String message1 = message;
                 // 0 is View.VISIBLE and 8 is View.GONE; a null or empty message is hidden.
                 textView.setVisibility(message1 != null && message1.length() != 0 ? 0 : 8);
 
                 binding1 = binding;
-                l_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 binding1.bottomCymeRenMessageTv.setText(message);
                 break;
             }
 
             case SUCCESS: {
-                // Fields are read into locals before b1(true) and the state write below.
+                // Fields are read into locals before setCancelable(true) and the state write below.
                 String titles = title;
                 String messages = message;
                 String additionalTitles = additionalInfoTitle;
@@ -339,18 +338,18 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 String linkTexts = textLink;
                 Long delayHide1 = delayHide;
 
-                b1(true);
+                setCancelable(true);
                 progressState = ProgressState.SUCCESS;
                 FragmentBottomProgressSheeetBinding binding1 = binding;
 
-                l_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 TextView textView = binding1.bottomCymeRenTv;
 
                 if (titles != null) {
                     textView.setText(titles);
                 } else {
                     // Without a context the title text is set to null.
-                    Context context = c0();
+                    Context context = getContext();
                     textView.setText(context != null ? context.getString(R.string.success) : null);
                 }
 
@@ -359,12 +358,12 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 binding1.bottomCymeRenIv.setVisibility(4);
 
                 ImageView imageView = binding1.bottomCymeRenIvIcon;
-                l_2.e(imageView, "bottomCymeRenIvIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "bottomCymeRenIvIcon");
                 imageView.setVisibility(0);
                 binding1.bottomCymeRenIvIcon.setImageResource(R.drawable.ic_success);
 
                 TextView messageTextView = binding1.bottomCymeRenMessageTv;
-                l_2.e(messageTextView, "bottomCymeRenMessageTv");
+                Intrinsics.checkNotNullExpressionValue(messageTextView, "bottomCymeRenMessageTv");
 
                 String message = messages;
                 int visibility = (message == null || message.length() == 0) ? 8 : 0;
@@ -377,7 +376,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 boolean isEmpty = (additionalTitles == null || additionalTitles.length() == 0);
 
                 LinearLayout linearLayout = binding1.bottomCymeRenTvAdditionalContainer;
-                l_2.e(linearLayout, "bottomCymeRenTvAdditionalContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomCymeRenTvAdditionalContainer");
 
                 int finalVisibility = isEmpty ? 8 : 0;
                 linearLayout.setVisibility(finalVisibility);
@@ -390,7 +389,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 // Html.FROM_HTML_MODE_COMPACT.
                 if (linkText != null) {
                     LinearLayout linkLayout = binding1.bottomCymeRenLlLink;
-                    l_2.e(linkLayout, "bottomCymeRenLlLink");
+                    Intrinsics.checkNotNullExpressionValue(linkLayout, "bottomCymeRenLlLink");
                     linkLayout.setVisibility(0);
                     binding1.bottomCymeRenTvLink.setText(Html.fromHtml(linkText, 63));
                 }
@@ -406,7 +405,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     // logRepository must be injected; a null value ends in an exception.
                     logManager.recordScreen(CymeRenFragment.class.getSimpleName() + " success: " + titles);
                 } else {
-                    l_2.l("logRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("logRepository");
                     throw null;
                 }
                 break;
@@ -424,32 +423,32 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 List<String> numbers = infoNumbers;
                 boolean withIcon = showIcon;
 
-                b1(true);
+                setCancelable(true);
                 progressState = state;
                 FragmentBottomProgressSheeetBinding binding1 = binding;
-                l_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
 
                 TextView textView = binding1.bottomCymeRenTv;
                 // Falls back to the error title string, or to null without a context.
                 String shownTitle = titles;
                 if (titles == null) {
-                    Context context = c0();
+                    Context context = getContext();
                     shownTitle = context != null ? context.getString(R.string.bottom_sheet_error_title) : null;
                 }
                 textView.setText(shownTitle);
                 TextView titleView = binding1.bottomCymeRenTv;
-                l_2.e(titleView, "bottomCymeRenTv");
+                Intrinsics.checkNotNullExpressionValue(titleView, "bottomCymeRenTv");
                 titleView.setVisibility(0);
 
                 binding1.bottomCymeRenIv.setVisibility(4);
 
                 ImageView imageView = binding1.bottomCymeRenIvIcon;
-                l_2.e(imageView, "bottomCymeRenIvIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "bottomCymeRenIvIcon");
                 imageView.setVisibility(0);
 
                 binding1.bottomCymeRenMessageTv.setText(messages);
                 TextView messageTextView = binding1.bottomCymeRenMessageTv;
-                l_2.e(messageTextView, "bottomCymeRenMessageTv");
+                Intrinsics.checkNotNullExpressionValue(messageTextView, "bottomCymeRenMessageTv");
                 messageTextView.setVisibility(messages != null && messages.length() != 0 ? 0 : 8);
 
                 // With showIcon false the whole icon container is removed; otherwise WARNING gets
@@ -467,12 +466,12 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     iconView.setImageResource(iconRes);
                 } else {
                     FrameLayout iconContainer = binding1.bottomCymeRenIconContainer;
-                    l_2.e(iconContainer, "bottomCymeRenIconContainer");
+                    Intrinsics.checkNotNullExpressionValue(iconContainer, "bottomCymeRenIconContainer");
                     iconContainer.setVisibility(8);
                 }
 
                 LinearLayout linearLayout = binding1.bottomCymeRenTvAdditionalContainer;
-                l_2.e(linearLayout, "bottomCymeRenTvAdditionalContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomCymeRenTvAdditionalContainer");
                 linearLayout.setVisibility(additionalTitles != null && additionalTitles.length() != 0 ? 0 : 8);
                 binding1.bottomCymeRenTvAdditionalTitle.setText(additionalTitles);
                 binding1.bottomCymeRenTvAdditionalDesc.setText(additionalMessages);
@@ -480,7 +479,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 String linkText = linkTexts;
                 if (linkText != null) {
                     LinearLayout linkLayout = binding1.bottomCymeRenLlLink;
-                    l_2.e(linkLayout, "bottomCymeRenLlLink");
+                    Intrinsics.checkNotNullExpressionValue(linkLayout, "bottomCymeRenLlLink");
                     linkLayout.setVisibility(0);
                     binding1.bottomCymeRenTvLink.setText(Html.fromHtml(linkText, 63));
                 }
@@ -491,7 +490,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 // Each number becomes a centred, underlined, clickable line; 16 is raw pixels of
                 // bottom padding and gravity 1 is Gravity.CENTER_HORIZONTAL.
                 for (String number : numbers) {
-                    Context context = c0();
+                    Context context = getContext();
                     // Without a context a number is skipped, yet the info block below still shows
                     // for a non-empty list.
                     if (context != null) {
@@ -501,14 +500,14 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                         // 8 is the underline paint flag
                         numberView.setPaintFlags(numberView.getPaintFlags() | 8);
                         Object colorLock = x0.a_2.a;
-                        numberView.setTextColor(x0.a_2.d_2.a(context, R.color.color_bottom_progress_sheet_text));
+                        numberView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_bottom_progress_sheet_text));
                         numberView.setGravity(1);
                         numberView.setOnClickListener(new OnClickDispatcher(8, number, this));
                         binding1.bottomCymeRenLlInfo.addView(numberView);
                     }
                 }
                 LinearLayout infoLayout = binding1.bottomCymeRenLlInfo;
-                l_2.e(infoLayout, "bottomCymeRenLlInfo");
+                Intrinsics.checkNotNullExpressionValue(infoLayout, "bottomCymeRenLlInfo");
                 infoLayout.setVisibility(!numbers.isEmpty() ? 0 : 8);
                 // Cleared after display, so a later G0 run leaves the message hidden.
                 message = null;
@@ -519,7 +518,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
                 LogManager logManager = logRepository;
                 if (logManager == null) {
-                    l_2.l("logRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("logRepository");
                     throw null;
                 }
                 logManager.recordScreen(CymeRenFragment.class.getSimpleName() + " error: " + titles);
@@ -527,14 +526,14 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             }
         }
         FragmentBottomProgressSheeetBinding linkBinding = binding;
-        l_2.c(linkBinding);
+        Intrinsics.checkNotNull(linkBinding);
         // Set for every state, LOADING included, even when the link row stays hidden.
         linkBinding.bottomCymeRenLlLink.setOnClickListener(new ClickHandler(11, this));
     }
 
     @Override
-    public final void F0() {
-        super.F0();
+    public final void onStop() {
+        super.onStop();
         // Only cancelled; secondsRemaining is kept so C0 can restart from it.
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
@@ -543,24 +542,24 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final void C0() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
         // Null until the first tick, so a sheet paused before any tick, or one in LOADING, is not
         // restarted.
         Long seconds = secondsRemaining;
         if (seconds != null) {
-            final class ResumeHideCallback extends m_2 implements ad.a_2 {
+            final class ResumeHideCallback extends Lambda implements kotlin.jvm.functions.Function0 {
                 public ResumeHideCallback() {
                     super(0);
                 }
 
                 @Override
-                public final Object j() {
-                    ad.a_2<j_2> hideCallback = CymeRenFragment.this.onHideCallback;
+                public final Object invoke() {
+                    kotlin.jvm.functions.Function0<Unit> hideCallback = CymeRenFragment.this.onHideCallback;
                     if (hideCallback != null) {
-                        hideCallback.j();
+                        hideCallback.invoke();
                     }
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Example: 3 seconds left restarts a 3000 ms timer.
@@ -571,21 +570,21 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final void w0() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
         CountDownTimer countDownTimer1 = countDownTimer;
         if (countDownTimer1 != null) {
             // Cancelled before onDestroyCallback runs, so no hide fires after destruction.
             countDownTimer1.cancel();
         }
-        onDestroyCallback.j();
+        onDestroyCallback.invoke();
     }
 
     @Override
-    public final void t0(Context context) {
-        l_2.f(context, "context");
-        super.t0(context);
-        // b1(false) runs after super.t0 has injected the dependencies.
-        b1(false);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // setCancelable(false) runs after super.t0 has injected the dependencies.
+        setCancelable(false);
     }
 }

@@ -1,13 +1,13 @@
 package app.cymeren;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Runs the sheet's onHideCallback, if set, when the fail or warning timer finishes.
  */
-public final class ErrorHideCallback extends m_2 implements ad.a_2 {
+public final class ErrorHideCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public final CymeRenFragment sheet;
 
     public ErrorHideCallback(CymeRenFragment sheet) {
@@ -16,11 +16,11 @@ public final class ErrorHideCallback extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        ad.a_2<j_2> hideCallback = sheet.onHideCallback;
+    public final Object invoke() {
+        kotlin.jvm.functions.Function0<Unit> hideCallback = sheet.onHideCallback;
         if (hideCallback != null) {
-            hideCallback.j();
+            hideCallback.invoke();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

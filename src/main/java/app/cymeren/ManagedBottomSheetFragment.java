@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Supplies the component context to the sheet and injects it once on attach.
-public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragment implements lc.b_2 {
+public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
@@ -22,10 +22,10 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
     public boolean injected = false;
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only when there is no base context and contextReady is false; otherwise the
         // wrapper is created on demand.
-        if (super.c0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         } else {
             ensureContextWrapper();
@@ -34,7 +34,7 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so other threads see the fully
         // built instance.
         if (componentManager == null) {
@@ -45,53 +45,53 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once and kept across later calls.
         if (contextWrapper == null) {
-            Context context = super.c0();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = hc.a_2.a(super.c0());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 
         // A repeated attach must use the same activity as the existing wrapper.
-        n5.a_2.q(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected stops a second injection, since both s0 and t0 can run; the cast allows only
         // CymeRenFragment as subclass.
         if (!injected) {
             injected = true;
-            ((CymeRenInjector) e()).injectFragment((CymeRenFragment) this);
+            ((CymeRenInjector) generatedComponent()).injectFragment((CymeRenFragment) this);
         }
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((CymeRenInjector) e()).injectFragment((CymeRenFragment) this);
+            ((CymeRenInjector) generatedComponent()).injectFragment((CymeRenFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle layoutInflater) {
+    public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
 
-        LayoutInflater inflater = super.z0(layoutInflater);
+        LayoutInflater inflater = super.onGetLayoutInflater(layoutInflater);
         // Views inflated here get a component-aware context wrapper around the inflater.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 

@@ -1,13 +1,13 @@
 package app.cymeren;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
- * Shared stateless instance; j() does nothing and returns j_2.a.
+ * Shared stateless instance; j() does nothing and returns Unit.INSTANCE.
  */
-public final class NoOpCallback extends m_2 implements ad.a_2 {
+public final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback instance;
 
     static {
@@ -19,7 +19,7 @@ public final class NoOpCallback extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        return j_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

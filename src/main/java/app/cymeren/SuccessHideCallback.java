@@ -1,14 +1,14 @@
 package app.cymeren;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Runs the sheet's onHideCallback, if set, when the success timer finishes; otherwise does
  * nothing.
  */
-public final class SuccessHideCallback extends m_2 implements ad.a_2 {
+public final class SuccessHideCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public final CymeRenFragment sheet;
 
     public SuccessHideCallback(CymeRenFragment sheet) {
@@ -17,11 +17,11 @@ public final class SuccessHideCallback extends m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        ad.a_2<j_2> hideCallback = sheet.onHideCallback;
+    public final Object invoke() {
+        kotlin.jvm.functions.Function0<Unit> hideCallback = sheet.onHideCallback;
         if (hideCallback != null) {
-            hideCallback.j();
+            hideCallback.invoke();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.cynofen;
 
 import app.freeday.AppContainer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import history.db.HistoricalStopDao;
 

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.OffsetDateTime;
@@ -58,7 +58,7 @@ public final class WarsawDatePickerFragment extends DialogFragment implements Da
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle = new Bundle();
         bundle.putInt("RESULT_YEAR", year);
         // This turns the picker's 0..11 back into 1..12, e.g. 2 → 3 for March.

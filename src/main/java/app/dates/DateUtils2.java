@@ -2,7 +2,7 @@ package app.dates;
 
 import android.util.Log;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,11 +42,11 @@ public final class DateUtils2 {
         }
         // Calling getClass() makes a null dateUtils fail here with a NullPointerException.
         dateUtils.getClass();
-        l_2.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // A new SimpleDateFormat per call means no instance is shared, since SimpleDateFormat is
         // not thread-safe.
         final String format = new SimpleDateFormat(pattern).format(Calendar.getInstance().getTime());
-        l_2.e(format, "sdf.format(currentDate ?: Calendar.getInstance().time)");
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(currentDate ?: Calendar.getInstance().time)");
         return format;
     }
     
@@ -56,15 +56,15 @@ public final class DateUtils2 {
             patternFrom = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
         }
         dateUtils.getClass();
-        l_2.f(dateTime, "dateTime");
-        l_2.f(patternFrom, "patternFrom");
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
+        Intrinsics.checkNotNullParameter(patternFrom, "patternFrom");
         return parseDateWithPattern(dateTime, patternFrom, (String)null);
     }
     
     public static String formatDate(final String patternTo, final Date date) {
-        l_2.f(patternTo, "patternTo");
+        Intrinsics.checkNotNullParameter(patternTo, "patternTo");
         final String format = new SimpleDateFormat(patternTo).format(date);
-        l_2.e(format, "sdfTo.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "sdfTo.format(date)");
         return format;
     }
     
@@ -76,13 +76,13 @@ public final class DateUtils2 {
         instance.set(13, 0);
         instance.set(14, 0);
         final Date time = instance.getTime();
-        l_2.e(time, "cal.time");
+        Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return time;
     }
     
     public final Long durationBetween(final String toDate, final String fromDate, final String format) {
-        l_2.f(fromDate, "fromDate");
-        l_2.f(format, "format");
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(format, "format");
         // Mask 4 leaves bit 2 clear, so the caller's format is kept. For example, "10:01:30" minus
         // "10:00:00" with "HH:mm:ss" gives 90000 ms; the result is negative when toDate is
         // earlier.
@@ -103,7 +103,7 @@ public final class DateUtils2 {
      * one. An empty list or no match gives false, and equal to reference gives false.
      */
     public static boolean isAfterWithPatterns(final String dateTime, final List pattern, final Date reference) {
-        l_2.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         final Iterator iterator = pattern.iterator();
         Date parsed;
         do {
@@ -121,7 +121,7 @@ public final class DateUtils2 {
      * Same search as isAfterWithPatterns; true only when strictly before reference.
      */
     public static boolean isBeforeWithPatterns(final String dateTime, final List pattern, final Date reference) {
-        l_2.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         final Iterator iterator = pattern.iterator();
         Date parsed;
         do {
@@ -141,7 +141,7 @@ public final class DateUtils2 {
             pattern = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
         }
         dateUtils.getClass();
-        l_2.f(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // Now is read before parsing; a time equal to now is not in the future.
         final Date now = new Date();
         final Date parsed = parseDateWithPattern(dateTime, pattern, (String)null);
@@ -161,7 +161,7 @@ public final class DateUtils2 {
             return dateFormat.parse(dateTime);
         }
         catch (ParseException ex) {
-            Log.d("DateUtils", l_2.k(ex.getMessage(), "124: "));
+            Log.d("DateUtils", Intrinsics.stringPlus("124: ", ex.getMessage()));
             return null;
         }
     }
@@ -181,7 +181,7 @@ public final class DateUtils2 {
      */
     public static Date parseWithAnyPattern(final DateUtils2 dateUtils, final String dateTime, final List patternFrom) {
         dateUtils.getClass();
-        l_2.f(patternFrom, "patternFrom");
+        Intrinsics.checkNotNullParameter(patternFrom, "patternFrom");
         final Iterator iterator = patternFrom.iterator();
         Date parsed;
         do {

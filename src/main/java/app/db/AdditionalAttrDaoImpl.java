@@ -1,18 +1,18 @@
 package app.db;
 
 import app.attributes.AdditionalAttri2;
-import e2.f0_2;
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final AdditionalAttrInsertAdapter insertAdapter;
 
-    public static final class AdditionalAttrInsertAdapter extends e2.j_2 {
-        public AdditionalAttrInsertAdapter(x_2 database) {
+    public static final class AdditionalAttrInsertAdapter extends androidx.room.EntityInsertionAdapter {
+        public AdditionalAttrInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -24,27 +24,27 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             // Bind indices 1 and 2 follow the column order in createQuery. A null field binds SQL
             // NULL.
             AdditionalAttri2 additionalAttri = (AdditionalAttri2) entity;
             String code = additionalAttri.code;
             if (code == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, code);
+                sqliteStatement.bindString(1, code);
             }
             String value = additionalAttri.value;
             if (value == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, value);
+                sqliteStatement.bindString(2, value);
             }
         }
     }
 
-    public static final class AdditionalAttrDeleteAdapter extends e2.i_2 {
-        public AdditionalAttrDeleteAdapter(x_2 database) {
+    public static final class AdditionalAttrDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public AdditionalAttrDeleteAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -55,18 +55,18 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             String code = ((AdditionalAttri2) entity).code;
             if (code == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, code);
+                sqliteStatement.bindString(1, code);
             }
         }
     }
 
-    public static final class AdditionalAttrUpdateAdapter extends e2.i_2 {
-        public AdditionalAttrUpdateAdapter(x_2 database) {
+    public static final class AdditionalAttrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public AdditionalAttrUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -78,32 +78,32 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             AdditionalAttri2 additionalAttri = (AdditionalAttri2) entity;
             String code = additionalAttri.code;
             if (code == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, code);
+                sqliteStatement.bindString(1, code);
             }
             String value = additionalAttri.value;
             if (value == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, value);
+                sqliteStatement.bindString(2, value);
             }
             // This is the same field as bind index 1, so an update never changes a row's code.
             String keyCode = additionalAttri.code;
             if (keyCode == null) {
-                sqliteStatement.Y(3);
+                sqliteStatement.bindNull(3);
             } else {
-                sqliteStatement.s(3, keyCode);
+                sqliteStatement.bindString(3, keyCode);
             }
         }
     }
 
-    public static final class AdditionalAttrDeleteAllAdapter extends j0 {
-        public AdditionalAttrDeleteAllAdapter(x_2 database) {
+    public static final class AdditionalAttrDeleteAllAdapter extends SharedSQLiteStatement {
+        public AdditionalAttrDeleteAllAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -113,7 +113,7 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         }
     }
 
-    public AdditionalAttrDaoImpl(x_2 database) {
+    public AdditionalAttrDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AdditionalAttrInsertAdapter(database);
         new AdditionalAttrDeleteAdapter(database);
@@ -122,21 +122,21 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
     }
 
     @Override
-    public final Object insertAll(ArrayList<AdditionalAttri2> attributes, tc.d_2<? super pc.j_2> c) {
+    public final Object insertAll(ArrayList<AdditionalAttri2> attributes, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
         // The insert runs as InsertAttributesTask with the continuation c.
-        return e2.f_2.d(this.database, new InsertAttributesTask(this, attributes), c);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertAttributesTask(this, attributes), c);
     }
 
     @Override
-    public final a1_2 observeByCode(String code) {
+    public final Flow observeByCode(String code) {
         // The statement has one bind argument, and QueryAttributesTask owns it after this call.
-        f0_2 statement = f0_2.c(1, "SELECT * FROM AdditionalAttri WHERE code =?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AdditionalAttri WHERE code =?", 1);
         if (code == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, code);
+            statement.bindString(1, code);
         }
         // The table name given here must match the table in the SELECT.
-        return e2.f_2.b(this.database, new String[]{"AdditionalAttri"}, new QueryAttributesTask(this, statement));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"AdditionalAttri"}, new QueryAttributesTask(this, statement));
     }
 }

@@ -22,7 +22,7 @@ public final class InsertAttributesTask implements Callable {
         try {
             dao.insertAdapter.insert(attributes);
             dao.database.m();
-            return pc.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             dao.database.j();
         }

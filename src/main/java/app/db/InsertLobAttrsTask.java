@@ -22,7 +22,7 @@ public final class InsertLobAttrsTask implements Callable {
         try {
             dao.insertAdapter.insert(lobAttrs);
             dao.database.m();
-            return pc.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             dao.database.j();
         }

@@ -1,19 +1,19 @@
 package app.db;
 
 import app.attributes.LobAttris;
-import e2.f0_2;
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LobAttrDaoImpl implements LobAttrDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final LobAttrInsertAdapter insertAdapter;
     public final LobAttrDeleteAllAdapter deleteAllAdapter;
 
-    public static final class LobAttrDeleteAdapter extends e2.i_2 {
-        public LobAttrDeleteAdapter(x_2 database) {
+    public static final class LobAttrDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public LobAttrDeleteAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -23,14 +23,14 @@ public final class LobAttrDaoImpl implements LobAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             // Deletes by id alone; the other fields are ignored.
-            sqliteStatement.G(1, (long) ((LobAttris) entity).id);
+            sqliteStatement.bindLong(1, (long) ((LobAttris) entity).id);
         }
     }
 
-    public static final class LobAttrInsertAdapter extends e2.j_2 {
-        public LobAttrInsertAdapter(x_2 database) {
+    public static final class LobAttrInsertAdapter extends androidx.room.EntityInsertionAdapter {
+        public LobAttrInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -42,33 +42,33 @@ public final class LobAttrDaoImpl implements LobAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             LobAttris lobAttris = (LobAttris) entity;
             // Pass 0 to get a generated id; a nonzero id overwrites the row with that id.
-            sqliteStatement.G(1, (long) lobAttris.id);
+            sqliteStatement.bindLong(1, (long) lobAttris.id);
             String lobCode = lobAttris.lobCode;
             if (lobCode == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, lobCode);
+                sqliteStatement.bindString(2, lobCode);
             }
             String blobValue = lobAttris.blobValue;
             if (blobValue == null) {
-                sqliteStatement.Y(3);
+                sqliteStatement.bindNull(3);
             } else {
-                sqliteStatement.s(3, blobValue);
+                sqliteStatement.bindString(3, blobValue);
             }
             String mimeType = lobAttris.mimeType;
             if (mimeType == null) {
-                sqliteStatement.Y(4);
+                sqliteStatement.bindNull(4);
             } else {
-                sqliteStatement.s(4, mimeType);
+                sqliteStatement.bindString(4, mimeType);
             }
         }
     }
 
-    public static final class LobAttrUpdateAdapter extends e2.i_2 {
-        public LobAttrUpdateAdapter(x_2 database) {
+    public static final class LobAttrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public LobAttrUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -80,33 +80,33 @@ public final class LobAttrDaoImpl implements LobAttrDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             LobAttris lobAttris = (LobAttris) entity;
-            sqliteStatement.G(1, (long) lobAttris.id);
+            sqliteStatement.bindLong(1, (long) lobAttris.id);
             String lobCode = lobAttris.lobCode;
             if (lobCode == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, lobCode);
+                sqliteStatement.bindString(2, lobCode);
             }
             String blobValue = lobAttris.blobValue;
             if (blobValue == null) {
-                sqliteStatement.Y(3);
+                sqliteStatement.bindNull(3);
             } else {
-                sqliteStatement.s(3, blobValue);
+                sqliteStatement.bindString(3, blobValue);
             }
             String mimeType = lobAttris.mimeType;
             if (mimeType == null) {
-                sqliteStatement.Y(4);
+                sqliteStatement.bindNull(4);
             } else {
-                sqliteStatement.s(4, mimeType);
+                sqliteStatement.bindString(4, mimeType);
             }
-            sqliteStatement.G(5, (long) lobAttris.id);
+            sqliteStatement.bindLong(5, (long) lobAttris.id);
         }
     }
 
-    public static final class LobAttrDeleteAllAdapter extends j0 {
-        public LobAttrDeleteAllAdapter(x_2 database) {
+    public static final class LobAttrDeleteAllAdapter extends SharedSQLiteStatement {
+        public LobAttrDeleteAllAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -116,7 +116,7 @@ public final class LobAttrDaoImpl implements LobAttrDao {
         }
     }
 
-    public LobAttrDaoImpl(x_2 database) {
+    public LobAttrDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new LobAttrInsertAdapter(database);
         new LobAttrDeleteAdapter(database);
@@ -125,36 +125,36 @@ public final class LobAttrDaoImpl implements LobAttrDao {
     }
 
     @Override
-    public final Object insertLobAttrs(ArrayList<LobAttris> lobAttrs, tc.d_2<? super pc.j_2> c) {
-        return e2.f_2.d(this.database, new InsertLobAttrsTask(this, lobAttrs), c);
+    public final Object insertLobAttrs(ArrayList<LobAttris> lobAttrs, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertLobAttrsTask(this, lobAttrs), c);
     }
 
     @Override
     public final void deleteAll() {
-        // b runs before the statement is acquired and before c opens the transaction.
-        this.database.b();
-        j2.f_2 statement = this.deleteAllAdapter.acquire();
-        this.database.c();
+        // assertNotSuspendingTransaction runs before the statement is acquired and before beginTransaction opens the transaction.
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.u();
-            // m is reached only when u returns normally.
-            this.database.m();
+            statement.executeUpdateDelete();
+            // setTransactionSuccessful is reached only when executeUpdateDelete returns normally.
+            this.database.setTransactionSuccessful();
         } finally {
-            // j and the release always run, even when u throws. The release comes after j.
-            this.database.j();
+            // endTransaction and the release always run, even when executeUpdateDelete throws. The release comes after j.
+            this.database.endTransaction();
             this.deleteAllAdapter.release(statement);
         }
     }
 
     @Override
-    public final a1_2 observeLobAttrsByCode(String lobCode) {
+    public final Flow observeLobAttrsByCode(String lobCode) {
         // A null lobCode binds SQL NULL, which `= ?` never matches, so the result is empty.
-        f0_2 statement = f0_2.c(1, "SELECT * FROM LobAttris WHERE lobCode =?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM LobAttris WHERE lobCode =?", 1);
         if (lobCode == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, lobCode);
+            statement.bindString(1, lobCode);
         }
-        return e2.f_2.b(this.database, new String[]{"LobAttris"}, new QueryLobAttrsTask(this, statement));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"LobAttris"}, new QueryLobAttrsTask(this, statement));
     }
 }

@@ -8,5 +8,5 @@ public interface NetworkDataDao extends BaseDao<TransDataNetwork> {
     /**
      * Writes a single key/value row, replacing any row that conflicts with it.
      */
-    Object insertNetworkData(TransDataNetwork networkData, tc.d_2<? super pc.j_2> c);
+    Object insertNetworkData(TransDataNetwork networkData, kotlin.coroutines.Continuation<? super kotlin.Unit> c);
 }

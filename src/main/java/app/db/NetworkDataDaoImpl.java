@@ -1,15 +1,15 @@
 package app.db;
 
 import app.attributes.TransDataNetwork;
-import e2.x_2;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 public final class NetworkDataDaoImpl implements NetworkDataDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final NetworkDataInsertAdapter insertAdapter;
 
-    public static final class NetworkDataInsertAdapter extends e2.j_2 {
-        public NetworkDataInsertAdapter(x_2 database) {
+    public static final class NetworkDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
+        public NetworkDataInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -21,26 +21,26 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             TransDataNetwork transDataNetwork = (TransDataNetwork) entity;
             // A null key binds SQL NULL.
             String key = transDataNetwork.key;
             if (key == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, key);
+                sqliteStatement.bindString(1, key);
             }
             String value = transDataNetwork.value;
             if (value == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, value);
+                sqliteStatement.bindString(2, value);
             }
         }
     }
 
-    public static final class NetworkDataDeleteAdapter extends e2.i_2 {
-        public NetworkDataDeleteAdapter(x_2 database) {
+    public static final class NetworkDataDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public NetworkDataDeleteAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -50,18 +50,18 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             String key = ((TransDataNetwork) entity).key;
             if (key == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, key);
+                sqliteStatement.bindString(1, key);
             }
         }
     }
 
-    public static final class NetworkDataUpdateAdapter extends e2.i_2 {
-        public NetworkDataUpdateAdapter(x_2 database) {
+    public static final class NetworkDataUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+        public NetworkDataUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -72,31 +72,31 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
         }
 
         @Override
-        public final void bind(j2.f_2 sqliteStatement, Object entity) {
+        public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object entity) {
             TransDataNetwork transDataNetwork = (TransDataNetwork) entity;
             String key = transDataNetwork.key;
             if (key == null) {
-                sqliteStatement.Y(1);
+                sqliteStatement.bindNull(1);
             } else {
-                sqliteStatement.s(1, key);
+                sqliteStatement.bindString(1, key);
             }
             String value = transDataNetwork.value;
             if (value == null) {
-                sqliteStatement.Y(2);
+                sqliteStatement.bindNull(2);
             } else {
-                sqliteStatement.s(2, value);
+                sqliteStatement.bindString(2, value);
             }
             // This is the same field as bind index 1, so an update never changes a row's key.
             String whereKey = transDataNetwork.key;
             if (whereKey == null) {
-                sqliteStatement.Y(3);
+                sqliteStatement.bindNull(3);
             } else {
-                sqliteStatement.s(3, whereKey);
+                sqliteStatement.bindString(3, whereKey);
             }
         }
     }
 
-    public NetworkDataDaoImpl(x_2 database) {
+    public NetworkDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new NetworkDataInsertAdapter(database);
         new NetworkDataDeleteAdapter(database);
@@ -104,21 +104,21 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
     }
 
     @Override
-    public final Object insertNetworkData(TransDataNetwork networkData, tc.d_2<? super pc.j_2> c) {
+    public final Object insertNetworkData(TransDataNetwork networkData, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
         // Follows the same c, m, j order as the other insert tasks, but for one entity.
-        return e2.f_2.d(this.database, new Callable<pc.j_2>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
 
             @Override
-            public final pc.j_2 call() {
-                NetworkDataDaoImpl.this.database.c();
+            public final kotlin.Unit call() {
+                NetworkDataDaoImpl.this.database.beginTransaction();
                 try {
                     NetworkDataDaoImpl.this.insertAdapter.insert(networkData);
-                    // m is reached only if the insert does not throw; j in finally then closes the
+                    // setTransactionSuccessful is reached only if the insert does not throw; j in finally then closes the
                     // transaction either way.
-                    NetworkDataDaoImpl.this.database.m();
-                    return pc.j_2.a;
+                    NetworkDataDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    NetworkDataDaoImpl.this.database.j();
+                    NetworkDataDaoImpl.this.database.endTransaction();
                 }
             }
         }, c);

@@ -2,37 +2,37 @@ package app.db;
 
 import android.database.Cursor;
 import app.attributes.AdditionalAttri2;
-import e2.f0_2;
+import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class QueryAttributesTask implements Callable {
 
     public final AdditionalAttrDaoImpl dao;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAttributesTask(AdditionalAttrDaoImpl dao, f0_2 statement) {
+    public QueryAttributesTask(AdditionalAttrDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * The statement is handed to n only when this task is finalized, so call can run more than
+     * The statement is released only when this task is finalized, so call can run more than
      * once with it.
      */
     @Override
     public final void finalize() {
-        this.statement.n();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
         // The cursor is closed in finally, even if reading a row throws.
-        Cursor cursor = g2.c_2.b(dao.database, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int codeIndex = g2.b_2.a(cursor, "code");
-            int valueIndex = g2.b_2.a(cursor, "value");
+            int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int valueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // NULL columns become null fields, not empty strings.

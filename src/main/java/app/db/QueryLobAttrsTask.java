@@ -2,37 +2,37 @@ package app.db;
 
 import android.database.Cursor;
 import app.attributes.LobAttris;
-import e2.f0_2;
+import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class QueryLobAttrsTask implements Callable {
     public final LobAttrDaoImpl dao;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryLobAttrsTask(LobAttrDaoImpl dao, f0_2 statement) {
+    public QueryLobAttrsTask(LobAttrDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * The statement is handed to n only when this task is finalized, so call can be repeated.
+     * The statement is released only when this task is finalized, so call can be repeated.
      */
     @Override
     public final void finalize() {
-        statement.n();
+        statement.release();
     }
 
     @Override
     public final Object call() {
         // The cursor is closed in finally, even if building a row throws.
-        Cursor query = g2.c_2.b(dao.database, statement);
+        Cursor query = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int columnIndex = g2.b_2.a(query, "id");
-            int columnIndex2 = g2.b_2.a(query, "lobCode");
-            int columnIndex3 = g2.b_2.a(query, "blobValue");
-            int columnIndex4 = g2.b_2.a(query, "mimeType");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lobCode");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "blobValue");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "mimeType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 int id = query.getInt(columnIndex);

@@ -336,7 +336,7 @@ public final class ActivityInjector extends BaseActivity {
      * every call, so callers that need one factory per activity should keep the returned instance.
      */
     @Override
-    public final jc.a_2.c_2 getViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 getViewModelFactory() {
 
         // 1. Application
         Application application = kc.b_2.o(appComponent.appModule);
@@ -475,7 +475,7 @@ public final class ActivityInjector extends BaseActivity {
 
         // ComponentHolder receives only appComponent and activityModule. Unlike ServiceHolder and
         // FragmentDependencies, it is not given this injector.
-        return new jc.a_2.c_2(application, viewModelKeys, componentHolder);
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2(application, viewModelKeys, componentHolder);
     }
 
 

@@ -20,7 +20,7 @@ public final class FragmentFactory extends Lambda implements Function2 {
         GpsCicoFragment gpsCicoFragment;
         CicoEntryPoint point = (CicoEntryPoint) entryPoint;
         Bundle bundle = (Bundle) args;
-        Intrinsics.f(point, "name");
+        Intrinsics.checkNotNullParameter(point, "name");
         // The mapping depends on enum order. Only ordinal 0 yields a GpsCicoFragment, so
         // reordering CicoEntryPoint changes the result.
         switch (point.ordinal()) {

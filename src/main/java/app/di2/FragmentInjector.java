@@ -392,7 +392,7 @@ public final class FragmentInjector extends GitRepository {
     }
 
     @Override
-    public final jc.a_2.c_2 createViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 createViewModelFactory() {
         // Delegates to the activity component, so fragments get the activity's view model factory.
         return activityComponent.createViewModelFactory();
     }

@@ -14,9 +14,9 @@ public final class IsSkupClient extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String client = (String) obj;
-        Intrinsics.f(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         // "skup" is the first argument. The cast above accepts null but throws for non-String
         // input.
-        return Intrinsics.a("skup", client);
+        return Intrinsics.areEqual("skup", client);
     }
 }

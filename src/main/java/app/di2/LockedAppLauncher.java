@@ -23,7 +23,7 @@ public final class LockedAppLauncher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object block) {
         Context ctx = (Context) block;
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intent intent = new Intent(ctx, LockedAppActivity.class);
         // setFlags overwrites any earlier flags with FLAG_ACTIVITY_CLEAR_TOP only; callers should
         // pass an Activity context.

@@ -17,7 +17,7 @@ public final class MainActivityClassMapper extends Lambda implements Function1 {
     public final Object invoke(Object item) {
         Class<MainActivity> mainActivity;
         NavigationHost host = (NavigationHost) item;
-        Intrinsics.f(host, "name");
+        Intrinsics.checkNotNullParameter(host, "name");
         // This depends on enum order. Only NavigationHost ordinal 0 maps to MainActivity.class, so
         // reordering the constants changes which host resolves.
         switch (host.ordinal()) {

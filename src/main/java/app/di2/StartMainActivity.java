@@ -23,7 +23,7 @@ public final class StartMainActivity extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        Intrinsics.f(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         Intent intent = new Intent(context, MainActivity.class);
         // setFlags replaces all flags with FLAG_ACTIVITY_CLEAR_TOP (0x04000000) alone, with no
         // NEW_TASK, so the context passed in is expected to be an Activity.

@@ -23,7 +23,7 @@ public final class ZalnoTixLauncher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        Intrinsics.f(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         Intent intent = new Intent(context, ZalnoTixActivity.class);
         // Only FLAG_ACTIVITY_CLEAR_TOP is set, with no NEW_TASK, so starting from a non-Activity
         // context is not expected.

@@ -1,6 +1,5 @@
 package app.discount
 
-import androidx.fragment.app.s0_2
 import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -38,7 +37,7 @@ class CheckExpiredDiscounts(private val downloader: DiscountDownloader, private 
         // Orders discounts by descending discount id.
         private class DiscountIdComparator : Comparator<DiscountV4Response?> {
             override fun compare(p0: DiscountV4Response?, p1: DiscountV4Response?): Int {
-                return s0_2.h(p1?.discountId, p0?.discountId)
+                return compareValues(p1?.discountId, p0?.discountId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.discount;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.domain.PassengerRepository;
 import app.luggage2.Luggage;
@@ -16,7 +16,7 @@ public final class DiscountBadgeController {
     /**
      * Static and shared, so every controller writes the same holder and the last update wins.
      */
-    public static b0_2<Boolean> hasUnseenDiscounts = new b0_2<>();
+    public static MutableLiveData<Boolean> hasUnseenDiscounts = new MutableLiveData<>();
     public final LuggageRepository bonusSource;
     public final PassengerRepository localDiscounts;
 
@@ -30,7 +30,7 @@ public final class DiscountBadgeController {
      */
     public final void update() {
         boolean z2;
-        b0_2<Boolean> liveData = hasUnseenDiscounts;
+        MutableLiveData<Boolean> liveData = hasUnseenDiscounts;
         ArrayList arrAllPassengers = this.localDiscounts.passengerDao.getAllPassengers();
         boolean z3 = arrAllPassengers instanceof Collection;
         int i2 = 0;

@@ -1,10 +1,10 @@
 package app.discount;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DiscountsV4Response;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same logic as DiscountIdDescendingComparator; a null element contributes a null id.
@@ -20,6 +20,6 @@ public final class DiscountIdDescendingOrderComparator<T> implements Comparator 
             discountId = discountV4Response2.getDiscountId();
         }
         // The second element's id is passed first, so the argument order is reversed.
-        return s0_2.h(discountId2, discountId);
+        return ComparisonsKt.compareValues(discountId2, discountId);
     }
 }

@@ -1,15 +1,15 @@
 package app.discount;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events.CoroutineUtils;
 import app.events.ErrorUtils;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Logs failures from fetchUserDiscount; it does not recover or retry.

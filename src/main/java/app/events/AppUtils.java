@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.dates.DateUtils2;
 import app.support.ZeroDigitFunction;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import id.c_2;
-import pc.j_2;
+import kotlin.Unit;
 import qc.h_2;
 import qc.m_2;
 import app.coroutine.context.d_2;
@@ -78,7 +78,7 @@ public class AppUtils implements EventSource, i2_2 {
 				break;
 			}
 
-			Object unit = j_2.a;
+			Object unit = Unit.INSTANCE;
 			results.add(unit);
 		}
 
@@ -87,7 +87,7 @@ public class AppUtils implements EventSource, i2_2 {
 
 	// Left-pads the string to 16 characters.
 	public static final String padStartTo16(String str) {
-		l_2.f(str, "<this>");
+		Intrinsics.checkNotNullParameter(str, "<this>");
 		int n = 16 - str.length();
 		String padded;
 		if (n <= 0) {
@@ -104,8 +104,8 @@ public class AppUtils implements EventSource, i2_2 {
 	 * formats overlap. An empty list goes straight to the ISO fallback.
 	 */
 	public static final Date parseDate(String date, List formats) {
-		l_2.f(date, "<this>");
-		l_2.f(formats, "formats");
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		Intrinsics.checkNotNullParameter(formats, "formats");
 		DateUtils2 dateUtils = new DateUtils2();
 		Iterator iterator = formats.iterator();
 		while (iterator.hasNext()) {

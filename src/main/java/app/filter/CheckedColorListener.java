@@ -2,9 +2,9 @@ package app.filter;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -31,9 +31,9 @@ public final class CheckedColorListener implements CompoundButton.OnCheckedChang
         }
     }
 
-    private static void tintFirstButton(p_2 fragment, CompoundButton buttonView, boolean isChecked) {
+    private static void tintFirstButton(Fragment fragment, CompoundButton buttonView, boolean isChecked) {
         int i;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if(isChecked) {
             // This is the ARGB int 0xFF000000, opaque black.
             i = -16777216;
@@ -45,9 +45,9 @@ public final class CheckedColorListener implements CompoundButton.OnCheckedChang
         buttonView.setTextColor(i);
     }
 
-    private static void tintSecondButton(p_2 fragment, CompoundButton buttonView, boolean isChecked) {
+    private static void tintSecondButton(Fragment fragment, CompoundButton buttonView, boolean isChecked) {
         int i;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if(isChecked) {
             i = -16777216;
         }

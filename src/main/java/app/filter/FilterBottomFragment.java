@@ -19,17 +19,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 
 import databinding.FilterSheetBinding;
 
 import java.util.LinkedHashMap;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlintext.StringSearch;
 
@@ -41,7 +40,8 @@ import ui.bottompicker.OnPickerSelectionListener;
 
 import util.BottomSheetHelper;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Bottom sheet for the planner filters: connection preference, the bus, train, tram and trolleybus
@@ -54,7 +54,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * Combines PlannerViewModel's class with the store and factory suppliers. getViewModel reads
      * the result through viewModelLazy.
      */
-    public final t0 viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
     public FilterSheetBinding binding;
     public BottomPickerFragment analytics;
     // Cleared whenever the fragment's view is destroyed.
@@ -119,7 +119,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * Every use of the view model in this class goes through here.
      */
     public final PlannerViewModel getViewModel() {
-        return (PlannerViewModel) this.viewModelLazy.a();
+        return (PlannerViewModel) this.viewModelLazy.getValue();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.filter;
 import android.view.View;
 import android.widget.RadioButton;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FilterSheetBinding;
 
@@ -33,18 +33,18 @@ public final class FilterSheetClickListener implements View.OnClickListener {
     }
 
     private static void dismissSheet(FilterBottomFragment fragment, View view) {
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.f1();
     }
 
     private static void resetFilters(FilterBottomFragment fragment, View view) {
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         FilterSheetBinding binding = fragment.binding;
         // If the call above returns, throw null still stops here with a NullPointerException
         // before any control is touched.
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

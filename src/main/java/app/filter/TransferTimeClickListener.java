@@ -2,7 +2,7 @@ package app.filter;
 
 import android.view.View;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.bottompicker.BottomPickerFragment;
 
@@ -41,12 +41,12 @@ public final class TransferTimeClickListener implements View.OnClickListener {
             case 0: {
                 FilterBottomFragment filterBottomFragment = this.fragment;
                 FilterSheetBinding filterSheetBinding = this.binding;
-                l_2.f(filterBottomFragment, "this$0");
-                l_2.f(filterSheetBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(filterBottomFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterSheetBinding, "$this_with");
 
                 String[] stringArray = filterBottomFragment.getViewModel().filters.context.getResources()
                         .getStringArray(R.array.skup_filters_min_transfer_time);
-                l_2.e(stringArray, "context.resources.getStr\u2026ilters_min_transfer_time)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ilters_min_transfer_time)");
                 Iterable iterable = g_2.F(stringArray);
 
                 // Each resource entry becomes one label formatted with R.string.min, keeping
@@ -55,7 +55,7 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     String label = filterBottomFragment.j0(R.string.min, (String) iterator.next());
-                    l_2.e(label, "getString(R.string.min, it)");
+                    Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.min, it)");
                     arrayList.add(label);
                 }
 
@@ -70,8 +70,8 @@ public final class TransferTimeClickListener implements View.OnClickListener {
             default: {
                 FilterBottomFragment filterBottomFragment = this.fragment;
                 FilterSheetBinding filterSheetBinding = this.binding;
-                l_2.f(filterBottomFragment, "this$0");
-                l_2.f(filterSheetBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(filterBottomFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterSheetBinding, "$this_with");
 
                 SearchFilters searchFilters = filterBottomFragment.getViewModel().filters;
 
@@ -84,7 +84,7 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 searchFilters.showTrain = filterSheetBinding.trainSwitch.isChecked();
 
                 CharSequence charSequence = filterSheetBinding.minTimeChangeText.getText();
-                l_2.e(charSequence, "filterBottomTvMinTimeChange.text");
+                Intrinsics.checkNotNullExpressionValue(charSequence, "filterBottomTvMinTimeChange.text");
                 // The number before the first space; falls back to the default when it isn't a number.
                 String firstPart = (String) qc.m_2.X(m_2.u0(charSequence, new String[]{" "}));
                 // For a label like "10 min" this stores 10. An empty label, or one whose first

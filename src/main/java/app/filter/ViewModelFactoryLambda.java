@@ -1,10 +1,10 @@
 package app.filter;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import util.BottomSheetHelper;
 
@@ -12,9 +12,9 @@ import util.BottomSheetHelper;
  * Zero-argument factory supplier for viewModelLazy. Nothing is looked up until invoke is called.
  */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ViewModelFactoryLambda(p_2 p_2Var) {
+    public ViewModelFactoryLambda(Fragment p_2Var) {
         super(0);
         this.fragment = p_2Var;
     }

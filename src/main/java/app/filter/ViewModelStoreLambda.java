@@ -1,20 +1,20 @@
 package app.filter;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.AccountUtilsKt;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument store supplier for viewModelLazy. The lookup runs only when invoke is called.
  */
 public final class ViewModelStoreLambda extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ViewModelStoreLambda(p_2 p_2Var) {
+    public ViewModelStoreLambda(Fragment p_2Var) {
         super(0);
         this.fragment = p_2Var;
     }

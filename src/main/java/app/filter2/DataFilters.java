@@ -2,7 +2,7 @@ package app.filter2;
 
 import app.paging.ListToStringBuilder;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class DataFilters {
         if (!(o instanceof DataFilters)) return false;
 
         DataFilters other = (DataFilters) o;
-        if (!l_2.a(this.tariffs, other.tariffs)) return false;
+        if (!Intrinsics.areEqual(this.tariffs, other.tariffs)) return false;
 
         return true;
     }

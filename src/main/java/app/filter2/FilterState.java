@@ -1,6 +1,6 @@
 package app.filter2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
@@ -15,6 +15,6 @@ public final class FilterState {
     /**
      * Its type allows only FilterEvent values, and ON_CHANGE is the only constant.
      */
-    public final b0_2<ConsumableValue<ActionMessage<FilterEvent>>> results = new b0_2<>();
+    public final MutableLiveData<ConsumableValue<ActionMessage<FilterEvent>>> results = new MutableLiveData<>();
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.paging.CommonUtilsKt;
 
-import e.LockedAppUtils;
+import dagger.hilt.EntryPoints;
 
-import n5.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import u7.AppComponent;
 import u7.FlagIterator;
@@ -17,8 +17,8 @@ import u7.FlagIterator;
  */
 public final class FragmentContextFix {
     public static final boolean isGetContextFixDisabled(Context context) {
-        AppComponent flags = ((FlagHolder) LockedAppUtils.getEntryPoint(CommonUtilsKt.componentFor(context.getApplicationContext()), FlagHolder.class)).getFlags();
-        Preconditions.q(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        AppComponent flags = ((FlagHolder) EntryPoints.get(CommonUtilsKt.componentFor(context.getApplicationContext()), FlagHolder.class)).getFlags();
+        Preconditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // Without a bound flag the fix counts as disabled.
         if (flags.isEmpty()) {
             return true;

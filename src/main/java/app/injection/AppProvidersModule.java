@@ -1,6 +1,6 @@
 package app.injection;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sale.ProfileDao;
 
@@ -44,7 +44,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         // The string names the parameter as the caller sees it. Keep it matching if the parameter
         // is renamed.
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         UserRepository mresult = appdatabase.getUserRepository();
         // The result goes through checkProvided before it leaves the factory, so callers only ever
         // receive a value that passed this check.
@@ -54,7 +54,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static PassengerStore providePassengerStore(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         PassengerStore mresult = appdatabase.getPassengerStore();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -62,7 +62,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static ValidationEventSource provideValidationEventSource(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ValidationEventSource mresult = appdatabase.getValidationEventSource();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -70,7 +70,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static StopDao provideStopDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         StopDao mresult = appdatabase.getStopDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -78,7 +78,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static MelreRixDao provideMelreRixDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         MelreRixDao mresult = appdatabase.getMelreRixDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -86,7 +86,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static ProfileDao provideProfileDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ProfileDao mresult = appdatabase.getProfileDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -94,7 +94,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static UserBillingDao provideUserBillingDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         UserBillingDao mresult = appdatabase.getUserBillingDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -102,7 +102,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static ZendaVikDao provideZendaVikDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ZendaVikDao mresult = appdatabase.getZendaVikDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -110,7 +110,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static LorveZoDao provideLorveZoDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         LorveZoDao mresult = appdatabase.getLorveZoDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -118,7 +118,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static WalletTransactionDao provideWalletTransactionDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         WalletTransactionDao mresult = appdatabase.getWalletTransactionDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -126,7 +126,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static TicketTimerDao provideTicketTimerDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         TicketTimerDao mresult = appdatabase.getTicketTimerDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;
@@ -134,7 +134,7 @@ public final class AppProvidersModule implements oc.a_2 {
 
     public static LuggageDao provideLuggageDao(FragmentScopes fragmentscopes, AppRoom appdatabase) {
         fragmentscopes.getClass();
-        l_2.f(appdatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         LuggageDao mresult = appdatabase.getLuggageDao();
         LockedAppUtils.checkProvided(mresult);
         return mresult;

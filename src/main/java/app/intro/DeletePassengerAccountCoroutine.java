@@ -1,28 +1,30 @@
 package app.intro;
 
-import androidx.fragment.app.s0_2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events.CoroutineUtils;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 import ui.binding2.FragmentPlannerDatePickerBinding;
 import ui.binding2.StatusBinding;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import pl.fenteto.innompa.module.core.ui.intro.IntroViewModel;
 import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Closes the migrate dialog, shows the progress layout, then starts account deletion in the view
@@ -66,7 +68,7 @@ public final class DeletePassengerAccountCoroutine extends SuspendLambda impleme
             ((StatusBinding) binding.statusLayout).getRoot().setVisibility(0);
             IntroViewModel viewModel = this.activity.getViewModel();
             // Deletion is launched asynchronously; this coroutine returns without waiting for it.
-            s0_2.s(ViewModelScopes.scopeOf(viewModel), null, 0, new DeleteAccountTask(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountTask(viewModel, null));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("skupMigrateDialog");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.intro.IntroActivity;
 

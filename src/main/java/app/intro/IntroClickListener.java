@@ -2,7 +2,7 @@ package app.intro;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.intro.IntroActivity;
 

@@ -3,16 +3,18 @@ package app.intro;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.DialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
 import pl.fenteto.innompa.module.core.ui.intro.IntroViewModel;
 import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * actionId 0 starts the personalization check, 1 routes by stored instance id, and any other value
@@ -39,7 +41,7 @@ public final class SkupUnlockClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // Launched in the view model's scope; the click handler returns without waiting
                 // for the check.
-                s0_2.s(ViewModelScopes.scopeOf(viewModel), null, 0, new PersonalizationStatusCheck(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalizationStatusCheck(viewModel, null));
                 return;
             case 1:
                 SkupUnlockFullAccessActivity skupUnlockFullAccessActivity2 = this.activity;
@@ -59,7 +61,7 @@ public final class SkupUnlockClickListener implements View.OnClickListener {
                 SkupUnlockFullAccessActivity skupUnlockFullAccessActivity3 = this.activity;
                 int i4 = SkupUnlockFullAccessActivity.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(skupUnlockFullAccessActivity3, "this$0");
-                n_2 dialog = skupUnlockFullAccessActivity3.migrateDialog;
+                DialogFragment dialog = skupUnlockFullAccessActivity3.migrateDialog;
                 // An unset migrateDialog throws UninitializedPropertyAccessException naming
                 // skupMigrateDialog instead of a NullPointerException.
                 if (dialog != null) {

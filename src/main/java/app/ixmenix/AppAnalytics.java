@@ -17,8 +17,8 @@ public final class AppAnalytics {
      * Both arguments are checked before they are stored, and the fields never change afterwards.
      */
     public AppAnalytics(x8.f_2 firebaseCrashlytics, FirebaseAnalytics firebaseAnalytics) {
-        bd.l_2.f(firebaseCrashlytics, "firebaseCrashlytics");
-        bd.l_2.f(firebaseAnalytics, "firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseCrashlytics, "firebaseCrashlytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.crashlytics = firebaseCrashlytics;
         this.analytics = firebaseAnalytics;
     }
@@ -31,7 +31,7 @@ public final class AppAnalytics {
      */
     public final void logException(String msg, Throwable throwable) {
         // Only the throwable is checked; msg is passed on as given and may be null.
-        bd.l_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Queue the message, stamped with the time elapsed since the core started
         c0_2 core = this.crashlytics.a;
         long elapsed = System.currentTimeMillis() - core.d;
@@ -50,7 +50,7 @@ public final class AppAnalytics {
     }
 
     public final void setUserName(String userName) {
-        bd.l_2.f(userName, "userName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
         c9.h_2 metadata = this.crashlytics.a.g.d;
         String userId = c9.b_2.a(1024, userName);
         // Nothing to do when the stored user id is unchanged

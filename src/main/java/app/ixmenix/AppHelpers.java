@@ -15,7 +15,7 @@ public final class AppHelpers implements x1_2, vl.a_2 {
 
     public static final AppHelpers INSTANCE = new AppHelpers();
     public static final int transportColor(bd.e_2 transportRow, String code, Context context) {
-        if (bd.l_2.a(code, "A") || !bd.l_2.a(code, "K")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(code, "A") || !kotlin.jvm.internal.Intrinsics.areEqual(code, "K")) {
             return x0.a_2.d_2.a(context, R.color.color_multi_transport);
         }
         return x0.a_2.d_2.a(context, R.color.color_train);
@@ -26,9 +26,9 @@ public final class AppHelpers implements x1_2, vl.a_2 {
      * IllegalArgumentException.
      */
     public static final String formatDateTime(LocalDateTime localDateTime, String pattern) {
-        bd.l_2.f(localDateTime, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDateTime, "<this>");
         String formatted = DateTimeFormatter.ofPattern(pattern).format(localDateTime);
-        bd.l_2.e(formatted, "ofPattern(pattern).format(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "ofPattern(pattern).format(this)");
         return formatted;
     }
 
@@ -43,17 +43,17 @@ public final class AppHelpers implements x1_2, vl.a_2 {
             return false;
         }
         String lastChar = pesel.substring(10, 11);
-        bd.l_2.e(lastChar, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastChar, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Long peselLastDigit = Long.parseLong(lastChar);
-        bd.l_2.c(peselLastDigit);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(peselLastDigit);
         long checkDigit = peselLastDigit;
         long[] digits = new long[11];
         long[] wagi = {1, 3, 7, 9, 1, 3, 7, 9, 1, 3, 1};
         for (int i = 0; i < 11; i++) {
             String digitChar = pesel.substring(i, i + 1);
-            bd.l_2.e(digitChar, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digitChar, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Long digit = Long.parseLong(digitChar);
-            bd.l_2.c(digit);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(digit);
             digits[i] = digit;
         }
         long sum = 0;
@@ -67,7 +67,7 @@ public final class AppHelpers implements x1_2, vl.a_2 {
         return checkDigit == mod;
     }
     public static void setVisible(View view, boolean visible) {
-        bd.l_2.f(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE removes the view from layout as well as hiding it.
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

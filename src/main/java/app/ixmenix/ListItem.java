@@ -11,7 +11,7 @@ public abstract class ListItem {
         // Picks each item's background from the types of its neighbours
         public static ArrayList<ListItem> assignBackgrounds(List<? extends ListItem> lista) {
             ListItemType header = ListItemType.HEADER;
-            bd.l_2.f(lista, "lista");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lista, "lista");
             // The result has the same order and length as the input, and headers are added
             // unchanged.
             ArrayList result = new ArrayList(qc.h_2.P(lista));

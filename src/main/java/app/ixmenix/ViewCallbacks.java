@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class ViewCallbacks {
 
-    public static final class DefaultEnabledProvider extends bd.m_2 implements ad.a_2<Boolean> {
+    public static final class DefaultEnabledProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Boolean> {
         public static final DefaultEnabledProvider instance = new DefaultEnabledProvider();
         public DefaultEnabledProvider() {
             super(0);
@@ -20,22 +20,22 @@ public final class ViewCallbacks {
         }
     }
 
-    public static final class NoOpContextCallback extends bd.m_2 implements ad.l_2<Context, pc.j_2> {
+    public static final class NoOpContextCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Context, kotlin.Unit> {
         public static final NoOpContextCallback instance = new NoOpContextCallback();
         public NoOpContextCallback() {
             super(1);
         }
 
         @Override
-        public final pc.j_2 invoke(Context context) {
+        public final kotlin.Unit invoke(Context context) {
             // The context is only checked and is not otherwise used.
-            bd.l_2.f(context, "it");
-            return pc.j_2.a;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "it");
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ad.l_2<? super Context, pc.j_2> contextCallback;
-    public ad.a_2<Boolean> enabledProvider;
+    public kotlin.jvm.functions.Function1<? super Context, kotlin.Unit> contextCallback;
+    public kotlin.jvm.functions.Function0<Boolean> enabledProvider;
 
     public ViewCallbacks() {
         this.contextCallback = NoOpContextCallback.instance;

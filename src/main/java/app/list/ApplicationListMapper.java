@@ -11,13 +11,13 @@ import app.status.ApplicationStatusNames;
 import b9.RailTicketFragment;
 
 import bd.DateTimeUtils;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d1.AttributeRow;
 
-import pc.Pair;
+import kotlin.Pair;
 import pc.Result;
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn.CaaApplicationsResponse;
@@ -32,7 +32,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.ClaimResponse;
 import q.IntHasher;
 
 import qc.CollectionUtils;
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import rc.ListBuilder;
 

@@ -1,10 +1,10 @@
 package app.list;
 
-import androidx.fragment.app.s0_2;
 
 import app.claim.model.SimpleApplicationResponse;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class NullSafeStringComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
@@ -14,6 +14,6 @@ public final class NullSafeStringComparator<T> implements Comparator<T> {
         // order follows the string form.
         String valueOf = String.valueOf(simpleApplicationResponse != null ? simpleApplicationResponse.appValidityStart : null);
         SimpleApplicationResponse simpleApplicationResponse2 = (SimpleApplicationResponse) t2;
-        return s0_2.h(valueOf, String.valueOf(simpleApplicationResponse2 != null ? simpleApplicationResponse2.appValidityStart : null));
+        return ComparisonsKt.compareValues(valueOf, String.valueOf(simpleApplicationResponse2 != null ? simpleApplicationResponse2.appValidityStart : null));
     }
 }

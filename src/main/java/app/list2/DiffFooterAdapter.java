@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.ArgumentChecks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.UnmatchedBranchException;
 
@@ -25,7 +25,7 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
         // below runs.
         super(diffCallback);
         ArgumentChecks.checkParameter(type, "type");
-        Intrinsics.f(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         this.viewType = type;
         this.footerViewType = 1;
         this.headerViewType = 2;
@@ -104,7 +104,7 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ItemViewHolder<M> onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         try {
-            Intrinsics.f(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             // A null holder from either factory throws, so a type that produces header or footer
             // rows needs real factories.
             if (viewType == this.footerViewType) {

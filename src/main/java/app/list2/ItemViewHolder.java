@@ -2,9 +2,9 @@ package app.list2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base holder whose item view is the binding's root. bind is also called with null for header and
@@ -14,7 +14,7 @@ public abstract class ItemViewHolder<M> extends RecyclerView.ViewHolder {
     public ItemViewHolder(ViewBinding viewBinding) {
         // super must come first, so getRoot runs before the binding check below.
         super(viewBinding.getRoot());
-        Intrinsics.f(viewBinding, "binding");
+        Intrinsics.checkNotNullParameter(viewBinding, "binding");
     }
 
     public abstract void bind(M object);

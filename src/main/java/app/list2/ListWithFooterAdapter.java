@@ -3,7 +3,7 @@ package app.list2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.ArgumentChecks;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.UnmatchedBranchException;
 
@@ -12,8 +12,8 @@ import java.util.List;
 
 import enums.IntHasher;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Adapter over an owned list. Depending on the type, rows can be items only, items plus a footer,
@@ -35,7 +35,7 @@ public abstract class ListWithFooterAdapter<M> extends RecyclerView.Adapter<Item
     }
 
     public final void replaceItems(List<? extends M> list) {
-        Intrinsics.f(list, "newList");
+        Intrinsics.checkNotNullParameter(list, "newList");
         if (!this.items.isEmpty()) {
             this.items.clear();
         }
@@ -111,7 +111,7 @@ public abstract class ListWithFooterAdapter<M> extends RecyclerView.Adapter<Item
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ItemViewHolder<M> onCreateViewHolder(RecyclerView recyclerView, int type) {
         try {
-            Intrinsics.f(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             // If a footer or header is requested and the factory returns null, an exception is
             // thrown instead of returning a null holder.
             if (type == this.footerViewType) {

@@ -67,21 +67,21 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     // IllegalArgumentException, which escapes invoke unchanged.
                     KeyGenParameterSpec spec = i2.b_2.a;
                     if (spec.getKeySize() != 256) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.b("invalid key size, want 256 bits got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid key size, want 256 bits got ")
                                 .append(spec.getKeySize()).append(" bits").toString());
                     }
                     if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.b("invalid block mode, want GCM got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid block mode, want GCM got ")
                                 .append(Arrays.toString(spec.getBlockModes())).toString());
                     }
                     // 3 is PURPOSE_ENCRYPT (1) | PURPOSE_DECRYPT (2); a key for only one of them
                     // is rejected.
                     if (spec.getPurposes() != 3) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.b("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
                                 .append(spec.getPurposes()).toString());
                     }
                     if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.b("invalid padding mode, want NoPadding got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid padding mode, want NoPadding got ")
                                 .append(Arrays.toString(spec.getEncryptionPaddings())).toString());
                     }
                     // A key that needs user authentication must stay usable for at least 1 second

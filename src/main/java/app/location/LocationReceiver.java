@@ -2,9 +2,9 @@ package app.location;
 
 import android.location.Location;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes a possibly null Location. A fix overwrites the finder's fallback coordinates; null makes
@@ -18,7 +18,7 @@ public final class LocationReceiver extends Lambda implements Function1 {
         this.fetcher = locationFinder;
     }
 
-    @Override // ad.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Location location = (Location) obj;
         if (location != null) {
@@ -31,6 +31,6 @@ public final class LocationReceiver extends Lambda implements Function1 {
         if (location == null) {
             this.fetcher.useFallbackLocation();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener that opens a system settings screen chosen by kind; the button index
@@ -28,11 +28,11 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         // identically.
         switch (this.kind) {
             case 0:
-                Intrinsics.f(this.context, "$activityContext");
+                Intrinsics.checkNotNullParameter(this.context, "$activityContext");
                 this.context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 1:
-                Intrinsics.f(this.context, "$context");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package name comes from the application context, so the page is always this
@@ -41,21 +41,21 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 this.context.startActivity(intent);
                 return;
             case 2:
-                Intrinsics.f(this.context, "$context");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", this.context.getApplicationContext().getPackageName(), null));
                 this.context.startActivity(intent2);
                 return;
             case 3:
-                Intrinsics.f(this.context, "$context");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
                 Intent intent3 = new Intent();
                 intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", this.context.getApplicationContext().getPackageName(), null));
                 this.context.startActivity(intent3);
                 return;
             default:
-                Intrinsics.f(this.context, "$context");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
                 Intent intent4 = new Intent();
                 intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent4.setData(Uri.fromParts("package", this.context.getApplicationContext().getPackageName(), null));

@@ -2,7 +2,7 @@ package app.logarchive;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -13,8 +13,8 @@ public final class CountDown {
     public long leftTime;
     public long duration;
     public CountDownTick timer;
-    public final b0_2<CountData> countData = new b0_2<>();
-    public final b0_2<TimerState> stateData = new b0_2<>();
+    public final MutableLiveData<CountData> countData = new MutableLiveData<>();
+    public final MutableLiveData<TimerState> stateData = new MutableLiveData<>();
 
     public CountDown(String key, long leftTime, long duration) {
         this.key = key;

@@ -2,7 +2,7 @@ package app.logarchive;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class CountDownManager {
         }
     }
 
-    public final b0_2<CountDown.CountData> getCountData(String key) {
+    public final MutableLiveData<CountDown.CountData> getCountData(String key) {
         CountDown timer = null;
         Iterator iterator = timers.iterator();
         while (true) {

@@ -31,20 +31,28 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.retrofit.ext.a0_2;
+import retrofit2.Response;
 
 import util.log.FileLogger;
 
 import v5.e1_2;
 import v5.k1_2;
 
-import xd.c0_2;
-import xd.d0_2;
-import xd.e0_2;
-import xd.r_2;
-import xd.s_2;
-import xd.t_2;
-import xd.y_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import com.google.gson.Gson;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
 public final class LogManager {
     public final AppAnalytics firebaseManager;
@@ -150,34 +158,34 @@ public final class LogManager {
         measurement.b(new e1_2(measurement, null, event, params, false));
     }
 
-    public final void logResponse(a0_2<?> response, String tag) {
+    public final void logResponse(Response<?> response, String tag) {
         if (enabled) {
-            y_2 request = response.a.q;
-            s_2 url = request.b;
-            r_2 headers = request.d;
+            Request request = response.raw().request();
+            HttpUrl url = request.url();
+            Headers headers = request.headers();
 
-            c0_2 requestBody = request.e;
+            RequestBody requestBody = request.body();
             Object error = null;
             String requestBodyText;
             if (requestBody == null) {
                 requestBodyText = null;
             } else {
-                ke.e_2 buffer = new ke.e_2();
-                requestBody.c(buffer);
-                requestBodyText = buffer.c0();
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
+                requestBodyText = buffer.readUtf8();
             }
 
-            int code = response.a.t;
-            String body = String.valueOf(response.b);
+            int code = response.raw().code();
+            String body = String.valueOf(response.body());
 
             FileLogger.LogFacade.debug(tag, "<--- Start request - " + url);
             FileLogger.LogFacade.debug(tag, "Request: url=" + url + ", headers=" + headers + ", requestBody=" + requestBodyText);
             FileLogger.LogFacade.debug(tag, "Response " + code + ": url=" + url + ", headers=" + headers + ", responseBody=" + body);
 
             try {
-                ba.i_2 mapper = new ba.i_2();
-                e0_2 errorBody = response.c;
-                error = mapper.d(errorBody != null ? errorBody.charStream() : null, ApiError.class);
+                Gson mapper = new Gson();
+                ResponseBody errorBody = response.errorBody();
+                error = mapper.fromJson(errorBody != null ? errorBody.charStream() : null, ApiError.class);
             } catch (Exception parseError) {
                 FileLogger.LogFacade.error(tag, "Exception trying get ApiError, " + parseError.getMessage(), true);
             }
@@ -194,7 +202,7 @@ public final class LogManager {
         }
     }
 
-    public final class LoggingInterceptor implements t_2 {
+    public final class LoggingInterceptor implements Interceptor {
         public final String tag;
         public final boolean logHeaders = true;
         public final boolean logBodies = true;
@@ -204,19 +212,19 @@ public final class LogManager {
         public LoggingInterceptor(String tag, List blockedHeaders) {
             this.tag = tag;
             this.blockedHeaders = blockedHeaders;
-            this.sensitiveHeaders = b2.a_2.v(new String[]{"authorization", "password", "pass"});
+            this.sensitiveHeaders = CollectionsKt.listOf(new String[]{"authorization", "password", "pass"});
         }
 
         @Override
-        public d0_2 intercept(t_2.a_2 chain) {
-            ce.g_2 realChain = (ce.g_2) chain;
-            y_2 request = realChain.f;
+        public okhttp3.Response intercept(Interceptor.Chain chain) {
+            okhttp3.internal.http.RealInterceptorChain realChain = (okhttp3.internal.http.RealInterceptorChain) chain;
+            Request request = realChain.request();
 
-            debug("Request -> " + request.c + ' ' + request.b, tag);
+            debug("Request -> " + request.method() + ' ' + request.url(), tag);
 
             if (logHeaders) {
-                Iterable names = request.d.i();
-                Collection results = new ArrayList<>(qc.h_2.P(names));
+                Iterable names = request.headers().names();
+                Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Iterator iterator = names.iterator();
 
                 while (iterator.hasNext()) {
@@ -228,56 +236,56 @@ public final class LogManager {
                     if (sensitiveHeaders.contains(lowerHeader)) {
                         value = "---";
                     } else {
-                        value = request.d.s(header).toString();
+                        value = request.headers().values(header).toString();
                     }
 
                     debug(header + ": " + value, tag);
-                    results.add(pc.j_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
 
             }
 
-            c0_2 requestBody = request.e;
-            if (logBodies && requestBody != null && !containsBlocked(request.b.j)) {
-                ke.e_2 buffer = new ke.e_2();
-                requestBody.c(buffer);
+            RequestBody requestBody = request.body();
+            if (logBodies && requestBody != null && !containsBlocked(request.url().toString())) {
+                Buffer buffer = new Buffer();
+                requestBody.writeTo(buffer);
 
-                if (id.i_2.W("gzip", request.d.e("Content-Encoding"), true)) {
-                    ke.m_2 source = new ke.m_2(buffer);
+                if (StringsKt.equals("gzip", request.headers().get("Content-Encoding"), true)) {
+                    GzipSource source = new GzipSource(buffer);
                     try {
-                        buffer = new ke.e_2();
-                        buffer.N(source);
+                        buffer = new Buffer();
+                        buffer.writeAll(source);
                     } catch (Throwable failure) {
-                        b2.a_2.h(source, failure);
+                        CloseableKt.closeFinally(source, failure);
                         throw failure;
                     }
-                    b2.a_2.h(source, null);
+                    CloseableKt.closeFinally(source, null);
                 }
 
                 try {
                     debug("Request body", tag);
 
                     Charset charset = Charset.defaultCharset();
-                    debug(buffer.b0(buffer.r, charset), tag);
+                    debug(buffer.readString(buffer.size(), charset), tag);
                 } catch (Throwable failure) {
-                    g6.w0_2.r(failure);
+                    ResultKt.createFailure(failure);
                 }
             }
 
 
             long t1 = System.nanoTime();
 
-            d0_2 response = realChain.a(request);
+            okhttp3.Response response = realChain.proceed(request);
 
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1);
 
-            debug("Response " + response.q.c + ' ' + response.q.b, tag);
-            debug("Code: " + response.t + ", Time: " + tookMs + " ms", tag);
+            debug("Response " + response.request().method() + ' ' + response.request().url(), tag);
+            debug("Code: " + response.code() + ", Time: " + tookMs + " ms", tag);
 
 
             if (logHeaders) {
-                Iterable names = response.v.i();
-                Collection results = new ArrayList<>(qc.h_2.P(names));
+                Iterable names = response.headers().names();
+                Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
                 Iterator iterator = names.iterator();
 
                 while (iterator.hasNext()) {
@@ -289,40 +297,40 @@ public final class LogManager {
                     if (sensitiveHeaders.contains(lowerHeader)) {
                         value = "---";
                     } else {
-                        value = response.v.s(header).toString();
+                        value = response.headers().values(header).toString();
                     }
 
                     debug(header + ": " + value, tag);
-                    results.add(pc.j_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
 
-            e0_2 responseBody = response.w;
-            if (logBodies && responseBody != null && !containsBlocked(request.b.j)) {
+            ResponseBody responseBody = response.body();
+            if (logBodies && responseBody != null && !containsBlocked(request.url().toString())) {
 
-                ke.h_2 source = responseBody.source();
-                source.U(Long.MAX_VALUE);
-                ke.e_2 buffer = source.d();
-                if (id.i_2.W("gzip", response.v.e("Content-Encoding"), true)) {
-                    ke.m_2 gzipSource = new ke.m_2(buffer.clone());
+                BufferedSource source = responseBody.source();
+                source.request(Long.MAX_VALUE);
+                Buffer buffer = source.getBuffer();
+                if (StringsKt.equals("gzip", response.headers().get("Content-Encoding"), true)) {
+                    GzipSource gzipSource = new GzipSource(buffer.clone());
                     try {
-                        buffer = new ke.e_2();
-                        buffer.N(gzipSource);
+                        buffer = new Buffer();
+                        buffer.writeAll(gzipSource);
                     } catch (Throwable failure) {
-                        b2.a_2.h(gzipSource, failure);
+                        CloseableKt.closeFinally(gzipSource, failure);
                         throw failure;
                     }
-                    b2.a_2.h(gzipSource, null);
+                    CloseableKt.closeFinally(gzipSource, null);
                 }
 
                 try {
                     debug("Response body", tag);
 
-                    ke.e_2 copy = buffer.clone();
+                    Buffer copy = buffer.clone();
                     Charset charset = Charset.defaultCharset();
-                    debug(copy.b0(copy.r, charset), tag);
+                    debug(copy.readString(copy.size(), charset), tag);
                 } catch (Throwable failure) {
-                    g6.w0_2.r(failure);
+                    ResultKt.createFailure(failure);
                 }
 
             }
@@ -337,7 +345,7 @@ public final class LogManager {
             for (String blocked : blockedHeaders) {
                 String lowerPath = path.toLowerCase(Locale.ROOT);
                 String lowerBlocked = blocked.toLowerCase(Locale.ROOT);
-                if (id.m_2.c0(lowerPath, lowerBlocked, false)) {
+                if (StringsKt.contains(lowerPath, lowerBlocked, false)) {
                     return true;
                 }
             }
@@ -352,8 +360,8 @@ public final class LogManager {
         return source.getName() + "-" + idx + ".zip";
     }
 
-    public static rc.a_2 datesBefore(int days, Date base, TimeZone tz) {
-        rc.a_2 dates = new rc.a_2<>();
+    public static List datesBefore(int days, Date base, TimeZone tz) {
+        List dates = CollectionsKt.createListBuilder();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(base);
@@ -364,7 +372,7 @@ public final class LogManager {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        return b2.a_2.e(dates);
+        return CollectionsKt.build(dates);
     }
 
     public static void zipFiles(File destination, List files) throws IOException {
@@ -375,7 +383,7 @@ public final class LogManager {
                 try (FileInputStream input = new FileInputStream(source);
                      BufferedInputStream bufferedSource = new BufferedInputStream(input)) {
                     zip.putNextEntry(new ZipEntry(source.getName()));
-                    e.b_2.i(bufferedSource, zip, 1024);
+                    ByteStreamsKt.copyTo(bufferedSource, zip, 1024);
                 }
             }
         }

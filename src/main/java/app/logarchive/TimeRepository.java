@@ -3,11 +3,9 @@ package app.logarchive;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.fragment.app.s0_2;
 
 import app.paging.CommonUtilsKt;
 
-import eventloop.ClientSettings;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -32,12 +30,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import truetime.SntpCache;
 import truetime.TrueTimeClient;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Formats and parses dates for the Europe/Warsaw zone, and reads "now" from TrueTime once it is
@@ -72,24 +73,24 @@ public final class TimeRepository {
     return null;
   }
 
-  public TimeRepository(LogManager logRepository, TrueTimeClient trueTime, ClientSettings timeSource) {
-    Intrinsics.f(logRepository, "logRepository");
-    Intrinsics.f(trueTime, "trueTime");
+  public TimeRepository(LogManager logRepository, TrueTimeClient trueTime, CoroutineDispatcher timeSource) {
+    Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+    Intrinsics.checkNotNullParameter(trueTime, "trueTime");
     this.logRepository = logRepository;
     this.trueTime = trueTime;
     this.timeSource = timeSource;
     this.dateFormatPatterns = CommonUtilsKt.listOfArgs(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd", "yyyy.MM.dd"});
     DateTimeFormatter dateTimeFormatterWarsawOfPattern = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern, "ofPattern(DD_MM_YYYY)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern, "ofPattern(DD_MM_YYYY)");
     this.dateWithDotsFormatter = dateTimeFormatterWarsawOfPattern;
     DateTimeFormatter dateTimeFormatterWarsawOfPattern2 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern2, "ofPattern(DateUtils.REVERSED_DATE_WITH_DASH)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern2, "ofPattern(DateUtils.REVERSED_DATE_WITH_DASH)");
     this.reversedDateFormatter = dateTimeFormatterWarsawOfPattern2;
     DateTimeFormatter dateTimeFormatterWarsawOfPattern3 = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern3, "ofPattern(DATE_WITH_DASH_TIME_NO_SECONDS)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern3, "ofPattern(DATE_WITH_DASH_TIME_NO_SECONDS)");
     this.dateWithDashTimeFormatter = dateTimeFormatterWarsawOfPattern3;
     DateTimeFormatter dateTimeFormatterWarsawOfPattern4 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern4, "ofPattern(DATE_WITH_DASH_NO_TIME)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern4, "ofPattern(DATE_WITH_DASH_NO_TIME)");
     this.dateWithDashFormatter = dateTimeFormatterWarsawOfPattern4;
     // The offset is read once here, so currentZone keeps the offset in effect at construction even
     // if Warsaw later switches between +01:00 and +02:00.
@@ -97,10 +98,10 @@ public final class TimeRepository {
     Intrinsics.checkNotNull(zoneOffset);
     this.currentZone = zoneOffset;
     DateTimeFormatter dateTimeFormatterWarsawOfPattern5 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern5, "ofPattern(\"yyyy-MM-dd'T'HH:mm:ssZZZZZ\")");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern5, "ofPattern(\"yyyy-MM-dd'T'HH:mm:ssZZZZZ\")");
     this.reversedDateWithDashTTimeFormatter = dateTimeFormatterWarsawOfPattern5;
     DateTimeFormatter dateTimeFormatterWarsawOfPattern6 = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern6, "ofPattern(DateUtils.REVE…TH_DASH_T_TIME_WITH_ZONE)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern6, "ofPattern(DateUtils.REVE…TH_DASH_T_TIME_WITH_ZONE)");
     this.reversedDateTimeWithDashFormatter = dateTimeFormatterWarsawOfPattern6;
   }
 
@@ -120,19 +121,19 @@ public final class TimeRepository {
 
   public final String formatIsoDateTime(OffsetDateTime offsetDateTime) {
     String str = this.reversedDateWithDashTTimeFormatter.format(offsetDateTime);
-    Intrinsics.e(str, "reversedDateWithDashTTime.format(offsetDateTime)");
+    Intrinsics.checkNotNullExpressionValue(str, "reversedDateWithDashTTime.format(offsetDateTime)");
     return str;
   }
 
   public final String formatDateWithDots(OffsetDateTime offsetDateTime) {
     String str = this.dateWithDotsFormatter.format(offsetDateTime);
-    Intrinsics.e(str, "dateWithDotsFormatter.format(offsetDateTime)");
+    Intrinsics.checkNotNullExpressionValue(str, "dateWithDotsFormatter.format(offsetDateTime)");
     return str;
   }
 
   public final String formatReversedDateTime(OffsetDateTime offsetDateTime) {
     String str = this.reversedDateTimeWithDashFormatter.format(offsetDateTime);
-    Intrinsics.e(str, "reversedDateTimeWithDash…ne.format(offsetDateTime)");
+    Intrinsics.checkNotNullExpressionValue(str, "reversedDateTimeWithDash…ne.format(offsetDateTime)");
     return str;
   }
 
@@ -192,7 +193,7 @@ public final class TimeRepository {
         @Override
         public final Object invokeSuspend(Object result) {
           // Rethrows if the coroutine was resumed with a failure.
-          ResultChecks.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           try {
             // Lets the IOException catch compile even if sync() declares no checked exception.
             if (false) {
@@ -209,13 +210,13 @@ public final class TimeRepository {
       }
       // Every call made while TrueTime is uninitialized launches a new sync on the timeSource
       // dispatcher.
-      s0_2.s(CoroutineScopes.scopeOf(this.timeSource), null, 0, new InitTrueTimeLambda(null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.timeSource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTrueTimeLambda(null));
       ZoneId zoneIdOf = ZoneId.of("Europe/Warsaw");
       // Converts now to Warsaw local time and back using currentZone. If the live offset is +02:00
       // and currentZone is +01:00, the result is one hour off Instant.now().
       date = Date.from(Instant.now().atOffset(zoneIdOf.getRules().getOffset(Instant.now())).toLocalDateTime()
           .toInstant(this.currentZone));
-      Intrinsics.e(date, "fun date(): Date {\n     \u2026entZone))\n        }\n    }");
+      Intrinsics.checkNotNullExpressionValue(date, "fun date(): Date {\n     \u2026entZone))\n        }\n    }");
     }
     return date;
   }
@@ -225,7 +226,7 @@ public final class TimeRepository {
    * 12th, this returns 2.
    */
   public final long daysSinceToday(LocalDateTime localDateTime) {
-    Intrinsics.f(localDateTime, "localDateTime");
+    Intrinsics.checkNotNullParameter(localDateTime, "localDateTime");
     return ChronoUnit.DAYS.between(currentOffsetDateTime().toLocalDate(), localDateTime.toLocalDate());
   }
 
@@ -234,9 +235,9 @@ public final class TimeRepository {
    */
   public final OffsetDateTime parseDotDate(String str) {
     LocalDate localDateParse = LocalDate.parse(str, this.dateWithDotsFormatter);
-    Intrinsics.e(localDateParse, "parse(date, dateWithDotsFormatter)");
+    Intrinsics.checkNotNullExpressionValue(localDateParse, "parse(date, dateWithDotsFormatter)");
     OffsetDateTime offsetDateTimeAtOffset = localDateParse.atStartOfDay().atOffset(this.currentZone);
-    Intrinsics.e(offsetDateTimeAtOffset, "getLocalDateInFormatDate…y().atOffset(currentZone)");
+    Intrinsics.checkNotNullExpressionValue(offsetDateTimeAtOffset, "getLocalDateInFormatDate…y().atOffset(currentZone)");
     return offsetDateTimeAtOffset;
   }
 
@@ -283,9 +284,9 @@ public final class TimeRepository {
    * The string must carry an offset. This throws on failure, unlike adaptDateString.
    */
   public static OffsetDateTime parseIsoOffsetDateTime(String date) {
-    Intrinsics.f(date, "date");
+    Intrinsics.checkNotNullParameter(date, "date");
     OffsetDateTime offsetDateTimeParse = OffsetDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-    Intrinsics.e(offsetDateTimeParse, "parse(date, formatter)");
+    Intrinsics.checkNotNullExpressionValue(offsetDateTimeParse, "parse(date, formatter)");
     return offsetDateTimeParse;
   }
 
@@ -293,11 +294,11 @@ public final class TimeRepository {
    * Builds a new formatter on every call. An invalid pattern throws.
    */
   public static String formatWithPattern(OffsetDateTime offsetDateTime, String pattern) {
-    Intrinsics.f(offsetDateTime, "offsetDateTime");
+    Intrinsics.checkNotNullParameter(offsetDateTime, "offsetDateTime");
     DateTimeFormatter dateTimeFormatterWarsawOfPattern = DateTimeFormatter.ofPattern(pattern);
-    Intrinsics.e(dateTimeFormatterWarsawOfPattern, "ofPattern(pattern)");
+    Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern, "ofPattern(pattern)");
     String str = dateTimeFormatterWarsawOfPattern.format(offsetDateTime);
-    Intrinsics.e(str, "dateTimeFormatter.format(offsetDateTime)");
+    Intrinsics.checkNotNullExpressionValue(str, "dateTimeFormatter.format(offsetDateTime)");
     return str;
   }
 }

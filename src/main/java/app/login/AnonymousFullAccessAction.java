@@ -1,15 +1,15 @@
 package app.login;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.instance.UserManager;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
@@ -21,7 +21,7 @@ public final class AnonymousFullAccessAction extends Lambda implements Function0
         this.this$0 = loginViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Unit invoke() {
         LoginViewModel.resetSession(this.this$0);
         UserManager userManager = this.this$0.userManager;

@@ -1,18 +1,20 @@
 package app.login;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.s0_2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AssignAppModeAction extends Lambda implements Function0<Unit> {
     public final LoginViewModel this$0;
@@ -22,11 +24,11 @@ public final class AssignAppModeAction extends Lambda implements Function0<Unit>
         this.this$0 = loginViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Unit invoke() {
-        CoroutineScope scope = ViewModelScopes.viewModelScope(this.this$0);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.this$0);
         LoginViewModel loginViewModel = this.this$0;
-        s0_2.s(scope, loginViewModel.analyticsTracker, 0, new CompanyNoAccessCoroutine(loginViewModel, null), 2);
+        BuildersKt.launch(scope, loginViewModel.analyticsTracker, CoroutineStart.DEFAULT, new CompanyNoAccessCoroutine(loginViewModel, null));
         return Unit.INSTANCE;
     }
 }

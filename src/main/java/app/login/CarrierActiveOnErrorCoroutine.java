@@ -1,8 +1,8 @@
 package app.login;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events.CoroutineUtils;
 
@@ -11,14 +11,14 @@ import app.model.ticket.TicketState;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$checkIfDeviceIsBlockedBasedOnClientIds$3", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CarrierActiveOnErrorCoroutine extends SuspendLambda implements Function3<FlowCollector<? super TicketState>, Throwable, Continuation<? super Unit>, Object> {

@@ -1,10 +1,10 @@
 package app.login;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events.CoroutineUtils;
 
@@ -13,12 +13,12 @@ import app.model.ticket.TicketState;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$checkIfDeviceIsBlockedBasedOnClientIds$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CheckBlockedCoroutine extends SuspendLambda implements Function2<TicketState, Continuation<? super Unit>, Object> {

@@ -1,8 +1,8 @@
 package app.login;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events.CoroutineUtils;
 
@@ -11,14 +11,14 @@ import app.instance.UserManager;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$assignAppMode$12$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CompanyNoAccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

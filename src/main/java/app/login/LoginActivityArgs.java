@@ -9,7 +9,7 @@ import app.di2.IntentsKt;
 
 import app.paging.BuilderAppender;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
@@ -64,7 +64,7 @@ public final class LoginActivityArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("LoginActivityArgs(intentFlags=");
+        StringBuilder builder = new StringBuilder("LoginActivityArgs(intentFlags=");
         builder.append(this.intentFlags);
         builder.append(", logout=");
         return BuilderAppender.appendValue(builder, this.logout, ')');

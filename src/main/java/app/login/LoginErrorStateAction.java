@@ -1,13 +1,13 @@
 package app.login;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
@@ -19,7 +19,7 @@ public final class LoginErrorStateAction extends Lambda implements Function0<Uni
         this.this$0 = loginViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Unit invoke() {
         this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.ERROR_STATE, null)));
         return Unit.INSTANCE;

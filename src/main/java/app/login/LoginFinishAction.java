@@ -1,13 +1,13 @@
 package app.login;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.auth.AuthFlowManager;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
@@ -19,7 +19,7 @@ public final class LoginFinishAction extends Lambda implements Function0<Unit> {
         this.$activity = loginActivity;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Unit invoke() {
         AuthFlowManager authFlowManager = this.$activity.appAuthCustomTabs;
         if (authFlowManager != null) {

@@ -2,16 +2,16 @@ package app.login;
 
 import androidx.lifecycle.Lifecycle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.auth.AuthFlowManager;
 
 import app.bottomdialog.BottomDialogFragment;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
@@ -25,7 +25,7 @@ public final class LoginLogoutAction extends Lambda implements Function0<Unit> {
         this.$dialog = bottomDialogFragment;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Unit invoke() {
         if (this.$activity.s.c.n(Lifecycle.State.STARTED)) {
             this.$dialog.f1();

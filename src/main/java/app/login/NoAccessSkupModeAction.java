@@ -1,15 +1,15 @@
 package app.login;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.instance.UserManager;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
@@ -21,7 +21,7 @@ public final class NoAccessSkupModeAction extends Lambda implements Function1<Nu
         this.this$0 = loginViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Unit invoke(Number num) {
         int intValue = num.intValue();
         UserManager userManager = this.this$0.userManager;

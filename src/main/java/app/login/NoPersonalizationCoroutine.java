@@ -1,8 +1,8 @@
 package app.login;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events.CoroutineUtils;
 
@@ -11,12 +11,12 @@ import app.instance.UserManager;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$assignAppMode$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class NoPersonalizationCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {

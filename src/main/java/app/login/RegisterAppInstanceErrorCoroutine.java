@@ -1,19 +1,19 @@
 package app.login;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events.CoroutineUtils;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$registerAppInstance$3", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RegisterAppInstanceErrorCoroutine extends SuspendLambda implements Function3<FlowCollector<? super Boolean>, Throwable, Continuation<? super Unit>, Object> {

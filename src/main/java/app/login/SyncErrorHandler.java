@@ -1,12 +1,12 @@
 package app.login;
 
-import app.coroutine.context.AbstractCoroutineContextElement;
-import app.coroutine.context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import eventloop.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
@@ -18,7 +18,7 @@ public final class SyncErrorHandler extends AbstractCoroutineContextElement impl
         this.$this_run = loginViewModel;
     }
 
-    @Override // eventloop.CoroutineExceptionHandler
+    @Override // CoroutineExceptionHandler
     public final void handleException(CoroutineContext context, Throwable exception) {
         this.$this_run.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNC_ERROR, null)));
         this.$this_run.getLogRepository().error("Error synchronization on LoginViewModel", null);

@@ -1,6 +1,6 @@
 package app.lorvezo;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Immutable class representing claim draft entity */
 public final class LorveZo {
@@ -36,7 +36,7 @@ public final class LorveZo {
                       final String prevRequestId, final String deviceId) {
         // Only content is checked; the three id strings may be null, which equals, hashCode and
         // toString all handle.
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.claimId = claimId;
         this.content = content;
         this.requestId = requestId;

@@ -2,11 +2,11 @@ package app.lorvezo;
 
 import app.base2.BaseDao;
 
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 // DAO for the claim draft database table
 public abstract interface LorveZoDao extends BaseDao<LorveZo> {
@@ -18,5 +18,5 @@ public abstract interface LorveZoDao extends BaseDao<LorveZo> {
     public abstract boolean hasDrafts();
 
     // Observes the draft with id 0
-    public abstract a1_2 observeAll();
+    public abstract Flow observeAll();
 }

@@ -2,21 +2,21 @@ package app.lorvezo;
 
 import android.database.Cursor;
 
-import e2.CoroutinesRoom;
-import e2.RoomDatabase;
-import e2.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g2.DBUtil;
+import androidx.room.util.DBUtil;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access object for the {@link LorveZo} entities
@@ -55,8 +55,8 @@ public final class LorveZoDaoImpl implements LorveZoDao {
     public final Object insert(LorveZo lorveZoObj, Continuation<? super Unit> callback) {
         // Runs LorveZoInsertTask, which binds through insertionAdapter, with the caller's
         // continuation.
-        return CoroutinesRoom.d(
-                database,
+        return CoroutinesRoom.execute(
+                database, true,
                 new LorveZoInsertTask(this, lorveZoObj), callback);
     }
 
@@ -66,14 +66,14 @@ public final class LorveZoDaoImpl implements LorveZoDao {
      * @return Flow re-queried whenever the claim_draft table changes
      */
     @Override
-    public final a1_2 observeAll() {
+    public final Flow observeAll() {
         // Entity query statement
         RoomSQLiteQuery queryString =
-                RoomSQLiteQuery.c(0,
-                        "SELECT * FROM claim_draft WHERE id =0");
+                RoomSQLiteQuery.acquire("SELECT * FROM claim_draft WHERE id =0",
+                        0);
         // Only the row with id 0 is read; drafts stored under any other id are never emitted.
-        return CoroutinesRoom.b(
-                database,
+        return CoroutinesRoom.createFlow(
+                database, false,
                 // Tables whose changes trigger a new emission
                 new String[]{"claim_draft"},
                 new LorveZoQueryTask(this, queryString));
@@ -86,10 +86,10 @@ public final class LorveZoDaoImpl implements LorveZoDao {
      */
     @Override
     public final Object deleteAll(Continuation<? super Unit> callback) {
-        // The statement is released in finally after j(), even when u() throws, so the shared
+        // The statement is released in finally after endTransaction(), even when executeUpdateDelete() throws, so the shared
         // statement always goes back.
-        return CoroutinesRoom.d(
-                database,
+        return CoroutinesRoom.execute(
+                database, true,
                 new Callable() {
                     /**
                      * Acquires deleteAllStatement and executes it within a transaction
@@ -99,15 +99,15 @@ public final class LorveZoDaoImpl implements LorveZoDao {
                     @Override
                     public final Object call() {
                         SupportSQLiteStatement statement = deleteAllStatement.acquire();
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.u();
-                            // Reached only when u() completed without throwing.
-                            database.m();
-                            return Unit.a;
+                            statement.executeUpdateDelete();
+                            // Reached only when executeUpdateDelete() completed without throwing.
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
                             // end transaction
-                            database.j();
+                            database.endTransaction();
                             deleteAllStatement.release(statement);
                         }
                     }
@@ -123,9 +123,9 @@ public final class LorveZoDaoImpl implements LorveZoDao {
     public final boolean hasDrafts() {
         // COUNT(*) != 0 yields a single row holding 0 or 1; this runs synchronously on the calling
         // thread, unlike insert and deleteAll.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) != 0 FROM claim_draft WHERE id =0");
-        database.b();
-        Cursor cursor = DBUtil.b(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) != 0 FROM claim_draft WHERE id =0", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         boolean hasDrafts = false;
         try {
             // No row leaves hasDrafts false.
@@ -135,9 +135,9 @@ public final class LorveZoDaoImpl implements LorveZoDao {
             }
             return hasDrafts;
         } finally {
-            // The cursor is closed and query.n() called whether or not a row was read.
+            // The cursor is closed and query.release() called whether or not a row was read.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 

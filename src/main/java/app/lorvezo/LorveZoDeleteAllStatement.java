@@ -1,7 +1,7 @@
 package app.lorvezo;
 
-import e2.RoomDatabase;
-import e2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 // Shared statement
 public final class LorveZoDeleteAllStatement extends SharedSQLiteStatement {

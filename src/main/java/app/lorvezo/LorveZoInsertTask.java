@@ -1,6 +1,6 @@
 package app.lorvezo;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -36,7 +36,7 @@ public final class LorveZoInsertTask implements Callable {
             // If insert throws, m() is skipped and j() still runs in finally.
             dao.insertionAdapter.insert(this.draft);
             dao.database.m();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             // We are done with the transaction
             dao.database.j();

@@ -2,10 +2,10 @@ package app.lorvezo;
 
 import android.database.Cursor;
 
-import e2.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import g2.CursorUtil;
-import g2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -37,14 +37,14 @@ public final class LorveZoQueryTask implements Callable {
      */
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.b(dao.database, statement);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Indexes are looked up by name, so column order in SELECT * does not matter.
-            int columnIndexOfClaimId = CursorUtil.a(cursor, "id");
-            int columnIndexOfContent = CursorUtil.a(cursor, "content");
-            int columnIndexOfRequestId = CursorUtil.a(cursor, "requestId");
-            int columnIndexOfPrevRequestId = CursorUtil.a(cursor, "prevRequestId");
-            int columnIndexOfDeviceId = CursorUtil.a(cursor, "deviceId");
+            int columnIndexOfClaimId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int columnIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "requestId");
+            int columnIndexOfPrevRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "prevRequestId");
+            int columnIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
             LorveZo result = null;
             // Only the first row is read; an empty result returns null.
             if (cursor.moveToFirst()) {
@@ -75,6 +75,6 @@ public final class LorveZoQueryTask implements Callable {
      */
     @Override
     public final void finalize() {
-        statement.n();
+        statement.release();
     }
 }

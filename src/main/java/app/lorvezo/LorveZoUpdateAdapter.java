@@ -1,9 +1,9 @@
 package app.lorvezo;
 
-import e2.EntityDeletionOrUpdateAdapter;
-import e2.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Entity update adapter
 public final class LorveZoUpdateAdapter extends EntityDeletionOrUpdateAdapter {

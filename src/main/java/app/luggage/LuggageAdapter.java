@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.luggage2.Luggage;
 import pl.fenteto.innompa.m2go.R;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The adapter holds the caller's list by reference, so count changes write straight into the
@@ -39,7 +39,7 @@ public final class LuggageAdapter extends RecyclerView.Adapter {
     }
 
     public LuggageAdapter(Context context, List<Luggage> luggage) {
-        Intrinsics.f(luggage, "luggage");
+        Intrinsics.checkNotNullParameter(luggage, "luggage");
         this.context = context;
         this.luggage = luggage;
     }
@@ -53,7 +53,7 @@ public final class LuggageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LuggageViewHolder luggageViewHolder = (LuggageViewHolder) viewHolder;
         Luggage luggage2 = this.luggage.get(position);
-        Intrinsics.f(luggage2, "item");
+        Intrinsics.checkNotNullParameter(luggage2, "item");
         MultiLayoutBinding multiLayoutBinding = luggageViewHolder.binding;
         ((TextView) multiLayoutBinding.titleView).setText(String.valueOf(luggage2.amount));
         ((TextView) multiLayoutBinding.labelView).setText(luggage2.name);
@@ -72,22 +72,22 @@ public final class LuggageAdapter extends RecyclerView.Adapter {
         // missingId is set before each lookup, so the exception names the first child the layout
         // lacks.
         int missingId = R.id.add_luggage;
-        ImageView imageView = (ImageView) lb_2.d(inflate, R.id.add_luggage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add_luggage);
         if (imageView != null) {
             missingId = R.id.decrease_luggage;
-            ImageView imageView2 = (ImageView) lb_2.d(inflate, R.id.decrease_luggage);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.decrease_luggage);
             if (imageView2 != null) {
                 missingId = R.id.luggage_amount;
-                TextView textView = (TextView) lb_2.d(inflate, R.id.luggage_amount);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.luggage_amount);
                 if (textView != null) {
                     // The layout root must be a LinearLayout, because the cast fails for any other
                     // root type. The same view is passed twice to the binding.
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     missingId = R.id.luggage_icon;
-                    ImageView imageView3 = (ImageView) lb_2.d(inflate, R.id.luggage_icon);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.luggage_icon);
                     if (imageView3 != null) {
                         missingId = R.id.luggage_name;
-                        TextView textView2 = (TextView) lb_2.d(inflate, R.id.luggage_name);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.luggage_name);
                         if (textView2 != null) {
                             return new LuggageViewHolder(new MultiLayoutBinding(linearLayout, imageView, imageView2, textView, linearLayout, imageView3, textView2, 9));
                         }

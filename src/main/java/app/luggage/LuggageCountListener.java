@@ -30,8 +30,8 @@ public final class LuggageCountListener implements View.OnClickListener {
             case 0:
                 Luggage luggage = this.item;
                 MultiLayoutBinding multiLayoutBinding = this.binding;
-                Intrinsics.f(luggage, "$item");
-                Intrinsics.f(multiLayoutBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(luggage, "$item");
+                Intrinsics.checkNotNullParameter(multiLayoutBinding, "$this_with");
                 int amount = luggage.amount;
                 if (amount > 0) {
                     int decreased = amount - 1;
@@ -43,8 +43,8 @@ public final class LuggageCountListener implements View.OnClickListener {
             default:
                 Luggage luggage2 = this.item;
                 MultiLayoutBinding multiLayoutBinding2 = this.binding;
-                Intrinsics.f(luggage2, "$item");
-                Intrinsics.f(multiLayoutBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(luggage2, "$item");
+                Intrinsics.checkNotNullParameter(multiLayoutBinding2, "$this_with");
                 int increased = luggage2.amount + 1;
                 luggage2.amount = increased;
                 ((TextView) multiLayoutBinding2.titleView).setText(String.valueOf(increased));

@@ -2,7 +2,7 @@ package app.luggage2;
 
 import app.paging.IntHashAccumulator;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.e_2;
 
@@ -48,7 +48,7 @@ public final class Luggage {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = android.support.v4.media.a_2.b("Luggage(id=");
+        StringBuilder sb2 = new StringBuilder("Luggage(id=");
         sb2.append(this.id).append(", name=").append(this.name).append(", iconId=").append(this.iconId).append(", amount=");
         return IntStringBuilderFinisher.finish(sb2, this.amount, ')');
     }

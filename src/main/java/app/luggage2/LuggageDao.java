@@ -4,9 +4,9 @@ import app.base2.BaseDao;
 
 import java.util.ArrayList;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * updateLuggage and getAllLuggage block the caller; resetAllAmounts completes through the

@@ -2,21 +2,21 @@ package app.luggage2;
 
 import android.database.Cursor;
 
-import e2.CoroutinesRoom;
-import e2.RoomDatabase;
-import e2.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g2.CursorUtil;
-import g2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LuggageDaoImpl implements LuggageDao {
 
@@ -36,8 +36,8 @@ public final class LuggageDaoImpl implements LuggageDao {
 
     @Override
     public final Object resetAllAmounts(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public final Unit call() {
@@ -82,9 +82,9 @@ public final class LuggageDaoImpl implements LuggageDao {
     public final ArrayList getAllLuggage() {
         // Takes no bind arguments. Rows come back ordered by id, and an empty table gives an empty
         // list.
-        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.c(0, "SELECT * FROM luggage ORDER BY id");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM luggage ORDER BY id", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.b(this.database, sqlQuery);
+        Cursor cursor = DBUtil.query(this.database, sqlQuery, false, null);
 
         try {
             // Columns are looked up by name, so a missing column throws instead of reading the

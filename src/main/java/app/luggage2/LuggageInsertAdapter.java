@@ -1,9 +1,9 @@
 package app.luggage2;
 
-import e2.EntityInsertionAdapter;
-import e2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LuggageInsertAdapter extends EntityInsertionAdapter {
     @Override

@@ -1,9 +1,9 @@
 package app.luggage2;
 
-import e2.EntityDeletionOrUpdateAdapter;
-import e2.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LuggageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override

@@ -1,7 +1,7 @@
 package app.luggage2;
 
-import e2.RoomDatabase;
-import e2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ResetAmountQuery extends SharedSQLiteStatement {
 

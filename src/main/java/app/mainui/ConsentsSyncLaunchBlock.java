@@ -1,6 +1,5 @@
 package app.mainui;
 
-import androidx.fragment.app.s0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.events.CoroutineUtils;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainViewModel$checkObligatoryConsentsAndSyncRailsAndCompanies$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ConsentsSyncLaunchBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -38,7 +40,7 @@ public final class ConsentsSyncLaunchBlock extends SuspendLambda implements Func
         MainViewModel mainViewModel = this.this$0;
         // SyncRailsStopsCoroutine is given mainViewModel.applicationScope rather than the scope
         // this block was invoked with.
-        s0_2.s(mainViewModel.applicationScope, null, 0, new SyncRailsStopsCoroutine(mainViewModel, null), 3);
+        BuildersKt.launch(mainViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncRailsStopsCoroutine(mainViewModel, null));
         return Unit.INSTANCE;
     }
 }

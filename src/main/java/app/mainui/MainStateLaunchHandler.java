@@ -1,15 +1,17 @@
 package app.mainui;
 
-import androidx.fragment.app.s0_2;
 
 import app.location.LocationEvent;
 import app.model2.ConsumableValue;
-import app.scopes.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts only to values whose payload is a LocationEvent; any other payload is ignored.
@@ -34,7 +36,7 @@ public final class MainStateLaunchHandler extends Lambda implements Function1<Co
             MainActivity mainActivity = this.activity;
             // ShowOpenMenuContinuation is given the activity's fragment scope and no continuation
             // of its own.
-            s0_2.s(FragmentScopes.scopeOf(mainActivity), null, 0, new ShowOpenMenuContinuation(mainActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOpenMenuContinuation(mainActivity, null));
         }
     }
 }

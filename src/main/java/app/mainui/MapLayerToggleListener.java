@@ -3,13 +3,12 @@ package app.mainui;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.List;
 
 import org.osmdroid.views.MapView;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.GeoLocation;
 
@@ -17,6 +16,9 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
 
 import ui.binding2.ActivityMainBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type for the three layer checkboxes. Every case reloads all layers using the
@@ -46,7 +48,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // activity.binding is checked on each access and throws if cleared; the
                     // captured binding is used only for the map view.
                     if (activityBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!((CheckBox) activityBinding.thirdLayerCheckBox).isChecked()) {
@@ -63,19 +65,19 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
                     ActivityMainBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
                     ActivityMainBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // All three flags are read fresh, so the reload reflects every checkbox, not
@@ -99,7 +101,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     model.getClass();
                     // The new checked state of the third layer is passed on to
                     // ThirdLayerToggleTask.
-                    s0_2.s(se.a_2.e(model), null, 0, new ThirdLayerToggleTask(model, checked, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThirdLayerToggleTask(model, checked, null));
                     return;
                 }
             case 1:
@@ -110,7 +112,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     ActivityMainBinding activityBinding = activity.binding;
                     // Same null check as the other cases; a cleared activity binding throws here.
                     if (activityBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Unchecking drops the first layer's overlay from the map at once instead of
@@ -127,19 +129,19 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
                     ActivityMainBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
                     ActivityMainBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Reload uses the state of all three boxes, not just the first.
@@ -161,7 +163,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     MainViewModel model = activity.getViewModel();
                     model.getClass();
                     // The first layer's new checked state goes to FirstLayerToggleTask.
-                    s0_2.s(se.a_2.e(model), null, 0, new FirstLayerToggleTask(model, checked, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstLayerToggleTask(model, checked, null));
                     return;
                 }
             default:
@@ -171,7 +173,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     int defaultMode = MainActivity.DEFAULT_MODE;
                     ActivityMainBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Unchecking drops the second layer's overlay from the map at once instead of
@@ -187,19 +189,19 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     double longitude = location2 != null ? location2.getLongitude() : activity.getViewModel().defaultLongitude;
                     ActivityMainBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean firstChecked = ((CheckBox) binding1.firstLayerCheckBox).isChecked();
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean secondChecked = ((CheckBox) binding2.secondLayerCheckBox).isChecked();
                     ActivityMainBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Reload uses the state of all three boxes, not just the second.
@@ -221,7 +223,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     MainViewModel model = activity.getViewModel();
                     model.getClass();
                     // The second layer's new checked state goes to SecondLayerToggleTask.
-                    s0_2.s(se.a_2.e(model), null, 0, new SecondLayerToggleTask(model, checked, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondLayerToggleTask(model, checked, null));
                     return;
                 }
         }

@@ -2,7 +2,7 @@ package app.mainui;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
@@ -13,23 +13,23 @@ import viewutils.ViewActions;
 /**
  * Opens the start menu; does nothing when the activity has no menuController.
  */
-@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$showOpenMenu$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowOpenMenuContinuation extends vc.h_2 implements ad.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$showOpenMenu$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final MainActivity this$0;
 
-  public ShowOpenMenuContinuation(MainActivity $activity, tc.d_2<? super ShowOpenMenuContinuation> $completion) {
-    super(2, (tc.d_2) $completion);
+  public ShowOpenMenuContinuation(MainActivity $activity, kotlin.coroutines.Continuation<? super ShowOpenMenuContinuation> $completion) {
+    super(2, (kotlin.coroutines.Continuation) $completion);
     this.this$0 = $activity;
   }
   
   @Override
-  public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> $completion) {
-    return (tc.d_2<pc.j_2>) (tc.d_2) new ShowOpenMenuContinuation(this.this$0, (tc.d_2) $completion);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowOpenMenuContinuation(this.this$0, (kotlin.coroutines.Continuation) $completion);
   }
   
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((ShowOpenMenuContinuation) (Object) create((kd.e0_2) p1, (tc.d_2) p2)).invokeSuspend(pc.j_2.a);
+    return ((ShowOpenMenuContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
   
   @Override
@@ -41,19 +41,19 @@ public final class ShowOpenMenuContinuation extends vc.h_2 implements ad.p_2 {
       ActivityMainBinding activityMainBinding = this.this$0.binding;
       // binding must be set by this point; a null binding throws instead of skipping.
       if (activityMainBinding == null) {
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } 
       CoordinatorLayout coordinatorLayout1 = (CoordinatorLayout) activityMainBinding.startMenuClMenu;
-      l_2.e(coordinatorLayout1, "binding.startMenuClMenu");
+      Intrinsics.checkNotNullExpressionValue(coordinatorLayout1, "binding.startMenuClMenu");
       // Hiding the ticket banner is deferred through runAfterLayout on the menu container rather
       // than done right away.
       ViewActions.runAfterLayout(coordinatorLayout1, new CloseMenuAction(this.this$0));
     } 
-    return pc.j_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
-  public static final class CloseMenuAction extends bd.m_2 implements ad.a_2 {
+  public static final class CloseMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity this$0;
     
     public CloseMenuAction(MainActivity $activity) {
@@ -64,7 +64,7 @@ public final class ShowOpenMenuContinuation extends vc.h_2 implements ad.p_2 {
     @Override
     public final Object j() {
       MainActivity.hideSolbeNex(this.this$0);
-      return pc.j_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

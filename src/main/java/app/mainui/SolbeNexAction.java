@@ -7,7 +7,7 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 /**
  * Shows or hides the ticket banner depending on ticketsExist, which is fixed at construction.
  */
-public final class SolbeNexAction extends bd.m_2 implements ad.a_2 {
+public final class SolbeNexAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final boolean $ticketsExist;
     public final MainActivity $this_run;
 
@@ -19,7 +19,7 @@ public final class SolbeNexAction extends bd.m_2 implements ad.a_2 {
 
     @Override
     public final Object j() {
-        Log.d("TICKET_BANNER", android.support.v4.media.a_2.b("shouldDisplayBanner ").append(this.$ticketsExist).toString());
+        Log.d("TICKET_BANNER", new StringBuilder("shouldDisplayBanner ").append(this.$ticketsExist).toString());
         if (this.$ticketsExist) {
             Log.d("TICKET_BANNER", "setMenuVisible hasActiveTripsOrTickets slideUpSolbeNex");
             MainActivity activity = this.$this_run;
@@ -27,9 +27,9 @@ public final class SolbeNexAction extends bd.m_2 implements ad.a_2 {
             int defaultMode = MainActivity.DEFAULT_MODE;
             // The slide-up receives BannerSlideUpAction as its follow-up step.
             activity.slideUpSolbeNex(slideUpAction);
-            return pc.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         MainActivity.hideSolbeNex(this.$this_run);
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,17 @@ package app.mainui;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import androidx.fragment.app.s0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
 import ui.binding2.ActivityMainBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ToggleFabsAction extends bd.m_2 implements ad.a_2 {
+public final class ToggleFabsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ActivityMainBinding $this_with;
     public final boolean $updateTransitionFab;
     public final MainActivity this$0;
@@ -29,18 +31,18 @@ public final class ToggleFabsAction extends bd.m_2 implements ad.a_2 {
         if (this.$updateTransitionFab) {
             MainActivity activity = this.this$0;
             int defaultMode = MainActivity.DEFAULT_MODE;
-            s0_2.s(se.a_2.e(activity.getViewModel()), kd.o0_2.b, 0, new FabUpdateTask(this.this$0, this.$this_with, null), 2);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activity.getViewModel()), kd.o0_2.b, CoroutineStart.DEFAULT, new FabUpdateTask(this.this$0, this.$this_with, null));
         } else {
             ((FloatingActionButton) this.$this_with.primaryFab).n();
             // The secondary FAB comes from the activity's current binding, not the captured one,
             // and throws if it was cleared.
             ActivityMainBinding activityMainBinding = this.this$0.binding;
             if (activityMainBinding == null) {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) activityMainBinding.secondaryFab).n();
         }
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.readers.ParcelListReader;
 import app.writers.ParcelListWriter;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,16 +48,16 @@ public final class DictionaryItem implements Parcelable {
             return false;
         }
         DictionaryItem dictionaryItem = (DictionaryItem) other;
-        if (!l_2.a(dictionaryCode, dictionaryItem.dictionaryCode)) {
+        if (!Intrinsics.areEqual(dictionaryCode, dictionaryItem.dictionaryCode)) {
             return false;
         }
-        if (!l_2.a(code, dictionaryItem.code)) {
+        if (!Intrinsics.areEqual(code, dictionaryItem.code)) {
             return false;
         }
-        if (!l_2.a(value, dictionaryItem.value)) {
+        if (!Intrinsics.areEqual(value, dictionaryItem.value)) {
             return false;
         }
-        if (!l_2.a(additionalElements, dictionaryItem.additionalElements)) {
+        if (!Intrinsics.areEqual(additionalElements, dictionaryItem.additionalElements)) {
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public final class DictionaryItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(dictionaryCode);
         out.writeString(code);
         out.writeString(value);
@@ -138,10 +138,10 @@ public final class DictionaryItem implements Parcelable {
                 return false;
             }
             AdditionalElements additionalElements = (AdditionalElements) obj;
-            if (!l_2.a(elemCode, additionalElements.elemCode)) {
+            if (!Intrinsics.areEqual(elemCode, additionalElements.elemCode)) {
                 return false;
             }
-            if (!l_2.a(elemValue, additionalElements.elemValue)) {
+            if (!Intrinsics.areEqual(elemValue, additionalElements.elemValue)) {
                 return false;
             }
             return true;
@@ -167,7 +167,7 @@ public final class DictionaryItem implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            l_2.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(elemCode);
             out.writeString(elemValue);
         }
@@ -175,7 +175,7 @@ public final class DictionaryItem implements Parcelable {
         public static final class AdditionalElementsCreator implements Creator<AdditionalElements> {
             @Override
             public final AdditionalElements createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the first readString becomes
                 // elemCode, matching the write order.
                 return new AdditionalElements(parcel.readString(), parcel.readString());
@@ -191,7 +191,7 @@ public final class DictionaryItem implements Parcelable {
     public static final class DictionaryItemCreator implements Creator<DictionaryItem> {
         @Override
         public final DictionaryItem createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();

@@ -1,6 +1,6 @@
 package app.matching;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class MatchedTrip {
     public final List<TransactionsV3Response.SaleTransactionResourceV3> transactions;
 
     public MatchedTrip(TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET trip, final List<TransactionsV3Response.SaleTransactionResourceV3> transactions) {
-        l_2.f(transactions, "transactions");
+        Intrinsics.checkNotNullParameter(transactions, "transactions");
         this.spoTrip = trip;
         this.transactions = transactions;
     }
@@ -30,10 +30,10 @@ public final class MatchedTrip {
             return false;
         }
         MatchedTrip matchedTrip = (MatchedTrip) other;
-        if (!l_2.a(spoTrip, matchedTrip.spoTrip)) {
+        if (!Intrinsics.areEqual(spoTrip, matchedTrip.spoTrip)) {
             return false;
         }
-        if (!l_2.a(transactions, matchedTrip.transactions)) {
+        if (!Intrinsics.areEqual(transactions, matchedTrip.transactions)) {
             return false;
         }
         return true;

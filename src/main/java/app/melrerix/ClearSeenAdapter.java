@@ -1,10 +1,10 @@
 package app.melrerix;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ClearSeenAdapter extends j0 {
-   public ClearSeenAdapter(x_2 db) {
+public final class ClearSeenAdapter extends SharedSQLiteStatement {
+   public ClearSeenAdapter(RoomDatabase db) {
       super(db);
    }
 

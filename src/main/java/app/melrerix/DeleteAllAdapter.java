@@ -1,13 +1,13 @@
 package app.melrerix;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * The statement has no WHERE clause, so every row is deleted, last_seen marks included.
  */
-public final class DeleteAllAdapter extends j0 {
-   public DeleteAllAdapter(x_2 db) {
+public final class DeleteAllAdapter extends SharedSQLiteStatement {
+   public DeleteAllAdapter(RoomDatabase db) {
       super(db);
    }
 

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import pc.j_2;
+import kotlin.Unit;
 
 // Inserts all resources in a single transaction.
-public final class InsertAllCallable implements Callable<j_2> {
+public final class InsertAllCallable implements Callable<Unit> {
    public final List<MelreRixResource> resources;
    public final MelreRixDaoImpl dao;
 
@@ -24,14 +24,14 @@ public final class InsertAllCallable implements Callable<j_2> {
     * m() is reached only when every insert returns normally. j() runs in finally either way, and
     * any exception still propagates.
     */
-   public j_2 call() {
+   public Unit call() {
       this.dao.__db.c();
 
-      j_2 result;
+      Unit result;
       try {
          this.dao.__insertionAdapterOfMelreRixResource.insert(this.resources);
          this.dao.__db.m();
-         result = j_2.a;
+         result = Unit.INSTANCE;
       } finally {
          this.dao.__db.j();
       }

@@ -1,10 +1,10 @@
 package app.melrerix;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class MarkSeenAdapter extends j0 {
-   public MarkSeenAdapter(x_2 db) {
+public final class MarkSeenAdapter extends SharedSQLiteStatement {
+   public MarkSeenAdapter(RoomDatabase db) {
       super(db);
    }
 

@@ -5,18 +5,18 @@ import java.util.List;
 
 import app.cico.qr.SaveStopsContinuation;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
- * insertAll, deleteAll and getAll go through e2.f_2 with a continuation. findStart, markSeen,
+ * insertAll, deleteAll and getAll go through androidx.room.CoroutinesRoom with a continuation. findStart, markSeen,
  * findLastSeen and clearLastSeen run on the calling thread.
  */
 public interface MelreRixDao {
    Object insertAll(ArrayList<MelreRixResource> resources, SaveStopsContinuation continuation);
 
-   Object deleteAll(tc.d_2<? super j_2> continuation);
+   Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
-   Object getAll(tc.d_2<? super List<MelreRixResource>> continuation);
+   Object getAll(kotlin.coroutines.Continuation<? super List<MelreRixResource>> continuation);
 
    MelreRixResource findStart(boolean isStart);
 

@@ -3,13 +3,13 @@ package app.melrerix;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import e2.f0_2;
-import e2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import g2.b_2;
-import g2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,20 +17,20 @@ import java.util.concurrent.Callable;
 
 import app.cico.qr.SaveStopsContinuation;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Each write statement lives in its own adapter, created once per instance and reused through
  * acquire and release.
  */
 public final class MelreRixDaoImpl implements MelreRixDao {
-   public final x_2 __db;
+   public final RoomDatabase __db;
    public final InsertAdapter __insertionAdapterOfMelreRixResource;
    public final DeleteAllAdapter __preparedStmtOfDeleteAll;
    public final MarkSeenAdapter __preparedStmtOfMarkSeen;
    public final ClearSeenAdapter __preparedStmtOfClearLastSeen;
 
-   public MelreRixDaoImpl(final x_2 __db) {
+   public MelreRixDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfMelreRixResource = new InsertAdapter(__db);
       this.__preparedStmtOfDeleteAll = new DeleteAllAdapter(__db);
@@ -42,27 +42,27 @@ public final class MelreRixDaoImpl implements MelreRixDao {
    public Object insertAll(final ArrayList<MelreRixResource> resources,
        final SaveStopsContinuation $completion) {
       // The whole list goes to one InsertAllCallable, so every row is inserted inside a single
-      // c()/m()/j() bracket.
-      return e2.f_2.d(__db, new InsertAllCallable(this, resources), $completion);
+      // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
+      return androidx.room.CoroutinesRoom.execute(__db, true, new InsertAllCallable(this, resources), $completion);
    }
 
    @Override
-   public Object deleteAll(final tc.d_2<? super j_2> $completion) {
-      return e2.f_2.d(__db, (Callable<j_2>)(() -> {
-        // The statement is acquired inside the callable, so it is taken only when e2.f_2.d runs
+   public Object deleteAll(final kotlin.coroutines.Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
+        // The statement is acquired inside the callable, so it is taken only when CoroutinesRoom.execute runs
         // it.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          // m() is reached only when u() returns normally. If u() throws, the exception propagates
+          _stmt.executeUpdateDelete();
+          // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. If executeUpdateDelete() throws, the exception propagates
           // after the finally block.
-          __db.m();
-          return j_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          // j() and release run even when u() throws, so the shared statement always goes back to
+          // endTransaction() and release run even when executeUpdateDelete() throws, so the shared statement always goes back to
           // its adapter.
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }), $completion);
@@ -70,36 +70,36 @@ public final class MelreRixDaoImpl implements MelreRixDao {
 
    @Override
    public void markSeen(final int stopId) {
-      // b() comes before the statement is acquired and before c(), the same order used by
+      // assertNotSuspendingTransaction() comes before the statement is acquired and before beginTransaction(), the same order used by
       // clearLastSeen and the read methods.
-      __db.b();
-      final f_2 _stmt = __preparedStmtOfMarkSeen.acquire();
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfMarkSeen.acquire();
       int _argIndex = 1;
       // Parameter indexes start at 1. This binds the single ? in "where stop_id = ?".
-      _stmt.G(_argIndex, stopId);
-      __db.c();
+      _stmt.bindLong(_argIndex, stopId);
+      __db.beginTransaction();
       try {
         // Marks every row with this stop_id and leaves rows marked earlier untouched. Only
         // clearLastSeen resets them.
-        _stmt.u();
-        __db.m();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
         __preparedStmtOfMarkSeen.release(_stmt);
       }
     }
 
   @Override
   public void clearLastSeen() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClearLastSeen.acquire();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLastSeen.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      // Runs whether or not u() throws, so the statement is always released.
-      __db.j();
+      // Runs whether or not executeUpdateDelete() throws, so the statement is always released.
+      __db.endTransaction();
       __preparedStmtOfClearLastSeen.release(_stmt);
     }
   }
@@ -108,27 +108,27 @@ public final class MelreRixDaoImpl implements MelreRixDao {
   public MelreRixResource findLastSeen() {
       // If several rows have last_seen = 1, nothing here fixes which one LIMIT 1 returns.
       final String _sql = "select * from stop_on_route_resources where last_seen = 1 limit 1";
-      final f0_2 _statement = f0_2.c(0, _sql);
-      __db.b();
-      final Cursor _cursor = c_2.b(__db, _statement);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Column positions are resolved by name once, before any row is read. This keeps the
         // mapping independent of the column order of select *.
-        final int _cursorIndexOfMelreRixId = b_2.a(_cursor, "stop_on_route_id");
-        final int _cursorIndexOfStopId = b_2.a(_cursor, "stop_id");
-        final int _cursorIndexOfRideId = b_2.a(_cursor, "ride_id");
-        final int _cursorIndexOfStopSequence = b_2.a(_cursor, "stop_sequence");
-        final int _cursorIndexOfStopCode = b_2.a(_cursor, "stop_code");
-        final int _cursorIndexOfHoursOfArrival = b_2.a(_cursor, "hours_of_arrival");
-        final int _cursorIndexOfMinutesOfArrival = b_2.a(_cursor, "minutes_of_arrival");
-        final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-        final int _cursorIndexOfTolerance = b_2.a(_cursor, "tolerance");
-        final int _cursorIndexOfIsStart = b_2.a(_cursor, "is_start");
-        final int _cursorIndexOfStopDescription = b_2.a(_cursor, "stop_description");
-        final int _cursorIndexOfRouteDescription = b_2.a(_cursor, "route_description");
-        final int _cursorIndexOfStakeTypeCode = b_2.a(_cursor, "stake_type_code");
-        final int _cursorIndexOfLastSeen = b_2.a(_cursor, "last_seen");
+        final int _cursorIndexOfMelreRixId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_on_route_id");
+        final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
+        final int _cursorIndexOfRideId = CursorUtil.getColumnIndexOrThrow(_cursor, "ride_id");
+        final int _cursorIndexOfStopSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_sequence");
+        final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_code");
+        final int _cursorIndexOfHoursOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "hours_of_arrival");
+        final int _cursorIndexOfMinutesOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes_of_arrival");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "tolerance");
+        final int _cursorIndexOfIsStart = CursorUtil.getColumnIndexOrThrow(_cursor, "is_start");
+        final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_description");
+        final int _cursorIndexOfRouteDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "route_description");
+        final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
+        final int _cursorIndexOfLastSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "last_seen");
         final MelreRixResource _result;
         // No matching row yields null rather than an exception.
         if (_cursor.moveToFirst()) {
@@ -227,36 +227,36 @@ public final class MelreRixDaoImpl implements MelreRixDao {
         // Closing the cursor and calling n() sit in finally, so both happen even if building the
         // object throws.
         _cursor.close();
-        _statement.n();
+        _statement.release();
       }
   }
 
   @Override
-  public Object getAll(final tc.d_2<? super List<MelreRixResource>> $completion) {
+  public Object getAll(final kotlin.coroutines.Continuation<? super List<MelreRixResource>> $completion) {
     // In SQLite, ascending order places rows with a null stop_sequence first.
     final String _sql = "SELECT * FROM stop_on_route_resources order by stop_sequence";
     // The statement is built at call time, but the cursor is opened only inside the callable.
-    final f0_2 _statement = f0_2.c(0, _sql);
-    // A new signal is created per call and handed to e2.f_2.c together with the callable.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // A new signal is created per call and handed to CoroutinesRoom.execute together with the callable.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e2.f_2.c(__db, _cancellationSignal, (Callable<List<MelreRixResource>>)(() -> {
-      final Cursor _cursor = c_2.b(__db, _statement);
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<List<MelreRixResource>>)(() -> {
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfMelreRixId = b_2.a(_cursor, "stop_on_route_id");
-        final int _cursorIndexOfStopId = b_2.a(_cursor, "stop_id");
-        final int _cursorIndexOfRideId = b_2.a(_cursor, "ride_id");
-        final int _cursorIndexOfStopSequence = b_2.a(_cursor, "stop_sequence");
-        final int _cursorIndexOfStopCode = b_2.a(_cursor, "stop_code");
-        final int _cursorIndexOfHoursOfArrival = b_2.a(_cursor, "hours_of_arrival");
-        final int _cursorIndexOfMinutesOfArrival = b_2.a(_cursor, "minutes_of_arrival");
-        final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-        final int _cursorIndexOfTolerance = b_2.a(_cursor, "tolerance");
-        final int _cursorIndexOfIsStart = b_2.a(_cursor, "is_start");
-        final int _cursorIndexOfStopDescription = b_2.a(_cursor, "stop_description");
-        final int _cursorIndexOfRouteDescription = b_2.a(_cursor, "route_description");
-        final int _cursorIndexOfStakeTypeCode = b_2.a(_cursor, "stake_type_code");
-        final int _cursorIndexOfLastSeen = b_2.a(_cursor, "last_seen");
+        final int _cursorIndexOfMelreRixId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_on_route_id");
+        final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
+        final int _cursorIndexOfRideId = CursorUtil.getColumnIndexOrThrow(_cursor, "ride_id");
+        final int _cursorIndexOfStopSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_sequence");
+        final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_code");
+        final int _cursorIndexOfHoursOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "hours_of_arrival");
+        final int _cursorIndexOfMinutesOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes_of_arrival");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "tolerance");
+        final int _cursorIndexOfIsStart = CursorUtil.getColumnIndexOrThrow(_cursor, "is_start");
+        final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_description");
+        final int _cursorIndexOfRouteDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "route_description");
+        final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
+        final int _cursorIndexOfLastSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "last_seen");
         // Pre-sized to the row count. An empty table gives an empty list, never null.
         final List<MelreRixResource> _result = new ArrayList<MelreRixResource>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -350,7 +350,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
       } finally {
         // Runs even when mapping a row throws, so the cursor is never left open.
         _cursor.close();
-        _statement.n();
+        _statement.release();
       }
     }), $completion);
   }
@@ -360,30 +360,30 @@ public final class MelreRixDaoImpl implements MelreRixDao {
     // Rows with a null hours_of_arrival or minutes_of_arrival never match, so a returned row
     // always carries both arrival fields.
     final String _sql = "SELECT * FROM stop_on_route_resources WHERE is_start = ? and hours_of_arrival is not null and minutes_of_arrival is not null LIMIT 1";
-    final f0_2 _statement = f0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // is_start is stored as 1 or 0, so the flag is bound the same way. true matches 1 and false
     // matches 0.
     final int _tmp = isStart ? 1 : 0;
-    _statement.G(_argIndex, _tmp);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement);
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMelreRixId = b_2.a(_cursor, "stop_on_route_id");
-      final int _cursorIndexOfStopId = b_2.a(_cursor, "stop_id");
-      final int _cursorIndexOfRideId = b_2.a(_cursor, "ride_id");
-      final int _cursorIndexOfStopSequence = b_2.a(_cursor, "stop_sequence");
-      final int _cursorIndexOfStopCode = b_2.a(_cursor, "stop_code");
-      final int _cursorIndexOfHoursOfArrival = b_2.a(_cursor, "hours_of_arrival");
-      final int _cursorIndexOfMinutesOfArrival = b_2.a(_cursor, "minutes_of_arrival");
-      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-      final int _cursorIndexOfTolerance = b_2.a(_cursor, "tolerance");
-      final int _cursorIndexOfIsStart = b_2.a(_cursor, "is_start");
-      final int _cursorIndexOfStopDescription = b_2.a(_cursor, "stop_description");
-      final int _cursorIndexOfRouteDescription = b_2.a(_cursor, "route_description");
-      final int _cursorIndexOfStakeTypeCode = b_2.a(_cursor, "stake_type_code");
-      final int _cursorIndexOfLastSeen = b_2.a(_cursor, "last_seen");
+      final int _cursorIndexOfMelreRixId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_on_route_id");
+      final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
+      final int _cursorIndexOfRideId = CursorUtil.getColumnIndexOrThrow(_cursor, "ride_id");
+      final int _cursorIndexOfStopSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_sequence");
+      final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_code");
+      final int _cursorIndexOfHoursOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "hours_of_arrival");
+      final int _cursorIndexOfMinutesOfArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes_of_arrival");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "tolerance");
+      final int _cursorIndexOfIsStart = CursorUtil.getColumnIndexOrThrow(_cursor, "is_start");
+      final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_description");
+      final int _cursorIndexOfRouteDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "route_description");
+      final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
+      final int _cursorIndexOfLastSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "last_seen");
       final MelreRixResource _result;
       // With no row that has the given flag and both arrival fields set, the result is null.
       if (_cursor.moveToFirst()) {
@@ -476,7 +476,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.melrerix;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of stop_on_route_resources. Every boxed field may be null, because the DAO maps SQL NULL
@@ -96,33 +96,33 @@ public final class MelreRixResource {
          return false;
       } else {
          MelreRixResource other = (MelreRixResource)query;
-         if (!l_2.a(this.melreRixId, other.melreRixId)) {
+         if (!Intrinsics.areEqual(this.melreRixId, other.melreRixId)) {
             return false;
-         } else if (!l_2.a(this.stopId, other.stopId)) {
+         } else if (!Intrinsics.areEqual(this.stopId, other.stopId)) {
             return false;
-         } else if (!l_2.a(this.rideId, other.rideId)) {
+         } else if (!Intrinsics.areEqual(this.rideId, other.rideId)) {
             return false;
-         } else if (!l_2.a(this.stopSequence, other.stopSequence)) {
+         } else if (!Intrinsics.areEqual(this.stopSequence, other.stopSequence)) {
             return false;
-         } else if (!l_2.a(this.stopCode, other.stopCode)) {
+         } else if (!Intrinsics.areEqual(this.stopCode, other.stopCode)) {
             return false;
-         } else if (!l_2.a(this.hoursOfArrival, other.hoursOfArrival)) {
+         } else if (!Intrinsics.areEqual(this.hoursOfArrival, other.hoursOfArrival)) {
             return false;
-         } else if (!l_2.a(this.minutesOfArrival, other.minutesOfArrival)) {
+         } else if (!Intrinsics.areEqual(this.minutesOfArrival, other.minutesOfArrival)) {
             return false;
-         } else if (!l_2.a(this.latitude, other.latitude)) {
+         } else if (!Intrinsics.areEqual(this.latitude, other.latitude)) {
             return false;
-         } else if (!l_2.a(this.longitude, other.longitude)) {
+         } else if (!Intrinsics.areEqual(this.longitude, other.longitude)) {
             return false;
          } else if (this.tolerance != other.tolerance) {
             return false;
          } else if (this.isStart != other.isStart) {
             return false;
-         } else if (!l_2.a(this.stopDescription, other.stopDescription)) {
+         } else if (!Intrinsics.areEqual(this.stopDescription, other.stopDescription)) {
             return false;
-         } else if (!l_2.a(this.routeDescription, other.routeDescription)) {
+         } else if (!Intrinsics.areEqual(this.routeDescription, other.routeDescription)) {
             return false;
-         } else if (!l_2.a(this.stakeTypeCode, other.stakeTypeCode)) {
+         } else if (!Intrinsics.areEqual(this.stakeTypeCode, other.stakeTypeCode)) {
             return false;
          } else {
             return this.lastSeen == other.lastSeen;

@@ -78,6 +78,6 @@ public final class HistoricalStop {
 
     @Override
     public final String toString() {
-        return ToStringFormatter.format(android.support.v4.media.a_2.b("HistoricalStop(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", desc=").append(this.desc).append(", itemName=").append(this.itemName).append(", itemType=").append(this.itemType).append(", itemLatitude=").append(this.itemLatitude).append(", itemLongitude=").append(this.itemLongitude).append(", itemCityName="), this.itemCityName, ')');
+        return ToStringFormatter.format(new StringBuilder("HistoricalStop(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", desc=").append(this.desc).append(", itemName=").append(this.itemName).append(", itemType=").append(this.itemType).append(", itemLatitude=").append(this.itemLatitude).append(", itemLongitude=").append(this.itemLongitude).append(", itemCityName="), this.itemCityName, ')');
     }
 }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.fragment.FragmentContextFix;
-import app.hilt.HiltViewModelFactories;
-import app.util.StateChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends n_2 implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextAttached;
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends n_2 implements GeneratedComponent
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        StateChecks.check(
+        Preconditions.checkState(
                 z,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment extends n_2 implements GeneratedComponent
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull

@@ -68,6 +68,6 @@ public final class MyAccountActivityArgs implements ActivityIntentSource {
 
     public String toString() {
         return AccountUtilsKt.appendAndToString(
-                android.support.v4.media.a_2.b("MyAccountActivityArgs(intentFlags="), this.intentFlags, ')');
+                new StringBuilder("MyAccountActivityArgs(intentFlags="), this.intentFlags, ')');
     }
 }

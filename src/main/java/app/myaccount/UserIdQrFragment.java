@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -30,7 +29,11 @@ import pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel;
 import ui.binding2.ConstraintRootBinding;
 import ui.binding2.TravelDiscountBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Full-screen fragment showing the user's ID QR code, photo and identity confirmation state. Its
@@ -56,7 +59,7 @@ public final class UserIdQrFragment extends BaseHiltFragment {
         ParentFragmentGetter ownerProducer = new ParentFragmentGetter(this);
         // The store and the factory both ask the same owner producer, which returns this fragment.
         // So the view model lives in this fragment's own store, not the activity's.
-        viewModelDelegate = s0_2.j(
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(UserIdQrViewModel.class),
             new ViewModelStoreGetter(ownerProducer),
@@ -80,17 +83,17 @@ public final class UserIdQrFragment extends BaseHiltFragment {
         // Holds the id of the view being looked up, reported if it is missing.
         int index = R.id.carrier_locked_container;
 
-        ConstraintLayout carrierLockedContainer = (ConstraintLayout) lb_2.d(rootView, R.id.carrier_locked_container);
+        ConstraintLayout carrierLockedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.carrier_locked_container);
 
         if (carrierLockedContainer != null) {
             index = R.id.carrier_locked_iv;
 
-            ImageView carrierLockedIv = (ImageView) lb_2.d(rootView, R.id.carrier_locked_iv);
+            ImageView carrierLockedIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.carrier_locked_iv);
 
             if (carrierLockedIv != null) {
                 index = R.id.frame_discount_public_transport;
 
-                View frameDiscountPublicTransportView = lb_2.d(rootView, R.id.frame_discount_public_transport);
+                View frameDiscountPublicTransportView = ViewBindings.findChildViewById(rootView, R.id.frame_discount_public_transport);
 
                 if (frameDiscountPublicTransportView != null) {
                     // Each included discount frame gets its own TravelDiscountBinding. The root
@@ -98,53 +101,53 @@ public final class UserIdQrFragment extends BaseHiltFragment {
                     TravelDiscountBinding publicTransportBinding = TravelDiscountBinding.bind(frameDiscountPublicTransportView);
                     index = R.id.frame_discount_rail_transport;
 
-                    View frameDiscountRailTransportView = lb_2.d(rootView, R.id.frame_discount_rail_transport);
+                    View frameDiscountRailTransportView = ViewBindings.findChildViewById(rootView, R.id.frame_discount_rail_transport);
 
                     if (frameDiscountRailTransportView != null) {
                         TravelDiscountBinding railTransportBinding = TravelDiscountBinding.bind(frameDiscountRailTransportView);
                         index = R.id.frame_user_confirmed_container;
 
-                        LinearLayout frameUserConfirmedContainer = (LinearLayout) lb_2.d(rootView, R.id.frame_user_confirmed_container);
+                        LinearLayout frameUserConfirmedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.frame_user_confirmed_container);
 
                         if (frameUserConfirmedContainer != null) {
                             index = R.id.portal_mode_info;
 
-                            TextView portalModeInfo = (TextView) lb_2.d(rootView, R.id.portal_mode_info);
+                            TextView portalModeInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.portal_mode_info);
 
                             if (portalModeInfo != null) {
                                 index = R.id.user_id_qr_cl_up;
 
-                                ConstraintLayout userIdQrClUp = (ConstraintLayout) lb_2.d(rootView, R.id.user_id_qr_cl_up);
+                                ConstraintLayout userIdQrClUp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_cl_up);
 
                                 if (userIdQrClUp != null) {
                                     index = R.id.user_id_qr_iv_close;
 
-                                    ImageView userIdQrIvClose = (ImageView) lb_2.d(rootView, R.id.user_id_qr_iv_close);
+                                    ImageView userIdQrIvClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_iv_close);
 
                                     if (userIdQrIvClose != null) {
                                         index = R.id.user_id_qr_iv_logo;
 
-                                        ImageView userIdQrIvLogo = (ImageView) lb_2.d(rootView, R.id.user_id_qr_iv_logo);
+                                        ImageView userIdQrIvLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_iv_logo);
 
                                         if (userIdQrIvLogo != null) {
                                             index = R.id.user_id_qr_iv_photo;
 
-                                            ImageView userIdQrIvPhoto = (ImageView) lb_2.d(rootView, R.id.user_id_qr_iv_photo);
+                                            ImageView userIdQrIvPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_iv_photo);
 
                                             if (userIdQrIvPhoto != null) {
                                                 index = R.id.user_id_qr_iv_qr_code;
 
-                                                ImageView userIdQrIvQrCode = (ImageView) lb_2.d(rootView, R.id.user_id_qr_iv_qr_code);
+                                                ImageView userIdQrIvQrCode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_iv_qr_code);
 
                                                 if (userIdQrIvQrCode != null) {
                                                     index = R.id.user_id_qr_tv_empty;
 
-                                                    TextView userIdQrTvEmpty = (TextView) lb_2.d(rootView, R.id.user_id_qr_tv_empty);
+                                                    TextView userIdQrTvEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_tv_empty);
 
                                                     if (userIdQrTvEmpty != null) {
                                                         index = R.id.user_id_qr_tv_name;
 
-                                                        TextView userIdQrTvName = (TextView) lb_2.d(rootView, R.id.user_id_qr_tv_name);
+                                                        TextView userIdQrTvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_tv_name);
 
                                                         if (userIdQrTvName != null) {
                                                             index = R.id.user_id_qr_tv_not_available;
@@ -152,40 +155,40 @@ public final class UserIdQrFragment extends BaseHiltFragment {
                                                             // This view is required but not kept, because the
                                                             // binding constructor has no slot for it. Removing
                                                             // it from the layout still makes inflation throw.
-                                                            if ((TextView) lb_2.d(rootView, R.id.user_id_qr_tv_not_available) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.user_id_qr_tv_not_available) != null) {
                                                                 index = R.id.user_identity_iv_description;
 
-                                                                ImageView userIdentityIvDescription = (ImageView) lb_2.d(rootView, R.id.user_identity_iv_description);
+                                                                ImageView userIdentityIvDescription = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_identity_iv_description);
 
                                                                 if (userIdentityIvDescription != null) {
                                                                     index = R.id.user_identity_iv_header;
 
-                                                                    ImageView userIdentityIvHeader = (ImageView) lb_2.d(rootView, R.id.user_identity_iv_header);
+                                                                    ImageView userIdentityIvHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_identity_iv_header);
 
                                                                     if (userIdentityIvHeader != null) {
                                                                         index = R.id.user_identity_ll_container;
 
-                                                                        LinearLayout userIdentityLlContainer = (LinearLayout) lb_2.d(rootView, R.id.user_identity_ll_container);
+                                                                        LinearLayout userIdentityLlContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.user_identity_ll_container);
 
                                                                         if (userIdentityLlContainer != null) {
                                                                             index = R.id.user_identity_ll_description;
 
-                                                                            LinearLayout userIdentityLlDescription = (LinearLayout) lb_2.d(rootView, R.id.user_identity_ll_description);
+                                                                            LinearLayout userIdentityLlDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.user_identity_ll_description);
 
                                                                             if (userIdentityLlDescription != null) {
                                                                                 index = R.id.user_identity_ll_main_container;
 
-                                                                                ConstraintLayout userIdentityLlMainContainer = (ConstraintLayout) lb_2.d(rootView, R.id.user_identity_ll_main_container);
+                                                                                ConstraintLayout userIdentityLlMainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.user_identity_ll_main_container);
 
                                                                                 if (userIdentityLlMainContainer != null) {
                                                                                     index = R.id.user_identity_tv_description;
 
-                                                                                    TextView userIdentityTvDescription = (TextView) lb_2.d(rootView, R.id.user_identity_tv_description);
+                                                                                    TextView userIdentityTvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_identity_tv_description);
 
                                                                                     if (userIdentityTvDescription != null) {
                                                                                         index = R.id.user_identity_tv_header;
 
-                                                                                        TextView userIdentityTvHeader = (TextView) lb_2.d(rootView, R.id.user_identity_tv_header);
+                                                                                        TextView userIdentityTvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_identity_tv_header);
 
                                                                                         if (userIdentityTvHeader != null) {
                                                                                             // Arguments are positional and must follow the
@@ -269,7 +272,7 @@ public final class UserIdQrFragment extends BaseHiltFragment {
 
         // Only fetch the photo when none is loaded yet.
         if (viewModel.userDataRepository.getPhoto().getValue() == null) {
-            s0_2.s(se.a_2.e(viewModel), null, 0, new FetchClientDataCoroutine(viewModel, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchClientDataCoroutine(viewModel, null));
         }
 
         // The lambda captures the local binding, not the field. It keeps pointing at this view's
@@ -277,13 +280,13 @@ public final class UserIdQrFragment extends BaseHiltFragment {
         LiveDataUtilsKt.observeNonNull(viewModel.userDataRepository.getPhoto(), getViewLifecycleOwner(), new QrBitmapConsumer(this, constraintRootBinding));
 
         // Tied to this fragment rather than the view model, and given the same captured binding.
-        s0_2.s(e.a_2.f(this), null, 0, new UserIdQrBindCoroutine(constraintRootBinding, this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserIdQrBindCoroutine(constraintRootBinding, this, null));
 
         UserIdQrViewModel viewModel1 = getViewModel();
 
         // QR generation starts on every view creation, unlike the photo fetch, which is skipped
         // when a photo already exists.
-        s0_2.s(se.a_2.e(viewModel1), null, 0, new GenerateQrCodeCoroutine(viewModel1, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateQrCodeCoroutine(viewModel1, null));
 
         LiveData qrCode = getViewModel().qrCode;
         // Uses the view's lifecycle owner, so the observer is removed when this view is destroyed.
@@ -301,7 +304,7 @@ public final class UserIdQrFragment extends BaseHiltFragment {
 
         UserIdQrViewModel viewModel2 = getViewModel();
 
-        s0_2.s(se.a_2.e(viewModel2), null, 0, new IdentityStatusCoroutine(viewModel2, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdentityStatusCoroutine(viewModel2, null));
 
         // Both discount frames come from the shared TravelDiscountBinding. Their frames and the
         // subtitle are hidden each time the view is created.

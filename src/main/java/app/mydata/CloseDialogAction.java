@@ -2,7 +2,7 @@ package app.mydata;
 
 import app.bottomdialog.BottomDialogFragment;
 
-public final class CloseDialogAction extends bd.m_2 implements ad.a_2 {
+public final class CloseDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BottomDialogFragment dialog;
 
     public CloseDialogAction(BottomDialogFragment dialog) {
@@ -11,11 +11,11 @@ public final class CloseDialogAction extends bd.m_2 implements ad.a_2 {
     }
 
     /**
-     * Calls f1() on the dialog and returns pc.j_2.a. Nothing else runs.
+     * Calls f1() on the dialog and returns kotlin.Unit.INSTANCE. Nothing else runs.
      */
     @Override
     public final Object j() {
         dialog.f1();
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.mydata;
 
 import app.bottomdialog.BottomDialogFragment;
 
-public final class CloseDialogThenAction extends bd.m_2 implements ad.a_2 {
+public final class CloseDialogThenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BottomDialogFragment dialog;
-    public final ad.a_2<pc.j_2> afterClose;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> afterClose;
 
-    public CloseDialogThenAction(BottomDialogFragment dialog, ad.a_2<pc.j_2> afterClose) {
+    public CloseDialogThenAction(BottomDialogFragment dialog, kotlin.jvm.functions.Function0<kotlin.Unit> afterClose) {
         super(0);
         this.dialog = dialog;
         this.afterClose = afterClose;
@@ -17,6 +17,6 @@ public final class CloseDialogThenAction extends bd.m_2 implements ad.a_2 {
         // f1() runs before afterClose. If f1() throws, afterClose never runs.
         dialog.f1();
         afterClose.j();
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

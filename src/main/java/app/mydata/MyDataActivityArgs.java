@@ -50,7 +50,7 @@ public final class MyDataActivityArgs implements ActivityIntentSource {
 
         MyDataActivityArgs that = (MyDataActivityArgs) o;
 
-        if (!bd.l_2.a(intentFlags, that.intentFlags)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(intentFlags, that.intentFlags)) return false;
         return blockAllInputs == that.blockAllInputs;
     }
 
@@ -63,7 +63,7 @@ public final class MyDataActivityArgs implements ActivityIntentSource {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("MyDataActivityArgs(intentFlags=");
+        StringBuilder sb = new StringBuilder("MyDataActivityArgs(intentFlags=");
         sb.append(intentFlags);
         sb.append(", blockAllInputs=");
         return BuilderAppender.appendAndClose(sb, blockAllInputs, ')');

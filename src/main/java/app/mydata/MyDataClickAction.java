@@ -4,8 +4,11 @@ import android.view.View;
 
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataActivity;
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class MyDataClickAction extends bd.m_2 implements ad.l_2 {
+public final class MyDataClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyDataActivity activity;
     public final MyDataViewModel.ClientData2 callback;
 
@@ -17,8 +20,8 @@ public final class MyDataClickAction extends bd.m_2 implements ad.l_2 {
 
     @Override
     public final Object invoke(Object view) {
-        bd.l_2.f((View) view, "it");
-        androidx.fragment.app.s0_2.s(e.a_2.f(activity), null, 0, new BindClientDataCoroutine(activity, callback, null), 3);
-        return pc.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindClientDataCoroutine(activity, callback, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,9 @@ import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity;
 
 import app.cymeren.CymeRenFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One handler type serves several launchers; callbackId picks how the result object is cast and
@@ -43,8 +46,8 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     MyDataActivity activity = this.activity;
                     Boolean granted = (Boolean) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
-                    bd.l_2.f(activity, "this$0");
-                    bd.l_2.e(granted, "isGranted");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(granted, "isGranted");
                     if (granted) {
                         activity.onOpen();
                     } else if (!granted && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
@@ -56,7 +59,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     MyDataActivity activity = this.activity;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
-                    bd.l_2.f(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only a q of -1 continues; any other value leaves the view model and
                     // launchers untouched.
                     if (activityResult.q == -1) {
@@ -74,9 +77,9 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                             // The picked image is decoded and written back as a PNG file, so the
                             // cropper always gets a file URI.
                             ImageDecoder.Source source = ImageDecoder.createSource(activity.getContentResolver(), data);
-                            bd.l_2.e(source, "createSource(context.con…esolver, currentPhotoUri)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "createSource(context.con…esolver, currentPhotoUri)");
                             Bitmap bitmap = ImageDecoder.decodeBitmap(source);
-                            bd.l_2.e(bitmap, "decodeBitmap(source)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "decodeBitmap(source)");
                             File cacheDir;
                             // Every pick overwrites the same tmp_image.png. A null cache dir
                             // leaves the parent null, so the name resolves as a relative path.
@@ -86,7 +89,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                             stream.flush();
                             stream.close();
                             uri = Uri.fromFile(imageFile);
-                            bd.l_2.e(uri, "fromFile(this)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                         } else {
                             // With no picked image, the current avatar URI is cropped instead.
                             uri = model.avatarUri;
@@ -120,7 +123,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     MyDataActivity activity = this.activity;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
-                    bd.l_2.f(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activityResult.q == -1) {
                         Intent resultIntent = activityResult.r;
                         if (resultIntent != null) {
@@ -139,8 +142,8 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     MyDataActivity activity = this.activity;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
-                    bd.l_2.f(activity, "this$0");
-                    bd.l_2.f(activityResult, "result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                     if (activityResult.q == -1) {
                         Intent resultIntent = activityResult.r;
                         // A missing intent or a missing extra counts as not verified and falls
@@ -148,7 +151,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                         if ((resultIntent == null || !resultIntent.getBooleanExtra("ACTION_VERIFIED", false) ? 0 : 1) != 0) {
                             CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023).e1(activity.E(), "BottomCymeRen");
                             Uri uri = activity.getViewModel().galleryUri;
-                            kd.e0_2 scope;
+                            kotlinx.coroutines.CoroutineScope scope;
                             UpdatePhotoCoroutine coroutine;
                             // The cropped image takes priority; otherwise the current avatar is
                             // re-sent. If neither decodes, the method returns without starting the
@@ -157,7 +160,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                                 Bitmap bitmap = activity.getViewModel().decodeAvatarBitmap(uri);
                                 MyDataViewModel model = activity.getViewModel();
                                 model.getClass();
-                                scope = se.a_2.e(model);
+                                scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
                                 coroutine = new UpdatePhotoCoroutine(model, bitmap, activity, null);
                             } else {
                                 MyDataViewModel model = activity.getViewModel();
@@ -173,17 +176,17 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                                 }
                                 MyDataViewModel model1 = activity.getViewModel();
                                 model1.getClass();
-                                scope = se.a_2.e(model1);
+                                scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model1);
                                 coroutine = new UpdatePhotoCoroutine(model1, bitmap, activity, null);
                             }
-                            androidx.fragment.app.s0_2.s(scope, null, 0, coroutine, 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                             return;
                         }
                     }
                     // Reached on any result other than a verified -1. The cropped choice is
                     // dropped and the photo dialog is reopened so the user can pick again.
                     activity.getViewModel().galleryUri = null;
-                    androidx.fragment.app.n_2 photoDialog = activity.photoDialog;
+                    androidx.fragment.app.DialogFragment photoDialog = activity.photoDialog;
                     if (photoDialog != null) {
                         photoDialog.e1(activity.E(), "PhotoDialogFragment");
                     }

@@ -3,7 +3,7 @@ package app.mydata;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataActivity;
 
-public final class ResetFormAction extends bd.m_2 implements ad.l_2 {
+public final class ResetFormAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyDataActivity activity;
 
     public ResetFormAction(MyDataActivity activity) {
@@ -19,6 +19,6 @@ public final class ResetFormAction extends bd.m_2 implements ad.l_2 {
         // The name data passed in is ignored. User data is reloaded with a null callback, unlike
         // SetNotConfirmedDataAction, which passes one.
         activity.getViewModel().loadUserData(null);
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mydata;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.events.w0_2;
 
@@ -11,12 +11,12 @@ import xd.e0_2;
 /**
  * Suspend block; the empty label list means it has no suspension points and finishes in one step.
  */
-@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$2", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataAction extends vc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$2", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetNotConfirmedDataAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MyDataViewModel model;
     public final MyDataViewModel.LoadUserDataCallback data;
 
-    public SetNotConfirmedDataAction(tc.d_2 completion,
+    public SetNotConfirmedDataAction(kotlin.coroutines.Continuation completion,
                                      MyDataViewModel.LoadUserDataCallback data,
                                      MyDataViewModel model) {
         super(2, completion);
@@ -25,23 +25,23 @@ public final class SetNotConfirmedDataAction extends vc.h_2 implements p_2 {
     }
 
     @Override
-    public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         MyDataViewModel model = this.model;
         // Each invocation builds a fresh copy bound to its own completion, so runs never share
         // state.
-        return (tc.d_2<pc.j_2>) (tc.d_2) new SetNotConfirmedDataAction(completion, data, model);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetNotConfirmedDataAction(completion, data, model);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SetNotConfirmedDataAction) (Object) create((e0_2) value, (tc.d_2) completion)).invokeSuspend(pc.j_2.a);
+        return ((SetNotConfirmedDataAction) (Object) create((e0_2) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         w0_2.L(result);
-        // Reloads user data with the received callback, then returns pc.j_2.a.
+        // Reloads user data with the received callback, then returns kotlin.Unit.INSTANCE.
         model.loadUserData(data);
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.mydata;
 
-import ad.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.events.w0_2;
 
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 
-@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$3", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataErrorHandler extends vc.h_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$3", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetNotConfirmedDataErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
     public final MyDataViewModel.LoadUserDataCallback listener;
 
-    public SetNotConfirmedDataErrorHandler(MyDataViewModel.LoadUserDataCallback listener, tc.d_2<? super SetNotConfirmedDataErrorHandler> completion) {
-        super(3, (tc.d_2) completion);
+    public SetNotConfirmedDataErrorHandler(MyDataViewModel.LoadUserDataCallback listener, kotlin.coroutines.Continuation<? super SetNotConfirmedDataErrorHandler> completion) {
+        super(3, (kotlin.coroutines.Continuation) completion);
         this.listener = listener;
     }
 
@@ -19,10 +19,10 @@ public final class SetNotConfirmedDataErrorHandler extends vc.h_2 implements q_2
     public final Object invoke(Object flowCollector, Object throwable, Object completion) {
         nd.g_2 collector = (nd.g_2) flowCollector;
         Throwable error = (Throwable) throwable;
-        tc.d_2 continuation = (tc.d_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         // The collector and the throwable are not used. A fresh instance runs each time, so the
         // listener is notified for every error.
-        return new SetNotConfirmedDataErrorHandler(listener, continuation).invokeSuspend(pc.j_2.a);
+        return new SetNotConfirmedDataErrorHandler(listener, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SetNotConfirmedDataErrorHandler extends vc.h_2 implements q_2
         w0_2.L(result);
         // Every upstream error becomes one onError() call; the error itself is not passed on.
         listener.onError();
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

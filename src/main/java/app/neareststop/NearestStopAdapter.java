@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding2.MultiLayoutBinding;
 
 import collections.CollectionAddAll;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import id.IntParser;
 
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
@@ -39,7 +39,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType;
 
 import app.paging.CommonUtilsKt;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists nearest stops as two row kinds: train stops as a single selectable row, other stops with a
@@ -222,21 +222,21 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
                     // URBAN_TRANSPORT is drawn with the tram background.
                     int urbanValue = StopType.URBAN_TRANSPORT.getValue();
                     if (type == null || type.intValue() != urbanValue) {
-                        Object lock = ContextHelpers.lock;
+                        Object lock = ContextCompat.lock;
                         background = R.drawable.layout_col_bus;
                     } else {
                         background = R.drawable.layout_col_tram;
-                        Object lock = ContextHelpers.lock;
+                        Object lock = ContextCompat.lock;
                     }
                 } else {
                     background = R.drawable.layout_col_train;
-                    Object lock = ContextHelpers.lock;
+                    Object lock = ContextCompat.lock;
                 }
             } else {
-                Object lock = ContextHelpers.lock;
+                Object lock = ContextCompat.lock;
                 background = R.drawable.layout_col_bus;
             }
-            chip.setBackground(ContextHelpers.DrawableLoader.load(context, background));
+            chip.setBackground(ContextCompat.DrawableLoader.load(context, background));
             ((ImageView) multiLayoutBinding.tertiaryView).setImageDrawable(CommonUtilsKt.getStopTypeIcon(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // The label appends the first supervisor name in line order after duplicates are
             // removed. Example: supervisors A, A, B give "Stop, A"; with none collected only the

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import attachment.ItemViewInflater;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import model.stop.ReducedStop;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
@@ -68,8 +68,8 @@ public final class PassingLineAdapter extends RecyclerView.Adapter {
         int background = lineType == null || lineType.intValue() != 1
                 ? lineType == null || lineType.intValue() != 31 ? R.drawable.layout_col_tram : R.drawable.layout_col_train
                 : R.drawable.layout_col_bus;
-        Object lock = ContextHelpers.lock;
-        label.setBackground(ContextHelpers.DrawableLoader.load(context, background));
+        Object lock = ContextCompat.lock;
+        label.setBackground(ContextCompat.DrawableLoader.load(context, background));
         ((TextView) view.findViewById(R.id.passing_line_tv_line_number)).setText(line.getLineNumberString());
         ((TextView) view.findViewById(R.id.passing_line_tv_line_name)).setText(line.getLineName());
         // Selection and check are cleared on each bind because holders are recycled.

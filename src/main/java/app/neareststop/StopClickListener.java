@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 import ui.binding2.MultiLayoutBinding;
 
 import collections.CollectionAddAll;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import model.stop.ReducedStop;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStop;

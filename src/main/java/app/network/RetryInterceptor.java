@@ -2,19 +2,19 @@ package app.network;
 
 import android.util.Log;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ce.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import id.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import xd.HttpUrl;
-import xd.Interceptor;
-import xd.Request;
-import xd.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Resends a request while the server answers 500, within the retriesLeft budget. Requests on
@@ -33,15 +33,15 @@ public final class RetryInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-        Request requestInfo = interceptorChain.request;
-        Log.d("RetryRequestInterceptor", requestInfo.url.j);
-        HttpUrl httpUrl = requestInfo.url;
+        Request requestInfo = interceptorChain.request();
+        Log.d("RetryRequestInterceptor", requestInfo.url().toString());
+        HttpUrl httpUrl = requestInfo.url();
         ArrayList<String> singlePaths = this.singleRequestPaths;
         Iterator<String> it = singlePaths.iterator();
         while (it.hasNext()) {
             // When the check passes for any entry, the request is sent once and its response is
             // returned whatever the code.
-            if (m_2.c0(httpUrl.j, "/" + ((String) it.next()), false)) {
+            if (StringsKt.contains(httpUrl.toString(), "/" + ((String) it.next()), false)) {
                 Log.d("RetryRequestInterceptor", "Only once request");
                 return interceptorChain.proceed(requestInfo);
             }
@@ -50,22 +50,22 @@ public final class RetryInterceptor implements Interceptor {
         boolean retry = true;
         while (retry) {
             responseData = interceptorChain.proceed(requestInfo);
-            int i = responseData.code;
-            HttpUrl retryUrl = requestInfo.url;
+            int i = responseData.code();
+            HttpUrl retryUrl = requestInfo.url();
             ArrayList<String> exemptPaths = this.retryExemptPaths;
             Iterator<String> exemptIt = exemptPaths.iterator();
             while (true) {
                 if (!exemptIt.hasNext()) {
                     break;
                 }
-                if (m_2.c0(retryUrl.j, "/" + ((String) exemptIt.next()), false)) {
+                if (StringsKt.contains(retryUrl.toString(), "/" + ((String) exemptIt.next()), false)) {
                     // Stays set for later calls too; nothing in this class clears it.
                     this.retryDisabled = true;
                     break;
                 }
             }
             if (!this.retryDisabled) {
-                Log.d("RetryRequestInterceptor", android.support.v4.media.a_2.b("Attempts left: ").append(this.retriesLeft).toString());
+                Log.d("RetryRequestInterceptor", new StringBuilder("Attempts left: ").append(this.retriesLeft).toString());
                 this.retriesLeft--;
             }
             Log.d("RetryRequestInterceptor", "Response code: " + i);

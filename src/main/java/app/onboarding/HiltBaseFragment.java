@@ -31,16 +31,16 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
-            Context superContext = super.c0();
+            Context superContext = super.getContext();
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            isInjectedContext = hc.a_2.a(super.c0());
+            isInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
-        // Once isInjectedContext is set, the wrapper is returned even when super.c0() is null.
-        if (super.c0() != null || isInjectedContext) {
+    public final Context getContext() {
+        // Once isInjectedContext is set, the wrapper is returned even when super.getContext() is null.
+        if (super.getContext() != null || isInjectedContext) {
             ensureContextWrapper();
             return fragmentContextWrapper;
         }
@@ -52,32 +52,32 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // The flag is set before inject runs, so both attach paths together inject at most once.
         if (!isInjected) {
             isInjected = true;
-            ((OnboardingIntroInjector) e()).inject((OnboardingIntroFragment) this);
+            ((OnboardingIntroInjector) generatedComponent()).inject((OnboardingIntroFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = fragmentContextWrapper;
         // A second attach must reach the same activity as the existing wrapper, because the
         // wrapper is never rebuilt.
-        n5.a_2.q(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // ensureContextWrapper reads super.c0(), so the superclass attach has to run first.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // ensureContextWrapper reads super.getContext(), so the superclass attach has to run first.
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper, not the bare inflater
         // context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.LoginActivityArgs;
 
@@ -31,13 +31,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
             // Every other value only calls f1.
             case 0:
                 int pageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
-                l_2.f(onboardingIntroFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingIntroFragment, "this$0");
                 onboardingIntroFragment.f1();
                 ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, false), onboardingIntroFragment.O0());
                 return;
             default:
                 int defaultPageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
-                l_2.f(onboardingIntroFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingIntroFragment, "this$0");
                 onboardingIntroFragment.f1();
                 return;
         }

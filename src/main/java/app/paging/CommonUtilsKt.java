@@ -20,34 +20,33 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.logging.Logger;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.context.ContinuationInterceptor;
-import app.coroutine.context.CoroutineContext;
-import app.coroutine.context.EmptyCoroutineContext;
-import app.events.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.flow.FrameContinuation;
-import base.Unit;
+import kotlin.Unit;
 import builders.ListBuilder;
 import bytes.ByteSequence;
 import checks.ArityChecks;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import checks.StopTypeKey;
 import collections.ArrayAsCollection;
 import collections.ArrayBuilder;
-import collections.ArraysKt;
-import collections.EmptyList;
-import compat.ContextHelpers;
-import continuations.BaseContinuationImpl;
-import continuations.ContinuationImpl;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dispatch.DispatchedContinuations;
 import errors.NonPrintableException;
 import eventloop.DefaultDelay;
-import eventloop.Delay;
+import kotlinx.coroutines.Delay;
 import eventloop.ResumableContinuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import geometry.Point;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import intrinsics.CreatedCoroutine;
 import intrinsics.CreatedCoroutineWithContext;
 import pl.fenteto.innompa.m2go.R;
@@ -136,7 +135,7 @@ public class CommonUtilsKt {
             DispatchedContinuations.resumeCancellableWith(intercepted(createCoroutine(receiver, completion, block)), Unit.INSTANCE, null);
             return;
         } catch (Throwable error) {
-            completion.resumeWith(CoroutineUtils.createFailure(error));
+            completion.resumeWith(kotlin.ResultKt.createFailure(error));
             throw error;
         }
     }
@@ -643,8 +642,8 @@ public class CommonUtilsKt {
             resId = R.drawable.ic_multi_transport;
         }
 
-        Object helpers = ContextHelpers.INSTANCE;
-        return ContextHelpers.DrawableLoader.load(context, resId);
+        Object helpers = ContextCompat.INSTANCE;
+        return ContextCompat.DrawableLoader.load(context, resId);
     }
 
     public static final int lastIndex(List list) {
@@ -687,8 +686,8 @@ public class CommonUtilsKt {
             resId = combined ? R.drawable.ic_sq_mutli_transport : R.drawable.ic_sq_trolleybus;
         }
 
-        Object helpers = ContextHelpers.INSTANCE;
-        return ContextHelpers.DrawableLoader.load(context, resId);
+        Object helpers = ContextCompat.INSTANCE;
+        return ContextCompat.DrawableLoader.load(context, resId);
     }
 
     public static final String getStopTypeName(StopTypeKey stopTypeKey, Integer busType, Context context) {

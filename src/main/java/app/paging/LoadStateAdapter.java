@@ -2,7 +2,7 @@ package app.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import welvinia.LoadFooterAdapter;
 
 /**

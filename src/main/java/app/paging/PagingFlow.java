@@ -1,7 +1,7 @@
 package app.paging;
 
-import app.coroutine.context.Continuation;
-import eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import flows.DataFlow;
 
 public interface PagingFlow<T> extends CoroutineScope, DataFlow<T> {

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SecureBottomSheet {
         if (!injected21) {
             injected21 = true;
 
-            ((FragmentInjector) e()).inject(
+            ((FragmentInjector) generatedComponent()).inject(
                     (ChoosePayMethodFragment) this
             );
         }
@@ -64,12 +64,12 @@ public abstract class BaseFragment extends SecureBottomSheet {
         boolean sameActivity = true;
         // The check fails only when a wrapper from an earlier attach belongs to a different
         // activity. The first attach always passes.
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
 
 
-        n5.a_2.q(
+        dagger.hilt.internal.Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper16();

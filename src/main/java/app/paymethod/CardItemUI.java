@@ -66,7 +66,7 @@ public final class CardItemUI {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("CardItemUI(emvCardId=");
+        StringBuilder builder = new StringBuilder("CardItemUI(emvCardId=");
         builder.append(this.emvCardId);
         builder.append(", emvCardNumber=");
         builder.append(this.emvCardNumber);

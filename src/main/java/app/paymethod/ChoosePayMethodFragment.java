@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.location.EncryptedPrefsStore;
 import app.transactions2.PayMethodType;
@@ -27,7 +26,7 @@ import ba.JsonMapper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import e.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import i.BottomSheetHelper;
 import id.IntParser;
 
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 import pl.fenteto.spo.mob.quamedex.ui.sale.choose_method.ChoosePayMethodViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for choosing a payment method. The choice is saved and handed back in a Bundle.
@@ -61,14 +60,14 @@ public final class ChoosePayMethodFragment extends BaseFragment {
      * Also dereferenced unchecked in finishWithMethod. It receives the last chosen method.
      */
     public EncryptedPrefsStore storageManager;
-    public final t0 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public ChoosePayMethodFragment() {
         super();
         OwnerProducer owner = new OwnerProducer(this);
         // OwnerProducer returns this fragment, so the view model lives in this fragment's own
         // store rather than the activity's.
-        this.viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(ChoosePayMethodViewModel.class), new ViewModelStoreProducer(owner), new FactoryProducer(owner, this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChoosePayMethodViewModel.class), new ViewModelStoreProducer(owner), new FactoryProducer(owner, this));
     }
 
     public final ChoosePayMethodViewModel getViewModel() {
@@ -95,7 +94,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         currentBinding.chooseMethodIbClose.setOnClickListener(new MethodClickListener(this, 0));
         // Binding work runs as a coroutine in the fragment's lifecycle scope, not synchronously
         // here, so views may fill in after this method returns.
-        s0_2.s(FragmentScopes.getLifecycleScope(this), null, 0, new ChoosePayMethodBindCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ChoosePayMethodBindCoroutine(this, null), 3, null);
         getViewModel().logScreen("ChoosePayMethodFragment screen");
     }
 
@@ -123,101 +122,101 @@ public final class ChoosePayMethodFragment extends BaseFragment {
 
         // Each lookup records its id first, so a missing view can be named in the exception below.
         int missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_description;
-        if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_description)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_description)) != null) {
             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_name;
-            if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_name)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_name)) != null) {
                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_description;
-                TextView cardDescriptionView = (TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_description);
+                TextView cardDescriptionView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_description);
                 if (cardDescriptionView != null) {
                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_name;
-                    TextView cardNameView = (TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_name);
+                    TextView cardNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_name);
                     if (cardNameView != null) {
                         missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description;
-                        if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description)) != null) {
                             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_bank_transfer;
-                            if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_bank_transfer)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_bank_transfer)) != null) {
                                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet;
-                                if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet)) != null) {
                                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet_amount;
-                                    TextView ewalletAmountView = (TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet_amount);
+                                    TextView ewalletAmountView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet_amount);
                                     if (ewalletAmountView != null) {
                                         missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name;
-                                        if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name)) != null) {
                                             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_bank_transfer;
-                                            if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_bank_transfer)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_bank_transfer)) != null) {
                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_ewallet;
-                                                TextView ewalletNameView = (TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_ewallet);
+                                                TextView ewalletNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_ewallet);
                                                 if (ewalletNameView != null) {
                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_google_pay;
-                                                    if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_google_pay)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_google_pay)) != null) {
                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_auto_avatar;
-                                                        if (((ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_auto_avatar)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_auto_avatar)) != null) {
                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar;
-                                                            if (((ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar)) != null) {
                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_bank_transfer;
-                                                                if (((ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_bank_transfer)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_bank_transfer)) != null) {
                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_ewallet;
-                                                                    if (((ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_ewallet)) != null) {
+                                                                    if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_ewallet)) != null) {
                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_google_pay;
-                                                                        ImageView googlePayAvatar = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_google_pay);
+                                                                        ImageView googlePayAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_google_pay);
                                                                         if (googlePayAvatar != null) {
                                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_card_avatar;
-                                                                            ImageView cardAvatar = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_card_avatar);
+                                                                            ImageView cardAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_card_avatar);
                                                                             if (cardAvatar != null) {
                                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow;
-                                                                                ImageView arrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow);
+                                                                                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow);
                                                                                 if (arrow != null) {
                                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_bank_transfer;
-                                                                                    ImageView bankTransferArrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_bank_transfer);
+                                                                                    ImageView bankTransferArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_bank_transfer);
                                                                                     if (bankTransferArrow != null) {
                                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_ewallet;
-                                                                                        ImageView ewalletArrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_ewallet);
+                                                                                        ImageView ewalletArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_ewallet);
                                                                                         if (ewalletArrow != null) {
                                                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_google_pay;
-                                                                                            ImageView googlePayArrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_google_pay);
+                                                                                            ImageView googlePayArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_google_pay);
                                                                                             if (googlePayArrow != null) {
                                                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_auto_arrow;
-                                                                                                ImageView autoArrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_auto_arrow);
+                                                                                                ImageView autoArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_auto_arrow);
                                                                                                 if (autoArrow != null) {
                                                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_card_arrow;
-                                                                                                    ImageView cardArrow = (ImageView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_card_arrow);
+                                                                                                    ImageView cardArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_card_arrow);
                                                                                                     if (cardArrow != null) {
                                                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_ib_close;
-                                                                                                        ImageButton closeButton = (ImageButton) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_ib_close);
+                                                                                                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_ib_close);
                                                                                                         if (closeButton != null) {
                                                                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_header;
-                                                                                                            if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_header)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_header)) != null) {
                                                                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_title;
-                                                                                                                if (((TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_title)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_title)) != null) {
                                                                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_auto_block;
-                                                                                                                    LinearLayout autoBlock = (LinearLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_auto_block);
+                                                                                                                    LinearLayout autoBlock = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_auto_block);
                                                                                                                     if (autoBlock != null) {
                                                                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_auto_blik;
-                                                                                                                        ConstraintLayout autoBlikItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_auto_blik);
+                                                                                                                        ConstraintLayout autoBlikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_auto_blik);
                                                                                                                         if (autoBlikItem != null) {
                                                                                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_bank_transfer;
-                                                                                                                            ConstraintLayout bankTransferItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_bank_transfer);
+                                                                                                                            ConstraintLayout bankTransferItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_bank_transfer);
                                                                                                                             if (bankTransferItem != null) {
                                                                                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_blik;
-                                                                                                                                ConstraintLayout blikItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_blik);
+                                                                                                                                ConstraintLayout blikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_blik);
                                                                                                                                 if (blikItem != null) {
                                                                                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_card;
-                                                                                                                                    ConstraintLayout cardItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_card);
+                                                                                                                                    ConstraintLayout cardItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_card);
                                                                                                                                     if (cardItem != null) {
                                                                                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_ewallet;
-                                                                                                                                        ConstraintLayout ewalletItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_ewallet);
+                                                                                                                                        ConstraintLayout ewalletItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_ewallet);
                                                                                                                                         if (ewalletItem != null) {
                                                                                                                                             missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_google_pay;
-                                                                                                                                            ConstraintLayout googlePayItem = (ConstraintLayout) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_google_pay);
+                                                                                                                                            ConstraintLayout googlePayItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_google_pay);
                                                                                                                                             if (googlePayItem != null) {
                                                                                                                                                 missingId = pl.fenteto.innompa.m2go.R.id_2.progress_group;
-                                                                                                                                                Group progressGroup = (Group) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.progress_group);
+                                                                                                                                                Group progressGroup = (Group) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_group);
                                                                                                                                                 if (progressGroup != null) {
                                                                                                                                                     missingId = pl.fenteto.innompa.m2go.R.id_2.progress_info;
-                                                                                                                                                    TextView progressInfo = (TextView) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.progress_info);
+                                                                                                                                                    TextView progressInfo = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_info);
                                                                                                                                                     if (progressInfo != null) {
                                                                                                                                                         missingId = pl.fenteto.innompa.m2go.R.id_2.progress_loading;
-                                                                                                                                                        LinearProgressIndicator progressLoading = (LinearProgressIndicator) lb_2.d(view, pl.fenteto.innompa.m2go.R.id_2.progress_loading);
+                                                                                                                                                        LinearProgressIndicator progressLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_loading);
                                                                                                                                                         if (progressLoading != null) {
                                                                                                                                                             // Assumes the layout root is a RelativeLayout. Any
                                                                                                                                                             // other root type throws ClassCastException.
@@ -307,7 +306,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         }
         // Always present. This is the key a receiver relies on for the chosen method.
         bundle.putParcelable("method_type_key", payMethodType);
-        lb_2.j(bundle, this, "ChoosePayMethodFragment");
+        ViewBindings.j(bundle, this, "ChoosePayMethodFragment");
         f1();
     }
 

@@ -1,6 +1,6 @@
 package app.paymethod;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ToStringFormatter;
 
@@ -37,10 +37,10 @@ public final class PayMethodToDisplay {
         if (this.shouldShowGooglePay != other.shouldShowGooglePay) {
             return false;
         }
-        if (!l_2.a(this.isInDebt, other.isInDebt)) {
+        if (!Intrinsics.areEqual(this.isInDebt, other.isInDebt)) {
             return false;
         }
-        if (!l_2.a(this.price, other.price)) {
+        if (!Intrinsics.areEqual(this.price, other.price)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class PayMethodToDisplay {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("PayMethodToDisplay(shouldShowBlikAlias=");
+        StringBuilder sb = new StringBuilder("PayMethodToDisplay(shouldShowBlikAlias=");
         sb.append(this.shouldShowBlikAlias);
         sb.append(", shouldShowGooglePay=");
         sb.append(this.shouldShowGooglePay);

@@ -1,9 +1,9 @@
 package app.permission;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Runs the injection once the activity's context is available.
-public final class DescPermissionCallback implements b_2 {
+public final class DescPermissionCallback implements OnContextAvailableListener {
     /**
      * Held so a() can call back into this activity's one-time injection.
      */
@@ -14,7 +14,7 @@ public final class DescPermissionCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         activity.inject();
     }
 }

@@ -1,8 +1,8 @@
 package app.permissions;
 
-import callbacks.ActivityTask;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class PermissionsCallback implements ActivityTask {
+public final class PermissionsCallback implements OnContextAvailableListener {
     public final BasePermissionsActivity owner;
 
     public PermissionsCallback(BasePermissionsActivity basePermissionsActivity) {
@@ -10,7 +10,7 @@ public final class PermissionsCallback implements ActivityTask {
     }
 
     @Override
-    public final void onAction() {
+    public final void onContextAvailable(android.content.Context context) {
         this.owner.showPermissions();
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
-import resources.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds each PermissionModel to an item_setup row with a switch, a title, a description and an
@@ -99,9 +99,9 @@ public final class SetupItemAdapter extends RecyclerView.Adapter {
         ImageView iconView = (ImageView) holder.layoutView.findViewById(com.facebook.stetho.R.id.icon);
         Context context = holder.context;
         int icon = model.icon;
-        Object lock = ContextHelpers.lock;
+        Object lock = ContextCompat.lock;
         // model.icon must be a drawable resource id, resolved with the holder's context.
-        iconView.setImageDrawable(ContextHelpers.DrawableLoader.getDrawable(context, icon));
+        iconView.setImageDrawable(ContextCompat.DrawableLoader.getDrawable(context, icon));
         ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setOnClickListener(view -> listener.onItemSelected(model));
         // The switch keeps showing the model's state; changes go through the listener.
         ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setOnCheckedChangeListener((buttonView, isChecked) -> ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setChecked(model.checked));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list2.DiffFooterAdapter;
 import app.list2.ItemViewHolder;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,20 +38,20 @@ public final class BottomPickerAdapter extends DiffFooterAdapter<BottomPickerUiM
 
   @Override
   public final ItemViewHolder createFooterViewHolder(RecyclerView parent) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // This list builds no footer or header rows.
     return null;
   }
 
   @Override
   public final ItemViewHolder createHeaderViewHolder(RecyclerView parent) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return null;
   }
 
   @Override
   public final ItemViewHolder createItemViewHolder(RecyclerView parent) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     StatusBinding binding2Inflate =
         StatusBinding.inflateItemRow(LayoutInflater.from(parent.getContext()), parent);
     return new PickerViewHolder(binding2Inflate);
@@ -71,8 +71,8 @@ public final class BottomPickerAdapter extends DiffFooterAdapter<BottomPickerUiM
     public final Object invoke(Object obj, Object obj2) {
       String str = (String) obj;
       String str2 = (String) obj2;
-      Intrinsics.f(str, "<anonymous parameter 0>");
-      Intrinsics.f(str2, "<anonymous parameter 1>");
+      Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
       return Unit.INSTANCE;
     }
   }
@@ -101,9 +101,9 @@ public final class BottomPickerAdapter extends DiffFooterAdapter<BottomPickerUiM
         View rootLayout = (ConstraintLayout) statusBinding.primaryView;
         Context context = statusBinding.asConstraintLayout().getContext();
         int backgroundId = model.backgroundId;
-        Object lock = ContextHelpers.lock;
+        Object lock = ContextCompat.lock;
         // Each row's background comes from the model, so rows can be styled differently.
-        rootLayout.setBackground(ContextHelpers.DrawableLoader.loadDrawable(context, backgroundId));
+        rootLayout.setBackground(ContextCompat.DrawableLoader.loadDrawable(context, backgroundId));
         ((ConstraintLayout) statusBinding.primaryView).setOnClickListener(new OnClickDispatcher(7, bottomPickerAdapter, model));
         ((RadioButton) statusBinding.tertiaryView)
             .setOnCheckedChangeListener(new CheckedChangeListener(0, bottomPickerAdapter, model));

@@ -13,8 +13,8 @@ public final class BottomPickerDiffCallbacks {
     public final boolean a(Object oldItem, Object newItem) {
       BottomPickerUiModel oldItem2 = (BottomPickerUiModel) oldItem;
       BottomPickerUiModel newItem2 = (BottomPickerUiModel) newItem;
-      Intrinsics.f(oldItem2, "oldItem");
-      Intrinsics.f(newItem2, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem2, "newItem");
       // True when any one of checked state, name or background matches. Two items differing only
       // in isChecked still match through their equal name.
       return oldItem2.isChecked == newItem2.isChecked
@@ -26,8 +26,8 @@ public final class BottomPickerDiffCallbacks {
     public final boolean b(Object oldItem, Object newItem) {
       BottomPickerUiModel oldItem2 = (BottomPickerUiModel) oldItem;
       BottomPickerUiModel newItem2 = (BottomPickerUiModel) newItem;
-      Intrinsics.f(oldItem2, "oldItem");
-      Intrinsics.f(newItem2, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem2, "newItem");
       // Requires full equality over all four fields, including code.
       return Intrinsics.areEqual(oldItem2, newItem2);
     }

@@ -54,7 +54,7 @@ public final class BottomPickerUiModel {
   @Override
   public final String toString() {
     return ToStringFormatter.format(
-        android.support.v4.media.a_2.b("BottomPickerDiffAdapterUiModel(name=").append(this.name)
+        new StringBuilder("BottomPickerDiffAdapterUiModel(name=").append(this.name)
             .append(", isChecked=")
             .append(this.isChecked)
             .append(", backgroundId=")

@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0:
         BottomPickerAdapter bottomPickerAdapter = (BottomPickerAdapter) this.owner;
         BottomPickerUiModel bottomPickerUiModel = (BottomPickerUiModel) this.payload;
-        Intrinsics.f(bottomPickerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bottomPickerAdapter, "this$0");
         // isChecked is ignored here, so this fires on uncheck as well as on check.
         bottomPickerAdapter.onSelected.invoke(bottomPickerUiModel.name, bottomPickerUiModel.code);
         break;
@@ -56,15 +56,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) this.owner;
         CountryCodeUiModel countryCodeUiModel = (CountryCodeUiModel) this.payload;
         int defaultValue = CountryCodeAdapter.CountryCodeViewHolder.DEFAULT_VALUE;
-        Intrinsics.f(countryCodeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(countryCodeAdapter, "this$0");
         countryCodeAdapter.onCountrySelected.invoke(countryCodeUiModel.callingCode);
         break;
       case 2:
         InjectableBaseFragment editSubscriptionFragment = (EditSubscriptionFragment) this.owner;
         ConstraintRootBinding constraintRootBinding = (ConstraintRootBinding) this.payload;
         int defaultIndex = EditSubscriptionFragment.DEFAULT_INDEX;
-        Intrinsics.f(editSubscriptionFragment, "this$0");
-        Intrinsics.f(constraintRootBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(editSubscriptionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(constraintRootBinding, "$this_with");
         // c0 may be null when the fragment is not attached. The label text is then set to null.
         Context contextC0 = editSubscriptionFragment.c0();
         ((TextView) constraintRootBinding.separatorThree).setText(isChecked ? contextC0 != null ? contextC0.getString(R.string.subscription_active) : null : contextC0 != null ? contextC0.getString(R.string.subscription_not_active) : null);
@@ -73,22 +73,22 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         ConsentListAdapter consentListAdapter = (ConsentListAdapter) this.owner;
         Consent toggledConsent = (Consent) this.payload;
         int consentViewType = ConsentListAdapter.ConsentViewHolder.VIEW_TYPE;
-        Intrinsics.f(consentListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(consentListAdapter, "this$0");
         consentListAdapter.onConsentToggled.invoke(Boolean.valueOf(isChecked), toggledConsent);
         break;
       case 4:
         ConsentListAdapter2 consentListAdapter2 = (ConsentListAdapter2) this.owner;
         Consent consent = (Consent) this.payload;
         int consent2ViewType = ConsentListAdapter2.ConsentViewHolder.VIEW_TYPE;
-        Intrinsics.f(consentListAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(consentListAdapter2, "this$0");
         consentListAdapter2.onCheckedChange.invoke(Boolean.valueOf(isChecked), consent);
         break;
       default:
         PermissionModel permissionModel = (PermissionModel) this.owner;
         SetupItemAdapter.SetupItemViewHolder setupItemViewHolder = (SetupItemAdapter.SetupItemViewHolder) this.payload;
         int setupViewType = SetupItemAdapter.SetupItemViewHolder.viewType;
-        Intrinsics.f(permissionModel, "$model");
-        Intrinsics.f(setupItemViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(permissionModel, "$model");
+        Intrinsics.checkNotNullParameter(setupItemViewHolder, "this$0");
         // The switch is forced back to the model's state, so a tap never changes it by itself. The
         // second callback sees equal values and stops, so this does not loop.
         if (permissionModel.checked != isChecked) {

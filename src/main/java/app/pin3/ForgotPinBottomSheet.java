@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -19,7 +19,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.StatusBinding;
 
-import x0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment with pin forgotten information
@@ -36,7 +36,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
      */
     @Override
     public final void G0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // bool stays null when v is null, and null is not equal to true, so that case takes the
         // else branch; a missing M2GO_CONFIG key reads as false.
         Boolean bool = null;
@@ -47,11 +47,11 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
         // In M2GO config mode the accept button is hidden and the sheet closes itself
         if (Intrinsics.areEqual(bool, true)) {
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button buttonAccept = (Button) binding.primaryView;
-            Intrinsics.e(buttonAccept, "binding.bottomDialogSheetBtAccept");
+            Intrinsics.checkNotNullExpressionValue(buttonAccept, "binding.bottomDialogSheetBtAccept");
             // With the button gone, this branch relies on the delayed task below to call f1().
             buttonAccept.setVisibility(View.GONE);
             // Posts the dismissal on the main Looper
@@ -59,7 +59,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             // 5 seconds delay time with the defined work task
             handler.postDelayed(new DismissRunnable(this), 5_000);
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textViewDescription = (TextView) binding.tertiaryView;
@@ -68,15 +68,15 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             textViewDescription.setTextColor(ContextCompat.d_2.a(
                     P0(), R.color.white));
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView tvDescription = (TextView) binding.tertiaryView;
-            Intrinsics.e(tvDescription, "binding.bottomDialogSheetTvDescription");
+            Intrinsics.checkNotNullExpressionValue(tvDescription, "binding.bottomDialogSheetTvDescription");
             tvDescription.setText(i0(R.string.forgot_pin_description));
         } else {
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Button buttonAccept = (Button) binding.primaryView;
@@ -101,7 +101,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final View v0(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is ignored and the view is not attached to it here.
         View view = inflater.inflate(R.layout.fragment_forgot_pin_bottom_sheet, null,
                 false);
@@ -119,7 +119,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
                     StatusBinding statusBinding = new StatusBinding((ConstraintLayout) view, button, textView, textView2, 9);
                     binding = statusBinding;
                     ConstraintLayout constraintLayout = statusBinding.asConstraintLayout();
-                    Intrinsics.e(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }

@@ -17,7 +17,7 @@ import app.events2.ConfigListener
 import app.images.UserPhotoOptions
 import app.pin2.PinSubtitle
 import app.pin3.ForgotPinBottomSheet
-import app.resources.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import pl.fenteto.innompa.m2go.R

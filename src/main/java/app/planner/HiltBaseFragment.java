@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.v0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,26 +15,26 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for PlannerFragment with the same context wrapping; its component is created lazily under a
  * lock.
  */
-public abstract class HiltBaseFragment extends p_2 implements lc.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     /**
-     * Lock for building componentManager; with the volatile field, e() creates it at most once.
+     * Lock for building componentManager; with the volatile field, generatedComponent() creates it at most once.
      */
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.disableGetContext = hc.a_2.a(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
-        if (super.c0() == null && !this.disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContextWrapper();
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends p_2 implements lc.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation: the second check inside the lock stops a duplicate manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -55,25 +55,25 @@ public abstract class HiltBaseFragment extends p_2 implements lc.b_2 {
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        T = true;
+        super.onAttach(activity);
         boolean z = true;
         // z is false only when an existing wrapper belongs to a different activity.
         if (!(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity)) {
             z = false;
         }
-        n5.a_2.q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach overloads reach here, and the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            CardRepository component = (CardRepository) e();
+            CardRepository component = (CardRepository) generatedComponent();
             // The cast throws ClassCastException unless this instance is a PlannerFragment.
             PlannerFragment fragment = (PlannerFragment) this;
             component.inject();
@@ -81,20 +81,20 @@ public abstract class HiltBaseFragment extends p_2 implements lc.b_2 {
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            CardRepository component = (CardRepository) e();
+            CardRepository component = (CardRepository) generatedComponent();
             PlannerFragment fragment = (PlannerFragment) this;
             component.inject();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater z0 = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater z0 = super.onGetLayoutInflater(bundle);
         return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
     }
 }

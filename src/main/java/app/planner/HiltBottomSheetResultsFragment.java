@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
@@ -18,12 +18,12 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.planner.BottomSheetResults
  * Base for BottomSheetResultsFragment. It wraps the fragment context and injects once, on
  * whichever attach callback runs first.
  */
-public abstract class HiltBottomSheetResultsFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltBottomSheetResultsFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     /**
-     * Guards creation of componentManager. Together with the volatile field, this makes e() build
+     * Guards creation of componentManager. Together with the volatile field, this makes generatedComponent() build
      * the manager at most once across threads.
      */
     public final Object componentLock = new Object();
@@ -33,16 +33,16 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
         // The wrapper is built once and then reused. disableGetContext is taken from the same host
         // context at that moment.
         if(this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.disableGetContext = hc.a_2.a(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Without a host context this returns null unless disableGetContext was set. Otherwise
         // callers always get the wrapper, never the raw context.
-        if(super.c0() == null && !this.disableGetContext) {
+        if(super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureContextWrapper();
@@ -50,7 +50,7 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked: the unlocked read skips the lock once the manager exists, and the check
         // inside stops two threads each creating one.
         if(this.componentManager == null) {
@@ -65,14 +65,14 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        T = true;
+        super.onAttach(activity);
         boolean flag;
         // flag is false only when an existing wrapper belongs to a different activity, which is
         // the case the message below describes.
@@ -83,31 +83,31 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
             flag = false;
         }
 
-        n5.a_2.q(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both attach overloads reach this point, so the flag is what keeps injection to a single
         // run.
         if(!this.injected) {
             this.injected = true;
-            BottomSheetResultsInjector entryPoint = (BottomSheetResultsInjector)e();
+            BottomSheetResultsInjector entryPoint = (BottomSheetResultsInjector)generatedComponent();
             entryPoint.inject((BottomSheetResultsFragment) this);
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if(!this.injected) {
             this.injected = true;
-            BottomSheetResultsInjector entryPoint = (BottomSheetResultsInjector)e();
+            BottomSheetResultsInjector entryPoint = (BottomSheetResultsInjector)generatedComponent();
             entryPoint.inject((BottomSheetResultsFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context so that views inflated from it see the
         // fragment's wrapper.
         return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));

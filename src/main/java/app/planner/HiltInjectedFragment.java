@@ -25,15 +25,15 @@ public abstract class HiltInjectedFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.disableGetContext = hc.a_2.a(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only when there is no host context and disableGetContext is false.
-        if(super.c0() == null && !this.disableGetContext) {
+        if(super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureContextWrapper();
@@ -44,38 +44,38 @@ public abstract class HiltInjectedFragment extends SecureBottomSheet {
     public final void inject() {
         if(!this.injected) {
             this.injected = true;
-            PlannerFragmentInjector entryPoint = (PlannerFragmentInjector)e();
+            PlannerFragmentInjector entryPoint = (PlannerFragmentInjector)generatedComponent();
             // The cast holds only when this instance is a PlannerDatePickerFragment.
             entryPoint.inject((PlannerDatePickerFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The superclass attach runs first. After that, an existing wrapper must belong to this
         // same activity.
-        super.s0(activity);
+        super.onAttach(activity);
         boolean z = true;
         if(this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
             z = false;
         }
 
-        n5.a_2.q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // inject() checks its own flag, so calling it from both s0 and t0 still injects once.
         this.inject();
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 }

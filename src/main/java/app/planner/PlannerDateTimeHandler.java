@@ -8,7 +8,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
  * Three-argument callback taking a date-time, a departure flag and a clear flag. It updates the
  * planner view model and reloads.
  */
-public final class PlannerDateTimeHandler extends bd.m_2 implements ad.q_2 {
+public final class PlannerDateTimeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final PlannerFragment owner;
 
     public PlannerDateTimeHandler(PlannerFragment owner) {
@@ -22,7 +22,7 @@ public final class PlannerDateTimeHandler extends bd.m_2 implements ad.q_2 {
         boolean isDeparture = (Boolean)object1;
         boolean clearFlag = (Boolean)object2;
         // localDateTime goes to the check even when clearFlag is set, although it is then unused.
-        bd.l_2.f(localDateTime, "localDateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDateTime, "localDateTime");
 
         PlannerFragment tmp0 = this.owner;
         PlannerViewModel plannerViewModel = tmp0.getPlannerViewModel();
@@ -42,6 +42,6 @@ public final class PlannerDateTimeHandler extends bd.m_2 implements ad.q_2 {
             plannerViewModel.dateTime.i(localDateTime);
             plannerViewModel.reload(localDateTime);
         }
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.discount.DiscountBadgeController
 import app.ui.base.AppActivity
-import compat.ContextHelpers
-import compat.ContextHelpers.DrawableLoader
+import androidx.core.content.ContextCompat
+import ContextCompat.DrawableLoader
 import planner.CurrentLocationSearchHandler
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
@@ -170,7 +170,7 @@ class PlannerFragment : HiltBaseFragment() {
         // When the fragment is detached, context is null and the icon is left unchanged.
         context?.let {
             binding!!.iconEnd.setImageDrawable(
-                ContextHelpers.DrawableLoader.loadDrawable(it, resId)
+                ContextCompat.DrawableLoader.loadDrawable(it, resId)
             )
         }
     }

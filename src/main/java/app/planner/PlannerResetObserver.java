@@ -1,8 +1,8 @@
 package app.planner;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
-public final class PlannerResetObserver<T> implements c0_2 {
+public final class PlannerResetObserver<T> implements Observer {
     public final PlannerFragment fragment;
 
     public PlannerResetObserver(PlannerFragment fragment) {
@@ -10,7 +10,7 @@ public final class PlannerResetObserver<T> implements c0_2 {
     }
 
     @Override
-    public final void a(Object object0) {
+    public final void onChanged(Object object0) {
         // Only true acts. Writing false back re-notifies this observer, which ignores false; then
         // the reload runs with no date-time.
         if(object0 != null) {

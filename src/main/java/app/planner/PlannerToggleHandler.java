@@ -3,7 +3,7 @@ package app.planner;
 /**
  * One-argument callback that hands a Boolean to updateAvatar.
  */
-public final class PlannerToggleHandler extends bd.m_2 implements ad.l_2 {
+public final class PlannerToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlannerFragment owner;
 
     public PlannerToggleHandler(PlannerFragment owner) {
@@ -16,8 +16,8 @@ public final class PlannerToggleHandler extends bd.m_2 implements ad.l_2 {
         // A value that is not a Boolean throws ClassCastException here.
         Boolean toggle = (Boolean)object0;
         PlannerFragment tmp0 = this.owner;
-        bd.l_2.e(toggle, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toggle, "it");
         tmp0.updateAvatar(toggle);
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

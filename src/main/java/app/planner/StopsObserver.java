@@ -2,7 +2,7 @@ package app.planner;
 
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import ui.binding2.ToolbarScrollBinding;
 /**
  * Observer for the planner stop list.
  */
-public final class StopsObserver<T> implements c0_2 {
+public final class StopsObserver<T> implements Observer {
     public final PlannerFragment fragment;
 
     public StopsObserver(PlannerFragment fragment) {
@@ -21,7 +21,7 @@ public final class StopsObserver<T> implements c0_2 {
     }
 
     @Override
-    public final void a(Object object0) {
+    public final void onChanged(Object object0) {
         // Null values and lists whose size is not exactly 2 are ignored.
         if(object0 != null) {
             // Only an ArrayList is accepted; any other list type throws ClassCastException.
@@ -29,7 +29,7 @@ public final class StopsObserver<T> implements c0_2 {
             PlannerFragment tmp0 = this.fragment;
             if(list.size() == 2) {
                 ToolbarScrollBinding binding = tmp0.binding;
-                bd.l_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // The first stop fills the start text and the second fills the end text.
                 binding.startStopText.setText(((Stop)list.get(0)).getStopName());
                 binding.endStopText.setText(((Stop)list.get(1)).getStopName());

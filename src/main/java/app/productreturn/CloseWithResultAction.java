@@ -1,14 +1,14 @@
 package app.productreturn;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnActivity;
 
-public final class CloseWithResultAction extends m_2 implements a_2 {
+public final class CloseWithResultAction extends Lambda implements Function0 {
     public final ProductReturnActivity activity;
 
     public CloseWithResultAction(ProductReturnActivity activity) {
@@ -25,6 +25,6 @@ public final class CloseWithResultAction extends m_2 implements a_2 {
         ProductReturnActivity activity = this.activity;
         activity.setResult(-1, activity.resultIntent);
         activity.finish();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.productreturn;
 
-import app.callbacks.ActivityTask;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class InitCallback implements ActivityTask {
+public final class InitCallback implements OnContextAvailableListener {
     public final ReturnActivityBase owner;
 
     /**
@@ -13,7 +13,7 @@ public final class InitCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(android.content.Context context) {
         ReturnActivityBase returnActivity = owner;
         returnActivity.inject();
     }

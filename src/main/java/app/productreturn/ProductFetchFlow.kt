@@ -1,9 +1,9 @@
 package app.productreturn
 
 import app.events.CoroutineUtils
-import nd.a1_2
-import nd.s_2
-import nd.t0
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
 import sale.repository.ProductByIdCoroutine
 import sale.repository.RefundForProductCoroutine
@@ -20,16 +20,16 @@ class ProductFetchFlow(
     suspend fun invoke() {
         val repository = viewModel.productRepository
         val productFlow = CoroutineUtils.flowOnContext(
-            a1_2(ProductByIdCoroutine(repository, productId)),
+            flow(ProductByIdCoroutine(repository, productId)),
             repository.clientSettings
         )
         val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(refresh = true)
-        val combined = t0(productFlow, multitripFlow) { product, ticketResult ->
+        val combined = combine(productFlow, multitripFlow) { product, ticketResult ->
             kotlin.Pair(product, ticketResult)
         }
         // Failures in the product or ticket flows go to onFetchProductError. Failures in the
         // refund request go through FetchErrorHandler.
-        s_2(combined) { throwable -> viewModel.onFetchProductError(throwable) }
+        combined.catch { throwable -> viewModel.onFetchProductError(throwable) }
             .collect { result ->
                 val product = result.first
                 viewModel.productName = product?.codedPGID
@@ -40,7 +40,7 @@ class ProductFetchFlow(
                 val codedPGID = product?.codedPGID
                 val pgid = product?.pgid
                 val salePrice = product?.salePrice
-                val refundFlow = a1_2(
+                val refundFlow = flow(
                     RefundForProductCoroutine(
                         repository,
                         quantity,
@@ -53,7 +53,7 @@ class ProductFetchFlow(
                 val responseFlow = CoroutineUtils.flowOnContext(refundFlow, repository.clientSettings)
                 // The collector gets the original product and ticket pair along with each refund
                 // response.
-                s_2(responseFlow, FetchErrorHandler(viewModel)).collect(
+                responseFlow.catch(FetchErrorHandler(viewModel)).collect(
                     ProductFetchCollector(viewModel, result)
                 )
             }

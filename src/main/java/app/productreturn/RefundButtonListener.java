@@ -1,8 +1,7 @@
 package app.productreturn;
 
-import androidx.fragment.app.s0_2;
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnActivity;
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel;
@@ -35,7 +34,7 @@ public final class RefundButtonListener implements SwipeListener {
             // one.
             boolean active = activity.isActive;
             // The job runs in the view model's scope rather than this listener's lifetime.
-            s0_2.s(ViewModelScopes.getScope(productReturnViewModel), null, 0, new RefundActionCoroutine(productReturnViewModel, refundRequest, active, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(productReturnViewModel), null, null, new RefundActionCoroutine(productReturnViewModel, refundRequest, active, null), 3, null);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package app.productreturn;
 import app.hashing.HashCombiner;
 import app.paging.HashUtil;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one refund request. equals, hashCode and toString cover all eighteen fields,
@@ -35,8 +35,8 @@ public final class RefundData {
      * sites.
      */
     public RefundData(boolean refundAvailable, int refundBalance, String titleTicket, String validDates, int amount, String reason, int contractId, int saleItemId, int siCompanyId, String saleProductDescr, int productDefinitionId, String codedPgid, String pgid, int displayAmount, String priceDescription, String fullDescription, Integer salePrice) {
-        l_2.f(validDates, "validDates");
-        l_2.f(priceDescription, "priceDescription");
+        Intrinsics.checkNotNullParameter(validDates, "validDates");
+        Intrinsics.checkNotNullParameter(priceDescription, "priceDescription");
         this.refundAvailable = refundAvailable;
         this.refundBalance = refundBalance;
         this.titleTicket = titleTicket;
@@ -78,19 +78,19 @@ public final class RefundData {
         if (refundBalance != refundData.refundBalance) {
             return false;
         }
-        if (!l_2.a(titleTicket, refundData.titleTicket)) {
+        if (!Intrinsics.areEqual(titleTicket, refundData.titleTicket)) {
             return false;
         }
-        if (!l_2.a(validDates, refundData.validDates)) {
+        if (!Intrinsics.areEqual(validDates, refundData.validDates)) {
             return false;
         }
-        if (!l_2.a(tariff, refundData.tariff)) {
+        if (!Intrinsics.areEqual(tariff, refundData.tariff)) {
             return false;
         }
         if (amount != refundData.amount) {
             return false;
         }
-        if (!l_2.a(reason, refundData.reason)) {
+        if (!Intrinsics.areEqual(reason, refundData.reason)) {
             return false;
         }
         if (contractId != refundData.contractId) {
@@ -102,28 +102,28 @@ public final class RefundData {
         if (siCompanyId != refundData.siCompanyId) {
             return false;
         }
-        if (!l_2.a(saleProductDescr, refundData.saleProductDescr)) {
+        if (!Intrinsics.areEqual(saleProductDescr, refundData.saleProductDescr)) {
             return false;
         }
         if (productDefinitionId != refundData.productDefinitionId) {
             return false;
         }
-        if (!l_2.a(codedPgid, refundData.codedPgid)) {
+        if (!Intrinsics.areEqual(codedPgid, refundData.codedPgid)) {
             return false;
         }
-        if (!l_2.a(pgid, refundData.pgid)) {
+        if (!Intrinsics.areEqual(pgid, refundData.pgid)) {
             return false;
         }
         if (displayAmount != refundData.displayAmount) {
             return false;
         }
-        if (!l_2.a(priceDescription, refundData.priceDescription)) {
+        if (!Intrinsics.areEqual(priceDescription, refundData.priceDescription)) {
             return false;
         }
-        if (!l_2.a(fullDescription, refundData.fullDescription)) {
+        if (!Intrinsics.areEqual(fullDescription, refundData.fullDescription)) {
             return false;
         }
-        if (!l_2.a(salePrice, refundData.salePrice)) {
+        if (!Intrinsics.areEqual(salePrice, refundData.salePrice)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.registration;
 
 import android.widget.CompoundButton;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.registration.RegistrationActivity;
 
@@ -25,7 +25,7 @@ public final class RegistrationCheckedListener implements CompoundButton.OnCheck
             case 0: {
                 RegistrationActivity activity = this.activity;
                 int initialValue = RegistrationActivity.INITIAL_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().firstCheckboxChecked = checked;
                 // Refreshed after every change so the submit button always reflects both checkbox
                 // flags together.
@@ -35,7 +35,7 @@ public final class RegistrationCheckedListener implements CompoundButton.OnCheck
             default: {
                 RegistrationActivity activity = this.activity;
                 int initialValue = RegistrationActivity.INITIAL_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().secondCheckboxChecked = checked;
                 activity.updateSubmitButton();
             }

@@ -1,6 +1,6 @@
 package app.registration;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class RegistrationInjectionListener implements OnContextAvailableListener {
     public final InjectableRegistrationActivity owner;
@@ -13,7 +13,7 @@ public final class RegistrationInjectionListener implements OnContextAvailableLi
      * Runs once a context is available and hands injection to the owning activity.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         owner.inject();
     }
 }

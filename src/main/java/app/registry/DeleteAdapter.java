@@ -1,18 +1,18 @@
 package app.registry;
 
-import e2.i_2;
-import e2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteAdapter extends i_2 {
-   public DeleteAdapter(x_2 database) {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public DeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(f_2 statement, Object item) {
-      statement.G(1, ((RegistryQr) item).id);
+   public final void bind(SupportSQLiteStatement statement, Object item) {
+      statement.bindLong(1, ((RegistryQr) item).id);
    }
 
    @Override

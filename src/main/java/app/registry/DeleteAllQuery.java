@@ -1,10 +1,10 @@
 package app.registry;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllQuery extends j0 {
-   public DeleteAllQuery(x_2 database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+   public DeleteAllQuery(RoomDatabase database) {
       super(database);
    }
 

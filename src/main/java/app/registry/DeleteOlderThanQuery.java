@@ -1,10 +1,10 @@
 package app.registry;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteOlderThanQuery extends j0 {
-   public DeleteOlderThanQuery(x_2 database) {
+public final class DeleteOlderThanQuery extends SharedSQLiteStatement {
+   public DeleteOlderThanQuery(RoomDatabase database) {
       super(database);
    }
 

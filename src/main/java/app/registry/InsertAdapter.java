@@ -1,22 +1,22 @@
 package app.registry;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class InsertAdapter extends j_2 {
-   public InsertAdapter(x_2 database) {
+public final class InsertAdapter extends EntityInsertionAdapter {
+   public InsertAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(f_2 statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       RegistryQr entity = (RegistryQr) item;
-      statement.G(1, entity.id);
-      statement.G(2, entity.registryTime);
-      statement.G(3, (long) (entity.activeBlockade ? 1 : 0));
-      statement.G(4, entity.blockTo);
+      statement.bindLong(1, entity.id);
+      statement.bindLong(2, entity.registryTime);
+      statement.bindLong(3, (long) (entity.activeBlockade ? 1 : 0));
+      statement.bindLong(4, entity.blockTo);
    }
 
    @Override

@@ -4,29 +4,29 @@ import app.base2.BaseDao;
 
 import java.util.List;
 
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
-import pc.j_2;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RegistryQrDao extends BaseDao<RegistryQr> {
 
    /**
     * Returns rows whose blockade flag matches; true is queried as 1, false as 0.
     */
-   Object getActiveBlockade(boolean activeBlockade, d_2<? super List<RegistryQr>> completion);
+   Object getActiveBlockade(boolean activeBlockade, Continuation<? super List<RegistryQr>> completion);
 
-   Object update(RegistryQr item, d_2<? super j_2> completion);
+   Object update(RegistryQr item, Continuation<? super Unit> completion);
 
-   Object insert(RegistryQr item, d_2<? super j_2> completion);
+   Object insert(RegistryQr item, Continuation<? super Unit> completion);
 
-   Object deleteAll(d_2<? super j_2> completion);
+   Object deleteAll(Continuation<? super Unit> completion);
 
-   a1_2 getAll();
+   Flow getAll();
 
    /**
     * Deletes only rows where both registryTime and blockTo are strictly below the given values.
     */
-   Object deleteOlderThan(long registryTime, long blockTo, d_2<? super j_2> completion);
+   Object deleteOlderThan(long registryTime, long blockTo, Continuation<? super Unit> completion);
 }

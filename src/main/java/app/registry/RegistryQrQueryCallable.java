@@ -2,33 +2,33 @@ package app.registry;
 
 import android.database.Cursor;
 
-import e2.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * call() closes its cursor each time but leaves statement.n() to finalize, so call() can run more
+ * call() closes its cursor each time but leaves statement.release() to finalize, so call() can run more
  * than once on the same statement.
  */
 public final class RegistryQrQueryCallable implements Callable {
-   public final f0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final RegistryQrDao_Impl dao;
 
-   public RegistryQrQueryCallable(RegistryQrDao_Impl dao, f0_2 statement) {
+   public RegistryQrQueryCallable(RegistryQrDao_Impl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = g2.c_2.b(dao.database, statement);
+      Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
       ArrayList result;
       try {
-         int cursorIndexOfId = g2.b_2.a(cursor, "id");
-         int cursorIndexOfRegistryTime = g2.b_2.a(cursor, "registry_time");
-         int cursorIndexOfActiveBlockade = g2.b_2.a(cursor, "active_blockade");
-         int cursorIndexOfBlockTo = g2.b_2.a(cursor, "block_to");
+         int cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int cursorIndexOfRegistryTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "registry_time");
+         int cursorIndexOfActiveBlockade = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "active_blockade");
+         int cursorIndexOfBlockTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "block_to");
          // Capacity from the row count; no rows yields an empty list.
          result = new ArrayList<>(cursor.getCount());
 
@@ -49,6 +49,6 @@ public final class RegistryQrQueryCallable implements Callable {
    // The query is released once this callable is collected
    @Override
    public final void finalize() {
-      statement.n();
+      statement.release();
    }
 }

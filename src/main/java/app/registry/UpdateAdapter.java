@@ -1,24 +1,24 @@
 package app.registry;
 
-import e2.i_2;
-import e2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UpdateAdapter extends i_2 {
-   public UpdateAdapter(x_2 database) {
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public UpdateAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(f_2 statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       RegistryQr entity = (RegistryQr) item;
-      statement.G(1, entity.id);
-      statement.G(2, entity.registryTime);
-      statement.G(3, (long) (entity.activeBlockade ? 1 : 0));
-      statement.G(4, entity.blockTo);
+      statement.bindLong(1, entity.id);
+      statement.bindLong(2, entity.registryTime);
+      statement.bindLong(3, (long) (entity.activeBlockade ? 1 : 0));
+      statement.bindLong(4, entity.blockTo);
       // Slot 5 is the WHERE id; since slot 1 binds the same value, the key itself never changes.
-      statement.G(5, entity.id);
+      statement.bindLong(5, entity.id);
    }
 
    @Override

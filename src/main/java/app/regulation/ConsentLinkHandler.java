@@ -2,15 +2,15 @@ package app.regulation;
 
 import android.net.Uri;
 
-import bd.Lambda;
-import ad.Function1;
-import n.CustomTabsIntent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity;
 import pl.fenteto.module.network.repository.ConsentsRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the regulation's text version in a Custom Tab.

@@ -1,10 +1,10 @@
 package app.regulation;
 
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import consent.preview.ConsentPreviewFragment;
 import app.claim.model.Consent;
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity;
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsViewModel;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import pl.fenteto.innompa.m2go.R;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToUpdate> {
 
@@ -43,13 +43,13 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
 
     @Override
     public final ItemViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return null;
     }
 
     @Override
     public final ItemViewHolder createFooterViewHolder(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return null;
     }
 
@@ -59,22 +59,22 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
         // the exception below names the first view the layout lacks.
         View inflate = ItemViewInflater.inflateItem(recyclerView, "parent", R.layout.item_regulation_to_update, recyclerView, false);
         int missingId = R.id.regulations_cl;
-        ConstraintLayout constraintLayout = (ConstraintLayout) lb_2.d(inflate, R.id.regulations_cl);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.regulations_cl);
         if (constraintLayout != null) {
             missingId = R.id.regulations_sw;
-            SwitchCompat switchCompat = (SwitchCompat) lb_2.d(inflate, R.id.regulations_sw);
+            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.regulations_sw);
             if (switchCompat != null) {
                 missingId = R.id.regulations_tv_download;
-                TextView textView = (TextView) lb_2.d(inflate, R.id.regulations_tv_download);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.regulations_tv_download);
                 if (textView != null) {
                     missingId = R.id.regulations_tv_header;
-                    TextView textView2 = (TextView) lb_2.d(inflate, R.id.regulations_tv_header);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.regulations_tv_header);
                     if (textView2 != null) {
                         missingId = R.id.regulations_tv_required_text_version;
-                        TextView textView3 = (TextView) lb_2.d(inflate, R.id.regulations_tv_required_text_version);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.regulations_tv_required_text_version);
                         if (textView3 != null) {
                             missingId = R.id.regulations_tv_text_version;
-                            TextView textView4 = (TextView) lb_2.d(inflate, R.id.regulations_tv_text_version);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.regulations_tv_text_version);
                             if (textView4 != null) {
                                 // The root is cast to ConstraintLayout only after all children are
                                 // found, so a layout with a different root type fails here with a
@@ -110,23 +110,23 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
                 // GONE view cannot be clicked.
                 if (regulationToUpdate.hasAttachment) {
                     TextView textView = (TextView) multiLayoutBinding.titleView;
-                    Intrinsics.e(textView, "regulationsTvDownload");
+                    Intrinsics.checkNotNullExpressionValue(textView, "regulationsTvDownload");
                     textView.setVisibility(0);
                     ((TextView) multiLayoutBinding.titleView).setOnClickListener(new RegulationClickListener(regulationAdapter, regulationToUpdate, 0));
                 } else {
                     TextView textView2 = (TextView) multiLayoutBinding.titleView;
-                    Intrinsics.e(textView2, "regulationsTvDownload");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "regulationsTvDownload");
                     textView2.setVisibility(8);
                 }
                 // A null textVersionUrl hides the text-version link, and any non-null value shows
                 // it.
                 if (regulationToUpdate.textVersionUrl == null) {
                     TextView textView3 = (TextView) multiLayoutBinding.labelView;
-                    Intrinsics.e(textView3, "regulationsTvTextVersion");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "regulationsTvTextVersion");
                     textView3.setVisibility(8);
                 } else {
                     TextView textView4 = (TextView) multiLayoutBinding.labelView;
-                    Intrinsics.e(textView4, "regulationsTvTextVersion");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "regulationsTvTextVersion");
                     textView4.setVisibility(0);
                     ((TextView) multiLayoutBinding.labelView).setOnClickListener(new RegulationClickListener(regulationAdapter, regulationToUpdate, 1));
                 }
@@ -136,16 +136,16 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
                 if (regulationAdapter.mode == 2) {
                     SwitchCompat switchCompat = (SwitchCompat) multiLayoutBinding.tertiaryView;
                     Context context = this.binding.asConstraintLayout().getContext();
-                    Object compatObject = x0.a_2.a;
-                    switchCompat.setTrackDrawable(x0.a_2.c_2.b(context, R.drawable.custom_valid_switch_track));
+                    Object compatObject = androidx.core.content.ContextCompat.a;
+                    switchCompat.setTrackDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.custom_valid_switch_track));
                     TextView textView5 = (TextView) multiLayoutBinding.inputField;
-                    Intrinsics.e(textView5, "regulationsTvRequiredTextVersion");
+                    Intrinsics.checkNotNullExpressionValue(textView5, "regulationsTvRequiredTextVersion");
                     textView5.setVisibility(((SwitchCompat) multiLayoutBinding.tertiaryView).isChecked() ? 8 : 0);
                     return;
                 }
                 // Outside mode 2 the hint is always hidden, whatever the switch state.
                 TextView textView6 = (TextView) multiLayoutBinding.inputField;
-                Intrinsics.e(textView6, "regulationsTvRequiredTextVersion");
+                Intrinsics.checkNotNullExpressionValue(textView6, "regulationsTvRequiredTextVersion");
                 textView6.setVisibility(8);
             }
         }
@@ -160,8 +160,8 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((RegulationToUpdate) obj, "it");
-            return Unit.a;
+            Intrinsics.checkNotNullParameter((RegulationToUpdate) obj, "it");
+            return Unit.INSTANCE;
         }
     }
 
@@ -174,8 +174,8 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((RegulationToUpdate) obj, "it");
-            return Unit.a;
+            Intrinsics.checkNotNullParameter((RegulationToUpdate) obj, "it");
+            return Unit.INSTANCE;
         }
     }
 
@@ -188,8 +188,8 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
 
         @Override
         public final Object invoke(Object obj) {
-            Intrinsics.f((RegulationToUpdate) obj, "it");
-            return Unit.a;
+            Intrinsics.checkNotNullParameter((RegulationToUpdate) obj, "it");
+            return Unit.INSTANCE;
         }
     }
 }

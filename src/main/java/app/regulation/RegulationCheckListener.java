@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.binding2.MultiLayoutBinding;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;

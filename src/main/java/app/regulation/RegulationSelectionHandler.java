@@ -2,9 +2,9 @@ package app.regulation;
 
 import android.widget.Button;
 
-import bd.Lambda;
-import ad.Function1;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity;
 

@@ -2,7 +2,7 @@ package app.regulation;
 
 import app.paging.HashUtil;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 

@@ -1,6 +1,6 @@
 package app.regulation;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers the activity's injection when a context becomes available.
@@ -13,7 +13,7 @@ public final class UpdateRegulationsActivityCallback implements OnContextAvailab
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         this.owner.inject();
     }
 }

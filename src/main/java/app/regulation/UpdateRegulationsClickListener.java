@@ -2,11 +2,10 @@ package app.regulation;
 
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
 
 import app.base2.ActivityIntentSource;
 import app.login.LoginActivityArgs;
-import se.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity;
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsViewModel;
@@ -36,7 +35,7 @@ public final class UpdateRegulationsClickListener implements View.OnClickListene
                 UpdateRegulationsViewModel viewModel = updateRegulationsActivity.getViewModel();
                 viewModel.getClass();
                 // launches the coroutine in the view model's scope
-                s0_2.s(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateRegulationsCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateRegulationsCoroutine(viewModel, null), 3, null);
                 return;
             case 1:
                 UpdateRegulationsActivity updateRegulationsActivity2 = this.activity;

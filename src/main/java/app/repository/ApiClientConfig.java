@@ -42,7 +42,7 @@ public final class ApiClientConfig {
      */
     public final SpoApiMmm spoApiMmmAuthorized;
     public final SpoApiMmm spoApiMmmNotAuthorized;
-    public final kd.b0_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final UserManager userManager;
     public final MMMRepository mmmRepository;
     public final PropertiesReader bluetoothManager;
@@ -56,22 +56,22 @@ public final class ApiClientConfig {
      * context and productRepository are accepted but not stored, and only productRepository is
      * null-checked. appSettings and lockedAppHelper are not checked and may be null.
      */
-    public ApiClientConfig(Context context, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, DateUtils2 appSettings, SpoApiCac spoApiCac, SpoApiCli spoApiCli, SpoApiPim spoApiPim, SpoApiCaa spoApiCaa, SpoApiMmm spoApiMmmAuthorized, SpoApiMmm spoApiMmmNotAuthorized, qd.b_2 lockedAppHelper, UserManager userManager, ProductRepository productRepository, MMMRepository mmmRepository, PropertiesReader bluetoothManager, LogManager logRepository) {
-        bd.Intrinsics.f(userAccountRepository, "userAccountRepository");
-        bd.Intrinsics.f(idempotenceManager, "idempotenceManager");
-        bd.Intrinsics.f(idempotenceRepository, "idempotenceRepository");
-        bd.Intrinsics.f(timeRepository, "timeRepository");
-        bd.Intrinsics.f(spoApiCac, "spoApiCac");
-        bd.Intrinsics.f(spoApiCli, "spoApiCli");
-        bd.Intrinsics.f(spoApiPim, "spoApiPim");
-        bd.Intrinsics.f(spoApiCaa, "spoApiCaa");
-        bd.Intrinsics.f(spoApiMmmAuthorized, "spoApiMmmAuthorized");
-        bd.Intrinsics.f(spoApiMmmNotAuthorized, "spoApiMmmNotAuthorized");
-        bd.Intrinsics.f(userManager, "userManager");
-        bd.Intrinsics.f(productRepository, "productRepository");
-        bd.Intrinsics.f(mmmRepository, "mmmRepository");
-        bd.Intrinsics.f(bluetoothManager, "bluetoothManager");
-        bd.Intrinsics.f(logRepository, "logRepository");
+    public ApiClientConfig(Context context, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, DateUtils2 appSettings, SpoApiCac spoApiCac, SpoApiCli spoApiCli, SpoApiPim spoApiPim, SpoApiCaa spoApiCaa, SpoApiMmm spoApiMmmAuthorized, SpoApiMmm spoApiMmmNotAuthorized, kotlinx.coroutines.CoroutineDispatcher lockedAppHelper, UserManager userManager, ProductRepository productRepository, MMMRepository mmmRepository, PropertiesReader bluetoothManager, LogManager logRepository) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCli");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiPim, "spoApiPim");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiCaa, "spoApiCaa");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiMmmAuthorized, "spoApiMmmAuthorized");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiMmmNotAuthorized, "spoApiMmmNotAuthorized");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userManager, "userManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.userAccountRepository = userAccountRepository;
         this.idempotenceManager = idempotenceManager;
         this.idempotenceRepository = idempotenceRepository;

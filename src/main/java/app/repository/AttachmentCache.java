@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.util.Locale;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.CacheStorage;
 
@@ -37,13 +37,13 @@ public final class AttachmentCache implements CacheStorage {
      * "application/pdf".
      */
     public static String getMimeType(String path) {
-        l_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         String extension = MimeTypeMap.getFileExtensionFromUrl(path);
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
-        l_2.e(extension, "extension");
+        Intrinsics.checkNotNullExpressionValue(extension, "extension");
         // Locale.ROOT keeps the lower-casing independent of the device language.
         String lowerCase = extension.toLowerCase(Locale.ROOT);
-        l_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return singleton.getMimeTypeFromExtension(lowerCase);
     }
 

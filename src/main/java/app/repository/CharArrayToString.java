@@ -1,8 +1,8 @@
 package app.repository;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one char array, such as a surrogate pair, into a String. It serves as the element
@@ -18,7 +18,7 @@ public final class CharArrayToString extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         char[] cArr = (char[]) obj;
-        bd.Intrinsics.e(cArr, "charArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cArr, "charArray");
         return new String(cArr);
     }
 }

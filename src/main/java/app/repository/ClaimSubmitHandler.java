@@ -17,15 +17,15 @@ public final class ClaimSubmitHandler {
     public final IdempotenceManager idempotenceManager;
     public final IdempotenceRepository idempotenceRepository;
     public final TimeRepository timeRepository;
-    public final kd.b0_2 scope;
+    public final kotlinx.coroutines.CoroutineDispatcher scope;
 
     public ClaimSubmitHandler(SpoApiClaSkup spoApiClaSkup, IdempotenceManager idempotenceManager,
-            IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, qd.b_2 scope) {
-        bd.Intrinsics.f(spoApiClaSkup, "spoApiClaSkup");
-        bd.Intrinsics.f(idempotenceManager, "idempotenceManager");
-        bd.Intrinsics.f(idempotenceRepository, "idempotenceRepository");
+            IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, kotlinx.coroutines.CoroutineDispatcher scope) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiClaSkup, "spoApiClaSkup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
         // scope is not null-checked, so it may be null.
-        bd.Intrinsics.f(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         this.spoApiClaSkup = spoApiClaSkup;
         this.idempotenceManager = idempotenceManager;
         this.idempotenceRepository = idempotenceRepository;
@@ -46,7 +46,7 @@ public final class ClaimSubmitHandler {
             public final Throwable error;
 
             public Failure(Throwable th) {
-                bd.Intrinsics.f(th, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "error");
                 this.error = th;
             }
 
@@ -55,7 +55,7 @@ public final class ClaimSubmitHandler {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof Failure) && bd.Intrinsics.a(this.error, ((Failure) obj).error);
+                return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((Failure) obj).error);
             }
 
             @Override

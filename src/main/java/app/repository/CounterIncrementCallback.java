@@ -1,16 +1,16 @@
 package app.repository;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Bound to the same counter as CounterIncrementFunction. invoke replaces the value instead of
  * adding to it.
  */
-public final class CounterIncrementCallback extends j_2 implements Function1 {
+public final class CounterIncrementCallback extends FunctionReferenceImpl implements Function1 {
     public CounterIncrementCallback(IdempotentRequestSender idempotentRequestSender) {
         super(1, idempotentRequestSender, IdempotentRequestSender.class, "increaseCounter", "increaseCounter(I)V", 0);
     }

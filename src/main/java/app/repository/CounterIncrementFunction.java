@@ -1,16 +1,16 @@
 package app.repository;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference bound to an IdempotentRequestSender. invoke replaces counter with its
  * argument instead of adding to it.
  */
-public final class CounterIncrementFunction extends j_2 implements Function1 {
+public final class CounterIncrementFunction extends FunctionReferenceImpl implements Function1 {
     public CounterIncrementFunction(IdempotentRequestSender idempotentRequestSender) {
         super(1, idempotentRequestSender, IdempotentRequestSender.class, "increaseCounter", "increaseCounter(I)V", 0);
     }

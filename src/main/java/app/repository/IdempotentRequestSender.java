@@ -25,18 +25,18 @@ public final class IdempotentRequestSender {
     public final DateUtils2 stateStore;
     public final MMMRepository mmmRepository;
     public final SpoApiCac spoApiCac;
-    public final kd.b0_2 helper;
+    public final kotlinx.coroutines.CoroutineDispatcher helper;
 
     public IdempotentRequestSender(IdempotenceRepository idempotenceRepository, IdempotenceManager idempotenceManager,
             PropertiesReader bluetoothManager, UserManager userManager, DateUtils2 stateStore,
-            MMMRepository mmmRepository, SpoApiCac spoApiCac, qd.b_2 helper) {
+            MMMRepository mmmRepository, SpoApiCac spoApiCac, kotlinx.coroutines.CoroutineDispatcher helper) {
         // stateStore and helper are not null-checked, so either may be null.
-        bd.Intrinsics.f(idempotenceRepository, "idempotenceRepository");
-        bd.Intrinsics.f(idempotenceManager, "idempotenceManager");
-        bd.Intrinsics.f(bluetoothManager, "bluetoothManager");
-        bd.Intrinsics.f(userManager, "userManager");
-        bd.Intrinsics.f(mmmRepository, "mmmRepository");
-        bd.Intrinsics.f(spoApiCac, "spoApiCac");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userManager, "userManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
         this.idempotenceRepository = idempotenceRepository;
         this.idempotenceManager = idempotenceManager;
         this.bluetoothManager = bluetoothManager;
@@ -75,13 +75,13 @@ public final class IdempotentRequestSender {
             if (this.responseCode != status.responseCode) {
                 return false;
             }
-            if (!bd.Intrinsics.a(this.state, status.state)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, status.state)) {
                 return false;
             }
-            if (!bd.Intrinsics.a(this.error, status.error)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, status.error)) {
                 return false;
             }
-            return bd.Intrinsics.a(this.data, status.data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, status.data);
         }
 
         @Override

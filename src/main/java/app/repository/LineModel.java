@@ -44,6 +44,6 @@ public final class LineModel {
             return false;
         }
         LineModel lineModel = (LineModel) obj;
-        return bd.Intrinsics.a(this.lieNumber, lineModel.lieNumber) && bd.Intrinsics.a(this.title, lineModel.title) && this.selected == lineModel.selected;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.lieNumber, lineModel.lieNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, lineModel.title) && this.selected == lineModel.selected;
     }
 }

@@ -23,7 +23,7 @@ public final class NewClaimValidator {
     public final FeatureFlags featureManager;
 
     public NewClaimValidator(FeatureFlags featureManager) {
-        bd.Intrinsics.f(featureManager, "featureManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureManager, "featureManager");
         this.featureManager = featureManager;
     }
 
@@ -69,7 +69,7 @@ public final class NewClaimValidator {
                     if (str4 != null) {
                         if (str4.length() > 0) {
                             String email = claimRequest2.claimant.email;
-                            bd.Intrinsics.c(email);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(email);
                             if (compile.matcher(email).matches()) {
                                 return true;
                             }
@@ -101,7 +101,7 @@ public final class NewClaimValidator {
                     if (str6 != null) {
                         if (str6.length() > 0) {
                             String postcode = claimRequest2.claimant.postcode;
-                            bd.Intrinsics.c(postcode);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(postcode);
                             if (compile2.matcher(postcode).matches()) {
                                 return true;
                             }

@@ -16,8 +16,8 @@ public final class PhoneCountryFormatter {
     public final ContextHolder arrayResources;
 
     public PhoneCountryFormatter(StringResources stringResources, ContextHolder arrayResources) {
-        bd.Intrinsics.f(stringResources, "stringResourceProvider");
-        bd.Intrinsics.f(arrayResources, "arrayResourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stringResources, "stringResourceProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayResources, "arrayResourceProvider");
         this.stringResources = stringResources;
         this.arrayResources = arrayResources;
     }
@@ -30,10 +30,10 @@ public final class PhoneCountryFormatter {
         String join;
         try {
             Locale locale = Locale.US;
-            bd.Intrinsics.e(locale, "US");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "US");
             // Locale.US avoids locale-specific case mapping of the letters.
             String upperCase = str.toUpperCase(locale);
-            bd.Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             ArrayList arrayList = new ArrayList(upperCase.length());
             for (int i = 0; i < upperCase.length(); i++) {
                 // map each letter to its regional indicator symbol
@@ -46,7 +46,7 @@ public final class PhoneCountryFormatter {
                 // are joined with no separator.
                 arrayList2.add(Character.toChars(((Number) it.next()).intValue()));
             }
-            join = qc.m_2.b0(arrayList2, "", null, null, CharArrayToString.INSTANCE, 30);
+            join = kotlin.collections.CollectionsKt.joinToString$default(arrayList2, "", null, null, CharArrayToString.INSTANCE, 30);
         } catch (Exception unused) {
             join = "PL +48";
         }
@@ -59,9 +59,9 @@ public final class PhoneCountryFormatter {
      */
     public final String getCountryFlagLabel(String str) {
         String str2;
-        bd.Intrinsics.f(str, "callingCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "callingCode");
         String[] stringArray = this.arrayResources.context.getResources().getStringArray(R.array.CountryCodes);
-        bd.Intrinsics.e(stringArray, "context.resources.getStringArray(stringArrayId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(stringArrayId)");
         int i = 0;
         while (true) {
             if (i >= stringArray.length) {
@@ -81,10 +81,10 @@ public final class PhoneCountryFormatter {
 
     public static String formatUserPhone(User user) {
         String b;
-        bd.Intrinsics.f(user, "userData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "userData");
         // An empty country code falls back to the "PL" flag and "+48". Otherwise the same code is
         // used both for the flag and as the label text.
-        if (bd.Intrinsics.a(user.countryCode, "")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(user.countryCode, "")) {
             b = toFlagEmoji("PL") + " +48";
         } else {
             b = toFlagEmoji(user.countryCode) + " " + user.countryCode;

@@ -14,9 +14,9 @@ public final class ReferenceDataContext {
     public final LogManager logRepository;
 
     public ReferenceDataContext(SpoApiRef spoApiRef, DateUtils2 appSettings, LogManager logRepository) {
-        bd.Intrinsics.f(spoApiRef, "spoApiRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spoApiRef, "spoApiRef");
         // appSettings is the only argument not null-checked, so it may be null.
-        bd.Intrinsics.f(logRepository, "logRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.spoApiRef = spoApiRef;
         this.appSettings = appSettings;
         this.logRepository = logRepository;

@@ -8,7 +8,7 @@ public final class RequestIdFormatter {
     public static String format(RequestId requestId) {
         // Formats the request ID's value as text for callers.
         String formatValue = ErrorUtils.formatValue(requestId.getValue());
-        bd.Intrinsics.c(formatValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(formatValue);
         return formatValue;
     }
 }

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.content.Context;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,9 +22,9 @@ public final class StringResources {
     }
 
     public final String formatString(int stringResId, Object... args) {
-        l_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String string = this.context.getString(stringResId, Arrays.copyOf(args, args.length));
-        l_2.e(string, "context.getString(stringResId, *args)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(stringResId, *args)");
         return string;
     }
 }

@@ -12,34 +12,34 @@ import java.util.concurrent.Callable;
  */
 public final class AttributeListQuery implements Callable<List<? extends DefinitionOfAttributes>> {
     public final SaleDao dao;
-    public final e2.f0_2 sqlQuery;
+    public final androidx.room.RoomSQLiteQuery sqlQuery;
 
-    public AttributeListQuery(SaleDao saleDao_Impl, e2.f0_2 roomSQLiteQuery) {
+    public AttributeListQuery(SaleDao saleDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = saleDao_Impl;
         this.sqlQuery = roomSQLiteQuery;
     }
 
     @Override
     public final void finalize() {
-        this.sqlQuery.n();
+        this.sqlQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<? extends DefinitionOfAttributes> call() {
-        Cursor query = g2.c_2.b(this.dao.database, this.sqlQuery);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqlQuery, false, null);
         try {
             // Indices are resolved once before the loop. Only id is read without a null check;
             // contract_id and date_offset become boxed Integers.
-            int a = g2.b_2.a(query, "id");
-            int a2 = g2.b_2.a(query, "contract_id");
-            int a3 = g2.b_2.a(query, "attri_domain_type");
-            int a4 = g2.b_2.a(query, "date_max");
-            int a5 = g2.b_2.a(query, "date_min");
-            int a6 = g2.b_2.a(query, "date_offset");
-            int a7 = g2.b_2.a(query, "name_of_attribute");
-            int a8 = g2.b_2.a(query, "validit_u");
-            int a9 = g2.b_2.a(query, "validity_of_attri");
-            int a10 = g2.b_2.a(query, "attri_dic_code");
+            int a = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int a2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_id");
+            int a3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "attri_domain_type");
+            int a4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_max");
+            int a5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_min");
+            int a6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date_offset");
+            int a7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name_of_attribute");
+            int a8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validit_u");
+            int a9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_of_attri");
+            int a10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "attri_dic_code");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // Arguments follow the lookup order above, with date_max before date_min. Both

@@ -2,8 +2,8 @@ package app.sale;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import g2.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class BooleanQueryCallable implements Callable {
     public final AppDatabase database;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BooleanQueryCallable(AppDatabase database, f0_2 statement) {
+    public BooleanQueryCallable(AppDatabase database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -23,7 +23,7 @@ public final class BooleanQueryCallable implements Callable {
     @Override
     public final Object call() {
         Integer value;
-        Cursor cursor = c_2.b(database.database, statement);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         // The cursor is closed on every path, including the early return for an empty result.
         try {
             Boolean bool = null;
@@ -45,11 +45,11 @@ public final class BooleanQueryCallable implements Callable {
     }
 
     /**
-     * statement.n() runs here rather than in call(), so call() can run more than once against the
+     * statement.release() runs here rather than in call(), so call() can run more than once against the
      * same statement.
      */
     @Override
     public final void finalize() {
-        statement.n();
+        statement.release();
     }
 }

@@ -2,25 +2,25 @@ package app.sale;
 
 import android.database.Cursor;
 
-import dbutil.QueryExecutor;
+import androidx.room.util.DBUtil;
 import model.ClockSource;
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class ContractCursorCall implements Callable {
     public final SaleDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ContractCursorCall(SaleDao saleDao, SqlQuery sqlQuery) {
+    public ContractCursorCall(SaleDao saleDao, RoomSQLiteQuery sqlQuery) {
         this.dao = saleDao;
         this.statement = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = QueryExecutor.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.sale;
 
-import common.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

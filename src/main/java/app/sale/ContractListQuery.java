@@ -12,69 +12,69 @@ import java.util.concurrent.Callable;
  */
 public final class ContractListQuery implements Callable<List<? extends ContractWithDepends>> {
     public final SaleDao dao;
-    public final e2.f0_2 sqlQuery;
+    public final androidx.room.RoomSQLiteQuery sqlQuery;
 
-    public ContractListQuery(SaleDao saleDao_Impl, e2.f0_2 roomSQLiteQuery) {
+    public ContractListQuery(SaleDao saleDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = saleDao_Impl;
         this.sqlQuery = roomSQLiteQuery;
     }
 
     @Override
     public final void finalize() {
-        this.sqlQuery.n();
+        this.sqlQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<? extends ContractWithDepends> call() {
-        Cursor query = g2.c_2.b(this.dao.database, this.sqlQuery);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqlQuery, false, null);
         try {
             // Column indices are resolved once before the loop, not for every row.
-            int a = g2.b_2.a(query, "id");
-            int a2 = g2.b_2.a(query, "contract_type");
-            int a3 = g2.b_2.a(query, "offer_of_company");
-            int a4 = g2.b_2.a(query, "service_type");
-            int a5 = g2.b_2.a(query, "contract_id");
-            int a6 = g2.b_2.a(query, "contract_status");
-            int a7 = g2.b_2.a(query, "device_type");
-            int a8 = g2.b_2.a(query, "sale_channel");
-            int a9 = g2.b_2.a(query, "contract_class");
-            int a10 = g2.b_2.a(query, "customer_type_code");
-            int a11 = g2.b_2.a(query, "duration_in_days");
-            int a12 = g2.b_2.a(query, "expiry_code");
-            int a13 = g2.b_2.a(query, "max_offer");
-            int a14 = g2.b_2.a(query, "media_type");
-            int a15 = g2.b_2.a(query, "min_offer");
-            int a16 = g2.b_2.a(query, "notes");
-            int a17 = g2.b_2.a(query, "pricing_method");
-            int a18 = g2.b_2.a(query, "quantity");
-            int a19 = g2.b_2.a(query, "renew_quantity");
-            int a20 = g2.b_2.a(query, "renew_unit_of_measurement");
-            int a21 = g2.b_2.a(query, "restri_service_type");
-            int a22 = g2.b_2.a(query, "saleable_after");
-            int a23 = g2.b_2.a(query, "saleable_until");
-            int a24 = g2.b_2.a(query, "search_code");
-            int a25 = g2.b_2.a(query, "serv_restri_number");
-            int a26 = g2.b_2.a(query, "slot_management");
-            int a27 = g2.b_2.a(query, "start_validity_code");
-            int a28 = g2.b_2.a(query, "usable_after");
-            int a29 = g2.b_2.a(query, "usable_until");
-            int a30 = g2.b_2.a(query, "validity_code");
-            int a31 = g2.b_2.a(query, "validity_quantity");
-            int a32 = g2.b_2.a(query, "validity_range_end_day");
-            int a33 = g2.b_2.a(query, "validity_range_end_month");
-            int a34 = g2.b_2.a(query, "validity_range_start_day");
-            int a35 = g2.b_2.a(query, "validity_range_start_month");
-            int a36 = g2.b_2.a(query, "validity_unit_of_measurement");
-            int a37 = g2.b_2.a(query, "version_valid_to");
-            int a38 = g2.b_2.a(query, "version_valid_from");
-            int a39 = g2.b_2.a(query, "contract_usage_periods");
-            int a40 = g2.b_2.a(query, "restriction_code");
-            int a41 = g2.b_2.a(query, "restriction_name");
-            int a42 = g2.b_2.a(query, "restriction_type");
-            int a43 = g2.b_2.a(query, "service");
-            int a44 = g2.b_2.a(query, "service_order");
-            int a45 = g2.b_2.a(query, "contract_ver_status");
-            int a46 = g2.b_2.a(query, "version_number");
+            int a = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int a2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_type");
+            int a3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "offer_of_company");
+            int a4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "service_type");
+            int a5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_id");
+            int a6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_status");
+            int a7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "device_type");
+            int a8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sale_channel");
+            int a9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_class");
+            int a10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer_type_code");
+            int a11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration_in_days");
+            int a12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "expiry_code");
+            int a13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "max_offer");
+            int a14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "media_type");
+            int a15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "min_offer");
+            int a16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "notes");
+            int a17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pricing_method");
+            int a18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quantity");
+            int a19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "renew_quantity");
+            int a20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "renew_unit_of_measurement");
+            int a21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "restri_service_type");
+            int a22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "saleable_after");
+            int a23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "saleable_until");
+            int a24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "search_code");
+            int a25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "serv_restri_number");
+            int a26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "slot_management");
+            int a27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "start_validity_code");
+            int a28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "usable_after");
+            int a29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "usable_until");
+            int a30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_code");
+            int a31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_quantity");
+            int a32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_range_end_day");
+            int a33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_range_end_month");
+            int a34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_range_start_day");
+            int a35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_range_start_month");
+            int a36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "validity_unit_of_measurement");
+            int a37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "version_valid_to");
+            int a38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "version_valid_from");
+            int a39 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_usage_periods");
+            int a40 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "restriction_code");
+            int a41 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "restriction_name");
+            int a42 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "restriction_type");
+            int a43 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "service");
+            int a44 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "service_order");
+            int a45 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contract_ver_status");
+            int a46 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "version_number");
             // Presized to the row count so the list does not grow while it fills.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -1,7 +1,7 @@
 package app.sale;
 
 import android.support.v4.media.a_2;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFinisher;
 
 /**
@@ -148,139 +148,139 @@ public final class ContractWithDepends {
         if (this.id != contractWithDepends.id) {
             return false;
         }
-        if (!l_2.a(this.contractType, contractWithDepends.contractType)) {
+        if (!Intrinsics.areEqual(this.contractType, contractWithDepends.contractType)) {
             return false;
         }
-        if (!l_2.a(this.offerOfCompany, contractWithDepends.offerOfCompany)) {
+        if (!Intrinsics.areEqual(this.offerOfCompany, contractWithDepends.offerOfCompany)) {
             return false;
         }
-        if (!l_2.a(this.serviceType, contractWithDepends.serviceType)) {
+        if (!Intrinsics.areEqual(this.serviceType, contractWithDepends.serviceType)) {
             return false;
         }
-        if (!l_2.a(this.contractId, contractWithDepends.contractId)) {
+        if (!Intrinsics.areEqual(this.contractId, contractWithDepends.contractId)) {
             return false;
         }
-        if (!l_2.a(this.contractStatus, contractWithDepends.contractStatus)) {
+        if (!Intrinsics.areEqual(this.contractStatus, contractWithDepends.contractStatus)) {
             return false;
         }
-        if (!l_2.a(this.deviceType, contractWithDepends.deviceType)) {
+        if (!Intrinsics.areEqual(this.deviceType, contractWithDepends.deviceType)) {
             return false;
         }
-        if (!l_2.a(this.saleChannel, contractWithDepends.saleChannel)) {
+        if (!Intrinsics.areEqual(this.saleChannel, contractWithDepends.saleChannel)) {
             return false;
         }
-        if (!l_2.a(this.contractClass, contractWithDepends.contractClass)) {
+        if (!Intrinsics.areEqual(this.contractClass, contractWithDepends.contractClass)) {
             return false;
         }
-        if (!l_2.a(this.customerTypeCode, contractWithDepends.customerTypeCode)) {
+        if (!Intrinsics.areEqual(this.customerTypeCode, contractWithDepends.customerTypeCode)) {
             return false;
         }
-        if (!l_2.a(this.durationInDays, contractWithDepends.durationInDays)) {
+        if (!Intrinsics.areEqual(this.durationInDays, contractWithDepends.durationInDays)) {
             return false;
         }
-        if (!l_2.a(this.expiryCode, contractWithDepends.expiryCode)) {
+        if (!Intrinsics.areEqual(this.expiryCode, contractWithDepends.expiryCode)) {
             return false;
         }
-        if (!l_2.a(this.maxOffer, contractWithDepends.maxOffer)) {
+        if (!Intrinsics.areEqual(this.maxOffer, contractWithDepends.maxOffer)) {
             return false;
         }
-        if (!l_2.a(this.mediaType, contractWithDepends.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, contractWithDepends.mediaType)) {
             return false;
         }
-        if (!l_2.a(this.minOffer, contractWithDepends.minOffer)) {
+        if (!Intrinsics.areEqual(this.minOffer, contractWithDepends.minOffer)) {
             return false;
         }
-        if (!l_2.a(this.notes, contractWithDepends.notes)) {
+        if (!Intrinsics.areEqual(this.notes, contractWithDepends.notes)) {
             return false;
         }
-        if (!l_2.a(this.pricingMethod, contractWithDepends.pricingMethod)) {
+        if (!Intrinsics.areEqual(this.pricingMethod, contractWithDepends.pricingMethod)) {
             return false;
         }
-        if (!l_2.a(this.quantity, contractWithDepends.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, contractWithDepends.quantity)) {
             return false;
         }
-        if (!l_2.a(this.renewQuantity, contractWithDepends.renewQuantity)) {
+        if (!Intrinsics.areEqual(this.renewQuantity, contractWithDepends.renewQuantity)) {
             return false;
         }
-        if (!l_2.a(this.renewUnitOfMeasurement, contractWithDepends.renewUnitOfMeasurement)) {
+        if (!Intrinsics.areEqual(this.renewUnitOfMeasurement, contractWithDepends.renewUnitOfMeasurement)) {
             return false;
         }
-        if (!l_2.a(this.restriServiceType, contractWithDepends.restriServiceType)) {
+        if (!Intrinsics.areEqual(this.restriServiceType, contractWithDepends.restriServiceType)) {
             return false;
         }
-        if (!l_2.a(this.saleableAfter, contractWithDepends.saleableAfter)) {
+        if (!Intrinsics.areEqual(this.saleableAfter, contractWithDepends.saleableAfter)) {
             return false;
         }
-        if (!l_2.a(this.saleableUntil, contractWithDepends.saleableUntil)) {
+        if (!Intrinsics.areEqual(this.saleableUntil, contractWithDepends.saleableUntil)) {
             return false;
         }
-        if (!l_2.a(this.searchCode, contractWithDepends.searchCode)) {
+        if (!Intrinsics.areEqual(this.searchCode, contractWithDepends.searchCode)) {
             return false;
         }
-        if (!l_2.a(this.servRestriNumber, contractWithDepends.servRestriNumber)) {
+        if (!Intrinsics.areEqual(this.servRestriNumber, contractWithDepends.servRestriNumber)) {
             return false;
         }
-        if (!l_2.a(this.slotManagement, contractWithDepends.slotManagement)) {
+        if (!Intrinsics.areEqual(this.slotManagement, contractWithDepends.slotManagement)) {
             return false;
         }
-        if (!l_2.a(this.startValidityCode, contractWithDepends.startValidityCode)) {
+        if (!Intrinsics.areEqual(this.startValidityCode, contractWithDepends.startValidityCode)) {
             return false;
         }
-        if (!l_2.a(this.usableAfter, contractWithDepends.usableAfter)) {
+        if (!Intrinsics.areEqual(this.usableAfter, contractWithDepends.usableAfter)) {
             return false;
         }
-        if (!l_2.a(this.usableUntil, contractWithDepends.usableUntil)) {
+        if (!Intrinsics.areEqual(this.usableUntil, contractWithDepends.usableUntil)) {
             return false;
         }
-        if (!l_2.a(this.validityCode, contractWithDepends.validityCode)) {
+        if (!Intrinsics.areEqual(this.validityCode, contractWithDepends.validityCode)) {
             return false;
         }
-        if (!l_2.a(this.validityQuantity, contractWithDepends.validityQuantity)) {
+        if (!Intrinsics.areEqual(this.validityQuantity, contractWithDepends.validityQuantity)) {
             return false;
         }
-        if (!l_2.a(this.validityRangeEndDay, contractWithDepends.validityRangeEndDay)) {
+        if (!Intrinsics.areEqual(this.validityRangeEndDay, contractWithDepends.validityRangeEndDay)) {
             return false;
         }
-        if (!l_2.a(this.validityRangeEndMonth, contractWithDepends.validityRangeEndMonth)) {
+        if (!Intrinsics.areEqual(this.validityRangeEndMonth, contractWithDepends.validityRangeEndMonth)) {
             return false;
         }
-        if (!l_2.a(this.validityRangeStartDay, contractWithDepends.validityRangeStartDay)) {
+        if (!Intrinsics.areEqual(this.validityRangeStartDay, contractWithDepends.validityRangeStartDay)) {
             return false;
         }
-        if (!l_2.a(this.validityRangeStartMonth, contractWithDepends.validityRangeStartMonth)) {
+        if (!Intrinsics.areEqual(this.validityRangeStartMonth, contractWithDepends.validityRangeStartMonth)) {
             return false;
         }
-        if (!l_2.a(this.validityUnitOfMeasurement, contractWithDepends.validityUnitOfMeasurement)) {
+        if (!Intrinsics.areEqual(this.validityUnitOfMeasurement, contractWithDepends.validityUnitOfMeasurement)) {
             return false;
         }
-        if (!l_2.a(this.versionValidTo, contractWithDepends.versionValidTo)) {
+        if (!Intrinsics.areEqual(this.versionValidTo, contractWithDepends.versionValidTo)) {
             return false;
         }
-        if (!l_2.a(this.versionValidFrom, contractWithDepends.versionValidFrom)) {
+        if (!Intrinsics.areEqual(this.versionValidFrom, contractWithDepends.versionValidFrom)) {
             return false;
         }
-        if (!l_2.a(this.contractUsagePeriods, contractWithDepends.contractUsagePeriods)) {
+        if (!Intrinsics.areEqual(this.contractUsagePeriods, contractWithDepends.contractUsagePeriods)) {
             return false;
         }
-        if (!l_2.a(this.restrictionCode, contractWithDepends.restrictionCode)) {
+        if (!Intrinsics.areEqual(this.restrictionCode, contractWithDepends.restrictionCode)) {
             return false;
         }
-        if (!l_2.a(this.restrictionName, contractWithDepends.restrictionName)) {
+        if (!Intrinsics.areEqual(this.restrictionName, contractWithDepends.restrictionName)) {
             return false;
         }
-        if (!l_2.a(this.restrictionType, contractWithDepends.restrictionType)) {
+        if (!Intrinsics.areEqual(this.restrictionType, contractWithDepends.restrictionType)) {
             return false;
         }
-        if (!l_2.a(this.service, contractWithDepends.service)) {
+        if (!Intrinsics.areEqual(this.service, contractWithDepends.service)) {
             return false;
         }
-        if (!l_2.a(this.serviceOrder, contractWithDepends.serviceOrder)) {
+        if (!Intrinsics.areEqual(this.serviceOrder, contractWithDepends.serviceOrder)) {
             return false;
         }
-        if (!l_2.a(this.contractVerStatus, contractWithDepends.contractVerStatus)) {
+        if (!Intrinsics.areEqual(this.contractVerStatus, contractWithDepends.contractVerStatus)) {
             return false;
         }
-        if (!l_2.a(this.versionNumber, contractWithDepends.versionNumber)) {
+        if (!Intrinsics.areEqual(this.versionNumber, contractWithDepends.versionNumber)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.sale;
 
 import android.support.v4.media.a_2;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import format.ToStringFormatter;
 
 /**
@@ -46,31 +46,31 @@ public final class DefinitionOfAttributes {
         if (this.id != definitionOfAttributes.id) {
             return false;
         }
-        if (!l_2.a(this.contractId, definitionOfAttributes.contractId)) {
+        if (!Intrinsics.areEqual(this.contractId, definitionOfAttributes.contractId)) {
             return false;
         }
-        if (!l_2.a(this.attriDomainType, definitionOfAttributes.attriDomainType)) {
+        if (!Intrinsics.areEqual(this.attriDomainType, definitionOfAttributes.attriDomainType)) {
             return false;
         }
-        if (!l_2.a(this.dateMax, definitionOfAttributes.dateMax)) {
+        if (!Intrinsics.areEqual(this.dateMax, definitionOfAttributes.dateMax)) {
             return false;
         }
-        if (!l_2.a(this.dateMin, definitionOfAttributes.dateMin)) {
+        if (!Intrinsics.areEqual(this.dateMin, definitionOfAttributes.dateMin)) {
             return false;
         }
-        if (!l_2.a(this.dateOffset, definitionOfAttributes.dateOffset)) {
+        if (!Intrinsics.areEqual(this.dateOffset, definitionOfAttributes.dateOffset)) {
             return false;
         }
-        if (!l_2.a(this.nameOfAttribute, definitionOfAttributes.nameOfAttribute)) {
+        if (!Intrinsics.areEqual(this.nameOfAttribute, definitionOfAttributes.nameOfAttribute)) {
             return false;
         }
-        if (!l_2.a(this.validitU, definitionOfAttributes.validitU)) {
+        if (!Intrinsics.areEqual(this.validitU, definitionOfAttributes.validitU)) {
             return false;
         }
-        if (!l_2.a(this.validityOfAttri, definitionOfAttributes.validityOfAttri)) {
+        if (!Intrinsics.areEqual(this.validityOfAttri, definitionOfAttributes.validityOfAttri)) {
             return false;
         }
-        if (!l_2.a(this.attriDicCode, definitionOfAttributes.attriDicCode)) {
+        if (!Intrinsics.areEqual(this.attriDicCode, definitionOfAttributes.attriDicCode)) {
             return false;
         }
         return true;

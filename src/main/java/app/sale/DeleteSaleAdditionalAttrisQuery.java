@@ -1,10 +1,10 @@
 package app.sale;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteSaleAdditionalAttrisQuery extends j0 {
-    public DeleteSaleAdditionalAttrisQuery(x_2 database) {
+public final class DeleteSaleAdditionalAttrisQuery extends SharedSQLiteStatement {
+    public DeleteSaleAdditionalAttrisQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package app.sale;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteSaleContractDescriptionQuery extends j0 {
-    public DeleteSaleContractDescriptionQuery(x_2 database) {
+public final class DeleteSaleContractDescriptionQuery extends SharedSQLiteStatement {
+    public DeleteSaleContractDescriptionQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package app.sale;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteSalePriceListQuery extends j0 {
-    public DeleteSalePriceListQuery(x_2 database) {
+public final class DeleteSalePriceListQuery extends SharedSQLiteStatement {
+    public DeleteSalePriceListQuery(RoomDatabase database) {
         super(database);
     }
 

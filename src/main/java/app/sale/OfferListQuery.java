@@ -14,9 +14,9 @@ import model.ClockSource;
  */
 public final class OfferListQuery implements Callable<List<? extends ClockSource>> {
     public final SaleDao dao;
-    public final e2.f0_2 sqlQuery;
+    public final androidx.room.RoomSQLiteQuery sqlQuery;
 
-    public OfferListQuery(SaleDao offerDao_Impl, e2.f0_2 roomSQLiteQuery) {
+    public OfferListQuery(SaleDao offerDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = offerDao_Impl;
         this.sqlQuery = roomSQLiteQuery;
     }
@@ -24,12 +24,12 @@ public final class OfferListQuery implements Callable<List<? extends ClockSource
     @Override
     public final void finalize() {
         // Runs only when this object is garbage collected, not when call() returns.
-        this.sqlQuery.n();
+        this.sqlQuery.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<? extends ClockSource> call() {
-        Cursor query = g2.c_2.b(this.dao.database, this.sqlQuery);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sqlQuery, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -3,7 +3,7 @@ package app.sale;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value type over thirteen fields. equals, hashCode, toString, writeToParcel and
@@ -52,18 +52,18 @@ public final class Price implements Parcelable {
         Price price = (Price) obj;
         // id takes part, so two objects with the same content but different ids are not equal.
         if (id != price.id) return false;
-        if (!l_2.a(saleItemId, price.saleItemId)) return false;
-        if (!l_2.a(tariffDataId, price.tariffDataId)) return false;
-        if (!l_2.a(amount, price.amount)) return false;
-        if (!l_2.a(sCPriceDbId, price.sCPriceDbId)) return false;
-        if (!l_2.a(description, price.description)) return false;
-        if (!l_2.a(fullDescription, price.fullDescription)) return false;
-        if (!l_2.a(languageCode, price.languageCode)) return false;
-        if (!l_2.a(control, price.control)) return false;
-        if (!l_2.a(volume, price.volume)) return false;
-        if (!l_2.a(tarifProfileDesc, price.tarifProfileDesc)) return false;
-        if (!l_2.a(tProfileCode, price.tProfileCode)) return false;
-        if (!l_2.a(tariffProfileId, price.tariffProfileId)) return false;
+        if (!Intrinsics.areEqual(saleItemId, price.saleItemId)) return false;
+        if (!Intrinsics.areEqual(tariffDataId, price.tariffDataId)) return false;
+        if (!Intrinsics.areEqual(amount, price.amount)) return false;
+        if (!Intrinsics.areEqual(sCPriceDbId, price.sCPriceDbId)) return false;
+        if (!Intrinsics.areEqual(description, price.description)) return false;
+        if (!Intrinsics.areEqual(fullDescription, price.fullDescription)) return false;
+        if (!Intrinsics.areEqual(languageCode, price.languageCode)) return false;
+        if (!Intrinsics.areEqual(control, price.control)) return false;
+        if (!Intrinsics.areEqual(volume, price.volume)) return false;
+        if (!Intrinsics.areEqual(tarifProfileDesc, price.tarifProfileDesc)) return false;
+        if (!Intrinsics.areEqual(tProfileCode, price.tProfileCode)) return false;
+        if (!Intrinsics.areEqual(tariffProfileId, price.tariffProfileId)) return false;
         return true;
     }
 
@@ -166,7 +166,7 @@ public final class Price implements Parcelable {
      * 5 writes 1 and then 5.
      */
     public final void writeToParcel(Parcel out, int i) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         Integer num = this.saleItemId;
         if (num == null) {
@@ -221,7 +221,7 @@ public final class Price implements Parcelable {
     public static final class PriceCreator implements Creator {
 
         public final Object createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Price price;
             // Java evaluates arguments left to right, so the reads happen in constructor parameter
             // order, which must match the write order. In each ternary the flag is read first, and

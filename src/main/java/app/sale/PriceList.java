@@ -1,6 +1,6 @@
 package app.sale;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value type over twenty-three fields. equals, hashCode and toString each list them all, so
@@ -76,28 +76,28 @@ public final class PriceList {
         PriceList priceList = (PriceList) obj;
         // id takes part, so two objects with the same content but different ids are not equal.
         if (this.id != priceList.id) return false;
-        if (!l_2.a(this.saleItemId, priceList.saleItemId)) return false;
-        if (!l_2.a(this.priceListActive, priceList.priceListActive)) return false;
-        if (!l_2.a(this.priceListId, priceList.priceListId)) return false;
-        if (!l_2.a(this.priceListDateFrom, priceList.priceListDateFrom)) return false;
-        if (!l_2.a(this.saleStartDate, priceList.saleStartDate)) return false;
-        if (!l_2.a(this.scPricedDbId, priceList.scPricedDbId)) return false;
-        if (!l_2.a(this.priceListDateTo, priceList.priceListDateTo)) return false;
-        if (!l_2.a(this.sourceSaleItemId, priceList.sourceSaleItemId)) return false;
-        if (!l_2.a(this.contractClass, priceList.contractClass)) return false;
-        if (!l_2.a(this.priceListStatus, priceList.priceListStatus)) return false;
-        if (!l_2.a(this.contractType, priceList.contractType)) return false;
-        if (!l_2.a(this.sourcePriceListId, priceList.sourcePriceListId)) return false;
-        if (!l_2.a(this.contractVersionId, priceList.contractVersionId)) return false;
-        if (!l_2.a(this.priceListDescription, priceList.priceListDescription)) return false;
-        if (!l_2.a(this.onlyInPackage, priceList.onlyInPackage)) return false;
-        if (!l_2.a(this.priceCode, priceList.priceCode)) return false;
-        if (!l_2.a(this.tariffId, priceList.tariffId)) return false;
-        if (!l_2.a(this.tariffVersionId, priceList.tariffVersionId)) return false;
-        if (!l_2.a(this.contractId, priceList.contractId)) return false;
-        if (!l_2.a(this.siCompanyId, priceList.siCompanyId)) return false;
-        if (!l_2.a(this.saleItemType, priceList.saleItemType)) return false;
-        if (!l_2.a(this.destiny, priceList.destiny)) return false;
+        if (!Intrinsics.areEqual(this.saleItemId, priceList.saleItemId)) return false;
+        if (!Intrinsics.areEqual(this.priceListActive, priceList.priceListActive)) return false;
+        if (!Intrinsics.areEqual(this.priceListId, priceList.priceListId)) return false;
+        if (!Intrinsics.areEqual(this.priceListDateFrom, priceList.priceListDateFrom)) return false;
+        if (!Intrinsics.areEqual(this.saleStartDate, priceList.saleStartDate)) return false;
+        if (!Intrinsics.areEqual(this.scPricedDbId, priceList.scPricedDbId)) return false;
+        if (!Intrinsics.areEqual(this.priceListDateTo, priceList.priceListDateTo)) return false;
+        if (!Intrinsics.areEqual(this.sourceSaleItemId, priceList.sourceSaleItemId)) return false;
+        if (!Intrinsics.areEqual(this.contractClass, priceList.contractClass)) return false;
+        if (!Intrinsics.areEqual(this.priceListStatus, priceList.priceListStatus)) return false;
+        if (!Intrinsics.areEqual(this.contractType, priceList.contractType)) return false;
+        if (!Intrinsics.areEqual(this.sourcePriceListId, priceList.sourcePriceListId)) return false;
+        if (!Intrinsics.areEqual(this.contractVersionId, priceList.contractVersionId)) return false;
+        if (!Intrinsics.areEqual(this.priceListDescription, priceList.priceListDescription)) return false;
+        if (!Intrinsics.areEqual(this.onlyInPackage, priceList.onlyInPackage)) return false;
+        if (!Intrinsics.areEqual(this.priceCode, priceList.priceCode)) return false;
+        if (!Intrinsics.areEqual(this.tariffId, priceList.tariffId)) return false;
+        if (!Intrinsics.areEqual(this.tariffVersionId, priceList.tariffVersionId)) return false;
+        if (!Intrinsics.areEqual(this.contractId, priceList.contractId)) return false;
+        if (!Intrinsics.areEqual(this.siCompanyId, priceList.siCompanyId)) return false;
+        if (!Intrinsics.areEqual(this.saleItemType, priceList.saleItemType)) return false;
+        if (!Intrinsics.areEqual(this.destiny, priceList.destiny)) return false;
         return true;
     }
 

@@ -3,8 +3,8 @@ package app.sale;
 import android.database.Cursor;
 
 import app.model.ClockSource;
-import e2.f0_2;
-import g2.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,16 +16,16 @@ public final class PriceSummaryQuery implements Callable {
 
     public final SaleDao database;
 
-    public final f0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PriceSummaryQuery(SaleDao saleDao, f0_2 sqlQuery) {
+    public PriceSummaryQuery(SaleDao saleDao, RoomSQLiteQuery sqlQuery) {
         this.database = saleDao;
         this.query = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = c_2.b(database.database, this.query);
+        Cursor cursor = DBUtil.query(database.database, this.query, false, null);
         ArrayList<ClockSource> list;
         try {
             list = new ArrayList<>(cursor.getCount());
@@ -63,6 +63,6 @@ public final class PriceSummaryQuery implements Callable {
     }
 
     public final void finalize() {
-        this.query.n();
+        this.query.release();
     }
 }

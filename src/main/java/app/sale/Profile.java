@@ -3,7 +3,7 @@ package app.sale;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.a6_2;
 
 /**
@@ -24,7 +24,7 @@ public final class Profile implements Parcelable {
     public static final class Creator implements Parcelable.Creator<Profile> {
         @Override // android.os.Parcelable.Creator
         public final Profile createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel exactly: id, a flag then a value for
             // tariffProfileId, a flag then a value for enabled, two strings, a flag then a value
             // for smartCard, then two strings. A flag of 0 means null and no value int follows. A
@@ -64,7 +64,7 @@ public final class Profile implements Parcelable {
             return false;
         }
         Profile profile = (Profile) obj;
-        if (this.id != profile.id || !l_2.a(this.tariffProfileId, profile.tariffProfileId) || !l_2.a(this.enabled, profile.enabled) || !l_2.a(this.tariffProfileDescription, profile.tariffProfileDescription) || !l_2.a(this.expiryDate, profile.expiryDate) || !l_2.a(this.smartCard, profile.smartCard) || !l_2.a(this.tProfileCode, profile.tProfileCode) || !l_2.a(this.theRightToDiscount, profile.theRightToDiscount)) {
+        if (this.id != profile.id || !Intrinsics.areEqual(this.tariffProfileId, profile.tariffProfileId) || !Intrinsics.areEqual(this.enabled, profile.enabled) || !Intrinsics.areEqual(this.tariffProfileDescription, profile.tariffProfileDescription) || !Intrinsics.areEqual(this.expiryDate, profile.expiryDate) || !Intrinsics.areEqual(this.smartCard, profile.smartCard) || !Intrinsics.areEqual(this.tProfileCode, profile.tProfileCode) || !Intrinsics.areEqual(this.theRightToDiscount, profile.theRightToDiscount)) {
             return false;
         }
         return true;
@@ -97,7 +97,7 @@ public final class Profile implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = android.support.v4.media.a_2.b("Profile(id=");
+        StringBuilder b = new StringBuilder("Profile(id=");
         b.append(this.id);
         b.append(", tariffProfileId=");
         b.append(this.tariffProfileId);
@@ -122,7 +122,7 @@ public final class Profile implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        l_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         Integer num = this.tariffProfileId;
         // A null is written as a single 0 int. The reader then takes it as null and reads no value

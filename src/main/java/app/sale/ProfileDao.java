@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ContractInfo;
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
 import sale.repository.SyncCompaniesDbContinuation;
 import sale.repository.SyncContractsDbContinuation;
@@ -24,7 +24,7 @@ public interface ProfileDao {
 
     Object deleteAll(DaoContinuation continuation);
 
-    Object deleteProfile(vc.c_2 continuation);
+    Object deleteProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     Object deleteSnapshot(DaoContinuation continuation);
 
@@ -36,7 +36,7 @@ public interface ProfileDao {
      * The filtered, sorted and observed contract lookups take the same five parameters in the same
      * order, so keep them in step when one changes.
      */
-    e2.g0_2 findContractsFiltered(List list, List list2, String str, List list3, List list4);
+    androidx.lifecycle.LiveData findContractsFiltered(List list, List list2, String str, List list3, List list4);
 
     ArrayList findContractsSorted(List list, List list2, String str, List list3, List list4);
 
@@ -57,7 +57,7 @@ public interface ProfileDao {
     /**
      * Takes a primitive int, while getProfileById takes a nullable Integer.
      */
-    Object getProfileAsync(int num, tc.d_2<? super Company> continuation);
+    Object getProfileAsync(int num, kotlin.coroutines.Continuation<? super Company> continuation);
 
     Company getProfileById(Integer num);
 
@@ -65,7 +65,7 @@ public interface ProfileDao {
 
     String getNameForId(Integer num);
 
-    Object getRecordAsync(int i, int i2, String str, tc.d_2<? super ContractDescriptions> continuation);
+    Object getRecordAsync(int i, int i2, String str, kotlin.coroutines.Continuation<? super ContractDescriptions> continuation);
 
     String getLabelFor(int i, String str);
 
@@ -99,42 +99,42 @@ public interface ProfileDao {
 
     ArrayList listRange(int i);
 
-    e2.g0_2 queryByKeys(String str, String str2, int i, String str3);
+    androidx.lifecycle.LiveData queryByKeys(String str, String str2, int i, String str3);
 
-    e2.g0_2 queryByPair(String str, String str2);
+    androidx.lifecycle.LiveData queryByPair(String str, String str2);
 
     Object replaceAll(ArrayList arrayList, SyncContractsDbContinuation continuation);
 
-    Object replaceProfile(vc.c_2 continuation);
+    Object replaceProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
-    Object refreshProfile(vc.c_2 continuation);
+    Object refreshProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     /**
      * saveAttributes takes an ArrayList, while saveGroups, saveItems and saveLinks take any List.
      */
-    Object saveAttributes(ArrayList<DefinitionOfAttributes> list, tc.d_2<? super pc.j_2> continuation);
+    Object saveAttributes(ArrayList<DefinitionOfAttributes> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     Object saveEntry(Price price, SyncPricesDbContinuation continuation);
 
-    Object saveGroups(List<ContractRestriction> list, tc.d_2<? super pc.j_2> continuation);
+    Object saveGroups(List<ContractRestriction> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     Object saveHeader(PriceList priceList, SyncPricesListDbContinuation continuation);
 
-    Object saveItems(List<AdditionalAttris> list, tc.d_2<? super pc.j_2> continuation);
+    Object saveItems(List<AdditionalAttris> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object saveLinks(List<ContractDescriptions> list, tc.d_2<? super pc.j_2> continuation);
+    Object saveLinks(List<ContractDescriptions> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    a1_2 observeById(int i);
+    Flow observeById(int i);
 
-    a1_2 observeCount(int i);
+    Flow observeCount(int i);
 
-    a1_2 observeFilteredContracts(List list, List list2, String str, List list3, List list4);
+    Flow observeFilteredContracts(List list, List list2, String str, List list3, List list4);
 
-    a1_2 observeOffer(int i);
+    Flow observeOffer(int i);
 
-    a1_2 observeOfferDetails(int i);
+    Flow observeOfferDetails(int i);
 
-    a1_2 observeByKeys(String str, String str2);
+    Flow observeByKeys(String str, String str2);
 
     /**
      * updateAll is the only batch method typed to the tariff sync continuation.
@@ -147,5 +147,5 @@ public interface ProfileDao {
 
     Object updateProfileRecord(Company company, SyncCompaniesDbContinuation continuation);
 
-    Object upsertProfile(vc.c_2 continuation);
+    Object upsertProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

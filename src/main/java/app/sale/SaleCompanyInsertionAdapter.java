@@ -1,15 +1,15 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for sale_company. bind fills the eight placeholders of createQuery from a
  * Company.
  */
-public final class SaleCompanyInsertionAdapter extends j_2 {
-    public SaleCompanyInsertionAdapter(x_2 SchedulePromiseIncomingDTO) {
+public final class SaleCompanyInsertionAdapter extends EntityInsertionAdapter {
+    public SaleCompanyInsertionAdapter(RoomDatabase SchedulePromiseIncomingDTO) {
         super(SchedulePromiseIncomingDTO);
     }
 
@@ -18,48 +18,48 @@ public final class SaleCompanyInsertionAdapter extends j_2 {
      * unboxed only after their null checks, which avoids a NullPointerException.
      */
     @Override
-    public final void bind(f_2 SubmitShippingMethod, Object obj) {
+    public final void bind(SupportSQLiteStatement SubmitShippingMethod, Object obj) {
         Company tariffOfCompany2 = (Company) obj;
-        SubmitShippingMethod.G(1, tariffOfCompany2.id);
+        SubmitShippingMethod.bindLong(1, tariffOfCompany2.id);
         if (tariffOfCompany2.comId == null) {
-            SubmitShippingMethod.Y(2);
+            SubmitShippingMethod.bindNull(2);
         } else {
-            SubmitShippingMethod.G(2, tariffOfCompany2.comId.intValue());
+            SubmitShippingMethod.bindLong(2, tariffOfCompany2.comId.intValue());
         }
         String businessId = tariffOfCompany2.businessId;
         if (businessId == null) {
-            SubmitShippingMethod.Y(3);
+            SubmitShippingMethod.bindNull(3);
         } else {
-            SubmitShippingMethod.s(3, businessId);
+            SubmitShippingMethod.bindString(3, businessId);
         }
         String shortName = tariffOfCompany2.shortName;
         if (shortName == null) {
-            SubmitShippingMethod.Y(4);
+            SubmitShippingMethod.bindNull(4);
         } else {
-            SubmitShippingMethod.s(4, shortName);
+            SubmitShippingMethod.bindString(4, shortName);
         }
         String name = tariffOfCompany2.name;
         if (name == null) {
-            SubmitShippingMethod.Y(5);
+            SubmitShippingMethod.bindNull(5);
         } else {
-            SubmitShippingMethod.s(5, name);
+            SubmitShippingMethod.bindString(5, name);
         }
         if (tariffOfCompany2.stateCode == null) {
-            SubmitShippingMethod.Y(6);
+            SubmitShippingMethod.bindNull(6);
         } else {
-            SubmitShippingMethod.G(6, tariffOfCompany2.stateCode.intValue());
+            SubmitShippingMethod.bindLong(6, tariffOfCompany2.stateCode.intValue());
         }
         String region = tariffOfCompany2.region;
         if (region == null) {
-            SubmitShippingMethod.Y(7);
+            SubmitShippingMethod.bindNull(7);
         } else {
-            SubmitShippingMethod.s(7, region);
+            SubmitShippingMethod.bindString(7, region);
         }
         String town = tariffOfCompany2.town;
         if (town == null) {
-            SubmitShippingMethod.Y(8);
+            SubmitShippingMethod.bindNull(8);
         } else {
-            SubmitShippingMethod.s(8, town);
+            SubmitShippingMethod.bindString(8, town);
         }
     }
 

@@ -2,9 +2,9 @@ package app.sale;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import g2.b_2;
-import g2.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class SaleContractQueryCallable implements Callable {
     public final AppDatabase database;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SaleContractQueryCallable(AppDatabase database, f0_2 statement) {
+    public SaleContractQueryCallable(AppDatabase database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -25,57 +25,57 @@ public final class SaleContractQueryCallable implements Callable {
     public final Object call() {
         ContractRow contractRow = null;
         // The cursor is closed in finally whether mapping succeeds or throws.
-        Cursor cursor = c_2.b(this.database.database, this.statement);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Each index comes from its column name, and these names match the columns
             // SaleContractWithDependsInsertionAdapter inserts. Renaming a column means changing
             // both files.
-            int idIndex = b_2.a(cursor, "id");
-            int contractTypeIndex = b_2.a(cursor, "contract_type");
-            int offerOfCompanyIndex = b_2.a(cursor, "offer_of_company");
-            int serviceTypeIndex = b_2.a(cursor, "service_type");
-            int contractIdIndex = b_2.a(cursor, "contract_id");
-            int contractStatusIndex = b_2.a(cursor, "contract_status");
-            int deviceTypeIndex = b_2.a(cursor, "device_type");
-            int saleChannelIndex = b_2.a(cursor, "sale_channel");
-            int contractClassIndex = b_2.a(cursor, "contract_class");
-            int customerTypeCodeIndex = b_2.a(cursor, "customer_type_code");
-            int durationInDaysIndex = b_2.a(cursor, "duration_in_days");
-            int expiryCodeIndex = b_2.a(cursor, "expiry_code");
-            int maxOfferIndex = b_2.a(cursor, "max_offer");
-            int mediaTypeIndex = b_2.a(cursor, "media_type");
-            int minOfferIndex = b_2.a(cursor, "min_offer");
-            int notesIndex = b_2.a(cursor, "notes");
-            int pricingMethodIndex = b_2.a(cursor, "pricing_method");
-            int quantityIndex = b_2.a(cursor, "quantity");
-            int renewQuantityIndex = b_2.a(cursor, "renew_quantity");
-            int renewUnitOfMeasurementIndex = b_2.a(cursor, "renew_unit_of_measurement");
-            int restriServiceTypeIndex = b_2.a(cursor, "restri_service_type");
-            int saleableAfterIndex = b_2.a(cursor, "saleable_after");
-            int saleableUntilIndex = b_2.a(cursor, "saleable_until");
-            int searchCodeIndex = b_2.a(cursor, "search_code");
-            int servRestriNumberIndex = b_2.a(cursor, "serv_restri_number");
-            int slotManagementIndex = b_2.a(cursor, "slot_management");
-            int startValidityCodeIndex = b_2.a(cursor, "start_validity_code");
-            int usableAfterIndex = b_2.a(cursor, "usable_after");
-            int usableUntilIndex = b_2.a(cursor, "usable_until");
-            int validityCodeIndex = b_2.a(cursor, "validity_code");
-            int validityQuantityIndex = b_2.a(cursor, "validity_quantity");
-            int validityRangeEndDayIndex = b_2.a(cursor, "validity_range_end_day");
-            int validityRangeEndMonthIndex = b_2.a(cursor, "validity_range_end_month");
-            int validityRangeStartDayIndex = b_2.a(cursor, "validity_range_start_day");
-            int validityRangeStartMonthIndex = b_2.a(cursor, "validity_range_start_month");
-            int validityUnitOfMeasurementIndex = b_2.a(cursor, "validity_unit_of_measurement");
-            int versionValidToIndex = b_2.a(cursor, "version_valid_to");
-            int versionValidFromIndex = b_2.a(cursor, "version_valid_from");
-            int contractUsagePeriodsIndex = b_2.a(cursor, "contract_usage_periods");
-            int restrictionCodeIndex = b_2.a(cursor, "restriction_code");
-            int restrictionNameIndex = b_2.a(cursor, "restriction_name");
-            int restrictionTypeIndex = b_2.a(cursor, "restriction_type");
-            int serviceIndex = b_2.a(cursor, "service");
-            int serviceOrderIndex = b_2.a(cursor, "service_order");
-            int contractVerStatusIndex = b_2.a(cursor, "contract_ver_status");
-            int versionNumberIndex = b_2.a(cursor, "version_number");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contractTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_type");
+            int offerOfCompanyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_of_company");
+            int serviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service_type");
+            int contractIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_id");
+            int contractStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_status");
+            int deviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+            int saleChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sale_channel");
+            int contractClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_class");
+            int customerTypeCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_type_code");
+            int durationInDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_in_days");
+            int expiryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_code");
+            int maxOfferIndex = CursorUtil.getColumnIndexOrThrow(cursor, "max_offer");
+            int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
+            int minOfferIndex = CursorUtil.getColumnIndexOrThrow(cursor, "min_offer");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int pricingMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pricing_method");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int renewQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "renew_quantity");
+            int renewUnitOfMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "renew_unit_of_measurement");
+            int restriServiceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restri_service_type");
+            int saleableAfterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saleable_after");
+            int saleableUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saleable_until");
+            int searchCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "search_code");
+            int servRestriNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serv_restri_number");
+            int slotManagementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slot_management");
+            int startValidityCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_validity_code");
+            int usableAfterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usable_after");
+            int usableUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usable_until");
+            int validityCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_code");
+            int validityQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_quantity");
+            int validityRangeEndDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_range_end_day");
+            int validityRangeEndMonthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_range_end_month");
+            int validityRangeStartDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_range_start_day");
+            int validityRangeStartMonthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_range_start_month");
+            int validityUnitOfMeasurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_unit_of_measurement");
+            int versionValidToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version_valid_to");
+            int versionValidFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version_valid_from");
+            int contractUsagePeriodsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_usage_periods");
+            int restrictionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restriction_code");
+            int restrictionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restriction_name");
+            int restrictionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "restriction_type");
+            int serviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service");
+            int serviceOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service_order");
+            int contractVerStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contract_ver_status");
+            int versionNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version_number");
             // Only the first row is mapped. With no rows, contractRow stays null and null is
             // returned.
             if (cursor.moveToFirst()) {
@@ -140,11 +140,11 @@ public final class SaleContractQueryCallable implements Callable {
     }
 
     /**
-     * statement.n() runs at finalization rather than at the end of call(), so call() can run more
+     * statement.release() runs at finalization rather than at the end of call(), so call() can run more
      * than once on the same statement.
      */
     @Override
     public final void finalize() {
-        this.statement.n();
+        this.statement.release();
     }
 }

@@ -1,15 +1,15 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the sale_contracts_with_depends table. createQuery supplies the statement,
  * and bind fills its 46 placeholders from one ContractRow.
  */
-public final class SaleContractWithDependsInsertionAdapter extends j_2 {
-    public SaleContractWithDependsInsertionAdapter(x_2 database) {
+public final class SaleContractWithDependsInsertionAdapter extends EntityInsertionAdapter {
+    public SaleContractWithDependsInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -19,279 +19,279 @@ public final class SaleContractWithDependsInsertionAdapter extends j_2 {
      * changing both methods, or values land in the wrong columns.
      */
     @Override
-    public final void bind(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The cast throws ClassCastException if anything other than a ContractRow is passed in.
         ContractRow contractRow = (ContractRow) obj;
         // id has no null branch. Its placeholder is wrapped in nullif(?, 0) in createQuery, so an
         // id of 0 is stored as NULL rather than 0.
-        statement.G(1, contractRow.id);
+        statement.bindLong(1, contractRow.id);
         String contractType = contractRow.contractType;
         // Every nullable field follows this pattern. A null value takes the first branch instead
         // of the value branch, and each position from 1 to 46 is handled exactly once whichever
         // branch runs.
         if (contractType == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, contractType);
+            statement.bindString(2, contractType);
         }
         if (contractRow.offerOfCompany == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
             // Boxed Integer fields are unboxed only after their null check, because intValue() on
             // null would throw NullPointerException.
-            statement.G(3, contractRow.offerOfCompany.intValue());
+            statement.bindLong(3, contractRow.offerOfCompany.intValue());
         }
         String serviceType = contractRow.serviceType;
         if (serviceType == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, serviceType);
+            statement.bindString(4, serviceType);
         }
         if (contractRow.contractId == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.G(5, contractRow.contractId.intValue());
+            statement.bindLong(5, contractRow.contractId.intValue());
         }
         String contractStatus = contractRow.contractStatus;
         if (contractStatus == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, contractStatus);
+            statement.bindString(6, contractStatus);
         }
         String deviceType = contractRow.deviceType;
         if (deviceType == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, deviceType);
+            statement.bindString(7, deviceType);
         }
         String saleChannel = contractRow.saleChannel;
         if (saleChannel == null) {
-            statement.Y(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, saleChannel);
+            statement.bindString(8, saleChannel);
         }
         String contractClass = contractRow.contractClass;
         if (contractClass == null) {
-            statement.Y(9);
+            statement.bindNull(9);
         } else {
-            statement.s(9, contractClass);
+            statement.bindString(9, contractClass);
         }
         String customerTypeCode = contractRow.customerTypeCode;
         if (customerTypeCode == null) {
-            statement.Y(10);
+            statement.bindNull(10);
         } else {
-            statement.s(10, customerTypeCode);
+            statement.bindString(10, customerTypeCode);
         }
         if (contractRow.durationInDays == null) {
-            statement.Y(11);
+            statement.bindNull(11);
         } else {
-            statement.G(11, contractRow.durationInDays.intValue());
+            statement.bindLong(11, contractRow.durationInDays.intValue());
         }
         String expiryCode = contractRow.expiryCode;
         if (expiryCode == null) {
-            statement.Y(12);
+            statement.bindNull(12);
         } else {
-            statement.s(12, expiryCode);
+            statement.bindString(12, expiryCode);
         }
         if (contractRow.maxOffer == null) {
-            statement.Y(13);
+            statement.bindNull(13);
         } else {
-            statement.G(13, contractRow.maxOffer.intValue());
+            statement.bindLong(13, contractRow.maxOffer.intValue());
         }
         String mediaType = contractRow.mediaType;
         if (mediaType == null) {
-            statement.Y(14);
+            statement.bindNull(14);
         } else {
-            statement.s(14, mediaType);
+            statement.bindString(14, mediaType);
         }
         if (contractRow.minOffer == null) {
-            statement.Y(15);
+            statement.bindNull(15);
         } else {
-            statement.G(15, contractRow.minOffer.intValue());
+            statement.bindLong(15, contractRow.minOffer.intValue());
         }
         String notes = contractRow.notes;
         if (notes == null) {
-            statement.Y(16);
+            statement.bindNull(16);
         } else {
-            statement.s(16, notes);
+            statement.bindString(16, notes);
         }
         String pricingMethod = contractRow.pricingMethod;
         if (pricingMethod == null) {
-            statement.Y(17);
+            statement.bindNull(17);
         } else {
-            statement.s(17, pricingMethod);
+            statement.bindString(17, pricingMethod);
         }
         if (contractRow.quantity == null) {
-            statement.Y(18);
+            statement.bindNull(18);
         } else {
-            statement.G(18, contractRow.quantity.intValue());
+            statement.bindLong(18, contractRow.quantity.intValue());
         }
         if (contractRow.renewQuantity == null) {
-            statement.Y(19);
+            statement.bindNull(19);
         } else {
-            statement.G(19, contractRow.renewQuantity.intValue());
+            statement.bindLong(19, contractRow.renewQuantity.intValue());
         }
         String renewUnitOfMeasurement = contractRow.renewUnitOfMeasurement;
         if (renewUnitOfMeasurement == null) {
-            statement.Y(20);
+            statement.bindNull(20);
         } else {
-            statement.s(20, renewUnitOfMeasurement);
+            statement.bindString(20, renewUnitOfMeasurement);
         }
         String restriServiceType = contractRow.restriServiceType;
         if (restriServiceType == null) {
-            statement.Y(21);
+            statement.bindNull(21);
         } else {
-            statement.s(21, restriServiceType);
+            statement.bindString(21, restriServiceType);
         }
         String saleableAfter = contractRow.saleableAfter;
         if (saleableAfter == null) {
-            statement.Y(22);
+            statement.bindNull(22);
         } else {
-            statement.s(22, saleableAfter);
+            statement.bindString(22, saleableAfter);
         }
         String saleableUntil = contractRow.saleableUntil;
         if (saleableUntil == null) {
-            statement.Y(23);
+            statement.bindNull(23);
         } else {
-            statement.s(23, saleableUntil);
+            statement.bindString(23, saleableUntil);
         }
         String searchCode = contractRow.searchCode;
         if (searchCode == null) {
-            statement.Y(24);
+            statement.bindNull(24);
         } else {
-            statement.s(24, searchCode);
+            statement.bindString(24, searchCode);
         }
         String servRestriNumber = contractRow.servRestriNumber;
         if (servRestriNumber == null) {
-            statement.Y(25);
+            statement.bindNull(25);
         } else {
-            statement.s(25, servRestriNumber);
+            statement.bindString(25, servRestriNumber);
         }
         String slotManagement = contractRow.slotManagement;
         if (slotManagement == null) {
-            statement.Y(26);
+            statement.bindNull(26);
         } else {
-            statement.s(26, slotManagement);
+            statement.bindString(26, slotManagement);
         }
         String startValidityCode = contractRow.startValidityCode;
         if (startValidityCode == null) {
-            statement.Y(27);
+            statement.bindNull(27);
         } else {
-            statement.s(27, startValidityCode);
+            statement.bindString(27, startValidityCode);
         }
         String usableAfter = contractRow.usableAfter;
         if (usableAfter == null) {
-            statement.Y(28);
+            statement.bindNull(28);
         } else {
-            statement.s(28, usableAfter);
+            statement.bindString(28, usableAfter);
         }
         String usableUntil = contractRow.usableUntil;
         if (usableUntil == null) {
-            statement.Y(29);
+            statement.bindNull(29);
         } else {
-            statement.s(29, usableUntil);
+            statement.bindString(29, usableUntil);
         }
         String validityCode = contractRow.validityCode;
         if (validityCode == null) {
-            statement.Y(30);
+            statement.bindNull(30);
         } else {
-            statement.s(30, validityCode);
+            statement.bindString(30, validityCode);
         }
         if (contractRow.validityQuantity == null) {
-            statement.Y(31);
+            statement.bindNull(31);
         } else {
-            statement.G(31, contractRow.validityQuantity.intValue());
+            statement.bindLong(31, contractRow.validityQuantity.intValue());
         }
         String validityRangeEndDay = contractRow.validityRangeEndDay;
         if (validityRangeEndDay == null) {
-            statement.Y(32);
+            statement.bindNull(32);
         } else {
-            statement.s(32, validityRangeEndDay);
+            statement.bindString(32, validityRangeEndDay);
         }
         String validityRangeEndMonth = contractRow.validityRangeEndMonth;
         if (validityRangeEndMonth == null) {
-            statement.Y(33);
+            statement.bindNull(33);
         } else {
-            statement.s(33, validityRangeEndMonth);
+            statement.bindString(33, validityRangeEndMonth);
         }
         String validityRangeStartDay = contractRow.validityRangeStartDay;
         if (validityRangeStartDay == null) {
-            statement.Y(34);
+            statement.bindNull(34);
         } else {
-            statement.s(34, validityRangeStartDay);
+            statement.bindString(34, validityRangeStartDay);
         }
         String validityRangeStartMonth = contractRow.validityRangeStartMonth;
         if (validityRangeStartMonth == null) {
-            statement.Y(35);
+            statement.bindNull(35);
         } else {
-            statement.s(35, validityRangeStartMonth);
+            statement.bindString(35, validityRangeStartMonth);
         }
         String validityUnitOfMeasurement = contractRow.validityUnitOfMeasurement;
         if (validityUnitOfMeasurement == null) {
-            statement.Y(36);
+            statement.bindNull(36);
         } else {
-            statement.s(36, validityUnitOfMeasurement);
+            statement.bindString(36, validityUnitOfMeasurement);
         }
         String versionValidTo = contractRow.versionValidTo;
         if (versionValidTo == null) {
-            statement.Y(37);
+            statement.bindNull(37);
         } else {
-            statement.s(37, versionValidTo);
+            statement.bindString(37, versionValidTo);
         }
         String versionValidFrom = contractRow.versionValidFrom;
         if (versionValidFrom == null) {
-            statement.Y(38);
+            statement.bindNull(38);
         } else {
-            statement.s(38, versionValidFrom);
+            statement.bindString(38, versionValidFrom);
         }
         String contractUsagePeriods = contractRow.contractUsagePeriods;
         if (contractUsagePeriods == null) {
-            statement.Y(39);
+            statement.bindNull(39);
         } else {
-            statement.s(39, contractUsagePeriods);
+            statement.bindString(39, contractUsagePeriods);
         }
         String restrictionCode = contractRow.restrictionCode;
         if (restrictionCode == null) {
-            statement.Y(40);
+            statement.bindNull(40);
         } else {
-            statement.s(40, restrictionCode);
+            statement.bindString(40, restrictionCode);
         }
         String restrictionName = contractRow.restrictionName;
         if (restrictionName == null) {
-            statement.Y(41);
+            statement.bindNull(41);
         } else {
-            statement.s(41, restrictionName);
+            statement.bindString(41, restrictionName);
         }
         String restrictionType = contractRow.restrictionType;
         if (restrictionType == null) {
-            statement.Y(42);
+            statement.bindNull(42);
         } else {
-            statement.s(42, restrictionType);
+            statement.bindString(42, restrictionType);
         }
         String service = contractRow.service;
         if (service == null) {
-            statement.Y(43);
+            statement.bindNull(43);
         } else {
-            statement.s(43, service);
+            statement.bindString(43, service);
         }
         String serviceOrder = contractRow.serviceOrder;
         if (serviceOrder == null) {
-            statement.Y(44);
+            statement.bindNull(44);
         } else {
-            statement.s(44, serviceOrder);
+            statement.bindString(44, serviceOrder);
         }
         String contractVerStatus = contractRow.contractVerStatus;
         if (contractVerStatus == null) {
-            statement.Y(45);
+            statement.bindNull(45);
         } else {
-            statement.s(45, contractVerStatus);
+            statement.bindString(45, contractVerStatus);
         }
         // version_number is the last column in createQuery. A column appended after it continues
         // at position 47 and needs a matching placeholder.
         if (contractRow.versionNumber == null) {
-            statement.Y(46);
+            statement.bindNull(46);
         } else {
-            statement.G(46, contractRow.versionNumber.intValue());
+            statement.bindLong(46, contractRow.versionNumber.intValue());
         }
     }
 

@@ -1,50 +1,50 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SaleContractsRestrictionInsertAdapter extends j_2 {
-    public SaleContractsRestrictionInsertAdapter(x_2 database) {
+public final class SaleContractsRestrictionInsertAdapter extends EntityInsertionAdapter {
+    public SaleContractsRestrictionInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         ContractRestriction entity = (ContractRestriction) item;
         // Only id goes through nullif. contractId is bound directly, has no null case, and a 0 is
         // stored as 0.
-        statement.G(1, entity.id);
-        statement.G(2, entity.contractId);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.contractId);
         Integer num = entity.contractVersionNumber;
         if (num == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.G(3, num.intValue());
+            statement.bindLong(3, num.intValue());
         }
         String str = entity.service;
         if (str == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str);
+            statement.bindString(4, str);
         }
         Integer num2 = entity.serviceOrder;
         if (num2 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.G(5, num2.intValue());
+            statement.bindLong(5, num2.intValue());
         }
         String str2 = entity.serviceType;
         if (str2 == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, str2);
+            statement.bindString(6, str2);
         }
         String str3 = entity.restrictionType;
         if (str3 == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, str3);
+            statement.bindString(7, str3);
         }
     }
 

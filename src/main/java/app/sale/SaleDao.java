@@ -18,11 +18,11 @@ import sale.repository.SyncTariffDbContinuation;
 
 /**
  * Data access for the sale_* tables. Inserts and clears are wrapped in task or callable objects
- * and passed to e2.f_2.d with the caller's continuation. Most lookups run on the calling thread,
+ * and passed to androidx.room.CoroutinesRoom.d with the caller's continuation. Most lookups run on the calling thread,
  * map each cursor row, and close the cursor in finally.
  */
 public final class SaleDao implements ProfileDao {
-    public final e2.x_2 __db;
+    public final androidx.room.RoomDatabase __db;
     public final SalePriceListInsertAdapter __insertionAdapterOfContractWithPrice;
     public final SaleItemDescriptionInsertAdapter __insertionAdapterOfContractToItem;
     public final SaleContractWithDependsInsertionAdapter __insertionAdapterOfContractDependent;
@@ -50,7 +50,7 @@ public final class SaleDao implements ProfileDao {
     /**
      * Every insertion adapter and delete query is built over the same __db passed in here.
      */
-    public SaleDao(final e2.x_2 __db) {
+    public SaleDao(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfContractWithPrice = new SalePriceListInsertAdapter(__db);
         this.__insertionAdapterOfContractToItem = new SaleItemDescriptionInsertAdapter(__db);
@@ -78,44 +78,44 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * Passes a TariffProfileInsertTask holding this DAO and the given Company to e2.f_2.d together
+     * Passes a TariffProfileInsertTask holding this DAO and the given Company to androidx.room.CoroutinesRoom.d together
      * with the continuation.
      */
     @Override
     public final Object updateProfileRecord(final Company dependentTariffProfile,
             final SyncCompaniesDbContinuation vid) {
-        return e2.f_2.d(__db, new TariffProfileInsertTask(this, dependentTariffProfile), vid);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new TariffProfileInsertTask(this, dependentTariffProfile), vid);
     }
 
     @Override
     public final Object updateAll(final ArrayList contractDatas,
             final SyncTariffDbContinuation pid) {
-        return e2.f_2.d(__db, new ContractDataInsertTask(this, contractDatas), pid);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ContractDataInsertTask(this, contractDatas), pid);
     }
 
     @Override
     public final Object updateOffer(final SaleItemDescription contractToItems,
             final SyncPricesDescriptionsDbContinuation aid) {
-        return e2.f_2.d(__db, new SaleOfferInsertCallable(this, contractToItems), aid);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new SaleOfferInsertCallable(this, contractToItems), aid);
     }
 
     /**
-     * The insert runs between __db.c() and __db.m(). j() sits in finally, so it also runs when
+     * The insert runs between __db.beginTransaction() and __db.setTransactionSuccessful(). j() sits in finally, so it also runs when
      * insert throws, and in that case m() has been skipped. saveLinks, saveGroups and saveItems
      * follow the same order with their own adapters.
      */
     @Override
-    public final Object saveAttributes(final ArrayList<DefinitionAttris> attributeItems, final tc.d_2<? super pc.j_2> $completion) {
-        return e2.f_2.d(__db, new Callable<pc.j_2>() {
+    public final Object saveAttributes(final ArrayList<DefinitionAttris> attributeItems, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public final pc.j_2 call() {
-                __db.c();
+            public final kotlin.Unit call() {
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfAttributeItem.insert(attributeItems);
-                    __db.m();
-                    return pc.j_2.a;
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -126,17 +126,17 @@ public final class SaleDao implements ProfileDao {
      * saveAttributes.
      */
     @Override
-    public final Object saveLinks(final List<ContractDescriptions> contractDescription, final tc.d_2<? super pc.j_2> uid) {
-        return e2.f_2.d(__db, new Callable<pc.j_2>() {
+    public final Object saveLinks(final List<ContractDescriptions> contractDescription, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public final pc.j_2 call() {
-                __db.c();
+            public final kotlin.Unit call() {
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfContractItem.insert(contractDescription);
-                    __db.m();
-                    return pc.j_2.a;
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, uid);
@@ -147,17 +147,17 @@ public final class SaleDao implements ProfileDao {
      * saveAttributes.
      */
     @Override
-    public final Object saveGroups(final List<ContractRestriction> attributeSampleList, final tc.d_2<? super pc.j_2> uid) {
-        return e2.f_2.d(__db, new Callable<pc.j_2>() {
+    public final Object saveGroups(final List<ContractRestriction> attributeSampleList, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public final pc.j_2 call() {
-                __db.c();
+            public final kotlin.Unit call() {
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfContractDependentRestriction.insert(attributeSampleList);
-                    __db.m();
-                    return pc.j_2.a;
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, uid);
@@ -169,17 +169,17 @@ public final class SaleDao implements ProfileDao {
      */
     @Override
     public final Object saveItems(final List<AdditionalAttris> currentOffers,
-            final tc.d_2<? super pc.j_2> $completion) {
-        return e2.f_2.d(__db, new Callable<pc.j_2>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public final pc.j_2 call() {
-                __db.c();
+            public final kotlin.Unit call() {
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfCurrentOffer.insert(currentOffers);
-                    __db.m();
-                    return pc.j_2.a;
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -190,35 +190,35 @@ public final class SaleDao implements ProfileDao {
      * AttributeListQuery maps them.
      */
     @Override
-    public final nd.a1_2 observeCount(final int code) {
+    public final kotlinx.coroutines.flow.Flow observeCount(final int code) {
         final String _sql = "select * from sale_definition_attris where contract_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.G(_argIndex, code);
-        return e2.f_2.b(__db, new String[]{"sale_definition_attris"}, new AttributeListQuery(this, _statement));
+        _statement.bindLong(_argIndex, code);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_definition_attris"}, new AttributeListQuery(this, _statement));
     }
 
     /**
      * tariffID is bound to contract_id, and every version row of that contract is returned.
      */
     @Override
-    public final nd.a1_2 observeOffer(final int tariffID) {
+    public final kotlinx.coroutines.flow.Flow observeOffer(final int tariffID) {
         final String _sql = "select * from sale_contracts_with_depends where contract_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.G(_argIndex, tariffID);
-        return e2.f_2.b(__db, new String[]{"sale_contracts_with_depends"}, new ContractListQuery(this, _statement));
+        _statement.bindLong(_argIndex, tariffID);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends"}, new ContractListQuery(this, _statement));
     }
 
     @Override
-    public final nd.a1_2 observeOfferDetails(final int offerId) {
+    public final kotlinx.coroutines.flow.Flow observeOfferDetails(final int offerId) {
         // COUNT(*) != 0 always yields exactly one row: 1 when the contract has at least one
         // 'Package' row and 0 otherwise.
         final String _sql = "select COUNT(*) != 0 from sale_contracts_with_depends where contract_id = ? AND contract_type == 'Package'";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.G(_argIndex, offerId);
-        return e2.f_2.b(__db, new String[]{"sale_contracts_with_depends"}, new BooleanQueryCallable(this, _statement));
+        _statement.bindLong(_argIndex, offerId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends"}, new BooleanQueryCallable(this, _statement));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class SaleDao implements ProfileDao {
      * 'OtherPay', 'TopUp' or 'Any' never appear.
      */
     @Override
-    public final nd.a1_2 observeByKeys(final String saleItemId, final String languageCode) {
+    public final kotlinx.coroutines.flow.Flow observeByKeys(final String saleItemId, final String languageCode) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("select sid.description, max(p.amount) as amount, p.description as priceDescription, c.business_id as businessId, spl.si_company_id as companyId, c.short_name as companyName, spl.contract_id as contractId, spl.sale_item_id as saleItemId, sid.full_description as saleFullDescription, spl.contract_version_id as contractVersionId, spl.tariff_id as tariffId, spl.contract_class as contractClass, spl.contract_type as contractType ,cwd.serv_restri_number as servRestriNumber, cwd.expiry_code as expiryCode, p.control as control, cwd.restri_service_type as restriServiceType from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id join sale_price p on p.sale_item_id=spl.sale_item_id join sale_item_description sid on sid.sale_item_id = spl.sale_item_id join sale_company c on  c.com_id=spl.si_company_id where datetime(cwd.version_valid_from) <= datetime('now') and (cwd.version_valid_to is null || datetime(cwd.version_valid_to) <= datetime('now')) and cwd.service_type <> 'RailWay' and spl.contract_class not in ('CardFee','AddFee','OtherPay','TopUp','Any') and p.language_code = ");
         _stringBuilder.append("?");
@@ -240,19 +240,19 @@ public final class SaleDao implements ProfileDao {
         _stringBuilder.append(" group by cwd.contract_id order by sid.description");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 3;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // languageCode fills both language_code placeholders. A row appears only when the price
         // and the item description exist in that same language.
-        _statement.s(_argIndex, languageCode);
+        _statement.bindString(_argIndex, languageCode);
         _argIndex = 2;
-        _statement.s(_argIndex, languageCode);
+        _statement.bindString(_argIndex, languageCode);
         _argIndex = 3;
         // saleItemId is bound as text, unlike the int sale item ids bound elsewhere in this class.
-        _statement.s(_argIndex, saleItemId);
+        _statement.bindString(_argIndex, saleItemId);
         // The array names every table the SQL reads. Keep it matching the FROM and JOIN clauses
         // when the query changes.
-        return e2.f_2.b(__db, new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new PriceSummaryQuery(this, _statement));
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new PriceSummaryQuery(this, _statement));
     }
 
     /**
@@ -265,7 +265,7 @@ public final class SaleDao implements ProfileDao {
      * language_code placeholders.
      */
     @Override
-    public final nd.a1_2 observeFilteredContracts(final List<String> keys,
+    public final kotlinx.coroutines.flow.Flow observeFilteredContracts(final List<String> keys,
             final List<String> entryValues, final String code,
             final List<Integer> tariffValues, final List<String> tariffDataValues) {
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -296,24 +296,24 @@ public final class SaleDao implements ProfileDao {
         final String _sql = _stringBuilder.toString();
         // two language-code arguments, then each list is bound once per IN clause
         final int _argCount = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5 + _inputSize_6 + _inputSize_7;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         // Worked example: with two entryValues and one element in each other list, _argCount is 2
         // + 2 + 2 + 1 + 1 + 1 + 1 + 1 + 1 = 12. The language code takes positions 1 and 2, and
         // entryValues takes 3–4 and then 5–6. keys takes 7 and 8, tariffValues 9 and 10, and
         // tariffDataValues 11 and 12.
         int _argIndex = 1;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 2;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 3;
         for (String _item : entryValues) {
             // A null element is bound as SQL NULL. Under SQL rules a NULL inside an IN list never
             // matches. A NULL among the tariffDataValues makes the NOT IN test never true, so in
             // that case only the 'ALL' marker lets rows through.
             if (_item == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -323,45 +323,45 @@ public final class SaleDao implements ProfileDao {
         _argIndex = 3 + _inputSize;
         for (String _item_1 : entryValues) {
             if (_item_1 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1;
         for (String _item_2 : keys) {
             if (_item_2 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_2);
+                _statement.bindString(_argIndex, _item_2);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2;
         for (String _item_3 : keys) {
             if (_item_3 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_3);
+                _statement.bindString(_argIndex, _item_3);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3;
         for (Integer _item_4 : tariffValues) {
             if (_item_4 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_4);
+                _statement.bindLong(_argIndex, _item_4);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
         for (Integer _item_5 : tariffValues) {
             if (_item_5 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_5);
+                _statement.bindLong(_argIndex, _item_5);
             }
             _argIndex++;
         }
@@ -369,9 +369,9 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5;
         for (String _item_6 : tariffDataValues) {
             if (_item_6 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_6);
+                _statement.bindString(_argIndex, _item_6);
             }
             _argIndex++;
         }
@@ -379,15 +379,15 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5 + _inputSize_6;
         for (String _item_7 : tariffDataValues) {
             if (_item_7 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_7);
+                _statement.bindString(_argIndex, _item_7);
             }
             _argIndex++;
         }
         // This list adds sale_tariff because the filtered query joins it. It must keep naming all
         // six tables read by the SQL.
-        return e2.f_2.b(__db, new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company", "sale_tariff"}, new PriceListQuery(this, _statement));
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company", "sale_tariff"}, new PriceListQuery(this, _statement));
     }
 
     /**
@@ -396,7 +396,7 @@ public final class SaleDao implements ProfileDao {
      * filter SQL has to be made in all three copies.
      */
     @Override
-    public final e2.g0_2 findContractsFiltered(final List<String> keys, final List<String> entryValues,
+    public final androidx.lifecycle.LiveData findContractsFiltered(final List<String> keys, final List<String> entryValues,
             final String code, final List<Integer> tariffValues,
             final List<String> tariffDataValues) {
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -417,62 +417,62 @@ public final class SaleDao implements ProfileDao {
         final String _sql = _stringBuilder.toString();
         // two language-code arguments, then each list is bound once per IN clause
         final int _argCount = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5 + _inputSize_6 + _inputSize_7;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 2;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 3;
         for (String _item : entryValues) {
             if (_item == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize;
         for (String _item_1 : entryValues) {
             if (_item_1 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1;
         for (String _item_2 : keys) {
             if (_item_2 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_2);
+                _statement.bindString(_argIndex, _item_2);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2;
         for (String _item_3 : keys) {
             if (_item_3 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_3);
+                _statement.bindString(_argIndex, _item_3);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3;
         for (Integer _item_4 : tariffValues) {
             if (_item_4 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_4);
+                _statement.bindLong(_argIndex, _item_4);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
         for (Integer _item_5 : tariffValues) {
             if (_item_5 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_5);
+                _statement.bindLong(_argIndex, _item_5);
             }
             _argIndex++;
         }
@@ -480,9 +480,9 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5;
         for (String _item_6 : tariffDataValues) {
             if (_item_6 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_6);
+                _statement.bindString(_argIndex, _item_6);
             }
             _argIndex++;
         }
@@ -490,13 +490,13 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5 + _inputSize_6;
         for (String _item_7 : tariffDataValues) {
             if (_item_7 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_7);
+                _statement.bindString(_argIndex, _item_7);
             }
             _argIndex++;
         }
-        return __db.e.b(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company", "sale_tariff"}, new ContractCursorCall(this, _statement));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company", "sale_tariff"}, new ContractCursorCall(this, _statement));
     }
 
     /**
@@ -525,62 +525,62 @@ public final class SaleDao implements ProfileDao {
         final String _sql = _stringBuilder.toString();
         // two language-code arguments, then each list is bound once per IN clause
         final int _argCount = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5 + _inputSize_6 + _inputSize_7;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 2;
-        _statement.s(_argIndex, code);
+        _statement.bindString(_argIndex, code);
         _argIndex = 3;
         for (String _item : entryValues) {
             if (_item == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize;
         for (String _item_1 : entryValues) {
             if (_item_1 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1;
         for (String _item_2 : keys) {
             if (_item_2 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_2);
+                _statement.bindString(_argIndex, _item_2);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2;
         for (String _item_3 : keys) {
             if (_item_3 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_3);
+                _statement.bindString(_argIndex, _item_3);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3;
         for (Integer _item_4 : tariffValues) {
             if (_item_4 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_4);
+                _statement.bindLong(_argIndex, _item_4);
             }
             _argIndex++;
         }
         _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
         for (Integer _item_5 : tariffValues) {
             if (_item_5 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.G(_argIndex, _item_5);
+                _statement.bindLong(_argIndex, _item_5);
             }
             _argIndex++;
         }
@@ -588,9 +588,9 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5;
         for (String _item_6 : tariffDataValues) {
             if (_item_6 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_6);
+                _statement.bindString(_argIndex, _item_6);
             }
             _argIndex++;
         }
@@ -598,14 +598,14 @@ public final class SaleDao implements ProfileDao {
                 _inputSize_5 + _inputSize_6;
         for (String _item_7 : tariffDataValues) {
             if (_item_7 == null) {
-                _statement.Y(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.s(_argIndex, _item_7);
+                _statement.bindString(_argIndex, _item_7);
             }
             _argIndex++;
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are fixed positions in the select list, not looked up by name. Inserting or
             // moving a selected column shifts every index after it. For example, servRestriNumber
@@ -750,7 +750,7 @@ public final class SaleDao implements ProfileDao {
             // The cursor is closed before n() is called on the statement. Both happen even when
             // row mapping throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -765,29 +765,29 @@ public final class SaleDao implements ProfileDao {
             final int priceList_id) {
         final String _sql = "select * from sale_price where tariff_data_id in (select tariff_data_id from sale_tariff t where t.tariff_id in (select pl.tariff_id from sale_price_list pl where pl.contract_id = ?) and tariff_data_start_value = ? and tariff_data_end_value = ? group by tariff_data_id)";
         final int _argCount = 3;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, priceId);
+        _statement.bindLong(_argIndex, priceId);
         _argIndex = 2;
-        _statement.G(_argIndex, offerId);
+        _statement.bindLong(_argIndex, offerId);
         _argIndex = 3;
-        _statement.G(_argIndex, priceList_id);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindLong(_argIndex, priceList_id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfSaleItemId = g2.b_2.a(_cursor, "sale_item_id");
-            final int _cursorIndexOfTariffDataId = g2.b_2.a(_cursor, "tariff_data_id");
-            final int _cursorIndexOfAmount = g2.b_2.a(_cursor, "amount");
-            final int _cursorIndexOfSCpriceDbId = g2.b_2.a(_cursor, "s_cprice_db_id");
-            final int _cursorIndexOfDescription = g2.b_2.a(_cursor, "description");
-            final int _cursorIndexOfFullDescription = g2.b_2.a(_cursor, "full_description");
-            final int _cursorIndexOfLanguageCode = g2.b_2.a(_cursor, "language_code");
-            final int _cursorIndexOfControl = g2.b_2.a(_cursor, "control");
-            final int _cursorIndexOfVolume = g2.b_2.a(_cursor, "volume");
-            final int _cursorIndexOfTarifProfileDesc = g2.b_2.a(_cursor, "tarifProfileDesc");
-            final int _cursorIndexOfTProfileCode = g2.b_2.a(_cursor, "tProfileCode");
-            final int _cursorIndexOfTariffProfileId = g2.b_2.a(_cursor, "tariffProfileId");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSaleItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sale_item_id");
+            final int _cursorIndexOfTariffDataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_id");
+            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfSCpriceDbId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "s_cprice_db_id");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfFullDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "full_description");
+            final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "language_code");
+            final int _cursorIndexOfControl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "control");
+            final int _cursorIndexOfVolume = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+            final int _cursorIndexOfTarifProfileDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tarifProfileDesc");
+            final int _cursorIndexOfTProfileCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tProfileCode");
+            final int _cursorIndexOfTariffProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariffProfileId");
             final ArrayList<Price> _result = new ArrayList<Price>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Price _item;
@@ -871,7 +871,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -883,20 +883,20 @@ public final class SaleDao implements ProfileDao {
     public final ArrayList<Company> findByName(final String query) {
         final String _sql = "select sc.* from sale_company as sc WHERE sc.short_name LIKE '%' || ? || '%'";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.s(_argIndex, query);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindString(_argIndex, query);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfComId = g2.b_2.a(_cursor, "com_id");
-            final int _cursorIndexOfBusinessId = g2.b_2.a(_cursor, "business_id");
-            final int _cursorIndexOfShortName = g2.b_2.a(_cursor, "short_name");
-            final int _cursorIndexOfName = g2.b_2.a(_cursor, "name");
-            final int _cursorIndexOfStateCode = g2.b_2.a(_cursor, "state_code");
-            final int _cursorIndexOfRegion = g2.b_2.a(_cursor, "region");
-            final int _cursorIndexOfTown = g2.b_2.a(_cursor, "town");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfComId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "com_id");
+            final int _cursorIndexOfBusinessId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "business_id");
+            final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStateCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state_code");
+            final int _cursorIndexOfRegion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfTown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "town");
             final ArrayList<Company> _result = new ArrayList<Company>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Company _item;
@@ -950,7 +950,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -961,19 +961,19 @@ public final class SaleDao implements ProfileDao {
     public final ArrayList<ContractRestriction> listPaged(final int id) {
         final String _sql = "select * from sale_contracts_restriction where contract_id = ?";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfContractId = g2.b_2.a(_cursor, "contract_id");
-            final int _cursorIndexOfContractVersionNumber = g2.b_2.a(_cursor, "contract_version_number");
-            final int _cursorIndexOfService = g2.b_2.a(_cursor, "service");
-            final int _cursorIndexOfServiceOrder = g2.b_2.a(_cursor, "service_order");
-            final int _cursorIndexOfServiceType = g2.b_2.a(_cursor, "service_type");
-            final int _cursorIndexOfRestrictionType = g2.b_2.a(_cursor, "restriction_type");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContractId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_id");
+            final int _cursorIndexOfContractVersionNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_version_number");
+            final int _cursorIndexOfService = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+            final int _cursorIndexOfServiceOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service_order");
+            final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service_type");
+            final int _cursorIndexOfRestrictionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "restriction_type");
             final ArrayList<ContractRestriction> _result = new ArrayList<ContractRestriction>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ContractRestriction _item;
@@ -1017,7 +1017,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1030,19 +1030,19 @@ public final class SaleDao implements ProfileDao {
     public final String getLabelFor(final int itemId, final String languageCode) {
         final String _sql = "select full_description from sale_price where sale_item_id = ? and language_code = ?";
         final int _argCount = 2;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, itemId);
+        _statement.bindLong(_argIndex, itemId);
         _argIndex = 2;
         // A null languageCode is bound as NULL. Because '= NULL' never matches, the method then
         // always returns null.
         if (languageCode == null) {
-            _statement.Y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, languageCode);
+            _statement.bindString(_argIndex, languageCode);
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1057,7 +1057,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1070,11 +1070,11 @@ public final class SaleDao implements ProfileDao {
     public final String getCodeName(final int tariffDataId) {
         final String _sql = "select value from  sale_tariff_profile tp left join sale_tariff st on tp.tariff_id = st.tariff_id where tp.tariff_profile_id = ? limit 1";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, tariffDataId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindLong(_argIndex, tariffDataId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1089,7 +1089,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1101,24 +1101,24 @@ public final class SaleDao implements ProfileDao {
     public final Company getProfileById(final Integer id) {
         final String _sql = "SELECT * FROM sale_company WHERE com_id= ?";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (id == null) {
-            _statement.Y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.G(_argIndex, id);
+            _statement.bindLong(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfComId = g2.b_2.a(_cursor, "com_id");
-            final int _cursorIndexOfBusinessId = g2.b_2.a(_cursor, "business_id");
-            final int _cursorIndexOfShortName = g2.b_2.a(_cursor, "short_name");
-            final int _cursorIndexOfName = g2.b_2.a(_cursor, "name");
-            final int _cursorIndexOfStateCode = g2.b_2.a(_cursor, "state_code");
-            final int _cursorIndexOfRegion = g2.b_2.a(_cursor, "region");
-            final int _cursorIndexOfTown = g2.b_2.a(_cursor, "town");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfComId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "com_id");
+            final int _cursorIndexOfBusinessId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "business_id");
+            final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStateCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state_code");
+            final int _cursorIndexOfRegion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfTown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "town");
             final Company _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -1172,7 +1172,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1185,16 +1185,16 @@ public final class SaleDao implements ProfileDao {
     public final ArrayList<Tariff> listByType(final int tariffDataId) {
         final String _sql = "select t.* from sale_tariff t inner join sale_tariff_to_contract tc on tc.tariff_id = t.tariff_id where tc.contract_id = ? group by t.tariff_id";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, tariffDataId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindLong(_argIndex, tariffDataId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readTariffs(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1206,18 +1206,18 @@ public final class SaleDao implements ProfileDao {
     public final ArrayList<Tariff> listForDay(final int dayOfWeek) {
         final String _sql = "select t.* from sale_tariff t inner join sale_tariff_to_contract tc on tc.tariff_id = t.tariff_id where tc.contract_id = ? and t.tariff_type = ? group by t.tariff_id";
         final int _argCount = 2;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.G(_argIndex, dayOfWeek);
+        _statement.bindLong(_argIndex, dayOfWeek);
         _argIndex = 2;
-        _statement.s(_argIndex, "Base");
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindString(_argIndex, "Base");
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readTariffs(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1227,23 +1227,23 @@ public final class SaleDao implements ProfileDao {
      * while the filtered contract queries read the same columns as String.
      */
     private static ArrayList<Tariff> readTariffs(final Cursor _cursor) {
-        final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-        final int _cursorIndexOfTariffId = g2.b_2.a(_cursor, "tariff_id");
-        final int _cursorIndexOfTariffCompanyId = g2.b_2.a(_cursor, "tariff_company_id");
-        final int _cursorIndexOfContractType = g2.b_2.a(_cursor, "contract_type");
-        final int _cursorIndexOfContractClass = g2.b_2.a(_cursor, "contract_class");
-        final int _cursorIndexOfPriceCode = g2.b_2.a(_cursor, "price_code");
-        final int _cursorIndexOfTariffStatus = g2.b_2.a(_cursor, "tariff_status");
-        final int _cursorIndexOfTariffType = g2.b_2.a(_cursor, "tariff_type");
-        final int _cursorIndexOfTariffDataEndValue = g2.b_2.a(_cursor, "tariff_data_end_value");
-        final int _cursorIndexOfTariffDataStartValue = g2.b_2.a(_cursor, "tariff_data_start_value");
-        final int _cursorIndexOfTariffDataMeasureUnitType = g2.b_2.a(_cursor, "tariff_data_measure_unit_type");
-        final int _cursorIndexOfValue = g2.b_2.a(_cursor, "value");
-        final int _cursorIndexOfTariffDataId = g2.b_2.a(_cursor, "tariff_data_id");
-        final int _cursorIndexOfUnitOfValue = g2.b_2.a(_cursor, "unit_of_value");
-        final int _cursorIndexOfAlgorithmName = g2.b_2.a(_cursor, "algorithm_name");
-        final int _cursorIndexOfVolume = g2.b_2.a(_cursor, "volume");
-        final int _cursorIndexOfTariffDataDescription = g2.b_2.a(_cursor, "tariff_data_description");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTariffId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_id");
+        final int _cursorIndexOfTariffCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_company_id");
+        final int _cursorIndexOfContractType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_type");
+        final int _cursorIndexOfContractClass = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_class");
+        final int _cursorIndexOfPriceCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_code");
+        final int _cursorIndexOfTariffStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_status");
+        final int _cursorIndexOfTariffType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_type");
+        final int _cursorIndexOfTariffDataEndValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_end_value");
+        final int _cursorIndexOfTariffDataStartValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_start_value");
+        final int _cursorIndexOfTariffDataMeasureUnitType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_measure_unit_type");
+        final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+        final int _cursorIndexOfTariffDataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_id");
+        final int _cursorIndexOfUnitOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unit_of_value");
+        final int _cursorIndexOfAlgorithmName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "algorithm_name");
+        final int _cursorIndexOfVolume = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+        final int _cursorIndexOfTariffDataDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_description");
         final ArrayList<Tariff> _result = new ArrayList<Tariff>(_cursor.getCount());
         while (_cursor.moveToNext()) {
             final int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1276,16 +1276,16 @@ public final class SaleDao implements ProfileDao {
     public final ArrayList<Company> findContractsByCode(final String code) {
         final String _sql = "select sc.* from sale_company as sc inner join sale_price_list as spl on sc.com_id = spl.si_company_id where spl.contract_type = ? and spl.contract_id in (select contract_id from sale_contracts_with_depends) group by sc.com_id order by sc.short_name";
         final int _argCount = 1;
-        final e2.f0_2 _statement = e2.f0_2.c(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.s(_argIndex, code);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        _statement.bindString(_argIndex, code);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readCompanies(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1294,14 +1294,14 @@ public final class SaleDao implements ProfileDao {
      * the cursor is left to the caller.
      */
     private static ArrayList<Company> readCompanies(final Cursor _cursor) {
-        final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-        final int _cursorIndexOfComId = g2.b_2.a(_cursor, "com_id");
-        final int _cursorIndexOfBusinessId = g2.b_2.a(_cursor, "business_id");
-        final int _cursorIndexOfShortName = g2.b_2.a(_cursor, "short_name");
-        final int _cursorIndexOfName = g2.b_2.a(_cursor, "name");
-        final int _cursorIndexOfStateCode = g2.b_2.a(_cursor, "state_code");
-        final int _cursorIndexOfRegion = g2.b_2.a(_cursor, "region");
-        final int _cursorIndexOfTown = g2.b_2.a(_cursor, "town");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfComId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "com_id");
+        final int _cursorIndexOfBusinessId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "business_id");
+        final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfStateCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state_code");
+        final int _cursorIndexOfRegion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+        final int _cursorIndexOfTown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "town");
         final ArrayList<Company> _result = new ArrayList<Company>(_cursor.getCount());
         while (_cursor.moveToNext()) {
             _result.add(readCompany(_cursor, _cursorIndexOfId, _cursorIndexOfComId, _cursorIndexOfBusinessId,
@@ -1334,14 +1334,14 @@ public final class SaleDao implements ProfileDao {
      * ignored.
      */
     private static Company readFirstCompany(final Cursor _cursor) {
-        final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-        final int _cursorIndexOfComId = g2.b_2.a(_cursor, "com_id");
-        final int _cursorIndexOfBusinessId = g2.b_2.a(_cursor, "business_id");
-        final int _cursorIndexOfShortName = g2.b_2.a(_cursor, "short_name");
-        final int _cursorIndexOfName = g2.b_2.a(_cursor, "name");
-        final int _cursorIndexOfStateCode = g2.b_2.a(_cursor, "state_code");
-        final int _cursorIndexOfRegion = g2.b_2.a(_cursor, "region");
-        final int _cursorIndexOfTown = g2.b_2.a(_cursor, "town");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfComId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "com_id");
+        final int _cursorIndexOfBusinessId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "business_id");
+        final int _cursorIndexOfShortName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfStateCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state_code");
+        final int _cursorIndexOfRegion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+        final int _cursorIndexOfTown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "town");
         if (!_cursor.moveToFirst()) {
             return null;
         }
@@ -1351,48 +1351,48 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearPriceList(final vc.c_2 continuation) {
-        return e2.f_2.d(__db, new ClearPriceListTask(this), continuation);
+    public final Object clearPriceList(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearPriceListTask(this), continuation);
     }
 
     @Override
     public final Object insertTariffProfiles(final ArrayList list, final SyncTariffDbContinuation continuation) {
-        return e2.f_2.d(__db, new TariffProfilesInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new TariffProfilesInsertTask(this, list), continuation);
     }
 
     @Override
     public final Object insertPriceList(final PriceList priceList, final SyncPricesListDbContinuation continuation) {
-        return e2.f_2.d(__db, new PriceListInsertTask(this, priceList), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new PriceListInsertTask(this, priceList), continuation);
     }
 
     @Override
     public final Object clearContractDescriptions(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearContractDescriptionsTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearContractDescriptionsTask(this), continuation);
     }
 
     @Override
-    public final Object clearPrices(final vc.c_2 continuation) {
-        return e2.f_2.d(__db, new ClearPricesTask(this), continuation);
+    public final Object clearPrices(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearPricesTask(this), continuation);
     }
 
     @Override
     public final Object clearTariffProfiles(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearTariffProfilesTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearTariffProfilesTask(this), continuation);
     }
 
     @Override
-    public final Object clearItemDescriptions(final vc.c_2 continuation) {
-        return e2.f_2.d(__db, new ClearItemDescriptionsTask(this), continuation);
+    public final Object clearItemDescriptions(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearItemDescriptionsTask(this), continuation);
     }
 
     @Override
     public final Object clearProfiles(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearProfilesTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearProfilesTask(this), continuation);
     }
 
     @Override
     public final Object clearTariffs(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearTariffsTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearTariffsTask(this), continuation);
     }
 
     /**
@@ -1404,12 +1404,12 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<ContractDescription> findContractById(final int contractId, final String languageCode) {
         final String _sql = "select sid.description, max(p.amount) as amount, p.description as priceDescription, c.business_id as businessId, spl.si_company_id as companyId, c.short_name as companyName, spl.contract_id as contractId, spl.sale_item_id as saleItemId, sid.full_description as saleFullDescription, spl.contract_version_id as contractVersionId, spl.tariff_id as tariffId, spl.contract_class as contractClass, spl.contract_type as contractType ,cwd.serv_restri_number as servRestriNumber, cwd.expiry_code as expiryCode, p.control as control, cwd.restri_service_type as restriServiceType from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id join sale_price p on p.sale_item_id=spl.sale_item_id join sale_item_description sid on sid.sale_item_id = spl.sale_item_id join sale_company c on  c.com_id=spl.si_company_id where datetime(cwd.version_valid_from) <= datetime('now') and (cwd.version_valid_to is null || datetime(cwd.version_valid_to) <= datetime('now')) and cwd.service_type <> 'RailWay' and spl.contract_class not in ('CardFee','AddFee','OtherPay','TopUp','Any') and p.language_code = ? and sid.language_code = ? and spl.price_list_active = 1 and spl.contract_id = ? group by cwd.contract_id order by sid.description";
-        final e2.f0_2 _statement = e2.f0_2.c(3, _sql);
-        _statement.s(1, languageCode);
-        _statement.s(2, languageCode);
-        _statement.G(3, contractId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindString(1, languageCode);
+        _statement.bindString(2, languageCode);
+        _statement.bindLong(3, contractId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final ArrayList<ContractDescription> _result = new ArrayList<ContractDescription>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1437,7 +1437,7 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1448,23 +1448,23 @@ public final class SaleDao implements ProfileDao {
      * band. sale_tariff is joined through p.tariff_data_id here rather than through spl.tariff_id.
      */
     @Override
-    public final e2.g0_2 observeTariffPrices(final String contractClass, final String contractType,
+    public final androidx.lifecycle.LiveData observeTariffPrices(final String contractClass, final String contractType,
             final int companyId, final String languageCode) {
         final String _sql = "select sid.description, max(p.amount) as amount, p.description as priceDescription, c.business_id as businessId, spl.si_company_id as companyId,c.short_name as companyName, spl.contract_id as contractId, spl.sale_item_id as saleItemId, sid.full_description as saleFullDescription, spl.contract_version_id as contractVersionId, spl.tariff_id as tariffId, spl.contract_class as contractClass, spl.contract_type as contractType, cwd.serv_restri_number as servRestriNumber, t.tariff_data_start_value as tariffDataStartValue, t.tariff_data_end_value as tariffDataEndValue, t.tariff_data_measure_unit_type as tariffDataMeasureUnitType, t.tariff_data_id as tariffDataId, p.control as control, cwd.restri_service_type as restriServiceType from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id join sale_price p on p.sale_item_id=spl.sale_item_id join sale_item_description sid on sid.sale_item_id = spl.sale_item_id join sale_tariff t on p.tariff_data_id=t.tariff_data_id join sale_company c on  c.com_id=spl.si_company_id where datetime(cwd.version_valid_from) <= datetime('now') and (cwd.version_valid_to is null || datetime(cwd.version_valid_to) <= datetime('now')) and cwd.contract_class = ? and cwd.contract_type = ?  and spl.si_company_id = ? and t.tariff_data_end_value not null and t.tariff_data_start_value not null and spl.price_list_active = 1 and p.language_code = ? and sid.language_code = ? group by t.tariff_data_id";
-        final e2.f0_2 _statement = e2.f0_2.c(5, _sql);
-        _statement.s(1, contractClass);
-        _statement.s(2, contractType);
-        _statement.G(3, companyId);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 5);
+        _statement.bindString(1, contractClass);
+        _statement.bindString(2, contractType);
+        _statement.bindLong(3, companyId);
         // languageCode is bound twice, at positions 4 and 5, for the price and the item
         // description.
-        _statement.s(4, languageCode);
-        _statement.s(5, languageCode);
-        return __db.e.b(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_tariff", "sale_company"}, new TariffPriceQuery(this, _statement));
+        _statement.bindString(4, languageCode);
+        _statement.bindString(5, languageCode);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_tariff", "sale_company"}, new TariffPriceQuery(this, _statement));
     }
 
     @Override
     public final Object insertPrice(final Price price, final SyncPricesDbContinuation continuation) {
-        return e2.f_2.d(__db, new PriceInsertTask(this, price), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new PriceInsertTask(this, price), continuation);
     }
 
     /**
@@ -1474,20 +1474,20 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<Company> findAllCompanies() {
         final String _sql = "select sc.* from sale_company as sc inner join sale_price_list as spl on sc.com_id = spl.si_company_id where spl.contract_id in (select contract_id from sale_contracts_with_depends) group by sc.com_id order by sc.short_name";
-        final e2.f0_2 _statement = e2.f0_2.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readCompanies(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public final Object clearAdditionalAttris(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearAdditionalAttrisTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearAdditionalAttrisTask(this), continuation);
     }
 
     /**
@@ -1497,19 +1497,19 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final Company getCompanyByBusinessId(final String businessId) {
         final String _sql = "SELECT * FROM sale_company WHERE business_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (businessId == null) {
-            _statement.Y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.s(1, businessId);
+            _statement.bindString(1, businessId);
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readFirstCompany(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1518,24 +1518,24 @@ public final class SaleDao implements ProfileDao {
      * hands the statement to __db.e.b with a SaleItemPriceQuery.
      */
     @Override
-    public final e2.g0_2 observeSaleItemPrices(final String saleItemId, final String languageCode) {
+    public final androidx.lifecycle.LiveData observeSaleItemPrices(final String saleItemId, final String languageCode) {
         final String _sql = "select sid.description, max(p.amount) as amount, p.description as priceDescription, c.business_id as businessId, spl.si_company_id as companyId, c.short_name as companyName, spl.contract_id as contractId, spl.sale_item_id as saleItemId, sid.full_description as saleFullDescription, spl.contract_version_id as contractVersionId, spl.tariff_id as tariffId, spl.contract_class as contractClass, spl.contract_type as contractType ,cwd.serv_restri_number as servRestriNumber, cwd.expiry_code as expiryCode, p.control as control, cwd.restri_service_type as restriServiceType from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id join sale_price p on p.sale_item_id=spl.sale_item_id join sale_item_description sid on sid.sale_item_id = spl.sale_item_id join sale_company c on  c.com_id=spl.si_company_id where datetime(cwd.version_valid_from) <= datetime('now') and (cwd.version_valid_to is null || datetime(cwd.version_valid_to) <= datetime('now')) and cwd.service_type <> 'RailWay' and spl.contract_class not in ('CardFee','AddFee','OtherPay','TopUp','Any') and p.language_code = ? and sid.language_code = ? and spl.price_list_active = 1 and spl.sale_item_id = ? group by cwd.contract_id order by sid.description";
-        final e2.f0_2 _statement = e2.f0_2.c(3, _sql);
-        _statement.s(1, languageCode);
-        _statement.s(2, languageCode);
-        _statement.s(3, saleItemId);
-        return __db.e.b(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new SaleItemPriceQuery(this, _statement));
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindString(1, languageCode);
+        _statement.bindString(2, languageCode);
+        _statement.bindString(3, saleItemId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new SaleItemPriceQuery(this, _statement));
     }
 
     /**
      * Same query as observeOffer; the rows are mapped by ContractByIdQuery instead.
      */
     @Override
-    public final nd.a1_2 observeContract(final int contractId) {
+    public final kotlinx.coroutines.flow.Flow observeContract(final int contractId) {
         final String _sql = "select * from sale_contracts_with_depends where contract_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, contractId);
-        return e2.f_2.b(__db, new String[]{"sale_contracts_with_depends"}, new ContractByIdQuery(this, _statement));
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, contractId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends"}, new ContractByIdQuery(this, _statement));
     }
 
     /**
@@ -1545,19 +1545,19 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final String getBusinessId(final Integer comId) {
         final String _sql = "SELECT business_id FROM sale_company WHERE com_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (comId == null) {
-            _statement.Y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.G(1, comId);
+            _statement.bindLong(1, comId);
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1569,17 +1569,17 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final Integer getVolume(final int contractId, final int startValue, final int endValue) {
         final String _sql = "select volume from sale_tariff t join sale_tariff_to_contract ttc on t.tariff_id = ttc.tariff_id where ttc.contract_id = ? and t.tariff_type = 'Base' and t.tariff_data_start_value = ? and t.tariff_data_end_value = ? group by t.tariff_id";
-        final e2.f0_2 _statement = e2.f0_2.c(3, _sql);
-        _statement.G(1, contractId);
-        _statement.G(2, startValue);
-        _statement.G(3, endValue);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindLong(1, contractId);
+        _statement.bindLong(2, startValue);
+        _statement.bindLong(3, endValue);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return _cursor.moveToFirst() && !_cursor.isNull(0) ? Integer.valueOf(_cursor.getInt(0)) : null;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1593,16 +1593,16 @@ public final class SaleDao implements ProfileDao {
         // LIKE wildcard. group by sc.com_id returns each company once even when it has several
         // matching price lists.
         final String _sql = "select sc.* from sale_company as sc inner join sale_price_list as spl on sc.com_id = spl.si_company_id where spl.contract_type = ? and sc.short_name LIKE '%' || ? || '%' and spl.contract_id in (select contract_id from sale_contracts_with_depends) group by sc.com_id order by sc.short_name";
-        final e2.f0_2 _statement = e2.f0_2.c(2, _sql);
-        _statement.s(1, contractType);
-        _statement.s(2, name);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
+        _statement.bindString(1, contractType);
+        _statement.bindString(2, name);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readCompanies(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1614,26 +1614,26 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final Price getPrice(final int contractId, final int tariffId, final String languageCode) {
         final String _sql = "select p.* from sale_price_list spl join sale_price p on spl.sale_item_id = p.sale_item_id where spl.contract_id = ? and spl.tariff_id = ? and p.language_code = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(3, _sql);
-        _statement.G(1, contractId);
-        _statement.G(2, tariffId);
-        _statement.s(3, languageCode);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindLong(1, contractId);
+        _statement.bindLong(2, tariffId);
+        _statement.bindString(3, languageCode);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfSaleItemId = g2.b_2.a(_cursor, "sale_item_id");
-            final int _cursorIndexOfTariffDataId = g2.b_2.a(_cursor, "tariff_data_id");
-            final int _cursorIndexOfAmount = g2.b_2.a(_cursor, "amount");
-            final int _cursorIndexOfSCpriceDbId = g2.b_2.a(_cursor, "s_cprice_db_id");
-            final int _cursorIndexOfDescription = g2.b_2.a(_cursor, "description");
-            final int _cursorIndexOfFullDescription = g2.b_2.a(_cursor, "full_description");
-            final int _cursorIndexOfLanguageCode = g2.b_2.a(_cursor, "language_code");
-            final int _cursorIndexOfControl = g2.b_2.a(_cursor, "control");
-            final int _cursorIndexOfVolume = g2.b_2.a(_cursor, "volume");
-            final int _cursorIndexOfTarifProfileDesc = g2.b_2.a(_cursor, "tarifProfileDesc");
-            final int _cursorIndexOfTProfileCode = g2.b_2.a(_cursor, "tProfileCode");
-            final int _cursorIndexOfTariffProfileId = g2.b_2.a(_cursor, "tariffProfileId");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSaleItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sale_item_id");
+            final int _cursorIndexOfTariffDataId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_data_id");
+            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfSCpriceDbId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "s_cprice_db_id");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfFullDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "full_description");
+            final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "language_code");
+            final int _cursorIndexOfControl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "control");
+            final int _cursorIndexOfVolume = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+            final int _cursorIndexOfTarifProfileDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tarifProfileDesc");
+            final int _cursorIndexOfTProfileCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tProfileCode");
+            final int _cursorIndexOfTariffProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariffProfileId");
             if (!_cursor.moveToFirst()) {
                 return null;
             }
@@ -1653,30 +1653,30 @@ public final class SaleDao implements ProfileDao {
             return new Price(_tmpId, _tmpSaleItemId, _tmpTariffDataId, _tmpAmount, _tmpS_cprice_db_id, _tmpDescription, _tmpFullDescription, _tmpLanguageCode, _tmpControl, _tmpVolume, _tmpTarifProfileDesc, _tmpTProfileCode, _tmpTariffProfileId);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     /**
-     * Looks up one company by com_id through e2.f_2.c with a fresh CancellationSignal, instead of
+     * Looks up one company by com_id through androidx.room.CoroutinesRoom.c with a fresh CancellationSignal, instead of
      * running on the calling thread like getProfileById. Only the first row is mapped, and null is
      * returned when there is none.
      */
     @Override
-    public final Object getCompany(final int comId, final tc.d_2<? super Company> continuation) {
+    public final Object getCompany(final int comId, final kotlin.coroutines.Continuation<? super Company> continuation) {
         final String _sql = "SELECT * FROM sale_company WHERE com_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, comId);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, comId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.f_2.c(__db, _cancellationSignal, new Callable<Company>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Company>() {
             @Override
             public final Company call() {
-                final Cursor _cursor = g2.c_2.b(__db, _statement);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     return readFirstCompany(_cursor);
                 } finally {
                     _cursor.close();
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1684,12 +1684,12 @@ public final class SaleDao implements ProfileDao {
 
     @Override
     public final Object insertProfiles(final ArrayList list, final SyncTariffDbContinuation continuation) {
-        return e2.f_2.d(__db, new ProfilesInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ProfilesInsertTask(this, list), continuation);
     }
 
     @Override
     public final Object insertContracts(final ArrayList list, final SyncContractsDbContinuation continuation) {
-        return e2.f_2.d(__db, new ContractsInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ContractsInsertTask(this, list), continuation);
     }
 
     /**
@@ -1700,10 +1700,10 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ContractInfo getContractInfo(final int contractId) {
         final String _sql = "select expiry_code as expiryCode, service_type as serviceType, quantity from sale_contracts_with_depends where contract_id = ? and version_valid_to is null limit 1";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, contractId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, contractId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             if (!_cursor.moveToFirst()) {
                 return null;
@@ -1714,7 +1714,7 @@ public final class SaleDao implements ProfileDao {
             return new ContractInfo(_tmpExpiryCode, _tmpServiceType, _tmpQuantity);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1725,20 +1725,20 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final String getItemFullDescription(final int saleItemId, final String languageCode) {
         final String _sql = "select full_description from sale_item_description where sale_item_id = ? and language_code = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(2, _sql);
-        _statement.G(1, saleItemId);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
+        _statement.bindLong(1, saleItemId);
         if (languageCode == null) {
-            _statement.Y(2);
+            _statement.bindNull(2);
         } else {
-            _statement.s(2, languageCode);
+            _statement.bindString(2, languageCode);
         }
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1749,57 +1749,57 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<ContractWithDepends> findContractsBySaleItem(final int saleItemId) {
         final String _sql = "select cwd.* from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id where cwd.version_valid_to is null and spl.sale_item_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, saleItemId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, saleItemId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfContractType = g2.b_2.a(_cursor, "contract_type");
-            final int _cursorIndexOfOfferOfCompany = g2.b_2.a(_cursor, "offer_of_company");
-            final int _cursorIndexOfServiceType = g2.b_2.a(_cursor, "service_type");
-            final int _cursorIndexOfContractId = g2.b_2.a(_cursor, "contract_id");
-            final int _cursorIndexOfContractStatus = g2.b_2.a(_cursor, "contract_status");
-            final int _cursorIndexOfDeviceType = g2.b_2.a(_cursor, "device_type");
-            final int _cursorIndexOfSaleChannel = g2.b_2.a(_cursor, "sale_channel");
-            final int _cursorIndexOfContractClass = g2.b_2.a(_cursor, "contract_class");
-            final int _cursorIndexOfCustomerTypeCode = g2.b_2.a(_cursor, "customer_type_code");
-            final int _cursorIndexOfDurationInDays = g2.b_2.a(_cursor, "duration_in_days");
-            final int _cursorIndexOfExpiryCode = g2.b_2.a(_cursor, "expiry_code");
-            final int _cursorIndexOfMaxOffer = g2.b_2.a(_cursor, "max_offer");
-            final int _cursorIndexOfMediaType = g2.b_2.a(_cursor, "media_type");
-            final int _cursorIndexOfMinOffer = g2.b_2.a(_cursor, "min_offer");
-            final int _cursorIndexOfNotes = g2.b_2.a(_cursor, "notes");
-            final int _cursorIndexOfPricingMethod = g2.b_2.a(_cursor, "pricing_method");
-            final int _cursorIndexOfQuantity = g2.b_2.a(_cursor, "quantity");
-            final int _cursorIndexOfRenewQuantity = g2.b_2.a(_cursor, "renew_quantity");
-            final int _cursorIndexOfRenewUnitOfMeasurement = g2.b_2.a(_cursor, "renew_unit_of_measurement");
-            final int _cursorIndexOfRestriServiceType = g2.b_2.a(_cursor, "restri_service_type");
-            final int _cursorIndexOfSaleableAfter = g2.b_2.a(_cursor, "saleable_after");
-            final int _cursorIndexOfSaleableUntil = g2.b_2.a(_cursor, "saleable_until");
-            final int _cursorIndexOfSearchCode = g2.b_2.a(_cursor, "search_code");
-            final int _cursorIndexOfServRestriNumber = g2.b_2.a(_cursor, "serv_restri_number");
-            final int _cursorIndexOfSlotManagement = g2.b_2.a(_cursor, "slot_management");
-            final int _cursorIndexOfStartValidityCode = g2.b_2.a(_cursor, "start_validity_code");
-            final int _cursorIndexOfUsableAfter = g2.b_2.a(_cursor, "usable_after");
-            final int _cursorIndexOfUsableUntil = g2.b_2.a(_cursor, "usable_until");
-            final int _cursorIndexOfValidityCode = g2.b_2.a(_cursor, "validity_code");
-            final int _cursorIndexOfValidityQuantity = g2.b_2.a(_cursor, "validity_quantity");
-            final int _cursorIndexOfValidityRangeEndDay = g2.b_2.a(_cursor, "validity_range_end_day");
-            final int _cursorIndexOfValidityRangeEndMonth = g2.b_2.a(_cursor, "validity_range_end_month");
-            final int _cursorIndexOfValidityRangeStartDay = g2.b_2.a(_cursor, "validity_range_start_day");
-            final int _cursorIndexOfValidityRangeStartMonth = g2.b_2.a(_cursor, "validity_range_start_month");
-            final int _cursorIndexOfValidityUnitOfMeasurement = g2.b_2.a(_cursor, "validity_unit_of_measurement");
-            final int _cursorIndexOfVersionValidTo = g2.b_2.a(_cursor, "version_valid_to");
-            final int _cursorIndexOfVersionValidFrom = g2.b_2.a(_cursor, "version_valid_from");
-            final int _cursorIndexOfContractUsagePeriods = g2.b_2.a(_cursor, "contract_usage_periods");
-            final int _cursorIndexOfRestrictionCode = g2.b_2.a(_cursor, "restriction_code");
-            final int _cursorIndexOfRestrictionName = g2.b_2.a(_cursor, "restriction_name");
-            final int _cursorIndexOfRestrictionType = g2.b_2.a(_cursor, "restriction_type");
-            final int _cursorIndexOfService = g2.b_2.a(_cursor, "service");
-            final int _cursorIndexOfServiceOrder = g2.b_2.a(_cursor, "service_order");
-            final int _cursorIndexOfContractVerStatus = g2.b_2.a(_cursor, "contract_ver_status");
-            final int _cursorIndexOfVersionNumber = g2.b_2.a(_cursor, "version_number");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContractType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_type");
+            final int _cursorIndexOfOfferOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offer_of_company");
+            final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service_type");
+            final int _cursorIndexOfContractId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_id");
+            final int _cursorIndexOfContractStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_status");
+            final int _cursorIndexOfDeviceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+            final int _cursorIndexOfSaleChannel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sale_channel");
+            final int _cursorIndexOfContractClass = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_class");
+            final int _cursorIndexOfCustomerTypeCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customer_type_code");
+            final int _cursorIndexOfDurationInDays = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration_in_days");
+            final int _cursorIndexOfExpiryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_code");
+            final int _cursorIndexOfMaxOffer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_offer");
+            final int _cursorIndexOfMediaType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+            final int _cursorIndexOfMinOffer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_offer");
+            final int _cursorIndexOfNotes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfPricingMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pricing_method");
+            final int _cursorIndexOfQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfRenewQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "renew_quantity");
+            final int _cursorIndexOfRenewUnitOfMeasurement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "renew_unit_of_measurement");
+            final int _cursorIndexOfRestriServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "restri_service_type");
+            final int _cursorIndexOfSaleableAfter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleable_after");
+            final int _cursorIndexOfSaleableUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleable_until");
+            final int _cursorIndexOfSearchCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_code");
+            final int _cursorIndexOfServRestriNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serv_restri_number");
+            final int _cursorIndexOfSlotManagement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slot_management");
+            final int _cursorIndexOfStartValidityCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_validity_code");
+            final int _cursorIndexOfUsableAfter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usable_after");
+            final int _cursorIndexOfUsableUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usable_until");
+            final int _cursorIndexOfValidityCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_code");
+            final int _cursorIndexOfValidityQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_quantity");
+            final int _cursorIndexOfValidityRangeEndDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_range_end_day");
+            final int _cursorIndexOfValidityRangeEndMonth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_range_end_month");
+            final int _cursorIndexOfValidityRangeStartDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_range_start_day");
+            final int _cursorIndexOfValidityRangeStartMonth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_range_start_month");
+            final int _cursorIndexOfValidityUnitOfMeasurement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validity_unit_of_measurement");
+            final int _cursorIndexOfVersionValidTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version_valid_to");
+            final int _cursorIndexOfVersionValidFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version_valid_from");
+            final int _cursorIndexOfContractUsagePeriods = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_usage_periods");
+            final int _cursorIndexOfRestrictionCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "restriction_code");
+            final int _cursorIndexOfRestrictionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "restriction_name");
+            final int _cursorIndexOfRestrictionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "restriction_type");
+            final int _cursorIndexOfService = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+            final int _cursorIndexOfServiceOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "service_order");
+            final int _cursorIndexOfContractVerStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_ver_status");
+            final int _cursorIndexOfVersionNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version_number");
             final ArrayList<ContractWithDepends> _result = new ArrayList<ContractWithDepends>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1867,13 +1867,13 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public final Object clearContracts(final SaleDbContinuation continuation) {
-        return e2.f_2.d(__db, new ClearContractsTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearContractsTask(this), continuation);
     }
 
     /**
@@ -1884,15 +1884,15 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<SaleProfile> listProfilesByTariffData(final int tariffDataId) {
         final String _sql = "select * from sale_profile p join sale_tariff_profile tp on p.tariff_profile_id = tp.tariff_profile_id where tariff_id in (select tariff_id from sale_tariff t where t.tariff_data_id = ? group by tariff_id)";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, tariffDataId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, tariffDataId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readProfiles(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -1901,16 +1901,16 @@ public final class SaleDao implements ProfileDao {
      * and tariff_profile_id occur in both tables. Closing the cursor is left to the caller.
      */
     private static ArrayList<SaleProfile> readProfiles(final Cursor _cursor) {
-        final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-        final int _cursorIndexOfTariffProfileId = g2.b_2.a(_cursor, "tariff_profile_id");
-        final int _cursorIndexOfEnabled = g2.b_2.a(_cursor, "enabled");
-        final int _cursorIndexOfTariffProfileDescription = g2.b_2.a(_cursor, "tariff_profile_description");
-        final int _cursorIndexOfExpiryDate = g2.b_2.a(_cursor, "expiry_date");
-        final int _cursorIndexOfSmartCard = g2.b_2.a(_cursor, "smart_card");
-        final int _cursorIndexOfTProfileCode = g2.b_2.a(_cursor, "t_profile_code");
-        final int _cursorIndexOfTheRightToDiscount = g2.b_2.a(_cursor, "the_right_to_discount");
-        final int _cursorIndexOfId_1 = g2.b_2.a(_cursor, "id");
-        final int _cursorIndexOfTariffProfileId_1 = g2.b_2.a(_cursor, "tariff_profile_id");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTariffProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_profile_id");
+        final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+        final int _cursorIndexOfTariffProfileDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_profile_description");
+        final int _cursorIndexOfExpiryDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+        final int _cursorIndexOfSmartCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "smart_card");
+        final int _cursorIndexOfTProfileCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_profile_code");
+        final int _cursorIndexOfTheRightToDiscount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "the_right_to_discount");
+        final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTariffProfileId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_profile_id");
         final ArrayList<SaleProfile> _result = new ArrayList<SaleProfile>(_cursor.getCount());
         while (_cursor.moveToNext()) {
             final int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1941,31 +1941,31 @@ public final class SaleDao implements ProfileDao {
      */
     @Override
     public final Object getContractDescription(final int contractId, final int contractVersionNumber,
-            final String languageCode, final tc.d_2<? super ContractDescriptions> continuation) {
+            final String languageCode, final kotlin.coroutines.Continuation<? super ContractDescriptions> continuation) {
         final String _sql = "select * from sale_contract_description where contract_id = ? and contract_version_number = ? and language_code = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(3, _sql);
-        _statement.G(1, contractId);
-        _statement.G(2, contractVersionNumber);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindLong(1, contractId);
+        _statement.bindLong(2, contractVersionNumber);
         if (languageCode == null) {
-            _statement.Y(3);
+            _statement.bindNull(3);
         } else {
-            _statement.s(3, languageCode);
+            _statement.bindString(3, languageCode);
         }
         // The statement is bound here, outside the callable. The cursor close and n() on the
         // statement both happen in call()'s finally, so the callable and this statement belong to
         // one invocation.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.f_2.c(__db, _cancellationSignal, new Callable<ContractDescriptions>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ContractDescriptions>() {
             @Override
             public final ContractDescriptions call() {
-                final Cursor _cursor = g2.c_2.b(__db, _statement);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfContractVersionNumber = g2.b_2.a(_cursor, "contract_version_number");
-                    final int _cursorIndexOfContractId = g2.b_2.a(_cursor, "contract_id");
-                    final int _cursorIndexOfLanguageCode = g2.b_2.a(_cursor, "language_code");
-                    final int _cursorIndexOfFullDescription = g2.b_2.a(_cursor, "full_description");
-                    final int _cursorIndexOfDescription = g2.b_2.a(_cursor, "description");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfContractVersionNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_version_number");
+                    final int _cursorIndexOfContractId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_id");
+                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "language_code");
+                    final int _cursorIndexOfFullDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "full_description");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     if (!_cursor.moveToFirst()) {
                         return null;
                     }
@@ -1978,7 +1978,7 @@ public final class SaleDao implements ProfileDao {
                     return new ContractDescriptions(_tmpId, _tmpContractVersionNumber, _tmpContractId, _tmpLanguageCode, _tmpFullDescription, _tmpDescription);
                 } finally {
                     _cursor.close();
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1990,15 +1990,15 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<SaleProfile> listProfilesByTariff(final int tariffId) {
         final String _sql = "select * from sale_profile p join sale_tariff_profile tp on tp.tariff_profile_id = p.tariff_profile_id where tp.tariff_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, tariffId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, tariffId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             return readProfiles(_cursor);
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -2008,16 +2008,16 @@ public final class SaleDao implements ProfileDao {
     @Override
     public final ArrayList<AdditionalAttris> listAdditionalAttris(final int contractId) {
         final String _sql = "select * from sale_additional_attris where contract_id = ?";
-        final e2.f0_2 _statement = e2.f0_2.c(1, _sql);
-        _statement.G(1, contractId);
-        __db.b();
-        final Cursor _cursor = g2.c_2.b(__db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, contractId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = g2.b_2.a(_cursor, "id");
-            final int _cursorIndexOfContractId = g2.b_2.a(_cursor, "contract_id");
-            final int _cursorIndexOfCode = g2.b_2.a(_cursor, "code");
-            final int _cursorIndexOfValue = g2.b_2.a(_cursor, "value");
-            final int _cursorIndexOfAttriType = g2.b_2.a(_cursor, "attri_type");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContractId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_id");
+            final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfAttriType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attri_type");
             final ArrayList<AdditionalAttris> _result = new ArrayList<AdditionalAttris>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -2030,17 +2030,17 @@ public final class SaleDao implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public final Object insertTariffToContracts(final ArrayList list, final SyncTariffDbContinuation continuation) {
-        return e2.f_2.d(__db, new TariffToContractInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new TariffToContractInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object clearCompanies(final vc.c_2 continuation) {
-        return e2.f_2.d(__db, new ClearCompaniesTask(this), continuation);
+    public final Object clearCompanies(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ClearCompaniesTask(this), continuation);
     }
 }

@@ -1,77 +1,77 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SaleDefinitionAttrisInsertAdapter extends j_2 {
-    public SaleDefinitionAttrisInsertAdapter(x_2 database) {
+public final class SaleDefinitionAttrisInsertAdapter extends EntityInsertionAdapter {
+    public SaleDefinitionAttrisInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         DefinitionOfAttributes entity = (DefinitionOfAttributes) item;
         // An id of 0 becomes NULL through nullif. Every other field may be null and is checked on
         // its own.
-        statement.G(1, entity.id);
+        statement.bindLong(1, entity.id);
         Integer num = entity.contractId;
         if (num == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, num.intValue());
+            statement.bindLong(2, num.intValue());
         }
         String str = entity.attriDomainType;
         if (str == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, str);
+            statement.bindString(3, str);
         }
         // dateMax binds before dateMin because the column list has date_max at 4 and date_min at
         // 5. Keep both in step if either moves.
         String str2 = entity.dateMax;
         if (str2 == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str2);
+            statement.bindString(4, str2);
         }
         String str3 = entity.dateMin;
         if (str3 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str3);
+            statement.bindString(5, str3);
         }
         Integer num2 = entity.dateOffset;
         if (num2 == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.G(6, num2.intValue());
+            statement.bindLong(6, num2.intValue());
         }
         String str4 = entity.nameOfAttribute;
         if (str4 == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, str4);
+            statement.bindString(7, str4);
         }
         // validit_u at index 8 and validity_of_attri at index 9 are separate columns, each fed by
         // its own field.
         String str5 = entity.validitU;
         if (str5 == null) {
-            statement.Y(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, str5);
+            statement.bindString(8, str5);
         }
         String str6 = entity.validityOfAttri;
         if (str6 == null) {
-            statement.Y(9);
+            statement.bindNull(9);
         } else {
-            statement.s(9, str6);
+            statement.bindString(9, str6);
         }
         String str7 = entity.attriDicCode;
         if (str7 == null) {
-            statement.Y(10);
+            statement.bindNull(10);
         } else {
-            statement.s(10, str7);
+            statement.bindString(10, str7);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.sale;
 
 import format.ToStringFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover id as well as the four data fields, so two descriptions with the same
@@ -53,7 +53,7 @@ public final class SaleItemDescription {
    }
 
    @Override public String toString() {
-      StringBuilder builder = android.support.v4.media.a_2.b("SaleItemDescription(id=");
+      StringBuilder builder = new StringBuilder("SaleItemDescription(id=");
       builder.append(this.id);
       builder.append(", saleItemId=");
       builder.append(this.saleItemId);

@@ -1,43 +1,43 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SaleItemDescriptionInsertAdapter extends j_2 {
-    public SaleItemDescriptionInsertAdapter(x_2 database) {
+public final class SaleItemDescriptionInsertAdapter extends EntityInsertionAdapter {
+    public SaleItemDescriptionInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SaleItemDescription entity = (SaleItemDescription) item;
         // An id of 0 becomes NULL through nullif. A row that clashes on a unique key is replaced
         // rather than kept.
-        statement.G(1, entity.id);
+        statement.bindLong(1, entity.id);
         Integer num = entity.saleItemId;
         if (num == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, num.intValue());
+            statement.bindLong(2, num.intValue());
         }
         String str = entity.languageCode;
         if (str == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, str);
+            statement.bindString(3, str);
         }
         String str2 = entity.fullDescription;
         if (str2 == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str2);
+            statement.bindString(4, str2);
         }
         String str3 = entity.description;
         if (str3 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str3);
+            statement.bindString(5, str3);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sale;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ public final class SaleOfferInsertCallable implements Callable {
         try {
             this.database.tariffDataInsertion.insert(this.entity);
             this.database.database.m();
-            return j_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.database.database.j();
         }

@@ -1,15 +1,15 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for sale_price. bind fills all 13 placeholders of createQuery from a
  * SideTouchListener.
  */
-public final class SalePriceInsertionAdapter extends j_2 {
-    public SalePriceInsertionAdapter(x_2 SchedulePromiseIncomingDTO) {
+public final class SalePriceInsertionAdapter extends EntityInsertionAdapter {
+    public SalePriceInsertionAdapter(RoomDatabase SchedulePromiseIncomingDTO) {
         super(SchedulePromiseIncomingDTO);
     }
 
@@ -18,77 +18,77 @@ public final class SalePriceInsertionAdapter extends j_2 {
      * handled once in either branch, which keeps every later position aligned with its column.
      */
     @Override
-    public final void bind(f_2 SubmitShippingMethod, Object obj) {
+    public final void bind(SupportSQLiteStatement SubmitShippingMethod, Object obj) {
         SideTouchListener price = (SideTouchListener) obj;
-        SubmitShippingMethod.G(1, price.id);
+        SubmitShippingMethod.bindLong(1, price.id);
         if (price.saleItemId == null) {
-            SubmitShippingMethod.Y(2);
+            SubmitShippingMethod.bindNull(2);
         } else {
-            SubmitShippingMethod.G(2, price.saleItemId.intValue());
+            SubmitShippingMethod.bindLong(2, price.saleItemId.intValue());
         }
         if (price.tariffDataId == null) {
-            SubmitShippingMethod.Y(3);
+            SubmitShippingMethod.bindNull(3);
         } else {
-            SubmitShippingMethod.G(3, price.tariffDataId.intValue());
+            SubmitShippingMethod.bindLong(3, price.tariffDataId.intValue());
         }
         if (price.amount == null) {
-            SubmitShippingMethod.Y(4);
+            SubmitShippingMethod.bindNull(4);
         } else {
-            SubmitShippingMethod.G(4, price.amount.intValue());
+            SubmitShippingMethod.bindLong(4, price.amount.intValue());
         }
         if (price.sCPriceDbId == null) {
-            SubmitShippingMethod.Y(5);
+            SubmitShippingMethod.bindNull(5);
         } else {
-            SubmitShippingMethod.G(5, price.sCPriceDbId.intValue());
+            SubmitShippingMethod.bindLong(5, price.sCPriceDbId.intValue());
         }
         String description = price.description;
         if (description == null) {
-            SubmitShippingMethod.Y(6);
+            SubmitShippingMethod.bindNull(6);
         } else {
-            SubmitShippingMethod.s(6, description);
+            SubmitShippingMethod.bindString(6, description);
         }
         String fullDescription = price.fullDescription;
         if (fullDescription == null) {
-            SubmitShippingMethod.Y(7);
+            SubmitShippingMethod.bindNull(7);
         } else {
-            SubmitShippingMethod.s(7, fullDescription);
+            SubmitShippingMethod.bindString(7, fullDescription);
         }
         String languageCode = price.languageCode;
         if (languageCode == null) {
-            SubmitShippingMethod.Y(8);
+            SubmitShippingMethod.bindNull(8);
         } else {
-            SubmitShippingMethod.s(8, languageCode);
+            SubmitShippingMethod.bindString(8, languageCode);
         }
         String control = price.control;
         if (control == null) {
-            SubmitShippingMethod.Y(9);
+            SubmitShippingMethod.bindNull(9);
         } else {
-            SubmitShippingMethod.s(9, control);
+            SubmitShippingMethod.bindString(9, control);
         }
         if (price.volume == null) {
-            SubmitShippingMethod.Y(10);
+            SubmitShippingMethod.bindNull(10);
         } else {
-            SubmitShippingMethod.G(10, price.volume.intValue());
+            SubmitShippingMethod.bindLong(10, price.volume.intValue());
         }
         String tarifProfileDesc = price.tarifProfileDesc;
         if (tarifProfileDesc == null) {
-            SubmitShippingMethod.Y(11);
+            SubmitShippingMethod.bindNull(11);
         } else {
-            SubmitShippingMethod.s(11, tarifProfileDesc);
+            SubmitShippingMethod.bindString(11, tarifProfileDesc);
         }
         // Positions 11 to 13 pair with the camel-case columns tarifProfileDesc, tProfileCode and
         // tariffProfileId. These names must stay exactly as written in createQuery, unlike the
         // snake_case columns before them.
         String tProfileCode = price.tProfileCode;
         if (tProfileCode == null) {
-            SubmitShippingMethod.Y(12);
+            SubmitShippingMethod.bindNull(12);
         } else {
-            SubmitShippingMethod.s(12, tProfileCode);
+            SubmitShippingMethod.bindString(12, tProfileCode);
         }
         if (price.tariffProfileId == null) {
-            SubmitShippingMethod.Y(13);
+            SubmitShippingMethod.bindNull(13);
         } else {
-            SubmitShippingMethod.G(13, price.tariffProfileId.intValue());
+            SubmitShippingMethod.bindLong(13, price.tariffProfileId.intValue());
         }
     }
 

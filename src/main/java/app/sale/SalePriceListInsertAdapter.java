@@ -1,159 +1,159 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one price list row of 23 columns. A row that clashes on a unique or primary key is
  * deleted and replaced by this one.
  */
-public final class SalePriceListInsertAdapter extends j_2 {
-    public SalePriceListInsertAdapter(x_2 database) {
+public final class SalePriceListInsertAdapter extends EntityInsertionAdapter {
+    public SalePriceListInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         PriceList entity = (PriceList) item;
         // Index 1 meets nullif(?, 0), so id 0 is stored as NULL. saleItemId and every later field
         // may be null.
-        statement.G(1, entity.id);
+        statement.bindLong(1, entity.id);
         Integer num = entity.saleItemId;
         if (num == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, num.intValue());
+            statement.bindLong(2, num.intValue());
         }
         // priceListActive and onlyInPackage are Integer fields bound as plain integers, with no
         // Boolean-to-1/0 mapping as in Profile.
         Integer num2 = entity.priceListActive;
         if (num2 == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.G(3, num2.intValue());
+            statement.bindLong(3, num2.intValue());
         }
         Integer num3 = entity.priceListId;
         if (num3 == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.G(4, num3.intValue());
+            statement.bindLong(4, num3.intValue());
         }
         String str = entity.priceListDateFrom;
         if (str == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str);
+            statement.bindString(5, str);
         }
         String str2 = entity.saleStartDate;
         if (str2 == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, str2);
+            statement.bindString(6, str2);
         }
         Integer num4 = entity.scPricedDbId;
         if (num4 == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.G(7, num4.intValue());
+            statement.bindLong(7, num4.intValue());
         }
         // priceListDateTo sits at index 8, after saleStartDate and scPricedDbId, and not next to
         // priceListDateFrom at 5. The column order in the query decides each index.
         String str3 = entity.priceListDateTo;
         if (str3 == null) {
-            statement.Y(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, str3);
+            statement.bindString(8, str3);
         }
         Integer num5 = entity.sourceSaleItemId;
         if (num5 == null) {
-            statement.Y(9);
+            statement.bindNull(9);
         } else {
-            statement.G(9, num5.intValue());
+            statement.bindLong(9, num5.intValue());
         }
         String str4 = entity.contractClass;
         if (str4 == null) {
-            statement.Y(10);
+            statement.bindNull(10);
         } else {
-            statement.s(10, str4);
+            statement.bindString(10, str4);
         }
         String str5 = entity.priceListStatus;
         if (str5 == null) {
-            statement.Y(11);
+            statement.bindNull(11);
         } else {
-            statement.s(11, str5);
+            statement.bindString(11, str5);
         }
         String str6 = entity.contractType;
         if (str6 == null) {
-            statement.Y(12);
+            statement.bindNull(12);
         } else {
-            statement.s(12, str6);
+            statement.bindString(12, str6);
         }
         Integer num6 = entity.sourcePriceListId;
         if (num6 == null) {
-            statement.Y(13);
+            statement.bindNull(13);
         } else {
-            statement.G(13, num6.intValue());
+            statement.bindLong(13, num6.intValue());
         }
         Integer num7 = entity.contractVersionId;
         if (num7 == null) {
-            statement.Y(14);
+            statement.bindNull(14);
         } else {
-            statement.G(14, num7.intValue());
+            statement.bindLong(14, num7.intValue());
         }
         String str7 = entity.priceListDescription;
         if (str7 == null) {
-            statement.Y(15);
+            statement.bindNull(15);
         } else {
-            statement.s(15, str7);
+            statement.bindString(15, str7);
         }
         Integer num8 = entity.onlyInPackage;
         if (num8 == null) {
-            statement.Y(16);
+            statement.bindNull(16);
         } else {
-            statement.G(16, num8.intValue());
+            statement.bindLong(16, num8.intValue());
         }
         String str8 = entity.priceCode;
         if (str8 == null) {
-            statement.Y(17);
+            statement.bindNull(17);
         } else {
-            statement.s(17, str8);
+            statement.bindString(17, str8);
         }
         Integer num9 = entity.tariffId;
         if (num9 == null) {
-            statement.Y(18);
+            statement.bindNull(18);
         } else {
-            statement.G(18, num9.intValue());
+            statement.bindLong(18, num9.intValue());
         }
         Integer num10 = entity.tariffVersionId;
         if (num10 == null) {
-            statement.Y(19);
+            statement.bindNull(19);
         } else {
-            statement.G(19, num10.intValue());
+            statement.bindLong(19, num10.intValue());
         }
         Integer num11 = entity.contractId;
         if (num11 == null) {
-            statement.Y(20);
+            statement.bindNull(20);
         } else {
-            statement.G(20, num11.intValue());
+            statement.bindLong(20, num11.intValue());
         }
         Integer num12 = entity.siCompanyId;
         if (num12 == null) {
-            statement.Y(21);
+            statement.bindNull(21);
         } else {
-            statement.G(21, num12.intValue());
+            statement.bindLong(21, num12.intValue());
         }
         String str9 = entity.saleItemType;
         if (str9 == null) {
-            statement.Y(22);
+            statement.bindNull(22);
         } else {
-            statement.s(22, str9);
+            statement.bindString(22, str9);
         }
         String str10 = entity.destiny;
         if (str10 == null) {
-            statement.Y(23);
+            statement.bindNull(23);
         } else {
-            statement.s(23, str10);
+            statement.bindString(23, str10);
         }
     }
 

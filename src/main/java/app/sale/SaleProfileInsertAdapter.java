@@ -1,66 +1,66 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SaleProfileInsertAdapter extends j_2 {
-    public SaleProfileInsertAdapter(x_2 database) {
+public final class SaleProfileInsertAdapter extends EntityInsertionAdapter {
+    public SaleProfileInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         Profile entity = (Profile) item;
         // The query passes an id of 0 on as NULL.
-        statement.G(1, entity.id);
+        statement.bindLong(1, entity.id);
         Integer num = entity.tariffProfileId;
         if (num == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, num.intValue());
+            statement.bindLong(2, num.intValue());
         }
         Boolean bool = entity.enabled;
         // A Boolean is written as 1 or 0. A null Boolean stays null rather than becoming 0, so
         // unset and false remain distinct.
         Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
         if (valueOf == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.G(3, valueOf.intValue());
+            statement.bindLong(3, valueOf.intValue());
         }
         String str = entity.tariffProfileDescription;
         if (str == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str);
+            statement.bindString(4, str);
         }
         String str2 = entity.expiryDate;
         if (str2 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str2);
+            statement.bindString(5, str2);
         }
         // This uses the same three-way mapping as enabled: true is 1, false is 0, and null stays
         // null.
         Boolean bool2 = entity.smartCard;
         Integer valueOf2 = bool2 != null ? Integer.valueOf(bool2.booleanValue() ? 1 : 0) : null;
         if (valueOf2 == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.G(6, valueOf2.intValue());
+            statement.bindLong(6, valueOf2.intValue());
         }
         String str3 = entity.tProfileCode;
         if (str3 == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, str3);
+            statement.bindString(7, str3);
         }
         String str4 = entity.theRightToDiscount;
         if (str4 == null) {
-            statement.Y(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, str4);
+            statement.bindString(8, str4);
         }
     }
 

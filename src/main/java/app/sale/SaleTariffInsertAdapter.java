@@ -1,121 +1,121 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one Tariff row. Under SQLite's INSERT OR REPLACE, a row that clashes on a unique or
  * primary key is deleted and this one is inserted in its place.
  */
-public final class SaleTariffInsertAdapter extends j_2 {
-    public SaleTariffInsertAdapter(x_2 database) {
+public final class SaleTariffInsertAdapter extends EntityInsertionAdapter {
+    public SaleTariffInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         Tariff entity = (Tariff) item;
         // Placeholder 1 is wrapped in nullif(?, 0), so an id of 0 reaches the table as NULL. Any
         // other id is stored as given.
-        statement.G(1, entity.id);
+        statement.bindLong(1, entity.id);
         Integer num = entity.tariffId;
         if (num == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, num.intValue());
+            statement.bindLong(2, num.intValue());
         }
         Integer num2 = entity.tariffCompanyId;
         if (num2 == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.G(3, num2.intValue());
+            statement.bindLong(3, num2.intValue());
         }
         String str = entity.contractType;
         if (str == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str);
+            statement.bindString(4, str);
         }
         String str2 = entity.contractClass;
         if (str2 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str2);
+            statement.bindString(5, str2);
         }
         String str3 = entity.priceCode;
         if (str3 == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, str3);
+            statement.bindString(6, str3);
         }
         String str4 = entity.tariffStatus;
         if (str4 == null) {
-            statement.Y(7);
+            statement.bindNull(7);
         } else {
-            statement.s(7, str4);
+            statement.bindString(7, str4);
         }
         String str5 = entity.tariffType;
         if (str5 == null) {
-            statement.Y(8);
+            statement.bindNull(8);
         } else {
-            statement.s(8, str5);
+            statement.bindString(8, str5);
         }
         // Index 9 is tariff_data_end_value and index 10 is tariff_data_start_value, matching the
         // column list. Swapping these binds would store every range reversed without any error.
         Integer num3 = entity.tariffDataEndValue;
         if (num3 == null) {
-            statement.Y(9);
+            statement.bindNull(9);
         } else {
-            statement.G(9, num3.intValue());
+            statement.bindLong(9, num3.intValue());
         }
         Integer num4 = entity.tariffDataStartValue;
         if (num4 == null) {
-            statement.Y(10);
+            statement.bindNull(10);
         } else {
-            statement.G(10, num4.intValue());
+            statement.bindLong(10, num4.intValue());
         }
         String str6 = entity.tariffDataMeasureUnitType;
         if (str6 == null) {
-            statement.Y(11);
+            statement.bindNull(11);
         } else {
-            statement.s(11, str6);
+            statement.bindString(11, str6);
         }
         String str7 = entity.value;
         if (str7 == null) {
-            statement.Y(12);
+            statement.bindNull(12);
         } else {
-            statement.s(12, str7);
+            statement.bindString(12, str7);
         }
         Integer num5 = entity.tariffDataId;
         if (num5 == null) {
-            statement.Y(13);
+            statement.bindNull(13);
         } else {
-            statement.G(13, num5.intValue());
+            statement.bindLong(13, num5.intValue());
         }
         String str8 = entity.unitOfValue;
         if (str8 == null) {
-            statement.Y(14);
+            statement.bindNull(14);
         } else {
-            statement.s(14, str8);
+            statement.bindString(14, str8);
         }
         String str9 = entity.algorithmName;
         if (str9 == null) {
-            statement.Y(15);
+            statement.bindNull(15);
         } else {
-            statement.s(15, str9);
+            statement.bindString(15, str9);
         }
         Integer num6 = entity.volume;
         if (num6 == null) {
-            statement.Y(16);
+            statement.bindNull(16);
         } else {
-            statement.G(16, num6.intValue());
+            statement.bindLong(16, num6.intValue());
         }
         String str10 = entity.tariffDataDescription;
         if (str10 == null) {
-            statement.Y(17);
+            statement.bindNull(17);
         } else {
-            statement.s(17, str10);
+            statement.bindString(17, str10);
         }
     }
 

@@ -1,22 +1,22 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SaleTariffProfileInsertAdapter extends j_2 {
-    public SaleTariffProfileInsertAdapter(x_2 database) {
+public final class SaleTariffProfileInsertAdapter extends EntityInsertionAdapter {
+    public SaleTariffProfileInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // All three values are bound directly. Only id meets nullif, so an id of 0 becomes NULL
         // while a tariffId of 0 is stored as 0.
         TariffProfile entity = (TariffProfile) item;
-        statement.G(1, entity.id);
-        statement.G(2, entity.tariffId);
-        statement.G(3, entity.tariffProfileId);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.tariffId);
+        statement.bindLong(3, entity.tariffProfileId);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package app.sale;
 
-import e2.j_2;
-import e2.x_2;
-import j2.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one tariff-to-contract link. Both ids are bound as given, so a value of 0 is stored as 0
  * and never turned into NULL.
  */
-public final class SaleTariffToContractInsertAdapter extends j_2 {
-    public SaleTariffToContractInsertAdapter(x_2 database) {
+public final class SaleTariffToContractInsertAdapter extends EntityInsertionAdapter {
+    public SaleTariffToContractInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         TariffToContract entity = (TariffToContract) item;
-        statement.G(1, entity.tariffId);
-        statement.G(2, entity.contractId);
+        statement.bindLong(1, entity.tariffId);
+        statement.bindLong(2, entity.contractId);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.claim.model.ClaimUtils;
 import format.ToStringFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The field order written in writeToParcel must match the read order in TariffCreator exactly. A
@@ -194,7 +194,7 @@ public final class Tariff implements Parcelable {
    }
 
    @Override public String toString() {
-      StringBuilder builder = android.support.v4.media.a_2.b("Tariff(id=");
+      StringBuilder builder = new StringBuilder("Tariff(id=");
       builder.append(this.id);
       builder.append(", tariffId=");
       builder.append(this.tariffId);

@@ -38,7 +38,7 @@ public final class TariffProfile {
    }
 
    @Override public String toString() {
-      StringBuilder builder = android.support.v4.media.a_2.b("TariffProfile(id=");
+      StringBuilder builder = new StringBuilder("TariffProfile(id=");
       builder.append(this.id);
       builder.append(", tariffId=");
       builder.append(this.tariffId);

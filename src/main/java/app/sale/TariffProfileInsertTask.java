@@ -1,6 +1,6 @@
 package app.sale;
 
-import common.Unit;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class TariffProfileInsertTask implements Callable {

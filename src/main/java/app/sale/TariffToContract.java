@@ -32,7 +32,7 @@ public final class TariffToContract {
    }
 
    @Override public String toString() {
-      StringBuilder builder = android.support.v4.media.a_2.b("TariffToContract(tariffId=");
+      StringBuilder builder = new StringBuilder("TariffToContract(tariffId=");
       builder.append(this.tariffId);
       builder.append(", contractId=");
       return IntStringBuilderFinisher.finish(builder, this.contractId, ')');

@@ -3,7 +3,7 @@ package app.selrirel;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -31,8 +31,8 @@ public final class SelriRel {
     public static String readAssetText(AssetManager assetManager, String filePath) {
         try {
             InputStream stream = assetManager.open(filePath);
-            l_2.e(stream, "open(fileName)");
-            Charset charset = id.a_2.b;
+            Intrinsics.checkNotNullExpressionValue(stream, "open(fileName)");
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
             Reader bufferedReader;
             // An InputStreamReader is never a BufferedReader, so this always wraps it with an
@@ -57,7 +57,7 @@ public final class SelriRel {
                     writer.write(buffer, 0, read);
                 }
                 text = writer.toString();
-                l_2.e(text, "buffer.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
             }
             catch(Throwable throwable) {
                 // The reader is closed in finally before the original error leaves this block.
@@ -65,10 +65,10 @@ public final class SelriRel {
                     throw throwable;
                 }
                 finally {
-                    b2.a_2.h(bufferedReader, throwable);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, throwable);
                 }
             }
-            b2.a_2.h(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             return text;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

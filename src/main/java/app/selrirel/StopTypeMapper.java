@@ -1,6 +1,6 @@
 package app.selrirel;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType;
 
@@ -10,6 +10,6 @@ public final class StopTypeMapper {
      * to ALL_TRANSPORT.
      */
     public static final int toStopTypeValue(String stopType) {
-        return stopType == null ? StopType.ALL_TRANSPORT.getValue() : (l_2.a(stopType, "A") ? StopType.BUS_TRANSPORT : (l_2.a(stopType, "T") ? StopType.URBAN_TRANSPORT : (l_2.a(stopType, "B") ? StopType.TROLLEYBUS : (l_2.a(stopType, "K") ? StopType.TRAIN_TRANSPORT : StopType.ALL_TRANSPORT)))).getValue();
+        return stopType == null ? StopType.ALL_TRANSPORT.getValue() : (Intrinsics.areEqual(stopType, "A") ? StopType.BUS_TRANSPORT : (Intrinsics.areEqual(stopType, "T") ? StopType.URBAN_TRANSPORT : (Intrinsics.areEqual(stopType, "B") ? StopType.TROLLEYBUS : (Intrinsics.areEqual(stopType, "K") ? StopType.TRAIN_TRANSPORT : StopType.ALL_TRANSPORT)))).getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.ArrayList;
 
-import vc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface AppSettingsDao {
    Object insert(AppSettings settings, SettingsContinuation continuation);
@@ -12,5 +12,5 @@ public interface AppSettingsDao {
     */
    ArrayList findById(int id);
 
-   Object update(AppSettings settings, c_2 continuation);
+   Object update(AppSettings settings, ContinuationImpl continuation);
 }

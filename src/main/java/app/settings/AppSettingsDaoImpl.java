@@ -2,16 +2,16 @@ package app.settings;
 
 import android.database.Cursor;
 
-import room.CoroutinesRoom;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import vc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * DAO for app_settings. insert and update hand their work to callables, and each callable runs its
@@ -31,29 +31,29 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
 
    @Override
    public final Object insert(AppSettings settings, SettingsContinuation continuation) {
-      return CoroutinesRoom.d(this.__db, new AppSettingsInsertCallable(this, settings), continuation);
+      return CoroutinesRoom.execute(this.__db, true, new AppSettingsInsertCallable(this, settings), continuation);
    }
 
    @Override
    public final ArrayList findById(int id) {
       // One placeholder, which is filled with the id by the bindLong below.
-      RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM app_settings WHERE id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_settings WHERE id = ?", 1);
       query.bindLong(1, id);
-      this.__db.b();
-      Cursor cursor = DBUtil.b(this.__db, query);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       ArrayList result;
       try {
          // Column indexes are looked up by name once, before the loop, so the table's column order
          // does not matter.
-         int idIndex = CursorUtil.a(cursor, "id");
-         int biometricEnabledIndex = CursorUtil.a(cursor, "is_biometric_enabled");
-         int stopsMapFilterEnabledIndex = CursorUtil.a(cursor, "is_stops_map_filter_enabled");
-         int poisMapFilterEnabledIndex = CursorUtil.a(cursor, "is_pois_map_filter_enabled");
-         int vehiclesMapFilterEnabledIndex = CursorUtil.a(cursor, "is_vehicles_map_filter_enabled");
-         int appLockedIndex = CursorUtil.a(cursor, "is_app_locked");
-         int firstRequestLocationPermissionIndex = CursorUtil.a(cursor, "is_first_request_location_permission");
-         int firstRequestReminderPermissionIndex = CursorUtil.a(cursor, "is_first_request_reminder_permission");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int biometricEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_biometric_enabled");
+         int stopsMapFilterEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stops_map_filter_enabled");
+         int poisMapFilterEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pois_map_filter_enabled");
+         int vehiclesMapFilterEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_vehicles_map_filter_enabled");
+         int appLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_app_locked");
+         int firstRequestLocationPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first_request_location_permission");
+         int firstRequestReminderPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first_request_reminder_permission");
          // Sized to the row count up front.
          result = new ArrayList<>(cursor.getCount());
 
@@ -72,14 +72,14 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
       } finally {
          // The cursor is closed even when reading a row throws.
          cursor.close();
-         query.n();
+         query.release();
       }
 
       return result;
    }
 
    @Override
-   public final Object update(AppSettings settings, c_2 continuation) {
-      return CoroutinesRoom.d(this.__db, new AppSettingsUpdateCallable(this, settings), continuation);
+   public final Object update(AppSettings settings, ContinuationImpl continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new AppSettingsUpdateCallable(this, settings), continuation);
    }
 }

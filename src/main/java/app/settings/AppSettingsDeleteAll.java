@@ -1,7 +1,7 @@
 package app.settings;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class AppSettingsDeleteAll extends SharedSQLiteStatement {
    public AppSettingsDeleteAll(RoomDatabase db) {

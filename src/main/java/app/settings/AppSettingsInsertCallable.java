@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.concurrent.Callable;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 public final class AppSettingsInsertCallable implements Callable {
    public final AppSettingsDaoImpl daoImpl;

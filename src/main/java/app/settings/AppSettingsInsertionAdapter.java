@@ -1,9 +1,9 @@
 package app.settings;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppSettingsInsertionAdapter extends EntityInsertionAdapter {
    public AppSettingsInsertionAdapter(RoomDatabase db) {

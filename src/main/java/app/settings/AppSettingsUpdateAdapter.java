@@ -1,9 +1,9 @@
 package app.settings;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppSettingsUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    public AppSettingsUpdateAdapter(RoomDatabase database) {

@@ -1,10 +1,10 @@
 package app.solbenex;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-argument function that always returns Unit; reuse the shared instance.

@@ -1,8 +1,8 @@
 package app.solbenex;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred getter: each invoke reads the active trips from the product repository anew.

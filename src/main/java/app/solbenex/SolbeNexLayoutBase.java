@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -14,7 +14,7 @@ import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 /**
  * Base layout that injects the ticket banner component once on construction.
  */
-public abstract class SolbeNexLayoutBase extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class SolbeNexLayoutBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
   /**
    * Created lazily by generatedComponent; the component it returns must implement
    * SolbeNexInjector for the constructor casts to hold.

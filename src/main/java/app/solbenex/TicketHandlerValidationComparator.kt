@@ -1,6 +1,5 @@
 package app.solbenex
 
-import androidx.fragment.app.s0_2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 /**
@@ -11,5 +10,5 @@ class TicketHandlerValidationComparator<T> :
     override fun compare(
             o1: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation?,
             o2: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation?
-    ) = s0_2.h(o1?.validationId, o2?.validationId)
+    ) = kotlin.comparisons.ComparisonsKt.compareValues(o1?.validationId, o2?.validationId)
 }

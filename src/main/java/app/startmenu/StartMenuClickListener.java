@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 
 import app.base2.ActivityIntentSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuNavigator;
 
 import planner.PlannerArgs;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import wallet.charge.WalletChargeFragment2;
 

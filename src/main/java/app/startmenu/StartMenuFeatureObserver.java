@@ -1,11 +1,11 @@
 package app.startmenu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Receives changes of DiscountBadgeController.hasUnseenDiscounts. A null value fails the check

@@ -20,16 +20,16 @@ import app.location.ForwardingObserver;
 import binding.ViewLookup;
 
 import runtime.DateTimeUtils;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import menu.MenuNavigator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.network.repository.WalletRepository;
@@ -92,7 +92,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        LiveDataUtilsKt.observeNonNull(walletRepository0.getWalletBalance(), this.k0(), new WalletBalanceObserver());
+        LiveDataUtilsKt.observeNonNull(walletRepository0.getWalletBalance(), this.getViewLifecycleOwner(), new WalletBalanceObserver());
     }
 
     public final boolean isStartMenuVisible() {
@@ -236,7 +236,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
                                                                             boolean0 = Boolean.FALSE;
                                                                         }
                                                                         boolean0.booleanValue();
-                                                                        DiscountBadgeController.hasUnseenDiscounts.observe(this.k0(), new ForwardingObserver(new StartMenuFeatureObserver(this), 10));
+                                                                        DiscountBadgeController.hasUnseenDiscounts.observe(this.getViewLifecycleOwner(), new ForwardingObserver(new StartMenuFeatureObserver(this), 10));
                                                                         SwipeListBinding swipeListBinding0 = this.binding;
                                                                         if(swipeListBinding0 == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

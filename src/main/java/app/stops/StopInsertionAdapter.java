@@ -102,12 +102,12 @@ public final class StopInsertionAdapter extends EntityInsertionAdapter<StopEntit
     if (value.latitude == null) {
       statement.bindNull(18);
     } else {
-      statement.V(value.latitude, 18);
+      statement.bindDouble(18, value.latitude);
     }
     if (value.longitude == null) {
       statement.bindNull(19);
     } else {
-      statement.V(value.longitude, 19);
+      statement.bindDouble(19, value.longitude);
     }
     if (value.stopTypeDescription == null) {
       statement.bindNull(20);

@@ -91,7 +91,7 @@ public final class StopLineDao implements StopDao {
    */
   @Override
   public Object deleteAllStops(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.d(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is taken for this run and handed back in finally, after the
@@ -99,7 +99,7 @@ public final class StopLineDao implements StopDao {
         final SupportSQLiteStatement _stmt = stopDeleteAllQuery.acquire();
         database.beginTransaction();
         try {
-          _stmt.u();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -115,13 +115,13 @@ public final class StopLineDao implements StopDao {
    */
   @Override
   public Object deleteAllLines(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.d(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = lineDeleteAllQuery.acquire();
         database.beginTransaction();
         try {
-          _stmt.u();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -140,41 +140,41 @@ public final class StopLineDao implements StopDao {
   public Object getStopByStopId(final int siri_stop, final Continuation<? super StopEntity> $completion) {
     final String _sql = "SELECT * FROM tsd_stop WHERE stop_id =?";
     // SQLite parameters are 1-based, so the single placeholder is index 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int widens to long for binding, so no value is lost; for example 4021 binds as 4021L.
     _statement.bindLong(_argIndex, siri_stop);
     // A new signal for each call, so cancelling one lookup does not cancel another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(database, _cancellationSignal, new Callable<StopEntity>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<StopEntity>() {
       @Override
       public StopEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Positions are looked up by column name, so the column order of SELECT * does not
           // matter here.
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfStopId = CursorUtil.a(_cursor, "stop_id");
-          final int _cursorIndexOfEnabled = CursorUtil.a(_cursor, "enabled");
-          final int _cursorIndexOfLastModification = CursorUtil.a(_cursor, "last_modification");
-          final int _cursorIndexOfStopCode = CursorUtil.a(_cursor, "stop_code");
-          final int _cursorIndexOfStopType = CursorUtil.a(_cursor, "stop_type");
-          final int _cursorIndexOfStopName = CursorUtil.a(_cursor, "stop_name");
-          final int _cursorIndexOfStopDescription = CursorUtil.a(_cursor, "stop_description");
-          final int _cursorIndexOfMainStopId = CursorUtil.a(_cursor, "main_stop_id");
-          final int _cursorIndexOfParentStation = CursorUtil.a(_cursor, "parent_station");
-          final int _cursorIndexOfTolerance = CursorUtil.a(_cursor, "tolerance");
-          final int _cursorIndexOfAreaId = CursorUtil.a(_cursor, "area_id");
-          final int _cursorIndexOfAreaCode = CursorUtil.a(_cursor, "area_code");
-          final int _cursorIndexOfAreaDescription = CursorUtil.a(_cursor, "area_description");
-          final int _cursorIndexOfOrganizationId = CursorUtil.a(_cursor, "organization_id");
-          final int _cursorIndexOfOrgCode = CursorUtil.a(_cursor, "org_code");
-          final int _cursorIndexOfOrgDescription = CursorUtil.a(_cursor, "org_description");
-          final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-          final int _cursorIndexOfStopTypeDescription = CursorUtil.a(_cursor, "stop_type_description");
-          final int _cursorIndexOfStakeNumber = CursorUtil.a(_cursor, "stake_number");
-          final int _cursorIndexOfStakeTypeCode = CursorUtil.a(_cursor, "stake_type_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfLastModification = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modification");
+          final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_code");
+          final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_type");
+          final int _cursorIndexOfStopName = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_name");
+          final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_description");
+          final int _cursorIndexOfMainStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "main_stop_id");
+          final int _cursorIndexOfParentStation = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_station");
+          final int _cursorIndexOfTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "tolerance");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+          final int _cursorIndexOfAreaDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "area_description");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
+          final int _cursorIndexOfOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "org_code");
+          final int _cursorIndexOfOrgDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "org_description");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfStopTypeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_type_description");
+          final int _cursorIndexOfStakeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_number");
+          final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
           final StopEntity _result;
           if (_cursor.moveToFirst()) {
             // id, stop_id and main_stop_id are read with no null check into int fields, so they
@@ -335,45 +335,45 @@ public final class StopLineDao implements StopDao {
     // Each row carries one stop and one of its lines, so a stop with three lines appears in three
     // rows.
     final String _sql = "select s.*, l.* from tsd_stop as s join tsd_line as l on s.id = l.parent_stop_local_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.c(database, _cancellationSignal, new Callable<Map<StopEntity, List<LineEntity>>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Map<StopEntity, List<LineEntity>>>() {
       @Override
       public Map<StopEntity, List<LineEntity>> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfStopId = CursorUtil.a(_cursor, "stop_id");
-          final int _cursorIndexOfEnabled = CursorUtil.a(_cursor, "enabled");
-          final int _cursorIndexOfLastModification = CursorUtil.a(_cursor, "last_modification");
-          final int _cursorIndexOfStopCode = CursorUtil.a(_cursor, "stop_code");
-          final int _cursorIndexOfStopType = CursorUtil.a(_cursor, "stop_type");
-          final int _cursorIndexOfStopName = CursorUtil.a(_cursor, "stop_name");
-          final int _cursorIndexOfStopDescription = CursorUtil.a(_cursor, "stop_description");
-          final int _cursorIndexOfMainStopId = CursorUtil.a(_cursor, "main_stop_id");
-          final int _cursorIndexOfParentStation = CursorUtil.a(_cursor, "parent_station");
-          final int _cursorIndexOfTolerance = CursorUtil.a(_cursor, "tolerance");
-          final int _cursorIndexOfAreaId = CursorUtil.a(_cursor, "area_id");
-          final int _cursorIndexOfAreaCode = CursorUtil.a(_cursor, "area_code");
-          final int _cursorIndexOfAreaDescription = CursorUtil.a(_cursor, "area_description");
-          final int _cursorIndexOfOrganizationId = CursorUtil.a(_cursor, "organization_id");
-          final int _cursorIndexOfOrgCode = CursorUtil.a(_cursor, "org_code");
-          final int _cursorIndexOfOrgDescription = CursorUtil.a(_cursor, "org_description");
-          final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-          final int _cursorIndexOfStopTypeDescription = CursorUtil.a(_cursor, "stop_type_description");
-          final int _cursorIndexOfStakeNumber = CursorUtil.a(_cursor, "stake_number");
-          final int _cursorIndexOfStakeTypeCode = CursorUtil.a(_cursor, "stake_type_code");
-          final int _cursorIndexOfId_1 = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfId_2 = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfId_3 = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfParentStopLocalId = CursorUtil.a(_cursor, "parent_stop_local_id");
-          final int _cursorIndexOfParentStopId = CursorUtil.a(_cursor, "parent_stop_id");
-          final int _cursorIndexOfLineCode = CursorUtil.a(_cursor, "line_code");
-          final int _cursorIndexOfLineDescription = CursorUtil.a(_cursor, "line_description");
-          final int _cursorIndexOfLineType = CursorUtil.a(_cursor, "line_type");
-          final int _cursorIndexOfLongName = CursorUtil.a(_cursor, "long_name");
-          final int _cursorIndexOfLineId = CursorUtil.a(_cursor, "line_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfLastModification = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modification");
+          final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_code");
+          final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_type");
+          final int _cursorIndexOfStopName = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_name");
+          final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_description");
+          final int _cursorIndexOfMainStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "main_stop_id");
+          final int _cursorIndexOfParentStation = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_station");
+          final int _cursorIndexOfTolerance = CursorUtil.getColumnIndexOrThrow(_cursor, "tolerance");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+          final int _cursorIndexOfAreaDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "area_description");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
+          final int _cursorIndexOfOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "org_code");
+          final int _cursorIndexOfOrgDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "org_description");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfStopTypeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_type_description");
+          final int _cursorIndexOfStakeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_number");
+          final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfId_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentStopLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_stop_local_id");
+          final int _cursorIndexOfParentStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_stop_id");
+          final int _cursorIndexOfLineCode = CursorUtil.getColumnIndexOrThrow(_cursor, "line_code");
+          final int _cursorIndexOfLineDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "line_description");
+          final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "line_type");
+          final int _cursorIndexOfLongName = CursorUtil.getColumnIndexOrThrow(_cursor, "long_name");
+          final int _cursorIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_id");
           // LinkedHashMap keeps stops in the order their first row arrives. The query has no ORDER
           // BY, so that order is whatever SQLite returns.
           final Map<StopEntity, List<LineEntity>> _result = new LinkedHashMap<>();

@@ -47,7 +47,7 @@ public final class SubscriptionActivityArgs implements ActivityIntentSource {
         if (!(obj instanceof SubscriptionActivityArgs)) {
             return false;
         }
-        if (!bd.l_2.a(this.intentFlags, ((SubscriptionActivityArgs) obj).intentFlags)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.intentFlags, ((SubscriptionActivityArgs) obj).intentFlags)) {
             return false;
         }
         return true;

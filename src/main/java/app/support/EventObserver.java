@@ -3,7 +3,7 @@ package app.support;
 import androidx.lifecycle.Observer;
 
 import app.model2.ConsumableValue;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EventObserver<T> implements Observer<T> {
 

@@ -1,6 +1,5 @@
 package app.support;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -10,6 +9,6 @@ public final class LineNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Uses the raw line number strings; no numeric parsing is applied.
-        return s0_2.h(((PassingLine) obj).getLineNumberString(), ((PassingLine) obj2).getLineNumberString());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PassingLine) obj).getLineNumberString(), ((PassingLine) obj2).getLineNumberString());
     }
 }

@@ -1,6 +1,5 @@
 package app.support;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -12,6 +11,6 @@ public final class LineNumberComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Parsed integer values are compared, unlike LineNameComparator, which compares the raw
         // strings.
-        return s0_2.h(IntParser.parse(((PassingLine) obj).getLineNumberString()), IntParser.parse(((PassingLine) obj2).getLineNumberString()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(IntParser.parse(((PassingLine) obj).getLineNumberString()), IntParser.parse(((PassingLine) obj2).getLineNumberString()));
     }
 }

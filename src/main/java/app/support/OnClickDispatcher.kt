@@ -380,7 +380,7 @@ class OnClickDispatcher(
                 arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
                 arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
                 arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", R.style.PickerDialogTheme)
-                picker.T0(arguments)
+                picker.arguments = arguments
                 picker.D0.add(
                     ScheduleItemClickListener(
                         fragment,

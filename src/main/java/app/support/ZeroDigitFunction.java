@@ -1,7 +1,7 @@
 package app.support;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ZeroDigitFunction extends Lambda implements Function1<Number, CharSequence> {
 

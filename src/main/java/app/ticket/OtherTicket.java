@@ -1,6 +1,6 @@
 package app.ticket;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.AccountUtilsKt;
 
@@ -30,7 +30,7 @@ public final class OtherTicket {
             return false;
         }
         OtherTicket otherTicket = (OtherTicket) obj;
-        return l_2.a(this.prod, otherTicket.prod) && l_2.a(this.leftToEnd, otherTicket.leftToEnd);
+        return Intrinsics.areEqual(this.prod, otherTicket.prod) && Intrinsics.areEqual(this.leftToEnd, otherTicket.leftToEnd);
     }
 
     @Override // java.lang.Object
@@ -44,7 +44,7 @@ public final class OtherTicket {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("OtherTicket(prod=");
+        StringBuilder sb = new StringBuilder("OtherTicket(prod=");
         sb.append(this.prod);
         sb.append(", leftToEnd=");
         return AccountUtilsKt.appendAndToString(sb, this.leftToEnd, ')');

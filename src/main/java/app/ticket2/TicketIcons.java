@@ -2,11 +2,11 @@ package app.ticket2;
 
 import java.util.Map;
 
-import pc.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import pl.fenteto.innompa.m2go.R;
 
-import qc.MapsKt;
 
 /**
  * Keys are strings, including letter-prefixed ones, so look up with strings, not ints. A missing

@@ -21,7 +21,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.Vehicle
 
 import trip.planner.stopinfo.BottomSheetStopInfoFragment;
 
-import x5.lb_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row per extended departure: vehicle icon, line number, and the names of the trip's first and
@@ -68,15 +68,15 @@ public final class LineDepartureAdapter extends RecyclerView.Adapter<LineDepartu
         // Compares the raw int from getVehicleType with each enum's value. Trolley buses and any
         // unmatched value share the multi-transport icon.
         if (vt == VehicleType.BUS.getValue()) {
-            icon = lb_2.h(itemView.getContext(), R.drawable.ic_bus);
+            icon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_bus);
         } else if (vt == VehicleType.TROLLEY_BUS.getValue()) {
-            icon = lb_2.h(itemView.getContext(), R.drawable.ic_multi_transport);
+            icon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_multi_transport);
         } else if (vt == VehicleType.TRAM.getValue()) {
-            icon = lb_2.h(itemView.getContext(), R.drawable.ic_tram);
+            icon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_tram);
         } else if (vt == VehicleType.TRAIN.getValue()) {
-            icon = lb_2.h(itemView.getContext(), R.drawable.ic_train);
+            icon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_train);
         } else {
-            icon = lb_2.h(itemView.getContext(), R.drawable.ic_multi_transport);
+            icon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_multi_transport);
         }
         ((ImageView) itemView.findViewById(R.id.item_line_time_table_iv)).setImageDrawable(icon);
 

@@ -1,6 +1,6 @@
 package app.timetable2;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import departure.ExtendedPlannedDeparture;
 
@@ -14,6 +14,6 @@ public final class DepartureComparator<T> implements Comparator {
      */
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return s0_2.h(((ExtendedPlannedDeparture)obj).trip.getLine().getLineNumberString(), ((ExtendedPlannedDeparture)obj2).trip.getLine().getLineNumberString());
+        return ComparisonsKt.compareValues(((ExtendedPlannedDeparture)obj).trip.getLine().getLineNumberString(), ((ExtendedPlannedDeparture)obj2).trip.getLine().getLineNumberString());
     }
 }

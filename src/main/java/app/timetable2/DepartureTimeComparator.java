@@ -1,6 +1,6 @@
 package app.timetable2;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDep
 public final class DepartureTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return s0_2.h(((PlannedDeparture) a).getDateTime(), ((PlannedDeparture) b).getDateTime());
+        return ComparisonsKt.compareValues(((PlannedDeparture) a).getDateTime(), ((PlannedDeparture) b).getDateTime());
     }
 }

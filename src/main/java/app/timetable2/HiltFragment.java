@@ -5,18 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
-public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -30,17 +34,17 @@ public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            boolean isGetContextFixDisabled = hc.a_2.a(super.c0());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            boolean isGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             hasParentContext = isGetContextFixDisabled;
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null while the base fragment has no context, unless the flag stored by
         // ensureContextWrapper is set.
-        if (super.c0() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -48,59 +52,59 @@ public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile field is checked a second time under the lock, so concurrent callers share
-        // one f_2 instance.
+        // one FragmentComponentManager instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         boolean sameActivity = false;
         // Attaching again is allowed only with the activity the wrapper was built for. A fragment
         // with no wrapper yet always passes.
-        if (fragmentContextWrapper != null && f_2.b(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach paths reach this point. The flag makes inject run only once per instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e()).inject();
+            ((FragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e()).inject();
+            ((FragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that wraps this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

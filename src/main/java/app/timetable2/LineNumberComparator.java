@@ -1,6 +1,6 @@
 package app.timetable2;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import departure.ExtendedPlannedDeparture;
 
@@ -14,6 +14,6 @@ public final class LineNumberComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        return s0_2.h(((ExtendedPlannedDeparture) a).trip.getLine().getLineNumberString(), ((ExtendedPlannedDeparture) b).trip.getLine().getLineNumberString());
+        return ComparisonsKt.compareValues(((ExtendedPlannedDeparture) a).trip.getLine().getLineNumberString(), ((ExtendedPlannedDeparture) b).trip.getLine().getLineNumberString());
     }
 }

@@ -9,22 +9,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.planner.FunctionObserver;
 import app.timetable.DepartureAdapter;
 
-import bd.l_2;
-import bd.v_2;
 
 import binding.NextDeparturesBinding;
 
@@ -36,7 +44,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import pc.j_2;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparture;
@@ -45,7 +52,6 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment;
 import trip.planner.stopinfo.PlannedDeparturesFetch;
 
-import x5.lb_2;
 
 /**
  * Lists planned departures for one plan and direction, and pushes the current minute to the
@@ -58,55 +64,55 @@ public final class NextDeparturesFragment extends HiltFragment {
     public final int direction;
     public DepartureAdapter plannedDeparturesAdapter;
     public final int planId;
-    public final t0 viewModel;
+    public final Lazy viewModel;
     public final BottomSheetStopInfoFragment.NavigationListener navCallback;
     public final BroadcastReceiver timeTickReceiver;
 
     public LinkedHashMap itemCache = new LinkedHashMap();
 
     public NextDeparturesFragment(int planId, int direction, BottomSheetStopInfoFragment.NavigationListener navCallback) {
-        l_2.f(navCallback, "navCallback");
+        Intrinsics.checkNotNullParameter(navCallback, "navCallback");
         this.planId = planId;
         this.direction = direction;
         this.navCallback = navCallback;
         // This owner producer returns the fragment itself, so the view model lives in this
         // fragment's store, not the activity's.
-        final ad.a_2 function0 = new ad.a_2() {
+        final Function0 function0 = new Function0() {
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 return NextDeparturesFragment.this;
             }
         };
-        this.viewModel = s0_2.j(this, v_2.a(DeparturesViewModel.class), new ad.a_2() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new Function0() {
             @Override
-            public final Object j() {
-                x0_2 viewModelStore = ((y0_2) function0.j()).v();
-                l_2.e(viewModelStore, "ownerProducer().viewModelStore");
+            public final Object invoke() {
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, new ad.a_2() {
+        }, this::getDefaultViewModelCreationExtras, new Function0() {
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 // The owner's own default factory is used if it has one. Otherwise this fragment's
                 // factory is used, and the fallback is never null.
-                Object owner = function0.j();
-                k_2 hasFactory = null;
-                if (owner instanceof k_2) {
-                   hasFactory = (k_2) owner;
+                Object owner = function0.invoke();
+                HasDefaultViewModelProviderFactory hasFactory = null;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                   hasFactory = (HasDefaultViewModelProviderFactory) owner;
                 }
 
-                v0.b_2 factory;
+                ViewModelProvider.Factory factory;
                 if (hasFactory != null) {
-                    factory = hasFactory.l();
+                    factory = hasFactory.getDefaultViewModelProviderFactory();
                 } else {
                     factory = null;
                 }
 
                 if (factory == null) {
-                    factory = NextDeparturesFragment.this.l();
+                    factory = NextDeparturesFragment.this.getDefaultViewModelProviderFactory();
                 }
 
-                l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
                 return factory;
             }
         });
@@ -115,7 +121,7 @@ public final class NextDeparturesFragment extends HiltFragment {
         this.timeTickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                l_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 if (id.i_2.W(intent.getAction(), "android.intent.action.TIME_TICK", false)) {
                     Log.d("StopInfoFragment", "onReceive ACTION_TIME_TICK");
                     // Ticks that arrive before the first departure list has been shown are
@@ -131,11 +137,11 @@ public final class NextDeparturesFragment extends HiltFragment {
                             // unchanged.
                             calendar.set(13, 0);
                             Date time = calendar.getTime();
-                            l_2.e(time, "getInstance(Locale.getDe\u2026D, 0) }\n            .time");
+                            Intrinsics.checkNotNullExpressionValue(time, "getInstance(Locale.getDe\u2026D, 0) }\n            .time");
                             adapter.clockTime = time;
                             adapter.updateClockTime();
                         } else {
-                            l_2.l("plannedDeparturesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("plannedDeparturesAdapter");
                             throw null;
                         }
                     }
@@ -145,9 +151,9 @@ public final class NextDeparturesFragment extends HiltFragment {
     }
 
     @Override
-    public final void B0() {
-        this.T = true;
-        Context context = a0();
+    public final void onPause() {
+        super.onPause();
+        Context context = getActivity();
         if (context != null) {
             context.unregisterReceiver(timeTickReceiver);
         }
@@ -155,9 +161,9 @@ public final class NextDeparturesFragment extends HiltFragment {
     }
 
     @Override
-    public final void C0() {
-        this.T = true;
-        Context context = a0();
+    public final void onResume() {
+        super.onResume();
+        Context context = getActivity();
         if (context != null)   {
             // From this registration until the unregister in B0, the adapter gets minute updates.
             context.registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
@@ -170,18 +176,18 @@ public final class NextDeparturesFragment extends HiltFragment {
      */
     @Override
     public final View bindContentView2() {
-        View view = this.e0().inflate(R.layout.fragment_next_departures, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_next_departures, null, false);
         int viewId = R.id.next_departures_pb;
-        LottieAnimationView progressBar = (LottieAnimationView) lb_2.d(view, R.id.next_departures_pb);
+        LottieAnimationView progressBar = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.next_departures_pb);
         if (progressBar != null) {
             viewId = R.id.next_departures_rv;
-            RecyclerView recyclerView = (RecyclerView) lb_2.d(view, R.id.next_departures_rv);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.next_departures_rv);
             if (recyclerView != null) {
                 viewId = R.id.next_departures_tv_error_message;
-                if ((TextView) lb_2.d(view, R.id.next_departures_tv_error_message) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.next_departures_tv_error_message) != null) {
                     this.binding = new NextDeparturesBinding((ConstraintLayout) view, progressBar, recyclerView, 0);
                     ConstraintLayout root = this.binding.getRoot();
-                    l_2.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -193,20 +199,20 @@ public final class NextDeparturesFragment extends HiltFragment {
 
     @Override
     public final void initObservers() {
-        ((DeparturesViewModel) viewModel.a()).logScreen("NextDeparturesFragment screen");
+        ((DeparturesViewModel) viewModel.getValue()).logScreen("NextDeparturesFragment screen");
     }
 
     @Override
     public final void initViews() {
-        DeparturesViewModel model = (DeparturesViewModel) viewModel.a();
+        DeparturesViewModel model = (DeparturesViewModel) viewModel.getValue();
         int planId = this.planId;
         int direction = this.direction;
         // The fetch is started before observing. Its results only arrive through
         // plannedDepartures.
-        s0_2.s(se.a_2.e(model), null, 0, new PlannedDeparturesFetch(model, planId, direction, null), 3);
-        LiveData departuresData = ((DeparturesViewModel) viewModel.a()).plannedDepartures;
-        q0_2 owner = k0();
-        departuresData.e(owner, new FunctionObserver(new ad.l_2() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlannedDeparturesFetch(model, planId, direction, null));
+        LiveData departuresData = ((DeparturesViewModel) viewModel.getValue()).plannedDepartures;
+        LifecycleOwner owner = getViewLifecycleOwner();
+        departuresData.e(owner, new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object o) {
                 List<PlannedDeparture> nextDepartures = (List<PlannedDeparture>) o;
@@ -216,7 +222,7 @@ public final class NextDeparturesFragment extends HiltFragment {
                 if (nextDepartures != null) {
                     NextDeparturesFragment.this.showDepartures(nextDepartures);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }, 4));
     }
@@ -235,20 +241,20 @@ public final class NextDeparturesFragment extends HiltFragment {
 
         NextDeparturesBinding binding = this.binding;
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        this.P0();
+        this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // 0 is View.VISIBLE.
         recyclerView.setVisibility(0);
 
         NextDeparturesBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView progressBar = currentBinding.progressBar;
@@ -257,8 +263,8 @@ public final class NextDeparturesFragment extends HiltFragment {
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         itemCache.clear();
     }
 

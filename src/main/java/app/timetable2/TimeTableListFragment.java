@@ -4,10 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +33,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel;
 
 import app.planner.FunctionObserver;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import trip.planner.stopinfo.BottomSheetStopInfoFragment;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
@@ -41,7 +45,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import x5.lb_2;
 
 /**
  * Lists planned departures for one stop, optionally narrowed to a set of line numbers.
@@ -68,7 +71,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
     public final NavigationListener navCallback;
     public NextDeparturesBinding binding;
     public LinkedHashMap cache;
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
 
     public TimeTableListFragment(int stopId, String stopName, int routeId, int tripId, BottomSheetStopInfoFragment.NavigationListener listener) {
@@ -87,21 +90,21 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
         // One OwnerProvider feeds both the store and factory lookups, so the view model lives in
         // this fragment's own ViewModelStore.
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        this.viewModel = s0_2.j(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
     public final View bindContentView2() {
-        View view = e0().inflate(R.layout.fragment_time_table_list, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_time_table_list, null, false);
         // i follows the id being looked up, so the exception below names the first missing view.
         int i = R.id.time_table_list_pb;
-        LottieAnimationView progressView = (LottieAnimationView) lb_2.d(view, R.id.time_table_list_pb);
+        LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.time_table_list_pb);
         if (progressView != null) {
             i = R.id.time_table_list_rv;
-            RecyclerView recyclerView = (RecyclerView) lb_2.d(view, R.id.time_table_list_rv);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.time_table_list_rv);
             if (recyclerView != null) {
                 i = R.id.time_table_list_tv_error_message;
-                TextView textView = (TextView) lb_2.d(view, R.id.time_table_list_tv_error_message);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.time_table_list_tv_error_message);
                 if (textView != null) {
                     // The error TextView is only required to exist. The binding does not keep it.
                     this.binding = new NextDeparturesBinding((ConstraintLayout) view, progressView, recyclerView, 1);
@@ -116,7 +119,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
 
     @Override
     public final void initObservers() {
-        DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.a();
+        DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
         departureViewModel.trackScreen("TimeTableListFragment screen");
     }
 
@@ -124,16 +127,16 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
     public final void initViews() {
         // The loader starts only while routeStops holds no value, so a recreated view reuses data
         // already in the view model.
-        if (((DeparturesViewModel) this.viewModel.a()).routeStops.d() == null) {
-            DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.a();
+        if (((DeparturesViewModel) this.viewModel.getValue()).routeStops.d() == null) {
+            DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
             departureViewModel.getClass();
-            s0_2.s(ViewModelScopes.scopeOf(departureViewModel), null, 0, new TimeTableListLoader(departureViewModel, this.stopId, this.tripId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(departureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeTableListLoader(departureViewModel, this.stopId, this.tripId, null));
         }
 
-        DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.a();
+        DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
         LiveData routeStops = departureViewModel.routeStops;
 
-        q0_2 lifecycleOwner = k0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class RouteStopsObserver extends Lambda implements Function1 {
             public RouteStopsObserver() {
                 super(1);
@@ -171,7 +174,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(new LineDepartureAdapter(departures, this.stopId, this.stopName, this.routeId, this.navCallback));
             recyclerView.setHasFixedSize(true);
-            P0();
+            requireContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             NextDeparturesBinding binding2 = this.binding;
             if (binding2 != null) {
@@ -225,7 +228,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroyView() {
         T = true;
         this.cache.clear();
     }

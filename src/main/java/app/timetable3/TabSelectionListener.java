@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the fragment's saved tab and the pager in step with the selected tab.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final TimeTableFragment fragment;
     
@@ -21,23 +21,23 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Saves the position in the fragment arguments so initObservers restores it; skipped when
         // there are no arguments.
-        BaseBundle args = this.fragment.v;
+        BaseBundle args = this.fragment.getArguments();
         if (args != null) {
-            args.putInt("TAB_POSITION", tab.d);
+            args.putInt("TAB_POSITION", tab.getPosition());
         }
         MultiStateBinding binding = this.fragment.binding;
-        ((ViewPager2) binding.actionView).setCurrentItem(tab.d);
+        ((ViewPager2) binding.actionView).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
 }

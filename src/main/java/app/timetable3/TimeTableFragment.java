@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.trip.ui.TimeTablePagerAdapter;
@@ -24,13 +24,13 @@ import java.util.LinkedHashMap;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.DetailsLineAtStop;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.TimeTableNavigation;
 
-import views.ViewBindings;
 
 /**
  * Timetable for one line at one stop, with four day tabs starting today.
@@ -56,7 +56,7 @@ public final class TimeTableFragment extends HiltBaseFragment {
     public final View bindContentView2() {
         // Manual binding: n holds the id about to be looked up, so the exception names the first
         // missing view.
-        View inflate = e0().inflate(R.layout.fragment_time_table, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_time_table, null, false);
         int n = R.id.time_table_cl;
         ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.time_table_cl);
         if (constraintLayout != null) {
@@ -96,8 +96,8 @@ public final class TimeTableFragment extends HiltBaseFragment {
     public final void initObservers() {
         MultiStateBinding binding = this.binding;
         ViewPager2 viewPager2 = (ViewPager2)binding.actionView;
-        FragmentManager fragmentManager = b0();
-        x_2 lifecycle = this.e0;
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Lifecycle lifecycle = getLifecycle();
         // Reads limited, which stays false unless initViews has already run; in limited mode the
         // pages get no navigation callback.
         viewPager2.setAdapter(new TimeTablePagerAdapter(fragmentManager, lifecycle, this.details, this.limited ? null : this.navCallback));
@@ -106,9 +106,9 @@ public final class TimeTableFragment extends HiltBaseFragment {
         TabLayout tabLayout = (TabLayout)binding.buttonOne;
         // Short weekday name, then two-digit month and day; uses the default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE, MM.dd");
-        TabLayout.f_2 todayTab = ((TabLayout)binding.buttonOne).i();
-        todayTab.c(P0().getString(R.string.today));
-        tabLayout.b(todayTab);
+        TabLayout.Tab todayTab = ((TabLayout)binding.buttonOne).newTab();
+        todayTab.setText(requireContext().getString(R.string.today));
+        tabLayout.addTab(todayTab);
         // Each calendar counts from now; Calendar.add rolls over into the next month or year, so
         // the 31st plus one day is the 1st.
         Calendar tomorrow = Calendar.getInstance();
@@ -119,19 +119,19 @@ public final class TimeTableFragment extends HiltBaseFragment {
         Calendar dayAfter3Days = Calendar.getInstance();
         dayAfter3Days.add(Calendar.DATE, 3);
 
-        TabLayout.f_2 tomorrowTab = ((TabLayout)binding.buttonOne).i();
-        tomorrowTab.c(simpleDateFormat.format(tomorrow.getTime()));
-        tabLayout.b(tomorrowTab);
-        TabLayout.f_2 dayAfterTomorrowTab = ((TabLayout)binding.buttonOne).i();
-        dayAfterTomorrowTab.c(simpleDateFormat.format(dayAfterTomorrow.getTime()));
-        tabLayout.b(dayAfterTomorrowTab);
-        TabLayout.f_2 dayAfter3DaysTab = ((TabLayout)binding.buttonOne).i();
-        dayAfter3DaysTab.c(simpleDateFormat.format(dayAfter3Days.getTime()));
-        tabLayout.b(dayAfter3DaysTab);
+        TabLayout.Tab tomorrowTab = ((TabLayout)binding.buttonOne).newTab();
+        tomorrowTab.setText(simpleDateFormat.format(tomorrow.getTime()));
+        tabLayout.addTab(tomorrowTab);
+        TabLayout.Tab dayAfterTomorrowTab = ((TabLayout)binding.buttonOne).newTab();
+        dayAfterTomorrowTab.setText(simpleDateFormat.format(dayAfterTomorrow.getTime()));
+        tabLayout.addTab(dayAfterTomorrowTab);
+        TabLayout.Tab dayAfter3DaysTab = ((TabLayout)binding.buttonOne).newTab();
+        dayAfter3DaysTab.setText(simpleDateFormat.format(dayAfter3Days.getTime()));
+        tabLayout.addTab(dayAfter3DaysTab);
         // Registered after the tabs are added, so selecting the first added tab does not write
         // TAB_POSITION.
-        tabLayout.a(new TabSelectionListener(this));
-        BaseBundle args = this.v;
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
+        BaseBundle args = this.getArguments();
         Integer tabPosition = null;
         if (args != null) {
             // getInt gives 0 when the key is absent, so with any arguments the position is set and
@@ -139,28 +139,28 @@ public final class TimeTableFragment extends HiltBaseFragment {
             tabPosition = args.getInt("TAB_POSITION");
         }
         if (tabPosition != null) {
-            TabLayout.f_2 tab = ((TabLayout)binding.buttonOne).h(tabPosition.intValue());
-            if (tab != null) tab.b();
+            TabLayout.Tab tab = ((TabLayout)binding.buttonOne).getTabAt(tabPosition.intValue());
+            if (tab != null) tab.select();
             ((ViewPager2)binding.actionView).setCurrentItem(tabPosition.intValue());
         }
         // Header texts come from the stop details given to the constructor.
-        binding.titleText.setText(P0().getString(R.string.time_table));
+        binding.titleText.setText(requireContext().getString(R.string.time_table));
         ((TextView)binding.imageView).setText(this.details.stopName);
         ((TextView)binding.footerView).setText(this.details.lineNumberString);
-        ((TextView)binding.contentCard).setText(TextFormatter.localizedName(Reflection.getOrCreateKotlinClass(VehicleType.class), this.details.vehicleType, P0()));
+        ((TextView)binding.contentCard).setText(TextFormatter.localizedName(Reflection.getOrCreateKotlinClass(VehicleType.class), this.details.vehicleType, requireContext()));
     }
 
     @Override
     public final void initViews() {
-        BaseBundle args = this.v;
+        BaseBundle args = this.getArguments();
         // Without arguments the fragment is not limited.
         limited = args != null ? args.getBoolean("LIMITED") : false;
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroyView() {
         // marks the base destroy-view call as made
-        this.T = true;
+        super.onDestroyView();
         // Clears per-view entries so a recreated view starts empty.
         this.cache.clear();
     }

@@ -1,6 +1,6 @@
 package app.tls;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class DelegatingSocketProvider implements SocketProvider {
                                           String host,
                                           List<? extends x_2> protocols) {
         SocketProvider localDelegate;
-        l_2.f(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
 
         // The lock ensures the delegate is created at most once. The delegate itself is called
         // outside the lock.

@@ -1,6 +1,6 @@
 package app.transactions
 
-import androidx.fragment.app.s0_2
+import kotlin.comparisons.compareValues
 import app.matching.DictionaryItem
 import app.transactions2.Zone
 import kotlinx.coroutines.flow.Flow
@@ -78,7 +78,7 @@ internal class ZenmeZoSearchUseCase {
 
     internal class RouteLabelComparator : kotlin.Comparator<Zone> {
         override fun compare(lhs: Zone, rhs: Zone): Int {
-            return s0_2.h(lhs.name, rhs.name)
+            return compareValues(lhs.name, rhs.name)
         }
     }
 }

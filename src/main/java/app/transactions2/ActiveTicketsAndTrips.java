@@ -4,7 +4,7 @@ import app.paging.ListToStringBuilder;
 
 import java.util.List;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.TripOfPassengerResponseV1;
 
@@ -41,13 +41,13 @@ public final class ActiveTicketsAndTrips {
             return false;
 
         ActiveTicketsAndTrips activeTicketsAndTrips = (ActiveTicketsAndTrips) other;
-        if ( !l_2.a(activeTripOfPassenger, activeTicketsAndTrips.activeTripOfPassenger))
+        if ( !Intrinsics.areEqual(activeTripOfPassenger, activeTicketsAndTrips.activeTripOfPassenger))
             return false;
-        if ( !l_2.a(activeProductResource, activeTicketsAndTrips.activeProductResource))
+        if ( !Intrinsics.areEqual(activeProductResource, activeTicketsAndTrips.activeProductResource))
             return false;
-        if ( !l_2.a(activeMultitrip, activeTicketsAndTrips.activeMultitrip))
+        if ( !Intrinsics.areEqual(activeMultitrip, activeTicketsAndTrips.activeMultitrip))
             return false;
-        return l_2.a(possibleTransferTrip, activeTicketsAndTrips.possibleTransferTrip);
+        return Intrinsics.areEqual(possibleTransferTrip, activeTicketsAndTrips.possibleTransferTrip);
     }
 
     @Override

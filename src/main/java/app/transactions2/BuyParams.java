@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.claim.model.ClaimUtils;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import parcelout.ParcelListWriter;
 import parcelin.ParcelListReader;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketRequestV3;
@@ -92,21 +92,21 @@ public final class BuyParams implements Parcelable {
         if (this == other) return true;
         if ( !(other instanceof BuyParams)) return false;
         BuyParams buyParams = (BuyParams) other;
-        if ( !l_2.a(tariffDiscount, buyParams.tariffDiscount)) return false;
-        if ( !l_2.a(dateFromPicker, buyParams.dateFromPicker)) return false;
-        if ( !l_2.a(validOnLines, buyParams.validOnLines)) return false;
-        if ( !l_2.a(additionalProductsDiscount, buyParams.additionalProductsDiscount)) return false;
-        if ( !l_2.a(totalPrice, buyParams.totalPrice)) return false;
+        if ( !Intrinsics.areEqual(tariffDiscount, buyParams.tariffDiscount)) return false;
+        if ( !Intrinsics.areEqual(dateFromPicker, buyParams.dateFromPicker)) return false;
+        if ( !Intrinsics.areEqual(validOnLines, buyParams.validOnLines)) return false;
+        if ( !Intrinsics.areEqual(additionalProductsDiscount, buyParams.additionalProductsDiscount)) return false;
+        if ( !Intrinsics.areEqual(totalPrice, buyParams.totalPrice)) return false;
         if (isWalletCharge != buyParams.isWalletCharge) return false;
         if (payByWallet != buyParams.payByWallet) return false;
-        if ( !l_2.a(emvCardId, buyParams.emvCardId)) return false;
-        if ( !l_2.a(stopId, buyParams.stopId)) return false;
-        if ( !l_2.a(zones, buyParams.zones)) return false;
-        if ( !l_2.a(volume, buyParams.volume)) return false;
-        if ( !l_2.a(additionalParameters, buyParams.additionalParameters)) return false;
-        if ( !l_2.a(tripData, buyParams.tripData)) return false;
-        if ( !l_2.a(vehicleIdentifier, buyParams.vehicleIdentifier)) return false;
-        return l_2.a(offsetDateTime, buyParams.offsetDateTime);
+        if ( !Intrinsics.areEqual(emvCardId, buyParams.emvCardId)) return false;
+        if ( !Intrinsics.areEqual(stopId, buyParams.stopId)) return false;
+        if ( !Intrinsics.areEqual(zones, buyParams.zones)) return false;
+        if ( !Intrinsics.areEqual(volume, buyParams.volume)) return false;
+        if ( !Intrinsics.areEqual(additionalParameters, buyParams.additionalParameters)) return false;
+        if ( !Intrinsics.areEqual(tripData, buyParams.tripData)) return false;
+        if ( !Intrinsics.areEqual(vehicleIdentifier, buyParams.vehicleIdentifier)) return false;
+        return Intrinsics.areEqual(offsetDateTime, buyParams.offsetDateTime);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class BuyParams implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         if (tariffDiscount == null) {
             out.writeInt(0);
         } else {
@@ -215,7 +215,7 @@ public final class BuyParams implements Parcelable {
     public final static class BuyParamsCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each read consumes exactly what writeToParcel wrote for that field. One read too
             // many or too few shifts every later field.
             ProductsDiscount tariffDiscount = (ProductsDiscount) (parcel.readInt() == 0 ? null : ProductsDiscount.CREATOR.createFromParcel(parcel));

@@ -1,6 +1,6 @@
 package app.transactions2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import format.ToStringFormatter;
 import hashing.HashCombiner;
 
@@ -32,11 +32,11 @@ public final class GooglePaymentInfo {
         if (this == other) return true;
         if ( !(other instanceof GooglePaymentInfo)) return false;
         GooglePaymentInfo googlePayment = (GooglePaymentInfo) other;
-        if ( !l_2.a(token, googlePayment.token)) return false;
-        if ( !l_2.a(address, googlePayment.address)) return false;
-        if ( !l_2.a(city, googlePayment.city)) return false;
-        if ( !l_2.a(postalCode, googlePayment.postalCode)) return false;
-        return l_2.a(countryCode, googlePayment.countryCode);
+        if ( !Intrinsics.areEqual(token, googlePayment.token)) return false;
+        if ( !Intrinsics.areEqual(address, googlePayment.address)) return false;
+        if ( !Intrinsics.areEqual(city, googlePayment.city)) return false;
+        if ( !Intrinsics.areEqual(postalCode, googlePayment.postalCode)) return false;
+        return Intrinsics.areEqual(countryCode, googlePayment.countryCode);
     }
 
     @Override

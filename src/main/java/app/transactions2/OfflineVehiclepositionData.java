@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.paging.ListToStringBuilder;
 import app.claim.model.ClaimUtils;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import parcelout.ParcelListWriter;
 import parcelin.ParcelListReader;
 import format.ToStringFormatter;
@@ -59,13 +59,13 @@ public final class OfflineVehiclepositionData implements Parcelable {
         if (this == o) return true;
         if ( !(o instanceof OfflineVehiclepositionData)) return false;
         OfflineVehiclepositionData other = (OfflineVehiclepositionData) o;
-        if ( !l_2.a(lineCode, other.lineCode)) return false;
-        if ( !l_2.a(vehicleCode, other.vehicleCode)) return false;
-        if ( !l_2.a(transportMeanCode, other.transportMeanCode)) return false;
-        if ( !l_2.a(valOperatorId, other.valOperatorId)) return false;
-        if ( !l_2.a(vehiKind, other.vehiKind)) return false;
-        if ( !l_2.a(vehicleIdentifier, other.vehicleIdentifier)) return false;
-        return l_2.a(additionalParameters, other.additionalParameters);
+        if ( !Intrinsics.areEqual(lineCode, other.lineCode)) return false;
+        if ( !Intrinsics.areEqual(vehicleCode, other.vehicleCode)) return false;
+        if ( !Intrinsics.areEqual(transportMeanCode, other.transportMeanCode)) return false;
+        if ( !Intrinsics.areEqual(valOperatorId, other.valOperatorId)) return false;
+        if ( !Intrinsics.areEqual(vehiKind, other.vehiKind)) return false;
+        if ( !Intrinsics.areEqual(vehicleIdentifier, other.vehicleIdentifier)) return false;
+        return Intrinsics.areEqual(additionalParameters, other.additionalParameters);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(lineCode);
         out.writeString(vehicleCode);
         out.writeString(transportMeanCode);
@@ -125,7 +125,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
         public final String parameterValue;
 
         public AdditionalParameter2(String parameterCode, String parameterValue) {
-            l_2.f(parameterCode, "parameterCode");
+            Intrinsics.checkNotNullParameter(parameterCode, "parameterCode");
 
             this.parameterCode = parameterCode;
             this.parameterValue = parameterValue;
@@ -141,8 +141,8 @@ public final class OfflineVehiclepositionData implements Parcelable {
             if (this == o) return true;
             if (o instanceof AdditionalParameter2) {
                 AdditionalParameter2 o1 = (AdditionalParameter2) o;
-                if ( !l_2.a(parameterCode, o1.parameterCode)) return false;
-                return l_2.a(parameterValue, o1.parameterValue);
+                if ( !Intrinsics.areEqual(parameterCode, o1.parameterCode)) return false;
+                return Intrinsics.areEqual(parameterValue, o1.parameterValue);
             }
             return false;
         }
@@ -160,7 +160,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            l_2.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The creator reads these back in this order, code first and then value.
             out.writeString(parameterCode);
             out.writeString(parameterValue);
@@ -169,7 +169,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
         public static final class AdditionalParameterCreator implements Parcelable.Creator {
             @Override
             public Object createFromParcel(Parcel parcel) {
-                l_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the first readString fills
                 // parameterCode and the second fills parameterValue.
                 return new AdditionalParameter2(parcel.readString(), parcel.readString());
@@ -185,7 +185,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
     public final static class OfflineVehiclepositionDataCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String lineCode = parcel.readString();
             String vehicleCode = parcel.readString();
             String transportMeanCode = parcel.readString();

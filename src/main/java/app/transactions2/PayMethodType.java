@@ -3,7 +3,7 @@ package app.transactions2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on all five fields, so two instances that differ only in emvCardId or

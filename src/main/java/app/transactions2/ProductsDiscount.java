@@ -3,7 +3,7 @@ package app.transactions2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null. Equality and hashing cover all five fields.

@@ -3,7 +3,7 @@ package app.transactions2;
 import app.action.ActionType;
 import app.enums.IntHasher;
 import app.runtime.ArgumentChecks;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.TripOfPassengerResponseV1;

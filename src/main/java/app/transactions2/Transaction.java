@@ -521,7 +521,7 @@ public final class Transaction extends ListItem implements Parcelable {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("Ticket(id=");
+            StringBuilder builder = new StringBuilder("Ticket(id=");
             builder.append(id);
             builder.append(", companyId=");
             builder.append(companyId);
@@ -764,7 +764,7 @@ public final class Transaction extends ListItem implements Parcelable {
             }
 
             public String toString() {
-                StringBuilder builder = android.support.v4.media.a_2.b("Validation(id=");
+                StringBuilder builder = new StringBuilder("Validation(id=");
                 builder.append(id);
                 builder.append(", line=");
                 builder.append(line);

@@ -23,7 +23,7 @@ public final class TransactionInfo {
 
     @Override
     public String toString() {
-        StringBuilder append = android.support.v4.media.a_2.b("Trans(trs=")
+        StringBuilder append = new StringBuilder("Trans(trs=")
                 .append(this.transaction)
                 .append(", status=")
                 .append(this.status)

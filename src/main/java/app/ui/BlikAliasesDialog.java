@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import blik.alias.AliasClickListener;
 import blik.alias.BlikAliasAdapter;
@@ -25,7 +26,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 
 import ui.binding2.RecyclerListBinding;
 
-import x5.lb_2;
 
 /**
  * Bottom sheet that lists BLIK aliases and forwards the tapped one to the listener.
@@ -56,7 +56,7 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
             throw null;
         }
         recyclerListBinding.list.setAdapter(blikAliasAdapter);
-        P0();
+        requireContext();
         recyclerListBinding.list.setLayoutManager(new LinearLayoutManager(1));
         blikAliasAdapter.replaceItems(this.aliases);
     }
@@ -64,7 +64,8 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog onCreateDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        i.f_2.b(onCreateDialog, 3).F = false;
+        onCreateDialog.getBehavior().setState(3);
+        onCreateDialog.getBehavior().setDraggable(false);
         return onCreateDialog;
     }
 
@@ -72,7 +73,7 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
     public void onAliasClicked(BlikAliasesResponseV1.Pair aliasPair) {
         // The listener receives the choice before f1 runs.
         this.listener.onAliasSelected(aliasPair);
-        f1();
+        dismiss();
     }
 
     @Override
@@ -82,12 +83,12 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
         View view = inflater.inflate(R.layout.fragment_blik_aliases_dialog, null, false);
         // Remembers the id of the child view checked last, for the error message
         int missingId = R.id.blik_aliases_rv_choose;
-        RecyclerView recyclerView = (RecyclerView) lb_2.d(view, R.id.blik_aliases_rv_choose);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.blik_aliases_rv_choose);
         if (recyclerView != null) {
             missingId = R.id.bottom_dialog_sheet_tv;
             // Both views must exist. If the list is present but the text view is missing,
             // missingId already names bottom_dialog_sheet_tv.
-            if ((TextView) lb_2.d(view, R.id.bottom_dialog_sheet_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.bottom_dialog_sheet_tv) != null) {
                 // The text view is only checked for presence; the binding is built from the root
                 // and the list.
                 this.binding = new RecyclerListBinding((ConstraintLayout) view, recyclerView, 1);

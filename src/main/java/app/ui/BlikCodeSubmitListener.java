@@ -1,11 +1,11 @@
 package app.ui;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import bd.Intrinsics;
-import bd.Lambda;
 
-import pc.Unit;
 
 public final class BlikCodeSubmitListener extends Lambda implements Function1 {
     public final BlikDialogFragment this$0;
@@ -15,7 +15,7 @@ public final class BlikCodeSubmitListener extends Lambda implements Function1 {
         this.this$0 = blikDialogFragment;
     }
 
-    @Override // ad.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String blikCode = (String) obj;
         // The submitted code must be non-null.
@@ -25,7 +25,7 @@ public final class BlikCodeSubmitListener extends Lambda implements Function1 {
         this.this$0.getBlikViewModel().blikCodeSubmitted = true;
         BlikDialogFragment blikDialogFragment = this.this$0;
         blikDialogFragment.blikListener.onBlikCodeEntered(blikCode);
-        blikDialogFragment.f1();
+        blikDialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

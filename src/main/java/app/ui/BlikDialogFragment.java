@@ -16,18 +16,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
 
 import app.location.ForwardingObserver;
 import app.support.LiveDataUtilsKt;
 
-import bd.l_2;
-import bd.v_2;
 
-import bottomsheet.BottomSheetHelper;
 
 import java.util.List;
 
@@ -39,7 +44,6 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel;
 
 import ui.binding2.TravelDiscountBinding;
 
-import x5.lb_2;
 
 /**
  * Bottom-sheet dialog that collects a six-character code, one character per box. It reports to
@@ -61,78 +65,78 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
     @NotNull
     public final BlikDialogListener blikListener;
     @NotNull
-    public final t0 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public BlikDialogFragment(@NotNull BlikDialogListener blikListener) {
-        l_2.f(blikListener, "blikListener");
+        Intrinsics.checkNotNullParameter(blikListener, "blikListener");
         this.blikListener = blikListener;
         BlikDialogOwnerProvider ownerProvider = new BlikDialogOwnerProvider(this);
         // The owner, store and factory providers all resolve to this same fragment. The view model
         // is read through the delegate each time getBlikViewModel is called.
-        this.viewModelDelegate = s0_2.j(this, v_2.a(BlikDialogViewModel.class), new BlikDialogStoreProvider(ownerProvider), new BlikDialogFactoryProvider
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BlikDialogViewModel.class), new BlikDialogStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new BlikDialogFactoryProvider
                 (ownerProvider, this));
     }
 
     public final BlikDialogViewModel getBlikViewModel() {
-        return (BlikDialogViewModel) this.viewModelDelegate.a();
+        return (BlikDialogViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
-    public void u0(@Nullable Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         c1(R.style.AdjustDialogStyle);
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     @NotNull
-    public View v0(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        l_2.f(inflater, "inflater");
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and without attaching, because the root view is returned to the
         // caller.
         View view = inflater.inflate(R.layout.fragment_blik_dialog, null, false);
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.blik_code_1;
-        EditText blikCode1 = (EditText) lb_2.d(view, R.id.blik_code_1);
+        EditText blikCode1 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_1);
         if (blikCode1 != null) {
             id = R.id.blik_code_2;
-            EditText blikCode2 = (EditText) lb_2.d(view, R.id.blik_code_2);
+            EditText blikCode2 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_2);
             if (blikCode2 != null) {
                 id = R.id.blik_code_3;
-                EditText blikCode3 = (EditText) lb_2.d(view, R.id.blik_code_3);
+                EditText blikCode3 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_3);
                 if (blikCode3 != null) {
                     id = R.id.blik_code_4;
-                    EditText blikCode4 = (EditText) lb_2.d(view, R.id.blik_code_4);
+                    EditText blikCode4 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_4);
                     if (blikCode4 != null) {
                         id = R.id.blik_code_5;
-                        EditText blikCode5 = (EditText) lb_2.d(view, R.id.blik_code_5);
+                        EditText blikCode5 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_5);
                         if (blikCode5 != null) {
                             id = R.id.blik_code_6;
-                            EditText blikCode6 = (EditText) lb_2.d(view, R.id.blik_code_6);
+                            EditText blikCode6 = (EditText) ViewBindings.findChildViewById(view, R.id.blik_code_6);
                             if (blikCode6 != null) {
                                 id = R.id.blik_dialog_cl_header;
-                                ConstraintLayout blikDialogClHeader = (ConstraintLayout) lb_2.d(view,
+                                ConstraintLayout blikDialogClHeader = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         R.id.blik_dialog_cl_header);
                                 if (blikDialogClHeader != null) {
                                     id = R.id.blik_dialog_cl_paste_code;
-                                    ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) lb_2.d(view,
+                                    ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                             R.id.blik_dialog_cl_paste_code);
                                     if (blikDialogClPasteCode != null) {
                                         id = R.id.blik_dialog_divider;
-                                        View blikDialogDivider = lb_2.d(view, R.id.blik_dialog_divider);
+                                        View blikDialogDivider = ViewBindings.findChildViewById(view, R.id.blik_dialog_divider);
                                         if (blikDialogDivider != null) {
                                             id = R.id.blik_dialog_tv_title;
-                                            TextView blikDialogTvTitle = (TextView) lb_2.d(view,
+                                            TextView blikDialogTvTitle = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.blik_dialog_tv_title);
                                             if (blikDialogTvTitle != null) {
                                                 id = R.id.imageView2;
-                                                ImageView imageView2 = (ImageView) lb_2.d(view, R.id.imageView2);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                                                 if (imageView2 != null) {
                                                     ScrollView root = (ScrollView) view;
                                                     // Field names differ from the view ids.
@@ -143,7 +147,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
                                                             blikCode3, blikCode4, blikCode5, blikCode6,
                                                             blikDialogClHeader, blikDialogClPasteCode,
                                                             blikDialogDivider, blikDialogTvTitle, imageView2);
-                                                    l_2.e(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -161,42 +165,42 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
     }
 
     @Override
-    public void G0(@NotNull View view, @Nullable Bundle bundle) {
-        l_2.f(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         TravelDiscountBinding binding = this.binding;
-        l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((EditText) binding.iconSecondary).setOnKeyListener(new BlikCodeKeyListener(this, binding, 0));
         ((EditText) binding.iconSecondary).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 1));
         EditText blikCode1 = (EditText) binding.iconSecondary;
-        l_2.e(blikCode1, "blikCode1");
+        Intrinsics.checkNotNullExpressionValue(blikCode1, "blikCode1");
         blikCode1.addTextChangedListener(new BlikDigit1Watcher(this, binding));
         ((EditText) binding.subtitleLabel).setOnKeyListener(new BlikCodeKeyListener(this, binding, 2));
         ((EditText) binding.subtitleLabel).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 2));
         EditText blikCode2 = (EditText) binding.subtitleLabel;
-        l_2.e(blikCode2, "blikCode2");
+        Intrinsics.checkNotNullExpressionValue(blikCode2, "blikCode2");
         blikCode2.addTextChangedListener(new BlikDigit2Watcher(this, binding));
         ((EditText) binding.extraIcon).setOnKeyListener(new BlikCodeKeyListener(this, binding, 3));
         ((EditText) binding.extraIcon).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 3));
         EditText blikCode3 = (EditText) binding.extraIcon;
-        l_2.e(blikCode3, "blikCode3");
+        Intrinsics.checkNotNullExpressionValue(blikCode3, "blikCode3");
         blikCode3.addTextChangedListener(new BlikDigit3Watcher(this, binding));
         ((EditText) binding.detailLabel).setOnKeyListener(new BlikCodeKeyListener(this, binding, 4));
         ((EditText) binding.detailLabel).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 4));
         EditText blikCode4 = (EditText) binding.detailLabel;
-        l_2.e(blikCode4, "blikCode4");
+        Intrinsics.checkNotNullExpressionValue(blikCode4, "blikCode4");
         blikCode4.addTextChangedListener(new BlikDigit4Watcher(this, binding));
         ((EditText) binding.leftSection).setOnKeyListener(new BlikCodeKeyListener(this, binding, 5));
         ((EditText) binding.leftSection).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 5));
         EditText blikCode5 = (EditText) binding.leftSection;
-        l_2.e(blikCode5, "blikCode5");
+        Intrinsics.checkNotNullExpressionValue(blikCode5, "blikCode5");
         blikCode5.addTextChangedListener(new BlikDigit5TextWatcher(this, binding));
         ((EditText) binding.rightSection).setOnKeyListener(new BlikCodeKeyListener(this, binding, 1));
         ((EditText) binding.rightSection).setOnFocusChangeListener(new BlikCodeFocusListener(this, binding, 0));
         EditText blikCode6 = (EditText) binding.rightSection;
-        l_2.e(blikCode6, "blikCode6");
+        Intrinsics.checkNotNullExpressionValue(blikCode6, "blikCode6");
         blikCode6.addTextChangedListener(new BlikDigit6TextWatcher(this, binding));
         ((EditText) binding.iconSecondary).requestFocus();
-        Context context = a0();
+        Context context = getActivity();
         InputMethodManager inputMethodManager = (InputMethodManager) (context != null
                 ? context.getSystemService("input_method") : null);
         if (inputMethodManager != null) {
@@ -208,7 +212,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         blikDialogClPasteCode.setVisibility(DEFAULT_INDEX);
         blikDialogClPasteCode.setOnClickListener(new ClickActionListener(DEFAULT_INDEX, binding, this));
         LiveData<String> statusMessage = getBlikViewModel().getStatusMessage();
-        q0_2 viewLifecycleOwner = k0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         SideTouchListener observer = new SideTouchListener(this);
         // Status messages stop when the view lifecycle ends. The code itself is observed once
         // through observeOnceForever.
@@ -218,10 +222,11 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
 
     @Override
     @NotNull
-    public Dialog Z0(@Nullable Bundle bundle) {
-        com.google.android.material.bottomsheet.b_2 sheetDialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
-        BottomSheetHelper.getBehavior(sheetDialog, 3).F = true;
-        sheetDialog.d().E = true;
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        sheetDialog.getBehavior().setState(3);
+        sheetDialog.getBehavior().setDraggable(true);
+        sheetDialog.getBehavior().setSkipCollapsed(true);
         // Taps outside the sheet do not dismiss it while a code is being typed.
         sheetDialog.setCanceledOnTouchOutside(false);
         return sheetDialog;
@@ -229,19 +234,19 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
 
     @Override
     public void onDismiss(@NotNull DialogInterface dialog) {
-        l_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs on every dismissal, including cancel, and passes the view model's pending flag.
         this.blikListener.onResult(getBlikViewModel().getPending());
     }
 
     @Override
-    public void C0() {
-        this.T = true;
+    public void onResume() {
+        super.onResume();
         TravelDiscountBinding binding2 = this.binding;
-        l_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) binding2.frame;
-        l_2.e(blikDialogClPasteCode, "binding.blikDialogClPasteCode");
+        Intrinsics.checkNotNullExpressionValue(blikDialogClPasteCode, "binding.blikDialogClPasteCode");
         ClipboardManager clipboardManager = getBlikViewModel().getClipboard().getClipboardManager();
         boolean hasClip = false;
         if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
@@ -257,14 +262,14 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
      */
     public final void submitCode() {
         TravelDiscountBinding binding = this.binding;
-        l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         BlikDialogViewModel blikViewModel = getBlikViewModel();
         List<String> codes = b2.a_2.v(new String[]{((EditText) binding.iconSecondary).getText().toString(),
                 ((EditText) binding.subtitleLabel).getText().toString(), ((EditText) binding.extraIcon).getText().toString(),
                 ((EditText) binding.detailLabel).getText().toString(), ((EditText) binding.leftSection).getText().toString(),
                 ((EditText) binding.rightSection).getText().toString()});
         blikViewModel.getClass();
-        s0_2.s(se.a_2.e(blikViewModel), null, 0, new BlikCodeCheckCoroutine(codes, blikViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(blikViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlikCodeCheckCoroutine(codes, blikViewModel, null));
     }
 
     /**
@@ -278,11 +283,11 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         if (currentDigit.getText().length() > 1) {
             if (editText != null) {
                 CharSequence text = currentDigit.getText();
-                l_2.e(text, "currentDigit.text");
+                Intrinsics.checkNotNullExpressionValue(text, "currentDigit.text");
                 editText.setText(text.subSequence(1, text.length()).toString());
             }
             CharSequence fullText = currentDigit.getText();
-            l_2.e(fullText, "currentDigit.text");
+            Intrinsics.checkNotNullExpressionValue(fullText, "currentDigit.text");
             currentDigit.setText(fullText.subSequence(DEFAULT_INDEX, 1).toString());
             return;
         }
@@ -302,7 +307,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         boolean hasText;
         if (hasFocus) {
             CharSequence text = currentDigit.getText();
-            l_2.e(text, "currentDigit.text");
+            Intrinsics.checkNotNullExpressionValue(text, "currentDigit.text");
             if (text.length() > 0) {
                 hasText = true;
             } else {

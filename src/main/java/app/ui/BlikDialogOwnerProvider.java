@@ -1,22 +1,23 @@
 package app.ui;
 
-import ad.a_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bd.m_2;
 
 /**
  * Returns the fragment it was given, which the store and factory providers use as the owner.
  */
-public final class BlikDialogOwnerProvider extends m_2 implements a_2 {
-    public final /* synthetic */ androidx.fragment.app.p_2 fragment;
+public final class BlikDialogOwnerProvider extends Lambda implements Function0 {
+    public final /* synthetic */ Fragment fragment;
 
-    public BlikDialogOwnerProvider(androidx.fragment.app.p_2 fragment) {
+    public BlikDialogOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

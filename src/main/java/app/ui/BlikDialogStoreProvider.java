@@ -1,17 +1,17 @@
 package app.ui;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
 
-import bd.l_2;
-import bd.m_2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BlikDialogStoreProvider extends m_2 implements a_2 {
-    public final /* synthetic */ a_2 ownerProvider;
+public final class BlikDialogStoreProvider extends Lambda implements Function0 {
+    public final /* synthetic */ Function0 ownerProvider;
 
     public BlikDialogStoreProvider(BlikDialogOwnerProvider ownerProvider) {
         super(0);
@@ -20,11 +20,11 @@ public final class BlikDialogStoreProvider extends m_2 implements a_2 {
 
     @Override
     @NotNull
-    public final Object j() {
-        a_2 ownerProducer = this.ownerProvider;
-        // The owner must be a y0_2, otherwise this cast throws ClassCastException.
-        x0_2 viewModelStore = ((y0_2) ownerProducer.j()).v();
-        l_2.e(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        Function0 ownerProducer = this.ownerProvider;
+        // The owner must be a ViewModelStoreOwner, otherwise this cast throws ClassCastException.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.TravelDiscountBinding;
 
@@ -33,7 +33,7 @@ public final class BlikDigit5TextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         BlikDialogFragment fragment = this.dialog;
         EditText blikCode5 = (EditText) binding.leftSection;
-        l_2.e(blikCode5, "blikCode5");
+        Intrinsics.checkNotNullExpressionValue(blikCode5, "blikCode5");
         // rightSection is the sixth box. Setting its text fires that box's own watcher, which
         // trims and submits in turn.
         BlikDialogFragment.distributePastedDigits(fragment, blikCode5, (EditText) binding.rightSection);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.TravelDiscountBinding;
 
@@ -32,7 +32,7 @@ public final class BlikDigit6TextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         BlikDialogFragment fragment = this.dialog;
         EditText blikCode6 = (EditText) binding.rightSection;
-        l_2.e(blikCode6, "blikCode6");
+        Intrinsics.checkNotNullExpressionValue(blikCode6, "blikCode6");
         BlikDialogFragment.distributePastedDigits(fragment, blikCode6, null);
         // Runs after every edit of this box, including clearing it. The check always reads all six
         // boxes as they are at that moment.

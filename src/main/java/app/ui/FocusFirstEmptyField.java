@@ -2,12 +2,12 @@ package app.ui;
 
 import android.widget.EditText;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import bd.Intrinsics;
-import bd.Lambda;
 
-import pc.Unit;
 
 import ui.binding2.TravelDiscountBinding;
 
@@ -22,7 +22,7 @@ public final class FocusFirstEmptyField extends Lambda implements Function1 {
         this.this$0 = blikDialogFragment;
     }
 
-    @Override // ad.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         boolean digit1Empty;
         String it = (String) obj;

@@ -12,9 +12,12 @@ import androidx.annotation.Nullable;
 import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for BlikDialogFragment. inject casts this to BlikDialogFragment and e() to
+ * Hilt base for BlikDialogFragment. inject casts this to BlikDialogFragment and generatedComponent() to
  * BlikDialogInjector.
  */
 public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
@@ -26,10 +29,10 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
     @Override
     @Nullable
     @CallSuper
-    public final Context c0() {
+    public final Context getContext() {
         // When there is no base context and no wrapper is needed, it returns null instead of
         // building a wrapper.
-        if (super.c0() == null && !isContextWrapperNeeded) {
+        if (super.getContext() == null && !isContextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -38,9 +41,9 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
 
     private void initContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once alongside the wrapper and never recomputed afterwards.
-            isContextWrapperNeeded = hc.a_2.a(super.c0());
+            isContextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,17 +52,17 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
         // The guard keeps injection to one call, even when both attach paths run.
         if (!injected) {
             injected = true;
-            ((BlikDialogInjector) e()).inject((BlikDialogFragment) this);
+            ((BlikDialogInjector) generatedComponent()).inject((BlikDialogFragment) this);
         }
     }
 
     @Override
     @CallSuper
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment re-attached to another activity would keep a wrapper tied to the old
         // one, so that case throws.
-        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -67,8 +70,8 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
 
     @Override
     @CallSuper
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -76,9 +79,9 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
     @Override
     @NonNull
     @CallSuper
-    public final LayoutInflater z0(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made for each inflater, separate from the one c0 returns.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,9 +12,12 @@ import androidx.annotation.Nullable;
 import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base whose inject casts this to BlikAliasesDialog and e() to AliasDialogHost. Subclasses
+ * Hilt base whose inject casts this to BlikAliasesDialog and generatedComponent() to AliasDialogHost. Subclasses
  * and hosts of any other type throw ClassCastException.
  */
 public abstract class HiltFragmentBase extends SecureBottomSheet {
@@ -27,20 +30,20 @@ public abstract class HiltFragmentBase extends SecureBottomSheet {
     private void initContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only once, when the wrapper is first built. Later context changes do not
             // update it.
-            isContextWrapperNeeded = hc.a_2.a(super.c0());
+            isContextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @Nullable
     @CallSuper
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and no wrapper is needed. Otherwise one
         // lazily created wrapper is returned every time.
-        if (super.c0() == null && !isContextWrapperNeeded) {
+        if (super.getContext() == null && !isContextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -52,19 +55,19 @@ public abstract class HiltFragmentBase extends SecureBottomSheet {
         // Both s0 and t0 call this, and the flag keeps showAliasDialog to one call per instance.
         if (!injected) {
             injected = true;
-            ((AliasDialogHost) e()).showAliasDialog((BlikAliasesDialog) this);
+            ((AliasDialogHost) generatedComponent()).showAliasDialog((BlikAliasesDialog) this);
         }
     }
 
     @Override
     @CallSuper
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is bound to the first context. Attaching again to a different activity fails
         // here.
-        n5.a_2.q(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -73,8 +76,8 @@ public abstract class HiltFragmentBase extends SecureBottomSheet {
 
     @Override
     @CallSuper
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -82,8 +85,8 @@ public abstract class HiltFragmentBase extends SecureBottomSheet {
     @Override
     @NonNull
     @CallSuper
-    public final LayoutInflater z0(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

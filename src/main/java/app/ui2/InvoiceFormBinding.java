@@ -10,11 +10,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import pl.fenteto.innompa.m2go.R;
 
-import r2.a_2;
-import x5.lb_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Invoice form binder variants: {@code personal_invoice} and {@code edit_invoice_data}. */
-public final class InvoiceFormBinding implements a_2 {
+public final class InvoiceFormBinding implements ViewBinding {
     /** 0 for {@code edit_invoice_data}, 1 for {@code personal_invoice}. */
     public final int variant;
     public final ConstraintLayout root;
@@ -118,77 +118,77 @@ public final class InvoiceFormBinding implements a_2 {
             // id is set before each lookup, so after a break it still holds the id that came back
             // null. Setting it after the lookup would report the wrong view.
             id = R.id.personal_invoice_tiet_city;
-            TextInputEditText city = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (city == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_first_name;
-            TextInputEditText companyOrFirstName = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText companyOrFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (companyOrFirstName == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_house_number;
-            TextInputEditText flatOrHouseNumber = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText flatOrHouseNumber = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (flatOrHouseNumber == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_locale;
-            TextInputEditText houseNumberOrLocale = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText houseNumberOrLocale = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (houseNumberOrLocale == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_postcode;
-            TextInputEditText nipOrPostcode = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText nipOrPostcode = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (nipOrPostcode == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_street;
-            TextInputEditText postcodeOrStreet = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText postcodeOrStreet = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (postcodeOrStreet == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tiet_surename;
-            TextInputEditText streetOrSurname = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText streetOrSurname = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (streetOrSurname == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_city;
-            TextInputLayout cityLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (cityLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_first_name;
-            TextInputLayout nameLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nameLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_house_number;
-            TextInputLayout numberLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout numberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (numberLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_locale;
-            TextInputLayout houseLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout houseLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (houseLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_postcode;
-            TextInputLayout nipLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout nipLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nipLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_street;
-            TextInputLayout postcodeLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout postcodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (postcodeLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_til_surename;
-            TextInputLayout streetLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout streetLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (streetLayout == null) {
                 break missingId;
             }
             id = R.id.personal_invoice_tv_slash;
-            TextView slash = (TextView) lb_2.d(view, id);
+            TextView slash = (TextView) ViewBindings.findChildViewById(view, id);
             if (slash == null) {
                 break missingId;
             }
@@ -229,79 +229,79 @@ public final class InvoiceFormBinding implements a_2 {
             // As above, id is assigned before each lookup so the exception below names the missing
             // view.
             id = R.id.edit_invoice_data_et_city;
-            TextInputEditText city = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (city == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_et_company_name;
-            TextInputEditText companyOrFirstName = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText companyOrFirstName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (companyOrFirstName == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_et_flat_number;
-            TextInputEditText flatOrHouseNumber = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText flatOrHouseNumber = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (flatOrHouseNumber == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_et_house_number;
-            TextInputEditText houseNumberOrLocale = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText houseNumberOrLocale = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (houseNumberOrLocale == null) {
                 break missingId;
             }
             // The NIP field lands in nipOrPostcode. In variant 1 that same field holds the
             // postcode.
             id = R.id.edit_invoice_data_et_nip;
-            TextInputEditText nipOrPostcode = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText nipOrPostcode = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (nipOrPostcode == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_et_postcode;
-            TextInputEditText postcodeOrStreet = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText postcodeOrStreet = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (postcodeOrStreet == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_et_street;
-            TextInputEditText streetOrSurname = (TextInputEditText) lb_2.d(view, id);
+            TextInputEditText streetOrSurname = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (streetOrSurname == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_city;
-            TextInputLayout cityLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (cityLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_company_name;
-            TextInputLayout nameLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nameLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_flat_number;
-            TextInputLayout numberLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout numberLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (numberLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_house_number;
-            TextInputLayout houseLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout houseLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (houseLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_nip;
-            TextInputLayout nipLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout nipLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nipLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_postcode;
-            TextInputLayout postcodeLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout postcodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (postcodeLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_il_street;
-            TextInputLayout streetLayout = (TextInputLayout) lb_2.d(view, id);
+            TextInputLayout streetLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (streetLayout == null) {
                 break missingId;
             }
             id = R.id.edit_invoice_data_tv;
-            TextView slash = (TextView) lb_2.d(view, id);
+            TextView slash = (TextView) ViewBindings.findChildViewById(view, id);
             if (slash == null) {
                 break missingId;
             }

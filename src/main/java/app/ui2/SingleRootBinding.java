@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Single-root binders: simple ConstraintLayout layouts. */
-public final class SingleRootBinding implements a_2 {
+public final class SingleRootBinding implements ViewBinding {
     /**
      * Stored as given, but every value makes both getters return the same root.
      */

@@ -3,19 +3,24 @@ package app.ui3;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.s0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import permission.BottomPermissionSheet;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One result callback for PhotoFragment. Index 0 handles the camera permission, 1 starts
  * CropPhotoTask, and any other index reads the crop output.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int index;
 
     public final PhotoFragment owner;
@@ -27,7 +32,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
 
     @Override
     public final void b(Object obj) {
-        androidx.activity.result.a_2 result;
+        ActivityResult result;
         Unit unit = null;
         PhotoFragment fragment;
         switch (index) {
@@ -43,34 +48,32 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     fragment.onOpen();
                 } else if (!granted && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     new BottomPermissionSheet()
-                            .e1(fragment.b0(), "BottomPermissionSheet");
+                            .show(fragment.getChildFragmentManager(), "BottomPermissionSheet");
                 }
                 return;
             case 1:
                 fragment = this.owner;
-                result = (androidx.activity.result.a_2) obj;
+                result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only -1 proceeds; any other value leaves the photo unchanged.
                 if (result.q == -1) {
-                    LifecycleCoroutineScopeImpl scope = e.a_2.f(fragment.getViewLifecycleOwner());
-                    kd.b0_2 dispatcher = fragment.defaultDispatcher;
+                    LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
+                    CoroutineDispatcher dispatcher = fragment.defaultDispatcher;
                     // defaultDispatcher must be set before a result arrives, otherwise this
                     // throws.
                     if (dispatcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("defaultDispatcher");
                         throw null;
                     }
-                    s0_2.s(
+                    BuildersKt.launch(
                             scope,
-                            dispatcher,
-                            0,
-                            new CropPhotoTask(fragment, result, null),
-                            2);
+                            dispatcher, CoroutineStart.DEFAULT,
+                            new CropPhotoTask(fragment, result, null));
                 }
                 return;
             default:
                 fragment = this.owner;
-                result = (androidx.activity.result.a_2) obj;
+                result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result.q == -1) {
                     // data must be non-null when the value is -1, or checkNotNull throws.

@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, selected by kind.
@@ -24,15 +24,15 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Kinds 0 and 1 both pass false, and every other kind passes true.
         switch (kind) {
             case 0:
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onCheckedChange.invoke(Boolean.FALSE);
                 return;
             case 1:
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onCheckedChange.invoke(Boolean.FALSE);
                 return;
             default:
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onCheckedChange.invoke(Boolean.TRUE);
                 return;
         }

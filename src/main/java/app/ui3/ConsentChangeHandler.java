@@ -1,12 +1,12 @@
 package app.ui3;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.claim.model.Consent;
 
-import runtime.Lambda;
 
-import core.Unit;
 
 /**
  * Forwards a consent toggle to the host's view model, always with true as the third argument.
@@ -19,7 +19,7 @@ public final class ConsentChangeHandler extends Lambda implements Function2<Bool
         this.host = consentsFragment;
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Unit invoke(Boolean checked, Consent consent) {
         // Unboxing means a null Boolean throws NullPointerException here.
         boolean z = checked;

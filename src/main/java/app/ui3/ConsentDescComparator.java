@@ -1,6 +1,7 @@
 package app.ui3;
 
-import androidx.fragment.app.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -23,14 +24,14 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
         int compare = this.delegate.compare(first, second);
         if (compare == 0) {
             // Each description stays null when the version, its contents list, or the content
-            // picked by qc.m_2.X is null.
+            // picked by CollectionsKt.X is null.
             String secondDesc = null;
             String firstDesc = null;
             ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion version = first.getSpoConsentVersion();
             if (version != null) {
                 List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent> contents = version.getSpoConsentContents();
                 if (contents != null) {
-                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent content = qc.m_2.X(contents);
+                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent content = CollectionsKt.X(contents);
                     if (content != null) {
                         firstDesc = content.getConsContentDesc();
                     }
@@ -41,7 +42,7 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
             if (version != null) {
                 List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent> secondContents = version.getSpoConsentContents();
                 if (secondContents != null) {
-                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent secondContent = qc.m_2.X(secondContents);
+                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent secondContent = CollectionsKt.X(secondContents);
                     if (secondContent != null) {
                         secondDesc = secondContent.getConsContentDesc();
                     }
@@ -49,7 +50,7 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
             }
 
             // Reached only when the delegate reports a tie; either description may be null here.
-            compare = s0_2.h(firstDesc, secondDesc);
+            compare = ComparisonsKt.compareValues(firstDesc, secondDesc);
         }
 
         return compare;

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.fragment.app.s0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ public final class ConsentObligatoryComparator<T> implements Comparator<Consents
     public int compare(ConsentsV2Response.Embedded.ConsentV2ResourceList first,
                        ConsentsV2Response.Embedded.ConsentV2ResourceList second) {
         // Only Boolean.TRUE counts as obligatory. Null and FALSE both map to true here, so such
-        // consents hand s0_2.h identical arguments.
-        return s0_2.h(!Intrinsics.areEqual(first.getConsentObligatory(), Boolean.TRUE), !Intrinsics.areEqual(second.getConsentObligatory(), Boolean.TRUE));
+        // consents hand ComparisonsKt.compareValues identical arguments.
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual(first.getConsentObligatory(), Boolean.TRUE), !Intrinsics.areEqual(second.getConsentObligatory(), Boolean.TRUE));
     }
 }

@@ -1,14 +1,14 @@
 package app.ui3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.claim.model.Consent;
 
-import runtime.Lambda;
 
 import consent.preview.ConsentPreviewFragment;
 
-import core.Unit;
 
 /**
  * Opens a preview sheet for the given consent.
@@ -21,12 +21,12 @@ public final class ConsentSheetLauncher extends Lambda implements Function1<Cons
         this.host = consentsFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Unit invoke(Consent consent) {
         int initialState = ConsentPreviewFragment.INITIAL_STATE;
         // A new preview is created on each call and shown with the tag
         // "ConsentPreviewBottomSheet".
-        ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).e1(this.host.b0(), "ConsentPreviewBottomSheet");
+        ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).show(this.host.getChildFragmentManager(), "ConsentPreviewBottomSheet");
         return Unit.INSTANCE;
     }
 }

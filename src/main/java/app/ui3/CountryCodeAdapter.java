@@ -13,7 +13,9 @@ import pl.fenteto.innompa.m2go.R;
 
 import views.ViewUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import app.list2.DiffFooterAdapter;
 import app.list2.ItemViewHolder;
@@ -22,11 +24,9 @@ import app.support.OnClickDispatcher;
 
 import attachment.ItemViewInflater;
 
-import runtime.Intrinsics;
 
 import countrycode.CountryCodeUiModel;
 
-import core.Unit;
 
 import ui.binding2.FragmentPlannerDatePickerBinding;
 
@@ -88,14 +88,14 @@ public final class CountryCodeAdapter extends DiffFooterAdapter<CountryCodeUiMod
 
     @Override // app.list2.DiffFooterAdapter
     public final ItemViewHolder<CountryCodeUiModel> createFooterViewHolder(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Only reached if a footer row is requested, and DiffFooterAdapter then throws.
         return null;
     }
 
     @Override // app.list2.DiffFooterAdapter
     public final ItemViewHolder<CountryCodeUiModel> createHeaderViewHolder(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Only reached if a header row is requested, and DiffFooterAdapter then throws.
         return null;
     }

@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.ui.base.ClickHandler;
 
-import i.f_2;
 
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;
 
@@ -35,7 +35,7 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
     public final pc.g_2 adapter;
 
@@ -69,9 +69,10 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
         // it.
         final FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
 
-        this.viewModel = s0_2.j(this,
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CountryCodeViewModel.class),
                 new ViewModelStoreProvider(ownerProducer),
+                this::getDefaultViewModelCreationExtras,
                 new ViewModelFactoryProvider(ownerProducer, this));
     }
 
@@ -100,7 +101,7 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
 
         binding.countryList.setAdapter(this.getAdapter());
 
-        CountryCodeViewModel model = (CountryCodeViewModel)this.viewModel.a();
+        CountryCodeViewModel model = (CountryCodeViewModel)this.viewModel.getValue();
         BaseBundle arguments = this.getArguments();
         String checkedItem;
         // Missing arguments and a missing CHECKED_ITEM_ARG both fall back to an empty string.
@@ -120,8 +121,9 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // super.onCreateDialog must return this dialog type, or the cast throws.
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2)super.onCreateDialog(bundle);
-        f_2.b(dialog, 3).F = false;
+        BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(bundle);
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 

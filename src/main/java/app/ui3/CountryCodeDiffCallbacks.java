@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import countrycode.CountryCodeUiModel;
 
@@ -13,15 +13,15 @@ public final class CountryCodeDiffCallbacks {
     public static final DiffUtil.ItemCallback<CountryCodeUiModel> COUNTRY_DIFF = new DiffUtil.ItemCallback<CountryCodeUiModel>() {
         @Override
         public final boolean a(CountryCodeUiModel old, CountryCodeUiModel other) {
-            Intrinsics.f(old, "oldItem");
-            Intrinsics.f(other, "newItem");
+            Intrinsics.checkNotNullParameter(old, "oldItem");
+            Intrinsics.checkNotNullParameter(other, "newItem");
             return old.checked == other.checked || Intrinsics.areEqual(old.callingCode, other.callingCode) || Intrinsics.areEqual(old.countryName, other.countryName) || Intrinsics.areEqual(old.countryFlagEmoji, other.countryFlagEmoji) || Intrinsics.areEqual(old.countryCode, other.countryCode) || old.backgroundId == other.backgroundId;
         }
 
         @Override
         public final boolean b(CountryCodeUiModel old, CountryCodeUiModel other) {
-            Intrinsics.f(old, "oldItem");
-            Intrinsics.f(other, "newItem");
+            Intrinsics.checkNotNullParameter(old, "oldItem");
+            Intrinsics.checkNotNullParameter(other, "newItem");
             return Intrinsics.areEqual(old, other);
         }
     };

@@ -1,15 +1,15 @@
 package app.ui3;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentOwnerProvider(p_2 fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
      * Always returns the fragment given at construction.
      */
     @Override
-    public final p_2 invoke() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 

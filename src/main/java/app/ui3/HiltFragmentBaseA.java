@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import base.BaseFragment;
-import checks.Preconditions;
-import component.GeneratedComponentHolder;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wires Hilt: it wraps the host context, builds the fragment component lazily,
  * and calls the component's onDone once, at first attach. Instances must not be retained across
  * activities.
  */
-public abstract class HiltFragmentBaseA extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBaseA extends BaseFragment implements GeneratedComponentManager {
     public boolean hasBaseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,9 +32,9 @@ public abstract class HiltFragmentBaseA extends BaseFragment implements Generate
     public final void ensureContextWrapper() {
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = fragmentContextWrapper;
-            this.hasBaseContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,14 +65,13 @@ public abstract class HiltFragmentBaseA extends BaseFragment implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the framework's super-called flag directly instead of calling
-        // super.onAttach(Activity).
-        this.mCalled = true;
+        // The base call only sets the framework's super-called flag.
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must target the activity the wrapper already belongs to. A different
         // activity fails this check and throws.
@@ -100,6 +99,6 @@ public abstract class HiltFragmentBaseA extends BaseFragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt context wrapper, so they can reach this fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

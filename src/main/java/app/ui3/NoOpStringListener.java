@@ -1,11 +1,11 @@
 package app.ui3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import core.Unit;
 
 /**
  * Shared default listener: it only returns Unit.
@@ -17,9 +17,9 @@ public final class NoOpStringListener extends Lambda implements Function1<String
         super(1);
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Unit invoke(String it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class OpenLinkAction extends Lambda implements Function1<Consent, U
      */
     @Override
     public Unit invoke(Consent consent) {
-        (new n.c_2.a_2()).a().a(fragmentRef.P0(), Uri.parse(consent != null ? consent.textVersionUrl : null));
+        (new n.c_2.a_2()).a().a(fragmentRef.requireContext(), Uri.parse(consent != null ? consent.textVersionUrl : null));
         return Unit.INSTANCE;
     }
 }

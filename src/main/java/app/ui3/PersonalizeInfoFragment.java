@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.ButtonRowBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Personalization info screen that holds a view binding between onCreateView and onDestroyView and
@@ -59,23 +59,23 @@ public final class PersonalizeInfoFragment extends BasePersonalizeInfoFragment {
         // id always holds the view being looked up, so the exception names the first missing one.
         // For example, if cancel is found and close_icon is not, it names close_icon.
         int id = pl.fenteto.innompa.m2go.R.id.cancel;
-        TextView textView = (TextView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.cancel);
+        TextView textView = (TextView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.cancel);
         if (textView != null) {
             id = pl.fenteto.innompa.m2go.R.id.close_icon;
-            ImageView imageView = (ImageView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.close_icon);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.close_icon);
             if (imageView != null) {
                 id = pl.fenteto.innompa.m2go.R.id.main_bold_text;
                 // These lookups only check that the views exist; the views are not kept in the
                 // binding.
-                if ((TextView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.main_bold_text) != null) {
+                if ((TextView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.main_bold_text) != null) {
                     id = pl.fenteto.innompa.m2go.R.id.main_small_text;
-                    if ((TextView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.main_small_text) != null) {
+                    if ((TextView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.main_small_text) != null) {
                         id = pl.fenteto.innompa.m2go.R.id.personalize_account_button;
-                        MaterialButton materialButton = (MaterialButton)lb_2.d(inflate,
+                        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(inflate,
                                 pl.fenteto.innompa.m2go.R.id.personalize_account_button);
                         if (materialButton != null) {
                             id = pl.fenteto.innompa.m2go.R.id.personalize_image;
-                            if ((ImageView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.personalize_image) != null) {
+                            if ((ImageView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.personalize_image) != null) {
                                 this.binding = new ButtonRowBinding((ConstraintLayout)inflate, textView, imageView, materialButton);
                                 var constraint = this.binding.asConstraintLayout();
                                 Intrinsics.checkNotNullExpressionValue(constraint, "binding.root");

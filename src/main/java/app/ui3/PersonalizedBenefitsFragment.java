@@ -18,7 +18,7 @@ import story.StoryFinishListener;
 
 import ui.binding2.ConstraintImageBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Benefits screen that embeds a three-slide story slider in a placeholder and wires two click
@@ -56,7 +56,7 @@ public final class PersonalizedBenefitsFragment extends BasePersonalizedBenefits
                 b2.a_2.v(slides),
                 null, null, null, 126);
 
-        FragmentManager manager = g0();
+        FragmentManager manager = getParentFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
         StoriesSliderFragment storiesSlider = this.storiesSlider;
         if (storiesSlider == null) {
@@ -105,14 +105,14 @@ public final class PersonalizedBenefitsFragment extends BasePersonalizedBenefits
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = pl.fenteto.innompa.m2go.R.id.intro_iv_close;
 
-        ImageView closeView = (ImageView)lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.intro_iv_close);
+        ImageView closeView = (ImageView)ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.intro_iv_close);
         if (closeView != null) {
             id = pl.fenteto.innompa.m2go.R.id.personalization_skip;
-            ConstraintLayout skipLayout = (ConstraintLayout)lb_2.d(inflate,
+            ConstraintLayout skipLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate,
                     pl.fenteto.innompa.m2go.R.id.personalization_skip);
             if (skipLayout != null) {
                 id = pl.fenteto.innompa.m2go.R.id.personalized_benefits_fl_stories_slider_placeholder;
-                FrameLayout placeholder = (FrameLayout)lb_2.d(inflate,
+                FrameLayout placeholder = (FrameLayout)ViewBindings.findChildViewById(inflate,
                         pl.fenteto.innompa.m2go.R.id.personalized_benefits_fl_stories_slider_placeholder);
                 if (placeholder != null) {
                     this.binding = new ConstraintImageBinding((ConstraintLayout)inflate, closeView, skipLayout, placeholder);

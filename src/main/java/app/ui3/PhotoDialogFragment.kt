@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.bottomsheet.BottomSheetHelper
 import app.logarchive.LogManager
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import ui.binding2.FragmentPhotoDialogBinding
@@ -98,7 +98,8 @@ class PhotoDialogFragment : HiltBaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Dragging is turned off so the sheet cannot be swiped away.
-        BottomSheetHelper.behavior(dialog, 3).isDraggable = false
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isDraggable = false
         return dialog
     }
 

@@ -23,7 +23,7 @@ public final class StringSelectionHandler extends Lambda implements Function1 {
         String selectedItem = (String)country;
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         this.owner.onCountrySelected.invoke(selectedItem);
-        this.owner.f1();
+        this.owner.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +17,12 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     /**
-     * The owner must implement y0_2, or the cast throws. A null from v() throws with a message
+     * The owner must implement ViewModelStoreOwner, or the cast throws. A null from v() throws with a message
      * naming viewModelStore.
      */
     @Override
-    public final x0_2 invoke() {
-        x0_2 viewModelStore = ((y0_2)this.ownerProducer.invoke()).v();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

@@ -9,7 +9,7 @@ import app.base2.ActivityIntentSource;
 
 import app.di2.IntentsKt;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.update_version.UpdateAppVersionActivity;
 
@@ -50,7 +50,7 @@ public final class UpdateAppVersionActivityArgs implements ActivityIntentSource 
         if(!(object instanceof UpdateAppVersionActivityArgs)) {
             return false;
         }
-        return l_2.a(this.intentFlags, ((UpdateAppVersionActivityArgs)object).intentFlags);
+        return Intrinsics.areEqual(this.intentFlags, ((UpdateAppVersionActivityArgs)object).intentFlags);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class UpdateAppVersionActivityArgs implements ActivityIntentSource 
 
     @Override
     public final String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("UpdateAppVersionActivityArgs(intentFlags="), this.intentFlags, ')');
+        return AccountUtilsKt.appendAndToString(new StringBuilder("UpdateAppVersionActivityArgs(intentFlags="), this.intentFlags, ')');
     }
 }

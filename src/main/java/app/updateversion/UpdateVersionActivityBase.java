@@ -12,7 +12,7 @@ public abstract class UpdateVersionActivityBase extends MainActivity2 {
 
     public UpdateVersionActivityBase() {
         this.updateRequested = false;
-        A(new UpdateVersionDelegate(this));
+        addOnContextAvailableListener(new UpdateVersionDelegate(this));
     }
 
     // Runs the injection only once
@@ -20,7 +20,7 @@ public abstract class UpdateVersionActivityBase extends MainActivity2 {
     public final void inject() {
         if (!this.updateRequested) {
             this.updateRequested = true;
-            ((UpdateAppVersionView) e()).navigateToUpdate((UpdateAppVersionActivity) (Object) this);
+            ((UpdateAppVersionView) generatedComponent()).navigateToUpdate((UpdateAppVersionActivity) (Object) this);
         }
     }
 }

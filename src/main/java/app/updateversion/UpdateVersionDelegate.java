@@ -1,9 +1,13 @@
 package app.updateversion;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
- * Callback given to the activity base; a() only forwards to the activity's inject().
+ * Callback given to the activity base; onContextAvailable only forwards to the activity's inject().
  */
-public final class UpdateVersionDelegate implements c.b_2 {
+public final class UpdateVersionDelegate implements OnContextAvailableListener {
     public final UpdateVersionActivityBase activity;
 
     public UpdateVersionDelegate(UpdateVersionActivityBase activity) {
@@ -11,7 +15,7 @@ public final class UpdateVersionDelegate implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

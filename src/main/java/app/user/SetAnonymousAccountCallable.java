@@ -26,15 +26,15 @@ public final class SetAnonymousAccountCallable implements Callable<Unit> {
     _tmp = _isAccountAnonymous ? 1 : 0;
     _stmt.bindLong(1, (long) _tmp);
     _stmt.bindLong(2, userId);
-    userDao.__db.c();
+    userDao.__db.beginTransaction();
     try {
-      _stmt.u();
-      userDao.__db.m();
+      _stmt.executeUpdateDelete();
+      userDao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
       // Release is in finally, so the shared statement goes back to the DAO even when execution
       // throws.
-      userDao.__db.j();
+      userDao.__db.endTransaction();
       userDao.__preparedStmtOfUpdateAnonymousAccountStatement.release(_stmt);
     }
   }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each write binds its values to a shared statement and runs it between __db.c() and __db.j(). The
+ * Each write binds its values to a shared statement and runs it between __db.beginTransaction() and __db.endTransaction(). The
  * statement is released in a finally block, so it goes back to its owner even when execution
  * throws.
  */
@@ -63,15 +63,15 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void insert(final User user) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfUser.insert(user);
-            // __db.m() is reached only if the insert did not throw; j() in finally runs either
+            // __db.setTransactionSuccessful() is reached only if the insert did not throw; j() in finally runs either
             // way.
-            __db.m();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -81,19 +81,19 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setLaunchStage(final int userId) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is acquired before c() and released only in finally, so every path that
         // acquires it also releases it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAuthorizedStatement.acquire();
         // Placeholder 1 is the new value and placeholder 2 is the id in WHERE.
         _stmt.bindLong(1, 1);
         _stmt.bindLong(2, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfUpdateAuthorizedStatement.release(_stmt);
         }
     }
@@ -104,7 +104,7 @@ public final class UserDaoImpl implements UserRepository {
     @Override
     public Object saveAuthorized(final boolean isFirstLaunch, final int userId,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.d(__db, new SetFirstLaunchCallable(this, isFirstLaunch, userId), $completion);
+        return CoroutinesRoom.execute(__db, true, new SetFirstLaunchCallable(this, isFirstLaunch, userId), $completion);
     }
 
     /**
@@ -112,16 +112,16 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setAppInstanceMode(final int mode, final int userId) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAppInstanceModeStatement.acquire();
         _stmt.bindLong(1, mode);
         _stmt.bindLong(2, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfUpdateAppInstanceModeStatement.release(_stmt);
         }
     }
@@ -132,19 +132,19 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setFlag(final int userId, final boolean accountPersonalized) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePersonalizedAccountStatement.acquire();
         // SQLite has no boolean type, so the flag is stored as 1 or 0. getUser reads any non-zero
         // value back as true.
         final int _tmp = accountPersonalized ? 1 : 0;
         _stmt.bindLong(1, (long) _tmp);
         _stmt.bindLong(2, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfUpdatePersonalizedAccountStatement.release(_stmt);
         }
     }
@@ -155,7 +155,7 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setTextField(final int userId, final String photo) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePhotoStatement.acquire();
         if (photo == null) {
             _stmt.bindNull(1);
@@ -163,12 +163,12 @@ public final class UserDaoImpl implements UserRepository {
             _stmt.bindString(1, photo);
         }
         _stmt.bindLong(2, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfUpdatePhotoStatement.release(_stmt);
         }
     }
@@ -179,15 +179,15 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setLaunchFlag(final int userId) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetAccountPersonalizedStatement.acquire();
         _stmt.bindLong(1, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfSetAccountPersonalizedStatement.release(_stmt);
         }
     }
@@ -197,39 +197,39 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public void setStringValue(final int userId, final String method) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDefaultPaymentMethodStatement.acquire();
         _stmt.bindString(1, method);
         _stmt.bindLong(2, userId);
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.u();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             __preparedStmtOfUpdateDefaultPaymentMethodStatement.release(_stmt);
         }
     }
 
     /**
      * Deletes every row of user, whatever its id. The work is wrapped in a Callable and passed to
-     * CoroutinesRoom.d with $completion.
+     * CoroutinesRoom.execute with $completion.
      */
     @Override
     public Object fetchAccountInfo(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.u();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     // Unit.INSTANCE is returned only after m(); if execution throws, the finally
                     // block still runs j() and release.
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAllUsers.release(_stmt);
                 }
             }
@@ -242,7 +242,7 @@ public final class UserDaoImpl implements UserRepository {
     @Override
     public Object saveIdentityFlag(final boolean isFirstPersonalizeAccountLaunch,
             final int userId, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.d(__db, new SetFirstPersonalizeAccountLaunchCallable(this, isFirstPersonalizeAccountLaunch, userId), $completion);
+        return CoroutinesRoom.execute(__db, true, new SetFirstPersonalizeAccountLaunchCallable(this, isFirstPersonalizeAccountLaunch, userId), $completion);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class UserDaoImpl implements UserRepository {
     @Override
     public Object saveFirstLaunch(final boolean isFirstCicoLaunch, final int userId,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.d(__db, new SetFirstCicoLaunchCallable(this, isFirstCicoLaunch, userId), $completion);
+        return CoroutinesRoom.execute(__db, true, new SetFirstCicoLaunchCallable(this, isFirstCicoLaunch, userId), $completion);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class UserDaoImpl implements UserRepository {
     @Override
     public Object saveAccountFlag(final boolean isAccountAnonymous, final int userId,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.d(__db, new SetAnonymousAccountCallable(this, isAccountAnonymous, userId), $completion);
+        return CoroutinesRoom.execute(__db, true, new SetAnonymousAccountCallable(this, isAccountAnonymous, userId), $completion);
     }
 
     /**
@@ -270,34 +270,34 @@ public final class UserDaoImpl implements UserRepository {
     public User getUser(final int userId) {
         final String _sql = "SELECT * FROM user WHERE id = ?";
         // The query is created for exactly one argument, which is the id bound at index 1.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, userId);
-        __db.b();
-        final Cursor _cursor = DBUtil.b(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name, so the column order of SELECT * need not match
             // the User constructor.
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfAuthorized = CursorUtil.a(_cursor, "authorized");
-            final int _cursorIndexOfFirstLaunch = CursorUtil.a(_cursor, "first_launch");
-            final int _cursorIndexOfFirstCicoLaunch = CursorUtil.a(_cursor, "first_cico_launch");
-            final int _cursorIndexOfFirstPersonalizeAccountLaunch = CursorUtil.a(_cursor, "first_personalize_account_launch");
-            final int _cursorIndexOfPersonalizedAccount = CursorUtil.a(_cursor, "personalized_account");
-            final int _cursorIndexOfAnonymousAccount = CursorUtil.a(_cursor, "anonymous_account");
-            final int _cursorIndexOfPhoto = CursorUtil.a(_cursor, "photo");
-            final int _cursorIndexOfAppInstanceMode = CursorUtil.a(_cursor, "app_instance_mode");
-            final int _cursorIndexOfFirstRequestLocationPermission = CursorUtil.a(_cursor, "first_request_location_permission");
-            final int _cursorIndexOfDefaultPaymentMethodCico = CursorUtil.a(_cursor, "default_payment_method_cico");
-            final int _cursorIndexOfPin = CursorUtil.a(_cursor, "pin");
-            final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "firstName");
-            final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "lastName");
-            final int _cursorIndexOfNationality = CursorUtil.a(_cursor, "nationality");
-            final int _cursorIndexOfPesel = CursorUtil.a(_cursor, "pesel");
-            final int _cursorIndexOfRelief = CursorUtil.a(_cursor, "relief");
-            final int _cursorIndexOfCountryCode = CursorUtil.a(_cursor, "countryCode");
-            final int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phoneNumber");
-            final int _cursorIndexOfBankAccountNumber = CursorUtil.a(_cursor, "bankAccountNumber");
-            final int _cursorIndexOfIsIdentityConfirmed = CursorUtil.a(_cursor, "isIdentityConfirmed");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAuthorized = CursorUtil.getColumnIndexOrThrow(_cursor, "authorized");
+            final int _cursorIndexOfFirstLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "first_launch");
+            final int _cursorIndexOfFirstCicoLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "first_cico_launch");
+            final int _cursorIndexOfFirstPersonalizeAccountLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "first_personalize_account_launch");
+            final int _cursorIndexOfPersonalizedAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "personalized_account");
+            final int _cursorIndexOfAnonymousAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymous_account");
+            final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            final int _cursorIndexOfAppInstanceMode = CursorUtil.getColumnIndexOrThrow(_cursor, "app_instance_mode");
+            final int _cursorIndexOfFirstRequestLocationPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "first_request_location_permission");
+            final int _cursorIndexOfDefaultPaymentMethodCico = CursorUtil.getColumnIndexOrThrow(_cursor, "default_payment_method_cico");
+            final int _cursorIndexOfPin = CursorUtil.getColumnIndexOrThrow(_cursor, "pin");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
+            final int _cursorIndexOfPesel = CursorUtil.getColumnIndexOrThrow(_cursor, "pesel");
+            final int _cursorIndexOfRelief = CursorUtil.getColumnIndexOrThrow(_cursor, "relief");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfBankAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "bankAccountNumber");
+            final int _cursorIndexOfIsIdentityConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "isIdentityConfirmed");
             final User _result;
             // Only the first row is read; any further rows are ignored.
             if(_cursor.moveToFirst()) {
@@ -417,7 +417,7 @@ public final class UserDaoImpl implements UserRepository {
         } finally {
             // The cursor is closed in finally, including when no row is found or a read throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

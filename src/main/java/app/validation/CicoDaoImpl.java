@@ -2,25 +2,26 @@ package app.validation;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import e2.f_2;
-import e2.x_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import g2.b_2;
-import g2.c_2;
 
 import java.util.concurrent.Callable;
 
-import pc.j_2;
 
-import app.coroutine.context.d_2;
 
 /**
  * Data access for the cico table. Every write runs inside a Callable that is handed off together
  * with the caller's continuation. The two reads run synchronously in the caller.
  */
 public final class CicoDaoImpl implements ValidationEventSource {
-  public final x_2 __db;
+  public final RoomDatabase __db;
 
   public final CicoInsertAdapter __insertAdapterOfValidationEvent;
 
@@ -32,7 +33,7 @@ public final class CicoDaoImpl implements ValidationEventSource {
    * Builds one adapter or query object per statement, but only the insert, update and delete-all
    * objects are kept in fields.
    */
-  public CicoDaoImpl(x_2 __db) {
+  public CicoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfValidationEvent = new CicoInsertAdapter(__db);
     new CicoDeleteAdapter(__db);
@@ -42,10 +43,10 @@ public final class CicoDaoImpl implements ValidationEventSource {
   }
 
   @Override
-  public Object insert(final Object o, final d_2 continuation) {
+  public Object insert(final Object o, final Continuation continuation) {
     // The cast throws ClassCastException if anything other than a ValidationEvent is passed.
     final ValidationEvent event = (ValidationEvent) o;
-    return f_2.d(__db, new CicoInsertCallable(this, event), continuation);
+    return CoroutinesRoom.execute(__db, true, new CicoInsertCallable(this, event), continuation);
   }
 
   /**
@@ -53,19 +54,19 @@ public final class CicoDaoImpl implements ValidationEventSource {
    * null cicoId no row matches and nothing changes.
    */
   @Override
-  public Object fetch(final ValidationEvent event, final d_2 continuation) {
-    return f_2.d(__db, new Callable<j_2>() {
+  public Object fetch(final ValidationEvent event, final Continuation continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfValidationEvent.handle(event);
-          __db.m();
-          return j_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           // Runs whether the update returned or threw, so the call at the top of the block is
           // always paired with this one.
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -75,18 +76,18 @@ public final class CicoDaoImpl implements ValidationEventSource {
    * Despite its name, this deletes every row of cico and returns no data.
    */
   @Override
-  public Object loadDetails(final d_2<? super j_2> continuation) {
-    return f_2.d(__db, new Callable<j_2>() {
+  public Object loadDetails(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final j2.f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.u();
-          __db.m();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           // The statement goes back to its query object after the closing call, even when
           // execution throws.
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -100,44 +101,44 @@ public final class CicoDaoImpl implements ValidationEventSource {
    */
   @Override
   public ValidationEvent getEventAt(final int clientAccountId) {
-    final f0_2 _statement = f0_2.c(1, "SELECT * FROM cico WHERE clientAccountId =? order by id desc limit 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cico WHERE clientAccountId =? order by id desc limit 1", 1);
     // Position 1 is the only placeholder in the query.
     int _argIndex = 1;
-    _statement.G(_argIndex, clientAccountId);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement);
+    _statement.bindLong(_argIndex, clientAccountId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfValidationSetType = b_2.a(_cursor, "validationSetType");
-      final int _cursorIndexOfTransportMeanCode = b_2.a(_cursor, "transportMeanCode");
-      final int _cursorIndexOfDeviceType = b_2.a(_cursor, "deviceType");
-      final int _cursorIndexOfDeviceSeries = b_2.a(_cursor, "deviceSeries");
-      final int _cursorIndexOfMediaType = b_2.a(_cursor, "mediaType");
-      final int _cursorIndexOfStopDescription = b_2.a(_cursor, "stopDescription");
-      final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-      final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-      final int _cursorIndexOfStopType = b_2.a(_cursor, "stopType");
-      final int _cursorIndexOfValidationStatus = b_2.a(_cursor, "validationStatus");
-      final int _cursorIndexOfStopId = b_2.a(_cursor, "stopId");
-      final int _cursorIndexOfOperatorName = b_2.a(_cursor, "operatorName");
-      final int _cursorIndexOfLineId = b_2.a(_cursor, "lineId");
-      final int _cursorIndexOfLineName = b_2.a(_cursor, "lineName");
-      final int _cursorIndexOfLineType = b_2.a(_cursor, "lineType");
-      final int _cursorIndexOfEventDate = b_2.a(_cursor, "eventDate");
-      final int _cursorIndexOfValidationType = b_2.a(_cursor, "validationType");
-      final int _cursorIndexOfValCompanyId = b_2.a(_cursor, "valCompanyId");
-      final int _cursorIndexOfIsMainValidation = b_2.a(_cursor, "isMainValidation");
-      final int _cursorIndexOfLineCode = b_2.a(_cursor, "lineCode");
-      final int _cursorIndexOfClientIdType = b_2.a(_cursor, "clientIdType");
-      final int _cursorIndexOfClientAccountId = b_2.a(_cursor, "clientAccountId");
-      final int _cursorIndexOfClientIdId = b_2.a(_cursor, "clientIdId");
-      final int _cursorIndexOfOperationCounter = b_2.a(_cursor, "operationCounter");
-      final int _cursorIndexOfLocation = b_2.a(_cursor, "location");
-      final int _cursorIndexOfSequenceType = b_2.a(_cursor, "sequenceType");
-      final int _cursorIndexOfTripStartDateTime = b_2.a(_cursor, "tripStartDateTime");
-      final int _cursorIndexOfTripEndDateTime = b_2.a(_cursor, "tripEndDateTime");
-      final int _cursorIndexOfTProfileCode = b_2.a(_cursor, "tProfileCode");
-      final int _cursorIndexOfStopCode = b_2.a(_cursor, "stopCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValidationSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "validationSetType");
+      final int _cursorIndexOfTransportMeanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportMeanCode");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfDeviceSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSeries");
+      final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+      final int _cursorIndexOfStopDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stopDescription");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfStopType = CursorUtil.getColumnIndexOrThrow(_cursor, "stopType");
+      final int _cursorIndexOfValidationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validationStatus");
+      final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stopId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "lineId");
+      final int _cursorIndexOfLineName = CursorUtil.getColumnIndexOrThrow(_cursor, "lineName");
+      final int _cursorIndexOfLineType = CursorUtil.getColumnIndexOrThrow(_cursor, "lineType");
+      final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+      final int _cursorIndexOfValidationType = CursorUtil.getColumnIndexOrThrow(_cursor, "validationType");
+      final int _cursorIndexOfValCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "valCompanyId");
+      final int _cursorIndexOfIsMainValidation = CursorUtil.getColumnIndexOrThrow(_cursor, "isMainValidation");
+      final int _cursorIndexOfLineCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lineCode");
+      final int _cursorIndexOfClientIdType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIdType");
+      final int _cursorIndexOfClientAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientAccountId");
+      final int _cursorIndexOfClientIdId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIdId");
+      final int _cursorIndexOfOperationCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "operationCounter");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfSequenceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sequenceType");
+      final int _cursorIndexOfTripStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tripStartDateTime");
+      final int _cursorIndexOfTripEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "tripEndDateTime");
+      final int _cursorIndexOfTProfileCode = CursorUtil.getColumnIndexOrThrow(_cursor, "tProfileCode");
+      final int _cursorIndexOfStopCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stopCode");
       final ValidationEvent _result;
       // moveToFirst is false on an empty result, which leads to the null return below.
       if(_cursor.moveToFirst()) {
@@ -314,7 +315,7 @@ public final class CicoDaoImpl implements ValidationEventSource {
     } finally {
       // Closing in finally releases the cursor even when one of the reads throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -323,11 +324,11 @@ public final class CicoDaoImpl implements ValidationEventSource {
   public Integer getStopIdAt(final int clientAccountId) {
     // Despite the method name, the value returned is the operation counter. It is null both when
     // the account has no row and when the column holds NULL.
-    final f0_2 _statement = f0_2.c(1, "SELECT operationCounter FROM cico WHERE clientAccountId =?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT operationCounter FROM cico WHERE clientAccountId =?", 1);
     int _argIndex = 1;
-    _statement.G(_argIndex, clientAccountId);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement);
+    _statement.bindLong(_argIndex, clientAccountId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if(_cursor.moveToFirst()) {
@@ -343,7 +344,7 @@ public final class CicoDaoImpl implements ValidationEventSource {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

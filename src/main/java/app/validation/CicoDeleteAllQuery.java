@@ -1,13 +1,13 @@
 package app.validation;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A statement with no placeholders that clears the whole cico table.
  */
-public final class CicoDeleteAllQuery extends j0 {
-  public CicoDeleteAllQuery(x_2 __db) {
+public final class CicoDeleteAllQuery extends SharedSQLiteStatement {
+  public CicoDeleteAllQuery(RoomDatabase __db) {
     super(__db);
   }
 

@@ -1,13 +1,13 @@
 package app.validation;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row belonging to one clientAccountId, which is bound at the single placeholder.
  */
-public final class CicoDeleteByAccountQuery extends j0 {
-  public CicoDeleteByAccountQuery(x_2 __db) {
+public final class CicoDeleteByAccountQuery extends SharedSQLiteStatement {
+  public CicoDeleteByAccountQuery(RoomDatabase __db) {
     super(__db);
   }
 

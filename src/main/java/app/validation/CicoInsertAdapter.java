@@ -1,17 +1,17 @@
 package app.validation;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j2.f_2;
 
 /**
  * Writes a whole ValidationEvent into cico. Bind positions 1 to 31 follow the column list in
  * createQuery, so adding or reordering a column means changing both places.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CicoInsertAdapter extends j_2 {
-  public CicoInsertAdapter(x_2 __db) {
+public final class CicoInsertAdapter extends EntityInsertionAdapter {
+  public CicoInsertAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -23,141 +23,141 @@ public final class CicoInsertAdapter extends j_2 {
   }
 
   @Override
-  public void bind(final f_2 stmt, final Object item) {
+  public void bind(final SupportSQLiteStatement stmt, final Object item) {
     final ValidationEvent item_ = (ValidationEvent) item;
     // A null field is bound with the one-argument call. The same pattern covers every nullable
     // column below.
     if (item_.cicoId == null) {
-      stmt.Y(1);
+      stmt.bindNull(1);
     } else {
-      stmt.G(1, item_.cicoId);
+      stmt.bindLong(1, item_.cicoId);
     }
     if (item_.validationSetType == null) {
-      stmt.Y(2);
+      stmt.bindNull(2);
     } else {
-      stmt.s(2, item_.validationSetType);
+      stmt.bindString(2, item_.validationSetType);
     }
     if (item_.transportMeanCode == null) {
-      stmt.Y(3);
+      stmt.bindNull(3);
     } else {
-      stmt.s(3, item_.transportMeanCode);
+      stmt.bindString(3, item_.transportMeanCode);
     }
     if (item_.deviceType == null) {
-      stmt.Y(4);
+      stmt.bindNull(4);
     } else {
-      stmt.s(4, item_.deviceType);
+      stmt.bindString(4, item_.deviceType);
     }
     if (item_.deviceSeries == null) {
-      stmt.Y(5);
+      stmt.bindNull(5);
     } else {
-      stmt.s(5, item_.deviceSeries);
+      stmt.bindString(5, item_.deviceSeries);
     }
     if (item_.mediaType == null) {
-      stmt.Y(6);
+      stmt.bindNull(6);
     } else {
-      stmt.s(6, item_.mediaType);
+      stmt.bindString(6, item_.mediaType);
     }
     if (item_.stopDescription == null) {
-      stmt.Y(7);
+      stmt.bindNull(7);
     } else {
-      stmt.s(7, item_.stopDescription);
+      stmt.bindString(7, item_.stopDescription);
     }
     // Here the value comes before the position index, unlike the other bind calls.
-    stmt.V(item_.longitude, 8);
-    stmt.V(item_.latitude, 9);
+    stmt.bindDouble(8, item_.longitude);
+    stmt.bindDouble(9, item_.latitude);
     if (item_.stopType == null) {
-      stmt.Y(10);
+      stmt.bindNull(10);
     } else {
-      stmt.G(10, item_.stopType);
+      stmt.bindLong(10, item_.stopType);
     }
     if (item_.validationStatus == null) {
-      stmt.Y(11);
+      stmt.bindNull(11);
     } else {
-      stmt.s(11, item_.validationStatus);
+      stmt.bindString(11, item_.validationStatus);
     }
     if (item_.stopId == null) {
-      stmt.Y(12);
+      stmt.bindNull(12);
     } else {
-      stmt.G(12, item_.stopId);
+      stmt.bindLong(12, item_.stopId);
     }
     if (item_.operatorName == null) {
-      stmt.Y(13);
+      stmt.bindNull(13);
     } else {
-      stmt.s(13, item_.operatorName);
+      stmt.bindString(13, item_.operatorName);
     }
     if (item_.lineId == null) {
-      stmt.Y(14);
+      stmt.bindNull(14);
     } else {
-      stmt.G(14, item_.lineId);
+      stmt.bindLong(14, item_.lineId);
     }
     if (item_.lineName == null) {
-      stmt.Y(15);
+      stmt.bindNull(15);
     } else {
-      stmt.s(15, item_.lineName);
+      stmt.bindString(15, item_.lineName);
     }
     if (item_.lineType == null) {
-      stmt.Y(16);
+      stmt.bindNull(16);
     } else {
-      stmt.G(16, item_.lineType);
+      stmt.bindLong(16, item_.lineType);
     }
     if (item_.eventDate == null) {
-      stmt.Y(17);
+      stmt.bindNull(17);
     } else {
-      stmt.s(17, item_.eventDate);
+      stmt.bindString(17, item_.eventDate);
     }
     if (item_.validationType == null) {
-      stmt.Y(18);
+      stmt.bindNull(18);
     } else {
-      stmt.s(18, item_.validationType);
+      stmt.bindString(18, item_.validationType);
     }
     // Primitive fields are bound without a null branch.
-    stmt.G(19, item_.valCompanyId);
+    stmt.bindLong(19, item_.valCompanyId);
     final int _tmp;
     // Stored as 1 for true and 0 for false, matching the nonzero test on read.
     _tmp = item_.isMainValidation ? 1 : 0;
-    stmt.G(20, _tmp);
+    stmt.bindLong(20, _tmp);
     if (item_.lineCode == null) {
-      stmt.Y(21);
+      stmt.bindNull(21);
     } else {
-      stmt.s(21, item_.lineCode);
+      stmt.bindString(21, item_.lineCode);
     }
     if (item_.clientIdType == null) {
-      stmt.Y(22);
+      stmt.bindNull(22);
     } else {
-      stmt.s(22, item_.clientIdType);
+      stmt.bindString(22, item_.clientIdType);
     }
-    stmt.G(23, item_.clientAccountId);
-    stmt.G(24, item_.clientIdId);
-    stmt.G(25, item_.operationCounter);
+    stmt.bindLong(23, item_.clientAccountId);
+    stmt.bindLong(24, item_.clientIdId);
+    stmt.bindLong(25, item_.operationCounter);
     if (item_.location == null) {
-      stmt.Y(26);
+      stmt.bindNull(26);
     } else {
-      stmt.s(26, item_.location);
+      stmt.bindString(26, item_.location);
     }
     if (item_.sequenceType == null) {
-      stmt.Y(27);
+      stmt.bindNull(27);
     } else {
-      stmt.s(27, item_.sequenceType);
+      stmt.bindString(27, item_.sequenceType);
     }
     if (item_.tripStartDateTime == null) {
-      stmt.Y(28);
+      stmt.bindNull(28);
     } else {
-      stmt.s(28, item_.tripStartDateTime);
+      stmt.bindString(28, item_.tripStartDateTime);
     }
     if (item_.tripEndDateTime == null) {
-      stmt.Y(29);
+      stmt.bindNull(29);
     } else {
-      stmt.s(29, item_.tripEndDateTime);
+      stmt.bindString(29, item_.tripEndDateTime);
     }
     if (item_.tProfileCode == null) {
-      stmt.Y(30);
+      stmt.bindNull(30);
     } else {
-      stmt.s(30, item_.tProfileCode);
+      stmt.bindString(30, item_.tProfileCode);
     }
     if (item_.stopCode == null) {
-      stmt.Y(31);
+      stmt.bindNull(31);
     } else {
-      stmt.s(31, item_.stopCode);
+      stmt.bindString(31, item_.stopCode);
     }
   }
 }

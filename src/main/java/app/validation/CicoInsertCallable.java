@@ -2,13 +2,13 @@ package app.validation;
 
 import java.util.concurrent.Callable;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Inserts one event when called. The finally call runs even if the insert throws, and a successful
- * call always returns j_2.a.
+ * call always returns Unit.INSTANCE.
  */
-public final class CicoInsertCallable implements Callable<j_2> {
+public final class CicoInsertCallable implements Callable<Unit> {
   public final CicoDaoImpl dao;
 
   public final ValidationEvent event;
@@ -19,15 +19,15 @@ public final class CicoInsertCallable implements Callable<j_2> {
   }
 
   @Override
-  public j_2 call() {
-    this.dao.__db.c();
+  public Unit call() {
+    this.dao.__db.beginTransaction();
     try {
       this.dao.__insertAdapterOfValidationEvent.insert(this.event);
-      this.dao.__db.m();
-      return j_2.a;
+      this.dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     }
     finally {
-      this.dao.__db.j();
+      this.dao.__db.endTransaction();
     }
   }
 }

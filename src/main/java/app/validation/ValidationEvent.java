@@ -2,7 +2,7 @@ package app.validation;
 
 import app.paging.HashUtil;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import formatting.ToStringFormatter;
 
@@ -57,15 +57,15 @@ public final class ValidationEvent
      * Integer fields may be null, and equals, hashCode and toString handle null for each.
      */
     public ValidationEvent(final Integer cicoId, final String validationSetType, final String transportMeanCode, final String deviceType, final String deviceSeries, final String mediaType, final String stopDescription, final double longitude, final double latitude, final Integer stopType, final String validationStatus, final Integer stopId, final String operatorName, final Integer lineId, final String lineName, final Integer lineType, final String eventDate, final String validationType, final int valCompanyId, final boolean isMainValidation, final String lineCode, final String clientIdType, final int clientAccountId, final int clientIdId, final int operationCounter, final String location, final String sequenceType, final String tripStartDateTime, final String tripEndDateTime, final String tProfileCode, final String stopCode) {
-        l_2.f(validationSetType, "validationSetType");
-        l_2.f(transportMeanCode, "transportMeanCode");
-        l_2.f(deviceType, "deviceType");
-        l_2.f(deviceSeries, "deviceSeries");
-        l_2.f(mediaType, "mediaType");
-        l_2.f(validationStatus, "validationStatus");
-        l_2.f(eventDate, "eventDate");
-        l_2.f(validationType, "validationType");
-        l_2.f(clientIdType, "clientIdType");
+        Intrinsics.checkNotNullParameter(validationSetType, "validationSetType");
+        Intrinsics.checkNotNullParameter(transportMeanCode, "transportMeanCode");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceSeries, "deviceSeries");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(validationStatus, "validationStatus");
+        Intrinsics.checkNotNullParameter(eventDate, "eventDate");
+        Intrinsics.checkNotNullParameter(validationType, "validationType");
+        Intrinsics.checkNotNullParameter(clientIdType, "clientIdType");
         this.cicoId = cicoId;
         this.validationSetType = validationSetType;
         this.transportMeanCode = transportMeanCode;
@@ -116,7 +116,7 @@ public final class ValidationEvent
         // Compares all 31 fields. Doubles go through Double.compare, so two NaN coordinates are
         // equal and 0.0 differs from -0.0. hashCode must cover the same fields, or equal objects
         // could hash apart.
-        return l_2.a(this.cicoId, validationEvent.cicoId) && l_2.a(this.validationSetType, validationEvent.validationSetType) && l_2.a(this.transportMeanCode, validationEvent.transportMeanCode) && l_2.a(this.deviceType, validationEvent.deviceType) && l_2.a(this.deviceSeries, validationEvent.deviceSeries) && l_2.a(this.mediaType, validationEvent.mediaType) && l_2.a(this.stopDescription, validationEvent.stopDescription) && Double.compare(this.longitude, validationEvent.longitude) == 0 && Double.compare(this.latitude, validationEvent.latitude) == 0 && l_2.a(this.stopType, validationEvent.stopType) && l_2.a(this.validationStatus, validationEvent.validationStatus) && l_2.a(this.stopId, validationEvent.stopId) && l_2.a(this.operatorName, validationEvent.operatorName) && l_2.a(this.lineId, validationEvent.lineId) && l_2.a(this.lineName, validationEvent.lineName) && l_2.a(this.lineType, validationEvent.lineType) && l_2.a(this.eventDate, validationEvent.eventDate) && l_2.a(this.validationType, validationEvent.validationType) && this.valCompanyId == validationEvent.valCompanyId && this.isMainValidation == validationEvent.isMainValidation && l_2.a(this.lineCode, validationEvent.lineCode) && l_2.a(this.clientIdType, validationEvent.clientIdType) && this.clientAccountId == validationEvent.clientAccountId && this.clientIdId == validationEvent.clientIdId && this.operationCounter == validationEvent.operationCounter && l_2.a(this.location, validationEvent.location) && l_2.a(this.sequenceType, validationEvent.sequenceType) && l_2.a(this.tripStartDateTime, validationEvent.tripStartDateTime) && l_2.a(this.tripEndDateTime, validationEvent.tripEndDateTime) && l_2.a(this.tProfileCode, validationEvent.tProfileCode) && l_2.a(this.stopCode, validationEvent.stopCode);
+        return Intrinsics.areEqual(this.cicoId, validationEvent.cicoId) && Intrinsics.areEqual(this.validationSetType, validationEvent.validationSetType) && Intrinsics.areEqual(this.transportMeanCode, validationEvent.transportMeanCode) && Intrinsics.areEqual(this.deviceType, validationEvent.deviceType) && Intrinsics.areEqual(this.deviceSeries, validationEvent.deviceSeries) && Intrinsics.areEqual(this.mediaType, validationEvent.mediaType) && Intrinsics.areEqual(this.stopDescription, validationEvent.stopDescription) && Double.compare(this.longitude, validationEvent.longitude) == 0 && Double.compare(this.latitude, validationEvent.latitude) == 0 && Intrinsics.areEqual(this.stopType, validationEvent.stopType) && Intrinsics.areEqual(this.validationStatus, validationEvent.validationStatus) && Intrinsics.areEqual(this.stopId, validationEvent.stopId) && Intrinsics.areEqual(this.operatorName, validationEvent.operatorName) && Intrinsics.areEqual(this.lineId, validationEvent.lineId) && Intrinsics.areEqual(this.lineName, validationEvent.lineName) && Intrinsics.areEqual(this.lineType, validationEvent.lineType) && Intrinsics.areEqual(this.eventDate, validationEvent.eventDate) && Intrinsics.areEqual(this.validationType, validationEvent.validationType) && this.valCompanyId == validationEvent.valCompanyId && this.isMainValidation == validationEvent.isMainValidation && Intrinsics.areEqual(this.lineCode, validationEvent.lineCode) && Intrinsics.areEqual(this.clientIdType, validationEvent.clientIdType) && this.clientAccountId == validationEvent.clientAccountId && this.clientIdId == validationEvent.clientIdId && this.operationCounter == validationEvent.operationCounter && Intrinsics.areEqual(this.location, validationEvent.location) && Intrinsics.areEqual(this.sequenceType, validationEvent.sequenceType) && Intrinsics.areEqual(this.tripStartDateTime, validationEvent.tripStartDateTime) && Intrinsics.areEqual(this.tripEndDateTime, validationEvent.tripEndDateTime) && Intrinsics.areEqual(this.tProfileCode, validationEvent.tProfileCode) && Intrinsics.areEqual(this.stopCode, validationEvent.stopCode);
     }
     
     /**
@@ -274,7 +274,7 @@ public final class ValidationEvent
     public String toString() {
         // The text opens with "CiCo(id=" rather than the class name, and cicoId is shown under the
         // label "id".
-        final StringBuilder sb = android.support.v4.media.a_2.b("CiCo(id=");
+        final StringBuilder sb = new StringBuilder("CiCo(id=");
         sb.append(this.cicoId);
         sb.append(", validationSetType=");
         sb.append(this.validationSetType);

@@ -2,13 +2,13 @@ package app.validation;
 
 import app.base2.BaseDao;
 
-import pc.j_2;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ValidationEventSource extends BaseDao<app.validation.ValidationEvent>
 {
-    Object loadDetails(final d_2<? super j_2> continuation);
+    Object loadDetails(final Continuation<? super Unit> continuation);
     
     /**
      * The boxed return type allows a null result, so check it before unboxing.

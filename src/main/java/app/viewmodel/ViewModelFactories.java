@@ -9,7 +9,7 @@ import app.attachment.FileStorageHolder;
 import app.attachment.UpdateClaimUseCase;
 
 import app.domain.AppSettingsRepository;
-import app.domain.UserRepository;
+import app.user.UserRepository;
 
 import app.dates.DateUtils2;
 
@@ -29,7 +29,7 @@ import app.repository.AttachmentCache;
 import app.repository.ClaimRepository;
 import app.repository.IdempotentRequestSender;
 
-import eventloop.ClientSettings;
+import kotlinx.coroutines.CoroutineDispatcher;
 import eventloop.ClientSettingsImpl;
 import eventloop.LockedAppState;
 
@@ -180,7 +180,7 @@ public final class ViewModelFactories implements ViewModelFactoryModule {
      * The store is registered with LockedAppUtils before it is returned, so the caller holds the
      * registered instance. Every call creates and registers another store.
      */
-    public static ClientSettings createStartupStore() {
+    public static CoroutineDispatcher createStartupStore() {
         NetworkConfig networkConfig = LockedAppState.defaultConfig;
         ClientSettingsImpl settings = StartupProvider.INSTANCE.createStore();
         LockedAppUtils.registerStore(settings);

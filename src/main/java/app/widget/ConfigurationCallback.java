@@ -1,11 +1,13 @@
 package app.widget;
 
-import app.activity.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Queued task that triggers injection of the given configuration activity.
  */
-public final class ConfigurationCallback implements ActivityTask {
+public final class ConfigurationCallback implements OnContextAvailableListener {
     public final WidgetConfigurationBase activity;
 
     public ConfigurationCallback(final WidgetConfigurationBase activity) {
@@ -13,7 +15,7 @@ public final class ConfigurationCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

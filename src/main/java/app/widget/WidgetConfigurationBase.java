@@ -9,7 +9,7 @@ public abstract class WidgetConfigurationBase extends MainActivity2 {
 
     public WidgetConfigurationBase() {
         // Injection runs from this registered task rather than from the constructor.
-        this.addTask(new ConfigurationCallback(this));
+        this.addOnContextAvailableListener(new ConfigurationCallback(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.paging.CommonUtilsKt;
 import pl.fenteto.innompa.module.core.ui.widget.MainWidgetProvider;
 
@@ -26,10 +26,10 @@ public abstract class WidgetReceiver extends AppWidgetProvider {
             synchronized (this.lock) {
                 if (!injected) {
                     final Application application = CommonUtilsKt.findApplication(context.getApplicationContext());
-                    if (!(application instanceof GeneratedComponentHolder)) {
+                    if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", application.getClass()));
                     }
-                    ((MainWidgetInjector) ((GeneratedComponentHolder) application).generatedComponent()).inject((MainWidgetProvider) this);
+                    ((MainWidgetInjector) ((GeneratedComponentManager) application).generatedComponent()).inject((MainWidgetProvider) this);
                     // Set only after inject returns, so a failed injection is retried on the next
                     // broadcast.
                     injected = true;

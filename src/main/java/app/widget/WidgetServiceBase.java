@@ -2,11 +2,11 @@ package app.widget;
 
 import android.widget.RemoteViewsService;
 
-import app.di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import pl.fenteto.innompa.module.core.ui.widget.WidgetService;
 
-public abstract class WidgetServiceBase extends RemoteViewsService implements GeneratedComponentHolder {
+public abstract class WidgetServiceBase extends RemoteViewsService implements GeneratedComponentManager {
     public volatile ServiceComponentManager component;
     public final Object componentLock = new Object();
 

@@ -10,7 +10,7 @@ public abstract class BaseZalnoTixActivity extends MainActivity2 {
     public BaseZalnoTixActivity() {
         this.injected2 = false;
         // Injection is registered as a task at construction time rather than run here.
-        this.registerTask(new ZalnoTixContextListener(this));
+        this.addOnContextAvailableListener(new ZalnoTixContextListener(this));
     }
 
     @Override

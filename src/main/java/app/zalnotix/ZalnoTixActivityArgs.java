@@ -7,7 +7,7 @@ import app.account.AccountUtilsKt;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity;
 
@@ -60,6 +60,6 @@ public final class ZalnoTixActivityArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("ZalnoTixActivityArgs(intentFlags="), this.intentFlags, ')');
+        return AccountUtilsKt.appendAndToString(new StringBuilder("ZalnoTixActivityArgs(intentFlags="), this.intentFlags, ')');
     }
 }

@@ -1,12 +1,14 @@
 package app.zalnotix;
 
-import activity.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * The activity registers this task in its constructor; running it calls inject(), which acts only
  * once per activity.
  */
-public final class ZalnoTixContextListener implements ActivityTask {
+public final class ZalnoTixContextListener implements OnContextAvailableListener {
     public final BaseZalnoTixActivity activity;
 
     public ZalnoTixContextListener(BaseZalnoTixActivity ticketMessageActivity) {
@@ -14,7 +16,7 @@ public final class ZalnoTixContextListener implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

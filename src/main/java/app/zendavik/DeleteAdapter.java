@@ -1,12 +1,12 @@
 package app.zendavik;
 
-import e2.i_2;
-import e2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j2.f_2;
 
-public final class DeleteAdapter extends i_2 {
-    public DeleteAdapter(x_2 database) {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public DeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -17,8 +17,8 @@ public final class DeleteAdapter extends i_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         ZendaVik entity = (ZendaVik) object;
-        statement.G(1, (long) entity.localId);
+        statement.bindLong(1, (long) entity.localId);
     }
 }

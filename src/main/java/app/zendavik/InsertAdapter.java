@@ -1,12 +1,12 @@
 package app.zendavik;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j2.f_2;
 
-public final class InsertAdapter extends j_2 {
-    public InsertAdapter(x_2 database) {
+public final class InsertAdapter extends EntityInsertionAdapter {
+    public InsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,24 +18,24 @@ public final class InsertAdapter extends j_2 {
     }
 
     @Override
-    public final void bind(f_2 statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         ZendaVik entity = (ZendaVik) object;
-        statement.G(1, (long) entity.localId);
-        statement.G(2, (long) entity.id);
+        statement.bindLong(1, (long) entity.localId);
+        statement.bindLong(2, (long) entity.id);
         if (entity.stopName == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, entity.stopName);
+            statement.bindString(3, entity.stopName);
         }
         if (entity.companyId == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, entity.companyId);
+            statement.bindString(4, entity.companyId);
         }
         if (entity.ibnr == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, entity.ibnr);
+            statement.bindString(5, entity.ibnr);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.zendavik;
 
 import app.paging.l0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ea.d_2;
 
@@ -32,7 +32,7 @@ public final class ZendaVik {
 
     @Override
     public final String toString() {
-        StringBuilder b = android.support.v4.media.a_2.b("ZendaVik(localId=");
+        StringBuilder b = new StringBuilder("ZendaVik(localId=");
         b.append(this.localId);
         b.append(", id=");
         b.append(this.id);
@@ -68,13 +68,13 @@ public final class ZendaVik {
         if (this.id != other.id) {
             return false;
         }
-        if (!l_2.a(this.stopName, other.stopName)) {
+        if (!Intrinsics.areEqual(this.stopName, other.stopName)) {
             return false;
         }
-        if (!l_2.a(this.companyId, other.companyId)) {
+        if (!Intrinsics.areEqual(this.companyId, other.companyId)) {
             return false;
         }
-        if (!l_2.a(this.ibnr, other.ibnr)) {
+        if (!Intrinsics.areEqual(this.ibnr, other.ibnr)) {
             return false;
         }
         return true;

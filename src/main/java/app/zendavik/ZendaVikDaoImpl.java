@@ -2,21 +2,21 @@ package app.zendavik;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import e2.x_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g2.b_2;
-import g2.c_2;
 
-import j2.f_2;
 
 import java.util.ArrayList;
 
 public final class ZendaVikDaoImpl implements ZendaVikDao {
-    public final x_2 __db;
+    public final RoomDatabase __db;
     public final DeleteAllStatement deleteAllStatement;
 
-    public ZendaVikDaoImpl(x_2 database) {
+    public ZendaVikDaoImpl(RoomDatabase database) {
         this.__db = database;
         new InsertAdapter(database);
         new DeleteAdapter(database);
@@ -28,16 +28,16 @@ public final class ZendaVikDaoImpl implements ZendaVikDao {
     public final ArrayList getStopsForCompany(String companyId) {
         // "group by id" yields one row per id. When several rows share an id, SQLite picks which
         // row supplies the other columns. Results are sorted by stop_name.
-        f0_2 query = f0_2.c(1, "SELECT * FROM rail_stops where company_id = ? group by id order by stop_name");
-        query.s(1, companyId);
-        this.__db.b();
-        Cursor cursor = c_2.b(this.__db, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM rail_stops where company_id = ? group by id order by stop_name", 1);
+        query.bindString(1, companyId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int localIdIndex = b_2.a(cursor, "local_id");
-            int idIndex = b_2.a(cursor, "id");
-            int stopNameIndex = b_2.a(cursor, "stop_name");
-            int companyIdIndex = b_2.a(cursor, "company_id");
-            int ibnrIndex = b_2.a(cursor, "ibnr");
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int stopNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_name");
+            int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            int ibnrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ibnr");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Null text columns reach ZendaVik as null.
@@ -46,22 +46,22 @@ public final class ZendaVikDaoImpl implements ZendaVikDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
-        f_2 _stmt = this.deleteAllStatement.acquire();
-        // _stmt.u() runs between __db.c() and __db.m(). If it throws, m() is skipped, but j() and
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        // _stmt.executeUpdateDelete() runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, m() is skipped, but j() and
         // release still run.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.u();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             this.deleteAllStatement.release(_stmt);
         }
     }

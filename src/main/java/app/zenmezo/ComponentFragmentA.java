@@ -9,9 +9,11 @@ import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Only TariffDialogFragment may extend this; inject casts this to it and e() to
+ * Only TariffDialogFragment may extend this; inject casts this to it and generatedComponent() to
  * TariffDialogCallback.
  */
 public abstract class ComponentFragmentA extends SecureBottomSheet {
@@ -24,8 +26,8 @@ public abstract class ComponentFragmentA extends SecureBottomSheet {
      */
     private void ensureContextWrapper11() {
         if (this.contextWrapper11 == null) {
-            this.contextWrapper11 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFromParent = hc.a_2.a(super.getContext());
+            this.contextWrapper11 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +47,7 @@ public abstract class ComponentFragmentA extends SecureBottomSheet {
             // Set before the callback; both onAttach overloads call inject, so the callback runs
             // once.
             this.injected16 = true;
-            ((TariffDialogCallback) e()).onDialogReady((TariffDialogFragment) this);
+            ((TariffDialogCallback) generatedComponent()).onDialogReady((TariffDialogFragment) this);
         }
     }
 
@@ -57,7 +59,7 @@ public abstract class ComponentFragmentA extends SecureBottomSheet {
         if (!(this.contextWrapper11 == null || FragmentComponentManager.findActivity(this.contextWrapper11) == activity)) {
             sameActivity = false;
         }
-        n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper11();
         inject();
     }
@@ -72,6 +74,6 @@ public abstract class ComponentFragmentA extends SecureBottomSheet {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -9,9 +9,11 @@ import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Only ZenmeZoFragment may extend this; inject casts this to it and e() to ZoneInjector.
+ * Only ZenmeZoFragment may extend this; inject casts this to it and generatedComponent() to ZoneInjector.
  */
 public abstract class ComponentFragmentC extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper13;
@@ -23,8 +25,8 @@ public abstract class ComponentFragmentC extends SecureBottomSheet {
      */
     private void ensureContextWrapper13() {
         if (this.contextWrapper13 == null) {
-            this.contextWrapper13 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFromParent = hc.a_2.a(super.getContext());
+            this.contextWrapper13 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +46,7 @@ public abstract class ComponentFragmentC extends SecureBottomSheet {
             // Set before the callback; both onAttach overloads call inject, so the callback runs
             // once.
             this.injected18 = true;
-            ((ZoneInjector) e()).inject((ZenmeZoFragment) this);
+            ((ZoneInjector) generatedComponent()).inject((ZenmeZoFragment) this);
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class ComponentFragmentC extends SecureBottomSheet {
         if (!(this.contextWrapper13 == null || FragmentComponentManager.findActivity(this.contextWrapper13) == activity)) {
             sameActivity = false;
         }
-        n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper13();
         inject();
     }
@@ -71,6 +73,6 @@ public abstract class ComponentFragmentC extends SecureBottomSheet {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

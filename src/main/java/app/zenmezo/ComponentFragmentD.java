@@ -9,9 +9,11 @@ import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Only ZonesDialogFragment may extend this; inject casts this to it and e() to TariffRowListener.
+ * Only ZonesDialogFragment may extend this; inject casts this to it and generatedComponent() to TariffRowListener.
  */
 public abstract class ComponentFragmentD extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper14;
@@ -23,8 +25,8 @@ public abstract class ComponentFragmentD extends SecureBottomSheet {
      */
     private void ensureContextWrapper14() {
         if (this.contextWrapper14 == null) {
-            this.contextWrapper14 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFromParent = hc.a_2.a(super.getContext());
+            this.contextWrapper14 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +46,7 @@ public abstract class ComponentFragmentD extends SecureBottomSheet {
             // Set before the callback; both onAttach overloads call inject, so the callback runs
             // once.
             this.injected19 = true;
-            ((TariffRowListener) e()).onTariffRowSelected((ZonesDialogFragment) this);
+            ((TariffRowListener) generatedComponent()).onTariffRowSelected((ZonesDialogFragment) this);
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class ComponentFragmentD extends SecureBottomSheet {
         if (!(this.contextWrapper14 == null || FragmentComponentManager.findActivity(this.contextWrapper14) == activity)) {
             sameActivity = false;
         }
-        n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper14();
         inject();
     }
@@ -71,6 +73,6 @@ public abstract class ComponentFragmentD extends SecureBottomSheet {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -2,15 +2,16 @@ package app.zenmezo;
 
 import app.sale.Price;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import pc.j_2;
 
 /**
  * Shared default for ZoneListAdapter.onZoneClick; it ignores the clicked Price.
  */
-public final class NoOpZoneClickListener extends m_2 implements ad.l_2 {
+public final class NoOpZoneClickListener extends Lambda implements Function1 {
     public static final NoOpZoneClickListener INSTANCE = new NoOpZoneClickListener();
 
     public NoOpZoneClickListener() {
@@ -19,7 +20,7 @@ public final class NoOpZoneClickListener extends m_2 implements ad.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        l_2.f((Price) obj, "it");
-        return j_2.a;
+        Intrinsics.checkNotNullParameter((Price) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.zenmezo;
 
-import bd.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
-import pc.j_2;
 
 /**
  * Shared default for ZonesDialogFragment.onSelectionChanged; the list is ignored.
  */
-public final class NoOpZonesListener extends m_2 implements ad.l_2 {
+public final class NoOpZonesListener extends Lambda implements Function1 {
     public static final NoOpZonesListener INSTANCE = new NoOpZonesListener();
 
     public NoOpZonesListener() {
@@ -19,6 +20,6 @@ public final class NoOpZonesListener extends m_2 implements ad.l_2 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.zenmezo;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import jvminternal.Lambda;
 
 /**
  * Supplies the fragment as the owner for both the view-model store lookup and the factory lookup.
  */
 public final class OwnerProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public OwnerProvider(p_2 fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -24,7 +24,7 @@ public final class ProfileSelectHandler extends Lambda implements Function1<BuyF
         // A null profile throws here, so neither the callback nor f1 runs.
         Intrinsics.checkNotNullParameter(profileTariff2, "profile");
         this.fragment.onProfileSelected.invoke(profileTariff2);
-        this.fragment.f1();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

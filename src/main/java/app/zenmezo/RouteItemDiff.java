@@ -1,10 +1,11 @@
 package app.zenmezo;
 
 import app.transactions2.Zone;
-import jvminternal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteItemDiff {
-    public static final androidx.recyclerview.widget.u_2.e_2 DIFF_CALLBACK = new androidx.recyclerview.widget.u_2.e_2() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         // Two zones count as the same row when both name and code match, even if other fields
         // differ.
         @Override

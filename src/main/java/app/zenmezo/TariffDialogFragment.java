@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.m2go.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet that shows rail tariffs when "RAILTARIFFS" was passed, otherwise profile tariffs.
@@ -44,9 +45,9 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
     public ArrayList<Price> railTariffs;
 
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
-        Bundle args = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = this.getArguments();
         if (args != null) {
             this.profiles = args.getParcelableArrayList("profile");
             this.defaultTariff = (ProductsDiscount) args.getParcelable("DEFAULTTARIFF");
@@ -56,8 +57,9 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.onCreateDialog(bundle);
-        i.f_2.b(dialog, 3).F = false;
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -104,7 +106,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
             }
             listBinding.recyclerView.setAdapter(profileListAdapter);
             RecyclerView recyclerView2 = listBinding.recyclerView;
-            P0();
+            requireContext();
             recyclerView2.setLayoutManager(new LinearLayoutManager(1));
             ArrayList<BuyFragment.ProfileTariff> arrayList3 = this.profiles;
             // With no profiles argument the adapter stays empty.
@@ -119,7 +121,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
             if (listBinding2 != null) {
                 listBinding2.recyclerView.setAdapter(zoneListAdapter);
                 RecyclerView recyclerView4 = listBinding2.recyclerView;
-                P0();
+                requireContext();
                 recyclerView4.setLayoutManager(new LinearLayoutManager(1));
                 ArrayList<Price> arrayList4 = this.railTariffs;
                 // Re-read from the field. It is non-null because this branch needs a non-empty

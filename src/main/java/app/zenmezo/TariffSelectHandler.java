@@ -26,7 +26,7 @@ public final class TariffSelectHandler extends Lambda implements Function1<Price
         this.fragment.onTariffSelected.invoke(price2);
         // Reached only if the callback returns normally. An exception in the callback skips this
         // call.
-        this.fragment.f1();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

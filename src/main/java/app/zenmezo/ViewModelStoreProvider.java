@@ -1,14 +1,14 @@
 package app.zenmezo;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
 
 /**
- * Returns the owner's view-model store. The owner must implement y0_2, or the cast throws
+ * Returns the owner's view-model store. The owner must implement ViewModelStoreOwner, or the cast throws
  * ClassCastException.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        x0_2 store = ((y0_2) this.ownerProducer.invoke()).v();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }

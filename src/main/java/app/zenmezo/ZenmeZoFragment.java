@@ -13,8 +13,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.claim.FocusListener;
@@ -22,16 +29,13 @@ import app.documents.ui.ClickDispatcher;
 import app.transactions2.Zone;
 
 import jvminternal.DateTimeUtils;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import scopes.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import collections.CollectionUtils;
 import ui.binding2.MultiLayoutBinding;
-import viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +58,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
     public String selectedZone;
     public String serviceType;
     public ZenmeZoAdapter adapter;
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model's store and factory both come from this fragment through OwnerProvider, so it
@@ -62,7 +66,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      */
     public ZenmeZoFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        this.viewModel = s0_2.j(this, Reflection.getOrCreateKotlinClass(ZenmeZoViewModel.class), new ViewModelStoreProvider(ownerProvider), new FactoryProvider(ownerProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZenmeZoViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new FactoryProvider(ownerProvider, this));
     }
 
     /**
@@ -103,7 +107,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      * ObserveZonesLambda, so loaded zones find an adapter.
      */
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ZenmeZoAdapter zenmeZoAdapter = new ZenmeZoAdapter();
         String selected = this.selectedZone;
@@ -127,7 +131,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                ZenmeZoViewModel viewModel = (ZenmeZoViewModel) ZenmeZoFragment.this.viewModel.a();
+                ZenmeZoViewModel viewModel = (ZenmeZoViewModel) ZenmeZoFragment.this.viewModel.getValue();
                 String text = String.valueOf(editable);
                 viewModel.getClass();
                 viewModel.routeState.setValue(text);
@@ -146,7 +150,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
         TextInputEditText textInputEditText = (TextInputEditText) multiLayoutBinding3.tertiaryView;
         textInputEditText.setOnFocusChangeListener(new FocusListener(1, this));
         // Launched last, after the adapter and views above are in place.
-        s0_2.s(FragmentScopes.lifecycleScope(k0()), null, 0, new ObserveZonesLambda(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveZonesLambda(this, null));
     }
 
     /**
@@ -170,7 +174,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
         if (zonesReceiver != null) {
             zonesReceiver.onZonesSelected(arrayList);
         }
-        f1();
+        dismiss();
     }
 
     /**
@@ -178,8 +182,8 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      * ClassCastException.
      */
     @Override
-    public final Dialog Z0(Bundle bundle) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         dialog.d().F = false;
         DateTimeUtils.prepareDialog(dialog);
         return dialog;
@@ -190,9 +194,9 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      * stay null.
      */
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
-        Bundle bundle2 = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             this.selectedZone = bundle2.getString("arg_selected_zone");
             this.serviceType = bundle2.getString("arg_service_type");
@@ -203,7 +207,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      * Inflates the layout and binds each required child. The first missing child aborts inflation.
      */
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_zone_route, (ViewGroup) null, false);
         // i holds the ID being looked up, so the exception names the view that was absent.
@@ -243,8 +247,8 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
      * checks.
      */
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

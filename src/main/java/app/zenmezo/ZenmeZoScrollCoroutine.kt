@@ -1,7 +1,7 @@
 package app.zenmezo
 
 import kotlinx.coroutines.delay
-import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoFragment
+import app.zenmezo.ZenmeZoFragment
 
 /**
  * Klasa metodami do przewijania ekranu

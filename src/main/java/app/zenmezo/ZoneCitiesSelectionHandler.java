@@ -12,6 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles the zone pick that follows a city pick. It combines the two picks in a coroutine.
@@ -58,13 +63,13 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
             // a null list or a null element is skipped.
             rc.a_2 builder = new rc.a_2<>();
             if (list != null) {
-                Zone cityZone = qc.m_2.X(list);
+                Zone cityZone = CollectionsKt.X(list);
                 if (cityZone != null) {
                     builder.add(cityZone);
                 }
             }
             if (list2 != null) {
-                Zone zone = qc.m_2.X(list2);
+                Zone zone = CollectionsKt.X(list2);
                 if (zone != null) {
                     builder.add(zone);
                 }
@@ -78,7 +83,7 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
                 // still runs.
                 zoneSelectionListener.onZoneSelectionChanged(selectedZones, Boolean.TRUE);
             }
-            this.$cityFragment.f1();
+            this.$cityFragment.dismiss();
             return Unit.INSTANCE;
         }
     }
@@ -95,6 +100,6 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
     @Override
     public final void onZoneSelectionChanged(List<Zone> list, Boolean bool) {
         // Started from cityFragment; the result is reported to zoneFragment's listener.
-        androidx.fragment.app.s0_2.s(e.a_2.f(this.cityFragment.k0()), null, 0, new ZoneCitiesSelectionJob(this.zoneFragment, this.cityZones, list, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.cityFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZoneCitiesSelectionJob(this.zoneFragment, this.cityZones, list, null));
     }
 }

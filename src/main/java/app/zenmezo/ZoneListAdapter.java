@@ -11,10 +11,11 @@ import app.sale.Price;
 import app.subscription.ui.ScheduleItemClickListener;
 import app.ui.binding2.TariffRowBinding;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import pc.d_2;
-import pc.j_2;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -23,11 +24,11 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
     /**
      * The default listener ignores clicks until a real one is assigned.
      */
-    public ad.l_2<? super Price, j_2> onZoneClick = NoOpZoneClickListener.INSTANCE;
+    public Function1<? super Price, Unit> onZoneClick = NoOpZoneClickListener.INSTANCE;
 
     @Override
     public final ItemViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
-        l_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         throw new d_2("An operation is not implemented: Not yet implemented");
     }
 
@@ -38,14 +39,14 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
 
     @Override
     public final ItemViewHolder createItemViewHolder(RecyclerView recyclerView) {
-        l_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         TariffRowBinding binding = TariffRowBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new ZoneViewHolder(binding);
     }
 
     @Override
     public final ItemViewHolder createFooterViewHolder(RecyclerView recyclerView) {
-        l_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         throw new d_2("An operation is not implemented: Not yet implemented");
     }
 
@@ -65,12 +66,12 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
             TariffRowBinding binding = this.binding;
             ZoneListAdapter adapter = ZoneListAdapter.this;
             // The row of the currently selected zone is highlighted and checked.
-            int background = l_2.a(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.bs_list_item_background_selected
+            int background = Intrinsics.areEqual(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.bs_list_item_background_selected
                     : R.drawable.bs_list_item_background;
             binding.container.setBackgroundResource(background);
             // Uses the same comparison as the background above, so icon and highlight always
             // change together.
-            int checkIcon = l_2.a(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.ic_check_on_18 : R.drawable.ic_check_off_18;
+            int checkIcon = Intrinsics.areEqual(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.ic_check_on_18 : R.drawable.ic_check_off_18;
             binding.checkIcon.setImageResource(checkIcon);
             binding.container.setOnClickListener(new ScheduleItemClickListener(price, binding, adapter, 1));
             TextView nameView = binding.nameText;

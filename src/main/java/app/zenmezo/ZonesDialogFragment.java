@@ -17,18 +17,21 @@ import app.list2.ListWithFooterAdapter;
 import app.transactions2.Zone;
 import ui.binding2.ConsentsRowBinding;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.j_2;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
 
 /**
  * Configured through the arguments ARG_ZONES, ARG_DEFAULT_ZONES and ARG_MAX_SELECTED, read in
@@ -42,26 +45,26 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
     /**
      * Defaults to a no-op; it is invoked only after the selected-count label is updated.
      */
-    public ad.l_2<? super List<Zone>, j_2> onSelectionChanged = NoOpZonesListener.INSTANCE;
-    public List<Zone> zones = qc.o_2.q_3;
+    public Function1<? super List<Zone>, Unit> onSelectionChanged = NoOpZonesListener.INSTANCE;
+    public List<Zone> zones = EmptyList.INSTANCE;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Runs after onCreateView, which has set binding, zones, defaultZones and maxSelected from
         // the arguments.
         ListWithFooterAdapter<Zone> zoneListAdapter2 = new ZoneListAdapter2(this, this.defaultZones, this.maxSelected);
         ConsentsRowBinding consentsRowBinding = this.binding;
-        l_2.c(consentsRowBinding);
+        Intrinsics.checkNotNull(consentsRowBinding);
         ((RecyclerView) consentsRowBinding.contentView).setAdapter(zoneListAdapter2);
         RecyclerView recyclerView = (RecyclerView) consentsRowBinding.contentView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         zoneListAdapter2.replaceItems(this.zones);
         ConsentsRowBinding consentsRowBinding2 = this.binding;
-        l_2.c(consentsRowBinding2);
+        Intrinsics.checkNotNull(consentsRowBinding2);
         ((ImageButton) consentsRowBinding2.versionText).setOnClickListener(new ClickDispatcher(13, this));
         ConsentsRowBinding consentsRowBinding3 = this.binding;
-        l_2.c(consentsRowBinding3);
+        Intrinsics.checkNotNull(consentsRowBinding3);
         TextView textView = (TextView) consentsRowBinding3.documentText;
         Object[] objArr = new Object[2];
         List<Zone> list = this.defaultZones;
@@ -75,7 +78,8 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        i.f_2.b(bottomSheetDialog, 3).F = false;
+        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setDraggable(false);
         return bottomSheetDialog;
     }
 
@@ -87,27 +91,27 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
             i = arrayList.size();
         }
         ConsentsRowBinding consentsRowBinding = this.binding;
-        l_2.c(consentsRowBinding);
+        Intrinsics.checkNotNull(consentsRowBinding);
         ((TextView) consentsRowBinding.documentText).setText(getString(R.string.sale_zone_dialog_selected, Integer.valueOf(i), String.valueOf(this.maxSelected)));
-        ((ad.l_2) this.onSelectionChanged).invoke(arrayList);
+        ((Function1) this.onSelectionChanged).invoke(arrayList);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_zones_dialog, (ViewGroup) null, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.bottom_dialog_sheet_tv;
-        TextView textView = (TextView) lb_2.d(inflate, R.id.bottom_dialog_sheet_tv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_dialog_sheet_tv);
         if (textView != null) {
             i = R.id.bottom_dialog_sheet_tv_selected;
-            TextView textView2 = (TextView) lb_2.d(inflate, R.id.bottom_dialog_sheet_tv_selected);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_dialog_sheet_tv_selected);
             if (textView2 != null) {
                 i = R.id.select_zones_ib_close;
-                ImageButton imageButton = (ImageButton) lb_2.d(inflate, R.id.select_zones_ib_close);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.select_zones_ib_close);
                 if (imageButton != null) {
                     i = R.id.zones_rv_choose;
-                    RecyclerView recyclerView = (RecyclerView) lb_2.d(inflate, R.id.zones_rv_choose);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.zones_rv_choose);
                     if (recyclerView != null) {
                         this.binding = new ConsentsRowBinding((ConstraintLayout) inflate, textView, textView2, imageButton, recyclerView, 15);
                         // Without arguments, zones keeps its initial value, defaultZones stays
@@ -115,16 +119,16 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
                         Bundle arguments = getArguments();
                         if (arguments != null) {
                             ArrayList parcelableArrayList = arguments.getParcelableArrayList("ARG_ZONES");
-                            this.zones = parcelableArrayList != null ? qc.m_2.i0(parcelableArrayList) : qc.o_2.q_3;
+                            this.zones = parcelableArrayList != null ? CollectionsKt.i0(parcelableArrayList) : EmptyList.INSTANCE;
                             ArrayList parcelableArrayList2 = arguments.getParcelableArrayList("ARG_DEFAULT_ZONES");
-                            this.defaultZones = parcelableArrayList2 != null ? qc.m_2.i0(parcelableArrayList2) : qc.o_2.q_3;
+                            this.defaultZones = parcelableArrayList2 != null ? CollectionsKt.i0(parcelableArrayList2) : EmptyList.INSTANCE;
                             // Bundle.getInt returns 0 when the key is absent.
                             this.maxSelected = arguments.getInt("ARG_MAX_SELECTED");
                         }
                         ConsentsRowBinding consentsRowBinding = this.binding;
-                        l_2.c(consentsRowBinding);
+                        Intrinsics.checkNotNull(consentsRowBinding);
                         ConstraintLayout root = consentsRowBinding.resolveRoot();
-                        l_2.e(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }

@@ -7,19 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import jc.DefaultViewModelFactories;
 
-import n5.Preconditions;
 
 public abstract class HiltFragmentBase extends BaseFragment
-        implements lc.b_2 {
+        implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -37,17 +38,17 @@ public abstract class HiltFragmentBase extends BaseFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.c0();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // With no base context yet, null is returned unless contextFlag is set; in that case the
         // wrapper is still built.
-        if (super.c0() == null && !contextFlag) {
+        if (super.getContext() == null && !contextFlag) {
             return null;
         }
         initContextWrapper();
@@ -55,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseFragment
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so other threads see the fully
         // built instance.
         if (componentManager == null) {
@@ -65,17 +66,17 @@ public abstract class HiltFragmentBase extends BaseFragment
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         boolean expectedContext = true;
         // A repeat attach must come from the activity the wrapper was built for; any other
@@ -83,34 +84,34 @@ public abstract class HiltFragmentBase extends BaseFragment
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             expectedContext = false;
         }
-        Preconditions.q(expectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(expectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected is shared with t0, so injection runs once per instance whichever attach path
         // comes first. The cast means only PassengerProfileFragment can use this base.
         if (!injected) {
             injected = true;
-            ZenneBexFragmentInjector injector = (ZenneBexFragmentInjector) e();
+            ZenneBexFragmentInjector injector = (ZenneBexFragmentInjector) generatedComponent();
             PassengerProfileFragment f = (PassengerProfileFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ZenneBexFragmentInjector injector = (ZenneBexFragmentInjector) e();
+            ZenneBexFragmentInjector injector = (ZenneBexFragmentInjector) generatedComponent();
             PassengerProfileFragment f = (PassengerProfileFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -17,7 +17,7 @@ import app.luggage2.LuggageDao;
 
 import app.passenger.db.Passenger;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,30 +42,30 @@ public final class PassengerProfileClickListener implements View.OnClickListener
             case 0: {
                 PassengerProfileFragment fragment = this.fragment;
                 int defaultMode = PassengerProfileFragment.DEFAULT_MODE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PassengerProfileViewModel model = fragment.getPassengerViewModel();
                 ListWithFooterAdapter passengerAdapter = fragment.passengerAdapter;
                 // The adapters exist only after initObservers; a click before that ends in an
                 // exception.
                 if (passengerAdapter == null) {
-                    Intrinsics.l("passengerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("passengerAdapter");
                     throw null;
                 }
                 ArrayList passengers = passengerAdapter.items;
                 LuggageAdapter luggageAdapter = fragment.luggageAdapter;
                 if (luggageAdapter == null) {
-                    Intrinsics.l("luggageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("luggageAdapter");
                     throw null;
                 }
                 Iterable luggage = luggageAdapter.luggage;
                 model.getClass();
-                Intrinsics.f(passengers, "passengers");
-                Intrinsics.f(luggage, "luggage");
+                Intrinsics.checkNotNullParameter(passengers, "passengers");
+                Intrinsics.checkNotNullParameter(luggage, "luggage");
                 // Every luggage row is written back, whatever its amount.
                 for (Luggage luggageItem : (Iterable<Luggage>) luggage) {
                     LuggageRepository luggageRepository = model.sessionStore;
                     luggageRepository.getClass();
-                    Intrinsics.f(luggageItem, "luggage");
+                    Intrinsics.checkNotNullParameter(luggageItem, "luggage");
                     LuggageDao luggageDao = (LuggageDao) luggageRepository.dao;
                     luggageDao.updateLuggage(luggageItem);
                 }
@@ -81,7 +81,7 @@ public final class PassengerProfileClickListener implements View.OnClickListener
                 // Listeners are notified once, after all writes, then the screen closes if an
                 // activity is still attached.
                 model.zenneBexManager.notifyChanged();
-                ComponentActivity activity = fragment.a0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -90,7 +90,7 @@ public final class PassengerProfileClickListener implements View.OnClickListener
             default: {
                 PassengerProfileFragment fragment = this.fragment;
                 int defaultMode = PassengerProfileFragment.DEFAULT_MODE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PassengerProfileViewModel model = fragment.getPassengerViewModel();
                 // Reads straight from the database, not the adapters, so unsaved edits on screen
                 // are dropped.
@@ -114,7 +114,7 @@ public final class PassengerProfileClickListener implements View.OnClickListener
                     passengerRepository.passengerDao.update(passenger);
                 }
                 model.zenneBexManager.notifyChanged();
-                ComponentActivity activity = fragment.a0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,20 +33,20 @@ import app.user.User;
 
 import app.ui.util.WindowUtilsKt;
 
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qc.CollectionsKt;
 
 import ui.binding2.FragmentZenneBexBinding;
 
 import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel;
 import pl.fenteto.innompa.module.travel_profile.ui.travel_profile.ZenneBexActivity;
 
-import x5.lb_2;
 
 /**
  * Lists passengers and luggage; submit saves both lists, remove resets the stored profile and
@@ -67,7 +67,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
      * Both suppliers come from the host activity, so this view model is shared with the activity
      * and its other fragments.
      */
-    public final ViewModelLazy viewModelDelegate = FragmentViewModelLazyKt.j(this, Reflection.a(PassengerProfileViewModel.class), new RequireActivityViewModelStoreSupplier(this), new RequireActivityFactorySupplier(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PassengerProfileViewModel.class), new RequireActivityViewModelStoreSupplier(this), this::getDefaultViewModelCreationExtras, new RequireActivityFactorySupplier(this));
 
     static {
         DEFAULT_MODE = 0;
@@ -76,36 +76,36 @@ public final class PassengerProfileFragment extends HiltFragmentBase
     @Override
     public final View bindContentView2() {
         // Inflated without a parent; the root ScrollView becomes the content view.
-        View view = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_travel_profile, null, false);
+        View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_travel_profile, null, false);
 
         int id = pl.fenteto.innompa.m2go.R.id.luggage_container;
         // Views are looked up in order and id always holds the last one tried, so the exception
         // names the first missing view.
-        ConstraintLayout luggageContainer = (ConstraintLayout) lb_2.d(view, id);
+        ConstraintLayout luggageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (luggageContainer != null) {
             id = pl.fenteto.innompa.m2go.R.id.luggage_recycler;
-            RecyclerView luggageRecycler = (RecyclerView) lb_2.d(view, id);
+            RecyclerView luggageRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (luggageRecycler != null) {
                 id = pl.fenteto.innompa.m2go.R.id.passenger_profile_container;
-                ConstraintLayout passengerProfileContainer = (ConstraintLayout) lb_2.d(view, id);
+                ConstraintLayout passengerProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (passengerProfileContainer != null) {
                     id = pl.fenteto.innompa.m2go.R.id.passenger_profile_container_ll_item;
-                    LinearLayout passengerProfileContainerLlItem = (LinearLayout) lb_2.d(view, id);
+                    LinearLayout passengerProfileContainerLlItem = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (passengerProfileContainerLlItem != null) {
                         id = pl.fenteto.innompa.m2go.R.id.passenger_profile_recycler;
-                        RecyclerView passengerProfileRecycler = (RecyclerView) lb_2.d(view, id);
+                        RecyclerView passengerProfileRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (passengerProfileRecycler != null) {
                             id = pl.fenteto.innompa.m2go.R.id.remove;
 
-                            Button remove = (Button) lb_2.d(view, id);
+                            Button remove = (Button) ViewBindings.findChildViewById(view, id);
                             if (remove != null) {
                                 // The root is reused as the binding's scroll view field.
                                 ScrollView scrollView = (ScrollView) view;
-                                Button submit = (Button) lb_2.d(view, pl.fenteto.innompa.m2go.R.id.submit);
+                                Button submit = (Button) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.submit);
 
                                 if (submit != null) {
                                     this.binding = new FragmentZenneBexBinding(scrollView, luggageContainer, luggageRecycler, passengerProfileContainer, passengerProfileContainerLlItem, passengerProfileRecycler, remove, scrollView, submit);
-                                    Intrinsics.e(scrollView, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
                                     return scrollView;
                                 }
 
@@ -128,7 +128,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         getPassengerViewModel().logScreen("ZenneBexFragment screen");
         FragmentZenneBexBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         User user = getPassengerViewModel().passengerSource.getUser();
@@ -142,11 +142,11 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         ((RecyclerView) binding.passengerProfileRecycler).setAdapter(passengerAdapter);
         RecyclerView recyclerView = (RecyclerView) binding.passengerProfileRecycler;
 
-        c0();
+        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ListWithFooterAdapter passengerAdapter = this.passengerAdapter;
         if (passengerAdapter == null) {
-            Intrinsics.l("passengerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("passengerAdapter");
             throw null;
         }
         // Passengers load synchronously from the DAO; the adapter then holds the working list that
@@ -154,10 +154,10 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         passengerAdapter.replaceItems(getPassengerViewModel().passengerStore.passengerDao.getAll());
         FragmentZenneBexBinding binding1 = this.binding;
         if (binding1 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Context context = P0();
+        Context context = requireContext();
         PassengerProfileViewModel passengerProfileViewModel = getPassengerViewModel();
         ArrayList list = ((LuggageDao) passengerProfileViewModel.sessionStore.dao).getAllLuggage();
         // The luggage adapter likewise holds the working luggage list that submit writes back.
@@ -165,17 +165,17 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         ((RecyclerView) binding1.luggageRecycler).setAdapter(luggageAdapter);
         RecyclerView recyclerView1 = (RecyclerView) binding1.luggageRecycler;
 
-        c0();
+        getContext();
         recyclerView1.setLayoutManager(new LinearLayoutManager(1));
         FragmentZenneBexBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding2.submit).setOnClickListener(new PassengerProfileClickListener(this, 0));
         FragmentZenneBexBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding3.remove).setOnClickListener(new PassengerProfileClickListener(this, 1));
@@ -185,7 +185,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
      * Resolved on first access through viewModelDelegate.
      */
     public final PassengerProfileViewModel getPassengerViewModel() {
-        return (PassengerProfileViewModel) viewModelDelegate.a();
+        return (PassengerProfileViewModel) viewModelDelegate.getValue();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         // The selection is stored in passengerData before any navigation; null comes from
         // onAddPassenger.
         passengerViewModel.passengerData.l(passenger);
-        FragmentActivity activity = a0();
+        FragmentActivity activity = getActivity();
         // Navigation happens only inside ZenneBexActivity; in any other host the selection is
         // stored but nothing opens.
         FragmentActivity zenneBexActivity = activity instanceof ZenneBexActivity ? (ZenneBexActivity) activity : null;
@@ -203,7 +203,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
             Bundle envelope = new Bundle();
             envelope.putInt("ARG_FRAGMENT_CONTAINER_ID", pl.fenteto.innompa.m2go.R.id.container);
             envelope.putParcelable("ARG_FRAGMENT_CONSENT_TO_DELETE", null);
-            fragment.T0(envelope);
+            fragment.setArguments(envelope);
             WindowUtilsKt.hideKeyboard(zenneBexActivity);
 
             Fragment lastFragment;
@@ -214,13 +214,13 @@ public final class PassengerProfileFragment extends HiltFragmentBase
             } else {
                 List<Fragment> list = zenneBexActivity.E().I();
 
-                Intrinsics.e(list, "supportFragmentManager.fragments");
+                Intrinsics.checkNotNullExpressionValue(list, "supportFragmentManager.fragments");
                 lastFragment = CollectionsKt.d0(list);
             }
 
             // No new edit screen opens when one is already last, so repeated taps don't stack
             // duplicates.
-            if (lastFragment == null || !Intrinsics.areEqual(Reflection.a(lastFragment.getClass()), Reflection.a(PassengerEditFragment.class))) {
+            if (lastFragment == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(lastFragment.getClass()), Reflection.getOrCreateKotlinClass(PassengerEditFragment.class))) {
                 FragmentManager fragmentManager = zenneBexActivity.E();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);

@@ -2,9 +2,9 @@ package app.zennebex;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
 
 /**
  * Factory supplier for viewModelDelegate, paired with RequireActivityViewModelStoreSupplier.
@@ -20,6 +20,6 @@ public final class RequireActivityFactorySupplier extends Lambda
 
     @Override
     public final Object invoke() {
-        return i.f_2.a(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

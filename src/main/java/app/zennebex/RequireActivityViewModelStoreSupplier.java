@@ -2,9 +2,9 @@ package app.zennebex;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
 
 import app.account.AccountUtilsKt;
 

@@ -24,6 +24,9 @@ import pl.fenteto.innompa.m2go.R;
 
 import subscription.add.BottomSheetHelper;
 import ui.binding2.StatusBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet showing either the category list or the close-account form in tertiaryView, chosen
@@ -66,15 +69,15 @@ public final class ApplicationBottomSheet extends InjectableFragment {
         View rootView = e0().inflate(R.layout.fragment_application_bottom_sheet, null, false);
         // id of the first required child view that is missing
         int missingId = R.id.application_ib_close;
-        ImageButton closeButton = (ImageButton) x5.lb_2.d(rootView, R.id.application_ib_close);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.application_ib_close);
         // Views are checked in order: close, download, container. The first missing one is named
         // in the exception.
         if (closeButton != null) {
             missingId = R.id.application_ib_download;
-            ImageButton downloadButton = (ImageButton) x5.lb_2.d(rootView, R.id.application_ib_download);
+            ImageButton downloadButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.application_ib_download);
             if (downloadButton != null) {
                 missingId = R.id.navigation_container;
-                FragmentContainerView navigationContainer = (FragmentContainerView) x5.lb_2.d(rootView,
+                FragmentContainerView navigationContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView,
                         R.id.navigation_container);
                 if (navigationContainer != null) {
                     binding = new StatusBinding((RelativeLayout) rootView, closeButton, downloadButton,
@@ -89,18 +92,18 @@ public final class ApplicationBottomSheet extends InjectableFragment {
 
     @Override
     public final void G0(View view, Bundle savedInstanceState) {
-        androidx.fragment.app.a_2 transaction;
+        BackStackRecord transaction;
         String str;
         // Both paths add the transaction to the back stack, named after the fragment shown.
         if (showCategories) {
-            transaction = new androidx.fragment.app.a_2(b0());
+            transaction = new BackStackRecord(b0());
             ApplicationCategoryFragment categoryFragment = new ApplicationCategoryFragment();
             categoryFragment.bottomSheet = this;
             categoryFragment.onClose = new ForwardCloseAction(this);
             transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), categoryFragment, null);
             str = "ApplicationCategoryFragment";
         } else {
-            transaction = new androidx.fragment.app.a_2(b0());
+            transaction = new BackStackRecord(b0());
             CloseAccountApplicationFragment closeAccountFragment = new CloseAccountApplicationFragment();
             closeAccountFragment.onCloseVisibilityChanged = new CloseVisibilityListener(this);
             closeAccountFragment.onClose = new CloseSheetAction(this);
@@ -126,8 +129,8 @@ public final class ApplicationBottomSheet extends InjectableFragment {
 
     @Override
     public final Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 dialog =
-                (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        BottomSheetDialog dialog =
+                (BottomSheetDialog) super.Z0(savedInstanceState);
         BottomSheetHelper.behaviorFor(dialog, 3).F = false;
         return dialog;
     }
@@ -147,7 +150,7 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     public final void showFragment(BaseFragment fragment, String option) {
         // set back button icon when displaying any category fragment
         ((ImageButton) binding.primaryView).setImageResource(R.drawable.ic_back);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(b0());
+        BackStackRecord transaction = new BackStackRecord(b0());
         transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), fragment, option);
         transaction.c(option);
         transaction.g();

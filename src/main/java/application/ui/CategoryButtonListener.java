@@ -19,6 +19,8 @@ import app.pinpad.PinPadFragment;
 import java.io.File;
 
 import pl.fenteto.innompa.m2go.R;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * One handler for the sheet's two buttons. Action 0 is set on primaryView; any other value shares
@@ -43,7 +45,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 fragment.pdfPath = "";
                 ((ImageButton) fragment.binding.secondaryView).setVisibility(View.GONE);
                 FragmentManager fragmentManager = fragment.b0();
-                androidx.fragment.app.p_2 currentFragment =
+                Fragment currentFragment =
                         fragmentManager.D(((FragmentContainerView) fragment.binding.tertiaryView).getId());
                 // The branch depends on the fragment currently shown in tertiaryView.
                 if (currentFragment instanceof ApplicationCategoryFragment) {
@@ -60,7 +62,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                     if (claimRequest != null) {
                         SaveLorveZoFragment saveLorveZoFragment = new SaveLorveZoFragment(claimRequest);
                         saveLorveZoFragment.e1(fragment.b0(), "LorveZoAvailableFragment");
-                        x5.lb_2.k(saveLorveZoFragment, "SaveLorveZoFragment", new SaveDraftResultListener(fragment));
+                        FragmentKt.setFragmentResultListener(saveLorveZoFragment, "SaveLorveZoFragment", new SaveDraftResultListener(fragment));
                     } else {
                         fragment.b0().S();
                     }

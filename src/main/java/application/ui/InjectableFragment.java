@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -22,7 +25,7 @@ public abstract class InjectableFragment extends SecureBottomSheet {
         if (this.contextWrapper == null) {
             Context base = super.c0();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.contextChecked = hc.a_2.a(super.c0());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
 
     }
@@ -55,7 +58,7 @@ public abstract class InjectableFragment extends SecureBottomSheet {
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 
         // Passes on the first attach, or when the earlier wrapper's base is this same activity.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper and injection come after the check, so the check sees the wrapper left by
         // any earlier attach.
         this.ensureContextWrapper();

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Alias list adapter that marks the row whose key equals selectedKey; creating a header or footer
@@ -70,10 +70,10 @@ public final class BlikAliasAdapter extends ListWithFooterAdapter<BlikAliasesRes
         // for the error message.
         View inflateItem = ItemViewInflater.inflateItem(recyclerView, "parent", R.layout.item_blik_alias_row, recyclerView, false);
         int i = R.id.alias_item_tv_name;
-        TextView textView = (TextView) lb_2.d(inflateItem, R.id.alias_item_tv_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflateItem, R.id.alias_item_tv_name);
         if (textView != null) {
             i = R.id.alias_iv_arrow;
-            ImageView imageView = (ImageView) lb_2.d(inflateItem, R.id.alias_iv_arrow);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateItem, R.id.alias_iv_arrow);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflateItem;
                 return new AliasViewHolder(new TariffRowBinding(constraintLayout, textView, imageView, constraintLayout, 0));

@@ -11,7 +11,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ixmenix.AppHelpers;
@@ -46,8 +50,6 @@ import sheets.BottomSheetHelper;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import x5.lb_2;
-
 /**
  * Bottom-sheet preview of one consent. The consent arrives under arg_consent and is kept in the
  * view model. It is shown from its own description or from content fetched by id.
@@ -62,7 +64,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
     */
    public ConsentPreviewFragment() {
       ConsentPreviewOwnerLambda ownerProducer = new ConsentPreviewOwnerLambda(this);
-      this.viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(ConsentPreviewViewModel.class), new ConsentPreviewViewModelStoreLambda(ownerProducer), null);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentPreviewViewModel.class), new ConsentPreviewViewModelStoreLambda(ownerProducer), null);
    }
 
    @Override
@@ -88,7 +90,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
          if ((current != null ? current.consContentId : null) != null) {
             ConsentPreviewViewModel viewModel = this.getViewModel();
             Consent selected = this.getViewModel().pendingJob;
-            s0_2.s(ViewModelScopes.viewModelScope(viewModel), null, 0, new FetchContentSuspend(viewModel, selected, null), 3);
+            BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchContentSuspend(viewModel, selected, null));
          } else {
             fallback = this.getViewModel().pendingJob;
             this.loadPdf(fallback != null ? fallback.consentDesc : noContent);
@@ -200,19 +202,19 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
       // Holds the id of the view being looked up, reported if it is missing.
       int missingId = R.id.loading_processing_pb;
       // Each lookup first updates missingId, so the exception names the first absent view.
-      LottieAnimationView loading = (LottieAnimationView) lb_2.d(view, R.id.loading_processing_pb);
+      LottieAnimationView loading = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_processing_pb);
       if (loading != null) {
          missingId = R.id.preview_consent_cl_background;
-         ConstraintLayout background = (ConstraintLayout) lb_2.d(view, R.id.preview_consent_cl_background);
+         ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.preview_consent_cl_background);
          if (background != null) {
             missingId = R.id.preview_consent_error;
-            TextView error = (TextView) lb_2.d(view, R.id.preview_consent_error);
+            TextView error = (TextView) ViewBindings.findChildViewById(view, R.id.preview_consent_error);
             if (error != null) {
                missingId = R.id.preview_consent_ib_close;
-               ImageButton close = (ImageButton) lb_2.d(view, R.id.preview_consent_ib_close);
+               ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, R.id.preview_consent_ib_close);
                if (close != null) {
                   missingId = R.id.preview_consent_pdfv;
-                  PDFView pdfView = (PDFView) lb_2.d(view, R.id.preview_consent_pdfv);
+                  PDFView pdfView = (PDFView) ViewBindings.findChildViewById(view, R.id.preview_consent_pdfv);
                   if (pdfView != null) {
                      this.binding = new FragmentSelectionDialogBinding((ConstraintLayout) view, loading, background, error, close, pdfView, 11);
                      // Initial state is loader visible and error hidden until the PDF loads or an

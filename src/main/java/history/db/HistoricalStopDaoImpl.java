@@ -2,8 +2,11 @@ package history.db;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import e2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -12,7 +15,7 @@ import app.model.HistoricalStop;
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
 public final class HistoricalStopDaoImpl implements HistoricalStopDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final HistoricalStopDeleteByNameAndTypeQuery deleteByNameAndTypeQuery;
     public final HistoricalStopDeleteOldestQuery deleteOldestQuery;
     public final HistoricalStopInsertAdapter insertAdapter;
@@ -29,20 +32,20 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
 
     @Override
     public final ArrayList getAll() {
-        f0_2 query = f0_2.c(0, "SELECT * FROM historical_stop");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM historical_stop", 0);
         this.database.b();
-        Cursor rawQuery = g2.c_2.b(this.database, query);
+        Cursor rawQuery = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are located by name, so the column order of SELECT * does not matter here.
-            int indexId = g2.b_2.a(rawQuery, "id");
-            int indexType = g2.b_2.a(rawQuery, "type");
-            int indexName = g2.b_2.a(rawQuery, "name");
-            int indexDesc = g2.b_2.a(rawQuery, "desc");
-            int indexItemName = g2.b_2.a(rawQuery, "item_name");
-            int indexItemType = g2.b_2.a(rawQuery, "item_type");
-            int indexItemLatitude = g2.b_2.a(rawQuery, "item_latitude");
-            int indexItemLongitude = g2.b_2.a(rawQuery, "item_longitude");
-            int indexItemCityName = g2.b_2.a(rawQuery, "item_city_name");
+            int indexId = CursorUtil.getColumnIndexOrThrow(rawQuery, "id");
+            int indexType = CursorUtil.getColumnIndexOrThrow(rawQuery, "type");
+            int indexName = CursorUtil.getColumnIndexOrThrow(rawQuery, "name");
+            int indexDesc = CursorUtil.getColumnIndexOrThrow(rawQuery, "desc");
+            int indexItemName = CursorUtil.getColumnIndexOrThrow(rawQuery, "item_name");
+            int indexItemType = CursorUtil.getColumnIndexOrThrow(rawQuery, "item_type");
+            int indexItemLatitude = CursorUtil.getColumnIndexOrThrow(rawQuery, "item_latitude");
+            int indexItemLongitude = CursorUtil.getColumnIndexOrThrow(rawQuery, "item_longitude");
+            int indexItemCityName = CursorUtil.getColumnIndexOrThrow(rawQuery, "item_city_name");
             // Presized to the row count; an empty table returns an empty list, never null.
             ArrayList<HistoricalStop> res = new ArrayList<>(rawQuery.getCount());
             while (rawQuery.moveToNext()) {
@@ -85,7 +88,7 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
         this.database.b();
         // Parameters are bound before c() on the statement taken from the query object; it is
         // handed back through release in finally, even on failure.
-        j2.f_2 acquire = this.deleteByNameAndTypeQuery.acquire();
+        SupportSQLiteStatement acquire = this.deleteByNameAndTypeQuery.acquire();
         if (name == null) {
             acquire.Y(1);
         } else {
@@ -110,9 +113,9 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
     public final int getCount() {
         // COUNT(name) skips rows whose name is NULL, so it can be lower than the row count; when
         // no row is read the result is 0.
-        f0_2 query = f0_2.c(0, "SELECT COUNT(name) FROM historical_stop");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(name) FROM historical_stop", 0);
         this.database.b();
-        Cursor rawQuery = g2.c_2.b(this.database, query);
+        Cursor rawQuery = DBUtil.query(this.database, query, false, null);
         try {
             return rawQuery.moveToFirst() ? rawQuery.getInt(0) : 0;
         } finally {
@@ -126,7 +129,7 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
         this.database.b();
         // Same order as deleteByNameAndType: acquire, c(), run, m() on success, then j() and
         // release.
-        j2.f_2 acquire = this.deleteOldestQuery.acquire();
+        SupportSQLiteStatement acquire = this.deleteOldestQuery.acquire();
         this.database.c();
         try {
             acquire.u();

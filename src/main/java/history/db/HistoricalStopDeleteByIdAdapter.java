@@ -1,12 +1,13 @@
 package history.db;
 
-import e2.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.HistoricalStop;
 
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
-public final class HistoricalStopDeleteByIdAdapter extends i_2 {
+public final class HistoricalStopDeleteByIdAdapter extends EntityDeletionOrUpdateAdapter {
     public HistoricalStopDeleteByIdAdapter(CynoFen database) {
         super(database);
     }
@@ -17,7 +18,7 @@ public final class HistoricalStopDeleteByIdAdapter extends i_2 {
     }
 
     @Override
-    public final void bind(j2.f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Long id = ((HistoricalStop) o).id;
         if (id == null) {
             statement.Y(1);

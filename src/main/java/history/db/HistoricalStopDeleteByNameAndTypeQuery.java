@@ -1,10 +1,10 @@
 package history.db;
 
-import e2.j0;
+import androidx.room.SharedSQLiteStatement;
 
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
-public final class HistoricalStopDeleteByNameAndTypeQuery extends j0 {
+public final class HistoricalStopDeleteByNameAndTypeQuery extends SharedSQLiteStatement {
     public HistoricalStopDeleteByNameAndTypeQuery(CynoFen database) {
         super(database);
     }

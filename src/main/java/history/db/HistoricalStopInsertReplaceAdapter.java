@@ -1,12 +1,13 @@
 package history.db;
 
-import e2.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.HistoricalStop;
 
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
-public final class HistoricalStopInsertReplaceAdapter extends j_2 {
+public final class HistoricalStopInsertReplaceAdapter extends EntityInsertionAdapter {
     public HistoricalStopInsertReplaceAdapter(CynoFen database) {
         super(database);
     }
@@ -21,7 +22,7 @@ public final class HistoricalStopInsertReplaceAdapter extends j_2 {
     }
 
     @Override
-    public final void bind(j2.f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         HistoricalStop value = (HistoricalStop) o;
         Long id = value.id;
         if (id == null) {

@@ -1,12 +1,13 @@
 package history.db;
 
-import e2.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.HistoricalStop;
 
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
-public final class HistoricalStopUpdateAdapter extends i_2 {
+public final class HistoricalStopUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public HistoricalStopUpdateAdapter(CynoFen database) {
         super(database);
     }
@@ -19,7 +20,7 @@ public final class HistoricalStopUpdateAdapter extends i_2 {
     }
 
     @Override
-    public final void bind(j2.f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         HistoricalStop value = (HistoricalStop) o;
         Long id = value.id;
         if (id == null) {

@@ -12,16 +12,15 @@ import app.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.FragmentGetContextFix;
-
-import jc.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.CheckInvoiceFragment;
 
 /**
  * Hilt base for CheckInvoiceFragment; injected fields are set only once onAttach has run.
  */
-public abstract class CheckInvoiceFragmentBase extends BaseFragment implements lc.b_2 {
+public abstract class CheckInvoiceFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
@@ -34,7 +33,7 @@ public abstract class CheckInvoiceFragmentBase extends BaseFragment implements l
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +64,7 @@ public abstract class CheckInvoiceFragmentBase extends BaseFragment implements l
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class CheckInvoiceFragmentBase extends BaseFragment implements l
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; a retained fragment
         // fails here.
-        n5.a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
         // call.

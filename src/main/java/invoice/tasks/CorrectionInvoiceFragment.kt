@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.createViewModelLazy
 import app.documents.ui.ClickDispatcher
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
@@ -22,7 +22,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel
 import ui.binding2.ScreenBinding
-import x5.lb_2
+import androidx.viewbinding.ViewBindings
 
 class CorrectionInvoiceFragment : InvoiceFragmentBase() {
 
@@ -32,11 +32,10 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
      * Uses the activity's store and factory, so this fragment shares one InvoiceViewModel instance
      * with the activity and any other fragment using that store.
      */
-    val viewModelLazy = s0_2.j(
-        this,
+    val viewModelLazy = createViewModelLazy(
         InvoiceViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     val viewModel: InvoiceViewModel by viewModelLazy
@@ -47,33 +46,33 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
         // the first missing ID, not the last one checked.
         val view = e0().inflate(R.layout.fragment_correction_invoice, null, false)
         var missingId = R.id.correction_invoice_bt_save
-        val saveButton = lb_2.d(view, R.id.correction_invoice_bt_save) as Button?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_bt_save) as Button?
         if (saveButton != null) {
             missingId = R.id.correction_invoice_cl_forms
-            val formsLayout = lb_2.d(view, R.id.correction_invoice_cl_forms) as ConstraintLayout?
+            val formsLayout = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_cl_forms) as ConstraintLayout?
             if (formsLayout != null) {
                 missingId = R.id.correction_invoice_cl_warning
-                val warningLayout = lb_2.d(view, R.id.correction_invoice_cl_warning) as ConstraintLayout?
+                val warningLayout = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_cl_warning) as ConstraintLayout?
                 if (warningLayout != null) {
                     missingId = R.id.correction_invoice_company_form
-                    val companyFormView = lb_2.d(view, R.id.correction_invoice_company_form)
+                    val companyFormView = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_company_form)
                     if (companyFormView != null) {
                         val companyForm = InvoiceFormBinding.bindCompanyForm(companyFormView)
                         missingId = R.id.correction_invoice_iv_warning
-                        val warningIcon = lb_2.d(view, R.id.correction_invoice_iv_warning) as ImageView?
+                        val warningIcon = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_iv_warning) as ImageView?
                         if (warningIcon != null) {
                             missingId = R.id.correction_invoice_ll_child_nsv
-                            val scrollContent = lb_2.d(view, R.id.correction_invoice_ll_child_nsv) as LinearLayout?
+                            val scrollContent = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_ll_child_nsv) as LinearLayout?
                             if (scrollContent != null) {
                                 missingId = R.id.correction_invoice_nsv
-                                val scrollView = lb_2.d(view, R.id.correction_invoice_nsv) as NestedScrollView?
+                                val scrollView = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_nsv) as NestedScrollView?
                                 if (scrollView != null) {
                                     missingId = R.id.correction_invoice_personal_form
-                                    val personalFormView = lb_2.d(view, R.id.correction_invoice_personal_form)
+                                    val personalFormView = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_personal_form)
                                     if (personalFormView != null) {
                                         val personalForm = InvoiceFormBinding.bindPersonalForm(personalFormView)
                                         missingId = R.id.correction_invoice_tv_warning
-                                        val warningText = lb_2.d(view, R.id.correction_invoice_tv_warning) as TextView?
+                                        val warningText = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_tv_warning) as TextView?
                                         if (warningText != null) {
                                             // Only reached when all ten views were found. Any null
                                             // falls through to the throw below, so binding is

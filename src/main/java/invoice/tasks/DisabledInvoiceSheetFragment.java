@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
-
-import x5.lb_2;
 
 public final class DisabledInvoiceSheetFragment extends DisabledInvoiceSheetFragmentBase {
 
@@ -25,9 +24,9 @@ public final class DisabledInvoiceSheetFragment extends DisabledInvoiceSheetFrag
         // id of the first required child view that turns out to be missing
         int missingId = R.id.disabled_invoice_sheet_iv;
         // The children are checked in order, and the exception names the first one missing.
-        if ((ImageView) lb_2.d(view, R.id.disabled_invoice_sheet_iv) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.disabled_invoice_sheet_iv) != null) {
             missingId = R.id.disabled_invoice_sheet_tv;
-            if ((TextView) lb_2.d(view, R.id.disabled_invoice_sheet_tv) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.disabled_invoice_sheet_tv) != null) {
                 // This cast throws if the layout's root is not a ConstraintLayout.
                 ConstraintLayout root = (ConstraintLayout) view;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -11,6 +11,7 @@ import app.di2.IntentsKt;
 import text.ToStringFormatter;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent arguments for InvoiceActivity. equals and hashCode compare all three fields, and null
@@ -78,7 +79,7 @@ public final class InvoiceActivityArgs implements ActivityIntentSource {
             return false;
         }
         InvoiceActivityArgs invoiceActivityArgs = (InvoiceActivityArgs) obj;
-        return bd.l_2.a(this.intentFlags, invoiceActivityArgs.intentFlags) && bd.l_2.a(this.transactionIds, invoiceActivityArgs.transactionIds) && bd.l_2.a(this.invoiceNumberToShow, invoiceActivityArgs.invoiceNumberToShow);
+        return Intrinsics.areEqual(this.intentFlags, invoiceActivityArgs.intentFlags) && Intrinsics.areEqual(this.transactionIds, invoiceActivityArgs.transactionIds) && Intrinsics.areEqual(this.invoiceNumberToShow, invoiceActivityArgs.invoiceNumberToShow);
     }
 
     public String toString() {

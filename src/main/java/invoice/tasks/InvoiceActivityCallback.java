@@ -1,6 +1,6 @@
 package invoice.tasks;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available event to inject, which ignores repeat calls.

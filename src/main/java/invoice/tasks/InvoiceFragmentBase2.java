@@ -5,7 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -18,10 +23,10 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.PreviewInvoiceFragment
  * component and a one-time injection. Both attach callbacks may run, so the injected flag keeps
  * injection to a single pass.
  */
-public abstract class InvoiceFragmentBase2 extends BaseFragment implements lc.b_2 {
+public abstract class InvoiceFragmentBase2 extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +37,7 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements lc.b_
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            hasParentContext = hc.a_2.a(super.c0());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
     }
 
@@ -48,22 +53,22 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements lc.b_
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that skips the lock still
         // sees a fully built manager, and at most one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -73,9 +78,9 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements lc.b_
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper was built on. Any
         // other activity fails this check before the wrapper is reused.
-        n5.a_2.q(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import app.ui2.InvoiceFormBinding;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.GenerateInvoiceFragment;

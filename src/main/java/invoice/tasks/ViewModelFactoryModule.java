@@ -50,11 +50,12 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.MainTripViewModel;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.auto.SelmeRoViewModel;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel;
+import javax.inject.Provider;
 
 /**
  * Creates the view models used in dependency injection.
  */
-public final class ViewModelFactoryModule implements oc.a_2 {
+public final class ViewModelFactoryModule implements Provider {
     /**
      * Arguments are passed to the constructor in the order received. If the constructor's
      * parameter list changes, this signature has to change with it.

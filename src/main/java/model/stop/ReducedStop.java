@@ -1,6 +1,6 @@
 package model.stop;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -25,7 +25,7 @@ public final class ReducedStop {
     public final int companyId;
 
     public ReducedStop(int distanceMeters, double latitude, double longitude, int stopId, String stopName, int stopType, int companyId) {
-        l_2.f(stopName, "stopName");
+        Intrinsics.checkNotNullParameter(stopName, "stopName");
         this.distanceMeters = distanceMeters;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -46,7 +46,7 @@ public final class ReducedStop {
         ReducedStop reducedStop = (ReducedStop) obj;
         // Coordinates are compared with Double.compare rather than ==, so NaN equals NaN and 0.0
         // differs from -0.0. Keep hashCode built from the same fields as this check.
-        return this.distanceMeters == reducedStop.distanceMeters && Double.compare(this.latitude, reducedStop.latitude) == 0 && Double.compare(this.longitude, reducedStop.longitude) == 0 && this.stopId == reducedStop.stopId && l_2.a(this.stopName, reducedStop.stopName) && this.stopType == reducedStop.stopType && this.companyId == reducedStop.companyId;
+        return this.distanceMeters == reducedStop.distanceMeters && Double.compare(this.latitude, reducedStop.latitude) == 0 && Double.compare(this.longitude, reducedStop.longitude) == 0 && this.stopId == reducedStop.stopId && Intrinsics.areEqual(this.stopName, reducedStop.stopName) && this.stopType == reducedStop.stopType && this.companyId == reducedStop.companyId;
     }
 
     @Override

@@ -3,7 +3,7 @@ package permission.model;
 import app.paging.BuilderAppender;
 
 import bd.ArgumentChecks;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ck.ForeignKeySetBuilder;
 

@@ -1,8 +1,8 @@
 package place.chooser;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ActivityInjectionListener implements b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
 
   public final InjectableActivity activity;
 

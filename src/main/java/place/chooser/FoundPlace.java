@@ -1,6 +1,6 @@
 package place.chooser;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoundPlace {
 
@@ -36,10 +36,10 @@ public final class FoundPlace {
     } else if (other instanceof FoundPlace) {
       FoundPlace place = (FoundPlace)other;
       // Names are compared first; coordinates only when the names match.
-      if (!l_2.a(this.name, place.name)) {
+      if (!Intrinsics.areEqual(this.name, place.name)) {
         return false;
       } else {
-        return l_2.a(this.coordinates, place.coordinates);
+        return Intrinsics.areEqual(this.coordinates, place.coordinates);
       }
     } else {
       return false;

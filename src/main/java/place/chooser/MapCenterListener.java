@@ -2,9 +2,16 @@ package place.chooser;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
-
-import bd.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 
 import ui.binding2.FormScreenBinding;
 
@@ -13,7 +20,7 @@ import org.osmdroid.views.MapView;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserViewModel;
 
-public final class MapCenterListener implements te.c_2 {
+public final class MapCenterListener implements MapListener {
 
   public final FormScreenBinding binding;
 
@@ -28,14 +35,14 @@ public final class MapCenterListener implements te.c_2 {
   }
 
   @Override
-  public final boolean b(te.e_2 event) {
+  public final boolean b(ZoomEvent event) {
     // These events are never consumed.
     return false;
   }
 
   @Override
-  public final void a(te.d_2 event) {
-    re.a_2 mapCenter = ((MapView)this.binding.fourthPanel).getMapCenter();
+  public final void a(ScrollEvent event) {
+    IGeoPoint mapCenter = ((MapView)this.binding.fourthPanel).getMapCenter();
     PlaceChooserActivity activity = this.activity;
     Number neutralColor = activity.neutralColorRes;
     // A null neutralColorRes leaves the text color unchanged.
@@ -43,11 +50,11 @@ public final class MapCenterListener implements te.c_2 {
       int colorRes = neutralColor.intValue();
       FormScreenBinding activityBinding = activity.binding;
       if (activityBinding == null) {
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       TextView addressText = activityBinding.addressText;
-      addressText.setTextColor(x0.a_2.d_2.a(activity, colorRes));
+      addressText.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     PlaceChooserViewModel viewModel = this.activity.getViewModel();
@@ -55,6 +62,6 @@ public final class MapCenterListener implements te.c_2 {
     double longitude = mapCenter.a();
     // The lookup runs in the view model's scope, so it is tied to the view model rather than this
     // listener.
-    s0_2.s(se.a_2.e(viewModel), null, 0, new PlaceFromLatLonCoroutine(viewModel, latitude, longitude, 1, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFromLatLonCoroutine(viewModel, latitude, longitude, 1, null));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationFinder;
 
@@ -48,7 +48,7 @@ public final class PlaceChooserClickListener implements View.OnClickListener {
         LocationFinder locationManager = activity.locationManager;
         // An unset locationManager ends in a NullPointerException.
         if (locationManager == null) {
-          l_2.l("locationManager");
+          Intrinsics.throwUninitializedPropertyAccessException("locationManager");
           throw null;
         }
         locationManager.requestLocation(new UserLocationCallback(activity));

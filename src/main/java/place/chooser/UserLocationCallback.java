@@ -1,12 +1,14 @@
 package place.chooser;
 
-import ad.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapController;
 
 import android.location.Location;
 import android.widget.Toast;
-
-import bd.j_2;
-import bd.l_2;
 
 import ui.binding2.FormScreenBinding;
 
@@ -17,9 +19,7 @@ import org.osmdroid.views.MapView;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity;
 
-import ye.f_2;
-
-public final class UserLocationCallback extends j_2 implements p_2 {
+public final class UserLocationCallback extends FunctionReferenceImpl implements Function2 {
    public UserLocationCallback(PlaceChooserActivity activity) {
       // Binds to PlaceChooserActivity.getUserLocation, taking a location and a status.
       super(2, activity, PlaceChooserActivity.class, "getUserLocation", "getUserLocation(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0);
@@ -38,7 +38,7 @@ public final class UserLocationCallback extends j_2 implements p_2 {
             LocationFinder locationManager = activity.locationManager;
             // An unset locationManager ends in a NullPointerException.
             if (locationManager == null) {
-               l_2.l("locationManager");
+               Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                throw null;
             }
             locationManager.showLocationDialog(activity);
@@ -48,18 +48,18 @@ public final class UserLocationCallback extends j_2 implements p_2 {
       } else if (location != null) {
          FormScreenBinding binding = activity.binding;
          if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          // Center the map on the user's location.
-         org.osmdroid.views.b_2 controller = (org.osmdroid.views.b_2) ((MapView) binding.fourthPanel).getController();
+         MapController controller = (MapController) ((MapView) binding.fourthPanel).getController();
          // Zoom is set to 15 before moving to the user's position.
          controller.f(15.0);
-         controller.e(new f_2(location.getLatitude(), location.getLongitude()));
+         controller.e(new GeoPoint(location.getLatitude(), location.getLongitude()));
       } else {
          Toast.makeText(activity, activity.getString(pl.fenteto.innompa.m2go.R.string.cico_gps_location_null), 0).show();
       }
 
-      return pc.j_2.a;
+      return Unit.INSTANCE;
    }
 }

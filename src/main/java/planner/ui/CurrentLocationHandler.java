@@ -2,18 +2,22 @@ package planner.ui;
 
 import app.ui.fragment.PerformActionBottomSheet;
 
-import ad.p_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.LiveData;
-
-import bd.j_2;
-import bd.l_2;
 
 import java.util.Objects;
 
@@ -28,15 +32,11 @@ import app.cymeren.ProgressState;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 
-import se.a_2;
-
-import x5.lb_2;
-
 /**
  * Bound to SearchFragment.addCurrentLocationToTravel. It takes a Location and a LocationStatus, in
  * that order.
  */
-public final class CurrentLocationHandler extends j_2 implements p_2 {
+public final class CurrentLocationHandler extends FunctionReferenceImpl implements Function2 {
     public CurrentLocationHandler(SearchFragment searchFragment) {
         super(2, searchFragment, SearchFragment.class, "addCurrentLocationToTravel", "addCurrentLocationToTravel(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0);
     }
@@ -45,7 +45,7 @@ public final class CurrentLocationHandler extends j_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Location location = (Location) obj;
         LocationStatus locationStatus = (LocationStatus) obj2;
-        l_2.f(locationStatus, "p1");
+        Intrinsics.checkNotNullParameter(locationStatus, "p1");
         SearchFragment searchFragment = (SearchFragment) this.receiver;
         int defaultStopIndex = SearchFragment.DEFAULT_STOP_INDEX;
         searchFragment.getClass();
@@ -74,14 +74,14 @@ public final class CurrentLocationHandler extends j_2 implements p_2 {
                                 5000L,
                                 null, 954);
                         cymeRenFragment.e1(searchFragment.g0(), "BottomCymeRen");
-                        return pc.j_2.a;
+                        return Unit.INSTANCE;
                     } else {
                         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         stringId = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_subtitle;
                         localizedString = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_confirm;
                         // The package URI points the settings screen at this app.
                         intent2.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
-                        pc.j_2 unit = pc.j_2.a;
+                        Unit unit = Unit.INSTANCE;
                         intent = intent2;
                     }
                 } else {
@@ -90,15 +90,15 @@ public final class CurrentLocationHandler extends j_2 implements p_2 {
             } else {
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
-                pc.j_2 unit2 = pc.j_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 intent = intent3;
             }
             String title = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_gps_location_title);
-            l_2.e(title, "getString(title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(title)");
             String subtitle = searchFragment.i0(stringId);
-            l_2.e(subtitle, "getString(subtitle)");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "getString(subtitle)");
             String confirmationText = searchFragment.i0(localizedString);
-            l_2.e(confirmationText, "getString(confirmActionText)");
+            Intrinsics.checkNotNullExpressionValue(confirmationText, "getString(confirmActionText)");
             String localizedString2 = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_need_location_cancel);
             PerformActionBottomSheet performActionBottomSheet = new PerformActionBottomSheet();
             Bundle bundle = new Bundle();
@@ -110,7 +110,7 @@ public final class CurrentLocationHandler extends j_2 implements p_2 {
             // The sheet is shown first, and then a result listener is registered under the same
             // tag, so its result reaches IntentResultHandler.
             performActionBottomSheet.e1(searchFragment.b0(), "PerformActionBottomSheet");
-            lb_2.k(performActionBottomSheet, "PerformActionBottomSheet", new IntentResultHandler(searchFragment, intent));
+            FragmentKt.setFragmentResultListener(performActionBottomSheet, "PerformActionBottomSheet", new IntentResultHandler(searchFragment, intent));
         } else if (location != null) {
             PlannerViewModel viewModel = searchFragment.getViewModel();
             LiveData liveData = viewModel.reverseGeocodeResult;
@@ -124,8 +124,8 @@ public final class CurrentLocationHandler extends j_2 implements p_2 {
             double longitude = location.getLongitude();
             Objects.requireNonNull(viewModel2);
             // reverseGeocodeResult receives the outcome, which LocationResultHandler reads.
-            s0_2.s(a_2.e(viewModel2), null, 0, new GetPlaceNameFromLatLonCoroutine(viewModel2, latitude, longitude, false, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(viewModel2, latitude, longitude, false, null));
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

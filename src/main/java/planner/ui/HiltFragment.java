@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import app.ui.base.SecureBottomSheet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a bottom sheet that wraps its context and injects itself. SearchFragment is the only
@@ -26,7 +29,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
         if(this.contextWrapper == null) {
             Context context = super.c0();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextWrapperReady = hc.a_2.a(super.c0());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
     }
 
@@ -57,7 +60,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must come from the same activity the existing wrapper was built on.
         // Otherwise the check fails with the message shown.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

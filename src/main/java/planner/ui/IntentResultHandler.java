@@ -1,20 +1,18 @@
 package planner.ui;
 
-import ad.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import bd.l_2;
-import bd.m_2;
-
-import pc.j_2;
 
 /**
  * Listener for the action sheet result. Both arguments are ignored, and the stored intent goes to
  * the fragment. From CurrentLocationHandler it is never null.
  */
-public final class IntentResultHandler extends m_2 implements p_2 {
+public final class IntentResultHandler extends Lambda implements Function2 {
     public final SearchFragment fragment;
     public final Intent intent;
 
@@ -28,9 +26,9 @@ public final class IntentResultHandler extends m_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        l_2.f(str, "<anonymous parameter 0>");
-        l_2.f(bundle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         this.fragment.W0(this.intent);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package planner.ui;
 
-import ad.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import android.location.Location;
-
-import bd.m_2;
-
-import id.h_2;
-
-import pc.j_2;
 
 import planner.SearchedItem;
 
@@ -16,13 +15,11 @@ import pl.fenteto.module.network.models.ztm.geo.Result;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 
-import qc.o_2;
-
 /**
  * Handles the reverse-geocode result. A null result falls back to the raw device location,
  * labelled as the current position.
  */
-public final class LocationResultHandler extends m_2 implements l_2 {
+public final class LocationResultHandler extends Lambda implements Function1 {
     public final SearchFragment fragment;
     public final Location location;
 
@@ -44,33 +41,33 @@ public final class LocationResultHandler extends m_2 implements l_2 {
             viewModel = searchFragment.getViewModel();
             String name = result.getName();
             String name2 = result.getName();
-            Object firstCoordinate = qc.m_2.X(result.getCoordinates());
+            Object firstCoordinate = CollectionsKt.firstOrNull(result.getCoordinates());
             double secondValue = 0.0d;
             String firstText;
             Double firstParsed;
             // If the first coordinate is missing, has no text, or its conversion yields null, 0.0
             // is used instead.
-            double doubleValue = (firstCoordinate == null || (firstText = firstCoordinate.toString()) == null || (firstParsed = h_2.R(firstText)) == null) ? 0.0d : firstParsed.doubleValue();
-            Object secondCoordinate = qc.m_2.Y(1, result.getCoordinates());
+            double doubleValue = (firstCoordinate == null || (firstText = firstCoordinate.toString()) == null || (firstParsed = StringsKt.toDoubleOrNull(firstText)) == null) ? 0.0d : firstParsed.doubleValue();
+            Object secondCoordinate = CollectionsKt.getOrNull(1, result.getCoordinates());
             String secondText = secondCoordinate != null ? secondCoordinate.toString() : null;
             // The second coordinate follows the same rule, so a one-element list gives (value,
             // 0.0).
             if (secondText != null) {
-                Double secondParsed = h_2.R(secondText);
+                Double secondParsed = StringsKt.toDoubleOrNull(secondText);
                 if (secondParsed != null) {
                     secondValue = secondParsed.doubleValue();
                 }
             }
             // A stop built from the geocoded place, with -1 in the id fields and empty or default
             // values elsewhere.
-            Stop item = new Stop(-1, name2, -1, -1, doubleValue, secondValue, 0, 0, o_2.q_3, o_2.q_3, "", null, null, null, null, null);
+            Stop item = new Stop(-1, name2, -1, -1, doubleValue, secondValue, 0, 0, CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", null, null, null, null, null);
             int stopIndex = searchFragment.stopIndex;
             // Kind 1 marks a geocoded place. The Stop is carried as its payload.
             searchItem = new SearchedItem(1, name, null, item, stopIndex);
         } else {
             viewModel = this.fragment.getViewModel();
             String currentPositionText = this.fragment.i0(pl.fenteto.innompa.m2go.R.string.planner_current_position);
-            bd.l_2.e(currentPositionText, "getString(R.string.planner_current_position)");
+            Intrinsics.checkNotNullExpressionValue(currentPositionText, "getString(R.string.planner_current_position)");
             Location location = this.location;
             int stopIndex = this.fragment.stopIndex;
             // Kind 4 marks the current position and carries the Location itself.
@@ -79,6 +76,6 @@ public final class LocationResultHandler extends m_2 implements l_2 {
         // The place is stored for the fragment's stop index before the sheet is closed.
         viewModel.setPlace(searchItem, this.fragment.stopIndex);
         this.fragment.f1();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

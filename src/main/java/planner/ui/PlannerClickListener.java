@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.s_2;
 
-import bd.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationFinder;
 
@@ -32,13 +33,13 @@ public final class PlannerClickListener implements View.OnClickListener {
             case 0:
                 SearchFragment searchFragment = this.fragment;
                 int defaultStopIndex = SearchFragment.DEFAULT_STOP_INDEX;
-                l_2.f(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
 
                 LocationFinder locationFinder = searchFragment.locationManager;
                 // A null locationManager never reaches requestLocation. This branch ends by
                 // throwing.
                 if (locationFinder == null) {
-                    l_2.l("locationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                     throw null;
                 }
                 locationFinder.requestLocation(new CurrentLocationHandler(searchFragment));
@@ -46,7 +47,7 @@ public final class PlannerClickListener implements View.OnClickListener {
             case 1:
                 SearchFragment searchFragment2 = this.fragment;
                 int defaultStopIndex2 = SearchFragment.DEFAULT_STOP_INDEX;
-                l_2.f(searchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
 
                 Intent intent2 = new Intent(searchFragment2.P0(), PlaceChooserActivity.class);
                 intent2.putExtra("REMAINING_RESPONSE_ARG", true);
@@ -64,13 +65,13 @@ public final class PlannerClickListener implements View.OnClickListener {
                     launcher.a(intent2);
                     return;
                 } else {
-                    l_2.l("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
             default:
-                com.google.android.material.bottomsheet.c_2 sheet = this.fragment;
+                BottomSheetDialogFragment sheet = this.fragment;
                 int defaultStopIndex3 = SearchFragment.DEFAULT_STOP_INDEX;
-                l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.f1();
                 return;
         }

@@ -1,12 +1,13 @@
 package planner.ui;
 
-import ad.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import connections.ui.StopPlaceAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import bd.m_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -14,12 +15,10 @@ import databinding.FragmentSearchBinding;
 
 import java.util.List;
 
-import pc.j_2;
-
 /**
  * Receives the searched items. It hides the loading animation and shows the list in their place.
  */
-public final class SearchResultsHandler extends m_2 implements l_2 {
+public final class SearchResultsHandler extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
     public SearchResultsHandler(SearchFragment searchFragment) {
@@ -32,34 +31,34 @@ public final class SearchResultsHandler extends m_2 implements l_2 {
         List list = (List) obj;
         FragmentSearchBinding fragmentSearchBinding = this.fragment.binding;
         if (fragmentSearchBinding == null) {
-            bd.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) fragmentSearchBinding.searchLav;
-        bd.l_2.e(lottieAnimationView, "binding.searchLav");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.searchLav");
         lottieAnimationView.setVisibility(8);
         FragmentSearchBinding fragmentSearchBinding2 = this.fragment.binding;
         if (fragmentSearchBinding2 == null) {
-            bd.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentSearchBinding2.searchRv;
-        bd.l_2.e(recyclerView, "binding.searchRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.searchRv");
         // The list was set invisible by SearchTextWatcher and becomes visible (0) here.
         recyclerView.setVisibility(0);
         StopPlaceAdapter adapter = this.fragment.placesAdapter;
         if (adapter != null) {
-            bd.l_2.e(list, "searchedItems");
+            Intrinsics.checkNotNullExpressionValue(list, "searchedItems");
             // Replace the adapter's items with the new search results
             if (!adapter.items.isEmpty()) {
                 adapter.items.clear();
             }
             adapter.items.addAll(list);
             adapter.i();
-            return j_2.a;
+            return Unit.INSTANCE;
         }
         // placesAdapter must be assigned before results arrive, or this throws.
-        bd.l_2.l("placesAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("placesAdapter");
         throw null;
     }
 }

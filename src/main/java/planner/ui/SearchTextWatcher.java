@@ -4,10 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.RecyclerView;
-
-import bd.l_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -18,8 +19,6 @@ import java.util.Objects;
 import places.PlacesCoroutine;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
-
-import se.a_2;
 
 /**
  * Runs on every keystroke. It starts a place search and switches between the shortcut rows and the
@@ -45,11 +44,11 @@ public final class SearchTextWatcher implements TextWatcher {
         boolean enableAction;
         FragmentSearchBinding fragmentSearchBinding = this.fragment.binding;
         if (fragmentSearchBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentSearchBinding.searchRv;
-        l_2.e(recyclerView, "binding.searchRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.searchRv");
         // The list stays invisible (4) rather than gone until SearchResultsHandler shows it with
         // the new results.
         recyclerView.setVisibility(4);
@@ -59,7 +58,7 @@ public final class SearchTextWatcher implements TextWatcher {
         Objects.requireNonNull(PlannerViewModel);
         // A search coroutine is launched for every change, including when the text is cleared to
         // empty.
-        s0_2.s(a_2.e(PlannerViewModel), PlannerViewModel.dispatcher, 0, new PlacesCoroutine(charSequence2, PlannerViewModel, stopIndex, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(PlannerViewModel), PlannerViewModel.dispatcher, CoroutineStart.DEFAULT, new PlacesCoroutine(charSequence2, PlannerViewModel, stopIndex, null));
         // Non-empty text shows the animation (0) and hides both shortcut rows (8). Empty text does
         // the reverse.
         if (String.valueOf(charSequence).length() > 0) {
@@ -69,27 +68,27 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         FragmentSearchBinding fragmentSearchBinding2 = this.fragment.binding;
         if (fragmentSearchBinding2 == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) fragmentSearchBinding2.searchLav;
-        l_2.e(lottieAnimationView, "binding.searchLav");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.searchLav");
         lottieAnimationView.setVisibility(enableAction ? 0 : 8);
         FragmentSearchBinding fragmentSearchBinding3 = this.fragment.binding;
         if (fragmentSearchBinding3 == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) fragmentSearchBinding3.searchClYourCurrentPosition;
-        l_2.e(constraintLayout, "binding.searchClYourCurrentPosition");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.searchClYourCurrentPosition");
         constraintLayout.setVisibility(!enableAction ? 0 : 8);
         FragmentSearchBinding fragmentSearchBinding4 = this.fragment.binding;
         if (fragmentSearchBinding4 == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentSearchBinding4.searchClSetPlaceOnMap;
-        l_2.e(constraintLayout2, "binding.searchClSetPlaceOnMap");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.searchClSetPlaceOnMap");
         constraintLayout2.setVisibility(!enableAction ? 0 : 8);
         // Clearing the text clears results for this stop index. This runs after the search for the
         // empty string has been launched.

@@ -6,12 +6,14 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class Nationalities {
     /**
      * Order matters: both lookups fall back to qc.m_2.c0(ALL) when no entry has the value "POL".
      */
-    public static final List<Nationality> ALL = b2.a_2.v(new Nationality[]{
+    public static final List<Nationality> ALL = CollectionsKt.listOf(new Nationality[]{
             new Nationality("POL", R.string.nat_polish),
             new Nationality("OTHER", R.string.nat_other)
     });
@@ -23,7 +25,7 @@ public final class Nationalities {
         Nationality byValueOrNull = null;
         // Only input passing the id.m_2.c0 test against "POL" is looked up; all other input goes
         // straight to the fallback.
-        if (id.m_2.c0(valueUpper, "POL", false)) {
+        if (StringsKt.contains(valueUpper, "POL", false)) {
             for (Nationality nationality : ALL) {
                 if (Intrinsics.areEqual(nationality.value, "POL")) {
                     byValueOrNull = nationality;
@@ -32,7 +34,7 @@ public final class Nationalities {
             }
         }
 
-        return byValueOrNull != null ? byValueOrNull : qc.m_2.c0(ALL);
+        return byValueOrNull != null ? byValueOrNull : CollectionsKt.last(ALL);
     }
 
     public static Nationality defaultNationality() {
@@ -44,6 +46,6 @@ public final class Nationalities {
             }
         }
 
-        return byValueOrNull == null ? qc.m_2.c0(ALL) : byValueOrNull;
+        return byValueOrNull == null ? CollectionsKt.last(ALL) : byValueOrNull;
     }
 }

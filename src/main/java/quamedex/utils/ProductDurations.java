@@ -1,12 +1,10 @@
 package quamedex.utils;
 
-import bd.l_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
-
-import pc.e_2;
-
-import qc.u_2;
 
 import app.logarchive.TimeRepository;
 
@@ -19,15 +17,15 @@ public final class ProductDurations {
     public final TimeRepository timeRepository;
 
     public ProductDurations(TimeRepository timeRepository) {
-        l_2.f(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         this.timeRepository = timeRepository;
-        var product71 = new e_2<>("71", 5);
-        var product72 = new e_2<>("72", 11);
-        var product77 = new e_2<>("77", 2);
-        var product78 = new e_2<>("78", 12);
-        var product80 = new e_2<>("80", 2);
+        var product71 = new Pair<>("71", 5);
+        var product72 = new Pair<>("72", 11);
+        var product77 = new Pair<>("77", 2);
+        var product78 = new Pair<>("78", 12);
+        var product80 = new Pair<>("80", 2);
         // Holds exactly these five entries, each code paired with the number given above.
-        productDurations = u_2.v(product71, product72, product77, product78, product80);
+        productDurations = MapsKt.mapOf(product71, product72, product77, product78, product80);
     }
 
     /**
@@ -48,8 +46,8 @@ public final class ProductDurations {
             if (this == other) { return true; }
             if (!(other instanceof ValidityDates)) { return false; }
             ValidityDates otherDates = (ValidityDates) other;
-            if (!l_2.a(validFrom, otherDates.validFrom)) { return false; }
-            return l_2.a(validTo, otherDates.validTo);
+            if (!Intrinsics.areEqual(validFrom, otherDates.validFrom)) { return false; }
+            return Intrinsics.areEqual(validTo, otherDates.validTo);
         }
 
         @Override

@@ -1,6 +1,5 @@
 package quamedex.utils
 
-import androidx.fragment.app.s0_2
 import app.events.firstValue
 import app.events.parseDate
 import app.logarchive.LogManager
@@ -79,7 +78,7 @@ class TicketUtils(
         override fun compare(
             o1: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?,
             o2: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?
-        ): Int = s0_2.h(o1?.lastModified, o2?.lastModified)
+        ): Int = compareValues(o1?.lastModified, o2?.lastModified)
     }
 
     companion object {

@@ -36,7 +36,7 @@ public final class EmvCardsRepository {
     public final LogManager logRepository;
     public final String channelCode;
 
-    public EmvCardsRepository(Context context, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, SpoApiCac spoApiCac, SpoApiEpc spoApiEpc, DateUtils2 dateUtils2, qd.b_2 dispatcher, LogManager logManager) {
+    public EmvCardsRepository(Context context, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, SpoApiCac spoApiCac, SpoApiEpc spoApiEpc, DateUtils2 dateUtils2, CoroutineDispatcher dispatcher, LogManager logManager) {
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
         Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");

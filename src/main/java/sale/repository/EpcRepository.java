@@ -17,7 +17,7 @@ public final class EpcRepository {
 
     public final SpoApiEpc spoApiEpc;
 
-    public EpcRepository(SpoApiEpc spoApiEpc2, qd.b_2 dispatcher, LogManager logManager) {
+    public EpcRepository(SpoApiEpc spoApiEpc2, CoroutineDispatcher dispatcher, LogManager logManager) {
         Intrinsics.checkNotNullParameter(spoApiEpc2, "spoApiEpc");
         Intrinsics.checkNotNullParameter(logManager, "logRepository");
         spoApiEpc = spoApiEpc2;

@@ -11,10 +11,10 @@ import app.sale.TariffProfile
 import app.sale.TariffToContract
 import app.sale.Profile
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.ContractsWithDependsResponseV3
-import app.retrofit.ext.a0_2
+import retrofit2.Response
 
 class ProductSyncRepository() {
-    suspend fun syncContractsWithDepends(r: List<a0_2<ContractsWithDependsResponseV3>>) {
+    suspend fun syncContractsWithDepends(r: List<Response<ContractsWithDependsResponseV3>>) {
         // Only the first response's d() decides whether every page is mapped. The other pages are
         // never checked on their own.
         if (r.size > 0 && r.first().d()) {

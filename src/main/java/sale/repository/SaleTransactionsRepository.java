@@ -9,6 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -19,6 +20,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.SpoApiIns;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response;
 import app.logarchive.TimeRepository;
+import kotlin.text.StringsKt;
 
 /**
  * Loads and formats sale transactions. The static helpers take the repository explicitly and call
@@ -39,7 +41,7 @@ public final class SaleTransactionsRepository {
     public final DateUtils2 dateHelper;
     public final LogManager logRepository;
 
-    public SaleTransactionsRepository(UserAccountRepository userAccountRepository, TimeRepository timeRepository, CiCoRepository cicoRepository, SpoApiTrs spoApiTrs, SpoApiIns spoApiIns, DateUtils2 dateUtils2, qd.b_2 dispatcher, ProductRepository productRepository, LogManager logManager) {
+    public SaleTransactionsRepository(UserAccountRepository userAccountRepository, TimeRepository timeRepository, CiCoRepository cicoRepository, SpoApiTrs spoApiTrs, SpoApiIns spoApiIns, DateUtils2 dateUtils2, CoroutineDispatcher dispatcher, ProductRepository productRepository, LogManager logManager) {
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
         Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         Intrinsics.checkNotNullParameter(cicoRepository, "cicoRepository");
@@ -69,7 +71,7 @@ public final class SaleTransactionsRepository {
             return null;
         }
         StringBuilder b = a_2.b(str2);
-        Float parseFloat = id.h_2.S(id.i_2.Z(str, ",", "."));
+        Float parseFloat = StringsKt.toFloatOrNull(StringsKt.replace(str, ",", ".", false));
         return b.append(parseFloat != null ? Math.round(parseFloat.floatValue() * 100) : null).toString();
     }
 
@@ -90,7 +92,7 @@ public final class SaleTransactionsRepository {
      */
     public static Flow createTransactionsFlow(SaleTransactionsRepository saleTransactionsRepository, FilterEvents.FilterCriteria filterCriteria) {
         saleTransactionsRepository.getClass();
-        return CoroutineUtils.toFlow(new nd.a1_2(new TransactionsCollector(filterCriteria, true, saleTransactionsRepository, null, null)), saleTransactionsRepository.dispatcher);
+        return CoroutineUtils.toFlow(FlowKt.flow(new TransactionsCollector(filterCriteria, true, saleTransactionsRepository, null, null)), saleTransactionsRepository.dispatcher);
     }
 
     /**

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bd.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -21,8 +23,6 @@ import app.ui.ClickActionListener;
 
 import ui.binding2.MultiLayoutBinding;
 import ui.binding2.StatusBinding;
-
-import x5.lb_2;
 
 import base.BaseFragment;
 
@@ -36,25 +36,25 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         // i always holds the id of the view being checked, so a missing view is named in the
         // exception; the six views are checked in this order.
         int i = com.facebook.stetho.R.id.content;
-        ImageView imageView = (ImageView) lb_2.d(rootView, com.facebook.stetho.R.id.content);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, com.facebook.stetho.R.id.content);
         if (imageView != null) {
             i = R.id.description;
-            TextView textView = (TextView) lb_2.d(rootView, R.id.description);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
             if (textView != null) {
                 i = R.id.guideline50;
-                Guideline guideline = (Guideline) lb_2.d(rootView, R.id.guideline50);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline50);
                 if (guideline != null) {
                     i = R.id.loading_view;
-                    View loadingView = lb_2.d(rootView, R.id.loading_view);
+                    View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
                     if (loadingView != null) {
                         // The loading view gets its own StatusBinding, which C0 later reads
                         // through inputField.
                         StatusBinding statusBinding = StatusBinding.bindLoadingProcessing(loadingView);
                         i = R.id.login;
-                        Button button = (Button) lb_2.d(rootView, R.id.login);
+                        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.login);
                         if (button != null) {
                             i = com.facebook.stetho.R.id.title;
-                            TextView textView2 = (TextView) lb_2.d(rootView, com.facebook.stetho.R.id.title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, com.facebook.stetho.R.id.title);
                             if (textView2 != null) {
                                 binding = new MultiLayoutBinding((ConstraintLayout) rootView, imageView, textView, guideline, statusBinding, button, textView2);
                                 return binding.asConstraintLayout();
@@ -81,12 +81,12 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         if (window != null) {
             Context context = P0();
             Object lock = x0.a_2.a;
-            window.setStatusBarColor(x0.a_2.d_2.a(context, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
         // binding is required here; when it is null, execution never gets past this block.
         MultiLayoutBinding multiLayoutBinding = binding;
         if (multiLayoutBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) multiLayoutBinding.secondaryView).setOnClickListener(new ClickActionListener(1, multiLayoutBinding, this));
@@ -97,11 +97,11 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         T = true;
         MultiLayoutBinding multiLayoutBinding = binding;
         if (multiLayoutBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout loadingView = ((StatusBinding) multiLayoutBinding.inputField).asConstraintLayout();
-        Intrinsics.e(loadingView, "binding.loadingView.root");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView.root");
         AppHelpers.setVisible(loadingView, false);
         // Same null rule as above: a missing binding ends in throw null rather than skipping the
         // button.
@@ -109,7 +109,7 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         if (multiLayoutBinding2 != null) {
             ((Button) multiLayoutBinding2.secondaryView).setEnabled(true);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

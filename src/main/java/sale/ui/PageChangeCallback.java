@@ -2,7 +2,7 @@ package sale.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,10 +24,10 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final void c(int i) {
         SaleFragment saleFragment = this.fragment;
         TabsBinding tabsBinding = saleFragment.binding;
-        Intrinsics.c(tabsBinding);
+        Intrinsics.checkNotNull(tabsBinding);
         TabLayout tabLayout = tabsBinding.tabLayout;
         TabsBinding tabsBinding2 = saleFragment.binding;
-        Intrinsics.c(tabsBinding2);
+        Intrinsics.checkNotNull(tabsBinding2);
         tabLayout.k(tabsBinding2.tabLayout.h(i), true);
     }
 }

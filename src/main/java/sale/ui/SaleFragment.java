@@ -7,19 +7,17 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.x_2;
 import androidx.viewpager2.widget.ViewPager2;
-
-import bd.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
 import pl.fenteto.innompa.m2go.R;
 
 import app.ui.binding2.TabsBinding;
-
-import x5.lb_2;
 
 import base.BaseFragment;
 
@@ -34,14 +32,14 @@ public final class SaleFragment extends BaseFragment {
         // i holds the id currently being checked, so the exception below names the first view that
         // was not found.
         int i = R.id.sale_tl;
-        TabLayout tabLayout = (TabLayout) lb_2.d(rootView, R.id.sale_tl);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.sale_tl);
         if (tabLayout != null) {
             i = R.id.sale_vp2;
-            ViewPager2 pager = (ViewPager2) lb_2.d(rootView, R.id.sale_vp2);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.sale_vp2);
             if (pager != null) {
                 binding = new TabsBinding((ConstraintLayout) rootView, tabLayout, pager, 1);
                 ConstraintLayout root = binding.getRootLayout();
-                Intrinsics.e(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -52,38 +50,38 @@ public final class SaleFragment extends BaseFragment {
     @Override
     public final void bindData() {
         FragmentManager manager = b0();
-        Intrinsics.e(manager, "childFragmentManager");
-        q0_2 viewLifecycleOwner = k0();
+        Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
+        LifecycleOwner viewLifecycleOwner = k0();
         viewLifecycleOwner.c();
         x_2 lifecycle = viewLifecycleOwner.t;
-        Intrinsics.e(lifecycle, "viewLifecycleOwner.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         // Pages are owned by the child fragment manager, which is why onActivityResult below
         // forwards to its fragments.
         SalePagerAdapter salePagerAdapter = new SalePagerAdapter(manager, lifecycle);
 
         TabsBinding tabsBinding = binding;
-        Intrinsics.c(tabsBinding);
+        Intrinsics.checkNotNull(tabsBinding);
         tabsBinding.pager.setAdapter(salePagerAdapter);
         TabsBinding tabsBinding2 = binding;
-        Intrinsics.c(tabsBinding2);
+        Intrinsics.checkNotNull(tabsBinding2);
         TabLayout tabLayout = tabsBinding2.tabLayout;
         TabsBinding tabsBinding3 = binding;
-        Intrinsics.c(tabsBinding3);
+        Intrinsics.checkNotNull(tabsBinding3);
         // Tabs are added in pager order: index 0 buys tickets, index 1 shows my tickets, matching
         // SalePagerAdapter.
         TabLayout.Tab tab = tabsBinding3.tabLayout.i();
         tab.c(i0(R.string.sale_tickets_tab_buy));
         tabLayout.b(tab);
         TabsBinding tabsBinding4 = binding;
-        Intrinsics.c(tabsBinding4);
+        Intrinsics.checkNotNull(tabsBinding4);
         TabLayout tabLayout2 = tabsBinding4.tabLayout;
         TabsBinding tabsBinding5 = binding;
-        Intrinsics.c(tabsBinding5);
+        Intrinsics.checkNotNull(tabsBinding5);
         TabLayout.Tab tab2 = tabsBinding5.tabLayout.i();
         tab2.c(i0(R.string.sale_tickets_tab_my_tckets));
         tabLayout2.b(tab2);
         TabsBinding tabsBinding6 = binding;
-        Intrinsics.c(tabsBinding6);
+        Intrinsics.checkNotNull(tabsBinding6);
         // Initial backgrounds use the same pairing TabSelectionListener applies when tab 0 is
         // chosen: unselected_left on 0, selected_right on 1.
         TabLayout.Tab tab3 = tabsBinding6.tabLayout.h(0);
@@ -92,17 +90,17 @@ public final class SaleFragment extends BaseFragment {
             view.setBackgroundResource(R.drawable.shape_tab_unselected_left);
         }
         TabsBinding tabsBinding7 = binding;
-        Intrinsics.c(tabsBinding7);
+        Intrinsics.checkNotNull(tabsBinding7);
         TabLayout.Tab tab4 = tabsBinding7.tabLayout.h(1);
         View view2 = tab4 != null ? tab4.h : null;
         if (view2 != null) {
             view2.setBackgroundResource(R.drawable.shape_tab_selected_right);
         }
         TabsBinding tabsBinding8 = binding;
-        Intrinsics.c(tabsBinding8);
+        Intrinsics.checkNotNull(tabsBinding8);
         tabsBinding8.tabLayout.a(new TabSelectionListener(this));
         TabsBinding tabsBinding9 = binding;
-        Intrinsics.c(tabsBinding9);
+        Intrinsics.checkNotNull(tabsBinding9);
         ViewPager2 pager = tabsBinding9.pager;
         PageChangeCallback pageChangeCallback = new PageChangeCallback(this);
         // registers the callback in the pager's list of page change callbacks
@@ -114,10 +112,10 @@ public final class SaleFragment extends BaseFragment {
         // to tab 1.
         if (flagGoToMyTickets) {
             TabsBinding tabsBinding10 = binding;
-            Intrinsics.c(tabsBinding10);
+            Intrinsics.checkNotNull(tabsBinding10);
             TabLayout tabLayout3 = tabsBinding10.tabLayout;
             TabsBinding tabsBinding11 = binding;
-            Intrinsics.c(tabsBinding11);
+            Intrinsics.checkNotNull(tabsBinding11);
             tabLayout3.k(tabsBinding11.tabLayout.h(1), true);
         }
     }
@@ -126,7 +124,7 @@ public final class SaleFragment extends BaseFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Iterable<Fragment> fragments = b0().I();
-        Intrinsics.e(fragments, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, intent);
         }

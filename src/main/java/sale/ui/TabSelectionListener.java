@@ -2,7 +2,7 @@ package sale.ui;
 
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,10 +24,10 @@ public final class TabSelectionListener implements TabLayout.d_2 {
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
     public final void b(TabLayout.Tab tab) {
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         SaleFragment saleFragment = this.fragment;
         TabsBinding tabsBinding = saleFragment.binding;
-        Intrinsics.c(tabsBinding);
+        Intrinsics.checkNotNull(tabsBinding);
         // The pager page follows the tab index d, which only works while pages and tabs share the
         // same order.
         tabsBinding.pager.setCurrentItem(tab.d);
@@ -35,7 +35,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         // Any index other than 0 is handled as the right-hand tab.
         if (i == 0) {
             TabsBinding tabsBinding2 = saleFragment.binding;
-            Intrinsics.c(tabsBinding2);
+            Intrinsics.checkNotNull(tabsBinding2);
             TabLayout.Tab rightTab = tabsBinding2.tabLayout.h(1);
             View view = rightTab != null ? rightTab.h : null;
             if (view != null) {
@@ -46,7 +46,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
             return;
         }
         TabsBinding tabsBinding3 = saleFragment.binding;
-        Intrinsics.c(tabsBinding3);
+        Intrinsics.checkNotNull(tabsBinding3);
         TabLayout.Tab leftTab = tabsBinding3.tabLayout.h(0);
         View view3 = leftTab != null ? leftTab.h : null;
         if (view3 != null) {

@@ -1,6 +1,13 @@
 package subscription.add;
 
-import functions.Function0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,7 +20,6 @@ import android.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,9 +37,6 @@ import eventloop.LockedAppState;
 import app.subscription.ui.EditSubscriptionFragment;
 
 import kotlinjvm.DateTimeUtils;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
 
 import strings.StringSearch;
 
@@ -45,8 +48,6 @@ import java.util.NoSuchElementException;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.subscription.SubscriptionActivity;
 import pl.fenteto.innompa.module.core.ui.subscription.add.AddSubscriptionViewModel;
-
-import viewbinding.ViewBindings;
 
 import viewmodelscope.ViewModelScopes;
 
@@ -63,7 +64,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         AddSubscriptionFragment.AddSubscriptionOwnerProvider ownerProvider = new AddSubscriptionFragment.AddSubscriptionOwnerProvider(
             (Fragment)this
         );
-        this.viewModelLazy = s0_2.j((Fragment)this, Reflection.getOrCreateKotlinClass(AddSubscriptionViewModel.class), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelStoreProvider(ownerProvider)), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelFactoryProvider(ownerProvider, (Fragment)this)));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(AddSubscriptionViewModel.class), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelStoreProvider(ownerProvider)), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelFactoryProvider(ownerProvider, (Fragment)this)));
     }
 
     @Override
@@ -89,7 +90,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         model.getClass();
         // The fetch runs in the ViewModel scope on LockedAppState.dispatcher and is not cancelled
         // with the view. Every onViewCreated starts a new one.
-        s0_2.s(ViewModelScopes.getViewModelScope(model), LockedAppState.dispatcher, 0, new FetchSubscriptionModels(model, null), 2);
+        BuildersKt.launch(ViewModelScopes.getViewModelScope(model), LockedAppState.dispatcher, CoroutineStart.DEFAULT, new FetchSubscriptionModels(model, null));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package subscription.add;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 

@@ -12,8 +12,6 @@ import app.fragment.FragmentContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
-
 /**
  * Hilt base for AddSubscriptionFragment. It supplies a component-aware context and injects exactly
  * once on attach.
@@ -63,7 +61,7 @@ abstract public class HiltAddSubscriptionFragmentBase extends SecureBottomSheet 
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity than its wrapper's fails this check.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();

@@ -15,15 +15,14 @@ import app.support.OnClickDispatcher;
 
 import compat.ContextHelpers;
 
-import kotlinjvm.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import attachment.ItemViewInflater;
 
 import java.util.List;
 
 import pl.fenteto.innompa.m2go.R;
-
-import viewbinding.ViewBindings;
 
 import app.ixmenix.AppHelpers;
 

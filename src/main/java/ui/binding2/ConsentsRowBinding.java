@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding 接口的实现类
  */
-public final class ConsentsRowBinding implements r2.a_2 {
+public final class ConsentsRowBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     /**
@@ -183,13 +184,13 @@ public final class ConsentsRowBinding implements r2.a_2 {
         // that view. For example, if only the third lookup fails, it is consents_tv_text_version.
         int missingId;
         missingId = R.id.consents_sw_item;
-        SwitchCompat switchOne = (SwitchCompat) lb_2.d(rootView, R.id.consents_sw_item);
+        SwitchCompat switchOne = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.consents_sw_item);
         if ((switchOne != null)) {
             missingId = R.id.consents_tv_full_document;
-            TextView documentText = (TextView) lb_2.d(rootView, R.id.consents_tv_full_document);
+            TextView documentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.consents_tv_full_document);
             if ((documentText != null)) {
                 missingId = R.id.consents_tv_text_version;
-                TextView versionText = (TextView) lb_2.d(rootView, R.id.consents_tv_text_version);
+                TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.consents_tv_text_version);
                 if ((versionText != null)) {
                     // Kind 11 has a resolveRoot case, so getRoot returns this ConstraintLayout.
                     // rootGroup is passed twice, as the root and as content.

@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  *基于单一 ConstraintLayout 根视图的 ViewBinding 实现类
  */
-public final class ConstraintRootBinding implements r2.a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     /**

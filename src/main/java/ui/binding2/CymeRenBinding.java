@@ -28,16 +28,15 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui2.IncludedBinding;
 import pl.fenteto.innompa.m2go.R;
 
-import r2.a_2;
-
-import x5.lb_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by eight layouts, variants 0 to 7, each fixed by one constructor. Object fields may hold
  * non-View entries: IncludedBinding in variant 0, and SectionBinding and nested
  * CymeRenBinding instances in variant 2.
  */
-public final class CymeRenBinding implements a_2 {
+public final class CymeRenBinding implements ViewBinding {
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ViewGroup innerGroup;
@@ -244,67 +243,67 @@ public final class CymeRenBinding implements a_2 {
         // constructor.
         missingId: {
             id = R.id.arrow_icon;
-            ImageView arrowIcon = (ImageView) lb_2.d(rootView, id);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.confirmation_tv;
-            TextView confirmationText = (TextView) lb_2.d(rootView, id);
+            TextView confirmationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmationText == null) {
                 break missingId;
             }
 
             id = R.id.discount_container;
-            ConstraintLayout discountContainer = (ConstraintLayout) lb_2.d(rootView, id);
+            ConstraintLayout discountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (discountContainer == null) {
                 break missingId;
             }
 
             id = R.id.discount_iv_travel_type;
-            ImageView travelTypeIcon = (ImageView) lb_2.d(rootView, id);
+            ImageView travelTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (travelTypeIcon == null) {
                 break missingId;
             }
 
             id = R.id.discount_tv_document;
-            TextView documentText = (TextView) lb_2.d(rootView, id);
+            TextView documentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (documentText == null) {
                 break missingId;
             }
 
             id = R.id.discount_tv_title;
-            TextView titleText = (TextView) lb_2.d(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.discount_tv_travel_type;
-            TextView travelTypeText = (TextView) lb_2.d(rootView, id);
+            TextView travelTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (travelTypeText == null) {
                 break missingId;
             }
 
             id = R.id.title_container;
-            LinearLayout titleContainer = (LinearLayout) lb_2.d(rootView, id);
+            LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
             id = R.id.valid_to_container;
-            LinearLayout validToContainer = (LinearLayout) lb_2.d(rootView, id);
+            LinearLayout validToContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (validToContainer == null) {
                 break missingId;
             }
 
             id = R.id.valid_to_icon;
-            ImageView validToIcon = (ImageView) lb_2.d(rootView, id);
+            ImageView validToIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (validToIcon == null) {
                 break missingId;
             }
 
             id = R.id.valid_to_tv;
-            TextView validToText = (TextView) lb_2.d(rootView, id);
+            TextView validToText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (validToText == null) {
                 break missingId;
             }

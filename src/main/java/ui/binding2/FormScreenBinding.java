@@ -24,14 +24,14 @@ import org.osmdroid.views.MapView;
 
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by four layouts, variants 0 to 3, each fixed by one constructor. Fields named by position
  * hold different widget types per variant: secondGroup is a NestedScrollView in 0 and 1, a
  * RecyclerView in 2 and a BottomMenuComponent in 3. Check variant before casting.
  */
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ConstraintLayout rootLayout;

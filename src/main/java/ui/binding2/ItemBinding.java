@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding 接口实现类，适用于只有一个 ConstraintLayout 根视图的布局
  */
-public final class ItemBinding implements r2.a_2 {
+public final class ItemBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     public final ConstraintLayout rootLayout;

@@ -3,9 +3,9 @@ package ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLayoutBinding implements a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final LinearLayout rootLayout;

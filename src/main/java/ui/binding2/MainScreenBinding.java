@@ -25,11 +25,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 import pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding 实现类，适用于只包含一个 ConstraintLayout 根视图的布局文件
  */
-public final class MainScreenBinding implements r2.a_2 {
+public final class MainScreenBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     /**

@@ -25,11 +25,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding 接口的实现类
  */
-public final class MultiStateBinding implements r2.a_2 {
+public final class MultiStateBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     /**

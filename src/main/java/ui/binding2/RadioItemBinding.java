@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioItemBinding implements a_2 {
+public final class RadioItemBinding implements ViewBinding {
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ViewGroup group;

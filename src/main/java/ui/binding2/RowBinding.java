@@ -5,8 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RowBinding implements r2.a_2 {
+public final class RowBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     public final ConstraintLayout rootLayout;

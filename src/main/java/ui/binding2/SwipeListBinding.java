@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding 接口的实现类
  */
-public final class SwipeListBinding implements r2.a_2 {
+public final class SwipeListBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int kind;
     /**

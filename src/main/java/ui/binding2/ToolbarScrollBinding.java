@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of two layouts, so each field is typed as a shared supertype and its concrete
  * class depends on variant; check variant before casting a field.
  */
-public final class ToolbarScrollBinding implements a_2 {
+public final class ToolbarScrollBinding implements ViewBinding {
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ViewGroup scrollOrAppBar;

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list2.ListWithFooterAdapter;
 
-import bd.l_2;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.f_2;
 
@@ -23,8 +25,6 @@ import java.util.List;
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.RadioItemBinding;
-
-import x5.lb_2;
 
 /**
  * Bottom sheet showing items as a single-choice list; the chosen value goes to listener.
@@ -54,28 +54,28 @@ public final class BottomPickerFragment extends HiltFragment {
 
     @Override
     public final Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(savedInstanceState);
         f_2.b(dialog, 3).F = false;
         return dialog;
     }
 
     @Override
     public final void G0(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Without a title the title view is hidden (8 is View.GONE) instead of being left empty.
         if (this.title != null) {
             RadioItemBinding radioItemBinding = this.binding;
-            l_2.c(radioItemBinding);
+            Intrinsics.checkNotNull(radioItemBinding);
             ((TextView) radioItemBinding.secondView).setText(this.title);
         } else {
             RadioItemBinding radioItemBinding2 = this.binding;
-            l_2.c(radioItemBinding2);
+            Intrinsics.checkNotNull(radioItemBinding2);
             TextView textView = (TextView) radioItemBinding2.secondView;
-            l_2.e(textView, "binding.bottomPickerTvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.bottomPickerTvTitle");
             textView.setVisibility(8);
         }
         RadioItemBinding radioItemBinding3 = this.binding;
-        l_2.c(radioItemBinding3);
+        Intrinsics.checkNotNull(radioItemBinding3);
         // A new adapter is created each time the view is set up, with listener passed straight
         // through.
         PickerAdapter pickerAdapter = new PickerAdapter(this.listener);
@@ -86,7 +86,7 @@ public final class BottomPickerFragment extends HiltFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ListWithFooterAdapter pickerAdapter2 = this.adapter;
         if (pickerAdapter2 == null) {
-            l_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // selectedValue is only read when rows are bound, so it is assigned after the items.
@@ -95,7 +95,7 @@ public final class BottomPickerFragment extends HiltFragment {
         if (pickerAdapter3 != null) {
             pickerAdapter3.selectedValue = this.selectedValue;
         } else {
-            l_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -109,17 +109,17 @@ public final class BottomPickerFragment extends HiltFragment {
 
     @Override
     public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_picker, (ViewGroup) null, false);
         int missingId = R.id.bottom_picker_rv_items;
-        RecyclerView recyclerView = (RecyclerView) lb_2.d(inflate, R.id.bottom_picker_rv_items);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.bottom_picker_rv_items);
         if (recyclerView != null) {
             missingId = R.id.bottom_picker_tv_title;
-            TextView textView = (TextView) lb_2.d(inflate, R.id.bottom_picker_tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_picker_tv_title);
             if (textView != null) {
                 LinearLayout linearLayout = (this.binding = new RadioItemBinding((LinearLayout) inflate, recyclerView, textView, 4)).getRoot();
-                l_2.e(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
         }

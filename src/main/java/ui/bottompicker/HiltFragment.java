@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.SecureBottomSheet;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies a wrapped context and runs injection once per instance when attached.
@@ -24,7 +27,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
         if (this.contextWrapper == null) {
             Context baseContext = super.c0();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.contextReady = hc.a_2.a(super.c0());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
     }
 
@@ -61,7 +64,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A later attach must come from the same activity as the first; a different one fails
         // here.
-        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list2.BaseViewHolder;
 import app.list2.ListWithFooterAdapter;
 
-import bd.l_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -34,7 +35,7 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
 
     @Override
     public final BaseViewHolder createItemViewHolder(RecyclerView parent) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         StatusBinding inflateItemRow = StatusBinding.inflateItemRow(LayoutInflater.from(parent.getContext()), parent);
         return new ItemViewHolder(inflateItemRow);
     }
@@ -44,13 +45,13 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
      */
     @Override
     public final BaseViewHolder createHeaderViewHolder(RecyclerView parent) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return null;
     }
 
     @Override
     public final BaseViewHolder createFooterViewHolder(RecyclerView parent) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return null;
     }
 
@@ -70,13 +71,13 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
             // this row's item.
             final String item = (String) obj;
             ((TextView) this.binding.secondaryView).setText(item);
-            ((RadioButton) this.binding.tertiaryView).setChecked(l_2.a(item, PickerAdapter.this.selectedValue));
-            if (l_2.a(item, PickerAdapter.this.selectedValue)) {
+            ((RadioButton) this.binding.tertiaryView).setChecked(Intrinsics.areEqual(item, PickerAdapter.this.selectedValue));
+            if (Intrinsics.areEqual(item, PickerAdapter.this.selectedValue)) {
                 StatusBinding binding = this.binding;
                 View container = (ConstraintLayout) binding.primaryView;
                 Context context = binding.asConstraintLayout().getContext();
                 Object ignored = x0.a_2.a;
-                container.setBackground(x0.a_2.c_2.b(context, R.drawable.rounded_selected_item));
+                container.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_selected_item));
             } else {
                 ((ConstraintLayout) this.binding.primaryView).setBackgroundResource(0);
             }

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
 /**
  * Hilt base for TimeTableWorkDayFragment. It wraps the context and injects once, on whichever
@@ -17,11 +21,11 @@ import dagger.hilt.android.internal.managers.f_2;
  */
 public abstract class HiltFragmentBase
         extends BaseFragment
-        implements lc.b_2 {
+        implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesHiltContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +35,7 @@ public abstract class HiltFragmentBase
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            usesHiltContext = hc.a_2.a(super.c0());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
         }
     }
 
@@ -45,22 +49,22 @@ public abstract class HiltFragmentBase
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked under componentLock with a volatile field, so only one manager is ever
         // created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory l() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
     }
 
     @Override
@@ -68,14 +72,14 @@ public abstract class HiltFragmentBase
         T = true;
         // Fails if a second attach brings a different activity than the one the cached wrapper
         // already holds.
-        n5.a_2.q(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach callbacks can run, so the flag limits injection to a single call.
         if (!injected) {
             injected = true;
-            WorkDayInjector injector = (WorkDayInjector) e();
+            WorkDayInjector injector = (WorkDayInjector) generatedComponent();
             // Only TimeTableWorkDayFragment may extend this base
             TimeTableWorkDayFragment fragment = (TimeTableWorkDayFragment) this;
             injector.inject();
@@ -88,7 +92,7 @@ public abstract class HiltFragmentBase
         initContextWrapper();
         if (!injected) {
             injected = true;
-            WorkDayInjector injector = (WorkDayInjector) e();
+            WorkDayInjector injector = (WorkDayInjector) generatedComponent();
             // Only TimeTableWorkDayFragment may extend this base
             TimeTableWorkDayFragment fragment = (TimeTableWorkDayFragment) this;
             injector.inject();

@@ -3,23 +3,30 @@ package ui.timetable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.planner.FunctionObserver;
 import app.timetable.DepartureAdapter2;
 import app.timetable3.TimeTableTodaySuspend;
-
-import bd.l_2;
-import bd.m_2;
-import bd.v_2;
 
 import databinding.ContractRow;
 
@@ -32,8 +39,6 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.time_table.TimeTableViewMode
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.DetailsLineAtStop;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
 
-import x5.lb_2;
-
 /**
  * Today's planned departures at one stop. Unlike the work-day tab it has no day offset and always
  * observes departures.
@@ -44,7 +49,7 @@ public final class TimeTableTodayFragment
     public static final int ZERO;
     public final DetailsLineAtStop detailsLineAtStop;
     public LinkedHashMap cache;
-    public final t0 viewModel;
+    public final Lazy viewModel;
     public final NavigationListener direction;
     public ContractRow binding;
 
@@ -61,7 +66,7 @@ public final class TimeTableTodayFragment
         View view = e0().inflate(R.layout.fragment_time_table_today, null, false);
         int n = R.id.time_table_today_rv;
         RecyclerView recyclerView;
-        if ((recyclerView = (RecyclerView) lb_2.d(view, n)) == null)
+        if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n)) == null)
         {
             String s = view.getResources().getResourceName(n);
             throw new NullPointerException("Missing required view with ID: ".concat(s));
@@ -71,7 +76,7 @@ public final class TimeTableTodayFragment
         ContractRow binding = this.binding;
         frameLayout = binding.a();
 
-        l_2.e(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return (View)frameLayout;
     }
 
@@ -79,20 +84,20 @@ public final class TimeTableTodayFragment
     public final void initObservers()
     {
         // Logs the screen each time observers are set up, before the binding check.
-        TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
+        TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
         viewModel.logScreen("TimeTableTodayFragment screen");
         // binding comes only from bindContentView, so this must run after it or it throws.
         ContractRow binding = this.binding;
         if (binding == null)
         {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.recyclerView.setHasFixedSize(true);
         ContractRow binding2 = this.binding;
         if (binding2 == null)
         {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding2.recyclerView;
@@ -103,17 +108,16 @@ public final class TimeTableTodayFragment
     @Override
     public final void initViews()
     {
-        TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
+        TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
         DetailsLineAtStop details = this.detailsLineAtStop;
         viewModel.getClass();
-        l_2.f(details, "detailsLineAtStop");
+        Intrinsics.checkNotNullParameter(details, "detailsLineAtStop");
         // Starts today's load in the view model's scope. Unlike the work-day tab, no date or
         // offset is passed.
-        s0_2.s(se.a_2.e(viewModel), null, 0,
-                new TimeTableTodaySuspend(viewModel, details, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeTableTodaySuspend(viewModel, details, null));
 
-        TimeTableViewModel viewModel2 = (TimeTableViewModel) this.viewModel.a();
-        final class TodayDeparturesCallback extends m_2 implements ad.l_2 {
+        TimeTableViewModel viewModel2 = (TimeTableViewModel) this.viewModel.getValue();
+        final class TodayDeparturesCallback extends Lambda implements Function1 {
             public TodayDeparturesCallback() {
                 super(1);
             }
@@ -124,17 +128,17 @@ public final class TimeTableTodayFragment
                 // Reads binding at emission time, so the current view's binding is used.
                 ContractRow binding = TimeTableTodayFragment.this.binding;
                 if (binding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = binding.recyclerView;
-                l_2.e(list, "plannedDepartures");
+                Intrinsics.checkNotNullExpressionValue(list, "plannedDepartures");
                 int stopId = TimeTableTodayFragment.this.detailsLineAtStop.stopId;
                 TimeTableTodayFragment fragment = TimeTableTodayFragment.this;
                 // Each emission sets a fresh adapter over the whole list. true here where the
                 // work-day tab passes false.
                 recyclerView.setAdapter(new DepartureAdapter2(list, stopId, fragment.direction, true));
-                return pc.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         viewModel2.departures.e(k0(), new FunctionObserver(new TodayDeparturesCallback(), 9));
@@ -153,24 +157,21 @@ public final class TimeTableTodayFragment
             NavigationListener navigationListener
     ) {
         super();
-        l_2.f(detailsLineAtStop, "detailsLineAtStop");
+        Intrinsics.checkNotNullParameter(detailsLineAtStop, "detailsLineAtStop");
         cache = new LinkedHashMap<>();
         this.detailsLineAtStop = detailsLineAtStop;
         this.direction = navigationListener;
         // Store and factory both come from this fragment, so the view model is scoped to it and
         // not to the activity.
         final FragmentProvider ownerProducer = new FragmentProvider(this);
-        this.viewModel = s0_2.j(this, v_2.a(TimeTableViewModel.class),
-                new ViewModelStoreProvider(ownerProducer),
-                new ViewModelFactoryProvider(ownerProducer, this)
-        );
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimeTableViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
 
     }
 
-    private static final class FragmentProvider extends m_2 implements ad.a_2 {
-        private final p_2 fragment;
+    private static final class FragmentProvider extends Lambda implements Function0 {
+        private final Fragment fragment;
 
-        FragmentProvider(p_2 fragment) {
+        FragmentProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -185,11 +186,11 @@ public final class TimeTableTodayFragment
      * Uses the owner's default factory when available, otherwise the fragment's l(), which the
      * Hilt base overrides.
      */
-    private static final class ViewModelFactoryProvider extends m_2 implements ad.a_2 {
+    private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
-        private final ad.a_2 fragmentProvider;
-        private final p_2 fragment;
-        ViewModelFactoryProvider(FragmentProvider fragmentProvider, p_2 fragment) {
+        private final Function0 fragmentProvider;
+        private final Fragment fragment;
+        ViewModelFactoryProvider(FragmentProvider fragmentProvider, Fragment fragment) {
             super(0);
             this.fragmentProvider = fragmentProvider;
             this.fragment = fragment;
@@ -197,17 +198,17 @@ public final class TimeTableTodayFragment
 
         @Override
         public final Object j() {
-            v0.b_2 factory;
-            Object owner = this.fragmentProvider.j();
-            if (owner instanceof k_2) {
-                factory = ((k_2) owner).l();
+            ViewModelProvider.Factory factory;
+            Object owner = this.fragmentProvider.invoke();
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
             } else {
                 factory = null;
             }
             if (factory == null) {
                 factory = this.fragment.l();
             }
-            l_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
             return factory;
         }
     }
@@ -215,8 +216,8 @@ public final class TimeTableTodayFragment
     /**
      * Casts the owner to y0_2 to read its store. An owner of any other type fails the cast.
      */
-    private static final class ViewModelStoreProvider extends m_2 implements ad.a_2 {
-        private final ad.a_2 fragmentProvider;
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        private final Function0 fragmentProvider;
         ViewModelStoreProvider(FragmentProvider fragmentProvider) {
             super(0);
             this.fragmentProvider = fragmentProvider;
@@ -224,8 +225,8 @@ public final class TimeTableTodayFragment
 
         @Override
         public final Object j() {
-            x0_2 store = ((y0_2) this.fragmentProvider.j()).v();
-            l_2.e(store, "ownerProducer().viewModelStore");
+            ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
     }

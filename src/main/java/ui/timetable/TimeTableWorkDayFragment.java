@@ -3,23 +3,30 @@ package ui.timetable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.planner.FunctionObserver;
 import app.timetable.DepartureAdapter2;
 import app.timetable3.TimeTableFromStopSuspend;
-
-import bd.l_2;
-import bd.m_2;
-import bd.v_2;
 
 import databinding.ContractRow;
 
@@ -34,8 +41,6 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.time_table.TimeTableViewMode
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.DetailsLineAtStop;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
 
-import x5.lb_2;
-
 /**
  * Shows planned departures at one stop for a day counted from today. dayOffset also picks which
  * view-model list feeds the adapter.
@@ -47,7 +52,7 @@ public final class TimeTableWorkDayFragment
     public final DetailsLineAtStop detailsLineAtStop;
     public LinkedHashMap cache;
     public final int dayOffset;
-    public final t0 viewModel;
+    public final Lazy viewModel;
     public final NavigationListener direction;
     public ContractRow binding;
 
@@ -65,7 +70,7 @@ public final class TimeTableWorkDayFragment
         RecyclerView recyclerView;
         // A layout without the RecyclerView throws, naming the missing resource, instead of
         // failing later.
-        if ((recyclerView = (RecyclerView) lb_2.d(view, n)) == null)
+        if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n)) == null)
         {
             String s = view.getResources().getResourceName(n);
             throw new NullPointerException("Missing required view with ID: ".concat(s));
@@ -75,7 +80,7 @@ public final class TimeTableWorkDayFragment
         ContractRow binding = this.binding;
         frameLayout = binding.a();
 
-        l_2.e(frameLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return (View)frameLayout;
     }
 
@@ -86,14 +91,14 @@ public final class TimeTableWorkDayFragment
         ContractRow binding = this.binding;
         if (binding == null)
         {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.recyclerView.setHasFixedSize(true);
         ContractRow binding2 = this.binding;
         if (binding2 == null)
         {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding2.recyclerView;
@@ -111,14 +116,13 @@ public final class TimeTableWorkDayFragment
         calendar.add(5, this.dayOffset);
         Date date = calendar.getTime();
         if (date != null) {
-            TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
+            TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
             DetailsLineAtStop details = this.detailsLineAtStop;
             int offset = this.dayOffset;
             viewModel.getClass();
-            l_2.f(details, "detailsLineAtStop");
+            Intrinsics.checkNotNullParameter(details, "detailsLineAtStop");
             // Starts the load for this date and offset in the view model's scope.
-            s0_2.s(se.a_2.e(viewModel), null, 0,
-                    new TimeTableFromStopSuspend(viewModel, details, date, offset, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeTableFromStopSuspend(viewModel, details, date, offset, null));
         }
 
         // Each day offset observes its own departures list
@@ -131,8 +135,8 @@ public final class TimeTableWorkDayFragment
                if (offset != 3) {
                    return;
                }
-                TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
-                final class DayDeparturesCallback extends m_2 implements ad.l_2 {
+                TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
+                final class DayDeparturesCallback extends Lambda implements Function1 {
                     public DayDeparturesCallback() {
                         super(1);
                     }
@@ -144,23 +148,23 @@ public final class TimeTableWorkDayFragment
                         // view's binding is the one used.
                         ContractRow binding = TimeTableWorkDayFragment.this.binding;
                         if (binding == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = binding.recyclerView;
-                        l_2.e(list, "plannedDepartures");
+                        Intrinsics.checkNotNullExpressionValue(list, "plannedDepartures");
                         int stopId = TimeTableWorkDayFragment.this.detailsLineAtStop.stopId;
                         TimeTableWorkDayFragment fragment = TimeTableWorkDayFragment.this;
                         // Every emission replaces the adapter with a new one over the full list.
                         // false here differs from the today tab, which passes true.
                         recyclerView.setAdapter(new DepartureAdapter2(list, stopId, fragment.direction, false));
-                        return pc.j_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 viewModel.departuresByDay.e(k0(), new FunctionObserver(new DayDeparturesCallback(), 8));
             } else {
-                TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
-                final class FilteredDeparturesCallback extends m_2 implements ad.l_2 {
+                TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
+                final class FilteredDeparturesCallback extends Lambda implements Function1 {
                     public FilteredDeparturesCallback() {
                         super(1);
                     }
@@ -170,22 +174,22 @@ public final class TimeTableWorkDayFragment
                         List list = (List) o;
                         ContractRow binding = TimeTableWorkDayFragment.this.binding;
                         if (binding == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = binding.recyclerView;
-                        l_2.e(list, "plannedDepartures");
+                        Intrinsics.checkNotNullExpressionValue(list, "plannedDepartures");
                         int stopId = TimeTableWorkDayFragment.this.detailsLineAtStop.stopId;
                         TimeTableWorkDayFragment fragment = TimeTableWorkDayFragment.this;
                         recyclerView.setAdapter(new DepartureAdapter2(list, stopId, fragment.direction, false));
-                        return pc.j_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 viewModel.filteredDepartures.e(k0(), new FunctionObserver(new FilteredDeparturesCallback(), 7));
             }
         } else {
-            TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.a();
-            final class SelectedDeparturesCallback extends m_2 implements ad.l_2 {
+            TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
+            final class SelectedDeparturesCallback extends Lambda implements Function1 {
                 public SelectedDeparturesCallback() {
                     super(1);
                 }
@@ -195,15 +199,15 @@ public final class TimeTableWorkDayFragment
                     List list = (List) o;
                     ContractRow binding = TimeTableWorkDayFragment.this.binding;
                     if (binding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = binding.recyclerView;
-                    l_2.e(list, "plannedDepartures");
+                    Intrinsics.checkNotNullExpressionValue(list, "plannedDepartures");
                     int stopId = TimeTableWorkDayFragment.this.detailsLineAtStop.stopId;
                     TimeTableWorkDayFragment fragment = TimeTableWorkDayFragment.this;
                     recyclerView.setAdapter(new DepartureAdapter2(list, stopId, fragment.direction, false));
-                    return pc.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             viewModel.selectedDepartures.e(k0(), new FunctionObserver(new SelectedDeparturesCallback(), 6));
@@ -224,7 +228,7 @@ public final class TimeTableWorkDayFragment
             int offset
     ) {
         super();
-        l_2.f(detailsLineAtStop, "detailsLineAtStop");
+        Intrinsics.checkNotNullParameter(detailsLineAtStop, "detailsLineAtStop");
         cache = new LinkedHashMap<>();
         this.detailsLineAtStop = detailsLineAtStop;
         this.direction = navigationListener;
@@ -232,19 +236,16 @@ public final class TimeTableWorkDayFragment
         // Owner is this fragment, so the store and the factory both come from it and not from the
         // activity.
         final FragmentProvider ownerProducer = new FragmentProvider(this);
-        this.viewModel = s0_2.j(this, v_2.a(TimeTableViewModel.class),
-                new ViewModelStoreProvider(ownerProducer),
-                new ViewModelFactoryProvider(ownerProducer, this)
-        );
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimeTableViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
     }
 
     /**
      * Hands the owner fragment to the store and factory providers.
      */
-    private static final class FragmentProvider extends m_2 implements ad.a_2 {
-        private final p_2 fragment;
+    private static final class FragmentProvider extends Lambda implements Function0 {
+        private final Fragment fragment;
 
-        FragmentProvider(p_2 fragment) {
+        FragmentProvider(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -259,11 +260,11 @@ public final class TimeTableWorkDayFragment
      * Uses the owner's default factory when it offers one. Otherwise it falls back to the
      * fragment's l(), which the Hilt base overrides.
      */
-    private static final class ViewModelFactoryProvider extends m_2 implements ad.a_2 {
+    private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
-        private final ad.a_2 fragmentProvider;
-        private final p_2 fragment;
-        ViewModelFactoryProvider(FragmentProvider fragmentProvider, p_2 fragment) {
+        private final Function0 fragmentProvider;
+        private final Fragment fragment;
+        ViewModelFactoryProvider(FragmentProvider fragmentProvider, Fragment fragment) {
             super(0);
             this.fragmentProvider = fragmentProvider;
             this.fragment = fragment;
@@ -271,17 +272,17 @@ public final class TimeTableWorkDayFragment
 
         @Override
         public final Object j() {
-            v0.b_2 factory;
-            Object owner = this.fragmentProvider.j();
-            if (owner instanceof k_2) {
-                factory = ((k_2) owner).l();
+            ViewModelProvider.Factory factory;
+            Object owner = this.fragmentProvider.invoke();
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
             } else {
                 factory = null;
             }
             if (factory == null) {
                 factory = this.fragment.l();
             }
-            l_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
             return factory;
         }
     }
@@ -290,8 +291,8 @@ public final class TimeTableWorkDayFragment
      * Returns the store of the owner from FragmentProvider. The cast fails if that owner is not a
      * y0_2.
      */
-    private static final class ViewModelStoreProvider extends m_2 implements ad.a_2 {
-        private final ad.a_2 fragmentProvider;
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        private final Function0 fragmentProvider;
         ViewModelStoreProvider(FragmentProvider fragmentProvider) {
             super(0);
             this.fragmentProvider = fragmentProvider;
@@ -299,8 +300,8 @@ public final class TimeTableWorkDayFragment
 
         @Override
         public final Object j() {
-            x0_2 store = ((y0_2) this.fragmentProvider.j()).v();
-            l_2.e(store, "ownerProducer().viewModelStore");
+            ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
     }

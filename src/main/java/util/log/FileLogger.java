@@ -2,7 +2,9 @@ package util.log;
 
 import android.util.Log;
 
-import bd.l_2;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -63,7 +65,7 @@ public final class FileLogger {
                                     matchDate = false;
                                 }
 
-                                if (!matchDate && !id.m_2.c0(folder.getName(), "Inspection:", false)) {
+                                if (!matchDate && !StringsKt.contains(folder.getName(), "Inspection:", false)) {
                                     continue;
                                 }
                                 Date folderDate = sdf.parse(folder.getName());
@@ -75,7 +77,7 @@ public final class FileLogger {
                                 int days = retentionDays != null ? retentionDays : 30;
                                 cal.add(Calendar.DAY_OF_MONTH, -days);
                                 if (folderDate.before(cal.getTime())) {
-                                    zc.b_2.R(folder);
+                                    FilesKt.deleteRecursively(folder);
                                 }
                             }
                         }
@@ -83,7 +85,7 @@ public final class FileLogger {
                 }
 
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
-                String fileName = l_2.k(".log", fmt.format(new Date()));
+                String fileName = Intrinsics.stringPlus(fmt.format(new Date()), ".log");
 
                 File f = new File(todayDir, fileName);
                 currentFile = f;
@@ -106,7 +108,7 @@ public final class FileLogger {
                     }
                 } catch (IOException e) {
                     String stack = Log.getStackTraceString(e);
-                    l_2.e(stack, "getStackTraceString(exc)");
+                    Intrinsics.checkNotNullExpressionValue(stack, "getStackTraceString(exc)");
                     // showFile is false so an open failure does not loop back into rotateLogFiles.
                     LogFacade.error("LogFileHandler", stack, false);
                 }
@@ -134,10 +136,10 @@ public final class FileLogger {
                     paddedTag = String.format("[%s]", new Object[]{tag});
                 } else {
                     String fmt = String.format("[%s]%%%ss", new Object[]{tag, 12 - tag.length()});
-                    l_2.e(fmt, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(fmt, "format(format, *args)");
                     paddedTag = String.format(fmt, new Object[]{""});
                 }
-                l_2.e(paddedTag, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(paddedTag, "format(format, *args)");
 
                 // tagPrefix becomes part of the format string, so it must not contain a percent
                 // sign.
@@ -145,7 +147,7 @@ public final class FileLogger {
                 Writer w = writer;
                 if (w != null) {
                     String formatted = String.format(fmt2, new Object[]{timestampFormat.format(new Date()), level, paddedTag, message});
-                    l_2.e(formatted, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                     w.write(formatted);
                 }
                 Writer w2 = writer;
@@ -169,16 +171,16 @@ public final class FileLogger {
     public static final class LogFacade {
 
         public static void debug(String tag, String message) {
-            l_2.f(tag, "tag");
-            l_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
             Log.d(tag, message);
             fileWriter.rotateLogFiles();
             LogFileWriter.writeEntry("DEBUG", tag, message);
         }
 
         public static void error(String tag, String message, boolean showFile) {
-            l_2.f(tag, "tag");
-            l_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
             Log.e(tag, message);
             if (showFile) {
                 fileWriter.rotateLogFiles();
@@ -188,7 +190,7 @@ public final class FileLogger {
 
         public static void logIoError(IOException e) {
             String stack = Log.getStackTraceString(e);
-            l_2.e(stack, "getStackTraceString(exc)");
+            Intrinsics.checkNotNullExpressionValue(stack, "getStackTraceString(exc)");
             error("LogFileHandler", stack, false);
         }
     }

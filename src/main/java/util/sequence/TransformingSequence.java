@@ -1,6 +1,6 @@
 package util.sequence;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import cd.IteratorMarker;
 

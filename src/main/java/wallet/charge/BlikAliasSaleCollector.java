@@ -3,7 +3,13 @@ package wallet.charge;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import app.events.w0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import retrofit2.Response;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleByAliasesRequestV2;
@@ -17,7 +23,7 @@ import sale.repository.BuyRepository;
  * Runs once the transaction is registered. It builds a BLIK sale-by-alias request from that
  * response and collects the sale result.
  */
-public final class BlikAliasSaleCollector<T> implements nd.g_2 {
+public final class BlikAliasSaleCollector<T> implements FlowCollector {
     public final BlikAliasesResponseV1.Pair aliasPair;
     public final WalletChargeViewModel viewModel;
     public final int amount;
@@ -32,8 +38,8 @@ public final class BlikAliasSaleCollector<T> implements nd.g_2 {
 
 
     @Override
-    public final Object emit(Object value, tc.d_2 completion) {
-        rp.a0_2 response = (rp.a0_2) value;
+    public final Object emit(Object value, Continuation completion) {
+        Response response = (Response) value;
         // UPDATE_REGISTER_BLIK is reported before the request is sent.
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_BLIK, null)));
         BuyRepository buyRepository = this.viewModel.buyRepository;
@@ -60,12 +66,12 @@ public final class BlikAliasSaleCollector<T> implements nd.g_2 {
         String aliasKey = key == null ? "" : key;
         BlikSaleByAliasesRequestV2.Alias alias1 = new BlikSaleByAliasesRequestV2.Alias(email, "UID", aliasKey);
         BlikSaleByAliasesRequestV2 request = new BlikSaleByAliasesRequestV2(sale, customer, alias1);
-        nd.f_2 saleFlow = w0_2.z(new nd.a1_2<>(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.coroutineScope);
+        Flow saleFlow = FlowKt.flowOn(FlowKt.flow(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.coroutineScope);
         // Failures of the sale flow go to BlikSaleErrorHandler. It gets the same response so it
         // can still use its main transaction id.
         nd.s_2 catchingFlow = new nd.s_2(saleFlow, new BlikSaleErrorHandler(this.viewModel, response, null));
         Object result = catchingFlow.collect(new PaymentStatusCollector<>(this.viewModel, response), completion);
         // Returns the suspension marker when collection suspends, so the caller resumes later.
-        return result != uc.a_2.COROUTINE_SUSPENDED ? pc.j_2.a : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }

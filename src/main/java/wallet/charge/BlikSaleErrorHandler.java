@@ -3,7 +3,13 @@ package wallet.charge;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import retrofit2.Response;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
@@ -12,15 +18,15 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * Error handler for the BLIK alias sale. It keeps the transaction-registration response so the
  * charge can still be recorded against its main transaction id.
  */
-@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$3$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikSaleErrorHandler extends vc.h_2 implements ad.q_2 {
+@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$3$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BlikSaleErrorHandler extends SuspendLambda implements Function3 {
     public final WalletChargeViewModel viewModel;
-    public final rp.a0_2<SettlementSaleTransResponseV5> response;
+    public final Response<SettlementSaleTransResponseV5> response;
 
     public BlikSaleErrorHandler(WalletChargeViewModel $receiver,
-                                rp.a0_2<SettlementSaleTransResponseV5> $response,
-                                tc.d_2<? super BlikSaleErrorHandler> $completion) {
-        super(3, (tc.d_2) $completion);
+                                Response<SettlementSaleTransResponseV5> $response,
+                                Continuation<? super BlikSaleErrorHandler> $completion) {
+        super(3, (Continuation) $completion);
         this.viewModel = $receiver;
         this.response = $response;
     }
@@ -28,16 +34,16 @@ public final class BlikSaleErrorHandler extends vc.h_2 implements ad.q_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        tc.d_2 completion = (tc.d_2) p3;
+        Continuation completion = (Continuation) p3;
         BlikSaleErrorHandler blikSaleErrorHandler = new BlikSaleErrorHandler(this.viewModel, this.response, completion);
-        return blikSaleErrorHandler.invokeSuspend(pc.j_2.a);
+        return blikSaleErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        w0_2.L($result);
+        ResultKt.throwOnFailure($result);
         this.viewModel.getLogRepository().logError("Wallet charge blikSaleByAlias ERROR_REGISTER_TRANSACTION", null);
         // -1 means no main transaction id. It is used when the response has no
         // SettlementSaleTransResponseV5, or when that object carries a null id.
@@ -55,6 +61,6 @@ public final class BlikSaleErrorHandler extends vc.h_2 implements ad.q_2 {
         // posted.
         viewModel.startCharge(intValue, -1L, false);
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null)));
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

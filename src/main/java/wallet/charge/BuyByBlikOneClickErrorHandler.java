@@ -3,7 +3,12 @@ package wallet.charge;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
@@ -11,13 +16,13 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * Error handler for the one-click BLIK purchase. Only the third argument, the completion, is used;
  * the other two are ignored.
  */
-@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$2", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuyByBlikOneClickErrorHandler extends vc.h_2 implements ad.q_2 {
+@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$2", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implements Function3 {
     public final WalletChargeViewModel viewModel;
 
     public BuyByBlikOneClickErrorHandler(WalletChargeViewModel $receiver,
-                                         tc.d_2<? super BuyByBlikOneClickErrorHandler> $completion) {
-        super(3, (tc.d_2) $completion);
+                                         Continuation<? super BuyByBlikOneClickErrorHandler> $completion) {
+        super(3, (Continuation) $completion);
         this.viewModel = $receiver;
     }
 
@@ -25,17 +30,17 @@ public final class BuyByBlikOneClickErrorHandler extends vc.h_2 implements ad.q_
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Each call builds a fresh handler, so no state carries over between calls.
-        return new BuyByBlikOneClickErrorHandler(this.viewModel, (tc.d_2) p3).invokeSuspend(pc.j_2.a);
+        return new BuyByBlikOneClickErrorHandler(this.viewModel, (Continuation) p3).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        w0_2.L($result);
+        ResultKt.throwOnFailure($result);
         // The UI event is posted before the log entry is written. Both report
         // ERROR_REGISTER_TRANSACTION.
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)));
         this.viewModel.getLogRepository().logError("Wallet charge buyByBlikOneClick ERROR_REGISTER_TRANSACTION", null);
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

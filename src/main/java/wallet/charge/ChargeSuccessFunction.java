@@ -1,11 +1,13 @@
 package wallet.charge;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Success callback for the status checker. It starts the charge flagged as successful.
  */
-public final class ChargeSuccessFunction extends bd.a_2 implements ad.p_2 {
+public final class ChargeSuccessFunction extends bd.a_2 implements Function2 {
     public ChargeSuccessFunction(WalletChargeViewModel walletChargeViewModel) {
         super(walletChargeViewModel, WalletChargeViewModel.class);
     }
@@ -18,6 +20,6 @@ public final class ChargeSuccessFunction extends bd.a_2 implements ad.p_2 {
         long amount = ((Number) l).longValue();
         int transId = ((Number) num).intValue();
         ((WalletChargeViewModel) q).startCharge(transId, amount, true);
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

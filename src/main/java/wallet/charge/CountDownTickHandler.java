@@ -11,12 +11,16 @@ import menu.MenuNavigator;
 import ui.binding2.StatusBinding;
 
 import v2.FragmentReplacer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles each tick of the wallet timeout countdown. It shows the remaining time, or on expiry
  * closes the flow and goes to the planner.
  */
-public final class CountDownTickHandler extends bd.m_2 implements ad.l_2 {
+public final class CountDownTickHandler extends Lambda implements Function1 {
     public final WalletChargeFragment2 fragment;
 
     public CountDownTickHandler(WalletChargeFragment2 walletChargeFragment2) {
@@ -27,7 +31,7 @@ public final class CountDownTickHandler extends bd.m_2 implements ad.l_2 {
     @Override
     public final Object invoke(Object countData) {
         CountDown.CountData tick = (CountDown.CountData) countData;
-        bd.l_2.f(tick, "tick");
+        Intrinsics.checkNotNullParameter(tick, "tick");
         // Zero or negative time left counts as expiry. The countdown is cancelled first so that
         // later ticks cannot repeat the navigation.
         if (tick.leftTime <= 0L) {
@@ -39,7 +43,7 @@ public final class CountDownTickHandler extends bd.m_2 implements ad.l_2 {
             if (menuNavigator != null) {
                 menuNavigator.navigateToPlanner(chargeFragment.P0());
             } else {
-                bd.l_2.l("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         } else {
@@ -48,16 +52,16 @@ public final class CountDownTickHandler extends bd.m_2 implements ad.l_2 {
             if (binding != null) {
                 ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
             } else {
-                bd.l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             StatusBinding binding2 = this.fragment.binding;
             if (binding2 == null) {
-                bd.l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding2.primaryView).setText(FragmentReplacer.formatTime(tick.leftTime));
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

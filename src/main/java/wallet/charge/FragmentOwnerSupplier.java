@@ -1,12 +1,16 @@
 package wallet.charge;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the fragment given at construction, used as owner for store and factory lookup.
  */
-public final class FragmentOwnerSupplier extends bd.m_2 implements ad.a_2 {
-    public final androidx.fragment.app.p_2 $this_viewModel;
+public final class FragmentOwnerSupplier extends Lambda implements Function0 {
+    public final Fragment $this_viewModel;
 
-    public FragmentOwnerSupplier(androidx.fragment.app.p_2 fragment) {
+    public FragmentOwnerSupplier(Fragment fragment) {
         super(0);
         this.$this_viewModel = fragment;
     }

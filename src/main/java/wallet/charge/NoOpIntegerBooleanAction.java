@@ -1,9 +1,13 @@
 package wallet.charge;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback that ignores its arguments.
  */
-public final class NoOpIntegerBooleanAction extends bd.m_2 implements ad.p_2 {
+public final class NoOpIntegerBooleanAction extends Lambda implements Function2 {
     /**
      * Shared stateless instance. The casts still throw if arguments of another type are passed.
      */
@@ -17,6 +21,6 @@ public final class NoOpIntegerBooleanAction extends bd.m_2 implements ad.p_2 {
     public final Object invoke(Object p1, Object p2) {
         Integer amount = (Integer) p1;
         Boolean success = (Boolean) p2;
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,15 @@ import app.model2.ConsumableValue;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
 import statuschecker.StatusTransactionChecker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the status checker, bound to WalletChargeViewModel.onStatusError.
  */
-public final class OnStatusErrorFunction extends bd.j_2 implements ad.q_2 {
+public final class OnStatusErrorFunction extends FunctionReferenceImpl implements Function3 {
     public OnStatusErrorFunction(WalletChargeViewModel walletChargeViewModel) {
         super(3, walletChargeViewModel, WalletChargeViewModel.class, "onStatusError", "onStatusError(JILpl/fenteto/spo/mob/quamedex/ui/pep_pay_form/status_checker/StatusTransactionChecker$SaleStatus;)V", 0);
     }
@@ -20,7 +24,7 @@ public final class OnStatusErrorFunction extends bd.j_2 implements ad.q_2 {
         long j = ((Number) saleId).longValue();
         int i = ((Number) transId).intValue();
         StatusTransactionChecker.SaleStatus p2 = (StatusTransactionChecker.SaleStatus) status;
-        bd.l_2.f(p2, "p2");
+        Intrinsics.checkNotNullParameter(p2, "p2");
         WalletChargeViewModel viewModel = (WalletChargeViewModel) this.receiver;
         // Branches on the SaleStatus ordinal. 0 records a failed charge and reports
         // ERROR_STATUS_NOT_FOUND. 1 is only logged as PENDING. Any other ordinal does nothing.
@@ -35,6 +39,6 @@ public final class OnStatusErrorFunction extends bd.j_2 implements ad.q_2 {
             viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_STATUS_NOT_FOUND, null)));
             viewModel.getLogRepository().logWarning("Wallet charge onStatusError SaleStatus.ERROR_STATUS_NOT_FOUND", null);
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,29 +5,34 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransR
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import retrofit2.Response;
 
 /**
  * Decides charge success from the card debit result and passes the two ids on to startCharge.
  */
-public final class PaymentByCardCollector<T> implements nd.g_2 {
+public final class PaymentByCardCollector<T> implements FlowCollector {
     public final WalletChargeViewModel viewModel;
-    public final rp.a0_2<SettlementSaleTransResponseV5> result;
+    public final Response<SettlementSaleTransResponseV5> result;
 
-    public PaymentByCardCollector(WalletChargeViewModel viewModel, rp.a0_2<SettlementSaleTransResponseV5> appsResult) {
+    public PaymentByCardCollector(WalletChargeViewModel viewModel, Response<SettlementSaleTransResponseV5> appsResult) {
         this.viewModel = viewModel;
         this.result = appsResult;
     }
 
     @Override
-    public final Object emit(Object obj, tc.d_2 completion) {
-        rp.a0_2 result = (rp.a0_2) obj;
+    public final Object emit(Object obj, Continuation completion) {
+        Response result = (Response) obj;
         boolean successful = result.d();
         int payTransId = -1;
         if (successful) {
             DebitEmvResponse body = (DebitEmvResponse) result.b;
             // Success needs both a successful result and a body whose success is exactly TRUE. A
             // null body or a null flag counts as failure.
-            if (body != null ? bd.l_2.a(body.getSuccess(), Boolean.TRUE) : false) {
+            if (body != null ? Intrinsics.areEqual(body.getSuccess(), Boolean.TRUE) : false) {
                 WalletChargeViewModel viewModel = this.viewModel;
                 DebitEmvResponse successBody = (DebitEmvResponse) result.b;
                 Integer idSale;
@@ -48,7 +53,7 @@ public final class PaymentByCardCollector<T> implements nd.g_2 {
                 }
                 // Success returns here without posting any event.
                 viewModel.startCharge(payTransId, saleId, true);
-                return pc.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Failure path: startCharge still runs with whatever ids exist, using -1 for each missing
@@ -73,6 +78,6 @@ public final class PaymentByCardCollector<T> implements nd.g_2 {
         viewModel2.startCharge(payTransId, saleId, false);
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_PAY_BY_CARD, null)));
         this.viewModel.getLogRepository().log("Wallet charge addAmountToWallet ERROR_PAY_BY_CARD ", null);
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,20 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransR
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
 import statuschecker.StatusTransactionChecker;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import retrofit2.Response;
 
 /**
  * Receives the id emitted by the BLIK alias sale and starts a status check for it.
  */
-public final class PaymentStatusCollector<T> implements nd.g_2 {
+public final class PaymentStatusCollector<T> implements FlowCollector {
     public final WalletChargeViewModel viewModel;
-    public final rp.a0_2<SettlementSaleTransResponseV5> response;
+    public final Response<SettlementSaleTransResponseV5> response;
 
-    public PaymentStatusCollector(WalletChargeViewModel $receiver, rp.a0_2<SettlementSaleTransResponseV5> $response) {
+    public PaymentStatusCollector(WalletChargeViewModel $receiver, Response<SettlementSaleTransResponseV5> $response) {
         this.viewModel = $receiver;
         this.response = $response;
     }
@@ -23,7 +28,7 @@ public final class PaymentStatusCollector<T> implements nd.g_2 {
 
 
     @Override
-    public final Object emit(Object value, tc.d_2 $completion) {
+    public final Object emit(Object value, Continuation $completion) {
         Integer id = (Integer) value;
         // UPDATE_WAITING_FOR_STATUS is posted before the check starts.
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)));
@@ -41,7 +46,7 @@ public final class PaymentStatusCollector<T> implements nd.g_2 {
 
         // The checker instance is not stored. Success goes to ChargeSuccessFunction and failure to
         // OnStatusErrorFunction.
-        new StatusTransactionChecker(id1, transId, se.a_2.e(this.viewModel), this.viewModel.buyRepository, new ChargeSuccessFunction(viewModel), new OnStatusErrorFunction(viewModel));
-        return pc.j_2.a;
+        new StatusTransactionChecker(id1, transId, ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.buyRepository, new ChargeSuccessFunction(viewModel), new OnStatusErrorFunction(viewModel));
+        return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ suspend fun WalletChargeViewModel.requestGooglePayPayment(
 }
 
 private suspend fun WalletChargeViewModel.registerBlik(
-        transactResponse: rp.a0_2<SettlementSaleTransResponseV5>,
+        transactResponse: retrofit2.Response<SettlementSaleTransResponseV5>,
         amount: Int,
         paymentInfo: GooglePaymentInfo,
 ) {

@@ -1,16 +1,21 @@
 package wallet.charge;
 
-import androidx.lifecycle.v0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's factory when the owner is a k_2 and gives a non-null one. Otherwise it falls
  * back to the fragment's own factory.
  */
-public final class ViewModelFactorySupplier extends bd.m_2 implements ad.a_2 {
-    public final androidx.fragment.app.p_2 $this_viewModel;
-    public final ad.a_2 $ownerProducer;
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment $this_viewModel;
+    public final Function0 $ownerProducer;
 
-    public ViewModelFactorySupplier(FragmentOwnerSupplier function0, androidx.fragment.app.p_2 fragment) {
+    public ViewModelFactorySupplier(FragmentOwnerSupplier function0, Fragment fragment) {
         super(0);
         this.$ownerProducer = function0;
         this.$this_viewModel = fragment;
@@ -18,11 +23,11 @@ public final class ViewModelFactorySupplier extends bd.m_2 implements ad.a_2 {
 
     @Override
     public final Object j() {
-        Object object = this.$ownerProducer.j();
-        v0.b_2 factory = null;
-        androidx.lifecycle.k_2 factoryOwner;
-        if (object instanceof androidx.lifecycle.k_2) {
-            factoryOwner = (androidx.lifecycle.k_2) object;
+        Object object = this.$ownerProducer.invoke();
+        ViewModelProvider.Factory factory = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (object instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) object;
         } else {
             factoryOwner = null;
         }
@@ -32,7 +37,7 @@ public final class ViewModelFactorySupplier extends bd.m_2 implements ad.a_2 {
         if (factory == null) {
             factory = this.$this_viewModel.l();
         }
-        bd.l_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,14 +1,17 @@
 package wallet.charge;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the owner producer returns to y0_2, so any other type throws ClassCastException
  * here.
  */
-public final class ViewModelStoreSupplier extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 $ownerProducer;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelStoreSupplier(FragmentOwnerSupplier function0) {
         super(0);
@@ -17,8 +20,8 @@ public final class ViewModelStoreSupplier extends bd.m_2 implements ad.a_2 {
 
     @Override
     public final Object j() {
-        x0_2 v = ((y0_2) this.$ownerProducer.j()).v();
-        bd.l_2.e(v, "ownerProducer().viewModelStore");
+        ViewModelStore v = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(v, "ownerProducer().viewModelStore");
         return v;
     }
 }

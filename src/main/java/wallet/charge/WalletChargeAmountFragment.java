@@ -11,15 +11,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import app.documents.ui.ClickDispatcher;
 import ui.binding2.FragmentPlannerDatePickerBinding;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeAmountViewModel;
-import x5.lb_2;
 
 /**
  * Amount entry screen for a wallet charge. It checks the typed text against the limits held in
@@ -29,13 +32,13 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public FragmentPlannerDatePickerBinding binding;
-    public final t0 viewModelHolder;
+    public final Lazy viewModelHolder;
 
     public WalletChargeAmountFragment() {
         FragmentOwnerSupplier owner = new FragmentOwnerSupplier(this);
         // The view model comes from this fragment's own store and factory, reached through the
         // three suppliers below. getViewModel goes through viewModelHolder on every call.
-        this.viewModelHolder = s0_2.j(this, bd.v_2.a(WalletChargeAmountViewModel.class), new ViewModelStoreSupplier(owner), new ViewModelFactorySupplier(owner, this));
+        this.viewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WalletChargeAmountViewModel.class), new ViewModelStoreSupplier(owner), new ViewModelFactorySupplier(owner, this));
     }
 
     @Override
@@ -46,32 +49,32 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
         // i2 always holds the ID currently being looked up, so the exception at the end names the
         // first required view that is missing.
         int i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_cl_charge;
-        ConstraintLayout constraintLayout = (ConstraintLayout) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_cl_charge);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_cl_charge);
         if (constraintLayout != null) {
             i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount;
-            EditText editText = (EditText) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount);
             if (editText != null) {
                 i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount_currency;
-                TextView textView = (TextView) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount_currency);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_amount_currency);
                 if (textView != null) {
                     i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_currency_text;
-                    TextView textView2 = (TextView) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_currency_text);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_currency_text);
                     if (textView2 != null) {
                         i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_header;
-                        TextView textView3 = (TextView) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_header);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_header);
                         if (textView3 != null) {
                             i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_set;
-                            Button button = (Button) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_set);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_charge_set);
                             if (button != null) {
                                 i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_header;
-                                TextView textView4 = (TextView) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_header);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_header);
                                 if (textView4 != null) {
                                     i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_invalid_amount;
-                                    TextView textView5 = (TextView) lb_2.d(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_invalid_amount);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.wallet_charge_tv_invalid_amount);
                                     if (textView5 != null) {
                                         this.binding = new FragmentPlannerDatePickerBinding((ConstraintLayout) inflate, constraintLayout, editText, textView, textView2, textView3, button, textView4, textView5, 9);
                                         ConstraintLayout constraintLayout2 = this.binding.a();
-                                        bd.l_2.e(constraintLayout2, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                                         return constraintLayout2;
                                     }
                                 }
@@ -100,12 +103,12 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
             getViewModel().selectedAmount = args.getInt("charge_today_limit_amount", 0);
         }
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding = this.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding);
         ((EditText) fragmentPlannerDatePickerBinding.walletChargeTvChargeAmount).setHint(getViewModel().currency);
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding2 = this.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding2);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding2);
         TextView editText = (EditText) fragmentPlannerDatePickerBinding2.walletChargeTvChargeAmount;
-        bd.l_2.e(editText, "binding.walletChargeTvChargeAmount");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.walletChargeTvChargeAmount");
         // Every text change revalidates the whole text. The setText calls below re-enter this
         // listener with the shortened text before they return.
         editText.addTextChangedListener(new TextWatcher() {
@@ -123,18 +126,18 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                 boolean enabled = true;
                 if (sequence != null) {
                     // Accept at most one decimal comma with at most two digits after it
-                    List parts = id.m_2.u0(sequence, new String[]{","});
+                    List parts = StringsKt.split(sequence, new String[]{","}, false, 0);
                     // A third part means a second comma. The last character is dropped, and this
                     // pass stops because the nested call already validated the shortened text.
                     if (parts.size() > 2) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                        bd.l_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         ((EditText) binding1.walletChargeTvChargeAmount).setText(sequence.subSequence(0, sequence.length() - 1));
                         FragmentPlannerDatePickerBinding binding2 = fragment.binding;
-                        bd.l_2.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         EditText amountInput = (EditText) binding2.walletChargeTvChargeAmount;
                         FragmentPlannerDatePickerBinding binding3 = fragment.binding;
-                        bd.l_2.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         // setText leaves the cursor at the start, so it is moved back to the end
                         // for further typing.
                         amountInput.setSelection(((EditText) binding3.walletChargeTvChargeAmount).getText().length());
@@ -145,13 +148,13 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                     // sequence.
                     if (parts.size() > 1 && ((String) parts.get(1)).length() > 2) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                        bd.l_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         ((EditText) binding1.walletChargeTvChargeAmount).setText(sequence.subSequence(0, sequence.length() - 1));
                         FragmentPlannerDatePickerBinding binding2 = fragment.binding;
-                        bd.l_2.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         EditText amountInput = (EditText) binding2.walletChargeTvChargeAmount;
                         FragmentPlannerDatePickerBinding binding3 = fragment.binding;
-                        bd.l_2.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         amountInput.setSelection(((EditText) binding3.walletChargeTvChargeAmount).getText().length());
                     }
                 }
@@ -179,20 +182,20 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                     // so only the info message is shown, whatever the amount.
                     if (fragment.getViewModel().maxAmount - fragment.getViewModel().minAmount <= 0) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                        bd.l_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         invalidAmountView = (TextView) binding1.walletChargeTvInvalidAmount;
                         FragmentPlannerDatePickerBinding binding2 = fragment.binding;
-                        bd.l_2.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         message = binding2.a().getContext()
                                 .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount_info,
                                         bd.f_2.i(fragment.getViewModel().maxAmount, null, 3));
                         invalidAmountView.setText(message);
                     } else if (amount > fragment.getViewModel().maxAmount - fragment.getViewModel().minAmount) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                        bd.l_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         TextView tooMuchView = (TextView) binding1.walletChargeTvInvalidAmount;
                         FragmentPlannerDatePickerBinding binding2 = fragment.binding;
-                        bd.l_2.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         tooMuchView.setText(binding2.a().getContext()
                                 .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount,
                                         bd.f_2.i(fragment.getViewModel().maxAmount, null, 3),
@@ -206,26 +209,26 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                             // which does not look at selectedAmount.
                             if (amount > fragment.getViewModel().selectedAmount) {
                                 FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                                bd.l_2.c(binding1);
+                                Intrinsics.checkNotNull(binding1);
                                 TextView tooMuchView = (TextView) binding1.walletChargeTvInvalidAmount;
                                 FragmentPlannerDatePickerBinding binding2 = fragment.binding;
-                                bd.l_2.c(binding2);
+                                Intrinsics.checkNotNull(binding2);
                                 tooMuchView.setText(binding2.a().getContext()
                                         .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount,
                                                 bd.f_2.i(fragment.getViewModel().maxAmount, null, 3),
                                                 bd.f_2.i(fragment.getViewModel().currentAmount, null, 3)));
                                 FragmentPlannerDatePickerBinding binding3 = fragment.binding;
-                                bd.l_2.c(binding3);
+                                Intrinsics.checkNotNull(binding3);
                                 ((TextView) binding3.walletChargeTvInvalidAmount).setVisibility(View.VISIBLE);
                                 // red
                                 WalletChargeAmountFragment.applyAmountTextColor(fragment, -65536);
                                 FragmentPlannerDatePickerBinding binding4 = fragment.binding;
-                                bd.l_2.c(binding4);
+                                Intrinsics.checkNotNull(binding4);
                                 ((Button) binding4.walletChargeTvChargeSet).setEnabled(false);
                                 return;
                             }
                             FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                            bd.l_2.c(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             ((TextView) binding1.walletChargeTvInvalidAmount).setVisibility(View.INVISIBLE);
                             // black
                             WalletChargeAmountFragment.applyAmountTextColor(fragment, -16777216);
@@ -235,19 +238,19 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         }
                         // Amount below stepAmount.
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                        bd.l_2.c(binding1);
+                        Intrinsics.checkNotNull(binding1);
                         invalidAmountView = (TextView) binding1.walletChargeTvInvalidAmount;
                         message = fragment.i0(pl.fenteto.innompa.m2go.R.string.wallet_too_small_amount);
                         invalidAmountView.setText(message);
                     }
                     FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                    bd.l_2.c(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     ((TextView) binding1.walletChargeTvInvalidAmount).setVisibility(View.VISIBLE);
                     // red
                     WalletChargeAmountFragment.applyAmountTextColor(fragment, -65536);
                 }
                 FragmentPlannerDatePickerBinding binding1 = fragment.binding;
-                bd.l_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 View chargeButton = (Button) binding1.walletChargeTvChargeSet;
                 int stepAmount = fragment.getViewModel().stepAmount;
                 // Enabled only for stepAmount <= amount <= maxAmount - minAmount. Example:
@@ -256,7 +259,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
             }
         });
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding3 = this.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding3);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding3);
         ((Button) fragmentPlannerDatePickerBinding3.walletChargeTvChargeSet).setOnClickListener(new ClickDispatcher(20, this));
     }
 
@@ -265,33 +268,33 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
      */
     public static final void applyAmountTextColor(final WalletChargeAmountFragment fragment, int color) {
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding = fragment.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding);
         ((EditText) fragmentPlannerDatePickerBinding.walletChargeTvChargeAmount).setTextColor(color);
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding2 = fragment.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding2);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding2);
         ((TextView) fragmentPlannerDatePickerBinding2.walletChargeTvChargeAmountCurrency).setTextColor(color);
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding3 = fragment.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding3);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding3);
         ((TextView) fragmentPlannerDatePickerBinding3.walletChargeTvChargeCurrencyText).setTextColor(color);
     }
 
     public final WalletChargeAmountViewModel getViewModel() {
-        return (WalletChargeAmountViewModel) this.viewModelHolder.a();
+        return (WalletChargeAmountViewModel) this.viewModelHolder.getValue();
     }
 
     @Override
     public final void G0(View view, Bundle bundle) {
-        bd.l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.G0(view, bundle);
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding = this.binding;
-        bd.l_2.c(fragmentPlannerDatePickerBinding);
+        Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding);
         ((EditText) fragmentPlannerDatePickerBinding.walletChargeTvChargeAmount).requestFocus();
         Context context = a0();
         // Without a context no keyboard is requested, but focus was still requested above.
         InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService("input_method") : null);
         if (inputMethodManager != null) {
             FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding2 = this.binding;
-            bd.l_2.c(fragmentPlannerDatePickerBinding2);
+            Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding2);
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
             inputMethodManager.showSoftInput((EditText) fragmentPlannerDatePickerBinding2.walletChargeTvChargeAmount, 1);
         }

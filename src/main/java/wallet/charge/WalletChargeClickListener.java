@@ -3,11 +3,16 @@ package wallet.charge;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.paymethod.ChoosePayMethodFragment;
-import x5.lb_2;
-import z5.e8_2;
 
 /**
  * One listener class serves two buttons, chosen by index.
@@ -28,23 +33,23 @@ public final class WalletChargeClickListener implements View.OnClickListener {
         if (this.index != 0) {
             WalletChargeFragment fragment = this.fragment;
             int ZERO = WalletChargeFragment.ZERO;
-            bd.l_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ChoosePayMethodFragment choosePayMethod = new ChoosePayMethodFragment();
-            pc.e_2[] pairArray = new pc.e_2[]{
-                    new pc.e_2<>("USE_EWALLET", Boolean.FALSE)
+            Pair[] pairArray = new Pair[]{
+                    new Pair<>("USE_EWALLET", Boolean.FALSE)
             };
-            Bundle bundle = e8_2.b(pairArray);
+            Bundle bundle = BundleKt.bundleOf(pairArray);
 
             choosePayMethod.T0(bundle);
             choosePayMethod.e1(fragment.b0(), "ChoosePayMethodFragment");
-            lb_2.k(choosePayMethod, "ChoosePayMethodFragment",
+            FragmentKt.setFragmentResultListener(choosePayMethod, "ChoosePayMethodFragment",
                     new PayMethodResultCallback(fragment));
         } else {
             WalletChargeFragment fragment = this.fragment;
             int ZERO = WalletChargeFragment.ZERO;
-            bd.l_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Index 0 starts WalletChargeLaunchBlock within the fragment's k0 scope instead.
-            s0_2.s(e.a_2.f(fragment.k0()), null, 0, new WalletChargeLaunchBlock(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.k0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletChargeLaunchBlock(fragment, null));
         }
     }
 }

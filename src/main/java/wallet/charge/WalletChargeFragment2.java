@@ -27,7 +27,13 @@ import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.StatusBinding;
 
-import x5.lb_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for the wallet charge flow. It embeds WalletChargeFragment in a child container and
@@ -42,7 +48,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
      */
     public final String chargeWarning;
     public final Integer currentBalance;
-    public final ad.p_2<Integer, Boolean, pc.j_2> onFinish;
+    public final Function2<Integer, Boolean, Unit> onFinish;
 
     /**
      * Balance sent to the child fragment when currentBalance is null.
@@ -56,11 +62,11 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
         this(null, null, null, 7);
     }
 
-    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, ad.p_2<? super Integer, ? super Boolean, pc.j_2> onFinish) {
-        bd.l_2.f(onFinish, "onFinish");
+    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, Function2<? super Integer, ? super Boolean, Unit> onFinish) {
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         this.chargeWarning = chargeWarning;
         this.currentBalance = currentBalance;
-        this.onFinish = (ad.p_2<Integer, Boolean, pc.j_2>) onFinish;
+        this.onFinish = (Function2<Integer, Boolean, Unit>) onFinish;
     }
 
 
@@ -68,7 +74,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
      * Each set bit in i replaces one argument with its default: 1 for chargeWarning, 2 for
      * currentBalance, 4 for onFinish. For example, 6 keeps only chargeWarning.
      */
-    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, ad.p_2 onFinish, int i) {
+    public WalletChargeFragment2(String chargeWarning, Integer currentBalance, Function2 onFinish, int i) {
         this((i & 1) != 0 ? null : chargeWarning, (i & 2) != 0 ? null : currentBalance, (i & 4) != 0 ? NoOpIntegerBooleanAction.INSTANCE : onFinish);
     }
 
@@ -87,7 +93,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
 
     @Override
     public Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(savedInstanceState);
         i.f_2.b(dialog, 3).F = false;
         return dialog;
     }
@@ -100,7 +106,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
         if (countDownManager != null) {
             return countDownManager;
         }
-        bd.l_2.l("countDownRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("countDownRepository");
         throw null;
     }
 
@@ -111,18 +117,18 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
     public void r0(int requestCode, int resultCode, Intent data) {
         super.r0(requestCode, resultCode, data);
         Iterable fragments = b0().I();
-        bd.l_2.e(fragments, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         Iterator fragmentIterator = fragments.iterator();
         while (fragmentIterator.hasNext()) {
             Object element = fragmentIterator.next();
-            androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) element;
+            Fragment fragment = (Fragment) element;
             fragment.r0(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void t0(Context context) {
-        bd.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.t0(context);
         b1(false);
     }
@@ -135,31 +141,31 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
 
     @Override
     public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without a parent, and its root becomes this fragment's view.
         View root = e0().inflate(R.layout.fragment_wallet, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.navigation_container;
-        FragmentContainerView navigationContainer = (FragmentContainerView) lb_2.d(root, R.id.navigation_container);
+        FragmentContainerView navigationContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.navigation_container);
         if (navigationContainer != null) {
             missingId = R.id.wallet_code_tv_time;
-            TextView walletCodeTvTime = (TextView) lb_2.d(root, R.id.wallet_code_tv_time);
+            TextView walletCodeTvTime = (TextView) ViewBindings.findChildViewById(root, R.id.wallet_code_tv_time);
             if (walletCodeTvTime != null) {
                 missingId = R.id.wallet_ib_close;
-                ImageButton walletIbClose = (ImageButton) lb_2.d(root, R.id.wallet_ib_close);
+                ImageButton walletIbClose = (ImageButton) ViewBindings.findChildViewById(root, R.id.wallet_ib_close);
                 if (walletIbClose != null) {
                     this.binding = (new StatusBinding((RelativeLayout) root, navigationContainer, walletCodeTvTime, walletIbClose));
                     // The result listener is registered before the child fragment is added, so a
                     // result sent by the child has a receiver.
                     b0().b0("charge_wallet_result_key", k0(), new PermissionResultHandler(19, this));
-                    androidx.fragment.app.p_2 walletFragment = new WalletChargeFragment();
+                    Fragment walletFragment = new WalletChargeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("charge_warning", this.chargeWarning);
                     Integer num = this.currentBalance;
                     bundle.putInt("charge_wallet_current_balance", num != null ? num.intValue() : DEFAULT_STATE);
                     walletFragment.T0(bundle);
                     FragmentManager childFragmentManager = b0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
                     StatusBinding binding = this.binding;
                     if (binding != null) {
                         // The child is placed in the container view under the tag WalletFragment.
@@ -174,16 +180,16 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
                             StatusBinding binding3 = this.binding;
                             if (binding3 != null) {
                                 RelativeLayout relativeLayout = binding3.asRelativeLayout();
-                                bd.l_2.e(relativeLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
                                 return relativeLayout;
                             }
-                            bd.l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        bd.l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bd.l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -39,22 +39,22 @@ import app.validation.ValidationEventSource;
 
 import auth.token.TokenType;
 
-import bd.l_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.rail.RailTicketFragment;
 
 import app.scopes.FragmentScopes;
 import app.scopes.LockedAppUtils;
 
-import e2.w_2;
-import e2.x_2;
-
 import app.luggage.LuggageRepository;
 
 import app.api.ApiModel;
 
 import eventloop.b0_2;
-import eventloop.e0_2;
 
 import app.session.SessionTracker;
 
@@ -131,13 +131,13 @@ public final class AppModule implements ViewModelFactoryModule {
      * "apiTPEModelWithTPEConfig", not the parameter name.
      */
     public static TSPRepository provideTspRepository(ModuleScope moduleScope, MMMRepository mmmRepository, TSDRepository tsdRepository, LogManager logRepository, ApiModel apiTpeModel, ApiModel apiTsmModel, ApiModel spoApiTsd, LockedAppHelper lockedAppHelper, SpoApiTsp spoApiTsp) {
-        l_2.f(mmmRepository, "mmmRepository");
-        l_2.f(tsdRepository, "tsdRepository");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(apiTpeModel, "apiTPEModelWithTPEConfig");
-        l_2.f(apiTsmModel, "apiTSMModel");
-        l_2.f(spoApiTsd, "spoApiTsd");
-        l_2.f(spoApiTsp, "spoApiTsp");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(tsdRepository, "tsdRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(apiTpeModel, "apiTPEModelWithTPEConfig");
+        Intrinsics.checkNotNullParameter(apiTsmModel, "apiTSMModel");
+        Intrinsics.checkNotNullParameter(spoApiTsd, "spoApiTsd");
+        Intrinsics.checkNotNullParameter(spoApiTsp, "spoApiTsp");
         return new TSPRepository(mmmRepository, tsdRepository, logRepository, apiTpeModel, apiTsmModel, spoApiTsd, lockedAppHelper, spoApiTsp);
     }
 
@@ -145,18 +145,18 @@ public final class AppModule implements ViewModelFactoryModule {
      * The constructor takes these values in a completely different order from this signature.
      * Match them by type and name, not by position, when adding or removing one.
      */
-    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, LockedAppHelper lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, e0_2 applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, LuggageRepository luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
-        l_2.f(productRepository, "productRepository");
-        l_2.f(ciCoRepository, "ciCoRepository");
-        l_2.f(ticketUtils, "ticketUtils");
-        l_2.f(productsUtils, "productsUtils");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(applicationScope, "applicationScope");
-        l_2.f(userManager, "userManager");
-        l_2.f(ticketTimerDao, "ticketTimerDao");
-        l_2.f(tspRepository, "tspRepository");
-        l_2.f(tsdRepository, "tsdRepository");
-        l_2.f(timeRepository, "timeRepository");
+    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, LockedAppHelper lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, CoroutineScope applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, LuggageRepository luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
+        Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+        Intrinsics.checkNotNullParameter(ciCoRepository, "ciCoRepository");
+        Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");
+        Intrinsics.checkNotNullParameter(productsUtils, "productsUtils");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(ticketTimerDao, "ticketTimerDao");
+        Intrinsics.checkNotNullParameter(tspRepository, "tspRepository");
+        Intrinsics.checkNotNullParameter(tsdRepository, "tsdRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         return new TicketHandlerRepository(luggageRepository, lockedAppUtils, applicationScope, logRepository, timeRepository, userManager, ciCoRepository, tsdRepository, tspRepository, dateUtils, ticketTimerDao, productRepository, productsUtils, ticketUtils);
     }
 
@@ -166,17 +166,17 @@ public final class AppModule implements ViewModelFactoryModule {
      * labelled "spoApiCliClient".
      */
     public static UserAccountRepository provideUserAccountRepository(ModuleScope moduleScope, Context context, SpoApiCli spoApiCli, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, PropertiesReader bluetoothManager, MMMRepository mmmRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, UserAccountProtoStore userAccountProtoStore, LogManager logRepository, DateUtils2 dateUtils, SpoApiCac spoApiCac, SpoApiPim spoApiPim, EncryptedPrefsStore encryptStoreManager) {
-        l_2.f(spoApiCli, "spoApiCliClient");
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(bluetoothManager, "bluetoothManager");
-        l_2.f(mmmRepository, "mmmRepository");
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(userAccountProtoStore, "userAccountProtoStore");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(spoApiCac, "spoApiCac");
-        l_2.f(spoApiPim, "spoApiPim");
-        l_2.f(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCliClient");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(userAccountProtoStore, "userAccountProtoStore");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
+        Intrinsics.checkNotNullParameter(spoApiPim, "spoApiPim");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
         return new UserAccountRepository(context, idempotenceManager, idempotenceRepository, bluetoothManager, mmmRepository, timeRepository, logRepository, dateUtils, spoApiCli, spoApiCac, spoApiPim, lockedAppHelper, userAccountProtoStore, encryptStoreManager);
     }
 
@@ -185,16 +185,16 @@ public final class AppModule implements ViewModelFactoryModule {
      * constructor call puts spoApiCli ahead of spoApiCid, the reverse of the signature.
      */
     public static UserDataRepository provideUserDataRepository(ModuleScope moduleScope, SpoApiCac spoApiCac, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, UserAccountProtoStore userAccountProtoStore, SpoApiCid spoApiCid, SpoApiCli spoApiCli, UserRepository userRepository, LogManager logRepository, EncryptedPrefsStore storeManager) {
-        l_2.f(spoApiCac, "spoApiCac");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(userAccountProtoStore, "userAccountProtoStore");
-        l_2.f(spoApiCid, "spoApiCid");
-        l_2.f(spoApiCli, "spoApiCli");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(storeManager, "storeManager");
+        Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(userAccountProtoStore, "userAccountProtoStore");
+        Intrinsics.checkNotNullParameter(spoApiCid, "spoApiCid");
+        Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCli");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(storeManager, "storeManager");
         return new UserDataRepository(userAccountRepository, idempotenceManager, idempotenceRepository, timeRepository, spoApiCac, spoApiCli, spoApiCid, lockedAppHelper, userAccountProtoStore, userRepository, logRepository, storeManager);
     }
 
@@ -203,11 +203,11 @@ public final class AppModule implements ViewModelFactoryModule {
      * and the view models take WalletRepository.
      */
     public static WalletRepository provideWalletRepository(ModuleScope moduleScope, UserAccountRepository userAccountRepository, MMMRepository mmmRepository, UserManager userManager, LogManager logRepository, LockedAppHelper lockedAppHelper, SpoApiCaf spoApiCaf) {
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(mmmRepository, "mmmRepository");
-        l_2.f(userManager, "userManager");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(spoApiCaf, "spoApiCaf");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(spoApiCaf, "spoApiCaf");
         return new WalletRepository(userAccountRepository, mmmRepository, userManager, logRepository, spoApiCaf, lockedAppHelper);
     }
 
@@ -252,7 +252,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * are all set before appRoom.a() runs, and nothing is changed on it afterwards.
      */
     public static AppRoom provideAppRoom(FragmentScopes fragmentScopes, Context context) {
-        x_2.a_2 appRoom = w_2.a(context, AppRoom.class, "innompa.db");
+        RoomDatabase.Builder appRoom = Room.databaseBuilder(context, AppRoom.class, "innompa.db");
         appRoom.i = true;
         appRoom.j = false;
         appRoom.k_3 = true;
@@ -280,7 +280,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * every other DAO taken from that instance.
      */
     public static AppSettingsDao provideTicketTimerDao(FragmentScopes fragmentScopes, AppRoom appDatabase) {
-        l_2.f(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         AppSettingsDao appSettingsDao = appDatabase.getAppSettingsDao();
         LockedAppUtils.checkNotNull(appSettingsDao);
         return appSettingsDao;
@@ -290,26 +290,26 @@ public final class AppModule implements ViewModelFactoryModule {
      * SolbeNexRepository takes TicketHandlerRepository, so the handler is built first.
      * ProductReturnViewModel later receives both of them.
      */
-    public static SolbeNexRepository provideTicketRepository(RailTicketFragment railTicketFragment, e0_2 applicationScope, MMMRepository mmmRepository, CiCoRepository ciAndCoRepository, LogManager logRepository, TicketHandlerRepository ticketHandlerRepository, TicketUtils ticketUtils, ProductsUtils productsUtils, LocationFinder locationManager, DateUtils2 dateUtils, TSPRepository tspRepository, TimeRepository timeRepository, b0_2 tsmAccessStore, StringResources resourceProvider, TicketIconResolver ticketIconRepository) {
-        l_2.f(applicationScope, "applicationScope");
-        l_2.f(mmmRepository, "mmmRepository");
-        l_2.f(ciAndCoRepository, "ciCoRepository");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(ticketHandlerRepository, "ticketHandlerRepository");
-        l_2.f(ticketUtils, "ticketUtils");
-        l_2.f(productsUtils, "productsUtils");
-        l_2.f(locationManager, "locationManager");
-        l_2.f(tspRepository, "tspRepository");
-        l_2.f(timeRepository, "timeRepository");
+    public static SolbeNexRepository provideTicketRepository(RailTicketFragment railTicketFragment, CoroutineScope applicationScope, MMMRepository mmmRepository, CiCoRepository ciAndCoRepository, LogManager logRepository, TicketHandlerRepository ticketHandlerRepository, TicketUtils ticketUtils, ProductsUtils productsUtils, LocationFinder locationManager, DateUtils2 dateUtils, TSPRepository tspRepository, TimeRepository timeRepository, b0_2 tsmAccessStore, StringResources resourceProvider, TicketIconResolver ticketIconRepository) {
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(ciAndCoRepository, "ciCoRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(ticketHandlerRepository, "ticketHandlerRepository");
+        Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");
+        Intrinsics.checkNotNullParameter(productsUtils, "productsUtils");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(tspRepository, "tspRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         // The labels here are "stringResourceProvider" and "iconRepository", which differ from the
         // parameter names.
-        l_2.f(resourceProvider, "stringResourceProvider");
-        l_2.f(ticketIconRepository, "iconRepository");
+        Intrinsics.checkNotNullParameter(resourceProvider, "stringResourceProvider");
+        Intrinsics.checkNotNullParameter(ticketIconRepository, "iconRepository");
         return new SolbeNexRepository(applicationScope, mmmRepository, ciAndCoRepository, logRepository, ticketHandlerRepository, ticketUtils, productsUtils, locationManager, dateUtils, tspRepository, timeRepository, tsmAccessStore, resourceProvider, ticketIconRepository);
     }
 
     public static CarrierDao provideStoreDao(FragmentScopes fragmentScopes, AppRoom appDatabase) {
-        l_2.f(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         CarrierDao carrierDao = appDatabase.getCarrierDao();
         LockedAppUtils.checkNotNull(carrierDao);
         return carrierDao;
@@ -320,22 +320,22 @@ public final class AppModule implements ViewModelFactoryModule {
      * are built before it. In the constructor call, lockedAppHelper and applicationScope come
      * before userAccountProtoStore, unlike in the signature.
      */
-    public static CiCoRepository provideCiCoRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, UserManager userManager, MMMRepository mmmRepository, AuthViewModel authViewModel, TimeRepository timeRepository, LogManager logRepository, WalletRepository walletRepository, ValidationEventSource ciCoDao, SpoApiVal spoApiVal, UserAccountProtoStore userAccountProtoStore, LockedAppHelper lockedAppHelper, e0_2 applicationScope) {
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(userManager, "userManager");
-        l_2.f(mmmRepository, "mmmRepository");
+    public static CiCoRepository provideCiCoRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, UserManager userManager, MMMRepository mmmRepository, AuthViewModel authViewModel, TimeRepository timeRepository, LogManager logRepository, WalletRepository walletRepository, ValidationEventSource ciCoDao, SpoApiVal spoApiVal, UserAccountProtoStore userAccountProtoStore, LockedAppHelper lockedAppHelper, CoroutineScope applicationScope) {
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         // The label passed with authViewModel is "busManager". Renaming the parameter does not
         // change that label.
-        l_2.f(authViewModel, "busManager");
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(walletRepository, "walletRepository");
-        l_2.f(ciCoDao, "ciCoDao");
-        l_2.f(spoApiVal, "spoApiVal");
-        l_2.f(userAccountProtoStore, "userAccountProtoStore");
-        l_2.f(applicationScope, "applicationScope");
+        Intrinsics.checkNotNullParameter(authViewModel, "busManager");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(ciCoDao, "ciCoDao");
+        Intrinsics.checkNotNullParameter(spoApiVal, "spoApiVal");
+        Intrinsics.checkNotNullParameter(userAccountProtoStore, "userAccountProtoStore");
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
         return new CiCoRepository(idempotenceManager, idempotenceRepository, userAccountRepository, userManager, mmmRepository, authViewModel, timeRepository, logRepository, walletRepository, ciCoDao, spoApiVal, lockedAppHelper, applicationScope, userAccountProtoStore);
     }
 
@@ -344,16 +344,16 @@ public final class AppModule implements ViewModelFactoryModule {
      * ConsentPreviewViewModel is built from it.
      */
     public static ConsentsRepository provideConsentsRepository(ModuleScope moduleScope, SpoApiCli spoApiCli, SpoApiCns spoApiCns, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, DateUtils2 dateUtils, LogManager logRepository, UserAccountProtoStore protoStore, SpoApiCaa spoApiCaa, MMMRepository mmmRepository) {
-        l_2.f(spoApiCli, "spoApiCli");
-        l_2.f(spoApiCns, "spoApiCns");
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(protoStore, "protoStore");
-        l_2.f(spoApiCaa, "spoApiCaa");
-        l_2.f(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCli");
+        Intrinsics.checkNotNullParameter(spoApiCns, "spoApiCns");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(protoStore, "protoStore");
+        Intrinsics.checkNotNullParameter(spoApiCaa, "spoApiCaa");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         return new ConsentsRepository(idempotenceManager, idempotenceRepository, userAccountRepository, timeRepository, dateUtils, spoApiCli, spoApiCns, spoApiCaa, lockedAppHelper, logRepository, protoStore, mmmRepository);
     }
 
@@ -362,14 +362,14 @@ public final class AppModule implements ViewModelFactoryModule {
      * can depend on it without forming a cycle.
      */
     public static DictionaryRepository provideDictionaryRepository(ModuleScope moduleScope, TimeRepository timeRepository, DateUtils2 dateUtils, SpoApiRef spoApiRef, LockedAppHelper lockedAppHelper, LogManager logRepository) {
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(spoApiRef, "spoApiRef");
-        l_2.f(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(spoApiRef, "spoApiRef");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         return new DictionaryRepository(timeRepository, dateUtils, spoApiRef, lockedAppHelper, logRepository);
     }
 
     public static EmvRepository provideEmvRepository(ModuleScope moduleScope, SpoApiMtt spoApiMtt, LockedAppHelper lockedAppHelper) {
-        l_2.f(spoApiMtt, "spoApiMtt");
+        Intrinsics.checkNotNullParameter(spoApiMtt, "spoApiMtt");
         return new EmvRepository(spoApiMtt, lockedAppHelper);
     }
 
@@ -378,8 +378,8 @@ public final class AppModule implements ViewModelFactoryModule {
      * repositories. It depends on none of them.
      */
     public static IdempotenceRepository provideIdempotenceRepository(ModuleScope moduleScope, Context context, IdempotenceDao idempotenceDao, EncryptedPrefsStore encryptStoreManager) {
-        l_2.f(idempotenceDao, "idempotenceDao");
-        l_2.f(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(idempotenceDao, "idempotenceDao");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
         return new IdempotenceRepository(context, idempotenceDao, encryptStoreManager);
     }
 
@@ -390,22 +390,22 @@ public final class AppModule implements ViewModelFactoryModule {
      * back.
      */
     public static MMMRepository provideMMMRepository(ModuleScope moduleScope, SpoApiMmm spoApiMmmOpen, SpoApiMmm spoApiMmmSecret, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, EncryptedPrefsStore encryptStoreManager, PropertiesReader bluetoothManager, LocationFinder locationManager, TimeRepository timeRepository, LogManager logRepository, LockedAppHelper lockedAppHelper, AdditionalAttrDao additionalAttriDao, LobAttrDao lobAttriDao, SpoApiCac spoApicac, SpoApiCid spoApiCid, NetworkDataDao transDataDao, DictionaryRepository dictionaryRepository, SpoApiCli spoApiCli) {
-        l_2.f(spoApiMmmOpen, "spoApiMmmOpen");
-        l_2.f(spoApiMmmSecret, "spoApiMmmSecret");
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(encryptStoreManager, "encryptStoreManager");
-        l_2.f(bluetoothManager, "bluetoothManager");
-        l_2.f(locationManager, "locationManager");
-        l_2.f(timeRepository, "timeRepository");
-        l_2.f(logRepository, "logRepository");
-        l_2.f(additionalAttriDao, "additionalAttriDao");
-        l_2.f(lobAttriDao, "lobAttriDao");
-        l_2.f(spoApicac, "spoApicac");
-        l_2.f(spoApiCid, "spoApiCid");
-        l_2.f(transDataDao, "transDataDao");
-        l_2.f(dictionaryRepository, "dictionaryRepository");
-        l_2.f(spoApiCli, "spoApiCli");
+        Intrinsics.checkNotNullParameter(spoApiMmmOpen, "spoApiMmmOpen");
+        Intrinsics.checkNotNullParameter(spoApiMmmSecret, "spoApiMmmSecret");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(additionalAttriDao, "additionalAttriDao");
+        Intrinsics.checkNotNullParameter(lobAttriDao, "lobAttriDao");
+        Intrinsics.checkNotNullParameter(spoApicac, "spoApicac");
+        Intrinsics.checkNotNullParameter(spoApiCid, "spoApiCid");
+        Intrinsics.checkNotNullParameter(transDataDao, "transDataDao");
+        Intrinsics.checkNotNullParameter(dictionaryRepository, "dictionaryRepository");
+        Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCli");
         return new MMMRepository(idempotenceManager, idempotenceRepository, encryptStoreManager, bluetoothManager, locationManager, timeRepository, transDataDao, logRepository, additionalAttriDao, lobAttriDao, lockedAppHelper, spoApiCid, spoApicac, spoApiMmmOpen, spoApiMmmSecret, dictionaryRepository, spoApiCli);
     }
 
@@ -414,11 +414,11 @@ public final class AppModule implements ViewModelFactoryModule {
      * must already be built.
      */
     public static PinRepository providePinRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, LockedAppHelper lockedAppHelper, SpoApiCac spoApiCac, LogManager logRepository) {
-        l_2.f(idempotenceManager, "idempotenceManager");
-        l_2.f(idempotenceRepository, "idempotenceRepository");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(spoApiCac, "spoApiCac");
-        l_2.f(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         return new PinRepository(idempotenceManager, idempotenceRepository, userAccountRepository, lockedAppHelper, spoApiCac, logRepository);
     }
 
@@ -434,7 +434,7 @@ public final class AppModule implements ViewModelFactoryModule {
         // Every OPEN_ID or CLIENT_SECRET client built here reads the same interceptors field from
         // apiConfigurator. Adding to that list affects all of them.
         ArrayList customInterceptors = apiConfigurator.interceptors;
-        l_2.f(customInterceptors, "customInterceptors");
+        Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         // Trs, Val and Mtt use TokenType.OPEN_ID. Only Tsp uses TokenType.CLIENT_SECRET.
         SpoApiTrs trs = (SpoApiTrs) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiTrs.class, TokenType.OPEN_ID, 12);
         LockedAppUtils.checkNotNull(trs);
@@ -447,14 +447,14 @@ public final class AppModule implements ViewModelFactoryModule {
      * apiConfigurator.interceptors is not used.
      */
     public static SpoApiTsd provideSpoApiTsdAccessToken(Context context, LogManager logRepository, TsdConfigProvider apiConfig, EncryptedPrefsStore encryptStoreManager) {
-        l_2.f(logRepository, "logRepository");
-        l_2.f(apiConfig, "apiConfig");
-        l_2.f(encryptStoreManager, "encryptStoreManager");
-        List<String> loggerTags = b2.a_2.v(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(apiConfig, "apiConfig");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
+        List<String> loggerTags = CollectionsKt.listOf(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
         // NetworkLogger is an inner class created through logRepository.new, so each logger is
         // bound to the LogManager passed in. The tag list above must match the one in the
         // bearer-token provider.
-        List singleInterceptors = b2.a_2.u(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
+        List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.API_ACCESS_TOKEN, 12);
         LockedAppUtils.checkNotNull(tsd);
@@ -467,11 +467,11 @@ public final class AppModule implements ViewModelFactoryModule {
      * the two clients alike.
      */
     public static SpoApiTsd provideSpoApiTsdBearerToken(Context context, LogManager logRepository, TsdConfigProvider apiConfig, EncryptedPrefsStore encryptStoreManager) {
-        l_2.f(logRepository, "logRepository");
-        l_2.f(apiConfig, "apiConfig");
-        l_2.f(encryptStoreManager, "encryptStoreManager");
-        List<String> loggerTags = b2.a_2.v(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
-        List singleInterceptors = b2.a_2.u(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(apiConfig, "apiConfig");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
+        List<String> loggerTags = CollectionsKt.listOf(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
+        List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.SPO_BEARER_TOKEN, 12);
         LockedAppUtils.checkNotNull(tsd);
@@ -488,7 +488,7 @@ public final class AppModule implements ViewModelFactoryModule {
         String str3 = "encryptStoreManager";
         ArgumentChecks.checkArguments(configuration, str, apiConfigurator, str2, storeManager, str3);
         ArrayList customInterceptors = apiConfigurator.interceptors;
-        l_2.f(customInterceptors, "customInterceptors");
+        Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiTsp tsp = (SpoApiTsp) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiTsp.class, TokenType.CLIENT_SECRET, 12);
         LockedAppUtils.checkNotNull(tsp);
         return tsp;
@@ -500,7 +500,7 @@ public final class AppModule implements ViewModelFactoryModule {
         String str3 = "encryptStoreManager";
         ArgumentChecks.checkArguments(configuration, str, apiConfigurator, str2, storeManager, str3);
         ArrayList customInterceptors = apiConfigurator.interceptors;
-        l_2.f(customInterceptors, "customInterceptors");
+        Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiVal val = (SpoApiVal) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiVal.class, TokenType.OPEN_ID, 12);
         LockedAppUtils.checkNotNull(val);
         return val;
@@ -512,7 +512,7 @@ public final class AppModule implements ViewModelFactoryModule {
         String str3 = "encryptStoreManager";
         ArgumentChecks.checkArguments(configuration, str, apiConfigurator, str2, storeManager, str3);
         ArrayList customInterceptors = apiConfigurator.interceptors;
-        l_2.f(customInterceptors, "customInterceptors");
+        Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiMtt mtt = (SpoApiMtt) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiMtt.class, TokenType.OPEN_ID, 12);
         LockedAppUtils.checkNotNull(mtt);
         return mtt;
@@ -527,12 +527,12 @@ public final class AppModule implements ViewModelFactoryModule {
      * access-token model goes 4th and the bearer-token model 5th. Swapping them still compiles.
      */
     public static TSDRepository provideTSDRepository(ModuleScope moduleScope, EncryptedPrefsStore storeManager, SelriRel assetsReader, StopDao tsdDao, ApiModel spoApiTsdApiAccessToken, ApiModel spoApiTsdSpoBearerToken, LockedAppHelper lockedAppHelper, LogManager logRepository) {
-        l_2.f(storeManager, "storeManager");
-        l_2.f(assetsReader, "assetsReader");
-        l_2.f(tsdDao, "tsdDao");
-        l_2.f(spoApiTsdApiAccessToken, "spoApiTsdApiAccessToken");
-        l_2.f(spoApiTsdSpoBearerToken, "spoApiTsdSpoBearerToken");
-        l_2.f(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(storeManager, "storeManager");
+        Intrinsics.checkNotNullParameter(assetsReader, "assetsReader");
+        Intrinsics.checkNotNullParameter(tsdDao, "tsdDao");
+        Intrinsics.checkNotNullParameter(spoApiTsdApiAccessToken, "spoApiTsdApiAccessToken");
+        Intrinsics.checkNotNullParameter(spoApiTsdSpoBearerToken, "spoApiTsdSpoBearerToken");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         return new TSDRepository(storeManager, assetsReader, tsdDao, spoApiTsdApiAccessToken, spoApiTsdSpoBearerToken, lockedAppHelper, logRepository);
     }
 }

@@ -9,9 +9,9 @@ import app.prefs.KeyValueStore;
 
 import auth.token.TokenType;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.TokenResponse;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.MultiStateBinding;
 
@@ -23,9 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import pl.fenteto.innompa.m2go.R;
 
-import sheets.BottomSheetHelper;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /* Dialog ułatwiający zmianę nazwy karty */
 public final class ChangeCardNameDialogFragment extends ViewComponentFragment {
@@ -39,16 +38,16 @@ public final class ChangeCardNameDialogFragment extends ViewComponentFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MultiStateBinding multiStateBinding = this.binding;
         if (multiStateBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) multiStateBinding.contentCard).setText(this.cardName);
         MultiStateBinding multiStateBinding2 = this.binding;
         if (multiStateBinding2 == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) multiStateBinding2.buttonOne).setOnClickListener(new ChangeNameClickListener(this, 0));
@@ -56,7 +55,7 @@ public final class ChangeCardNameDialogFragment extends ViewComponentFragment {
         if (multiStateBinding3 != null) {
             ((ImageView) multiStateBinding3.imageView).setOnClickListener(new ChangeNameClickListener(this, 1));
         } else {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -71,38 +70,39 @@ public final class ChangeCardNameDialogFragment extends ViewComponentFragment {
         // The cast assumes the parent dialog is a BottomSheetDialog; any other type throws
         // ClassCastException.
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogOnCreateDialog;
-        BottomSheetHelper.getBehavior(bottomSheetDialog, 3).F = false;
+        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setDraggable(false);
         return bottomSheetDialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent. The root must be a ConstraintLayout for the binding cast
         // below.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_dialog_change_name, null, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // view absent from the layout.
         int missingId = R.id.change_card_name_description;
-        TextView textView = (TextView) lb_2.d(viewInflate, R.id.change_card_name_description);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.change_card_name_description);
         if (textView != null) {
             missingId = R.id.dialog_close_button;
-            ImageView imageView = (ImageView) lb_2.d(viewInflate, R.id.dialog_close_button);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.dialog_close_button);
             if (imageView != null) {
                 missingId = R.id.linearLayout4;
-                LinearLayout linearLayout = (LinearLayout) lb_2.d(viewInflate, R.id.linearLayout4);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.linearLayout4);
                 if (linearLayout != null) {
                     missingId = R.id.paycard_change_name_bt_save_data;
-                    Button button = (Button) lb_2.d(viewInflate, R.id.paycard_change_name_bt_save_data);
+                    Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.paycard_change_name_bt_save_data);
                     if (button != null) {
                         missingId = R.id.paycard_change_name_et_name;
-                        TextInputEditText textInputEditText = (TextInputEditText) lb_2.d(viewInflate, R.id.paycard_change_name_et_name);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.paycard_change_name_et_name);
                         if (textInputEditText != null) {
                             missingId = R.id.paycard_change_name_il_name;
-                            TextInputLayout textInputLayout = (TextInputLayout) lb_2.d(viewInflate, R.id.paycard_change_name_il_name);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.paycard_change_name_il_name);
                             if (textInputLayout != null) {
                                 missingId = R.id.textView2;
-                                TextView textView2 = (TextView) lb_2.d(viewInflate, R.id.textView2);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView2);
                                 if (textView2 != null) {
                                     MultiStateBinding multiStateBinding = new MultiStateBinding((ConstraintLayout) viewInflate, textView, imageView, linearLayout, button, textInputEditText, textInputLayout, textView2);
                                     // Stored before returning so onViewCreated and the click

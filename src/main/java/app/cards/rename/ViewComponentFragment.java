@@ -10,7 +10,8 @@ import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the rename dialog. Injection happens on attach, which comes before any view is
@@ -27,7 +28,7 @@ public abstract class ViewComponentFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class ViewComponentFragment extends SecureBottomSheet {
             return;
         }
         this.injected = true;
-        ((ChangeNameComponent) e()).inject((ChangeCardNameDialogFragment) this);
+        ((ChangeNameComponent) generatedComponent()).inject((ChangeCardNameDialogFragment) this);
     }
 
     @Override
@@ -57,7 +58,7 @@ public abstract class ViewComponentFragment extends SecureBottomSheet {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
         // A retained fragment that is reattached to another activity fails this check.
-        n5.a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -1,17 +1,17 @@
 package app.carrier.save;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The body has no suspension point, so each run finishes in one step and returns Unit.
@@ -33,14 +33,14 @@ public final class SaveCarrierNameContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke builds a fresh instance through create, so no state is shared between runs.
-        return ((SaveCarrierNameContinuation) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((SaveCarrierNameContinuation) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g6.w0_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // TRUE is always reported to saveResult; nothing here can report a failure.
-        viewModel.saveResult.l(Boolean.TRUE);
-        return Unit.a;
+        viewModel.saveResult.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import app.logarchive.CountDownManager;
 import app.support.LiveDataUtilsKt;
 import pl.fenteto.innompa.m2go.R;
 import ui.binding2.MultiStateBinding;
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the remaining blockade time as a countdown text and a progress bar. Both are driven by the
@@ -37,7 +37,7 @@ public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
 
     @Override
     public final View createContentView() {
-        View view = e0().inflate(R.layout.fragment_block_qr_code, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_block_qr_code, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first missing child.
         int id = R.id.block_qr_code_cl_progress;
@@ -89,7 +89,7 @@ public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
     public final void bindData() {
         MultiStateBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        Bundle bundle = this.v;
+        Bundle bundle = getArguments();
         // Without arguments no timer starts and the bar keeps its layout values.
         if (bundle != null) {
             // The remaining time is in seconds, and the next lines use it both as the initial
@@ -108,7 +108,7 @@ public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
                 if (countDownManager2 != null) {
                     // The observer gets the same millisecond total that the timer was started
                     // with, so its scaling starts from the full length.
-                    LiveDataUtilsKt.observeNonNull(countDownManager2.getCountData("count_down_block_qr_code"), k0(), new ProgressCountdownObserver(this, j));
+                    LiveDataUtilsKt.observeNonNull(countDownManager2.getCountData("count_down_block_qr_code"), getViewLifecycleOwner(), new ProgressCountdownObserver(this, j));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("countDownRepository");
                     throw null;
@@ -121,8 +121,8 @@ public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Once the binding is cleared, no countdown observer may run, because each one does
         // checkNotNull on it.
         this.binding = null;

@@ -11,15 +11,15 @@ import app.fragment.FragmentContextFix;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import jc.HiltViewModelFactories;
-import lc.GeneratedComponentHolder;
-import n5.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for BlockQrCodeFragment. The casts in onAttach mean BlockQrCodeFragment must be
  * the only subclass.
  */
-public abstract class BlockQrHiltFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BlockQrHiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -39,14 +39,14 @@ public abstract class BlockQrHiltFragmentBase extends BaseFragment implements Ge
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Re-attaching with a different Activity throws. An instance must not outlive the Activity
         // it was first attached to.
@@ -60,10 +60,10 @@ public abstract class BlockQrHiltFragmentBase extends BaseFragment implements Ge
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null base context means null here, unless the flag recorded in initContextWrapper is
         // set.
-        if (super.c0() == null && !this.parentContextFlag) {
+        if (super.getContext() == null && !this.parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -71,8 +71,8 @@ public abstract class BlockQrHiltFragmentBase extends BaseFragment implements Ge
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater inflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the Hilt-wrapped context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -105,6 +105,6 @@ public abstract class BlockQrHiltFragmentBase extends BaseFragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory falls back to the base factory for view models without Hilt bindings.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,16 +11,16 @@ import app.fragment.FragmentContextFix;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import jc.HiltViewModelFactories;
-import lc.GeneratedComponentHolder;
-import n5.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for BlockCicoNoFundsFragment. It wraps the context, injects fields once and
  * supplies the Hilt view-model factory. The casts in onAttach mean it may only be subclassed by
  * BlockCicoNoFundsFragment.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean parentContextFlag;
@@ -36,14 +36,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.c0());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same Activity as the existing wrapper, or checkState
         // throws with the message shown.
@@ -57,10 +57,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null while the base context is null, unless FragmentContextFix reported the fix
         // disabled. In that case the wrapper is still returned.
-        if (super.c0() == null && !this.parentContextFlag) {
+        if (super.getContext() == null && !this.parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -68,8 +68,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater inflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context tied to this fragment.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -102,6 +102,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so Hilt view models resolve for this fragment.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,22 +11,21 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.cico.gps.GpsCicoFragment;
 import app.cico.qr.QrCicoFragment;
 import app.documents.ui.ClickDispatcher;
 import app.support.LiveDataUtilsKt;
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import java.util.LinkedHashMap;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.MainCicoViewModel;
-import pc.Pair;
-import z5.BundleFactory;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import ui.binding2.FragmentSelectionDialogBinding;
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts either the GPS or the barcode child fragment, chosen by the "type_cico_key" argument. The
@@ -38,19 +37,19 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
     /**
      * Created lazily on first getValue. Store and factory both come from this fragment.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
 
     public MainCicoFragment() {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
         // ViewModelOwnerProvider returns this fragment, so the view model is scoped to it, not to
         // the Activity.
-        this.viewModel = s0_2.j(this, Reflection.getOrCreateKotlinClass(MainCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
     public final View createContentView() {
-        View view = e0().inflate(R.layout.fragment_main_cico, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_main_cico, null, false);
         int id = R.id.cico_fragment;
         FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view,
                 R.id.cico_fragment);
@@ -84,7 +83,7 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
     @Override
     public final void bindData() {
         Fragment gpsCicoFragment;
-        Bundle bundle = this.v;
+        Bundle bundle = getArguments();
         // Missing arguments give null, which takes the GPS fallback below.
         String string2 = bundle != null ? bundle.getString("type_cico_key") : null;
         selectFragment:
@@ -97,22 +96,22 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
                     if (hashCode == -1041508238 && string2.equals("cico_type_gps")) {
                         FragmentSelectionDialogBinding fragmentSelectionDialogBinding = this.binding;
                         Intrinsics.checkNotNull(fragmentSelectionDialogBinding);
-                        ((TextView) fragmentSelectionDialogBinding.secondaryView).setText(i0(R.string.cico_tab_gps));
+                        ((TextView) fragmentSelectionDialogBinding.secondaryView).setText(getString(R.string.cico_tab_gps));
                         gpsCicoFragment = new GpsCicoFragment();
                         break selectFragment;
                     }
                 } else if (string2.equals("cico_type_barcode")) {
                     FragmentSelectionDialogBinding fragmentSelectionDialogBinding3 = this.binding;
                     Intrinsics.checkNotNull(fragmentSelectionDialogBinding3);
-                    ((TextView) fragmentSelectionDialogBinding3.secondaryView).setText(i0(R.string.cico_tab_barcode));
-                    Bundle bundle2 = this.v;
+                    ((TextView) fragmentSelectionDialogBinding3.secondaryView).setText(getString(R.string.cico_tab_barcode));
+                    Bundle bundle2 = getArguments();
                     // Defaults to false when there are no arguments or the key is absent.
                     boolean otherTicketsMode = bundle2 != null ? bundle2.getBoolean("cico_other_tickets_mode") : false;
                     gpsCicoFragment = new QrCicoFragment();
                     Pair[] arguments = new Pair[1];
                     arguments[0] = new Pair<>("cico_other_tickets_mode", Boolean.valueOf(otherTicketsMode));
                     // The flag is forwarded to QrCicoFragment under the same key.
-                    gpsCicoFragment.T0(BundleFactory.bundleOf(arguments));
+                    gpsCicoFragment.setArguments(BundleKt.bundleOf(arguments));
                     break selectFragment;
                 }
             }
@@ -120,10 +119,10 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
             Log.d(logTag, "Not Implemented");
             FragmentSelectionDialogBinding fragmentSelectionDialogBinding4 = this.binding;
             Intrinsics.checkNotNull(fragmentSelectionDialogBinding4);
-            ((TextView) fragmentSelectionDialogBinding4.secondaryView).setText(i0(R.string.cico_tab_gps));
+            ((TextView) fragmentSelectionDialogBinding4.secondaryView).setText(getString(R.string.cico_tab_gps));
             gpsCicoFragment = new GpsCicoFragment();
         }
-        FragmentManager childFragmentManager = b0();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(childFragmentManager);
         FragmentSelectionDialogBinding fragmentSelectionDialogBinding5 = this.binding;
         Intrinsics.checkNotNull(fragmentSelectionDialogBinding5);
@@ -136,12 +135,12 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
         ((ImageButton) fragmentSelectionDialogBinding6.tertiaryView).setOnClickListener(new ClickDispatcher(24, this));
         // Watches "count_down_qrcode_timeout". The timer is read from the view model's repository
         // and is not started here.
-        LiveDataUtilsKt.observeNonNull(((MainCicoViewModel) this.viewModel.getValue()).countDownRepository.getCountData("count_down_qrcode_timeout"), k0(), new TimerVisibilityObserver(this));
+        LiveDataUtilsKt.observeNonNull(((MainCicoViewModel) this.viewModel.getValue()).countDownRepository.getCountData("count_down_qrcode_timeout"), getViewLifecycleOwner(), new TimerVisibilityObserver(this));
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so TimerVisibilityObserver must not run afterwards. It calls checkNotNull on the
         // binding.
         this.binding = null;

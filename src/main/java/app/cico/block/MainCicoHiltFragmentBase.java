@@ -11,15 +11,15 @@ import app.fragment.FragmentContextFix;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import jc.HiltViewModelFactories;
-import lc.GeneratedComponentHolder;
-import n5.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for MainCicoFragment. It provides the wrapped context, one-time injection and the
  * Hilt factory that ViewModelFactoryProvider resolves to.
  */
-public abstract class MainCicoHiltFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class MainCicoHiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,16 +35,16 @@ public abstract class MainCicoHiltFragmentBase extends BaseFragment implements G
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The flag decides whether c0 keeps returning the wrapper once the base context
             // becomes null.
-            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.c0());
+            this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper's Activity must equal the new one. Otherwise the fragment was kept across
         // Activities and checkState throws.
@@ -62,9 +62,9 @@ public abstract class MainCicoHiltFragmentBase extends BaseFragment implements G
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null is returned only when the base has no context and the flag is unset.
-        if (super.c0() == null && !this.parentContextFlag) {
+        if (super.getContext() == null && !this.parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -72,8 +72,8 @@ public abstract class MainCicoHiltFragmentBase extends BaseFragment implements G
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater inflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning keeps the base inflater's settings and swaps in the Hilt-aware context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
@@ -107,6 +107,6 @@ public abstract class MainCicoHiltFragmentBase extends BaseFragment implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the base factory. MainCicoViewModel is built through it.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

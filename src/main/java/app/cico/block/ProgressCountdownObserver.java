@@ -3,18 +3,17 @@ package app.cico.block;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.logarchive.CountDown;
 
-import e.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import ui.binding2.MultiStateBinding;
 
@@ -42,7 +41,7 @@ public final class ProgressCountdownObserver extends Lambda implements Function1
         // updated.
         if (it.leftTime <= 0L) {
             // Countdown finished: leave the blocked state
-            s0_2.s(FragmentScopes.scopeFor(this.$owner.k0()), null, 0, new CountDownBlockCoroutine(this.$owner, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$owner.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountDownBlockCoroutine(this.$owner, null));
             return Unit.INSTANCE;
         }
         MultiStateBinding binding = this.$owner.binding;

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import app.logarchive.CountDown;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 

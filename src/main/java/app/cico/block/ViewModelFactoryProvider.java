@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the owner's default factory. It falls back to the fragment's own factory when the owner

@@ -2,9 +2,9 @@ package app.cico.block;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the owner for the view-model store and factory lookups.

@@ -3,10 +3,10 @@ package app.cico.block;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the store from the owner when invoked. The owner must implement ViewModelStoreOwner, or

@@ -1,11 +1,11 @@
 package app.cico.gps;
 
-import ad.a_2;
-import bd.m_2;
-import pc.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.cymeren.CymeRenFragment;
 
-public final class FinishHostThree extends m_2 implements a_2 {
+public final class FinishHostThree extends Lambda implements Function0 {
 	public final CymeRenFragment host;
 	public FinishHostThree(CymeRenFragment cymeRenFragment) {
 		super(0);
@@ -13,10 +13,10 @@ public final class FinishHostThree extends m_2 implements a_2 {
 	}
 
 	@Override
-	public final Object j() {
-		// Each call to j() finishes what host.O0() returns, then returns j_2.a.
-		host.O0().finish();
-		return j_2.a;
+	public final Object invoke() {
+		// Each call to j() finishes what host.requireActivity() returns, then returns Unit.INSTANCE.
+		host.requireActivity().finish();
+		return Unit.INSTANCE;
 	}
 
 }

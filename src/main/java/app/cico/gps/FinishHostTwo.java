@@ -1,11 +1,11 @@
 package app.cico.gps;
 
-import ad.a_2;
-import bd.m_2;
-import pc.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.cymeren.CymeRenFragment;
 
-public final class FinishHostTwo extends m_2 implements a_2 {
+public final class FinishHostTwo extends Lambda implements Function0 {
 	public final CymeRenFragment host;
 	public FinishHostTwo(CymeRenFragment cymeRenFragment) {
 		super(0);
@@ -13,10 +13,10 @@ public final class FinishHostTwo extends m_2 implements a_2 {
 	}
 
 	@Override
-	public final Object j() {
-		// Each call to j() calls finish() on host.O0() and returns j_2.a as its result.
-		host.O0().finish();
-		return j_2.a;
+	public final Object invoke() {
+		// Each call to j() calls finish() on host.requireActivity() and returns Unit.INSTANCE as its result.
+		host.requireActivity().finish();
+		return Unit.INSTANCE;
 	}
 
 }

@@ -20,8 +20,8 @@ import app.payment.methods.PaymentMethodDialogFragment
 import app.line.select.SelectLineFragment
 import menu.MenuNavigator
 import app.line.select.LineEntryListener
-import navigation.FragmentResults
-import bundles.BundleFactory
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import swipe.SwipeListener
 import utils.toPriceString
 import javax.inject.Inject
@@ -298,14 +298,13 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
      * The typed text serves as both label and value. No stop id is attached.
      */
     override fun onLineEntered(input: String) {
-        FragmentResults.send(
-            BundleFactory.create(
+        this@GpsCicoFragment.setFragmentResult(
+            "choose_line_key",
+            bundleOf(
                 "data_label_key" to input,
                 "data_value_key" to input,
                 "data_stop_id_key" to null
-            ),
-            this@GpsCicoFragment,
-            "choose_line_key"
+            )
         )
     }
 

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.ConstraintLayoutTextBinding;
 import app.ui.common.PermissionResultHandler;
 import app.documents.ui.ClickDispatcher;
@@ -21,7 +20,7 @@ import app.events.MainViewModelHelper;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
     public static final int $stable;
@@ -30,35 +29,33 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
     public MainViewModelHelper preferenceStore;
     public LinkedHashMap viewCache;
     public final GpsCicoFragment parent;
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
     static {
         $stable = 0;
     }
 
     public GpsPermissionDeniedCicoFragment(GpsCicoFragment parentFragment) {
-        l_2.f(parentFragment, "parentFragment");
+        Intrinsics.checkNotNullParameter(parentFragment, "parentFragment");
         viewCache = new LinkedHashMap<>();
         this.parent = parentFragment;
         // One OwnerProvider feeds both the store lookup and the factory lookup, so the view model
         // lives in this fragment's own store.
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModel = s0_2.j(this, bd.v_2.a(GpsCicoViewModel.class), new ViewModelStoreProvider(ownerProvider),
-            new ViewModelFactoryProvider(ownerProvider, this)
-        );
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GpsCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
-    public final void C0() {
-        T = true;
-        GpsCicoViewModel viewModel = (GpsCicoViewModel) this.viewModel.a();
-        Context context = P0();
+    public final void onResume() {
+        super.onResume();
+        GpsCicoViewModel viewModel = (GpsCicoViewModel) this.viewModel.getValue();
+        Context context = requireContext();
         viewModel.preferenceStore.getClass();
         // Once location permission is held, the parent switches to the granted screen instead of
         // this one.
         if (MainViewModelHelper.hasLocationPermission(context)) {
             FragmentManager manager = getChildFragmentManager();
-            l_2
+            Intrinsics
                 .e(manager, "childFragmentManager");
             androidx
                 .fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
@@ -69,27 +66,27 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
 
     @Override
     public final View bindContentView2() {
-        View view = e0().inflate(R.layout.fragment_gps_permission_denied_cico, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_gps_permission_denied_cico, null, false);
         // Views are looked up in order, and id tracks the current lookup, so the exception names
         // the first missing view.
         int id = R.id.gps_permission_denied_cico_bt;
-        Button button = (Button) lb_2.d(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.gps_permission_denied_cico_iv;
-            ImageView imageView = (ImageView) lb_2.d(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.gps_permission_denied_cico_tv_desc;
-                TextView textView = (TextView) lb_2.d(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.gps_permission_denied_cico_tv_title;
-                    TextView textView2 = (TextView) lb_2.d(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // The ImageView and the description TextView must exist, but the binding
                         // does not keep them.
                         ConstraintLayoutTextBinding constraintLayoutTextBinding = new ConstraintLayoutTextBinding((ConstraintLayout) view, button, textView2, 1);
                         this.binding = constraintLayoutTextBinding;
                         ConstraintLayout layout = constraintLayoutTextBinding.getLayout();
-                        l_2
+                        Intrinsics
                             .e(layout, "binding.root");
                         return layout;
                     }
@@ -103,7 +100,7 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
 
     @Override
     public final void initObservers() {
-        ((GpsCicoViewModel) this.viewModel.a()).logScreen("GpsPermissionDeniedCicoFragment screen");
+        ((GpsCicoViewModel) this.viewModel.getValue()).logScreen("GpsPermissionDeniedCicoFragment screen");
         // The binding is set in bindContentView2; if it is still null here, the method ends in
         // throw null.
         ConstraintLayoutTextBinding constraintLayoutTextBinding = this.binding;
@@ -111,18 +108,18 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
             constraintLayoutTextBinding.button.setOnClickListener(new ClickDispatcher(27,  this));
             return;
         }
-        l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void initViews() {
-        this.permissionLauncher = (androidx.fragment.app.s_2) N0(new PermissionResultHandler(20, this), new d.b_2());
+        this.permissionLauncher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(20, this), new d.b_2());
     }
 
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 }

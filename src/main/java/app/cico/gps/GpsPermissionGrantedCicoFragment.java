@@ -9,18 +9,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.bundle.BundleFactory;
-import app.helpers.ViewHelpers;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.viewbinding.ViewBindings;
 import app.location.LocationFinder;
 import app.location.LocationStatus;
 import app.model2.ActionMessage;
@@ -62,7 +62,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
     public LocationFinder locationManager;
     public LinkedHashMap viewCache;
     public final GpsCicoFragment parentFragment;
-    public final t0 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * The parent is held for the fragment's whole life. Location outcomes and stop selections
@@ -75,7 +75,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
         // The same provider serves as owner for both the store and the factory, so the view model
         // is scoped to this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(GpsPermissionGrantedCicoViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsPermissionGrantedCicoViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
     /**
@@ -84,56 +84,56 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
     @Override
     public final View bindContentView2() {
         SwipeListBinding binding = null;
-        View view = e0().inflate(R.layout.fragment_gps_permission_granted_cico, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_gps_permission_granted_cico, null, false);
         // `it` always holds the id that was looked up last, so the exception below names the view
         // that is missing.
         int it = R.id.gps_permission_granted_cico_pb;
-        LottieAnimationView gpsPermissionGrantedCicoPb = (LottieAnimationView) ViewHelpers.findChildView(view, it);
+        LottieAnimationView gpsPermissionGrantedCicoPb = (LottieAnimationView) ViewBindings.findChildViewById(view, it);
         if (gpsPermissionGrantedCicoPb != null) {
             it = R.id.gps_permission_granted_cl_filter;
-            ConstraintLayout gpsPermissionGrantedClFilter = (ConstraintLayout) ViewHelpers.findChildView(view, it);
+            ConstraintLayout gpsPermissionGrantedClFilter = (ConstraintLayout) ViewBindings.findChildViewById(view, it);
             if (gpsPermissionGrantedClFilter != null) {
                 it = R.id.gps_permission_granted_cl_nothing;
-                ConstraintLayout gpsPermissionGrantedClNothing = (ConstraintLayout) ViewHelpers.findChildView(view, it);
+                ConstraintLayout gpsPermissionGrantedClNothing = (ConstraintLayout) ViewBindings.findChildViewById(view, it);
                 if (gpsPermissionGrantedClNothing != null) {
                     it = R.id.gps_permission_granted_iv_error;
-                    ImageView gpsPermissionGrantedIvError = (ImageView) ViewHelpers.findChildView(view, it);
+                    ImageView gpsPermissionGrantedIvError = (ImageView) ViewBindings.findChildViewById(view, it);
                     if (gpsPermissionGrantedIvError != null) {
                         it = R.id.gps_permission_granted_iv_nothing;
-                        ImageView gpsPermissionGrantedIvNothing = (ImageView) ViewHelpers.findChildView(view, it);
+                        ImageView gpsPermissionGrantedIvNothing = (ImageView) ViewBindings.findChildViewById(view, it);
                         if (gpsPermissionGrantedIvNothing != null) {
                             it = R.id.gps_permission_granted_iv_st;
-                            ImageView gpsPermissionGrantedIvSt = (ImageView) ViewHelpers.findChildView(view, it);
+                            ImageView gpsPermissionGrantedIvSt = (ImageView) ViewBindings.findChildViewById(view, it);
                             if (gpsPermissionGrantedIvSt != null) {
                                 it = R.id.gps_permission_granted_iv_train;
-                                ImageView gpsPermissionGrantedIvTrain = (ImageView) ViewHelpers.findChildView(view, it);
+                                ImageView gpsPermissionGrantedIvTrain = (ImageView) ViewBindings.findChildViewById(view, it);
                                 if (gpsPermissionGrantedIvTrain != null) {
                                     it = R.id.gps_permission_granted_ll_error;
-                                    LinearLayout gpsPermissionGrantedLlError = (LinearLayout) ViewHelpers.findChildView(view, it);
+                                    LinearLayout gpsPermissionGrantedLlError = (LinearLayout) ViewBindings.findChildViewById(view, it);
                                     if (gpsPermissionGrantedLlError != null) {
                                         it = R.id.gps_permission_granted_rv;
-                                        RecyclerView gpsPermissionGrantedRv = (RecyclerView) ViewHelpers.findChildView(view, it);
+                                        RecyclerView gpsPermissionGrantedRv = (RecyclerView) ViewBindings.findChildViewById(view, it);
                                         if (gpsPermissionGrantedRv != null) {
                                             it = R.id.gps_permission_granted_srl;
-                                            SwipeRefreshLayout gpsPermissionGrantedSrl = (SwipeRefreshLayout) ViewHelpers.findChildView(view, it);
+                                            SwipeRefreshLayout gpsPermissionGrantedSrl = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, it);
                                             if (gpsPermissionGrantedSrl != null) {
                                                 it = R.id.gps_permission_granted_srl_nothing;
-                                                SwipeRefreshLayout gpsPermissionGrantedSrlNothing = (SwipeRefreshLayout) ViewHelpers.findChildView(view, it);
+                                                SwipeRefreshLayout gpsPermissionGrantedSrlNothing = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, it);
                                                 if (gpsPermissionGrantedSrlNothing != null) {
                                                     it = R.id.gps_permission_granted_tv_error;
-                                                    TextView gpsPermissionGrantedTvError = (TextView) ViewHelpers.findChildView(view, it);
+                                                    TextView gpsPermissionGrantedTvError = (TextView) ViewBindings.findChildViewById(view, it);
                                                     if (gpsPermissionGrantedTvError != null) {
                                                         it = R.id.gps_permission_granted_tv_in_your_type;
-                                                        TextView gpsPermissionGrantedTvInYourType = (TextView) ViewHelpers.findChildView(view, it);
+                                                        TextView gpsPermissionGrantedTvInYourType = (TextView) ViewBindings.findChildViewById(view, it);
                                                         if (gpsPermissionGrantedTvInYourType != null) {
                                                             it = R.id.gps_permission_granted_tv_nothing_desc;
-                                                            TextView gpsPermissionGrantedTvNothingDesc = (TextView) ViewHelpers.findChildView(view, it);
+                                                            TextView gpsPermissionGrantedTvNothingDesc = (TextView) ViewBindings.findChildViewById(view, it);
                                                             if (gpsPermissionGrantedTvNothingDesc != null) {
                                                                 it = R.id.gps_permission_granted_tv_nothing_title;
-                                                                TextView gpsPermissionGrantedTvNothingTitle = (TextView) ViewHelpers.findChildView(view, it);
+                                                                TextView gpsPermissionGrantedTvNothingTitle = (TextView) ViewBindings.findChildViewById(view, it);
                                                                 if (gpsPermissionGrantedTvNothingTitle != null) {
                                                                     it = R.id.gps_permission_granted_tv_range_label;
-                                                                    TextView gpsPermissionGrantedTvRangeLabel = (TextView) ViewHelpers.findChildView(view, it);
+                                                                    TextView gpsPermissionGrantedTvRangeLabel = (TextView) ViewBindings.findChildViewById(view, it);
                                                                     if (gpsPermissionGrantedTvRangeLabel != null) {
                                                                         this.binding = new SwipeListBinding((ConstraintLayout) view, gpsPermissionGrantedCicoPb, gpsPermissionGrantedClFilter, gpsPermissionGrantedIvSt, gpsPermissionGrantedIvTrain, gpsPermissionGrantedLlError, gpsPermissionGrantedRv, gpsPermissionGrantedSrl, gpsPermissionGrantedSrlNothing, gpsPermissionGrantedTvNothingDesc, gpsPermissionGrantedTvRangeLabel);
                                                                         // Icons start in the ALL state before any filter
@@ -182,22 +182,22 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
     @Override
     public final void initViews() {
         LiveData $this$getViewModel_u24lambda_u245 = getViewModel().getNearestStops();
-        q0_2 k0 = k0();
+        LifecycleOwner k0 = getViewLifecycleOwner();
         NearestStopsObserver nearestStopsObserver = new NearestStopsObserver();
-        $this$getViewModel_u24lambda_u245.e(k0, new CallbackObserver(nearestStopsObserver, 16));
+        $this$getViewModel_u24lambda_u245.observe(k0, new CallbackObserver(nearestStopsObserver, 16));
         LiveData $this$getViewModel_u24lambda_u247 = getViewModel().isDataLoaded();
-        q0_2 k02 = k0();
+        LifecycleOwner k02 = getViewLifecycleOwner();
         ImageOneVisibilityObserver imageOneVisibilityObserver = new ImageOneVisibilityObserver();
-        $this$getViewModel_u24lambda_u247.e(k02, new CallbackObserver(imageOneVisibilityObserver, 17));
+        $this$getViewModel_u24lambda_u247.observe(k02, new CallbackObserver(imageOneVisibilityObserver, 17));
         LiveData $this$getViewModel_u24lambda_u249 = getViewModel().hasError();
-        q0_2 k03 = k0();
+        LifecycleOwner k03 = getViewLifecycleOwner();
         ImageTwoVisibilityObserver imageTwoVisibilityObserver = new ImageTwoVisibilityObserver();
-        $this$getViewModel_u24lambda_u249.e(k03, new CallbackObserver(imageTwoVisibilityObserver, 18));
+        $this$getViewModel_u24lambda_u249.observe(k03, new CallbackObserver(imageTwoVisibilityObserver, 18));
         LiveData $this$getViewModel_u24lambda_u2411 = getViewModel().getUiMessages();
-        q0_2 k04 = k0();
+        LifecycleOwner k04 = getViewLifecycleOwner();
         MessageObserver messageObserver = new MessageObserver();
-        $this$getViewModel_u24lambda_u2411.e(k04, new CallbackObserver(messageObserver, 19));
-        LiveDataUtilsKt.observeEvent(getViewModel().getCheckResult(), k0(), new FilterEventObserver());
+        $this$getViewModel_u24lambda_u2411.observe(k04, new CallbackObserver(messageObserver, 19));
+        LiveDataUtilsKt.observeEvent(getViewModel().getCheckResult(), getViewLifecycleOwner(), new FilterEventObserver());
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
         this.adapter = new NearestStopAdapter(this);
         listView.setAdapter(this.adapter);
         listView.setHasFixedSize(true);
-        P0();
+        requireContext();
         listView.setLayoutManager(new LinearLayoutManager(1));
         SwipeListBinding swipeListBinding2 = this.binding;
         if (swipeListBinding2 == null) {
@@ -254,7 +254,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 }
                 break;
             case 1:
-                Toast.makeText(this$0.P0(), this$0.i0(R.string.cico_gps_location_null), 0).show();
+                Toast.makeText(this$0.requireContext(), this$0.getString(R.string.cico_gps_location_null), 0).show();
                 break;
             case 2:
             // Statuses 2 and 4 both send the parent to the denied screen, with the same argument
@@ -263,7 +263,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 this$0.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
                 break;
             case 3:
-                this$0.getLocationFinder().requestPermissions(this$0.P0());
+                this$0.getLocationFinder().requestPermissions(this$0.requireContext());
                 break;
             default:
                 break;
@@ -271,28 +271,28 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
     }
 
     @Override
-    public final void C0() {
-        T = true;
-        Context context = P0();
+    public final void onResume() {
+        super.onResume();
+        Context context = requireContext();
         if (!LocationAccess.isLocationEnabled(context)) {
             this.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
         }
     }
 
     @Override
-    public final void F0() {
-        T = true;
+    public final void onStop() {
+        super.onStop();
         // Fails if the location finder was never injected
         getLocationFinder();
     }
 
     public final GpsPermissionGrantedCicoViewModel getViewModel() {
-        return (GpsPermissionGrantedCicoViewModel) this.viewModelLazy.a();
+        return (GpsPermissionGrantedCicoViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -335,8 +335,8 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 PassingLine passingLine2 = currentRoute.getPassingLine();
                 pairArr[1] = new Pair<>("data_label_key", passingLine2 != null ? passingLine2.getLineNumberString() : null);
                 pairArr[2] = new Pair<>("data_stop_id_key", String.valueOf(currentRoute.getStop().getStopId()));
-                ViewHelpers.publishResult(BundleFactory.createBundle(pairArr), gpsCicoFragment, "choose_line_key");
-            } else if (!(gpsCicoFragment.getCicoViewModel().getStateLiveData().d() == null) && !gpsCicoFragment.getGpsCicoViewModel().isReloadPending()) {
+                FragmentKt.setFragmentResult(gpsCicoFragment, "choose_line_key", BundleKt.bundleOf(pairArr));
+            } else if (!(gpsCicoFragment.getCicoViewModel().getStateLiveData().getValue() == null) && !gpsCicoFragment.getGpsCicoViewModel().isReloadPending()) {
                 HomeScreenBinding homeScreenBinding = gpsCicoFragment.binding;
                 Intrinsics.checkNotNull(homeScreenBinding);
                 ((SwipeButton) homeScreenBinding.footerButton).setButtonEnabled(true);
@@ -419,7 +419,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
             SwipeButton swipeButton = (SwipeButton) homeScreenBinding.footerButton;
             swipeButton.setChecked(false);
             swipeButton.setButtonEnabled(false);
-            String string = gpsCicoFragment.P0().getString(R.string.cico_gps_start_travel);
+            String string = gpsCicoFragment.requireContext().getString(R.string.cico_gps_start_travel);
             Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026ng.cico_gps_start_travel)");
             swipeButton.setText(string);
             return Unit.INSTANCE;

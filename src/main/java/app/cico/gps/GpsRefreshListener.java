@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.MainViewModelHelper;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsPermissionGrantedCicoViewModel;
 
@@ -26,9 +26,9 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
         switch (mode) {
             case 0: {
                 GpsPermissionGrantedCicoFragment fragment = this.fragment;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GpsPermissionGrantedCicoViewModel 	viewModel = fragment.requireViewModel();
-                Context 							context = fragment.P0();
+                Context 							context = fragment.requireContext();
                 viewModel.preferenceStore.getClass();
                 // Permission is checked again on every refresh, because it can be revoked while
                 // this screen is shown.
@@ -45,9 +45,9 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
             }
             default: {
                 GpsPermissionGrantedCicoFragment fragment = this.fragment;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GpsPermissionGrantedCicoViewModel 	viewModel = fragment.requireViewModel();
-                Context 							context = fragment.P0();
+                Context 							context = fragment.requireContext();
                 viewModel.preferenceStore.getClass();
                 if (MainViewModelHelper.hasLocationPermission(context)) {
                     // This is the same flow as mode 0, but it passes an OnLocationReload.

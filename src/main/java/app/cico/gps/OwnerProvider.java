@@ -1,13 +1,13 @@
 package app.cico.gps;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment as the owner for view-model lookups.
  */
-public final class OwnerProvider extends m_2 implements a_2
+public final class OwnerProvider extends Lambda implements Function0
 {
     public final Fragment fragment;
     public OwnerProvider(final Fragment fragment) {
@@ -16,7 +16,7 @@ public final class OwnerProvider extends m_2 implements a_2
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -23,7 +23,7 @@ public final class SelectedStopState {
      * passingLinePosition, and userLocation is always null here.
      */
     public SelectedStopState(PassingLine passingLine, ReducedStop reducedStop, int i, int i2) {
-        bd.l_2.f(reducedStop, "stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reducedStop, "stop");
         this.passingLine = passingLine;
         this.stop = reducedStop;
         this.userLocation = null;
@@ -40,7 +40,7 @@ public final class SelectedStopState {
             return false;
         }
         SelectedStopState selectedStopState = (SelectedStopState) obj;
-        if (!bd.l_2.a(this.passingLine, selectedStopState.passingLine) || !bd.l_2.a(this.stop, selectedStopState.stop) || !bd.l_2.a(this.userLocation, selectedStopState.userLocation) || this.nearestStopPosition != selectedStopState.nearestStopPosition || this.passingLinePosition != selectedStopState.passingLinePosition) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passingLine, selectedStopState.passingLine) || !kotlin.jvm.internal.Intrinsics.areEqual(this.stop, selectedStopState.stop) || !kotlin.jvm.internal.Intrinsics.areEqual(this.userLocation, selectedStopState.userLocation) || this.nearestStopPosition != selectedStopState.nearestStopPosition || this.passingLinePosition != selectedStopState.passingLinePosition) {
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public final class SelectedStopState {
 
     @Override
     public final String toString() {
-        return q0.f_2.b(android.support.v4.media.a_2.b("Selected(passingLine=").append(this.passingLine).append(", stop=").append(this.stop)
+        return q0.f_2.b(new StringBuilder("Selected(passingLine=").append(this.passingLine).append(", stop=").append(this.stop)
                 .append(", userLocation=").append(this.userLocation).append(", nearestStopPosition=").append(this.nearestStopPosition)
                 .append(", passingLinePosition="), this.passingLinePosition, ')');
     }

@@ -2,7 +2,7 @@ package app.cico.gps;
 
 import android.view.View;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsPermissionGrantedCicoViewModel;
 import ui.binding2.SwipeListBinding;
 
@@ -29,8 +29,8 @@ public final class TransportFilterClickListener implements android.view.View.OnC
         case 0: {
             SwipeListBinding this_with = binding;
             GpsPermissionGrantedCicoFragment fragment = this.fragment;
-            l_2.f(this_with, "$this_with");
-            l_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this_with, "$this_with");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Both images are disabled before the reload, and nothing in this method enables them
             // again.
             this_with.imageOne.setEnabled(false);
@@ -43,7 +43,7 @@ public final class TransportFilterClickListener implements android.view.View.OnC
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             // Any ordinal above 3 throws instead of choosing a filter.
-                            throw new d1.f_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
                         filter = trainFilter;
@@ -61,7 +61,7 @@ public final class TransportFilterClickListener implements android.view.View.OnC
             // Without both coordinates no reload runs, so the images stay disabled.
             if (latitude != null && longitude != null) {
                 model.loadNearbyStops(latitude.doubleValue(), longitude.doubleValue(), new FilterReloadCallback(model));
-                pc.j_2 unit = pc.j_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             return;
         }
@@ -69,8 +69,8 @@ public final class TransportFilterClickListener implements android.view.View.OnC
             // Any mode other than 0 lands here.
             SwipeListBinding this_with = binding;
             GpsPermissionGrantedCicoFragment fragment = this.fragment;
-            l_2.f(this_with, "$this_with");
-            l_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this_with, "$this_with");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             this_with.imageOne.setEnabled(false);
             this_with.imageTwo.setEnabled(false);
             GpsPermissionGrantedCicoViewModel model = fragment.requireViewModel();
@@ -81,7 +81,7 @@ public final class TransportFilterClickListener implements android.view.View.OnC
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new d1.f_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         filter = trainFilter;
                     }
@@ -98,7 +98,7 @@ public final class TransportFilterClickListener implements android.view.View.OnC
                 // This branch reloads through FilterReloadListener, while mode 0 uses
                 // FilterReloadCallback.
                 model.loadNearbyStops(latitude.doubleValue(), longitude.doubleValue(), new FilterReloadListener(model));
-                pc.j_2 unit = pc.j_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             return;
         }

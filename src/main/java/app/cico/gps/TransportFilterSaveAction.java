@@ -5,7 +5,7 @@ import app.model2.ConsumableValue;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsPermissionGrantedCicoViewModel;
 
 /** Publishes the current transport filter and stores its name. */
-public final class TransportFilterSaveAction extends bd.m_2 implements ad.a_2 {
+public final class TransportFilterSaveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GpsPermissionGrantedCicoViewModel model;
 
     public TransportFilterSaveAction(GpsPermissionGrantedCicoViewModel gpsPermissionGrantedCicoViewModel) {
@@ -14,14 +14,14 @@ public final class TransportFilterSaveAction extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         GpsPermissionGrantedCicoViewModel gpsPermissionGrantedCicoViewModel = this.model;
         // Publishing happens before the save, so observers get the filter even if the save below
         // throws.
-        gpsPermissionGrantedCicoViewModel.checkResult.l(new ConsumableValue<>(new ActionMessage<>(gpsPermissionGrantedCicoViewModel.transportFilter, null)));
+        gpsPermissionGrantedCicoViewModel.checkResult.setValue(new ConsumableValue<>(new ActionMessage<>(gpsPermissionGrantedCicoViewModel.transportFilter, null)));
         // Only the filter's name() string is stored under "transport_filter_state_key"; anything
         // reading it back gets that string, not the object.
         this.model.encryptStoreManager.save(this.model.transportFilter.name(), "transport_filter_state_key");
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

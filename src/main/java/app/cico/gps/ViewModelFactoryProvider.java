@@ -1,15 +1,15 @@
 package app.cico.gps;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends m_2 implements a_2
+public final class ViewModelFactoryProvider extends Lambda implements Function0
 {
-    public final a_2 ownerProvider;
+    public final Function0 ownerProvider;
     public final Fragment fragment;
     public ViewModelFactoryProvider(final OwnerProvider ownerProvider, final Fragment fragment) {
         super(0);
@@ -18,10 +18,10 @@ public final class ViewModelFactoryProvider extends m_2 implements a_2
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
         HasDefaultViewModelProviderFactory owner;
-        Object o = this.ownerProvider.j();
+        Object o = this.ownerProvider.invoke();
         factory = null;
         // An owner that does not implement HasDefaultViewModelProviderFactory gets no factory
         // here.
@@ -34,7 +34,7 @@ public final class ViewModelFactoryProvider extends m_2 implements a_2
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,13 +2,13 @@ package app.cico.qr;
 
 import android.app.Activity;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.cymeren.CymeRenFragment;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
- * Finishes the activity returned by host.a0(). When that returns null the call does nothing.
+ * Finishes the activity returned by host.getActivity(). When that returns null the call does nothing.
  */
 public final class ActivityFinishAction extends Lambda implements Function0 {
     public final CymeRenFragment host;
@@ -20,7 +20,7 @@ public final class ActivityFinishAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Activity activity = host.a0();
+        Activity activity = host.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -10,7 +10,7 @@ import app.location.ForwardingCallback;
 import app.logarchive.LogManager;
 import app.ui.common.PermissionResultHandler;
 import w.t0;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -56,15 +56,15 @@ public final class BarcodeAnalyzer implements androidx.camera.core.e_2.a_2 {
         pa.b_2 options = new pa.b_2(BARCODE_FORMAT_QRCODE);
         ta.b_2 component = (ta.b_2) na.g_2.c().a(ta.b_2.class);
 
-        this.scanner = new BarcodeScannerImpl(options, (ta.e_2) component.a.f(options), (Executor) component.b.a.get(), lb_2.n(true != ta.a_2.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));
+        this.scanner = new BarcodeScannerImpl(options, (ta.e_2) component.a.f(options), (Executor) component.b.a.get(), ViewBindings.n(true != ta.a_2.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));
 
         ya.g_2 multiFormatReader = new ya.g_2();
 
         // The reader is set up to accept only QR_CODE.
-        ArrayList formats = b2.a_2.d(new ya.a_2[]{ya.a_2.QR_CODE});
+        ArrayList formats = kotlin.collections.CollectionsKt.arrayListOf(new ya.a_2[]{ya.a_2.QR_CODE});
         multiFormatReader.c(g0.g_2.j(new Pair<>(ya.d_2.POSSIBLE_FORMATS, formats)));
         this.scannerOptions = multiFormatReader;
-        supportedFormats = b2.a_2.v(new Integer[]{35, 39, 40});
+        supportedFormats = kotlin.collections.CollectionsKt.listOf(new Integer[]{35, 39, 40});
     }
 
     @Override

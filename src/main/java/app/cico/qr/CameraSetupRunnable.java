@@ -1,11 +1,11 @@
 package app.cico.qr;
 
 import androidx.camera.view.PreviewView;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 
 import a0.PendingFuture;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eo.FragmentQrCicoBinding;
 import app.ui.base.MainActivity2;
 
@@ -43,11 +43,11 @@ public final class CameraSetupRunnable implements Runnable {
         MainActivity2 mainActivity2 = null;
         switch (action) {
             case 0: {
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 int i = QrCicoFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If the activity is null or not a MainActivity2, nothing is shown.
-                t_2 activity = fragment.a0();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity2) {
                     mainActivity2 = (MainActivity2) activity;
                 }
@@ -140,7 +140,7 @@ public final class CameraSetupRunnable implements Runnable {
 
                 preview.y(((PreviewView) binding.previewView).getSurfaceProvider());
 
-                q0_2 lifecycleOwner = fragment.k0();
+                LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
 
                 // The preview comes first and the analysis use case second. Both are bound in one
                 // call.

@@ -31,7 +31,7 @@ public final class CicoClickListener implements View.OnClickListener {
         QrCicoFragment qrCicoFragment = this.fragment;
         switch (i) {
             case 0:
-                Intent intent = new Intent(qrCicoFragment.P0(), CodeActivity.class);
+                Intent intent = new Intent(qrCicoFragment.requireContext(), CodeActivity.class);
                 BaseBundle bundle = qrCicoFragment.v;
                 // The extra is a null Boolean when the fragment has no arguments bundle. A bundle
                 // without the key gives false.
@@ -44,7 +44,7 @@ public final class CicoClickListener implements View.OnClickListener {
                 if (cameraInfo != null) {
                     LiveData torchStateLiveData = cameraInfo.getTorchState();
                     if (torchStateLiveData != null) {
-                        Integer num = (Integer) torchStateLiveData.d();
+                        Integer num = (Integer) torchStateLiveData.getValue();
                         // Only state value 1 counts as on. A missing camera info, LiveData or
                         // value leaves z false, so the click asks for the torch on.
                         if (num != null && num.intValue() == 1) {

@@ -1,10 +1,10 @@
 package app.cico.qr;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import menu.MenuNavigator;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the sheet's f1, navigates to the planner, then finishes the sheet's O0 activity.
@@ -21,12 +21,12 @@ public final class CicoFinishAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.f1();
+        fragment.dismiss();
         MenuNavigator navigator = owner.uiHelper;
         // If uiHelper is unset this throws, but only after f1 has already run.
         if (navigator != null) {
-            navigator.navigateToPlanner(fragment.P0());
-            fragment.O0().finish();
+            navigator.navigateToPlanner(fragment.requireContext());
+            fragment.requireActivity().finish();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navigator");

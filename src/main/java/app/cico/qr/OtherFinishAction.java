@@ -1,11 +1,11 @@
 package app.cico.qr;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.cymeren.CymeRenFragment;
 import menu.MenuNavigator;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Same steps as CicoFinishAction, applied to a progress sheet.
@@ -22,12 +22,12 @@ public final class OtherFinishAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        host.f1();
+        host.dismiss();
         MenuNavigator uiHelper = owner.uiHelper;
         // f1 has run before this check, so an unset uiHelper throws after that side effect.
         if (uiHelper != null) {
-            uiHelper.navigateToPlanner(host.P0());
-            host.O0().finish();
+            uiHelper.navigateToPlanner(host.requireContext());
+            host.requireActivity().finish();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navigator");

@@ -2,7 +2,7 @@ package app.cico.qr
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.util.BundleFactory
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.qr.QrCicoViewModel
 
@@ -25,7 +25,7 @@ class QrCicoCheckCode(private val model: QrCicoViewModel, private val code: Stri
                 VehicleChecker.CheckResult.VEHICLE_ON_LAST_STOP -> "VEHICLE_ON_LAST_STOP"
                 VehicleChecker.CheckResult.VEHICLE_ON_TECHNICAL_STOP -> "VEHICLE_ON_TECHNICAL_STOP"
             }
-            model.logRepository.logEvent("vehicleIdentification_response", BundleFactory.create("resposne" to logName))
+            model.logRepository.logEvent("vehicleIdentification_response", bundleOf("resposne" to logName))
 
             // ACTIVE_CONTROL, CODE_404, VEHICLE_ON_LAST_STOP and VEHICLE_ON_TECHNICAL_STOP always
             // post null trip data; every other result forwards what the checker returned.
@@ -33,32 +33,32 @@ class QrCicoCheckCode(private val model: QrCicoViewModel, private val code: Stri
 
                 // Also reached for a null or empty code, where trip data is null.
                 VehicleChecker.CheckResult.WRONG_CODE -> {
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL, vehicleTripData)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL, vehicleTripData)))
                 }
                 VehicleChecker.CheckResult.ERROR_4XX_5XX -> {
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL_OFFLINE_MODE, vehicleTripData)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL_OFFLINE_MODE, vehicleTripData)))
                 }
                 VehicleChecker.CheckResult.SUCCESS -> {
                     // Trip data is logged only on success; the string template turns a null value
                     // into "null".
-                    model.logRepository.logEvent("vehicleIdentification_tripdata", BundleFactory.create("tripadata" to "$vehicleTripData"))
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_OK, vehicleTripData)))
+                    model.logRepository.logEvent("vehicleIdentification_tripdata", bundleOf("tripadata" to "$vehicleTripData"))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_OK, vehicleTripData)))
                 }
                 VehicleChecker.CheckResult.ERROR_VEHICLE_POSITION -> {
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL_OFFLINE_MODE_VEHICLE_POS, vehicleTripData)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CHECK_FAIL_OFFLINE_MODE_VEHICLE_POS, vehicleTripData)))
                 }
                 VehicleChecker.CheckResult.ACTIVE_CONTROL ->
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.ACTIVE_CONTROL, null)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.ACTIVE_CONTROL, null)))
                 VehicleChecker.CheckResult.VEHICLE_REST ->
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_REST, vehicleTripData)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_REST, vehicleTripData)))
                 VehicleChecker.CheckResult.CODE_404 ->
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CODE_404, null)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.CODE_404, null)))
 
                 VehicleChecker.CheckResult.VEHICLE_ON_LAST_STOP ->
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_ON_LAST_STOP, null)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_ON_LAST_STOP, null)))
 
                 VehicleChecker.CheckResult.VEHICLE_ON_TECHNICAL_STOP ->
-                    model.checkResult.i(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_ON_TECHNICAL_STOP, null)))
+                    model.checkResult.postValue(ConsumableValue(ActionMessage(QrCicoViewModel.QrCheckResult.VEHICLE_ON_TECHNICAL_STOP, null)))
             }
         }
     }

@@ -1,14 +1,13 @@
 package app.cico.qr;
 
-import ad.Function2;
-import ad.Function3;
-import app.events.CoroutineUtils;
-import nd.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.errors.SessionException;
-import pc.Unit;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.NoSuchElementException;
 
@@ -41,7 +40,7 @@ public final class QrIdentificationErrorHandler extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = this.error;
         // The same message is logged for every error type, and the error itself is not logged.
         owner.logRepository.log("VehicleIdentification getQRCode()", null);

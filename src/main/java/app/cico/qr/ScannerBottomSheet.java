@@ -16,9 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
 import app.documents.ui.ClickDispatcher;
-import i.BottomSheetHelper;
 import ui.binding2.MultiLayoutBinding;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +66,8 @@ public final class ScannerBottomSheet extends HiltBottomSheetBase {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.getBehavior(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -88,22 +88,22 @@ public final class ScannerBottomSheet extends HiltBottomSheetBase {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.approve_button;
-        MaterialButton approveButton = (MaterialButton) lb_2.d(view, id);
+        MaterialButton approveButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (approveButton != null) {
             id = R.id.border_line;
-            View borderLine = lb_2.d(view, id);
+            View borderLine = ViewBindings.findChildViewById(view, id);
             if (borderLine != null) {
                 id = R.id.control_subtitle;
-                TextView subtitle = (TextView) lb_2.d(view, id);
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
                     id = R.id.control_title;
-                    TextView title = (TextView) lb_2.d(view, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         id = R.id.gzm_logo;
-                        ImageView logo = (ImageView) lb_2.d(view, id);
+                        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (logo != null) {
                             id = R.id.ic_ticket_control;
-                            ImageView ticketIcon = (ImageView) lb_2.d(view, id);
+                            ImageView ticketIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ticketIcon != null) {
                                 // Reached only when all six required views were found.
                                 this.binding = new MultiLayoutBinding((ConstraintLayout) view, approveButton, borderLine, subtitle, title, logo, ticketIcon, 20);

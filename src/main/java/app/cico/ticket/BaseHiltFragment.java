@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.fragment.FragmentContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for OtherTicketsFragment. It builds the fragment component lazily and injects once on
  * attach. The inject calls cast this to OtherTicketsFragment, so no other subclass can use this
  * class.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.list2.ItemViewHolder;
 
@@ -24,7 +24,7 @@ import app.ui.binding2.TicketRowBinding;
 
 import app.ui.ClickActionListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds rows for OtherTicket values. The context supplies the fixed label shown in each row.

@@ -12,7 +12,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import sale.repository.TicketIconResolver;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.list2.ItemViewHolder;
 
@@ -22,7 +22,7 @@ import app.ui.binding2.TicketRowBinding;
 
 import app.ui.ClickActionListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.ClockSource;
 

@@ -1,6 +1,5 @@
 package app.cico.ticket;
 
-import androidx.fragment.app.ComparatorHelper;
 
 import java.util.Comparator;
 
@@ -10,7 +9,7 @@ public final class PrimaryTicketComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Orders only by primarySortKey. Ties are resolved by the chained secondary comparator.
-        return ComparatorHelper.compareValues(((ClockSource) t).primarySortKey, ((ClockSource) t2).primarySortKey);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) t).primarySortKey, ((ClockSource) t2).primarySortKey);
     }
 
 }

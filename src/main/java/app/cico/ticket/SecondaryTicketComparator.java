@@ -1,6 +1,5 @@
 package app.cico.ticket;
 
-import androidx.fragment.app.ComparatorHelper;
 
 import java.util.Comparator;
 
@@ -18,6 +17,6 @@ public final class SecondaryTicketComparator<T> implements Comparator {
         int comparedValue = this.previous.compare(t, t2);
         // secondarySortKey is consulted only when the previous comparator reports a tie. This
         // keeps primary order dominant.
-        return comparedValue == 0 ? ComparatorHelper.compareValues(((ClockSource) t).secondarySortKey, ((ClockSource) t2).secondarySortKey) : comparedValue;
+        return comparedValue == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) t).secondarySortKey, ((ClockSource) t2).secondarySortKey) : comparedValue;
     }
 }

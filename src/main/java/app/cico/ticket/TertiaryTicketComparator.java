@@ -1,6 +1,5 @@
 package app.cico.ticket;
 
-import androidx.fragment.app.ComparatorHelper;
 
 import java.util.Comparator;
 
@@ -18,6 +17,6 @@ public final class TertiaryTicketComparator<T> implements Comparator {
         int comparedValue = this.previous.compare(t, t2);
         // tertiarySortKey breaks ties left by both the primary and secondary keys. Non-zero
         // results pass through unchanged.
-        return comparedValue == 0 ? ComparatorHelper.compareValues(((ClockSource) t).tertiarySortKey, ((ClockSource) t2).tertiarySortKey) : comparedValue;
+        return comparedValue == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) t).tertiarySortKey, ((ClockSource) t2).tertiarySortKey) : comparedValue;
     }
 }

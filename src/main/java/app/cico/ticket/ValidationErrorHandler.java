@@ -1,24 +1,23 @@
 package app.cico.ticket;
 
-import app.events.CoroutineUtils;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.model2.ConsumableValue;
 
 import app.model2.ActionMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c="pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel$validationExists$resp$1", f="OtherTicketsViewModel.kt", l={}, m="invokeSuspend")
 public final class ValidationErrorHandler
@@ -48,7 +47,7 @@ implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Throwable throwable = this.error;
         // The error is logged under validationExists and then swallowed rather than rethrown, so
         // callers see the event instead of an exception.

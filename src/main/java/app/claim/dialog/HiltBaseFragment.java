@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 
-import common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

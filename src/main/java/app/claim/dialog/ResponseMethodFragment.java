@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -21,26 +20,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import dialogs.BottomSheetHelper;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import lang.FragmentFactoryHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.picker.BottomPickerAdapter;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.claim.response_method.ResponseMethodViewModel;
 
-import scopes.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bottom sheet that lists response methods. A pick is passed to onSelect and then the sheet
@@ -56,7 +54,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
      * exists.
      */
     public FragmentSelectionDialogBinding binding;
-    public final ViewModelLazy viewModelDelegate;
+    public final Lazy viewModelDelegate;
     /**
      * Callers replace this to receive (name, code). The no-op default means a pick with no
      * listener only dismisses the sheet.
@@ -68,9 +66,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // The view model is scoped to this fragment's own store and factory, because OwnerProducer
         // returns this fragment.
-        this.viewModelDelegate = s0_2.j(this, Reflection.getOrCreateKotlinClass(ResponseMethodViewModel.class),
-                new ViewModelStoreProducer(ownerProducer),
-                new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponseMethodViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
         this.onSelect = EmptyCallback.INSTANCE;
     }
 
@@ -92,9 +88,9 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         }
         // Preselection runs in the view model's scope. State observation below uses the view
         // lifecycle owner's scope, so it stops with the view.
-        s0_2.s(ViewModelScopes.viewModelScope(model), null, 0, new SelectedItemBlock(model, selectedItem, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectedItemBlock(model, selectedItem, null));
 
-        s0_2.s(FragmentScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveStateBlock(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveStateBlock(this, null));
     }
 
     @Override
@@ -102,7 +98,8 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         Dialog dialog = super.onCreateDialog(savedState);
         // The cast assumes the superclass returns a BottomSheetDialog; any other dialog type
         // throws ClassCastException.
-        BottomSheetHelper.getBehavior((BottomSheetDialog) dialog, 3).F = false;
+        ((BottomSheetDialog) dialog).getBehavior().setState(3);
+        ((BottomSheetDialog) dialog).getBehavior().setDraggable(false);
         return dialog;
     }
 

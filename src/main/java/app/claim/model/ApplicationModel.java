@@ -4,7 +4,7 @@ import app.paging.HashUtil;
 import app.status.ApplicationStatusNames;
 
 import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.IntHasher;
 
@@ -125,22 +125,22 @@ public final class ApplicationModel {
             return false;
         }
         final ApplicationModel o = (ApplicationModel) other;
-        if (!l_2.a(title, o.title)) {
+        if (!Intrinsics.areEqual(title, o.title)) {
             return false;
         }
-        if (!l_2.a(shortDescription, o.shortDescription)) {
+        if (!Intrinsics.areEqual(shortDescription, o.shortDescription)) {
             return false;
         }
-        if (!l_2.a(date, o.date)) {
+        if (!Intrinsics.areEqual(date, o.date)) {
             return false;
         }
-        if (!l_2.a(timestamp, o.timestamp)) {
+        if (!Intrinsics.areEqual(timestamp, o.timestamp)) {
             return false;
         }
         if (status != o.status) {
             return false;
         }
-        if (!l_2.a(statusText, o.statusText)) {
+        if (!Intrinsics.areEqual(statusText, o.statusText)) {
             return false;
         }
         if (statusBackground != o.statusBackground) {
@@ -149,25 +149,25 @@ public final class ApplicationModel {
         if (background != o.background) {
             return false;
         }
-        if (!l_2.a(fontColor, o.fontColor)) {
+        if (!Intrinsics.areEqual(fontColor, o.fontColor)) {
             return false;
         }
         if (showDate != o.showDate) {
             return false;
         }
-        if (!l_2.a(claimStatusDesc, o.claimStatusDesc)) {
+        if (!Intrinsics.areEqual(claimStatusDesc, o.claimStatusDesc)) {
             return false;
         }
-        if (!l_2.a(claimId, o.claimId)) {
+        if (!Intrinsics.areEqual(claimId, o.claimId)) {
             return false;
         }
         if (hasDetails != o.hasDetails) {
             return false;
         }
-        if (!l_2.a(cid, o.cid)) {
+        if (!Intrinsics.areEqual(cid, o.cid)) {
             return false;
         }
-        if (!l_2.a(externalStatus, o.externalStatus)) {
+        if (!Intrinsics.areEqual(externalStatus, o.externalStatus)) {
             return false;
         }
         return true;
@@ -206,7 +206,7 @@ public final class ApplicationModel {
     @Override
     public String toString() {
         // status prints as a name from ApplicationStatusNames rather than as its int code.
-        return ToStringFormatter.finish(android.support.v4.media.a_2.b("ApplicationModel(title=").append(title)
+        return ToStringFormatter.finish(new StringBuilder("ApplicationModel(title=").append(title)
             .append(", shortDescription=").append(shortDescription)
             .append(", date=").append(date)
             .append(", timestamp=").append(timestamp)

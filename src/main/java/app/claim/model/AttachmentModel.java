@@ -2,7 +2,7 @@ package app.claim.model;
 
 import android.graphics.Bitmap;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.ToStringFormatter;
 
@@ -19,7 +19,7 @@ public final class AttachmentModel {
     public final String mimeType;
 
     /**
-     * Only name and content are passed to l_2.f; path, bitmap and mimeType are stored as given.
+     * Only name and content are passed to Intrinsics.checkNotNullParameter; path, bitmap and mimeType are stored as given.
      */
     public AttachmentModel(
             final String name,
@@ -28,8 +28,8 @@ public final class AttachmentModel {
             final String content,
             final String mimeType
     ) {
-        l_2.f(name, "name");
-        l_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.name = name;
         this.path = path;
         this.bitmap = bitmap;
@@ -46,19 +46,19 @@ public final class AttachmentModel {
             return false;
         }
         final AttachmentModel o = (AttachmentModel) other;
-        if (!l_2.a(name, o.name)) {
+        if (!Intrinsics.areEqual(name, o.name)) {
             return false;
         }
-        if (!l_2.a(path, o.path)) {
+        if (!Intrinsics.areEqual(path, o.path)) {
             return false;
         }
-        if (!l_2.a(bitmap, o.bitmap)) {
+        if (!Intrinsics.areEqual(bitmap, o.bitmap)) {
             return false;
         }
-        if (!l_2.a(content, o.content)) {
+        if (!Intrinsics.areEqual(content, o.content)) {
             return false;
         }
-        if (!l_2.a(mimeType, o.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType, o.mimeType)) {
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public final class AttachmentModel {
     @Override
     public String toString() {
         // The whole content string is printed.
-        return ToStringFormatter.finish(android.support.v4.media.a_2.b("AttachmentModel(name=").append(name)
+        return ToStringFormatter.finish(new StringBuilder("AttachmentModel(name=").append(name)
             .append(", path=").append(path)
             .append(", bitmap=").append(bitmap)
             .append(", content=").append(content)

@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer with a required title and two optional detail models; either sub-model may be null.
@@ -23,7 +23,7 @@ public final class BrariNoFooterModel {
 	}
 
 	public BrariNoFooterModel(String title, BrariNoModel fullNameModel, BrariNoModel emailModel) {
-		ValueChecks.checkNotNull(title, "title");
+		Intrinsics.checkNotNullParameter(title, "title");
 
 		this.title = title;
 		this.fullNameModel = fullNameModel;
@@ -41,13 +41,13 @@ public final class BrariNoFooterModel {
 
 		BrariNoFooterModel brariNoFooterModel = (BrariNoFooterModel) other;
 
-		if (!ValueChecks.areEqual(this.title, brariNoFooterModel.title)) {
+		if (!Intrinsics.areEqual(this.title, brariNoFooterModel.title)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.fullNameModel, brariNoFooterModel.fullNameModel)) {
+		if (!Intrinsics.areEqual(this.fullNameModel, brariNoFooterModel.fullNameModel)) {
 			return false;
 		}
-		return ValueChecks.areEqual(this.emailModel, brariNoFooterModel.emailModel);
+		return Intrinsics.areEqual(this.emailModel, brariNoFooterModel.emailModel);
 	}
 
 

@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One detail row. Only description is null-checked at construction.
@@ -22,7 +22,7 @@ public final class BrariNoModel {
 		int descriptionBackground,
 		float descriptionTextSize
 	) {
-		ValueChecks.checkNotNull(description, "description");
+		Intrinsics.checkNotNullParameter(description, "description");
 
 		this.title = title;
 		this.description = description;
@@ -42,10 +42,10 @@ public final class BrariNoModel {
 
 		BrariNoModel brariNoModel = (BrariNoModel) other;
 
-		if (!ValueChecks.areEqual(this.title, brariNoModel.title)) {
+		if (!Intrinsics.areEqual(this.title, brariNoModel.title)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.description, brariNoModel.description)) {
+		if (!Intrinsics.areEqual(this.description, brariNoModel.description)) {
 			return false;
 		}
 		if (this.descriptionColor != brariNoModel.descriptionColor) {

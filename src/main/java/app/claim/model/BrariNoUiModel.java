@@ -1,7 +1,7 @@
 package app.claim.model;
 
-import checks.ValueChecks;
-import collections.EmptyItems;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class BrariNoUiModel {
 	public final List<BrariNoModel> models;
 
 	/**
-	 * Same as the int constructor: an empty footer, with EmptyItems.INSTANCE as the row list.
+	 * Same as the int constructor: an empty footer, with EmptyList.INSTANCE as the row list.
 	 */
 	public BrariNoUiModel() {
 		this(0);
@@ -21,12 +21,12 @@ public final class BrariNoUiModel {
 
 	// The argument is not used; this creates an empty model.
 	public BrariNoUiModel(int unused) {
-		this(new BrariNoFooterModel(0), EmptyItems.INSTANCE);
+		this(new BrariNoFooterModel(0), EmptyList.INSTANCE);
 	}
 
 	public BrariNoUiModel(BrariNoFooterModel footer, List<BrariNoModel> models) {
-		ValueChecks.checkNotNull(footer, "footer");
-		ValueChecks.checkNotNull(models, "models");
+		Intrinsics.checkNotNullParameter(footer, "footer");
+		Intrinsics.checkNotNullParameter(models, "models");
 
 		this.footer = footer;
 		this.models = models;
@@ -43,10 +43,10 @@ public final class BrariNoUiModel {
 
 		BrariNoUiModel brariNoUiModel = (BrariNoUiModel) other;
 
-		if (!ValueChecks.areEqual(this.footer, brariNoUiModel.footer)) {
+		if (!Intrinsics.areEqual(this.footer, brariNoUiModel.footer)) {
 			return false;
 		}
-		return ValueChecks.areEqual(this.models, brariNoUiModel.models);
+		return Intrinsics.areEqual(this.models, brariNoUiModel.models);
 	}
 
 

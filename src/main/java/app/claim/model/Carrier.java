@@ -7,7 +7,7 @@ import app.carrier3.CarrierStatus;
 import app.paging.HashUtil;
 
 import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.IntHasher;
 
@@ -42,9 +42,9 @@ public final class Carrier implements Parcelable {
             final int status,
             final String description
     ) {
-        l_2.f(carrierName, "carrierName");
-        l_2.f(carrierType, "carrierType");
-        l_2.f(carrierId, "carrierId");
+        Intrinsics.checkNotNullParameter(carrierName, "carrierName");
+        Intrinsics.checkNotNullParameter(carrierType, "carrierType");
+        Intrinsics.checkNotNullParameter(carrierId, "carrierId");
         k_2.a(status, "status");
         this.carrierName = carrierName;
         this.carrierType = carrierType;
@@ -65,28 +65,28 @@ public final class Carrier implements Parcelable {
             return false;
         }
         final Carrier o = (Carrier) other;
-        if (!l_2.a(carrierName, o.carrierName)) {
+        if (!Intrinsics.areEqual(carrierName, o.carrierName)) {
             return false;
         }
-        if (!l_2.a(carrierType, o.carrierType)) {
+        if (!Intrinsics.areEqual(carrierType, o.carrierType)) {
             return false;
         }
-        if (!l_2.a(deviceName, o.deviceName)) {
+        if (!Intrinsics.areEqual(deviceName, o.deviceName)) {
             return false;
         }
-        if (!l_2.a(carrierId, o.carrierId)) {
+        if (!Intrinsics.areEqual(carrierId, o.carrierId)) {
             return false;
         }
         if (clientIdId != o.clientIdId) {
             return false;
         }
-        if (!l_2.a(cardValidDate, o.cardValidDate)) {
+        if (!Intrinsics.areEqual(cardValidDate, o.cardValidDate)) {
             return false;
         }
         if (status != o.status) {
             return false;
         }
-        if (!l_2.a(description, o.description)) {
+        if (!Intrinsics.areEqual(description, o.description)) {
             return false;
         }
         return true;
@@ -111,7 +111,7 @@ public final class Carrier implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringFormatter.finish(android.support.v4.media.a_2.b("Carrier(carrierName=").append(carrierName)
+        return ToStringFormatter.finish(new StringBuilder("Carrier(carrierName=").append(carrierName)
             .append(", carrierType=").append(carrierType)
             .append(", deviceName=").append(deviceName)
             .append(", carrierId=").append(carrierId)
@@ -153,7 +153,7 @@ public final class Carrier implements Parcelable {
     public static final class CarrierCreator implements Creator<Carrier> {
         @Override
         public Carrier createFromParcel(final Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow the order of writeToParcel exactly: four strings, the clientIdId
             // int, cardValidDate, the status name, then description. Status is turned back into
             // its code by CarrierStatus.fromName.
@@ -177,7 +177,7 @@ public final class Carrier implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        l_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(carrierName);
         out.writeString(carrierType);
         out.writeString(deviceName);

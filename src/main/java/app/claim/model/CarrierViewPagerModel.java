@@ -4,7 +4,7 @@ import app.paging.HashUtil;
 
 import pl.fenteto.innompa.m2go.R;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarrierViewPagerModel {
     public final int icon;
@@ -49,7 +49,7 @@ public final class CarrierViewPagerModel {
         if (background != o.background) {
             return false;
         }
-        if (!l_2.a(isLockedCarrierTintColor, o.isLockedCarrierTintColor)) {
+        if (!Intrinsics.areEqual(isLockedCarrierTintColor, o.isLockedCarrierTintColor)) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class CarrierViewPagerModel {
     @Override
     public String toString() {
         return androidx.recyclerview.widget.i_2.a(
-            android.support.v4.media.a_2.b("CarrierViewPagerModel(icon=").append(icon)
+            new StringBuilder("CarrierViewPagerModel(icon=").append(icon)
             .append(", background=").append(background)
             .append(", isLockedCarrierTintColor=")
             , isLockedCarrierTintColor, ')'

@@ -2,9 +2,9 @@ package app.claim.model;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import format.ToStringFormatter;
 
@@ -16,22 +16,22 @@ import hashing.HashCombiner;
  * old hash.
  */
 public final class ClaimDocument {
-    @b_2("documentName")
+    @SerializedName("documentName")
     public String documentName;
 
-    @b_2("content")
+    @SerializedName("content")
     public String content;
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     public OperationResourceGid operationResourceGID;
 
-    @b_2("documentType")
+    @SerializedName("documentType")
     public String documentType;
 
     /**
      * Final and may be null; a null mimeType adds 0 to hashCode.
      */
-    @b_2("mimeType")
+    @SerializedName("mimeType")
     public final String mimeType;
 
     public ClaimDocument(
@@ -41,9 +41,9 @@ public final class ClaimDocument {
             final String documentType,
             final String mimeType
     ) {
-        l_2.f(documentName, "documentName");
-        l_2.f(content, "content");
-        l_2.f(operationResourceGID, "operationResourceGID");
+        Intrinsics.checkNotNullParameter(documentName, "documentName");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(operationResourceGID, "operationResourceGID");
         this.documentName = documentName;
         this.content = content;
         this.operationResourceGID = operationResourceGID;
@@ -60,19 +60,19 @@ public final class ClaimDocument {
             return false;
         }
         final ClaimDocument o = (ClaimDocument) other;
-        if (!l_2.a(documentName, o.documentName)) {
+        if (!Intrinsics.areEqual(documentName, o.documentName)) {
             return false;
         }
-        if (!l_2.a(content, o.content)) {
+        if (!Intrinsics.areEqual(content, o.content)) {
             return false;
         }
-        if (!l_2.a(operationResourceGID, o.operationResourceGID)) {
+        if (!Intrinsics.areEqual(operationResourceGID, o.operationResourceGID)) {
             return false;
         }
-        if (!l_2.a(documentType, o.documentType)) {
+        if (!Intrinsics.areEqual(documentType, o.documentType)) {
             return false;
         }
-        if (!l_2.a(mimeType, o.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType, o.mimeType)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class ClaimDocument {
     @Override
     public String toString() {
         // The full content string is printed.
-        return ToStringFormatter.finish(android.support.v4.media.a_2.b("ClaimDocument(documentName=").append(documentName)
+        return ToStringFormatter.finish(new StringBuilder("ClaimDocument(documentName=").append(documentName)
             .append(", content=").append(content)
             .append(", operationResourceGID=").append(operationResourceGID)
             .append(", documentType=").append(documentType)

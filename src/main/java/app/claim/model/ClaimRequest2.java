@@ -1,11 +1,10 @@
 package app.claim.model;
 
 import app.paging.HashUtil;
-import bd.l_2;
-import ca.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import hashing.HashCombiner;
 import text.ToStringFormatter;
-import android.support.v4.media.a_2;
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid;
 
 import java.util.ArrayList;
@@ -16,58 +15,58 @@ import java.util.List;
  * new field has to be added to all three.
  */
 public final class ClaimRequest2 {
-    @b_2("content")
+    @SerializedName("content")
     public final String content;
 
-    @b_2("requestedCompensation")
+    @SerializedName("requestedCompensation")
     public final int requestedCompensation;
 
-    @b_2("clientExpectation")
+    @SerializedName("clientExpectation")
     public final String clientExpectation;
 
     /**
      * Mutable yet part of equals and hashCode, so changing it after the object is stored in a
      * hash-based collection changes its hash.
      */
-    @b_2("requestedFormOfResponse")
+    @SerializedName("requestedFormOfResponse")
     public String requestedFormOfResponse;
 
-    @b_2("claimant")
+    @SerializedName("claimant")
     public final Claimant2 claimant;
 
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     public final String cardNumber;
 
-    @b_2("claimDocuments")
+    @SerializedName("claimDocuments")
     public final List<ClaimDocument> claimDocuments;
 
     /**
      * Mutable like requestedFormOfResponse and requestedFormOfPayment, with the same hashing
      * caveat.
      */
-    @b_2("claimType")
+    @SerializedName("claimType")
     public String claimType;
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     public final OperationResourceGid operationResourceGid;
 
-    @b_2("claimDate")
+    @SerializedName("claimDate")
     public final String claimDate;
 
-    @b_2("requestedFormOfPayment")
+    @SerializedName("requestedFormOfPayment")
     public String requestedFormOfPayment;
 
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
 
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     public final String phoneNumber;
 
     public ClaimRequest2(String content, int requestedCompensation, String clientExpectation, String requestedFormOfResponse, Claimant2 claimant, String cardNumber, List<ClaimDocument> claimDocuments, String claimType, OperationResourceGid operationResourceGid, String claimDate, String requestedFormOfPayment, String title, String phoneNumber) {
-        // Only these two arguments go through l_2.f here; every other argument is stored as given,
+        // Only these two arguments go through Intrinsics.checkNotNullParameter here; every other argument is stored as given,
         // including null.
-        l_2.f(requestedFormOfResponse, "requestedFormOfResponse");
-        l_2.f(requestedFormOfPayment, "requestedFormOfPayment");
+        Intrinsics.checkNotNullParameter(requestedFormOfResponse, "requestedFormOfResponse");
+        Intrinsics.checkNotNullParameter(requestedFormOfPayment, "requestedFormOfPayment");
         this.content = content;
         this.requestedCompensation = requestedCompensation;
         this.clientExpectation = clientExpectation;
@@ -110,15 +109,15 @@ public final class ClaimRequest2 {
         source.getClass();
         // These checks run on the merged values, so clearing the bit for content,
         // clientExpectation, requestedFormOfResponse, claimant, claimType or
-        // requestedFormOfPayment hands null to l_2.f; resourceGid is checked under the name
+        // requestedFormOfPayment hands null to Intrinsics.checkNotNullParameter; resourceGid is checked under the name
         // "operationResourceGID".
-        l_2.f(content, "content");
-        l_2.f(clientExpectation, "clientExpectation");
-        l_2.f(requestedFormOfResponse, "requestedFormOfResponse");
-        l_2.f(claimant, "claimant");
-        l_2.f(claimType, "claimType");
-        l_2.f(resourceGid, "operationResourceGID");
-        l_2.f(requestedFormOfPayment, "requestedFormOfPayment");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(clientExpectation, "clientExpectation");
+        Intrinsics.checkNotNullParameter(requestedFormOfResponse, "requestedFormOfResponse");
+        Intrinsics.checkNotNullParameter(claimant, "claimant");
+        Intrinsics.checkNotNullParameter(claimType, "claimType");
+        Intrinsics.checkNotNullParameter(resourceGid, "operationResourceGID");
+        Intrinsics.checkNotNullParameter(requestedFormOfPayment, "requestedFormOfPayment");
         return new ClaimRequest2(content, requestedCompensation, clientExpectation, requestedFormOfResponse, claimant, cardNumber, documents, claimType, resourceGid, claimDate, requestedFormOfPayment, title, phoneNumber);
     }
 
@@ -131,43 +130,43 @@ public final class ClaimRequest2 {
             return false;
         }
         ClaimRequest2 other = (ClaimRequest2) obj;
-        if (!l_2.a(this.content, other.content)) {
+        if (!Intrinsics.areEqual(this.content, other.content)) {
             return false;
         }
         if (this.requestedCompensation != other.requestedCompensation) {
             return false;
         }
-        if (!l_2.a(this.clientExpectation, other.clientExpectation)) {
+        if (!Intrinsics.areEqual(this.clientExpectation, other.clientExpectation)) {
             return false;
         }
-        if (!l_2.a(this.requestedFormOfResponse, other.requestedFormOfResponse)) {
+        if (!Intrinsics.areEqual(this.requestedFormOfResponse, other.requestedFormOfResponse)) {
             return false;
         }
-        if (!l_2.a(this.claimant, other.claimant)) {
+        if (!Intrinsics.areEqual(this.claimant, other.claimant)) {
             return false;
         }
-        if (!l_2.a(this.cardNumber, other.cardNumber)) {
+        if (!Intrinsics.areEqual(this.cardNumber, other.cardNumber)) {
             return false;
         }
-        if (!l_2.a(this.claimDocuments, other.claimDocuments)) {
+        if (!Intrinsics.areEqual(this.claimDocuments, other.claimDocuments)) {
             return false;
         }
-        if (!l_2.a(this.claimType, other.claimType)) {
+        if (!Intrinsics.areEqual(this.claimType, other.claimType)) {
             return false;
         }
-        if (!l_2.a(this.operationResourceGid, other.operationResourceGid)) {
+        if (!Intrinsics.areEqual(this.operationResourceGid, other.operationResourceGid)) {
             return false;
         }
-        if (!l_2.a(this.claimDate, other.claimDate)) {
+        if (!Intrinsics.areEqual(this.claimDate, other.claimDate)) {
             return false;
         }
-        if (!l_2.a(this.requestedFormOfPayment, other.requestedFormOfPayment)) {
+        if (!Intrinsics.areEqual(this.requestedFormOfPayment, other.requestedFormOfPayment)) {
             return false;
         }
-        if (!l_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!l_2.a(this.phoneNumber, other.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
             return false;
         }
         return true;
@@ -200,7 +199,7 @@ public final class ClaimRequest2 {
     public final String toString() {
         // Output begins "ClaimRequest(" and lists the fields in declared order, including
         // cardNumber and phoneNumber as stored.
-        StringBuilder b = a_2.b("ClaimRequest(content=");
+        StringBuilder b = new StringBuilder("ClaimRequest(content=");
         b.append(this.content);
         b.append(", requestedCompensation=");
         b.append(this.requestedCompensation);

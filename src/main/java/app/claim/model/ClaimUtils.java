@@ -3,8 +3,8 @@ package app.claim.model;
 import android.os.Parcel;
 
 import app.logarchive.LogManager;
-import eventloop.DictionaryRepository;
-import choreographer.ChoreographerFrameCallback;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public final class ClaimUtils {
         try {
             // Any Throwable from building the single entry is rethrown as
             // ServiceConfigurationError, keeping its message and cause.
-            return Arrays.asList(new DictionaryRepository[]{new ChoreographerFrameCallback()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -1,53 +1,52 @@
 package app.claim.model;
 
-import bd.l_2;
-import ca.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import hashing.HashCombiner;
 import text.ToStringFormatter;
-import android.support.v4.media.a_2;
 
 /**
  * All fields are mutable and all take part in equals and hashCode, so altering one after hashing
  * changes the hash.
  */
 public final class Claimant2 {
-    @b_2("claimantDescri")
+    @SerializedName("claimantDescri")
     public String claimantDescri;
 
-    @b_2("postCode")
+    @SerializedName("postCode")
     public String postCode;
 
-    @b_2("idNumber")
+    @SerializedName("idNumber")
     public String idNumber;
 
-    @b_2("apartmentNumber")
+    @SerializedName("apartmentNumber")
     public String apartmentNumber;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     public String accountNumber;
 
-    @b_2("surname")
+    @SerializedName("surname")
     public String surname;
 
-    @b_2("street")
+    @SerializedName("street")
     public String street;
 
-    @b_2("surnameUc")
+    @SerializedName("surnameUc")
     public String surnameUc;
 
-    @b_2("streetNumber")
+    @SerializedName("streetNumber")
     public String streetNumber;
 
-    @b_2("towne")
+    @SerializedName("towne")
     public String towne;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("representative")
+    @SerializedName("representative")
     public String representative;
 
     /** Arguments whose bit is set in {@code i} are replaced by their defaults. */
@@ -125,43 +124,43 @@ public final class Claimant2 {
             return false;
         }
         Claimant2 other = (Claimant2) obj;
-        if (!l_2.a(this.claimantDescri, other.claimantDescri)) {
+        if (!Intrinsics.areEqual(this.claimantDescri, other.claimantDescri)) {
             return false;
         }
-        if (!l_2.a(this.postCode, other.postCode)) {
+        if (!Intrinsics.areEqual(this.postCode, other.postCode)) {
             return false;
         }
-        if (!l_2.a(this.idNumber, other.idNumber)) {
+        if (!Intrinsics.areEqual(this.idNumber, other.idNumber)) {
             return false;
         }
-        if (!l_2.a(this.apartmentNumber, other.apartmentNumber)) {
+        if (!Intrinsics.areEqual(this.apartmentNumber, other.apartmentNumber)) {
             return false;
         }
-        if (!l_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!l_2.a(this.accountNumber, other.accountNumber)) {
+        if (!Intrinsics.areEqual(this.accountNumber, other.accountNumber)) {
             return false;
         }
-        if (!l_2.a(this.surname, other.surname)) {
+        if (!Intrinsics.areEqual(this.surname, other.surname)) {
             return false;
         }
-        if (!l_2.a(this.street, other.street)) {
+        if (!Intrinsics.areEqual(this.street, other.street)) {
             return false;
         }
-        if (!l_2.a(this.surnameUc, other.surnameUc)) {
+        if (!Intrinsics.areEqual(this.surnameUc, other.surnameUc)) {
             return false;
         }
-        if (!l_2.a(this.streetNumber, other.streetNumber)) {
+        if (!Intrinsics.areEqual(this.streetNumber, other.streetNumber)) {
             return false;
         }
-        if (!l_2.a(this.towne, other.towne)) {
+        if (!Intrinsics.areEqual(this.towne, other.towne)) {
             return false;
         }
-        if (!l_2.a(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!l_2.a(this.representative, other.representative)) {
+        if (!Intrinsics.areEqual(this.representative, other.representative)) {
             return false;
         }
         return true;
@@ -201,7 +200,7 @@ public final class Claimant2 {
 
     @Override
     public final String toString() {
-        StringBuilder b = a_2.b("Claimant(claimantDescri=");
+        StringBuilder b = new StringBuilder("Claimant(claimantDescri=");
         b.append(this.claimantDescri);
         b.append(", postCode=");
         b.append(this.postCode);

@@ -3,9 +3,8 @@ package app.claim.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.ToStringFormatter;
-import android.support.v4.media.a_2;
 
 /**
  * Written field by field to a Parcel; writeToParcel and ConsentCreator must keep the same order
@@ -99,31 +98,31 @@ public final class Consent implements Parcelable {
             return false;
         }
         Consent consent = (Consent) obj;
-        if (!l_2.a(this.consentDesc, consent.consentDesc)) {
+        if (!Intrinsics.areEqual(this.consentDesc, consent.consentDesc)) {
             return false;
         }
-        if (!l_2.a(this.consentValidityEnd, consent.consentValidityEnd)) {
+        if (!Intrinsics.areEqual(this.consentValidityEnd, consent.consentValidityEnd)) {
             return false;
         }
-        if (!l_2.a(this.consentValidityStart, consent.consentValidityStart)) {
+        if (!Intrinsics.areEqual(this.consentValidityStart, consent.consentValidityStart)) {
             return false;
         }
-        if (!l_2.a(this.consentStatus, consent.consentStatus)) {
+        if (!Intrinsics.areEqual(this.consentStatus, consent.consentStatus)) {
             return false;
         }
-        if (!l_2.a(this.consentType, consent.consentType)) {
+        if (!Intrinsics.areEqual(this.consentType, consent.consentType)) {
             return false;
         }
-        if (!l_2.a(this.consentId, consent.consentId)) {
+        if (!Intrinsics.areEqual(this.consentId, consent.consentId)) {
             return false;
         }
-        if (!l_2.a(this.consentVerId, consent.consentVerId)) {
+        if (!Intrinsics.areEqual(this.consentVerId, consent.consentVerId)) {
             return false;
         }
-        if (!l_2.a(this.applicationId, consent.applicationId)) {
+        if (!Intrinsics.areEqual(this.applicationId, consent.applicationId)) {
             return false;
         }
-        if (!l_2.a(this.clientConsentId, consent.clientConsentId)) {
+        if (!Intrinsics.areEqual(this.clientConsentId, consent.clientConsentId)) {
             return false;
         }
         if (this.isObligatory != consent.isObligatory) {
@@ -132,13 +131,13 @@ public final class Consent implements Parcelable {
         if (this.isDiscountConsent != consent.isDiscountConsent) {
             return false;
         }
-        if (!l_2.a(this.consContentId, consent.consContentId)) {
+        if (!Intrinsics.areEqual(this.consContentId, consent.consContentId)) {
             return false;
         }
         if (this.haveAttachment != consent.haveAttachment) {
             return false;
         }
-        if (!l_2.a(this.textVersionUrl, consent.textVersionUrl)) {
+        if (!Intrinsics.areEqual(this.textVersionUrl, consent.textVersionUrl)) {
             return false;
         }
         return true;
@@ -180,7 +179,7 @@ public final class Consent implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = a_2.b("Consent(consentDesc=");
+        StringBuilder b = new StringBuilder("Consent(consentDesc=");
         b.append(this.consentDesc);
         b.append(", consentValidityEnd=");
         b.append(this.consentValidityEnd);
@@ -212,7 +211,7 @@ public final class Consent implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        l_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Order is five strings, four optional Integers, isObligatory, isDiscountConsent, optional
         // consContentId, haveAttachment, textVersionUrl.
         parcel.writeString(this.consentDesc);
@@ -262,7 +261,7 @@ public final class Consent implements Parcelable {
     public static final class ConsentCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            l_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each marker readInt runs before the value
             // readInt it guards, matching the write order; a 0 marker reads no value.
             return new Consent(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0, parcel.readString());

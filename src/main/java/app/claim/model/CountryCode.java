@@ -1,9 +1,8 @@
 package app.claim.model;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import text.ToStringFormatter;
 import hashing.HashCombiner;
-import android.support.v4.media.a_2;
 
 public final class CountryCode {
     /**
@@ -15,10 +14,10 @@ public final class CountryCode {
     public final String countryName;
 
     public CountryCode(String countryName, String countryCode, String countryFlagEmoji, String callingCode) {
-        // Only countryCode and callingCode go through l_2.f; countryName and countryFlagEmoji are
+        // Only countryCode and callingCode go through Intrinsics.checkNotNullParameter; countryName and countryFlagEmoji are
         // stored as given.
-        l_2.f(countryCode, "countryCode");
-        l_2.f(callingCode, "callingCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(callingCode, "callingCode");
         this.countryName = countryName;
         this.countryCode = countryCode;
         this.countryFlagEmoji = countryFlagEmoji;
@@ -34,16 +33,16 @@ public final class CountryCode {
             return false;
         }
         CountryCode other = (CountryCode) obj;
-        if (!l_2.a(this.countryName, other.countryName)) {
+        if (!Intrinsics.areEqual(this.countryName, other.countryName)) {
             return false;
         }
-        if (!l_2.a(this.countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
             return false;
         }
-        if (!l_2.a(this.countryFlagEmoji, other.countryFlagEmoji)) {
+        if (!Intrinsics.areEqual(this.countryFlagEmoji, other.countryFlagEmoji)) {
             return false;
         }
-        if (!l_2.a(this.callingCode, other.callingCode)) {
+        if (!Intrinsics.areEqual(this.callingCode, other.callingCode)) {
             return false;
         }
         return true;
@@ -58,7 +57,7 @@ public final class CountryCode {
 
     @Override
     public final String toString() {
-        StringBuilder b = a_2.b("CountryCode(countryName=");
+        StringBuilder b = new StringBuilder("CountryCode(countryName=");
         b.append(this.countryName);
         b.append(", countryCode=");
         b.append(this.countryCode);

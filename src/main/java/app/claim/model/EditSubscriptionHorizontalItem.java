@@ -1,8 +1,7 @@
 package app.claim.model;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.paging.BuilderAppender;
-import android.support.v4.media.a_2;
 
 public final class EditSubscriptionHorizontalItem {
     public final String title;
@@ -31,7 +30,7 @@ public final class EditSubscriptionHorizontalItem {
             return false;
         }
         EditSubscriptionHorizontalItem other = (EditSubscriptionHorizontalItem) obj;
-        if (!l_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.selected != other.selected) {
@@ -50,7 +49,7 @@ public final class EditSubscriptionHorizontalItem {
 
     @Override
     public final String toString() {
-        StringBuilder b = a_2.b("EditSubscriptionHorizontalItem(title=");
+        StringBuilder b = new StringBuilder("EditSubscriptionHorizontalItem(title=");
         b.append(this.title);
         b.append(", selected=");
         return BuilderAppender.append(b, this.selected, ')');

@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.freeday.AppComponent;
 
 public final class Helpers {
@@ -16,11 +16,11 @@ public final class Helpers {
     }
 
     /**
-     * Each value is passed to l_2.f with its name, first to third.
+     * Each value is passed to Intrinsics.checkNotNullParameter with its name, first to third.
      */
     public static void checkPairs(String first, String firstName, String second, String secondName, String third, String thirdName) {
-        l_2.f(first, firstName);
-        l_2.f(second, secondName);
-        l_2.f(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import checks.ArgumentChecks;
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.IntHasher;
 
@@ -48,7 +48,7 @@ public final class ReportLogModel implements Parcelable {
 	public static final class ReportLogModelCreator implements Parcelable.Creator<ReportLogModel> {
 		@Override
 		public final ReportLogModel createFromParcel(Parcel parcel) {
-			ValueChecks.checkNotNull(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 
 			// status arrives as an enum name and is mapped back to an int by
 			// ApplicationStatusNames.fromEnumName. additionalInfoRequired arrives as an int, and
@@ -109,24 +109,24 @@ public final class ReportLogModel implements Parcelable {
 		String externalStatusDesc,
 		int maxContentLength
 	) {
-		ValueChecks.checkNotNull(title, "title");
+		Intrinsics.checkNotNullParameter(title, "title");
 		ArgumentChecks.checkNotNull(status, "status");
-		ValueChecks.checkNotNull(attachments, "attachments");
-		ValueChecks.checkNotNull(claimDate, "claimDate");
-		ValueChecks.checkNotNull(content, "content");
-		ValueChecks.checkNotNull(responseDate, "responseDate");
-		ValueChecks.checkNotNull(response, "response");
-		ValueChecks.checkNotNull(claimStatus, "claimStatus");
+		Intrinsics.checkNotNullParameter(attachments, "attachments");
+		Intrinsics.checkNotNullParameter(claimDate, "claimDate");
+		Intrinsics.checkNotNullParameter(content, "content");
+		Intrinsics.checkNotNullParameter(responseDate, "responseDate");
+		Intrinsics.checkNotNullParameter(response, "response");
+		Intrinsics.checkNotNullParameter(claimStatus, "claimStatus");
 		// reportId is reported under the name id, matching the id= label that toString prints.
-		ValueChecks.checkNotNull(reportId, "id");
-		ValueChecks.checkNotNull(claimType, "claimType");
-		ValueChecks.checkNotNull(requestedFormOfResponse, "requestedFormOfResponse");
-		ValueChecks.checkNotNull(requestedFormOfPayment, "requestedFormOfPayment");
-		ValueChecks.checkNotNull(fullName, "fullName");
-		ValueChecks.checkNotNull(email, "email");
-		ValueChecks.checkNotNull(expectations, "expectations");
-		ValueChecks.checkNotNull(externalStatus, "externalStatus");
-		ValueChecks.checkNotNull(externalStatusDesc, "externalStatusDesc");
+		Intrinsics.checkNotNullParameter(reportId, "id");
+		Intrinsics.checkNotNullParameter(claimType, "claimType");
+		Intrinsics.checkNotNullParameter(requestedFormOfResponse, "requestedFormOfResponse");
+		Intrinsics.checkNotNullParameter(requestedFormOfPayment, "requestedFormOfPayment");
+		Intrinsics.checkNotNullParameter(fullName, "fullName");
+		Intrinsics.checkNotNullParameter(email, "email");
+		Intrinsics.checkNotNullParameter(expectations, "expectations");
+		Intrinsics.checkNotNullParameter(externalStatus, "externalStatus");
+		Intrinsics.checkNotNullParameter(externalStatusDesc, "externalStatusDesc");
 
 		this.claimId = claimId;
 		this.title = title;
@@ -164,66 +164,66 @@ public final class ReportLogModel implements Parcelable {
 
 		ReportLogModel reportLogModel = (ReportLogModel) other;
 
-		// Primitive fields are compared with == and references through ValueChecks.areEqual, in
+		// Primitive fields are compared with == and references through Intrinsics.areEqual, in
 		// declaration order. The first mismatch returns false.
 		if (this.claimId != reportLogModel.claimId) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.title, reportLogModel.title)) {
+		if (!Intrinsics.areEqual(this.title, reportLogModel.title)) {
 			return false;
 		}
 		if (this.status != reportLogModel.status) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.attachments, reportLogModel.attachments)) {
+		if (!Intrinsics.areEqual(this.attachments, reportLogModel.attachments)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.claimDate, reportLogModel.claimDate)) {
+		if (!Intrinsics.areEqual(this.claimDate, reportLogModel.claimDate)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.content, reportLogModel.content)) {
+		if (!Intrinsics.areEqual(this.content, reportLogModel.content)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.responseDate, reportLogModel.responseDate)) {
+		if (!Intrinsics.areEqual(this.responseDate, reportLogModel.responseDate)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.response, reportLogModel.response)) {
+		if (!Intrinsics.areEqual(this.response, reportLogModel.response)) {
 			return false;
 		}
 		if (this.additionalInfoRequired != reportLogModel.additionalInfoRequired) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.claimStatus, reportLogModel.claimStatus)) {
+		if (!Intrinsics.areEqual(this.claimStatus, reportLogModel.claimStatus)) {
 			return false;
 		}
 		if (this.claimStatusBackground != reportLogModel.claimStatusBackground) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.reportId, reportLogModel.reportId)) {
+		if (!Intrinsics.areEqual(this.reportId, reportLogModel.reportId)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.claimType, reportLogModel.claimType)) {
+		if (!Intrinsics.areEqual(this.claimType, reportLogModel.claimType)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.requestedFormOfResponse, reportLogModel.requestedFormOfResponse)) {
+		if (!Intrinsics.areEqual(this.requestedFormOfResponse, reportLogModel.requestedFormOfResponse)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.requestedFormOfPayment, reportLogModel.requestedFormOfPayment)) {
+		if (!Intrinsics.areEqual(this.requestedFormOfPayment, reportLogModel.requestedFormOfPayment)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.fullName, reportLogModel.fullName)) {
+		if (!Intrinsics.areEqual(this.fullName, reportLogModel.fullName)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.email, reportLogModel.email)) {
+		if (!Intrinsics.areEqual(this.email, reportLogModel.email)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.expectations, reportLogModel.expectations)) {
+		if (!Intrinsics.areEqual(this.expectations, reportLogModel.expectations)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.externalStatus, reportLogModel.externalStatus)) {
+		if (!Intrinsics.areEqual(this.externalStatus, reportLogModel.externalStatus)) {
 			return false;
 		}
-		if (!ValueChecks.areEqual(this.externalStatusDesc, reportLogModel.externalStatusDesc)) {
+		if (!Intrinsics.areEqual(this.externalStatusDesc, reportLogModel.externalStatusDesc)) {
 			return false;
 		}
 		return this.maxContentLength == reportLogModel.maxContentLength;
@@ -339,7 +339,7 @@ public final class ReportLogModel implements Parcelable {
 
 	@Override
 	public final void writeToParcel(Parcel out, int flags) {
-		ValueChecks.checkNotNull(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 
 		// This write order is the wire format read by ReportLogModelCreator.createFromParcel; keep
 		// both in step.

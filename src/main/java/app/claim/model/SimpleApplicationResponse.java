@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response with ten fields, all allowed to be null. The constructor checks none of them, and
@@ -42,34 +42,34 @@ public final class SimpleApplicationResponse {
         }
         // Fields are compared in declaration order; the first mismatch returns false.
         SimpleApplicationResponse simpleApplicationResponse = (SimpleApplicationResponse) obj;
-        if (!ValueChecks.areEqual(this.appValidityEnd, simpleApplicationResponse.appValidityEnd)) {
+        if (!Intrinsics.areEqual(this.appValidityEnd, simpleApplicationResponse.appValidityEnd)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.appValidityStart, simpleApplicationResponse.appValidityStart)) {
+        if (!Intrinsics.areEqual(this.appValidityStart, simpleApplicationResponse.appValidityStart)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.applicationCode, simpleApplicationResponse.applicationCode)) {
+        if (!Intrinsics.areEqual(this.applicationCode, simpleApplicationResponse.applicationCode)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.applicationDesc, simpleApplicationResponse.applicationDesc)) {
+        if (!Intrinsics.areEqual(this.applicationDesc, simpleApplicationResponse.applicationDesc)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.applicationId, simpleApplicationResponse.applicationId)) {
+        if (!Intrinsics.areEqual(this.applicationId, simpleApplicationResponse.applicationId)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.applicationStatus, simpleApplicationResponse.applicationStatus)) {
+        if (!Intrinsics.areEqual(this.applicationStatus, simpleApplicationResponse.applicationStatus)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.applicationType, simpleApplicationResponse.applicationType)) {
+        if (!Intrinsics.areEqual(this.applicationType, simpleApplicationResponse.applicationType)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.clientAccountId, simpleApplicationResponse.clientAccountId)) {
+        if (!Intrinsics.areEqual(this.clientAccountId, simpleApplicationResponse.clientAccountId)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.clientId, simpleApplicationResponse.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, simpleApplicationResponse.clientId)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.passengerAccountId, simpleApplicationResponse.passengerAccountId)) {
+        if (!Intrinsics.areEqual(this.passengerAccountId, simpleApplicationResponse.passengerAccountId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -40,31 +40,31 @@ public final class Subscription {
             return false;
         }
         Subscription subscription = (Subscription) obj;
-        if (!ValueChecks.areEqual(this.title, subscription.title)) {
+        if (!Intrinsics.areEqual(this.title, subscription.title)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.description, subscription.description)) {
+        if (!Intrinsics.areEqual(this.description, subscription.description)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.line, subscription.line)) {
+        if (!Intrinsics.areEqual(this.line, subscription.line)) {
             return false;
         }
         if (this.icon != subscription.icon) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.time, subscription.time)) {
+        if (!Intrinsics.areEqual(this.time, subscription.time)) {
             return false;
         }
         if (this.active != subscription.active) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.platform, subscription.platform)) {
+        if (!Intrinsics.areEqual(this.platform, subscription.platform)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.notificationTime, subscription.notificationTime)) {
+        if (!Intrinsics.areEqual(this.notificationTime, subscription.notificationTime)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.notificationDay, subscription.notificationDay)) {
+        if (!Intrinsics.areEqual(this.notificationDay, subscription.notificationDay)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.claim.model;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetMessage {
     public final String timeAgo;
@@ -23,10 +23,10 @@ public final class WidgetMessage {
             return false;
         }
         WidgetMessage widgetMessage = (WidgetMessage) obj;
-        if (!ValueChecks.areEqual(this.title, widgetMessage.title)) {
+        if (!Intrinsics.areEqual(this.title, widgetMessage.title)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.timeAgo, widgetMessage.timeAgo)) {
+        if (!Intrinsics.areEqual(this.timeAgo, widgetMessage.timeAgo)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.claim.payment;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -12,31 +12,29 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import dialogs.BottomSheetHelper;
 
 import kotlincore.FragmentFactoryHolder;
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lifecyclescope.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.picker.BottomPickerAdapter;
 
 import pl.fenteto.innompa.module.core.ui.claim.form_of_payment.FormOfPaymentViewModel;
 
-import viewmodelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bottom sheet that lists forms of payment. The chosen name and code go to onConfirm, and the
@@ -44,7 +42,7 @@ import viewmodelscope.ViewModelScopes;
  */
 final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
     public FragmentSelectionDialogBinding binding;
-    final public ViewModelLazy viewModelLazy;
+    final public Lazy viewModelLazy;
     /**
      * Defaults to a no-op, so a selection made before a caller assigns its own callback is dropped
      * rather than failing.
@@ -59,7 +57,7 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
         );
         // Both the store and the factory come from this fragment, so every getViewModel call
         // returns the same instance for as long as the fragment's store keeps it.
-        this.viewModelLazy = s0_2.j((Fragment)this, Reflection.getOrCreateKotlinClass(FormOfPaymentViewModel.class), (Function0)(new FormOfPaymentFragment.FragmentViewModelStoreProvider(ownerProvider)), (Function0)(new FormOfPaymentFragment.FragmentViewModelFactoryProvider(ownerProvider, (Fragment)this)));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(FormOfPaymentViewModel.class), (Function0)(new FormOfPaymentFragment.FragmentViewModelStoreProvider(ownerProvider)), (Function0)(new FormOfPaymentFragment.FragmentViewModelFactoryProvider(ownerProvider, (Fragment)this)));
         this.onConfirm = (Function2)FormOfPaymentFragment.EmptyCodeCallback.INSTANCE;
         // Each adapter built here reports selections through PaymentCodeCallback. That callback
         // reads onConfirm when invoked, so reassigning onConfirm later still takes effect.
@@ -89,15 +87,15 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
         FragmentSelectionDialogBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         TextView title = (TextView)binding.titleText;
-        title.setText((CharSequence)this.i0(pl.fenteto.innompa.m2go.R.string.claim_fragment_form_of_payments_title));
+        title.setText((CharSequence)this.getString(pl.fenteto.innompa.m2go.R.string.claim_fragment_form_of_payments_title));
         FormOfPaymentViewModel model = this.getViewModel();
         model.getClass();
         // The fetch runs in the ViewModel's scope, so it is not cancelled when the view goes away.
         // Each onViewCreated starts another one.
-        s0_2.s(ViewModelScopes.getViewModelScope(model), null, 0, new FetchFormOfPayment(model, "", null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchFormOfPayment(model, "", null));
         // This coroutine is tied to the view's lifecycle, so it stops when the view is destroyed
         // and starts again with the next view.
-        s0_2.s(FragmentScopes.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ObserveViewModelCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveViewModelCoroutine(this, null));
     }
 
     @Override
@@ -105,7 +103,8 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
         // The cast assumes the superclass creates a BottomSheetDialog. Any other dialog type
         // throws ClassCastException here.
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog)super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.getBehavior(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return (Dialog)dialog;
     }
 

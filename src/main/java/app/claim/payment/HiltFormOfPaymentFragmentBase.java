@@ -12,7 +12,7 @@ import app.fragment.FragmentContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for FormOfPaymentFragment. It supplies a component-aware context and injects exactly

@@ -1,11 +1,11 @@
 package app.claim.payment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a picked name and code to the fragment's onConfirm as it stands at call time, then
@@ -26,7 +26,7 @@ public final class PaymentCodeCallback extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(n, "name");
         Intrinsics.checkNotNullParameter(s, "code");
         this.fragment.onConfirm.invoke(n, s);
-        this.fragment.f1();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.config.loader;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error.AppError;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cb.AesDecryptor;
 
-import id.a_2;
-import id.i_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -31,12 +31,12 @@ public final class EncryptedConfigLoader {
 
     public final Context context;
     public final g_2 config;
-    public final b0_2<AppError> errors;
+    public final MutableLiveData<AppError> errors;
     public final String buildType = "release";
     public AssetManager assets;
     public byte[] cachedBytes;
 
-    public EncryptedConfigLoader(Context context, g_2 config, b0_2 errors) {
+    public EncryptedConfigLoader(Context context, g_2 config, MutableLiveData errors) {
         this.context = context;
         this.config = config;
         this.errors = errors;
@@ -51,11 +51,11 @@ public final class EncryptedConfigLoader {
             String fileName = (String) source.r;
             // buildType is fixed to "release", so the .enc form of the name is always used here.
             if (!Intrinsics.areEqual(buildType, "debug")) {
-                fileName = Intrinsics.k(".enc", fileName);
+                fileName = Intrinsics.stringPlus(fileName, ".enc");
             }
-            Boolean encrypted = Boolean.valueOf(i_2.V(fileName, ".enc"));
+            Boolean encrypted = Boolean.valueOf(StringsKt.endsWith(fileName, ".enc", false));
 
-            android.util.Log.d("BluetoothUtils", Intrinsics.k(encrypted, "Configuration is encrypted: "));
+            android.util.Log.d("BluetoothUtils", Intrinsics.stringPlus("Configuration is encrypted: ", encrypted));
 
             String decoded = null;
             InputStream inputStream = null;
@@ -72,7 +72,7 @@ public final class EncryptedConfigLoader {
                 // This name must be built exactly like fileName above. The encrypted flag comes
                 // from that name, but this is the file opened.
                 if (!Intrinsics.areEqual(buildType, "debug")) {
-                    assetName = Intrinsics.k(".enc", assetName);
+                    assetName = Intrinsics.stringPlus(assetName, ".enc");
                 }
 
                 inputStream = assets.open(assetName);
@@ -89,24 +89,24 @@ public final class EncryptedConfigLoader {
                         // errors.
                         decoded = AesDecryptor.decrypt(raw, (String) cfg.s, errors);
                     } else {
-                        errors.i(new AppError("BluetoothUtilsAssets file is nullable"));
+                        errors.postValue(new AppError("BluetoothUtilsAssets file is nullable"));
                     }
                 } else {
                     android.util.Log.d("BluetoothUtils", "return non encrypted config file");
                     decoded = StreamUtils.readToString(inputStream, StandardCharsets.UTF_8);
                 }
             } catch (IOException e) {
-                errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 128 ")));
+                errors.postValue(new AppError(Intrinsics.stringPlus("BluetoothUtilsIOException: 128 ", e.getMessage())));
                 e.printStackTrace();
             } catch (Exception e) {
-                errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 131 ")));
+                errors.postValue(new AppError(Intrinsics.stringPlus("BluetoothUtilsIOException: 131 ", e.getMessage())));
                 e.printStackTrace();
             } finally {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
                     } catch (IOException e) {
-                        errors.i(new AppError(Intrinsics.k(e.getMessage(), "BluetoothUtilsIOException: 138 ")));
+                        errors.postValue(new AppError(Intrinsics.stringPlus("BluetoothUtilsIOException: 138 ", e.getMessage())));
                         e.printStackTrace();
                     }
                 }
@@ -115,7 +115,7 @@ public final class EncryptedConfigLoader {
             Intrinsics.checkNotNull(decoded);
             // PropertiesReader passes these bytes to Properties.load(InputStream), which reads
             // them as ISO 8859-1.
-            byte[] bytes = decoded.getBytes(a_2.b);
+            byte[] bytes = decoded.getBytes(Charsets.UTF_8);
             cachedBytes = bytes;
         }
         // Each call gets its own stream over the shared cached array, so callers may close or read

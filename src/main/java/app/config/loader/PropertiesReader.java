@@ -1,6 +1,6 @@
 package app.config.loader;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error.AppError;
 
@@ -10,9 +10,9 @@ import java.io.InputStream;
 public final class PropertiesReader {
 
     public final EncryptedConfigLoader loader;
-    public final b0_2<AppError> errors;
+    public final MutableLiveData<AppError> errors;
 
-    public PropertiesReader(EncryptedConfigLoader loader, b0_2<AppError> errors) {
+    public PropertiesReader(EncryptedConfigLoader loader, MutableLiveData<AppError> errors) {
         this.loader = loader;
         this.errors = errors;
     }
@@ -30,7 +30,7 @@ public final class PropertiesReader {
             stream = loader.openConfigStream();
             props.load(stream);
         } catch (Exception e) {
-            errors.i(new AppError(e.getMessage()));
+            errors.postValue(new AppError(e.getMessage()));
             String msg = e.getMessage();
             // getMessage() may return null, so an empty string is logged in its place.
             if (msg == null) msg = "";
@@ -41,7 +41,7 @@ public final class PropertiesReader {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    errors.i(new AppError(e.getMessage()));
+                    errors.postValue(new AppError(e.getMessage()));
                 }
             }
         }

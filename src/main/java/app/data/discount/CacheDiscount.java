@@ -52,7 +52,7 @@ public final class CacheDiscount {
 
 	@Override
 	public final String toString() {
-		StringBuilder b = android.support.v4.media.a_2.b("CacheDiscount(status=");
+		StringBuilder b = new StringBuilder("CacheDiscount(status=");
 		b.append(this.status);
 		b.append(", list=");
 		b.append(this.discounts);

@@ -210,7 +210,7 @@ public final class DiscountData implements Parcelable {
 
 	@Override
 	public final String toString() {
-		StringBuilder b = android.support.v4.media.a_2.b("DiscountData(id=");
+		StringBuilder b = new StringBuilder("DiscountData(id=");
 		b.append(this.discountId);
 		b.append(", name=");
 		b.append(this.discountName);

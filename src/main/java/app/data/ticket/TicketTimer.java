@@ -2,7 +2,7 @@ package app.data.ticket;
 
 import app.paging.b0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketTimer {
     public final String id;
@@ -16,8 +16,8 @@ public final class TicketTimer {
     }
 
     public TicketTimer(String id, String validTo, boolean isDynamicTravel) {
-        l_2.f(id, "id");
-        l_2.f(validTo, "validTo");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(validTo, "validTo");
         this.id = id;
         this.validTo = validTo;
         this.isDynamicTravel = isDynamicTravel;
@@ -33,10 +33,10 @@ public final class TicketTimer {
             return false;
         }
         TicketTimer ticketTimer = (TicketTimer) obj;
-        if (!l_2.a(this.id, ticketTimer.id)) {
+        if (!Intrinsics.areEqual(this.id, ticketTimer.id)) {
             return false;
         }
-        if (!l_2.a(this.validTo, ticketTimer.validTo)) {
+        if (!Intrinsics.areEqual(this.validTo, ticketTimer.validTo)) {
             return false;
         }
         if (this.isDynamicTravel != ticketTimer.isDynamicTravel) {
@@ -57,7 +57,7 @@ public final class TicketTimer {
 
     @Override
     public final String toString() {
-        StringBuilder b = android.support.v4.media.a_2.b("TicketTimer(id=");
+        StringBuilder b = new StringBuilder("TicketTimer(id=");
         b.append(this.id);
         b.append(", validTo=");
         b.append(this.validTo);

@@ -2,14 +2,14 @@ package app.data.ticket;
 
 import app.di2.ActiveTicketsLoop;
 
-import e2.f0_2;
-import e2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * All three statement adapters are built over the same database passed in.
@@ -17,10 +17,10 @@ import pc.j_2;
 public final class TicketTimerDao_Impl implements TicketTimerDao {
     public final TicketTimerDeleteAllAdapter deleteAllAdapter;
     public final TicketTimerDeleteByIdAdapter deleteByIdAdapter;
-    public final x_2 database;
+    public final RoomDatabase database;
     public final TicketTimerInsertAdapter insertAdapter;
 
-    public TicketTimerDao_Impl(x_2 database) {
+    public TicketTimerDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new TicketTimerInsertAdapter(database);
         this.deleteByIdAdapter = new TicketTimerDeleteByIdAdapter(database);
@@ -29,26 +29,26 @@ public final class TicketTimerDao_Impl implements TicketTimerDao {
 
     @Override
     public final Object insert(TicketTimer ticketTimer, InsertTimerContinuation continuation) {
-        return e2.f_2.d(this.database, new TicketTimerInsertCallable(this, ticketTimer), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new TicketTimerInsertCallable(this, ticketTimer), continuation);
     }
 
     @Override
-    public final Object deleteAll(tc.d_2<? super j_2> continuation) {
-        return e2.f_2.d(this.database, new Callable() {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 // Acquired before the transaction calls and released in finally, so the statement
-                // is returned even if u() throws.
-                j2.f_2 acquire = TicketTimerDao_Impl.this.deleteAllAdapter.acquire();
-                TicketTimerDao_Impl.this.database.c();
+                // is returned even if executeUpdateDelete() throws.
+                androidx.sqlite.db.SupportSQLiteStatement acquire = TicketTimerDao_Impl.this.deleteAllAdapter.acquire();
+                TicketTimerDao_Impl.this.database.beginTransaction();
                 try {
-                    acquire.u();
-                    // m() runs only after u() returns; on an exception it is skipped while j()
+                    acquire.executeUpdateDelete();
+                    // setTransactionSuccessful() runs only after executeUpdateDelete() returns; on an exception it is skipped while endTransaction()
                     // still runs.
-                    TicketTimerDao_Impl.this.database.m();
-                    return j_2.a;
+                    TicketTimerDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    TicketTimerDao_Impl.this.database.j();
+                    TicketTimerDao_Impl.this.database.endTransaction();
                     TicketTimerDao_Impl.this.deleteAllAdapter.release(acquire);
                 }
             }
@@ -57,12 +57,12 @@ public final class TicketTimerDao_Impl implements TicketTimerDao {
 
     @Override
     public final Object deleteById(String id, ActiveTicketsLoop continuation) {
-        return e2.f_2.d(this.database, new TicketTimerDeleteCallable(this, id), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new TicketTimerDeleteCallable(this, id), continuation);
     }
 
     @Override
-    public final a1_2 getAll() {
+    public final Flow getAll() {
         // Keep the table name in this array in step with the table named in the SQL text.
-        return e2.f_2.b(this.database, new String[]{"TicketTimer"}, new TicketTimerQueryCallable(this, f0_2.c(0, "SELECT * FROM TicketTimer")));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"TicketTimer"}, new TicketTimerQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM TicketTimer", 0)));
     }
 }

@@ -1,16 +1,16 @@
 package app.data.ticket;
 
-import e2.j0;
-import e2.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class TicketTimerDeleteAllAdapter extends j0 {
+public final class TicketTimerDeleteAllAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // No WHERE clause, so every TicketTimer row is removed.
         return "DELETE FROM TicketTimer";
     }
 
-    public TicketTimerDeleteAllAdapter(x_2 database) {
+    public TicketTimerDeleteAllAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,7 +2,7 @@ package app.data.ticket;
 
 import java.util.concurrent.Callable;
 
-import pc.j_2;
+import kotlin.Unit;
 
 public final class TicketTimerDeleteCallable implements Callable {
     public final TicketTimerDao_Impl dao;
@@ -17,21 +17,21 @@ public final class TicketTimerDeleteCallable implements Callable {
     public final Object call() {
         // The id is bound before the transaction starts; index 1 is the only placeholder in the
         // delete SQL.
-        j2.f_2 acquire = this.dao.deleteByIdAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteByIdAdapter.acquire();
         String id = this.id;
         if (id == null) {
-            acquire.Y(1);
+            acquire.bindNull(1);
         } else {
-            acquire.s(1, id);
+            acquire.bindString(1, id);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            acquire.u();
-            this.dao.database.m();
-            return j_2.a;
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // j() runs before the statement is released, and both run even when u() throws.
-            this.dao.database.j();
+            this.dao.database.endTransaction();
             this.dao.deleteByIdAdapter.release(acquire);
         }
     }

@@ -1,35 +1,35 @@
 package app.data.ticket;
 
-import e2.j_2;
-import e2.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class TicketTimerInsertAdapter extends j_2 {
+public final class TicketTimerInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // INSERT OR REPLACE: a row clashing on a unique or primary key is replaced, not rejected.
         return "INSERT OR REPLACE INTO `TicketTimer` (`id`,`validTo`,`isDynamicTravel`) VALUES (?,?,?)";
     }
 
-    public TicketTimerInsertAdapter(x_2 database) {
+    public TicketTimerInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(j2.f_2 statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         // Indices 1, 2, 3 follow the column order in the SQL above.
         TicketTimer ticketTimer = (TicketTimer) o;
         String id = ticketTimer.id;
         if (id == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, id);
+            statement.bindString(1, id);
         }
         String validTo = ticketTimer.validTo;
         if (validTo == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, validTo);
+            statement.bindString(2, validTo);
         }
-        statement.G(3, (long) (ticketTimer.isDynamicTravel ? 1 : 0));
+        statement.bindLong(3, (long) (ticketTimer.isDynamicTravel ? 1 : 0));
     }
 }

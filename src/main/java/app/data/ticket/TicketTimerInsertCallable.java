@@ -2,7 +2,7 @@ package app.data.ticket;
 
 import java.util.concurrent.Callable;
 
-import pc.j_2;
+import kotlin.Unit;
 
 public final class TicketTimerInsertCallable implements Callable {
     public final TicketTimerDao_Impl dao;
@@ -21,7 +21,7 @@ public final class TicketTimerInsertCallable implements Callable {
         try {
             this.dao.insertAdapter.insert(this.ticket);
             this.dao.database.m();
-            return j_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.j();
         }

@@ -2,33 +2,33 @@ package app.data.ticket;
 
 import android.database.Cursor;
 
-import e2.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class TicketTimerQueryCallable implements Callable {
     public final TicketTimerDao_Impl dao;
-    public final f0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final void finalize() {
-        this.statement.n();
+        this.statement.release();
     }
 
-    public TicketTimerQueryCallable(TicketTimerDao_Impl dao, f0_2 statement) {
+    public TicketTimerQueryCallable(TicketTimerDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = g2.c_2.b(this.dao.database, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are resolved by name once, before iterating the rows.
-            int idIndex = g2.b_2.a(cursor, "id");
-            int validToIndex = g2.b_2.a(cursor, "validTo");
-            int dynamicIndex = g2.b_2.a(cursor, "isDynamicTravel");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int validToIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "validTo");
+            int dynamicIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDynamicTravel");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Null id or validTo columns come through as null; any nonzero flag reads as true.

@@ -1,10 +1,10 @@
 package app.discount.ui;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a save status to the fragment's handler with no consents list.
@@ -18,7 +18,7 @@ public final class ActionForwarder extends Lambda implements Function1 {
         fragment = discountDocumentFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object value) {
         DiscountViewModel.DiscountStatus action = (DiscountViewModel.DiscountStatus) value;
 

@@ -8,16 +8,16 @@ import app.claim.model.Consent;
  * Appends every consent it receives to the shared list. It calls onDone with that list only while
  * updateState.q is false.
  */
-public final class CollectConsentsLambda extends bd.m_2 implements ad.l_2 {
+public final class CollectConsentsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<Consent> collected;
-    public final ad.l_2<List<Consent>, pc.j_2> onDone;
+    public final kotlin.jvm.functions.Function1<List<Consent>, kotlin.Unit> onDone;
     public final bd.q_2 updateState;
 
-    public CollectConsentsLambda(List<Consent> list, bd.q_2 state, ad.l_2<? super List<Consent>, pc.j_2> onDone) {
+    public CollectConsentsLambda(List<Consent> list, bd.q_2 state, kotlin.jvm.functions.Function1<? super List<Consent>, kotlin.Unit> onDone) {
         super(1);
         this.collected = list;
         this.updateState = state;
-        this.onDone = (ad.l_2<List<Consent>, pc.j_2>) (ad.l_2) onDone;
+        this.onDone = (kotlin.jvm.functions.Function1<List<Consent>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onDone;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class CollectConsentsLambda extends bd.m_2 implements ad.l_2 {
         if (!updateState.q) {
             onDone.invoke(collected);
         }
-        return pc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

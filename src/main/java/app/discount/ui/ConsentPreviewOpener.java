@@ -1,10 +1,10 @@
 package app.discount.ui;
 
 import app.claim.model.Consent;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import consent.preview.ConsentPreviewFragment;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a preview sheet for the clicked consent, passing the fragment's b0() and the tag
@@ -23,6 +23,6 @@ public final class ConsentPreviewOpener extends Lambda implements Function1 {
         Consent consent = (Consent) it;
         int i10 = ConsentPreviewFragment.STATE_DEFAULT;
         ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).e1(this.fragment.b0(), "ConsentPreviewBottomSheet");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

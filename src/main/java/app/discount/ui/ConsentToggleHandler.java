@@ -4,10 +4,10 @@ import java.util.Iterator;
 
 import android.widget.Button;
 import app.claim.model.Consent;
-import ad.Function2;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 import ui.binding2.FragmentSelectionDialogBinding;
 
@@ -62,7 +62,7 @@ public final class ConsentToggleHandler extends Lambda implements Function2 {
             if (it2.hasNext()) {
                 Object next = it2.next();
                 DiscountConsentsViewModel.ValidItem validItem3 = (DiscountConsentsViewModel.ValidItem) next;
-                if (!validItem3.isChecked && Intrinsics.a(validItem3.consentObligatory, Boolean.TRUE)) {
+                if (!validItem3.isChecked && Intrinsics.areEqual(validItem3.consentObligatory, Boolean.TRUE)) {
                     obj2 = next;
                     break;
                 }
@@ -76,8 +76,8 @@ public final class ConsentToggleHandler extends Lambda implements Function2 {
         boolean z11 = obj2 == null;
         FragmentSelectionDialogBinding binding = this.fragment.binding;
         // binding is set to null in x0, so this handler works only while the view exists.
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((Button) binding.mainView).setEnabled(z11);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.discount.ui;
 
 import java.util.List;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards a consent list to the fragment's listener. If no listener is set, the list is dropped.
@@ -24,6 +24,6 @@ public final class ConsentsListCallback extends Lambda implements Function1 {
         if (consentsListener != null) {
             consentsListener.showConsents(consents);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

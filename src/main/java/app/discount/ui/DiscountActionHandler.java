@@ -1,9 +1,9 @@
 package app.discount.ui;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import ad.Function1;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 
 /**
@@ -20,7 +20,7 @@ public final class DiscountActionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         DiscountViewModel.DiscountStatus action = (DiscountViewModel.DiscountStatus) it;
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         DiscountListFragment discountListFragment = this.fragment;
         int i10 = DiscountListFragment.zeroIndex;
         // All three results are given null before the action is reported. The report passes null
@@ -33,6 +33,6 @@ public final class DiscountActionHandler extends Lambda implements Function1 {
         // The default is cleared last, after resetState. It is static, so it is shared by every
         // DiscountViewModel.
         DiscountViewModel.defaultDiscount = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

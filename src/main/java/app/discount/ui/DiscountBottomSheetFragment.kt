@@ -23,7 +23,7 @@ import javax.inject.Inject
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 import ui.binding2.ConsentsRowBinding
-import x5.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that hosts the discount list and its follow-up screens in
@@ -62,13 +62,13 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
         val layout = view as ConstraintLayout
         // Id of the view whose lookup failed, reported in the exception below
         var missingId = R.id.discount_fragment_container
-        val fragmentContainer = ViewLookup.findChildViewById(view, R.id.discount_fragment_container) as FragmentContainerView?
+        val fragmentContainer = ViewBindings.findChildViewById(view, R.id.discount_fragment_container) as FragmentContainerView?
         if (fragmentContainer != null) {
             missingId = R.id.discount_ib_close
-            val closeButton = ViewLookup.findChildViewById(view, R.id.discount_ib_close) as ImageButton?
+            val closeButton = ViewBindings.findChildViewById(view, R.id.discount_ib_close) as ImageButton?
             if (closeButton != null) {
                 missingId = R.id.discount_tv_header
-                val headerView = ViewLookup.findChildViewById(view, R.id.discount_tv_header) as TextView?
+                val headerView = ViewBindings.findChildViewById(view, R.id.discount_tv_header) as TextView?
                 if (headerView != null) {
                     val newBinding = ConsentsRowBinding(layout, layout, fragmentContainer, closeButton, headerView, 6)
                     binding = newBinding

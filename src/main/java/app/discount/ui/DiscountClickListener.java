@@ -5,7 +5,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -26,6 +25,9 @@ import java.util.Set;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 
 import z5.e8_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type serves three controls, chosen by action: 0 saves the form, 1 opens the
@@ -99,7 +101,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                                 }
                                 pc.e_2 match = null;
                                 for (Object pair : pairs) {
-                                    if (bd.l_2.a(((pc.e_2) pair).q, countryText)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((pc.e_2) pair).q, countryText)) {
                                         match = (pc.e_2) pair;
                                         break;
                                     }
@@ -142,7 +144,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                             DiscountViewModel saveViewModel = fragment.getViewModel();
                             DiscountDocumentFragment.ActionForwarder forwarder = fragment.new ActionForwarder();
                             saveViewModel.getClass();
-                            s0_2.s(se.a_2.e(saveViewModel), null, 0, new SaveDiscountCoroutine(saveViewModel, saveData, forwarder, null), 3);
+                            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(saveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDiscountCoroutine(saveViewModel, saveData, forwarder, null));
                         }
                     }
                     return;

@@ -5,31 +5,34 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.list2.ListWithFooterAdapter;
 import app.support.LiveDataUtilsKt;
 import app.ui.base.ClickHandler;
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import consent.preview.ConsentListAdapter;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 import ui.binding2.FragmentSelectionDialogBinding;
 import ui.binding2.StatusBinding;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Consent list screen. The confirm button's enabled state follows ConsentToggleHandler: it is
@@ -41,14 +44,14 @@ public final class DiscountConsentsFragment extends
     public ConsentListAdapter adapter;
     public FragmentSelectionDialogBinding binding;
     public ConsentsListener listener;
-    public final t0 viewModelProvider;
+    public final Lazy viewModelProvider;
 
     public DiscountConsentsFragment() {
         // OwnerProducer returns this fragment, so both the view model store and the default
         // factory come from this fragment, not from a parent or the activity.
         OwnerProducer ownerProducer = new OwnerProducer(this);
         viewModelProvider =
-                s0_2.j(this, Reflection.a(DiscountConsentsViewModel.class),
+                FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountConsentsViewModel.class),
                         new ViewModelStoreProducer(ownerProducer),
                         new FactoryProducer(ownerProducer, this));
     }
@@ -59,28 +62,28 @@ public final class DiscountConsentsFragment extends
         // i10 always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i10 = R.id.discount_consents_bt_confirm;
-        Button button = (Button) lb_2.d(view, R.id.discount_consents_bt_confirm);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.discount_consents_bt_confirm);
         if (button != null) {
             i10 = R.id.discount_consents_loading;
-            View discountConsentsLoading = lb_2.d(view, R.id.discount_consents_loading);
+            View discountConsentsLoading = ViewBindings.findChildViewById(view, R.id.discount_consents_loading);
             if (discountConsentsLoading != null) {
                 StatusBinding bindLoadingProcessing =
                         StatusBinding.bindLoadingProcessing(discountConsentsLoading);
                 i10 = R.id.discount_consents_rv;
-                RecyclerView recyclerView = (RecyclerView) lb_2.d(view, R.id.discount_consents_rv);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.discount_consents_rv);
                 if (recyclerView != null) {
                     i10 = R.id.discount_consents_tv_description;
-                    TextView textView = (TextView) lb_2.d(view, R.id.discount_consents_tv_description);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.discount_consents_tv_description);
                     if (textView != null) {
                         i10 = R.id.discount_consents_tv_require_info;
-                        TextView textView2 = (TextView) lb_2.d(view, R.id.discount_consents_tv_require_info);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.discount_consents_tv_require_info);
                         if (textView2 != null) {
                             // The argument order decides the fields: mainView is read as the
                             // confirm button, extra as the loading view and tertiaryView as the
                             // list.
                             this.binding = new FragmentSelectionDialogBinding((ConstraintLayout) view, button, bindLoadingProcessing, recyclerView, textView, textView2, 7);
                             ConstraintLayout constraintLayout = this.binding.getConstraintLayout();
-                            Intrinsics.e(constraintLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
                         }
                     }
@@ -97,18 +100,18 @@ public final class DiscountConsentsFragment extends
     public final void bindData() {
         // The loading view is shown here and hidden once the consents state arrives.
         FragmentSelectionDialogBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((StatusBinding) binding2.extra).asConstraintLayout().setVisibility(0);
         // Confirm clicks go to a ClickHandler that holds this fragment.
         FragmentSelectionDialogBinding binding3 = this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((Button) binding3.mainView).setOnClickListener(new ClickHandler(29, this));
     }
 
     @Override
     public final void setupViews() {
         FragmentSelectionDialogBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         ConsentListAdapter adapter2 = new ConsentListAdapter();
         // All three handlers are set before the adapter is attached to the list.
         adapter2.onConsentToggled = new ConsentToggleHandler(this);
@@ -126,18 +129,18 @@ public final class DiscountConsentsFragment extends
             @Override
             public final Object invoke(Object object) {
                 ConsumableValue consumableValue = (ConsumableValue) object;
-                Intrinsics.f(consumableValue, "it");
+                Intrinsics.checkNotNullParameter(consumableValue, "it");
                 int ordinal = ((DiscountConsentsViewModel.FetchState)
                         ((ActionMessage) consumableValue.value).action).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         FragmentSelectionDialogBinding binding3 = DiscountConsentsFragment.this.binding;
-                        Intrinsics.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         ((StatusBinding) binding3.extra).asConstraintLayout().setVisibility(8);
                     }
                 } else {
                     FragmentSelectionDialogBinding binding3 = DiscountConsentsFragment.this.binding;
-                    Intrinsics.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((StatusBinding) binding3.extra).asConstraintLayout().setVisibility(8);
                     ArrayList consents = DiscountConsentsFragment.this.getViewModel().consents;
                     // A null consents list leaves the adapter's current items in place.
@@ -146,13 +149,13 @@ public final class DiscountConsentsFragment extends
                         // The adapter is assigned earlier in setupViews, before this observer is
                         // registered.
                         if (listAdapter == null) {
-                            Intrinsics.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         listAdapter.replaceItems(consents);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The observer is registered before the fetch is launched, so it is in place when that
@@ -160,11 +163,11 @@ public final class DiscountConsentsFragment extends
         LiveDataUtilsKt.observeEvent(getViewModel().consentsState, k0(), new ConsentsStateObserver());
         DiscountConsentsViewModel viewModel = getViewModel();
         viewModel.getClass();
-        s0_2.s(se.a_2.e(viewModel), null, 0, new ConsentsFetchCoroutine(viewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentsFetchCoroutine(viewModel, null));
     }
 
     public final DiscountConsentsViewModel getViewModel() {
-        return (DiscountConsentsViewModel) this.viewModelProvider.a();
+        return (DiscountConsentsViewModel) this.viewModelProvider.getValue();
     }
 
     @Override
@@ -175,9 +178,9 @@ public final class DiscountConsentsFragment extends
     }
 
     public static final class OwnerProducer extends Lambda implements Function0 {
-        public final androidx.fragment.app.p_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public OwnerProducer(androidx.fragment.app.p_2 fragment) {
+        public OwnerProducer(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -198,17 +201,17 @@ public final class DiscountConsentsFragment extends
 
         @Override
         public final Object j() {
-            x0_2 viewModelStore = ((y0_2) this.ownerProducer.j()).v();
-            Intrinsics.e(viewModelStore, "ownerProducer().viewModelStore");
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.j()).v();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
 
     public static final class FactoryProducer extends Lambda implements Function0 {
         public final Function0 ownerProducer;
-        public final androidx.fragment.app.p_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public FactoryProducer(OwnerProducer ownerProducer, androidx.fragment.app.p_2 fragment) {
+        public FactoryProducer(OwnerProducer ownerProducer, androidx.fragment.app.Fragment fragment) {
             super(0);
             this.ownerProducer = ownerProducer;
             this.fragment = fragment;
@@ -219,7 +222,7 @@ public final class DiscountConsentsFragment extends
             // Uses the owner's own default factory when it has one; if the owner has none, or it
             // is null, falls back to the fragment's l().
             Object owner = this.ownerProducer.j();
-            androidx.lifecycle.v0.b_2 defaultFactory = null;
+            androidx.lifecycle.ViewModelProvider.Factory defaultFactory = null;
             androidx.lifecycle.k_2 hasDefaultFactory =
                     owner instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner : null;
             if (hasDefaultFactory != null) {
@@ -228,7 +231,7 @@ public final class DiscountConsentsFragment extends
             if (defaultFactory == null) {
                 defaultFactory = this.fragment.l();
             }
-            Intrinsics.e(defaultFactory,
+            Intrinsics.checkNotNullExpressionValue(defaultFactory,
                     "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
             return defaultFactory;
         }

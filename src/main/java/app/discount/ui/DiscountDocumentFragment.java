@@ -9,8 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,24 +25,28 @@ import app.dates.DateUtils2;
 import app.documents.ui.DocumentTypeListener;
 import app.json.JsonMapper;
 import app.support.OnClickDispatcher;
-import core.Unit;
+import kotlin.Unit;
 import discount.fetch.DeleteDiscountCoroutine;
 import discount.fetch.DownloadCitiesCoroutine;
 import discount.fetch.FetchDocumentTypesSuspend;
 import discount.fetch.SaveDiscountCoroutine;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelKt;
 import text.StringChecks;
 import ui.binding2.ConnectionDetailsBinding;
 import ui.bottompicker.BottomPickerFragment;
 import ui.bottompicker.OnPickerSelectionListener;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment prezentujący formularz dodawania dokumentu do ulg.
@@ -53,7 +56,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
     /**
      * Holds the view model lazily; read it only through getViewModel().
      */
-    public final t0 viewModel;
+    public final Lazy viewModel;
 
     /**
      * Its value 0 also serves as View.VISIBLE in visibility checks, and as the base for the
@@ -88,7 +91,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
      */
     public DiscountDocumentFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModel = s0_2.j(this, Reflection.getOrCreateKotlinClass(DiscountViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountViewModel.class),
                 new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
     }
 
@@ -220,7 +223,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
         DiscountViewModel viewModel = getViewModel();
 
         viewModel.getClass();
-        s0_2.s(ViewModelScopes.getViewModelScope(viewModel), null, 0, new FetchDocumentTypesSuspend(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDocumentTypesSuspend(viewModel, null));
         DiscountData discount = this.discount;
         if (discount != null) {
             ConnectionDetailsBinding connectionDetailsBinding = binding;
@@ -300,7 +303,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
 
             DiscountViewModel model = getViewModel();
             model.getClass();
-            s0_2.s(ViewModelScopes.getViewModelScope(model), null, 0, new DownloadCitiesCoroutine(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCitiesCoroutine(model, null));
 
             ConnectionDetailsBinding connectionDetailsBinding12 = binding;
             Intrinsics.checkNotNull(connectionDetailsBinding12);
@@ -335,7 +338,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
     }
 
     public final DiscountViewModel getViewModel() {
-        return (DiscountViewModel) viewModel.a();
+        return (DiscountViewModel) viewModel.getValue();
     }
 
     /**
@@ -449,7 +452,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
 
             ResultHandler resultHandler = new ResultHandler();
             viewModel.getClass();
-            s0_2.s(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SaveDiscountCoroutine(viewModel, discountToSave, resultHandler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDiscountCoroutine(viewModel, discountToSave, resultHandler, null));
         }
     }
 
@@ -463,7 +466,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
             DiscountViewModel viewModel = getViewModel();
             NoOpActionHandler handler = NoOpActionHandler.INSTANCE;
             viewModel.getClass();
-            s0_2.s(ViewModelScopes.getViewModelScope(viewModel), null, 0, new DeleteDiscountCoroutine(viewModel, toDelete, handler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDiscountCoroutine(viewModel, toDelete, handler, null));
         }
     }
 

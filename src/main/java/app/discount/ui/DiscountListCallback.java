@@ -2,12 +2,12 @@ package app.discount.ui;
 
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.list2.ListWithFooterAdapter;
 import app.ui.binding.ZoneRowBinding;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the discount list, puts it in the fragment's adapter, then shows the list and hides the
@@ -26,12 +26,12 @@ public final class DiscountListCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         List discountData = (List) it;
-        Intrinsics.f(discountData, "discountData");
+        Intrinsics.checkNotNullParameter(discountData, "discountData");
         ListWithFooterAdapter listWithFooterAdapter = this.fragment.adapter;
         // The fragment's adapter must be set before this callback runs; otherwise this branch ends
         // in a throw and nothing is shown.
         if (listWithFooterAdapter == null) {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         listWithFooterAdapter.replaceItems(discountData);
@@ -39,6 +39,6 @@ public final class DiscountListCallback extends Lambda implements Function1 {
         // are in the adapter.
         this.binding.listView.setVisibility(0);
         this.binding.extraView.g().setVisibility(8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

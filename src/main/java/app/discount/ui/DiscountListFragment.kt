@@ -25,7 +25,7 @@ import dialog.DialogListener
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 import ui.binding2.StatusBinding
-import x5.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListener {
@@ -58,13 +58,13 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
         val view = layoutInflater.inflate(R.layout.fragment_discount_list, null, false)
         // Id of the view whose lookup failed, reported in the exception below
         var missingId = R.id.discount_document_type_tv_title
-        val titleView = ViewLookup.findChildViewById(view, R.id.discount_document_type_tv_title) as TextView?
+        val titleView = ViewBindings.findChildViewById(view, R.id.discount_document_type_tv_title) as TextView?
         if (titleView != null) {
             missingId = R.id.discount_list
-            val listView = ViewLookup.findChildViewById(view, R.id.discount_list) as RecyclerView?
+            val listView = ViewBindings.findChildViewById(view, R.id.discount_list) as RecyclerView?
             if (listView != null) {
                 missingId = R.id.loading_discount_view
-                val loadingView = ViewLookup.findChildViewById(view, R.id.loading_discount_view)
+                val loadingView = ViewBindings.findChildViewById(view, R.id.loading_discount_view)
                 if (loadingView != null) {
                     val loadingBinding = StatusBinding.bind(loadingView)
                     val newBinding = ZoneRowBinding(view as ConstraintLayout, titleView, listView, loadingBinding, 0)

@@ -2,10 +2,10 @@ package app.discount.ui;
 
 import java.util.List;
 
-import ad.Function2;
-import ad.Function3;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 
 /**
@@ -28,6 +28,6 @@ public final class DiscountResultHandler extends Lambda implements Function2 {
         List discounts = (List) second;
         ((Function3) this.fragment.onSheetDismissed).invoke(Boolean.TRUE, action, discounts);
         this.fragment.f1();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,15 @@ package app.discount.ui;
 
 import java.util.List;
 
-import androidx.fragment.app.s0_2;
 import app.data.discount.TransportType;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import discount.fetch.FetchDiscountDataSuspend;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the same refetch as DiscountDataHandler, but this handler neither checks nor uses the
@@ -31,8 +33,8 @@ public final class DiscountSaveHandler extends Lambda implements Function1 {
         if (transportType != null) {
             DiscountViewModel viewModel = discountListFragment.getViewModel();
             viewModel.getClass();
-            s0_2.s(se.a_2.e(viewModel), null, 0, new FetchDiscountDataSuspend(transportType, viewModel, null), 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDiscountDataSuspend(transportType, viewModel, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

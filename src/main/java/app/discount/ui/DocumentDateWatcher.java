@@ -9,7 +9,7 @@ import java.time.OffsetDateTime;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logarchive.TimeRepository;
 import ui.binding2.ConnectionDetailsBinding;
 

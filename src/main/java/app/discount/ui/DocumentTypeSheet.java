@@ -19,10 +19,10 @@ import app.documents.ui.DocumentTypeAdapter;
 import app.documents.ui.DocumentTypeListener;
 import app.list2.ListWithFooterAdapter;
 import pl.fenteto.innompa.m2go.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheets.BottomSheetHelper;
 import ui.binding2.StatusBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that lists document types and reports the chosen one to the listener.

@@ -24,7 +24,7 @@ public final class FirstFieldTextWatcher implements TextWatcher {
         String in = DiscountViewModel.formatInput(obj);
         // setText runs this watcher again with the new text. The cycle ends when formatInput
         // returns its input unchanged, which then reaches updateSaveButton.
-        if (!bd.l_2.a(in, String.valueOf(editable))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(in, String.valueOf(editable))) {
             // The cursor is placed one position before where it was before the text was replaced.
             int selectionStart = ((TextInputEditText) fragment.binding.firstFieldInput).getSelectionStart();
             ((TextInputEditText) fragment.binding.firstFieldInput).setText(in);

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for DiscountConsentsFragment: builds its component manager lazily and runs the attach
  * step once.
  */
-public abstract class HiltBaseActivityFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltBaseActivityFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean parentAttached;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -24,16 +24,16 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements l
         // seen.
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.parentAttached = hc.a_2.a(super.c0());
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // With no base context and parentAttached false, this returns null instead of wrapping
         // null.
-        if (super.c0() == null && !this.parentAttached) {
+        if (super.getContext() == null && !this.parentAttached) {
             return null;
         }
         this.ensureContextWrapper();
@@ -41,30 +41,30 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements l
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates only one component manager, even when
-        // e() is called from several threads.
+        // generatedComponent() is called from several threads.
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        this.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        n5.a_2.q(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both attach paths share this flag, so onComponentAttached runs at most once per
@@ -74,24 +74,24 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements l
             // This cast ties the base to DiscountConsentsFragment; any other subclass fails here
             // with ClassCastException.
             DiscountConsentsFragment fragment = (DiscountConsentsFragment) this;
-            ((ConsentsInjector) e()).onComponentAttached();
+            ((ConsentsInjector) generatedComponent()).onComponentAttached();
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
             DiscountConsentsFragment fragment = (DiscountConsentsFragment) this;
-            ((ConsentsInjector) e()).onComponentAttached();
+            ((ConsentsInjector) generatedComponent()).onComponentAttached();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater local = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater local = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
         return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));

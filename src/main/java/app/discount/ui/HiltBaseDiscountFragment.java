@@ -20,14 +20,14 @@ public abstract class HiltBaseDiscountFragment extends SecureBottomSheet {
     private void ensureContextWrapper21() {
         if (contextWrapper22 == null) {
             contextWrapper22 =
-                    new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            parentAttached = hc.a_2.a(super.c0());
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
-        if (super.c0() == null && !parentAttached) {
+    public final Context getContext() {
+        if (super.getContext() == null && !parentAttached) {
             return null;
         }
         ensureContextWrapper21();
@@ -41,34 +41,34 @@ public abstract class HiltBaseDiscountFragment extends SecureBottomSheet {
             // The cast below ties this base to DocumentTypeSheet; any other subclass fails at
             // attach with ClassCastException.
             injected32 = true;
-            ((SheetCallback) e())
+            ((SheetCallback) generatedComponent())
                     .onSheetAttached((DocumentTypeSheet) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = contextWrapper22;
         // A retained fragment reattached to a different activity fails this check with the given
         // message.
-        n5.a_2.q(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper21();
         inject();
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper21();
         inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater local =
-                super.z0(savedInstanceState);
+                super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
         return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));

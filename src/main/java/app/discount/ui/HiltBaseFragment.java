@@ -20,16 +20,16 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // The wrapper is built once, and parentAttached is fixed from the first base context seen.
         if (contextWrapper21 == null) {
             contextWrapper21 =
-                    new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            parentAttached = hc.a_2.a(super.c0());
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // With no base context and parentAttached false, this returns null rather than building a
         // wrapper around null.
-        if (super.c0() == null && !parentAttached) {
+        if (super.getContext() == null && !parentAttached) {
             return null;
         }
         ensureContextWrapper20();
@@ -41,34 +41,34 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // Both attach paths call inject; the flag makes injection run only once per instance.
         if (!injected31) {
             injected31 = true;
-            ((FragmentInjector) e())
+            ((FragmentInjector) generatedComponent())
                     .inject(((DiscountBottomSheetFragment) this));
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = contextWrapper21;
         // A retained fragment reattached to a different activity fails this check with the given
         // message.
-        n5.a_2.q(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper20();
         inject();
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper20();
         inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater local =
-                super.z0(savedInstanceState);
+                super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt context wrapper, so views it inflates get the
         // fragment's context.
         return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));

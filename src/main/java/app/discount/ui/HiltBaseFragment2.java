@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for DiscountListFragment: Hilt injection and layout inflation go through a fragment context
  * wrapper instead of the raw host context.
  */
-public abstract class HiltBaseFragment2 extends BaseFragment implements lc.b_2 {
+public abstract class HiltBaseFragment2 extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,30 +27,30 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements lc.b_2 {
         // Built once. Later calls keep the first wrapper and the contextWrapperNeeded value
         // computed along with it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            contextWrapperNeeded = hc.a_2.a(super.c0());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile field lets this unlocked check skip the lock once the manager exists. The
         // second check inside the lock stops two threads from each building one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // With no host context and no earlier need for a wrapper, this returns null rather than a
         // wrapper over nothing.
-        if (super.c0() == null && !contextWrapperNeeded) {
+        if (super.getContext() == null && !contextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -58,43 +58,43 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements lc.b_2 {
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        this.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds on first attach, or when reattaching to the same activity the
         // wrapper was built from.
-        n5.a_2.q(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes injection run once, even if both attach callbacks reach this
         // point.
         if (!injected) {
             injected = true;
-            DiscountNavigationListener listener = (DiscountNavigationListener) e();
+            DiscountNavigationListener listener = (DiscountNavigationListener) generatedComponent();
             DiscountListFragment fragment = (DiscountListFragment) this;
             listener.inject();
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DiscountNavigationListener listener = (DiscountNavigationListener) e();
+            DiscountNavigationListener listener = (DiscountNavigationListener) generatedComponent();
             DiscountListFragment fragment = (DiscountListFragment) this;
             listener.inject();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes views inflated by this fragment see the wrapped context.
         return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }

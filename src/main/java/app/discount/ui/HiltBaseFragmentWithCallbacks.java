@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * manager as HiltBaseActivityFragment.
  */
 public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
-        implements lc.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean parentAttached;
     public final Object lock = new Object();
 
@@ -25,14 +25,14 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
         // seen.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            parentAttached = hc.a_2.a(super.c0());
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
-        if (super.c0() == null && !parentAttached) {
+    public final Context getContext() {
+        if (super.getContext() == null && !parentAttached) {
             return null;
         }
         ensureContextWrapper();
@@ -41,31 +41,31 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
 
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates only one component manager, even when
-        // e() is called from several threads.
+        // generatedComponent() is called from several threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper =
                 this.contextWrapper;
-        n5.a_2.q(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach paths share this flag, so the one-time step runs only on whichever path
@@ -76,24 +76,24 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
             // with ClassCastException. The one-time step then calls onDismiss through
             // DialogDismissListener.
             DiscountDocumentFragment fragment = (DiscountDocumentFragment) this;
-            ((DialogDismissListener) e()).onDismiss();
+            ((DialogDismissListener) generatedComponent()).onDismiss();
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
             DiscountDocumentFragment fragment = (DiscountDocumentFragment) this;
-            ((DialogDismissListener) e()).onDismiss();
+            ((DialogDismissListener) generatedComponent()).onDismiss();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater local = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater local = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
         return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));

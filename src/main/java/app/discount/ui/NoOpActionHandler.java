@@ -1,10 +1,10 @@
 package app.discount.ui;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Discards a status. A null status still throws from the non-null check.
@@ -20,7 +20,7 @@ public final class NoOpActionHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object value) {
 
         Intrinsics.checkNotNullParameter((DiscountViewModel.DiscountStatus) value, "it");

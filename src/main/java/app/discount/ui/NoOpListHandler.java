@@ -3,10 +3,10 @@ package app.discount.ui;
 import java.util.List;
 
 import app.claim.model.Consent;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts and ignores a status and a consents list. Either may be null.
@@ -19,7 +19,7 @@ public final class NoOpListHandler extends Lambda implements Function2 {
         super(2);
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Object invoke(Object first, Object second) {
 
         // The casts throw for non-null values of other types, even though the values are never

@@ -1,10 +1,10 @@
 package app.discount.ui;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Each key is the negated match of a consent's obligatory flag against Boolean.TRUE. Both items
@@ -13,6 +13,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 public final class ObligatoryFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return s0_2.h(!bd.l_2.a(((ConsentsV2Response.Embedded.ConsentV2ResourceList) first).getConsentObligatory(), Boolean.TRUE), !bd.l_2.a(((ConsentsV2Response.Embedded.ConsentV2ResourceList) second).getConsentObligatory(), Boolean.TRUE));
+        return ComparisonsKt.compareValues(!kotlin.jvm.internal.Intrinsics.areEqual(((ConsentsV2Response.Embedded.ConsentV2ResourceList) first).getConsentObligatory(), Boolean.TRUE), !kotlin.jvm.internal.Intrinsics.areEqual(((ConsentsV2Response.Embedded.ConsentV2ResourceList) second).getConsentObligatory(), Boolean.TRUE));
     }
 }

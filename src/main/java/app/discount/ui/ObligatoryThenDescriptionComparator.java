@@ -1,12 +1,12 @@
 package app.discount.ui;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 import pl.fenteto.module.network.repository.ConsentsRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Two-level order: the delegate decides first, and descriptions are compared only when it reports
@@ -46,7 +46,7 @@ public final class ObligatoryThenDescriptionComparator<T> implements Comparator 
             ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion secondVersion = secondConsent.getSpoConsentVersion();
             ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent secondContent = secondRepository.getConsentContentsByLanguage(secondVersion
                     != null ? secondVersion.getSpoConsentContents() : null);
-            return s0_2.h(firstDescription, secondContent != null ? secondContent.getConsContentDesc() : null);
+            return ComparisonsKt.compareValues(firstDescription, secondContent != null ? secondContent.getConsContentDesc() : null);
         }
         return i;
     }

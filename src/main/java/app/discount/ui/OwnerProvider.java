@@ -2,8 +2,8 @@ package app.discount.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the same fragment on every call, both as the view-model store owner and as the factory
@@ -18,7 +18,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Object invoke() {
         return fragment;
     }

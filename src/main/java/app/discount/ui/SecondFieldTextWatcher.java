@@ -24,7 +24,7 @@ public final class SecondFieldTextWatcher implements TextWatcher {
         String in = DiscountViewModel.formatInput(obj);
         // Replacing the text re-enters this watcher. The save button updates only on the pass
         // where formatInput leaves the text unchanged.
-        if (!bd.l_2.a(in, String.valueOf(editable))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(in, String.valueOf(editable))) {
             // The cursor ends one position before its location at the moment the text was
             // rewritten.
             int selectionStart = ((TextInputEditText) fragment.binding.secondFieldInput).getSelectionStart();

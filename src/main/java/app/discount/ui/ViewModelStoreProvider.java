@@ -3,9 +3,9 @@ package app.discount.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the view-model store of the owner that ownerProducer returns.
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         ownerProducer = ownerProvider;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Object invoke() {
 
         // The cast fails if the owner is not a ViewModelStoreOwner.

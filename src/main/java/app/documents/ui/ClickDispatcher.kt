@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.buytickets.BuyTicketsFragment
 import app.buytickets.TicketMenuAction
@@ -29,13 +32,11 @@ import app.ui.base.MainActivity2
 import app.zenmezo.ZoneCitiesFragment
 import app.zenmezo.ZenmeZoFragment
 import app.zenmezo.ZonesDialogFragment
-import bindings.ViewBindings
 import consent.preview.ConsentPreviewFragment
 import invoice.tasks.CorrectInvoiceTask
 import invoice.tasks.CorrectionInvoiceFragment
 import invoice.tasks.GenerateInvoiceTask
 import invoice.tasks.PersonalInvoiceJob
-import lifecyclescope.FragmentScopes
 import permissions.PermissionUtils
 import story.StoriesSliderFragment
 import ticketdetails.TicketTripDetailsFragment
@@ -43,7 +44,6 @@ import ui.binding2.ConsentsRowBinding
 import ui.binding2.FragmentSelectionDialogBinding
 import ui.binding2.MultiStateBinding
 import util.MathUtils
-import viewmodelscope.ViewModelScopes
 import wallet.charge.WalletChargeAmountFragment
 import wallet.charge.WalletChargeFragment2
 
@@ -69,7 +69,7 @@ class ClickDispatcher(
             0 -> (target as MultiStateBinding).contentCard.isChecked = true
             1 -> (target as PassengerAdapter).listener.onClick()
             2 -> (target as StoriesSliderFragment).notifyStoriesFinished()
-            3 -> (target as ConsentPreviewFragment).f1()
+            3 -> (target as ConsentPreviewFragment).dismiss()
             4 -> {
                 val self = target as DescCameraFragment
                 val viewModel = self.viewModel
@@ -79,7 +79,7 @@ class ClickDispatcher(
                 if (PermissionUtils.hasCameraPermission(context)) {
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
-                    self.requestPermissionLauncher.a("android.permission.CAMERA")
+                    self.requestPermissionLauncher.launch("android.permission.CAMERA")
                 }
             }
             5 -> {
@@ -90,7 +90,7 @@ class ClickDispatcher(
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
                     // Coarse and fine location are requested together in a single launch.
-                    self.requestPermissionsLauncher.a(
+                    self.requestPermissionsLauncher.launch(
                         arrayOf(
                             "android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"
@@ -106,7 +106,7 @@ class ClickDispatcher(
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
                     // Both storage permissions are requested together in a single launch.
-                    self.requestPermissionsLauncher.a(
+                    self.requestPermissionsLauncher.launch(
                         arrayOf(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
@@ -127,21 +127,21 @@ class ClickDispatcher(
                 self.onBackPressed()
             }
             10 -> (target as ProductReturnActivity).finish()
-            11 -> (target as ZoneCitiesFragment).f1()
-            12 -> (target as ZenmeZoFragment).f1()
-            13 -> (target as ZonesDialogFragment).f1()
+            11 -> (target as ZoneCitiesFragment).dismiss()
+            12 -> (target as ZenmeZoFragment).dismiss()
+            13 -> (target as ZonesDialogFragment).dismiss()
             // The text may be null, and clearing is skipped in that case.
             14 -> (target as FragmentSelectionDialogBinding).secondaryView.text?.clear()
             15 -> {
                 val self = target as BuyTicketsFragment
-                s0_2.s(FragmentScopes.lifecycleScope(self.viewLifecycleOwner), null, 0, TicketMenuAction(self, null), 3)
+                self.viewLifecycleOwner.lifecycleScope.launch { TicketMenuAction(self) }
             }
-            16 -> (target as RailConnectionDetailsFragment).f1()
-            17 -> (target as TicketTripDetailsFragment).g0().S()
+            16 -> (target as RailConnectionDetailsFragment).dismiss()
+            17 -> (target as TicketTripDetailsFragment).parentFragmentManager.popBackStack()
             18 -> {
                 val self = target as CorrectionInvoiceFragment
                 val cymeRen = CymeRenFragment.newInstance()
-                cymeRen.e1(self.g0(), "BottomCymeRen")
+                cymeRen.show(self.parentFragmentManager, "BottomCymeRen")
                 self.cymeRen = cymeRen
                 val vm = self.viewModel
                 val error = self.viewModel.errorCode
@@ -190,12 +190,12 @@ class ClickDispatcher(
                 }
                 // The task runs in the view model's scope, not the fragment's, after the progress
                 // sheet above has been shown.
-                s0_2.s(ViewModelScopes.viewModelScope(vm), null, 0, CorrectInvoiceTask(vm, input, null), 3)
+                vm.viewModelScope.launch { CorrectInvoiceTask(vm, input)() }
             }
             19 -> {
                 val self = target as GenerateInvoiceFragment
                 val cymeRen = CymeRenFragment.newInstance()
-                cymeRen.e1(self.g0(), "BottomCymeRen")
+                cymeRen.show(self.parentFragmentManager, "BottomCymeRen")
                 self.cymeRen = cymeRen
                 val binding = self.binding
 
@@ -218,7 +218,7 @@ class ClickDispatcher(
 
                             // An empty houseNumberOrLocale is passed as null. Every other field is
                             // passed as typed, even when empty.
-                            s0_2.s(ViewModelScopes.viewModelScope(vm), null, 0, PersonalInvoiceJob(vm, list, city, taxId, postalCode, houseNum, houseNumberOrLocale.ifEmpty { null }, firstName, lastName, null), 3)
+                            vm.viewModelScope.launch { PersonalInvoiceJob(vm, list, city, taxId, postalCode, houseNum, houseNumberOrLocale.ifEmpty { null }, firstName, lastName)() }
                         }
                     }
                     R.id.invoice_rb_company -> {
@@ -235,7 +235,7 @@ class ClickDispatcher(
 
                             // Unlike the individual form, every company field is passed as typed,
                             // including empty ones.
-                            s0_2.s(ViewModelScopes.viewModelScope(vm), null, 0, GenerateInvoiceTask(vm, list, name, taxId, city, street, houseNum, flatNum, fb.postcodeOrStreet.text.toString(), null), 3)
+                            vm.viewModelScope.launch { GenerateInvoiceTask(vm, list, name, taxId, city, street, houseNum, flatNum, fb.postcodeOrStreet.text.toString())() }
                         }
                     }
                 }
@@ -251,13 +251,13 @@ class ClickDispatcher(
                 b.putInt("charge_amount", num?.toInt() ?: 0)
                 // The result is set before the call below, so it is already stored under
                 // "charge_result_key" when that call runs.
-                ViewBindings.setFragmentResult(b, self, "charge_result_key")
-                self.g0().S()
+                self.setFragmentResult("charge_result_key", b)
+                self.parentFragmentManager.popBackStack()
             }
             21 -> {
                 val self = target as WalletChargeFragment2
-                self.f1()
-                // f1 runs before onFinish is called with true.
+                self.dismiss()
+                // dismiss runs before onFinish is called with true.
                 self.onFinish.invoke(null, true)
             }
             // A detached fragment has a null activity, so the click does nothing. A host of any
@@ -277,11 +277,11 @@ class ClickDispatcher(
             }
             26 -> {
                 val self = target as GpsCicoFragment
-                s0_2.s(FragmentScopes.lifecycleScope(self.viewLifecycleOwner), null, 0, GpsCicoFragment.PaymentMethodsLoader(self, null), 3)
+                self.viewLifecycleOwner.lifecycleScope.launch { GpsCicoFragment.PaymentMethodsLoader(self)() }
             }
             27 -> {
                 val self = target as GpsPermissionDeniedCicoFragment
-                self.requestPermissionsLauncher.a(
+                self.requestPermissionsLauncher.launch(
                     arrayOf(
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"

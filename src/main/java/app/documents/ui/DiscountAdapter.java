@@ -17,7 +17,7 @@ import app.list2.ListWithFooterAdapter;
 
 import attachment.ItemViewInflater;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import ui.binding2.MultiStateBinding;
 
 import x0.ContextHelpers;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists discounts as radio-style cards. A discount shows as selected when it has a real id, or

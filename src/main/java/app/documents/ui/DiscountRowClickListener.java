@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.discount.DiscountData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a discount row to the adapter's listener, but drops it while the adapter is

@@ -13,7 +13,7 @@ import app.support.OnClickDispatcher;
 
 import attachment.ItemViewInflater;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -23,7 +23,7 @@ import ui.binding2.RadioItemBinding;
 
 import x0.ContextHelpers;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists document type names as radio rows, checking and highlighting the row equal to

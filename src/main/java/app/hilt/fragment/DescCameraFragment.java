@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.documents.ui.ClickDispatcher;
 import app.ui.common.PermissionResultHandler;
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +110,7 @@ public final class DescCameraFragment extends DescBaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c_2 contract = new c_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Registration happens in onCreate because the launcher must be registered before the
         // fragment starts.
         this.permissionLauncher = this.registerForActivityResult(contract, new PermissionResultHandler(11, this));

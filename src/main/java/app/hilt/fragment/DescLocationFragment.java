@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.documents.ui.ClickDispatcher;
 import app.ui.common.PermissionResultHandler;
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +125,7 @@ public final class DescLocationFragment extends HiltBottomSheetFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b_2 contract = new b_2();
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         // Registration happens in onCreate because the launcher must be registered before the
         // fragment starts.
         this.permissionLauncher = this.registerForActivityResult(contract, new PermissionResultHandler(12, this));

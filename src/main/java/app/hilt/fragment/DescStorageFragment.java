@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.documents.ui.ClickDispatcher;
 import app.ui.common.PermissionResultHandler;
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public final class DescStorageFragment extends DescStorageBaseFragment {
     @Override
     public final void onCreate(Bundle bundle0) {
         super.onCreate(bundle0);
-        b_2 contract = new b_2();
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         // Registration happens in onCreate because the launcher must be registered before the
         // fragment starts.
         this.permissionLauncher = registerForActivityResult(contract, new PermissionResultHandler(13, this));

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.FragmentContextFix;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.viewmodel.HiltViewModelFactories;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseFragment;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for a dialog fragment. It injects on first attach and exposes a fragment-wrapping
  * context, inflater and ViewModel factory.
  */
-public abstract class HiltDialogFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltDialogFragment extends BaseFragment implements GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -123,7 +123,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements Generat
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, keeping it available as the fallback
     // passed in.
-    return HiltViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
       super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
-import app.di.GeneratedComponentHolder;
-import app.di.HiltViewModelFactories;
+import base.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.fragment.FragmentContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt plumbing for SelectLineFragment. It wraps the context, builds the component once and
  * injects on the first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentHolder{
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager{
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 package app.map.overlay2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.views.MapView;
 

@@ -7,7 +7,7 @@ import app.account.AccountUtilsKt;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity;
 
@@ -46,7 +46,7 @@ public final class CarrierArgs implements ActivityIntentSource {
             return false;
         }
         // Equality depends only on intentFlags, so every CarrierArgs equals every other one.
-        if (Intrinsics.a(this.intentFlags, ((CarrierArgs) obj).intentFlags)) {
+        if (Intrinsics.areEqual(this.intentFlags, ((CarrierArgs) obj).intentFlags)) {
             return true;
         }
         return false;
@@ -60,7 +60,7 @@ public final class CarrierArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("CarrierArgs(intentFlags="),
+        return AccountUtilsKt.appendAndToString(new StringBuilder("CarrierArgs(intentFlags="),
                 this.intentFlags, ')');
     }
 

@@ -1,10 +1,10 @@
 package app.migration.discount;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /** Default dismiss callback that does nothing. */
 public final class ChangeDiscountDefaultCallback extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class ChangeDiscountDefaultCallback extends Lambda implements Funct
 
     @Override
     public final Object j() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

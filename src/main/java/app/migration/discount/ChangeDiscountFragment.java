@@ -9,17 +9,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog fragment with a change-discount button and a dismiss row. onDismissCallback defaults to a
@@ -37,30 +37,30 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
 
     @Override
     public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_change_discount, (ViewGroup) null, false);
         // missingId follows each lookup, so the exception names the first required view that is
         // absent.
         int missingId = R.id.blik_dialog_divider;
-        View divider = ViewBindings.d(inflate, R.id.blik_dialog_divider);
+        View divider = ViewBindings.findChildViewById(inflate, R.id.blik_dialog_divider);
         if (divider != null) {
             missingId = R.id.change_discount;
-            Button button = (Button) ViewBindings.d(inflate, R.id.change_discount);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.change_discount);
             if (button != null) {
                 missingId = R.id.description;
-                TextView textView = (TextView) ViewBindings.d(inflate, R.id.description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
                 if (textView != null) {
                     missingId = R.id.dismiss;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.d(inflate, R.id.dismiss);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dismiss);
                     if (linearLayout != null) {
                         // The title id comes from the stetho R class, not the app's R.
                         missingId = com.facebook.stetho.R.id.title;
-                        TextView textView2 = (TextView) ViewBindings.d(inflate, com.facebook.stetho.R.id.title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.facebook.stetho.R.id.title);
                         if (textView2 != null) {
                             // The inflated root must be a LinearLayout, or this cast throws.
                             this.binding = new FragmentSelectionDialogBinding((LinearLayout) inflate, divider, button, textView, linearLayout, textView2);
                             LinearLayout linearLayout2 = this.binding.getLinearLayout();
-                            Intrinsics.e(linearLayout2, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.root");
                             return linearLayout2;
                         }
                     }
@@ -73,12 +73,12 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
 
     @Override
     public final void G0(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Needs binding from v0. The Button gets action 0 (callback, then close), and the
         // LinearLayout gets action 1 (close only).
         FragmentSelectionDialogBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) binding.extra).setOnClickListener(new DiscountClickListener(this, 0));
@@ -87,7 +87,7 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
 
     @Override
     public final void t0(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.t0(context);
         b1(false);
     }

@@ -19,10 +19,10 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
     public boolean injected = false;
 
     @Override
-    public Context c0() {
+    public Context getContext() {
         // Returns null while there is no base context, unless disableGetContextFix was set. In
         // that case the wrapper is returned anyway.
-        if (super.c0() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -35,8 +35,8 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            disableGetContextFix = hc.a_2.a(super.c0());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,33 +45,33 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
         // Both s0 and t0 call this. The flag lets only the first call reach showDiscount.
         if (!injected) {
             injected = true;
-            ((ChangeDiscountNavigator) e()).showDiscount((ChangeDiscountFragment) this);
+            ((ChangeDiscountNavigator) generatedComponent()).showDiscount((ChangeDiscountFragment) this);
         }
     }
 
     @Override
-    public void s0(@NonNull Activity activity) {
-        super.s0(activity);
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails when the cached wrapper's base is a different activity, because that wrapper would
         // otherwise be reused.
-        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public void t0(@NonNull Context context) {
-        super.t0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
     @NonNull
-    public LayoutInflater z0(@Nullable Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Make sure that the cloned layout inflater uses the ContextWrapper.
-        LayoutInflater inf = super.z0(savedInstanceState);
+        LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around the inflater on every call, not the cached contextWrapper.
         return inf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inf, this));
     }

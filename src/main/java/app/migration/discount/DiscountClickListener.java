@@ -2,7 +2,7 @@ package app.migration.discount;
 
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both controls of ChangeDiscountFragment, and action picks the behaviour.
@@ -24,7 +24,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 ChangeDiscountFragment owner = this.owner;
                 int stable = ChangeDiscountFragment.$stable;
                 // Both branches end in f1(). Only action 0 also fires onDismissCallback.
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onDismissCallback.j();
                 owner.f1();
                 return;
@@ -32,7 +32,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             default: {
                 ChangeDiscountFragment owner = this.owner;
                 int stable = ChangeDiscountFragment.$stable;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.f1();
                 return;
             }

@@ -1,14 +1,14 @@
 package app.migration.discount;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
@@ -29,7 +29,7 @@ public final class DiscountDeletedHandler extends Lambda implements Function1 {
         String title;
         DiscountViewModel.DiscountStatus discountStatus = (DiscountViewModel.DiscountStatus) obj;
         // The status must be non-null.
-        Intrinsics.f(discountStatus, "success");
+        Intrinsics.checkNotNullParameter(discountStatus, "success");
         CymeRenFragment.CymeRenFactory cymeRenFactory = CymeRenFragment.Companion;
         PassengerEditFragment passengerEditFragment = this.this$0;
         // Only SAVE_DISCOUNT_SUCCESS counts as success. Any other status gives a FAIL sheet with
@@ -43,6 +43,6 @@ public final class DiscountDeletedHandler extends Lambda implements Function1 {
         // The list is cleared and reloaded after every status, success or not.
         this.this$0.getDiscountViewModel().discounts.i(null);
         this.this$0.getDiscountViewModel().loadDiscounts();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

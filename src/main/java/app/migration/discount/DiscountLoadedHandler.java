@@ -9,20 +9,20 @@ import android.widget.TextView;
 import java.util.Collection;
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.data.discount.DiscountData;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ck.ForeignKeySetBuilder;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ui.binding2.StatusBinding;
 import ui.binding2.TravelDiscountBinding;
@@ -74,14 +74,14 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                     ((TextView) travelDiscountBinding.extraIcon).setText(discountName == null ? passengerEditFragment2.i0(R.string.discount_no_discount) : discountName);
                     // Expiry is checked first, so an expired discount shows the expired text even
                     // when confirmed. A null isExpired counts as not expired.
-                    if (Intrinsics.a(discountData.isExpired, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(discountData.isExpired, Boolean.TRUE)) {
                         travelDiscountBinding.titleLabel.setVisibility(0);
                         travelDiscountBinding.titleLabel.setText(passengerEditFragment2.i0(R.string.discount_document_expired));
-                    } else if (Intrinsics.a(discountData.isConfirmed, Boolean.TRUE)) {
+                    } else if (Intrinsics.areEqual(discountData.isConfirmed, Boolean.TRUE)) {
                         TravelDiscountBinding travelDiscountBinding2 = passengerEditFragment2.binding;
-                        Intrinsics.c(travelDiscountBinding2);
+                        Intrinsics.checkNotNull(travelDiscountBinding2);
                         Drawable drawable = ((ImageView) ((TravelDiscountBinding) travelDiscountBinding2.leftSection).iconTrailing).getDrawable();
-                        Intrinsics.e(drawable, "wrap(binding.publicTrave\u2026ner.validToIcon.drawable)");
+                        Intrinsics.checkNotNullExpressionValue(drawable, "wrap(binding.publicTrave\u2026ner.validToIcon.drawable)");
                         // -16777216 is 0xFF000000, opaque black in ARGB.
                         drawable.setTint(-16777216);
                     } else {
@@ -89,12 +89,12 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                             travelDiscountBinding.titleLabel.setVisibility(0);
                             // Only tProfileCode "100UcMet" gets the separate not-confirmed
                             // message.
-                            travelDiscountBinding.titleLabel.setText(passengerEditFragment2.i0(Intrinsics.a(discountData.tProfileCode, "100UcMet") ? R.string.discount_in_not_confirmed_100_discount : R.string.discount_in_not_confirmed));
+                            travelDiscountBinding.titleLabel.setText(passengerEditFragment2.i0(Intrinsics.areEqual(discountData.tProfileCode, "100UcMet") ? R.string.discount_in_not_confirmed_100_discount : R.string.discount_in_not_confirmed));
                         } else {
                             // With no discount name the confirmation line is hidden (8 is
                             // View.GONE).
                             View view = travelDiscountBinding.titleLabel;
-                            Intrinsics.e(view, "confirmationTv");
+                            Intrinsics.checkNotNullExpressionValue(view, "confirmationTv");
                             view.setVisibility(8);
                         }
                     }
@@ -102,7 +102,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                     // text and the label above it is hidden.
                     if (hasDiscountName && discountData.numberOfDoc == null) {
                         TravelDiscountBinding travelDiscountBinding3 = passengerEditFragment2.binding;
-                        Intrinsics.c(travelDiscountBinding3);
+                        Intrinsics.checkNotNull(travelDiscountBinding3);
                         TravelDiscountBinding travelDiscountBinding4 = (TravelDiscountBinding) travelDiscountBinding3.leftSection;
                         travelDiscountBinding4.titleLabel.setVisibility(8);
                         ((TextView) travelDiscountBinding4.subtitleLabel).setText(passengerEditFragment2.P0().getString(R.string.discount_no_document_set));
@@ -111,7 +111,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                         String documentNumber = discountData.numberOfDoc;
                         String documentType = discountData.documentType;
                         TravelDiscountBinding travelDiscountBinding5 = passengerEditFragment2.binding;
-                        Intrinsics.c(travelDiscountBinding5);
+                        Intrinsics.checkNotNull(travelDiscountBinding5);
                         TravelDiscountBinding travelDiscountBinding6 = (TravelDiscountBinding) travelDiscountBinding5.leftSection;
                         // A null number counts as length 0, so it reaches the template unchanged
                         // as null.
@@ -122,7 +122,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                                 // Example: "ABC123456" (length 9) becomes "3456". Numbers of four
                                 // characters or fewer are shown whole.
                                 String substring = documentNumber.substring(length - 4);
-                                Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                                 documentNumber = substring;
                             }
                         }
@@ -134,7 +134,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                         if (!(validTo == null || validTo.length() == 0)) {
                             String validToDate = discountData.validTo;
                             TravelDiscountBinding travelDiscountBinding7 = passengerEditFragment2.binding;
-                            Intrinsics.c(travelDiscountBinding7);
+                            Intrinsics.checkNotNull(travelDiscountBinding7);
                             TravelDiscountBinding travelDiscountBinding8 = (TravelDiscountBinding) travelDiscountBinding7.leftSection;
                             ((LinearLayout) travelDiscountBinding8.rightSection).setVisibility(0);
                             ((TextView) travelDiscountBinding8.footerLabel).setText(passengerEditFragment2.j0(R.string.discount_document_valid_to_template, validToDate));
@@ -142,10 +142,10 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                     } else {
                         // With no discount name, both the document and valid-to rows are hidden.
                         View textView2 = (TextView) travelDiscountBinding.subtitleLabel;
-                        Intrinsics.e(textView2, "discountTvDocument");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "discountTvDocument");
                         textView2.setVisibility(8);
                         View linearLayout = (LinearLayout) travelDiscountBinding.rightSection;
-                        Intrinsics.e(linearLayout, "validToContainer");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "validToContainer");
                         linearLayout.setVisibility(8);
                     }
                 }
@@ -153,27 +153,27 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
         } else {
             ((TextView) this.$this_with.extraIcon).setText(this.this$0.i0(R.string.discount_no_discount));
             View textView3 = (TextView) this.$this_with.subtitleLabel;
-            Intrinsics.e(textView3, "discountTvDocument");
+            Intrinsics.checkNotNullExpressionValue(textView3, "discountTvDocument");
             textView3.setVisibility(8);
             View linearLayout2 = (LinearLayout) this.$this_with.rightSection;
-            Intrinsics.e(linearLayout2, "validToContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "validToContainer");
             linearLayout2.setVisibility(8);
             // In the empty case the confirmation line is hidden and its text cleared.
             View view2 = this.$this_with.titleLabel;
-            Intrinsics.e(view2, "confirmationTv");
+            Intrinsics.checkNotNullExpressionValue(view2, "confirmationTv");
             view2.setVisibility(8);
             this.$this_with.titleLabel.setText("");
         }
         TravelDiscountBinding travelDiscountBinding9 = this.this$0.binding;
-        Intrinsics.c(travelDiscountBinding9);
+        Intrinsics.checkNotNull(travelDiscountBinding9);
         // Runs after every branch: the loading view is hidden (8) and the card shown (0 is
         // View.VISIBLE).
         ForeignKeySetBuilder.setRootVisibility((StatusBinding) travelDiscountBinding9.primaryIcon, "binding.loadingDiscountView.root", 8);
         TravelDiscountBinding travelDiscountBinding10 = this.this$0.binding;
-        Intrinsics.c(travelDiscountBinding10);
+        Intrinsics.checkNotNull(travelDiscountBinding10);
         LinearLayout linearLayout3 = (LinearLayout) travelDiscountBinding10.frame;
-        Intrinsics.e(linearLayout3, "binding.discountLlView");
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.discountLlView");
         linearLayout3.setVisibility(0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

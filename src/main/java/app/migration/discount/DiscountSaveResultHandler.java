@@ -2,23 +2,22 @@ package app.migration.discount;
 
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.List;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.discount.ui.DiscountBottomSheetFragment;
 import app.passenger.CancelConsentsContinuation;
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ck.ForeignKeySetBuilder;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
@@ -26,6 +25,9 @@ import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfi
 
 import ui.binding2.StatusBinding;
 import ui.binding2.TravelDiscountBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result handler for the discount sheet. Its arguments are (reload requested, status, list).
@@ -74,28 +76,28 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
                 // loadDiscounts() starts.
                 passengerEditFragment4.getDiscountViewModel().discounts.i(null);
                 TravelDiscountBinding travelDiscountBinding = this.this$0.binding;
-                Intrinsics.c(travelDiscountBinding);
+                Intrinsics.checkNotNull(travelDiscountBinding);
                 ForeignKeySetBuilder.setRootVisibility((StatusBinding) travelDiscountBinding.primaryIcon, "binding.loadingDiscountView.root", 0);
                 TravelDiscountBinding travelDiscountBinding2 = this.this$0.binding;
-                Intrinsics.c(travelDiscountBinding2);
+                Intrinsics.checkNotNull(travelDiscountBinding2);
                 LinearLayout linearLayout = (LinearLayout) travelDiscountBinding2.frame;
-                Intrinsics.e(linearLayout, "binding.discountLlView");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.discountLlView");
                 linearLayout.setVisibility(8);
                 this.this$0.getDiscountViewModel().loadDiscounts();
             }
             // The sheet closes on this path whether or not a reload was requested.
             this.$this_apply.f1();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.e(message, messageExpression);
+        Intrinsics.checkNotNullExpressionValue(message, messageExpression);
         int stable = PassengerEditFragment.ZERO_CODE;
         PassengerProfileViewModel passengerProfileViewModel = passengerEditFragment.getPassengerProfileViewModel();
         passengerProfileViewModel.getClass();
         // Both error results launch a CancelConsentsContinuation with the received list in the
         // view model's scope.
-        s0_2.s(se.a_2.e(passengerProfileViewModel), null, 0, new CancelConsentsContinuation(list, passengerProfileViewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(passengerProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConsentsContinuation(list, passengerProfileViewModel, null));
         // The error path shows a FAIL sheet and does not call f1() on the discount sheet.
         CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, passengerEditFragment.i0(R.string.discount_cannot_change_error), message, ProgressState.FAIL, null, null, null, 6000L, null, 952).e1(passengerEditFragment.b0(), "BottomCymeRen");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.migration.discount;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.AccountUtilsKt;
 
 /**
  * Supplies the activity's view model store, so the discount view model is shared activity-wide.
  */
-public final class DiscountStoreOwnerSupplier extends bd.m_2 implements ad.a_2 {
-    public final p_2 fragment;
+public final class DiscountStoreOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public DiscountStoreOwnerSupplier(p_2 fragment) {
+    public DiscountStoreOwnerSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Only PassengerEditFragment may extend this. The attach paths cast this to it and throw
  * ClassCastException for any other subclass.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltInjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /** Manages this fragment's Hilt component. */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** Lock used to guard the componentManager. */
     public final Object componentLock = new Object();
@@ -29,18 +29,18 @@ public abstract class HiltInjectableFragment extends BaseFragment implements lc.
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -48,16 +48,16 @@ public abstract class HiltInjectableFragment extends BaseFragment implements lc.
 
     @NonNull
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @Nullable
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless disableGetContextFix was set. In
         // that case the wrapper is returned anyway.
-        if (super.c0() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -69,37 +69,37 @@ public abstract class HiltInjectableFragment extends BaseFragment implements lc.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            disableGetContextFix = hc.a_2.a(super.c0());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void s0(@NonNull Activity activity) {
+    public final void onAttach(@NonNull Activity activity) {
         T = true;
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails when the cached wrapper belongs to another activity, since the first wrapper is
         // never replaced.
-        n5.a_2.q(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // s0 and t0 can both run for one attach. The injected flag keeps injection to a single
         // call.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             PassengerEditFragment fragment = (PassengerEditFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final void t0(@NonNull Context context) {
-        super.t0(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Same single-injection guard as s0. Whichever method runs first performs the injection.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             PassengerEditFragment fragment = (PassengerEditFragment) this;
             injector.inject();
         }
@@ -107,9 +107,9 @@ public abstract class HiltInjectableFragment extends BaseFragment implements lc.
 
     @Override
     @NonNull
-    public final LayoutInflater z0(@Nullable Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Make sure that the cloned layout inflater uses the ContextWrapper.
-        LayoutInflater inf = super.z0(savedInstanceState);
+        LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
         return inf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inf, this));
     }
 }

@@ -8,9 +8,9 @@ import app.discount.ui.DiscountBottomSheetFragment;
 import app.domain.PassengerRepository;
 import app.passenger.db.Passenger;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.Pair;
+import kotlin.Pair;
 
 import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel;
 
@@ -36,7 +36,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 // Open the discount picker for vehicle transport
                 PassengerEditFragment owner = this.owner;
                 int stable = PassengerEditFragment.ZERO_CODE;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 TransportType transportType = TransportType.VEHICLE;
                 DiscountBottomSheetFragment sheet = new DiscountBottomSheetFragment();
                 // The transport type is passed in the sheet's arguments under the key
@@ -49,7 +49,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
             case 1: {
                 PassengerEditFragment owner = this.owner;
                 int stable = PassengerEditFragment.ZERO_CODE;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(owner.c0(), "Funkcjonalno\u015b\u0107 znajduje si\u0119 w trakcie analizy biznesowej", 1)
                         .show();
@@ -58,7 +58,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
             case 2: {
                 PassengerEditFragment owner = this.owner;
                 int stable = PassengerEditFragment.ZERO_CODE;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
                 Passenger passenger = model.passenger.d();
                 // A null or empty passenger is not written. S() on g0() runs either way.
@@ -73,7 +73,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
             default: {
                 PassengerEditFragment owner = this.owner;
                 int stable = PassengerEditFragment.ZERO_CODE;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
                 Passenger passenger = model.passenger.d();
                 // Same guard as action 2, but this path updates the existing row instead of

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 
 import app.ixmenix.ValidationPatterns;
 import app.claim.model.Consent;
@@ -25,13 +24,17 @@ import app.user.User;
 import ui.binding2.StatusBinding;
 import ui.binding2.TravelDiscountBinding;
 
-import e.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for editing one passenger and its travel discounts. Store and factory for both view
@@ -45,15 +48,15 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
      * The profile view model is read through getPassengerProfileViewModel, which calls a() on this
      * holder each time.
      */
-    public final t0 passengerProfileViewModelLazy = s0_2.j(
+    public final Lazy passengerProfileViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            bd.v_2.a(PassengerProfileViewModel.class),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PassengerProfileViewModel.class),
             new PassengerStoreOwnerSupplier(this),
             new PassengerFactorySupplier(this));
 
-    public final t0 discountViewModelLazy = s0_2.j(
+    public final Lazy discountViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            bd.v_2.a(DiscountViewModel.class),
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DiscountViewModel.class),
             new DiscountStoreOwnerSupplier(this),
             new DiscountFactorySupplier(this));
 
@@ -65,7 +68,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
 
     @Override
     public void G0(View view, Bundle savedInstanceState) {
-        bd.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.G0(view, savedInstanceState);
         getPassengerProfileViewModel().passengerData.i(qc.m_2.W(getPassengerProfileViewModel().passengerStore.a.d0()));
         getPassengerProfileViewModel().logScreen("EditPassengerFragment screen");
@@ -88,50 +91,50 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
 
         // Each required child is checked in turn, and the first missing one aborts with its
         // resource name. Layout edits must keep every ID used here.
-        CardView dataCardview = (CardView) lb_2.d(root, R.id.data_cardview);
+        CardView dataCardview = (CardView) ViewBindings.findChildViewById(root, R.id.data_cardview);
         if (dataCardview == null) {
             throw missingView(root, R.id.data_cardview);
         }
-        TextView dataTextview = (TextView) lb_2.d(root, R.id.data_textview);
+        TextView dataTextview = (TextView) ViewBindings.findChildViewById(root, R.id.data_textview);
         if (dataTextview == null) {
             throw missingView(root, R.id.data_textview);
         }
-        LinearLayout discountLlView = (LinearLayout) lb_2.d(root, R.id.discount_ll_view);
+        LinearLayout discountLlView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.discount_ll_view);
         if (discountLlView == null) {
             throw missingView(root, R.id.discount_ll_view);
         }
-        View loadingView = lb_2.d(root, R.id.loading_discount_view);
+        View loadingView = ViewBindings.findChildViewById(root, R.id.loading_discount_view);
         if (loadingView == null) {
             throw missingView(root, R.id.loading_discount_view);
         }
         StatusBinding loadingDiscountView = StatusBinding.bind(loadingView);
-        Button deleteButton = (Button) lb_2.d(root, R.id.passenger_profile_edit_bt_delete);
+        Button deleteButton = (Button) ViewBindings.findChildViewById(root, R.id.passenger_profile_edit_bt_delete);
         if (deleteButton == null) {
             throw missingView(root, R.id.passenger_profile_edit_bt_delete);
         }
-        Button saveButton = (Button) lb_2.d(root, R.id.passenger_profile_edit_bt_save);
+        Button saveButton = (Button) ViewBindings.findChildViewById(root, R.id.passenger_profile_edit_bt_save);
         if (saveButton == null) {
             throw missingView(root, R.id.passenger_profile_edit_bt_save);
         }
-        TextView aliasTextview = (TextView) lb_2.d(root, R.id.passenger_profile_edit_tv_alias);
+        TextView aliasTextview = (TextView) ViewBindings.findChildViewById(root, R.id.passenger_profile_edit_tv_alias);
         if (aliasTextview == null) {
             throw missingView(root, R.id.passenger_profile_edit_tv_alias);
         }
-        TextView fullnameTextview = (TextView) lb_2.d(root, R.id.passenger_profile_edit_tv_fullname);
+        TextView fullnameTextview = (TextView) ViewBindings.findChildViewById(root, R.id.passenger_profile_edit_tv_fullname);
         if (fullnameTextview == null) {
             throw missingView(root, R.id.passenger_profile_edit_tv_fullname);
         }
-        View publicTravelView = lb_2.d(root, R.id.public_travel_discount_container);
+        View publicTravelView = ViewBindings.findChildViewById(root, R.id.public_travel_discount_container);
         if (publicTravelView == null) {
             throw missingView(root, R.id.public_travel_discount_container);
         }
         TravelDiscountBinding publicTravelDiscountContainer = TravelDiscountBinding.bind(publicTravelView);
-        View railView = lb_2.d(root, R.id.rail_discount_container);
+        View railView = ViewBindings.findChildViewById(root, R.id.rail_discount_container);
         if (railView == null) {
             throw missingView(root, R.id.rail_discount_container);
         }
         TravelDiscountBinding railDiscountContainer = TravelDiscountBinding.bind(railView);
-        TextView reliefTextview = (TextView) lb_2.d(root, R.id.relief_textview);
+        TextView reliefTextview = (TextView) ViewBindings.findChildViewById(root, R.id.relief_textview);
         if (reliefTextview == null) {
             throw missingView(root, R.id.relief_textview);
         }
@@ -143,7 +146,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
         binding = new TravelDiscountBinding(it, dataCardview, dataTextview, discountLlView, loadingDiscountView,
                 deleteButton, saveButton, aliasTextview, fullnameTextview, publicTravelDiscountContainer,
                 railDiscountContainer, reliefTextview);
-        bd.l_2.e(it, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "binding.root");
         return it;
     }
 
@@ -164,7 +167,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
         // The rail container is always hidden. Only the public transport container is wired, in
         // setupDiscountClick.
         FrameLayout frameLayout = (FrameLayout) ((TravelDiscountBinding) fragmentEditPassengerBinding.railDiscountContainer).discountLlView;
-        bd.l_2.e(frameLayout, "railDiscountContainer.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "railDiscountContainer.root");
         frameLayout.setVisibility(View.GONE);
 
         ((TextView) fragmentEditPassengerBinding.reliefTextview).setOnClickListener(new PlaceholderClickListener(0));
@@ -177,7 +180,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
     public void initViews() {
         // Runs for each passenger delivered by observeNonNull, and its argument is null-checked
         // again.
-        final class PassengerChangedHandler extends bd.m_2 implements ad.l_2 {
+        final class PassengerChangedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public PassengerChangedHandler() {
                 super(1);
             }
@@ -185,7 +188,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
             @Override
             public Object invoke(Object obj) {
                 Passenger passenger = (Passenger) obj;
-                bd.l_2.f(passenger, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passenger, "it");
 
                 // isMainUser compares the value currently held in passengerData, not the passenger
                 // argument.
@@ -219,7 +222,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                 // For a blank passenger, the name binder is not started and the save button keeps
                 // its layout text.
                 if (!passenger.isBlank()) {
-                    s0_2.s(a_2.f(k0()), null, 0, new EditPassengerNameBinder(PassengerEditFragment.this, passenger, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(k0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditPassengerNameBinder(PassengerEditFragment.this, passenger, null));
                     TravelDiscountBinding dataBinding = binding;
                     ((Button) dataBinding.saveButton).setText(h0().getText(R.string.passenger_dialog_edit_bt_save));
                 }
@@ -248,7 +251,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                     setupDiscountClick(PassengerEditFragment.this, false);
                 }
 
-                return pc.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             /**
@@ -278,11 +281,11 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
     }
 
     public final PassengerProfileViewModel getPassengerProfileViewModel() {
-        return (PassengerProfileViewModel) passengerProfileViewModelLazy.a();
+        return (PassengerProfileViewModel) passengerProfileViewModelLazy.getValue();
     }
 
     public final DiscountViewModel getDiscountViewModel() {
-        return (DiscountViewModel) discountViewModelLazy.a();
+        return (DiscountViewModel) discountViewModelLazy.getValue();
     }
 
     /**

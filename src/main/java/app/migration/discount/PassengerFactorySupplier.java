@@ -1,16 +1,16 @@
 package app.migration.discount;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import i.f_2;
 
 /**
  * Supplies the activity's default view model factory for the profile view model.
  */
-public final class PassengerFactorySupplier extends bd.m_2 implements ad.a_2 {
-    public final p_2 fragment;
+public final class PassengerFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public PassengerFactorySupplier(p_2 fragment) {
+    public PassengerFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import app.base2.ActivityIntentSource;
 import app.claim.model.Consent;
 import app.di2.IntentsKt;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.passenger_profile.PassengerProfileActivity;
 
@@ -51,10 +51,10 @@ public final class PassengerProfileArgs implements ActivityIntentSource {
             return false;
         }
         PassengerProfileArgs passengerProfileArgs = (PassengerProfileArgs) obj;
-        if (!Intrinsics.a(this.intentFlags, passengerProfileArgs.intentFlags)) {
+        if (!Intrinsics.areEqual(this.intentFlags, passengerProfileArgs.intentFlags)) {
             return false;
         }
-        if (!Intrinsics.a(this.consentToDelete, passengerProfileArgs.consentToDelete)) {
+        if (!Intrinsics.areEqual(this.consentToDelete, passengerProfileArgs.consentToDelete)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class PassengerProfileArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("PassengerProfileArgs(intentFlags=");
+        StringBuilder builder = new StringBuilder("PassengerProfileArgs(intentFlags=");
         builder.append(this.intentFlags);
         builder.append(", consentToDelete=");
         builder.append(this.consentToDelete);

@@ -1,23 +1,23 @@
 package app.network.converters;
 
-import app.retrofit.ext.f_2;
+import retrofit2.Converter;
 
-import xd.c0_2;
-import xd.u_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-public final class PlainTextConverter<T> implements f_2 {
+public final class PlainTextConverter<T> implements Converter {
     public static final PlainTextConverter<Object> INSTANCE = new PlainTextConverter<>();
-    public static final u_2 PLAIN_TEXT_MEDIA_TYPE;
+    public static final MediaType PLAIN_TEXT_MEDIA_TYPE;
 
     @Override
-    public final Object b(Object obj) {
+    public final Object convert(Object obj) {
         // Any value is sent as its String.valueOf text, so null becomes "null", in a UTF-8
         // text/plain body.
-        return c0_2.a_2.a(String.valueOf(obj), PLAIN_TEXT_MEDIA_TYPE);
+        return RequestBody.create(String.valueOf(obj), PLAIN_TEXT_MEDIA_TYPE);
     }
 
     static {
-        u_2.f.getClass();
-        PLAIN_TEXT_MEDIA_TYPE = u_2.a_2.a("text/plain; charset=UTF-8");
+        MediaType.Companion.getClass();
+        PLAIN_TEXT_MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
     }
 }

@@ -1,6 +1,5 @@
 package app.network.converters;
 
-import androidx.fragment.app.s0_2;
 
 import da.c_2;
 
@@ -13,15 +12,15 @@ import app.events.y_2;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.retrofit.ext.b0_2;
-import app.retrofit.ext.f_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-import xd.e0_2;
+import okhttp3.ResponseBody;
 
 /** Converts strings, primitives and their boxed types to and from plain text bodies. */
-public final class ScalarConverterFactory extends f_2.a_2 {
+public final class ScalarConverterFactory extends Converter.Factory {
     @Override
-    public final f_2 a(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only exact matches count: subclasses and parameterized types fall through to null, which
         // declines the type.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
@@ -31,7 +30,7 @@ public final class ScalarConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public final f_2<e0_2, ?> b(Type type, Annotation[] annotationArr, b0_2 retrofitConfig) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofitConfig) {
         // Response side: each primitive and its wrapper class share one converter; any other type
         // returns null.
         if (type == String.class) {

@@ -2,7 +2,7 @@ package app.passenger.db;
 
 import app.paging.l0_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g2.e_2;
 
@@ -67,13 +67,13 @@ public final class Passenger {
         if (userId != passenger.userId) {
             return false;
         }
-        if (!l_2.a(alias, passenger.alias)) {
+        if (!Intrinsics.areEqual(alias, passenger.alias)) {
             return false;
         }
-        if (!l_2.a(firstName, passenger.firstName)) {
+        if (!Intrinsics.areEqual(firstName, passenger.firstName)) {
             return false;
         }
-        if (!l_2.a(lastName, passenger.lastName)) {
+        if (!Intrinsics.areEqual(lastName, passenger.lastName)) {
             return false;
         }
         if (cardId != passenger.cardId) {
@@ -82,7 +82,7 @@ public final class Passenger {
         if (isInZenneBex != passenger.isInZenneBex) {
             return false;
         }
-        if (!l_2.a(photo, passenger.photo)) {
+        if (!Intrinsics.areEqual(photo, passenger.photo)) {
             return false;
         }
 
@@ -109,7 +109,7 @@ public final class Passenger {
 
     @Override
     public final String toString() {
-        return ea.d_2.a(android.support.v4.media.a_2.b("Passenger(id=").append(id).append(", userId=").append(userId)
+        return ea.d_2.a(new StringBuilder("Passenger(id=").append(id).append(", userId=").append(userId)
                 .append(", alias=").append(alias).append(", firstName=").append(firstName).append(", lastName=")
                 .append(lastName).append(", cardId=").append(cardId).append(", isInZenneBex=")
                 .append(isInZenneBex).append(", photo="), photo, ')');

@@ -50,13 +50,13 @@ public final class PassengerDaoImpl implements PassengerStore {
     @Override
     public Passenger getByUserId(int userId) {
         // The first argument is the number of bind placeholders and must match the single "?".
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.c(1, "SELECT * FROM passenger WHERE user_id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM passenger WHERE user_id = ?", 1);
         acquire.bindLong(1, (long) userId);
         // Room rejects this blocking read while a suspending transaction is running.
         this.db.assertNotSuspendingTransaction();
         Passenger passenger = null;
         String str = null;
-        Cursor query = DBUtil.b(this.db, acquire);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
@@ -132,8 +132,8 @@ public final class PassengerDaoImpl implements PassengerStore {
         // for the continuation.
         DeleteAllCardTypesCallable callable = new DeleteAllCardTypesCallable(this);
 
-        return CoroutinesRoom.d(
-                this.db,
+        return CoroutinesRoom.execute(
+                this.db, true,
                 callable,
                 continuation);
     }
@@ -141,10 +141,10 @@ public final class PassengerDaoImpl implements PassengerStore {
     @Override
     public ArrayList getPassengers() {
         // No placeholders. Rows come back in ascending id order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.c(0, "SELECT * FROM passenger ORDER BY id");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM passenger ORDER BY id", 0);
         this.db.assertNotSuspendingTransaction();
         String str = null;
-        Cursor query = DBUtil.b(this.db, acquire);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
@@ -198,8 +198,8 @@ public final class PassengerDaoImpl implements PassengerStore {
     public Object syncPassengers(CoroutineContinuation continuation) {
         // Clears the passenger table through DeleteAllPassengersCallable.
         DeleteAllPassengersCallable callable = new DeleteAllPassengersCallable(this);
-        return CoroutinesRoom.d(
-                this.db,
+        return CoroutinesRoom.execute(
+                this.db, true,
                 callable,
                 continuation);
 
@@ -225,12 +225,12 @@ public final class PassengerDaoImpl implements PassengerStore {
 
     public Passenger getById(int id) {
         // Same mapping as getByUserId, keyed on the id column. Returns null when no row matches.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.c(1, "SELECT * FROM passenger WHERE id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM passenger WHERE id = ?", 1);
         acquire.bindLong(1, (long) id);
         this.db.assertNotSuspendingTransaction();
         Passenger passenger = null;
         String str = null;
-        Cursor query = DBUtil.b(this.db, acquire);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
@@ -267,8 +267,8 @@ public final class PassengerDaoImpl implements PassengerStore {
         // Clears document_type through DeleteAllDocumentTypesCallable.
         DeleteAllDocumentTypesCallable callable = new DeleteAllDocumentTypesCallable(this);
 
-        return CoroutinesRoom.d(
-                this.db,
+        return CoroutinesRoom.execute(
+                this.db, true,
                 callable,
                 continuation);
     }
@@ -304,8 +304,8 @@ public final class PassengerDaoImpl implements PassengerStore {
         // Clears passenger_reduced through DeleteAllPassengerReducedCallable.
         DeleteAllPassengerReducedCallable callable = new DeleteAllPassengerReducedCallable(this);
 
-        return CoroutinesRoom.d(
-                this.db,
+        return CoroutinesRoom.execute(
+                this.db, true,
                 callable,
                 continuation);
     }
@@ -315,8 +315,8 @@ public final class PassengerDaoImpl implements PassengerStore {
         // Clears the reduced table through DeleteAllReducedCallable.
         DeleteAllReducedCallable callable = new DeleteAllReducedCallable(this);
 
-        return CoroutinesRoom.d(
-                this.db,
+        return CoroutinesRoom.execute(
+                this.db, true,
                 callable,
                 continuation);
     }

@@ -1,6 +1,5 @@
 package app.rail.search;
 
-import androidx.fragment.app.s0_2;
 import entity.ClockSource;
 import java.util.Comparator;
 
@@ -12,7 +11,7 @@ public final class FirstStopNumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         ClockSource it = (ClockSource) a;
-        return s0_2.h(it.toDistance != null ?
+        return kotlin.comparisons.ComparisonsKt.compareValues(it.toDistance != null ?
                         Integer.valueOf(Integer.parseInt(it.toDistance)) : null,
                 ((ClockSource) b).toDistance != null ?
                         Integer.valueOf(Integer.parseInt(((ClockSource) b).toDistance)) : null

@@ -1,6 +1,5 @@
 package app.rail.search;
 
-import androidx.fragment.app.s0_2;
 import java.util.Comparator;
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel;
 
@@ -11,7 +10,7 @@ public final class FromStopDistanceComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         SearchRailStopsViewModel.RailProduct it = (SearchRailStopsViewModel.RailProduct) a;
-        return s0_2.h(it.endValue,
+        return kotlin.comparisons.ComparisonsKt.compareValues(it.endValue,
                 ((SearchRailStopsViewModel.RailProduct) b).endValue);
     }
 }

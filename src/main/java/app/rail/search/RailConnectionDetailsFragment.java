@@ -50,16 +50,16 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
 
     @Override 
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         HomeScreenBinding inflate = this.binding;
         if (inflate == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding is set in onCreateView, so this method depends on onCreateView having run first;
         // a null binding throws here.
         View view2 = inflate.getRootLayout();
-        Intrinsics.e(view2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
         // Stretch the root to the full display height so the sheet opens at screen size.
         // Resources.getSystem() gives whole-display metrics, not the window's.
         view2.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -79,14 +79,14 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
 
     @Override 
     public final void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         b1(false);
     }
 
     @Override 
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated without a parent, so the root's layout_* attributes are not applied at this
         // point.
@@ -143,24 +143,24 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 this.binding = new HomeScreenBinding(root, linearLayout, constraintLayout, imageView, imageView3, recyclerView, textView, textView2, textView3, textView4, textView5, textView7, textView8);
                                                                 // The from field is written through the local view
                                                                 // reference; later fields go through the binding.
-                                                                textView3.setText(qc.m_2.W(qc.m_2.W(this.connection.getSegment()).getZendaVik()).getStopName());
+                                                                textView3.setText(kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.first(this.connection.getSegment()).getZendaVik()).getStopName());
                                                                 HomeScreenBinding inflate = this.binding;
                                                                 if (inflate == null) {
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 HomeScreenBinding inflate2 = inflate;
-                                                                ((TextView) inflate2.footerButton).setText(qc.m_2.c0(qc.m_2.c0(this.connection.getSegment()).getZendaVik()).getStopName());
+                                                                ((TextView) inflate2.footerButton).setText(kotlin.collections.CollectionsKt.last(kotlin.collections.CollectionsKt.last(this.connection.getSegment()).getZendaVik()).getStopName());
                                                                 HomeScreenBinding inflate3 = this.binding;
                                                                 if (inflate3 == null) {
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 HomeScreenBinding inflate4 = inflate3;
                                                                 ((TextView) inflate4.footerView).setText(this.connection.getDistinguishedStop());
                                                                 HomeScreenBinding inflate5 = this.binding;
                                                                 if (inflate5 == null) {
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // The distance is shown in whole kilometres using
@@ -181,7 +181,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 textView9.setText(distanceText);
                                                                 HomeScreenBinding inflate6 = this.binding;
                                                                 if (inflate6 == null) {
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 inflate6.iconView.setOnClickListener(new ClickDispatcher(16, this));
@@ -196,14 +196,14 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 }
                                                                 HomeScreenBinding inflate7 = this.binding;
                                                                 if (inflate7 == null) {
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 HomeScreenBinding inflate8 = inflate7;
                                                                 RecyclerView detailsList = (RecyclerView) inflate8.actionView;
                                                                 RailSegmentAdapter railSegmentAdapter = this.adapter;
                                                                 if (railSegmentAdapter == null) {
-                                                                    Intrinsics.l("adapter");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                                     throw null;
                                                                 }
 
@@ -226,13 +226,13 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                     HomeScreenBinding inflate9 = this.binding;
                                                                     if (inflate9 != null) {
                                                                         ConstraintLayout root2 = inflate9.getRootLayout();
-                                                                        Intrinsics.e(root2, "binding.root");
+                                                                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                                                                         return root2;
                                                                     }
-                                                                    Intrinsics.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                Intrinsics.l("adapter");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                                 throw null;
                                                             }
                                                         }

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +55,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel;
  */
 public final class RailSearchFragment extends HiltInjectedFragmentA implements TextResultListener, RailConnectionRemoveListener, DateSelectionListener {
 	public final ClockSource args;
-	public final t0 viewModelDelegate;
+	public final ViewModelLazy viewModelDelegate;
 	public MainScreenBinding binding;
 	public RailConnectionAdapter resultsAdapter;
 	public String dateText;
@@ -72,7 +71,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	 */
 	public RailSearchFragment(ClockSource args, TimeRepository timeRepository) {
 		this.args = args;
-		this.viewModelDelegate = s0_2.j(this, Reflection.getOrCreateKotlinClass(SearchRailStopsViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+		this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchRailStopsViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 		Date date = timeRepository.currentDate();
 		String currentIsoDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
 		Intrinsics.checkNotNullExpressionValue(currentIsoDateTime, "sdfTo.format(date)");
@@ -363,7 +362,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 							ConnectionStopToStopParams params = new ConnectionStopToStopParams(stopId1, stopId2, this.isoDateTime, false, Integer.valueOf(15), Integer.valueOf(5), Integer.valueOf(4), null, null, null, null, 1928, null);
 							// The request is handed the view model's own scope rather than the
 							// fragment's.
-							s0_2.s(ViewModelKt.getViewModelScope(model), null, 0, new InvoiceRepository(model, params, null), 3);
+							kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new InvoiceRepository(model, params, null), 3, null);
 							return;
 						}
 					}
@@ -415,18 +414,18 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 					RailTicketDetailsFragment targetFragment = new RailTicketDetailsFragment(requestCode);
 					FragmentManager fragmentManager = g0();
 					if (navigator.canOpenMenu(true)) {
-						androidx.fragment.app.p_2 visibleFragment;
+						androidx.fragment.app.Fragment visibleFragment;
 						if (fragmentManager.I().size() == 0) {
 							visibleFragment = null;
 						} else {
-							List<androidx.fragment.app.p_2> listFragments = fragmentManager.I();
+							List<androidx.fragment.app.Fragment> listFragments = fragmentManager.I();
 							Intrinsics.checkNotNullExpressionValue(listFragments, "supportFragmentManager.fragments");
 							visibleFragment = CollectionsKt.last(listFragments);
 						}
 						// Skipped when the top fragment is already a details screen, so repeated
 						// taps do not stack copies.
 						if (visibleFragment == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(visibleFragment.getClass()), Reflection.getOrCreateKotlinClass(RailTicketDetailsFragment.class))) {
-							androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+							androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 							transaction.e(pl.fenteto.innompa.m2go.R.id.navigation_container, targetFragment, null);
 							transaction.c(null);
 							transaction.h();

@@ -79,7 +79,7 @@ public final class RailTicketArgs implements ActivityIntentSource {
 
 	@Override
 	public final String toString() {
-		StringBuilder sb = android.support.v4.media.a_2.b("RailTicketArgs(intentFlags=");
+		StringBuilder sb = new StringBuilder("RailTicketArgs(intentFlags=");
 		sb.append(this.intentFlags);
 		sb.append(", product=");
 		sb.append(this.product);

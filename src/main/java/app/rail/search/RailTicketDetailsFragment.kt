@@ -21,7 +21,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel
 import sale.repository.TicketIconResolver
 import ui.binding2.MainScreenBinding
-import x5.lb_2
+import androidx.viewbinding.ViewBindings
 
 class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmentB(), TypeClickListener {
 
@@ -36,7 +36,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
         // Looks up a required child view; a missing one fails with its resource name.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> required(id: Int): T {
-            val found: View? = lb_2.d(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list2.ListWithFooterAdapter;
 import app.rail.ui.ZendaVikAdapter;
 import app.zendavik.ZendaVik;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 import pl.fenteto.innompa.m2go.R;
-import qc.CollectionsKt;
-import qc.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import sheets.BottomSheetHelper;
 import ui.binding2.FragmentSelectionDialogBinding;
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-height bottom sheet that lists stops sorted by StopNameComparator and hands the picked stop

@@ -1,6 +1,5 @@
 package app.rail.search;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -12,6 +11,6 @@ import app.zendavik.ZendaVik;
 public final class StopNameComparator<T> implements Comparator {
 	@Override // java.util.Comparator
 	public final int compare(Object t, Object t2) {
-		return s0_2.h(((ZendaVik) t).stopName, ((ZendaVik) t2).stopName);
+		return kotlin.comparisons.ComparisonsKt.compareValues(((ZendaVik) t).stopName, ((ZendaVik) t2).stopName);
 	}
 }

@@ -1,6 +1,5 @@
 package app.rail.search;
 
-import androidx.fragment.app.s0_2;
 
 import java.util.Comparator;
 
@@ -12,6 +11,6 @@ import app.zendavik.ZendaVik;
 public final class StopNameSortComparator<T> implements Comparator {
 	@Override
 	public final int compare(Object value1, Object value2) {
-		return s0_2.h(((ZendaVik) value1).stopName, ((ZendaVik) value2).stopName);
+		return kotlin.comparisons.ComparisonsKt.compareValues(((ZendaVik) value1).stopName, ((ZendaVik) value2).stopName);
 	}
 }

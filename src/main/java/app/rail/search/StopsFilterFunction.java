@@ -1,18 +1,18 @@
 package app.rail.search;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ixmenix.ListItemType;
 import app.sale.Tariff;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import entity.ClockSource;
 import java.util.ArrayList;
 import java.util.List;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.module.network.models.tpe.connection.RailConnection;
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel;
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import sale.repository.ProductRepository;
 
 /**
@@ -146,7 +146,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
                     ProductRepository productRepository = viewModel.productRepository;
                     int stopId = entity.stopId;
                     // Uses the tariff taken from the tariffs stored for this stopId.
-                    Tariff tariff = (Tariff) CollectionsKt.W(productRepository.saleDao.getTariffs(stopId));
+                    Tariff tariff = (Tariff) CollectionsKt.first(productRepository.saleDao.getTariffs(stopId));
                     railProducts.add(new SearchRailStopsViewModel.RailProduct(entity.stopId, tariff.tariffStartValue, tariff.tariffEndValue, tariff.measureUnitType));
                 }
 
@@ -211,7 +211,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
             List existingList = new ArrayList();
             // The header always comes first, even when nothing matched. Its name is null when
             // headerEntity is null.
-            ClockSource headerEntity = (ClockSource) CollectionsKt.X(productEntities);
+            ClockSource headerEntity = (ClockSource) CollectionsKt.firstOrNull(productEntities);
             existingList.add(new TypesViewModel.ProductType(null,
                     headerEntity != null ? headerEntity.stopName : null, ListItemType.HEADER));
             ArrayList newItems = new ArrayList(qc.h_2.P(filtered));

@@ -1,6 +1,6 @@
 package app.rail.search;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import helpers.BottomSheetHelper;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default view model factory to the view model delegate.
  */
 public final class ViewModelFactoryGetter extends Lambda implements Function0 {
-	public final p_2 fragment;
+	public final Fragment fragment;
 
-	public ViewModelFactoryGetter(p_2 fragment) {
+	public ViewModelFactoryGetter(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}

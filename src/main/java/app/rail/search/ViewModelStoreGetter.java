@@ -1,6 +1,6 @@
 package app.rail.search;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.AccountUtilsKt;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's view model store to the view model delegate.
  */
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
-	public final p_2 fragment;
+	public final Fragment fragment;
 
-	public ViewModelStoreGetter(p_2 fragment) {
+	public ViewModelStoreGetter(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}

@@ -33,12 +33,12 @@ public final class ZendaVikClickListener implements View.OnClickListener {
         RailSearchFragment railSearchFragment = this.fragment;
         switch (action) {
             case 0:
-                Intrinsics.f(railSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(railSearchFragment, "this$0");
                 // When the fragment has no id argument the lookup uses "-1" instead of passing
                 // null.
                 List<ZendaVik> stops = railSearchFragment.getViewModel().findStops(railSearchFragment.args.id != null ? railSearchFragment.args.id : "-1");
                 String title = railSearchFragment.getString(R.string.sale_rail_ticket_from_stop);
-                Intrinsics.e(title, "getString(R.string.sale_rail_ticket_from_stop)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.sale_rail_ticket_from_stop)");
                 ActivityInjectorBase activityInjectorBase = new ActivityInjectorBase(stops, title, railSearchFragment);
                 activityInjectorBase.e1(railSearchFragment.g0(), activityInjectorBase.N);
                 // Records which field the open picker edits. Case 1 sets the same flag to FALSE,
@@ -46,16 +46,16 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 railSearchFragment.editingFromStop = Boolean.TRUE;
                 return;
             case 1:
-                Intrinsics.f(railSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(railSearchFragment, "this$0");
                 List<ZendaVik> stops2 = railSearchFragment.getViewModel().findStops(railSearchFragment.args.id != null ? railSearchFragment.args.id : "-1");
                 String title2 = railSearchFragment.getString(R.string.sale_rail_ticket_to_stop);
-                Intrinsics.e(title2, "getString(R.string.sale_rail_ticket_to_stop)");
+                Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.sale_rail_ticket_to_stop)");
                 ActivityInjectorBase activityInjectorBase2 = new ActivityInjectorBase(stops2, title2, railSearchFragment);
                 activityInjectorBase2.e1(railSearchFragment.g0(), activityInjectorBase2.N);
                 railSearchFragment.editingFromStop = Boolean.FALSE;
                 return;
             default:
-                Intrinsics.f(railSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(railSearchFragment, "this$0");
                 // a0() can return null. In that case the keyboard step is skipped but the picker
                 // is still shown.
                 FragmentActivity activity = railSearchFragment.a0();
@@ -68,7 +68,7 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // The picker starts from the fragment's currently selected date and time.
                 Calendar calendar = railSearchFragment.selectedDateTime;
-                Intrinsics.e(dateTitle, "getString(R.string.sale_rail_ticket_date)");
+                Intrinsics.checkNotNullExpressionValue(dateTitle, "getString(R.string.sale_rail_ticket_date)");
                 new DateTimePickerDialog(railSearchFragment, calendar, dateTitle, pickLabel, Long.valueOf(timeInMillis)).e1(railSearchFragment.g0(), "BottomDateTimePicker");
                 return;
         }

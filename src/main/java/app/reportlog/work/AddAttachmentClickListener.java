@@ -8,12 +8,12 @@ import app.attachment2.ManageAttachmentFragment;
 import app.claim.model.AttachmentModel;
 import app.ui3.AttachmentType;
 import app.ui3.PhotoDialogFragment;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AddAttachmentClickListener extends Lambda implements Function1<View, Unit> {
 

@@ -2,7 +2,7 @@ package app.reportlog.work;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentDiffUtil {
     public static final AttachmentDiffCallback DIFF_CALLBACK = new AttachmentDiffCallback();

@@ -1,10 +1,10 @@
 package app.reportlog.work;
 
 import app.cymeren.CymeRenFragment;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BackPressAction extends Lambda implements Function0<Unit> {
     public final ReportLogActivity activity;

@@ -1,9 +1,9 @@
 package app.reportlog.work;
 
 import app.cymeren.CymeRenFragment;
-import core.Unit;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CloseDialogAction extends Lambda implements Function0<Unit> {
     public final CymeRenFragment dialog;

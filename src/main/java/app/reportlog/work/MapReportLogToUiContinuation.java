@@ -5,14 +5,13 @@ import android.util.Base64;
 
 import app.claim.model.ReportLogModel;
 import app.claim.model.ReportLogUiModel;
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
-import app.coroutine.context.Continuation;
-import app.events.CoroutineUtils;
-import core.Unit;
-import eventloop.CoroutineScope;
-import flow.MutableStateFlow;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel;
 import status.StatusResolver;
 
@@ -44,7 +43,7 @@ public final class MapReportLogToUiContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the coroutine resumed with a failure result.
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ReportLogModel reportLogModel = this.reportLog;
         if (reportLogModel != null) {
             ReportLogViewModel reportLogViewModel = this.viewModel;

@@ -1,9 +1,9 @@
 package app.reportlog.work;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpCallback extends Lambda implements Function1<String, Unit> {
     public static final NoOpCallback INSTANCE = new NoOpCallback();

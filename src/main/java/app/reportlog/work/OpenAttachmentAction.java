@@ -3,12 +3,12 @@ package app.reportlog.work;
 import java.io.File;
 
 import app.repository.AttachmentCache;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenAttachmentAction extends Lambda implements Function1<String, Unit> {
     public final ReportLogActivity activity;

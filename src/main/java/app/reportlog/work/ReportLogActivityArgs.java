@@ -7,7 +7,7 @@ import app.base2.ActivityIntentSource;
 import app.claim.model.ReportLogModel;
 import app.di2.IntentsKt;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportLogActivityArgs implements ActivityIntentSource {
     public final ReportLogModel reportLogModel;

@@ -3,11 +3,11 @@ package app.reportlog.work;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ReportLogActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class ReportLogActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
@@ -34,6 +34,6 @@ public abstract class ReportLogActivityBase extends BaseActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models receive Hilt-injected dependencies.
-        return HiltViewModelFactories.withInjection(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.withInjection(this, super.getDefaultViewModelProviderFactory());
     }
 }

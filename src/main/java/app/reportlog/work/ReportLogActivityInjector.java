@@ -2,9 +2,9 @@ package app.reportlog.work;
 
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 
-import tasks.ActivityTask;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ReportLogActivityInjector implements ActivityTask {
+public final class ReportLogActivityInjector implements OnContextAvailableListener {
     public final ReportLogActivityBase activity;
 
     public ReportLogActivityInjector(ReportLogActivityBase reportLogActivityBase) {
@@ -12,7 +12,7 @@ public final class ReportLogActivityInjector implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(android.content.Context context) {
         ReportLogActivityBase activity = this.activity;
         // The injected flag makes this run only once, even if the task fires again.
         if (!activity.injected) {

@@ -11,11 +11,11 @@ import app.list2.DiffFooterAdapter;
 import app.list2.ItemViewHolder;
 import app.support.OnClickDispatcher;
 import attachment.ItemViewInflater;
-import bindings.ViewBindings;
-import core.Unit;
-import functions.Function1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.m2go.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding2.RowBinding;
 
 public final class ReportLogAttachmentAdapter extends DiffFooterAdapter<String> {

@@ -4,12 +4,11 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.s0_2;
 
-import lifecyclescope.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import permission.BottomPermissionSheet;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three launchers, chosen by callbackType. Type 0 is a result whose data carries
@@ -41,7 +40,7 @@ public final class ReportLogResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         // AddPhotoCoroutine gets tag 1 on this path, while the capture path passes
                         // 2.
-                        s0_2.s(FragmentScopes.getScope(activity), null, 0, new AddPhotoCoroutine(activity, 1, data, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AddPhotoCoroutine(activity, 1, data, null), 3, null);
                         return;
                     }
                     return;
@@ -56,7 +55,7 @@ public final class ReportLogResultCallback implements ActivityResultCallback {
                     if ((activity.getViewModel().photoUri != null ? 1 : 0) != 0) {
                         Uri uri = activity.getViewModel().photoUri;
                         if (uri != null) {
-                            s0_2.s(FragmentScopes.getScope(activity), null, 0, new AddPhotoCoroutine(activity, 2, uri, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AddPhotoCoroutine(activity, 2, uri, null), 3, null);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("photoUri");

@@ -1,6 +1,6 @@
 package app.reportlog.work;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ready and Pending are singletons without equals overrides. Error compares and hashes by its

@@ -3,12 +3,12 @@ package app.reportlog.work;
 import android.view.View;
 
 import app.claim.model.ReportLogModel;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 import brarino.BrariNoFragment;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the details of the activity's current report log. The clicked view is unused.

@@ -2,14 +2,13 @@ package app.reportlog.work;
 
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
 
-import core.Unit;
-import functions.Function1;
-import lifecyclescope.FragmentScopes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class StartExportAction extends Lambda implements Function1<View, Unit> {
     public final ReportLogActivity activity;
@@ -22,9 +21,9 @@ public final class StartExportAction extends Lambda implements Function1<View, U
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        // The clicked view is unused. UpdateClaimCoroutine starts in the scope FragmentScopes
+        // The clicked view is unused. UpdateClaimCoroutine starts in the scope LifecycleOwnerKt
         // gives for the activity.
-        s0_2.s(FragmentScopes.getScope(this.activity), null, 0, new UpdateClaimCoroutine(this.activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new UpdateClaimCoroutine(this.activity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

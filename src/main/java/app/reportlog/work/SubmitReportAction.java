@@ -1,13 +1,12 @@
 package app.reportlog.work;
 
-import androidx.fragment.app.s0_2;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel;
-import runtime.Lambda;
-import viewmodelscope.ViewModelScopes;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SubmitReportAction extends Lambda implements Function0<Unit> {
 
@@ -23,7 +22,7 @@ public final class SubmitReportAction extends Lambda implements Function0<Unit> 
         ReportLogViewModel viewModel = this.activity.getViewModel();
         // Started in the view model's scope rather than the activity's. AddAttachmentClickListener
         // wires this in as the remove handler.
-        s0_2.s(ViewModelScopes.getScope(viewModel), null, 0, new RemoveAttachmentCoroutine(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveAttachmentCoroutine(viewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = hc.a_2.a(super.getContext());
+            this.componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
         // call.
         if (!injected) {
             injected = true;
-            ((BuyFragmentCallback) e()).onFragmentAttached((BuyFragment) this);
+            ((BuyFragmentCallback) generatedComponent()).onFragmentAttached((BuyFragment) this);
         }
     }
 
@@ -53,12 +53,12 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper obj = this.contextWrapper;
         // z is false only when an existing wrapper's base differs from this activity.
-        if (obj != null && dagger.hilt.android.internal.managers.f_2.b(obj) != activity) {
+        if (obj != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(obj) != activity) {
             z = false;
         } else {
             z = true;
         }
-        n5.a_2.q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -1,14 +1,14 @@
 package app.sale.buy;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 import app.claim.model.ClaimUtils;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$buyByBlikOneClick$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BasketErrorHandler extends SuspendLambda implements Function3 {
@@ -30,7 +30,7 @@ public final class BasketErrorHandler extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g6.w0_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable th = this.L$0;
         // Same REGISTER_PRODUCT_ERROR event as the buyNow error step, but this one logs the
         // throwable itself.

@@ -3,9 +3,9 @@ package app.sale.buy;
 import app.retrofit.ext.ApiResponse;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
-import app.coroutine.context.Continuation;
-import vc.ContinuationImpl;
-import vc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel", f = "BuyViewModel.kt", l = {399, 422}, m = "blikSale")
 public final class BlikSaleContinuation extends ContinuationImpl {

@@ -1,17 +1,17 @@
 package app.sale.buy;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.statuschecker.StatusTransactionChecker;
-import eventloop.CoroutineScope;
-import pc.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$blikSale$2", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BlikSaleSuccessLambda extends SuspendLambda implements Function2 {
@@ -34,12 +34,12 @@ public final class BlikSaleSuccessLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlikSaleSuccessLambda) (Continuation) create((BlikSaleResponseV2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((BlikSaleSuccessLambda) (Continuation) create((BlikSaleResponseV2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g6.w0_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BlikSaleResponseV2 blikSaleResponseV2 = (BlikSaleResponseV2) this.result;
         // The waiting state is posted before polling starts, so the UI shows it before any status
         // result can arrive.
@@ -54,13 +54,13 @@ public final class BlikSaleSuccessLambda extends SuspendLambda implements Functi
         if (csid == null) {
             csid = "none";
         }
-        CoroutineScope scope = se.a_2.e(this.model);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this.model);
         BuyRepository buyRepository = this.model.buyRepository;
         OnStatusSuccessRef onStatusSuccessRef = new OnStatusSuccessRef(this.model);
         OnStatusErrorRef onStatusErrorRef = new OnStatusErrorRef(this.model);
         // The checker is not stored; success is routed to onStatusSuccessV2 and errors to
         // onStatusErrorV2 on the same view model.
         new StatusTransactionChecker(saleId, transactionId, csid, scope, buyRepository, onStatusSuccessRef, onStatusErrorRef);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,10 +17,10 @@ import app.transactions2.Zone;
 import app.zenmezo.TariffDialogFragment;
 import app.zenmezo.ZoneCitiesFragment;
 import app.zenmezo.ZenmeZoFragment;
-import bd.Intrinsics;
-import pc.Pair;
-import x5.lb_2;
-import z5.e8_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity;
 import pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity;
@@ -45,7 +45,7 @@ public final class BuyClickListener implements View.OnClickListener {
         BuyFragment buyFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.f(buyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
                 // The intent is built even without a context, but the activity is started only
                 // when a context exists; otherwise the click does nothing.
                 Intent intentPersonalizeAccountActivity = new Intent(buyFragment.a0(), (Class<?>) PersonalizeAccountActivity.class);
@@ -55,24 +55,24 @@ public final class BuyClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Intrinsics.f(buyFragment, "this$0");
-                androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new NonTrivialFileNameCheckerStep3(buyFragment, null), 3);
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new NonTrivialFileNameCheckerStep3(buyFragment, null), 3, null);
                 break;
             case 2:
-                Intrinsics.f(buyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
                 ChoosePayMethodFragment choosePayMethodFragment = new ChoosePayMethodFragment();
                 Pair[] pairs = new Pair[1];
                 Boolean bool = Boolean.TRUE;
                 // The pay-method picker is opened with the e-wallet option switched on.
                 pairs[0] = new Pair<>("USE_EWALLET", bool);
-                choosePayMethodFragment.T0(e8_2.b(pairs));
+                choosePayMethodFragment.setArguments(BundleKt.bundleOf(pairs));
                 choosePayMethodFragment.e1(buyFragment.b0(), "ChoosePayMethodFragment");
                 // This tag is also the request id PayMethodResultHandler compares against, so
                 // renaming one without the other silently drops the picker's result.
-                lb_2.k(choosePayMethodFragment, "ChoosePayMethodFragment", new PayMethodResultHandler(buyFragment));
+                ViewBindings.k(choosePayMethodFragment, "ChoosePayMethodFragment", new PayMethodResultHandler(buyFragment));
                 break;
             case 3:
-                Intrinsics.f(buyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
                 // Branches follow ZoneType ordinals, so reordering that enum changes which picker
                 // opens; ordinal 0 opens nothing at all.
                 switch (buyFragment.getViewModel().getZoneType().ordinal()) {
@@ -85,7 +85,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         // A mapped value of 2 selects the one-city title; every other mapped value
                         // gets the two-city first-city title.
                         String title = buyFragment.i0(titleMapping == 2 ? R.string.sale_zone_one_city_title : R.string.sale_zone_two_first_city_title);
-                        Intrinsics.e(title, "when (viewModel.zoneType\u2026_title)\n                }");
+                        Intrinsics.checkNotNullExpressionValue(title, "when (viewModel.zoneType\u2026_title)\n                }");
                         ZoneType zoneType2 = buyFragment.getViewModel().getZoneType();
                         List list = buyFragment.getViewModel().selectedProducts;
                         ClockSource clockSource = buyFragment.getViewModel().selectedRoute;
@@ -97,13 +97,13 @@ public final class BuyClickListener implements View.OnClickListener {
                         break;
                     case 3:
                         List list2 = buyFragment.getViewModel().selectedProducts;
-                        Zone zone = (Zone) qc.m_2.X(list2);
+                        Zone zone = (Zone) kotlin.collections.CollectionsKt.firstOrNull(list2);
                         // When no zone comes back from the selected products, the route picker
                         // receives a null zone code.
                         String zoneCode = zone != null ? zone.code : null;
                         ClockSource clockSource2 = buyFragment.getViewModel().selectedRoute;
                         ZenmeZoFragment zenmeZoFragment = new ZenmeZoFragment();
-                        zenmeZoFragment.T0(e8_2.b(new Pair<>("arg_selected_zone", zoneCode), new Pair<>("arg_service_type", clockSource2 != null ? clockSource2.serviceType : null)));
+                        zenmeZoFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_selected_zone", zoneCode), new Pair<>("arg_service_type", clockSource2 != null ? clockSource2.serviceType : null)));
                         zenmeZoFragment.routesListener = new RouteSelectCallback(zenmeZoFragment, buyFragment);
                         zenmeZoFragment.e1(buyFragment.g0(), "ZenmeZoFragment");
                         break;
@@ -113,19 +113,19 @@ public final class BuyClickListener implements View.OnClickListener {
                         viewModel.getClass();
                         // Zones are loaded first; ZonesDialogLauncher opens the dialog with
                         // whatever list DictZonesLoader hands it.
-                        androidx.fragment.app.s0_2.s(se.a_2.e(viewModel), null, 0, new DictZonesLoader(viewModel, zonesDialogLauncher, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DictZonesLoader(viewModel, zonesDialogLauncher, null), 3, null);
                         break;
                 }
                 break;
             case 4:
-                androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new BuyDeliveryModeSwitcher(buyFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new BuyDeliveryModeSwitcher(buyFragment, null), 3, null);
                 break;
             case 5:
                 Iterable tariffs = buyFragment.getViewModel().paymentMethods;
                 ProductsDiscount productsDiscount = buyFragment.getViewModel().selectedTariff;
                 List railTariffs = buyFragment.getViewModel().routeStops;
                 buyFragment.getViewModel().getClass();
-                Intrinsics.f(tariffs, "tariff");
+                Intrinsics.checkNotNullParameter(tariffs, "tariff");
                 int capacity = qc.h_2.P(tariffs);
                 ArrayList profiles = new ArrayList<>(capacity);
                 // Every element of paymentMethods must be a Pair of Profile and Tariff, or the
@@ -135,9 +135,9 @@ public final class BuyClickListener implements View.OnClickListener {
                     Tariff tariff = (Tariff) pair.r;
                     profiles.add(new BuyFragment.ProfileTariffItem(profile, tariff));
                 }
-                Intrinsics.f(railTariffs, "railTariffs");
+                Intrinsics.checkNotNullParameter(railTariffs, "railTariffs");
                 TariffDialogFragment tariffDialogFragment = new TariffDialogFragment();
-                tariffDialogFragment.T0(e8_2.b(new Pair<>("profile", profiles), new Pair<>("DEFAULTTARIFF", productsDiscount),
+                tariffDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("profile", profiles), new Pair<>("DEFAULTTARIFF", productsDiscount),
                         new Pair<>("RAILTARIFFS", railTariffs)));
                 tariffDialogFragment.e1(buyFragment.g0(), "TariffDialogFragment");
                 tariffDialogFragment.onProfileSelected = new ProfileSubmitHandler(buyFragment);

@@ -1,13 +1,13 @@
 package app.sale.buy;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$buyNow$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BuyNowErrorHandler extends SuspendLambda implements Function3 {
@@ -25,7 +25,7 @@ public final class BuyNowErrorHandler extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g6.w0_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Same REGISTER_PRODUCT_ERROR event as the basket error step, so the UI cannot tell the
         // two failures apart.
         this.this$0.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null)));

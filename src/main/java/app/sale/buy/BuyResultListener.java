@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
 import app.clock.ClockSource;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.logarchive.TimeRepository;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.transactions2.BuyParams;
 import app.ui.binding2.BuyFragmentBinding;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
@@ -66,11 +66,11 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
             // a daylight-saving change gets its own offset, not today's.
             ZoneOffset offset = TimeRepository.offsetOf(localDateTime);
             OffsetDateTime selected = OffsetDateTime.of(LocalDateTime.of(year, month, day, hour, minute, second), offset);
-            Intrinsics.c(selected);
+            Intrinsics.checkNotNull(selected);
             BuyViewModel viewModel1 = buyFragment.getViewModel();
             viewModel1.validFrom = selected;
             BuyFragmentBinding binding = buyFragment.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             TextView dateText = binding.dateText;
             dateText.setText(buyFragment.getViewModel().timeRepository.format(selected));
         }
@@ -83,15 +83,15 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
             case 0: {
                 BuyFragment buyFragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) result;
-                Intrinsics.f(buyFragment, "this$0");
-                androidx.fragment.app.s0_2.s(LifecycleScopes.lifecycleScope(buyFragment.k0()), null, 0, new BuyFragment.ResultLineGpsCoroutine(buyFragment, activityResult, null), 3);
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
+                kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new BuyFragment.ResultLineGpsCoroutine(buyFragment, activityResult, null), 3, null);
                 return;
             }
             case 1: {
                 BuyFragment buyFragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) result;
-                Intrinsics.f(buyFragment, "this$0");
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 final int resultCode = activityResult.q;
                 // A result code of 0 counts as success. Code 5 shows the payment error with TRUE,
                 // and every other code shows it with FALSE.
@@ -109,8 +109,8 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
             default: {
                 BuyFragment buyFragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) result;
-                Intrinsics.f(buyFragment, "this$0");
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(buyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only a -1 result carrying ACTION_VERIFIED = true registers the product. Every
                 // other outcome falls through to showForm.
                 if (activityResult.q == -1) {

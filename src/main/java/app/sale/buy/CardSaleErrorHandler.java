@@ -1,11 +1,11 @@
 package app.sale.buy;
 
-import app.coroutine.ResultChecks;
-import app.coroutine.context.Continuation;
-import app.coroutine.internal.DebugMetadata;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.retrofit.ext.ApiResponse;
@@ -32,7 +32,7 @@ public final class CardSaleErrorHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         $model.getLogRepository().log("cardSale error", "sale");
         BuyViewModel model = $model;
         SettlementSaleTransResponseV5 data = $callback.data;

@@ -1,13 +1,13 @@
 package app.sale.buy;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.logarchive.CountDown;
 import app.logarchive.CountDownManager;
 import app.ui.binding2.BuyFragmentBinding;
 import app.util.TimeFormatter;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reacts to each countdown tick on the buy page; once payment is done, ticks change nothing.
@@ -23,17 +23,17 @@ public final class CountdownTicketHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CountDown.CountData countData = (CountDown.CountData) obj;
-        Intrinsics.f(countData, "it");
+        Intrinsics.checkNotNullParameter(countData, "it");
         BuyFragment buyFragment = this.fragment;
         if (!buyFragment.getViewModel().alreadyPaid) {
             long leftTime = countData.leftTime;
             // Only a positive remaining time is shown; zero or less counts as expired.
             if (leftTime > 0) {
                 BuyFragmentBinding buyFragmentBinding = this.fragment.binding;
-                Intrinsics.c(buyFragmentBinding);
+                Intrinsics.checkNotNull(buyFragmentBinding);
                 buyFragmentBinding.countdownText.setText(TimeFormatter.formatTime(leftTime));
                 BuyFragmentBinding buyFragmentBinding2 = this.fragment.binding;
-                Intrinsics.c(buyFragmentBinding2);
+                Intrinsics.checkNotNull(buyFragmentBinding2);
                 buyFragmentBinding2.countdownText.setVisibility(0);
             } else {
                 // An open ticket sheet is dismissed on expiry; when none is open, this step is
@@ -43,7 +43,7 @@ public final class CountdownTicketHandler extends Lambda implements Function1 {
                     ticketSheet.f1();
                 }
                 BuyFragmentBinding buyFragmentBinding3 = this.fragment.binding;
-                Intrinsics.c(buyFragmentBinding3);
+                Intrinsics.checkNotNull(buyFragmentBinding3);
                 // INVISIBLE (4) hides the text but keeps its space, so the layout does not shift.
                 buyFragmentBinding3.countdownText.setVisibility(4);
                 // The timeout countdown is cancelled by its key so no further ticks arrive for it.
@@ -51,6 +51,6 @@ public final class CountdownTicketHandler extends Lambda implements Function1 {
                 this.fragment.f1();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.sale.buy;
 
 import android.widget.TextView;
 
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.logarchive.TimeRepository;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding2.BuyFragmentBinding;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 
@@ -26,13 +26,13 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object selected) {
         OffsetDateTime offsetDateTime = (OffsetDateTime) selected;
-        Intrinsics.f(offsetDateTime, "selected");
+        Intrinsics.checkNotNullParameter(offsetDateTime, "selected");
         BuyViewModel viewModel = this.this$0.getViewModel();
         // The view model value is set before the text, so the stored date is updated even if
         // showing it fails.
         viewModel.validFrom = offsetDateTime;
         BuyFragmentBinding binding = this.this$0.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextView dateText = binding.dateText;
         TimeRepository timeRepository = this.this$0.getViewModel().timeRepository;
         // The field shows the date without seconds, while validFrom keeps the full value.

@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lang.Pair;
+import kotlin.Pair;
 import app.list2.ListViewHolder;
 import app.list2.ListWithFooterAdapter;
 import app.runtime.DateTimeUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sale.Price;
 import app.sale.Profile;
 import app.sale.Tariff;
 import app.text.IntStringBuilderFinisher;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import attachment.ItemViewInflater;
 import menu.MenuNavigator;
 import pl.fenteto.innompa.m2go.R;
@@ -84,7 +84,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             final ItemQuantity entry = (ItemQuantity) iterator.next();
             // Both lookups scan the same list, so entries found by code and by id share one
             // collection.
-            if (Intrinsics.a(entry.item.first.tariffProfileCode, sku)) {
+            if (Intrinsics.areEqual(entry.item.first.tariffProfileCode, sku)) {
                 found = entry;
                 break;
             }
@@ -226,7 +226,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
                 return false;
             }
             final ItemQuantity itemQuantity = (ItemQuantity) other;
-            if (!Intrinsics.a(this.item, itemQuantity.item)) {
+            if (!Intrinsics.areEqual(this.item, itemQuantity.item)) {
                 return false;
             }
             return quantity == itemQuantity.quantity;

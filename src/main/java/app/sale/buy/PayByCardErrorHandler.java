@@ -1,14 +1,14 @@
 package app.sale.buy;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import pc.Unit;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$startProceedingGooglePay$2$2", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PayByCardErrorHandler extends SuspendLambda implements Function3 {
@@ -29,7 +29,7 @@ public final class PayByCardErrorHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         int intValue;
-        g6.w0_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BuyViewModel buyViewModel = this.$this_startProceedingGooglePay;
         // Reads the settlement result captured when the flow was built, not a fresh one.
         SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.$settlementResult.b;

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.transactions2.PayMethodType;
-import ba.Gson;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 
@@ -30,28 +30,28 @@ public final class PayMethodResultHandler extends Lambda implements Function2 {
 
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.f(str, "requestId");
-        Intrinsics.f(bundle, "data");
+        Intrinsics.checkNotNullParameter(str, "requestId");
+        Intrinsics.checkNotNullParameter(bundle, "data");
         BuyFragment buyFragment = this.fragment;
-        if (Intrinsics.a(str, "ChoosePayMethodFragment")) {
+        if (Intrinsics.areEqual(str, "ChoosePayMethodFragment")) {
             // Method type and aliases are read independently; either may be absent, and each
             // present one is applied on its own.
             payMethodType = (PayMethodType) bundle.getParcelable("method_type_key");
             if (payMethodType != null) {
-                androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new PayMethodCoroutine(buyFragment, payMethodType, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new PayMethodCoroutine(buyFragment, payMethodType, null), 3, null);
             }
             String string = bundle.getString("method_type_aliases_key");
             if (string != null) {
                 BuyViewModel viewModel = buyFragment.getViewModel();
                 // The aliases string must hold a JSON array of BlikAliasesResponseV1.Pair.
                 Object aliasArray = new Gson().e(BlikAliasesResponseV1.Pair[].class, string);
-                Intrinsics.e(aliasArray, "Gson().fromJson(\n       \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(aliasArray, "Gson().fromJson(\n       \u2026                        )");
                 List aliases = qc.g_2.F((Object[]) aliasArray);
                 viewModel.getClass();
                 // The parsed list replaces any aliases held before.
                 viewModel.blikAliases = aliases;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

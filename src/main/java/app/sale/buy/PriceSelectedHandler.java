@@ -1,10 +1,10 @@
 package app.sale.buy;
 
-import app.functions.Function1;
-import app.lang.Unit;
-import app.lifecycle.LifecycleScopes;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sale.Price;
 
 /**
@@ -21,11 +21,11 @@ public final class PriceSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Price price = (Price) it;
-        Intrinsics.f(price, "price");
+        Intrinsics.checkNotNullParameter(price, "price");
         BuyFragment fragment = this.this$0;
         // The pair argument is null and the price is set. The coroutine is tied to the fragment's
         // lifecycle scope.
-        androidx.fragment.app.s0_2.s(LifecycleScopes.lifecycleScope(fragment.k0()), null, 0, new SelectTariffCoroutine(fragment, null, price, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SelectTariffCoroutine(fragment, null, price, null), 3, null);
         return Unit.INSTANCE;
     }
 }

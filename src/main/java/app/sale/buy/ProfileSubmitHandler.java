@@ -1,11 +1,11 @@
 package app.sale.buy;
 
-import app.functions.Function1;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.lifecycle.LifecycleScopes;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sale.Profile;
 import app.sale.Tariff;
 
@@ -24,14 +24,14 @@ public final class ProfileSubmitHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object profile) {
         BuyFragment.ProfileTariff selectedProfileTariff = (BuyFragment.ProfileTariff) profile;
-        Intrinsics.f(selectedProfileTariff, "profile");
+        Intrinsics.checkNotNullParameter(selectedProfileTariff, "profile");
         Profile selectedProfile = selectedProfileTariff.profile;
         Tariff selectedTariff = selectedProfileTariff.tariff;
         Pair pair = new Pair<>(selectedProfile, selectedTariff);
         BuyFragment fragment = this.this$0;
         // The price argument is null here. PriceSelectedHandler passes a price with a null pair
         // instead.
-        androidx.fragment.app.s0_2.s(LifecycleScopes.lifecycleScope(fragment.k0()), null, 0, new SelectTariffCoroutine(fragment, pair, null, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SelectTariffCoroutine(fragment, pair, null, null), 3, null);
         return Unit.INSTANCE;
     }
 }

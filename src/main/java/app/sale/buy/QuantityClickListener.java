@@ -2,8 +2,8 @@ package app.sale.buy;
 
 import android.view.View;
 
-import app.lang.Pair;
-import app.runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.sale.Profile;
 
 // Decreases (kind 0) or increases (other kinds) the quantity of the bound item.
@@ -28,8 +28,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 Pair pair = this.pair;
                 ItemsAdapter adapter = this.adapter;
                 ItemsAdapter.ItemViewHolder holder = this.holder;
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 if (pair != null) {
                     ItemsAdapter.ItemQuantity itemQuantity;
                     // With the "skup" carrier permission, entries are keyed by profile code, with
@@ -63,8 +63,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 Pair pair = this.pair;
                 ItemsAdapter adapter = this.adapter;
                 ItemsAdapter.ItemViewHolder holder = this.holder;
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // A null pair makes the click a no-op: no entry is created and no listener is
                 // called.
                 if (pair != null) {

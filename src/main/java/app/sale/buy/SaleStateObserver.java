@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.logarchive.CountDownUtils;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.ui.BlikDialogFragment;
 import app.ui.binding2.BuyFragmentBinding;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 

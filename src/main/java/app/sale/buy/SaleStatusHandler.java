@@ -1,13 +1,13 @@
 package app.sale.buy;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.ui.binding2.BuyFragmentBinding;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Pair;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class SaleStatusHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConsumableValue consumableValue = (ConsumableValue) obj;
-        Intrinsics.f(consumableValue, "it");
+        Intrinsics.checkNotNullParameter(consumableValue, "it");
         BuyViewModel.Action action = (BuyViewModel.Action) ((ActionMessage) consumableValue.value).action;
         // Only the action whose ordinal maps to 1 is handled; every other action falls through.
         if (WhenMappings.$SwitchMap$pl$fenteto$spo$mob$quamedex$ui$sale$buy$BuyViewModel$Action[action.ordinal()] == 1) {
@@ -34,15 +34,15 @@ public final class SaleStatusHandler extends Lambda implements Function1 {
             // Pair data starts ObserveCoroutineKt; other or missing data hides the status view
             // (GONE 8).
             if (pair != null) {
-                androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new ObserveCoroutineKt(buyFragment, pair, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new ObserveCoroutineKt(buyFragment, pair, null), 3, null);
             } else {
                 BuyFragmentBinding buyFragmentBinding = buyFragment.binding;
-                Intrinsics.c(buyFragmentBinding);
+                Intrinsics.checkNotNull(buyFragmentBinding);
                 buyFragmentBinding.statusView.setVisibility(8);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final class WhenMappings {

@@ -1,13 +1,13 @@
 package app.sale.buy;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.sale.Price;
 import app.sale.Profile;
 import app.sale.Tariff;
 import app.transactions2.ProductsDiscount;
-import bd.Lambda;
-import pc.Pair;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import sale.repository.ProductRepository;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 
@@ -36,6 +36,6 @@ public final class TariffLookupHandler extends Lambda implements Function2 {
         // selectedTariff is always overwritten; a missing price nulls the price fields, and a
         // missing pair or profile nulls the profile fields.
         viewModel.selectedTariff = new ProductsDiscount(price != null ? price.saleItemId : null, price != null ? price.amount : null, profile != null ? profile.tariffProfileId : null, profile != null ? profile.tariffProfileCode : null, price != null ? price.control : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

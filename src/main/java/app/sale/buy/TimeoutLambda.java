@@ -1,8 +1,8 @@
 package app.sale.buy;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The argument is ignored; each call starts a new ObserveDataCoroutine2 for this fragment.
@@ -18,7 +18,7 @@ public final class TimeoutLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         BuyFragment buyFragment = this.$this_observeData;
-        androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new ObserveDataCoroutine2(buyFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new ObserveDataCoroutine2(buyFragment, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.sale.buy;
 import android.view.View;
 
 import app.ui.binding2.BuyFragmentBinding;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles between the expanded and collapsed layouts; ids 0 and 1 expand, any other id collapses.
@@ -23,19 +23,19 @@ public final class VisibilityClickListener implements View.OnClickListener {
         BuyFragmentBinding buyFragmentBinding = this.binding;
         switch (i) {
             case 0:
-                Intrinsics.f(buyFragmentBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
                 // Both views are always set to opposite states (VISIBLE 0, GONE 8), so exactly one
                 // of the two is shown.
                 buyFragmentBinding.expandedLayout.g().setVisibility(0);
                 buyFragmentBinding.collapsedLayout.setVisibility(8);
                 break;
             case 1:
-                Intrinsics.f(buyFragmentBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
                 buyFragmentBinding.expandedLayout.g().setVisibility(0);
                 buyFragmentBinding.collapsedLayout.setVisibility(8);
                 break;
             default:
-                Intrinsics.f(buyFragmentBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
                 buyFragmentBinding.expandedLayout.g().setVisibility(8);
                 buyFragmentBinding.collapsedLayout.setVisibility(0);
                 break;

@@ -1,9 +1,9 @@
 package app.sale.buy;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.transactions2.Zone;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a zone as its name, plus the prefixed description on a second line.
@@ -19,7 +19,7 @@ public final class ZoneNameFormatter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Zone zone = (Zone) obj;
-        Intrinsics.f(zone, "it");
+        Intrinsics.checkNotNullParameter(zone, "it");
         StringBuilder builder = new StringBuilder().append(zone.name);
         String str = zone.description;
         // Example: name "Zone 1", prefix "- ", description "Center" gives "Zone 1\n- Center"; a

@@ -2,14 +2,14 @@ package app.sale.buy;
 
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.route.ClockSource;
 import app.zenmezo.ZonesDialogFragment;
-import bd.Lambda;
-import pc.Pair;
-import pc.Unit;
-import qc.EmptyList;
-import z5.e8_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import androidx.core.os.BundleKt;
 
 /**
  * Opens the zone dialog with the loaded zones, the currently selected products as defaults, and
@@ -27,7 +27,7 @@ public final class ZonesDialogLauncher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // A null zone list is replaced with the EmptyList value, so ARG_ZONES is never null.
-        List list2 = list == null ? EmptyList.q_3 : list;
+        List list2 = list == null ? EmptyList.INSTANCE : list;
         BuyFragment buyFragment = this.fragment;
         List list3 = buyFragment.getViewModel().selectedProducts;
         ClockSource clockSource = this.fragment.getViewModel().selectedRoute;
@@ -45,10 +45,10 @@ public final class ZonesDialogLauncher extends Lambda implements Function1 {
         pairs[0] = new Pair<>("ARG_ZONES", list2);
         pairs[1] = new Pair<>("ARG_DEFAULT_ZONES", list3);
         pairs[2] = new Pair<>("ARG_MAX_SELECTED", Integer.valueOf(maxSelectedCount));
-        zonesDialogFragment.T0(e8_2.b(pairs));
+        zonesDialogFragment.setArguments(BundleKt.bundleOf(pairs));
         BuyFragment buyFragment2 = this.fragment;
         zonesDialogFragment.onSelectionChanged = new ZonesSelectedHandler(zonesDialogFragment, buyFragment2);
         zonesDialogFragment.e1(buyFragment2.g0(), "ZonesDialogFragment");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.sale.buy;
 
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.zenmezo.ZonesDialogFragment;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the zones picked in the dialog and hands them to PickZoneContinuation, launched from
@@ -24,7 +24,7 @@ public final class ZonesSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        androidx.fragment.app.s0_2.s(e.a_2.f(this.zonesDialog.k0()), null, 0, new PickZoneContinuation(list, null, this.fragment), 3);
-        return Unit.a;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.zonesDialog.getViewLifecycleOwner()), null, null, new PickZoneContinuation(list, null, this.fragment), 3, null);
+        return Unit.INSTANCE;
     }
 }

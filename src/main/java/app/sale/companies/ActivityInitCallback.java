@@ -3,7 +3,7 @@ package app.sale.companies;
 /**
  * Registered in the BaseCompaniesActivity constructor; a() runs the owner's injection.
  */
-public final class ActivityInitCallback implements c.b_2 {
+public final class ActivityInitCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseCompaniesActivity owner;
 
     public ActivityInitCallback(BaseCompaniesActivity owner) {

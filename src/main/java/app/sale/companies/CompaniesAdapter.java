@@ -15,11 +15,11 @@ import app.sale.Company;
 import app.subscription.ui.ScheduleItemClickListener;
 import app.ui.binding2.TariffRowBinding;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter of companies. It marks the row whose comId equals selectedId and hands row clicks
@@ -62,8 +62,8 @@ public final class CompaniesAdapter extends ListWithFooterAdapter<Company> {
 
     public CompaniesAdapter(Context context, CompanySelectListener companySelectListener) {
         super(1);
-        l_2.f(context, "context");
-        l_2.f(companySelectListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(companySelectListener, "listener");
         this.listener = companySelectListener;
         this.selectedId = -2;
     }
@@ -84,13 +84,13 @@ public final class CompaniesAdapter extends ListWithFooterAdapter<Company> {
 
     @Override
     public ItemViewHolder createFooterViewHolder(RecyclerView recyclerView) {
-        l_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return null;
     }
 
     @Override
     public ItemViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
-        l_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return null;
     }
 
@@ -103,10 +103,10 @@ public final class CompaniesAdapter extends ListWithFooterAdapter<Company> {
         // i follows the view being looked up, so the exception below names the first view that is
         // absent.
         int i = R.id.company_item_iv_arrow;
-        ImageView imageView = (ImageView)lb_2.d(itemView, R.id.company_item_iv_arrow);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.company_item_iv_arrow);
         if (imageView != null) {
                 i = R.id.company_item_tv_name;
-                TextView textView = (TextView)lb_2.d(itemView, R.id.company_item_tv_name);
+                TextView textView = (TextView)ViewBindings.findChildViewById(itemView, R.id.company_item_tv_name);
                 if (textView != null) {
                         TariffRowBinding binding = new TariffRowBinding(layout, layout, imageView, textView);
                         return new CompanyViewHolder(binding);

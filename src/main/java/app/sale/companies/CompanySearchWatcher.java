@@ -3,7 +3,6 @@ package app.sale.companies;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.fragment.app.s0_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -35,7 +34,7 @@ public final class CompanySearchWatcher implements TextWatcher {
         // next keystroke.
         String contractType = this.activity.contractType;
         // Starts the search in the view model's coroutine scope.
-        s0_2.s(se.a_2.e(model), model.dispatcher, 0, new SearchCompaniesTask(query, contractType, model, null), 2);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, null, new SearchCompaniesTask(query, contractType, model, null), 2, null);
     }
 
     @Override

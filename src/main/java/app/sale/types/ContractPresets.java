@@ -1,6 +1,6 @@
 package app.sale.types;
 
-import pc.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -16,24 +16,24 @@ public final class ContractPresets {
     public static final Map<String, List<String>> periodTicketFilters;
 
     static {
-        singleTicketFilters = qc.u_2.v(new Pair[]{
+        singleTicketFilters = kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair("contractType", b2.a_2.u("Single")),
                 new Pair("contractClass", b2.a_2.v(new String[]{"Distance", "ZoneOnRi", "DistStop", "One-Ride", "Time"}))
         });
         // The time, package and service-type presets are built but not kept
-        qc.u_2.v(new Pair[]{
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair("contractType", b2.a_2.u("Time")),
                 new Pair("contractClass", b2.a_2.u("Time"))
         });
         // Period tickets additionally exclude the "MixVeRe" service type through the
         // notServiceType key.
-        periodTicketFilters = qc.u_2.v(new Pair[]{
+        periodTicketFilters = kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair("contractType", b2.a_2.u("Period")),
                 new Pair("contractClass", b2.a_2.v(new String[]{"Periodic", "ZoneTime"})),
                 new Pair("notServiceType", b2.a_2.u("MixVeRe"))
         });
-        g0.g_2.j(new Pair("contractType", b2.a_2.u("Package")));
-        qc.u_2.v(new Pair[]{
+        kotlin.collections.MapsKt.mapOf(new Pair("contractType", b2.a_2.u("Package")));
+        kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair("contractType", b2.a_2.u("Period")),
                 new Pair("contractClass", b2.a_2.v(new String[]{"Periodic", "ZoneTime"})),
                 new Pair("serviceType", b2.a_2.u("MixVeRe"))

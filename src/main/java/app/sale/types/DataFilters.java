@@ -3,7 +3,7 @@ package app.sale.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;

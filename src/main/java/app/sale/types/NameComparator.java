@@ -1,6 +1,5 @@
 package app.sale.types;
 
-import androidx.fragment.app.s0_2;
 import cm.ClockSource;
 
 import java.util.Comparator;
@@ -11,6 +10,6 @@ import java.util.Comparator;
 public final class NameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return s0_2.h(((ClockSource) first).sortName, ((ClockSource) second).sortName);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).sortName, ((ClockSource) second).sortName);
     }
 }

@@ -1,6 +1,5 @@
 package app.sale.types;
 
-import androidx.fragment.app.s0_2;
 import cm.ClockSource;
 
 import java.util.Comparator;
@@ -17,6 +16,6 @@ public final class NameThenIndexComparator<T> implements Comparator {
         int compare = this.nameComparator.compare(first, second);
         // index decides only when the sortName comparison returns 0, so items with equal names
         // fall back to index order.
-        return compare == 0 ? s0_2.h(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).index, ((ClockSource) second).index) : compare;
     }
 }

@@ -1,6 +1,5 @@
 package app.sale.types;
 
-import androidx.fragment.app.s0_2;
 import cm.ClockSource;
 
 import java.util.Comparator;
@@ -18,6 +17,6 @@ public final class NameThenIndexComparatorAlt<T> implements Comparator {
         int compare = this.nameComparator.compare(first, second);
         // Same chain as NameThenIndexComparator, built on NameOrderComparator; index decides only
         // on a sortName tie.
-        return compare == 0 ? s0_2.h(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).index, ((ClockSource) second).index) : compare;
     }
 }

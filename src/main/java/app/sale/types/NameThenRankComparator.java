@@ -1,6 +1,5 @@
 package app.sale.types;
 
-import androidx.fragment.app.s0_2;
 import cm.ClockSource;
 
 import java.util.Comparator;
@@ -16,6 +15,6 @@ public final class NameThenRankComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         int compare = this.comparator.compare(first, second);
         // Price decides only when the sortName-then-index comparator returns 0.
-        return compare == 0 ? s0_2.h(((ClockSource) first).price, ((ClockSource) second).price) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).price, ((ClockSource) second).price) : compare;
     }
 }

@@ -1,16 +1,16 @@
 package app.sale.types;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import availability.Availability;
-import bd.Intrinsics;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 import pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesActivity;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import ui.binding2.FragmentPlannerDatePickerBinding;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per Availability value received. invoke builds a fresh copy holding that value in
@@ -40,7 +40,7 @@ public final class NetworkStateObserver extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g6.w0_2.L(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Availability availability = (Availability) this.state;
         // LOST, UNAVAILABLE and LOSING show the Wi-Fi banner and disable the planner in the bottom
         // menu. Every other value, null included, hides the banner and enables the planner again.

@@ -3,7 +3,7 @@ package app.sale.types;
 /**
  * Registered by BaseTypesActivity's constructor; a() forwards to that activity's inject().
  */
-public final class TypesActivityCallback implements c.b_2 {
+public final class TypesActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseTypesActivity activity;
 

@@ -11,7 +11,7 @@ import app.list2.BindingViewHolder;
 import app.list2.ListWithFooterAdapter;
 import app.ui.ClickActionListener;
 import app.ui.binding2.TransactionHeaderBinding;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cm.ClockSource;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesActivity;
 
 /**

@@ -7,7 +7,7 @@ import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 import app.paging.BuilderAppender;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoActivity;
 

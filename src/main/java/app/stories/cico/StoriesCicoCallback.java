@@ -1,11 +1,11 @@
 package app.stories.cico;
 
-import c.ActivityTask;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Queued activity task whose only job is to trigger the owner's one-time injection.
  */
-public final class StoriesCicoCallback implements ActivityTask {
+public final class StoriesCicoCallback implements OnContextAvailableListener {
 
     public final StoriesCicoActivityBase owner;
 
@@ -14,7 +14,7 @@ public final class StoriesCicoCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(android.content.Context context) {
         owner.inject();
     }
 }

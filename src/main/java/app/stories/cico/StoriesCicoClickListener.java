@@ -2,7 +2,7 @@ package app.stories.cico;
 
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoActivity;
 

@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close-button handler. Every type value, unknown ones included, dismisses the fragment.

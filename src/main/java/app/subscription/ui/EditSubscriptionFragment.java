@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ui.binding2.ConstraintRootBinding;
 
@@ -25,8 +24,8 @@ import com.google.android.material.bottomsheet.b_2;
 
 import java.util.List;
 
-import eventloop.CoroutineScope;
-import eventloop.o0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.logarchive.TimeRepository;
 
@@ -37,11 +36,11 @@ import app.picker.CheckedChangeListener;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.subscription.edit.EditSubscriptionViewModel;
 
-import se.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.support.OnClickDispatcher;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-sheet screen for editing a subscription. The binding field is set only in onCreateView;
@@ -51,14 +50,14 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
   public static final int DEFAULT_INDEX = 0;
   public TimeRepository analytics;
   public ConstraintRootBinding binding;
-  public final t0 viewModelDelegate;
+  public final ViewModelLazy viewModelDelegate;
 
   public EditSubscriptionFragment() {
     FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
     // The view model store and the factory are both looked up from this fragment, through
     // FragmentOwnerProvider. The factory falls back to the fragment's own when the owner yields
     // none.
-    this.viewModelDelegate = s0_2.j(this, Reflection.getOrCreateKotlinClass(EditSubscriptionViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+    this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditSubscriptionViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
   }
 
   /**
@@ -117,12 +116,12 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     // results already have a listener. They run in the view model's scope, so they are not
     // cancelled when the view is destroyed.
     EditSubscriptionViewModel viewModel = this.getViewModel();
-    CoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
-    qd.b_2 dispatcher = o0_2.b;
-    s0_2.s(scope, dispatcher, 0, new NotificationTimesLoader(viewModel, null), 2);
-    s0_2.s(ViewModelScopes.getViewModelScope(viewModel), dispatcher, 0, new NotificationDaysLoader(viewModel, null), 2);
-    s0_2.s(ViewModelScopes.getViewModelScope(viewModel), dispatcher, 0, new SubscriptionsLoader(viewModel, null), 2);
-    s0_2.s(ViewModelScopes.getViewModelScope(viewModel), dispatcher, 0, new DraftsLoader(viewModel, null), 2);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher, null, new NotificationTimesLoader(viewModel, null), 2, null);
+    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new NotificationDaysLoader(viewModel, null), 2, null);
+    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new SubscriptionsLoader(viewModel, null), 2, null);
+    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new DraftsLoader(viewModel, null), 2, null);
   }
 
   @Override

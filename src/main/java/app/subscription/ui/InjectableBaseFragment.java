@@ -22,7 +22,7 @@ public abstract class InjectableBaseFragment extends SecureBottomSheet {
     if (this.contextWrapper == null) {
       Context baseContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      this.contextInjected = hc.a_2.a(super.getContext());
+      this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -56,13 +56,13 @@ public abstract class InjectableBaseFragment extends SecureBottomSheet {
     boolean sameActivity;
     // A first attach passes because no wrapper exists yet. Attaching again to a different activity
     // fails the check below.
-    if (wrapper != null && dagger.hilt.android.internal.managers.f_2.b(wrapper) != activity) {
+    if (wrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) != activity) {
       sameActivity = false;
     } else {
       sameActivity = true;
     }
 
-    n5.a_2.q(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureContextWrapper();
     this.inject();
   }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import attachment.ItemViewInflater;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.SaleTicketsBinding;
 
@@ -23,7 +23,7 @@ import app.repository.LineModel;
 
 import app.support.OnClickDispatcher;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Vertical line list with a plus/minus toggle on each row. State is read from the models only at
@@ -80,21 +80,21 @@ public final class LineAdapter extends RecyclerView.e_2 {
     // plus icon tinted color_neutral_600 on color_form_field_background.
     if (model.selected) {
       View background = binding.saleTypesLayout;
-      background.setBackgroundColor(x0.a_2.d_2.a(viewHolder.context, R.color.primary_background));
-      binding.shortPeriodIcon.setImageDrawable(x0.a_2.c_2.b(viewHolder.context, R.drawable.ic_minus));
+      background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.primary_background));
+      binding.shortPeriodIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewHolder.context, R.drawable.ic_minus));
       icon = binding.shortPeriodIcon;
       context = viewHolder.context;
       colorRes = R.color.black;
     } else {
       View background = binding.saleTypesLayout;
-      background.setBackgroundColor(x0.a_2.d_2.a(viewHolder.context, R.color.color_form_field_background));
-      binding.shortPeriodIcon.setImageDrawable(x0.a_2.c_2.b(viewHolder.context, R.drawable.ic_plus));
+      background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.color_form_field_background));
+      binding.shortPeriodIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewHolder.context, R.drawable.ic_plus));
       icon = binding.shortPeriodIcon;
       context = viewHolder.context;
       colorRes = R.color.color_neutral_600;
     }
 
-    icon.setImageTintList(ColorStateList.valueOf(x0.a_2.d_2.a(context, colorRes)));
+    icon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, colorRes)));
     // Only the icon takes clicks here, unlike the period list, where the whole row does.
     binding.shortPeriodIcon.setOnClickListener(new OnClickDispatcher(22, listener, model));
   }

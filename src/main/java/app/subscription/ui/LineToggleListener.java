@@ -1,6 +1,6 @@
 package app.subscription.ui;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding2.ConstraintRootBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import attachment.ItemViewInflater;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.ConstraintTextBinding;
 
@@ -21,7 +21,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import app.support.OnClickDispatcher;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Horizontal period list. Selection is read from each model's selected flag only at bind time.
@@ -74,18 +74,18 @@ public final class PeriodAdapter extends RecyclerView.e_2 {
     // Selected items get black text on primary_background; the others get color_neutral_600 on
     // bg_light_100. The color goes on the text view, not on the row.
     if (model.selected) {
-      binding.textView.setTextColor(x0.a_2.d_2.a(viewHolder.context, R.color.black));
+      binding.textView.setTextColor(androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.black));
       background = binding.textView;
       context = viewHolder.context;
       colorRes = R.color.primary_background;
     } else {
-      binding.textView.setTextColor(x0.a_2.d_2.a(viewHolder.context, R.color.color_neutral_600));
+      binding.textView.setTextColor(androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.color_neutral_600));
       background = binding.textView;
       context = viewHolder.context;
       colorRes = R.color.bg_light_100;
     }
 
-    background.setBackgroundColor(x0.a_2.d_2.a(context, colorRes));
+    background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     // The click is set on the row root, so a tap anywhere on the row selects the item.
     binding.getLayout().setOnClickListener(new OnClickDispatcher(21, listener, model));
   }

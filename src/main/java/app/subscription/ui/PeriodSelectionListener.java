@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import blik.alias.BlikAliasAdapter;
 
 import app.sale.buy.BuyFragment;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -17,7 +17,7 @@ import ui.binding2.ConsentsRowBinding;
 import ui.binding2.ConstraintRootBinding;
 
 import internal.DateTimeUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.TariffRowBinding;
 

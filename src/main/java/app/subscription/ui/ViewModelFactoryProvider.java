@@ -1,38 +1,38 @@
 package app.subscription.ui;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-  public final androidx.fragment.app.p_2 fragment;
+  public final androidx.fragment.app.Fragment fragment;
   public final Function0 ownerProducer;
 
-  public ViewModelFactoryProvider(FragmentOwnerProvider ownerProducer, androidx.fragment.app.p_2 fragment) {
+  public ViewModelFactoryProvider(FragmentOwnerProvider ownerProducer, androidx.fragment.app.Fragment fragment) {
     super(0);
     this.ownerProducer = ownerProducer;
     this.fragment = fragment;
   }
 
   /**
-   * Prefers the owner's factory when the owner is a k_2 and returns a non-null one. With the
+   * Prefers the owner's factory when the owner is a HasDefaultViewModelProviderFactory and returns a non-null one. With the
    * fragment as owner, both branches call l() on the same object.
    */
   @Override
   public final Object invoke() {
     Object owner = this.ownerProducer.invoke();
-    k_2 factoryOwner;
-    if (owner instanceof k_2) {
-      factoryOwner = (k_2)owner;
+    HasDefaultViewModelProviderFactory factoryOwner;
+    if (owner instanceof HasDefaultViewModelProviderFactory) {
+      factoryOwner = (HasDefaultViewModelProviderFactory)owner;
     } else {
       factoryOwner = null;
     }
 
-    v0.b_2 factory = null;
+    ViewModelProvider.Factory factory = null;
     if (factoryOwner != null) {
       factory = factoryOwner.l();
     }

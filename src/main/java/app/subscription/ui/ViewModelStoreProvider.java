@@ -1,12 +1,12 @@
 package app.subscription.ui;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Function0 ownerProducer;
@@ -18,8 +18,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The owner must implement y0_2 or the cast throws. A null store fails the check below.
-    x0_2 store = ((y0_2)this.ownerProducer.invoke()).v();
+    // The owner must implement ViewModelStoreOwner or the cast throws. A null store fails the check below.
+    ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).v();
     Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }

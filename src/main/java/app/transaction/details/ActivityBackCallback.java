@@ -1,9 +1,13 @@
 package app.transaction.details;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
- * Forwards a() to owner.O(), which injects the activity only once.
+ * Forwards onContextAvailable to owner.inject(), which injects the activity only once.
  */
-public final class ActivityBackCallback implements c.b_2 {
+public final class ActivityBackCallback implements OnContextAvailableListener {
     public final TransactionDetailsActivityBase owner;
 
     public ActivityBackCallback(TransactionDetailsActivityBase owner) {
@@ -11,7 +15,7 @@ public final class ActivityBackCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
-        this.owner.O();
+    public final void onContextAvailable(Context context) {
+        this.owner.inject();
     }
 }

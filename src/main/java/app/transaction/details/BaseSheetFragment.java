@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be TransactionDetailsSheet, or the cast in h1 throws ClassCastException.
@@ -21,17 +24,17 @@ public abstract class BaseSheetFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.c0();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = hc.a_2.a(super.c0());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only before the first attach. Once contextReady is set, the wrapper is
         // always returned.
-        if (super.c0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -43,32 +46,32 @@ public abstract class BaseSheetFragment extends SecureBottomSheet {
         // Both attach callbacks call h1, and this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SheetInjector)e()).injectSheet((TransactionDetailsSheet)this);
+            ((SheetInjector)generatedComponent()).injectSheet((TransactionDetailsSheet)this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails this check, since Hilt fragments must not be
         // retained.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -30,14 +30,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     Transaction transaction = sheet.transaction;
                     // A null transaction passes null ids into the invoice arguments instead of
                     // stopping here.
-                    ActivityIntentSource.Companion.start(new InvoiceActivityArgs(transaction != null ? transaction.transactionIds : null, null, 5), sheet.O0());
+                    ActivityIntentSource.Companion.start(new InvoiceActivityArgs(transaction != null ? transaction.transactionIds : null, null, 5), sheet.requireActivity());
                 } else {
-                    new DisabledInvoiceSheetFragment().e1(sheet.b0(), "DisabledInvoiceSheet");
+                    new DisabledInvoiceSheetFragment().show(sheet.getChildFragmentManager(), "DisabledInvoiceSheet");
                 }
                 return;
             }
             case 1: {
-                Context context = sheet.c0();
+                Context context = sheet.getContext();
                 // With no context, the toast is skipped.
                 if (context != null) {
                     Toast.makeText(context, "TODO", 0).show();
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 sheet.onBackArrowClicked();
                 return;
             default:
-                sheet.f1();
+                sheet.dismiss();
                 return;
         }
     }

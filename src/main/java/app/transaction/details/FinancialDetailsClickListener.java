@@ -8,7 +8,7 @@ import app.base2.ActivityIntentSource;
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 import app.transactions2.Transaction;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import invoice.tasks.InvoiceActivityArgs;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
@@ -29,7 +29,7 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                fragment.f1();
+                fragment.dismiss();
                 return;
             default: {
                 ProgressState state = ProgressState.WARNING;
@@ -41,10 +41,10 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                 CymeRenFragment.Companion companion;
                 // Only a status exactly equal to "Paid" can lead to an invoice. Any other status,
                 // including null, shows the not-paid warning with duration 4000.
-                if (!Intrinsics.a(transaction != null ? transaction.status : null, "Paid")) {
+                if (!Intrinsics.areEqual(transaction != null ? transaction.status : null, "Paid")) {
                     companion = CymeRenFragment.Companion;
-                    title = fragment.P0().getString(R.string.invoice_disabled_title);
-                    message = fragment.i0(R.string.invoice_not_paid_message);
+                    title = fragment.requireContext().getString(R.string.invoice_disabled_title);
+                    message = fragment.getString(R.string.invoice_not_paid_message);
                     duration = 4000L;
                     defaults = 952;
                 } else {
@@ -72,7 +72,7 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                         }
                         List ids = b2.a_2.u(transactionId);
                         String invoiceData = fragment.getViewModel().invoiceData.d();
-                        ActivityIntentSource.Companion.start(new InvoiceActivityArgs(ids, invoiceData, 1), fragment.O0());
+                        ActivityIntentSource.Companion.start(new InvoiceActivityArgs(ids, invoiceData, 1), fragment.requireActivity());
                         return;
                     }
                     Transaction selected = fragment.transaction;
@@ -85,10 +85,10 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                     // A status of -1 gets the disabled title and message. Any other blocked case
                     // gets only the expired-date title, with a null message.
                     if (disabled) {
-                        title = fragment.i0(R.string.invoice_disabled_title);
-                        message = fragment.i0(R.string.invoice_disabled_message);
+                        title = fragment.getString(R.string.invoice_disabled_title);
+                        message = fragment.getString(R.string.invoice_disabled_message);
                     } else {
-                        title = fragment.i0(R.string.invoice_date_expired);
+                        title = fragment.getString(R.string.invoice_date_expired);
                     }
                     companion = CymeRenFragment.Companion;
                     duration = 0L;
@@ -96,7 +96,7 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                 }
                 // Both warnings use the same "DisabledInvoiceSheet" tag that DialogClickListener
                 // uses.
-                CymeRenFragment.Companion.create(companion, title, message, state, null, null, null, duration, null, defaults).e1(fragment.b0(), "DisabledInvoiceSheet");
+                CymeRenFragment.Companion.create(companion, title, message, state, null, null, null, duration, null, defaults).show(fragment.getChildFragmentManager(), "DisabledInvoiceSheet");
                 return;
             }
         }

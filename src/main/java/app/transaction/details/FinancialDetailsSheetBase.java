@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be FinancialDetailsSheetFragment, or the cast in h1 throws ClassCastException.
@@ -24,17 +27,17 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            var context = super.c0();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = hc.a_2.a(super.c0());
+            var context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null only before the first attach. After contextReady becomes true, the same wrapper
         // keeps being returned.
-        if (super.c0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -46,31 +49,31 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
         // s0 and t0 both reach this, and the flag keeps injection to one run per instance.
         if (!injected) {
             injected = true;
-            ((FinancialDetailsInjector)e()).injectFinancialSheet((FinancialDetailsSheetFragment)this);
+            ((FinancialDetailsInjector)generatedComponent()).injectFinancialSheet((FinancialDetailsSheetFragment)this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching again to another activity fails here, because Hilt fragments must not be
         // retained.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         h1();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -17,10 +23,10 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.details.NonFinancialDetailsFra
  * </p>
  *
  */
-public abstract class HiltDetailsFragment extends androidx.fragment.app.n_2 implements lc.b_2 {
+public abstract class HiltDetailsFragment extends DialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
 
     public boolean contextReady;
@@ -39,17 +45,17 @@ public abstract class HiltDetailsFragment extends androidx.fragment.app.n_2 impl
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            var context = super.c0();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = hc.a_2.a(super.c0());
+            var context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null only before the first attach. Once contextReady is set, the wrapper is returned
         // from then on.
-        if (super.c0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -61,57 +67,57 @@ public abstract class HiltDetailsFragment extends androidx.fragment.app.n_2 impl
      * sees another thread's write and only one manager is created.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both attach callbacks run this block, and the shared flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            NonFinancialDetailsInjector injector = (NonFinancialDetailsInjector) e();
+            NonFinancialDetailsInjector injector = (NonFinancialDetailsInjector) generatedComponent();
             NonFinancialDetailsFragment fragment = (NonFinancialDetailsFragment) this;
             injector.injectNonFinancialDetails();
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         var wrapper = contextWrapper;
         // Reattaching to another activity fails this check, because Hilt fragments must not be
         // retained.
-        n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Same single-injection guard as t0, so whichever callback runs first performs the
         // injection.
         if (!injected) {
             injected = true;
-            NonFinancialDetailsInjector injector = (NonFinancialDetailsInjector) e();
+            NonFinancialDetailsInjector injector = (NonFinancialDetailsInjector) generatedComponent();
             NonFinancialDetailsFragment fragment = (NonFinancialDetailsFragment) this;
             injector.injectNonFinancialDetails();
         }
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt-aware context wrapping the inflater.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

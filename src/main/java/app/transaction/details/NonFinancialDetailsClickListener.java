@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.NonFinancialDetailsFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Action 0 calls Y0(false, false). Every other action only shows a fixed message.
@@ -21,14 +23,14 @@ public final class NonFinancialDetailsClickListener implements View.OnClickListe
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                androidx.fragment.app.n_2 dialog = fragment;
-                dialog.Y0(false, false);
+                DialogFragment dialog = fragment;
+                dialog.dismiss();
                 return;
             }
             default: {
-                androidx.fragment.app.p_2 host = fragment;
+                Fragment host = fragment;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host.P0(), "Tej funkcjonalno\u015bci nie mamy w tym wydaniu.", 0).show();
+                Toast.makeText(host.requireContext(), "Tej funkcjonalno\u015bci nie mamy w tym wydaniu.", 0).show();
                 return;
             }
         }

@@ -1,10 +1,10 @@
 package app.transaction.details;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.ui.binding2.FinancialDetailsBinding;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
 
 /**
@@ -31,9 +31,9 @@ public final class NoteTextBinder extends Lambda implements Function1 {
         }
         if (flag != 0) {
             binding = fragment.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.financialDetailsTvNote.setText(s);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package app.transaction.details;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, unchanged, on every call.
  */
-public final class OwnerSupplier extends bd.m_2 implements ad.a_2 {
-    public final p_2 fragment;
+public final class OwnerSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public OwnerSupplier(p_2 fragment) {
+    public OwnerSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return fragment;
     }
 }

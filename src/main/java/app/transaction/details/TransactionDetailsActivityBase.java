@@ -11,15 +11,15 @@ public abstract class TransactionDetailsActivityBase extends MainActivity2 {
 
         this.injected = false;
         // Registered in the constructor, so it is in place before any lifecycle callback runs.
-        A(new ActivityBackCallback(this));
+        addOnContextAvailableListener(new ActivityBackCallback(this));
     }
 
     @Override
-    public final void O() {
-        // Repeated calls to O() inject only once.
+    public final void inject() {
+        // Repeated calls to inject() inject only once.
         if (!injected) {
             injected = true;
-            ((TransactionDetailsInjector)e()).injectTransactionDetails((TransactionDetailsActivity)this);
+            ((TransactionDetailsInjector)generatedComponent()).injectTransactionDetails((TransactionDetailsActivity)this);
         }
     }
 }

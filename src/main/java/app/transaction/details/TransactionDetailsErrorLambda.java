@@ -2,14 +2,14 @@ package app.transaction.details;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import ad.Function3;
-import app.events.w0_2;
-import nd.FlowCollector;
-import pc.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsViewModel;
-import app.coroutine.context.Continuation;
-import vc.DebugMetadata;
-import vc.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsViewModel$dict$3", f = "TransactionDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class TransactionDetailsErrorLambda extends SuspendLambda implements Function3 {
@@ -27,14 +27,14 @@ public final class TransactionDetailsErrorLambda extends SuspendLambda implement
         Continuation continuation = (Continuation) obj3;
         // Each call builds a fresh instance bound to the given continuation and keeps no reference
         // to the error.
-        return new TransactionDetailsErrorLambda(this.model, continuation).invokeSuspend(Unit.a);
+        return new TransactionDetailsErrorLambda(this.model, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w0_2.L(obj);
+        ResultKt.throwOnFailure(obj);
         // The message carries a null payload, so no error details reach the state.
         this.model.state.l(new ConsumableValue(new ActionMessage(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

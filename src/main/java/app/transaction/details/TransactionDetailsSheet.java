@@ -14,16 +14,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c0_2;
 
 import app.events.AppUtils;
 import app.transactions2.Transaction;
-import app.ui.BottomSheetHelper;
 import app.ui.binding2.ValidationBinding;
-import x5.lb_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     public Transaction transaction;
     public TicketRowAdapter transactionTicketsAdapter;
     public ValidationRowAdapter validationPairsAdapter;
-    public final t0 viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     static {
         DEFAULT_INDEX = 0;
@@ -53,21 +54,21 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
      */
     public TransactionDetailsSheet() {
         OwnerSupplier ownerProducer = new OwnerSupplier(this);
-        viewModelDelegate = s0_2.j(this, bd.v_2.a(DynamicDetailsSheetViewModel.class),
-                new ViewModelStoreSupplier(ownerProducer), new ViewModelFactorySupplier(ownerProducer, this));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DynamicDetailsSheetViewModel.class),
+                new ViewModelStoreSupplier(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactorySupplier(ownerProducer, this));
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
-        b1(false);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        setCancelable(false);
     }
 
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without an arguments bundle the transaction stays null and the sheet shows empty fields.
-        Bundle arguments = this.v;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // A parcelable of another type under this key throws ClassCastException here.
             this.transaction = (Transaction) arguments.getParcelable("ARG_TRANSACTION");
@@ -75,17 +76,18 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     }
 
     @Override
-    public final Dialog Z0(Bundle bundle) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
-        BottomSheetHelper.applyState(dialog, 3).F = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the root's own layout_ size attributes are not applied
         // here; G0 sets the height later.
-        View view = e0().inflate(R.layout.fragment_dynamic_details_sheet, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_dynamic_details_sheet, null, false);
         int id;
         // every view of the layout must be found, otherwise the missing id is reported
         missingId:
@@ -93,168 +95,168 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             // id is set before each lookup, so the exception after the block names the first
             // missing view. Views that are checked but not kept are still required.
             id = R.id.dynamic_details_cl_general_details;
-            ConstraintLayout dynamicDetailsClGeneralDetails = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetails == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_company;
-            ConstraintLayout dynamicDetailsClGeneralDetailsCompany = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetailsCompany = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetailsCompany == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_git;
-            ConstraintLayout dynamicDetailsClGeneralDetailsGit = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetailsGit = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetailsGit == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_invoice;
-            ConstraintLayout dynamicDetailsClGeneralDetailsInvoice = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetailsInvoice = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetailsInvoice == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_make_complaint;
-            ConstraintLayout dynamicDetailsClGeneralDetailsMakeComplaint = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetailsMakeComplaint = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetailsMakeComplaint == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_savings;
-            ConstraintLayout dynamicDetailsClGeneralDetailsSavings = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClGeneralDetailsSavings = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClGeneralDetailsSavings == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_status;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_ticket_list;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_general_details_validations;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_header;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_validation_check_in;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_validation_check_out;
-            if ((ConstraintLayout) lb_2.d(view, id) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_cl_validation_details;
-            ConstraintLayout dynamicDetailsClValidationDetails = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClValidationDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClValidationDetails == null) break missingId;
             id = R.id.dynamic_details_cl_validation_one_fid;
-            ConstraintLayout dynamicDetailsClValidationOneFid = (ConstraintLayout) lb_2.d(view, id);
+            ConstraintLayout dynamicDetailsClValidationOneFid = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsClValidationOneFid == null) break missingId;
             id = R.id.dynamic_details_cv_line;
-            CardView dynamicDetailsCvLine = (CardView) lb_2.d(view, id);
+            CardView dynamicDetailsCvLine = (CardView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsCvLine == null) break missingId;
             id = R.id.dynamic_details_ib_nav;
-            ImageButton dynamicDetailsIbNav = (ImageButton) lb_2.d(view, id);
+            ImageButton dynamicDetailsIbNav = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsIbNav == null) break missingId;
             id = R.id.dynamic_details_iv_icon;
-            ImageView dynamicDetailsIvIcon = (ImageView) lb_2.d(view, id);
+            ImageView dynamicDetailsIvIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsIvIcon == null) break missingId;
             id = R.id.dynamic_details_iv_invoice;
-            if ((ImageView) lb_2.d(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_iv_make_complaint;
-            if ((ImageView) lb_2.d(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_rv_tickets;
-            RecyclerView dynamicDetailsRvTickets = (RecyclerView) lb_2.d(view, id);
+            RecyclerView dynamicDetailsRvTickets = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsRvTickets == null) break missingId;
             id = R.id.dynamic_details_rv_validations;
-            RecyclerView dynamicDetailsRvValidations = (RecyclerView) lb_2.d(view, id);
+            RecyclerView dynamicDetailsRvValidations = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsRvValidations == null) break missingId;
             id = R.id.dynamic_details_sv;
-            ScrollView dynamicDetailsSv = (ScrollView) lb_2.d(view, id);
+            ScrollView dynamicDetailsSv = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsSv == null) break missingId;
             id = R.id.dynamic_details_tv_company;
-            TextView dynamicDetailsTvCompany = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvCompany = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvCompany == null) break missingId;
             id = R.id.dynamic_details_tv_date;
-            TextView dynamicDetailsTvDate = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvDate = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvDate == null) break missingId;
             id = R.id.dynamic_details_tv_git;
-            TextView dynamicDetailsTvGit = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvGit = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvGit == null) break missingId;
             id = R.id.dynamic_details_tv_header;
-            TextView dynamicDetailsTvHeader = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvHeader = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvHeader == null) break missingId;
             id = R.id.dynamic_details_tv_header_company;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_git;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_invoice;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_savings;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_status;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_ticket_list;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_header_validations;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_invoice;
-            TextView dynamicDetailsTvInvoice = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvInvoice = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvInvoice == null) break missingId;
             id = R.id.dynamic_details_tv_line;
-            TextView dynamicDetailsTvLine = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvLine = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvLine == null) break missingId;
             id = R.id.dynamic_details_tv_make_complaint;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_savings;
-            TextView dynamicDetailsTvSavings = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvSavings = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvSavings == null) break missingId;
             id = R.id.dynamic_details_tv_status;
-            TextView dynamicDetailsTvStatus = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvStatus = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvStatus == null) break missingId;
             id = R.id.dynamic_details_tv_subhead;
-            TextView dynamicDetailsTvSubhead = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvSubhead = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvSubhead == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_device_name;
-            TextView dynamicDetailsTvValidationCheckInDeviceName = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInDeviceName == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_fid;
-            TextView dynamicDetailsTvValidationCheckInFid = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInFid = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInFid == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_header_device_name;
-            TextView dynamicDetailsTvValidationCheckInHeaderDeviceName = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInHeaderDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInHeaderDeviceName == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_header_fid;
-            TextView dynamicDetailsTvValidationCheckInHeaderFid = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInHeaderFid = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInHeaderFid == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_header_place;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_header_time;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_place;
-            TextView dynamicDetailsTvValidationCheckInPlace = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInPlace = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInPlace == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_in_time;
-            TextView dynamicDetailsTvValidationCheckInTime = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckInTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckInTime == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_device_name;
-            TextView dynamicDetailsTvValidationCheckOutDeviceName = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutDeviceName == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_fid;
-            TextView dynamicDetailsTvValidationCheckOutFid = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutFid = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutFid == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_header_device_name;
-            TextView dynamicDetailsTvValidationCheckOutHeaderDeviceName = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutHeaderDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutHeaderDeviceName == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_header_fid;
-            TextView dynamicDetailsTvValidationCheckOutHeaderFid = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutHeaderFid = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutHeaderFid == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_header_place;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_header_time;
-            TextView dynamicDetailsTvValidationCheckOutHeaderTime = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutHeaderTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutHeaderTime == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_place;
-            TextView dynamicDetailsTvValidationCheckOutPlace = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutPlace = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutPlace == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_tariff_info;
-            TextView dynamicDetailsTvValidationCheckOutTariffInfo = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutTariffInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutTariffInfo == null) break missingId;
             id = R.id.dynamic_details_tv_validation_check_out_time;
-            TextView dynamicDetailsTvValidationCheckOutTime = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationCheckOutTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationCheckOutTime == null) break missingId;
             id = R.id.dynamic_details_tv_validation_header_check_in;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_header_check_out;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_one_fid_device_name;
-            TextView dynamicDetailsTvValidationOneFidDeviceName = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationOneFidDeviceName = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationOneFidDeviceName == null) break missingId;
             id = R.id.dynamic_details_tv_validation_one_fid_fid;
-            TextView dynamicDetailsTvValidationOneFidFid = (TextView) lb_2.d(view, id);
+            TextView dynamicDetailsTvValidationOneFidFid = (TextView) ViewBindings.findChildViewById(view, id);
             if (dynamicDetailsTvValidationOneFidFid == null) break missingId;
             id = R.id.dynamic_details_tv_validation_one_fid_header_device_name;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.dynamic_details_tv_validation_one_fid_header_fid;
-            if ((TextView) lb_2.d(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
             // The root view is cast to ConstraintLayout, so the layout's top element must be one.
             // The argument order must match the ValidationBinding constructor.
@@ -295,7 +297,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             Integer savingsAmount;
             String savingsPrice;
             if (savingsPriceTransaction != null && (savingsAmount = savingsPriceTransaction.savings) != null) {
-                Context savingsContext = c0();
+                Context savingsContext = getContext();
                 savingsPrice = bd.f_2.i(savingsAmount.intValue(),
                         savingsContext != null ? savingsContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
             } else {
@@ -309,7 +311,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             String status;
             // statusRes is used as an int resource id; a null value clears the status text.
             if (statusTransaction != null && (statusRes = statusTransaction.statusRes) != null) {
-                status = i0(statusRes.intValue());
+                status = getString(statusRes.intValue());
             } else {
                 status = null;
             }
@@ -368,7 +370,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
      * params.
      */
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ConstraintLayout constraintLayout = this._binding.root;
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -391,7 +393,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         String price;
         // The header shows cost, formatted the same way as savings; a missing cost clears it.
         if (transaction != null && (cost = transaction.cost) != null) {
-            Context priceContext = c0();
+            Context priceContext = getContext();
             price = bd.f_2.i(cost.intValue(),
                     priceContext != null ? priceContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
         } else {
@@ -424,7 +426,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         Transaction dateTransaction = this.transaction;
         String saleDate;
         dateText.setText((dateTransaction == null || (saleDate = dateTransaction.saleDate) == null) ? null : AppUtils.toDottedDate(saleDate));
-        Context context = c0();
+        Context context = getContext();
         // Without a Context the close button keeps the drawable from the layout.
         if (context != null) {
             ImageView closeIcon = binding.dynamicDetailsIbNav;
@@ -455,8 +457,8 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, a call to bindDetails or G0 before v0 runs again throws
         // NullPointerException.
         this._binding = null;
@@ -465,6 +467,6 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     public final DynamicDetailsSheetViewModel getViewModel() {
         // The cast relies on the delegate being built for DynamicDetailsSheetViewModel in the
         // constructor.
-        return (DynamicDetailsSheetViewModel) this.viewModelDelegate.a();
+        return (DynamicDetailsSheetViewModel) this.viewModelDelegate.getValue();
     }
 }

@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.ixmenix.AppHelpers;
 import app.model.ticket.CheckType;
 import app.transactions2.Transaction;
 import app.ui.binding2.ValidationBinding;
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
-import pc.Unit;
 import pl.fenteto.innompa.m2go.R;
 
 /**
@@ -34,11 +35,11 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Transaction.ValidationPair validationPair = (Transaction.ValidationPair) o;
-        Intrinsics.f(validationPair, "validationPair");
+        Intrinsics.checkNotNullParameter(validationPair, "validationPair");
         ValidationBinding binding = sheet.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         View generalDetails = binding.dynamicDetailsClGeneralDetails;
-        Intrinsics.e(generalDetails, "dynamicDetailsClGeneralDetails");
+        Intrinsics.checkNotNullExpressionValue(generalDetails, "dynamicDetailsClGeneralDetails");
         // 8 is GONE, so the general panel gives up its space to the validation panel.
         generalDetails.setVisibility(8);
         TextView dynamicDetailsTvValidationCheckInLine = binding.dynamicDetailsTvValidationCheckInLine;
@@ -62,7 +63,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         // A missing check-out, or one without a stop name, shows the "lack" string. If c0()
         // returns null, the field is left with null text.
         if (validation6 == null || (stopName = validation6.stopName) == null) {
-            Context context = sheet.c0();
+            Context context = sheet.getContext();
             if (context != null) {
                 stopName = context.getString(R.string.dynamic_details_lack);
             } else {
@@ -85,10 +86,10 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         } else {
             flag = false;
         }
-        // flag2 is true when Intrinsics.a does not accept the check-in and check-out fids as a
+        // flag2 is true when Intrinsics.areEqual does not accept the check-in and check-out fids as a
         // match.
         boolean flag2;
-        if (!Intrinsics.a(validationPair.checkIn != null ? validationPair.checkIn.fid : null, validationPair.checkOut != null ? validationPair.checkOut.fid : null)) {
+        if (!Intrinsics.areEqual(validationPair.checkIn != null ? validationPair.checkIn.fid : null, validationPair.checkOut != null ? validationPair.checkOut.fid : null)) {
             flag2 = true;
         } else {
             flag2 = false;
@@ -100,106 +101,106 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         // are shown.
         if (!flag && flag2) {
             view = binding.dynamicDetailsClValidationOneFid;
-            Intrinsics.e(view, "dynamicDetailsClValidationOneFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsClValidationOneFid");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckOutTariffInfo;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckInHeaderDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInHeaderDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInHeaderDeviceName");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckInDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInDeviceName");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckInHeaderFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInHeaderFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInHeaderFid");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckInFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInFid");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckOutTime;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTime");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTime");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckOutHeaderTime;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckOutDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutDeviceName");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckOutHeaderDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderDeviceName");
             view.setVisibility(0);
             view = binding.dynamicDetailsTvValidationCheckOutFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutFid");
             view.setVisibility(0);
             // This header is not shown here. The setVisibility(0) after the if/else shows it, so
             // this assignment must stay last in the branch.
             view = binding.dynamicDetailsTvValidationCheckOutHeaderFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderFid");
         } else {
             TextView oneFidDeviceName = binding.dynamicDetailsTvValidationOneFidDeviceName;
             oneFidDeviceName.setText(validationPair.checkIn != null ? validationPair.checkIn.deviceName : null);
             TextView oneFid = binding.dynamicDetailsTvValidationOneFid;
             oneFid.setText(validationPair.checkIn != null ? validationPair.checkIn.fid : null);
             view = binding.dynamicDetailsTvValidationCheckInHeaderDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInHeaderDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInHeaderDeviceName");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckInDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInDeviceName");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckInHeaderFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInHeaderFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInHeaderFid");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckInFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckInFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckInFid");
             view.setVisibility(8);
             // With no check-out location, tariff info takes the place of the check-out time rows.
             if (flag) {
                 view = binding.dynamicDetailsTvValidationCheckOutTime;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTime");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTime");
                 view.setVisibility(8);
                 view = binding.dynamicDetailsTvValidationCheckOutHeaderTime;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
                 view.setVisibility(8);
                 view = binding.dynamicDetailsTvValidationCheckOutTariffInfo;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
                 view.setVisibility(0);
             } else {
                 view = binding.dynamicDetailsTvValidationCheckOutTariffInfo;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTariffInfo");
                 view.setVisibility(8);
                 view = binding.dynamicDetailsTvValidationCheckOutTime;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutTime");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutTime");
                 view.setVisibility(0);
                 view = binding.dynamicDetailsTvValidationCheckOutHeaderTime;
-                Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderTime");
                 view.setVisibility(0);
             }
             view = binding.dynamicDetailsTvValidationCheckOutDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutDeviceName");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckOutHeaderDeviceName;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderDeviceName");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderDeviceName");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckOutFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutFid");
             view.setVisibility(8);
             view = binding.dynamicDetailsTvValidationCheckOutHeaderFid;
-            Intrinsics.e(view, "dynamicDetailsTvValidationCheckOutHeaderFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsTvValidationCheckOutHeaderFid");
             view.setVisibility(8);
             // Left as the last assignment so the shared call after the branch shows the one-fid
             // block.
             view = binding.dynamicDetailsClValidationOneFid;
-            Intrinsics.e(view, "dynamicDetailsClValidationOneFid");
+            Intrinsics.checkNotNullExpressionValue(view, "dynamicDetailsClValidationOneFid");
         }
         // Shows whichever view the chosen branch assigned last.
         view.setVisibility(0);
         // The back arrow uses action 2, which calls onBackArrowClicked.
         binding.dynamicDetailsIvBack.setOnClickListener(new DialogClickListener(sheet, 2));
         View validationDetails = binding.dynamicDetailsClValidationDetails;
-        Intrinsics.e(validationDetails, "dynamicDetailsClValidationDetails");
+        Intrinsics.checkNotNullExpressionValue(validationDetails, "dynamicDetailsClValidationDetails");
         validationDetails.setVisibility(0);
-        Context context = sheet.c0();
+        Context context = sheet.getContext();
         if (context != null) {
             ImageView back = binding.dynamicDetailsIvBack;
             back.setImageDrawable(x0.a_2.c_2.b(context, R.drawable.ic_left_arrow_h));
@@ -212,11 +213,11 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         if (sheet.getViewModel().config.isEnabled("inno")) {
             Context cardContext = cardView.getContext();
             if (cardContext != null) {
-                bd.e_2 checkTypeClass = Reflection.a(CheckType.class);
+                KClass checkTypeClass = Reflection.getOrCreateKotlinClass(CheckType.class);
                 cardView.setCardBackgroundColor(AppHelpers.transportColor(checkTypeClass, validationPair.checkIn != null ? validationPair.checkIn.type : null, cardContext));
             }
         }
-        Intrinsics.e(cardView, "showValidationPairDetails$lambda$17$lambda$15");
+        Intrinsics.checkNotNullExpressionValue(cardView, "showValidationPairDetails$lambda$17$lambda$15");
         cardView.setVisibility(0);
         TextView ticketStopName = binding.dynamicDetailsTvTicketStopName;
         ticketStopName.setText(validationPair.checkIn != null ? validationPair.checkIn.stopName : null);
@@ -224,6 +225,6 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         // Appends to whatever title is already shown, so each bind adds another suffix. For
         // example, "Ticket" becomes "Ticket, 12:30". A null check-in time appends "null".
         title.setText((new StringBuilder()).append((Object) title.getText()).append(", ").append(validationPair.checkIn != null ? validationPair.checkIn.time : null).toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

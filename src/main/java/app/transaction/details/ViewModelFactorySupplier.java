@@ -1,41 +1,44 @@
 package app.transaction.details;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.v0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the owner's own factory when it has one, otherwise the fragment's.
  */
-public final class ViewModelFactorySupplier extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 ownerProducer;
-    public final p_2 fragment;
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
 
-    public ViewModelFactorySupplier(OwnerSupplier ownerProducer, p_2 fragment) {
+    public ViewModelFactorySupplier(OwnerSupplier ownerProducer, Fragment fragment) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
-        Object owner = ownerProducer.j();
+    public final Object invoke() {
+        Object owner = ownerProducer.invoke();
         // An owner that is not a k_2 gives no factory of its own, so the fragment's factory is
         // used.
-        boolean hasFactory = owner instanceof androidx.lifecycle.k_2;
-        androidx.lifecycle.k_2 factoryOwner;
+        boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
+        HasDefaultViewModelProviderFactory factoryOwner;
         if (hasFactory) {
-            factoryOwner = (androidx.lifecycle.k_2) owner;
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             factoryOwner = null;
         }
 
-        v0.b_2 factory = null;
+        ViewModelProvider.Factory factory = null;
         if (factoryOwner != null) {
-            factory = factoryOwner.l();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         // falls back to the fragment's own factory
         if (factory == null) {
-            factory = fragment.l();
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
         return factory;
     }

@@ -1,10 +1,12 @@
 package app.transaction.details;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreSupplier extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 ownerProducer;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelStoreSupplier(OwnerSupplier ownerProducer) {
         super(0);
@@ -12,10 +14,10 @@ public final class ViewModelStoreSupplier extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        // The owner is fetched again on each call and must be a y0_2, or the cast throws.
-        y0_2 owner = (y0_2) ownerProducer.j();
-        x0_2 store = owner.v();
+    public final Object invoke() {
+        // The owner is fetched again on each call and must be a ViewModelStoreOwner, or the cast throws.
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
+        ViewModelStore store = owner.getViewModelStore();
         return store;
     }
 }

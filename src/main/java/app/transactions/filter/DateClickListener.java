@@ -2,7 +2,7 @@ package app.transactions.filter;
 
 import android.view.View;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.ActivityMainBinding;
 
@@ -33,10 +33,10 @@ public final class DateClickListener implements View.OnClickListener {
                 TransactionFilterDialog transactionFilterDialog = this.dialog;
                 ActivityMainBinding activityMainBinding = this.binding;
                 int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog, "this$0");
-                l_2.f(activityMainBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(activityMainBinding, "$this_with");
                 TextInputEditText textInputEditText = (TextInputEditText) activityMainBinding.dateFromInput;
-                l_2.e(textInputEditText, "transactionFilterEtDateFrom");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "transactionFilterEtDateFrom");
                 // true marks the from end of the range.
                 transactionFilterDialog.showDatePicker(textInputEditText, true);
                 return;
@@ -44,10 +44,10 @@ public final class DateClickListener implements View.OnClickListener {
                 TransactionFilterDialog transactionFilterDialog2 = this.dialog;
                 ActivityMainBinding activityMainBinding2 = this.binding;
                 int defaultMode2 = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog2, "this$0");
-                l_2.f(activityMainBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(activityMainBinding2, "$this_with");
                 TextInputEditText textInputEditText2 = (TextInputEditText) activityMainBinding2.dateToInput;
-                l_2.e(textInputEditText2, "transactionFilterEtDateTo");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText2, "transactionFilterEtDateTo");
                 // false marks the to end of the range.
                 transactionFilterDialog2.showDatePicker(textInputEditText2, false);
                 return;

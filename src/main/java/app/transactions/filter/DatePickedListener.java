@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -33,9 +33,9 @@ public final class DatePickedListener implements FragmentResultListener {
         TextView textView = this.textField;
         boolean isDateFrom = this.isDateFrom;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-        l_2.f(transactionFilterDialog, "this$0");
-        l_2.f(textView, "$inputText");
-        l_2.f(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(transactionFilterDialog, "this$0");
+        Intrinsics.checkNotNullParameter(textView, "$inputText");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // Results for any other request id are ignored. Both the hash and the exact string must
         // match.
         if (requestId.hashCode() != -1095531010 || !requestId.equals("PICK_DATE_REQUEST_ID")) {

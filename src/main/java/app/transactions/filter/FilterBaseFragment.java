@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for TransactionFilterDialog. inject casts this to that class, so no other subclass can
@@ -26,7 +27,7 @@ public abstract class FilterBaseFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = a_2.a(super.getContext());
         }
     }
@@ -48,7 +49,7 @@ public abstract class FilterBaseFragment extends SecureBottomSheet {
             return;
         }
         this.injected = true;
-        ((FilterComponent) e()).inject((TransactionFilterDialog) this);
+        ((FilterComponent) generatedComponent()).inject((TransactionFilterDialog) this);
     }
 
     @Override
@@ -56,7 +57,7 @@ public abstract class FilterBaseFragment extends SecureBottomSheet {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
         // Fails if the fragment is reattached to a different activity than its wrapper's.
-        n5.a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -71,6 +72,6 @@ public abstract class FilterBaseFragment extends SecureBottomSheet {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

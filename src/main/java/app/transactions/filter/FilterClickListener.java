@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.ActivityMainBinding;
 
@@ -21,7 +22,6 @@ import pl.fenteto.module.network.models.mmm.TrsFilterConfig;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.filter.FilterDialogViewModel;
 
 import qc.h_2;
-import qc.m_2;
 
 /**
  * Shared click handler for the filter dialog. Kind 0 clears types and carrier, 1 applies, 2 and 3
@@ -42,30 +42,30 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 TransactionFilterDialog transactionFilterDialog = this.dialog;
                 int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog, "this$0");
                 // Both type selections and the carrier text are cleared, but no applyFilters call
                 // follows, unlike kind 1 and the default.
                 transactionFilterDialog.trsFilterConfig = null;
                 transactionFilterDialog.nonTrsFilterConfig = null;
                 ActivityMainBinding activityMainBinding = transactionFilterDialog.binding;
-                l_2.c(activityMainBinding);
+                Intrinsics.checkNotNull(activityMainBinding);
                 ((EditText) activityMainBinding.carrierInput).setText(null);
-                transactionFilterDialog.f1();
+                transactionFilterDialog.dismiss();
                 return;
             case 1:
                 TransactionFilterDialog transactionFilterDialog2 = this.dialog;
                 int defaultMode2 = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog2, "this$0");
                 transactionFilterDialog2.applyFilters();
-                transactionFilterDialog2.f1();
+                transactionFilterDialog2.dismiss();
                 return;
             case 2:
                 TransactionFilterDialog transactionFilterDialog3 = this.dialog;
                 int defaultMode3 = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog3, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog3, "this$0");
                 TransactionTypePickerListener transactionTypePickerListener = new TransactionTypePickerListener(transactionFilterDialog3);
                 // Built on every click from the view model's selectedItems.
-                Iterable iterableI0 = m_2.i0(transactionFilterDialog3.getFilterViewModel().selectedItems);
+                Iterable iterableI0 = CollectionsKt.i0(transactionFilterDialog3.getFilterViewModel().selectedItems);
                 ArrayList arrayList = new ArrayList(h_2.P(iterableI0));
                 Iterator it = iterableI0.iterator();
                 while (it.hasNext()) {
@@ -76,7 +76,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     }
                     arrayList.add(title);
                 }
-                String string = transactionFilterDialog3.i0(R.string.transaction_filter_form_all_types);
+                String string = transactionFilterDialog3.getString(R.string.transaction_filter_form_all_types);
                 TrsFilterConfig trsFilterConfig = transactionFilterDialog3.getFilterViewModel().filterConfig;
                 // The current selection is passed by its title; with no selected type this is
                 // null.
@@ -84,14 +84,14 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Kept in formatter so the type picker listeners can reach the picker after a
                 // pick.
                 transactionFilterDialog3.formatter = bottomPickerFragment;
-                bottomPickerFragment.e1(transactionFilterDialog3.b0(), "BottomPickerDialogFragment");
+                bottomPickerFragment.show(transactionFilterDialog3.getChildFragmentManager(), "BottomPickerDialogFragment");
                 return;
             case 3:
                 TransactionFilterDialog transactionFilterDialog4 = this.dialog;
                 int defaultMode4 = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog4, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog4, "this$0");
                 NonTransactionTypePickerListener nonTransactionTypePickerListener = new NonTransactionTypePickerListener(transactionFilterDialog4);
-                Iterable iterableI02 = m_2.i0(transactionFilterDialog4.getWelviNiaViewModel().selectedItems);
+                Iterable iterableI02 = CollectionsKt.i0(transactionFilterDialog4.getWelviNiaViewModel().selectedItems);
                 ArrayList arrayList2 = new ArrayList(h_2.P(iterableI02));
                 Iterator it2 = iterableI02.iterator();
                 while (it2.hasNext()) {
@@ -99,16 +99,16 @@ public final class FilterClickListener implements View.OnClickListener {
                     // Same mapping as kind 2, but using locale titles.
                     arrayList2.add(titleByLocale != null ? titleByLocale : "");
                 }
-                String string2 = transactionFilterDialog4.i0(R.string.transaction_filter_form_all_types);
+                String string2 = transactionFilterDialog4.getString(R.string.transaction_filter_form_all_types);
                 NonTrsFilterConfig nonTrsFilterConfig = transactionFilterDialog4.getWelviNiaViewModel().filterConfig;
                 BottomPickerFragment bottomPickerFragment2 = new BottomPickerFragment(nonTransactionTypePickerListener, arrayList2, nonTrsFilterConfig != null ? nonTrsFilterConfig.getTitleByLocale() : null, string2, 16);
                 transactionFilterDialog4.formatter = bottomPickerFragment2;
-                bottomPickerFragment2.e1(transactionFilterDialog4.b0(), "BottomPickerDialogFragment");
+                bottomPickerFragment2.show(transactionFilterDialog4.getChildFragmentManager(), "BottomPickerDialogFragment");
                 return;
             default:
                 TransactionFilterDialog transactionFilterDialog5 = this.dialog;
                 int defaultMode5 = TransactionFilterDialog.DEFAULT_MODE;
-                l_2.f(transactionFilterDialog5, "this$0");
+                Intrinsics.checkNotNullParameter(transactionFilterDialog5, "this$0");
                 // Only the active mode's state is reset: isFinance picks the finance or
                 // non-finance criteria, type config and date range.
                 FilterEvents filterEvents = transactionFilterDialog5.getFilterViewModel().filterHolder;
@@ -118,7 +118,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     filterEvents.typeEventTwo = null;
                 }
                 ActivityMainBinding activityMainBinding2 = transactionFilterDialog5.binding;
-                l_2.c(activityMainBinding2);
+                Intrinsics.checkNotNull(activityMainBinding2);
                 if (transactionFilterDialog5.isFinance) {
                     transactionFilterDialog5.trsFilterConfig = null;
                 } else {
@@ -133,7 +133,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     filterViewModel.paidDateTo = null;
                 }
                 ActivityMainBinding activityMainBinding3 = transactionFilterDialog5.binding;
-                l_2.c(activityMainBinding3);
+                Intrinsics.checkNotNull(activityMainBinding3);
                 ((EditText) activityMainBinding3.carrierInput).setText(null);
                 ((Spinner) activityMainBinding2.trsTypeSpinner).setSelection(0);
                 ((Spinner) activityMainBinding2.nonTrsTypeSpinner).setSelection(0);
@@ -143,7 +143,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 ((TextInputEditText) activityMainBinding2.priceToInput).setText("");
                 // applyFilters runs only after every field has been reset.
                 transactionFilterDialog5.applyFilters();
-                transactionFilterDialog5.f1();
+                transactionFilterDialog5.dismiss();
                 return;
         }
     }

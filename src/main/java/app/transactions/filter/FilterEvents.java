@@ -1,8 +1,8 @@
 package app.transactions.filter;
 
-import androidx.lifecycle.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
-import bd.l_2;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
@@ -20,11 +20,11 @@ public final class FilterEvents {
     /**
      * Finance and non-finance filters have separate event streams.
      */
-    public b0_2<ConsumableValue<ActionMessage<FilterAction>>> trsEvents = new b0_2<>();
-    public b0_2<ConsumableValue<ActionMessage<FilterAction>>> nonTrsEvents = new b0_2<>();
-    public final b0_2<ConsumableValue<Boolean>> trsEnabled = new b0_2<>();
-    public final b0_2<ConsumableValue<Boolean>> nonTrsEnabled = new b0_2<>();
-    public final b0_2<ConsumableValue<Boolean>> clearEnabled = new b0_2<>();
+    public MutableLiveData<ConsumableValue<ActionMessage<FilterAction>>> trsEvents = new MutableLiveData<>();
+    public MutableLiveData<ConsumableValue<ActionMessage<FilterAction>>> nonTrsEvents = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableValue<Boolean>> trsEnabled = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableValue<Boolean>> nonTrsEnabled = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableValue<Boolean>> clearEnabled = new MutableLiveData<>();
 
     public enum FilterAction {
         ON_CHANGE,
@@ -59,8 +59,8 @@ public final class FilterEvents {
             String str4 = filterCriteria.status;
             String str5 = filterCriteria.priceFrom;
             String str6 = filterCriteria.priceTo;
-            l_2.f(str3, "carrier");
-            l_2.f(str4, "status");
+            Intrinsics.checkNotNullParameter(str3, "carrier");
+            Intrinsics.checkNotNullParameter(str4, "status");
             return new FilterCriteria(trsFilterConfig, nonTrsFilterConfig, str3, str4, str, str2, str5, str6);
         }
 
@@ -74,7 +74,7 @@ public final class FilterEvents {
             }
             FilterCriteria filterCriteria = (FilterCriteria) obj;
             // All eight fields take part, so two criteria that differ only in price are unequal.
-            return l_2.a(this.trsType, filterCriteria.trsType) && l_2.a(this.nonTrsType, filterCriteria.nonTrsType) && l_2.a(this.carrier, filterCriteria.carrier) && l_2.a(this.status, filterCriteria.status) && l_2.a(this.dateFrom, filterCriteria.dateFrom) && l_2.a(this.dateTo, filterCriteria.dateTo) && l_2.a(this.priceFrom, filterCriteria.priceFrom) && l_2.a(this.priceTo, filterCriteria.priceTo);
+            return Intrinsics.areEqual(this.trsType, filterCriteria.trsType) && Intrinsics.areEqual(this.nonTrsType, filterCriteria.nonTrsType) && Intrinsics.areEqual(this.carrier, filterCriteria.carrier) && Intrinsics.areEqual(this.status, filterCriteria.status) && Intrinsics.areEqual(this.dateFrom, filterCriteria.dateFrom) && Intrinsics.areEqual(this.dateTo, filterCriteria.dateTo) && Intrinsics.areEqual(this.priceFrom, filterCriteria.priceFrom) && Intrinsics.areEqual(this.priceTo, filterCriteria.priceTo);
         }
 
         @Override
@@ -122,8 +122,8 @@ public final class FilterEvents {
         }
 
         public FilterCriteria(TrsFilterConfig trsFilterConfig, NonTrsFilterConfig nonTrsFilterConfig, String str, String str2, String str3, String str4, String str5, String str6) {
-            l_2.f(str, "carrier");
-            l_2.f(str2, "status");
+            Intrinsics.checkNotNullParameter(str, "carrier");
+            Intrinsics.checkNotNullParameter(str2, "status");
             this.trsType = trsFilterConfig;
             this.nonTrsType = nonTrsFilterConfig;
             this.carrier = str;

@@ -1,6 +1,7 @@
 package app.transactions.filter;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.bottompicker.OnPickerSelectionListener;
 
@@ -10,7 +11,6 @@ import java.util.Iterator;
 
 import pl.fenteto.module.network.models.mmm.NonTrsFilterConfig;
 
-import qc.m_2;
 
 /**
  * Counterpart for the non-finance picker opened by FilterClickListener kind 3.
@@ -26,7 +26,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
     public final void onPicked(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-        Iterator it = m_2.i0(transactionFilterDialog.getWelviNiaViewModel().selectedItems).iterator();
+        Iterator it = CollectionsKt.i0(transactionFilterDialog.getWelviNiaViewModel().selectedItems).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {
@@ -36,7 +36,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
                 obj = it.next();
                 // Compares locale titles, since the picker list was built from them. Duplicate
                 // titles resolve to the first item.
-                if (l_2.a(((NonTrsFilterConfig) obj).getTitleByLocale(), str)) {
+                if (Intrinsics.areEqual(((NonTrsFilterConfig) obj).getTitleByLocale(), str)) {
                     break;
                 }
             }
@@ -45,7 +45,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
         TransactionFilterDialog.updateTitleField(transactionFilterDialog, null, (NonTrsFilterConfig) obj);
         BottomSheetDialogFragment picker = this.dialog.formatter;
         if (picker != null) {
-            picker.f1();
+            picker.dismiss();
         }
     }
 }

@@ -17,7 +17,7 @@ import app.datepicker.DatePickerFragment
 import app.dates.DateUtils2
 import app.support.observeEvent
 import app.transactions.TransactionsDatePickerFragment
-import app.transactions.filter.FilterHolder.FilterCriteria
+import app.transactions.filter.FilterEvents.FilterCriteria
 import app.ui.util.hideKeyboard
 
 import bd.f_2
@@ -31,7 +31,7 @@ import databinding.FragmentTansactionFilterDialogBinding
 import pl.fenteto.innompa.m2go.R
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import pl.fenteto.innompa.module.common.utils.SpinnerItem
+import app.model2.SpinnerItem
 import pl.fenteto.module.network.models.mmm.NonTrsFilterConfig
 import pl.fenteto.module.network.models.mmm.TrsFilterConfig
 import pl.fenteto.spo.mob.quamedex.ui.transaction.filter.FilterDialogViewModel

@@ -1,6 +1,7 @@
 package app.transactions.filter;
 
-import bd.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.bottompicker.OnPickerSelectionListener;
 
@@ -10,7 +11,6 @@ import java.util.Iterator;
 
 import pl.fenteto.module.network.models.mmm.TrsFilterConfig;
 
-import qc.m_2;
 
 /**
  * Handles a pick from the finance type picker opened by FilterClickListener kind 2.
@@ -26,7 +26,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
     public final void onPicked(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-        Iterator it = m_2.i0(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
+        Iterator it = CollectionsKt.i0(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {
@@ -35,7 +35,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
             } else {
                 obj = it.next();
                 // Matched by title. The first match wins, and no match leaves obj null.
-                if (l_2.a(((TrsFilterConfig) obj).getTitle(), str)) {
+                if (Intrinsics.areEqual(((TrsFilterConfig) obj).getTitle(), str)) {
                     break;
                 }
             }
@@ -44,7 +44,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
         BottomSheetDialogFragment picker = this.dialog.formatter;
         // formatter is only set once a picker has been opened; otherwise nothing more happens.
         if (picker != null) {
-            picker.f1();
+            picker.dismiss();
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.trip.ui;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 import app.logarchive.CountDownManager;
 import app.cymeren.CymeRenFragment;
@@ -13,7 +19,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel;
  * Handles the auto-start check result. The countdown is cancelled first, so it cannot fire again
  * in either branch.
  */
-public final class AutoStartCountdownHandler extends bd.m_2 implements ad.l_2 {
+public final class AutoStartCountdownHandler extends Lambda implements Function1 {
     public final TripActivity activity;
 
     public AutoStartCountdownHandler(TripActivity activity) {
@@ -28,18 +34,18 @@ public final class AutoStartCountdownHandler extends bd.m_2 implements ad.l_2 {
         if (autoCicoStart) {
             // The progress sheet is shown before the server call, so it covers the whole request.
             CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023)
-                    .e1(activity.E(), "BottomCymeRen");
+                    .show(activity.E(), "BottomCymeRen");
             TripActivityViewModel model = activity.getViewModel();
             TripData tripData = activity.getViewModel().tripData;
             FinishTripAutoAction finishTripAutoAction = new FinishTripAutoAction(activity);
             // Runs in the view model's scope, so the request is tied to the model and not to this
             // handler. On success it navigates away and finishes the activity.
-            s0_2.s(se.a_2.e(model), null, 0, new StartTripOnServerForAutoMode(model, tripData, "EPurse", finishTripAutoAction, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTripOnServerForAutoMode(model, tripData, "EPurse", finishTripAutoAction, null));
         } else {
             // With no auto start, the activity stays open and shows the CICO error.
             activity.getViewModel().logInfo("Auto cico break start. No founds money, go home.");
             TripActivity.showCicoError$default(activity);
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

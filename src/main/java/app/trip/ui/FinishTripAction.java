@@ -1,11 +1,14 @@
 package app.trip.ui;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when the success sheet hides. It navigates from the activity and then finishes it.
  */
-public final class FinishTripAction extends bd.m_2 implements ad.a_2 {
+public final class FinishTripAction extends Lambda implements Function0 {
     public final TripActivity activity;
 
     public FinishTripAction(TripActivity activity) {
@@ -14,9 +17,9 @@ public final class FinishTripAction extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         activity.getViewModel().navigator.navigate(activity);
         activity.finish();
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.trip.ui;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hide action for the auto-start path: it navigates away and then finishes.
  */
-public final class FinishTripAutoAction extends bd.m_2 implements ad.a_2 {
+public final class FinishTripAutoAction extends Lambda implements Function0 {
     public final TripActivity activity;
 
     public FinishTripAutoAction(TripActivity activity) {
@@ -14,9 +17,9 @@ public final class FinishTripAutoAction extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         activity.getViewModel().navigator.navigate(activity);
         activity.finish();
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.trip.ui;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when the failure sheet hides. It does the same as the success action, so a failed trip also
  * closes the activity.
  */
-public final class FinishTripOnFailure extends bd.m_2 implements ad.a_2 {
+public final class FinishTripOnFailure extends Lambda implements Function0 {
     public final TripActivity activity;
 
     public FinishTripOnFailure(TripActivity activity) {
@@ -15,9 +18,9 @@ public final class FinishTripOnFailure extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         activity.getViewModel().navigator.navigate(activity);
         activity.finish();
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package app.trip.ui;
 import app.cymeren.CymeRenFragment;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Navigates to the sheet's target and then finishes the activity. Navigation is requested while
  * the activity is still alive.
  */
-public final class SaveStatusAndFinish extends bd.m_2 implements ad.a_2 {
+public final class SaveStatusAndFinish extends Lambda implements Function0 {
     public final TripActivity activity;
     public final CymeRenFragment statusSheetCallback;
 
@@ -19,10 +22,10 @@ public final class SaveStatusAndFinish extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
-        activity.getViewModel().navigator.navigate(statusSheetCallback.P0());
+    public final Object invoke() {
+        activity.getViewModel().navigator.navigate(statusSheetCallback.requireContext());
         // finish() comes after navigate so the navigator still receives a live activity.
         activity.finish();
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ public abstract class TripActivityBase extends MainActivity2 {
     public TripActivityBase() {
         super();
         // Injection is not done in the constructor. It runs later, through this callback.
-        this.A(new TripActivityInjectCallback(this));
+        this.addOnContextAvailableListener(new TripActivityInjectCallback(this));
     }
 
     @Override
     public final void inject() {
         if (!injected52) {
             injected52 = true;
-            ((TripActivityInjector) e()).inject((TripActivity) this);
+            ((TripActivityInjector) generatedComponent()).inject((TripActivity) this);
         }
     }
 }

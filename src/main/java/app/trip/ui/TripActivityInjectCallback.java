@@ -1,9 +1,13 @@
 package app.trip.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Adapter that forwards the registered callback to the activity's inject method.
  */
-public final class TripActivityInjectCallback implements c.b_2 {
+public final class TripActivityInjectCallback implements OnContextAvailableListener {
     public final TripActivityBase activity;
 
     public TripActivityInjectCallback(TripActivityBase activity) {
@@ -11,7 +15,7 @@ public final class TripActivityInjectCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -5,7 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -14,28 +19,28 @@ import base.BaseFragment;
 /**
  * Hilt base of the trip fragment.
  */
-public abstract class TripFragmentBase extends BaseFragment implements lc.b_2 {
+public abstract class TripFragmentBase extends BaseFragment implements GeneratedComponentManager {
     /**
      * Hilt base for TripMainFragment, built like the invoice fragment base: one wrapper, a lazily
      * built component, and injection once.
      */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            hasParentContext = hc.a_2.a(super.c0());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only before any parent context has been seen.
-        if (super.c0() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -43,32 +48,32 @@ public abstract class TripFragmentBase extends BaseFragment implements lc.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Volatile field with a lock, so concurrent first calls create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0.b_2 l() {
-        return jc.a_2.b(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching is allowed only to the activity the wrapper already wraps.
-        n5.a_2.q(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -79,25 +84,25 @@ public abstract class TripFragmentBase extends BaseFragment implements lc.b_2 {
         if (!injected) {
             injected = true;
 
-            ((TripFragmentInjector) this.e()).inject((TripMainFragment) this);
+            ((TripFragmentInjector) this.generatedComponent()).inject((TripMainFragment) this);
         }
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TripFragmentInjector) this.e()).inject((TripMainFragment) this);
+            ((TripFragmentInjector) this.generatedComponent()).inject((TripMainFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps this fragment.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
 }

@@ -25,7 +25,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.MainTripViewModel
 import support.observeEvent
 import app.transactions2.OfflineVehiclepositionData
 import app.transactions2.TripData
-import ui.CustomTabView
+import app.ui.base.CustomTabView
 import views.ViewLookup
 
 class TripMainFragment : TripFragmentBase() {

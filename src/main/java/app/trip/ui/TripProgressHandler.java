@@ -5,11 +5,15 @@ import app.cymeren.ProgressState;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the result sheet for a trip message and sets what happens when the sheet hides.
  */
-public final class TripProgressHandler extends bd.m_2 implements ad.l_2 {
+public final class TripProgressHandler extends Lambda implements Function1 {
     public final TripActivity activity;
 
     public TripProgressHandler(TripActivity activity) {
@@ -21,11 +25,11 @@ public final class TripProgressHandler extends bd.m_2 implements ad.l_2 {
     public final Object invoke(Object o) {
         TripActivityViewModel.Message message = (TripActivityViewModel.Message) o;
         CymeRenFragment statusSheetCallback;
-        ad.a_2<pc.j_2> onHideAction;
+        Function0<Unit> onHideAction;
         // The success sheet shows no message text. Only the failure path passes message.message.
         if (message.successful) {
             statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
-            statusSheetCallback.e1(activity.E(), "BottomCymeRen");
+            statusSheetCallback.show(activity.E(), "BottomCymeRen");
             onHideAction = new FinishTripAction(activity);
         } else {
             // The fragment may be null. In that case the tab change is skipped, but the countdown
@@ -36,12 +40,12 @@ public final class TripProgressHandler extends bd.m_2 implements ad.l_2 {
             }
             activity.observeCountDown();
             statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, message.message, null, ProgressState.FAIL, null, null, null, 0L, null, 1018);
-            statusSheetCallback.e1(activity.E(), "BottomCymeRen");
+            statusSheetCallback.show(activity.E(), "BottomCymeRen");
             onHideAction = new FinishTripOnFailure(activity);
         }
         // Set after the sheet is shown. Both branches end by finishing the activity when the sheet
         // hides.
         statusSheetCallback.onHide = onHideAction;
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

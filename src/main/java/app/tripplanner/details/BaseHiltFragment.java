@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
-import app.fragment.FragmentContextFix;
+import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-import hiltinternal.GeneratedComponentHolder;
-import hiltlifecycle.HiltViewModelFactories;
-import preconditions.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for DetailsFragment. It wraps the context, builds the component once and injects
  * only once.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean isHiltContextAllowed;
     public boolean injected;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     /**
@@ -31,17 +31,17 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.c0();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            isHiltContextAllowed = FragmentContextFix.isGetContextFixDisabled(super.c0());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            isHiltContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Without a host context, the wrapper is returned only if isHiltContextAllowed is set;
         // otherwise this returns null.
-        if (super.c0() == null && !isHiltContextAllowed) {
+        if (super.getContext() == null && !isHiltContextAllowed) {
             return null;
         }
         initContextWrapper();
@@ -56,31 +56,31 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Wraps the base factory with Hilt's, so Hilt view models can be created for this fragment.
      */
     @Override
-    public final v0.b_2 l() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
+    public final void onAttach(Activity activity) {
         T = true;
 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         String str = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         // A repeat call must come with the same activity as the existing wrapper. A different
         // activity fails the precondition.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, str);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, str);
 
         initContextWrapper();
 
@@ -93,8 +93,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -103,12 +103,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater z0(Bundle p0) {
-        LayoutInflater cloneInContext = super.z0(p0);
+    public final LayoutInflater onGetLayoutInflater(Bundle p0) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(p0);
 
         // The inflater is cloned around a Hilt context wrapper, so inflated views get that wrapper
         // as their context.
-        ViewComponentManager.FragmentContextWrapper clone = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        ViewComponentManager.FragmentContextWrapper clone = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this);
         return cloneInContext.cloneInContext(clone);
     }
 }

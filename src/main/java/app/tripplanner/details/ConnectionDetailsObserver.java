@@ -2,15 +2,15 @@ package app.tripplanner.details;
 
 import android.view.View;
 
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
-import kotlincore.Unit;
 import ui.binding2.ScreenBinding;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding2.MainScreenBinding;
 
 /**

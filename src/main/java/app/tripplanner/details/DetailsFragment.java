@@ -12,13 +12,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import org.osmdroid.util.BoundingBox;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.EmptyList;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function1;
+import org.osmdroid.util.GeoPoint;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.Function1;
 
 import app.cico.ConnectionDetailsFragment;
 import app.config.loader.PropertiesReader;
@@ -27,9 +41,6 @@ import app.support.LiveDataUtilsKt;
 import app.trip.ui.ClickDispatcher;
 import app.ui.util.WindowUtilsKt;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -41,7 +52,6 @@ import java.util.List;
 
 import org.osmdroid.views.MapView;
 
-import pc.Unit;
 
 import planner.GetConnectionDetailsCoroutine;
 import planner.PlanSegmentsCoroutine;
@@ -60,17 +70,16 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripStop;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel;
 
-import qc.CollectionsKt;
-import qc.EmptyList;
 
 import tickets.CallbackObserver;
 
 import ui.binding2.ScreenBinding;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.DefaultConfigurationProvider;
+import org.osmdroid.config.IConfigurationProvider;
+import androidx.preference.PreferenceManager;
 
-import x5.lb_2;
 
-import ye.BoundingBox;
-import ye.GeoPoint;
 
 /**
  * Shows the selected connection on a map, with a bottom sheet holding the header and a list.
@@ -78,8 +87,8 @@ import ye.GeoPoint;
  */
 public final class DetailsFragment extends Hilt_DetailsFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final t0 plannerViewModelDelegate;
-    public final t0 detailsViewModelDelegate;
+    public final Lazy plannerViewModelDelegate;
+    public final Lazy detailsViewModelDelegate;
     public ConnectionListAdapter detailsConnectionAdapter;
     public ConnectionDetailsFragment connectionDetailsFragment;
     public ScreenBinding binding;
@@ -100,11 +109,11 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         super();
         // The planner model is scoped to the activity's store. Fragments in the same activity
         // share it, so it outlives this view.
-        this.plannerViewModelDelegate = s0_2.j(this, Reflection.a(PlannerViewModel.class), new RequireActivityStoreProducer(this), new RequireActivityFactoryProducer(this));
+        this.plannerViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new RequireActivityStoreProducer(this), this::getDefaultViewModelCreationExtras, new RequireActivityFactoryProducer(this));
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // The details model is scoped to this fragment through OwnerProducer, so it lives only as
         // long as the fragment.
-        this.detailsViewModelDelegate = s0_2.j(this, Reflection.a(DetailsViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.detailsViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(ownerProducer, this));
         // Starts true and is recomputed from the route bounds on every drawRoutes call.
         this.fitToBounds = true;
         // These eight values are only read by pickPositiveOffset and pickNegativeOffset.
@@ -122,36 +131,36 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
     public final View bindContentView2() {
         // viewId always holds the ID being looked up, so the exception at the end names the first
         // view that is missing.
-        View view = this.e0().inflate(R.layout.fragment_details, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_details, null, false);
         int viewId = R.id.bts_cl;
-        ConstraintLayout bottomSheet = (ConstraintLayout) lb_2.d(view, R.id.bts_cl);
+        ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bts_cl);
         if(bottomSheet != null) {
             viewId = R.id.bts_cl_upper;
-            ConstraintLayout bottomSheetUpper = (ConstraintLayout) lb_2.d(view, R.id.bts_cl_upper);
+            ConstraintLayout bottomSheetUpper = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bts_cl_upper);
             if(bottomSheetUpper != null) {
                 viewId = R.id.bts_fragment_header;
-                FragmentContainerView header = (FragmentContainerView) lb_2.d(view, R.id.bts_fragment_header);
+                FragmentContainerView header = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.bts_fragment_header);
                 if(header != null) {
                     viewId = R.id.bts_lav_loading;
-                    LottieAnimationView loadingAnimation = (LottieAnimationView) lb_2.d(view, R.id.bts_lav_loading);
+                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.bts_lav_loading);
                     if(loadingAnimation != null) {
                         viewId = R.id.bts_rv;
-                        RecyclerView recyclerView = (RecyclerView) lb_2.d(view, R.id.bts_rv);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bts_rv);
                         if(recyclerView != null) {
                             viewId = R.id.bts_v_divider;
-                            View divider = lb_2.d(view, R.id.bts_v_divider);
+                            View divider = ViewBindings.findChildViewById(view, R.id.bts_v_divider);
                             if(divider != null) {
                                 viewId = R.id.details_fab_back;
-                                FloatingActionButton backButton = (FloatingActionButton) lb_2.d(view, R.id.details_fab_back);
+                                FloatingActionButton backButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.details_fab_back);
                                 if(backButton != null) {
                                     viewId = R.id.details_fab_position;
-                                    FloatingActionButton positionButton = (FloatingActionButton) lb_2.d(view, R.id.details_fab_position);
+                                    FloatingActionButton positionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.details_fab_position);
                                     if(positionButton != null) {
                                         viewId = R.id.details_mv;
-                                        MapView detailsMap = (MapView) lb_2.d(view, R.id.details_mv);
+                                        MapView detailsMap = (MapView) ViewBindings.findChildViewById(view, R.id.details_mv);
                                         if(detailsMap != null) {
                                             this.binding = new ScreenBinding(((CoordinatorLayout) view), bottomSheet, bottomSheetUpper, header, loadingAnimation, recyclerView, divider, backButton, positionButton, detailsMap);
-                                            BaseBundle arguments = this.v;
+                                            BaseBundle arguments = this.getArguments();
                                             if(arguments != null) {
                                                 // May stay null when no arguments were passed;
                                                 // initObservers then falls back to "0".
@@ -159,19 +168,19 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                                             }
                                             // The map configuration is loaded here, before any
                                             // MapView setting below is applied.
-                                            se.c_2 configuration = se.a_2.c();
-                                            Context context = this.c0();
-                                            SharedPreferences preferences = c2.a_2.a(this.P0());
-                                            ((se.b_2) configuration).i(context, preferences);
+                                            IConfigurationProvider configuration = Configuration.getInstance();
+                                            Context context = this.getContext();
+                                            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
+                                            ((DefaultConfigurationProvider) configuration).i(context, preferences);
                                             ScreenBinding mapBinding = this.binding;
                                             if(mapBinding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             MapView map = (MapView) mapBinding.mapView;
                                             PropertiesReader nameProperties = this.getPlannerModel().bluetoothManager;
                                             if(nameProperties == null) {
-                                                Intrinsics.l("bluetoothManager");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bluetoothManager");
                                                 throw null;
                                             }
                                             // Nothing is inserted between protocol and host. The
@@ -182,13 +191,13 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                                             StringBuilder urlBuilder = new StringBuilder();
                                             PropertiesReader protocolProperties = plannerModel.bluetoothManager;
                                             if(protocolProperties == null) {
-                                                Intrinsics.l("bluetoothManager");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bluetoothManager");
                                                 throw null;
                                             }
                                             StringBuilder protocolBuilder = urlBuilder.append(protocolProperties.getProperty("osm.protocol"));
                                             PropertiesReader hostProperties = plannerModel.bluetoothManager;
                                             if(hostProperties == null) {
-                                                Intrinsics.l("bluetoothManager");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bluetoothManager");
                                                 throw null;
                                             }
                                             String[] baseUrls = {protocolBuilder.append(hostProperties.getProperty("osm.host")).toString()};
@@ -206,7 +215,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                                             if(rootBinding != null) {
                                                 return rootBinding.rootLayout;
                                             }
-                                            Intrinsics.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -244,36 +253,36 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
     }
 
     public final PlannerViewModel getPlannerModel() {
-        return (PlannerViewModel)this.plannerViewModelDelegate.a();
+        return (PlannerViewModel)this.plannerViewModelDelegate.getValue();
     }
 
     public final DetailsViewModel getDetailsModel() {
-        return (DetailsViewModel)this.detailsViewModelDelegate.a();
+        return (DetailsViewModel)this.detailsViewModelDelegate.getValue();
     }
 
     @Override
     public final void initObservers() {
-        WindowUtilsKt.applyStatusBarTransparent(this, this.a0());
+        WindowUtilsKt.applyStatusBarTransparent(this, this.getActivity());
         // Every binding read throws if bindContentView2 has not run yet.
         ScreenBinding sheetBinding = this.binding;
         if(sheetBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BottomSheetBehavior.y(sheetBinding.bottomSheet).s(new SheetStateCallback(this));
         ScreenBinding listBinding = this.binding;
         if(listBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        this.P0();
+        this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The adapter must be assigned before this runs, or this method throws.
         ConnectionListAdapter adapter = this.detailsConnectionAdapter;
         if(adapter == null) {
-            Intrinsics.l("detailsConnectionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsConnectionAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -283,11 +292,11 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         if(connection != null) {
             // A missing total is shown as "0" rather than passed on as null.
             this.connectionDetailsFragment = new ConnectionDetailsFragment(connection, this.totalTraveledMin == null ? "0" : this.totalTraveledMin, this.getPlannerModel().connectionHeader);
-            FragmentManager manager = this.g0();
+            FragmentManager manager = this.getParentFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             ConnectionDetailsFragment detailsFragment = this.connectionDetailsFragment;
             if(detailsFragment == null) {
-                Intrinsics.l("connectionDetailsFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("connectionDetailsFragment");
                 throw null;
             }
             // Places the header fragment into the bottom sheet's header container.
@@ -298,12 +307,12 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
             DetailsViewModel detailsModel = this.getDetailsModel();
             // Runs the conversion in the details model's scope, so it is tied to that model rather
             // than to this view.
-            s0_2.s(se.a_2.e(detailsModel), null, 0, new SelectedConnectionConverter(connection, detailsModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(detailsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedConnectionConverter(connection, detailsModel, null));
         }
 
         ScreenBinding buttonBinding = this.binding;
         if(buttonBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FloatingActionButton) buttonBinding.backButton).setOnClickListener(new ClickDispatcher(2, this));
@@ -324,7 +333,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                 PlannerViewModel plannerModel = this.getPlannerModel();
                 // Trip details are fetched first. Drawing waits for the tripDetails callback
                 // below, because drawRoutes reads them.
-                s0_2.s(se.a_2.e(plannerModel), null, 0, new GetConnectionDetailsCoroutine(segments, plannerModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(plannerModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetConnectionDetailsCoroutine(segments, plannerModel, null));
                 LiveData tripDetailsData = this.getPlannerModel().tripDetails;
                 final class TripDetailsCallback extends Lambda implements Function1 {
                     public TripDetailsCallback() {
@@ -343,13 +352,13 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                             PlannerViewModel model = DetailsFragment.this.getPlannerModel();
                             List<ConnectionSegment> connectionSegments = segments;
                             model.getClass();
-                            Intrinsics.f(connectionSegments, "connectionSegments");
+                            Intrinsics.checkNotNullParameter(connectionSegments, "connectionSegments");
                             // Each tripDetails update launches this planning again.
-                            s0_2.s(se.a_2.e(model), null, 0, new PlanSegmentsCoroutine(connectionSegments, model, null), 3);
-                            LiveDataUtilsKt.observeNonNull(DetailsFragment.this.getPlannerModel().routes, DetailsFragment.this.k0(), new RoutesObserver(DetailsFragment.this));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanSegmentsCoroutine(connectionSegments, model, null));
+                            LiveDataUtilsKt.observeNonNull(DetailsFragment.this.getPlannerModel().routes, DetailsFragment.this.getViewLifecycleOwner(), new RoutesObserver(DetailsFragment.this));
                         }
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 tripDetailsData.e(this, new CallbackObserver(new TripDetailsCallback(), 23));
@@ -361,7 +370,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
     public final void onDestroyView() {
         ScreenBinding currentBinding = this.binding;
         if(currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -380,12 +389,12 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
     public static final void drawRoutes(DetailsFragment fragment, List routes) {
         ScreenBinding currentBinding = fragment.binding;
         if(currentBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MapView detailsMap = (MapView) currentBinding.mapView;
-        Intrinsics.e(detailsMap, "binding.detailsMv");
-        Context context = fragment.P0();
+        Intrinsics.checkNotNullExpressionValue(detailsMap, "binding.detailsMv");
+        Context context = fragment.requireContext();
         RouteConnection.RouteLineBuilder builder = new RouteConnection.RouteLineBuilder(detailsMap, context);
         Iterable tripDetails = (ArrayList<PlannerViewModel.TripDetails>) fragment.getPlannerModel().tripDetails.d();
         // A planner model that has not published trip details yet counts as having none.
@@ -394,7 +403,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         }
 
         boolean isInno = fragment.getDetailsModel().buildVariant.matches("inno");
-        Intrinsics.f(routes, "routes");
+        Intrinsics.checkNotNullParameter(routes, "routes");
         for(Object route : routes) {
             ArrayList points;
             // Walking parts are drawn as dashed lines.
@@ -418,7 +427,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                 for(FeatureModelRoute feature : response.getModelRoute().getFeatures()) {
                     // The test is by equality with the last feature, so any feature equal to the
                     // last one takes this branch too.
-                    if(Intrinsics.a(feature, CollectionsKt.c0(response.getModelRoute().getFeatures()))) {
+                    if(Intrinsics.areEqual(feature, CollectionsKt.c0(response.getModelRoute().getFeatures()))) {
                         // The last feature is drawn only when it ends at the trip's final stop.
                         PlannerViewModel.TripDetails stopsTrip = null;
                         boolean stopsTripFound = false;
@@ -663,9 +672,9 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                             }
 
                             marker.b = new BoundingBox(latitude, longitude, latitude, longitude);
-                            Drawable icon = lb_2.h(builder.context, R.drawable.ic_circle);
+                            Drawable icon = ContextCompat.getDrawable(builder.context, R.drawable.ic_circle);
                             // Throws if the circle drawable cannot be loaded.
-                            Intrinsics.c(icon);
+                            Intrinsics.checkNotNull(icon);
                             marker.p(icon);
                             Stop stopInfo = stop.getStop();
                             marker.d = (stopInfo != null ? stopInfo.getStopName() : null);
@@ -684,7 +693,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         fragment.routeOverlays = overlays;
         ScreenBinding mapBinding = fragment.binding;
         if(mapBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MapView map = (MapView) mapBinding.mapView;

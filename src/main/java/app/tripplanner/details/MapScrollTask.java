@@ -1,7 +1,7 @@
 package app.tripplanner.details;
 
 import app.map.overlay2.RouteConnection;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.osmdroid.views.MapView;
 

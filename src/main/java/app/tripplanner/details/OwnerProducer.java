@@ -1,18 +1,18 @@
 package app.tripplanner.details;
 
-import ad.Function0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.p_2;
 
-import bd.Lambda;
 
 /**
  * Returns the fragment itself as owner, so models built with it are scoped to this fragment.
  */
 public final class OwnerProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public OwnerProducer(final p_2 fragment) {
+    public OwnerProducer(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,10 +1,10 @@
 package app.tripplanner.details;
 
-import ad.Function0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.p_2;
 
-import bd.Lambda;
 
 /**
  * Supplies the host activity's view model store, so models created with it are shared across that
@@ -12,15 +12,15 @@ import bd.Lambda;
  */
 public final class RequireActivityStoreProducer extends Lambda implements Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public RequireActivityStoreProducer(final p_2 fragment) {
+    public RequireActivityStoreProducer(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return lg.b_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.drawable.Drawable;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared dotted vertical line built from one static paint. Changing dashPaint affects every use of

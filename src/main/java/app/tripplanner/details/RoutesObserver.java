@@ -1,12 +1,12 @@
 package app.tripplanner.details;
 
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kotlincore.Unit;
 
 /**
  * Draws non-empty route lists and then notifies routesEvent. An empty list leaves both the map and
@@ -26,7 +26,7 @@ public final class RoutesObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "routes");
         if (!list.isEmpty()) {
             DetailsFragment.drawRoutes(this.fragment, list);
-            this.fragment.getPlannerModel().routesEvent.k(this.fragment.k0());
+            this.fragment.getPlannerModel().routesEvent.k(this.fragment.getViewLifecycleOwner());
         }
         return Unit.INSTANCE;
     }

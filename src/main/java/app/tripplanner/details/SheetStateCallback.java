@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.cico.ConnectionDetailsFragment;
 import app.map.overlay2.RouteConnection;
 import compat.ContextHelpers;
-import jvminternal.Intrinsics;
-import kotlincore.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
 import app.events.CoroutineUtils;
 import app.events.ErrorUtils;
 
@@ -57,7 +57,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                         DetailsFragment host = this.fragment;
                         ScreenBinding hostBinding = host.binding;
                         if (hostBinding != null) {
-                            ((ConstraintLayout) hostBinding.primaryView).setBackgroundColor(ContextHelpers.ColorLoader.getColor(host.P0(), R.color.collapse_header_bg));
+                            ((ConstraintLayout) hostBinding.primaryView).setBackgroundColor(ContextHelpers.ColorLoader.getColor(host.requireContext(), R.color.collapse_header_bg));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -87,7 +87,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                         DetailsFragment host = this.fragment;
                         ScreenBinding hostBinding = host.binding;
                         if (hostBinding != null) {
-                            ((ConstraintLayout) hostBinding.primaryView).setBackground(ContextHelpers.DrawableLoader.getDrawable(host.P0(), R.drawable.onboarding_intro_sheet));
+                            ((ConstraintLayout) hostBinding.primaryView).setBackground(ContextHelpers.DrawableLoader.getDrawable(host.requireContext(), R.drawable.onboarding_intro_sheet));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

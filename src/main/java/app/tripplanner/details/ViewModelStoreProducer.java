@@ -1,12 +1,12 @@
 package app.tripplanner.details;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
 
-import bd.Intrinsics;
-import bd.Lambda;
 
 /**
  * Returns the store of whatever owner the producer yields; for DetailsFragment, that is the
@@ -22,8 +22,8 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        x0_2 store = ((y0_2) this.ownerProducer.invoke()).v();
-        Intrinsics.e(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

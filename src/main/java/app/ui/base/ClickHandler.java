@@ -7,13 +7,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.t_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import com.google.android.material.bottomsheet.c_2;
 
 import app.login.CheckModeCoroutine;
 import app.login.LoginActivityArgs;
@@ -21,7 +26,7 @@ import app.login.LoginActivityArgs;
 import app.myaccount.UserIdQrFragment;
 
 import app.discount.ui.DiscountConsentsFragment;
-import app.discount.ui.DiscountConsentsFragment.ConsentsListCallback;
+import app.discount.ui.ConsentsListCallback;
 
 import app.instance.UserManager;
 
@@ -38,7 +43,7 @@ import pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity.BindUi
 import pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.fragments.account.ConsentsFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity;
-import pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity.LogoutSuspendAction;
+import pl.fenteto.innompa.module.core.ui.locked_app.LogoutSuspendAction;
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity;
@@ -48,13 +53,12 @@ import pl.fenteto.innompa.module.core.ui.widget.WidgetConfigurationActivity;
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 
 import app.closeaccount.CloseAccountApplicationFragment;
-import app.closeaccount.CloseAccountApplicationFragment.Handlers.AccountCloseStateHandler;
+import app.closeaccount.AccountCloseStateHandler;
 import app.closeaccount.CheckCarrierStatusCoroutine;
 
 import app.ui.common.MyApplicationsFragment;
 import app.ui.common.MyApplicationsFragment.LoadApplicationsAction;
 
-import tuples.Pair;
 
 import application.ui.ApplicationBottomSheet;
 
@@ -77,7 +81,8 @@ import dialogs.ConfirmDialogFragment;
 
 import app.freeday.FreeTransportDayInfoFragment;
 
-import scopes.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.binding2.ActivityMainBinding;
 import ui.binding2.FragmentSelectionDialogBinding;
@@ -97,9 +102,7 @@ import subscription.MainSubscriptionFragment;
 
 import app.base2.ActivityIntentSource;
 
-import viewmodel.ViewModelScopes;
 
-import runtime.Intrinsics;
 
 import bundles.BundleFactory;
 
@@ -110,7 +113,6 @@ import countrycode.CountryCodePickerFragment;
 
 import anonymous.consents.AnonymousConsentsFragment;
 
-import functions.Function1;
 
 /**
  * Shared click listener; {@code kind} selects the action performed on {@code target}.
@@ -169,7 +171,7 @@ implements View.OnClickListener {
                 CloseAccountApplicationViewModel model = fragment.getViewModel();
                 // The carrier status check is launched first, and the close-state observer is
                 // registered afterwards.
-                s0_2.s(ViewModelScopes.getViewModelScope(model), null, 0, new CheckCarrierStatusCoroutine(model, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckCarrierStatusCoroutine(model, null));
                 LiveDataUtilsKt.observe(fragment.getViewModel().accountCloseState, new AccountCloseStateHandler(fragment));
                 return;
             }
@@ -177,7 +179,7 @@ implements View.OnClickListener {
                 DeletePhotoFragment fragment = (DeletePhotoFragment)this.target;
                 // The confirm action runs before f1, so it executes even if f1 ends the fragment.
                 fragment.confirmAction.execute();
-                fragment.f1();
+                fragment.dismiss();
                 return;
             }
             case 5: {
@@ -187,10 +189,10 @@ implements View.OnClickListener {
                 Pair[] arguments = new Pair[1];
                 // The sheet always receives ARG_SHOW_CATEGORIES set to true.
                 arguments[0] = new Pair<>("ARG_SHOW_CATEGORIES", Boolean.TRUE);
-                sheet.T0(BundleFactory.bundleOf(arguments));
+                sheet.setArguments(BundleFactory.bundleOf(arguments));
                 // The callback is attached before e1, so the sheet has it from the start.
                 sheet.callback = action;
-                sheet.e1(fragment.g0(), "ApplicationBottomSheet");
+                sheet.show(fragment.getParentFragmentManager(), "ApplicationBottomSheet");
                 return;
             }
             case 6: {
@@ -199,20 +201,20 @@ implements View.OnClickListener {
                 return;
             }
             case 7: {
-                c_2 sheet = (BrariNoFragment)this.target;
-                sheet.f1();
+                BottomSheetDialogFragment sheet = (BrariNoFragment)this.target;
+                sheet.dismiss();
                 return;
             }
             case 8: {
                 ManageAttachmentFragment fragment = (ManageAttachmentFragment)this.target;
                 // Same order as the delete-photo branch: confirm first, then f1.
                 fragment.confirmAction.execute();
-                fragment.f1();
+                fragment.dismiss();
                 return;
             }
             case 9: {
                 ZalnoTixActivity activity = (ZalnoTixActivity)this.target;
-                s0_2.s(GlobalScopes.INSTANCE, TaskDispatchers.background, 0, new BindUiCoroutine(activity, null), 2);
+                BuildersKt.launch(GlobalScopes.INSTANCE, TaskDispatchers.background, CoroutineStart.DEFAULT, new BindUiCoroutine(activity, null));
                 return;
             }
             case 10: {
@@ -230,18 +232,18 @@ implements View.OnClickListener {
                 // Only the message text is supplied, and every other argument is passed as null or
                 // 0.
                 CymeRenFragment cymeRen = CymeRenFragment.Companion.newInstance$default(CymeRenFragment.Companion, null,
-                        fragment.i0(R.string.moving_to_next_page), null, null, null, null, 0L, null, 1021);
-                cymeRen.e1(fragment.g0(), "BottomCymeRen");
+                        fragment.getString(R.string.moving_to_next_page), null, null, null, null, 0L, null, 1021);
+                cymeRen.show(fragment.getParentFragmentManager(), "BottomCymeRen");
                 AddCarrierChooserFragmentViewModel model = fragment.getViewModel();
                 // The switch request runs on the view model's I/O dispatcher while the progress
                 // sheet is showing.
-                s0_2.s(ViewModelScopes.getViewModelScope(model), model.ioDispatcher, 0, new RequestSwitchIoDataCoroutine(model, true, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.ioDispatcher, CoroutineStart.DEFAULT, new RequestSwitchIoDataCoroutine(model, true, null));
                 fragment.cymeRen = cymeRen;
                 return;
             }
             case 13: {
-                c_2 sheet = (CarrierEditNameDialogFragment)this.target;
-                sheet.f1();
+                BottomSheetDialogFragment sheet = (CarrierEditNameDialogFragment)this.target;
+                sheet.dismiss();
                 return;
             }
             case 14: {
@@ -255,7 +257,7 @@ implements View.OnClickListener {
             }
             case 15: {
                 ConsentsFragment fragment = (ConsentsFragment)this.target;
-                t_2 hostActivity = fragment.a0();
+                FragmentActivity hostActivity = fragment.getActivity();
                 PersonalizeAccountActivity activity = null;
                 // Navigation happens only when the host is a PersonalizeAccountActivity. Any other
                 // host, or none, makes the click a no-op.
@@ -268,23 +270,23 @@ implements View.OnClickListener {
                 return;
             }
             case 16: {
-                c_2 sheet = (CountryCodeBottomSheet)this.target;
-                sheet.f1();
+                BottomSheetDialogFragment sheet = (CountryCodeBottomSheet)this.target;
+                sheet.dismiss();
                 return;
             }
             case 17: {
-                c_2 sheet = (CountryCodePickerFragment)this.target;
-                sheet.f1();
+                BottomSheetDialogFragment sheet = (CountryCodePickerFragment)this.target;
+                sheet.dismiss();
                 return;
             }
             case 18: {
-                p_2 fragment = (FreeTransportDayInfoFragment)this.target;
-                fragment.O0().E().S();
+                Fragment fragment = (FreeTransportDayInfoFragment)this.target;
+                fragment.requireActivity().E().S();
                 return;
             }
             case 19: {
                 LockedAppActivity activity = (LockedAppActivity)this.target;
-                LifecycleCoroutineScopeImpl scope = FragmentScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 TaskDispatcher ioDispatcher = activity.ioDispatcher;
                 if (ioDispatcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ioDispatcher");
@@ -292,13 +294,13 @@ implements View.OnClickListener {
                     // starts if ioDispatcher was never set.
                     throw null;
                 }
-                s0_2.s(scope, ioDispatcher, 0, new LogoutSuspendAction(activity, null), 2);
+                BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, new LogoutSuspendAction(activity, null));
                 return;
             }
             case 20: {
                 LoginActivity activity = (LoginActivity)this.target;
                 LoginViewModel model = activity.getViewModel();
-                s0_2.s(ViewModelScopes.getViewModelScope(model), model.dispatcher, 0, new CheckModeCoroutine(model, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CheckModeCoroutine(model, null));
                 return;
             }
             case 21: {
@@ -309,13 +311,13 @@ implements View.OnClickListener {
                 return;
             }
             case 22: {
-                n_2 dialog = (UserIdQrFragment)this.target;
-                dialog.Y0(false, false);
+                DialogFragment dialog = (UserIdQrFragment)this.target;
+                dialog.dismiss();
                 return;
             }
             case 23: {
-                n_2 dialog = (SessionDialogFragment)this.target;
-                dialog.Y0(false, false);
+                DialogFragment dialog = (SessionDialogFragment)this.target;
+                dialog.dismiss();
                 return;
             }
             case 24: {
@@ -327,13 +329,13 @@ implements View.OnClickListener {
                 return;
             }
             case 25: {
-                c_2 sheet = (AddSubscriptionFragment)this.target;
-                sheet.f1();
+                BottomSheetDialogFragment sheet = (AddSubscriptionFragment)this.target;
+                sheet.dismiss();
                 return;
             }
             case 26: {
-                p_2 fragment = (MainSubscriptionFragment)this.target;
-                t_2 hostActivity = fragment.a0();
+                Fragment fragment = (MainSubscriptionFragment)this.target;
+                FragmentActivity hostActivity = fragment.getActivity();
                 SubscriptionActivity activity = null;
                 // The add-subscription sheet opens only when hosted by a SubscriptionActivity, and
                 // is shown with that activity's manager.
@@ -341,7 +343,7 @@ implements View.OnClickListener {
                     activity = (SubscriptionActivity) hostActivity;
                 }
                 if (activity != null) {
-                    new AddSubscriptionFragment().e1(activity.E(), "AddSubscriptionDialogFragment");
+                    new AddSubscriptionFragment().show(activity.E(), "AddSubscriptionDialogFragment");
                 }
                 return;
             }
@@ -389,7 +391,7 @@ implements View.OnClickListener {
                 if (clientAccountId != null) {
                     // Unboxing is done only after the null check, so it cannot throw here.
                     int accountId = clientAccountId;
-                    s0_2.s(ViewModelScopes.getViewModelScope(model), null, 0, new ResetConsentsCoroutine(model, accountId, callback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetConsentsCoroutine(model, accountId, callback, null));
                 } else {
                     model.getLogger().error("resetConsents clientAccountId is null", null);
                 }

@@ -14,6 +14,7 @@ import ui.binding2.RadioItemBinding;
 import pl.fenteto.innompa.m2go.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A tab item whose icon and title come from view_custom_tab.
@@ -30,10 +31,10 @@ public final class CustomTabView extends ConstraintLayout {
 		// missingId tracks the view currently being checked, so the exception names the first one
 		// that is absent.
 		int missingId = R.id.tab_icon;
-		ImageView tabIcon = (ImageView)x5.lb_2.d(rootView, R.id.tab_icon);
+		ImageView tabIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.tab_icon);
 		if (tabIcon != null) {
 			missingId = R.id.tab_title_tv;
-			TextView tabTitle = (TextView)x5.lb_2.d(rootView, R.id.tab_title_tv);
+			TextView tabTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tab_title_tv);
 			if (tabTitle != null) {
 				// The layout's root must be a LinearLayout, or this cast throws.
 				this.binding = new RadioItemBinding((LinearLayout)rootView, tabIcon, tabTitle, 5);

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.ixmenix.UserManager;
+import app.instance.UserManager;
 import app.bottomdialog.BottomDialogFragment;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
 	public final Object invoke() {
 		BottomDialogFragment dialog = this.activity.currentDialog;
 		if (dialog != null) {
-			dialog.f1();
+			dialog.dismiss();
 		}
 
 		MainActivity2 owner = this.activity;

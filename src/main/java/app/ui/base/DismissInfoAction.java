@@ -19,7 +19,7 @@ public final class DismissInfoAction extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		this.dialog.f1();
+		this.dialog.dismiss();
 		return Unit.INSTANCE;
 	}
 }

@@ -1,12 +1,14 @@
 package app.ui.base;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltBaseActivity extends BaseActivity implements lc.b_2 {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager {
 	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -15,7 +17,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements lc.b_2 {
 	 * Registered in the constructor, so it is in place before any lifecycle callback runs.
 	 */
 	public HiltBaseActivity() {
-		this.A(new InjectOnContextListener(this));
+		this.addOnContextAvailableListener(new InjectOnContextListener(this));
 	}
 
 	@Override
@@ -44,7 +46,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements lc.b_2 {
 	}
 
 	@Override
-	public final v0.b_2 l() {
-		return jc.a_2.a(this, super.l());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -5,14 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment implements lc.b_2 {
+public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean contextAttached;
 	public volatile FragmentComponentManager fragmentComponentManager;
@@ -51,8 +55,8 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment impl
 		// context.
 		if(this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-			this.contextAttached = hc.a_2.a(super.getContext());
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
@@ -68,8 +72,8 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment impl
 	}
 
 	@Override
-	public final v0.b_2 l() {
-		return jc.a_2.b(this, super.l());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -78,7 +82,7 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment impl
 		ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 		// A retained fragment reattached to a different activity would keep a wrapper for the old
 		// one, and this check rejects that case.
-		n5.a_2.q(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		// Both onAttach overloads call this, but the injected flag limits injection to one run.
 		this.inject();
@@ -96,6 +100,6 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment impl
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Each inflater is wrapped so that views inflated by this fragment can reach its
 		// component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

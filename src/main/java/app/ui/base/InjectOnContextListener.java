@@ -1,11 +1,13 @@
 package app.ui.base;
 
-import c.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the activity's inject when the callback fires. Repeat calls have no effect.
  */
-public final class InjectOnContextListener implements b_2 {
+public final class InjectOnContextListener implements OnContextAvailableListener {
 	public final HiltBaseActivity activity;
 
 	public InjectOnContextListener(HiltBaseActivity activity) {
@@ -13,7 +15,7 @@ public final class InjectOnContextListener implements b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onContextAvailable(Context context) {
 		this.activity.inject();
 	}
 }

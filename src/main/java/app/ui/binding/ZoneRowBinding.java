@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding2.StatusBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Variant is stored, but neither accessor below returns a different view for it.
  */
-public final class ZoneRowBinding implements r2.a_2 {
+public final class ZoneRowBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootLayout;
     public final RecyclerView listView;

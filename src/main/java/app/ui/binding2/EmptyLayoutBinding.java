@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /* Binding that keeps only its root layout; the other views are accepted but not stored */
-public final class EmptyLayoutBinding implements r2.a_2 {
+public final class EmptyLayoutBinding implements ViewBinding {
     /**
      * This is the only stored view and the only one reachable through this binding.
      */

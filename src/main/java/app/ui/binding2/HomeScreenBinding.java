@@ -18,9 +18,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import ui.binding2.StatusBinding;
 
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
+import androidx.viewbinding.ViewBinding;
 
 /* Binding shared by three layouts; variant tells which constructor filled the fields */
-public final class HomeScreenBinding implements r2.a_2 {
+public final class HomeScreenBinding implements ViewBinding {
     /**
      * 1 is the LinearLayout-container layout, 2 is the swipe-button layout, and 0 is the
      * scroll-view layout. Each field holds a different view type per variant, so casts must check

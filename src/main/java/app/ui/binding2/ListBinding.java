@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /* Binding for list-based UI with RecyclerView */
-public final class ListBinding implements r2.a_2 {
+public final class ListBinding implements ViewBinding {
     /**
      * 0 comes from the two-argument constructor and 1 from the three-argument one. The root is the
      * same either way.

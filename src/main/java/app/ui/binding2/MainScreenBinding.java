@@ -8,9 +8,10 @@ import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 import pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent;
 
 import ui.binding2.FragmentSelectionDialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /* Binding shared by two layouts with a header, a WiFi banner and a bottom menu; variant tells them apart */
-public final class MainScreenBinding implements r2.a_2 {
+public final class MainScreenBinding implements ViewBinding {
     /**
      * 0 means the four-argument constructor was used, and 1 means the five-argument one. Roots are
      * read the same way for both.

@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
 
 /* Binding for tab-based navigation with ViewPager2 */
-public final class TabsBinding implements r2.a_2 {
+public final class TabsBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootLayout;
 

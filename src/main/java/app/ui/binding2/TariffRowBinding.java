@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /* Binding for tariff list item row */
-public final class TariffRowBinding implements r2.a_2 {
+public final class TariffRowBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootLayout;
 
@@ -106,7 +107,7 @@ public final class TariffRowBinding implements r2.a_2 {
         ConstraintLayout mainLayout = (ConstraintLayout) root;
 
         int id = R.id.tariff_item_tv_name;
-        TextView title = (TextView) lb_2.d(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         // A null lookup means the inflated layout lacks this ID. Failing here, with the resource
         // name in the message, stops a row with a missing title from being bound.
         if (title == null) {
@@ -115,7 +116,7 @@ public final class TariffRowBinding implements r2.a_2 {
         }
 
         id = R.id.tariff_iv_arrow;
-        ImageView arrow = (ImageView) lb_2.d(root, id);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id);
         if (arrow == null) {
             String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

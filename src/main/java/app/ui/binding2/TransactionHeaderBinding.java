@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /* Binding for transaction list header row */
-public final class TransactionHeaderBinding implements r2.a_2 {
+public final class TransactionHeaderBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootLayout;
 
@@ -55,7 +56,7 @@ public final class TransactionHeaderBinding implements r2.a_2 {
         ConstraintLayout mainLayout = (ConstraintLayout) root;
 
         int id = R.id.transaction_tv_header_section;
-        TextView header = (TextView) lb_2.d(root, id);
+        TextView header = (TextView) ViewBindings.findChildViewById(root, id);
         // A missing header ID fails inflation at once, with the resource name in the
         // NullPointerException message, rather than later when the text is set.
         if (header == null) {

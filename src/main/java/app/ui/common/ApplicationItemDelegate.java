@@ -1,6 +1,10 @@
 package app.ui.common;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,18 +22,15 @@ import app.support.OnClickDispatcher;
 
 import attachment.ItemViewInflater;
 
-import bd.m_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import pc.j_2;
 
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.MultiLayoutBinding;
 
-import x5.lb_2;
 
 /**
  * Adapter for the application list. Rows come from item_application; no header or footer rows are
@@ -38,19 +39,19 @@ import x5.lb_2;
 public final class ApplicationItemDelegate extends DiffFooterAdapter<ApplicationModel> {
     @Override
     public final ItemViewHolder createHeaderViewHolder(RecyclerView rvParent) {
-        bd.l_2.f(rvParent, "parent");
+        Intrinsics.checkNotNullParameter(rvParent, "parent");
         return null;
     }
 
     @Override
     public final ItemViewHolder createFooterViewHolder(RecyclerView rvParent) {
-        bd.l_2.f(rvParent, "parent");
+        Intrinsics.checkNotNullParameter(rvParent, "parent");
         return null;
     }
     /**
      * Starts as a handler that ignores the clicked model. Assign another handler to react to taps.
      */
-    public l_2<? super ApplicationModel, j_2> onItemClick = DefaultItemClickHandler.INSTANCE;
+    public Function1<? super ApplicationModel, Unit> onItemClick = DefaultItemClickHandler.INSTANCE;
 
     public ApplicationItemDelegate() {
         super(1, ApplicationDiffCallbacks.diffCallback);
@@ -62,24 +63,24 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
         // missingId is moved forward before each lookup, so if a lookup returns null the exception
         // below names the first view that was not found.
         int missingId = R.id.description;
-        TextView description = (TextView) lb_2.d(itemView, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.id.description);
         if (description != null) {
             missingId = R.id.header_title;
-            TextView headerTitle = (TextView) lb_2.d(itemView, R.id.header_title);
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.header_title);
             if (headerTitle != null) {
                 missingId = R.id.item_background;
-                CardView itemBackground = (CardView) lb_2.d(itemView, R.id.item_background);
+                CardView itemBackground = (CardView) ViewBindings.findChildViewById(itemView, R.id.item_background);
                 if (itemBackground != null) {
                     missingId = R.id.status;
-                    MaterialCardView status = (MaterialCardView) lb_2.d(itemView, R.id.status);
+                    MaterialCardView status = (MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.status);
                     if (status != null) {
                         missingId = R.id.status_tv;
-                        MaterialTextView statusText = (MaterialTextView) lb_2.d(itemView, R.id.status_tv);
+                        MaterialTextView statusText = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.status_tv);
                         if (statusText != null) {
                             // The title ID comes from the stetho R class, not the app's own R, so
                             // item_application must contain a view with that ID.
                             missingId = com.facebook.stetho.R.id.title;
-                            TextView title = (TextView) lb_2.d(itemView, com.facebook.stetho.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(itemView, com.facebook.stetho.R.id.title);
                             if (title != null) {
                                 MultiLayoutBinding binding = new MultiLayoutBinding((ConstraintLayout) itemView, description,
                                         (View) headerTitle, (View) itemBackground, (ViewGroup) status, (View) statusText, title, 5);
@@ -100,7 +101,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
      * One shared instance. It casts its argument, so anything other than an ApplicationModel
      * throws ClassCastException.
      */
-    public static final class DefaultItemClickHandler extends m_2 implements l_2 {
+    public static final class DefaultItemClickHandler extends Lambda implements Function1 {
         public static final DefaultItemClickHandler INSTANCE = new DefaultItemClickHandler();
 
         public DefaultItemClickHandler() {
@@ -110,7 +111,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
         @Override
         public final Object invoke(Object it) {
             ApplicationModel model = (ApplicationModel) it;
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -5,9 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -15,36 +20,36 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Builds the Hilt component, wraps the context and injects on first attach. The casts to
  * MyApplicationsFragment mean any other subclass fails with ClassCastException on attach.
  */
-public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper fragmentContext;
   public boolean contextInjected;
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked creation. The volatile field lets other threads see the manager once it is
     // assigned.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final v0.b_2 l() {
-    return jc.a_2.b(
-        this, super.l());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContext() {
     if (fragmentContext == null) {
-      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInjected = hc.a_2.a(super.getContext());
+      fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,17 +65,17 @@ public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
 
   @Override
   public final void onAttach(Activity activity) {
-    T = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
     // The wrapper is kept across attaches, so a later attach must be to the same activity.
     // Retaining the fragment and attaching it elsewhere fails here.
-    n5.a_2.q(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // The injected flag makes injection run once even if both onAttach overloads run.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) e()).injectFragment(((MyApplicationsFragment) this));
+      ((FragmentInjector) generatedComponent()).injectFragment(((MyApplicationsFragment) this));
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
     ensureContext();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) e()).injectFragment(((MyApplicationsFragment) this));
+      ((FragmentInjector) generatedComponent()).injectFragment(((MyApplicationsFragment) this));
     }
   }
 
@@ -89,6 +94,6 @@ public abstract class HiltFragment extends BaseFragment implements lc.b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapped context so views inflated here see this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.base.SecureBottomSheet;
 
@@ -27,8 +27,8 @@ public abstract class HiltBaseDialogFragment extends SecureBottomSheet {
     */
    private void ensureContextWrapper4() {
       if (this.contextWrapper4 == null) {
-         this.contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.needsContextWrapper = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+         this.contextWrapper4 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -84,6 +84,6 @@ public abstract class HiltBaseDialogFragment extends SecureBottomSheet {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // Inflated child views receive a context wrapping both the inflater and this fragment.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 }

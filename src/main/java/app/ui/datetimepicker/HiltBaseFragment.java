@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.base.SecureBottomSheet;
 
@@ -27,8 +27,8 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
     */
    private void ensureContextWrapper3() {
       if (this.contextWrapper3 == null) {
-         this.contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.needsContextWrapper = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+         this.contextWrapper3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -84,6 +84,6 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // Child views inflate with a context that also wraps this fragment.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
    }
 }

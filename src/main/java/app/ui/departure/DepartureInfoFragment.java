@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +47,7 @@ import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.RouteListener;
 import trip.planner.stopinfo.DepartureInfoContinuation;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows one planned departure: its feature icons, line number, vehicle type, origin and
@@ -62,7 +65,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
     public final PlannedDeparture plannedDeparture;
     public final NavigationListener navCallback;
     public final RouteListener mapCallback;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public DepartureInfoFragment(PlannedDeparture plannedDeparture, NavigationCallback navCallback, MapCallback mapCallback) {
         this.cache = new LinkedHashMap<>();
@@ -72,7 +75,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The owner supplied here is this fragment, so the view model lives in the fragment's own
         // store and is not shared with sibling fragments.
-        this.viewModel = s0_2.j(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
@@ -191,7 +194,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
             DeparturesViewModel departuresViewModel = (DeparturesViewModel) this.viewModel.getValue();
             int tripId = this.plannedDeparture.getTrip().getTripId();
             departuresViewModel.getClass();
-            s0_2.s(ViewModelScopes.getViewModelScope(departuresViewModel), null, 0, new DepartureInfoContinuation(departuresViewModel, tripId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(departuresViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepartureInfoContinuation(departuresViewModel, tripId, null));
         }
         LiveData departureInfo = ((DeparturesViewModel) this.viewModel.getValue()).departureInfo;
         // Observing with the view's lifecycle stops updates once the view is destroyed, so the

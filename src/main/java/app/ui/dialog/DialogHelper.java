@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the builder is set up here; dialog stays null and visible stays false until assigned.
@@ -15,7 +15,7 @@ public final class DialogHelper {
     public boolean visible;
 
     public DialogHelper(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, 16973838);
         this.builder = alertBuilder;
         alertBuilder.a.k = false;

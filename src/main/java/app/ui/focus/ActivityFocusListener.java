@@ -6,7 +6,7 @@ import app.base2.ActivityIntentSource;
 import app.mainui.MainActivityArgs;
 import app.ui.base.MainActivity2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.change_password.ChangePasswordActivity;
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;

@@ -11,7 +11,7 @@ public abstract class ChangePasswordActivityBase extends MainActivity2 {
     public ChangePasswordActivityBase() {
         // The task is registered at construction, so injection does not wait for a subclass to ask
         // for it.
-        addActivityTask(new ChangePasswordCallback(this));
+        addOnContextAvailableListener(new ChangePasswordCallback(this));
     }
 
     @Override
@@ -20,7 +20,7 @@ public abstract class ChangePasswordActivityBase extends MainActivity2 {
         // must be ChangePasswordActivity for the cast.
         if (!handled) {
             handled = true;
-            ((ChangePasswordBinder) component()).onChangePasswordScreen((ChangePasswordActivity) this);
+            ((ChangePasswordBinder) generatedComponent()).onChangePasswordScreen((ChangePasswordActivity) this);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.focus;
 
-import c.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Queued activity task whose only job is to trigger the owner's one-time injection.
  */
-public final class ChangePasswordCallback implements ActivityTask {
+public final class ChangePasswordCallback implements OnContextAvailableListener {
 
     public final ChangePasswordActivityBase owner;
 
@@ -14,7 +16,7 @@ public final class ChangePasswordCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         owner.inject();
     }
 }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.SecureBottomSheet;
 import app.util.Preconditions;
 
@@ -26,16 +27,16 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 	 */
 	private void ensureContextWrapper15() {
 		if (contextWrapper15 == null) {
-			Context context = super.c0();
-			contextWrapper15 = new ViewComponentManager.FragmentContextWrapper(context, this);
-			injectedFromContext = FragmentContextFix.isGetContextFixDisabled(super.c0());
+			Context context = super.getContext();
+			contextWrapper15 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			injectedFromContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Context c0() {
+	public final Context getContext() {
 		// Returns null when there is no base context and the context fix is not disabled.
-		if (super.c0() == null && !injectedFromContext) {
+		if (super.getContext() == null && !injectedFromContext) {
 			return null;
 		}
 		ensureContextWrapper15();
@@ -47,13 +48,13 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 		// s0 and t0 both call inject(), so this flag keeps injection from running twice.
 		if (!injected20) {
 			injected20 = true;
-			((BottomSheetInjector) e()).injectFragment((PerformActionBottomSheet) this);
+			((BottomSheetInjector) generatedComponent()).injectFragment((PerformActionBottomSheet) this);
 		}
 	}
 
 	@Override
-	public final void s0(Activity activity) {
-		super.s0(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper15;
 		// A second attach must come from the same activity the existing wrapper was built for.
 		Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -63,16 +64,16 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 	}
 
 	@Override
-	public void t0(Context context) {
-		super.t0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureContextWrapper15();
 		inject();
 	}
 	
 	@Override
-	public final LayoutInflater z0(Bundle bundle) {
-		LayoutInflater inflater = super.z0(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through the returned inflater get the Hilt wrapper as their context.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helper.BottomSheetHelper;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import ui.binding2.ConsentsRowBinding;
 
 /**
@@ -39,31 +38,32 @@ public final class PerformActionBottomSheet extends BaseHiltFragment {
 			bundle.putString("ARG_SUBTITLE", subtitle);
 			bundle.putString("ARG_CONFIRM_ACTION_TEXT", performAction);
 			bundle.putString("ARG_CANCEL_TEXT", cancel);
-			methodBottomSheet.T0(bundle);
+			methodBottomSheet.setArguments(bundle);
 			return methodBottomSheet;
 		}
 	}
 
 	@Override
-	public final Dialog Z0(Bundle savedInstanceState) {
-		com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.Z0(savedInstanceState);
-		BottomSheetHelper.getBehavior(dialog, 3).F = false;
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+		dialog.getBehavior().setState(3);
+		dialog.getBehavior().setDraggable(false);
 		return dialog;
 	}
 
 	@Override
-	public final void t0(Context context) {
+	public final void onAttach(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		super.t0(context);
+		super.onAttach(context);
 		// Called after super.t0, so the base class attaches and injects first.
-		b1(false);
+		setCancelable(false);
 	}
 
 	@Override
-	public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		// The view is inflated without a parent and returned as the sheet's root view.
-		View inflate = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_perform_action_bottom_sheet, null, false);
+		View inflate = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_perform_action_bottom_sheet, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int id = pl.fenteto.innompa.m2go.R.id.perform_action_bt_confirm;
@@ -79,15 +79,15 @@ public final class PerformActionBottomSheet extends BaseHiltFragment {
                     TextView performActionTvTitle = (TextView) ViewBindings.findChildViewById(inflate, pl.fenteto.innompa.m2go.R.id.perform_action_tv_title);
                     if (performActionTvTitle != null) {
                         this.binding = new ConsentsRowBinding((ConstraintLayout) inflate, performActionBtConfirm, performActionButtonCancel, performActionTvSubtitle, performActionTvTitle, 10);
-                        BaseBundle baseBundle = this.v;
+                        BaseBundle baseBundle = this.getArguments();
                         // If there are no arguments, the title, subtitle and confirm texts are set
                         // to null.
                         performActionTvTitle.setText(baseBundle != null ? baseBundle.getString("ARG_TITLE") : null);
-                        BaseBundle baseBundle2 = this.v;
+                        BaseBundle baseBundle2 = this.getArguments();
                         performActionTvSubtitle.setText(baseBundle2 != null ? baseBundle2.getString("ARG_SUBTITLE") : null);
-                        BaseBundle baseBundle3 = this.v;
+                        BaseBundle baseBundle3 = this.getArguments();
                         performActionBtConfirm.setText(baseBundle3 != null ? baseBundle3.getString("ARG_CONFIRM_ACTION_TEXT") : null);
-                        BaseBundle baseBundle4 = this.v;
+                        BaseBundle baseBundle4 = this.getArguments();
                         // If the cancel text is missing, the button keeps whatever text the layout
                         // gives it.
                         if (baseBundle4 != null) {

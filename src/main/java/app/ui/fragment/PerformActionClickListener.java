@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.BundleFactory;
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Action 0 is confirm; every other value takes the cancel path.
@@ -35,14 +35,14 @@ public final class PerformActionClickListener implements View.OnClickListener {
 				Bundle bundleOf = BundleFactory.bundleOf(pair);
 				// The result key and the empty value go out before f1() is called.
 				ViewBindings.showFragment(bundleOf, confirmSheet, "PerformActionBottomSheet");
-				confirmSheet.f1();
+				confirmSheet.dismiss();
 				return;
 			default:
 				// Cancel posts no result and only calls f1().
 				PerformActionBottomSheet cancelSheet = this.fragment;
 				int i2 = PerformActionBottomSheet.REQUEST_CODE;
 				Intrinsics.checkNotNullParameter(cancelSheet, "this$0");
-				cancelSheet.f1();
+				cancelSheet.dismiss();
 				return;
 		}
 	}

@@ -66,7 +66,7 @@ public final class LockedAppActivityArgs implements ActivityIntentSource {
 
 	@Override
 	public final String toString() {
-		StringBuilder b = android.support.v4.media.a_2.b("LockedAppActivityArgs(intentFlags=");
+		StringBuilder b = new StringBuilder("LockedAppActivityArgs(intentFlags=");
 		b.append(this.intentFlags);
 		b.append(", cause=");
 		return IntStringBuilderFinisher.finish(b, this.cause, ')');

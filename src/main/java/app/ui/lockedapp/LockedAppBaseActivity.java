@@ -9,7 +9,7 @@ public abstract class LockedAppBaseActivity extends MainActivity2 {
 	public LockedAppBaseActivity() {
 		// Registered in the constructor so the callback is in place before the context becomes
 		// available.
-		A(new LockedAppCallback(this));
+		addOnContextAvailableListener(new LockedAppCallback(this));
 	}
 
 	@Override
@@ -17,7 +17,7 @@ public abstract class LockedAppBaseActivity extends MainActivity2 {
 		// The flag makes openLockedApp run at most once per activity instance.
 		if (!this.navigated) {
 			this.navigated = true;
-			((LockedAppInjector) e()).openLockedApp((LockedAppActivity) this);
+			((LockedAppInjector) generatedComponent()).openLockedApp((LockedAppActivity) this);
 		}
 	}
 }

@@ -1,12 +1,14 @@
 package app.ui.lockedapp;
 
-import app.task.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered in LockedAppBaseActivity's constructor, so injection follows when the context becomes
  * available.
  */
-public final class LockedAppCallback implements ActivityTask {
+public final class LockedAppCallback implements OnContextAvailableListener {
 	public final LockedAppBaseActivity owner;
 
 	public LockedAppCallback(LockedAppBaseActivity owner) {
@@ -14,7 +16,7 @@ public final class LockedAppCallback implements ActivityTask {
 	}
 
 	@Override
-	public final void onContextAvailable() {
+	public final void onContextAvailable(Context context) {
 		owner.inject();
 	}
 }

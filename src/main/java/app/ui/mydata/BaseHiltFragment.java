@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies a wrapped context and runs injection once. The cast in inject means only
@@ -23,9 +26,9 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper7() {
         if (contextWrapper7 == null) {
-            Context context = super.c0();
-            contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasOriginalContext = hc.a_2.a(super.c0());
+            Context context = super.getContext();
+            contextWrapper7 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasOriginalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,8 +37,8 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
      * returns the same wrapper.
      */
     @Override
-    public final Context c0() {
-        if (super.c0() == null && !hasOriginalContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !hasOriginalContext) {
             return null;
         }
         ensureContextWrapper7();
@@ -49,25 +52,25 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
     public final void inject() {
         if (!injected8) {
             injected8 = true;
-            ((InvoiceCallback) e()).accept((EditInvoiceDataFragment) this);
+            ((InvoiceCallback) generatedComponent()).accept((EditInvoiceDataFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper wrapper2 = contextWrapper7;
         // A second attach must come from the activity the wrapper was built on.
-        n5.a_2.q(wrapper2 == null || dagger.hilt.android.internal.managers.f_2.b(wrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper2 == null || FragmentComponentManager.findActivity(wrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper7();
         inject();
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         ensureContextWrapper7();
         inject();
@@ -77,8 +80,8 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
      * Views inflated through this inflater get a context wrapping this fragment.
      */
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -3,13 +3,17 @@ package app.ui.mydata;
 import app.ui2.InvoiceFormBinding;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientDataForInvoicesResponse;
 import ui.binding2.TravelDiscountBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Fills an invoice form from client data. A null response, or one without an identification
  * number, selects invoice type 1 and the iconTrailing form. Otherwise type 2 and the iconSecondary
  * form are used.
  */
-public final class ClientDataBinder extends bd.m_2 implements ad.l_2 {
+public final class ClientDataBinder extends Lambda implements Function1 {
     public final EditInvoiceDataFragment this$0;
 
     public ClientDataBinder(EditInvoiceDataFragment fragment) {
@@ -29,7 +33,7 @@ public final class ClientDataBinder extends bd.m_2 implements ad.l_2 {
             this.this$0.selectInvoiceType(1, true);
             // binding must be set while this observer runs.
             TravelDiscountBinding travelDiscountBindingPrimary = this.this$0.binding;
-            bd.l_2.c(travelDiscountBindingPrimary);
+            Intrinsics.checkNotNull(travelDiscountBindingPrimary);
             InvoiceFormBinding formBinding = (InvoiceFormBinding) travelDiscountBindingPrimary.iconTrailing;
             if (clientData != null) {
                 String postCode = clientData.getShortName();
@@ -78,7 +82,7 @@ public final class ClientDataBinder extends bd.m_2 implements ad.l_2 {
             // non-null and the reads below need no check.
             this.this$0.selectInvoiceType(2, true);
             TravelDiscountBinding travelDiscountBindingSecondary = this.this$0.binding;
-            bd.l_2.c(travelDiscountBindingSecondary);
+            Intrinsics.checkNotNull(travelDiscountBindingSecondary);
             InvoiceFormBinding invoiceFormBinding = (InvoiceFormBinding) travelDiscountBindingSecondary.iconSecondary;
             // The two branches send the same getters to different form fields. A change to either
             // form layout needs the matching branch here.
@@ -111,6 +115,6 @@ public final class ClientDataBinder extends bd.m_2 implements ad.l_2 {
                 invoiceFormBinding.flatOrHouseNumber.setText(idNumber);
             }
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,15 @@ package app.ui.mydata;
 import com.google.android.material.textfield.TextInputEditText;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPhoneNumberFragmentViewModel;
 import ui.binding2.ScreenBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs with the country code the user picked in CountryCodePickerFragment.
  */
-public final class CountrySelectedCallback extends bd.m_2 implements ad.l_2 {
+public final class CountrySelectedCallback extends Lambda implements Function1 {
     public final EditPhoneNumberFragment fragment;
 
     public CountrySelectedCallback(EditPhoneNumberFragment fragment) {
@@ -18,7 +22,7 @@ public final class CountrySelectedCallback extends bd.m_2 implements ad.l_2 {
     @Override
     public final Object invoke(Object item) {
         String selectedItem = (String) item;
-        bd.l_2.f(selectedItem, "selectedItem");
+        Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         EditPhoneNumberFragment fragment = this.fragment;
         int i = EditPhoneNumberFragment.INITIAL_STATE;
         // The field shows this flag label, while the view model stores the raw selected code.
@@ -33,10 +37,10 @@ public final class CountrySelectedCallback extends bd.m_2 implements ad.l_2 {
             ((TextInputEditText) binding.listView).setText(flagLabel);
             // Runs after the text is set so the submit state reflects the new selection.
             fragment.updateSubmitState();
-            return pc.j_2.a;
+            return Unit.INSTANCE;
         }
         // The binding is missing here, so the callback throws and the selection is not shown.
-        bd.l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.mydata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DismissAction extends bd.m_2 implements ad.a_2 {
+public final class DismissAction extends Lambda implements Function0 {
     public final EditPhoneNumberFragment this$0;
 
     public DismissAction(EditPhoneNumberFragment fragment) {
@@ -13,10 +16,10 @@ public final class DismissAction extends bd.m_2 implements ad.a_2 {
      * state.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         EditPhoneNumberFragment fragment = this.this$0;
         fragment.onDismissCallback.invoke(fragment);
-        this.this$0.f1();
-        return pc.j_2.a;
+        this.this$0.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.location.ForwardingObserver
 import app.permissions.PermissionHelper
 import app.cymeren.CymeRenFragment
 import app.support.observeOnceForever
-import app.ui.common.PermissionResultHandler
+import app.mainui.PermissionResultHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import d.d_2

@@ -2,11 +2,13 @@ package app.ui.mydata;
 
 import android.view.View;
 
-import androidx.fragment.app.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.FragmentScopes;
 
 /**
  * Variant 0 closes the sheet; any other variant starts the personal data identification flow.
@@ -38,7 +40,7 @@ public final class EditPersonalDataClickListener implements View.OnClickListener
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             // Launched in the view lifecycle owner's scope. getViewLifecycleOwner throws if the
             // fragment has no view.
-            CoroutineLauncher.launch(FragmentScopes.scopeOf(fragment2.getViewLifecycleOwner()), null, 0, new PersonalDataIdentificationFlow(fragment2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalDataIdentificationFlow(fragment2, null));
             return;
       }
    }

@@ -18,13 +18,19 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.support.LiveDataUtilsKt;
-import app.ui.common.PermissionResultHandler;
+import app.mainui.PermissionResultHandler;
 import menu.MenuNavigator;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel;
-import sheet.BottomSheetHelper;
 import ui.binding2.FormBinding;
-import x5.lb_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edits a client's first name and surname. The view model carries the current data and validation
@@ -37,82 +43,83 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
     public EditPersonalDataFragmentViewModel.ClientNameData clientData;
     public androidx.fragment.app.s_2 launcher;
     public MenuNavigator loadingHelper;
-    public ad.l_2<? super EditPersonalDataFragmentViewModel.ClientNameData, pc.j_2> personalDataListener;
-    public final androidx.lifecycle.t0 viewModel$delegate;
+    public Function1<? super EditPersonalDataFragmentViewModel.ClientNameData, Unit> personalDataListener;
+    public final Lazy viewModel$delegate;
 
     public EditPersonalDataFragment() {
         FragmentOwner ownerProducer = new FragmentOwner(this);
         // FragmentOwner returns this fragment, so both the view model store and the factory come
         // from this fragment and the view model is scoped to it.
-        viewModel$delegate = androidx.fragment.app.s0_2.j(this, bd.v_2.a(EditPersonalDataFragmentViewModel.class), new StoreProducer(ownerProducer), new FactoryProducer(ownerProducer, this));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPersonalDataFragmentViewModel.class), new StoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new FactoryProducer(ownerProducer, this));
     }
 
     // The save button is enabled only when all three view model flags are set
     public static final void updateSaveButtonState(EditPersonalDataFragment fragment) {
         FormBinding screenBinding = fragment.binding;
-        bd.l_2.c(screenBinding);
+        Intrinsics.checkNotNull(screenBinding);
         View saveButton = (Button) screenBinding.button;
         EditPersonalDataFragmentViewModel viewModel = fragment.getViewModel();
         saveButton.setEnabled(viewModel.isNameValid && viewModel.isDataChanged && viewModel.isSurnameValid);
     }
 
     public final EditPersonalDataFragmentViewModel getViewModel() {
-        return (EditPersonalDataFragmentViewModel) this.viewModel$delegate.a();
+        return (EditPersonalDataFragmentViewModel) this.viewModel$delegate.getValue();
     }
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.getBehavior(dialog, 3).F = false;
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
 
         return dialog;
     }
 
     @Override
     public final void onAttach(Context context) {
-        bd.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b1(false);
+        setCancelable(false);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated without a parent, so the root gets its layout params only once
         // attached; onViewCreated then overrides their height.
-        View view = e0().inflate(R.layout.fragment_edit_personal_data, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_edit_personal_data, null, false);
         // viewId always holds the ID currently being looked up, so the exception at the end names
         // the first view that is missing.
         int viewId = R.id.edit_personal_data_bt_save;
-        Button buttonSave = (Button) lb_2.d(view, R.id.edit_personal_data_bt_save);
+        Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.edit_personal_data_bt_save);
         if (buttonSave != null) {
             viewId = R.id.edit_personal_data_et_name;
-            TextInputEditText editName = (TextInputEditText) lb_2.d(view, R.id.edit_personal_data_et_name);
+            TextInputEditText editName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_personal_data_et_name);
             if (editName != null) {
                 viewId = R.id.edit_personal_data_et_surname;
-                TextInputEditText editSurname = (TextInputEditText) lb_2.d(view, R.id.edit_personal_data_et_surname);
+                TextInputEditText editSurname = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_personal_data_et_surname);
                 if (editSurname != null) {
                     viewId = R.id.edit_personal_data_ib_close;
-                    ImageButton buttonClose = (ImageButton) lb_2.d(view, R.id.edit_personal_data_ib_close);
+                    ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.edit_personal_data_ib_close);
                     if (buttonClose != null) {
                         viewId = R.id.edit_personal_data_il_name;
-                        TextInputLayout editTilName = (TextInputLayout) lb_2.d(view, R.id.edit_personal_data_il_name);
+                        TextInputLayout editTilName = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edit_personal_data_il_name);
                         if (editTilName != null) {
                             viewId = R.id.edit_personal_data_il_surname;
-                            TextInputLayout editTilSurname = (TextInputLayout) lb_2.d(view, R.id.edit_personal_data_il_surname);
+                            TextInputLayout editTilSurname = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edit_personal_data_il_surname);
                             if (editTilSurname != null) {
                                 viewId = R.id.edit_personal_data_tv_header;
-                                TextView textViewHeader = (TextView) lb_2.d(view, R.id.edit_personal_data_tv_header);
+                                TextView textViewHeader = (TextView) ViewBindings.findChildViewById(view, R.id.edit_personal_data_tv_header);
                                 if (textViewHeader != null) {
                                     viewId = R.id.edit_personal_data_tv_info;
-                                    TextView textViewInfo = (TextView) lb_2.d(view, R.id.edit_personal_data_tv_info);
+                                    TextView textViewInfo = (TextView) ViewBindings.findChildViewById(view, R.id.edit_personal_data_tv_info);
                                     if (textViewInfo != null) {
                                         FormBinding binding = new FormBinding((ConstraintLayout) view, buttonSave, editName, editSurname, buttonClose, editTilName, editTilSurname, textViewHeader, textViewInfo, 3);
                                         this.binding = binding;
                                         // The two argument keys differ in case, so keep them
                                         // exactly as written. getInt returns 0 when
                                         // "arg_client_id" is absent.
-                                        Bundle bundle = this.v;
+                                        Bundle bundle = this.getArguments();
                                         if (bundle != null) {
                                             clientId = bundle.getInt("arg_client_id");
                                             clientData = (EditPersonalDataFragmentViewModel.ClientNameData) bundle.getParcelable("ARG_CLIENT_DATA");
@@ -128,22 +135,22 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
 
                                         // Save outcomes arrive as wrapped SUCCESS or ERROR results
                                         // set on the view model's result.
-                                        LiveDataUtilsKt.observeEvent(getViewModel().result, k0(), new ResultEventObserver(this));
+                                        LiveDataUtilsKt.observeEvent(getViewModel().result, getViewLifecycleOwner(), new ResultEventObserver(this));
 
                                         d.d_2 contract = new d.d_2();
-                                        this.launcher = (androidx.fragment.app.s_2) N0(new PermissionResultHandler(3, this), contract);
+                                        this.launcher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(3, this), contract);
 
                                         FormBinding screenBinding = this.binding;
-                                        bd.l_2.c(screenBinding);
+                                        Intrinsics.checkNotNull(screenBinding);
                                         ((ImageButton) screenBinding.imageButton).setOnClickListener(new EditPersonalDataClickListener(this, 0));
 
                                         FormBinding screenBinding2 = this.binding;
-                                        bd.l_2.c(screenBinding2);
+                                        Intrinsics.checkNotNull(screenBinding2);
                                         TextInputLayout textInputLayout = (TextInputLayout) screenBinding2.firstInputLayout;
                                         textInputLayout.setEndIconVisible(false);
 
                                         FormBinding screenBinding3 = this.binding;
-                                        bd.l_2.c(screenBinding3);
+                                        Intrinsics.checkNotNull(screenBinding3);
                                         TextInputEditText editText = (TextInputEditText) screenBinding3.firstInput;
 
                                         // setFilters replaces the whole filter array, so any
@@ -153,7 +160,7 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         editText.setFilters(filters);
 
                                         FormBinding screenBinding4 = this.binding;
-                                        bd.l_2.c(screenBinding4);
+                                        Intrinsics.checkNotNull(screenBinding4);
                                         TextInputEditText editName1 = (TextInputEditText) screenBinding4.firstInput;
 
                                         EditPersonalDataFragmentViewModel.ClientNameData clientData1 = getViewModel().clientData;
@@ -164,19 +171,19 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         editName1.addTextChangedListener(new NameTextWatcher(this));
 
                                         FormBinding screenBinding5 = this.binding;
-                                        bd.l_2.c(screenBinding5);
+                                        Intrinsics.checkNotNull(screenBinding5);
                                         TextInputLayout textInputLayout1 = (TextInputLayout) screenBinding5.secondInputLayout;
                                         textInputLayout1.setEndIconVisible(false);
 
                                         FormBinding screenBinding6 = this.binding;
-                                        bd.l_2.c(screenBinding6);
+                                        Intrinsics.checkNotNull(screenBinding6);
                                         TextInputEditText editName2 = (TextInputEditText) screenBinding6.secondInput;
 
                                         InputFilter[] filters1 = {getViewModel().clientProvider};
                                         editName2.setFilters(filters1);
 
                                         FormBinding screenBinding7 = this.binding;
-                                        bd.l_2.c(screenBinding7);
+                                        Intrinsics.checkNotNull(screenBinding7);
                                         TextInputEditText editSurname1 = (TextInputEditText) screenBinding7.secondInput;
 
                                         EditPersonalDataFragmentViewModel.ClientNameData clientData2 = getViewModel().clientData;
@@ -186,13 +193,13 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         editSurname1.addTextChangedListener(new SurnameTextWatcher(this));
 
                                         FormBinding screenBinding8 = this.binding;
-                                        bd.l_2.c(screenBinding8);
+                                        Intrinsics.checkNotNull(screenBinding8);
                                         ((Button) screenBinding8.button).setOnClickListener(new EditPersonalDataClickListener(this, 1));
 
                                         FormBinding screenBinding9 = this.binding;
-                                        bd.l_2.c(screenBinding9);
+                                        Intrinsics.checkNotNull(screenBinding9);
                                         ConstraintLayout mConstraintLayoutCC = screenBinding9.getRoot();
-                                        bd.l_2.e(mConstraintLayoutCC, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(mConstraintLayoutCC, "binding.root");
                                         return mConstraintLayoutCC;
                                     }
                                 }
@@ -209,12 +216,12 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        bd.l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         FormBinding screenBinding = this.binding;
-        bd.l_2.c(screenBinding);
+        Intrinsics.checkNotNull(screenBinding);
         View root = screenBinding.getRoot();
-        bd.l_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         // Resources.getSystem() reports the full display height rather than the window's height,
         // so the sheet is stretched to the whole screen.
@@ -225,8 +232,8 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on. Every access above reads the field again and checks it, so
         // none may run after this point.
         this.binding = null;

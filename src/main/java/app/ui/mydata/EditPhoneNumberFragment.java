@@ -21,10 +21,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import app.location.ForwardingObserver;
-import app.ui.common.PermissionResultHandler;
+import app.mainui.PermissionResultHandler;
 import menu.MenuNavigator;
 import ui.binding2.ScreenBinding;
-import x5.lb_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPhoneNumberFragmentViewModel;
@@ -40,12 +49,12 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
     public MyDataViewModel.ClientData2 clientData;
 
 
-    public final androidx.lifecycle.t0 viewModelLazy;
+    public final Lazy viewModelLazy;
     public String contactType;
     public androidx.fragment.app.s_2 activityLauncher;
     public ScreenBinding binding;
     public MenuNavigator dataSource;
-    public ad.l_2<? super androidx.fragment.app.p_2, pc.j_2> onDismissCallback;
+    public Function1<? super Fragment, Unit> onDismissCallback;
 
 
     /**
@@ -53,18 +62,19 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
      * owner and factory source. onDismissCallback is a no-op until a caller replaces it.
      */
     public EditPhoneNumberFragment() {
-        final androidx.fragment.app.p_2 owner7 = this;
+        final Fragment owner7 = this;
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        viewModelLazy = androidx.fragment.app.s0_2.j(owner7, bd.v_2.a(EditPhoneNumberFragmentViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(owner7, Reflection.getOrCreateKotlinClass(EditPhoneNumberFragmentViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
+                owner7::getDefaultViewModelCreationExtras,
                 new ViewModelFactoryProvider(ownerProvider, owner7));
         onDismissCallback = NoOpDialogAction.INSTANCE;
     }
 
 
     @Override
-    public final void G0(View view, Bundle bundle) {
-        bd.l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         EditPhoneNumberFragmentViewModel viewModel19 = getViewModel();
         viewModel19.logScreen("EditPhoneNumberFragment screen");
 
@@ -94,13 +104,13 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             client.idNumber = receivedClientData.idNumber;
             // When split is null or has one element, the country code is empty and the whole
             // stored number is kept. Elements after index 1 are ignored.
-            client.countryCode = (split == null || split.size() <= 1) ? "" : (String) qc.m_2.W(id.m_2.u0(receivedClientData.phoneNumber, new String[]{" "}));
+            client.countryCode = (split == null || split.size() <= 1) ? "" : (String) CollectionsKt.W(id.m_2.u0(receivedClientData.phoneNumber, new String[]{" "}));
             client.phoneNumber = (split == null || split.size() <= 1) ? receivedClientData.phoneNumber : (String) id.m_2.u0(receivedClientData.phoneNumber, new String[]{" "}).get(1);
         }
 
-        getViewModel().selectedCountryCode.e(k0(), new ForwardingObserver(new ToastCallback(this), 12));
+        getViewModel().selectedCountryCode.e(getViewLifecycleOwner(), new ForwardingObserver(new ToastCallback(this), 12));
 
-        activityLauncher = (androidx.fragment.app.s_2) N0(new PermissionResultHandler(4, this), new d.d_2());
+        activityLauncher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(4, this), new d.d_2());
 
         binding.contentView.setOnClickListener(new PhoneClickListener(this, 0));
         binding.listView.setOnClickListener(new PhoneClickListener(this, 1));
@@ -110,7 +120,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
         // _clientData must be set by now. Otherwise this throws and the rest of the view is never
         // bound.
         if (_clientData == null) {
-            bd.l_2.l("_clientData");
+            Intrinsics.throwUninitializedPropertyAccessException("_clientData");
             throw null;
         }
         String phoneNumber = _clientData.phoneNumber;
@@ -127,17 +137,17 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             EditPhoneNumberFragmentViewModel viewModel3 = getViewModel();
             String callingCode = split.get(0);
             viewModel3.getClass();
-            bd.l_2.f(callingCode, "callingCode");
+            Intrinsics.checkNotNullParameter(callingCode, "callingCode");
 
             // Default calling code, kept when no CountryCodes entry matches callingCode.
             fullNumberViewText = "+48";
 
             String[] countryCodes = viewModel3.application.getApplicationContext().getResources().getStringArray(R.array.CountryCodes);
-            bd.l_2.e(countryCodes, "application.applicationC\u2026ray(R.array.CountryCodes)");
+            Intrinsics.checkNotNullExpressionValue(countryCodes, "application.applicationC\u2026ray(R.array.CountryCodes)");
 
             // Keep the calling code only if it is one of the known country codes.
             for (String it2 : countryCodes) {
-                bd.l_2.e(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if (id.i_2.b0(it2, id.n_2.C0(1, callingCode) + ",", false)) {
                     fullNumberViewText = callingCode;
 
@@ -164,7 +174,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
 
         MyDataViewModel.ClientData2 _clientData2 = getViewModel()._clientData;
         if (_clientData2 == null) {
-            bd.l_2.l("_clientData");
+            Intrinsics.throwUninitializedPropertyAccessException("_clientData");
             throw null;
         }
         String phoneNumber2 = _clientData2.phoneNumber;
@@ -178,7 +188,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             EditPhoneNumberFragmentViewModel viewModel15 = getViewModel();
             fullNumberViewText = split2.get(1);
             viewModel15.getClass();
-            bd.l_2.f(fullNumberViewText, "number");
+            Intrinsics.checkNotNullParameter(fullNumberViewText, "number");
             EditPhoneNumberFragmentViewModel.Client client2 = viewModel15.client;
             client2.phoneNumber = fullNumberViewText;
 
@@ -202,7 +212,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             telephone.setText(fullNumberViewText3);
             EditPhoneNumberFragmentViewModel viewModel14 = getViewModel();
             viewModel14.getClass();
-            bd.l_2.f(fullNumberViewText3, "number");
+            Intrinsics.checkNotNullParameter(fullNumberViewText3, "number");
             viewModel14.client.phoneNumber = fullNumberViewText3;
             viewModel14.isNumberValid = false;
 
@@ -215,7 +225,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
         }
 
 
-        bd.l_2.e(telephone, "bindUI$lambda$9");
+        Intrinsics.checkNotNullExpressionValue(telephone, "bindUI$lambda$9");
         // The watcher is added after the initial setText, so pre-filling does not trigger it.
         telephone.addTextChangedListener(new PhoneNumberWatcher(this));
 
@@ -227,18 +237,19 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
      * super.Z0 must return a b_2, or the cast throws ClassCastException.
      */
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
-        Dialog dialog = super.Z0(savedInstanceState);
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
-        i.f_2.b(bottomSheetDialog, 3).F = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setDraggable(false);
         return bottomSheetDialog;
     }
 
     @Override
-    public final void t0(final Context context) {
-        bd.l_2.f(context, "context");
-        super.t0(context);
-        b1(false);
+    public final void onAttach(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        setCancelable(false);
     }
 
     /**
@@ -246,9 +257,9 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
      * "clientId" key gives 0 from getInt.
      */
     @Override
-    public final void u0(final Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        final Bundle bundle = v;
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle bundle = getArguments();
         if (bundle == null) return;
         clientId = bundle.getInt("clientId");
         clientData = bundle.getParcelable("clientData");
@@ -259,39 +270,39 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
      * Inflates with no parent. binding is assigned only when every required view is found.
      */
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.l_2.f(inflater, "inflater");
-        View view = e0().inflate(R.layout.fragment_edit_phone_number, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = getLayoutInflater().inflate(R.layout.fragment_edit_phone_number, null, false);
         // Tracks which required view is looked up, for the error message if it is missing.
         int missingId = R.id.edit_personal_data_bt_save;
-        Button saveButton = (Button) lb_2.d(view, R.id.edit_personal_data_bt_save);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.edit_personal_data_bt_save);
         if (saveButton != null) {
             missingId = R.id.edit_personal_data_ib_close;
-            ImageButton closeButton = (ImageButton) lb_2.d(view, R.id.edit_personal_data_ib_close);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.edit_personal_data_ib_close);
             if (closeButton != null) {
                 missingId = R.id.edit_personal_data_ll_phone;
-                LinearLayout phoneLayout = (LinearLayout) lb_2.d(view, R.id.edit_personal_data_ll_phone);
+                LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_personal_data_ll_phone);
                 if (phoneLayout != null) {
                     missingId = R.id.edit_personal_data_tv_desc;
-                    TextView descView = (TextView) lb_2.d(view, R.id.edit_personal_data_tv_desc);
+                    TextView descView = (TextView) ViewBindings.findChildViewById(view, R.id.edit_personal_data_tv_desc);
                     if (descView != null) {
                         missingId = R.id.edit_personal_data_tv_header;
-                        TextView headerView = (TextView) lb_2.d(view, R.id.edit_personal_data_tv_header);
+                        TextView headerView = (TextView) ViewBindings.findChildViewById(view, R.id.edit_personal_data_tv_header);
                         if (headerView != null) {
                             missingId = R.id.edit_phone_number_et_country_code;
-                            TextInputEditText countryCodeText = (TextInputEditText) lb_2.d(view,
+                            TextInputEditText countryCodeText = (TextInputEditText) ViewBindings.findChildViewById(view,
                                     R.id.edit_phone_number_et_country_code);
                             if (countryCodeText != null) {
                                 missingId = R.id.edit_phone_number_et_number;
-                                TextInputEditText numberText = (TextInputEditText) lb_2.d(view,
+                                TextInputEditText numberText = (TextInputEditText) ViewBindings.findChildViewById(view,
                                         R.id.edit_phone_number_et_number);
                                 if (numberText != null) {
                                     missingId = R.id.edit_phone_number_il_country_code;
-                                    TextInputLayout countryCodeLayout = (TextInputLayout) lb_2.d(view,
+                                    TextInputLayout countryCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                             R.id.edit_phone_number_il_country_code);
                                     if (countryCodeLayout != null) {
                                         missingId = R.id.edit_phone_number_il_number;
-                                        TextInputLayout numberLayout = (TextInputLayout) lb_2.d(view,
+                                        TextInputLayout numberLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.edit_phone_number_il_number);
                                         if (numberLayout != null) {
                                             ScreenBinding referencedBindings = new ScreenBinding((ConstraintLayout) view,
@@ -299,7 +310,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
                                                     countryCodeText, numberText, countryCodeLayout, numberLayout);
                                             binding = referencedBindings;
                                             ConstraintLayout asConstraintLayout = referencedBindings.asConstraintLayout();
-                                            bd.l_2.e(asConstraintLayout, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(asConstraintLayout, "binding.root");
                                             return asConstraintLayout;
                                         }
                                     }
@@ -317,7 +328,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
     }
 
     public final EditPhoneNumberFragmentViewModel getViewModel() {
-        return (EditPhoneNumberFragmentViewModel) viewModelLazy.a();
+        return (EditPhoneNumberFragmentViewModel) viewModelLazy.getValue();
     }
 
     /**

@@ -1,29 +1,35 @@
 package app.ui.mydata;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryProducer extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 $ownerProducer;
-    public final androidx.fragment.app.p_2 $this_viewModels;
+public final class FactoryProducer extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+    public final Fragment $this_viewModels;
 
-    public FactoryProducer(FragmentOwner aVar, androidx.fragment.app.p_2 fragment) {
+    public FactoryProducer(FragmentOwner aVar, Fragment fragment) {
         super(0);
         $ownerProducer = aVar;
         $this_viewModels = fragment;
     }
 
     @Override
-    public final Object j() {
-        androidx.lifecycle.v0.b_2 factory;
-        Object ownerProducer = this.$ownerProducer.j();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        Object ownerProducer = this.$ownerProducer.invoke();
         // Uses the owner's default factory when the owner provides one and it is non-null.
         // Otherwise it falls back to the fragment's default factory.
-        if (!(ownerProducer instanceof androidx.lifecycle.k_2)) {
+        if (!(ownerProducer instanceof HasDefaultViewModelProviderFactory)) {
             ownerProducer = null;
         }
-        androidx.lifecycle.k_2 factoryOwner = (androidx.lifecycle.k_2) ownerProducer;
-        if (factoryOwner == null || (factory = factoryOwner.l()) == null) {
-            factory = $this_viewModels.l();
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory) ownerProducer;
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+            factory = $this_viewModels.getDefaultViewModelProviderFactory();
         }
-        bd.l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

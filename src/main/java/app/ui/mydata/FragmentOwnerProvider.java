@@ -1,9 +1,12 @@
 package app.ui.mydata;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentOwnerProvider extends bd.m_2 implements ad.a_2 {
-    public final androidx.fragment.app.p_2 $this_activityViewModel;
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModel;
 
-    public FragmentOwnerProvider(androidx.fragment.app.p_2 fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.$this_activityViewModel = fragment;
     }
@@ -12,7 +15,7 @@ public final class FragmentOwnerProvider extends bd.m_2 implements ad.a_2 {
      * The owner is the fragment passed in, so the view model is scoped to that fragment.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.$this_activityViewModel;
     }
 }

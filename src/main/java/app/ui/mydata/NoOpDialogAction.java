@@ -1,9 +1,14 @@
 package app.ui.mydata;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default onDismissCallback. It checks its argument and has no other effect.
  */
-public final class NoOpDialogAction extends bd.m_2 implements ad.l_2 {
+public final class NoOpDialogAction extends Lambda implements Function1 {
     public static final NoOpDialogAction INSTANCE = new NoOpDialogAction();
 
     public NoOpDialogAction() {
@@ -12,7 +17,7 @@ public final class NoOpDialogAction extends bd.m_2 implements ad.l_2 {
 
     @Override
     public final Object invoke(Object dialogFragment) {
-        bd.l_2.f((androidx.fragment.app.p_2) dialogFragment, "it");
-        return pc.j_2.a;
+        Intrinsics.checkNotNullParameter((Fragment) dialogFragment, "it");
+        return Unit.INSTANCE;
     }
 }

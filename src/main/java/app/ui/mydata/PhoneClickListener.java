@@ -5,6 +5,13 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import countrycode.CountryCodePickerFragment;
 import ui.binding2.ScreenBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener serves three buttons; action selects which. Action 1 opens the country code picker,
@@ -23,36 +30,36 @@ public final class PhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                com.google.android.material.bottomsheet.c_2 dialogFragment = this.fragment;
+                BottomSheetDialogFragment dialogFragment = this.fragment;
                 int i = EditPhoneNumberFragment.INITIAL_STATE;
-                bd.l_2.f(dialogFragment, "this$0");
-                dialogFragment.f1();
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.dismiss();
                 return;
             case 1:
                 EditPhoneNumberFragment editPhoneNumberFragment = this.fragment;
                 int i2 = EditPhoneNumberFragment.INITIAL_STATE;
-                bd.l_2.f(editPhoneNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editPhoneNumberFragment, "this$0");
                 ScreenBinding screenBinding = editPhoneNumberFragment.binding;
                 if (screenBinding != null) {
                     // The current field text becomes the picker's checked item. String.valueOf
                     // yields "null" if getText returns null.
                     String valueOf = String.valueOf((Object) ((TextInputEditText) screenBinding.listView).getText());
                     CountryCodePickerFragment countryCodePickerFragment = new CountryCodePickerFragment();
-                    countryCodePickerFragment.T0(z5.e8_2.b(new pc.e_2<>("CHECKED_ITEM_ARG", valueOf)));
+                    countryCodePickerFragment.setArguments(z5.e8_2.b(new Pair<>("CHECKED_ITEM_ARG", valueOf)));
                     countryCodePickerFragment.onCountrySelected = new CountrySelectedCallback(editPhoneNumberFragment);
-                    countryCodePickerFragment.e1(editPhoneNumberFragment.b0(), "CountryCodeDialogFragment");
+                    countryCodePickerFragment.show(editPhoneNumberFragment.getChildFragmentManager(), "CountryCodeDialogFragment");
                     return;
                 }
                 // Reached only when the binding is gone, so the click ends with an exception
                 // instead of opening the picker.
-                bd.l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 EditPhoneNumberFragment editPhoneNumberFragment2 = this.fragment;
                 int i3 = EditPhoneNumberFragment.INITIAL_STATE;
-                bd.l_2.f(editPhoneNumberFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editPhoneNumberFragment2, "this$0");
                 // Runs CheckBlockedNavigationSuspend as a coroutine started from the fragment.
-                androidx.fragment.app.s0_2.s(e.a_2.f(editPhoneNumberFragment2.k0()), null, 0, new CheckBlockedNavigationSuspend(editPhoneNumberFragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editPhoneNumberFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckBlockedNavigationSuspend(editPhoneNumberFragment2, null));
                 return;
         }
     }

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPhoneNumberFragmentViewModel;
 import ui.binding2.ScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberWatcher implements TextWatcher {
     public final EditPhoneNumberFragment fragment;
@@ -47,7 +48,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
             editPhoneNumberFragment.updateSubmitState();
             return;
         }
-        bd.l_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -2,8 +2,13 @@ package app.ui.mydata;
 
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProgressObserver extends bd.m_2 implements ad.l_2 {
+public final class ProgressObserver extends Lambda implements Function1 {
     public final EditInvoiceDataFragment this$0;
 
     public ProgressObserver(EditInvoiceDataFragment fragment) {
@@ -18,24 +23,24 @@ public final class ProgressObserver extends bd.m_2 implements ad.l_2 {
      */
     @Override
     public final Object invoke(Object it) {
-        if (bd.l_2.a((Boolean) it, Boolean.TRUE)) {
-            com.google.android.material.bottomsheet.c_2 openSheet = this.this$0.dataFormatter;
+        if (Intrinsics.areEqual((Boolean) it, Boolean.TRUE)) {
+            BottomSheetDialogFragment openSheet = this.this$0.dataFormatter;
             if (openSheet != null) {
-                openSheet.f1();
+                openSheet.dismiss();
             }
 
             CymeRenFragment cymeRen2 = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
-            cymeRen2.e1(this.this$0.g0(), "BottomCymeRen");
+            cymeRen2.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
             cymeRen2.onHideCallback = new RetryAction(this.this$0);
         } else {
-            com.google.android.material.bottomsheet.c_2 openSheet2 = this.this$0.dataFormatter;
+            BottomSheetDialogFragment openSheet2 = this.this$0.dataFormatter;
             if (openSheet2 != null) {
-                openSheet2.f1();
+                openSheet2.dismiss();
             }
             CymeRenFragment cymeRen4 = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, null, ProgressState.FAIL, null, null, null, 0L, null, 1019);
-            cymeRen4.e1(this.this$0.g0(), "BottomCymeRen");
+            cymeRen4.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
             cymeRen4.onHideCallback = new RetryAction2(this.this$0);
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

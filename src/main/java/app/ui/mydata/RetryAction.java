@@ -1,6 +1,9 @@
 package app.ui.mydata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RetryAction extends bd.m_2 implements ad.a_2 {
+public final class RetryAction extends Lambda implements Function0 {
     public final EditInvoiceDataFragment fragment;
 
     public RetryAction(EditInvoiceDataFragment fragment) {
@@ -9,9 +12,9 @@ public final class RetryAction extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // This only runs the fragment's onDismiss action.
-        this.fragment.onDismiss.j();
-        return pc.j_2.a;
+        this.fragment.onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

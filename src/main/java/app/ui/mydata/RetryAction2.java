@@ -1,6 +1,9 @@
 package app.ui.mydata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RetryAction2 extends bd.m_2 implements ad.a_2 {
+public final class RetryAction2 extends Lambda implements Function0 {
     public final EditInvoiceDataFragment this$0;
 
     public RetryAction2(EditInvoiceDataFragment fragment) {
@@ -12,8 +15,8 @@ public final class RetryAction2 extends bd.m_2 implements ad.a_2 {
      * Hide callback for the failure sheet. It only forwards to the fragment's onDismiss.
      */
     @Override
-    public final Object j() {
-        this.this$0.onDismiss.j();
-        return pc.j_2.a;
+    public final Object invoke() {
+        this.this$0.onDismiss.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,12 @@
 package app.ui.mydata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreProducer extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 $ownerProducer;
+public final class StoreProducer extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public StoreProducer(FragmentOwner aVar) {
         super(0);
@@ -9,11 +14,11 @@ public final class StoreProducer extends bd.m_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // Returns the owner's own view model store, which ties the view model's lifetime to that
         // owner.
-        androidx.lifecycle.x0_2 viewModelStore = ((androidx.lifecycle.y0_2) this.$ownerProducer.j()).v();
-        bd.l_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

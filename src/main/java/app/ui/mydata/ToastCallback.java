@@ -1,8 +1,11 @@
 package app.ui.mydata;
 
 import android.widget.Toast;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ToastCallback extends bd.m_2 implements ad.l_2 {
+public final class ToastCallback extends Lambda implements Function1 {
     public final EditPhoneNumberFragment fragment;
 
     public ToastCallback(EditPhoneNumberFragment fragment) {
@@ -14,7 +17,7 @@ public final class ToastCallback extends bd.m_2 implements ad.l_2 {
     public final Object invoke(Object item) {
         String it = (String) item;
         // The 0 duration is Toast.LENGTH_SHORT. The text is shown exactly as received.
-        Toast.makeText(this.fragment.P0(), it, 0).show();
-        return pc.j_2.a;
+        Toast.makeText(this.fragment.requireContext(), it, 0).show();
+        return Unit.INSTANCE;
     }
 }

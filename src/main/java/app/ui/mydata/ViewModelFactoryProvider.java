@@ -1,10 +1,16 @@
 package app.ui.mydata;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryProvider extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 $ownerProducer;
-    public final androidx.fragment.app.p_2 $this_activityViewModel;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+    public final Fragment $this_activityViewModel;
 
-    public ViewModelFactoryProvider(FragmentOwnerProvider function0, androidx.fragment.app.p_2 fragment) {
+    public ViewModelFactoryProvider(FragmentOwnerProvider function0, Fragment fragment) {
         super(0);
         this.$ownerProducer = function0;
         this.$this_activityViewModel = fragment;
@@ -16,17 +22,17 @@ public final class ViewModelFactoryProvider extends bd.m_2 implements ad.a_2 {
      * only when that gives null.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // Get the owner from the producer, whatever the owner may be.
-        Object owner8 = this.$ownerProducer.j();
+        Object owner8 = this.$ownerProducer.invoke();
         // Take the factory from the owner if it provides one.
-        androidx.lifecycle.k_2 castedOwner = (owner8 instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner8 : null);
-        androidx.lifecycle.v0.b_2 factory = castedOwner != null ? castedOwner.l() : null;
+        HasDefaultViewModelProviderFactory castedOwner = (owner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner8 : null);
+        ViewModelProvider.Factory factory = castedOwner != null ? castedOwner.getDefaultViewModelProviderFactory() : null;
         // Otherwise fall back to the fragment's default factory.
         if (factory == null) {
-            factory = this.$this_activityViewModel.l();
+            factory = this.$this_activityViewModel.getDefaultViewModelProviderFactory();
         }
-        bd.l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,7 +1,12 @@
 package app.ui.mydata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends bd.m_2 implements ad.a_2 {
-    public final ad.a_2 $ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelStoreProvider(FragmentOwnerProvider function0) {
         super(0);
@@ -12,9 +17,9 @@ public final class ViewModelStoreProvider extends bd.m_2 implements ad.a_2 {
      * The producer's result must be a y0_2, or the cast throws ClassCastException.
      */
     @Override
-    public final Object j() {
-        androidx.lifecycle.x0_2 veiwModelStore = ((androidx.lifecycle.y0_2) this.$ownerProducer.j()).v();
-        bd.l_2.e(veiwModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore veiwModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(veiwModelStore, "ownerProducer().viewModelStore");
         return veiwModelStore;
     }
 }

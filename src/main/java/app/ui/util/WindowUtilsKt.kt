@@ -9,7 +9,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 
 /**
  * Metoda ukrywa klawiaturę programową
@@ -47,7 +47,7 @@ fun Activity.setStatusBarTransparent() {
     }
 }
 
-fun p_2.setStatusBarTransparent(activity: FragmentActivity?) {
+fun Fragment.setStatusBarTransparent(activity: FragmentActivity?) {
     // A null activity turns every step below into a no-op.
     val window = activity?.window
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -1,9 +1,11 @@
 package pep.payform.coroutines;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards the callback to the activity's inject(), which notifies at most once.
  */
-public final class ActivityCallback implements c.b_2 {
+public final class ActivityCallback implements OnContextAvailableListener {
     public final SecureFormActivityBase activity;
 
     public ActivityCallback(SecureFormActivityBase activityBase) {

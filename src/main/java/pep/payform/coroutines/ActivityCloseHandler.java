@@ -1,11 +1,14 @@
 package pep.payform.coroutines;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the activity's closeAction if one is set and does nothing when it is null.
  */
-public final class ActivityCloseHandler extends bd.m_2 implements ad.a_2 {
+public final class ActivityCloseHandler extends Lambda implements Function0 {
     public final PePPayFormActivity activity;
 
     public ActivityCloseHandler(PePPayFormActivity activity) {
@@ -16,10 +19,10 @@ public final class ActivityCloseHandler extends bd.m_2 implements ad.a_2 {
     @Override
     public final Object j() {
         // The field is read once into a local, so the null check and the call see the same value.
-        ad.a_2<pc.j_2> callback = this.activity.closeAction;
+        Function0<Unit> callback = this.activity.closeAction;
         if (callback != null) {
-            callback.j();
+            callback.invoke();
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import android.webkit.WebResourceRequest
 import androidx.lifecycle.viewModelScope
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import id.h_2
-import id.i_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -20,7 +18,7 @@ internal suspend fun PePPayFormViewModel.detectPageChanged(request: WebResourceR
     // Only GET requests whose URL passes the i_2.b0 check against selectedText are handled. A null
     // request, a null URL or any other method returns without changing state.
     if (request == null || request.method != "GET" ||
-            request.url?.toString()?.let { i_2.b0(it, selectedText, false) } != true) return
+            request.url?.toString()?.let { it.startsWith(selectedText, false) } != true) return
     // paymentState is set before branching, so the later callbacks and every launchPaymentCheck
     // call read this same parsed result.
     val pageResult = PaymentResult(request.url.query.toString(), logRepository).also { paymentState = it }
@@ -48,18 +46,18 @@ internal suspend fun PePPayFormViewModel.detectPageChanged(request: WebResourceR
                         pageResult.params["customer_id"]?.takeIf { it.isNotEmpty() }?.let { customerId = it }
                         pageResult.params["description"]?.takeIf { it.isNotEmpty() }?.let { description = it }
                         pageResult.params["error_code"]?.takeIf { it.isNotEmpty() }?.let {
-                            errorCode = h_2.T(it)
+                            errorCode = it.toIntOrNull()
                         }
                         pageResult.params["error_text"]?.takeIf { it.isNotEmpty() }?.let { errorText = it }
                         pageResult.params["fraud_score"]?.takeIf { it.isNotEmpty() }?.let { fraudScore = it }
                         pageResult.params["id_authorization"]?.takeIf { it.isNotEmpty() }?.let {
-                            idAuthorization = h_2.T(it)
+                            idAuthorization = it.toIntOrNull()
                         }
-                        pageResult.params["id_error"]?.takeIf { it.isNotEmpty() }?.let { idError = h_2.T(it) }
-                        pageResult.params["id_sale"]?.takeIf { it.isNotEmpty() }?.let { idSale = h_2.T(it) }
+                        pageResult.params["id_error"]?.takeIf { it.isNotEmpty() }?.let { idError = it.toIntOrNull() }
+                        pageResult.params["id_sale"]?.takeIf { it.isNotEmpty() }?.let { idSale = it.toIntOrNull() }
                         pageResult.params["status"]?.takeIf { it.isNotEmpty() }?.let { status = it }
                         pageResult.params["timestamp"]?.takeIf { it.isNotEmpty() }?.let {
-                            timestamp = h_2.T(it)
+                            timestamp = it.toIntOrNull()
                         }
                         pageResult.params["id_token"]?.takeIf { it.isNotEmpty() }?.let { idToken = it }
                     }

@@ -9,27 +9,37 @@ import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-@vc.e_2(
+@DebugMetadata(
         c = "pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel$prepareSecureForm$3",
         f = "PePPayFormViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
+public final class OpenSecureFormCoroutine extends SuspendLambda implements Function2 {
     public final PePPayFormViewModel viewModel;
     public Object url;
 
     public OpenSecureFormCoroutine(
             PePPayFormViewModel viewModel,
-            tc.d_2<? super OpenSecureFormCoroutine> completion) {
-        super(2, (tc.d_2) completion);
+            Continuation<? super OpenSecureFormCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            g6.w0_2.L(result);
+            ResultKt.throwOnFailure(result);
 
             String urlString = (String) this.url;
             PePPayFormViewModel viewModelLocal = this.viewModel;
@@ -37,20 +47,20 @@ public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
             String decodedText;
             String queryPart = "-can not fetch back_url-";
             Uri uri;
-            java.util.List<pc.e_2<String, String>> params = null;
+            java.util.List<Pair<String, String>> params = null;
 
             uri = android.net.Uri.parse(urlString);
             // The encoded query is used, so values other than back_url reach the published pair
             // still percent-encoded.
             String query = uri.getEncodedQuery();
             if (query != null) {
-                java.util.List<String> split = id.m_2.u0(query, new String[]{"&"});
-                java.util.ArrayList<pc.e_2<String, String>> parsedParams = new java.util.ArrayList<>(qc.h_2.P((Iterable) split));
+                java.util.List<String> split = StringsKt.split(query, new String[]{"&"}, false, 0);
+                java.util.ArrayList<Pair<String, String>> parsedParams = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) split, 10));
                 for (String part : split) {
-                    java.util.List<String> keyValue = id.m_2.u0(part, new String[]{"="});
+                    java.util.List<String> keyValue = StringsKt.split(part, new String[]{"="}, false, 0);
                     // A part that does not split into exactly a key and a value becomes a null
                     // entry; the back_url search below skips such entries.
-                    parsedParams.add(keyValue.size() == 2 ? new pc.e_2<>(keyValue.get(0), keyValue.get(1)) : null);
+                    parsedParams.add(keyValue.size() == 2 ? new Pair<>(keyValue.get(0), keyValue.get(1)) : null);
                 }
                 params = parsedParams;
             }
@@ -67,15 +77,15 @@ public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
                     }
 
                     found = reverseIterator.previous();
-                    pc.e_2 pair = (pc.e_2) found;
-                    if (bd.l_2.a(pair != null ? pair.q : null, "back_url")) {
+                    Pair pair = (Pair) found;
+                    if (Intrinsics.areEqual(pair != null ? pair.getFirst() : null, "back_url")) {
                         break;
                     }
                 }
 
-                pc.e_2<String, String> backUrlPair = (pc.e_2<String, String>) found;
+                Pair<String, String> backUrlPair = (Pair<String, String>) found;
                 if (backUrlPair != null) {
-                    String value = backUrlPair.r;
+                    String value = backUrlPair.getSecond();
                     if (value != null) {
                         queryPart = value;
                     }
@@ -87,8 +97,8 @@ public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
             decodedText = java.net.URLDecoder.decode(queryPart, "UTF-8");
             viewModelLocal.selectedText = decodedText;
 
-            String baseUrl = (String) qc.m_2.X(
-                    id.m_2.u0(urlString, new String[]{"?"}));
+            String baseUrl = (String) CollectionsKt.firstOrNull(
+                    StringsKt.split(urlString, new String[]{"?"}, false, 0));
             // The fallback text is used only when nothing can be taken from the URL before "?".
             if (baseUrl == null) {
                 baseUrl = "-can not fetch url-";
@@ -98,22 +108,22 @@ public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
             // carries a null second value.
             String paramsString = null;
             if (params != null) {
-                java.util.List<pc.e_2<String, String>> copy = qc.m_2.V((List) params);
-                java.util.ArrayList<String> strParams = new java.util.ArrayList<>(qc.h_2.P((Iterable) copy));
-                for (pc.e_2<String, String> p : copy) {
+                java.util.List<Pair<String, String>> copy = CollectionsKt.toList((List) params);
+                java.util.ArrayList<String> strParams = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) copy, 10));
+                for (Pair<String, String> p : copy) {
                     strParams.add(p.q + "=" + p.r);
                 }
-                paramsString = qc.m_2.b0(strParams, "&", null, null, null, 62);
+                paramsString = CollectionsKt.joinToString(strParams, "&", "", "", -1, "...", null);
             }
 
-            pc.e_2<String, String> openUrlPair = new pc.e_2<>(baseUrl, paramsString);
+            Pair<String, String> openUrlPair = new Pair<>(baseUrl, paramsString);
             this.viewModel.resultLiveData.l(
                     new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                             new ActionMessage<PePPayFormViewModel.PaymentState>(
                                     PePPayFormViewModel.PaymentState.OPEN_SECURE_FORM,
                                     openUrlPair)));
 
-            return pc.j_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // Any throwable, checked or not, leaves unchanged through the generic rethrow.
             throw rethrow(t);
@@ -126,17 +136,17 @@ public final class OpenSecureFormCoroutine extends vc.h_2 implements ad.p_2 {
     }
 
     @Override
-    public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> continuation) {
-        OpenSecureFormCoroutine coroutine = new OpenSecureFormCoroutine(this.viewModel, (tc.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        OpenSecureFormCoroutine coroutine = new OpenSecureFormCoroutine(this.viewModel, (Continuation) continuation);
         coroutine.url = value;
-        return (tc.d_2<pc.j_2>) (tc.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         return ((OpenSecureFormCoroutine) (Object) this.create(
                 (String) value,
-                (tc.d_2) continuation))
-                .invokeSuspend(pc.j_2.a);
+                (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,6 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.logarchive.LogManager;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Result fields parsed from a payment query string; every known key defaults to an empty string.
@@ -12,7 +16,7 @@ import app.logarchive.LogManager;
 public final class PaymentResult {
     public boolean failed;
     public final java.util.HashMap<String, String> params =
-            new java.util.HashMap<String, String>(g0.g_2.i(15));
+            new java.util.HashMap<String, String>(MapsKt.mapCapacity(15));
 
     /**
      * Parsed keys overwrite the defaults and unknown keys are added, e.g.
@@ -20,16 +24,16 @@ public final class PaymentResult {
      * UTF-8 decoded.
      */
     public final void parseQuery(String query) throws UnsupportedEncodingException {
-        Iterable iterableValue = id.m_2.u0(query, new String[]{"&"});
-        List query2 = new ArrayList(qc.h_2.P(iterableValue));
+        Iterable iterableValue = StringsKt.split(query, new String[]{"&"}, false, 0);
+        List query2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableValue, 10));
 
         for (Object obj : iterableValue) {
-            query2.add(id.m_2.u0((String) obj, new String[]{"="}));
+            query2.add(StringsKt.split((String) obj, new String[]{"="}, false, 0));
         }
 
         for (java.util.List value : (ArrayList<java.util.List>) query2) {
             java.util.HashMap<String, String> map = this.params;
-            Object key = qc.m_2.W(value);
+            Object key = CollectionsKt.first(value);
             Object decodedValue = java.net.URLDecoder.decode((String) value.get(1), "UTF-8");
             map.put((String) key, (String) decodedValue);
         }
@@ -37,26 +41,26 @@ public final class PaymentResult {
 
     public PaymentResult(String query, LogManager logManager) {
         Object[] pairs = new Object[]{
-                new pc.e_2<>("status", ""),
-                new pc.e_2<>("amount", ""),
-                new pc.e_2<>("currency", ""),
-                new pc.e_2<>("description", ""),
-                new pc.e_2<>("hash", ""),
-                new pc.e_2<>("id_sale", ""),
-                new pc.e_2<>("id_token", ""),
-                new pc.e_2<>("id_error", ""),
-                new pc.e_2<>("error_code", ""),
-                new pc.e_2<>("error_text", ""),
-                new pc.e_2<>("id_authorization", ""),
-                new pc.e_2<>("customer_id", ""),
-                new pc.e_2<>("timestamp", ""),
-                new pc.e_2<>("fraud_score", ""),
-                new pc.e_2<>("avs_result", "")
+                new Pair<>("status", ""),
+                new Pair<>("amount", ""),
+                new Pair<>("currency", ""),
+                new Pair<>("description", ""),
+                new Pair<>("hash", ""),
+                new Pair<>("id_sale", ""),
+                new Pair<>("id_token", ""),
+                new Pair<>("id_error", ""),
+                new Pair<>("error_code", ""),
+                new Pair<>("error_text", ""),
+                new Pair<>("id_authorization", ""),
+                new Pair<>("customer_id", ""),
+                new Pair<>("timestamp", ""),
+                new Pair<>("fraud_score", ""),
+                new Pair<>("avs_result", "")
         };
         for (Object obj : pairs) {
             @SuppressWarnings("unchecked")
-            pc.e_2<String, String> pair = (pc.e_2<String, String>) obj;
-            this.params.put(pair.q, pair.r);
+            Pair<String, String> pair = (Pair<String, String>) obj;
+            this.params.put(pair.getFirst(), pair.getSecond());
         }
 
         // Pairs put before a parse error stay in the map; any exception marks the result failed

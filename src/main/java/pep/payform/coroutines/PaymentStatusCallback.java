@@ -1,8 +1,10 @@
 package pep.payform.coroutines;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PaymentStatusCallback extends bd.a_2 implements ad.p_2 {
+public final class PaymentStatusCallback extends bd.a_2 implements Function2 {
     public PaymentStatusCallback(PePPayFormViewModel viewModel) {
         super(viewModel, PePPayFormViewModel.class);
     }
@@ -21,6 +23,6 @@ public final class PaymentStatusCallback extends bd.a_2 implements ad.p_2 {
                 String.valueOf(longValue),
                 true,
                 false);
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

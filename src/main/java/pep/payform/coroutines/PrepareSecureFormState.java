@@ -3,13 +3,16 @@ package pep.payform.coroutines;
 import java.util.ArrayList;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@vc.e_2(
+@DebugMetadata(
     c = "pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel",
     f = "PePPayFormViewModel.kt",
     l = {244},
     m = "prepareSecureForm")
-public final class PrepareSecureFormState extends vc.c_2 {
+public final class PrepareSecureFormState extends ContinuationImpl {
     // Holds suspension state for prepareSecureForm while it waits on startTransaction.
     public PePPayFormViewModel viewModel;
     public Object result;
@@ -23,8 +26,8 @@ public final class PrepareSecureFormState extends vc.c_2 {
 
     public PrepareSecureFormState(
             PePPayFormViewModel viewModel,
-            tc.d_2<? super PrepareSecureFormState> completion) {
-        super((tc.d_2) completion);
+            Continuation<? super PrepareSecureFormState> completion) {
+        super((Continuation) completion);
         this.model = viewModel;
     }
 

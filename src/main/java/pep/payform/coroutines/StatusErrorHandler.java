@@ -6,8 +6,11 @@ import app.model2.ConsumableValue;
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
 
 import status_checker.StatusTransactionChecker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StatusErrorHandler extends bd.j_2 implements ad.q_2 {
+public final class StatusErrorHandler extends FunctionReferenceImpl implements Function3 {
     public StatusErrorHandler(PePPayFormViewModel viewModel) {
         super(3, viewModel, PePPayFormViewModel.class,
                 "onStatusError",
@@ -46,6 +49,6 @@ public final class StatusErrorHandler extends bd.j_2 implements ad.q_2 {
                             new ActionMessage<PePPayFormViewModel.PaymentState>(
                                     PePPayFormViewModel.PaymentState.PEP_STATUS_PENDING_ERROR, null)));
         }
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

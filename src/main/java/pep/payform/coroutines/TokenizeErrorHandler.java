@@ -4,19 +4,25 @@ import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-@vc.e_2(
+@DebugMetadata(
         c = "pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel$tokenizeRegister$1$2$1",
         f = "PePPayFormViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class TokenizeErrorHandler extends vc.h_2 implements ad.q_2 {
+public final class TokenizeErrorHandler extends SuspendLambda implements Function3 {
     public final PePPayFormViewModel viewModel;
 
     public TokenizeErrorHandler(
             PePPayFormViewModel viewModel,
-            tc.d_2<? super TokenizeErrorHandler> completion) {
-        super(3, (tc.d_2) completion);
+            Continuation<? super TokenizeErrorHandler> completion) {
+        super(3, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
@@ -26,13 +32,13 @@ public final class TokenizeErrorHandler extends vc.h_2 implements ad.q_2 {
         // it at once.
         return new TokenizeErrorHandler(
                 this.viewModel,
-                (tc.d_2) continuation)
-                .invokeSuspend(pc.j_2.a);
+                (Continuation) continuation)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g6.w0_2.L(result);
+        ResultKt.throwOnFailure(result);
 
         this.viewModel.resultLiveData.i(
                 new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
@@ -43,6 +49,6 @@ public final class TokenizeErrorHandler extends vc.h_2 implements ad.q_2 {
         // left unchanged.
         this.viewModel.getLogRepository().error("PeP addCard error.", null);
 
-        return pc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

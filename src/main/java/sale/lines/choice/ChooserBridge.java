@@ -1,9 +1,11 @@
 package sale.lines.choice;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Its a() forwards to the owner's inject(), which ignores every call after the first.
  */
-public final class ChooserBridge implements c.b_2 {
+public final class ChooserBridge implements OnContextAvailableListener {
     public final LineChooserActivityBase owner;
 
     public ChooserBridge(LineChooserActivityBase owner) {

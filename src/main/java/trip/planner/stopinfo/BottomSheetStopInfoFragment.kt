@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import af.l_2
+import org.osmdroid.views.overlay.Polyline
 import app.map.overlay2.RouteConnection
 import app.location.AuthViewModel
 import app.model2.ConsumableValue
@@ -25,8 +25,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Platform
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripStop
 import ui.binding.FrameLayoutBinding
 import ui.StopInfoFragment
-import x5.lb_2
-import ye.f_2
+import androidx.core.content.ContextCompat
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
 
 /**
  * Hosts one child screen at a time in binding.overlay, switched by the string ids handled in
@@ -50,7 +51,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * Null until a StopInfoFragment screen is requested. clearRoute(true) animates the map back to
      * this point.
      */
-    private var stopLocation: f_2? = null
+    private var stopLocation: GeoPoint? = null
 
     var stopInfoDialog: MainBottomSheetCallback? = null
     var sheetView: View? = null
@@ -177,7 +178,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     try {
                         model?.let {
                             val stopInfoModel = model as NearestStop
-                            stopLocation = f_2(
+                            stopLocation = GeoPoint(
                                 stopInfoModel.latitude,
                                 stopInfoModel.longitude
                             )
@@ -336,13 +337,13 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
             // Without a mapView, nothing is drawn and routeLine stays as it was.
             mapView?.let { map ->
                 val builder = RouteConnection.RouteLineBuilder(map, requireContext())
-                val points = mutableListOf<f_2>()
+                val points = mutableListOf<GeoPoint>()
                 val stopLocations = mutableListOf<RouteConnection.RouteLineBuilder.StopMarker>()
                 for (feature in routeModel.features) {
                     for (coordinate in feature.geometry.coordinates) {
-                        // GeoJSON order is [longitude, latitude], while f_2 takes latitude first,
+                        // GeoJSON order is [longitude, latitude], while GeoPoint takes latitude first,
                         // as in the stop branch.
-                        points.add(f_2(coordinate[1], coordinate[0]))
+                        points.add(GeoPoint(coordinate[1], coordinate[0]))
                     }
 
                     // first() throws NoSuchElementException when no trip stop carries stopIdFrom.
@@ -350,7 +351,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                         tripStops.filter { i -> i.stop?.stopId == feature.properties.stopIdFrom }
                     // A feature with no coordinates throws here.
                     val startLocation =
-                        f_2(
+                        GeoPoint(
                             feature.geometry.coordinates[0][1],
                             feature.geometry.coordinates[0][0]
                         )
@@ -368,7 +369,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                         val endStopList =
                             tripStops.filter { i -> i.stop?.stopId == feature.properties.stopIdTo }
                         val endLocation =
-                            f_2(
+                            GeoPoint(
                                 feature.geometry.coordinates.last()[1],
                                 feature.geometry.coordinates.last()[0]
                             )
@@ -386,11 +387,11 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 // ZERO is compared instead, so a stop with id 0 would be highlighted.
                 stopLocations.forEach { stop ->
                     val marker = if (stop.stopId == (stopIdOnRoute ?: ZERO)) {
-                        af.f_2(builder.mapView).apply {
+                        Marker(builder.mapView).apply {
                             q(stop.location)
                             builder.points.add(stop.location)
                             val drawable =
-                                lb_2.h(
+                                ContextCompat.getDrawable(
                                     builder.context,
                                     R.drawable.ic_circle_red
                                 )
@@ -400,11 +401,11 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                             this.j = 0.5f
                         }
                     } else {
-                        af.f_2(builder.mapView).apply {
+                        Marker(builder.mapView).apply {
                             q(stop.location)
                             builder.points.add(stop.location)
                             val drawable =
-                                lb_2.h(
+                                ContextCompat.getDrawable(
                                     builder.context,
                                     R.drawable.ic_circle,
                                 )
@@ -417,7 +418,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     builder.markers.add(marker)
                 }
 
-                val polyline = l_2().apply {
+                val polyline = Polyline().apply {
                     m(points)
                 }
 

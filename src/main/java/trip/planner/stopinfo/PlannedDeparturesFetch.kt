@@ -3,7 +3,6 @@ package trip.planner.stopinfo
 import java.time.Instant
 import java.time.ZoneId
 
-import id.i_2
 import id.m_2
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparture
@@ -11,7 +10,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 
 class PlannedDeparturesFetch(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
-        val currentTime = i_2.Z(m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()), ".", "")
+        val currentTime = m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()).replace(".", "")
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect {
             // Each emission replaces the whole stored list. A null response or null departures
             // stores null, not an empty list.

@@ -5,7 +5,6 @@ import java.time.ZoneId
 
 import departure.ExtendedPlannedDeparture
 
-import id.i_2
 import id.m_2
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Platform
@@ -14,7 +13,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 class TimeTableListLoader(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
         val list = mutableListOf<ExtendedPlannedDeparture>()
-        val currentTime = i_2.Z(m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()), ".", "")
+        val currentTime = m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()).replace(".", "")
         // The list is built up across every emission and published only once collect returns. A
         // flow that never completes never updates routeStops.
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect { departures ->

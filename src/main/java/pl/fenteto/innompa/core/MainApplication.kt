@@ -396,8 +396,8 @@ class MainApplication : BaseApplication() {
             // Location must be switched on and both coarse and fine permissions granted. Otherwise
             // the fallback location is used.
             if (locationManagerSystem.isLocationEnabled &&
-                x0.a_2.a(locationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                x0.a_2.a(locationManager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.a(locationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.a(locationManager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 // The success listener and the failure listener are attached to tasks from two
                 // separate c() calls.
@@ -522,7 +522,7 @@ class MainApplication : BaseApplication() {
             getString(R.string.reminders_notification_channel_name),
             NotificationManager.IMPORTANCE_HIGH
         )
-            .apply { x0.a_2.d_2.b(this@MainApplication, NotificationManager::class.java)?.createNotificationChannel(this) }
+            .apply { androidx.core.content.ContextCompat.d_2.b(this@MainApplication, NotificationManager::class.java)?.createNotificationChannel(this) }
 
 
         val manager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

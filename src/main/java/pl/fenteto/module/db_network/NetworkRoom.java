@@ -4,7 +4,7 @@ import app.db.AdditionalAttrDao;
 import app.db.LobAttrDao;
 import app.db.NetworkDataDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceDao;
 

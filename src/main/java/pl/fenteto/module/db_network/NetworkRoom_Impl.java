@@ -20,7 +20,7 @@ import room.DatabaseConfiguration;
 import room.InvalidationTracker;
 import room.RoomOpenHelper;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 import roomutil.TableInfo;
 
 import sqlite.SupportSQLiteOpenHelper;

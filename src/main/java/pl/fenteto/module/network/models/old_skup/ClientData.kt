@@ -1,41 +1,41 @@
 package pl.fenteto.module.network.models.old_skup
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle a null clientAddresses separately from an
  * empty list.
  */
 data class ClientData(
-    @field:FieldKey("clientID")
+    @field:SerializedName("clientID")
     val clientID: String?,
 
-    @field:FieldKey("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:FieldKey("photo")
+    @field:SerializedName("photo")
     val photo: String?,
 
-    @field:FieldKey("surname")
+    @field:SerializedName("surname")
     val surname: String?,
 
-    @field:FieldKey("idNumber")
+    @field:SerializedName("idNumber")
     val idNumber: String?,
 
-    @field:FieldKey("clientAddresses")
+    @field:SerializedName("clientAddresses")
     val clientAddresses: List<ClientAddress>?
 ) {
     /**
      * One entry of clientAddresses; any field may be null.
      */
     data class ClientAddress(
-        @field:FieldKey("town")
+        @field:SerializedName("town")
         val town: String?,
 
-        @field:FieldKey("postCode")
+        @field:SerializedName("postCode")
         val postCode: String?,
 
-        @field:FieldKey("addressTypeCode")
+        @field:SerializedName("addressTypeCode")
         val addressTypeCode: String?
     )
 }

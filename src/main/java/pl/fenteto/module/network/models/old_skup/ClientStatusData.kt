@@ -1,11 +1,11 @@
 package pl.fenteto.module.network.models.old_skup
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ClientData.clientID, customerId here is non-null.
  */
 data class ClientStatusData(
-    @field:FieldKey("customerId")
+    @field:SerializedName("customerId")
     val customerId: String
 )

@@ -1,42 +1,42 @@
 package pl.fenteto.module.network.models.old_skup
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldKey maps the snake_case JSON keys onto camelCase properties; only customer is nullable.
+ * SerializedName maps the snake_case JSON keys onto camelCase properties; only customer is nullable.
  */
 data class TokenResponse(
-    @field:FieldKey("access_token")
+    @field:SerializedName("access_token")
     val accessToken: String,
 
-    @field:FieldKey("token_type")
+    @field:SerializedName("token_type")
     val tokenType: String,
 
-    @field:FieldKey("refresh_token")
+    @field:SerializedName("refresh_token")
     val refreshToken: String,
 
-    @field:FieldKey("expires_in")
+    @field:SerializedName("expires_in")
     val expiresIn: Long,
-    @field:FieldKey("customer")
+    @field:SerializedName("customer")
     val customer: Card?,
 
-    @field:FieldKey("scope")
+    @field:SerializedName("scope")
     val scope: String,
 
-    @field:FieldKey("org")
+    @field:SerializedName("org")
     val org: String,
 
-    @field:FieldKey("jti")
+    @field:SerializedName("jti")
     val jti: String
 ){
     /**
      * Read from the "customer" key.
      */
     data class Card(
-        @field:FieldKey("uid")
+        @field:SerializedName("uid")
         val uid: String,
 
-        @field:FieldKey("number")
+        @field:SerializedName("number")
         val number: String
     )
 }

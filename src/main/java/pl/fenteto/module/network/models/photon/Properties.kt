@@ -1,31 +1,31 @@
 package pl.fenteto.module.network.models.photon
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldKey maps the lowercase or underscored JSON names onto these camelCase properties.
+ * SerializedName maps the lowercase or underscored JSON names onto these camelCase properties.
  */
 data class Properties(
     val city: String?,
     val country: String?,
-    @FieldKey("countrycode")
+    @SerializedName("countrycode")
     val countryCode: String?,
     val district: String?,
     val extent: List<Double>,
     val locality: String?,
     val name: String?,
-    @FieldKey("osm_id")
+    @SerializedName("osm_id")
     val osmId: Long?,
-    @FieldKey("osm_key")
+    @SerializedName("osm_key")
     val osmKey: String?,
-    @FieldKey("osm_type")
+    @SerializedName("osm_type")
     val osmType: String?,
-    @FieldKey("osm_value")
+    @SerializedName("osm_value")
     val osmValue: String?,
     val postcode: String?,
     val state: String?,
     val street: String?,
-    @FieldKey("housenumber")
+    @SerializedName("housenumber")
     val houseNumber: String?,
     val county: String?,
     val type: String?

@@ -1,10 +1,10 @@
 package pl.fenteto.innompa.module.core.ui.account_migration;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Same body as FinishActivityAction. Closing the activity is the only effect, whatever the

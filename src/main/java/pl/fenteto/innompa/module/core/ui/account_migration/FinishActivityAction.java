@@ -1,10 +1,10 @@
 package pl.fenteto.innompa.module.core.ui.account_migration;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument callback that closes the given activity. It keeps a strong reference to that

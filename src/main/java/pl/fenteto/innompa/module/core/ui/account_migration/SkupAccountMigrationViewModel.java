@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.account_migration;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;

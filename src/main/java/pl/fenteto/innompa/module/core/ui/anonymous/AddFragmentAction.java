@@ -1,16 +1,16 @@
 package pl.fenteto.innompa.module.core.ui.anonymous;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.pinpad.PinPadFragment;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import ui.binding2.AnonymousAccountBinding;
 

@@ -1,12 +1,12 @@
 package pl.fenteto.innompa.module.core.ui.anonymous;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.pinpad.PinPadFragment;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class CloseSecondarySheetAction extends Lambda implements Function0 {
     public final AnonymousAccountActivity activity;

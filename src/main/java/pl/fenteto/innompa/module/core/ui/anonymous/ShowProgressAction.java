@@ -2,23 +2,23 @@ package pl.fenteto.innompa.module.core.ui.anonymous;
 
 import android.widget.FrameLayout;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ixmenix.AppHelpers;
 import app.cymeren.CymeRenFragment;
 
 import androidx.fragment.app.s0_2;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import anonymous.coroutines.CreateAnonymousAccountCoroutine;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import se.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.binding2.AnonymousAccountBinding;
 
@@ -52,7 +52,7 @@ public final class ShowProgressAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(str, "pin");
             // The list and the pin are handed to the creation coroutine together, in the view
             // model's scope rather than the activity's.
-            s0_2.s(ViewModelScopes.getViewModelScope(viewModel), viewModel.eventTracker, 0, new CreateAnonymousAccountCoroutine(viewModel, str, list, null), 2);
+            s0_2.s(ViewModelKt.getViewModelScope(viewModel), viewModel.eventTracker, 0, new CreateAnonymousAccountCoroutine(viewModel, str, list, null), 2);
             AnonymousAccountActivity anonymousAccountActivity = this.activity;
             CymeRenFragment.CymeRenFactory cymeRenFactory = CymeRenFragment.Companion;
             CymeRenFragment cymeRenFragment = CymeRenFragment.CymeRenFactory.create(cymeRenFactory, null, null, null, null, null, null, 0L, null, 1023);

@@ -1,12 +1,12 @@
 package pl.fenteto.innompa.module.core.ui.application;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore to the lazy view model, so the instance is scoped to this

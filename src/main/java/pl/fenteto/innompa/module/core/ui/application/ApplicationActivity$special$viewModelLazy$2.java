@@ -1,12 +1,12 @@
 package pl.fenteto.innompa.module.core.ui.application;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory. It is used to create ApplicationViewModel the first

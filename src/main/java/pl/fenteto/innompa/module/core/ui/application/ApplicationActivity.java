@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -26,7 +26,7 @@ import ui.binding2.ConsentsRowBinding;
 import ui.binding2.FragmentSelectionDialogBinding;
 import ui.binding2.StatusBinding;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the applications list. It inflates its layout by hand, puts MyApplicationsFragment into

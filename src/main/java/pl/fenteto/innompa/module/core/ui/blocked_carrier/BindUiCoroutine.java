@@ -1,29 +1,29 @@
 package pl.fenteto.innompa.module.core.ui.blocked_carrier;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.s0_2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.CoroutineUtils;
 
 import app.instance.UserManager;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventloop.GlobalScope;
 import eventloop.o0_2;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pd.l_2;
 
 import qd.c_2;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Logs the current user out, then passes control to BindUiInnerCoroutine to open the login screen.
@@ -55,7 +55,7 @@ public final class BindUiCoroutine extends SuspendLambda implements Function2 {
         // throw null and logout does not happen.
         UserManager userManager = activity.userManager;
         if (userManager == null) {
-            Intrinsics.l("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
         // Logout runs first, so the login step is only handed off after logout returns.

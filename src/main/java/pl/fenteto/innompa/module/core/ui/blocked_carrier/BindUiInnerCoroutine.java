@@ -1,17 +1,17 @@
 package pl.fenteto.innompa.module.core.ui.blocked_carrier;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.events.CoroutineUtils;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.base2.ActivityIntentSource;
 

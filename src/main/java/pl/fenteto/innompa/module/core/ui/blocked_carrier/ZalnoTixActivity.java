@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.instance.UserManager;
 
@@ -16,7 +16,7 @@ import app.ui.base.ClickHandler;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding2.MultiStateBinding;
 
@@ -38,25 +38,25 @@ public final class ZalnoTixActivity extends BaseZalnoTixActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_blocked_carrier, null, false);
         // Starts at the first looked-up ID, so a missing outer layout is also reported by name.
         int missingId = R.id.blocked_carreir_cl;
-        ConstraintLayout mainLayout = (ConstraintLayout) lb_2.d(view, R.id.blocked_carreir_cl);
+        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blocked_carreir_cl);
         if (mainLayout != null) {
             missingId = R.id.blocked_carrier_cl_info;
-            ConstraintLayout infoLayout = (ConstraintLayout) lb_2.d(view, R.id.blocked_carrier_cl_info);
+            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blocked_carrier_cl_info);
             if (infoLayout != null) {
                 missingId = R.id.blocked_carrier_iv;
-                ImageView imageView = (ImageView) lb_2.d(view, R.id.blocked_carrier_iv);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.blocked_carrier_iv);
                 if (imageView != null) {
                     missingId = R.id.blocked_carrier_iv_close;
-                    ImageView closeImageView = (ImageView) lb_2.d(view, R.id.blocked_carrier_iv_close);
+                    ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.blocked_carrier_iv_close);
                     if (closeImageView != null) {
                         missingId = R.id.blocked_carrier_iv_warning;
-                        ImageView warningImageView = (ImageView) lb_2.d(view, R.id.blocked_carrier_iv_warning);
+                        ImageView warningImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.blocked_carrier_iv_warning);
                         if (warningImageView != null) {
                             missingId = R.id.blocked_carrier_tv_info;
-                            TextView infoTextView = (TextView) lb_2.d(view, R.id.blocked_carrier_tv_info);
+                            TextView infoTextView = (TextView) ViewBindings.findChildViewById(view, R.id.blocked_carrier_tv_info);
                             if (infoTextView != null) {
                                 missingId = R.id.blocked_carrier_tv_title;
-                                TextView titleTextView = (TextView) lb_2.d(view, R.id.blocked_carrier_tv_title);
+                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.blocked_carrier_tv_title);
                                 if (titleTextView != null) {
                                     // The inflated root becomes the content view, and the binding
                                     // is kept for bindUI.
@@ -83,7 +83,7 @@ public final class ZalnoTixActivity extends BaseZalnoTixActivity {
         // branch ends in throw null.
         MultiStateBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding.contentCard).setOnClickListener(new ClickHandler(9, this));

@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.bottom_date_time_picker;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.OffsetDateTime;
 
@@ -16,7 +16,7 @@ public final class BottomDateTimePickerOffsetTimeViewModel extends BaseViewModel
 
     public BottomDateTimePickerOffsetTimeViewModel(TimeRepository timeRepository) {
         super();
-        Intrinsics.f(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         this.timeRepository = timeRepository;
         // Captured once at construction from timeRepository. Nothing shown here refreshes it, so a
         // long-lived instance keeps the time it was created at.

@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.bugs;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.w0_2;
 
@@ -36,9 +36,9 @@ public final class BugsViewModel extends BaseViewModel {
 
     public BugsViewModel(TimeRepository timeRepository, UserManager userManager, RemoteLogRepository remoteLogRepository) {
         super();
-        Intrinsics.f(timeRepository, "timeRepository");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(remoteLogRepository, "remoteLogRepository");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(remoteLogRepository, "remoteLogRepository");
         this.timeRepository = timeRepository;
         this.userManager = userManager;
         this.remoteLogRepository = remoteLogRepository;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerImpl;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,13 +25,13 @@ import app.migration.carrier.CarrierBaseActivity;
 import ui.binding2.ConstraintFragmentBinding;
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
-import z5.e8_2;
+import androidx.core.os.BundleKt;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pc.Pair;
+import kotlin.Pair;
 
 /**
  * Hosts the carrier list and the carrier details screen in one fragment container, under a
@@ -48,11 +48,11 @@ public final class CarrierActivity extends CarrierBaseActivity {
         // missingId always holds the ID of the view being looked up, so the exception below names
         // whichever required view was absent.
         int missingId = pl.fenteto.innompa.m2go.R.id_2.collapsing_toolbar_component;
-        View toolbarView = lb_2.d(root, pl.fenteto.innompa.m2go.R.id_2.collapsing_toolbar_component);
+        View toolbarView = ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id_2.collapsing_toolbar_component);
         if (toolbarView != null) {
             FragmentSelectionDialogBinding header = FragmentSelectionDialogBinding.bind(toolbarView);
             missingId = pl.fenteto.innompa.m2go.R.id_2.navigation_container;
-            FragmentContainerView container = (FragmentContainerView)lb_2.d(root, pl.fenteto.innompa.m2go.R.id_2.navigation_container);
+            FragmentContainerView container = (FragmentContainerView)ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id_2.navigation_container);
             if (container != null) {
                 // The binding is only assigned when both required views exist. Otherwise
                 // initBinding throws and the binding stays unset.
@@ -76,7 +76,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
         Toolbar toolbar = (Toolbar)this.getBinding().header.secondaryView;
         setSupportActionBar(toolbar);
         String title = this.getString(pl.fenteto.innompa.m2go.R.string.carrier_header);
-        Intrinsics.e(title, "getString(R.string.carrier_header)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.carrier_header)");
         this.setToolbarTitle(title);
         FragmentManagerImpl fragmentManager = E();
         fragmentManager.getClass();
@@ -87,7 +87,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
             transaction.e(pl.fenteto.innompa.m2go.R.id_2.navigation_container, mainFragment, null);
             transaction.g();
         } else {
-            Intrinsics.l("carrierMainFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("carrierMainFragment");
             throw null;
         }
     }
@@ -110,14 +110,14 @@ public final class CarrierActivity extends CarrierBaseActivity {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void openCarrierDetails(Carrier carrier, Carrier currentCarrier) {
         // Only carrier is checked. currentCarrier may be null and is passed through as it is.
-        Intrinsics.f(carrier, "carrier");
+        Intrinsics.checkNotNullParameter(carrier, "carrier");
         ((AppBarLayout)this.getBinding().header.mainView).c(false, true, true);
         FragmentManagerImpl fragmentManager = E();
         fragmentManager.getClass();
@@ -125,7 +125,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
         Fragment detailsFragment = new CarrierCardDetailsFragment();
         // The argument keys are plain strings. A rename here has to be matched wherever they are
         // read.
-        detailsFragment.T0(e8_2.b(
+        detailsFragment.T0(BundleKt.bundleOf(
                 new Pair<>("arg_carrier", carrier),
                 new Pair<>("arg_current_carrier", currentCarrier)));
         transaction.e(pl.fenteto.innompa.m2go.R.id_2.navigation_container, detailsFragment, null);
@@ -136,13 +136,13 @@ public final class CarrierActivity extends CarrierBaseActivity {
     @Override
     public final void onBackPressed() {
         FragmentManager fragmentManager = E();
-        Intrinsics.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         Fragment currentFragment = fragmentManager.D(this.getBinding().fragmentContainer.getId());
         // The header title is restored only when the details screen is on top, and before super
         // pops it. On the main screen the title is left alone.
         if (currentFragment instanceof CarrierCardDetailsFragment) {
             String title = this.getString(pl.fenteto.innompa.m2go.R.string.carrier_header);
-            Intrinsics.e(title, "getString(R.string.carrier_header)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.carrier_header)");
             this.setToolbarTitle(title);
             AppBarLayout appBar = (AppBarLayout)this.getBinding().header.mainView;
             appBar.c(true, true, true);
@@ -161,7 +161,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
             if (mainFragment != null) {
                 ((Function0)mainFragment.onDismiss).invoke();
             } else {
-                Intrinsics.l("carrierMainFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("carrierMainFragment");
                 throw null;
             }
         }
@@ -170,7 +170,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 16908332 is android.R.id.home, the toolbar Up button. It goes through onBackPressed so
         // the title and header reset above also apply.
         if (item.getItemId() == 16908332) {

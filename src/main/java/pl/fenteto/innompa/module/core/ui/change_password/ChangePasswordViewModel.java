@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.change_password;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.client.ClientConfiguration;
 
@@ -21,8 +21,8 @@ public final class ChangePasswordViewModel extends BaseViewModel {
 
     public ChangePasswordViewModel(ClientConfiguration configuration, EncryptedPrefsStore encryptStoreManager) {
         super();
-        Intrinsics.f(configuration, "configuration");
-        Intrinsics.f(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
         this.configuration = configuration;
         this.encryptStoreManager = encryptStoreManager;
         new MutableLiveData<>();

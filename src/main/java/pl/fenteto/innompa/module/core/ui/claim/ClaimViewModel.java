@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.claim;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.FeatureFlags;
 
@@ -31,7 +31,7 @@ import na.DialogInteractor;
 import nd.MutableStateFlow;
 import nd.StateFlow;
 
-import qc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -108,14 +108,14 @@ public final class ClaimViewModel extends BaseViewModel {
         super();
         // claimRepository, claimStateHolder, userRepository, and eventTracker are not null-checked
         // and are stored as given.
-        Intrinsics.f(idempotenceRepository, "idempotenceRepository");
-        Intrinsics.f(idempotenceManager, "idempotenceManager");
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(userAccountRepository, "userAccountRepository");
-        Intrinsics.f(newClaimValidator, "newClaimValidator");
-        Intrinsics.f(featureManager, "featureManager");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
+        Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(newClaimValidator, "newClaimValidator");
+        Intrinsics.checkNotNullParameter(featureManager, "featureManager");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         this.claimRepository = claimRepository;
         this.claimStateHolder = claimStateHolder;
         this.idempotenceRepository = idempotenceRepository;

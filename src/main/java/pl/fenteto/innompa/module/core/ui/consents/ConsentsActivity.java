@@ -46,7 +46,7 @@ import app.support.LiveDataUtilsKt;
 
 import util.ForeignKeySetBuilder;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import consents2.ConsentCheckedListener;
 import consents2.ConsentItemClickListener;
@@ -61,7 +61,7 @@ import consents2.StartObservingFlows;
 
 import menu.MenuNavigator;
 
-import z5.e8_2;
+import androidx.core.os.BundleKt;
 
 /**
  * This screen lists consents. In restricted mode the user cannot leave it by back or up
@@ -112,35 +112,35 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
         // first view that was not found.
         int missingId = R.id.collapsing_toolbar_component;
         View childView;
-        if ((childView = lb_2.d(rootView, R.id.collapsing_toolbar_component)) != null) {
+        if ((childView = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_component)) != null) {
             FragmentSelectionDialogBinding toolbarBinding = FragmentSelectionDialogBinding.bind(childView);
             missingId = R.id.consents_log_out;
             Button logOutButton;
-            if ((logOutButton = (Button) lb_2.d(rootView, R.id.consents_log_out)) != null) {
+            if ((logOutButton = (Button) ViewBindings.findChildViewById(rootView, R.id.consents_log_out)) != null) {
                 missingId = R.id.consents_rv;
                 RecyclerView consentsRecyclerView;
-                if ((consentsRecyclerView = (RecyclerView) lb_2.d(rootView, R.id.consents_rv)) != null) {
+                if ((consentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.consents_rv)) != null) {
                     missingId = R.id.consents_tv_require_info;
                     TextView requireInfoText;
-                    if ((requireInfoText = (TextView) lb_2.d(rootView, R.id.consents_tv_require_info)) != null) {
+                    if ((requireInfoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.consents_tv_require_info)) != null) {
                         missingId = R.id.consents_tv_restricted_description;
                         TextView restrictedDescriptionText;
-                        if ((restrictedDescriptionText = (TextView) lb_2.d(rootView, R.id.consents_tv_restricted_description)) != null) {
+                        if ((restrictedDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.consents_tv_restricted_description)) != null) {
                             missingId = R.id.consents_tv_title;
                             TextView titleText;
-                            if ((titleText = (TextView) lb_2.d(rootView, R.id.consents_tv_title)) != null) {
+                            if ((titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.consents_tv_title)) != null) {
                                 missingId = R.id.continueBtn;
                                 Button continueButton;
-                                if ((continueButton = (Button) lb_2.d(rootView, R.id.continueBtn)) != null) {
+                                if ((continueButton = (Button) ViewBindings.findChildViewById(rootView, R.id.continueBtn)) != null) {
                                     missingId = R.id.loading_view;
-                                    if ((childView = lb_2.d(rootView, R.id.loading_view)) != null) {
+                                    if ((childView = ViewBindings.findChildViewById(rootView, R.id.loading_view)) != null) {
                                         StatusBinding loadingBinding = StatusBinding.bindNoInternet(childView);
                                         missingId = R.id.menu_bottom_component;
                                         BottomMenuComponent menuComponent;
-                                        if ((menuComponent = (BottomMenuComponent) lb_2.d(rootView, R.id.menu_bottom_component)) != null) {
+                                        if ((menuComponent = (BottomMenuComponent) ViewBindings.findChildViewById(rootView, R.id.menu_bottom_component)) != null) {
                                             missingId = R.id.wifi_banner;
                                             WifiBannerComponent wifiBannerComponent;
-                                            if ((wifiBannerComponent = (WifiBannerComponent) lb_2.d(rootView, R.id.wifi_banner)) != null) {
+                                            if ((wifiBannerComponent = (WifiBannerComponent) ViewBindings.findChildViewById(rootView, R.id.wifi_banner)) != null) {
                                                 binding = new MainScreenBinding((ConstraintLayout) rootView, toolbarBinding, logOutButton, consentsRecyclerView, requireInfoText, restrictedDescriptionText, titleText, continueButton, loadingBinding, menuComponent, wifiBannerComponent);
                                                 // The content view must be set before the toolbar is
                                                 // installed as the support action bar.
@@ -174,7 +174,7 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                     ((CollapsingToolbarLayout) ((FragmentSelectionDialogBinding) binding.groupThree).extra).setBackgroundColor(getColor(R.color.white));
                                                 } else {
                                                     getViewModel().personalFlow = false;
-                                                    ((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView).setNavigationIcon(x0.a_2.c_2.b(this, R.drawable.ic_left_arrow_h));
+                                                    ((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView).setNavigationIcon(androidx.core.content.ContextCompat.c_2.b(this, R.drawable.ic_left_arrow_h));
                                                     ((TextView) binding.panelTwo).setVisibility(8);
                                                     ((Button) binding.groupOne).setVisibility(8);
                                                     ((Button) binding.iconOne).setVisibility(8);
@@ -194,8 +194,8 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                 LiveDataUtilsKt.observeEvent(getViewModel().consentsLiveData, this, new ConsentsStateObserver(this));
                                                 z0_2 networkState = getViewModel().observeNetworkState();
                                                 ConsentsCollector lifecycle = new ConsentsCollector(this, null);
-                                                w0_2.E(new p0_2(lifecycle, networkState), e.a_2.f(this));
-                                                s0_2.s(e.a_2.f(this), null, 0, new StartObservingFlows(this, null), 3);
+                                                w0_2.E(new p0_2(lifecycle, networkState), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+                                                s0_2.s(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartObservingFlows(this, null), 3);
                                                 // This is the only successful exit. Any null lookup
                                                 // above falls through to the throw.
                                                 return;
@@ -233,7 +233,7 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
 
         ApplicationBottomSheet sheet = new ApplicationBottomSheet();
         // Passing false for ARG_SHOW_CATEGORIES opens the sheet without its categories.
-        sheet.setArguments(e8_2.b(new Pair[]{new Pair<>("ARG_SHOW_CATEGORIES", Boolean.FALSE)}));
+        sheet.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<>("ARG_SHOW_CATEGORIES", Boolean.FALSE)}));
         sheet.onCloseCallback = UnitAction.INSTANCE;
         // The tag lets the fragment manager find this sheet again.
         sheet.show(getSupportFragmentManager(), "ApplicationBottomSheet");

@@ -13,7 +13,7 @@ import app.freeday.FreeTransportDayFragment;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Host activity whose only content is the free transport day fragment.
@@ -26,7 +26,7 @@ public final class FreeTransportDayActivity extends HiltActivityBase {
         View root = this.getLayoutInflater().inflate(R.layout.activity_free_transport_day, null, false);
         // The container must be in the layout before the transaction below targets it; otherwise
         // this fails with the container's resource name.
-        if ((FragmentContainerView) lb_2.d(root, R.id.free_transport_day_container) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(root, R.id.free_transport_day_container) == null) {
             String resName = root.getResources().getResourceName(R.id.free_transport_day_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }

@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.free_day;
 
 import androidx.lifecycle.ViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.w0_2;
 
@@ -26,8 +26,8 @@ public final class FreeTransportDayInfoViewModel extends ViewModel {
 
     public FreeTransportDayInfoViewModel(DictionaryRepository dictionaryRepository, LogManager logRepository) {
         super();
-        Intrinsics.f(dictionaryRepository, "dictionaryRepository");
-        Intrinsics.f(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(dictionaryRepository, "dictionaryRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.dictionaryRepository = dictionaryRepository;
         this.logRepository = logRepository;
         this.state = w0_2.b(UiState.Loading.instance);

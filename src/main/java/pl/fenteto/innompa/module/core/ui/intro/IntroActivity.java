@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.ViewModelLazy;
 
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.intro.IntroActivityBase;
 
@@ -26,7 +26,7 @@ import ui.binding2.ConstraintImageBinding;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.base2.ActivityIntentSource;
 
@@ -54,7 +54,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
     public IntroActivity() {
         DefaultFactoryGetter factory = new DefaultFactoryGetter(this);
 
-        this.viewModel = new ViewModelLazy(Reflection.a(IntroViewModel.class), new ViewModelStoreGetter(this), factory);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(IntroViewModel.class), new ViewModelStoreGetter(this), factory);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
     public final void initViews() {
         View root = this.getLayoutInflater().inflate(R.layout.activity_intro, null, false);
         int i10 = R.id.intro_fl_stories_slider_placeholder;
-        FrameLayout sliderPlaceholder = (FrameLayout) lb_2.d(root, R.id.intro_fl_stories_slider_placeholder);
+        FrameLayout sliderPlaceholder = (FrameLayout) ViewBindings.findChildViewById(root, R.id.intro_fl_stories_slider_placeholder);
         if (sliderPlaceholder != null) {
             i10 = R.id.intro_tv_skip;
-            ConstraintLayout skipLayout = (ConstraintLayout) lb_2.d(root, R.id.intro_tv_skip);
+            ConstraintLayout skipLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.intro_tv_skip);
             if (skipLayout != null) {
                 i10 = R.id.stories_close;
-                ImageView closeView = (ImageView) lb_2.d(root, R.id.stories_close);
+                ImageView closeView = (ImageView) ViewBindings.findChildViewById(root, R.id.stories_close);
                 if (closeView != null) {
                     binding = new ConstraintImageBinding((ConstraintLayout) root, sliderPlaceholder, skipLayout, closeView);
                     this.setContentView(binding.getLayout());
@@ -107,8 +107,8 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         // allowed.
         if (menuNavigator.isCarrierAllowed("skup")) {
             Window window = this.getWindow();
-            Object object = x0.a_2.a;
-            window.setStatusBarColor(x0.a_2.d_2.a(this, R.color.onboarding_intro_background));
+            Object object = androidx.core.content.ContextCompat.a;
+            window.setStatusBarColor(androidx.core.content.ContextCompat.d_2.a(this, R.color.onboarding_intro_background));
         }
         // setupStories also runs at the end of initViews, and each run builds a new slide list and
         // slider.
@@ -128,7 +128,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         // the onboarding branch.
         intro = intro instanceof Boolean ? (Boolean) intro : null;
         MainActivityArgs nextScreenArgs;
-        if (Intrinsics.a(intro, true)) {
+        if (Intrinsics.areEqual(intro, true)) {
             nextScreenArgs = new MainActivityArgs(null, true, 5);
         } else if (!((IntroViewModel) this.viewModel.a()).userManager.isAccountLinked()) {
             this.startActivity(new Intent(this, SkupUnlockFullAccessActivity.class));
@@ -154,7 +154,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         }
         intro = intro instanceof Boolean ? (Boolean) intro : null;
         List stories;
-        if (Intrinsics.a(intro, true)) {
+        if (Intrinsics.areEqual(intro, true)) {
             View story1 = this.getLayoutInflater().inflate(R.layout.story_onboarding_1, null);
             FeatureManager featureManager = this.featureManager;
             if (featureManager == null) throw null;

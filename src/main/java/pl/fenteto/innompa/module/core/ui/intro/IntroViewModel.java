@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.intro;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.ApiClientConfig;
 
@@ -41,11 +41,11 @@ public final class IntroViewModel extends BaseViewModel {
             MMMRepository mmmRepository
     ) {
         super();
-        Intrinsics.f(userAccountRepository, "userAccountRepository");
-        Intrinsics.f(applicationRepository, "applicationRepository");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(storeManager, "storeManager");
-        Intrinsics.f(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(applicationRepository, "applicationRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(storeManager, "storeManager");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         this.userAccountRepository = userAccountRepository;
         this.applicationRepository = applicationRepository;
         this.userManager = userManager;

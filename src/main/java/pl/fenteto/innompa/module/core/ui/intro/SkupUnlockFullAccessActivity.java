@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.bottomdialog.BottomDialogFragment;
 import app.bottomdialog.PresenterActionAdapter;
@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ixmenix.AppHelpers;
 
-import e.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.intro.DeletePassengerAccountCoroutine;
 import app.intro.SkupUnlockActivityBase;
@@ -41,7 +41,7 @@ import consents.PersonalizeAccountActivityArgs;
 import ui.binding2.FragmentPlannerDatePickerBinding;
 import ui.binding2.StatusBinding;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -49,7 +49,7 @@ import app.support.LiveDataUtilsKt;
 
 import app.base2.ActivityStarter;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.model2.ConsumableValue;
 
@@ -69,7 +69,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
         DefaultViewModelFactoryProvider factoryProvider = new DefaultViewModelFactoryProvider(this);
         // The IntroViewModel is resolved lazily from this activity's own store and default
         // factory, so it is kept across configuration changes.
-        viewModelProvider = new ViewModelLazy(Reflection.a(IntroViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(IntroViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public FragmentPlannerDatePickerBinding binding;
@@ -137,7 +137,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
         // inside a listener.
         final FragmentPlannerDatePickerBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -149,7 +149,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
             @Override
             public final Object invoke(Object param) {
                 ConsumableValue event = (ConsumableValue) param;
-                Intrinsics.f(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 // Dispatch is by enum ordinal, so reordering PersonalizationEvent constants
                 // silently changes which branch runs.
                 int ordinal = ((IntroViewModel.PersonalizationEvent) event.value).ordinal();
@@ -157,7 +157,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
 
                     case 0:
                         // The error sheet is shown from a coroutine in this activity's scope.
-                        s0_2.s(FragmentScopes.getScope(SkupUnlockFullAccessActivity.this),
+                        s0_2.s(LifecycleOwnerKt.getScope(SkupUnlockFullAccessActivity.this),
                                 null, 0, new ShowPersonalizeErrorSheet(SkupUnlockFullAccessActivity.this, null), 3);
                         break;
                     case 1:
@@ -179,7 +179,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                         // still be set.
                         FragmentPlannerDatePickerBinding currentBinding = SkupUnlockFullAccessActivity.this.binding;
                         if (currentBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((StatusBinding) currentBinding.statusBinding).getRoot().setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                         break;
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Events are observed with this activity as the lifecycle owner.
@@ -228,8 +228,8 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                 SkupUnlockFullAccessActivity activity = SkupUnlockFullAccessActivity.this;
                 // Account deletion runs as a coroutine in this activity's scope, not on the click
                 // itself.
-                s0_2.s(FragmentScopes.getScope(activity), null, 0, new DeletePassengerAccountCoroutine(activity, null), 3);
-                return Unit.a;
+                s0_2.s(LifecycleOwnerKt.getScope(activity), null, 0, new DeletePassengerAccountCoroutine(activity, null), 3);
+                return Unit.INSTANCE;
             }
         }
         dialog.okListener = new PresenterActionAdapter(new SkipConfirmAction());
@@ -245,11 +245,11 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                 // fire, so null only appears if that order changes.
                 BottomSheetDialogFragment shownDialog = SkupUnlockFullAccessActivity.this.migrateDialog;
                 if (shownDialog == null) {
-                    Intrinsics.l("skupMigrateDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("skupMigrateDialog");
                     throw null;
                 }
                 shownDialog.f1();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         dialog.cancelListener = new PresenterTaskAdapter(new SkipCancelAction());

@@ -3,10 +3,10 @@ package pl.fenteto.innompa.module.core.ui.intro;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the activity's view model store
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStore store = this.activity.v();
-        Intrinsics.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

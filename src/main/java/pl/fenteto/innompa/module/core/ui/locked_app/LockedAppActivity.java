@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Intrinsics;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ import ui.binding2.FragmentSelectionDialogBinding;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Blocking screen for a locked app. Back is ignored, so the logout button is the only way out.
@@ -52,7 +52,7 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
 
         Function0 storeProvider = new LockedAppStoreProvider(this);
         // ViewModelLazy takes the store provider before the factory provider.
-        this.viewModelLazy = new ViewModelLazy(Reflection.a(LockedAppViewModel.class), storeProvider, factoryProvider);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LockedAppViewModel.class), storeProvider, factoryProvider);
     }
 
     public FragmentSelectionDialogBinding binding;
@@ -100,11 +100,11 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
         model.causeCode = extras != null ? extras.getInt("cause_arg") : 1;
         FragmentSelectionDialogBinding currentBinding = this.binding;
         // The binding comes from initViews and is cleared in onDestroy.
-        Intrinsics.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((MaterialButton) currentBinding.loginActivityVisaImg).setOnClickListener(new ClickHandler(19, this));
 
         currentBinding = this.binding;
-        Intrinsics.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         TextView messageView = (TextView) currentBinding.loginActivityCardView;
 
         // Read back from the model, so the text follows whatever cause was stored just above.
@@ -121,7 +121,7 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
         // any other value show the carrier description.
         messageView.setText(Html.fromHtml(this.getString(carrierMessage != 0 ? R.string.locked_carrier_description : R.string.login_app_no_access_for_company), 63));
         currentBinding = this.binding;
-        Intrinsics.c(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((TextView) currentBinding.loginActivityCardView).setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -1,12 +1,12 @@
 package pl.fenteto.innompa.module.core.ui.locked_app;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's default ViewModel factory to ViewModelLazy. It is called only when the
@@ -24,7 +24,7 @@ public final class LockedAppFactoryProvider extends Lambda implements Function0 
     public final Object j() {
         ViewModelProvider.Factory factory = this.activity.l();
         // A null factory fails here, naming the property.
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

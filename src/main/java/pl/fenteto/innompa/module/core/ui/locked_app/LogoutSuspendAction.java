@@ -1,8 +1,8 @@
 package pl.fenteto.innompa.module.core.ui.locked_app;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.CoroutineUtils;
 
@@ -10,12 +10,12 @@ import app.login.LoginActivityArgs;
 
 import app.instance.UserManager;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.DebugMetadata;
-import vc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.base2.ActivityStarter;
 
@@ -40,7 +40,7 @@ public final class LogoutSuspendAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LogoutSuspendAction) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+        return ((LogoutSuspendAction) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class LogoutSuspendAction extends SuspendLambda implements Function
         UserManager manager = this.activity.userManager;
         // userManager must be set by the time the logout coroutine runs.
         if (manager == null) {
-            Intrinsics.l("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
         // Cleared before login starts, so the login screen opens after the clear callback has run.
         manager.runClearCallback();
         ActivityStarter.Companion.start(new LoginActivityArgs(1, true), this.activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
     public final UserRepository preferences;
     public final AppSettingsRepository localStore;
     public final UserDataRepository userDataRepository;
-    public final kd.b0_2 analyticsTracker;
+    public final kotlinx.coroutines.CoroutineDispatcher analyticsTracker;
     public final AppAnalytics firebaseManager;
     public final ApiClientConfig applicationRepository;
     public final b0_2<ConsumableValue<ActionMessage<SyncStatus>>> syncState = new b0_2<ConsumableValue<ActionMessage<SyncStatus>>>();

@@ -22,7 +22,7 @@ import subscription.MainSubscriptionFragment;
 import ui.binding2.FragmentSelectionDialogBinding;
 import ui.binding2.StatusBinding;
 import v2.FragmentReplacer;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts MainSubscriptionFragment in the container under a collapsing toolbar, and exits when back
@@ -46,11 +46,11 @@ public final class SubscriptionActivity extends MainActivity2 {
         // i always holds the id being looked up, so the exception names exactly the view that was
         // missing.
         int i = R.id.collapsing_toolbar_component;
-        View collapsingFields = lb_2.d(inflated, R.id.collapsing_toolbar_component);
+        View collapsingFields = ViewBindings.findChildViewById(inflated, R.id.collapsing_toolbar_component);
         if (collapsingFields != null) {
             FragmentSelectionDialogBinding collapsingToolbarBinding = FragmentSelectionDialogBinding.bind(collapsingFields);
             i = R.id.container;
-            FragmentContainerView container = (FragmentContainerView) lb_2.d(inflated, R.id.container);
+            FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(inflated, R.id.container);
             if (container != null) {
                 StatusBinding binding = new StatusBinding((CoordinatorLayout) inflated, collapsingToolbarBinding, container, ((CoordinatorLayout) inflated), 0);
                 this.binding = binding;

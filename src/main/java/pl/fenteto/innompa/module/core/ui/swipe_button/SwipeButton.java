@@ -27,7 +27,7 @@ import swipe.SwipeListener;
 import swipe.SwipeTextFactory;
 import swipe.SwipeTouchListener;
 import util.IntHasher;
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Swipe control whose look follows state: 1 is unchecked (the initial value), 2 checked and 4
@@ -74,23 +74,23 @@ public final class SwipeButton extends ConstraintLayout {
         addView(addedView);
         // id of the view currently being looked up, reported if it is missing
         int i = R.id.swipe_button_background;
-        ImageView swipeButtonBackground = (ImageView) lb_2.d(addedView, R.id.swipe_button_background);
+        ImageView swipeButtonBackground = (ImageView) ViewBindings.findChildViewById(addedView, R.id.swipe_button_background);
         if (swipeButtonBackground != null) {
             i = R.id.swipe_button_container;
-            ConstraintLayout swipeButtonContainer = (ConstraintLayout) lb_2.d(addedView, R.id.swipe_button_container);
+            ConstraintLayout swipeButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(addedView, R.id.swipe_button_container);
             if (swipeButtonContainer != null) {
                 i = R.id.swipe_button_icon_forward;
-                ImageView swipeButtonIconForward = (ImageView) lb_2.d(addedView, R.id.swipe_button_icon_forward);
+                ImageView swipeButtonIconForward = (ImageView) ViewBindings.findChildViewById(addedView, R.id.swipe_button_icon_forward);
                 if (swipeButtonIconForward != null) {
                     i = R.id.swipe_color_background;
-                    LinearLayout swipeColorBackground = (LinearLayout) lb_2.d(addedView, R.id.swipe_color_background);
+                    LinearLayout swipeColorBackground = (LinearLayout) ViewBindings.findChildViewById(addedView, R.id.swipe_color_background);
                     if (swipeColorBackground != null) {
                         i = R.id.swipe_container;
-                        FrameLayout swipeContainer = (FrameLayout) lb_2.d(addedView, R.id.swipe_container);
+                        FrameLayout swipeContainer = (FrameLayout) ViewBindings.findChildViewById(addedView, R.id.swipe_container);
                         if (swipeContainer != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) addedView;
                             i = R.id.textSwitcher;
-                            TextSwitcher textSwitcher = (TextSwitcher) lb_2.d(addedView, R.id.textSwitcher);
+                            TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(addedView, R.id.textSwitcher);
                             if (textSwitcher != null) {
                                 this.binding = new SwipeButtonBinding((ConstraintLayout) addedView, swipeButtonBackground, swipeButtonContainer, swipeButtonIconForward, swipeColorBackground, constraintLayout, textSwitcher);
                                 // Touch stays off until setChecked or setButtonEnabled(true) turns
@@ -181,7 +181,7 @@ public final class SwipeButton extends ConstraintLayout {
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         layoutParams.width = this.measuredWidth;
         this.binding.swipeButtonContainer.setLayoutParams(layoutParams);
-        this.binding.swipeButtonContainer.setBackground(lb_2.h(getContext(), R.drawable.swipe_button_gradient));
+        this.binding.swipeButtonContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.swipe_button_gradient));
     }
 
 
@@ -298,7 +298,7 @@ public final class SwipeButton extends ConstraintLayout {
             this.state = 1;
             this.binding.swipeButtonIconForward.setImageResource(this.forwardIcon);
             resetWidth(this);
-            Drawable drawable = lb_2.h(getContext(), R.drawable.swipe_button_gradient);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.swipe_button_gradient);
             ConstraintLayout constraintLayout = this.binding.swipeButtonContainer;
             constraintLayout.setBackground(drawable);
             constraintLayout.setBackgroundColor(0);

@@ -1,13 +1,13 @@
 package pl.fenteto.module.network.models.ztm.geo
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * resultCode is read from the JSON key result_code. Both fields are non-null, unlike the nullable
  * fields in FromObj.
  */
 data class GeoResponse(
-    @FieldKey("result_code")
+    @SerializedName("result_code")
     val resultCode: Int,
     val results: List<Result>
 )

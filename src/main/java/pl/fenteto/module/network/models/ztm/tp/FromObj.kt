@@ -1,34 +1,34 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any value being null. stopSequence is Any?, so
  * its type is not fixed here.
  */
 data class FromObj(
-    @FieldKey("arrival_date_obj")
+    @SerializedName("arrival_date_obj")
     val arrivalDateObj: String?,
-    @FieldKey("departure_date_obj")
+    @SerializedName("departure_date_obj")
     val departureDateObj: String?,
-    @FieldKey("is_stop_place")
+    @SerializedName("is_stop_place")
     val isStopPlace: Boolean?,
-    @FieldKey("is_walk_place")
+    @SerializedName("is_walk_place")
     val isWalkPlace: Boolean?,
-    @FieldKey("lat")
+    @SerializedName("lat")
     val lat: Double?,
-    @FieldKey("lon")
+    @SerializedName("lon")
     val lon: Double?,
-    @FieldKey("name")
+    @SerializedName("name")
     val name: String?,
-    @FieldKey("obj_type")
+    @SerializedName("obj_type")
     val objType: String?,
-    @FieldKey("stick")
+    @SerializedName("stick")
     val stick: String?,
-    @FieldKey("stop_id")
+    @SerializedName("stop_id")
     val stopId: String?,
-    @FieldKey("stop_index")
+    @SerializedName("stop_index")
     val stopIndex: Int?,
-    @FieldKey("stop_sequence")
+    @SerializedName("stop_sequence")
     val stopSequence: Any?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, unlike FromObj. objType is read from the JSON key obj_type.
@@ -9,6 +9,6 @@ data class FromPlace(
     val lat: Double,
     val lon: Double,
     val name: String,
-    @FieldKey("obj_type")
+    @SerializedName("obj_type")
     val objType: String
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so any step field may be null and each reader must handle that.
@@ -8,50 +8,50 @@ import ca.FieldKey
  * them. points is a list of number lists.
  */
 data class MainStep(
-    @FieldKey("agency_id")
+    @SerializedName("agency_id")
     val agencyId: String?,
-    @FieldKey("arrival_delay")
+    @SerializedName("arrival_delay")
     val arrivalDelay: Int?,
-    @FieldKey("departure_delay")
+    @SerializedName("departure_delay")
     val departureDelay: Int?,
-    @FieldKey("distance")
+    @SerializedName("distance")
     val distance: Double?,
-    @FieldKey("duration")
+    @SerializedName("duration")
     val duration: Double?,
-    @FieldKey("from_obj")
+    @SerializedName("from_obj")
     val fromObj: FromObj?,
-    @FieldKey("from_obj_url")
+    @SerializedName("from_obj_url")
     val fromObjUrl: String?,
-    @FieldKey("headsign")
+    @SerializedName("headsign")
     val headsign: String?,
-    @FieldKey("is_bus_step")
+    @SerializedName("is_bus_step")
     val isBusStep: Boolean?,
-    @FieldKey("is_tram_step")
+    @SerializedName("is_tram_step")
     val isTramStep: Boolean?,
-    @FieldKey("is_trolleybus_step")
+    @SerializedName("is_trolleybus_step")
     val isTrolleybusStep: Boolean?,
-    @FieldKey("is_walk_step")
+    @SerializedName("is_walk_step")
     val isWalkStep: Boolean?,
-    @FieldKey("obj_type")
+    @SerializedName("obj_type")
     val objType: String?,
-    @FieldKey("points")
+    @SerializedName("points")
     val points: List<List<Double>>?,
-    @FieldKey("route_id")
+    @SerializedName("route_id")
     val routeId: String?,
-    @FieldKey("route_long_name")
+    @SerializedName("route_long_name")
     val routeLongName: String?,
-    @FieldKey("route_type")
+    @SerializedName("route_type")
     val routeType: Any?,
-    @FieldKey("service_date")
+    @SerializedName("service_date")
     val serviceDate: String?,
-    @FieldKey("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @FieldKey("to_obj")
+    @SerializedName("to_obj")
     val toObj: ToObj?,
-    @FieldKey("to_obj_url")
+    @SerializedName("to_obj_url")
     val toObjUrl: String?,
-    @FieldKey("trip_id")
+    @SerializedName("trip_id")
     val tripId: String?,
-    @FieldKey("trip_short_name")
+    @SerializedName("trip_short_name")
     val tripShortName: Any?
 )

@@ -1,31 +1,31 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike MainStep, the start and end times, steps, object type, transfer count and walk-limit flag
- * are non-null. transfers alone has no FieldKey.
+ * are non-null. transfers alone has no SerializedName.
  */
 data class Suggest(
-    @FieldKey("duration_time")
+    @SerializedName("duration_time")
     val durationTime: Int?,
-    @FieldKey("end_time")
+    @SerializedName("end_time")
     val endTime: String,
-    @FieldKey("main_steps")
+    @SerializedName("main_steps")
     val mainSteps: List<MainStep>,
-    @FieldKey("obj_type")
+    @SerializedName("obj_type")
     val objType: String,
-    @FieldKey("start_time")
+    @SerializedName("start_time")
     val startTime: String,
     val transfers: Int,
-    @FieldKey("transit_time")
+    @SerializedName("transit_time")
     val transitTime: Int?,
-    @FieldKey("waiting_time")
+    @SerializedName("waiting_time")
     val waitingTime: Int?,
-    @FieldKey("walk_distance")
+    @SerializedName("walk_distance")
     val walkDistance: Double?,
-    @FieldKey("walk_limit_exceeded")
+    @SerializedName("walk_limit_exceeded")
     val walkLimitExceeded: Boolean,
-    @FieldKey("walk_time")
+    @SerializedName("walk_time")
     val walkTime: Int?
 )

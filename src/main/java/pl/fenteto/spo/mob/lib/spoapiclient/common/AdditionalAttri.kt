@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class AdditionalAttri(
-    @field:FieldKey("code")
+    @field:SerializedName("code")
     val code: String,
     
-    @field:FieldKey("value")
+    @field:SerializedName("value")
     val value: String,
 ) {
     /**

@@ -2,19 +2,19 @@ package pl.fenteto.spo.mob.lib.spoapiclient.idempotence;
 
 import java.util.List;
 
-import pc.j_2;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Access to idempotence_service_table rows, matched by service name. Methods with the continuation
- * argument hand their work to e2.f_2.d. insertMain, deleteAll and getIdempotence run inline on the
+ * argument hand their work to CoroutinesRoom.execute. insertMain, deleteAll and getIdempotence run inline on the
  * calling thread.
  */
 public interface IdempotenceDao {
-    Object delete(IdempotenceService idempotenceService, d_2<? super j_2> continuation);
+    Object delete(IdempotenceService idempotenceService, Continuation<? super Unit> continuation);
 
-    Object delete(IdempotenceService[] idempotenceServices, d_2<? super j_2> continuation);
+    Object delete(IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation);
 
     void deleteAll();
 
@@ -23,19 +23,19 @@ public interface IdempotenceDao {
      */
     List<IdempotenceService> getIdempotence(String serviceName);
 
-    Object insert(IdempotenceService idempotenceService, d_2<? super j_2> continuation);
+    Object insert(IdempotenceService idempotenceService, Continuation<? super Unit> continuation);
 
-    Object insert(IdempotenceService[] idempotenceServices, d_2<? super j_2> continuation);
+    Object insert(IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation);
 
     void insertMain(IdempotenceService idempotenceService);
 
-    Object update(IdempotenceService idempotenceService, d_2<? super j_2> continuation);
+    Object update(IdempotenceService idempotenceService, Continuation<? super Unit> continuation);
 
-    Object update(IdempotenceService[] idempotenceServices, d_2<? super j_2> continuation);
+    Object update(IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation);
 
-    Object updateCallerId(int callerId, String serviceName, d_2<? super j_2> continuation);
+    Object updateCallerId(int callerId, String serviceName, Continuation<? super Unit> continuation);
 
-    Object updatePrevOperationSPOGID(String prevOperationSPOGID, String serviceName, d_2<? super j_2> continuation);
+    Object updatePrevOperationSPOGID(String prevOperationSPOGID, String serviceName, Continuation<? super Unit> continuation);
 
-    Object updatePrevRequestId(String prevRequestId, String serviceName, d_2<? super j_2> continuation);
+    Object updatePrevRequestId(String prevRequestId, String serviceName, Continuation<? super Unit> continuation);
 }

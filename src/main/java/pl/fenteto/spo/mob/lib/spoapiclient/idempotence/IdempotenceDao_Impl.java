@@ -2,42 +2,44 @@ package pl.fenteto.spo.mob.lib.spoapiclient.idempotence;
 
 import android.database.Cursor;
 
-import e2.f0_2;
-import e2.i_2;
-import e2.j0;
-import e2.j_2;
-import e2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 
-import g2.b_2;
-import g2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.coroutine.context.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * SQL bound by hand for idempotence_service_table. Every write runs between __db.c() and __db.j(),
- * with __db.m() as the last step inside the try. So m() is skipped whenever the statement throws,
- * and j() runs in every case.
+ * SQL bound by hand for idempotence_service_table. Every write runs between __db.beginTransaction() and __db.endTransaction(),
+ * with __db.setTransactionSuccessful() as the last step inside the try. So setTransactionSuccessful() is skipped whenever the statement throws,
+ * and endTransaction() runs in every case.
  */
 public final class IdempotenceDao_Impl implements IdempotenceDao {
-    private final x_2 __db;
-    private final j_2<IdempotenceService> __insertionAdapterOfIdempotenceService;
-    private final i_2<IdempotenceService> __deletionAdapterOfIdempotenceService;
-    private final i_2<IdempotenceService> __updateAdapterOfIdempotenceService;
-    private final j0 __preparedStmtOfDeleteAll;
-    private final j0 __preparedStmtOfUpdatePrevRequestId;
-    private final j0 __preparedStmtOfUpdateCallerId;
-    private final j0 __preparedStmtOfUpdatePrevOperationSPOGID;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<IdempotenceService> __insertionAdapterOfIdempotenceService;
+    private final EntityDeletionOrUpdateAdapter<IdempotenceService> __deletionAdapterOfIdempotenceService;
+    private final EntityDeletionOrUpdateAdapter<IdempotenceService> __updateAdapterOfIdempotenceService;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfUpdatePrevRequestId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateCallerId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdatePrevOperationSPOGID;
 
-    public IdempotenceDao_Impl(x_2 database) {
+    public IdempotenceDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfIdempotenceService = new j_2<IdempotenceService>(database) {
+        this.__insertionAdapterOfIdempotenceService = new EntityInsertionAdapter<IdempotenceService>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE makes a conflicting row get replaced instead of failing the insert.
@@ -47,28 +49,28 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
             }
 
             @Override
-            public void bind(f_2 attributeRow, IdempotenceService idempotenceService) {
-                // Null strings are bound as SQL NULL through Y. callerId is a primitive int and is
+            public void bind(SupportSQLiteStatement attributeRow, IdempotenceService idempotenceService) {
+                // Null strings are bound as SQL NULL through bindNull. callerId is a primitive int and is
                 // always bound.
                 if (idempotenceService.getName() == null) {
-                    attributeRow.Y(1);
+                    attributeRow.bindNull(1);
                 } else {
-                    attributeRow.s(1, idempotenceService.getName());
+                    attributeRow.bindString(1, idempotenceService.getName());
                 }
                 if (idempotenceService.getPrevRequestId() == null) {
-                    attributeRow.Y(2);
+                    attributeRow.bindNull(2);
                 } else {
-                    attributeRow.s(2, idempotenceService.getPrevRequestId());
+                    attributeRow.bindString(2, idempotenceService.getPrevRequestId());
                 }
-                attributeRow.G(3, idempotenceService.getCallerId());
+                attributeRow.bindLong(3, idempotenceService.getCallerId());
                 if (idempotenceService.getPrevOperationSPOGID() == null) {
-                    attributeRow.Y(4);
+                    attributeRow.bindNull(4);
                 } else {
-                    attributeRow.s(4, idempotenceService.getPrevOperationSPOGID());
+                    attributeRow.bindString(4, idempotenceService.getPrevOperationSPOGID());
                 }
             }
         };
-        this.__deletionAdapterOfIdempotenceService = new i_2<IdempotenceService>(database) {
+        this.__deletionAdapterOfIdempotenceService = new EntityDeletionOrUpdateAdapter<IdempotenceService>(database) {
             @Override
             public String createQuery() {
                 // A null name binds NULL, and `name = NULL` is never true in SQL, so that delete
@@ -77,15 +79,15 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
             }
 
             @Override
-            public void bind(f_2 attributeRow, IdempotenceService idempotenceService) {
+            public void bind(SupportSQLiteStatement attributeRow, IdempotenceService idempotenceService) {
                 if (idempotenceService.getName() == null) {
-                    attributeRow.Y(1);
+                    attributeRow.bindNull(1);
                 } else {
-                    attributeRow.s(1, idempotenceService.getName());
+                    attributeRow.bindString(1, idempotenceService.getName());
                 }
             }
         };
-        this.__updateAdapterOfIdempotenceService = new i_2<IdempotenceService>(database) {
+        this.__updateAdapterOfIdempotenceService = new EntityDeletionOrUpdateAdapter<IdempotenceService>(database) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint violation abort this statement rather than replace
@@ -94,40 +96,40 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
             }
 
             @Override
-            public void bind(f_2 attributeRow, IdempotenceService idempotenceService) {
+            public void bind(SupportSQLiteStatement attributeRow, IdempotenceService idempotenceService) {
                 if (idempotenceService.getName() == null) {
-                    attributeRow.Y(1);
+                    attributeRow.bindNull(1);
                 } else {
-                    attributeRow.s(1, idempotenceService.getName());
+                    attributeRow.bindString(1, idempotenceService.getName());
                 }
                 if (idempotenceService.getPrevRequestId() == null) {
-                    attributeRow.Y(2);
+                    attributeRow.bindNull(2);
                 } else {
-                    attributeRow.s(2, idempotenceService.getPrevRequestId());
+                    attributeRow.bindString(2, idempotenceService.getPrevRequestId());
                 }
-                attributeRow.G(3, idempotenceService.getCallerId());
+                attributeRow.bindLong(3, idempotenceService.getCallerId());
                 if (idempotenceService.getPrevOperationSPOGID() == null) {
-                    attributeRow.Y(4);
+                    attributeRow.bindNull(4);
                 } else {
-                    attributeRow.s(4, idempotenceService.getPrevOperationSPOGID());
+                    attributeRow.bindString(4, idempotenceService.getPrevOperationSPOGID());
                 }
                 // Position 5 is the WHERE key and repeats the entity's own name. The row is
                 // therefore found by the name the entity already carries, so this update cannot
                 // rename a row.
                 if (idempotenceService.getName() == null) {
-                    attributeRow.Y(5);
+                    attributeRow.bindNull(5);
                 } else {
-                    attributeRow.s(5, idempotenceService.getName());
+                    attributeRow.bindString(5, idempotenceService.getName());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new j0(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM idempotence_service_table";
             }
         };
-        this.__preparedStmtOfUpdatePrevRequestId = new j0(database) {
+        this.__preparedStmtOfUpdatePrevRequestId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Matches by name. A name with no row, or a null name, updates nothing and raises
@@ -135,13 +137,13 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
                 return "UPDATE idempotence_service_table SET prevRequestId = ? WHERE name =?";
             }
         };
-        this.__preparedStmtOfUpdateCallerId = new j0(database) {
+        this.__preparedStmtOfUpdateCallerId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE idempotence_service_table SET callerId = ? WHERE name =?";
             }
         };
-        this.__preparedStmtOfUpdatePrevOperationSPOGID = new j0(database) {
+        this.__preparedStmtOfUpdatePrevOperationSPOGID = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE idempotence_service_table SET prevOperationSPOGID = ? WHERE name =?";
@@ -157,123 +159,123 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     }
 
     @Override
-    public Object insert(final IdempotenceService idempotenceService, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object insert(final IdempotenceService idempotenceService, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                // The insert runs inside the c()/m()/j() bracket. If insert throws, m() is not
-                // reached, but j() still runs.
-                IdempotenceDao_Impl.this.__db.c();
+            public Unit call() {
+                // The insert runs inside the begin/setSuccessful/end bracket. If insert throws, setTransactionSuccessful() is not
+                // reached, but endTransaction() still runs.
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     IdempotenceDao_Impl.this.__insertionAdapterOfIdempotenceService.insert(idempotenceService);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Same insert as the overload above, run inline on the caller's thread, with b() called first
+     * Same insert as the overload above, run inline on the caller's thread, with assertNotSuspendingTransaction() called first
      * as on the other direct paths.
      */
     @Override
     public void insertMain(IdempotenceService idempotenceService) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfIdempotenceService.insert(idempotenceService);
-            this.__db.m();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public Object insert(final IdempotenceService[] idempotenceServices, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object insert(final IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
+            public Unit call() {
                 // One bracket covers the whole array, not one bracket per element.
-                IdempotenceDao_Impl.this.__db.c();
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     IdempotenceDao_Impl.this.__insertionAdapterOfIdempotenceService.insert(idempotenceServices);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final IdempotenceService idempotenceService, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object delete(final IdempotenceService idempotenceService, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                IdempotenceDao_Impl.this.__db.c();
+            public Unit call() {
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     // Deletes by the entity's name only; the other fields are ignored.
                     IdempotenceDao_Impl.this.__deletionAdapterOfIdempotenceService.handle(idempotenceService);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final IdempotenceService[] idempotenceServices, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object delete(final IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                IdempotenceDao_Impl.this.__db.c();
+            public Unit call() {
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     IdempotenceDao_Impl.this.__deletionAdapterOfIdempotenceService.handleMultiple(idempotenceServices);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final IdempotenceService idempotenceService, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object update(final IdempotenceService idempotenceService, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                IdempotenceDao_Impl.this.__db.c();
+            public Unit call() {
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     IdempotenceDao_Impl.this.__updateAdapterOfIdempotenceService.handle(idempotenceService);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final IdempotenceService[] idempotenceServices, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object update(final IdempotenceService[] idempotenceServices, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                IdempotenceDao_Impl.this.__db.c();
+            public Unit call() {
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     // Each element is matched by its own name, as in the single update.
                     IdempotenceDao_Impl.this.__updateAdapterOfIdempotenceService.handleMultiple(idempotenceServices);
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -281,45 +283,45 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        // The shared statement is acquired before c() and released in finally after j(), even when
+        this.__db.assertNotSuspendingTransaction();
+        // The shared statement is acquired before beginTransaction() and released in finally after endTransaction(), even when
         // execution throws. A later call can then acquire it again.
-        f_2 acquire = this.__preparedStmtOfDeleteAll.acquire();
-        this.__db.c();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.u();
-            this.__db.m();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override
-    public Object updatePrevRequestId(final String prevRequestId, final String serviceName, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object updatePrevRequestId(final String prevRequestId, final String serviceName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
+            public Unit call() {
                 // Parameters are bound before the bracket opens. Every acquire is matched by the
                 // release in finally.
-                f_2 acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevRequestId.acquire();
+                SupportSQLiteStatement acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevRequestId.acquire();
                 if (prevRequestId == null) {
-                    acquire.Y(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.s(1, prevRequestId);
+                    acquire.bindString(1, prevRequestId);
                 }
                 if (serviceName == null) {
-                    acquire.Y(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.s(2, serviceName);
+                    acquire.bindString(2, serviceName);
                 }
-                IdempotenceDao_Impl.this.__db.c();
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.u();
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    acquire.executeUpdateDelete();
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                     IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevRequestId.release(acquire);
                 }
             }
@@ -327,25 +329,25 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     }
 
     @Override
-    public Object updateCallerId(final int callerId, final String serviceName, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object updateCallerId(final int callerId, final String serviceName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                f_2 acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdateCallerId.acquire();
+            public Unit call() {
+                SupportSQLiteStatement acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdateCallerId.acquire();
                 // callerId is an int, so unlike the string parameters there is no NULL case.
-                acquire.G(1, callerId);
+                acquire.bindLong(1, callerId);
                 if (serviceName == null) {
-                    acquire.Y(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.s(2, serviceName);
+                    acquire.bindString(2, serviceName);
                 }
-                IdempotenceDao_Impl.this.__db.c();
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.u();
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    acquire.executeUpdateDelete();
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                     IdempotenceDao_Impl.this.__preparedStmtOfUpdateCallerId.release(acquire);
                 }
             }
@@ -353,28 +355,28 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     }
 
     @Override
-    public Object updatePrevOperationSPOGID(final String prevOperationSPOGID, final String serviceName, d_2<? super pc.j_2> continuation) {
-        return e2.f_2.d(this.__db, new Callable<pc.j_2>() {
+    public Object updatePrevOperationSPOGID(final String prevOperationSPOGID, final String serviceName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public pc.j_2 call() {
-                f_2 acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevOperationSPOGID.acquire();
+            public Unit call() {
+                SupportSQLiteStatement acquire = IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevOperationSPOGID.acquire();
                 if (prevOperationSPOGID == null) {
-                    acquire.Y(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.s(1, prevOperationSPOGID);
+                    acquire.bindString(1, prevOperationSPOGID);
                 }
                 if (serviceName == null) {
-                    acquire.Y(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.s(2, serviceName);
+                    acquire.bindString(2, serviceName);
                 }
-                IdempotenceDao_Impl.this.__db.c();
+                IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.u();
-                    IdempotenceDao_Impl.this.__db.m();
-                    return pc.j_2.a;
+                    acquire.executeUpdateDelete();
+                    IdempotenceDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    IdempotenceDao_Impl.this.__db.j();
+                    IdempotenceDao_Impl.this.__db.endTransaction();
                     IdempotenceDao_Impl.this.__preparedStmtOfUpdatePrevOperationSPOGID.release(acquire);
                 }
             }
@@ -385,21 +387,21 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     public List<IdempotenceService> getIdempotence(String serviceName) {
         // A single placeholder. A null serviceName binds NULL, which matches no row, so an empty
         // list comes back.
-        f0_2 query = f0_2.c(1, "SELECT * FROM idempotence_service_table WHERE name =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM idempotence_service_table WHERE name =?", 1);
         if (serviceName == null) {
-            query.Y(1);
+            query.bindNull(1);
         } else {
-            query.s(1, serviceName);
+            query.bindString(1, serviceName);
         }
-        this.__db.b();
-        Cursor cursor = c_2.b(this.__db, query);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Column positions are looked up by name, so the column order of SELECT * does not
             // matter.
-            int nameIndex = b_2.a(cursor, "name");
-            int prevRequestIdIndex = b_2.a(cursor, "prevRequestId");
-            int callerIdIndex = b_2.a(cursor, "callerId");
-            int prevOperationSPOGIDIndex = b_2.a(cursor, "prevOperationSPOGID");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int prevRequestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prevRequestId");
+            int callerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "callerId");
+            int prevOperationSPOGIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prevOperationSPOGID");
             // Pre-sized to the row count, so adding rows never resizes the list.
             ArrayList<IdempotenceService> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -410,7 +412,7 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
         } finally {
             // The cursor is closed and the query is released even if reading a row throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 }

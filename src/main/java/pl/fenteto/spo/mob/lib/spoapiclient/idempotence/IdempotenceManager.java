@@ -1,8 +1,8 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.idempotence;
 
-import android.support.v4.media.a_2;
-
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,11 +12,9 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
-import n0.g_2;
+import kotlin.Unit;
 
-import pc.j_2;
-
-import xd.u_2;
+import okhttp3.MediaType;
 
 /**
  * Builds request ids and SPOGIDs. No counter state is kept here: it comes in as counterPerSecond
@@ -30,20 +28,20 @@ public final class IdempotenceManager {
     private final String deviceType;
     private final String simSerialNumber;
     public static final Companion Companion = new Companion(null);
-    public static final u_2 JSON_MEDIA_TYPE = u_2.f.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=utf-8");
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(bd.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public IdempotenceManager(String deviceType, String simSerialNumber) {
-        l_2.f(deviceType, "deviceType");
-        l_2.f(simSerialNumber, "simSerialNumber");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(simSerialNumber, "simSerialNumber");
         this.deviceType = deviceType;
         this.simSerialNumber = simSerialNumber;
         this.REVERSED_DATE_TIGHT = "yyyyMMdd";
@@ -52,31 +50,31 @@ public final class IdempotenceManager {
     }
 
     /**
-     * Layout: g_2.a(resourceCode, compactDate), then the two-digit counter, getDeviceType(), "~"
+     * Layout: resourceCode, compactDate, then the two-digit counter, getDeviceType(), "~"
      * and the SIM serial. updateCounterPerSecond always receives the counter that was used.
      */
-    private final String createSPOGID(String resourceCode, int counterPerSecond, ad.l_2<? super Integer, j_2> updateCounterPerSecond) {
+    private final String createSPOGID(String resourceCode, int counterPerSecond, Function1<? super Integer, Unit> updateCounterPerSecond) {
         int counter = counterPerSecond + 1;
         String deviceType = getDeviceType();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(this.REVERSED_DATE_WITH_DASH_TIME);
         Calendar calendarCurrentDateTime = Calendar.getInstance();
-        l_2.e(calendarCurrentDateTime, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendarCurrentDateTime, "getInstance()");
         String date = simpleDateFormat.format(calendarCurrentDateTime.getTime());
-        l_2.e(date, "date");
+        Intrinsics.checkNotNullExpressionValue(date, "date");
         // Stripping '-', ' ' and ':' turns yyyy-MM-dd HH:mm:ss into 14 digits, yyyyMMddHHmmss, in
         // the default time zone.
         Pattern patternCompile = Pattern.compile("-");
-        l_2.e(patternCompile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(pattern)");
         String withoutDashes = patternCompile.matcher(date).replaceAll("");
-        l_2.e(withoutDashes, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(withoutDashes, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         Pattern patternCompile2 = Pattern.compile(" ");
-        l_2.e(patternCompile2, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(pattern)");
         String withoutSpaces = patternCompile2.matcher(withoutDashes).replaceAll("");
-        l_2.e(withoutSpaces, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(withoutSpaces, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         Pattern patternCompile3 = Pattern.compile(":");
-        l_2.e(patternCompile3, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile3, "compile(pattern)");
         String compactDate = patternCompile3.matcher(withoutSpaces).replaceAll("");
-        l_2.e(compactDate, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(compactDate, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // the per-second counter has two digits, so it wraps back to 0 after 99
         if (counter > 99) {
             // After a wrap the callback is called with 0 here, and again at the end. For example,
@@ -84,34 +82,34 @@ public final class IdempotenceManager {
             updateCounterPerSecond.invoke(0);
             counter = 0;
         }
-        StringBuilder builder = g_2.a(resourceCode, compactDate);
+        StringBuilder builder = new StringBuilder().append(resourceCode).append(compactDate);
         // %02d pads to two digits, so 6 becomes "06".
         String formattedCounter = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(counter)}, 1));
-        l_2.e(formattedCounter, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedCounter, "format(format, *args)");
         builder.append(formattedCounter);
         builder.append(deviceType);
         builder.append("~");
         builder.append(this.simSerialNumber);
         updateCounterPerSecond.invoke(Integer.valueOf(counter));
         String spogid = builder.toString();
-        l_2.e(spogid, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(spogid, "stringBuilder.toString()");
         return spogid;
     }
 
     private final String getDeviceType() {
-        return a_2.b("00000").append(this.deviceType).toString();
+        return new StringBuilder("00000").append(this.deviceType).toString();
     }
 
     public final String getDeviceId() {
         return this.deviceType + "~" + this.simSerialNumber;
     }
 
-    public final OperationResourceGid getOperationResourceGID(String resourceCode, String prevOperationResourceGid, int counterPerSecond, ad.l_2<? super Integer, j_2> updateCounterPerSecond) {
-        l_2.f(resourceCode, "resourceCode");
-        l_2.f(prevOperationResourceGid, "prevOperationResourceGid");
-        l_2.f(updateCounterPerSecond, "updateCounterPerSecond");
+    public final OperationResourceGid getOperationResourceGID(String resourceCode, String prevOperationResourceGid, int counterPerSecond, Function1<? super Integer, Unit> updateCounterPerSecond) {
+        Intrinsics.checkNotNullParameter(resourceCode, "resourceCode");
+        Intrinsics.checkNotNullParameter(prevOperationResourceGid, "prevOperationResourceGid");
+        Intrinsics.checkNotNullParameter(updateCounterPerSecond, "updateCounterPerSecond");
         String spogid = createSPOGID(resourceCode, counterPerSecond, updateCounterPerSecond);
-        OperationResourceGid operationResourceGid = new OperationResourceGid(null, null, 3, null);
+        OperationResourceGid operationResourceGid = new OperationResourceGid();
         // An empty previous GID makes the new SPOGID its own predecessor.
         boolean hasPrevious = !(prevOperationResourceGid.length() == 0);
         operationResourceGid.setOperationSpoGid(spogid);
@@ -124,17 +122,17 @@ public final class IdempotenceManager {
     }
 
     public final String getPreviousRequestId(String prevRequestId) {
-        l_2.f(prevRequestId, "prevRequestId");
+        Intrinsics.checkNotNullParameter(prevRequestId, "prevRequestId");
         // Empty input falls back to the id built by the latest getRequestId call. Before any such
         // call requestId is null and the throw below is reached.
         if (prevRequestId.length() == 0) {
             StringBuilder builder = this.requestId;
             if (builder == null) {
-                l_2.l("requestId");
+                Intrinsics.throwUninitializedPropertyAccessException("requestId");
                 throw null;
             }
             prevRequestId = builder.toString();
-            l_2.e(prevRequestId, "{\n            requestId.toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(prevRequestId, "{\n            requestId.toString()\n        }");
         }
         return prevRequestId;
     }
@@ -146,7 +144,7 @@ public final class IdempotenceManager {
      * example, 01:00:00 with no previous id gives "13600" followed by eight date digits.
      */
     public final RequestId getRequestId(String prevRequestId, int counterPerSecond) {
-        l_2.f(prevRequestId, "prevRequestId");
+        Intrinsics.checkNotNullParameter(prevRequestId, "prevRequestId");
         long counter = 0;
         this.requestId = new StringBuilder();
         String datePattern = this.REVERSED_DATE_TIGHT;
@@ -158,7 +156,7 @@ public final class IdempotenceManager {
                 throw (ParseException) null;
             }
             Calendar calendarCurrentDateTime = Calendar.getInstance();
-            l_2.e(calendarCurrentDateTime, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendarCurrentDateTime, "getInstance()");
             long timeInMillis = calendarCurrentDateTime.getTimeInMillis();
             // Fields 11-14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing them
             // gives local midnight, so the seconds range from 0 to 86399.
@@ -174,7 +172,7 @@ public final class IdempotenceManager {
         if (prevRequestId.length() == 0) {
             StringBuilder builder = this.requestId;
             if (builder == null) {
-                l_2.l("requestId");
+                Intrinsics.throwUninitializedPropertyAccessException("requestId");
                 throw null;
             }
             builder.append("1");
@@ -183,13 +181,13 @@ public final class IdempotenceManager {
             // Fewer than eight characters throws StringIndexOutOfBoundsException, and non-digits
             // throw NumberFormatException.
             String previousDate = prevRequestId.substring(prevRequestId.length() - 8, prevRequestId.length());
-            l_2.e(previousDate, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(previousDate, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String currentDate = simpleDateFormat.format(new Date());
             // yyyyMMdd values order correctly as integers and fit in an int.
             if (Integer.parseInt(previousDate) >= Integer.parseInt(currentDate)) {
                 StringBuilder builder = this.requestId;
                 if (builder == null) {
-                    l_2.l("requestId");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestId");
                     throw null;
                 }
                 builder.append("0");
@@ -197,7 +195,7 @@ public final class IdempotenceManager {
             } else {
                 StringBuilder builder = this.requestId;
                 if (builder == null) {
-                    l_2.l("requestId");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestId");
                     throw null;
                 }
                 builder.append("1");
@@ -205,23 +203,23 @@ public final class IdempotenceManager {
         }
         StringBuilder counterBuilder = this.requestId;
         if (counterBuilder == null) {
-            l_2.l("requestId");
+            Intrinsics.throwUninitializedPropertyAccessException("requestId");
             throw null;
         }
         counterBuilder.append(counter);
         StringBuilder dateBuilder = this.requestId;
         if (dateBuilder == null) {
-            l_2.l("requestId");
+            Intrinsics.throwUninitializedPropertyAccessException("requestId");
             throw null;
         }
         dateBuilder.append(simpleDateFormat.format(Calendar.getInstance().getTime()));
         StringBuilder resultBuilder = this.requestId;
         if (resultBuilder == null) {
-            l_2.l("requestId");
+            Intrinsics.throwUninitializedPropertyAccessException("requestId");
             throw null;
         }
         String result = resultBuilder.toString();
-        l_2.e(result, "requestId.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "requestId.toString()");
         // The counter returned is the one embedded in the id, so the caller can store it.
         return new RequestId(result, (int) counter);
     }

@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.idempotence
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Zawiera dane metaoperacji SPO API.
@@ -13,6 +13,6 @@ import serialization.FieldKey
 @Parcelize
 @Suppress("unused")
 data class OperationResourceGid(
-    @field:FieldKey("operationSpoGid") var operationSpoGid: String = "",
-    @field:FieldKey("prevOperationSpoGid") var prevOperationSpoGid: String = ""
+    @field:SerializedName("operationSpoGid") var operationSpoGid: String = "",
+    @field:SerializedName("prevOperationSpoGid") var prevOperationSpoGid: String = ""
 ) : Parcelable

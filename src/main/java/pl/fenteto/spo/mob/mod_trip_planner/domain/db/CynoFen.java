@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.mod_trip_planner.domain.db;
 
-import e2.x_2;
+import androidx.room.RoomDatabase;
 
 import history.db.HistoricalStopDao;
 
-public abstract class CynoFen extends x_2 {
+public abstract class CynoFen extends RoomDatabase {
 
     public abstract HistoricalStopDao historicalStopDao();
 

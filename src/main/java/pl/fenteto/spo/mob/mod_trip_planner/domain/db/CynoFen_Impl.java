@@ -5,7 +5,7 @@ import android.content.Context;
 import e2.e0_2;
 import e2.g_2;
 import e2.m_2;
-import e2.x_2;
+import androidx.room.RoomDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class CynoFen_Impl extends CynoFen {
       @Override
       public final void b(k2.a_2 _db) {
         _db.r("DROP TABLE IF EXISTS `historical_stop`");
-        final List<x_2.b_2> _callbacks = CynoFen_Impl.this.g;
+        final List<RoomDatabase.b_2> _callbacks = CynoFen_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             // only checks that each registered callback is non-null
@@ -52,7 +52,7 @@ public final class CynoFen_Impl extends CynoFen {
 
       @Override
       public final void c(k2.a_2 _db) {
-        final List<x_2.b_2> _callbacks = CynoFen_Impl.this.g;
+        final List<RoomDatabase.b_2> _callbacks = CynoFen_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             CynoFen_Impl.this.g.get(_i).a(_db);
@@ -64,7 +64,7 @@ public final class CynoFen_Impl extends CynoFen {
       public final void d(k2.a_2 _db) {
         CynoFen_Impl.this.a = _db;
         CynoFen_Impl.this.k(_db);
-        final List<x_2.b_2> _callbacks = CynoFen_Impl.this.g;
+        final List<RoomDatabase.b_2> _callbacks = CynoFen_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             // only checks that each registered callback is non-null
@@ -79,7 +79,7 @@ public final class CynoFen_Impl extends CynoFen {
 
       @Override
       public final void f(k2.a_2 _db) {
-        g2.c_2.a(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override

@@ -1,20 +1,20 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.b0_2;
 
 import app.cico.block.BlockCicoNoFundsFragment;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Unlike CicoSelectionHandler, the time is read from the view model on each call, so it follows
  * the latest selection.
  */
-public final class CicoLiveDataHandler extends m_2 implements l_2 {
+public final class CicoLiveDataHandler extends Lambda implements Function1 {
     public final boolean showFragment;
     public final CicoActivity activity;
     public final String label;
@@ -37,7 +37,7 @@ public final class CicoLiveDataHandler extends m_2 implements l_2 {
             b0_2 fragmentManager = this.activity.E();
             // Fails fast on a null manager.
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.e(pl.fenteto.innompa.m2go.R.id.container, new BlockCicoNoFundsFragment(), null);
             transaction.g();
         } else {
@@ -49,6 +49,6 @@ public final class CicoLiveDataHandler extends m_2 implements l_2 {
             long longValue = (number == null ? Long.valueOf(0L) : number).longValue();
             activity.showCicoFragment(position, longValue, label);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

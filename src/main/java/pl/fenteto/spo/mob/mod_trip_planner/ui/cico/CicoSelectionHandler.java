@@ -1,20 +1,20 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.b0_2;
 
 import app.cico.block.BlockCicoNoFundsFragment;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.j_2;
+import kotlin.Unit;
 
 /**
  * Callback whose fields are fixed at construction, so the time shown is the one captured then, not
  * any later selection.
  */
-public final class CicoSelectionHandler extends m_2 implements l_2 {
+public final class CicoSelectionHandler extends Lambda implements Function1 {
     public final boolean showFragment;
     public final CicoActivity activity;
     public final String label;
@@ -40,7 +40,7 @@ public final class CicoSelectionHandler extends m_2 implements l_2 {
             // Throws NullPointerException here if the manager is null, before any transaction is
             // built.
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.e(pl.fenteto.innompa.m2go.R.id.container, new BlockCicoNoFundsFragment(), null);
             transaction.g();
         } else {
@@ -51,6 +51,6 @@ public final class CicoSelectionHandler extends m_2 implements l_2 {
             int defaultCode = CicoActivity.DEFAULT_CODE;
             activity.showCicoFragment(position, timeMillis, label);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import androidx.lifecycle.t0;
 
 import ui.binding2.FormScreenBinding;
 
-import bd.l_2;
-import bd.m_2;
-import bd.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +28,7 @@ import tickets.CallbackObserver;
 
 import org.osmdroid.views.MapView;
 
-import pc.j_2;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
@@ -75,7 +75,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
         // The view model comes from the activity's own view model store and default factory, which
         // the two provider classes supply.
         this.viewModelProvider = new t0<>(
-                v_2.a(PlaceChooserViewModel.class),
+                Reflection.getOrCreateKotlinClass(PlaceChooserViewModel.class),
                 new PlaceChooserActivity$ViewModelStoreProvider(this),
                 factoryProvider);
         this.defaultZoom = 16.0;
@@ -89,49 +89,49 @@ public final class PlaceChooserActivity extends InjectableActivity {
         // viewId always holds the id of the view being looked up. If a lookup returns null, the
         // exception after the nested checks names that view. Update viewId before each new lookup.
         int viewId = R.id.place_chooser_bt_end;
-        MaterialButton endButton = (MaterialButton) x5.lb_2.d(view, R.id.place_chooser_bt_end);
+        MaterialButton endButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_bt_end);
         if (endButton != null) {
             viewId = R.id.place_chooser_bt_start;
-            MaterialButton startButton = (MaterialButton) x5.lb_2.d(view, R.id.place_chooser_bt_start);
+            MaterialButton startButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_bt_start);
             if (startButton != null) {
                 viewId = R.id.place_chooser_cl_bt;
-                ConstraintLayout btLayout = (ConstraintLayout) x5.lb_2.d(view, R.id.place_chooser_cl_bt);
+                ConstraintLayout btLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_cl_bt);
                 if (btLayout != null) {
                     viewId = R.id.place_chooser_cl_chooser_buttons;
-                    ConstraintLayout chooserButtonsLayout = (ConstraintLayout) x5.lb_2.d(view, R.id.place_chooser_cl_chooser_buttons);
+                    ConstraintLayout chooserButtonsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_cl_chooser_buttons);
                     if (chooserButtonsLayout != null) {
                         viewId = R.id.place_chooser_cl_with_address;
-                        ConstraintLayout withAddressLayout = (ConstraintLayout) x5.lb_2.d(view, R.id.place_chooser_cl_with_address);
+                        ConstraintLayout withAddressLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_cl_with_address);
                         if (withAddressLayout != null) {
                             viewId = R.id.place_chooser_cl_without_address;
-                            ConstraintLayout withoutAddressLayout = (ConstraintLayout) x5.lb_2.d(view, R.id.place_chooser_cl_without_address);
+                            ConstraintLayout withoutAddressLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_cl_without_address);
                             if (withoutAddressLayout != null) {
                                 viewId = R.id.place_chooser_fab_back;
-                                FloatingActionButton backFab = (FloatingActionButton) x5.lb_2.d(view, R.id.place_chooser_fab_back);
+                                FloatingActionButton backFab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_fab_back);
                                 if (backFab != null) {
                                     viewId = R.id.place_chooser_fab_position;
-                                    FloatingActionButton positionFab = (FloatingActionButton) x5.lb_2.d(view, R.id.place_chooser_fab_position);
+                                    FloatingActionButton positionFab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_fab_position);
                                     if (positionFab != null) {
                                         viewId = R.id.place_chooser_iv_pin;
-                                        ImageView pinView = (ImageView) x5.lb_2.d(view, R.id.place_chooser_iv_pin);
+                                        ImageView pinView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_iv_pin);
                                         if (pinView != null) {
                                             viewId = R.id.place_chooser_mv;
-                                            MapView mapView = (MapView) x5.lb_2.d(view, R.id.place_chooser_mv);
+                                            MapView mapView = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_mv);
                                             if (mapView != null) {
                                                 viewId = R.id.place_chooser_space;
-                                                Space space = (Space) x5.lb_2.d(view, R.id.place_chooser_space);
+                                                Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_space);
                                                 if (space != null) {
                                                     viewId = R.id.place_chooser_tv_address;
-                                                    TextView addressView = (TextView) x5.lb_2.d(view, R.id.place_chooser_tv_address);
+                                                    TextView addressView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_tv_address);
                                                     if (addressView != null) {
                                                         viewId = R.id.place_chooser_tv_header;
-                                                        TextView headerView = (TextView) x5.lb_2.d(view, R.id.place_chooser_tv_header);
+                                                        TextView headerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_chooser_tv_header);
                                                         if (headerView != null) {
                                                             viewId = R.id.start_menu_bottom_component;
-                                                            BottomMenuComponent bottomMenuComponent = (BottomMenuComponent) x5.lb_2.d(view, R.id.start_menu_bottom_component);
+                                                            BottomMenuComponent bottomMenuComponent = (BottomMenuComponent) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.start_menu_bottom_component);
                                                             if (bottomMenuComponent != null) {
                                                                 viewId = R.id.start_menu_cl_menu;
-                                                                CoordinatorLayout menuLayout = (CoordinatorLayout) x5.lb_2.d(view, R.id.start_menu_cl_menu);
+                                                                CoordinatorLayout menuLayout = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.start_menu_cl_menu);
                                                                 if (menuLayout != null) {
                                                                     // The binding's field names do not match the views.
                                                                     // Code below reads the start button as firstAction,
@@ -175,11 +175,11 @@ public final class PlaceChooserActivity extends InjectableActivity {
                                                                     if (startPlace) {
                                                                         FormScreenBinding formBinding = this.binding;
                                                                         if (formBinding == null) {
-                                                                            l_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         View startButtonView = (MaterialButton) formBinding.firstAction;
-                                                                        l_2.e(startButtonView, "binding.placeChooserBtStart");
+                                                                        Intrinsics.checkNotNullExpressionValue(startButtonView, "binding.placeChooserBtStart");
                                                                         // 0 is View.VISIBLE.
                                                                         startButtonView.setVisibility(0);
                                                                     }
@@ -191,11 +191,11 @@ public final class PlaceChooserActivity extends InjectableActivity {
                                                                     if (endPlace) {
                                                                         FormScreenBinding formBinding = this.binding;
                                                                         if (formBinding == null) {
-                                                                            l_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         View endButtonView = (MaterialButton) formBinding.buttonSecondary;
-                                                                        l_2.e(endButtonView, "binding.placeChooserBtEnd");
+                                                                        Intrinsics.checkNotNullExpressionValue(endButtonView, "binding.placeChooserBtEnd");
                                                                         endButtonView.setVisibility(0);
                                                                     }
                                                                     // Only the colour resource id is stored here;
@@ -205,7 +205,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
                                                                             : Integer.valueOf(R.color.neutral_600);
                                                                     FormScreenBinding formBinding = this.binding;
                                                                     if (formBinding == null) {
-                                                                        l_2.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // Content is set only after all required views were
@@ -238,20 +238,20 @@ public final class PlaceChooserActivity extends InjectableActivity {
     @Override
     public final void loadData() {
         WindowUtilsKt.setupWindow(this);
-        // The coroutine and the bottom menu component both receive the same e.a_2.f(this) value.
-        s0_2.s(e.a_2.f(this), null, 0, new BottomMenuSetupCoroutine(this, null), 3);
+        // The coroutine and the bottom menu component both receive the same androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this) value.
+        s0_2.s(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BottomMenuSetupCoroutine(this, null), 3);
         FormScreenBinding formBinding = this.binding;
         if (formBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomMenuComponent) formBinding.listView).setScope(e.a_2.f(this));
-        se.c_2 scopeProvider = se.a_2.c();
+        ((BottomMenuComponent) formBinding.listView).setScope(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+        se.c_2 scopeProvider = androidx.lifecycle.ViewModelKt.c();
         SharedPreferences preferences = c2.a_2.a(this);
         ((se.b_2) scopeProvider).i(this, preferences);
         FormScreenBinding mapBinding = this.binding;
         if (mapBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MapView mapView = (MapView) mapBinding.fourthPanel;
@@ -291,13 +291,13 @@ public final class PlaceChooserActivity extends InjectableActivity {
         // be set before loadData runs; if it is still null, the code throws.
         LocationFinder locationFinder = this.locationManager;
         if (locationFinder == null) {
-            l_2.l("locationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
         double latitude = locationFinder.fallbackLatitude;
         LocationFinder locationFinder2 = this.locationManager;
         if (locationFinder2 == null) {
-            l_2.l("locationManager");
+            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
             throw null;
         }
         double longitude = locationFinder2.fallbackLongitude;
@@ -318,7 +318,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
         // numbers distinct.
         FormScreenBinding buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FloatingActionButton) buttonBinding.secondPanel).setOnClickListener(new PlaceChooserClickListener(this, 0));
@@ -337,7 +337,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
 
         // Runs for each address update. The without-address layout is hidden and the with-address
         // layout is shown in both branches.
-        final class AddressObserver extends m_2 implements ad.l_2 {
+        final class AddressObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public AddressObserver() {
                 super(1);
             }
@@ -347,12 +347,12 @@ public final class PlaceChooserActivity extends InjectableActivity {
                 FoundPlace foundPlace = (FoundPlace) o;
                 FormScreenBinding formBinding = PlaceChooserActivity.this.binding;
                 if (formBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 View withoutAddress = (ConstraintLayout) formBinding.hintView;
-                l_2.e(withoutAddress, "binding.placeChooserClWithoutAddress");
+                Intrinsics.checkNotNullExpressionValue(withoutAddress, "binding.placeChooserClWithoutAddress");
                 // 8 is View.GONE.
                 withoutAddress.setVisibility(8);
 
@@ -364,39 +364,39 @@ public final class PlaceChooserActivity extends InjectableActivity {
                 if (foundPlace != null) {
                     FormScreenBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     View withAddress = (ConstraintLayout) activityBinding.buttonPrimary;
-                    l_2.e(withAddress, "placeChooserClWithAddress");
+                    Intrinsics.checkNotNullExpressionValue(withAddress, "placeChooserClWithAddress");
                     withAddress.setVisibility(0);
 
                     activityBinding.labelView.setText(foundPlace.name);
                     TextView label = activityBinding.labelView;
-                    label.setTextColor(x0.a_2.d_2.a(activity, R.color.color_on_surface));
+                    label.setTextColor(androidx.core.content.ContextCompat.d_2.a(activity, R.color.color_on_surface));
 
                     ((MaterialButton) activityBinding.firstAction).setEnabled(true);
                     ((MaterialButton) activityBinding.buttonSecondary).setEnabled(true);
                 } else {
                     FormScreenBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     View withAddress = (ConstraintLayout) activityBinding.buttonPrimary;
-                    l_2.e(withAddress, "placeChooserClWithAddress");
+                    Intrinsics.checkNotNullExpressionValue(withAddress, "placeChooserClWithAddress");
                     withAddress.setVisibility(0);
 
                     ((MaterialButton) activityBinding.firstAction).setEnabled(false);
                     ((MaterialButton) activityBinding.buttonSecondary).setEnabled(false);
                     TextView label = activityBinding.labelView;
-                    label.setTextColor(x0.a_2.d_2.a(activity, R.color.color_on_surface));
+                    label.setTextColor(androidx.core.content.ContextCompat.d_2.a(activity, R.color.color_on_surface));
                     activityBinding.labelView.setText(activity.getString(R.string.address_outside_area));
                 }
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2;
 
 import app.viewmodel2.BaseViewModel;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.loader.PropertiesReader;
 
@@ -37,10 +37,10 @@ public final class PlaceChooserViewModel extends BaseViewModel {
             ZTMRepository ztmRepository,
             PhotonRepository photonRepository,
             MenuNavigator menuNavigator) {
-        l_2.f(bluetoothManager, "bluetoothManager");
-        l_2.f(ztmRepository, "ztmRepository");
-        l_2.f(photonRepository, "photonRepository");
-        l_2.f(menuNavigator, "menuNavigator");
+        Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
+        Intrinsics.checkNotNullParameter(ztmRepository, "ztmRepository");
+        Intrinsics.checkNotNullParameter(photonRepository, "photonRepository");
+        Intrinsics.checkNotNullParameter(menuNavigator, "menuNavigator");
         this.bluetoothManager = bluetoothManager;
         this.photonRepository = photonRepository;
         this.menuNavigator = menuNavigator;

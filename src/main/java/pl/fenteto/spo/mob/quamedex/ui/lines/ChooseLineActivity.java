@@ -37,9 +37,9 @@ import ui.binding2.FragmentSelectionDialogBinding;
 
 import v2.FragmentReplacer;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
-import z5.e8_2;
+import androidx.core.os.BundleKt;
 
 /**
  * Hosts a line-choice fragment built by the menu navigator below a toolbar, and closes itself when
@@ -59,10 +59,10 @@ public final class ChooseLineActivity extends LineChooserActivityBase {
         int i = R.id.collapsing_toolbar_component;
         // Both this view and the container must exist. If either lookup returns null, control
         // falls through to the exception below.
-        View toolbarView = lb_2.d(rootView, R.id.collapsing_toolbar_component);
+        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_component);
         if (toolbarView != null) {
             FragmentSelectionDialogBinding toolbarBinding = FragmentSelectionDialogBinding.bind(toolbarView);
-            FragmentContainerView linesContainer = (FragmentContainerView) lb_2.d(rootView, R.id.lines_container);
+            FragmentContainerView linesContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.lines_container);
             if (linesContainer != null) {
                 // binding is assigned before the observer or fragment code reads it. The later
                 // null checks guard the lateinit-style field.
@@ -89,7 +89,7 @@ public final class ChooseLineActivity extends LineChooserActivityBase {
                             if (menuNavigator != null) {
                                 // The fragment gets these three arguments. The "choose_line_key"
                                 // string is also the result key registered below.
-                                Bundle arguments = e8_2.b(new Pair[]{new Pair<>("choose_line_key", Boolean.TRUE), new Pair<>("pick_line_manual", bool), new Pair<>("call_context_key", context)});
+                                Bundle arguments = BundleKt.bundleOf(new Pair[]{new Pair<>("choose_line_key", Boolean.TRUE), new Pair<>("pick_line_manual", bool), new Pair<>("call_context_key", context)});
                                 Function2 fragmentFactory = menuNavigator.fragmentFactory;
                                 // When the navigator has no factory, no fragment is shown, but the
                                 // result listener is still registered.

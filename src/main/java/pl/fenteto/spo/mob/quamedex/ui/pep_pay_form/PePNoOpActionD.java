@@ -1,8 +1,8 @@
 package pl.fenteto.spo.mob.quamedex.ui.pep_pay_form;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A shared, stateless action that does nothing and returns Unit; reuse INSTANCE.

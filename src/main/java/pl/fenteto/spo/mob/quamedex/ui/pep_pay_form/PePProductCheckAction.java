@@ -2,9 +2,9 @@ package pl.fenteto.spo.mob.quamedex.ui.pep_pay_form;
 
 import android.os.Parcelable;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import sale.SaleArgs;
 import navigation.SaleNavigation;
 import products.Product;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pep.payform.coroutines.SecureFormWebListener;
 import pep.payform.coroutines.SecureFormWebViewClient;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuNavigator;
 

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import users.UserManager;
 

@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.anonymous.consents;
 
 import app.viewmodel2.BaseViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.module.network.repository.ConsentsRepository;
 

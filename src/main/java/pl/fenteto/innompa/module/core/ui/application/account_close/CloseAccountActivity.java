@@ -19,18 +19,18 @@ import app.support.LiveDataUtilsKt;
 import app.ui.base.ClickHandler;
 import app.base2.ActivityIntentSource;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.MainScreenBinding;
 
-import x5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Runs a 20-second countdown on a progress bar, then logs the user out and opens login. Back

@@ -10,7 +10,7 @@ import app.model.ticket.TicketState;
 import app.repository.ApiClientConfig;
 import app.viewmodel2.BaseViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuNavigator;
 
@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.WalletRepository;
 
 import sale.repository.ProductRepository;
 
-import se.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds state for closing an account: the active-ticket check result and whether the user may
@@ -88,7 +88,7 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
             return;
         }
         // The check itself runs in CheckActiveTicketsCoroutine in the view model's scope.
-        s0_2.s(ViewModelScopes.getViewModelScope(closeAccountApplicationViewModel), null, 0, new CheckActiveTicketsCoroutine(closeAccountApplicationViewModel, null), 3);
+        s0_2.s(ViewModelKt.getViewModelScope(closeAccountApplicationViewModel), null, 0, new CheckActiveTicketsCoroutine(closeAccountApplicationViewModel, null), 3);
     }
 
     public static final void access$updateCanProceed(CloseAccountApplicationViewModel closeAccountApplicationViewModel) {

@@ -10,7 +10,7 @@ import attachment.AddPhotoCoroutine;
 
 import bd.k_2;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.attachment.AttachmentLoader;
 import app.attachment.DictionaryUseCase;
@@ -59,7 +59,7 @@ public final class AttachmentViewModel extends BaseViewModel {
      * Hands the request, with a fixed false flag and the callback, to AddPhotoCoroutine under this
      * view model's scope.
      */
-    public final void attachFiles(int origin, Uri fileUri, Context context, List fileUris, a_2 callback) {
+    public final void attachFiles(int origin, Uri fileUri, Context context, List fileUris, Function0 callback) {
         k_2.a(origin, "origin");
         s0_2.s(ViewModelScopes.getViewModelScope(this), null, 0, new AddPhotoCoroutine(this, origin, fileUri, context, fileUris, false, callback, null), 3);
     }

@@ -14,7 +14,7 @@ import app.dates.DateUtils2;
 
 import app.viewmodel2.BaseViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.DialogInteractor;
 
@@ -41,15 +41,15 @@ public final class ApplicationCategoryViewModel extends BaseViewModel {
         DateUtils2 dateUtils,
         DictionaryRepository dictionaryRepository
     ) {
-        // Each argument except featureRepository is passed to Intrinsics.f together with its
+        // Each argument except featureRepository is passed to Intrinsics.checkNotNullParameter together with its
         // parameter name. featureRepository never goes through that call.
-        Intrinsics.f(applicationRepository, "applicationRepository");
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(featureManager, "featureManager");
-        Intrinsics.f(timeRepository, "timeRepository");
-        Intrinsics.f(userAccountRepository, "userAccountRepository");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(dictionaryRepository, "dictionaryRepository");
+        Intrinsics.checkNotNullParameter(applicationRepository, "applicationRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(featureManager, "featureManager");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(dictionaryRepository, "dictionaryRepository");
 
         this.featureRepository = featureRepository;
         this.featureManager = featureManager;

@@ -15,7 +15,7 @@ import app.claim.model.ReportLogUiModel;
 
 import app.repository.AttachmentCache;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nd.MutableStateFlow;
 import nd.StateFlow;
@@ -57,10 +57,10 @@ public final class ReportLogViewModel extends BaseViewModel {
         AttachmentCache attachmentCache,
         EncryptedPrefsStore encryptStoreManager
     ) {
-        // Only these two arguments are passed to Intrinsics.f with their names. The rest are
+        // Only these two arguments are passed to Intrinsics.checkNotNullParameter with their names. The rest are
         // stored without that call.
-        Intrinsics.f(stringResourceProvider, "stringResourceProvider");
-        Intrinsics.f(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(stringResourceProvider, "stringResourceProvider");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
 
         this.reportLogRepository = reportLogRepository;
         this.userDataRepository = userDataRepository;

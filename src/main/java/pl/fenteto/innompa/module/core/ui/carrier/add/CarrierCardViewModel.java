@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.instance.UserManager;
 
@@ -22,8 +22,8 @@ public final class CarrierCardViewModel extends BaseAndroidViewModel {
      */
     public CarrierCardViewModel(CarrierRepository carrierRepository, PinRepository pinRepository, UserManager userManager, Application application) {
         super(application);
-        Intrinsics.f(pinRepository, "pinRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(pinRepository, "pinRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         new MutableLiveData<>();
     }
 }

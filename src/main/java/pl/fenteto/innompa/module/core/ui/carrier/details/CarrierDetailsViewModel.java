@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.carrier.details;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.claim.model.CarrierViewPagerModel;
 
@@ -33,9 +33,9 @@ public final class CarrierDetailsViewModel extends BaseViewModel {
 
     public CarrierDetailsViewModel(UserDataRepository userDataRepository, UserManager userManager, AppSettingsRepository securityManager) {
         super();
-        Intrinsics.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         // securityManager is not null-checked and may be stored as null.
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
 
         this.userDataRepository = userDataRepository;
         this.userManager = userManager;

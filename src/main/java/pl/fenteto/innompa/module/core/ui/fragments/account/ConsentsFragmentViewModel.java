@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.i_2;
 
 import app.retrofit.ext.ApiResponse;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.claim.model.Consent;
 
@@ -57,10 +57,10 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
                 return false;
             }
             ConsentTransform consentTransform = (ConsentTransform) other;
-            if (!l_2.a(this.consents, consentTransform.consents)) {
+            if (!Intrinsics.areEqual(this.consents, consentTransform.consents)) {
                 return false;
             }
-            if (!l_2.a(this.hiddenConsents, consentTransform.hiddenConsents)) {
+            if (!Intrinsics.areEqual(this.hiddenConsents, consentTransform.hiddenConsents)) {
                 return false;
             }
             return true;
@@ -152,7 +152,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
         for (Object element : this.validItems) {
             ValidItem item = (ValidItem) element;
             // An obligatory consent that is still unchecked blocks the form
-            if (!item.isChecked && l_2.a(item.consentObligatory, Boolean.TRUE)) {
+            if (!item.isChecked && Intrinsics.areEqual(item.consentObligatory, Boolean.TRUE)) {
                 data = ConsentsEvent.REQUIRED_CONSENTS_FALSE;
                 break;
             }
@@ -204,7 +204,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
                     break;
                 }
             }
-            if (l_2.a(key, (validItem != null) ? Integer.valueOf(validItem.consentId) : null)) {
+            if (Intrinsics.areEqual(key, (validItem != null) ? Integer.valueOf(validItem.consentId) : null)) {
                 arrayListForUpdate.add(consentResource);
             }
         }
@@ -229,7 +229,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             boolean isActive = validItem != null && validItem.isChecked;
             if (!isActive) {
                 for (ConsentsV2Response.Embedded.ConsentV2ResourceList hidden : this.hiddenConsents) {
-                    if (l_2.a(hidden.getConsentId(), consentResource.getConsentId())) {
+                    if (Intrinsics.areEqual(hidden.getConsentId(), consentResource.getConsentId())) {
                         isActive = true;
                         break;
                     }
@@ -239,7 +239,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             // whatever their checkbox shows.
             if (!isActive) {
                 for (ConsentsV2Response.Embedded.ConsentV2ResourceList obligatory : this.obligatoryConsents) {
-                    if (l_2.a(obligatory.getConsentId(), consentResource.getConsentId())) {
+                    if (Intrinsics.areEqual(obligatory.getConsentId(), consentResource.getConsentId())) {
                         isActive = true;
                         break;
                     }
@@ -306,7 +306,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             if (validItem != null) {
                 validId = validItem.consentId;
             }
-            if (l_2.a(key, validId)) {
+            if (Intrinsics.areEqual(key, validId)) {
                 consentsForUpdate.add(consentResource);
             }
         }
@@ -332,7 +332,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             boolean isActive = validItem != null && validItem.isChecked;
             if (!isActive) {
                 for (ConsentsV2Response.Embedded.ConsentV2ResourceList hidden : this.hiddenConsents) {
-                    if (l_2.a(hidden.getConsentId(), consentResource.getConsentId())) {
+                    if (Intrinsics.areEqual(hidden.getConsentId(), consentResource.getConsentId())) {
                         isActive = true;
                         break;
                     }
@@ -408,7 +408,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             if (this.isChecked != validItem.isChecked) {
                 return false;
             }
-            if (!l_2.a(this.consentObligatory, validItem.consentObligatory)) {
+            if (!Intrinsics.areEqual(this.consentObligatory, validItem.consentObligatory)) {
                 return false;
             }
             return true;

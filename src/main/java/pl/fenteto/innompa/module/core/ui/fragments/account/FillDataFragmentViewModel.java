@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.fragments.account;
 
 import android.app.Application;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ixmenix.AppHelpers;
 
@@ -77,7 +77,7 @@ public final class FillDataFragmentViewModel extends BaseAndroidViewModel {
         List<Nationality> nationalities = Nationalities.ALL;
         String message;
         // Non-default nationalities enter a document id instead of a PESEL
-        if (!l_2.a(Nationalities.fromValue(this.personalData.nationality).value, Nationalities.defaultNationality().value)) {
+        if (!Intrinsics.areEqual(Nationalities.fromValue(this.personalData.nationality).value, Nationalities.defaultNationality().value)) {
             // For these nationalities the only check is length: up to 32 characters pass, 33 fail.
             if (pesel.length() > 32) {
                 this.peselValid = false;

@@ -9,7 +9,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
             // mounted. Below 30, the external pictures directory is always used.
             if (Build.VERSION.SDK_INT >= 30) {
                 String storageState = Environment.getExternalStorageState();
-                if (!l_2.a(storageState, "mounted")) {
+                if (!Intrinsics.areEqual(storageState, "mounted")) {
                     storageDir = this.application.getApplicationContext().getFilesDir();
                 } else {
                     storageDir = this.application.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -1,9 +1,9 @@
 package pl.fenteto.innompa.module.core.ui.fragments.my_data;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each char[] into a String, so a surrogate pair from toFlagEmoji stays together as one flag
@@ -19,7 +19,7 @@ public final class CharArrayToString extends Lambda implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object value) {
         char[] charArray = (char[]) value;
-        Intrinsics.e(charArray, "charArray");
+        Intrinsics.checkNotNullExpressionValue(charArray, "charArray");
         return new String(charArray);
     }
 }

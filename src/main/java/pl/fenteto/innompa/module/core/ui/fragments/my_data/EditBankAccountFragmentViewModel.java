@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.module.network.repository.UserDataRepository;
 
@@ -18,8 +18,8 @@ public final class EditBankAccountFragmentViewModel extends BaseAndroidViewModel
      */
     public EditBankAccountFragmentViewModel(Application application, UserDataRepository userDataRepository, UserManager userManager) {
         super(application);
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         new MutableLiveData<>();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ixmenix.BillingSynchronizator;
 import app.dates.DateUtils2;
 import inputfilter.AddressInputFilter;
@@ -58,11 +58,11 @@ public final class EditInvoiceDataFragmentViewModel extends BaseAndroidViewModel
      */
     public EditInvoiceDataFragmentViewModel(Application application, UserAccountRepository userAccountRepository, DateUtils2 userSynchronizer, BillingSynchronizator billingSynchronizator, UserDataRepository userDataRepository, MMMRepository mmmRepository, UserManager userManager, CharacterInputFilter clientProvider, AddressInputFilter invoiceProvider) {
         super(application);
-        Intrinsics.f(userAccountRepository, "userAccountRepository");
-        Intrinsics.f(billingSynchronizator, "billingSynchronizator");
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(billingSynchronizator, "billingSynchronizator");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.application = application;
         this.invoiceProvider = invoiceProvider;
         this.clientProvider = clientProvider;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dates.DateUtils2;
 import id.StringUtils;
 import inputfilter.CharacterInputFilter;
@@ -57,8 +57,8 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
             if (this == other) return true;
             if (!(other instanceof ClientNameData)) return false;
             ClientNameData that = (ClientNameData) other;
-            return Intrinsics.a(this.firstName, that.firstName)
-                    && Intrinsics.a(this.surName, that.surName);
+            return Intrinsics.areEqual(this.firstName, that.firstName)
+                    && Intrinsics.areEqual(this.surName, that.surName);
         }
 
         @Override
@@ -81,7 +81,7 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The write order must match the read order in createFromParcel: first name, then
             // surname. Changing one side alone swaps the names.
             out.writeString(this.firstName);
@@ -97,7 +97,7 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
 
             @Override
             public ClientNameData createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so the first readString goes to
                 // firstName.
                 return new ClientNameData(parcel.readString(), parcel.readString());
@@ -112,9 +112,9 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
 
     public EditPersonalDataFragmentViewModel(Application application, UserDataRepository userDataRepository, DateUtils2 userSynchronizer, MMMRepository mmmRepository, UserManager userManager, CharacterInputFilter clientProvider) {
         super(application);
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.application = application;
         this.userDataRepository = userDataRepository;
         this.userSynchronizer = userSynchronizer;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import id.HeaderUtils;
 import id.StringSearch;
 import id.StringUtils;
@@ -18,7 +18,7 @@ import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserDataRepository;
 
 import qc.CollectionUtils;
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import user.UserManager;
 import app.viewmodel2.BaseAndroidViewModel;
@@ -37,9 +37,9 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
 
     public EditPhoneNumberFragmentViewModel(Application application, UserDataRepository userDataRepository, MMMRepository mmmRepository, UserManager userManager) {
         super(application);
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.application = application;
         this.userDataRepository = userDataRepository;
         this.mmmRepository = mmmRepository;
@@ -101,7 +101,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         // If clientData was never set, this ends in an exception, at the latest the
         // NullPointerException from throw null. It must be assigned before calling.
         if (clientData == null) {
-            Intrinsics.l("_clientData");
+            Intrinsics.throwUninitializedPropertyAccessException("_clientData");
             throw null;
         }
         String phoneNumber = clientData.phoneNumber;
@@ -140,13 +140,13 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
             if (this == other) return true;
             if (!(other instanceof Client)) return false;
             Client that = (Client) other;
-            return Intrinsics.a(this.firstName, that.firstName)
-                    && Intrinsics.a(this.surName, that.surName)
-                    && Intrinsics.a(this.citizenship, that.citizenship)
-                    && Intrinsics.a(this.idNumber, that.idNumber)
-                    && Intrinsics.a(this.countryCode, that.countryCode)
-                    && Intrinsics.a(this.phoneNumber, that.phoneNumber)
-                    && Intrinsics.a(this.emailAddress, that.emailAddress);
+            return Intrinsics.areEqual(this.firstName, that.firstName)
+                    && Intrinsics.areEqual(this.surName, that.surName)
+                    && Intrinsics.areEqual(this.citizenship, that.citizenship)
+                    && Intrinsics.areEqual(this.idNumber, that.idNumber)
+                    && Intrinsics.areEqual(this.countryCode, that.countryCode)
+                    && Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)
+                    && Intrinsics.areEqual(this.emailAddress, that.emailAddress);
         }
 
         @Override

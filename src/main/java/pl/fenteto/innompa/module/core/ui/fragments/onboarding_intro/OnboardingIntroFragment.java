@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
@@ -25,7 +25,7 @@ import app.onboarding.OnboardingClickListener;
 
 import pl.fenteto.innompa.m2go.R;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Onboarding intro shown as a bottom sheet dialog, with a login button and a close button.
@@ -42,7 +42,7 @@ public final class OnboardingIntroFragment extends HiltBaseFragment {
         ViewGroup viewGroup,
         Bundle bundle2
     ) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and attachToRoot false, because the fragment returns this root
         // itself. The layout's root must be a ConstraintLayout, or the casts below throw
         // ClassCastException.
@@ -50,19 +50,19 @@ public final class OnboardingIntroFragment extends HiltBaseFragment {
         // i10 always holds the id of the lookup in progress, so a null result reports the first
         // missing view by its resource name.
         int i10 = R.id.linearLayout5;
-        LinearLayout _viewBinding = (LinearLayout) lb_2.d(root, R.id.linearLayout5);
+        LinearLayout _viewBinding = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linearLayout5);
         if (_viewBinding != null) {
             i10 = R.id.onboarding_bt_close;
-            ImageView viewBinding = (ImageView) lb_2.d(root, R.id.onboarding_bt_close);
+            ImageView viewBinding = (ImageView) ViewBindings.findChildViewById(root, R.id.onboarding_bt_close);
             if (viewBinding != null) {
                 i10 = R.id.onboarding_bt_login;
-                Button _viewBinding2 = (Button) lb_2.d(root, R.id.onboarding_bt_login);
+                Button _viewBinding2 = (Button) ViewBindings.findChildViewById(root, R.id.onboarding_bt_login);
                 if (_viewBinding2 != null) {
                     i10 = R.id.onboarding_iv_logo_client;
-                    ImageView _viewBinding3 = (ImageView) lb_2.d(root, R.id.onboarding_iv_logo_client);
+                    ImageView _viewBinding3 = (ImageView) ViewBindings.findChildViewById(root, R.id.onboarding_iv_logo_client);
                     if (_viewBinding3 != null) {
                         i10 = R.id.onboarding_tv_app_description;
-                        TextView _viewBinding4 = (TextView) lb_2.d(root, R.id.onboarding_tv_app_description);
+                        TextView _viewBinding4 = (TextView) ViewBindings.findChildViewById(root, R.id.onboarding_tv_app_description);
                         if (_viewBinding4 != null) {
                             // Binds the views, then wires the login and close buttons
                             binding = new FragmentSelectionDialogBinding((ConstraintLayout)root, _viewBinding, viewBinding, _viewBinding2, _viewBinding3, _viewBinding4);
@@ -71,17 +71,17 @@ public final class OnboardingIntroFragment extends HiltBaseFragment {
                             _viewBinding2.setOnClickListener(new OnboardingClickListener(this, 0));
                             FragmentSelectionDialogBinding _viewBinding5 = binding;
                             if (_viewBinding5 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView)_viewBinding5.mainView).setOnClickListener(new OnboardingClickListener(this, 1));
                             FragmentSelectionDialogBinding binding = this.binding;
                             if (binding == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout constraintLayout = binding.getConstraintLayout();
-                            Intrinsics.e(constraintLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
                         }
                     }

@@ -1,62 +1,62 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common.jwt
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class JWTBody(
-    @FieldKey("exp")
+    @SerializedName("exp")
     var exp: Long?,
-    @FieldKey("iat")
+    @SerializedName("iat")
     var iat: Long?,
-    @FieldKey("auth_time")
+    @SerializedName("auth_time")
     var authTime: Long?,
-    @FieldKey("jti")
+    @SerializedName("jti")
     var jti: String?,
-    @FieldKey("iss")
+    @SerializedName("iss")
     var iss: String?,
-    @FieldKey("sub")
+    @SerializedName("sub")
     var sub: String?,
-    @FieldKey("typ")
+    @SerializedName("typ")
     var typ: String?,
-    @FieldKey("azp")
+    @SerializedName("azp")
     var azp: String?,
-    @FieldKey("nonce")
+    @SerializedName("nonce")
     var nonce: String?,
-    @FieldKey("session_state")
+    @SerializedName("session_state")
     var sessionState: String?,
-    @FieldKey("acr")
+    @SerializedName("acr")
     var acr: String?,
-    @FieldKey("scope")
+    @SerializedName("scope")
     var scope: String?,
-    @FieldKey("sid")
+    @SerializedName("sid")
     var sid: String?,
-    @FieldKey("email_verified")
+    @SerializedName("email_verified")
     var emailVerified: Boolean?,
-    @FieldKey("name")
+    @SerializedName("name")
     var name: String?,
-    @FieldKey("preferred_username")
+    @SerializedName("preferred_username")
     var preferredUsername: String?,
-    @FieldKey("locale")
+    @SerializedName("locale")
     var locale: String?,
-    @FieldKey("given_name")
+    @SerializedName("given_name")
     var givenName: String?,
-    @FieldKey("family_name")
+    @SerializedName("family_name")
     var familyName: String?,
-    @FieldKey("email")
+    @SerializedName("email")
     var email: String?,
-    @FieldKey("spo")
+    @SerializedName("spo")
     var spo: Spo?
 ) {
     /**
      * Nested object read from the custom "spo" claim.
      */
     data class Spo(
-        @FieldKey("auth")
+        @SerializedName("auth")
         var auth: Auth?,
-        @FieldKey("operatorId")
+        @SerializedName("operatorId")
         var operatorId: String?
     ) {
         data class Auth(
-            @FieldKey("api")
+            @SerializedName("api")
             var api: List<String>?
         )
     }

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common.jwt
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Standard JOSE header fields; kid names the key that signed the token.
  */
 data class JWTHeader(
-    @FieldKey("alg")
+    @SerializedName("alg")
     var alg: String?,
-    @FieldKey("typ")
+    @SerializedName("typ")
     var typ: String?,
-    @FieldKey("kid")
+    @SerializedName("kid")
     var kid: String?
 )

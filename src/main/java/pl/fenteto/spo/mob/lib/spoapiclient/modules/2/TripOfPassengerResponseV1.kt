@@ -1,8 +1,8 @@
-package pl.fenteto.spo.mob.lib.spoapiclient.modules.`2val`.dmn.pojo
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -12,11 +12,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * the order its writeToParcel writes them, because the parcel holds no field names or lengths.
  */
 data class TripOfPassengerResponseV1(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: Embedded?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: Links?,
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     val page: Page?
 ) : Parcelable {
     /**
@@ -69,7 +69,7 @@ data class TripOfPassengerResponseV1(
      * element followed by that element's fields.
      */
     data class Embedded(
-        @field:FieldKey("sPOTripOfPassengerGETList")
+        @field:SerializedName("sPOTripOfPassengerGETList")
         val sPOTripOfPassengerGETList: List<SPOTripOfPassengerGET?>?
     ) : Parcelable {
         override fun describeContents() = 0
@@ -114,47 +114,47 @@ data class TripOfPassengerResponseV1(
          * follow the count-plus-per-item-flag layout.
          */
         data class SPOTripOfPassengerGET(
-            @field:FieldKey("clientAccountId")
+            @field:SerializedName("clientAccountId")
             val clientAccountId: Int?,
-            @field:FieldKey("closingDateTime")
+            @field:SerializedName("closingDateTime")
             val closingDateTime: String?,
-            @field:FieldKey("costOfTrip")
+            @field:SerializedName("costOfTrip")
             val costOfTrip: List<CostOfTrip?>?,
-            @field:FieldKey("endDateTime")
+            @field:SerializedName("endDateTime")
             val endDateTime: String?,
-            @field:FieldKey("groupMemberCode")
+            @field:SerializedName("groupMemberCode")
             val groupMemberCode: String?,
-            @field:FieldKey("groupName")
+            @field:SerializedName("groupName")
             val groupName: String?,
-            @field:FieldKey("lastModified")
+            @field:SerializedName("lastModified")
             val lastModified: String?,
-            @field:FieldKey("measureUnitType")
+            @field:SerializedName("measureUnitType")
             val measureUnitType: String?,
-            @field:FieldKey("offerOfCompany")
+            @field:SerializedName("offerOfCompany")
             val offerOfCompany: Int?,
-            @field:FieldKey("paymentTransactionId")
+            @field:SerializedName("paymentTransactionId")
             val paymentTransactionId: Int?,
-            @field:FieldKey("sequenceType")
+            @field:SerializedName("sequenceType")
             val sequenceType: String?,
-            @field:FieldKey("startDateTime")
+            @field:SerializedName("startDateTime")
             val startDateTime: String?,
-            @field:FieldKey("tprofileCode")
+            @field:SerializedName("tprofileCode")
             val tprofileCode: String?,
-            @field:FieldKey("tripId")
+            @field:SerializedName("tripId")
             val tripId: Int?,
-            @field:FieldKey("tripStatus")
+            @field:SerializedName("tripStatus")
             val tripStatus: String?,
-            @field:FieldKey("validatedProducts")
+            @field:SerializedName("validatedProducts")
             val validatedProducts: List<ValidatedProduct?>?,
-            @field:FieldKey("validations")
+            @field:SerializedName("validations")
             val validations: List<Validation?>?,
-            @field:FieldKey("aticketActivationTime")
+            @field:SerializedName("aticketActivationTime")
             val aticketActivationTime: String?,
-            @field:FieldKey("paymentType")
+            @field:SerializedName("paymentType")
             var paymentType: String?,
-            @field:FieldKey("blockedAmount")
+            @field:SerializedName("blockedAmount")
             val blockedAmount: Int?,
-            @field:FieldKey("saleChannel")
+            @field:SerializedName("saleChannel")
             val saleChannel: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -291,27 +291,27 @@ data class TripOfPassengerResponseV1(
             // One cost entry of a trip. It has ten flag-prefixed values, a nested contract and one
             // bare string, in the order that CREATOR reads them.
             data class CostOfTrip(
-                @field:FieldKey("amount")
+                @field:SerializedName("amount")
                 val amount: Int?,
-                @field:FieldKey("calculationOrder")
+                @field:SerializedName("calculationOrder")
                 val calculationOrder: Int?,
-                @field:FieldKey("contractForValidation")
+                @field:SerializedName("contractForValidation")
                 val contractForValidation: ContractForValidation?,
-                @field:FieldKey("differenceAmount")
+                @field:SerializedName("differenceAmount")
                 val differenceAmount: Int?,
-                @field:FieldKey("differenceValue")
+                @field:SerializedName("differenceValue")
                 val differenceValue: Int?,
-                @field:FieldKey("endValidationId")
+                @field:SerializedName("endValidationId")
                 val endValidationId: Int?,
-                @field:FieldKey("isClosingCalculation")
+                @field:SerializedName("isClosingCalculation")
                 val isClosingCalculation: Boolean?,
-                @field:FieldKey("sourceAmount")
+                @field:SerializedName("sourceAmount")
                 val sourceAmount: Int?,
-                @field:FieldKey("startValidationId")
+                @field:SerializedName("startValidationId")
                 val startValidationId: Int?,
-                @field:FieldKey("tariffZoneName")
+                @field:SerializedName("tariffZoneName")
                 val tariffZoneName: String?,
-                @field:FieldKey("value")
+                @field:SerializedName("value")
                 val value: Int?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -414,15 +414,15 @@ data class TripOfPassengerResponseV1(
                  * strings are written bare.
                  */
                 data class ContractForValidation(
-                    @field:FieldKey("contractClass")
+                    @field:SerializedName("contractClass")
                     val contractClass: String?,
-                    @field:FieldKey("contractId")
+                    @field:SerializedName("contractId")
                     val contractId: Int?,
-                    @field:FieldKey("contractType")
+                    @field:SerializedName("contractType")
                     val contractType: String?,
-                    @field:FieldKey("saleItemId")
+                    @field:SerializedName("saleItemId")
                     val saleItemId: Int?,
-                    @field:FieldKey("siCompanyId")
+                    @field:SerializedName("siCompanyId")
                     val siCompanyId: Int?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -510,73 +510,73 @@ data class TripOfPassengerResponseV1(
 
             // Unlike the top-level Links, this class and its nested classes are not Parcelable.
             data class Links(
-                @field:FieldKey("additionalProp1")
+                @field:SerializedName("additionalProp1")
                 val additionalProp1: AdditionalProp1?,
-                @field:FieldKey("additionalProp2")
+                @field:SerializedName("additionalProp2")
                 val additionalProp2: AdditionalProp2?,
-                @field:FieldKey("additionalProp3")
+                @field:SerializedName("additionalProp3")
                 val additionalProp3: AdditionalProp3?
             ) {
                 data class AdditionalProp1(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     val deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     val href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     val hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     val name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     val profile: String?,
-                    @field:FieldKey("rel")
+                    @field:SerializedName("rel")
                     val rel: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     val templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     val title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     val type: String?
                 )
 
                 data class AdditionalProp2(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     val deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     val href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     val hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     val name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     val profile: String?,
-                    @field:FieldKey("rel")
+                    @field:SerializedName("rel")
                     val rel: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     val templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     val title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     val type: String?
                 )
 
                 data class AdditionalProp3(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     val deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     val href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     val hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     val name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     val profile: String?,
-                    @field:FieldKey("rel")
+                    @field:SerializedName("rel")
                     val rel: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     val templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     val title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     val type: String?
                 )
             }
@@ -584,15 +584,15 @@ data class TripOfPassengerResponseV1(
             // One validated product. codedPGID, pgid and productDescription are bare strings,
             // while productDefinitionId and salePrice are flag-prefixed ints.
             data class ValidatedProduct(
-                @field:FieldKey("codedPGID")
+                @field:SerializedName("codedPGID")
                 val codedPGID: String?,
-                @field:FieldKey("pgid")
+                @field:SerializedName("pgid")
                 val pgid: String?,
-                @field:FieldKey("productDefinitionId")
+                @field:SerializedName("productDefinitionId")
                 val productDefinitionId: Int?,
-                @field:FieldKey("productDescription")
+                @field:SerializedName("productDescription")
                 val productDescription: String?,
-                @field:FieldKey("salePrice")
+                @field:SerializedName("salePrice")
                 val salePrice: Int?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -645,73 +645,73 @@ data class TripOfPassengerResponseV1(
             // flag-prefixed doubles and a list written as flag, count and then items without
             // per-item flags.
             data class Validation(
-                @field:FieldKey("additionalParameters")
+                @field:SerializedName("additionalParameters")
                 val additionalParameters: List<AdditionalParameters>?,
-                @field:FieldKey("validationId")
+                @field:SerializedName("validationId")
                 val validationId: Int?,
-                @field:FieldKey("ciValidationId")
+                @field:SerializedName("ciValidationId")
                 val ciValidationId: Int?,
-                @field:FieldKey("clientIdForValidation")
+                @field:SerializedName("clientIdForValidation")
                 val clientIdForValidation: ClientIdForValidation?,
-                @field:FieldKey("deviceForValidation")
+                @field:SerializedName("deviceForValidation")
                 val deviceForValidation: DeviceForValidation?,
-                @field:FieldKey("eventDate")
+                @field:SerializedName("eventDate")
                 val eventDate: String?,
-                @field:FieldKey("latitude")
+                @field:SerializedName("latitude")
                 val latitude: Double?,
-                @field:FieldKey("lineCode")
+                @field:SerializedName("lineCode")
                 val lineCode: String?,
-                @field:FieldKey("lineId")
+                @field:SerializedName("lineId")
                 val lineId: Int?,
-                @field:FieldKey("longitude")
+                @field:SerializedName("longitude")
                 val longitude: Double?,
-                @field:FieldKey("measureValueUnit")
+                @field:SerializedName("measureValueUnit")
                 val measureValueUnit: String?,
-                @field:FieldKey("mediaType")
+                @field:SerializedName("mediaType")
                 val mediaType: String?,
-                @field:FieldKey("operationCounter")
+                @field:SerializedName("operationCounter")
                 val operationCounter: Int?,
-                @field:FieldKey("rideCode")
+                @field:SerializedName("rideCode")
                 val rideCode: String?,
-                @field:FieldKey("rideDepartureHour")
+                @field:SerializedName("rideDepartureHour")
                 val rideDepartureHour: Int?,
-                @field:FieldKey("rideDepartureMinutes")
+                @field:SerializedName("rideDepartureMinutes")
                 val rideDepartureMinutes: Int?,
-                @field:FieldKey("rideId")
+                @field:SerializedName("rideId")
                 val rideId: Int?,
-                @field:FieldKey("saleTransactionId")
+                @field:SerializedName("saleTransactionId")
                 val saleTransactionId: Int?,
-                @field:FieldKey("stopDescription")
+                @field:SerializedName("stopDescription")
                 val stopDescription: String?,
-                @field:FieldKey("stopId")
+                @field:SerializedName("stopId")
                 val stopId: Int?,
-                @field:FieldKey("transactionUniqueIdentifier")
+                @field:SerializedName("transactionUniqueIdentifier")
                 val transactionUniqueIdentifier: String?,
-                @field:FieldKey("transportMeanCode")
+                @field:SerializedName("transportMeanCode")
                 val transportMeanCode: String?,
-                @field:FieldKey("userProfile")
+                @field:SerializedName("userProfile")
                 val userProfile: String?,
-                @field:FieldKey("valCompanyId")
+                @field:SerializedName("valCompanyId")
                 val valCompanyId: Int?,
-                @field:FieldKey("valForStop")
+                @field:SerializedName("valForStop")
                 val valForStop: Int?,
-                @field:FieldKey("valOperatorId")
+                @field:SerializedName("valOperatorId")
                 val valOperatorId: Int?,
-                @field:FieldKey("validationStatus")
+                @field:SerializedName("validationStatus")
                 val validationStatus: String?,
-                @field:FieldKey("validationType")
+                @field:SerializedName("validationType")
                 val validationType: String?,
-                @field:FieldKey("vehicleCode")
+                @field:SerializedName("vehicleCode")
                 val vehicleCode: String?,
-                @field:FieldKey("vehicleId")
+                @field:SerializedName("vehicleId")
                 val vehicleId: Int?,
-                @field:FieldKey("platformNumber")
+                @field:SerializedName("platformNumber")
                 val platformNumber: Int?,
-                @field:FieldKey("paymentType")
+                @field:SerializedName("paymentType")
                 var paymentType: String?,
-                @field:FieldKey("stopTariffTime")
+                @field:SerializedName("stopTariffTime")
                 var stopTariffTime: String?,
-                @field:FieldKey("stopCode")
+                @field:SerializedName("stopCode")
                 var stopCode: String?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -909,9 +909,9 @@ data class TripOfPassengerResponseV1(
                 // A code/value pair. parameterCode is non-null, and the reader enforces that with
                 // `!!`.
                 data class AdditionalParameters(
-                    @field:FieldKey("parameterCode")
+                    @field:SerializedName("parameterCode")
                     val parameterCode: String,
-                    @field:FieldKey("parameterValue")
+                    @field:SerializedName("parameterValue")
                     val parameterValue: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -941,17 +941,17 @@ data class TripOfPassengerResponseV1(
                 // Card and client identifiers for a validation. Only clientIdId is flag-prefixed,
                 // and the rest are bare strings.
                 data class ClientIdForValidation(
-                    @field:FieldKey("cardNumber")
+                    @field:SerializedName("cardNumber")
                     val cardNumber: String?,
-                    @field:FieldKey("cardType")
+                    @field:SerializedName("cardType")
                     val cardType: String?,
-                    @field:FieldKey("clientIdId")
+                    @field:SerializedName("clientIdId")
                     val clientIdId: Int?,
-                    @field:FieldKey("clientIdIdentifier")
+                    @field:SerializedName("clientIdIdentifier")
                     val clientIdIdentifier: String?,
-                    @field:FieldKey("clientIdToken")
+                    @field:SerializedName("clientIdToken")
                     val clientIdToken: String?,
-                    @field:FieldKey("clientIdType")
+                    @field:SerializedName("clientIdType")
                     val clientIdType: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -998,13 +998,13 @@ data class TripOfPassengerResponseV1(
                 // Four bare strings with no flags, since writeString and readString handle null
                 // themselves.
                 data class DeviceForValidation(
-                    @field:FieldKey("deviceIdentifier")
+                    @field:SerializedName("deviceIdentifier")
                     val deviceIdentifier: String?,
-                    @field:FieldKey("deviceSeries")
+                    @field:SerializedName("deviceSeries")
                     val deviceSeries: String?,
-                    @field:FieldKey("deviceType")
+                    @field:SerializedName("deviceType")
                     val deviceType: String?,
-                    @field:FieldKey("deviceTypeName")
+                    @field:SerializedName("deviceTypeName")
                     val deviceTypeName: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -1198,11 +1198,11 @@ data class TripOfPassengerResponseV1(
      * written inline.
      */
     data class Links(
-        @field:FieldKey("additionalProp1")
+        @field:SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @field:FieldKey("additionalProp2")
+        @field:SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @field:FieldKey("additionalProp3")
+        @field:SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) : Parcelable {
         override fun describeContents() = 0
@@ -1243,23 +1243,23 @@ data class TripOfPassengerResponseV1(
          * 0 or 1.
          */
         data class AdditionalProp1(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             val rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -1314,23 +1314,23 @@ data class TripOfPassengerResponseV1(
         }
 
         data class AdditionalProp2(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             val rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -1380,23 +1380,23 @@ data class TripOfPassengerResponseV1(
         }
 
         data class AdditionalProp3(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             val rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0

@@ -1,4 +1,4 @@
-package pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.`val`.dmn.pojo
+package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.aoz;
 
-import retrofit.Response;
+import retrofit2.Response;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface SpoApiAoz {
 

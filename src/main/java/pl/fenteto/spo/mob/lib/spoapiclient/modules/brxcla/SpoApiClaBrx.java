@@ -4,18 +4,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.brxcla.pojo.ClaimRequest;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.brxcla.pojo.ClaimV3Request;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.brxcla.pojo.ClaimV3Response;
 
-import retrofit.Response;
+import retrofit2.Response;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface SpoApiClaBrx {
 

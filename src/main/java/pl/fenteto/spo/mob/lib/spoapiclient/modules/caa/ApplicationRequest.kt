@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several JSON keys differ from property names (applicationDesc, appValidityStart,

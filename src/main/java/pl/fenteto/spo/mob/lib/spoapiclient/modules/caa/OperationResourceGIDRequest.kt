@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are fixed by annotation, so renaming these properties does not change the JSON.

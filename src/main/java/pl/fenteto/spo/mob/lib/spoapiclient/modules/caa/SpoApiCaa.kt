@@ -5,14 +5,14 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn.AccountConsentsRespon
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn.CaaApplicationsResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn.GetAccountConsentsResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn.UpdateAccountConsentsRequest
-import app.retrofit.ext.Response
-import up.Body
-import up.GET
-import up.Header
-import up.POST
-import up.Path
-import up.PUT
-import up.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Suspending endpoint declarations. Each call returns the Response wrapper, so callers check

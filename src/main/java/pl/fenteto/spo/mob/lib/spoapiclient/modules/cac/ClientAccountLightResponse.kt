@@ -1,29 +1,29 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The FieldKey strings, not property names, give the field keys; links is read from "_links".
+ * The SerializedName strings, not property names, give the field keys; links is read from "_links".
  * Every property is nullable, so an absent field stays null.
  */
 data class ClientAccountLightResponse (
-   @FieldKey("actualUserProfile")
+   @SerializedName("actualUserProfile")
    var actualUserProfile: String?,
-   @FieldKey("caLightClientIds")
+   @SerializedName("caLightClientIds")
    var caLightClientIds: List<CaLightClientId>?,
-   @FieldKey("clientAccountId")
+   @SerializedName("clientAccountId")
    var clientAccountId: Int?,
-   @FieldKey("clientAccountLightArticles")
+   @SerializedName("clientAccountLightArticles")
    var clientAccountLightArticles: List<ClientAccountLightArticle>?,
-   @FieldKey("clientAccountStatus")
+   @SerializedName("clientAccountStatus")
    var clientAccountStatus: String?,
-   @FieldKey("clientAccountType")
+   @SerializedName("clientAccountType")
    var clientAccountType: String?,
-   @FieldKey("kindOfClientAccount")
+   @SerializedName("kindOfClientAccount")
    var kindOfClientAccount: String?,
-   @FieldKey("lightTotalBalances")
+   @SerializedName("lightTotalBalances")
    var lightTotalBalances: List<LightTotalBalance>?,
-   @FieldKey("_links")
+   @SerializedName("_links")
    var links: Links?
 )
 {
@@ -31,20 +31,20 @@ data class ClientAccountLightResponse (
     * Only additionalProp1 to additionalProp3 have properties here, each nullable.
     */
    data class Links(
-      @FieldKey("additionalProp1")
+      @SerializedName("additionalProp1")
       var additionalProp1: CACAdditionalProp?,
-      @FieldKey("additionalProp2")
+      @SerializedName("additionalProp2")
       var additionalProp2: CACAdditionalProp?,
-      @FieldKey("additionalProp3")
+      @SerializedName("additionalProp3")
       var additionalProp3: CACAdditionalProp?
    )
 
    data class CaLightClientId(
-      @FieldKey("clientIdId")
+      @SerializedName("clientIdId")
       var clientIdId: Int?,
-      @FieldKey("clientIdIdentifier")
+      @SerializedName("clientIdIdentifier")
       var clientIdIdentifier: String?,
-      @FieldKey("clientIdType")
+      @SerializedName("clientIdType")
       var clientIdType: String?
    )
 }

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Balances are nullable Ints; the key "typOfPayMean" must keep its spelling.
  */
 data class LightTotalBalance (
-   @FieldKey("availableTotalBalance")
+   @SerializedName("availableTotalBalance")
    var availableTotalBalance: Int?,
-   @FieldKey("totalBalance")
+   @SerializedName("totalBalance")
    var totalBalance: Int?,
-   @FieldKey("typOfPayMean")
+   @SerializedName("typOfPayMean")
    var typOfPayMean: String?
 )

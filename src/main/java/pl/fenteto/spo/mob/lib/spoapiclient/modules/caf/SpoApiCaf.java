@@ -2,12 +2,12 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.caf;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
 
-import retrofit.Response;
+import retrofit2.Response;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface SpoApiCaf {
 

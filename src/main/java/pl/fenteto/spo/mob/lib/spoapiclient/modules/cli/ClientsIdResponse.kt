@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * clientCards is nullable, so check it before iterating.
  */
 data class ClientsIdResponse (
 
-@FieldKey("clientCards")
+@SerializedName("clientCards")
 var clientCards: List<ClientCard>?
 ) {
 /**
@@ -15,16 +15,16 @@ var clientCards: List<ClientCard>?
  */
 data class ClientCard (
 
-@FieldKey("cardExpiration")
+@SerializedName("cardExpiration")
 var cardExpiration: String?,
 
-@FieldKey("cardNumber")
+@SerializedName("cardNumber")
 var cardNumber: String?,
 
-@FieldKey("cardStatus")
+@SerializedName("cardStatus")
 var cardStatus: String?,
 
-@FieldKey("cardUID")
+@SerializedName("cardUID")
 var cardUID: String?
 )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid;
 
@@ -12,131 +12,131 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid;
  */
 public class CreateInspectionRequest {
 
-  @b_2("cardType")
+  @SerializedName("cardType")
   private String cardType = "";
 
-  @b_2("cardUID")
+  @SerializedName("cardUID")
   private String cardUID = "";
 
-  @b_2("companyId")
+  @SerializedName("companyId")
   private int companyId;
 
-  @b_2("contractClass")
+  @SerializedName("contractClass")
   private String contractClass = "";
 
-  @b_2("contractId")
+  @SerializedName("contractId")
   private int contractId;
 
-  @b_2("contractType")
+  @SerializedName("contractType")
   private String contractType = "";
 
-  @b_2("customerId")
+  @SerializedName("customerId")
   private int customerId;
 
   /**
    * Hour and minute are kept as two separate ints with no range check, so a value such as 25 or -1
    * is stored unchanged.
    */
-  @b_2("departureHour")
+  @SerializedName("departureHour")
   private int departureHour;
 
-  @b_2("departureMinute")
+  @SerializedName("departureMinute")
   private int departureMinute;
 
-  @b_2("deviceIdentifier")
+  @SerializedName("deviceIdentifier")
   private String deviceIdentifier = "";
 
-  @b_2("deviceSeries")
+  @SerializedName("deviceSeries")
   private int deviceSeries;
 
-  @b_2("deviceTypeName")
+  @SerializedName("deviceTypeName")
   private String deviceTypeName = "";
 
-  @b_2("eventCode")
+  @SerializedName("eventCode")
   private String eventCode = "";
 
   /**
    * The annotation value keeps the underscore form "executingTeam_Code", unlike the field name.
    * Renaming the field or its accessors leaves that value as it is.
    */
-  @b_2("executingTeam_Code")
+  @SerializedName("executingTeam_Code")
   private int executingTeamCode;
 
   /**
    * The date is held as free text, and no format is checked or parsed here.
    */
-  @b_2("inspectionDate")
+  @SerializedName("inspectionDate")
   private String inspectionDate = "";
 
-  @b_2("inspectionStatus")
+  @SerializedName("inspectionStatus")
   private String inspectionStatus = "";
 
-  @b_2("inspectorId")
+  @SerializedName("inspectorId")
   private int inspectorId;
 
-  @b_2("inspectorName")
+  @SerializedName("inspectorName")
   private String inspectorName = "";
 
-  @b_2("inspectorSurname")
+  @SerializedName("inspectorSurname")
   private String inspectorSurname = "";
 
-  @b_2("lineCode")
+  @SerializedName("lineCode")
   private String lineCode = "";
 
-  @b_2("lineId")
+  @SerializedName("lineId")
   private int lineId;
 
   /**
    * Nothing here increments this counter, so it holds only what the caller last set.
    */
-  @b_2("operationCounter")
+  @SerializedName("operationCounter")
   private int operationCounter;
 
   /**
    * This is the only reference field with no initial value, so it stays null until
    * setOperationResourceGID is called.
    */
-  @b_2("operationResourceGID")
+  @SerializedName("operationResourceGID")
   private OperationResourceGid operationResourceGID;
 
-  @b_2("penaltyNumber")
+  @SerializedName("penaltyNumber")
   private String penaltyNumber = "";
 
   /**
    * Zero is both the default and a legal value, so an unset quantity cannot be told apart from an
    * explicit 0. The same holds for every int field in this class.
    */
-  @b_2("quantity")
+  @SerializedName("quantity")
   private int quantity;
 
-  @b_2("rideCode")
+  @SerializedName("rideCode")
   private String rideCode = "";
 
-  @b_2("rideId")
+  @SerializedName("rideId")
   private int rideId;
 
-  @b_2("serviceType")
+  @SerializedName("serviceType")
   private String serviceType = "";
 
-  @b_2("shiftId")
+  @SerializedName("shiftId")
   private String shiftId = "";
 
-  @b_2("stopDescription")
+  @SerializedName("stopDescription")
   private String stopDescription = "";
 
-  @b_2("stopId")
+  @SerializedName("stopId")
   private int stopId;
 
-  @b_2("transportMeanCode")
+  @SerializedName("transportMeanCode")
   private String transportMeanCode = "";
 
-  @b_2("userProfileDesc")
+  @SerializedName("userProfileDesc")
   private String userProfileDesc = "";
 
-  @b_2("vehicleCode")
+  @SerializedName("vehicleCode")
   private String vehicleCode = "";
 
-  @b_2("vehicleId")
+  @SerializedName("vehicleId")
   private int vehicleId;
 
   /**

@@ -1,99 +1,99 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list of inspections sits under the "_embedded" key and may be null, so callers must treat
  * null as well as an empty list.
  */
 data class GetInspectionsResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     var embedded: List<Embedded>?,
 ) {
     /**
-     * One inspection record. Each FieldKey string must match the payload key exactly, as with
+     * One inspection record. Each SerializedName string must match the payload key exactly, as with
      * "executingTeam_Code" for executingTeamCode, while property names can change freely. Every
      * field is nullable, so any value may be absent. The departure time comes as separate hour and
      * minute integers, and inspectionDate stays an unparsed string.
      */
     data class Embedded(
-        @FieldKey("cardType")
+        @SerializedName("cardType")
         var cardType: String?,
-        @FieldKey("cardTypeDescription")
+        @SerializedName("cardTypeDescription")
         var cardTypeDescription: String?,
-        @FieldKey("cardUID")
+        @SerializedName("cardUID")
         var cardUID: String?,
-        @FieldKey("contractClass")
+        @SerializedName("contractClass")
         var contractClass: String?,
-        @FieldKey("contractClassDescription")
+        @SerializedName("contractClassDescription")
         var contractClassDescription: String?,
-        @FieldKey("contractFullDescription")
+        @SerializedName("contractFullDescription")
         var contractFullDescription: String?,
-        @FieldKey("contractId")
+        @SerializedName("contractId")
         var contractId: Int?,
-        @FieldKey("contractType")
+        @SerializedName("contractType")
         var contractType: String?,
-        @FieldKey("customerId")
+        @SerializedName("customerId")
         var customerId: Int?,
-        @FieldKey("departureHour")
+        @SerializedName("departureHour")
         var departureHour: Int?,
-        @FieldKey("departureMinute")
+        @SerializedName("departureMinute")
         var departureMinute: Int?,
-        @FieldKey("deviceDescription")
+        @SerializedName("deviceDescription")
         var deviceDescription: String?,
-        @FieldKey("deviceIdentifier")
+        @SerializedName("deviceIdentifier")
         var deviceIdentifier: String?,
-        @FieldKey("deviceSeries")
+        @SerializedName("deviceSeries")
         var deviceSeries: Int?,
-        @FieldKey("deviceType")
+        @SerializedName("deviceType")
         var deviceType: String?,
-        @FieldKey("deviceTypeName")
+        @SerializedName("deviceTypeName")
         var deviceTypeName: String?,
-        @FieldKey("eventCode")
+        @SerializedName("eventCode")
         var eventCode: String?,
-        @FieldKey("executingTeam_Code")
+        @SerializedName("executingTeam_Code")
         var executingTeamCode: Int?,
-        @FieldKey("inspectionDate")
+        @SerializedName("inspectionDate")
         var inspectionDate: String?,
-        @FieldKey("inspectionId")
+        @SerializedName("inspectionId")
         var inspectionId: Int?,
-        @FieldKey("inspectionStatus")
+        @SerializedName("inspectionStatus")
         var inspectionStatus: String?,
-        @FieldKey("inspectionStatusDesc")
+        @SerializedName("inspectionStatusDesc")
         var inspectionStatusDesc: String?,
-        @FieldKey("inspectorId")
+        @SerializedName("inspectorId")
         var inspectorId: Int?,
-        @FieldKey("inspectorName")
+        @SerializedName("inspectorName")
         var inspectorName: String?,
-        @FieldKey("inspectorSurname")
+        @SerializedName("inspectorSurname")
         var inspectorSurname: String?,
-        @FieldKey("lineCode")
+        @SerializedName("lineCode")
         var lineCode: String?,
-        @FieldKey("operationCounter")
+        @SerializedName("operationCounter")
         var operationCounter: Int?,
-        @FieldKey("penaltyNumber")
+        @SerializedName("penaltyNumber")
         var penaltyNumber: String?,
-        @FieldKey("quantity")
+        @SerializedName("quantity")
         var quantity: Int?,
-        @FieldKey("rideCode")
+        @SerializedName("rideCode")
         var rideCode: String?,
-        @FieldKey("rideId")
+        @SerializedName("rideId")
         var rideId: Int?,
-        @FieldKey("serviceType")
+        @SerializedName("serviceType")
         var serviceType: String?,
-        @FieldKey("stopDescription")
+        @SerializedName("stopDescription")
         var stopDescription: String?,
-        @FieldKey("stopId")
+        @SerializedName("stopId")
         var stopId: Int?,
-        @FieldKey("transportMeanCode")
+        @SerializedName("transportMeanCode")
         var transportMeanCode: String?,
-        @FieldKey("userProfile")
+        @SerializedName("userProfile")
         var userProfile: String?,
-        @FieldKey("userProfileDesc")
+        @SerializedName("userProfileDesc")
         var userProfileDesc: String?,
-        @FieldKey("vehicleCode")
+        @SerializedName("vehicleCode")
         var vehicleCode: String?,
-        @FieldKey("vehicleId")
+        @SerializedName("vehicleId")
         var vehicleId: Int?,
     )
 }

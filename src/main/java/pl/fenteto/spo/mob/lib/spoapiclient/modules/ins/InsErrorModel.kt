@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Properties bind to the FieldKey JSON names; any, including errors, may be null.
+ * Properties bind to the SerializedName JSON names; any, including errors, may be null.
  */
 data class InsErrorModel(
-    @FieldKey("errors")
+    @SerializedName("errors")
     var errors: List<Error>?,
 
-    @FieldKey("status")
+    @SerializedName("status")
     var status: String?,
 ) {
     data class Error(
-        @FieldKey("code")
+        @SerializedName("code")
         var code: String?,
 
-        @FieldKey("details")
+        @SerializedName("details")
         var details: String?,
 
-        @FieldKey("field")
+        @SerializedName("field")
         var field: String?,
 
-        @FieldKey("message")
+        @SerializedName("message")
         var message: String?,
     )
 }

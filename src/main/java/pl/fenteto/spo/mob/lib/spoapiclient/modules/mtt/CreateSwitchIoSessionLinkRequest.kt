@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted fields default to register mode and a 300-second link lifetime.
  */
 data class CreateSwitchIoSessionLinkRequest(
-    @field:FieldKey("eshopRedirectUrl") val eshopRedirectUrl: String,
-    @field:FieldKey("mode") val mode: String = "register",
-    @field:FieldKey("timeToLiveInSec") val timeToLiveInSec: Int = 300
+    @field:SerializedName("eshopRedirectUrl") val eshopRedirectUrl: String,
+    @field:SerializedName("mode") val mode: String = "register",
+    @field:SerializedName("timeToLiveInSec") val timeToLiveInSec: Int = 300
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only gtwUrl is non-null; regId, msg and code may be absent.
  */
 data class SwitchIoSessionLinkResponse(
-    @field:FieldKey("regId") val regId: String?,
-    @field:FieldKey("gtwUrl") val gtwUrl: String,
-    @field:FieldKey("msg") val msg: String?,
-    @field:FieldKey("code") val code: Int?,
+    @field:SerializedName("regId") val regId: String?,
+    @field:SerializedName("gtwUrl") val gtwUrl: String,
+    @field:SerializedName("msg") val msg: String?,
+    @field:SerializedName("code") val code: Int?,
 )

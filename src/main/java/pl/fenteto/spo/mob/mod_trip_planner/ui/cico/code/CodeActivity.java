@@ -12,16 +12,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.cico.code.ContractRow;
 import app.cico.control.ControlFragment;
@@ -38,8 +38,8 @@ import app.trip.ui.TripActivityArgs;
 import menu.MenuNavigator;
 import pl.fenteto.innompa.m2go.R;
 import ui.binding2.MainScreenBinding;
-import pc.Unit;
-import x5.ViewBindings;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for typing a code into six separate fields. Once the code is complete it is checked
@@ -66,7 +66,7 @@ public final class CodeActivity extends ContractRow {
         if (countDownManager != null) {
             return countDownManager;
         }
-        Intrinsics.l("countDownRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("countDownRepository");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class CodeActivity extends ContractRow {
         ViewModelFactoryGetter factoryGetter = new ViewModelFactoryGetter(this);
         // ViewModelLazy defers creating the view model until it is first read, then uses this
         // activity's store and factory through the two getters.
-        this.viewModel = new ViewModelLazy<>(Reflection.a(CodeViewModel.class), new ViewModelStoreGetter(this), factoryGetter);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CodeViewModel.class), new ViewModelStoreGetter(this), factoryGetter);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CodeActivity extends ContractRow {
     public static final void clearCode(CodeActivity activity) {
         MainScreenBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) binding.groupOne).getText().clear();
@@ -106,7 +106,7 @@ public final class CodeActivity extends ContractRow {
     public final String getCode() {
         MainScreenBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = (EditText) binding.groupOne;
@@ -120,7 +120,7 @@ public final class CodeActivity extends ContractRow {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar's up arrow behaves exactly like the back button.
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -135,34 +135,34 @@ public final class CodeActivity extends ContractRow {
         // Each lookup first stores its id in i2, so when a view is absent the exception names the
         // first missing one.
         int i2 = R.id.cico_code_tv_time;
-        TextView textView = (TextView) ViewBindings.d(inflate, R.id.cico_code_tv_time);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cico_code_tv_time);
         if (textView != null) {
             i2 = R.id.code_1;
-            EditText editText = (EditText) ViewBindings.d(inflate, R.id.code_1);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_1);
             if (editText != null) {
                 i2 = R.id.code_2;
-                EditText editText2 = (EditText) ViewBindings.d(inflate, R.id.code_2);
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_2);
                 if (editText2 != null) {
                     i2 = R.id.code_3;
-                    EditText editText3 = (EditText) ViewBindings.d(inflate, R.id.code_3);
+                    EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_3);
                     if (editText3 != null) {
                         i2 = R.id.code_4;
-                        EditText editText4 = (EditText) ViewBindings.d(inflate, R.id.code_4);
+                        EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_4);
                         if (editText4 != null) {
                             i2 = R.id.code_5;
-                            EditText editText5 = (EditText) ViewBindings.d(inflate, R.id.code_5);
+                            EditText editText5 = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_5);
                             if (editText5 != null) {
                                 i2 = R.id.code_6;
-                                EditText editText6 = (EditText) ViewBindings.d(inflate, R.id.code_6);
+                                EditText editText6 = (EditText) ViewBindings.findChildViewById(inflate, R.id.code_6);
                                 if (editText6 != null) {
                                     i2 = R.id.collasping_layout;
-                                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.d(inflate, R.id.collasping_layout);
+                                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.collasping_layout);
                                     if (collapsingToolbarLayout != null) {
                                         i2 = R.id.linearLayout8;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.d(inflate, R.id.linearLayout8);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout8);
                                         if (linearLayout != null) {
                                             i2 = R.id.toolbar;
-                                            Toolbar toolbar = (Toolbar) ViewBindings.d(inflate, R.id.toolbar);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                             if (toolbar != null) {
                                                 this.binding = new MainScreenBinding((ConstraintLayout) inflate, textView, editText, editText2, editText3, editText4, editText5, editText6, collapsingToolbarLayout, linearLayout, toolbar);
                                                 setContentView(this.binding.getRoot());
@@ -185,32 +185,32 @@ public final class CodeActivity extends ContractRow {
     public final void setupUi() {
         MainScreenBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         K((Toolbar) binding.footerText);
         Window window = getWindow();
-        Object lock = x0.a_2.a;
-        window.setStatusBarColor(x0.a_2.d_2.a(this, R.color.white));
+        Object lock = androidx.core.content.ContextCompat.a;
+        window.setStatusBarColor(androidx.core.content.ContextCompat.d_2.a(this, R.color.white));
         // Fields one to five each get a watcher that moves focus to the next field. Field six gets
         // the watcher that submits the code.
         TextView textView = (EditText) binding.groupOne;
-        Intrinsics.e(textView, "code1");
+        Intrinsics.checkNotNullExpressionValue(textView, "code1");
         textView.addTextChangedListener(new Code1FocusWatcher(binding));
         TextView textView2 = (EditText) binding.groupTwo;
-        Intrinsics.e(textView2, "code2");
+        Intrinsics.checkNotNullExpressionValue(textView2, "code2");
         textView2.addTextChangedListener(new Code2FocusWatcher(binding));
         TextView textView3 = (EditText) binding.panelTwo;
-        Intrinsics.e(textView3, "code3");
+        Intrinsics.checkNotNullExpressionValue(textView3, "code3");
         textView3.addTextChangedListener(new Code3FocusWatcher(binding));
         TextView textView4 = (EditText) binding.groupThree;
-        Intrinsics.e(textView4, "code4");
+        Intrinsics.checkNotNullExpressionValue(textView4, "code4");
         textView4.addTextChangedListener(new Code4FocusWatcher(binding));
         TextView textView5 = (EditText) binding.detailText;
-        Intrinsics.e(textView5, "code5");
+        Intrinsics.checkNotNullExpressionValue(textView5, "code5");
         textView5.addTextChangedListener(new Code5FocusWatcher(binding));
         TextView textView6 = (EditText) binding.iconOne;
-        Intrinsics.e(textView6, "code6");
+        Intrinsics.checkNotNullExpressionValue(textView6, "code6");
         textView6.addTextChangedListener(new CodeCompleteWatcher(binding, this));
         // This key must match the one paused and resumed around the code check. When the count
         // reaches zero the listener finishes this activity.
@@ -228,7 +228,7 @@ public final class CodeActivity extends ContractRow {
             public final Object invoke(Object obj) {
                 ConsumableValue event = (ConsumableValue) obj;
                 ProgressState warning = ProgressState.WARNING;
-                Intrinsics.f(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 // Every result hides the loader and cancels all countdowns before branching. Of
                 // the branches below, only case 8 starts the timer again.
                 CodeActivity.this.hideLoading();
@@ -293,7 +293,7 @@ public final class CodeActivity extends ContractRow {
                         CodeActivity activity = CodeActivity.this;
                         MenuNavigator navigator = activity.navigator;
                         if (navigator == null) {
-                            Intrinsics.l("navigator");
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                         // The navigator is injected; the throw is reached only when it was never
@@ -305,7 +305,7 @@ public final class CodeActivity extends ContractRow {
                         CodeActivity activity = CodeActivity.this;
                         MenuNavigator navigator = activity.navigator;
                         if (navigator == null) {
-                            Intrinsics.l("navigator");
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                         navigator.openPurchase(activity);
@@ -354,7 +354,7 @@ public final class CodeActivity extends ContractRow {
                     default:
                         break;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Each value published on checkResult is handled once by the handler above, for as long as

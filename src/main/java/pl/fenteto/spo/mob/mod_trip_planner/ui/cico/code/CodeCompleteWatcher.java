@@ -113,7 +113,7 @@ public final class CodeCompleteWatcher implements TextWatcher {
                                     // Starts the check with the code read from the fields once
                                     // more. Its result comes back through the view model's
                                     // checkResult.
-                                    s0_2.s(se.a_2.e(model), null, 0, new CheckCodeContinuation(model, code, null), 3);
+                                    s0_2.s(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new CheckCodeContinuation(model, code, null), 3);
                                 }
                                 return;
                             }

@@ -8,7 +8,7 @@ import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.viewmodel2.BaseViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserDataRepository;
@@ -54,13 +54,13 @@ public final class CodeViewModel extends BaseViewModel {
         MMMRepository mmmRepository,
         UserManager userManager
     ) {
-        // Every argument is passed to Intrinsics.f with its own parameter name before any field is
+        // Every argument is passed to Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned.
-        Intrinsics.f(vehicleIdentification, "vehicleIdentification");
-        Intrinsics.f(featureManager, "featureManager");
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(vehicleIdentification, "vehicleIdentification");
+        Intrinsics.checkNotNullParameter(featureManager, "featureManager");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.vehicleIdentification = vehicleIdentification;
         this.featureManager = featureManager;
         this.userDataRepository = userDataRepository;

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.logarchive.CountDown;
 import ui.binding2.MainScreenBinding;
@@ -28,7 +28,7 @@ public final class CountdownTickListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CountDown.CountData countData = (CountDown.CountData) obj;
-        Intrinsics.f(countData, "tick");
+        Intrinsics.checkNotNullParameter(countData, "tick");
         if (countData.leftTime <= 0L) {
             this.activity.finish();
         } else {
@@ -38,6 +38,6 @@ public final class CountdownTickListener extends Lambda implements Function1 {
             mainScreenBinding.titleText.setVisibility(0);
             mainScreenBinding.titleText.setText(FragmentReplacer.formatTime(countData.leftTime));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

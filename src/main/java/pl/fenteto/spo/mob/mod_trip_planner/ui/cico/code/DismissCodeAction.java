@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import menu.MenuNavigator;
 
 import app.cymeren.CymeRenFragment;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class DismissCodeAction extends Lambda implements Function0 {
     public final CymeRenFragment cache;
@@ -22,7 +22,7 @@ public final class DismissCodeAction extends Lambda implements Function0 {
         this.activity = codeActivity;
     }
 
-    @Override // ad.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Runs before the navigator check, so the sheet is acted on even when the navigator is
         // null.
@@ -32,10 +32,10 @@ public final class DismissCodeAction extends Lambda implements Function0 {
             menuNavigator.navigateToPlanner(this.activity);
             // The activity is passed to navigateToPlanner before finish() is called on it.
             this.activity.finish();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.l("navigator");
-        // If Intrinsics.l returns, throw null raises a NullPointerException, so finish() is
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so finish() is
         // skipped.
         throw null;
     }

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.cico.qr.ScannerBottomSheet;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import menu.MenuNavigator;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ExitCodeAction extends Lambda implements Function0 {
     public final ScannerBottomSheet session;
@@ -21,7 +21,7 @@ public final class ExitCodeAction extends Lambda implements Function0 {
         this.activity = codeActivity;
     }
 
-    @Override // ad.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Runs before the navigator check, so it happens even when the navigator is null.
         this.session.f1();
@@ -30,10 +30,10 @@ public final class ExitCodeAction extends Lambda implements Function0 {
             menuNavigator.navigateToPlanner(this.activity);
             // The activity is passed to navigateToPlanner before finish() is called on it.
             this.activity.finish();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.l("navigator");
-        // If Intrinsics.l returns, Java turns throw null into a NullPointerException, so finish()
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, Java turns throw null into a NullPointerException, so finish()
         // is never reached.
         throw null;
     }

@@ -3,9 +3,9 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the default view-model factory of the given activity, checked to be
@@ -22,7 +22,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     @Override
     public final Object j() {
         ViewModelProvider.Factory factory = this.$activity.l();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,9 +3,9 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the view-model store of the given activity, checked to be non-null, so the
@@ -22,7 +22,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     @Override
     public final Object j() {
         ViewModelStore store = this.$activity.v();
-        Intrinsics.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -3,10 +3,10 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments;
 import app.logarchive.CountDownManager;
 import app.viewmodel2.BaseViewModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This view model holds only the countdown manager, which it passes through Intrinsics.f.
+ * This view model holds only the countdown manager, which it passes through Intrinsics.checkNotNullParameter.
  */
 public final class MainCicoViewModel extends BaseViewModel {
 
@@ -15,7 +15,7 @@ public final class MainCicoViewModel extends BaseViewModel {
     public MainCicoViewModel(
         CountDownManager countDownRepository
     ) {
-        Intrinsics.f(countDownRepository, "countDownRepository");
+        Intrinsics.checkNotNullParameter(countDownRepository, "countDownRepository");
         this.countDownRepository = countDownRepository;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2;
 
 import app.viewmodel2.BaseViewModel;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logarchive.CountDownManager;
 
@@ -44,10 +44,10 @@ public final class MainTripViewModel extends BaseViewModel {
             UserAccountRepository userAccountRepository,
             ProductRepository productRepository,
             CountDownManager countDownRepository) {
-        l_2.f(discountRepository, "discountRepository");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(productRepository, "productRepository");
-        l_2.f(countDownRepository, "countDownRepository");
+        Intrinsics.checkNotNullParameter(discountRepository, "discountRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+        Intrinsics.checkNotNullParameter(countDownRepository, "countDownRepository");
         this.discountRepository = discountRepository;
         this.userAccountRepository = userAccountRepository;
         this.productRepository = productRepository;

@@ -27,24 +27,24 @@ import app.sale.companies.GetCompaniesCoroutine;
 
 import appcompat.ActionBar;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user pick a company; the chosen id goes back as an activity result under
@@ -137,7 +137,7 @@ public final class CompaniesActivity extends BaseCompaniesActivity implements Co
         companiesViewModel.getClass();
         // The contract type must be read before this call, because GetCompaniesCoroutine is built
         // with it.
-        s0_2.s(ViewModelScopes.getViewModelScope(companiesViewModel), companiesViewModel.dispatcher, 0, new GetCompaniesCoroutine(null, str, companiesViewModel, null), 2);
+        s0_2.s(ViewModelKt.getViewModelScope(companiesViewModel), companiesViewModel.dispatcher, 0, new GetCompaniesCoroutine(null, str, companiesViewModel, null), 2);
         LiveData companiesData = ((CompaniesViewModel) this.viewModel.getValue()).companies;
 
         // Passes each loaded company list to the adapter.

@@ -8,9 +8,9 @@ import app.model2.ConsumableValue;
 import app.sale.Company;
 import app.viewmodel2.BaseAndroidViewModel;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventloop.ClientSettings;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class CompaniesViewModel extends BaseAndroidViewModel {
 
     public final ProductRepository repository;
 
-    public final ClientSettings dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final MutableLiveData<ConsumableValue<List<Company>>> companies;
 

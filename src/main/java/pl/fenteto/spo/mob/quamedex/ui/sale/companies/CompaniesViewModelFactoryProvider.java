@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.companies;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy, which fetches it only when the view

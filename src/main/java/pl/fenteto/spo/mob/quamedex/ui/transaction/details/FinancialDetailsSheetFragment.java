@@ -18,8 +18,8 @@ import androidx.fragment.app.s0_2;
 import androidx.lifecycle.t0;
 
 import bd.f_2;
-import bd.l_2;
-import bd.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import bottomsheet.BottomSheetHelper;
 
@@ -41,9 +41,9 @@ import app.transactions2.Transaction;
 
 import pl.fenteto.innompa.m2go.R;
 
-import se.a_2;
+import androidx.lifecycle.ViewModelKt;
 
-import x5.lb_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sheet for one Transaction taken from the arguments. Every read of the transaction is
@@ -61,7 +61,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         // The view model is resolved lazily. Both its store and its factory come from this
         // fragment through one shared owner supplier, and the fragment is also passed in as the
         // fallback factory source.
-        this.viewModelLazy = s0_2.j(this, v_2.a(DynamicDetailsSheetViewModel.class), new ViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        this.viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(DynamicDetailsSheetViewModel.class), new ViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
 
     @Override
     public final void t0(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.t0(context);
         b1(false);
     }
@@ -100,97 +100,97 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
 
     @Override
     public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = e0().inflate(R.layout.fragment_financial_details_sheet, null, false);
         // i always holds the ID checked most recently. When a lookup returns null, the exception
         // below names that view. Any new lookup must assign i before its check, or the message
         // will name the wrong view.
         int i = R.id.financial_details_cl_desc;
-        ConstraintLayout descLayout = (ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_desc);
+        ConstraintLayout descLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_desc);
         if (descLayout != null) {
             i = R.id.financial_details_cl_general_data;
             // Views without a stored reference are still checked, so a layout missing any of them
             // fails here instead of later.
-            if (((ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_general_data)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_general_data)) != null) {
                 i = R.id.financial_details_cl_general_details;
-                if (((ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_general_details)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_general_details)) != null) {
                     i = R.id.financial_details_cl_general_details_company;
-                    ConstraintLayout companyLayout = (ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_general_details_company);
+                    ConstraintLayout companyLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_general_details_company);
                     if (companyLayout != null) {
                         i = R.id.financial_details_cl_general_details_invoice;
-                        ConstraintLayout invoiceLayout = (ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_general_details_invoice);
+                        ConstraintLayout invoiceLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_general_details_invoice);
                         if (invoiceLayout != null) {
                             i = R.id.financial_details_cl_general_details_make_complaint;
-                            if (((ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_general_details_make_complaint)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_general_details_make_complaint)) != null) {
                                 i = R.id.financial_details_cl_header;
-                                if (((ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_header)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_header)) != null) {
                                     i = R.id.financial_details_cl_refund_ticket_info;
-                                    ConstraintLayout refundTicketInfoLayout = (ConstraintLayout) lb_2.d(inflate, R.id.financial_details_cl_refund_ticket_info);
+                                    ConstraintLayout refundTicketInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.financial_details_cl_refund_ticket_info);
                                     if (refundTicketInfoLayout != null) {
                                         i = R.id.financial_details_cv_line;
-                                        if (((CardView) lb_2.d(inflate, R.id.financial_details_cv_line)) != null) {
+                                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.financial_details_cv_line)) != null) {
                                             i = R.id.financial_details_ib_nav;
-                                            ImageButton navButton = (ImageButton) lb_2.d(inflate, R.id.financial_details_ib_nav);
+                                            ImageButton navButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.financial_details_ib_nav);
                                             if (navButton != null) {
                                                 i = R.id.financial_details_iv_icon;
-                                                ImageView iconView = (ImageView) lb_2.d(inflate, R.id.financial_details_iv_icon);
+                                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.financial_details_iv_icon);
                                                 if (iconView != null) {
                                                     i = R.id.financial_details_iv_invoice;
-                                                    if (((ImageView) lb_2.d(inflate, R.id.financial_details_iv_invoice)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.financial_details_iv_invoice)) != null) {
                                                         i = R.id.financial_details_iv_make_complaint;
-                                                        if (((ImageView) lb_2.d(inflate, R.id.financial_details_iv_make_complaint)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.financial_details_iv_make_complaint)) != null) {
                                                             i = R.id.financial_details_iv_refund_ticket;
-                                                            if (((ImageView) lb_2.d(inflate, R.id.financial_details_iv_refund_ticket)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.financial_details_iv_refund_ticket)) != null) {
                                                                 i = R.id.financial_details_sv;
-                                                                if (((ScrollView) lb_2.d(inflate, R.id.financial_details_sv)) != null) {
+                                                                if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.financial_details_sv)) != null) {
                                                                     i = R.id.financial_details_tv_company;
-                                                                    TextView companyView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_company);
+                                                                    TextView companyView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_company);
                                                                     if (companyView != null) {
                                                                         i = R.id.financial_details_tv_date;
-                                                                        TextView dateView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_date);
+                                                                        TextView dateView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_date);
                                                                         if (dateView != null) {
                                                                             i = R.id.financial_details_tv_description;
-                                                                            TextView descriptionView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_description);
+                                                                            TextView descriptionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_description);
                                                                             if (descriptionView != null) {
                                                                                 i = R.id.financial_details_tv_git;
-                                                                                TextView gitView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_git);
+                                                                                TextView gitView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_git);
                                                                                 if (gitView != null) {
                                                                                     i = R.id.financial_details_tv_git_label;
-                                                                                    if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_git_label)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_git_label)) != null) {
                                                                                         i = R.id.financial_details_tv_header;
-                                                                                        TextView headerView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_header);
+                                                                                        TextView headerView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_header);
                                                                                         if (headerView != null) {
                                                                                             i = R.id.financial_details_tv_header_company;
-                                                                                            if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_header_company)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_header_company)) != null) {
                                                                                                 i = R.id.financial_details_tv_header_invoice;
-                                                                                                if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_header_invoice)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_header_invoice)) != null) {
                                                                                                     i = R.id.financial_details_tv_invoice;
-                                                                                                    TextView invoiceView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_invoice);
+                                                                                                    TextView invoiceView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_invoice);
                                                                                                     if (invoiceView != null) {
                                                                                                         i = R.id.financial_details_tv_line;
-                                                                                                        if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_line)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_line)) != null) {
                                                                                                             i = R.id.financial_details_tv_make_complaint;
-                                                                                                            if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_make_complaint)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_make_complaint)) != null) {
                                                                                                                 i = R.id.financial_details_tv_refund_ticket_name;
-                                                                                                                TextView refundTicketNameView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_refund_ticket_name);
+                                                                                                                TextView refundTicketNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_refund_ticket_name);
                                                                                                                 if (refundTicketNameView != null) {
                                                                                                                     i = R.id.financial_details_tv_status;
-                                                                                                                    TextView statusView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_status);
+                                                                                                                    TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_status);
                                                                                                                     if (statusView != null) {
                                                                                                                         i = R.id.financial_details_tv_status_label;
-                                                                                                                        if (((TextView) lb_2.d(inflate, R.id.financial_details_tv_status_label)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_status_label)) != null) {
                                                                                                                             i = R.id.financial_details_tv_subhead;
-                                                                                                                            TextView subheadView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_subhead);
+                                                                                                                            TextView subheadView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_subhead);
                                                                                                                             if (subheadView != null) {
                                                                                                                                 i = R.id.financial_details_tv_validity_date;
-                                                                                                                                TextView validityDateView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_validity_date);
+                                                                                                                                TextView validityDateView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_validity_date);
                                                                                                                                 if (validityDateView != null) {
                                                                                                                                     i = R.id.financial_details_tv_validity_date_label;
-                                                                                                                                    TextView validityDateLabelView = (TextView) lb_2.d(inflate, R.id.financial_details_tv_validity_date_label);
+                                                                                                                                    TextView validityDateLabelView = (TextView) ViewBindings.findChildViewById(inflate, R.id.financial_details_tv_validity_date_label);
                                                                                                                                     if (validityDateLabelView != null) {
                                                                                                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                                                         this.binding = new FinancialDetailsSheetBinding(root, descLayout, companyLayout, invoiceLayout, refundTicketInfoLayout, navButton, iconView, companyView, dateView, descriptionView, gitView, headerView, invoiceView, refundTicketNameView, statusView, subheadView, validityDateView, validityDateLabelView);
-                                                                                                                                        l_2.e(root, "binding.root");
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                                                         return root;
                                                                                                                                     }
                                                                                                                                 }
@@ -240,7 +240,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
 
     @Override
     public final void G0(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // initTransaction receives the field as it stands, null included.
         getViewModel().initTransaction(this.transaction);
         LiveDataUtilsKt.observe(getViewModel().noteText, new NoteTextBinder(this));
@@ -250,7 +250,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         viewModel.getClass();
         // The loader gets the transaction's financeTransStatus, or null when there is no
         // transaction.
-        s0_2.s(a_2.e(viewModel), null, 0, new DictionaryStatusLoader(viewModel, financeTransStatus, null), 3);
+        s0_2.s(ViewModelKt.getViewModelScope(viewModel), null, 0, new DictionaryStatusLoader(viewModel, financeTransStatus, null), 3);
         Transaction transaction3 = this.transaction;
         Integer undoCount;
         boolean shouldCheckInvoice;
@@ -266,24 +266,24 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             Transaction transaction4 = this.transaction;
             Integer idTransaction = transaction4 != null ? transaction4.idTransaction : null;
             Integer currentUndoCount = transaction4 != null ? transaction4.undoCount : null;
-            s0_2.s(a_2.e(viewModel2), null, 0, new InvoiceExistChecker(idTransaction, currentUndoCount, viewModel2, null), 3);
+            s0_2.s(ViewModelKt.getViewModelScope(viewModel2), null, 0, new InvoiceExistChecker(idTransaction, currentUndoCount, viewModel2, null), 3);
         }
         // The binding was assigned in v0 and is nulled only in x0. The local copy keeps every
         // later line on the same instance.
         FinancialDetailsSheetBinding financialDetailsBinding = this.binding;
-        l_2.c(financialDetailsBinding);
+        Intrinsics.checkNotNull(financialDetailsBinding);
         Transaction transaction5 = this.transaction;
         String saleType = transaction5 != null ? transaction5.saleType : null;
         // 8 and 0 are View.GONE and View.VISIBLE. Refund swaps the invoice row for the refund
         // ticket block. TopUp hides invoice, company, description and validity. Other types keep
         // the layout defaults.
-        if (l_2.a(saleType, "Refund")) {
+        if (Intrinsics.areEqual(saleType, "Refund")) {
             financialDetailsBinding.financialDetailsClGeneralDetailsInvoice.setVisibility(8);
             TextView refundTicketNameView = financialDetailsBinding.financialDetailsTvRefundTicketName;
             Transaction transaction6 = this.transaction;
             refundTicketNameView.setText(transaction6 != null ? transaction6.refundTicketName : null);
             financialDetailsBinding.financialDetailsClRefundTicketInfo.setVisibility(0);
-        } else if (l_2.a(saleType, "TopUp")) {
+        } else if (Intrinsics.areEqual(saleType, "TopUp")) {
             financialDetailsBinding.financialDetailsClGeneralDetailsInvoice.setVisibility(8);
             financialDetailsBinding.financialDetailsClGeneralDetailsCompany.setVisibility(8);
             financialDetailsBinding.financialDetailsClDesc.setVisibility(8);
@@ -298,7 +298,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         String priceText;
         // Only "Sale" shows the formatted cost as is. Every other type, Refund and TopUp included,
         // gets a leading '+'. A null context passes a null symbol to f_2.i.
-        if (l_2.a(transaction7 != null ? transaction7.saleType : null, "Sale")) {
+        if (Intrinsics.areEqual(transaction7 != null ? transaction7.saleType : null, "Sale")) {
             Transaction transaction8 = this.transaction;
             Integer cost = transaction8 != null ? transaction8.cost : null;
             if (cost != null) {
@@ -352,7 +352,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         DynamicDetailsSheetViewModel viewModel3 = getViewModel();
         boolean isToday;
         if (dottedDate != null) {
-            isToday = l_2.a(DateUtils2.format(2, "yyyy.MM.dd", viewModel3.currentDate), dottedDate);
+            isToday = Intrinsics.areEqual(DateUtils2.format(2, "yyyy.MM.dd", viewModel3.currentDate), dottedDate);
         } else {
             viewModel3.getClass();
             isToday = false;

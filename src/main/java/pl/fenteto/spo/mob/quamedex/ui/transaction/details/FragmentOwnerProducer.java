@@ -2,9 +2,9 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the view-model owner. Every invoke returns the same instance.

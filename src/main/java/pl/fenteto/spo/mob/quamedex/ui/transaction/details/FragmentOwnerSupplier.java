@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.p_2;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the owner used by the view-model lookups.
  */
-public final class FragmentOwnerSupplier extends m_2 implements a_2 {
+public final class FragmentOwnerSupplier extends Lambda implements Function0 {
     public final p_2 owner;
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.p_2;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -25,7 +25,7 @@ public final class LoadingTransactionDetailsFragment extends p_2 {
 
     @Override
     public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing the parent with attachToRoot false lets the inflated root pick up the parent's
         // layout params without being added to it. The caller adds the view itself.
         return layoutInflater.inflate(R.layout.fragment_loading_transaction_details, viewGroup, false);

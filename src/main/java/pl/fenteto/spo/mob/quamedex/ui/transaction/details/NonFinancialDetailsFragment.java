@@ -15,7 +15,7 @@ import app.transaction.details.NonFinancialDetailsClickListener;
 
 import app.ui.binding2.EmptyLayoutBinding;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import pl.fenteto.innompa.m2go.R;
 

@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.v0;
 
-import bd.l_2;
-import bd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the view-model factory, with a fallback source.
  */
-public final class ViewModelFactorySupplier extends m_2 implements a_2 {
-    public final a_2 ownerSupplier;
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Function0 ownerSupplier;
     public final p_2 fragment;
 
     public ViewModelFactorySupplier(FragmentOwnerSupplier fragmentOwnerSupplier, p_2 fragment) {
@@ -32,7 +32,7 @@ public final class ViewModelFactorySupplier extends m_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.l();
         }
-        l_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,9 +3,9 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final Function0 ownerProducer;

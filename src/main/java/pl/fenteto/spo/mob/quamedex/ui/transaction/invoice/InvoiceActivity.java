@@ -41,11 +41,11 @@ import tickets.CallbackObserver;
 
 import pl.fenteto.innompa.m2go.R;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import strings.StringBuilders;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the invoice screens in invoice_fcv. It opens with CheckInvoiceFragment, and showFragment

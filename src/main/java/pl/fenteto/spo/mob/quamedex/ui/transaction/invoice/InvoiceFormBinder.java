@@ -2,14 +2,14 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.invoice;
 
 import android.widget.RadioGroup;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.InvoiceFormBinding;
 import pl.fenteto.innompa.m2go.R;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import billing.UserBilling;
 

@@ -2,13 +2,13 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.invoice;
 
 import android.view.MenuItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import invoice.tasks.VisibilityInvoiceMenu;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the share and edit menu items when the menu visibility state changes.

@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.quamedex.ui.transaction.main;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.transactions.filter.FilterEvents;
 
 import app.bounds.WelviNiaTransactionsPagingSource;
 
-public final class FilterStateFactory extends m_2 implements a_2 {
+public final class FilterStateFactory extends Lambda implements Function0 {
     public final FilterEvents.FilterCriteria filter;
     public final WelviNiaViewModel viewModel;
 

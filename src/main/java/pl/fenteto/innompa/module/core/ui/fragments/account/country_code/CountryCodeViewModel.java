@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.fragments.account.country_code;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.claim.model.CountryCode;
 import countrycode.CountryCodeUiModel;
 import id.StringSearch;
@@ -65,7 +65,7 @@ public final class CountryCodeViewModel extends BaseViewModel {
                 country : countries) {
 
             // The current value is "<flag> <calling code>"; compare by the part after the space
-            boolean isCurrentValue = Intrinsics.a(country.callingCode,
+            boolean isCurrentValue = Intrinsics.areEqual(country.callingCode,
                     StringSearch.w0(countryCode, " "));
 
             // A single isCurrentValue drives both the drawable and the selected flag, so the two

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.avl.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,11 +9,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 
 data class VehiclePositionResponseV2(
-        @field:FieldKey("_embedded")
+        @field:SerializedName("_embedded")
         val embedded: SPOVehiclePosition?,
-        @field:FieldKey("_links")
+        @field:SerializedName("_links")
         val links: Links?,
-        @field:FieldKey("page")
+        @field:SerializedName("page")
         val page: Page?
 ) {
 
@@ -22,7 +22,7 @@ data class VehiclePositionResponseV2(
      */
 
     data class SPOVehiclePosition(
-            @field:FieldKey("sPOVehiclePositionGetV2List")
+            @field:SerializedName("sPOVehiclePositionGetV2List")
             val sPOVehiclePositionGetV2List: List<Item>
     )
 
@@ -31,61 +31,61 @@ data class VehiclePositionResponseV2(
      */
 
     data class Item(
-            @field:FieldKey("companyCode")
+            @field:SerializedName("companyCode")
             val companyCode: String?,
 
-            @field:FieldKey("vehicleCode")
+            @field:SerializedName("vehicleCode")
             val vehicleCode: String?,
 
-            @field:FieldKey("organizatorCode")
+            @field:SerializedName("organizatorCode")
             val organizatorCode: String?,
 
-            @field:FieldKey("rideId")
+            @field:SerializedName("rideId")
             val rideId: Int?,
 
-            @field:FieldKey("rideCode")
+            @field:SerializedName("rideCode")
             val rideCode: String?,
 
-            @field:FieldKey("lineCode")
+            @field:SerializedName("lineCode")
             val lineCode: String?,
 
-            @field:FieldKey("stopId")
+            @field:SerializedName("stopId")
             val stopId: Int?,
 
-            @field:FieldKey("stopCode")
+            @field:SerializedName("stopCode")
             val stopCode: String?,
 
-            @field:FieldKey("stopZone")
+            @field:SerializedName("stopZone")
             val stopZone: Boolean?,
 
-            @field:FieldKey("latitude")
+            @field:SerializedName("latitude")
             val latitude: Double?,
 
-            @field:FieldKey("longitude")
+            @field:SerializedName("longitude")
             val longitude: Double?,
 
-            @field:FieldKey("nextStopCode")
+            @field:SerializedName("nextStopCode")
             val nextStopCode: String?,
 
-            @field:FieldKey("nextStopId")
+            @field:SerializedName("nextStopId")
             val nextStopId: Int?,
 
-            @field:FieldKey("dtime")
+            @field:SerializedName("dtime")
             val dtime: String?,
 
-            @field:FieldKey("etimeCourse")
+            @field:SerializedName("etimeCourse")
             val etimeCourse: String?,
 
-            @field:FieldKey("elengthCourse")
+            @field:SerializedName("elengthCourse")
             val elengthCourse: Double?,
 
-            @field:FieldKey("stopSequence")
+            @field:SerializedName("stopSequence")
             val stopSequence: Int?,
 
-            @field:FieldKey("delay")
+            @field:SerializedName("delay")
             val delay: Int?,
 
-            @field:FieldKey("nextStopEtimecourse")
+            @field:SerializedName("nextStopEtimecourse")
             val nextStopEtimecourse: String?
     )
 }

@@ -1,47 +1,47 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is written under the key named by its FieldKey, so renaming a property keeps the
+ * Each property is written under the key named by its SerializedName, so renaming a property keeps the
  * wire name. Only consentStatus, consentId and consentType are non-nullable and must always be
  * supplied.
  */
 data class AccountConsentsRequest(
-        @FieldKey("applicationId")
+        @SerializedName("applicationId")
         val applicationId: Int?,
-        @FieldKey("changeReason")
+        @SerializedName("changeReason")
         val changeReason: String?,
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int?,
-        @FieldKey("clientId")
+        @SerializedName("clientId")
         val clientId: Int?,
-        @FieldKey("consentStatus")
+        @SerializedName("consentStatus")
         val consentStatus: String,
-        @FieldKey("consentValidityEnd")
+        @SerializedName("consentValidityEnd")
         val consentValidityEnd: String?,
-        @FieldKey("passengerAccountId")
+        @SerializedName("passengerAccountId")
         val passengerAccountId: String?,
-        @FieldKey("consentDesc")
+        @SerializedName("consentDesc")
         val consentDesc: String?,
-        @FieldKey("consentId")
+        @SerializedName("consentId")
         val consentId: Int,
-        @FieldKey("consentType")
+        @SerializedName("consentType")
         val consentType: String,
-        @FieldKey("consentValidityStart")
+        @SerializedName("consentValidityStart")
         val consentValidityStart: String?,
-        @FieldKey("consentVersionNumber")
+        @SerializedName("consentVersionNumber")
         val consentVersionNumber: Int?,
-        @FieldKey("operationResourceGID")
+        @SerializedName("operationResourceGID")
         val operationResourceGID: OperationResourceGIDRequest?
 ) {
         /**
          * Holds the current and previous operation identifiers; either may be null.
          */
         data class OperationResourceGIDRequest(
-                @FieldKey("operationSpoGid")
+                @SerializedName("operationSpoGid")
                 val operationSpoGid: String?,
-                @FieldKey("prevOperationSpoGid")
+                @SerializedName("prevOperationSpoGid")
                 val prevOperationSpoGid: String?
         )
 }

@@ -3,14 +3,14 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class AccountConsentsResponse(
-        @FieldKey("caaConsentId")
+        @SerializedName("caaConsentId")
         val caaConsentId: Int?,
-        @FieldKey("operationSpoGid")
+        @SerializedName("operationSpoGid")
         val operationSpoGid: String?,
-        @FieldKey("status")
+        @SerializedName("status")
         val status: String?
 ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponseV2
 
 /**
@@ -9,24 +9,24 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponse
  * not CaRole.
  */
 data class CaRefClientsV4(
-    @FieldKey("cliDisableDate")
+    @SerializedName("cliDisableDate")
     val cliDisableDate: String? = null,
-    @FieldKey("cliEnabled")
+    @SerializedName("cliEnabled")
     val cliEnabled: Boolean? = null,
-    @FieldKey("clientId")
+    @SerializedName("clientId")
     val clientId: Int? = null,
-    @FieldKey("clientType")
+    @SerializedName("clientType")
     val clientType: String? = null,
-    @FieldKey("clientUID")
+    @SerializedName("clientUID")
     val clientUID: String? = null,
-    @FieldKey("confirmationDate")
+    @SerializedName("confirmationDate")
     val confirmationDate: String? = null,
-    @FieldKey("confOperatorIdentifier")
+    @SerializedName("confOperatorIdentifier")
     val confOperatorIdentifier: String? = null,
-    @FieldKey("isIdentityConfirmed")
+    @SerializedName("isIdentityConfirmed")
     val isIdentityConfirmed: Boolean? = null,
-    @FieldKey("caRoles")
+    @SerializedName("caRoles")
     val caRoles: List<ClientAccountResponseV2.CaRoles>?,
-    @FieldKey("clientIdReferences")
+    @SerializedName("clientIdReferences")
     val clientIdReferences: List<ClientAccountResponseV2.ClientIdReferences>?,
 )

@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * clientAccountId is a String here, unlike the Int in AccountRelationActionRequest.
  */
 data class ActionOnPinRequest(
-    @field:FieldKey("actionOnPIN")
+    @field:SerializedName("actionOnPIN")
     var actionOnPIN: String?,
-    @field:FieldKey("clientAccountPIN")
+    @field:SerializedName("clientAccountPIN")
     var clientAccountPIN: String?,
-    @field:FieldKey("clientAccountNewPIN")
+    @field:SerializedName("clientAccountNewPIN")
     var clientAccountNewPIN: String?,
-    @field:FieldKey("clientAccountId")
+    @field:SerializedName("clientAccountId")
     var clientAccountId: String?
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle a missing overallResult or errorCounter.
  */
 data class ActionOnPinResponse(
-    @field:FieldKey("errorCounter")
+    @field:SerializedName("errorCounter")
     var errorCounter: Int?,
-    @field:FieldKey("overallResult")
+    @field:SerializedName("overallResult")
     var overallResult: Boolean?,
-    @field:FieldKey("responseMessage")
+    @field:SerializedName("responseMessage")
     var responseMessage: String?
 )

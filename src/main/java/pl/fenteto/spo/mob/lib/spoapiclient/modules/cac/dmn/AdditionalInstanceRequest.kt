@@ -1,38 +1,38 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties without a default must be supplied by the caller. clients cannot be null but may be
  * an empty list.
  */
 data class AdditionalInstanceRequest(
-    @FieldKey("applicationDesc")
+    @SerializedName("applicationDesc")
     val applicationDesc: String? = null,
-    @FieldKey("applicationDate")
+    @SerializedName("applicationDate")
     val applicationDate: String,
-    @FieldKey("applicationCode")
+    @SerializedName("applicationCode")
     val applicationCode: String,
-    @FieldKey("appValidityEnd")
+    @SerializedName("appValidityEnd")
     val appValidityEnd: String? = null,
-    @FieldKey("appValidityStart")
+    @SerializedName("appValidityStart")
     val appValidityStart: String? = null,
-    @FieldKey("applicationStatus")
+    @SerializedName("applicationStatus")
     val applicationStatus: String,
-    @FieldKey("applicationType")
+    @SerializedName("applicationType")
     val applicationType: String,
-    @FieldKey("deviceSeries")
+    @SerializedName("deviceSeries")
     val deviceSeries: String,
-    @FieldKey("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String,
-    @FieldKey("sourceType")
+    @SerializedName("sourceType")
     val sourceType: String,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGID,
-    @FieldKey("clients")
+    @SerializedName("clients")
     val clients: List<ClientCompany>,
-    @FieldKey("clientAccount")
+    @SerializedName("clientAccount")
     val clientAccount: SPOClientAccountApp
 ) {
 
@@ -40,9 +40,9 @@ data class AdditionalInstanceRequest(
      * clientId may be left null, so an account can be built with only clientAccountId.
      */
     data class SPOClientAccountApp(
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int,
-        @FieldKey("clientId")
+        @SerializedName("clientId")
         val clientId: ClientId? = null
     )
 
@@ -52,53 +52,53 @@ data class AdditionalInstanceRequest(
      * every field, clientIdToken included.
      */
     data class ClientId(
-        @FieldKey("activationDate")
+        @SerializedName("activationDate")
         val activationDate: String? = null,
-        @FieldKey("cidStatus")
+        @SerializedName("cidStatus")
         val cidStatus: String? = null,
-        @FieldKey("clientIdToken")
+        @SerializedName("clientIdToken")
         val clientIdToken: String? = null,
-        @FieldKey("clientIdType")
+        @SerializedName("clientIdType")
         val clientIdType: String? = null,
-        @FieldKey("cidCompanyId")
+        @SerializedName("cidCompanyId")
         val cidCompanyId: Int? = null,
-        @FieldKey("contractClass")
+        @SerializedName("contractClass")
         val contractClass: String? = null,
-        @FieldKey("description")
+        @SerializedName("description")
         val description: String? = null,
-        @FieldKey("expiryDate")
+        @SerializedName("expiryDate")
         val expiryDate: String? = null,
-        @FieldKey("issueDate")
+        @SerializedName("issueDate")
         val issueDate: String? = null,
-        @FieldKey("issuer")
+        @SerializedName("issuer")
         val issuer: String? = null,
-        @FieldKey("priceCode")
+        @SerializedName("priceCode")
         val priceCode: String? = null,
-        @FieldKey("clientTariffProfile")
+        @SerializedName("clientTariffProfile")
         val clientTariffProfile: String? = null,
-        @FieldKey("tariffProfileExpiry")
+        @SerializedName("tariffProfileExpiry")
         val tariffProfileExpiry: String? = null,
-        @FieldKey("setOfServiceRestriction")
+        @SerializedName("setOfServiceRestriction")
         val setOfServiceRestriction: SetOfServiceRestriction? = null,
-        @FieldKey("cardText")
+        @SerializedName("cardText")
         val cardText: String? = null,
-        @FieldKey("deliveryPlaceType")
+        @SerializedName("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
-        @FieldKey("patternId")
+        @SerializedName("patternId")
         val patternId: Int? = null,
-        @FieldKey("popCompanyId")
+        @SerializedName("popCompanyId")
         val popCompanyId: Int? = null,
-        @FieldKey("emvCardTokens")
+        @SerializedName("emvCardTokens")
         val emvCardTokens: List<EMVCardToken>? = null,
-        @FieldKey("deviceModel")
+        @SerializedName("deviceModel")
         val deviceModel: String? = null,
-        @FieldKey("deviceName")
+        @SerializedName("deviceName")
         val deviceName: String? = null,
-        @FieldKey("deviceOS")
+        @SerializedName("deviceOS")
         val deviceOS: String? = null,
-        @FieldKey("deviceOSVer")
+        @SerializedName("deviceOSVer")
         val deviceOSVer: String? = null,
-        @FieldKey("fid")
+        @SerializedName("fid")
         val fid: String? = null
     )
 
@@ -107,9 +107,9 @@ data class AdditionalInstanceRequest(
      * values.
      */
     data class EMVCardToken(
-        @FieldKey("emvCardMedia")
+        @SerializedName("emvCardMedia")
         val emvCardMedia: String? = null,
-        @FieldKey("token")
+        @SerializedName("token")
         val token: String? = null
     )
 
@@ -117,7 +117,7 @@ data class AdditionalInstanceRequest(
      * serviceRestrictions may be null as well as empty.
      */
     data class SetOfServiceRestriction(
-        @FieldKey("serviceRestrictions")
+        @SerializedName("serviceRestrictions")
         val serviceRestrictions: List<CIDServiceRestriction>? = null
     )
 
@@ -126,11 +126,11 @@ data class AdditionalInstanceRequest(
      * entries with the same order.
      */
     data class CIDServiceRestriction(
-        @FieldKey("serviceOrder")
+        @SerializedName("serviceOrder")
         val serviceOrder: Int,
-        @FieldKey("service")
+        @SerializedName("service")
         val service: String,
-        @FieldKey("serviceType")
+        @SerializedName("serviceType")
         val serviceType: String
     )
 
@@ -140,37 +140,37 @@ data class AdditionalInstanceRequest(
      * other.
      */
     data class ClientCompany(
-        @FieldKey("clientId")
+        @SerializedName("clientId")
         val clientId: Int? = null,
-        @FieldKey("clientDataDestiny")
+        @SerializedName("clientDataDestiny")
         val clientDataDestiny: String? = null,
-        @FieldKey("clientType")
+        @SerializedName("clientType")
         val clientType: String? = null,
-        @FieldKey("addresses")
+        @SerializedName("addresses")
         val addresses: List<ClientAddress>? = null,
-        @FieldKey("clientContactData")
+        @SerializedName("clientContactData")
         val clientContactData: List<ClientContactData>? = null,
-        @FieldKey("clientConsents")
+        @SerializedName("clientConsents")
         val clientConsents: List<ClientConsents>? = null,
-        @FieldKey("taxIdentificationNumber")
+        @SerializedName("taxIdentificationNumber")
         val taxIdentificationNumber: String? = null,
-        @FieldKey("formOfEconomicActivity")
+        @SerializedName("formOfEconomicActivity")
         val formOfEconomicActivity: String? = null,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String? = null,
-        @FieldKey("shortName")
+        @SerializedName("shortName")
         val shortName: String? = null,
-        @FieldKey("idNumber")
+        @SerializedName("idNumber")
         val idNumber: String? = null,
-        @FieldKey("citizenship")
+        @SerializedName("citizenship")
         val citizenship: String? = null,
-        @FieldKey("firstName")
+        @SerializedName("firstName")
         val firstName: String? = null,
-        @FieldKey("surname")
+        @SerializedName("surname")
         val surname: String? = null,
-        @FieldKey("photo")
+        @SerializedName("photo")
         val photo: String? = null,
-        @FieldKey("mimeType")
+        @SerializedName("mimeType")
         val mimeType: String? = null
     )
 
@@ -179,19 +179,19 @@ data class AdditionalInstanceRequest(
      * strings, and this class enforces no format on them.
      */
     data class ClientConsents(
-        @FieldKey("consentDesc")
+        @SerializedName("consentDesc")
         val consentDesc: String? = null,
-        @FieldKey("consentValidityEnd")
+        @SerializedName("consentValidityEnd")
         val consentValidityEnd: String? = null,
-        @FieldKey("consentValidityStart")
+        @SerializedName("consentValidityStart")
         val consentValidityStart: String,
-        @FieldKey("consentStatus")
+        @SerializedName("consentStatus")
         val consentStatus: String,
-        @FieldKey("consentType")
+        @SerializedName("consentType")
         val consentType: String,
-        @FieldKey("consentId")
+        @SerializedName("consentId")
         val consentId: Int,
-        @FieldKey("consentVerId")
+        @SerializedName("consentVerId")
         val consentVerId: Int
     )
 
@@ -199,15 +199,15 @@ data class AdditionalInstanceRequest(
      * Only contactType is required. Email, phone and person may all be null at once.
      */
     data class ClientContactData(
-        @FieldKey("comments")
+        @SerializedName("comments")
         val comments: String? = null,
-        @FieldKey("contactType")
+        @SerializedName("contactType")
         val contactType: String,
-        @FieldKey("emailAddress")
+        @SerializedName("emailAddress")
         val emailAddress: String? = null,
-        @FieldKey("person")
+        @SerializedName("person")
         val person: String? = null,
-        @FieldKey("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String? = null
     )
 
@@ -215,23 +215,23 @@ data class AdditionalInstanceRequest(
      * Only addressType is required. Every other part of the address may be left out.
      */
     data class ClientAddress(
-        @FieldKey("addressType")
+        @SerializedName("addressType")
         val addressType: String,
-        @FieldKey("apartmentNumber")
+        @SerializedName("apartmentNumber")
         val apartmentNumber: String? = null,
-        @FieldKey("country")
+        @SerializedName("country")
         val country: String? = null,
-        @FieldKey("post")
+        @SerializedName("post")
         val post: String? = null,
-        @FieldKey("postCode")
+        @SerializedName("postCode")
         val postCode: String? = null,
-        @FieldKey("region")
+        @SerializedName("region")
         val region: String? = null,
-        @FieldKey("street")
+        @SerializedName("street")
         val street: String? = null,
-        @FieldKey("streetNumber")
+        @SerializedName("streetNumber")
         val streetNumber: String? = null,
-        @FieldKey("town")
+        @SerializedName("town")
         val town: String? = null
     )
 }

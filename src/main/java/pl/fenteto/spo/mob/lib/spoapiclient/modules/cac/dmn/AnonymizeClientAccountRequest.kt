@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -9,30 +9,30 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * used by the other requests.
  */
 data class AnonymizeClientAccountRequest(
-    @b_2("appValidityEnd")
+    @SerializedName("appValidityEnd")
     val appValidityEnd: String? = null,
-    @b_2("appValidityStart")
+    @SerializedName("appValidityStart")
     val appValidityStart: String? = null,
-    @b_2("applicationCode")
+    @SerializedName("applicationCode")
     val applicationCode: String?,
-    @b_2("applicationDate")
+    @SerializedName("applicationDate")
     val applicationDate: String?,
-    @b_2("applicationDesc")
+    @SerializedName("applicationDesc")
     val applicationDesc: String? = null,
-    @b_2("applicationStatus")
+    @SerializedName("applicationStatus")
     val applicationStatus: String?,
-    @b_2("applicationType")
+    @SerializedName("applicationType")
     val applicationType: String?,
-    @b_2("clientAccountPIN")
+    @SerializedName("clientAccountPIN")
     val clientAccountPIN: String?,
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: Int?,
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     val deviceSeries: String?,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String?,
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGID?,
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     val sourceType: String?
 )

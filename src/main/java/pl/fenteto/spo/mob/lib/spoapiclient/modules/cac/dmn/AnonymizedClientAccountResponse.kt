@@ -1,31 +1,31 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still maps; callers must null-check
  * error, id and state themselves.
  */
 data class AnonymizedClientAccountResponse(
-    @field:FieldKey("error")
+    @field:SerializedName("error")
     val error: String?,
-    @field:FieldKey("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: Links?,
-    @field:FieldKey("state")
+    @field:SerializedName("state")
     val state: String?
 ) {
     /**
-     * Read from the wire key "_links"; the FieldKey annotation, not the property name, decides the
+     * Read from the wire key "_links"; the SerializedName annotation, not the property name, decides the
      * key.
      */
     data class Links(
-        @field:FieldKey("additionalProp1")
+        @field:SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @field:FieldKey("additionalProp2")
+        @field:SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @field:FieldKey("additionalProp3")
+        @field:SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         /**
@@ -33,59 +33,59 @@ data class AnonymizedClientAccountResponse(
          * passed where another is expected.
          */
         data class AdditionalProp1(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             val deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             val href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             val hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             val name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             val profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             val templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             val title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             val type: String?
         )
     }

@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The body holds only this flag and names no account.
  */
 data class BlockBankAccountRequest(
-    @field:FieldKey("bankAccountEnabled") val bankAccountEnabled: Boolean
+    @field:SerializedName("bankAccountEnabled") val bankAccountEnabled: Boolean
 )

@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class ClientAccountResponse(
 
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     var embedded: Embedded?
 
 ) {
@@ -15,7 +15,7 @@ data class ClientAccountResponse(
      */
     data class Embedded(
 
-        @FieldKey("sPOCAPersonalizedCollLightList")
+        @SerializedName("sPOCAPersonalizedCollLightList")
         var sPOCAPersonalizedCollLightList: List<SPOCAPersonalized?>?
 
     ) {
@@ -26,22 +26,22 @@ data class ClientAccountResponse(
          */
         data class SPOCAPersonalized(
 
-            @FieldKey("clientAccountId")
+            @SerializedName("clientAccountId")
             var clientAccountId: Int,
 
-            @FieldKey("clientAccountCreateDate")
+            @SerializedName("clientAccountCreateDate")
             var clientAccountCreateDate: String?,
 
-            @FieldKey("clientAccountStatus")
+            @SerializedName("clientAccountStatus")
             var clientAccountStatus: String?,
 
-            @FieldKey("clientAccountType")
+            @SerializedName("clientAccountType")
             var clientAccountType: String?,
 
-            @FieldKey("bankAccounts")
+            @SerializedName("bankAccounts")
             var bankAccounts: List<BankAccount?>?,
 
-            @FieldKey("caRefClients")
+            @SerializedName("caRefClients")
             var caRefClients: List<CaRefClients>
 
         ) {
@@ -52,19 +52,19 @@ data class ClientAccountResponse(
              */
             data class BankAccount(
 
-                @FieldKey("bankAccountDestiny")
+                @SerializedName("bankAccountDestiny")
                 var bankAccountDestiny: String?,
 
-                @FieldKey("bankAccountDisableDate")
+                @SerializedName("bankAccountDisableDate")
                 var bankAccountDisableDate: Any?,
 
-                @FieldKey("bankAccountEnabled")
+                @SerializedName("bankAccountEnabled")
                 var bankAccountEnabled: Boolean?,
 
-                @FieldKey("bankAccountId")
+                @SerializedName("bankAccountId")
                 var bankAccountId: Int?,
 
-                @FieldKey("bankAccountNumber")
+                @SerializedName("bankAccountNumber")
                 var bankAccountNumber: String?
 
             )
@@ -74,23 +74,23 @@ data class ClientAccountResponse(
              */
             data class CaRefClients(
 
-                @FieldKey("clientIdReferences")
+                @SerializedName("clientIdReferences")
                 var clientIdReferences: List<ClientIdReferences?>
 
             ) {
 
                 data class ClientIdReferences(
 
-                    @FieldKey("clientIdToken")
+                    @SerializedName("clientIdToken")
                     var clientIdToken: String?,
 
-                    @FieldKey("clientIdId")
+                    @SerializedName("clientIdId")
                     var clientIdId: Int?,
 
-                    @FieldKey("clientIdType")
+                    @SerializedName("clientIdType")
                     var clientIdType: String?,
 
-                    @FieldKey("clientIdIdentifier")
+                    @SerializedName("clientIdIdentifier")
                     var clientIdIdentifier: String?
 
                 )
@@ -98,14 +98,14 @@ data class ClientAccountResponse(
 
             data class Links(
 
-                @FieldKey("self")
+                @SerializedName("self")
                 var self: Self?
 
             ) {
 
                 data class Self(
 
-                    @FieldKey("href")
+                    @SerializedName("href")
                     var href: String?
 
                 )

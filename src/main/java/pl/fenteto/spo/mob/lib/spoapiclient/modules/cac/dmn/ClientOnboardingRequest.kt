@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import ca.b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,37 +9,37 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class ClientOnboardingRequest(
 
-    @b_2("applicationDate")
+    @SerializedName("applicationDate")
     val applicationDate: String,
 
-    @b_2("applicationCode")
+    @SerializedName("applicationCode")
     val applicationCode: String? = null,
 
-    @b_2("applicationStatus")
+    @SerializedName("applicationStatus")
     val applicationStatus: String? = null,
 
-    @b_2("applicationType")
+    @SerializedName("applicationType")
     val applicationType: String? = null,
 
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     val sourceType: String? = null,
 
-    @b_2("appValidityStart")
+    @SerializedName("appValidityStart")
     val appValidityStart: String?,
 
-    @b_2("clients")
+    @SerializedName("clients")
     val clients: List<PersonalizeAccountClient>,
 
-    @b_2("clientAccount")
+    @SerializedName("clientAccount")
     val clientAccount: PersonalizeAccountClientAccount,
 
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     val deviceSeries: String,
 
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String,
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid
 ) {
 
@@ -49,40 +49,40 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClient(
 
-        @b_2("clientDataDestiny")
+        @SerializedName("clientDataDestiny")
         val clientDataDestiny: String = "Owner",
 
-        @b_2("clientType")
+        @SerializedName("clientType")
         val clientType: String,
 
-        @b_2("isIdentityConfirmed")
+        @SerializedName("isIdentityConfirmed")
         val isIdentityConfirmed: Boolean,
 
-        @b_2("idNumber")
+        @SerializedName("idNumber")
         val idNumber: String,
 
-        @b_2("citizenship")
+        @SerializedName("citizenship")
         val citizenship: String?,
 
-        @b_2("firstName")
+        @SerializedName("firstName")
         val firstName: String,
 
-        @b_2("surname")
+        @SerializedName("surname")
         val surname: String,
 
-        @b_2("photo")
+        @SerializedName("photo")
         val photo: String?,
 
-        @b_2("mimeType")
+        @SerializedName("mimeType")
         val mimeType: String = "image/jpeg",
 
-        @b_2("addresses")
+        @SerializedName("addresses")
         val addresses: String? = null,
 
-        @b_2("clientConsents")
+        @SerializedName("clientConsents")
         val clientConsents: List<ClientConsent>? = null,
 
-        @b_2("clientContactData")
+        @SerializedName("clientContactData")
         val clientContactData: List<PersonalizeAccountClientContactData>
     )
 
@@ -92,19 +92,19 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientContactData(
 
-        @b_2("contactType")
+        @SerializedName("contactType")
         val contactType: String = "Mobile",
 
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String,
 
-        @b_2("emailAddress")
+        @SerializedName("emailAddress")
         val emailAddress: String? = null,
 
-        @b_2("person")
+        @SerializedName("person")
         val person: String? = null,
 
-        @b_2("comments")
+        @SerializedName("comments")
         val comments: String? = null
     )
 
@@ -113,7 +113,7 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountServiceRestrictionSet(
 
-        @b_2("serviceRestrictions")
+        @SerializedName("serviceRestrictions")
         val serviceRestrictions: List<String>
     )
 
@@ -123,49 +123,49 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountClientId(
 
-        @b_2("activationDate")
+        @SerializedName("activationDate")
         val activationDate: String? = null,
 
-        @b_2("cidStatus")
+        @SerializedName("cidStatus")
         val cidStatus: String? = null,
 
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         val clientIdType: String? = null,
 
-        @b_2("deliveryPlaceType")
+        @SerializedName("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
 
-        @b_2("patternId")
+        @SerializedName("patternId")
         val patternId: Int? = null,
 
-        @b_2("popCompanyId")
+        @SerializedName("popCompanyId")
         val popCompanyId: Int? = null,
 
-        @b_2("cidCompanyId")
+        @SerializedName("cidCompanyId")
         val cidCompanyId: Int? = null,
 
-        @b_2("expiryDate")
+        @SerializedName("expiryDate")
         val expiryDate: String? = null,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String? = null,
 
-        @b_2("deviceOS")
+        @SerializedName("deviceOS")
         val deviceOS: String? = null,
 
-        @b_2("deviceOSVer")
+        @SerializedName("deviceOSVer")
         val deviceOSVer: String? = null,
 
-        @b_2("deviceModel")
+        @SerializedName("deviceModel")
         val deviceModel: String? = null,
 
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         val deviceName: String? = null,
 
-        @b_2("fid")
+        @SerializedName("fid")
         val fid: String? = null,
 
-        @b_2("setOfServiceRestriction")
+        @SerializedName("setOfServiceRestriction")
         val setOfServiceRestriction: PAClientAccountServiceRestrictionSet
     )
 
@@ -175,28 +175,28 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientAccount(
 
-        @b_2("actualUserProfile")
+        @SerializedName("actualUserProfile")
         val actualUserProfile: String = "0",
 
-        @b_2("clientAccountType")
+        @SerializedName("clientAccountType")
         val clientAccountType: String = "Personal",
 
-        @b_2("kindOfClientAccount")
+        @SerializedName("kindOfClientAccount")
         val kindOfClientAccount: String = "IndiPers",
 
-        @b_2("passengerAccExists")
+        @SerializedName("passengerAccExists")
         val passengerAccExists: Boolean = true,
 
-        @b_2("clientAccountPIN")
+        @SerializedName("clientAccountPIN")
         val clientAccountPIN: String,
 
-        @b_2("passengerAccUID")
+        @SerializedName("passengerAccUID")
         val passengerAccUID: String,
 
-        @b_2("clientId")
+        @SerializedName("clientId")
         val clientId: PAClientAccountClientId,
 
-        @b_2("agreements")
+        @SerializedName("agreements")
         val agreements: List<CAAgreement>? = null
     )
 
@@ -205,19 +205,19 @@ data class ClientOnboardingRequest(
      */
     data class CAAgreement(
 
-        @b_2("caAgreementCode")
+        @SerializedName("caAgreementCode")
         val caAgreementCode: String,
 
-        @b_2("caAgreementDesc")
+        @SerializedName("caAgreementDesc")
         val caAgreementDesc: String? = null,
 
-        @b_2("caAgreementNotes")
+        @SerializedName("caAgreementNotes")
         val caAgreementNotes: String? = null,
 
-        @b_2("caAgreementValidityEnd")
+        @SerializedName("caAgreementValidityEnd")
         val caAgreementValidityEnd: String? = null,
 
-        @b_2("caAgreementValidityStart")
+        @SerializedName("caAgreementValidityStart")
         val caAgreementValidityStart: String? = null
     )
 
@@ -227,25 +227,25 @@ data class ClientOnboardingRequest(
      */
     data class ClientConsent(
 
-        @b_2("consentDesc")
+        @SerializedName("consentDesc")
         val consentDesc: String? = null,
 
-        @b_2("consentValidityEnd")
+        @SerializedName("consentValidityEnd")
         val consentValidityEnd: String? = null,
 
-        @b_2("consentValidityStart")
+        @SerializedName("consentValidityStart")
         val consentValidityStart: String,
 
-        @b_2("consentStatus")
+        @SerializedName("consentStatus")
         val consentStatus: String,
 
-        @b_2("consentType")
+        @SerializedName("consentType")
         val consentType: String,
 
-        @b_2("consentId")
+        @SerializedName("consentId")
         val consentId: Int,
 
-        @b_2("consentVerId")
+        @SerializedName("consentVerId")
         val consentVerId: Int
     )
 }

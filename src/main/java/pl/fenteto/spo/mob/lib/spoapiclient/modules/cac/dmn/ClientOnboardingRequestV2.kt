@@ -1,5 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
+import com.google.gson.annotations.SerializedName
+
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,17 +11,17 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * OperationResourceGid type, not the nested OperationResourceGID declared below.
  */
 data class ClientOnboardingRequestV2 (
-    @json.FieldKey("applicationDate")     val applicationDate: String,
-    @json.FieldKey("applicationCode")     val applicationCode: String? = null,
-    @json.FieldKey("applicationStatus")   val applicationStatus: String? = null,
-    @json.FieldKey("applicationType")     val applicationType: String? = null,
-    @json.FieldKey("sourceType")          val sourceType: String? = null,
-    @json.FieldKey("appValidityStart")    val appValidityStart: String?,
-    @json.FieldKey("clients")             val clients: List<PersonalizeAccountClientV2>,
-    @json.FieldKey("clientAccount")       val clientAccount: PersonalizeAccountClientAccount,
-    @json.FieldKey("deviceSeries")        val deviceSeries: String,
-    @json.FieldKey("deviceType")          val deviceType: String,
-    @json.FieldKey("operationResourceGID") val operationResourceGID: OperationResourceGid
+    @SerializedName("applicationDate")     val applicationDate: String,
+    @SerializedName("applicationCode")     val applicationCode: String? = null,
+    @SerializedName("applicationStatus")   val applicationStatus: String? = null,
+    @SerializedName("applicationType")     val applicationType: String? = null,
+    @SerializedName("sourceType")          val sourceType: String? = null,
+    @SerializedName("appValidityStart")    val appValidityStart: String?,
+    @SerializedName("clients")             val clients: List<PersonalizeAccountClientV2>,
+    @SerializedName("clientAccount")       val clientAccount: PersonalizeAccountClientAccount,
+    @SerializedName("deviceSeries")        val deviceSeries: String,
+    @SerializedName("deviceType")          val deviceType: String,
+    @SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGid
 )
 {
     /**
@@ -28,18 +30,18 @@ data class ClientOnboardingRequestV2 (
      * required but may be an empty list.
      */
     data class PersonalizeAccountClientV2(
-        @json.FieldKey("clientDataDestiny")       val clientDataDestiny: String = "Owner",
-        @json.FieldKey("clientType")              val clientType: String,
-        @json.FieldKey("isIdentityConfirmed")     val isIdentityConfirmed: Boolean,
-        @json.FieldKey("idNumber")                val idNumber: String,
-        @json.FieldKey("citizenship")             val citizenship: String?,
-        @json.FieldKey("firstName")               val firstName: String,
-        @json.FieldKey("surname")                 val surname: String,
-        @json.FieldKey("photo")                   val photo: String?,
-        @json.FieldKey("mimeType")                val mimeType: String = "image/jpeg",
-        @json.FieldKey("addresses")               val addresses: String? = null,
-        @json.FieldKey("clientConsents")          val clientConsents: List<ClientConsent>? = null,
-        @json.FieldKey("clientContactData")       val clientContactData: List<PersonalizeAccountClientContactData>,
+        @SerializedName("clientDataDestiny")       val clientDataDestiny: String = "Owner",
+        @SerializedName("clientType")              val clientType: String,
+        @SerializedName("isIdentityConfirmed")     val isIdentityConfirmed: Boolean,
+        @SerializedName("idNumber")                val idNumber: String,
+        @SerializedName("citizenship")             val citizenship: String?,
+        @SerializedName("firstName")               val firstName: String,
+        @SerializedName("surname")                 val surname: String,
+        @SerializedName("photo")                   val photo: String?,
+        @SerializedName("mimeType")                val mimeType: String = "image/jpeg",
+        @SerializedName("addresses")               val addresses: String? = null,
+        @SerializedName("clientConsents")          val clientConsents: List<ClientConsent>? = null,
+        @SerializedName("clientContactData")       val clientContactData: List<PersonalizeAccountClientContactData>,
     )
 
     /**
@@ -47,18 +49,18 @@ data class ClientOnboardingRequestV2 (
      * therefore still needs a phone number value.
      */
     data class PersonalizeAccountClientContactData(
-        @json.FieldKey("contactType")           val contactType: String = "Mobile",
-        @json.FieldKey("phoneNumber")           val phoneNumber: String,
-        @json.FieldKey("emailAddress")          val emailAddress: String? = null,
-        @json.FieldKey("person")                val person: String? = null,
-        @json.FieldKey("comments")              val comments: String? = null,
+        @SerializedName("contactType")           val contactType: String = "Mobile",
+        @SerializedName("phoneNumber")           val phoneNumber: String,
+        @SerializedName("emailAddress")          val emailAddress: String? = null,
+        @SerializedName("person")                val person: String? = null,
+        @SerializedName("comments")              val comments: String? = null,
     )
 
     /**
      * The restriction list is required but may be empty.
      */
     data class PAClientAccountServiceRestrictionSet(
-        @json.FieldKey("serviceRestrictions")  val serviceRestrictions: List<String>
+        @SerializedName("serviceRestrictions")  val serviceRestrictions: List<String>
     )
 
     /**
@@ -66,21 +68,21 @@ data class ClientOnboardingRequestV2 (
      * smallest valid value carries an empty restriction list.
      */
     data class PAClientAccountClientId(
-        @json.FieldKey("activationDate")          val activationDate: String? = null,
-        @json.FieldKey("cidStatus")               val cidStatus: String? = null,
-        @json.FieldKey("clientIdType")            val clientIdType: String? = null,
-        @json.FieldKey("deliveryPlaceType")       val deliveryPlaceType: String? = null,
-        @json.FieldKey("patternId")               val patternId: Int? = null,
-        @json.FieldKey("popCompanyId")            val popCompanyId: Int? = null,
-        @json.FieldKey("cidCompanyId")            val cidCompanyId: Int? = null,
-        @json.FieldKey("expiryDate")              val expiryDate: String? = null,
-        @json.FieldKey("description")             val description: String? = null,
-        @json.FieldKey("deviceOS")                val deviceOS: String? = null,
-        @json.FieldKey("deviceOSVer")             val deviceOSVer: String? = null,
-        @json.FieldKey("deviceModel")             val deviceModel: String? = null,
-        @json.FieldKey("deviceName")              val deviceName: String? = null,
-        @json.FieldKey("fid")                     val fid: String? = null,
-        @json.FieldKey("setOfServiceRestriction") val setOfServiceRestriction: PAClientAccountServiceRestrictionSet,
+        @SerializedName("activationDate")          val activationDate: String? = null,
+        @SerializedName("cidStatus")               val cidStatus: String? = null,
+        @SerializedName("clientIdType")            val clientIdType: String? = null,
+        @SerializedName("deliveryPlaceType")       val deliveryPlaceType: String? = null,
+        @SerializedName("patternId")               val patternId: Int? = null,
+        @SerializedName("popCompanyId")            val popCompanyId: Int? = null,
+        @SerializedName("cidCompanyId")            val cidCompanyId: Int? = null,
+        @SerializedName("expiryDate")              val expiryDate: String? = null,
+        @SerializedName("description")             val description: String? = null,
+        @SerializedName("deviceOS")                val deviceOS: String? = null,
+        @SerializedName("deviceOSVer")             val deviceOSVer: String? = null,
+        @SerializedName("deviceModel")             val deviceModel: String? = null,
+        @SerializedName("deviceName")              val deviceName: String? = null,
+        @SerializedName("fid")                     val fid: String? = null,
+        @SerializedName("setOfServiceRestriction") val setOfServiceRestriction: PAClientAccountServiceRestrictionSet,
     )
 
     /**
@@ -88,14 +90,14 @@ data class ClientOnboardingRequestV2 (
      * true. clientAccountPIN and passengerAccUID have no defaults and must be supplied.
      */
     data class PersonalizeAccountClientAccount(
-        @json.FieldKey("actualUserProfile")       val actualUserProfile: String = "0",
-        @json.FieldKey("clientAccountType")       val clientAccountType: String = "Personal",
-        @json.FieldKey("kindOfClientAccount")     val kindOfClientAccount: String = "IndiPers",
-        @json.FieldKey("passengerAccExists")      val passengerAccExists: Boolean = true,
-        @json.FieldKey("clientAccountPIN")        val clientAccountPIN: String,
-        @json.FieldKey("passengerAccUID")         val passengerAccUID: String,
-        @json.FieldKey("clientId")                val clientId: PAClientAccountClientId,
-        @json.FieldKey("agreements")              val agreements: List<CAAgreement>? = null,
+        @SerializedName("actualUserProfile")       val actualUserProfile: String = "0",
+        @SerializedName("clientAccountType")       val clientAccountType: String = "Personal",
+        @SerializedName("kindOfClientAccount")     val kindOfClientAccount: String = "IndiPers",
+        @SerializedName("passengerAccExists")      val passengerAccExists: Boolean = true,
+        @SerializedName("clientAccountPIN")        val clientAccountPIN: String,
+        @SerializedName("passengerAccUID")         val passengerAccUID: String,
+        @SerializedName("clientId")                val clientId: PAClientAccountClientId,
+        @SerializedName("agreements")              val agreements: List<CAAgreement>? = null,
     )
 
     /**
@@ -103,11 +105,11 @@ data class ClientOnboardingRequestV2 (
      * null.
      */
     data class CAAgreement(
-        @json.FieldKey("caAgreementCode")             val caAgreementCode: String,
-        @json.FieldKey("caAgreementDesc")             val caAgreementDesc: String? = null,
-        @json.FieldKey("caAgreementNotes")            val caAgreementNotes: String? = null,
-        @json.FieldKey("caAgreementValidityEnd")      val caAgreementValidityEnd: String? = null,
-        @json.FieldKey("caAgreementValidityStart")    val caAgreementValidityStart: String? = null,
+        @SerializedName("caAgreementCode")             val caAgreementCode: String,
+        @SerializedName("caAgreementDesc")             val caAgreementDesc: String? = null,
+        @SerializedName("caAgreementNotes")            val caAgreementNotes: String? = null,
+        @SerializedName("caAgreementValidityEnd")      val caAgreementValidityEnd: String? = null,
+        @SerializedName("caAgreementValidityStart")    val caAgreementValidityStart: String? = null,
     )
 
     /**
@@ -115,13 +117,13 @@ data class ClientOnboardingRequestV2 (
      * consentVersionNumber. Only the description and end date may be left out.
      */
     data class ClientConsent(
-        @json.FieldKey("consentDesc")         val consentDesc: String? = null,
-        @json.FieldKey("consentValidityEnd")  val consentValidityEnd: String? = null,
-        @json.FieldKey("consentValidityStart") val consentValidityStart: String,
-        @json.FieldKey("consentStatus")       val consentStatus: String,
-        @json.FieldKey("consentType")         val consentType: String,
-        @json.FieldKey("consentId")           val consentId: Int,
-        @json.FieldKey("consentVersionNumber") val consentVersionNumber: Int,
+        @SerializedName("consentDesc")         val consentDesc: String? = null,
+        @SerializedName("consentValidityEnd")  val consentValidityEnd: String? = null,
+        @SerializedName("consentValidityStart") val consentValidityStart: String,
+        @SerializedName("consentStatus")       val consentStatus: String,
+        @SerializedName("consentType")         val consentType: String,
+        @SerializedName("consentId")           val consentId: Int,
+        @SerializedName("consentVersionNumber") val consentVersionNumber: Int,
     )
 
     /**
@@ -130,57 +132,57 @@ data class ClientOnboardingRequestV2 (
      * back to "Owner".
      */
     data class PersonalizeAccountClient(
-        @json.FieldKey("addresses" )          val addresses: String? = null,
-        @json.FieldKey("citizenship" )        val citizenship: String?,
-        @json.FieldKey("clientConsents" )     val clientConsents: List<ClientConsent>? = null,
-        @json.FieldKey("clientContactData" )  val clientContactData: List<ClientContactData>?,
-        @json.FieldKey("clientDataDestiny" )  val clientDataDestiny: String = "Owner",
-        @json.FieldKey("clientId" )           val clientId: Int?,
-        @json.FieldKey("clientType" )         val clientType: String?,
-        @json.FieldKey("firstName" )          val firstName: String?,
-        @json.FieldKey("formOfEconomicActivity" ) val formOfEconomicActivity: String?,
-        @json.FieldKey("idNumber" )           val idNumber: String?,
-        @json.FieldKey("isIdentityConfirmed") val isIdentityConfirmed: Boolean?,
-        @json.FieldKey("mimeType")            val mimeType: String?,
-        @json.FieldKey("name")                val name: String?,
-        @json.FieldKey("photo")               val photo: String?,
-        @json.FieldKey("shortName")           val shortName: String?,
-        @json.FieldKey("surname")             val surname: String?,
-        @json.FieldKey("taxIdentificationNumber") val taxIdentificationNumber: String?,
+        @SerializedName("addresses" )          val addresses: String? = null,
+        @SerializedName("citizenship" )        val citizenship: String?,
+        @SerializedName("clientConsents" )     val clientConsents: List<ClientConsent>? = null,
+        @SerializedName("clientContactData" )  val clientContactData: List<ClientContactData>?,
+        @SerializedName("clientDataDestiny" )  val clientDataDestiny: String = "Owner",
+        @SerializedName("clientId" )           val clientId: Int?,
+        @SerializedName("clientType" )         val clientType: String?,
+        @SerializedName("firstName" )          val firstName: String?,
+        @SerializedName("formOfEconomicActivity" ) val formOfEconomicActivity: String?,
+        @SerializedName("idNumber" )           val idNumber: String?,
+        @SerializedName("isIdentityConfirmed") val isIdentityConfirmed: Boolean?,
+        @SerializedName("mimeType")            val mimeType: String?,
+        @SerializedName("name")                val name: String?,
+        @SerializedName("photo")               val photo: String?,
+        @SerializedName("shortName")           val shortName: String?,
+        @SerializedName("surname")             val surname: String?,
+        @SerializedName("taxIdentificationNumber") val taxIdentificationNumber: String?,
     ) {
         // All address parts are nullable with no defaults, so each must be passed explicitly.
         data class Addresse(
-            @json.FieldKey("addressType")         val addressType: String?,
-            @json.FieldKey("apartmentNumber")     val apartmentNumber: String?,
-            @json.FieldKey("country")             val country: String?,
-            @json.FieldKey("post")                val post: String?,
-            @json.FieldKey("postCode")            val postCode: String?,
-            @json.FieldKey("region")              val region: String?,
-            @json.FieldKey("street")              val street: String?,
-            @json.FieldKey("streetNumber")        val streetNumber: String?,
-            @json.FieldKey("town")                val town: String?,
+            @SerializedName("addressType")         val addressType: String?,
+            @SerializedName("apartmentNumber")     val apartmentNumber: String?,
+            @SerializedName("country")             val country: String?,
+            @SerializedName("post")                val post: String?,
+            @SerializedName("postCode")            val postCode: String?,
+            @SerializedName("region")              val region: String?,
+            @SerializedName("street")              val street: String?,
+            @SerializedName("streetNumber")        val streetNumber: String?,
+            @SerializedName("town")                val town: String?,
         )
 
         // This has the same keys as the outer ClientConsent, but every field is nullable and has
         // no default. The outer one requires validity start, status, type, id and version number.
         data class ClientConsent(
-            @json.FieldKey("consentDesc")         val consentDesc: String?,
-            @json.FieldKey("consentId")           val consentId: Int?,
-            @json.FieldKey("consentStatus")       val consentStatus: String?,
-            @json.FieldKey("consentType")         val consentType: String?,
-            @json.FieldKey("consentValidityEnd")  val consentValidityEnd: String?,
-            @json.FieldKey("consentValidityStart") val consentValidityStart: String?,
-            @json.FieldKey("consentVersionNumber") val consentVersionNumber: Int?,
+            @SerializedName("consentDesc")         val consentDesc: String?,
+            @SerializedName("consentId")           val consentId: Int?,
+            @SerializedName("consentStatus")       val consentStatus: String?,
+            @SerializedName("consentType")         val consentType: String?,
+            @SerializedName("consentValidityEnd")  val consentValidityEnd: String?,
+            @SerializedName("consentValidityStart") val consentValidityStart: String?,
+            @SerializedName("consentVersionNumber") val consentVersionNumber: Int?,
         )
 
         // Unlike PersonalizeAccountClientContactData, contactType has no "Mobile" default and
         // phoneNumber may be null.
         data class ClientContactData(
-            @json.FieldKey("comments")           val comments: String?,
-            @json.FieldKey("contactType")        val contactType: String?,
-            @json.FieldKey("emailAddress")       val emailAddress: String?,
-            @json.FieldKey("person")             val person: String?,
-            @json.FieldKey("phoneNumber")        val phoneNumber: String?,
+            @SerializedName("comments")           val comments: String?,
+            @SerializedName("contactType")        val contactType: String?,
+            @SerializedName("emailAddress")       val emailAddress: String?,
+            @SerializedName("person")             val person: String?,
+            @SerializedName("phoneNumber")        val phoneNumber: String?,
         )
     }
 
@@ -189,7 +191,7 @@ data class ClientOnboardingRequestV2 (
      * absent.
      */
     data class OperationResourceGID(
-        @json.FieldKey("operationSpoGid")         val operationSpoGid: String?,
-        @json.FieldKey("prevOperationSpoGid")     val prevOperationSpoGid: String?,
+        @SerializedName("operationSpoGid")         val operationSpoGid: String?,
+        @SerializedName("prevOperationSpoGid")     val prevOperationSpoGid: String?,
     )
 }

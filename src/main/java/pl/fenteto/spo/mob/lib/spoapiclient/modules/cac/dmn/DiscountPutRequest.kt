@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldKey names the JSON key for each property; every field is nullable, so any may be left
+ * SerializedName names the JSON key for each property; every field is nullable, so any may be left
  * unset.
  */
 data class DiscountPutRequest(
-        @field:FieldKey("discountPriority")
+        @field:SerializedName("discountPriority")
         var discountPriority: Int?,
-        @field:FieldKey("validTo")
+        @field:SerializedName("validTo")
         var validTo: String?,
-        @field:FieldKey("discountStatus")
+        @field:SerializedName("discountStatus")
         var discountStatus: String?,
-        @field:FieldKey("confirmationDate")
+        @field:SerializedName("confirmationDate")
         var confirmationDate: String?,
-        @field:FieldKey("confOperatorIdentifier")
+        @field:SerializedName("confOperatorIdentifier")
         var confOperatorIdentifier: String?,
-        @field:FieldKey("isConfirmed")
+        @field:SerializedName("isConfirmed")
         var isConfirmed: Boolean?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PUT body for a discount. JSON keys come from SerializedName, so renaming a Java field keeps the

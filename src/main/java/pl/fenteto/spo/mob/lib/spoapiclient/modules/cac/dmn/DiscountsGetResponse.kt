@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -8,19 +8,19 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * Paged listing: discounts sit under "_embedded", paging data under "page".
  */
 data class DiscountsGetResponse(
-        @field:FieldKey("_embedded")
+        @field:SerializedName("_embedded")
         var embedded: Embedded?,
-        @field:FieldKey("_links")
+        @field:SerializedName("_links")
         var links: Links?,
-        @field:FieldKey("page")
+        @field:SerializedName("page")
         var page: Page?
 ) {
 
     /**
-     * The key carries "V2" but the property does not; FieldKey alone sets the key.
+     * The key carries "V2" but the property does not; SerializedName alone sets the key.
      */
     data class Embedded(
-            @field:FieldKey("sPODiscountV2List")
+            @field:SerializedName("sPODiscountV2List")
             var sPODiscountList: List<DiscountGetResponse>?
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -9,18 +9,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * instance as a map key or set element breaks lookup.
  */
 data class DiscountsResponse(
-        @field:FieldKey("_embedded")
+        @field:SerializedName("_embedded")
         var embedded: Embedded?,
-        @field:FieldKey("_links")
+        @field:SerializedName("_links")
         var links: Links?,
-        @field:FieldKey("page")
+        @field:SerializedName("page")
         var page: Page?
 ) {
     /**
      * The _embedded and _links keys follow the HAL convention.
      */
     data class Embedded(
-            @field:FieldKey("sPODiscountList")
+            @field:SerializedName("sPODiscountList")
             var sPODiscountList: List<SPODiscount>?
     ) {
         /**
@@ -29,50 +29,50 @@ data class DiscountsResponse(
          * and are not parsed here.
          */
         data class SPODiscount(
-                @field:FieldKey("caRefClient")
+                @field:SerializedName("caRefClient")
                 var caRefClient: CaRefClient?,
-                @field:FieldKey("confOperatorIdentifier")
+                @field:SerializedName("confOperatorIdentifier")
                 var confOperatorIdentifier: String?,
-                @field:FieldKey("confirmationDate")
+                @field:SerializedName("confirmationDate")
                 var confirmationDate: String?,
-                @field:FieldKey("disCompanyId")
+                @field:SerializedName("disCompanyId")
                 var disCompanyId: Int?,
-                @field:FieldKey("discountId")
+                @field:SerializedName("discountId")
                 var discountId: Int?,
-                @field:FieldKey("discountPriority")
+                @field:SerializedName("discountPriority")
                 var discountPriority: Int?,
-                @field:FieldKey("discountStatus")
+                @field:SerializedName("discountStatus")
                 var discountStatus: String?,
-                @field:FieldKey("isConfirmed")
+                @field:SerializedName("isConfirmed")
                 var isConfirmed: Boolean?,
-                @field:FieldKey("_links")
+                @field:SerializedName("_links")
                 var links: Links?,
-                @field:FieldKey("numberOfDoc")
+                @field:SerializedName("numberOfDoc")
                 var numberOfDoc: String?,
-                @field:FieldKey("tariffProfile")
+                @field:SerializedName("tariffProfile")
                 var tariffProfile: String?,
-                @field:FieldKey("tariffProfileId")
+                @field:SerializedName("tariffProfileId")
                 var tariffProfileId: Int?,
-                @field:FieldKey("validFrom")
+                @field:SerializedName("validFrom")
                 var validFrom: String?,
-                @field:FieldKey("validTo")
+                @field:SerializedName("validTo")
                 var validTo: String?
         ) {
             data class CaRefClient(
-                    @field:FieldKey("clientId")
+                    @field:SerializedName("clientId")
                     var clientId: Int?,
-                    @field:FieldKey("clientType")
+                    @field:SerializedName("clientType")
                     var clientType: String?,
-                    @field:FieldKey("clientUID")
+                    @field:SerializedName("clientUID")
                     var clientUID: String?
             )
 
             data class Links(
-                    @field:FieldKey("self")
+                    @field:SerializedName("self")
                     var self: Self?
             ) {
                 data class Self(
-                        @field:FieldKey("href")
+                        @field:SerializedName("href")
                         var href: String?
                 )
             }
@@ -84,49 +84,49 @@ data class DiscountsResponse(
      * be passed where another is expected.
      */
     data class Links(
-            @field:FieldKey("first")
+            @field:SerializedName("first")
             var first: First?,
-            @field:FieldKey("last")
+            @field:SerializedName("last")
             var last: Last?,
-            @field:FieldKey("next")
+            @field:SerializedName("next")
             var next: Next?,
-            @field:FieldKey("previous")
+            @field:SerializedName("previous")
             var previous: Previous?,
-            @field:FieldKey("self")
+            @field:SerializedName("self")
             var self: Self?
     ) {
         data class First(
-                @field:FieldKey("href")
+                @field:SerializedName("href")
                 var href: String?,
-                @field:FieldKey("templated")
+                @field:SerializedName("templated")
                 var templated: Boolean?
         )
 
         data class Last(
-                @field:FieldKey("href")
+                @field:SerializedName("href")
                 var href: String?,
-                @field:FieldKey("templated")
+                @field:SerializedName("templated")
                 var templated: Boolean?
         )
 
         data class Next(
-                @field:FieldKey("href")
+                @field:SerializedName("href")
                 var href: String?,
-                @field:FieldKey("templated")
+                @field:SerializedName("templated")
                 var templated: Boolean?
         )
 
         data class Previous(
-                @field:FieldKey("href")
+                @field:SerializedName("href")
                 var href: String?,
-                @field:FieldKey("templated")
+                @field:SerializedName("templated")
                 var templated: Boolean?
         )
 
         data class Self(
-                @field:FieldKey("href")
+                @field:SerializedName("href")
                 var href: String?,
-                @field:FieldKey("templated")
+                @field:SerializedName("templated")
                 var templated: Boolean?
     )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -10,55 +10,55 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 data class DiscountsV4Response
 (
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     var embedded: Embedded?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     var links: Links?,
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     var page: Page?
 )
 {
     // The property name drops the "V4" that the serialized key "sPODiscountV4List" carries, so
     // renaming either side breaks the mapping.
     data class Embedded(
-        @field:FieldKey("sPODiscountV4List")
+        @field:SerializedName("sPODiscountV4List")
         var sPODiscountList: List<DiscountV4Response>?
     ) {
         /**
          * Dates are kept as the raw strings received; nothing here parses or checks them.
          */
         data class DiscountV4Response(
-            @field:FieldKey("discountId")
+            @field:SerializedName("discountId")
             var discountId: Int?,
-            @field:FieldKey("confirmationDate")
+            @field:SerializedName("confirmationDate")
             var confirmationDate: String?,
-            @field:FieldKey("confOperatorIdentifier")
+            @field:SerializedName("confOperatorIdentifier")
             var confOperatorIdentifier: String?,
-            @field:FieldKey("disDescription")
+            @field:SerializedName("disDescription")
             var disDescription: String?,
-            @field:FieldKey("discountPriority")
+            @field:SerializedName("discountPriority")
             var discountPriority: Int?,
-            @field:FieldKey("discountStatus")
+            @field:SerializedName("discountStatus")
             var discountStatus: String?,
-            @field:FieldKey("isConfirmed")
+            @field:SerializedName("isConfirmed")
             var isConfirmed: Boolean?,
-            @field:FieldKey("nameOfIssuAuth")
+            @field:SerializedName("nameOfIssuAuth")
             var nameOfIssuAuth: String?,
-            @field:FieldKey("numberOfDoc")
+            @field:SerializedName("numberOfDoc")
             var numberOfDoc: String?,
-            @field:FieldKey("disCompanies")
+            @field:SerializedName("disCompanies")
             var disCompanies: List<DisCompanies>?,
-            @field:FieldKey("documentTypeCode")
+            @field:SerializedName("documentTypeCode")
             var documentTypeCode: String?,
-            @field:FieldKey("tariffProfileId")
+            @field:SerializedName("tariffProfileId")
             var tariffProfileId: Int?,
-            @field:FieldKey("validFrom")
+            @field:SerializedName("validFrom")
             var validFrom: String?,
-            @field:FieldKey("validTo")
+            @field:SerializedName("validTo")
             var validTo: String?,
-            @field:FieldKey("caRefClientId")
+            @field:SerializedName("caRefClientId")
             var caRefClientId: CaRefClient?,
-            @field:FieldKey("tProfileCode")
+            @field:SerializedName("tProfileCode")
             var tProfileCode: String?
         ) {
             /**
@@ -66,15 +66,15 @@ data class DiscountsV4Response
              * plain id.
              */
             data class CaRefClient(
-                @field:FieldKey("clientId")
+                @field:SerializedName("clientId")
                 var clientId: Int?,
-                @field:FieldKey("clientType")
+                @field:SerializedName("clientType")
                 var clientType: String?,
-                @field:FieldKey("clientUID")
+                @field:SerializedName("clientUID")
                 var clientUID: String?
             )
             data class DisCompanies(
-                @field:FieldKey("discountCompanyId")
+                @field:SerializedName("discountCompanyId")
                 var discountCompanyId: Int?
             )
         }

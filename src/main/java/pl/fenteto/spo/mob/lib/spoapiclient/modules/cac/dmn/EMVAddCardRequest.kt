@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -8,24 +8,24 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * month and year default to null, so callers may omit them.
  */
 data class EMVAddCardRequest(
-    @FieldKey("availabilityStartDate")
+    @SerializedName("availabilityStartDate")
     var availabilityStartDate: String?,
-    @FieldKey("asset")
+    @SerializedName("asset")
     var asset: String?,
-    @FieldKey("emvCardNumber")
+    @SerializedName("emvCardNumber")
     var emvCardNumber: String,
-    @FieldKey("emvCardDesc")
+    @SerializedName("emvCardDesc")
     var emvCardDesc: String? = null,
-    @FieldKey("emvCardToken")
+    @SerializedName("emvCardToken")
     var emvCardToken: String,
-    @FieldKey("owner")
+    @SerializedName("owner")
     var owner: String?,
-    @FieldKey("publisher")
+    @SerializedName("publisher")
     var publisher: String?,
-    @FieldKey("expiryMonth")
+    @SerializedName("expiryMonth")
     var expiryMonth: Int? = null,
-    @FieldKey("expiryYear")
+    @SerializedName("expiryYear")
     var expiryYear: Int? = null,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGID
 )

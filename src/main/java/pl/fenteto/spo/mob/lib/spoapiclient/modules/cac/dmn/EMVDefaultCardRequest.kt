@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, and the card is identified by its integer emvCardId.
  */
 data class EMVDefaultCardRequest(
-    @FieldKey("defaultTag")
+    @SerializedName("defaultTag")
     var defaultTag : Boolean,
-    @FieldKey("emvCardId")
+    @SerializedName("emvCardId")
     var emvCardId : Int
 )

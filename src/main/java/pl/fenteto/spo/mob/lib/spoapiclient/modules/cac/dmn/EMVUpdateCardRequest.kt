@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only emvCardDesc may be omitted; availabilityEndDate and isActive must always be supplied.
  */
 data class EMVUpdateCardRequest(
-    @FieldKey("availabilityEndDate")
+    @SerializedName("availabilityEndDate")
     var availabilityEndDate: String,
-    @FieldKey("emvCardDesc")
+    @SerializedName("emvCardDesc")
     var emvCardDesc: String? = null,
-    @FieldKey("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean
 )

@@ -1,40 +1,40 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property carries a FieldKey equal to its own name, so renaming a property leaves its wire
+ * Each property carries a SerializedName equal to its own name, so renaming a property leaves its wire
  * key unchanged. Only the fields with a null default may be left out at construction. Every other
  * field must be passed, even when its value is null. The dates are kept as plain strings and are
  * never parsed here.
  */
 data class PersonalizeClientAccountRequestV4(
-    @FieldKey("appValidityEnd")
+    @SerializedName("appValidityEnd")
     val appValidityEnd: String? = null,
-    @FieldKey("appValidityStart")
+    @SerializedName("appValidityStart")
     val appValidityStart: String? = null,
-    @FieldKey("applicationCode")
+    @SerializedName("applicationCode")
     val applicationCode: String?,
-    @FieldKey("applicationDate")
+    @SerializedName("applicationDate")
     val applicationDate: String?,
-    @FieldKey("applicationDesc")
+    @SerializedName("applicationDesc")
     val applicationDesc: String? = null,
-    @FieldKey("applicationStatus")
+    @SerializedName("applicationStatus")
     val applicationStatus: String?,
-    @FieldKey("applicationType")
+    @SerializedName("applicationType")
     val applicationType: String?,
-    @FieldKey("clientAccount")
+    @SerializedName("clientAccount")
     val clientAccount: ClientAccount?,
-    @FieldKey("clients")
+    @SerializedName("clients")
     val clients: List<Client>?,
-    @FieldKey("deviceSeries")
+    @SerializedName("deviceSeries")
     val deviceSeries: String?,
-    @FieldKey("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String?,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGID?,
-    @FieldKey("sourceType")
+    @SerializedName("sourceType")
     val sourceType: String? = null
 ) {
     /**
@@ -42,9 +42,9 @@ data class PersonalizeClientAccountRequestV4(
      * default. Only cardNumber can be left out.
      */
     data class ClientAccount(
-        @FieldKey("cardNumber")
+        @SerializedName("cardNumber")
         val cardNumber: String? = null,
-        @FieldKey("clientAccountPIN")
+        @SerializedName("clientAccountPIN")
         val clientAccountPIN: String?
     )
 
@@ -53,59 +53,59 @@ data class PersonalizeClientAccountRequestV4(
      * list and an empty list are not equal.
      */
     data class Client(
-        @FieldKey("citizenship")
+        @SerializedName("citizenship")
         val citizenship: String?,
-        @FieldKey("clientAddressList")
+        @SerializedName("clientAddressList")
         val clientAddressList: List<ClientAddress>?,
-        @FieldKey("clientConsentList")
+        @SerializedName("clientConsentList")
         val clientConsentList: List<ClientConsent>?,
-        @FieldKey("clientContactDataList")
+        @SerializedName("clientContactDataList")
         val clientContactDataList: List<ClientContactData>?,
-        @FieldKey("clientDataDestiny")
+        @SerializedName("clientDataDestiny")
         val clientDataDestiny: String?,
-        @FieldKey("clientId")
+        @SerializedName("clientId")
         val clientId: Int? = null,
-        @FieldKey("clientType")
+        @SerializedName("clientType")
         val clientType: String?,
-        @FieldKey("firstName")
+        @SerializedName("firstName")
         val firstName: String?,
-        @FieldKey("formOfEconomicActivity")
+        @SerializedName("formOfEconomicActivity")
         val formOfEconomicActivity: String?,
-        @FieldKey("idNumber")
+        @SerializedName("idNumber")
         val idNumber: String?,
-        @FieldKey("isIdentityConfirmed")
+        @SerializedName("isIdentityConfirmed")
         val isIdentityConfirmed: Boolean?,
-        @FieldKey("mimeType")
+        @SerializedName("mimeType")
         val mimeType: String?,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String?,
-        @FieldKey("photo")
+        @SerializedName("photo")
         val photo: String?,
-        @FieldKey("shortName")
+        @SerializedName("shortName")
         val shortName: String?,
-        @FieldKey("surname")
+        @SerializedName("surname")
         val surname: String?,
-        @FieldKey("taxIdentificationNumber")
+        @SerializedName("taxIdentificationNumber")
         val taxIdentificationNumber: String?
     ) {
         data class ClientAddress(
-            @FieldKey("addressType")
+            @SerializedName("addressType")
             val addressType: String?,
-            @FieldKey("apartmentNumber")
+            @SerializedName("apartmentNumber")
             val apartmentNumber: String?,
-            @FieldKey("country")
+            @SerializedName("country")
             val country: String?,
-            @FieldKey("post")
+            @SerializedName("post")
             val post: String?,
-            @FieldKey("postCode")
+            @SerializedName("postCode")
             val postCode: String?,
-            @FieldKey("region")
+            @SerializedName("region")
             val region: String?,
-            @FieldKey("street")
+            @SerializedName("street")
             val street: String?,
-            @FieldKey("streetNumber")
+            @SerializedName("streetNumber")
             val streetNumber: String?,
-            @FieldKey("town")
+            @SerializedName("town")
             val town: String?
         )
 
@@ -113,19 +113,19 @@ data class PersonalizeClientAccountRequestV4(
          * consentValidityEnd may be omitted, but consentValidityStart must always be supplied.
          */
         data class ClientConsent(
-            @FieldKey("consentDesc")
+            @SerializedName("consentDesc")
             val consentDesc: String? = null,
-            @FieldKey("consentId")
+            @SerializedName("consentId")
             val consentId: Int?,
-            @FieldKey("consentStatus")
+            @SerializedName("consentStatus")
             val consentStatus: String?,
-            @FieldKey("consentType")
+            @SerializedName("consentType")
             val consentType: String?,
-            @FieldKey("consentValidityEnd")
+            @SerializedName("consentValidityEnd")
             val consentValidityEnd: String? = null,
-            @FieldKey("consentValidityStart")
+            @SerializedName("consentValidityStart")
             val consentValidityStart: String?,
-            @FieldKey("consentVerId")
+            @SerializedName("consentVerId")
             val consentVerId: Int?
         )
 
@@ -133,15 +133,15 @@ data class PersonalizeClientAccountRequestV4(
          * phoneNumber must be passed, while emailAddress, person and comments default to null.
          */
         data class ClientContactData(
-            @FieldKey("comments")
+            @SerializedName("comments")
             val comments: String? = null,
-            @FieldKey("contactType")
+            @SerializedName("contactType")
             val contactType: String?,
-            @FieldKey("emailAddress")
+            @SerializedName("emailAddress")
             val emailAddress: String? = null,
-            @FieldKey("person")
+            @SerializedName("person")
             val person: String? = null,
-            @FieldKey("phoneNumber")
+            @SerializedName("phoneNumber")
             val phoneNumber: String?
         )
     }

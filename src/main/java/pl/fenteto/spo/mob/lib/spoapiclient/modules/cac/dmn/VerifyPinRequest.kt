@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * clientAccountPIN is a var, so it can be changed after construction.
  */
 data class VerifyPinRequest(
-    @field:FieldKey("clientAccountPIN") var clientAccountPIN: String,
+    @field:SerializedName("clientAccountPIN") var clientAccountPIN: String,
 )

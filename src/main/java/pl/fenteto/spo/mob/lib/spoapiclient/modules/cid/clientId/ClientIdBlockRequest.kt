@@ -1,42 +1,42 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class ClientIdBlockRequest(
-    @FieldKey("cardNumber")
+    @SerializedName("cardNumber")
     var cardNumber: String?,
-    @FieldKey("cardPresent")
+    @SerializedName("cardPresent")
     var cardPresent: String?,
-    @FieldKey("cardUID")
+    @SerializedName("cardUID")
     var cardUID: String?,
-    @FieldKey("clientIdId")
+    @SerializedName("clientIdId")
     var clientIdId: Int?,
-    @FieldKey("clientIdLobAttri")
+    @SerializedName("clientIdLobAttri")
     var clientIdLobAttri: List<ClientIdLobAttri?>?,
-    @FieldKey("clientIdType")
+    @SerializedName("clientIdType")
     var clientIdType: String?,
-    @FieldKey("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     var deviceIdentifier: String?,
-    @FieldKey("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: Int?,
-    @FieldKey("deviceType")
+    @SerializedName("deviceType")
     var deviceType: String?,
-    @FieldKey("expirationDate")
+    @SerializedName("expirationDate")
     var expirationDate: String?,
-    @FieldKey("operation")
+    @SerializedName("operation")
     var operation: String?,
-    @FieldKey("panEntryMode")
+    @SerializedName("panEntryMode")
     var panEntryMode: String?,
-    @FieldKey("pinEntryMode")
+    @SerializedName("pinEntryMode")
     var pinEntryMode: String?,
-    @FieldKey("placeOfRequestId")
+    @SerializedName("placeOfRequestId")
     var placeOfRequestId: String?,
-    @FieldKey("reasonComents")
+    @SerializedName("reasonComents")
     var reasonComents: String?,
-    @FieldKey("requestDateTime")
+    @SerializedName("requestDateTime")
     var requestDateTime: String?,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGid?
 ) {
     /**
@@ -44,9 +44,9 @@ data class ClientIdBlockRequest(
      * held as a String.
      */
     data class ClientIdLobAttri(
-        @FieldKey("blobValue")
+        @SerializedName("blobValue")
         var blobValue: String?,
-        @FieldKey("lobCode")
+        @SerializedName("lobCode")
         var lobCode: String?
     )
 }

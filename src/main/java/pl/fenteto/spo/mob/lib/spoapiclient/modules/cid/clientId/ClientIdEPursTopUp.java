@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

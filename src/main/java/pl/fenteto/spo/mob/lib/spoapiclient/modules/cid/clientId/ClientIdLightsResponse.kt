@@ -1,62 +1,62 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle null for any of them before use.
  */
 data class ClientIdLightsResponse(
 
-	@FieldKey("actualUserProfile")
+	@SerializedName("actualUserProfile")
 	val actualUserProfile: String?,
 
-	@FieldKey("additionalEMVToken")
+	@SerializedName("additionalEMVToken")
 	val additionalEMVToken: AdditionalEMVToken?,
 
-	@FieldKey("additionalEMVTokens")
+	@SerializedName("additionalEMVTokens")
 	val additionalEMVTokens: List<AdditionalEMVToken>?,
 
-	@FieldKey("cidCompanyId")
+	@SerializedName("cidCompanyId")
 	val cidCompanyId: Int?,
 
-	@FieldKey("cidStatus")
+	@SerializedName("cidStatus")
 	val cidStatus: String?,
 
-	@FieldKey("clientAccountId")
+	@SerializedName("clientAccountId")
 	val clientAccountId: Int?,
 
-	@FieldKey("clientId")
+	@SerializedName("clientId")
 	val clientId: Int?,
 
-	@FieldKey("clientIdEpurs")
+	@SerializedName("clientIdEpurs")
 	val clientIdEpurs: ClientIdEpurs?,
 
-	@FieldKey("clientIdId")
+	@SerializedName("clientIdId")
 	val clientIdId: Int?,
 
-	@FieldKey("clientIdIdentifier")
+	@SerializedName("clientIdIdentifier")
 	val clientIdIdentifier: String?,
 
-	@FieldKey("clientIdToken")
+	@SerializedName("clientIdToken")
 	val clientIdToken: String?,
 
-	@FieldKey("clientIdType")
+	@SerializedName("clientIdType")
 	val clientIdType: String?,
 
-	@FieldKey("clientTariffProfile")
+	@SerializedName("clientTariffProfile")
 	val clientTariffProfile: String?,
 
-	@FieldKey("contractClass")
+	@SerializedName("contractClass")
 	val contractClass: String?,
 
-	@FieldKey("expiryDate")
+	@SerializedName("expiryDate")
 	val expiryDate: String?,
 
-	@FieldKey("priceCode")
+	@SerializedName("priceCode")
 	val priceCode: String?,
 
 	/** Mapped to the same key as [priceCode]. */
-	@FieldKey("priceCode")
+	@SerializedName("priceCode")
 	val serviceRestrictions: List<ServiceRestriction>?,
 ) {
 	/**
@@ -64,10 +64,10 @@ data class ClientIdLightsResponse(
 	 */
 	data class AdditionalEMVToken(
 
-		@FieldKey("emvCardMedia")
+		@SerializedName("emvCardMedia")
 		val emvCardMedia: String?,
 
-		@FieldKey("token")
+		@SerializedName("token")
 		val token: String?,
 	)
 
@@ -77,10 +77,10 @@ data class ClientIdLightsResponse(
 	 */
 	data class ClientIdEpurs(
 
-		@FieldKey("epursBalance")
+		@SerializedName("epursBalance")
 		val epursBalance: Int?,
 
-		@FieldKey("typOfPayMean")
+		@SerializedName("typOfPayMean")
 		val typOfPayMean: String?,
 	)
 
@@ -89,13 +89,13 @@ data class ClientIdLightsResponse(
 	 */
 	data class ServiceRestriction(
 
-		@FieldKey("service")
+		@SerializedName("service")
 		val service: String?,
 
-		@FieldKey("serviceOrder")
+		@SerializedName("serviceOrder")
 		val serviceOrder: Int?,
 
-		@FieldKey("serviceType")
+		@SerializedName("serviceType")
 		val serviceType: String?,
 	)
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,20 +9,20 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * Callers must null-check embedded, its list, links and page before use.
  */
 data class ClientIdsResponse(
-  @field:FieldKey("_embedded")
+  @field:SerializedName("_embedded")
   val embedded: ClientIdsResponse.Embedded? = null,
 
-  @field:FieldKey("_links")
+  @field:SerializedName("_links")
   val links: Links? = null,
 
-  @field:FieldKey("page")
+  @field:SerializedName("page")
   val page: Page? = null,
 ) {
   /**
    * property containing array of objects
    */
   data class Embedded(
-    @field:FieldKey("clientIdResourceLightList")
+    @field:SerializedName("clientIdResourceLightList")
     val clientIdResourceLightList: MutableList<ClientIdsResponse.Embedded.ClientIdResourceLight>? =
         null,
   ) {
@@ -31,46 +31,46 @@ data class ClientIdsResponse(
      * are nullable scalars, Links, or the nested media object.
      */
     data class ClientIdResourceLight(
-      @field:FieldKey("clientIdId")
+      @field:SerializedName("clientIdId")
       val clientIdId: Int? = null,
 
-      @field:FieldKey("clientIdMedia")
+      @field:SerializedName("clientIdMedia")
       val clientIdMedia: ClientIdsResponse.Embedded.ClientIdResourceLight.ClientIdMedia? = null,
 
-      @field:FieldKey("clientIdType")
+      @field:SerializedName("clientIdType")
       val clientIdType: String? = null,
 
-      @field:FieldKey("clientTariffProfile")
+      @field:SerializedName("clientTariffProfile")
       val clientTariffProfile: String? = null,
 
-      @field:FieldKey("contractClass")
+      @field:SerializedName("contractClass")
       val contractClass: String? = null,
 
-      @field:FieldKey("contractClassDescription")
+      @field:SerializedName("contractClassDescription")
       val contractClassDescription: String? = null,
 
-      @field:FieldKey("customerUID")
+      @field:SerializedName("customerUID")
       val customerUID: String? = null,
 
-      @field:FieldKey("enabled")
+      @field:SerializedName("enabled")
       val enabled: Boolean? = null,
 
-      @field:FieldKey("lastModification")
+      @field:SerializedName("lastModification")
       val lastModification: String? = null,
 
-      @field:FieldKey("_links")
+      @field:SerializedName("_links")
       val links: Links? = null,
 
-      @field:FieldKey("notes")
+      @field:SerializedName("notes")
       val notes: Any? = null,
 
-      @field:FieldKey("priceCode")
+      @field:SerializedName("priceCode")
       val priceCode: String? = null,
 
-      @field:FieldKey("priceCodeDescription")
+      @field:SerializedName("priceCodeDescription")
       val priceCodeDescription: String? = null,
 
-      @field:FieldKey("servicedClientId")
+      @field:SerializedName("servicedClientId")
       val servicedClientId: Int? = null,
     ) {
       /**
@@ -78,22 +78,22 @@ data class ClientIdsResponse(
        * cardNumber, cardUID or epursBalance.
        */
       data class ClientIdMedia(
-        @field:FieldKey("cardEnable")
+        @field:SerializedName("cardEnable")
         val cardEnable: Boolean? = null,
 
-        @field:FieldKey("cardId")
+        @field:SerializedName("cardId")
         val cardId: Int? = null,
 
-        @field:FieldKey("cardNumber")
+        @field:SerializedName("cardNumber")
         val cardNumber: String? = null,
 
-        @field:FieldKey("cardType")
+        @field:SerializedName("cardType")
         val cardType: String? = null,
 
-        @field:FieldKey("cardUID")
+        @field:SerializedName("cardUID")
         val cardUID: String? = null,
 
-        @field:FieldKey("epursBalance")
+        @field:SerializedName("epursBalance")
         val epursBalance: Int? = null,
       )
     }

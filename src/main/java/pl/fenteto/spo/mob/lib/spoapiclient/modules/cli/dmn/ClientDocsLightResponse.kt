@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import annotations.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property in this tree is nullable, so each field may be absent and must be checked before
- * use. Leading-underscore keys are mapped to plain property names through FieldKey.
+ * use. Leading-underscore keys are mapped to plain property names through SerializedName.
  */
 data class ClientDocsLightResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links?,
-    @FieldKey("page")
+    @SerializedName("page")
     val page: Page?
 ) {
     /**
@@ -19,7 +19,7 @@ data class ClientDocsLightResponse(
      * empty one, and null entries inside it.
      */
     data class Embedded(
-        @FieldKey("sPOClientDocLightResourceList")
+        @SerializedName("sPOClientDocLightResourceList")
         val sPOClientDocLightResourceList: List<SPOClientDocLightResource?>?
     ) {
         /**
@@ -29,43 +29,43 @@ data class ClientDocsLightResponse(
          * strings and no format is checked here.
          */
         data class SPOClientDocLightResource(
-            @FieldKey("applicationCode")
+            @SerializedName("applicationCode")
             val applicationCode: String?,
-            @FieldKey("applicationId")
+            @SerializedName("applicationId")
             val applicationId: Int?,
-            @FieldKey("clientAccountId")
+            @SerializedName("clientAccountId")
             val clientAccountId: Int?,
-            @FieldKey("clientDataId")
+            @SerializedName("clientDataId")
             val clientDataId: Int?,
-            @FieldKey("clientId")
+            @SerializedName("clientId")
             val clientId: Int?,
-            @FieldKey("dateValidFrom")
+            @SerializedName("dateValidFrom")
             val dateValidFrom: String?,
-            @FieldKey("dateValidTo")
+            @SerializedName("dateValidTo")
             val dateValidTo: String?,
-            @FieldKey("docDMSId")
+            @SerializedName("docDMSId")
             val docDMSId: String?,
-            @FieldKey("docMimeType")
+            @SerializedName("docMimeType")
             val docMimeType: String?,
-            @FieldKey("documentDesc")
+            @SerializedName("documentDesc")
             val documentDesc: String?,
-            @FieldKey("documentId")
+            @SerializedName("documentId")
             val documentId: Int?,
-            @FieldKey("documentIssue")
+            @SerializedName("documentIssue")
             val documentIssue: String?,
-            @FieldKey("documentIssuer")
+            @SerializedName("documentIssuer")
             val documentIssuer: String?,
-            @FieldKey("documentNumber")
+            @SerializedName("documentNumber")
             val documentNumber: String?,
-            @FieldKey("documentStatus")
+            @SerializedName("documentStatus")
             val documentStatus: String?,
-            @FieldKey("documentType")
+            @SerializedName("documentType")
             val documentType: String?,
-            @FieldKey("insertDate")
+            @SerializedName("insertDate")
             val insertDate: String?,
-            @FieldKey("kindOfDoc")
+            @SerializedName("kindOfDoc")
             val kindOfDoc: String?,
-            @FieldKey("_links")
+            @SerializedName("_links")
             val links: Links?
         ) {
             /**
@@ -73,11 +73,11 @@ data class ClientDocsLightResponse(
              * stored under any other key name has no property here.
              */
             data class Links(
-                @FieldKey("additionalProp1")
+                @SerializedName("additionalProp1")
                 val additionalProp1: AdditionalProp1?,
-                @FieldKey("additionalProp2")
+                @SerializedName("additionalProp2")
                 val additionalProp2: AdditionalProp2?,
-                @FieldKey("additionalProp3")
+                @SerializedName("additionalProp3")
                 val additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -86,65 +86,65 @@ data class ClientDocsLightResponse(
                  * the same values.
                  */
                 data class AdditionalProp1(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String?,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String?
                 )
 
                 data class AdditionalProp2(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String?,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String?
                 )
 
                 data class AdditionalProp3(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String?,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String?
                 )
             }
@@ -156,73 +156,73 @@ data class ClientDocsLightResponse(
      * SPOClientDocLightResource. It is bound to the same three fixed key names.
      */
     data class Links(
-        @FieldKey("additionalProp1")
+        @SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @FieldKey("additionalProp2")
+        @SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @FieldKey("additionalProp3")
+        @SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
     }
@@ -232,13 +232,13 @@ data class ClientDocsLightResponse(
      * or with the size of the embedded list.
      */
     data class Page(
-        @FieldKey("number")
+        @SerializedName("number")
         val number: Int?,
-        @FieldKey("size")
+        @SerializedName("size")
         val size: Int?,
-        @FieldKey("totalElements")
+        @SerializedName("totalElements")
         val totalElements: Int?,
-        @FieldKey("totalPages")
+        @SerializedName("totalPages")
         val totalPages: Int?
     )
 }

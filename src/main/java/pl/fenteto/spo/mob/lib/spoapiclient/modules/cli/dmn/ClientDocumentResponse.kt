@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle null for any key before use. Dates are kept as
@@ -8,45 +8,45 @@ import json.FieldKey
  * the nested links.
  */
 data class ClientDocumentResponse(
-    @FieldKey("applicationCode")
+    @SerializedName("applicationCode")
     val applicationCode: String?,
-    @FieldKey("applicationId")
+    @SerializedName("applicationId")
     val applicationId: Int?,
-    @FieldKey("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int?,
-    @FieldKey("clientDataId")
+    @SerializedName("clientDataId")
     val clientDataId: Int?,
-    @FieldKey("clientId")
+    @SerializedName("clientId")
     val clientId: Int?,
-    @FieldKey("dateValidFrom")
+    @SerializedName("dateValidFrom")
     val dateValidFrom: String?,
-    @FieldKey("dateValidTo")
+    @SerializedName("dateValidTo")
     val dateValidTo: String?,
-    @FieldKey("docDMSId")
+    @SerializedName("docDMSId")
     val docDMSId: String?,
-    @FieldKey("docMimeType")
+    @SerializedName("docMimeType")
     val docMimeType: String?,
-    @FieldKey("document")
+    @SerializedName("document")
     val document: List<String>?,
-    @FieldKey("documentDesc")
+    @SerializedName("documentDesc")
     val documentDesc: String?,
-    @FieldKey("documentId")
+    @SerializedName("documentId")
     val documentId: Int?,
-    @FieldKey("documentIssue")
+    @SerializedName("documentIssue")
     val documentIssue: String?,
-    @FieldKey("documentIssuer")
+    @SerializedName("documentIssuer")
     val documentIssuer: String?,
-    @FieldKey("documentNumber")
+    @SerializedName("documentNumber")
     val documentNumber: String?,
-    @FieldKey("documentStatus")
+    @SerializedName("documentStatus")
     val documentStatus: String?,
-    @FieldKey("documentType")
+    @SerializedName("documentType")
     val documentType: String?,
-    @FieldKey("insertDate")
+    @SerializedName("insertDate")
     val insertDate: String?,
-    @FieldKey("kindOfDoc")
+    @SerializedName("kindOfDoc")
     val kindOfDoc: String?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links?
 ) {
     /**
@@ -54,11 +54,11 @@ data class ClientDocumentResponse(
      * keys additionalProp1 to additionalProp3 are declared here.
      */
     data class Links(
-        @FieldKey("additionalProp1")
+        @SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @FieldKey("additionalProp2")
+        @SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @FieldKey("additionalProp3")
+        @SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         /**
@@ -67,65 +67,65 @@ data class ClientDocumentResponse(
          * cannot be passed where another is expected.
          */
         data class AdditionalProp1(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,15 +9,15 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * part defaults to null, so an empty page is representable.
  */
 data class ClientHistoriesResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded? = null,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links? = null,
-    @FieldKey("page")
+    @SerializedName("page")
     val page: Page? = null,
 ) {
     data class Embedded(
-        @FieldKey("sPOClientIndividualPersonHistoryCollModeList")
+        @SerializedName("sPOClientIndividualPersonHistoryCollModeList")
         val sPOClientIndividualPersonHistoryCollModeList: List<SPOClientIndividualPersonHistoryCollModeList>? = null
     ) {
         /**
@@ -25,23 +25,23 @@ data class ClientHistoriesResponse(
          * constructing this must always supply them.
          */
         data class SPOClientIndividualPersonHistoryCollModeList(
-            @FieldKey("clientAccountId")
+            @SerializedName("clientAccountId")
             val clientAccountId: Int? = null,
-            @FieldKey("clientId")
+            @SerializedName("clientId")
             val clientId: Int,
-            @FieldKey("clientStatus")
+            @SerializedName("clientStatus")
             val clientStatus: String,
-            @FieldKey("clientType")
+            @SerializedName("clientType")
             val clientType: String,
-            @FieldKey("clientUID")
+            @SerializedName("clientUID")
             val clientUID: String? = null,
-            @FieldKey("isGDPR")
+            @SerializedName("isGDPR")
             val isGDPR: Boolean,
-            @FieldKey("clientData")
+            @SerializedName("clientData")
             val clientData: List<ClientData>? = null,
-            @FieldKey("idNumber")
+            @SerializedName("idNumber")
             val idNumber: String? = null,
-            @FieldKey("_links")
+            @SerializedName("_links")
             val links: Links? = null,
         ) {
             /**
@@ -51,37 +51,37 @@ data class ClientHistoriesResponse(
              * classes nested in this one.
              */
             data class ClientData(
-                @FieldKey("clientDataId")
+                @SerializedName("clientDataId")
                 val clientDataId: Int,
-                @FieldKey("dataValidFrom")
+                @SerializedName("dataValidFrom")
                 val dataValidFrom: String,
-                @FieldKey("dataValidTo")
+                @SerializedName("dataValidTo")
                 val dataValidTo: String? = null,
-                @FieldKey("description")
+                @SerializedName("description")
                 val description: String? = null,
-                @FieldKey("clientRelations")
+                @SerializedName("clientRelations")
                 val clientRelations: List<ClientRelation>? = null,
-                @FieldKey("clientContactData")
+                @SerializedName("clientContactData")
                 val clientContactData: List<ClientContactData>? = null,
-                @FieldKey("clientAddress")
+                @SerializedName("clientAddress")
                 val clientAddress: List<ClientAddress>? = null,
-                @FieldKey("citizenship")
+                @SerializedName("citizenship")
                 val citizenship: String? = null,
-                @FieldKey("firstName")
+                @SerializedName("firstName")
                 val firstName: String,
-                @FieldKey("birthPlace")
+                @SerializedName("birthPlace")
                 val birthPlace: String? = null,
-                @FieldKey("prefix")
+                @SerializedName("prefix")
                 val prefix: String? = null,
-                @FieldKey("surName")
+                @SerializedName("surName")
                 val surName: String,
-                @FieldKey("suffix")
+                @SerializedName("suffix")
                 val suffix: String? = null,
-                @FieldKey("birthDate")
+                @SerializedName("birthDate")
                 val birthDate: String? = null,
-                @FieldKey("mimeType")
+                @SerializedName("mimeType")
                 val mimeType: String? = null,
-                @FieldKey("photo")
+                @SerializedName("photo")
                 val photo: String? = null,
             ) {
 
@@ -90,9 +90,9 @@ data class ClientHistoriesResponse(
                  * data.
                  */
                 data class ClientRelation(
-                    @FieldKey("relationClientId")
+                    @SerializedName("relationClientId")
                     val relationClientId: Int,
-                    @FieldKey("relationCode")
+                    @SerializedName("relationCode")
                     val relationCode: String,
                 )
             }
@@ -103,31 +103,31 @@ data class ClientHistoriesResponse(
              * be null independently of each other.
              */
             data class ClientAddress(
-                @FieldKey("addressDataId")
+                @SerializedName("addressDataId")
                 val addressDataId: Int? = null,
-                @FieldKey("addressFull")
+                @SerializedName("addressFull")
                 val addressFull: String? = null,
-                @FieldKey("addressType")
+                @SerializedName("addressType")
                 val addressType: String,
-                @FieldKey("apartmentNumber")
+                @SerializedName("apartmentNumber")
                 val apartmentNumber: String? = null,
-                @FieldKey("country")
+                @SerializedName("country")
                 val country: String? = null,
-                @FieldKey("latitude")
+                @SerializedName("latitude")
                 val latitude: Double? = null,
-                @FieldKey("longitude")
+                @SerializedName("longitude")
                 val longitude: Double? = null,
-                @FieldKey("post")
+                @SerializedName("post")
                 val post: String? = null,
-                @FieldKey("postCode")
+                @SerializedName("postCode")
                 val postCode: String? = null,
-                @FieldKey("region")
+                @SerializedName("region")
                 val region: String? = null,
-                @FieldKey("street")
+                @SerializedName("street")
                 val street: String? = null,
-                @FieldKey("streetNumber")
+                @SerializedName("streetNumber")
                 val streetNumber: String? = null,
-                @FieldKey("town")
+                @SerializedName("town")
                 val town: String? = null,
             )
 
@@ -135,17 +135,17 @@ data class ClientHistoriesResponse(
              * Only contactType is required; which of email or phone is set is not enforced here.
              */
             data class ClientContactData(
-                @FieldKey("comments")
+                @SerializedName("comments")
                 val comments: String? = null,
-                @FieldKey("contactDataId")
+                @SerializedName("contactDataId")
                 val contactDataId: Int? = null,
-                @FieldKey("contactType")
+                @SerializedName("contactType")
                 val contactType: String,
-                @FieldKey("emailAddress")
+                @SerializedName("emailAddress")
                 val emailAddress: String? = null,
-                @FieldKey("person")
+                @SerializedName("person")
                 val person: String? = null,
-                @FieldKey("phoneNumber")
+                @SerializedName("phoneNumber")
                 val phoneNumber: String? = null,
             )
         }

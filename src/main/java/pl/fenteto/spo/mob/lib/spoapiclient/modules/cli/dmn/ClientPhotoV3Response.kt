@@ -1,37 +1,37 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any may be absent; the validity dates stay unparsed strings.
  */
 data class ClientPhotoV3Response(
-    @FieldKey("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int?,
-    @FieldKey("clientDataId")
+    @SerializedName("clientDataId")
     val clientDataId: Int?,
-    @FieldKey("clientId")
+    @SerializedName("clientId")
     val clientId: Int?,
-    @FieldKey("dataValidFrom")
+    @SerializedName("dataValidFrom")
     val dataValidFrom: String?,
-    @FieldKey("dataValidTo")
+    @SerializedName("dataValidTo")
     val dataValidTo: String?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links?,
-    @FieldKey("mimeType")
+    @SerializedName("mimeType")
     val mimeType: String?,
-    @FieldKey("photo")
+    @SerializedName("photo")
     val photo: String?
 ) {
     /**
      * This is a local type, separate from the shared common Links.
      */
     data class Links(
-        @FieldKey("self")
+        @SerializedName("self")
         val self: Self?
     ) {
         data class Self(
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,51 +9,51 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * with null checks.
  */
 data class ClientRefundDataResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links?,
-    @FieldKey("page")
+    @SerializedName("page")
     val page: Page?
 ) {
     data class Embedded(
-        @FieldKey("sPORefundList")
+        @SerializedName("sPORefundList")
         val sPORefundList: List<SPORefundList>?
     ) {
         /**
          * One client's refunds. Its links use the shared common Links type, not a nested one.
          */
         data class SPORefundList(
-            @FieldKey("clientAccountId")
+            @SerializedName("clientAccountId")
             val clientAccountId: Int?,
-            @FieldKey("refundId")
+            @SerializedName("refundId")
             val refundId: Int?,
-            @FieldKey("clientId")
+            @SerializedName("clientId")
             val clientId: Int?,
-            @FieldKey("refFirstName")
+            @SerializedName("refFirstName")
             val refFirstName: String?,
-            @FieldKey("refSurname")
+            @SerializedName("refSurname")
             val refSurname: String?,
-            @FieldKey("spoRefundData")
+            @SerializedName("spoRefundData")
             val spoRefundData: List<SpoRefundData>?,
-            @FieldKey("_links")
+            @SerializedName("_links")
             val links: Links?
         ) {
             /**
              * Dates and account number are kept as raw strings and are not parsed here.
              */
             data class SpoRefundData(
-                @FieldKey("description")
+                @SerializedName("description")
                 val description: String?,
-                @FieldKey("refundType")
+                @SerializedName("refundType")
                 val refundType: String?,
-                @FieldKey("refDataId")
+                @SerializedName("refDataId")
                 val refDataId: Int?,
-                @FieldKey("refDateFrom")
+                @SerializedName("refDateFrom")
                 val refDateFrom: String?,
-                @FieldKey("refDateTo")
+                @SerializedName("refDateTo")
                 val refDateTo: String?,
-                @FieldKey("accountNumber")
+                @SerializedName("accountNumber")
             val accountNumber: String?
             )
         }

@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
  * Top-level page of debt persons. The JSON keys "_embedded" and "_links" begin with an underscore,
- * so only the FieldKey annotations tie them to these property names. Every property is nullable,
+ * so only the SerializedName annotations tie them to these property names. Every property is nullable,
  * so each level needs a null check before use.
  */
 data class DebtPersonsResponse(
 
-	@FieldKey("_embedded")
+	@SerializedName("_embedded")
 	var embedded: Embedded?,
 
-	@FieldKey("_links")
+	@SerializedName("_links")
 	var links: Links?,
 
-	@FieldKey("page")
+	@SerializedName("page")
 	var page: Page?
 
 ) {
@@ -26,7 +26,7 @@ data class DebtPersonsResponse(
 	 * the property is harmless, but changing the annotation is not.
 	 */
 	data class Embedded(
-		@FieldKey("sPODebtPersonResourceList")
+		@SerializedName("sPODebtPersonResourceList")
 		var sPODebtPersonResourceList: List<SPODebtPersonResource>?
 	) {
 
@@ -36,95 +36,95 @@ data class DebtPersonsResponse(
 		 * below, not to DebtPersonsResponse.Links.
 		 */
 		data class SPODebtPersonResource(
-			@FieldKey("accountNumber")
+			@SerializedName("accountNumber")
 			var accountNumber: String?,
 
-			@FieldKey("apartmentNumber")
+			@SerializedName("apartmentNumber")
 			var apartmentNumber: String?,
 
-			@FieldKey("birthDate")
+			@SerializedName("birthDate")
 			var birthDate: String?,
 
-			@FieldKey("birthPlace")
+			@SerializedName("birthPlace")
 			var birthPlace: String?,
 
-			@FieldKey("documentIssuer")
+			@SerializedName("documentIssuer")
 			var documentIssuer: String?,
 
-			@FieldKey("fatherName")
+			@SerializedName("fatherName")
 			var fatherName: String?,
 
-			@FieldKey("firstName")
+			@SerializedName("firstName")
 			var firstName: String?,
 
-			@FieldKey("idNumber")
+			@SerializedName("idNumber")
 			var idNumber: String?,
 
-			@FieldKey("integrationStatus")
+			@SerializedName("integrationStatus")
 			var integrationStatus: String?,
 
-			@FieldKey("kindOfDocument")
+			@SerializedName("kindOfDocument")
 			var kindOfDocument: String?,
 
-			@FieldKey("_links")
+			@SerializedName("_links")
 			var links: Links?,
 
-			@FieldKey("motherName")
+			@SerializedName("motherName")
 			var motherName: String?,
 
-			@FieldKey("organizatorBusinessId")
+			@SerializedName("organizatorBusinessId")
 			var organizatorBusinessId: String?,
 
-			@FieldKey("organizatorName")
+			@SerializedName("organizatorName")
 			var organizatorName: String?,
 
-			@FieldKey("paymentReason")
+			@SerializedName("paymentReason")
 			var paymentReason: String?,
 
-			@FieldKey("penaltyNumber")
+			@SerializedName("penaltyNumber")
 			var penaltyNumber: String?,
 
-			@FieldKey("postalCode")
+			@SerializedName("postalCode")
 			var postalCode: String?,
 
-			@FieldKey("postalPlace")
+			@SerializedName("postalPlace")
 			var postalPlace: String?,
 
-			@FieldKey("registerDate")
+			@SerializedName("registerDate")
 			var registerDate: String?,
 
-			@FieldKey("schoolName")
+			@SerializedName("schoolName")
 			var schoolName: String?,
 
-			@FieldKey("schoolPlace")
+			@SerializedName("schoolPlace")
 			var schoolPlace: String?,
 
-			@FieldKey("sendRecordDate")
+			@SerializedName("sendRecordDate")
 			var sendRecordDate: String?,
 
-			@FieldKey("seriaAndNumber")
+			@SerializedName("seriaAndNumber")
 			var seriaAndNumber: String?,
 
-			@FieldKey("street")
+			@SerializedName("street")
 			var street: String?,
 
-			@FieldKey("streetNumber")
+			@SerializedName("streetNumber")
 			var streetNumber: String?,
 
-			@FieldKey("surname")
+			@SerializedName("surname")
 			var surname: String?
 		) {
 
 			// Only keys named exactly additionalProp1, additionalProp2 and additionalProp3 are
 			// mapped. Any other link relation in the JSON has no field here.
 			data class Links(
-				@FieldKey("additionalProp1")
+				@SerializedName("additionalProp1")
 				var additionalProp1: AdditionalProp1?,
 
-				@FieldKey("additionalProp2")
+				@SerializedName("additionalProp2")
 				var additionalProp2: AdditionalProp2?,
 
-				@FieldKey("additionalProp3")
+				@SerializedName("additionalProp3")
 				var additionalProp3: AdditionalProp3?
 			) {
 
@@ -133,89 +133,89 @@ data class DebtPersonsResponse(
 				 * so data-class equals never treats one as equal to another.
 				 */
 				data class AdditionalProp1(
-					@FieldKey("deprecation")
+					@SerializedName("deprecation")
 					var deprecation: String?,
 
-					@FieldKey("href")
+					@SerializedName("href")
 					var href: String?,
 
-					@FieldKey("hreflang")
+					@SerializedName("hreflang")
 					var hreflang: String?,
 
-					@FieldKey("name")
+					@SerializedName("name")
 					var name: String?,
 
-					@FieldKey("profile")
+					@SerializedName("profile")
 					var profile: String?,
 
-					@FieldKey("rel")
+					@SerializedName("rel")
 					var rel: String?,
 
-					@FieldKey("templated")
+					@SerializedName("templated")
 					var templated: Boolean?,
 
-					@FieldKey("title")
+					@SerializedName("title")
 					var title: String?,
 
-					@FieldKey("type")
+					@SerializedName("type")
 					var type: String?
 				)
 
 				data class AdditionalProp2(
-					@FieldKey("deprecation")
+					@SerializedName("deprecation")
 					var deprecation: String?,
 
-					@FieldKey("href")
+					@SerializedName("href")
 					var href: String?,
 
-					@FieldKey("hreflang")
+					@SerializedName("hreflang")
 					var hreflang: String?,
 
-					@FieldKey("name")
+					@SerializedName("name")
 					var name: String?,
 
-					@FieldKey("profile")
+					@SerializedName("profile")
 					var profile: String?,
 
-					@FieldKey("rel")
+					@SerializedName("rel")
 					var rel: String?,
 
-					@FieldKey("templated")
+					@SerializedName("templated")
 					var templated: Boolean?,
 
-					@FieldKey("title")
+					@SerializedName("title")
 					var title: String?,
 
-					@FieldKey("type")
+					@SerializedName("type")
 					var type: String?
 				)
 
 				data class AdditionalProp3(
-					@FieldKey("deprecation")
+					@SerializedName("deprecation")
 					var deprecation: String?,
 
-					@FieldKey("href")
+					@SerializedName("href")
 					var href: String?,
 
-					@FieldKey("hreflang")
+					@SerializedName("hreflang")
 					var hreflang: String?,
 
-					@FieldKey("name")
+					@SerializedName("name")
 					var name: String?,
 
-					@FieldKey("profile")
+					@SerializedName("profile")
 					var profile: String?,
 
-					@FieldKey("rel")
+					@SerializedName("rel")
 					var rel: String?,
 
-					@FieldKey("templated")
+					@SerializedName("templated")
 					var templated: Boolean?,
 
-					@FieldKey("title")
+					@SerializedName("title")
 					var title: String?,
 
-					@FieldKey("type")
+					@SerializedName("type")
 					var type: String?
 				)
 			}
@@ -227,100 +227,100 @@ data class DebtPersonsResponse(
 	 * passed from one to the other.
 	 */
 	data class Links(
-		@FieldKey("additionalProp1")
+		@SerializedName("additionalProp1")
 		var additionalProp1: AdditionalProp1?,
 
-		@FieldKey("additionalProp2")
+		@SerializedName("additionalProp2")
 		var additionalProp2: AdditionalProp2?,
 
-		@FieldKey("additionalProp3")
+		@SerializedName("additionalProp3")
 		var additionalProp3: AdditionalProp3?
 	) {
 
 		data class AdditionalProp1(
-			@FieldKey("deprecation")
+			@SerializedName("deprecation")
 			var deprecation: String?,
 
-			@FieldKey("href")
+			@SerializedName("href")
 			var href: String?,
 
-			@FieldKey("hreflang")
+			@SerializedName("hreflang")
 			var hreflang: String?,
 
-			@FieldKey("name")
+			@SerializedName("name")
 			var name: String?,
 
-			@FieldKey("profile")
+			@SerializedName("profile")
 			var profile: String?,
 
-			@FieldKey("rel")
+			@SerializedName("rel")
 			var rel: String?,
 
-			@FieldKey("templated")
+			@SerializedName("templated")
 			var templated: Boolean?,
 
-			@FieldKey("title")
+			@SerializedName("title")
 			var title: String?,
 
-			@FieldKey("type")
+			@SerializedName("type")
 			var type: String?
 		)
 
 		data class AdditionalProp2(
-			@FieldKey("deprecation")
+			@SerializedName("deprecation")
 			var deprecation: String?,
 
-			@FieldKey("href")
+			@SerializedName("href")
 			var href: String?,
 
-			@FieldKey("hreflang")
+			@SerializedName("hreflang")
 			var hreflang: String?,
 
-			@FieldKey("name")
+			@SerializedName("name")
 			var name: String?,
 
-			@FieldKey("profile")
+			@SerializedName("profile")
 			var profile: String?,
 
-			@FieldKey("rel")
+			@SerializedName("rel")
 			var rel: String?,
 
-			@FieldKey("templated")
+			@SerializedName("templated")
 			var templated: Boolean?,
 
-			@FieldKey("title")
+			@SerializedName("title")
 			var title: String?,
 
-			@FieldKey("type")
+			@SerializedName("type")
 			var type: String?
 		)
 
 		data class AdditionalProp3(
-			@FieldKey("deprecation")
+			@SerializedName("deprecation")
 			var deprecation: String?,
 
-			@FieldKey("href")
+			@SerializedName("href")
 			var href: String?,
 
-			@FieldKey("hreflang")
+			@SerializedName("hreflang")
 			var hreflang: String?,
 
-			@FieldKey("name")
+			@SerializedName("name")
 			var name: String?,
 
-			@FieldKey("profile")
+			@SerializedName("profile")
 			var profile: String?,
 
-			@FieldKey("rel")
+			@SerializedName("rel")
 			var rel: String?,
 
-			@FieldKey("templated")
+			@SerializedName("templated")
 			var templated: Boolean?,
 
-			@FieldKey("title")
+			@SerializedName("title")
 			var title: String?,
 
-			@FieldKey("type")
+			@SerializedName("type")
 			var type: String?
 		)
 	}

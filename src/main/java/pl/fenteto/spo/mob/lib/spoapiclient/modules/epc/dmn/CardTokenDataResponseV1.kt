@@ -1,24 +1,24 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps; callers must null-check.
  */
 data class CardTokenDataResponseV1(
-	@FieldKey("assets")
+	@SerializedName("assets")
 	val assets: List<Assets>?,
-	@FieldKey("card")
+	@SerializedName("card")
 	val card: Card?,
-	@FieldKey("status")
+	@SerializedName("status")
 	val status: String?,
 ) {
 	data class Assets(
-		@FieldKey("url")
+		@SerializedName("url")
 		val url: String?,
-		@FieldKey("media_type")
+		@SerializedName("media_type")
 		val mediaType: String?,
-		@FieldKey("resolution")
+		@SerializedName("resolution")
 		val resolution: Resolution?,
 	)
 
@@ -26,22 +26,22 @@ data class CardTokenDataResponseV1(
 	 * Width and height are strings; parse them before comparing sizes.
 	 */
 	data class Resolution(
-		@FieldKey("width")
+		@SerializedName("width")
 		val width: String?,
-		@FieldKey("height")
+		@SerializedName("height")
 		val height: String?,
 	)
 
 	data class Card(
-		@FieldKey("cardNumber")
+		@SerializedName("cardNumber")
 		val cardNumber: String?,
-		@FieldKey("expirationMonth")
+		@SerializedName("expirationMonth")
 		val expirationMonth: String?,
-		@FieldKey("expirationYear")
+		@SerializedName("expirationYear")
 		val expirationYear: String?,
-		@FieldKey("nameOnCard")
+		@SerializedName("nameOnCard")
 		val nameOnCard: String?,
-		@FieldKey("issuerName")
+		@SerializedName("issuerName")
 		val issuerName: String?,
 	)
 }

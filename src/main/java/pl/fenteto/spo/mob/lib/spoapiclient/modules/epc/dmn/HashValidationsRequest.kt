@@ -1,54 +1,54 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * hash is the only parameter without a default, so every request must supply it; all other fields
  * start null and, being var, can be set later.
  */
 data class HashValidationsRequest(
-	@FieldKey("amount")
+	@SerializedName("amount")
 	var amount: String? = null,
 
-	@FieldKey("avsResult")
+	@SerializedName("avsResult")
 	var avsResult: String? = null,
 
-	@FieldKey("currency")
+	@SerializedName("currency")
 	var currency: String? = null,
 
-	@FieldKey("customerId")
+	@SerializedName("customerId")
 	var customerId: String? = null,
 
-	@FieldKey("description")
+	@SerializedName("description")
 	var description: String? = null,
 
-	@FieldKey("errorCode")
+	@SerializedName("errorCode")
 	var errorCode: Int? = null,
 
-	@FieldKey("errorText")
+	@SerializedName("errorText")
 	var errorText: String? = null,
 
-	@FieldKey("fraudScore")
+	@SerializedName("fraudScore")
 	var fraudScore: String? = null,
 
-	@FieldKey("hash")
+	@SerializedName("hash")
 	var hash: String,
 
-	@FieldKey("idAuthorization")
+	@SerializedName("idAuthorization")
 	var idAuthorization: Int? = null,
 
-	@FieldKey("idError")
+	@SerializedName("idError")
 	var idError: Int? = null,
 
-	@FieldKey("idSale")
+	@SerializedName("idSale")
 	var idSale: Int? = null,
 
-	@FieldKey("status")
+	@SerializedName("status")
 	var status: String? = null,
 
-	@FieldKey("timestamp")
+	@SerializedName("timestamp")
 	var timestamp: Int? = null,
 
-	@FieldKey("idToken")
+	@SerializedName("idToken")
 	var idToken: String? = null,
 )

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * hashValid is non-null with no default, so each instance carries an explicit verdict.
  */
 data class HashValidationsResponse(
-	@FieldKey("hashValid")
+	@SerializedName("hashValid")
 	val hashValid: Boolean,
 )

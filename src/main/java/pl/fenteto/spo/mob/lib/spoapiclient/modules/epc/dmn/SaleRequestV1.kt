@@ -1,48 +1,48 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code and paymentMethod are required; sale, alias and customer default to null.
  */
 data class SaleRequestV1(
-    @FieldKey("code")
+    @SerializedName("code")
     val code: String,
-    @FieldKey("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String,
-    @FieldKey("sale")
+    @SerializedName("sale")
     val sale: Sale? =null,
-    @FieldKey("alias")
+    @SerializedName("alias")
     val alias: Alias? = null,
-    @FieldKey("customer")
+    @SerializedName("customer")
     val customer: Customer? = null
 ){
     /**
      * A customer needs email and name; address and ip may stay null.
      */
     data class Customer (
-        @FieldKey("address")
+        @SerializedName("address")
         val address: Address? = null,
-        @FieldKey("email")
+        @SerializedName("email")
         val email: String,
-        @FieldKey("ip")
+        @SerializedName("ip")
         val ip: String? = null,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String
      ) {
         /**
          * Every address field defaults to null, so Address() is a valid empty address.
          */
         data class Address (
-            @FieldKey("city")
+            @SerializedName("city")
             val city: String? = null,
-            @FieldKey("countryCode")
+            @SerializedName("countryCode")
             val countryCode: String? = null,
-            @FieldKey("state")
+            @SerializedName("state")
             val state: String? = null,
-            @FieldKey("streetHouse")
+            @SerializedName("streetHouse")
             val streetHouse: String? = null,
-            @FieldKey("zip")
+            @SerializedName("zip")
             val zip: String? = null,
         )
     }
@@ -51,22 +51,22 @@ data class SaleRequestV1(
      * amount and currency are required; the other sale fields default to null.
      */
     data class Sale (
-        @FieldKey("amount")
+        @SerializedName("amount")
         val amount: Int,
-        @FieldKey("avsCheckLevel")
+        @SerializedName("avsCheckLevel")
         val avsCheckLevel: Int? = null,
-        @FieldKey("currency")
+        @SerializedName("currency")
         val currency: String,
-        @FieldKey("description")
+        @SerializedName("description")
         val description: String?= null,
-        @FieldKey("fraudCheckOn")
+        @SerializedName("fraudCheckOn")
         val fraudCheckOn: Boolean?= null,
-        @FieldKey("paymentLink")
+        @SerializedName("paymentLink")
         val paymentLink: String?= null,
     )
 
     data class Alias (
-        @FieldKey("label")
+        @SerializedName("label")
         val label: String? = null
     )
 }

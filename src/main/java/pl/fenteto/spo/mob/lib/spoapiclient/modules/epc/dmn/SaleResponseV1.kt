@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three are nullable but have no default, so each must be passed explicitly.
  */
 data class SaleResponseV1(
-    @FieldKey("idSale")
+    @SerializedName("idSale")
     val idSale: Int?,
-    @FieldKey("payTransId")
+    @SerializedName("payTransId")
     val payTransId: Int?,
-    @FieldKey("csid")
+    @SerializedName("csid")
     val csid: String?
 )

@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ActionOnProductsRequest, numberOfRenewal and operationResourceGID are non-null and must
@@ -9,12 +9,12 @@ import serialization.FieldKey
  */
 data class CreateStandingRenewalRequest(
 
-    @field:FieldKey("numberOfRenewal")
+    @field:SerializedName("numberOfRenewal")
     val numberOfRenewal: Int,
 
-    @field:FieldKey("orderName")
+    @field:SerializedName("orderName")
     val orderName: String?,
 
-    @field:FieldKey("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 )

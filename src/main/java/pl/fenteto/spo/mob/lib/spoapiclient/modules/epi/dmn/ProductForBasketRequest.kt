@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import android.os.Parcelable
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
@@ -13,23 +13,23 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 @Parcelize
 data class ProductForBasketRequest(
 
-    @FieldKey("sourceCode")
+    @SerializedName("sourceCode")
     val sourceCode: String? = "0",
-    @FieldKey("sourceActionId")
+    @SerializedName("sourceActionId")
     val sourceActionId: String? = "0",
-    @FieldKey("effectiveActionTime")
+    @SerializedName("effectiveActionTime")
     val effectiveActionTime: String,
-    @FieldKey("distributorCode")
+    @SerializedName("distributorCode")
     val distributorCode: String,
-    @FieldKey("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String,
-    @FieldKey("deviceSeries")
+    @SerializedName("deviceSeries")
     val deviceSeries: String,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
-    @FieldKey("actionType")
+    @SerializedName("actionType")
     val actionType: String,
-    @FieldKey("products")
+    @SerializedName("products")
     val products: List<ProductSharedResource>?
 
 ) : Parcelable {
@@ -40,9 +40,9 @@ data class ProductForBasketRequest(
 @Parcelize
 data class AdditionalParameters(
 
-    @FieldKey("parameterCode")
+    @SerializedName("parameterCode")
     val parameterCode: String?,
-    @FieldKey("parameterValue")
+    @SerializedName("parameterValue")
     val parameterValue: String?
 
 ) : Parcelable
@@ -55,23 +55,23 @@ data class AdditionalParameters(
 @Parcelize
 data class ProductTypeDetails(
 
-    @FieldKey("destinationCode")
+    @SerializedName("destinationCode")
     val destinationCode: String?,
-    @FieldKey("destinationType")
+    @SerializedName("destinationType")
     val destinationType: String?,
-    @FieldKey("validOnLines")
+    @SerializedName("validOnLines")
     val validOnLines: String?,
-    @FieldKey("startCode")
+    @SerializedName("startCode")
     val startCode: String?,
-    @FieldKey("validOnRides")
+    @SerializedName("validOnRides")
     val validOnRides: String?,
-    @FieldKey("validOnTariffAreas")
+    @SerializedName("validOnTariffAreas")
     val validOnTariffAreas: String?,
-    @FieldKey("validTo")
+    @SerializedName("validTo")
     val validTo: String?,
-    @FieldKey("vehicleIdentifier")
+    @SerializedName("vehicleIdentifier")
     val vehicleIdentifier: String?,
-    @FieldKey("validFrom")
+    @SerializedName("validFrom")
     val validFrom: String?
 
 ) : Parcelable
@@ -83,11 +83,11 @@ data class ProductTypeDetails(
 @Parcelize
 data class ServiceRestrictionResource(
 
-    @FieldKey("serviceOrder")
+    @SerializedName("serviceOrder")
     val serviceOrder: Int,
-    @FieldKey("service")
+    @SerializedName("service")
     val service: String,
-    @FieldKey("serviceType")
+    @SerializedName("serviceType")
     val serviceType: String
 
 ) : Parcelable
@@ -99,7 +99,7 @@ data class ServiceRestrictionResource(
 @Parcelize
 data class SetOfServiceRestriction(
 
-    @FieldKey("serviceRestrictions")
+    @SerializedName("serviceRestrictions")
     val serviceRestrictions: List<ServiceRestrictionResource>
                                   ) : Parcelable
 
@@ -112,74 +112,74 @@ data class SetOfServiceRestriction(
 @Parcelize
 data class ProductSharedResource(
 
-    @FieldKey("actualState")
+    @SerializedName("actualState")
     val actualState: String,
-    @FieldKey("clientProfileCode")
+    @SerializedName("clientProfileCode")
     val clientProfileCode: String? = null,
-    @FieldKey("placeNumber")
+    @SerializedName("placeNumber")
     val placeNumber: String? = null,
-    @FieldKey("priceCode")
+    @SerializedName("priceCode")
     val priceCode: String? = null,
-    @FieldKey("productClass")
+    @SerializedName("productClass")
     val productClass: String,
-    @FieldKey("productDefinitionId")
+    @SerializedName("productDefinitionId")
     val productDefinitionId: Int,
-    @FieldKey("productDescription")
+    @SerializedName("productDescription")
     val productDescription: String,
-    @FieldKey("productEventEndTime")
+    @SerializedName("productEventEndTime")
     val productEventEndTime: String? = null,
-    @FieldKey("productEventStartTime")
+    @SerializedName("productEventStartTime")
     val productEventStartTime: String? = null,
-    @FieldKey("productSubclass")
+    @SerializedName("productSubclass")
     val productSubclass: String?,
-    @FieldKey("productType")
+    @SerializedName("productType")
     val productType: String,
-    @FieldKey("promotionCode")
+    @SerializedName("promotionCode")
     val promotionCode: String? = null,
-    @FieldKey("saleableFrom")
+    @SerializedName("saleableFrom")
     val saleableFrom: String? = null,
-    @FieldKey("saleableTo")
+    @SerializedName("saleableTo")
     val saleableTo: String? = null,
-    @FieldKey("saleItemId")
+    @SerializedName("saleItemId")
     val saleItemId: Int,
-    @FieldKey("salePrice")
+    @SerializedName("salePrice")
     val salePrice: Int,
-    @FieldKey("tariffCode")
+    @SerializedName("tariffCode")
     val tariffCode: String,
-    @FieldKey("tariffPrice")
+    @SerializedName("tariffPrice")
     val tariffPrice: String? = null,
-    @FieldKey("usableFrom")
+    @SerializedName("usableFrom")
     val usableFrom: String? = null,
-    @FieldKey("additionalParameters")
+    @SerializedName("additionalParameters")
     val additionalParameters: List<AdditionalParameters>?,
 
 
-    @FieldKey("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String? = null,
-    @FieldKey("cardType")
+    @SerializedName("cardType")
     val cardType: String? = null,
-    @FieldKey("cardUID")
+    @SerializedName("cardUID")
     val cardUID: String? = null,
 
-    @FieldKey("clientIdType")
+    @SerializedName("clientIdType")
     val clientIdType: String,
-    @FieldKey("clientIdToken")
+    @SerializedName("clientIdToken")
     val clientIdToken: String? = null,
-    @FieldKey("clientId")
+    @SerializedName("clientId")
     val clientId: String? = null,
-    @FieldKey("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int? = null,
-    @FieldKey("clientIdIdentifier")
+    @SerializedName("clientIdIdentifier")
     val clientIdIdentifier: String? = null,
-    @FieldKey("clientIdId")
+    @SerializedName("clientIdId")
     val clientIdId: Int? = null,
-    @FieldKey("productTypeDetails")
+    @SerializedName("productTypeDetails")
     val productTypeDetails: ProductTypeDetails?,
-    @FieldKey("setOfServiceRestriction")
+    @SerializedName("setOfServiceRestriction")
     val setOfServiceRestriction: SetOfServiceRestriction,
-    @FieldKey("isQRCodeNeeded")
+    @SerializedName("isQRCodeNeeded")
     val isQRCodeNeeded: Boolean,
-    @FieldKey("pDefinitionSourceCode")
+    @SerializedName("pDefinitionSourceCode")
     val pDefinitionSourceCode: String
                             ) : Parcelable
 

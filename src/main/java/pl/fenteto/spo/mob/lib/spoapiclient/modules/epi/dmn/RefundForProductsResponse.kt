@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class RefundForProductsResponse(
-    @field:FieldKey("clientAccountId")
+    @field:SerializedName("clientAccountId")
     val clientAccountId: Int?,
-    @field:FieldKey("codedPgid")
+    @field:SerializedName("codedPgid")
     val codedPgid: String?,
-    @field:FieldKey("pgid")
+    @field:SerializedName("pgid")
     val pgid: String?,
-    @field:FieldKey("productDefinitionId")
+    @field:SerializedName("productDefinitionId")
     val productDefinitionId: Int?,
-    @field:FieldKey("salePrice")
+    @field:SerializedName("salePrice")
     val salePrice: Int?,
-    @field:FieldKey("refundAttriData")
+    @field:SerializedName("refundAttriData")
     val refundAttriData: List<RefundAttriData?>?
 ) {
     /**
@@ -21,45 +21,45 @@ data class RefundForProductsResponse(
      * dateTo stay raw strings, so nothing here parses or orders them.
      */
     data class RefundAttriData(
-        @field:FieldKey("aftActRDeductionType")
+        @field:SerializedName("aftActRDeductionType")
         val aftActRDeductionType: String?,
-        @field:FieldKey("aftActRDeductionValue")
+        @field:SerializedName("aftActRDeductionValue")
         val aftActRDeductionValue: Int?,
-        @field:FieldKey("afterActRAvailable")
+        @field:SerializedName("afterActRAvailable")
         val afterActRAvailable: Boolean?,
-        @field:FieldKey("afterActRDuration")
+        @field:SerializedName("afterActRDuration")
         val afterActRDuration: Int?,
-        @field:FieldKey("befActRDeductionType")
+        @field:SerializedName("befActRDeductionType")
         val befActRDeductionType: String?,
-        @field:FieldKey("befActRDeductionValue")
+        @field:SerializedName("befActRDeductionValue")
         val befActRDeductionValue: Int?,
-        @field:FieldKey("beforeActRAvailable")
+        @field:SerializedName("beforeActRAvailable")
         val beforeActRAvailable: Boolean?,
-        @field:FieldKey("dateFrom")
+        @field:SerializedName("dateFrom")
         val dateFrom: String?,
-        @field:FieldKey("dateTo")
+        @field:SerializedName("dateTo")
         val dateTo: String?,
-        @field:FieldKey("deductionAmountAfterActR")
+        @field:SerializedName("deductionAmountAfterActR")
         val deductionAmountAfterActR: Int?,
-        @field:FieldKey("deductionAmountBefActR")
+        @field:SerializedName("deductionAmountBefActR")
         val deductionAmountBefActR: Int?,
-        @field:FieldKey("deductionAmountMisR")
+        @field:SerializedName("deductionAmountMisR")
         val deductionAmountMisR: Int?,
-        @field:FieldKey("defDescription")
+        @field:SerializedName("defDescription")
         val defDescription: String?,
-        @field:FieldKey("definitionCode")
+        @field:SerializedName("definitionCode")
         val definitionCode: String?,
-        @field:FieldKey("mistakeRAvailable")
+        @field:SerializedName("mistakeRAvailable")
         val mistakeRAvailable: Boolean?,
-        @field:FieldKey("mistakeRDuration")
+        @field:SerializedName("mistakeRDuration")
         val mistakeRDuration: Int?,
-        @field:FieldKey("refundAmountBefActR")
+        @field:SerializedName("refundAmountBefActR")
         val refundAmountBefActR: Int?,
-        @field:FieldKey("refundAmountMisR")
+        @field:SerializedName("refundAmountMisR")
         val refundAmountMisR: Int?,
-        @field:FieldKey("refundAmountAfterActR")
+        @field:SerializedName("refundAmountAfterActR")
         val refundAmountAfterActR: Int?,
-        @field:FieldKey("refundAttriId")
+        @field:SerializedName("refundAttriId")
         val refundAttriId: Int?
     )
 }

@@ -2,13 +2,10 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelbooleans.OptionalBooleanWriter
-import parcelints.OptionalIntWriter
-import parcellists.ParcelListWriter
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class StandingRenewalResponse(
-        @field:FieldKey("_embedded")
+        @field:SerializedName("_embedded")
         val _embedded: Embeded?
 ) : Parcelable {
     /**
@@ -47,7 +44,7 @@ data class StandingRenewalResponse(
     }
 
     data class Embeded(
-            @field:FieldKey("sPOStandingRenewalResponseList")
+            @field:SerializedName("sPOStandingRenewalResponseList")
             val sPOStandingRenewalResponseList: List<SPOStandingRenewalResponse?>?
     ) : Parcelable {
         /**
@@ -73,7 +70,9 @@ data class StandingRenewalResponse(
             } else {
                 // The reader expects the list flag and then the element count before the first
                 // element's flag.
-                ParcelListWriter.writeListHeader(parcel, 1, sPOStandingRenewalResponseList).forEach {
+                parcel.writeInt(1)
+                parcel.writeInt(sPOStandingRenewalResponseList.size)
+                sPOStandingRenewalResponseList.forEach {
                     // A null element is kept as a 0 flag so that list size and positions survive
                     // the round trip.
                     if (it == null) parcel.writeInt(0) else {
@@ -100,15 +99,15 @@ data class StandingRenewalResponse(
     }
 
     data class SPOStandingRenewalResponse(
-            @field:FieldKey("standingRenewalId")
+            @field:SerializedName("standingRenewalId")
             val standingRenewalId: Int?,
-            @field:FieldKey("isActive")
+            @field:SerializedName("isActive")
             val isActive: Boolean?,
-            @field:FieldKey("numberOfRenewal")
+            @field:SerializedName("numberOfRenewal")
             val numberOfRenewal: Int?,
-            @field:FieldKey("orderName")
+            @field:SerializedName("orderName")
             val orderName: String?,
-            @field:FieldKey("productId")
+            @field:SerializedName("productId")
             val productId: Int?
     ) : Parcelable {
 
@@ -131,23 +130,27 @@ data class StandingRenewalResponse(
             if (standingRenewalId == null) {
                 parcel.writeInt(0)
             } else {
-                OptionalIntWriter.writeWithFlag(parcel, 1, standingRenewalId)
+                parcel.writeInt(1)
+                parcel.writeInt(standingRenewalId)
             }
             if (isActive == null) {
                 parcel.writeInt(0)
             } else {
-                OptionalBooleanWriter.writeWithFlag(parcel, 1, isActive)
+                parcel.writeInt(1)
+                parcel.writeInt(if (isActive) 1 else 0)
             }
             if (numberOfRenewal == null) {
                 parcel.writeInt(0)
             } else {
-                OptionalIntWriter.writeWithFlag(parcel, 1, numberOfRenewal)
+                parcel.writeInt(1)
+                parcel.writeInt(numberOfRenewal)
             }
             parcel.writeString(orderName)
             if (productId == null) {
                 parcel.writeInt(0)
             } else {
-                OptionalIntWriter.writeWithFlag(parcel, 1, productId)
+                parcel.writeInt(1)
+                parcel.writeInt(productId)
             }
         }
 

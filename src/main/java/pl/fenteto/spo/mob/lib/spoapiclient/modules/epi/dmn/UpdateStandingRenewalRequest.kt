@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the response, numberOfRenewal and isActive cannot be null here.
  */
 data class UpdateStandingRenewalRequest(
-        @field:FieldKey("numberOfRenewal")
+        @field:SerializedName("numberOfRenewal")
         val numberOfRenewal: Int,
-        @field:FieldKey("orderName")
+        @field:SerializedName("orderName")
         val orderName: String?,
-        @field:FieldKey("isActive")
+        @field:SerializedName("isActive")
         val isActive: Boolean
 )

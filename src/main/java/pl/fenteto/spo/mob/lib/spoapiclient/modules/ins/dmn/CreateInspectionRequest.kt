@@ -1,127 +1,127 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
-data class CreateInspectionRequest(@FieldKey("amount")
+data class CreateInspectionRequest(@SerializedName("amount")
                               var amount: Int?,
-                              @FieldKey("cardContractId")
+                              @SerializedName("cardContractId")
                               var cardContractId: Int?,
-                              @FieldKey("clientIdForInspection")
+                              @SerializedName("clientIdForInspection")
                               var clientIdForInspection: ClientIdForInspection?,
-                              @FieldKey("companyId")
+                              @SerializedName("companyId")
                               var companyId: Int?,
-                              @FieldKey("departureHour")
+                              @SerializedName("departureHour")
                               var departureHour: Int?,
-                              @FieldKey("departureMinute")
+                              @SerializedName("departureMinute")
                               var departureMinute: Int?,
-                              @FieldKey("destinyStopDescription")
+                              @SerializedName("destinyStopDescription")
                               var destinyStopDescription: String?,
-                              @FieldKey("destinyStopId")
+                              @SerializedName("destinyStopId")
                               var destinyStopId: Int?,
-                              @FieldKey("deviceIdentifier")
+                              @SerializedName("deviceIdentifier")
                               var deviceIdentifier: String?,
-                              @FieldKey("deviceSeries")
+                              @SerializedName("deviceSeries")
                               var deviceSeries: String?,
-                              @FieldKey("deviceType")
+                              @SerializedName("deviceType")
                               var deviceType: String?,
-                              @FieldKey("deviceTypeName")
+                              @SerializedName("deviceTypeName")
                               var deviceTypeName: String?,
-                              @FieldKey("eventCode")
+                              @SerializedName("eventCode")
                               var eventCode: String?,
-                              @FieldKey("executingTeam_Code")
+                              @SerializedName("executingTeam_Code")
                               var executingTeamCode: Int?,
-                              @FieldKey("insSourceCode")
+                              @SerializedName("insSourceCode")
                               var insSourceCode: String?,
-                              @FieldKey("insSourceId")
+                              @SerializedName("insSourceId")
                               var insSourceId: String?,
-                              @FieldKey("inspectedProducts")
+                              @SerializedName("inspectedProducts")
                               var inspectedProducts: List<InspectedProduct>?,
-                              @FieldKey("inspectionDate")
+                              @SerializedName("inspectionDate")
                               var inspectionDate: String?,
-                              @FieldKey("inspectionStatus")
+                              @SerializedName("inspectionStatus")
                               var inspectionStatus: String?,
-                              @FieldKey("inspectorId")
+                              @SerializedName("inspectorId")
                               var inspectorId: Int?,
-                              @FieldKey("inspectorName")
+                              @SerializedName("inspectorName")
                               var inspectorName: String?,
-                              @FieldKey("inspectorSurname")
+                              @SerializedName("inspectorSurname")
                               var inspectorSurname: String?,
-                              @FieldKey("latitude")
+                              @SerializedName("latitude")
                               var latitude: Double?,
-                              @FieldKey("lineCode")
+                              @SerializedName("lineCode")
                               var lineCode: String?,
-                              @FieldKey("lineId")
+                              @SerializedName("lineId")
                               var lineId: Int?,
-                              @FieldKey("longitude")
+                              @SerializedName("longitude")
                               var longitude: Double?,
-                              @FieldKey("manualEntering")
+                              @SerializedName("manualEntering")
                               var manualEntering: Boolean?,
-                              @FieldKey("masterDeviceSeries")
+                              @SerializedName("masterDeviceSeries")
                               var masterDeviceSeries: String?,
-                              @FieldKey("notes")
+                              @SerializedName("notes")
                               var notes: String?,
-                              @FieldKey("operationCounter")
+                              @SerializedName("operationCounter")
                               var operationCounter: Int?,
-                              @FieldKey("operationResourceGID")
+                              @SerializedName("operationResourceGID")
                               var operationResourceGID: OperationResourceGid?,
-                              @FieldKey("penaltyPaid")
+                              @SerializedName("penaltyPaid")
                               var penaltyPaid: Boolean?,
-                              @FieldKey("quantity")
+                              @SerializedName("quantity")
                               var quantity: Int?,
-                              @FieldKey("rideCode")
+                              @SerializedName("rideCode")
                               var rideCode: String?,
-                              @FieldKey("rideId")
+                              @SerializedName("rideId")
                               var rideId: Int?,
-                              @FieldKey("serviceType")
+                              @SerializedName("serviceType")
                               var serviceType: String?,
-                              @FieldKey("shiftId")
+                              @SerializedName("shiftId")
                               var shiftId: Int?,
-                              @FieldKey("stopDescription")
+                              @SerializedName("stopDescription")
                               var stopDescription: String?,
-                              @FieldKey("stopId")
+                              @SerializedName("stopId")
                               var stopId: String?,
-                              @FieldKey("transportMeanCode")
+                              @SerializedName("transportMeanCode")
                               var transportMeanCode: String?,
-                              @FieldKey("userProfile")
+                              @SerializedName("userProfile")
                               var userProfile: String?,
-                              @FieldKey("userProfileDesc")
+                              @SerializedName("userProfileDesc")
                               var userProfileDesc: String?,
-                              @FieldKey("vehicleCode")
+                              @SerializedName("vehicleCode")
                               var vehicleCode: String?,
-                              @FieldKey("vehicleId")
+                              @SerializedName("vehicleId")
                               var vehicleId: Int?) {
 
     // Nested, not inner, so it keeps no reference to the enclosing request and can be built on its
     // own. Its equality covers all seven fields. When the enclosing request compares it, two
     // clients that differ only in clientIdToken make the requests unequal.
-    data class ClientIdForInspection(@FieldKey("cardType")
+    data class ClientIdForInspection(@SerializedName("cardType")
                                      var cardType: String?,
-                                     @FieldKey("clientAccountId")
+                                     @SerializedName("clientAccountId")
                                      var clientAccountId: Int?,
-                                     @FieldKey("clientIdId")
+                                     @SerializedName("clientIdId")
                                      var clientIdId: Int?,
-                                     @FieldKey("clientIdIdentifier")
+                                     @SerializedName("clientIdIdentifier")
                                      var clientIdIdentifier: String?,
-                                     @FieldKey("clientIdToken")
+                                     @SerializedName("clientIdToken")
                                      var clientIdToken: String?,
-                                     @FieldKey("clientIdType")
+                                     @SerializedName("clientIdType")
                                      var clientIdType: String?,
-                                     @FieldKey("servicedClientId")
+                                     @SerializedName("servicedClientId")
                                      var servicedClientId: Int?)
 
     // Used as the element type of inspectedProducts. List equality is element by element and in
     // order, so the same products in a different order make two requests unequal. salePrice is an
     // Int, so a value with a fractional part cannot be held here.
-    data class InspectedProduct(@FieldKey("codedPGID")
+    data class InspectedProduct(@SerializedName("codedPGID")
                                 var codedPGID: String?,
-                                @FieldKey("pGID")
+                                @SerializedName("pGID")
                                 var pGID: String?,
-                                @FieldKey("productDefinitionId")
+                                @SerializedName("productDefinitionId")
                                 var productDefinitionId: Int?,
-                                @FieldKey("productDescription")
+                                @SerializedName("productDescription")
                                 var productDescription: String?,
-                                @FieldKey("salePrice")
+                                @SerializedName("salePrice")
                                 var salePrice: Int?)
 
 }

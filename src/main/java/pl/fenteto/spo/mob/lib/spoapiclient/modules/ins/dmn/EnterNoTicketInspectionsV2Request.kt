@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * Request body for entering no-ticket inspections. Each property is sent under the key in its
- * FieldKey, not its Kotlin name, so renaming a property leaves the wire format alone while editing
+ * SerializedName, not its Kotlin name, so renaming a property leaves the wire format alone while editing
  * a key changes it. Two keys differ from their property names: executingTeamCode goes out as
  * "executingTeam_Code" and operationResourceGid as "operationResourceGID". Every property is a
  * nullable var with no default, so callers must pass each one explicitly and null is accepted for
@@ -14,107 +14,107 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class EnterNoTicketInspectionsV2Request
 (
-    @FieldKey("amount")
+    @SerializedName("amount")
     var amount: Int?,
-    @FieldKey("cardContractId")
+    @SerializedName("cardContractId")
     var cardContractId: Int?,
-    @FieldKey("clientIdForInspection")
+    @SerializedName("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection?,
-    @FieldKey("companyId")
+    @SerializedName("companyId")
     var companyId: Int?,
-    @FieldKey("contractForNoTicketInspectionList")
+    @SerializedName("contractForNoTicketInspectionList")
     var contractForNoTicketInspectionList: List<ContractForNoTicketInspection?>?,
-    @FieldKey("departureHour")
+    @SerializedName("departureHour")
     var departureHour: Int?,
-    @FieldKey("departureMinute")
+    @SerializedName("departureMinute")
     var departureMinute: Int?,
-    @FieldKey("destinyStopDescription")
+    @SerializedName("destinyStopDescription")
     var destinyStopDescription: String?,
-    @FieldKey("destinyStopId")
+    @SerializedName("destinyStopId")
     var destinyStopId: Int?,
-    @FieldKey("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     var deviceIdentifier: String?,
-    @FieldKey("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: String?,
-    @FieldKey("deviceType")
+    @SerializedName("deviceType")
     var deviceType: String?,
-    @FieldKey("deviceTypeName")
+    @SerializedName("deviceTypeName")
     var deviceTypeName: String?,
-    @FieldKey("eventCode")
+    @SerializedName("eventCode")
     var eventCode: String?,
-    @FieldKey("executingTeam_Code")
+    @SerializedName("executingTeam_Code")
     var executingTeamCode: Int?,
-    @FieldKey("insSourceCode")
+    @SerializedName("insSourceCode")
     var insSourceCode: String?,
-    @FieldKey("insSourceId")
+    @SerializedName("insSourceId")
     var insSourceId: String?,
-    @FieldKey("inspectedProducts")
+    @SerializedName("inspectedProducts")
     var inspectedProducts: List<InspectedProduct?>?,
-    @FieldKey("inspectionDate")
+    @SerializedName("inspectionDate")
     var inspectionDate: String?,
-    @FieldKey("inspectionStatus")
+    @SerializedName("inspectionStatus")
     var inspectionStatus: String?,
-    @FieldKey("inspectorId")
+    @SerializedName("inspectorId")
     var inspectorId: Int?,
-    @FieldKey("inspectorName")
+    @SerializedName("inspectorName")
     var inspectorName: String?,
-    @FieldKey("inspectorSurname")
+    @SerializedName("inspectorSurname")
     var inspectorSurname: String?,
-    @FieldKey("latitude")
+    @SerializedName("latitude")
     var latitude: Double?,
-    @FieldKey("lineCode")
+    @SerializedName("lineCode")
     var lineCode: String?,
-    @FieldKey("lineId")
+    @SerializedName("lineId")
     var lineId: Int?,
-    @FieldKey("longitude")
+    @SerializedName("longitude")
     var longitude: Double?,
-    @FieldKey("manualEntering")
+    @SerializedName("manualEntering")
     var manualEntering: Boolean?,
-    @FieldKey("masterDeviceSeries")
+    @SerializedName("masterDeviceSeries")
     var masterDeviceSeries: String?,
-    @FieldKey("notes")
+    @SerializedName("notes")
     var notes: String?,
-    @FieldKey("operationCounter")
+    @SerializedName("operationCounter")
     var operationCounter: Int?,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGid: OperationResourceGid?,
-    @FieldKey("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String?,
-    @FieldKey("penResignationReason")
+    @SerializedName("penResignationReason")
     var penResignationReason: String?,
-    @FieldKey("penaltyNumber")
+    @SerializedName("penaltyNumber")
     var penaltyNumber: String?,
-    @FieldKey("penaltyPaid")
+    @SerializedName("penaltyPaid")
     var penaltyPaid: Boolean?,
-    @FieldKey("penaltyReason")
+    @SerializedName("penaltyReason")
     var penaltyReason: String?,
-    @FieldKey("person")
+    @SerializedName("person")
     var person: Person?,
-    @FieldKey("quantity")
+    @SerializedName("quantity")
     var quantity: Int?,
-    @FieldKey("rideCode")
+    @SerializedName("rideCode")
     var rideCode: String?,
-    @FieldKey("rideId")
+    @SerializedName("rideId")
     var rideId: Int?,
-    @FieldKey("serviceType")
+    @SerializedName("serviceType")
     var serviceType: String?,
-    @FieldKey("shiftId")
+    @SerializedName("shiftId")
     var shiftId: Int?,
-    @FieldKey("stopDescription")
+    @SerializedName("stopDescription")
     var stopDescription: String?,
-    @FieldKey("stopId")
+    @SerializedName("stopId")
     var stopId: Int?,
-    @FieldKey("tariffProfile")
+    @SerializedName("tariffProfile")
     var tariffProfile: Int?,
-    @FieldKey("transactionUniqueIdentifier")
+    @SerializedName("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String?,
-    @FieldKey("transportMeanCode")
+    @SerializedName("transportMeanCode")
     var transportMeanCode: String?,
-    @FieldKey("userProfile")
+    @SerializedName("userProfile")
     var userProfile: String?,
-    @FieldKey("vehicleCode")
+    @SerializedName("vehicleCode")
     var vehicleCode: String?,
-    @FieldKey("vehicleId")
+    @SerializedName("vehicleId")
     var vehicleId: Int?,
 )
 {
@@ -122,19 +122,19 @@ data class EnterNoTicketInspectionsV2Request
     // partly known identity can still be sent.
     data class ClientIdForInspection
         (
-        @FieldKey("cardType")
+        @SerializedName("cardType")
         var cardType: String?,
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         var clientAccountId: Int?,
-        @FieldKey("clientIdId")
+        @SerializedName("clientIdId")
         var clientIdId: Int?,
-        @FieldKey("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         var clientIdIdentifier: String?,
-        @FieldKey("clientIdToken")
+        @SerializedName("clientIdToken")
         var clientIdToken: String?,
-        @FieldKey("clientIdType")
+        @SerializedName("clientIdType")
         var clientIdType: String?,
-        @FieldKey("servicedClientId")
+        @SerializedName("servicedClientId")
         var servicedClientId: Int?,
     )
 
@@ -142,23 +142,23 @@ data class EnterNoTicketInspectionsV2Request
     // be null, so readers must handle either case.
     data class ContractForNoTicketInspection
     (
-        @FieldKey("amountPerContract")
+        @SerializedName("amountPerContract")
         var amountPerContract: Int?,
-        @FieldKey("contractClass")
+        @SerializedName("contractClass")
         var contractClass: String?,
-        @FieldKey("contractFullDescription")
+        @SerializedName("contractFullDescription")
         var contractFullDescription: String?,
-        @FieldKey("contractId")
+        @SerializedName("contractId")
         var contractId: Int?,
-        @FieldKey("contractType")
+        @SerializedName("contractType")
         var contractType: String?,
-        @FieldKey("saleItemId")
+        @SerializedName("saleItemId")
         var saleItemId: Int?,
-        @FieldKey("tariffId")
+        @SerializedName("tariffId")
         var tariffId: Int?,
-        @FieldKey("siCompanyId")
+        @SerializedName("siCompanyId")
         var siCompanyId: Int?,
-        @FieldKey("saleProductDescr")
+        @SerializedName("saleProductDescr")
         var saleProductDescr: String?,
     )
 
@@ -166,15 +166,15 @@ data class EnterNoTicketInspectionsV2Request
     // is an Int, so it cannot carry a fractional part.
     data class InspectedProduct
         (
-        @FieldKey("codedPGID")
+        @SerializedName("codedPGID")
         var codedPGID: String?,
-        @FieldKey("pGID")
+        @SerializedName("pGID")
         var pGID: String?,
-        @FieldKey("productDefinitionId")
+        @SerializedName("productDefinitionId")
         var productDefinitionId: Int?,
-        @FieldKey("productDescription")
+        @SerializedName("productDescription")
         var productDescription: String?,
-        @FieldKey("salePrice")
+        @SerializedName("salePrice")
         var salePrice: Int?,
     )
 
@@ -182,53 +182,53 @@ data class EnterNoTicketInspectionsV2Request
     // and personContactData allows a null list as well as null entries.
     data class Person
         (
-        @FieldKey("birthDate")
+        @SerializedName("birthDate")
         var birthDate: String?,
-        @FieldKey("birthPlace")
+        @SerializedName("birthPlace")
         var birthPlace: String?,
-        @FieldKey("citizenship")
+        @SerializedName("citizenship")
         var citizenship: String?,
-        @FieldKey("firstName")
+        @SerializedName("firstName")
         var firstName: String?,
-        @FieldKey("idNumber")
+        @SerializedName("idNumber")
         var idNumber: String?,
-        @FieldKey("personAddress")
+        @SerializedName("personAddress")
         var personAddress: PersonAddress?,
-        @FieldKey("personContactData")
+        @SerializedName("personContactData")
         var personContactData: List<PersonContactData?>?,
-        @FieldKey("prefix")
+        @SerializedName("prefix")
         var prefix: String?,
-        @FieldKey("sufix")
+        @SerializedName("sufix")
         var sufix: String?,
-        @FieldKey("surname")
+        @SerializedName("surname")
         var surname: String?,
     )
     {
         data class PersonAddress
             (
-            @FieldKey("addressFull")
+            @SerializedName("addressFull")
             var addressFull: String?,
-            @FieldKey("addressType")
+            @SerializedName("addressType")
             var addressType: String?,
-            @FieldKey("apartmentNumber")
+            @SerializedName("apartmentNumber")
             var apartmentNumber: String?,
-            @FieldKey("country")
+            @SerializedName("country")
             var country: String?,
-            @FieldKey("latitude")
+            @SerializedName("latitude")
             var latitude: Int?,
-            @FieldKey("longitude")
+            @SerializedName("longitude")
             var longitude: Int?,
-            @FieldKey("post")
+            @SerializedName("post")
             var post: String?,
-            @FieldKey("postCode")
+            @SerializedName("postCode")
             var postCode: String?,
-            @FieldKey("region")
+            @SerializedName("region")
             var region: String?,
-            @FieldKey("street")
+            @SerializedName("street")
             var street: String?,
-            @FieldKey("streetNumber")
+            @SerializedName("streetNumber")
             var streetNumber: String?,
-            @FieldKey("town")
+            @SerializedName("town")
             var town: String?,
         )
 
@@ -236,15 +236,15 @@ data class EnterNoTicketInspectionsV2Request
         // enclosing Person object.
         data class PersonContactData
             (
-            @FieldKey("comments")
+            @SerializedName("comments")
             var comments: String?,
-            @FieldKey("contactType")
+            @SerializedName("contactType")
             var contactType: String?,
-            @FieldKey("emailAddress")
+            @SerializedName("emailAddress")
             var emailAddress: String?,
-            @FieldKey("person")
+            @SerializedName("person")
             var person: String?,
-            @FieldKey("phoneNumber")
+            @SerializedName("phoneNumber")
             var phoneNumber: String?,
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
@@ -13,237 +13,237 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * equals.
  */
 data class EnterNoTicketInspectionsV4Request(
-  @field:FieldKey("amount")
+  @field:SerializedName("amount")
   var amount: Int?,
 
-  @field:FieldKey("cardContractId")
+  @field:SerializedName("cardContractId")
   var cardContractId: Int?,
 
-  @field:FieldKey("clientIdForInspection")
+  @field:SerializedName("clientIdForInspection")
   var clientIdForInspection: ClientIdForInspection?,
 
-  @field:FieldKey("companyId")
+  @field:SerializedName("companyId")
   var companyId: Int?,
 
-  @field:FieldKey("contractForNoTicketInspectionList")
+  @field:SerializedName("contractForNoTicketInspectionList")
   var contractForNoTicketInspectionList: List<ContractForNoTicketInspection>?,
 
-  @field:FieldKey("departureHour")
+  @field:SerializedName("departureHour")
   var departureHour: Int?,
 
-  @field:FieldKey("departureMinute")
+  @field:SerializedName("departureMinute")
   var departureMinute: Int?,
 
-  @field:FieldKey("destinyStopDescription")
+  @field:SerializedName("destinyStopDescription")
   var destinyStopDescription: String?,
 
-  @field:FieldKey("destinyStopId")
+  @field:SerializedName("destinyStopId")
   var destinyStopId: Int?,
 
-  @field:FieldKey("deviceIdentifier")
+  @field:SerializedName("deviceIdentifier")
   var deviceIdentifier: String?,
 
-  @field:FieldKey("deviceSeries")
+  @field:SerializedName("deviceSeries")
   var deviceSeries: String?,
 
-  @field:FieldKey("deviceType")
+  @field:SerializedName("deviceType")
   var deviceType: String?,
 
-  @field:FieldKey("deviceTypeName")
+  @field:SerializedName("deviceTypeName")
   var deviceTypeName: String?,
 
-  @field:FieldKey("eventCode")
+  @field:SerializedName("eventCode")
   var eventCode: String?,
 
-  @field:FieldKey("executingTeamCode")
+  @field:SerializedName("executingTeamCode")
   var executingTeamCode: Int?,
 
-  @field:FieldKey("insSourceCode")
+  @field:SerializedName("insSourceCode")
   var insSourceCode: String?,
 
-  @field:FieldKey("insSourceId")
+  @field:SerializedName("insSourceId")
   var insSourceId: String?,
 
-  @field:FieldKey("inspectedProducts")
+  @field:SerializedName("inspectedProducts")
   var inspectedProducts: List<InspectedProduct>?,
 
-  @field:FieldKey("inspectionDate")
+  @field:SerializedName("inspectionDate")
   var inspectionDate: String?,
 
-  @field:FieldKey("inspectionStatus")
+  @field:SerializedName("inspectionStatus")
   var inspectionStatus: String?,
 
-  @field:FieldKey("inspectorId")
+  @field:SerializedName("inspectorId")
   var inspectorId: Int?,
 
-  @field:FieldKey("inspectorName")
+  @field:SerializedName("inspectorName")
   var inspectorName: String?,
 
-  @field:FieldKey("inspectorSurname")
+  @field:SerializedName("inspectorSurname")
   var inspectorSurname: String?,
 
-  @field:FieldKey("latitude")
+  @field:SerializedName("latitude")
   var latitude: Double?,
 
-  @field:FieldKey("lineCode")
+  @field:SerializedName("lineCode")
   var lineCode: String?,
 
-  @field:FieldKey("lineId")
+  @field:SerializedName("lineId")
   var lineId: Int?,
 
-  @field:FieldKey("longitude")
+  @field:SerializedName("longitude")
   var longitude: Double?,
 
-  @field:FieldKey("manualEntering")
+  @field:SerializedName("manualEntering")
   var manualEntering: Boolean?,
 
-  @field:FieldKey("masterDeviceSeries")
+  @field:SerializedName("masterDeviceSeries")
   var masterDeviceSeries: String?,
 
-  @field:FieldKey("notes")
+  @field:SerializedName("notes")
   var notes: String?,
 
-  @field:FieldKey("operationCounter")
+  @field:SerializedName("operationCounter")
   var operationCounter: Int?,
 
-  @field:FieldKey("operationResourceGID")
+  @field:SerializedName("operationResourceGID")
   var operationResourceGID: OperationResourceGID?,
 
-  @field:FieldKey("paymentNumber")
+  @field:SerializedName("paymentNumber")
   var paymentNumber: String?,
 
-  @field:FieldKey("paymentType")
+  @field:SerializedName("paymentType")
   var paymentType: String?,
 
-  @field:FieldKey("penResignationReason")
+  @field:SerializedName("penResignationReason")
   var penResignationReason: String?,
 
-  @field:FieldKey("penaltyNumber")
+  @field:SerializedName("penaltyNumber")
   var penaltyNumber: String?,
 
-  @field:FieldKey("penaltyPaid")
+  @field:SerializedName("penaltyPaid")
   var penaltyPaid: Boolean?,
 
-  @field:FieldKey("penaltyReason")
+  @field:SerializedName("penaltyReason")
   var penaltyReason: String?,
 
-  @field:FieldKey("personForDebitCollection")
+  @field:SerializedName("personForDebitCollection")
   var personForDebitCollection: PersonForDebitCollection?,
 
-  @field:FieldKey("quantity")
+  @field:SerializedName("quantity")
   var quantity: Int?,
 
-  @field:FieldKey("rideCode")
+  @field:SerializedName("rideCode")
   var rideCode: String?,
 
-  @field:FieldKey("rideId")
+  @field:SerializedName("rideId")
   var rideId: Int?,
 
-  @field:FieldKey("serviceType")
+  @field:SerializedName("serviceType")
   var serviceType: String?,
 
-  @field:FieldKey("shiftId")
+  @field:SerializedName("shiftId")
   var shiftId: Int?,
 
-  @field:FieldKey("stopDescription")
+  @field:SerializedName("stopDescription")
   var stopDescription: String?,
 
-  @field:FieldKey("stopId")
+  @field:SerializedName("stopId")
   var stopId: Int?,
 
-  @field:FieldKey("tariffProfile")
+  @field:SerializedName("tariffProfile")
   var tariffProfile: Int?,
 
-  @field:FieldKey("transactionUniqueIdentifier")
+  @field:SerializedName("transactionUniqueIdentifier")
   var transactionUniqueIdentifier: String?,
 
-  @field:FieldKey("transportMeanCode")
+  @field:SerializedName("transportMeanCode")
   var transportMeanCode: String?,
 
-  @field:FieldKey("userProfile")
+  @field:SerializedName("userProfile")
   var userProfile: String?,
 
-  @field:FieldKey("vehicleCode")
+  @field:SerializedName("vehicleCode")
   var vehicleCode: String?,
 
-  @field:FieldKey("vehicleId")
+  @field:SerializedName("vehicleId")
   var vehicleId: Int?,
 
-  @field:FieldKey("inspectionAdditionalAttris")
+  @field:SerializedName("inspectionAdditionalAttris")
   var inspectionAdditionalAttris: List<AdditionalAttri>?
 ) {
   // A nested data class with its own equality, compared by value inside the outer request. All
   // fields may be null independently.
   data class ClientIdForInspection(
-      @field:FieldKey("cardType")
+      @field:SerializedName("cardType")
       var cardType: String?,
 
-      @field:FieldKey("clientAccountId")
+      @field:SerializedName("clientAccountId")
       var clientAccountId: Int?,
 
-      @field:FieldKey("clientIdId")
+      @field:SerializedName("clientIdId")
       var clientIdId: Int?,
 
-      @field:FieldKey("clientIdIdentifier")
+      @field:SerializedName("clientIdIdentifier")
       var clientIdIdentifier: String?,
 
-      @field:FieldKey("clientIdToken")
+      @field:SerializedName("clientIdToken")
       var clientIdToken: String?,
 
-      @field:FieldKey("clientIdType")
+      @field:SerializedName("clientIdType")
       var clientIdType: String?
   )
 
   // Entries are compared field by field, so a list holding two identical contracts keeps both;
   // nothing here removes duplicates.
   data class ContractForNoTicketInspection(
-      @field:FieldKey("amountPerContract")
+      @field:SerializedName("amountPerContract")
       var amountPerContract: Int?,
 
-      @field:FieldKey("contractClass")
+      @field:SerializedName("contractClass")
       var contractClass: String?,
 
-      @field:FieldKey("contractFullDescription")
+      @field:SerializedName("contractFullDescription")
       var contractFullDescription: String?,
 
-      @field:FieldKey("contractId")
+      @field:SerializedName("contractId")
       var contractId: Int?,
 
-      @field:FieldKey("contractType")
+      @field:SerializedName("contractType")
       var contractType: String?,
 
-      @field:FieldKey("saleItemId")
+      @field:SerializedName("saleItemId")
       var saleItemId: Int?,
 
-      @field:FieldKey("saleProductDescr")
+      @field:SerializedName("saleProductDescr")
       var saleProductDescr: String?,
 
-      @field:FieldKey("siCompanyId")
+      @field:SerializedName("siCompanyId")
       var siCompanyId: Int?,
 
-      @field:FieldKey("tariffId")
+      @field:SerializedName("tariffId")
       var tariffId: Int?
   )
 
   // Equality covers all six fields, so two results for the same product with different outcomes
   // are never equal. The class holds salePrice only as an Int, with no unit of its own.
   data class InspectedProduct(
-      @field:FieldKey("codedPGID")
+      @field:SerializedName("codedPGID")
       var codedPGID: String?,
 
-      @field:FieldKey("inspectionResult")
+      @field:SerializedName("inspectionResult")
       var inspectionResult: String?,
 
-      @field:FieldKey("pGID")
+      @field:SerializedName("pGID")
       var pGID: String?,
 
-      @field:FieldKey("productDefinitionId")
+      @field:SerializedName("productDefinitionId")
       var productDefinitionId: Int?,
 
-      @field:FieldKey("productDescription")
+      @field:SerializedName("productDescription")
       var productDescription: String?,
 
-      @field:FieldKey("salePrice")
+      @field:SerializedName("salePrice")
       var salePrice: Int?
   )
 
@@ -251,67 +251,67 @@ data class EnterNoTicketInspectionsV4Request(
   // account number, ID number, birth data and address in full. All fields are nullable with no
   // defaults, so each must be passed explicitly, even when it is null.
   data class PersonForDebitCollection(
-      @field:FieldKey("accountNumber")
+      @field:SerializedName("accountNumber")
       var accountNumber: String?,
 
-      @field:FieldKey("apartmentNumber")
+      @field:SerializedName("apartmentNumber")
       var apartmentNumber: String?,
 
-      @field:FieldKey("birthDate")
+      @field:SerializedName("birthDate")
       var birthDate: String?,
 
-      @field:FieldKey("birthPlace")
+      @field:SerializedName("birthPlace")
       var birthPlace: String?,
 
-      @field:FieldKey("documentIssuer")
+      @field:SerializedName("documentIssuer")
       var documentIssuer: String?,
 
-      @field:FieldKey("fatherName")
+      @field:SerializedName("fatherName")
       var fatherName: String?,
 
-      @field:FieldKey("firstName")
+      @field:SerializedName("firstName")
       var firstName: String?,
 
-      @field:FieldKey("idNumber")
+      @field:SerializedName("idNumber")
       var idNumber: String?,
 
-      @field:FieldKey("kindOfDocument")
+      @field:SerializedName("kindOfDocument")
       var kindOfDocument: String?,
 
-      @field:FieldKey("motherName")
+      @field:SerializedName("motherName")
       var motherName: String?,
 
-      @field:FieldKey("organizatorBusinessId")
+      @field:SerializedName("organizatorBusinessId")
       var organizatorBusinessId: String?,
 
-      @field:FieldKey("organizatorName")
+      @field:SerializedName("organizatorName")
       var organizatorName: String?,
 
-      @field:FieldKey("postalCode")
+      @field:SerializedName("postalCode")
       var postalCode: String?,
 
-      @field:FieldKey("postalPlace")
+      @field:SerializedName("postalPlace")
       var postalPlace: String?,
 
-      @field:FieldKey("registerDate")
+      @field:SerializedName("registerDate")
       var registerDate: String?,
 
-      @field:FieldKey("schoolName")
+      @field:SerializedName("schoolName")
       var schoolName: String?,
 
-      @field:FieldKey("schoolPlace")
+      @field:SerializedName("schoolPlace")
       var schoolPlace: String?,
 
-      @field:FieldKey("seriaAndNumber")
+      @field:SerializedName("seriaAndNumber")
       var seriaAndNumber: String?,
 
-      @field:FieldKey("street")
+      @field:SerializedName("street")
       var street: String?,
 
-      @field:FieldKey("streetNumber")
+      @field:SerializedName("streetNumber")
       var streetNumber: String?,
 
-      @field:FieldKey("surname")
+      @field:SerializedName("surname")
       var surname: String?
   )
 }

@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every property is nullable and mutable. The FieldKey for links is "_links", which differs from
+ * Every property is nullable and mutable. The SerializedName for links is "_links", which differs from
  * the property name.
  */
 data class PenaltyCounterResponse(
-        @FieldKey("actualCounterValue")
+        @SerializedName("actualCounterValue")
         var actualCounterValue: Int?,
-        @FieldKey("dataDate")
+        @SerializedName("dataDate")
         var dataDate: String?,
-        @FieldKey("inspectorId")
+        @SerializedName("inspectorId")
         var inspectorId: Int?,
-        @FieldKey("_links")
+        @SerializedName("_links")
         var links: Links?
 ) {
     data class Links(
-        @FieldKey("self")
+        @SerializedName("self")
         var self: Self?
     ) {
         data class Self(
-            @FieldKey("href")
+            @SerializedName("href")
             var href: String?
         )
     }

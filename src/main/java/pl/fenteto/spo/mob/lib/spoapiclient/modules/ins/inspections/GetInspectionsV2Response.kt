@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.inspections
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldKey binds the underscore-prefixed payload keys "_embedded" and "_links" to these
+ * SerializedName binds the underscore-prefixed payload keys "_embedded" and "_links" to these
  * properties.
  */
 data class GetInspectionsV2Response(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: Embedded?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: LinksX?,
     val page: Page?
 )

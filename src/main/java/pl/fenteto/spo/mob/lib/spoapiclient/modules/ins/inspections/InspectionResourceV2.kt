@@ -1,9 +1,9 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.inspections
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class InspectionResourceV2(
-    @FieldKey("_links") val links: LinksX?,
+    @SerializedName("_links") val links: LinksX?,
     val amount: Int?,
     val cardContractId: Int?,
     val cardType: String?,
@@ -23,7 +23,7 @@ data class InspectionResourceV2(
     val deviceType: String?,
     val deviceTypeName: String?,
     val eventCode: String?,
-    @FieldKey("executingTeam_Code")
+    @SerializedName("executingTeam_Code")
     val executingTeamCode: Int?,
     val insSourceCode: String?,
     val insSourceId: String?,

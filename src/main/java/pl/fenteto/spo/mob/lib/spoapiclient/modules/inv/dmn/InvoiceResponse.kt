@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Invoices, this list is a var and can be reassigned after construction.
  */
 data class InvoiceResponse(
-  @FieldKey("invoices") var invoices: List<InvoiceDataGETV2Resource>
+  @SerializedName("invoices") var invoices: List<InvoiceDataGETV2Resource>
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
@@ -9,18 +9,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * Holds one page of parameters; page carries the paging data, and the list sits under "_embedded".
  */
 data class AppConfParamsResponse(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: AppConfParamsResponse.MAppConfParamResourceGetList,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val _links: AdditionalLinks,
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     val page: Page
 ) {
     /**
      * Wrapper needed because the list is nested one level inside "_embedded".
      */
     data class MAppConfParamResourceGetList(
-        @field:FieldKey("mAppConfParamResourceGetList")
+        @field:SerializedName("mAppConfParamResourceGetList")
         val mAppConfParamResourceGetList: List<AppConfParamsResponse.MAppConfParamResourceGet>
     )
 
@@ -29,25 +29,25 @@ data class AppConfParamsResponse(
      * be checked before use.
      */
     data class MAppConfParamResourceGet(
-        @field:FieldKey("confParamId")
+        @field:SerializedName("confParamId")
         val confParamId: Int?,
-        @field:FieldKey("variantAppliedFrom")
+        @field:SerializedName("variantAppliedFrom")
         val variantAppliedFrom: String?,
-        @field:FieldKey("variantAppliedTo")
+        @field:SerializedName("variantAppliedTo")
         val variantAppliedTo: String?,
-        @field:FieldKey("variantReason")
+        @field:SerializedName("variantReason")
         val variantReason: String?,
-        @field:FieldKey("variantCode")
+        @field:SerializedName("variantCode")
         val variantCode: String,
-        @field:FieldKey("paramType")
+        @field:SerializedName("paramType")
         val paramType: String?,
-        @field:FieldKey("paramTypeElementCode")
+        @field:SerializedName("paramTypeElementCode")
         val paramTypeElementCode: String?,
-        @field:FieldKey("additionalAttris")
+        @field:SerializedName("additionalAttris")
         val additionalAttris: List<AdditionalAttri>?,
-        @field:FieldKey("lobAttris")
+        @field:SerializedName("lobAttris")
         val lobAttris: List<AppConfParamsResponse.SPOLobAttri>?,
-        @field:FieldKey("_links")
+        @field:SerializedName("_links")
         val _links: AdditionalLinks?
     )
 
@@ -56,11 +56,11 @@ data class AppConfParamsResponse(
      * content.
      */
     data class SPOLobAttri(
-        @field:FieldKey("lobCode")
+        @field:SerializedName("lobCode")
         val lobCode: String?,
-        @field:FieldKey("blobValue")
+        @field:SerializedName("blobValue")
         val blobValue: String?,
-        @field:FieldKey("mimeType")
+        @field:SerializedName("mimeType")
         val mimeType: String?
     )
 }

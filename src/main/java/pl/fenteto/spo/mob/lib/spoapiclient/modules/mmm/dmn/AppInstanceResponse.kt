@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.LobAttri
 
 data class AppInstanceResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: AppInstancesList,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val _links: AdditionalLinks,
-    @FieldKey("page")
+    @SerializedName("page")
     val page: Page
 ){
     /**
@@ -19,7 +19,7 @@ data class AppInstanceResponse(
      * no app instances.
      */
     data class AppInstancesList(
-        @FieldKey("mobileAppInstanceResourceV2List")
+        @SerializedName("mobileAppInstanceResourceV2List")
         val mobileAppInstanceResourceV2List: List<AppInstance>?
     )
     /**
@@ -27,47 +27,47 @@ data class AppInstanceResponse(
      * check for null and parse the date themselves.
      */
     data class AppInstance(
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int?,
-        @FieldKey("clientIdToken")
+        @SerializedName("clientIdToken")
         val clientIdToken: String?,
-        @FieldKey("detailVersionNumber")
+        @SerializedName("detailVersionNumber")
         val detailVersionNumber: String?,
-        @FieldKey("deviceModel")
+        @SerializedName("deviceModel")
         val deviceModel: String?,
-        @FieldKey("deviceOS")
+        @SerializedName("deviceOS")
         val deviceOS: String?,
-        @FieldKey("deviceOSVer")
+        @SerializedName("deviceOSVer")
         val deviceOSVer: String?,
-        @FieldKey("maInstanceId")
+        @SerializedName("maInstanceId")
         val maInstanceId: Int?,
-        @FieldKey("installationDttm")
+        @SerializedName("installationDttm")
         val installationDttm: String?,
-        @FieldKey("isId")
+        @SerializedName("isId")
         val isId: Boolean?,
-        @FieldKey("maInStatus")
+        @SerializedName("maInStatus")
         val maInStatus: String?,
-        @FieldKey("maVersionNumber")
+        @SerializedName("maVersionNumber")
         val maVersionNumber: String?,
-        @FieldKey("maUserAlias")
+        @SerializedName("maUserAlias")
         val maUserAlias: String?,
-        @FieldKey("maUserEmail")
+        @SerializedName("maUserEmail")
         val maUserEmail: String?,
-        @FieldKey("maIConfAdditionalAttris")
+        @SerializedName("maIConfAdditionalAttris")
         val maIConfAdditionalAttris: List<AdditionalAttri>?,
-        @FieldKey("maUserId")
+        @SerializedName("maUserId")
         val maUserId: Int?,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String?,
-        @FieldKey("maUserConsent")
+        @SerializedName("maUserConsent")
         val maUserConsent: List<UserConsents>?,
-        @FieldKey("surname")
+        @SerializedName("surname")
         val surname: String?,
-        @FieldKey("maVersionId")
+        @SerializedName("maVersionId")
         val maVersionId: Int?,
-        @FieldKey("maIConfLobAttris")
+        @SerializedName("maIConfLobAttris")
         val maIConfLobAttris: List<LobAttri>?,
-        @FieldKey("fid")
+        @SerializedName("fid")
         val fid: String?
     )
 
@@ -75,11 +75,11 @@ data class AppInstanceResponse(
      * A null consentAccept records neither acceptance nor refusal.
      */
     data class UserConsents(
-        @FieldKey("consentAccept")
+        @SerializedName("consentAccept")
         val consentAccept: Boolean?,
-        @FieldKey("consentCode")
+        @SerializedName("consentCode")
         val consentCode: String?,
-        @FieldKey("dateOfConsent")
+        @SerializedName("dateOfConsent")
         val dateOfConsent: String?
     )
 }

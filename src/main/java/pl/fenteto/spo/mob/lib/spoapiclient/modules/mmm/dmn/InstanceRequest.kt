@@ -1,51 +1,51 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
- * Wire keys come from FieldKey, not property names: number is sent as detailVersionNumber.
+ * Wire keys come from SerializedName, not property names: number is sent as detailVersionNumber.
  * deviceOSVer, deviceOs, fid, maVersionId, installationDttm and operationResourceGID have no
  * defaults and must always be passed; the rest default to null.
  */
 data class InstanceRequest(
-    @field:FieldKey("detailVersionNumber")
+    @field:SerializedName("detailVersionNumber")
     var number: String? = null,
 
-    @field:FieldKey("deviceOSVer")
+    @field:SerializedName("deviceOSVer")
     var deviceOSVer: String,
 
-    @field:FieldKey("mobileApplicationUser")
+    @field:SerializedName("mobileApplicationUser")
     var mobileApplicationUser: MobileApplicationUserResource? = null,
 
-    @field:FieldKey("maUserConsents")
+    @field:SerializedName("maUserConsents")
     var maUserConsents: List<MAUserConsentResource>? = null,
 
-    @field:FieldKey("maIConfAdditionalAttris")
+    @field:SerializedName("maIConfAdditionalAttris")
     var maIConfAdditionalAttris: List<MAIConfAdditionalAttriResource>? = null,
 
-    @field:FieldKey("maIConfLobAttris")
+    @field:SerializedName("maIConfLobAttris")
     var maIConfLobAttris: List<MAIConfLobAttriResource>? = null,
 
-    @field:FieldKey("deviceModel")
+    @field:SerializedName("deviceModel")
     var deviceModel: String? = null,
 
-    @field:FieldKey("deviceName")
+    @field:SerializedName("deviceName")
     var deviceName: String? = null,
 
-    @field:FieldKey("deviceOs")
+    @field:SerializedName("deviceOs")
     var deviceOs: String,
 
-    @field:FieldKey("fid")
+    @field:SerializedName("fid")
     var fid: String,
 
-    @field:FieldKey("maVersionId")
+    @field:SerializedName("maVersionId")
     var maVersionId: Int,
 
-    @field:FieldKey("installationDttm")
+    @field:SerializedName("installationDttm")
     var installationDttm: String,
 
-    @field:FieldKey("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGID
 ) {
 
@@ -54,16 +54,16 @@ data class InstanceRequest(
      * Alias and email are required; name and surname may stay null.
      */
     data class MobileApplicationUserResource(
-        @field:FieldKey("maUserAlias")
+        @field:SerializedName("maUserAlias")
         var maUserAlias: String,
 
-        @field:FieldKey("maUserEmail")
+        @field:SerializedName("maUserEmail")
         var maUserEmail: String,
 
-        @field:FieldKey("name")
+        @field:SerializedName("name")
         var name: String? = null,
 
-        @field:FieldKey("surname")
+        @field:SerializedName("surname")
         var surname: String? = null
     )
 
@@ -71,21 +71,21 @@ data class InstanceRequest(
      * dateOfConsent is a plain String, so no date format is enforced here.
      */
     data class MAUserConsentResource(
-        @field:FieldKey("consentAccept")
+        @field:SerializedName("consentAccept")
         var consentAccept: Boolean,
 
-        @field:FieldKey("consentCode")
+        @field:SerializedName("consentCode")
         var consentCode: String,
 
-        @field:FieldKey("dateOfConsent")
+        @field:SerializedName("dateOfConsent")
         var dateOfConsent: String
     )
 
     data class MAIConfAdditionalAttriResource(
-        @field:FieldKey("code")
+        @field:SerializedName("code")
         var code: String,
 
-        @field:FieldKey("value")
+        @field:SerializedName("value")
         var value: String
     )
 
@@ -93,13 +93,13 @@ data class InstanceRequest(
      * blobValue is carried as a String; nothing here checks it against mimeType.
      */
     data class MAIConfLobAttriResource(
-        @field:FieldKey("lobCode")
+        @field:SerializedName("lobCode")
         var lobCode: String,
 
-        @field:FieldKey("blobValue")
+        @field:SerializedName("blobValue")
         var blobValue: String,
 
-        @field:FieldKey("mimeType")
+        @field:SerializedName("mimeType")
         var mimeType: String
     )
 }

@@ -1,18 +1,18 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a response missing "_embedded", "_links" or "page" still
- * builds, and callers must null-check each part. FieldKey maps the underscore-prefixed JSON keys
+ * builds, and callers must null-check each part. SerializedName maps the underscore-prefixed JSON keys
  * to plain Kotlin names.
  */
 data class OrdersActionOnMAVersionResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded? = null,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links? = null,
-    @FieldKey("page")
+    @SerializedName("page")
     val page: Page? = null
 ) {
     /**
@@ -20,7 +20,7 @@ data class OrdersActionOnMAVersionResponse(
      * list and null elements separately.
      */
     data class Embedded(
-        @FieldKey("orderActionOnMAVersionGetList")
+        @SerializedName("orderActionOnMAVersionGetList")
         val orderActionOnMAVersionGetList: List<OrderActionOnMAVersionGet?>? = null
     ) {
         /**
@@ -29,27 +29,27 @@ data class OrdersActionOnMAVersionResponse(
          * are strings.
          */
         data class OrderActionOnMAVersionGet(
-            @FieldKey("appliedFrom")
+            @SerializedName("appliedFrom")
             val appliedFrom: String? = null,
-            @FieldKey("_links")
+            @SerializedName("_links")
             val links: Links? = null,
-            @FieldKey("maVersionId")
+            @SerializedName("maVersionId")
             val maVersionId: Int? = null,
-            @FieldKey("maVersionNumber")
+            @SerializedName("maVersionNumber")
             val maVersionNumber: String? = null,
-            @FieldKey("mappCode")
+            @SerializedName("mappCode")
             val mappCode: String? = null,
-            @FieldKey("mobileAppId")
+            @SerializedName("mobileAppId")
             val mobileAppId: Int? = null,
-            @FieldKey("orderActionVerParams")
+            @SerializedName("orderActionVerParams")
             val orderActionVerParams: List<OrderActionVerParam?>? = null,
-            @FieldKey("orderCode")
+            @SerializedName("orderCode")
             val orderCode: String? = null,
-            @FieldKey("orderDesc")
+            @SerializedName("orderDesc")
             val orderDesc: String? = null,
-            @FieldKey("orderId")
+            @SerializedName("orderId")
             val orderId: Int? = null,
-            @FieldKey("orderStatus")
+            @SerializedName("orderStatus")
             val orderStatus: String? = null
         ) {
             /**
@@ -57,11 +57,11 @@ data class OrdersActionOnMAVersionResponse(
              * fields, the two sets are distinct classes and cannot be assigned to each other.
              */
             data class Links(
-                @FieldKey("additionalProp1")
+                @SerializedName("additionalProp1")
                 val additionalProp1: AdditionalProp1? = null,
-                @FieldKey("additionalProp2")
+                @SerializedName("additionalProp2")
                 val additionalProp2: AdditionalProp2? = null,
-                @FieldKey("additionalProp3")
+                @SerializedName("additionalProp3")
                 val additionalProp3: AdditionalProp3? = null
             ) {
                 /**
@@ -69,65 +69,65 @@ data class OrdersActionOnMAVersionResponse(
                  * an explicit false.
                  */
                 data class AdditionalProp1(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String? = null,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String? = null,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String? = null,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String? = null,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String? = null,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String? = null,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean? = null,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String? = null,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String? = null
                 )
 
                 data class AdditionalProp2(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String? = null,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String? = null,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String? = null,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String? = null,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String? = null,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String? = null,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String? = null,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String? = null
                 )
 
                 data class AdditionalProp3(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     val deprecation: String? = null,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     val href: String? = null,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     val hreflang: String? = null,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     val name: String? = null,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     val profile: String? = null,
-                    @FieldKey("rel")
+                    @SerializedName("rel")
                     val rel: String? = null,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     val templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     val title: String? = null,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     val type: String? = null
                 )
             }
@@ -137,9 +137,9 @@ data class OrdersActionOnMAVersionResponse(
              * repeated paramCode values are kept as separate entries rather than merged.
              */
             data class OrderActionVerParam(
-                @FieldKey("paramCode")
+                @SerializedName("paramCode")
                 val paramCode: String? = null,
-                @FieldKey("paramValue")
+                @SerializedName("paramValue")
                 val paramValue: String? = null
             )
         }
@@ -149,73 +149,73 @@ data class OrdersActionOnMAVersionResponse(
      * These are the response-level links, separate from the per-order links in Embedded.
      */
     data class Links(
-        @FieldKey("additionalProp1")
+        @SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1? = null,
-        @FieldKey("additionalProp2")
+        @SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2? = null,
-        @FieldKey("additionalProp3")
+        @SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3? = null
     ) {
         data class AdditionalProp1(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String? = null,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String? = null,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String? = null,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String? = null,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String? = null,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String? = null,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String? = null,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String? = null
         )
 
         data class AdditionalProp2(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String? = null,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String? = null,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String? = null,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String? = null,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String? = null,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String? = null,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String? = null,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String? = null
         )
 
         data class AdditionalProp3(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String? = null,
-            @FieldKey("href")
+            @SerializedName("href")
             val href: String? = null,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             val hreflang: String? = null,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String? = null,
-            @FieldKey("profile")
+            @SerializedName("profile")
             val profile: String? = null,
-            @FieldKey("rel")
+            @SerializedName("rel")
             val rel: String? = null,
-            @FieldKey("templated")
+            @SerializedName("templated")
             val templated: Boolean? = null,
-            @FieldKey("title")
+            @SerializedName("title")
             val title: String? = null,
-            @FieldKey("type")
+            @SerializedName("type")
             val type: String? = null
         )
     }
@@ -226,13 +226,13 @@ data class OrdersActionOnMAVersionResponse(
      * that. Any field may be null.
      */
     data class Page(
-        @FieldKey("number")
+        @SerializedName("number")
         val number: Int? = null,
-        @FieldKey("size")
+        @SerializedName("size")
         val size: Int? = null,
-        @FieldKey("totalElements")
+        @SerializedName("totalElements")
         val totalElements: Int? = null,
-        @FieldKey("totalPages")
+        @SerializedName("totalPages")
         val totalPages: Int? = null
     )
 }

@@ -1,41 +1,41 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class ContractResponse (
-    @field:FieldKey("contractClass")
+    @field:SerializedName("contractClass")
     var contractClass: String?,
-    @field:FieldKey("contractCompanies")
+    @field:SerializedName("contractCompanies")
     var contractCompanies: List<ContractCompany>?,
-    @field:FieldKey("contractId")
+    @field:SerializedName("contractId")
     var contractId: Int?,
-    @field:FieldKey("contractStatus")
+    @field:SerializedName("contractStatus")
     var contractStatus: String?,
-    @field:FieldKey("contractType")
+    @field:SerializedName("contractType")
     var contractType: String?,
-    @field:FieldKey("contractVersion")
+    @field:SerializedName("contractVersion")
     var contractVersion: ContractVersion?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     var links: Links?,
-    @field:FieldKey("offerOfCompany")
+    @field:SerializedName("offerOfCompany")
     var offerOfCompany: Int?,
-    @field:FieldKey("serviceType")
+    @field:SerializedName("serviceType")
     var serviceType: String?,
-    @field:FieldKey("variantOfDefAttri")
+    @field:SerializedName("variantOfDefAttri")
     var variantOfDefAttri: VariantOfDefAttri?,
-    @field:FieldKey("variantOfSaleChannel")
+    @field:SerializedName("variantOfSaleChannel")
     var variantOfSaleChannel: VariantOfSaleChannel?
 ) {
     data class ContractCompany (
-        @field:FieldKey("companyId")
+        @field:SerializedName("companyId")
         var companyId: Int?,
-        @field:FieldKey("databaseId")
+        @field:SerializedName("databaseId")
         var databaseId: Int?,
-        @field:FieldKey("disabledDate")
+        @field:SerializedName("disabledDate")
         var disabledDate: String?,
-        @field:FieldKey("enabled")
+        @field:SerializedName("enabled")
         var enabled: Boolean?,
-        @field:FieldKey("enabledDate")
+        @field:SerializedName("enabledDate")
         var enabledDate: String?
     )
 
@@ -46,157 +46,157 @@ data class ContractResponse (
      * stay that way.
      */
     data class ContractVersion (
-        @field:FieldKey("allowedChanges")
+        @field:SerializedName("allowedChanges")
         var allowedChanges: Int?,
-        @field:FieldKey("contractAdditionalAttris")
+        @field:SerializedName("contractAdditionalAttris")
         var contractAdditionalAttris: List<ContractAdditionalAttri>?,
-        @field:FieldKey("contractDescriptions")
+        @field:SerializedName("contractDescriptions")
         var contractDescriptions: List<ContractDescription>?,
-        @field:FieldKey("contractUsagePeriods")
+        @field:SerializedName("contractUsagePeriods")
         var contractUsagePeriods: List<ContractUsagePeriod>?,
-        @field:FieldKey("contractVerStatus")
+        @field:SerializedName("contractVerStatus")
         var contractVerStatus: String?,
-        @field:FieldKey("customerTypeCode")
+        @field:SerializedName("customerTypeCode")
         var customerTypeCode: String?,
-        @field:FieldKey("durationInDays")
+        @field:SerializedName("durationInDays")
         var durationInDays: Int?,
-        @field:FieldKey("expiryCode")
+        @field:SerializedName("expiryCode")
         var expiryCode: String?,
-        @field:FieldKey("maxOffer")
+        @field:SerializedName("maxOffer")
         var maxOffer: Int?,
-        @field:FieldKey("mediaType")
+        @field:SerializedName("mediaType")
         var mediaType: String?,
-        @field:FieldKey("minOffer")
+        @field:SerializedName("minOffer")
         var minOffer: Int?,
-        @field:FieldKey("notes")
+        @field:SerializedName("notes")
         var notes: String?,
-        @field:FieldKey("pricingMethod")
+        @field:SerializedName("pricingMethod")
         var pricingMethod: String?,
-        @field:FieldKey("quantity")
+        @field:SerializedName("quantity")
         var quantity: Int?,
-        @field:FieldKey("renewQuantity")
+        @field:SerializedName("renewQuantity")
         var renewQuantity: Int?,
-        @field:FieldKey("renewUnitOfMeasurement")
+        @field:SerializedName("renewUnitOfMeasurement")
         var renewUnitOfMeasurement: String?,
-        @field:FieldKey("restriServiceType")
+        @field:SerializedName("restriServiceType")
         var restriServiceType: String?,
-        @field:FieldKey("saleChannels")
+        @field:SerializedName("saleChannels")
         var saleChannels: List<SaleChannel>?,
-        @field:FieldKey("saleableAfter")
+        @field:SerializedName("saleableAfter")
         var saleableAfter: String?,
-        @field:FieldKey("saleableUntil")
+        @field:SerializedName("saleableUntil")
         var saleableUntil: String?,
-        @field:FieldKey("searchCode")
+        @field:SerializedName("searchCode")
         var searchCode: String?,
-        @field:FieldKey("servRestriNumber")
+        @field:SerializedName("servRestriNumber")
         var servRestriNumber: Int?,
-        @field:FieldKey("slotManagement")
+        @field:SerializedName("slotManagement")
         var slotManagement: Int?,
-        @field:FieldKey("startValidityCode")
+        @field:SerializedName("startValidityCode")
         var startValidityCode: String?,
-        @field:FieldKey("tariffs")
+        @field:SerializedName("tariffs")
         var tariffs: List<Tariff>?,
-        @field:FieldKey("usableAfter")
+        @field:SerializedName("usableAfter")
         var usableAfter: String?,
-        @field:FieldKey("usableUntil")
+        @field:SerializedName("usableUntil")
         var usableUntil: String?,
-        @field:FieldKey("userProfiles")
+        @field:SerializedName("userProfiles")
         var userProfiles: List<UserProfile>?,
-        @field:FieldKey("validityCode")
+        @field:SerializedName("validityCode")
         var validityCode: String?,
-        @field:FieldKey("validityQuantity")
+        @field:SerializedName("validityQuantity")
         var validityQuantity: Int?,
-        @field:FieldKey("validityRangeEndDay")
+        @field:SerializedName("validityRangeEndDay")
         var validityRangeEndDay: String?,
-        @field:FieldKey("validityRangeEndMonth")
+        @field:SerializedName("validityRangeEndMonth")
         var validityRangeEndMonth: String?,
-        @field:FieldKey("validityRangeStartDay")
+        @field:SerializedName("validityRangeStartDay")
         var validityRangeStartDay: String?,
-        @field:FieldKey("validityRangeStartMonth")
+        @field:SerializedName("validityRangeStartMonth")
         var validityRangeStartMonth: String?,
-        @field:FieldKey("validityUnitOfMeasurement")
+        @field:SerializedName("validityUnitOfMeasurement")
         var validityUnitOfMeasurement: String?,
-        @field:FieldKey("versionNumber")
+        @field:SerializedName("versionNumber")
         var versionNumber: Int?,
-        @field:FieldKey("versionReason")
+        @field:SerializedName("versionReason")
         var versionReason: String?,
-        @field:FieldKey("versionValidFrom")
+        @field:SerializedName("versionValidFrom")
         var versionValidFrom: String?,
-        @field:FieldKey("versionValidTo")
+        @field:SerializedName("versionValidTo")
         var versionValidTo: String?
     ) {
         data class ContractAdditionalAttri (
-            @field:FieldKey("attriType")
+            @field:SerializedName("attriType")
             var attriType: String?,
-            @field:FieldKey("code")
+            @field:SerializedName("code")
             var code: String?,
-            @field:FieldKey("value")
+            @field:SerializedName("value")
             var value: String?
         )
 
         data class ContractDescription (
-            @field:FieldKey("description")
+            @field:SerializedName("description")
             var description: String?,
-            @field:FieldKey("fullDescription")
+            @field:SerializedName("fullDescription")
             var fullDescription: String?,
-            @field:FieldKey("languageCode")
+            @field:SerializedName("languageCode")
             var languageCode: String?
         )
 
         data class ContractUsagePeriod (
-            @field:FieldKey("codeOfPeriod")
+            @field:SerializedName("codeOfPeriod")
             var codeOfPeriod: String?,
-            @field:FieldKey("date")
+            @field:SerializedName("date")
             var date: String?,
-            @field:FieldKey("dayCode")
+            @field:SerializedName("dayCode")
             var dayCode: String?,
-            @field:FieldKey("enabled")
+            @field:SerializedName("enabled")
             var enabled: Boolean?,
-            @field:FieldKey("endDate")
+            @field:SerializedName("endDate")
             var endDate: String?,
-            @field:FieldKey("periodId")
+            @field:SerializedName("periodId")
             var periodId: Int?,
-            @field:FieldKey("periodType")
+            @field:SerializedName("periodType")
             var periodType: String?,
-            @field:FieldKey("startDate")
+            @field:SerializedName("startDate")
             var startDate: String?
         )
 
         data class SaleChannel (
-            @field:FieldKey("deviceType")
+            @field:SerializedName("deviceType")
             var deviceType: String?,
-            @field:FieldKey("saleChannel")
+            @field:SerializedName("saleChannel")
             var saleChannel: String?
         )
 
         // contractClass and contractType reuse the top-level key names but are read from the
         // tariff's own object. Nothing here keeps them equal to the values on ContractResponse.
         data class Tariff (
-            @field:FieldKey("contractClass")
+            @field:SerializedName("contractClass")
             var contractClass: String?,
-            @field:FieldKey("contractType")
+            @field:SerializedName("contractType")
             var contractType: String?,
-            @field:FieldKey("contractUserProfile")
+            @field:SerializedName("contractUserProfile")
             var contractUserProfile: String?,
-            @field:FieldKey("priceCode")
+            @field:SerializedName("priceCode")
             var priceCode: String?,
-            @field:FieldKey("tariffCompanyId")
+            @field:SerializedName("tariffCompanyId")
             var tariffCompanyId: Int?,
-            @field:FieldKey("tariffId")
+            @field:SerializedName("tariffId")
             var tariffId: Int?,
-            @field:FieldKey("tariffProfiles")
+            @field:SerializedName("tariffProfiles")
             var tariffProfiles: List<TariffProfile>?,
-            @field:FieldKey("tariffStatus")
+            @field:SerializedName("tariffStatus")
             var tariffStatus: String?,
-            @field:FieldKey("tariffType")
+            @field:SerializedName("tariffType")
             var tariffType: String?,
-            @field:FieldKey("tariffVersions")
+            @field:SerializedName("tariffVersions")
             var tariffVersions: List<TariffVersion>?
         ) {
             // The key "tProfileCode" must be kept as spelled. Each entry in tariffProfiles is an
             // object wrapping one code, not a bare string.
             data class TariffProfile (
-                @field:FieldKey("tProfileCode")
+                @field:SerializedName("tProfileCode")
                 var tProfileCode: String?
             )
 
@@ -204,41 +204,41 @@ data class ContractResponse (
             // separate from the same-named properties on ContractVersion; each class maps its own
             // JSON object, so the shared key strings do not clash.
             data class TariffVersion (
-                @field:FieldKey("tariffData")
+                @field:SerializedName("tariffData")
                 var tariffData: List<TariffData>?,
-                @field:FieldKey("tariffVerStatus")
+                @field:SerializedName("tariffVerStatus")
                 var tariffVerStatus: String?,
-                @field:FieldKey("versionNumber")
+                @field:SerializedName("versionNumber")
                 var versionNumber: Int?,
-                @field:FieldKey("versionReason")
+                @field:SerializedName("versionReason")
                 var versionReason: String?,
-                @field:FieldKey("versionValidFrom")
+                @field:SerializedName("versionValidFrom")
                 var versionValidFrom: String?,
-                @field:FieldKey("versionValidTo")
+                @field:SerializedName("versionValidTo")
                 var versionValidTo: String?
             ) {
                 /**
-                 * "measurUnitType" is the payload's own spelling. Correcting it in the FieldKey
+                 * "measurUnitType" is the payload's own spelling. Correcting it in the SerializedName
                  * string would stop the value from being matched.
                  */
                 data class TariffData (
-                    @field:FieldKey("algorithmName")
+                    @field:SerializedName("algorithmName")
                     var algorithmName: String?,
-                    @field:FieldKey("endValue")
+                    @field:SerializedName("endValue")
                     var endValue: Int?,
-                    @field:FieldKey("measurUnitType")
+                    @field:SerializedName("measurUnitType")
                     var measurUnitType: String?,
-                    @field:FieldKey("partOrder")
+                    @field:SerializedName("partOrder")
                     var partOrder: Int?,
-                    @field:FieldKey("startValue")
+                    @field:SerializedName("startValue")
                     var startValue: Int?,
-                    @field:FieldKey("tariffDescriptions")
+                    @field:SerializedName("tariffDescriptions")
                     var tariffDescriptions: List<TariffDescription>?,
-                    @field:FieldKey("unitOfValue")
+                    @field:SerializedName("unitOfValue")
                     var unitOfValue: String?,
-                    @field:FieldKey("value")
+                    @field:SerializedName("value")
                     var value: Int?,
-                    @field:FieldKey("volume")
+                    @field:SerializedName("volume")
                     var volume: Int?
                 ) {
                     /**
@@ -246,11 +246,11 @@ data class ContractResponse (
                      * never equals a ContractDescription holding the same values.
                      */
                     data class TariffDescription (
-                        @field:FieldKey("description")
+                        @field:SerializedName("description")
                         var description: String?,
-                        @field:FieldKey("fullDescription")
+                        @field:SerializedName("fullDescription")
                         var fullDescription: String?,
-                        @field:FieldKey("languageCode")
+                        @field:SerializedName("languageCode")
                         var languageCode: String?
                     )
                 }
@@ -260,7 +260,7 @@ data class ContractResponse (
         // The key "uProfileCode" must be kept as spelled. Each entry in userProfiles is an object
         // wrapping one code.
         data class UserProfile (
-            @field:FieldKey("uProfileCode")
+            @field:SerializedName("uProfileCode")
             var uProfileCode: String?
         )
     }
@@ -271,73 +271,73 @@ data class ContractResponse (
      * when every field matches.
      */
     data class Links (
-        @field:FieldKey("additionalProp1")
+        @field:SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @field:FieldKey("additionalProp2")
+        @field:SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @field:FieldKey("additionalProp3")
+        @field:SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1 (
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             var rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp2 (
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             var rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp3 (
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("rel")
+            @field:SerializedName("rel")
             var rel: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
     }
@@ -347,12 +347,12 @@ data class ContractResponse (
      * string must match its own object.
      */
     data class VariantOfDefAttri (
-        @field:FieldKey("vdaVariantId")
+        @field:SerializedName("vdaVariantId")
         var vdaVariantId: Int?
     )
 
     data class VariantOfSaleChannel (
-        @field:FieldKey("variantId")
+        @field:SerializedName("variantId")
         var variantId: Int?
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,36 +8,36 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * absent keys give null and callers must check.
  */
 data class TariffProfilesResponse(
-    @FieldKey("_embedded") var embedded: Embedded?,
-    @FieldKey("_links") var links: Links?,
-    @FieldKey("page") var page: Page?,
+    @SerializedName("_embedded") var embedded: Embedded?,
+    @SerializedName("_links") var links: Links?,
+    @SerializedName("page") var page: Page?,
 ) {
 
     data class Embedded(
-        @FieldKey("sPOTariffProfileList") var sPOTariffProfileList: List<SPOTariffProfile>?,
+        @SerializedName("sPOTariffProfileList") var sPOTariffProfileList: List<SPOTariffProfile>?,
     ) {
 
         /**
          * Each tariff is listed by id only; details are not in this response.
          */
         data class SPOTariffProfile(
-            @FieldKey("enabled") var enabled: Boolean?,
-            @FieldKey("expiryDate") var expiryDate: String?,
-            @FieldKey("smartCard") var smartCard: Boolean?,
-            @FieldKey("tariffProfileDescription") var tariffProfileDescription: String?,
-            @FieldKey("kindOfTProfile") var kindOfTProfile: String?,
-            @FieldKey("tariffProfileId") var tariffProfileId: Int?,
-            @FieldKey("tariffList") var tariffList: List<TariffProfile>?,
-            @FieldKey("tProfileCode") var tProfileCode: String?,
-            @FieldKey("_links") var links: Links?,
-            @FieldKey("shortDescription") var shortDescription: String?,
-            @FieldKey("offerOfCompanyId") var offerOfCompanyId: Int?,
-            @FieldKey("extOfferCode") var extOfferCode: Int?,
-            @FieldKey("typeOfTProfile") var typeOfTProfile: String?,
+            @SerializedName("enabled") var enabled: Boolean?,
+            @SerializedName("expiryDate") var expiryDate: String?,
+            @SerializedName("smartCard") var smartCard: Boolean?,
+            @SerializedName("tariffProfileDescription") var tariffProfileDescription: String?,
+            @SerializedName("kindOfTProfile") var kindOfTProfile: String?,
+            @SerializedName("tariffProfileId") var tariffProfileId: Int?,
+            @SerializedName("tariffList") var tariffList: List<TariffProfile>?,
+            @SerializedName("tProfileCode") var tProfileCode: String?,
+            @SerializedName("_links") var links: Links?,
+            @SerializedName("shortDescription") var shortDescription: String?,
+            @SerializedName("offerOfCompanyId") var offerOfCompanyId: Int?,
+            @SerializedName("extOfferCode") var extOfferCode: Int?,
+            @SerializedName("typeOfTProfile") var typeOfTProfile: String?,
         ) {
 
             data class TariffProfile(
-                @FieldKey("tariffId") var tariffId: Int?,
+                @SerializedName("tariffId") var tariffId: Int?,
             )
 
             /**
@@ -46,11 +46,11 @@ data class TariffProfilesResponse(
              * to the outer one.
              */
             data class Links(
-                @FieldKey("self") var self: Self?,
+                @SerializedName("self") var self: Self?,
             ) {
 
                 data class Self(
-                    @FieldKey("href") var href: String?,
+                    @SerializedName("href") var href: String?,
                 )
             }
         }
@@ -60,36 +60,36 @@ data class TariffProfilesResponse(
      * Paging links. first, last, next or previous can each be null.
      */
     data class Links(
-        @FieldKey("first") var first: First?,
-        @FieldKey("last") var last: Last?,
-        @FieldKey("next") var next: Next?,
-        @FieldKey("previous") var previous: Previous?,
-        @FieldKey("self") var self: Self?,
+        @SerializedName("first") var first: First?,
+        @SerializedName("last") var last: Last?,
+        @SerializedName("next") var next: Next?,
+        @SerializedName("previous") var previous: Previous?,
+        @SerializedName("self") var self: Self?,
     ) {
 
         data class First(
-            @FieldKey("href") var href: String?,
-            @FieldKey("templated") var templated: Boolean?,
+            @SerializedName("href") var href: String?,
+            @SerializedName("templated") var templated: Boolean?,
         )
 
         data class Last(
-            @FieldKey("href") var href: String?,
-            @FieldKey("templated") var templated: Boolean?,
+            @SerializedName("href") var href: String?,
+            @SerializedName("templated") var templated: Boolean?,
         )
 
         data class Next(
-            @FieldKey("href") var href: String?,
-            @FieldKey("templated") var templated: Boolean?,
+            @SerializedName("href") var href: String?,
+            @SerializedName("templated") var templated: Boolean?,
         )
 
         data class Previous(
-            @FieldKey("href") var href: String?,
-            @FieldKey("templated") var templated: Boolean?,
+            @SerializedName("href") var href: String?,
+            @SerializedName("templated") var templated: Boolean?,
         )
 
         data class Self(
-            @FieldKey("href") var href: String?,
-            @FieldKey("templated") var templated: Boolean?,
+            @SerializedName("href") var href: String?,
+            @SerializedName("templated") var templated: Boolean?,
         )
     }
 }

@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must null-check each card value before
  * use.
  */
 data class ClientCard(
-    @field:FieldKey("cardUID")
+    @field:SerializedName("cardUID")
     val cardUID: String? = null,
 
-    @field:FieldKey("cardId")
+    @field:SerializedName("cardId")
     val cardId: Int? = null,
 
-    @field:FieldKey("cardEnable")
+    @field:SerializedName("cardEnable")
     val cardEnable: Boolean? = null,
 
-    @field:FieldKey("epursBalance")
+    @field:SerializedName("epursBalance")
     val epursBalance: Int? = null,
 
-    @field:FieldKey("cardType")
+    @field:SerializedName("cardType")
     val cardType: String? = null,
 
-    @field:FieldKey("cardNumber")
+    @field:SerializedName("cardNumber")
     val cardNumber: String? = null
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry per client id. All fields default to null, and a null saleableContracts differs from
@@ -8,42 +8,42 @@ import serialization.FieldKey
  */
 data class ClientIdResourceListItem(
 
-    @field:FieldKey("saleableContracts")
+    @field:SerializedName("saleableContracts")
     val saleableContracts: List<SaleableContractsItem>? = null,
 
-    @field:FieldKey("contractClass")
+    @field:SerializedName("contractClass")
     val contractClass: String? = null,
 
-    @field:FieldKey("contractClassDescription")
+    @field:SerializedName("contractClassDescription")
     val contractClassDescription: String? = null,
 
-    @field:FieldKey("clientTariffProfile")
+    @field:SerializedName("clientTariffProfile")
     val clientTariffProfile: String? = null,
 
-    @field:FieldKey("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @field:FieldKey("clientIdId")
+    @field:SerializedName("clientIdId")
     val clientIdId: Int? = null,
 
-    @field:FieldKey("priceCode")
+    @field:SerializedName("priceCode")
     val priceCode: String? = null,
 
-    @field:FieldKey("customerUID")
+    @field:SerializedName("customerUID")
     val customerUID: String? = null,
 
-    @field:FieldKey("clientCard")
+    @field:SerializedName("clientCard")
     val clientCard: ClientCard? = null,
 
-    @field:FieldKey("servicedClientId")
+    @field:SerializedName("servicedClientId")
     val servicedClientId: Int? = null,
 
-    @field:FieldKey("lastModification")
+    @field:SerializedName("lastModification")
     val lastModification: String? = null,
 
-    @field:FieldKey("clientIdType")
+    @field:SerializedName("clientIdType")
     val clientIdType: String? = null,
 
-    @field:FieldKey("priceCodeDescription")
+    @field:SerializedName("priceCodeDescription")
     val priceCodeDescription: String? = null
 )

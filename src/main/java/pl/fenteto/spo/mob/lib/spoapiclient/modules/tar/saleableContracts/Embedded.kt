@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to an empty list rather than null, so callers can iterate it directly.
  */
 data class Embedded(
 
-    @field:FieldKey("clientIdResourceList")
+    @field:SerializedName("clientIdResourceList")
     val clientIdResourceList: List<ClientIdResourceListItem> = mutableListOf()
 )

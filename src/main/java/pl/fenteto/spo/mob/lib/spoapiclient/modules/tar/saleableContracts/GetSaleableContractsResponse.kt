@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,9 +8,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 data class GetSaleableContractsResponse(
 
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: Embedded? = null,
 
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     val page: Page? = null
 )

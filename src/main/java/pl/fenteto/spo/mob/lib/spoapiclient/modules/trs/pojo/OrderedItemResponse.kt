@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -11,11 +11,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * no arguments. Data-class equality compares every field, nested lists included.
  */
 data class OrderedItemResponse(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: Embedded? = null,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: Links? = null,
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     val page: Page? = null
 ) {
     /**
@@ -23,7 +23,7 @@ data class OrderedItemResponse(
      * so a check for "no items" has to treat both.
      */
     data class Embedded(
-        @field:FieldKey("orderedItemResourceList")
+        @field:SerializedName("orderedItemResourceList")
         val orderedItemResourceList: List<OrderedItemResource>? = null
     ) {
         /**
@@ -32,129 +32,129 @@ data class OrderedItemResponse(
          * callers must handle both.
          */
         data class OrderedItemResource(
-            @field:FieldKey("endDate")
+            @field:SerializedName("endDate")
             val endDate: String? = null,
-            @field:FieldKey("_links")
+            @field:SerializedName("_links")
             val links: Links? = null,
-            @field:FieldKey("orderOperStatus")
+            @field:SerializedName("orderOperStatus")
             val orderOperStatus: String? = null,
-            @field:FieldKey("orderTransStatus")
+            @field:SerializedName("orderTransStatus")
             val orderTransStatus: String? = null,
-            @field:FieldKey("orderTransactionId")
+            @field:SerializedName("orderTransactionId")
             val orderTransactionId: Int? = null,
-            @field:FieldKey("orderedSaleTransactions")
+            @field:SerializedName("orderedSaleTransactions")
             val orderedSaleTransactions: List<OrderedSaleTransaction>? = null,
-            @field:FieldKey("startDate")
+            @field:SerializedName("startDate")
             val startDate: String? = null,
-            @field:FieldKey("transactionType")
+            @field:SerializedName("transactionType")
             val transactionType: String? = null
         ) {
             data class OrderedSaleTransaction(
-                @field:FieldKey("amount")
+                @field:SerializedName("amount")
                 val amount: Double? = null,
-                @field:FieldKey("balance")
+                @field:SerializedName("balance")
                 val balance: Int? = null,
-                @field:FieldKey("cDescription")
+                @field:SerializedName("cDescription")
                 val cDescription: String? = null,
-                @field:FieldKey("cardContractId")
+                @field:SerializedName("cardContractId")
                 val cardContractId: Int? = null,
-                @field:FieldKey("cardType")
+                @field:SerializedName("cardType")
                 val cardType: String? = null,
-                @field:FieldKey("cardUID")
+                @field:SerializedName("cardUID")
                 val cardUID: String? = null,
-                @field:FieldKey("clouserOperatorId")
+                @field:SerializedName("clouserOperatorId")
                 val clouserOperatorId: Int? = null,
-                @field:FieldKey("companyId")
+                @field:SerializedName("companyId")
                 val companyId: Int? = null,
-                @field:FieldKey("contractClass")
+                @field:SerializedName("contractClass")
                 val contractClass: Any? = null,
-                @field:FieldKey("contractClassDescription")
+                @field:SerializedName("contractClassDescription")
                 val contractClassDescription: Any? = null,
-                @field:FieldKey("contractFullDescription")
+                @field:SerializedName("contractFullDescription")
                 val contractFullDescription: Any? = null,
-                @field:FieldKey("contractId")
+                @field:SerializedName("contractId")
                 val contractId: Int? = null,
-                @field:FieldKey("contractNumber")
+                @field:SerializedName("contractNumber")
                 val contractNumber: Int? = null,
-                @field:FieldKey("contractSeries")
+                @field:SerializedName("contractSeries")
                 val contractSeries: String? = null,
-                @field:FieldKey("contractType")
+                @field:SerializedName("contractType")
                 val contractType: Any? = null,
-                @field:FieldKey("deviceDescription")
+                @field:SerializedName("deviceDescription")
                 val deviceDescription: Any? = null,
-                @field:FieldKey("deviceIdentifier")
+                @field:SerializedName("deviceIdentifier")
                 val deviceIdentifier: String? = null,
-                @field:FieldKey("deviceSeries")
+                @field:SerializedName("deviceSeries")
                 val deviceSeries: Int? = null,
-                @field:FieldKey("deviceType")
+                @field:SerializedName("deviceType")
                 val deviceType: String? = null,
-                @field:FieldKey("deviceTypeName")
+                @field:SerializedName("deviceTypeName")
                 val deviceTypeName: String? = null,
-                @field:FieldKey("emissionCount")
+                @field:SerializedName("emissionCount")
                 val emissionCount: Int? = null,
-                @field:FieldKey("epurseOperationId")
+                @field:SerializedName("epurseOperationId")
                 val epurseOperationId: Int? = null,
-                @field:FieldKey("errorCount")
+                @field:SerializedName("errorCount")
                 val errorCount: Any? = null,
-                @field:FieldKey("isEpurse")
+                @field:SerializedName("isEpurse")
                 val isEpurse: Boolean? = null,
-                @field:FieldKey("line")
+                @field:SerializedName("line")
                 val line: String? = null,
-                @field:FieldKey("operationCounter")
+                @field:SerializedName("operationCounter")
                 val operationCounter: Int? = null,
-                @field:FieldKey("operatorDescription")
+                @field:SerializedName("operatorDescription")
                 val operatorDescription: Any? = null,
-                @field:FieldKey("operatorId")
+                @field:SerializedName("operatorId")
                 val operatorId: Int? = null,
-                @field:FieldKey("paymentType")
+                @field:SerializedName("paymentType")
                 val paymentType: String? = null,
-                @field:FieldKey("paymentTypeDescription")
+                @field:SerializedName("paymentTypeDescription")
                 val paymentTypeDescription: String? = null,
-                @field:FieldKey("priceCode")
+                @field:SerializedName("priceCode")
                 val priceCode: String? = null,
-                @field:FieldKey("priceCodeDescription")
+                @field:SerializedName("priceCodeDescription")
                 val priceCodeDescription: String? = null,
-                @field:FieldKey("promoCounter")
+                @field:SerializedName("promoCounter")
                 val promoCounter: Int? = null,
-                @field:FieldKey("promoId")
+                @field:SerializedName("promoId")
                 val promoId: Int? = null,
-                @field:FieldKey("reason")
+                @field:SerializedName("reason")
                 val reason: String? = null,
-                @field:FieldKey("reasonDescription")
+                @field:SerializedName("reasonDescription")
                 val reasonDescription: String? = null,
-                @field:FieldKey("rides")
+                @field:SerializedName("rides")
                 val rides: Any? = null,
-                @field:FieldKey("ridesLeft")
+                @field:SerializedName("ridesLeft")
                 val ridesLeft: Any? = null,
-                @field:FieldKey("saleDate")
+                @field:SerializedName("saleDate")
                 val saleDate: String? = null,
-                @field:FieldKey("saleReference")
+                @field:SerializedName("saleReference")
                 val saleReference: String? = null,
-                @field:FieldKey("saleType")
+                @field:SerializedName("saleType")
                 val saleType: String? = null,
-                @field:FieldKey("saleTypeDescription")
+                @field:SerializedName("saleTypeDescription")
                 val saleTypeDescription: String? = null,
-                @field:FieldKey("service1")
+                @field:SerializedName("service1")
                 val service1: Int? = null,
-                @field:FieldKey("service2")
+                @field:SerializedName("service2")
                 val service2: Int? = null,
-                @field:FieldKey("shiftId")
+                @field:SerializedName("shiftId")
                 val shiftId: Int? = null,
-                @field:FieldKey("shiftStart")
+                @field:SerializedName("shiftStart")
                 val shiftStart: String? = null,
-                @field:FieldKey("tariffId")
+                @field:SerializedName("tariffId")
                 val tariffId: Int? = null,
-                @field:FieldKey("tariffProfile")
+                @field:SerializedName("tariffProfile")
                 val tariffProfile: Any? = null,
-                @field:FieldKey("totalAmount")
+                @field:SerializedName("totalAmount")
                 val totalAmount: Any? = null,
-                @field:FieldKey("transactionUniqueIdentifier")
+                @field:SerializedName("transactionUniqueIdentifier")
                 val transactionUniqueIdentifier: String? = null,
-                @field:FieldKey("transportMeanCode")
+                @field:SerializedName("transportMeanCode")
                 val transportMeanCode: String? = null,
-                @field:FieldKey("validFrom")
+                @field:SerializedName("validFrom")
                 val validFrom: Any? = null,
-                @field:FieldKey("validTo")
+                @field:SerializedName("validTo")
                 val validTo: Any? = null,
             )
         }

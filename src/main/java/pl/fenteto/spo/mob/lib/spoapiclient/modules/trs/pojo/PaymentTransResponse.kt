@@ -1,44 +1,44 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the payload leaves null, and the Any? fields keep
  * whatever value type arrives.
  */
 data class PaymentTransResponse(
-    @FieldKey("aggrProcessType")
+    @SerializedName("aggrProcessType")
     var aggrProcessType: String?,
-    @FieldKey("amount")
+    @SerializedName("amount")
     var amount: Int?,
-    @FieldKey("cardDebitStatus")
+    @SerializedName("cardDebitStatus")
     var cardDebitStatus: Any?,
-    @FieldKey("cdStatusSetDateTime")
+    @SerializedName("cdStatusSetDateTime")
     var cdStatusSetDateTime: Any?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     var links: Links?,
-    @FieldKey("payTranStatus")
+    @SerializedName("payTranStatus")
     var payTranStatus: String?,
-    @FieldKey("payTransId")
+    @SerializedName("payTransId")
     var payTransId: Int?,
-    @FieldKey("payTransType")
+    @SerializedName("payTransType")
     var payTransType: String?,
-    @FieldKey("paymentLink")
+    @SerializedName("paymentLink")
     var paymentLink: String?,
-    @FieldKey("paymentNumber")
+    @SerializedName("paymentNumber")
     var paymentNumber: Any?,
-    @FieldKey("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String?
 ) {
     /**
      * Bound to the "_links" key, not to "links".
      */
     data class Links(
-        @FieldKey("self")
+        @SerializedName("self")
         var self: Self?
     ) {
         data class Self(
-            @FieldKey("href")
+            @SerializedName("href")
             var href: String?
         )
     }

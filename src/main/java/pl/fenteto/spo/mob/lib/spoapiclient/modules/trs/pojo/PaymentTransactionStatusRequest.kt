@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only the fields they need.
  */
 data class PaymentTransactionStatusRequest(
-	@FieldKey("payTranStatus")
+	@SerializedName("payTranStatus")
 	var payTranStatus: String? = null,
-	@FieldKey("payTransId")
+	@SerializedName("payTransId")
 	var payTransId: Int? = null,
-	@FieldKey("paymentNumber")
+	@SerializedName("paymentNumber")
 	var paymentNumber: String? = null,
-	@FieldKey("paymentType")
+	@SerializedName("paymentType")
 	var paymentType: String? = null
 )

@@ -1,35 +1,35 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each FieldKey string names the serialized key apart from the property name. "OperationSPOGID"
+ * Each SerializedName string names the serialized key apart from the property name. "OperationSPOGID"
  * starts upper-case while its property doesn't, so keep the string when renaming.
  */
 data class PaymentTransactionStatusResponse(
-    @field:FieldKey("error")
+    @field:SerializedName("error")
     val error: Error,
-    @field:FieldKey("mainTransId")
+    @field:SerializedName("mainTransId")
     val mainTransId: Int,
-    @field:FieldKey("OperationSPOGID")
+    @field:SerializedName("OperationSPOGID")
     val operationSPOGID: String,
-    @field:FieldKey("paymentLink")
+    @field:SerializedName("paymentLink")
     val paymentLink: String,
-    @field:FieldKey("paymentNumber")
+    @field:SerializedName("paymentNumber")
     val paymentNumber: String,
-    @field:FieldKey("status")
+    @field:SerializedName("status")
     val status: String
 ) {
     data class Error(
-        @field:FieldKey("code")
+        @field:SerializedName("code")
         val code: String,
-        @field:FieldKey("details")
+        @field:SerializedName("details")
         val details: String,
-        @field:FieldKey("field")
+        @field:SerializedName("field")
         val field: String,
-        @field:FieldKey("message")
+        @field:SerializedName("message")
         val message: String,
-        @field:FieldKey("suppressed")
+        @field:SerializedName("suppressed")
         val suppressed: List<Suppressed>
     ) {
         /**
@@ -37,13 +37,13 @@ data class PaymentTransactionStatusResponse(
          * deeper levels are not typed as Suppressed.
          */
         data class Suppressed(
-            @field:FieldKey("localizedMessage")
+            @field:SerializedName("localizedMessage")
             val localizedMessage: String,
-            @field:FieldKey("message")
+            @field:SerializedName("message")
             val message: String,
-            @field:FieldKey("stackTrace")
+            @field:SerializedName("stackTrace")
             val stackTrace: List<StackTrace>,
-            @field:FieldKey("suppressed")
+            @field:SerializedName("suppressed")
             val suppressed: List<Any>
         ) {
             /**
@@ -51,21 +51,21 @@ data class PaymentTransactionStatusResponse(
              * class-loader names; nativeMethod corresponds to isNativeMethod().
              */
             data class StackTrace(
-                @field:FieldKey("classLoaderName")
+                @field:SerializedName("classLoaderName")
                 val classLoaderName: String,
-                @field:FieldKey("className")
+                @field:SerializedName("className")
                 val className: String,
-                @field:FieldKey("fileName")
+                @field:SerializedName("fileName")
                 val fileName: String,
-                @field:FieldKey("lineNumber")
+                @field:SerializedName("lineNumber")
                 val lineNumber: Int,
-                @field:FieldKey("methodName")
+                @field:SerializedName("methodName")
                 val methodName: String,
-                @field:FieldKey("moduleName")
+                @field:SerializedName("moduleName")
                 val moduleName: String,
-                @field:FieldKey("moduleVersion")
+                @field:SerializedName("moduleVersion")
                 val moduleVersion: String,
-                @field:FieldKey("nativeMethod")
+                @field:SerializedName("nativeMethod")
                 val nativeMethod: Boolean
             )
         }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 
 /**
@@ -11,21 +11,21 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
  * and nothing in this class keeps them equal.
  */
 data class SettlementSaleTransBodyRequestV3(
-    @FieldKey("aggregatedTransactions")
+    @SerializedName("aggregatedTransactions")
     var aggregatedTransactions: List<AggregatedTransaction>? = null,
-    @FieldKey("amountInDay")
+    @SerializedName("amountInDay")
     var amountInDay: Int? = null,
-    @FieldKey("merchantNumber")
+    @SerializedName("merchantNumber")
     var merchantNumber: String? = null,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGID? = null,
-    @FieldKey("saleTransactions")
+    @SerializedName("saleTransactions")
     var saleTransactions: List<SaleTransaction>? = null,
-    @FieldKey("transStatus")
+    @SerializedName("transStatus")
     var transStatus: String? = null,
-    @FieldKey("transType")
+    @SerializedName("transType")
     var transType: String? = null,
-    @FieldKey("transactionUniqueIdentifier")
+    @SerializedName("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String? = null
 ) {
 
@@ -33,7 +33,7 @@ data class SettlementSaleTransBodyRequestV3(
      * An element with a null aggrMainTransId still counts as an entry in aggregatedTransactions.
      */
     data class AggregatedTransaction(
-        @FieldKey("aggrMainTransId")
+        @SerializedName("aggrMainTransId")
         var aggrMainTransId: Int? = null
     )
 
@@ -42,124 +42,124 @@ data class SettlementSaleTransBodyRequestV3(
      * previous one is set.
      */
     data class OperationResourceGID(
-        @FieldKey("operationSpoGid")
+        @SerializedName("operationSpoGid")
         var operationSpoGid: String? = null,
-        @FieldKey("prevOperationSpoGid")
+        @SerializedName("prevOperationSpoGid")
         var prevOperationSpoGid: String? = null
     )
 
     data class SaleTransaction(
-        @FieldKey("additionalAttributes")
+        @SerializedName("additionalAttributes")
         var additionalAttributes: List<AdditionalAttribute>? = null,
-        @FieldKey("amount")
+        @SerializedName("amount")
         var amount: Int? = null,
-        @FieldKey("articles")
+        @SerializedName("articles")
         var articles: List<Article>? = null,
-        @FieldKey("balance")
+        @SerializedName("balance")
         var balance: Int? = null,
-        @FieldKey("cardContractId")
+        @SerializedName("cardContractId")
         var cardContractId: Int? = null,
-        @FieldKey("clientIdForSale")
+        @SerializedName("clientIdForSale")
         var clientIdForSale: ClientIdForSale? = null,
-        @FieldKey("clouserOperatorId")
+        @SerializedName("clouserOperatorId")
         var clouserOperatorId: Int? = null,
-        @FieldKey("companyId")
+        @SerializedName("companyId")
         var companyId: Int? = null,
-        @FieldKey("contractCounter")
+        @SerializedName("contractCounter")
         var contractCounter: Int? = null,
-        @FieldKey("contractForTransaction")
+        @SerializedName("contractForTransaction")
         var contractForTransaction: ContractForTransaction? = null,
-        @FieldKey("contractSeries")
+        @SerializedName("contractSeries")
         var contractSeries: String? = null,
-        @FieldKey("detailTransType")
+        @SerializedName("detailTransType")
         var detailTransType: String? = null,
-        @FieldKey("deviceIdentifier")
+        @SerializedName("deviceIdentifier")
         var deviceIdentifier: String? = null,
-        @FieldKey("deviceSeries")
+        @SerializedName("deviceSeries")
         var deviceSeries: String? = null,
-        @FieldKey("deviceType")
+        @SerializedName("deviceType")
         var deviceType: String? = null,
-        @FieldKey("deviceTypeName")
+        @SerializedName("deviceTypeName")
         var deviceTypeName: String? = null,
-        @FieldKey("emissionCount")
+        @SerializedName("emissionCount")
         var emissionCount: Int? = null,
-        @FieldKey("epurseOperationId")
+        @SerializedName("epurseOperationId")
         var epurseOperationId: Int? = null,
-        @FieldKey("errorCount")
+        @SerializedName("errorCount")
         var errorCount: Int? = null,
-        @FieldKey("executingTeam_Code")
+        @SerializedName("executingTeam_Code")
         var executingTeamCode: Int? = null,
-        @FieldKey("isEpurse")
+        @SerializedName("isEpurse")
         var isEpurse: Boolean? = null,
-        @FieldKey("line")
+        @SerializedName("line")
         var line: String? = null,
-        @FieldKey("lobAttributes")
+        @SerializedName("lobAttributes")
         var lobAttributes: List<LobAttribute>? = null,
-        @FieldKey("notes")
+        @SerializedName("notes")
         var notes: String? = null,
-        @FieldKey("operationCounter")
+        @SerializedName("operationCounter")
         var operationCounter: Int? = null,
-        @FieldKey("operatorDescription")
+        @SerializedName("operatorDescription")
         var operatorDescription: String? = null,
-        @FieldKey("operatorId")
+        @SerializedName("operatorId")
         var operatorId: Int? = null,
-        @FieldKey("paymentType")
+        @SerializedName("paymentType")
         var paymentType: String? = null,
-        @FieldKey("priceCode")
+        @SerializedName("priceCode")
         var priceCode: String? = null,
-        @FieldKey("promoCounter")
+        @SerializedName("promoCounter")
         var promoCounter: Int? = null,
-        @FieldKey("promoId")
+        @SerializedName("promoId")
         var promoId: Int? = null,
-        @FieldKey("reason")
+        @SerializedName("reason")
         var reason: String? = null,
-        @FieldKey("rideCode")
+        @SerializedName("rideCode")
         var rideCode: String? = null,
-        @FieldKey("rideId")
+        @SerializedName("rideId")
         var rideId: Int? = null,
-        @FieldKey("rides")
+        @SerializedName("rides")
         var rides: Int? = null,
-        @FieldKey("ridesLeft")
+        @SerializedName("ridesLeft")
         var ridesLeft: Int? = null,
-        @FieldKey("ridesOperationCounter")
+        @SerializedName("ridesOperationCounter")
         var ridesOperationCounter: Int? = null,
-        @FieldKey("route")
+        @SerializedName("route")
         var route: Int? = null,
-        @FieldKey("saleDate")
+        @SerializedName("saleDate")
         var saleDate: String? = null,
-        @FieldKey("saleReference")
+        @SerializedName("saleReference")
         var saleReference: String? = null,
-        @FieldKey("saleType")
+        @SerializedName("saleType")
         var saleType: String? = null,
-        @FieldKey("service1")
+        @SerializedName("service1")
         var service1: Int? = null,
-        @FieldKey("service2")
+        @SerializedName("service2")
         var service2: Int? = null,
-        @FieldKey("shiftId")
+        @SerializedName("shiftId")
         var shiftId: Int? = null,
-        @FieldKey("shiftStart")
+        @SerializedName("shiftStart")
         var shiftStart: String? = null,
-        @FieldKey("stopId")
+        @SerializedName("stopId")
         var stopId: Int? = null,
-        @FieldKey("tariffAreaCode")
+        @SerializedName("tariffAreaCode")
         var tariffAreaCode: String? = null,
-        @FieldKey("tariffId")
+        @SerializedName("tariffId")
         var tariffId: Int? = null,
-        @FieldKey("tariffProfile")
+        @SerializedName("tariffProfile")
         var tariffProfile: Int? = null,
-        @FieldKey("transactionUniqueIdentifier")
+        @SerializedName("transactionUniqueIdentifier")
         var transactionUniqueIdentifier: String? = null,
-        @FieldKey("transportMeanCode")
+        @SerializedName("transportMeanCode")
         var transportMeanCode: String? = null,
-        @FieldKey("undoCount")
+        @SerializedName("undoCount")
         var undoCount: Int? = null,
-        @FieldKey("userProfile")
+        @SerializedName("userProfile")
         var userProfile: String? = null,
-        @FieldKey("validFrom")
+        @SerializedName("validFrom")
         var validFrom: String? = null,
-        @FieldKey("validTo")
+        @SerializedName("validTo")
         var validTo: String? = null,
-        @FieldKey("vehicleIdentifier")
+        @SerializedName("vehicleIdentifier")
         var vehicleIdentifier: String? = null
     )
 
@@ -168,41 +168,41 @@ data class SettlementSaleTransBodyRequestV3(
      * the list keeps them as given.
      */
     data class AdditionalAttribute(
-        @FieldKey("code")
+        @SerializedName("code")
         var code: String? = null,
-        @FieldKey("value")
+        @SerializedName("value")
         var value: String? = null
     )
 
     data class Article(
-        @FieldKey("codedPGID")
+        @SerializedName("codedPGID")
         var codedPGID: String? = null,
-        @FieldKey("pgid")
+        @SerializedName("pgid")
         var pgid: String? = null,
-        @FieldKey("productDefinitionId")
+        @SerializedName("productDefinitionId")
         var productDefinitionId: Int? = null,
-        @FieldKey("productDescription")
+        @SerializedName("productDescription")
         var productDescription: String? = null,
-        @FieldKey("salePrice")
+        @SerializedName("salePrice")
         var salePrice: Int? = null
     )
 
     data class ClientIdForSale(
-        @FieldKey("cardNumber")
+        @SerializedName("cardNumber")
         var cardNumber: String? = null,
-        @FieldKey("cardType")
+        @SerializedName("cardType")
         var cardType: String? = null,
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         var clientAccountId: Int? = null,
-        @FieldKey("clientIdId")
+        @SerializedName("clientIdId")
         var clientIdId: Int? = null,
-        @FieldKey("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         var clientIdIdentifier: String? = null,
-        @FieldKey("clientIdToken")
+        @SerializedName("clientIdToken")
         var clientIdToken: String? = null,
-        @FieldKey("clientIdType")
+        @SerializedName("clientIdType")
         var clientIdType: String? = null,
-        @FieldKey("servicedClientId")
+        @SerializedName("servicedClientId")
         var servicedClientId: Int? = null
     )
 
@@ -211,19 +211,19 @@ data class SettlementSaleTransBodyRequestV3(
      * change after construction. Use copy(...) to derive an altered instance.
      */
     data class ContractForTransaction(
-        @FieldKey("contractClass")
+        @SerializedName("contractClass")
         val contractClass: String? = null,
-        @FieldKey("contractFullDescription")
+        @SerializedName("contractFullDescription")
         val contractFullDescription: String? = null,
-        @FieldKey("contractId")
+        @SerializedName("contractId")
         val contractId: Int? = null,
-        @FieldKey("contractType")
+        @SerializedName("contractType")
         val contractType: String? = null,
-        @FieldKey("saleItemId")
+        @SerializedName("saleItemId")
         val saleItemId: Int? = null,
-        @FieldKey("saleProductDescr")
+        @SerializedName("saleProductDescr")
         val saleProductDescr: String? = null,
-        @FieldKey("siCompanyId")
+        @SerializedName("siCompanyId")
         val siCompanyId: Int? = null
     )
 }

@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so a caller can build a request with only the
@@ -9,23 +9,23 @@ import serialization.FieldKey
  * already set.
  */
 data class SettlementSaleTransBodyRequestV5(
-    @FieldKey("merchantNumber")
+    @SerializedName("merchantNumber")
     val merchantNumber: String? = null,
-    @FieldKey("transactionUniqueIdentifier")
+    @SerializedName("transactionUniqueIdentifier")
     val transactionUniqueIdentifier: String? = null,
-    @FieldKey("transStatus")
+    @SerializedName("transStatus")
     val transStatus: String? = null,
-    @FieldKey("transType")
+    @SerializedName("transType")
     val transType: String? = null,
-    @FieldKey("amountInDay")
+    @SerializedName("amountInDay")
     val amountInDay: Int? = null,
-    @FieldKey("aggregatedTransactions")
+    @SerializedName("aggregatedTransactions")
     val aggregatedTransactions: List<AggregatedTransaction>? = null,
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGID? = null,
-    @FieldKey("tapsData")
+    @SerializedName("tapsData")
     val tapsData: List<TapsData>? = null,
-    @FieldKey("saleTransactions")
+    @SerializedName("saleTransactions")
     val saleTransactions: List<SaleTransaction>? = null
 ) {
     /**
@@ -34,19 +34,19 @@ data class SettlementSaleTransBodyRequestV5(
      * the shape of the payload.
      */
     data class TapsData(
-        @FieldKey("innerTapSourceSysId")
+        @SerializedName("innerTapSourceSysId")
         val innerTapSourceSysId: String? = null,
-        @FieldKey("responseCode")
+        @SerializedName("responseCode")
         val responseCode: Int? = null,
-        @FieldKey("stopListVersion")
+        @SerializedName("stopListVersion")
         val stopListVersion: String? = null,
-        @FieldKey("terminalDTM")
+        @SerializedName("terminalDTM")
         val terminalDTM: String? = null,
-        @FieldKey("terminalId")
+        @SerializedName("terminalId")
         val terminalId: String? = null,
-        @FieldKey("txCounter")
+        @SerializedName("txCounter")
         val txCounter: Int? = null,
-        @FieldKey("txStatus")
+        @SerializedName("txStatus")
         val txStatus: Int? = null
     )
 
@@ -55,7 +55,7 @@ data class SettlementSaleTransBodyRequestV5(
      * keyed "aggrMainTransId" rather than bare numbers.
      */
     data class AggregatedTransaction(
-        @FieldKey("aggrMainTransId")
+        @SerializedName("aggrMainTransId")
         val aggrMainTransId: Int? = null
     )
 
@@ -64,133 +64,133 @@ data class SettlementSaleTransBodyRequestV5(
      * other.
      */
     data class OperationResourceGID(
-        @FieldKey("operationSpoGid")
+        @SerializedName("operationSpoGid")
         val operationSpoGid: String? = null,
-        @FieldKey("prevOperationSpoGid")
+        @SerializedName("prevOperationSpoGid")
         val prevOperationSpoGid: String? = null
     )
 
     /**
-     * The wire name comes only from each FieldKey string, not from the property name. For example,
+     * The wire name comes only from each SerializedName string, not from the property name. For example,
      * executingTeamCode is sent as "executingTeam_Code". Renaming a property leaves the payload
      * unchanged, but editing an annotation string changes the key.
      */
     data class SaleTransaction(
-        @FieldKey("balance")
+        @SerializedName("balance")
         val balance: Int? = null,
-        @FieldKey("cardContractId")
+        @SerializedName("cardContractId")
         val cardContractId: Int? = null,
-        @FieldKey("clouserOperatorId")
+        @SerializedName("clouserOperatorId")
         val clouserOperatorId: Int? = null,
-        @FieldKey("companyId")
+        @SerializedName("companyId")
         val companyId: Int? = null,
-        @FieldKey("emissionCount")
+        @SerializedName("emissionCount")
         val emissionCount: Int? = null,
-        @FieldKey("epurseOperationId")
+        @SerializedName("epurseOperationId")
         val epurseOperationId: Int? = null,
-        @FieldKey("errorCount")
+        @SerializedName("errorCount")
         val errorCount: Int? = null,
-        @FieldKey("isEpurse")
+        @SerializedName("isEpurse")
         val isEpurse: Boolean? = null,
-        @FieldKey("line")
+        @SerializedName("line")
         val line: String? = null,
-        @FieldKey("notes")
+        @SerializedName("notes")
         val notes: String? = null,
-        @FieldKey("operatorDescription")
+        @SerializedName("operatorDescription")
         val operatorDescription: String? = null,
-        @FieldKey("operatorId")
+        @SerializedName("operatorId")
         val operatorId: Int? = null,
-        @FieldKey("paymentType")
+        @SerializedName("paymentType")
         val paymentType: String? = null,
-        @FieldKey("promoCounter")
+        @SerializedName("promoCounter")
         val promoCounter: Int? = null,
-        @FieldKey("promoId")
+        @SerializedName("promoId")
         val promoId: Int? = null,
-        @FieldKey("reason")
+        @SerializedName("reason")
         val reason: String? = null,
-        @FieldKey("rideCode")
+        @SerializedName("rideCode")
         val rideCode: String? = null,
-        @FieldKey("rideId")
+        @SerializedName("rideId")
         val rideId: Int? = null,
-        @FieldKey("saleDate")
+        @SerializedName("saleDate")
         val saleDate: String? = null,
-        @FieldKey("saleReference")
+        @SerializedName("saleReference")
         val saleReference: String? = null,
-        @FieldKey("saleType")
+        @SerializedName("saleType")
         val saleType: String? = null,
-        @FieldKey("service1")
+        @SerializedName("service1")
         val service1: Int? = null,
-        @FieldKey("service2")
+        @SerializedName("service2")
         val service2: Int? = null,
-        @FieldKey("shiftId")
+        @SerializedName("shiftId")
         val shiftId: Int? = null,
-        @FieldKey("shiftStart")
+        @SerializedName("shiftStart")
         val shiftStart: String? = null,
-        @FieldKey("stopId")
+        @SerializedName("stopId")
         val stopId: Int? = null,
-        @FieldKey("transactionUniqueIdentifier")
+        @SerializedName("transactionUniqueIdentifier")
         val transactionUniqueIdentifier: String? = null,
-        @FieldKey("transportMeanCode")
+        @SerializedName("transportMeanCode")
         val transportMeanCode: String? = null,
-        @FieldKey("undoCount")
+        @SerializedName("undoCount")
         val undoCount: Int? = null,
-        @FieldKey("validFrom")
+        @SerializedName("validFrom")
         val validFrom: String? = null,
-        @FieldKey("validTo")
+        @SerializedName("validTo")
         val validTo: String? = null,
-        @FieldKey("additionalAttributes")
+        @SerializedName("additionalAttributes")
         val additionalAttributes: List<AdditionalAttribute>? = null,
-        @FieldKey("lobAttributes")
+        @SerializedName("lobAttributes")
         val lobAttributes: List<LobAttribute>? = null,
-        @FieldKey("userProfile")
+        @SerializedName("userProfile")
         val userProfile: String? = null,
-        @FieldKey("amount")
+        @SerializedName("amount")
         val amount: Int? = null,
-        @FieldKey("tariffId")
+        @SerializedName("tariffId")
         val tariffId: Int? = null,
-        @FieldKey("priceCode")
+        @SerializedName("priceCode")
         val priceCode: String? = null,
-        @FieldKey("rides")
+        @SerializedName("rides")
         val rides: Int? = null,
-        @FieldKey("ridesLeft")
+        @SerializedName("ridesLeft")
         val ridesLeft: Int? = null,
-        @FieldKey("ridesOperationCounter")
+        @SerializedName("ridesOperationCounter")
         val ridesOperationCounter: Int? = null,
-        @FieldKey("route")
+        @SerializedName("route")
         val route: Int? = null,
-        @FieldKey("tariffProfile")
+        @SerializedName("tariffProfile")
         val tariffProfile: Int? = null,
-        @FieldKey("executingTeam_Code")
+        @SerializedName("executingTeam_Code")
         val executingTeamCode: Int? = null,
-        @FieldKey("operationCounter")
+        @SerializedName("operationCounter")
         val operationCounter: Int? = null,
-        @FieldKey("control")
+        @SerializedName("control")
         val control: String? = null,
-        @FieldKey("contractCounter")
+        @SerializedName("contractCounter")
         val contractCounter: Int? = null,
-        @FieldKey("detailTransType")
+        @SerializedName("detailTransType")
         val detailTransType: String? = null,
-        @FieldKey("tariffAreaCode")
+        @SerializedName("tariffAreaCode")
         val tariffAreaCode: String? = null,
-        @FieldKey("vehicleIdentifier")
+        @SerializedName("vehicleIdentifier")
         val vehicleIdentifier: String? = null,
-        @FieldKey("deviceIdentifier")
+        @SerializedName("deviceIdentifier")
         val deviceIdentifier: String? = null,
-        @FieldKey("deviceSeries")
+        @SerializedName("deviceSeries")
         val deviceSeries: String? = null,
-        @FieldKey("deviceTypeName")
+        @SerializedName("deviceTypeName")
         val deviceTypeName: String? = null,
-        @FieldKey("deviceType")
+        @SerializedName("deviceType")
         val deviceType: String? = null,
-        @FieldKey("articles")
+        @SerializedName("articles")
         val articles: List<Article>? = null,
-        @FieldKey("contractForTransaction")
+        @SerializedName("contractForTransaction")
         val contractForTransaction: ContractForTransaction? = null,
-        @FieldKey("clientIdForSale")
+        @SerializedName("clientIdForSale")
         val clientIdForSale: ClientIdForSale? = null,
-        @FieldKey("contractSeries")
+        @SerializedName("contractSeries")
         val contractSeries: String? = null,
-        @FieldKey("pClientAccountId")
+        @SerializedName("pClientAccountId")
         val pClientAccountId: Int? = null
     )
 
@@ -199,9 +199,9 @@ data class SettlementSaleTransBodyRequestV5(
      * the caller supplies them.
      */
     data class AdditionalAttribute(
-        @FieldKey("code")
+        @SerializedName("code")
         val code: String? = null,
-        @FieldKey("value")
+        @SerializedName("value")
         val value: String? = null
     )
 
@@ -210,17 +210,17 @@ data class SettlementSaleTransBodyRequestV5(
      * must set each one it needs.
      */
     data class Article(
-        @FieldKey("productDefinitionId")
+        @SerializedName("productDefinitionId")
         val productDefinitionId: Int? = null,
-        @FieldKey("productDescription")
+        @SerializedName("productDescription")
         val productDescription: String? = null,
-        @FieldKey("salePrice")
+        @SerializedName("salePrice")
         val salePrice: Int? = null,
-        @FieldKey("transUniqueIdForRefund")
+        @SerializedName("transUniqueIdForRefund")
         val transUniqueIdForRefund: String? = null,
-        @FieldKey("codedPGID")
+        @SerializedName("codedPGID")
         val codedPGID: String? = null,
-        @FieldKey("pgid")
+        @SerializedName("pgid")
         val pgid: String? = null
     )
 
@@ -229,21 +229,21 @@ data class SettlementSaleTransBodyRequestV5(
      * that contains it writes out cardNumber and clientIdToken in full.
      */
     data class ClientIdForSale(
-        @FieldKey("cardNumber")
+        @SerializedName("cardNumber")
         val cardNumber: String? = null,
-        @FieldKey("cardType")
+        @SerializedName("cardType")
         val cardType: String? = null,
-        @FieldKey("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int? = null,
-        @FieldKey("clientIdId")
+        @SerializedName("clientIdId")
         val clientIdId: Int? = null,
-        @FieldKey("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         val clientIdIdentifier: String? = null,
-        @FieldKey("clientIdToken")
+        @SerializedName("clientIdToken")
         val clientIdToken: String? = null,
-        @FieldKey("clientIdType")
+        @SerializedName("clientIdType")
         val clientIdType: String? = null,
-        @FieldKey("servicedClientId")
+        @SerializedName("servicedClientId")
         val servicedClientId: Int? = null
     )
 
@@ -252,19 +252,19 @@ data class SettlementSaleTransBodyRequestV5(
      * contract may be left unset.
      */
     data class ContractForTransaction(
-        @FieldKey("contractClass")
+        @SerializedName("contractClass")
         val contractClass: String? = null,
-        @FieldKey("contractFullDescription")
+        @SerializedName("contractFullDescription")
         val contractFullDescription: String? = null,
-        @FieldKey("contractType")
+        @SerializedName("contractType")
         val contractType: String? = null,
-        @FieldKey("contractId")
+        @SerializedName("contractId")
         val contractId: Int? = null,
-        @FieldKey("saleItemId")
+        @SerializedName("saleItemId")
         val saleItemId: Int? = null, //nullable
-        @FieldKey("siCompanyId")
+        @SerializedName("siCompanyId")
         val siCompanyId: Int? = null,
-        @FieldKey("saleProductDescr")
+        @SerializedName("saleProductDescr")
         val saleProductDescr: String? = null
     )
 }

@@ -1,33 +1,35 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is nullable with a null default, so an instance can be built from any subset of
  * fields. The "OperationSPOGID" key is capitalised, unlike the other keys.
  */
 data class SettlementSaleTransResponse(
 
-	@ca.b_2("_links")
+	@SerializedName("_links")
 	val links: List<LinksItem?>? = null,
 
-	@ca.b_2("paymentLink")
+	@SerializedName("paymentLink")
 	val paymentLink: String? = null,
 
-	@ca.b_2("error")
+	@SerializedName("error")
 	val error: Error? = null,
 
-	@ca.b_2("OperationSPOGID")
+	@SerializedName("OperationSPOGID")
 	val operationSPOGID: String? = null,
 
-	@ca.b_2("paymentNumber")
+	@SerializedName("paymentNumber")
 	val paymentNumber: String? = null,
 
-	@ca.b_2("mainTransId")
+	@SerializedName("mainTransId")
 	val mainTransId: Int? = null,
 
-	@ca.b_2("status")
+	@SerializedName("status")
 	val status: String? = null,
 
-	@ca.b_2("payTransId")
+	@SerializedName("payTransId")
 	val payTransId: Int? = null
 ){
 	/**
@@ -35,16 +37,16 @@ data class SettlementSaleTransResponse(
 	 */
 	data class SuppressedItem(
 
-		@ca.b_2("localizedMessage")
+		@SerializedName("localizedMessage")
 		val localizedMessage: String? = null,
 
-		@ca.b_2("stackTrace")
+		@SerializedName("stackTrace")
 		val stackTrace: List<StackTraceItem?>? = null,
 
-		@ca.b_2("suppressed")
+		@SerializedName("suppressed")
 		val suppressed: List<Any?>? = null,
 
-		@ca.b_2("message")
+		@SerializedName("message")
 		val message: String? = null
 	)
 }

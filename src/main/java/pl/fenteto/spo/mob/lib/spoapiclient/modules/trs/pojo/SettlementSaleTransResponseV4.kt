@@ -1,29 +1,31 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SettlementSaleTransResponseV4(
 
-	@ca.b_2("mainTransId")
+	@SerializedName("mainTransId")
 	val mainTransId: Int? = null,
 
-	@ca.b_2("paymentLink")
+	@SerializedName("paymentLink")
 	val paymentLink: String? = null,
 
-	@ca.b_2("paymentNumber")
+	@SerializedName("paymentNumber")
 	val paymentNumber: String? = null,
 
-	@ca.b_2("error")
+	@SerializedName("error")
 	val error: Error? = null,
 
-	@ca.b_2("payTransId")
+	@SerializedName("payTransId")
 	val payTransId: Int? = null,
 
-	@ca.b_2("status")
+	@SerializedName("status")
 	val status: String? = null,
 
-	@ca.b_2("OperationSPOGID")
+	@SerializedName("OperationSPOGID")
 	val operationSPOGID: String? = null
 
 ) : Parcelable {
@@ -85,16 +87,16 @@ data class SettlementSaleTransResponseV4(
 
     data class Error(
 
-            @ca.b_2("code")
+            @SerializedName("code")
             val code: String? = null,
 
-            @ca.b_2("details")
+            @SerializedName("details")
             val details: String? = null,
 
-            @ca.b_2("field")
+            @SerializedName("field")
             val field: String? = null,
 
-            @ca.b_2("message")
+            @SerializedName("message")
             val message: String? = null
 
     ):Parcelable{

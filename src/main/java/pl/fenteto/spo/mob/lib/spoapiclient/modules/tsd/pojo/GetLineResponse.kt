@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 /**
@@ -9,68 +9,68 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  * type check before use. The links property is bound to the "_links" key rather than its own name.
  */
 data class GetLineResponse(
-    @FieldKey("companyId")
+    @SerializedName("companyId")
     val companyId: Any? = null,
-    @FieldKey("dateFrom")
+    @SerializedName("dateFrom")
     val dateFrom: String? = null,
-    @FieldKey("dateTo")
+    @SerializedName("dateTo")
     val dateTo: String? = null,
-    @FieldKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @FieldKey("executingTeams")
+    @SerializedName("executingTeams")
     val executingTeams: List<ExecutingTeam>? = null,
-    @FieldKey("lastModification")
+    @SerializedName("lastModification")
     val lastModification: String? = null,
-    @FieldKey("lineCode")
+    @SerializedName("lineCode")
     val lineCode: String? = null,
-    @FieldKey("lineColor")
+    @SerializedName("lineColor")
     val lineColor: Any? = null,
-    @FieldKey("lineDescription")
+    @SerializedName("lineDescription")
     val lineDescription: String? = null,
-    @FieldKey("lineGroup")
+    @SerializedName("lineGroup")
     val lineGroup: Any? = null,
-    @FieldKey("lineGroupDescription")
+    @SerializedName("lineGroupDescription")
     val lineGroupDescription: Any? = null,
-    @FieldKey("lineId")
+    @SerializedName("lineId")
     val lineId: Int? = null,
-    @FieldKey("lineSortOrder")
+    @SerializedName("lineSortOrder")
     val lineSortOrder: Any? = null,
-    @FieldKey("lineTextColor")
+    @SerializedName("lineTextColor")
     val lineTextColor: Any? = null,
-    @FieldKey("lineType")
+    @SerializedName("lineType")
     val lineType: String? = null,
-    @FieldKey("lineTypeDescription")
+    @SerializedName("lineTypeDescription")
     val lineTypeDescription: String? = null,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: Links? = null,
-    @FieldKey("longName")
+    @SerializedName("longName")
     val longName: String? = null,
-    @FieldKey("mainLineId")
+    @SerializedName("mainLineId")
     val mainLineId: Any? = null,
-    @FieldKey("orgCode")
+    @SerializedName("orgCode")
     val orgCode: String? = null,
-    @FieldKey("orgDescription")
+    @SerializedName("orgDescription")
     val orgDescription: String? = null,
-    @FieldKey("orgName")
+    @SerializedName("orgName")
     val orgName: String? = null,
-    @FieldKey("organizationId")
+    @SerializedName("organizationId")
     val organizationId: Int? = null,
-    @FieldKey("transportMeanCode")
+    @SerializedName("transportMeanCode")
     val transportMeanCode: String? = null
 ) {
     // Same rule as the outer class: every field is optional and defaults to null.
     data class ExecutingTeam(
-        @FieldKey("executingTeam")
+        @SerializedName("executingTeam")
         val executingTeam: String? = null,
-        @FieldKey("executingTeamId")
+        @SerializedName("executingTeamId")
         val executingTeamId: Int? = null,
-        @FieldKey("lastModificationDate")
+        @SerializedName("lastModificationDate")
         val lastModificationDate: String? = null,
-        @FieldKey("providerCode")
+        @SerializedName("providerCode")
         val providerCode: String? = null,
-        @FieldKey("providerId")
+        @SerializedName("providerId")
         val providerId: Int? = null,
-        @FieldKey("ridesTime")
+        @SerializedName("ridesTime")
         val ridesTime: Int? = null
     )
 }

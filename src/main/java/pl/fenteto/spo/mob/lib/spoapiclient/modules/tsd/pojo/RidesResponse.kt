@@ -1,71 +1,71 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class RidesResponse(
-    @FieldKey("rideId")
+    @SerializedName("rideId")
     val rideId: Long?,
-    @FieldKey("routeId")
+    @SerializedName("routeId")
     val routeId: Long?,
-    @FieldKey("rideCode")
+    @SerializedName("rideCode")
     val rideCode: String?,
-    @FieldKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
-    @FieldKey("lineId")
+    @SerializedName("lineId")
     val lineId: Int?,
-    @FieldKey("lastModification")
+    @SerializedName("lastModification")
     val lastModification: String?,
-    @FieldKey("kindOfRide")
+    @SerializedName("kindOfRide")
     val kindOfRide: String?,
-    @FieldKey("wheelchairAccessible")
+    @SerializedName("wheelchairAccessible")
     val wheelchairAccessible: String?,
-    @FieldKey("bikesAllowed")
+    @SerializedName("bikesAllowed")
     val bikesAllowed: Boolean?,
-    @FieldKey("rideHeadsign")
+    @SerializedName("rideHeadsign")
     val rideHeadsign: String?,
-    @FieldKey("executingTeam")
+    @SerializedName("executingTeam")
     val executingTeam: String?,
-    @FieldKey("sequenceForTeam")
+    @SerializedName("sequenceForTeam")
     val sequenceForTeam: Int?,
-    @FieldKey("requiredVehConf")
+    @SerializedName("requiredVehConf")
     val requiredVehConf: Int?,
-    @FieldKey("confCode")
+    @SerializedName("confCode")
     val confCode: String?,
-    @FieldKey("confDescription")
+    @SerializedName("confDescription")
     val confDescription: String?,
-    @FieldKey("routeCode")
+    @SerializedName("routeCode")
     val routeCode: String?,
-    @FieldKey("routeDescription")
+    @SerializedName("routeDescription")
     val routeDescription: String?,
-    @FieldKey("direction")
+    @SerializedName("direction")
     val direction: String?,
-    @FieldKey("externalIds")
+    @SerializedName("externalIds")
     val externalIds: List<ExternalIds>?,
-    @FieldKey("melreRixResources")
+    @SerializedName("melreRixResources")
     val melreRixResources: List<MelreRixResources>?,
-    @FieldKey("serviceId")
+    @SerializedName("serviceId")
     val serviceId: Int?,
-    @FieldKey("serviceCode")
+    @SerializedName("serviceCode")
     val serviceCode: String?,
-    @FieldKey("serviceName")
+    @SerializedName("serviceName")
     val serviceName: String?,
-    @FieldKey("startDate")
+    @SerializedName("startDate")
     val startDate: String?,
-    @FieldKey("endDate")
+    @SerializedName("endDate")
     val endDate: String?,
-    @FieldKey("serviceDescription")
+    @SerializedName("serviceDescription")
     val serviceDescription: String?,
-    @FieldKey("transportProviders")
+    @SerializedName("transportProviders")
     val transportProviders: List<TransportProviders>?,
-    @FieldKey("nmax")
+    @SerializedName("nmax")
     val nmax: Int?
 ) {
     // One entry of externalIds. Both parts are nullable, so an entry may hold a code without a
     // value, or a value without a code.
     data class ExternalIds(
-        @FieldKey("idCode")
+        @SerializedName("idCode")
         val idCode: String?,
-        @FieldKey("value")
+        @SerializedName("value")
         val value: String?
     )
 
@@ -73,78 +73,78 @@ data class RidesResponse(
     // 7:05 arrives as 7 and 5, and the caller must combine them. This class does not sort stops by
     // stopSequence.
     data class MelreRixResources(
-        @FieldKey("melreRixId")
+        @SerializedName("melreRixId")
         val melreRixId: Long?,
-        @FieldKey("stopSequence")
+        @SerializedName("stopSequence")
         val stopSequence: Int?,
-        @FieldKey("melreRixAreaId")
+        @SerializedName("melreRixAreaId")
         val melreRixAreaId: Int?,
-        @FieldKey("stopId")
+        @SerializedName("stopId")
         val stopId: Int?,
-        @FieldKey("stopServiceType")
+        @SerializedName("stopServiceType")
         val stopServiceType: String?,
-        @FieldKey("mainStopIdOnRoute")
+        @SerializedName("mainStopIdOnRoute")
         val mainStopIdOnRoute: String?,
-        @FieldKey("distance")
+        @SerializedName("distance")
         val distance: Double?,
-        @FieldKey("fullHoursOffset")
+        @SerializedName("fullHoursOffset")
         val fullHoursOffset: Int?,
-        @FieldKey("fullMinutesOffset")
+        @SerializedName("fullMinutesOffset")
         val fullMinutesOffset: Int?,
-        @FieldKey("fullDistance")
+        @SerializedName("fullDistance")
         val fullDistance: Int?,
-        @FieldKey("hoursOffset")
+        @SerializedName("hoursOffset")
         val hoursOffset: Int?,
-        @FieldKey("minutesOffset")
+        @SerializedName("minutesOffset")
         val minutesOffset: Int?,
-        @FieldKey("stopHeadsign")
+        @SerializedName("stopHeadsign")
         val stopHeadsign: Int?,
-        @FieldKey("enabled")
+        @SerializedName("enabled")
         val enabled: Boolean?,
-        @FieldKey("stopServiceTypeDescription")
+        @SerializedName("stopServiceTypeDescription")
         val stopServiceTypeDescription: String?,
-        @FieldKey("stopCode")
+        @SerializedName("stopCode")
         val stopCode: String?,
-        @FieldKey("stopDescription")
+        @SerializedName("stopDescription")
         val stopDescription: String?,
-        @FieldKey("hoursOfArrival")
+        @SerializedName("hoursOfArrival")
         val hoursOfArrival: Int?,
-        @FieldKey("minutesOfArrival")
+        @SerializedName("minutesOfArrival")
         val minutesOfArrival: Int?,
-        @FieldKey("hoursOfTransit")
+        @SerializedName("hoursOfTransit")
         val hoursOfTransit: Int?,
-        @FieldKey("minutesOfTransit")
+        @SerializedName("minutesOfTransit")
         val minutesOfTransit: Int?,
-        @FieldKey("hoursOfDeparture")
+        @SerializedName("hoursOfDeparture")
         val hoursOfDeparture: Int?,
-        @FieldKey("minutesOfDeparture")
+        @SerializedName("minutesOfDeparture")
         val minutesOfDeparture: Int?,
-        @FieldKey("dropOfType")
+        @SerializedName("dropOfType")
         val dropOfType: String?,
-        @FieldKey("pickUpType")
+        @SerializedName("pickUpType")
         val pickUpType: String?,
-        @FieldKey("rideId")
+        @SerializedName("rideId")
         val rideId: Long?
     )
 
     // One entry of transportProviders. The parent list can be null as well as empty, and callers
     // need to handle both cases.
     data class TransportProviders(
-        @FieldKey("providerId")
+        @SerializedName("providerId")
         val providerId: Int?,
-        @FieldKey("companyId")
+        @SerializedName("companyId")
         val companyId: Int?,
-        @FieldKey("operatorId")
+        @SerializedName("operatorId")
         val operatorId: Int?,
-        @FieldKey("isOperator")
+        @SerializedName("isOperator")
         val isOperator: Boolean?,
-        @FieldKey("providerCode")
+        @SerializedName("providerCode")
         val providerCode: String?,
-        @FieldKey("lastModification")
+        @SerializedName("lastModification")
         val lastModification: String?,
-        @FieldKey("providerDescription")
+        @SerializedName("providerDescription")
         val providerDescription: String?,
-        @FieldKey("taxCode")
+        @SerializedName("taxCode")
         val taxCode: String?
     )
 }

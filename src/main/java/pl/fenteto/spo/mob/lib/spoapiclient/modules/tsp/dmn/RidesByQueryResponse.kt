@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike links and page, embedded has no default, so it must be passed explicitly, though it may
  * be null.
  */
 public data class RidesByQueryResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: LinksX? = null,
     val page: Page? = null,
 )

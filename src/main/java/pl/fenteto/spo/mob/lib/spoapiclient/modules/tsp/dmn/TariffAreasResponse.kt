@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
  * Property names differ from the payload keys, for example embedded maps to "_embedded". The
- * FieldKey string is the name that must match the JSON, so a property can be renamed but its
+ * SerializedName string is the name that must match the JSON, so a property can be renamed but its
  * annotation value cannot.
  */
 data class TariffAreasResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     var embedded: Embedded?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     var links: Links?,
-    @FieldKey("page")
+    @SerializedName("page")
     var page: Page?
 ) {
     /**
@@ -21,7 +21,7 @@ data class TariffAreasResponse(
      * elements as well as an empty list.
      */
     data class Embedded(
-        @FieldKey("sPOTariffAreaList")
+        @SerializedName("sPOTariffAreaList")
         var sPOTariffAreaList: List<SPOTariffArea?>?
     ) {
         /**
@@ -30,31 +30,31 @@ data class TariffAreasResponse(
          * for it.
          */
         data class SPOTariffArea(
-            @FieldKey("creationDate")
+            @SerializedName("creationDate")
             var creationDate: String?,
-            @FieldKey("enabled")
+            @SerializedName("enabled")
             var enabled: Boolean?,
-            @FieldKey("externalIds")
+            @SerializedName("externalIds")
             var externalIds: List<ExternalId?>?,
-            @FieldKey("lastModified")
+            @SerializedName("lastModified")
             var lastModified: String?,
-            @FieldKey("_links")
+            @SerializedName("_links")
             var links: Links?,
-            @FieldKey("tariffAreaCode")
+            @SerializedName("tariffAreaCode")
             var tariffAreaCode: String?,
-            @FieldKey("tariffAreaDesc")
+            @SerializedName("tariffAreaDesc")
             var tariffAreaDesc: String?,
-            @FieldKey("tariffAreaId")
+            @SerializedName("tariffAreaId")
             var tariffAreaId: Int?,
-            @FieldKey("tariffAreaName")
+            @SerializedName("tariffAreaName")
             var tariffAreaName: String?,
-            @FieldKey("tariffAreasForStop")
+            @SerializedName("tariffAreasForStop")
             var tariffAreasForStop: List<TariffAreasForStop?>?
         ) {
             data class ExternalId(
-                @FieldKey("idCode")
+                @SerializedName("idCode")
                 var idCode: String?,
-                @FieldKey("value")
+                @SerializedName("value")
                 var value: String?
             )
 
@@ -65,11 +65,11 @@ data class TariffAreasResponse(
              * other.
              */
             data class Links(
-                @FieldKey("additionalProp1")
+                @SerializedName("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @FieldKey("additionalProp2")
+                @SerializedName("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @FieldKey("additionalProp3")
+                @SerializedName("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -77,59 +77,59 @@ data class TariffAreasResponse(
                  * never equals a Prop2 even when every field matches.
                  */
                 data class AdditionalProp1(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @FieldKey("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @FieldKey("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @FieldKey("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @FieldKey("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @FieldKey("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @FieldKey("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @FieldKey("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @FieldKey("type")
+                    @SerializedName("type")
                     var type: String?
                 )
             }
@@ -138,27 +138,27 @@ data class TariffAreasResponse(
              * Dates stay as raw strings and are not parsed or format-checked here.
              */
             data class TariffAreasForStop(
-                @FieldKey("creationDate")
+                @SerializedName("creationDate")
                 var creationDate: String?,
-                @FieldKey("enabled")
+                @SerializedName("enabled")
                 var enabled: Boolean?,
-                @FieldKey("enabledDateChange")
+                @SerializedName("enabledDateChange")
                 var enabledDateChange: String?,
-                @FieldKey("lineCode")
+                @SerializedName("lineCode")
                 var lineCode: String?,
-                @FieldKey("routeCode")
+                @SerializedName("routeCode")
                 var routeCode: String?,
-                @FieldKey("routeId")
+                @SerializedName("routeId")
                 var routeId: Int?,
-                @FieldKey("stopCode")
+                @SerializedName("stopCode")
                 var stopCode: String?,
-                @FieldKey("stopId")
+                @SerializedName("stopId")
                 var stopId: Int?,
-                @FieldKey("stopTariffAreaType")
+                @SerializedName("stopTariffAreaType")
                 var stopTariffAreaType: String?,
-                @FieldKey("tariffAreaId")
+                @SerializedName("tariffAreaId")
                 var tariffAreaId: Int?,
-                @FieldKey("transportMeanCode")
+                @SerializedName("transportMeanCode")
                 var transportMeanCode: String?
             )
 
@@ -180,67 +180,67 @@ data class TariffAreasResponse(
     }
 
     data class Links(
-        @FieldKey("additionalProp1")
+        @SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @FieldKey("additionalProp2")
+        @SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @FieldKey("additionalProp3")
+        @SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             var href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             var name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             var title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             var href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             var name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             var title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @FieldKey("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @FieldKey("href")
+            @SerializedName("href")
             var href: String?,
-            @FieldKey("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @FieldKey("name")
+            @SerializedName("name")
             var name: String?,
-            @FieldKey("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @FieldKey("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @FieldKey("title")
+            @SerializedName("title")
             var title: String?,
-            @FieldKey("type")
+            @SerializedName("type")
             var type: String?
         )
     }

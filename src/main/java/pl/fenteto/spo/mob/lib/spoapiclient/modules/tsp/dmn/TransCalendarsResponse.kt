@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class TransCalendarsResponse(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     var embedded: Embedded?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     var links: Links?,
-    @field:FieldKey("page")
+    @field:SerializedName("page")
     var page: Page?
 ) {
     /**
@@ -15,24 +15,24 @@ data class TransCalendarsResponse(
      * handle both.
      */
     data class Embedded(
-        @field:FieldKey("transCalendarResourceList")
+        @field:SerializedName("transCalendarResourceList")
         var transCalendarResourceList: List<TransCalendarResource>?
     ) {
         /**
          * validFrom and validTo stay raw strings, and no date parsing or range check happens here.
          */
         data class TransCalendarResource(
-            @field:FieldKey("calendarId")
+            @field:SerializedName("calendarId")
             var calendarId: Int?,
-            @field:FieldKey("dates")
+            @field:SerializedName("dates")
             var dates: List<Date>?,
-            @field:FieldKey("enabled")
+            @field:SerializedName("enabled")
             var enabled: Boolean?,
-            @field:FieldKey("_links")
+            @field:SerializedName("_links")
             var links: Links?,
-            @field:FieldKey("validFrom")
+            @field:SerializedName("validFrom")
             var validFrom: String?,
-            @field:FieldKey("validTo")
+            @field:SerializedName("validTo")
             var validTo: String?
         ) {
             /**
@@ -40,29 +40,29 @@ data class TransCalendarsResponse(
              * independently and nothing here checks that they agree.
              */
             data class Date(
-                @field:FieldKey("date")
+                @field:SerializedName("date")
                 var date: String?,
-                @field:FieldKey("kindOfDayId")
+                @field:SerializedName("kindOfDayId")
                 var kindOfDayId: Int?,
-                @field:FieldKey("kindOfDayResource")
+                @field:SerializedName("kindOfDayResource")
                 var kindOfDayResource: KindOfDayResource?
             ) {
                 data class KindOfDayResource(
-                    @field:FieldKey("enable")
+                    @field:SerializedName("enable")
                     var enable: Boolean?,
-                    @field:FieldKey("kindOfDayCode")
+                    @field:SerializedName("kindOfDayCode")
                     var kindOfDayCode: String?,
-                    @field:FieldKey("kindOfDayId")
+                    @field:SerializedName("kindOfDayId")
                     var kindOfDayId: Int?,
-                    @field:FieldKey("kindOfDayName")
+                    @field:SerializedName("kindOfDayName")
                     var kindOfDayName: String?,
-                    @field:FieldKey("servicesResource")
+                    @field:SerializedName("servicesResource")
                     var servicesResource: List<ServicesResource>?
                 ) {
                     data class ServicesResource(
-                        @field:FieldKey("serviceCode")
+                        @field:SerializedName("serviceCode")
                         var serviceCode: String?,
-                        @field:FieldKey("serviceName")
+                        @field:SerializedName("serviceName")
                         var serviceName: String?
                     )
                 }
@@ -73,11 +73,11 @@ data class TransCalendarsResponse(
              * though their fields match, so a value of one cannot be assigned to the other.
              */
             data class Links(
-                @field:FieldKey("additionalProp1")
+                @field:SerializedName("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @field:FieldKey("additionalProp2")
+                @field:SerializedName("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @field:FieldKey("additionalProp3")
+                @field:SerializedName("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -86,59 +86,59 @@ data class TransCalendarsResponse(
                  * a conversion.
                  */
                 data class AdditionalProp1(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     var deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     var href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     var hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     var name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     var profile: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     var templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     var title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     var deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     var href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     var hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     var name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     var profile: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     var templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     var title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @field:FieldKey("deprecation")
+                    @field:SerializedName("deprecation")
                     var deprecation: String?,
-                    @field:FieldKey("href")
+                    @field:SerializedName("href")
                     var href: String?,
-                    @field:FieldKey("hreflang")
+                    @field:SerializedName("hreflang")
                     var hreflang: String?,
-                    @field:FieldKey("name")
+                    @field:SerializedName("name")
                     var name: String?,
-                    @field:FieldKey("profile")
+                    @field:SerializedName("profile")
                     var profile: String?,
-                    @field:FieldKey("templated")
+                    @field:SerializedName("templated")
                     var templated: Boolean?,
-                    @field:FieldKey("title")
+                    @field:SerializedName("title")
                     var title: String?,
-                    @field:FieldKey("type")
+                    @field:SerializedName("type")
                     var type: String?
                 )
             }
@@ -150,67 +150,67 @@ data class TransCalendarsResponse(
      * whose field layout is the same.
      */
     data class Links(
-        @field:FieldKey("additionalProp1")
+        @field:SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @field:FieldKey("additionalProp2")
+        @field:SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @field:FieldKey("additionalProp3")
+        @field:SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @field:FieldKey("deprecation")
+            @field:SerializedName("deprecation")
             var deprecation: String?,
-            @field:FieldKey("href")
+            @field:SerializedName("href")
             var href: String?,
-            @field:FieldKey("hreflang")
+            @field:SerializedName("hreflang")
             var hreflang: String?,
-            @field:FieldKey("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:FieldKey("profile")
+            @field:SerializedName("profile")
             var profile: String?,
-            @field:FieldKey("templated")
+            @field:SerializedName("templated")
             var templated: Boolean?,
-            @field:FieldKey("title")
+            @field:SerializedName("title")
             var title: String?,
-            @field:FieldKey("type")
+            @field:SerializedName("type")
             var type: String?
         )
     }
@@ -219,13 +219,13 @@ data class TransCalendarsResponse(
      * All four counters are Int?, so a missing page block or a missing key yields null, not zero.
      */
     data class Page(
-        @field:FieldKey("number")
+        @field:SerializedName("number")
         var number: Int?,
-        @field:FieldKey("size")
+        @field:SerializedName("size")
         var size: Int?,
-        @field:FieldKey("totalElements")
+        @field:SerializedName("totalElements")
         var totalElements: Int?,
-        @field:FieldKey("totalPages")
+        @field:SerializedName("totalPages")
         var totalPages: Int?
     )
 }

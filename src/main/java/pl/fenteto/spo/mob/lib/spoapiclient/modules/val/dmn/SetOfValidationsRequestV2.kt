@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class SetOfValidationsRequestV2(
-    @FieldKey("validationSetType")
+    @SerializedName("validationSetType")
     val validationSetType: String,
 
-    @FieldKey("validations")
+    @SerializedName("validations")
     val validations: List<Validation>,
 
-    @FieldKey("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid
 ) {
     /**
@@ -19,149 +19,149 @@ data class SetOfValidationsRequestV2(
      * named arguments to skip the defaults before it.
      */
     data class Validation(
-        @FieldKey("transportMeanCode")
+        @SerializedName("transportMeanCode")
         val transportMeanCode: String,
 
-        @FieldKey("deviceForValidation")
+        @SerializedName("deviceForValidation")
         val deviceForValidation: DeviceForValidation,
 
-        @FieldKey("mediaType")
+        @SerializedName("mediaType")
         val mediaType: String,
 
-        @FieldKey("stopDescription")
+        @SerializedName("stopDescription")
         val stopDescription: String?,
 
-        @FieldKey("longitude")
+        @SerializedName("longitude")
         val longitude: Double,
 
-        @FieldKey("latitude")
+        @SerializedName("latitude")
         val latitude: Double,
 
-        @FieldKey("validationStatus")
+        @SerializedName("validationStatus")
         val validationStatus: String,
 
-        @FieldKey("stopId")
+        @SerializedName("stopId")
         val stopId: Int?,
 
-        @FieldKey("operatorName")
+        @SerializedName("operatorName")
         val operatorName: String?,
 
-        @FieldKey("lineId")
+        @SerializedName("lineId")
         val lineId: Int?,
 
-        @FieldKey("eventDate")
+        @SerializedName("eventDate")
         val eventDate: String,
 
-        @FieldKey("validationType")
+        @SerializedName("validationType")
         val validationType: String,
 
-        @FieldKey("valCompanyId")
+        @SerializedName("valCompanyId")
         val valCompanyId: Int,
 
-        @FieldKey("isMainValidation")
+        @SerializedName("isMainValidation")
         val isMainValidation: Boolean,
 
-        @FieldKey("lineCode")
+        @SerializedName("lineCode")
         val lineCode: String?,
 
-        @FieldKey("clientIdForValidation")
+        @SerializedName("clientIdForValidation")
         val clientIdForValidation: ClientIdForValidation,
 
-        @FieldKey("operationCounter")
+        @SerializedName("operationCounter")
         val operationCounter: Int,
 
-        @FieldKey("rideCode")
+        @SerializedName("rideCode")
         val rideCode: String? = null,
 
-        @FieldKey("vehicleCode")
+        @SerializedName("vehicleCode")
         val vehicleCode: String?= null,
 
-        @FieldKey("valOperatorId")
+        @SerializedName("valOperatorId")
         val valOperatorId: Int?= null,
 
-        @FieldKey("valForStop")
+        @SerializedName("valForStop")
         val valForStop: Int? = null,
 
-        @FieldKey("additionalParameters")
+        @SerializedName("additionalParameters")
         val additionalParameters: List<AdditionalParameters>? = null,
 
-        @FieldKey("stopTariffTime")
+        @SerializedName("stopTariffTime")
         val stopTariffTime: String?= null,
 
-        @FieldKey("rideId")
+        @SerializedName("rideId")
         val rideId: Int? = null,
 
-        @FieldKey("paymentType")
+        @SerializedName("paymentType")
         val paymentType: String?,
 
-        @FieldKey("tProfileCode")
+        @SerializedName("tProfileCode")
         val tProfileCode: String?  = null,
 
-        @FieldKey("stopCode")
+        @SerializedName("stopCode")
         val stopCode: String?  = null,
 
-        @FieldKey("validatedProduct")
+        @SerializedName("validatedProduct")
         val validatedProduct: ValidatedProduct? = null,
 
-        @FieldKey("groupMemberCode")
+        @SerializedName("groupMemberCode")
         val groupMemberCode: String? = null,
 
-        @FieldKey("groupName")
+        @SerializedName("groupName")
         val groupName: String? = null,
 
-        @FieldKey("contractForValidation")
+        @SerializedName("contractForValidation")
         val contractForValidation: ContractForValidation? = null
     ) {
 
         data class  DeviceForValidation(
-            @FieldKey("deviceType")
+            @SerializedName("deviceType")
             val deviceType: String,
 
-            @FieldKey("deviceSeries")
+            @SerializedName("deviceSeries")
             val deviceSeries: String
         )
 
         // Only clientAccountId and clientIdType are required. The token and clientIdId may be left
         // out and default to null.
         data class ClientIdForValidation(
-            @FieldKey("clientIdType")
+            @SerializedName("clientIdType")
             val clientIdType: String,
 
-            @FieldKey("clientIdToken")
+            @SerializedName("clientIdToken")
             val clientIdToken: String? = null,
 
-            @FieldKey("clientAccountId")
+            @SerializedName("clientAccountId")
             val clientAccountId: Int,
 
-            @FieldKey("clientIdId")
+            @SerializedName("clientIdId")
             val clientIdId: Int? = null
         )
 
 
         data class AdditionalParameters(
-            @FieldKey("parameterValue")
+            @SerializedName("parameterValue")
             val parameterValue: String?,
 
-            @FieldKey("parameterCode")
+            @SerializedName("parameterCode")
             val parameterCode: String?
         )
 
         // Every field is nullable but none has a default, so each one must be passed explicitly,
         // null included.
         data class ValidatedProduct(
-            @FieldKey("codedPGID")
+            @SerializedName("codedPGID")
             val codedPGID: String?,
 
-            @FieldKey("pgid")
+            @SerializedName("pgid")
             val pgid: String?,
 
-            @FieldKey("productDefinitionId")
+            @SerializedName("productDefinitionId")
             val productDefinitionId: Int?,
 
-            @FieldKey("productDescription")
+            @SerializedName("productDescription")
             val productDescription: String?,
 
-            @FieldKey("salePrice")
+            @SerializedName("salePrice")
             val salePrice: Int?
 
         )
@@ -170,19 +170,19 @@ data class SetOfValidationsRequestV2(
         // supplied when constructing this.
         data class ContractForValidation(
 
-            @FieldKey("contractClass")
+            @SerializedName("contractClass")
             val contractClass: String?,
 
-            @FieldKey("contractId")
+            @SerializedName("contractId")
             val contractId: Int?,
 
-            @FieldKey("contractType")
+            @SerializedName("contractType")
             val contractType: String?,
 
-            @FieldKey("saleItemId")
+            @SerializedName("saleItemId")
             val saleItemId: Int?,
 
-            @FieldKey("siCompanyId")
+            @SerializedName("siCompanyId")
             val siCompanyId: Int?
 
         )

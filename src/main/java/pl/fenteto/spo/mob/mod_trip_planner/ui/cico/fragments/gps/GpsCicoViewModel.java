@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ixmenix.QRCodeBlocker;
 
@@ -86,15 +86,15 @@ public final class GpsCicoViewModel extends BaseAndroidViewModel {
         this.ticketHandlerRepository = ticketHandlerRepository;
         this.userDataRepository = userDataRepository;
         this.mmmRepository = mmmRepository;
-        Intrinsics.f(cicoRepository, "cicoRepository");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(productRepository, "productRepository");
-        Intrinsics.f(ticketUtils, "ticketUtils");
-        Intrinsics.f(remindersManager, "remindersManager");
-        Intrinsics.f(qrCodeBlocker, "qrCodeBlocker");
-        Intrinsics.f(ticketHandlerRepository, "ticketHandlerRepository");
-        Intrinsics.f(userDataRepository, "userDataRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(cicoRepository, "cicoRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+        Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");
+        Intrinsics.checkNotNullParameter(remindersManager, "remindersManager");
+        Intrinsics.checkNotNullParameter(qrCodeBlocker, "qrCodeBlocker");
+        Intrinsics.checkNotNullParameter(ticketHandlerRepository, "ticketHandlerRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
     }
 
     /**
@@ -131,7 +131,7 @@ public final class GpsCicoViewModel extends BaseAndroidViewModel {
             }
             StatusMessage statusMessage = (StatusMessage) other;
             return this.successful == statusMessage.successful &&
-                    Intrinsics.a(this.message, statusMessage.message);
+                    Intrinsics.areEqual(this.message, statusMessage.message);
         }
 
         @Override

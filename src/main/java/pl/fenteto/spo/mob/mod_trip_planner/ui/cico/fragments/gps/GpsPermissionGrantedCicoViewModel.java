@@ -3,12 +3,12 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.MutableLiveData;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.paging.ListToStringBuilder;
 
 import bd.ArgumentChecks;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import quamedex.utils.TicketUtils;
 
@@ -36,7 +36,7 @@ import stops.StopErrors;
 
 import q.IntHasher;
 
-import se.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
 
@@ -75,10 +75,10 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
         EncryptedPrefsStore encryptStoreManager,
         TicketUtils ticketUtils
     ) {
-        Intrinsics.f(tspRepository, "tspRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(encryptStoreManager, "encryptStoreManager");
-        Intrinsics.f(ticketUtils, "ticketUtils");
+        Intrinsics.checkNotNullParameter(tspRepository, "tspRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
+        Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");
         this.preferenceStore = preferenceStore;
         this.tspRepository = tspRepository;
         this.mmmRepository = mmmRepository;
@@ -124,8 +124,8 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
             }
             TypedMessage typedMessage = (TypedMessage) other;
             return this.type == typedMessage.type &&
-                    Intrinsics.a(this.message, typedMessage.message) &&
-                    Intrinsics.a(this.data, typedMessage.data);
+                    Intrinsics.areEqual(this.message, typedMessage.message) &&
+                    Intrinsics.areEqual(this.data, typedMessage.data);
         }
 
         @Override
@@ -168,7 +168,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
      * and the callback. The returned Job lets the caller track the load.
      */
     public final Job loadNearestStops(double latitude, double longitude, Function0 callback) {
-        return s0_2.s(ViewModelScopes.getViewModelScope(this), null, 0,
+        return s0_2.s(ViewModelKt.getViewModelScope(this), null, 0,
                 new NearestStopsLoader(this, latitude, longitude, callback, null), 3);
     }
 }

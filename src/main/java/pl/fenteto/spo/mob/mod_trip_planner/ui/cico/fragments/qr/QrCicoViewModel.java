@@ -4,7 +4,7 @@ import android.os.Vibrator;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.MainViewModelHelper;
 
@@ -79,12 +79,12 @@ public final class QrCicoViewModel extends BaseViewModel {
         VehicleChecker vehicleIdentification,
         FeatureFlags featureManager
     ) {
-        // Only these four arguments go through Intrinsics.f. preferenceStore and vehicleCache are
+        // Only these four arguments go through Intrinsics.checkNotNullParameter. preferenceStore and vehicleCache are
         // stored without a call.
-        Intrinsics.f(countDownRepository, "countDownRepository");
-        Intrinsics.f(mmmRepository, "mmmRepository");
-        Intrinsics.f(vehicleIdentification, "vehicleIdentification");
-        Intrinsics.f(featureManager, "featureManager");
+        Intrinsics.checkNotNullParameter(countDownRepository, "countDownRepository");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(vehicleIdentification, "vehicleIdentification");
+        Intrinsics.checkNotNullParameter(featureManager, "featureManager");
         this.countDownRepository = countDownRepository;
         this.preferenceStore = preferenceStore;
         this.mmmRepository = mmmRepository;

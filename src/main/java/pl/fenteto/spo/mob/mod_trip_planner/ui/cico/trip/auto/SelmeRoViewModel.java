@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2;
 
 import app.viewmodel2.BaseViewModel;
 
-import bd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logarchive.CountDownManager;
 
@@ -68,16 +68,16 @@ public final class SelmeRoViewModel extends BaseViewModel {
             FeatureFlags featureManager,
             TicketIconResolver iconRepository,
             UserManager userManager) {
-        l_2.f(discountRepository, "discountRepository");
-        l_2.f(userAccountRepository, "userAccountRepository");
-        l_2.f(productRepository, "productRepository");
-        l_2.f(countDownRepository, "countDownRepository");
-        l_2.f(walletRepository, "walletRepository");
-        l_2.f(menuNavigator, "menuNavigator");
-        l_2.f(mmmRepository, "mmmRepository");
-        l_2.f(featureManager, "featureManager");
-        l_2.f(iconRepository, "iconRepository");
-        l_2.f(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(discountRepository, "discountRepository");
+        Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+        Intrinsics.checkNotNullParameter(countDownRepository, "countDownRepository");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(menuNavigator, "menuNavigator");
+        Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
+        Intrinsics.checkNotNullParameter(featureManager, "featureManager");
+        Intrinsics.checkNotNullParameter(iconRepository, "iconRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.discountRepository = discountRepository;
         this.userAccountRepository = userAccountRepository;
         this.productRepository = productRepository;

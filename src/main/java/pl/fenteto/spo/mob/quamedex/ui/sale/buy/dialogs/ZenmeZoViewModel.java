@@ -5,7 +5,7 @@ import app.transactions.DictionaryUseCaseFactory;
 import app.transactions.ZonesMapperHolder;
 import app.viewmodel2.BaseViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ZenmeZoViewModel extends BaseViewModel {
 

@@ -6,12 +6,12 @@ import app.transactions.DictionaryUseCaseDependencies;
 import app.transactions.ZoneType;
 import app.viewmodel2.BaseViewModel;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * State starts as null, and conf stays unset until it is assigned.

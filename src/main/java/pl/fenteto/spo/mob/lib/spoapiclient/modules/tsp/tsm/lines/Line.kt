@@ -1,26 +1,26 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The FieldKey strings differ from the property names (companyID vs companyId, lineID vs lineId),
+ * The SerializedName strings differ from the property names (companyID vs companyId, lineID vs lineId),
  * so keep each annotation unchanged when renaming a property.
  */
 data class Line(
-    @field:FieldKey("companyID")
+    @field:SerializedName("companyID")
     val companyId: Int?,
-    @field:FieldKey("lineCode")
+    @field:SerializedName("lineCode")
     val lineCode: Int?,
-    @field:FieldKey("lineID")
+    @field:SerializedName("lineID")
     val lineId: Int?,
-    @field:FieldKey("lineName")
+    @field:SerializedName("lineName")
     val lineName: String?,
-    @field:FieldKey("lineNumber")
+    @field:SerializedName("lineNumber")
     val lineNumber: String?,
-    @field:FieldKey("lineRoutes")
+    @field:SerializedName("lineRoutes")
     val lineRoutes: List<LineRoute>?,
-    @field:FieldKey("lineType")
+    @field:SerializedName("lineType")
     val lineType: Int?,
-    @field:FieldKey("lineTypeOfTransport")
+    @field:SerializedName("lineTypeOfTransport")
     val lineTypeOfTransport: Int?
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so readers must null-check each one. Only links carries an explicit
  * key, "_links"; the others rely on their property names.
  */
 data class LineResource(
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: LinksX?,
     val companyId: Int?,
     val dateFrom: String?,

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys match the property names, and every field, including both lists, may be null.
  */
 data class LineRoute(
-    @FieldKey("lineDirection")
+    @SerializedName("lineDirection")
     val lineDirection: Boolean?,
-    @FieldKey("lineStops")
+    @SerializedName("lineStops")
     val lineStops: List<LineStop>?,
-    @FieldKey("trips")
+    @SerializedName("trips")
     val trips: List<Trip>?
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "stopID" differs in case from stopId, so the annotation must stay.
  */
 data class LineStop(
-    @FieldKey("stopID")
+    @SerializedName("stopID")
     val stopId: Int?,
-    @FieldKey("stopName")
+    @SerializedName("stopName")
     val stopName: String?,
-    @FieldKey("stopOrder")
+    @SerializedName("stopOrder")
     val stopOrder: Int?
 )

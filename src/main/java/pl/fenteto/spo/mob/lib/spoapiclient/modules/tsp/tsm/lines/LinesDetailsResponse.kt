@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null lines list separately from an empty one.
  */
 data class LinesDetailsResponse(
-    @FieldKey("lines")
+    @SerializedName("lines")
     val lines: List<Line>?
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys "_embedded" and "_links" start with underscores, so they are named explicitly; page is
  * not.
  */
 data class LinesDirectlyResponse(
-    @FieldKey("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded?,
-    @FieldKey("_links")
+    @SerializedName("_links")
     val links: LinksX?,
     val page: Page?
 )

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * lines is nullable, so callers must handle null as well as an empty list.
  */
 data class LinesResponse(
-    @field:FieldKey("lines")
+    @field:SerializedName("lines")
     val lines: List<Line>?
 )

@@ -1,32 +1,32 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys keep their own casing, such as lineID and tripID. The key string, not the property name,
  * must match. tripDeparture and tripDepartures are separate fields.
  */
 data class Trip(
-    @field:FieldKey("firstStopId")
+    @field:SerializedName("firstStopId")
     val firstStopId: Int?,
-    @field:FieldKey("lastStopId")
+    @field:SerializedName("lastStopId")
     val lastStopId: Int?,
-    @field:FieldKey("lineID")
+    @field:SerializedName("lineID")
     val lineId: Int?,
-    @field:FieldKey("tripDeparture")
+    @field:SerializedName("tripDeparture")
     val tripDeparture: Int?,
-    @field:FieldKey("tripDepartures")
+    @field:SerializedName("tripDepartures")
     val tripDepartures: List<TripDeparture>?,
-    @field:FieldKey("tripDirection")
+    @field:SerializedName("tripDirection")
     val tripDirection: Boolean?,
-    @field:FieldKey("tripExternalKey")
+    @field:SerializedName("tripExternalKey")
     val tripExternalKey: String?,
-    @field:FieldKey("tripID")
+    @field:SerializedName("tripID")
     val tripId: Int?,
-    @field:FieldKey("tripNumber")
+    @field:SerializedName("tripNumber")
     val tripNumber: Int?,
-    @field:FieldKey("tripSigns")
+    @field:SerializedName("tripSigns")
     val tripSigns: List<TripSign>?,
-    @field:FieldKey("tripValidity")
+    @field:SerializedName("tripValidity")
     val tripValidity: Int?
 )

@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * stopID maps to stopId. Sorting by stopOrder needs a rule for null values.
  */
 data class TripDeparture(
-    @field:FieldKey("stopArrival")
+    @field:SerializedName("stopArrival")
     val stopArrival: Int?,
-    @field:FieldKey("stopDeparture")
+    @field:SerializedName("stopDeparture")
     val stopDeparture: Int?,
-    @field:FieldKey("stopID")
+    @field:SerializedName("stopID")
     val stopId: Int?,
-    @field:FieldKey("stopOrder")
+    @field:SerializedName("stopOrder")
     val stopOrder: Int?,
-    @field:FieldKey("platformNumber")
+    @field:SerializedName("platformNumber")
     val platformNumber: Int?
 )

@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * signID maps to signId. Every field, including type, may be null.
  */
 data class TripSign(
-    @field:FieldKey("signID")
+    @field:SerializedName("signID")
     val signId: Int?,
-    @field:FieldKey("symbol")
+    @field:SerializedName("symbol")
     val symbol: String?,
-    @field:FieldKey("text")
+    @field:SerializedName("text")
     val text: String?,
-    @field:FieldKey("type")
+    @field:SerializedName("type")
     val type: Int?
 )

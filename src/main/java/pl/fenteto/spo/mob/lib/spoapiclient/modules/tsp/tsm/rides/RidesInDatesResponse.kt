@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.rides
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldKey gives the underscore-prefixed keys, which differ from these property names.
+ * SerializedName gives the underscore-prefixed keys, which differ from these property names.
  */
 data class RidesInDatesResponse(
-    @field:FieldKey("_embedded")
+    @field:SerializedName("_embedded")
     val embedded: Embedded?,
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: LinksX?,
     val page: Page?
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.rides
 
-import ca.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any value may be absent and callers must handle null. The links
  * property is tagged with the key "_links", which differs from its name.
  */
 data class SPORideInDate(
-    @field:FieldKey("_links")
+    @field:SerializedName("_links")
     val links: LinksX?,
     val bikesAllowed: Int?,
     val confCode: String?,
