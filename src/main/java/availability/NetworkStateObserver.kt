@@ -2,19 +2,19 @@ package availability
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.events.w0_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class NetworkObserverImpl(
     private val connectivityManager: ConnectivityManager
 ): AvailabilityProvider {
-    override fun observe(): Flow<Availability> {
+    override fun getAvailability(): Flow<Availability> {
         // Each collection registers its own callback.
-        return w0_2.t(callbackFlow {
+        return callbackFlow {
             val callback = NetworkStateCallback(this)
             connectivityManager.registerDefaultNetworkCallback(callback)
 
@@ -23,7 +23,7 @@ class NetworkObserverImpl(
             awaitClose {
                 connectivityManager.unregisterNetworkCallback(callback)
             }
-        })
+        }.distinctUntilChanged()
     }
 
     // Forwards each default-network callback into the producer channel.

@@ -35,14 +35,14 @@ public class BaseFragment extends Fragment {
     public void bindData() { }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflater and container are not used; the subclass builds the whole view.
         return createContentView();
     }
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Views are set up before data is bound.
         setupViews();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g2.e_2;
+import java.util.Objects;
 
 /**
  * Value object for one row of user_billing. It is also a Parcelable, so it can be passed between
@@ -210,20 +210,20 @@ public final class UserBilling implements Parcelable {
         // update equals, hashCode, toString and both parcel methods together. isPersonal is added
         // last as 1 or 0 without a further multiply.
         int result = Integer.hashCode(id) * 31;
-        result = e_2.a(companyName, result, 31);
-        result = e_2.a(companyNip, result, 31);
-        result = e_2.a(companyPostcode, result, 31);
-        result = e_2.a(companyCity, result, 31);
-        result = e_2.a(companyStreet, result, 31);
-        result = e_2.a(companyStreetNumber, result, 31);
-        result = e_2.a(companyApartmentNumber, result, 31);
-        result = e_2.a(personalFirstName, result, 31);
-        result = e_2.a(personalLastName, result, 31);
-        result = e_2.a(personalPostcode, result, 31);
-        result = e_2.a(personalCity, result, 31);
-        result = e_2.a(personalStreet, result, 31);
-        result = e_2.a(personalStreetNumber, result, 31);
-        result = e_2.a(personalApartmentNumber, result, 31);
+        result = (result + Objects.hashCode(companyName)) * 31;
+        result = (result + Objects.hashCode(companyNip)) * 31;
+        result = (result + Objects.hashCode(companyPostcode)) * 31;
+        result = (result + Objects.hashCode(companyCity)) * 31;
+        result = (result + Objects.hashCode(companyStreet)) * 31;
+        result = (result + Objects.hashCode(companyStreetNumber)) * 31;
+        result = (result + Objects.hashCode(companyApartmentNumber)) * 31;
+        result = (result + Objects.hashCode(personalFirstName)) * 31;
+        result = (result + Objects.hashCode(personalLastName)) * 31;
+        result = (result + Objects.hashCode(personalPostcode)) * 31;
+        result = (result + Objects.hashCode(personalCity)) * 31;
+        result = (result + Objects.hashCode(personalStreet)) * 31;
+        result = (result + Objects.hashCode(personalStreetNumber)) * 31;
+        result = (result + Objects.hashCode(personalApartmentNumber)) * 31;
 
         return result + (isPersonal ? 1 : 0);
     }

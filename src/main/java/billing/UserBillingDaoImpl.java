@@ -8,6 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps UserBilling to the user_billing table. The work of insertInTransaction is done in
@@ -29,22 +31,22 @@ public final class UserBillingDaoImpl implements UserBillingDao {
     }
 
     @Override
-    public Object insertInTransaction(UserBilling userBilling, Completion completion) {
+    public Object insertInTransaction(UserBilling userBilling, Continuation<? super Unit> completion) {
         return CoroutinesRoom.execute(this.__db, true, new UserBillingInsertCallable(this, userBilling), completion);
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is released in the finally block, so it goes back even when the delete
         // throws.
         final SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            statement.u();
-            this.__db.m();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
@@ -55,7 +57,7 @@ public final class UserBillingDaoImpl implements UserBillingDao {
         // Sorting by id descending with limit 1 makes the highest id win. With no rows, the result
         // is null.
         final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_billing order by id desc limit 1", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor query = DBUtil.query(this.__db, sqlQuery, false, null);
         try {
             // Column indexes are looked up by name, so the table's column order does not matter
@@ -110,7 +112,7 @@ public final class UserBillingDaoImpl implements UserBillingDao {
             // Closing and releasing happen in finally, so they run even when reading a column
             // throws.
             query.close();
-            sqlQuery.n();
+            sqlQuery.release();
         }
     }
 }

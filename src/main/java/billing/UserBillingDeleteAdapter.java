@@ -20,6 +20,6 @@ public final class UserBillingDeleteAdapter extends EntityDeletionOrUpdateAdapte
 
   @Override
   public final void bind(SupportSQLiteStatement statement, Object item) {
-    statement.G(1, ((UserBilling) item).id);
+    statement.bindLong(1, ((UserBilling) item).id);
   }
 }

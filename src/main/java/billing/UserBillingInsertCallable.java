@@ -19,13 +19,13 @@ public final class UserBillingInsertCallable implements Callable {
 
   @Override
   public final Object call() {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
       dao.__insertionAdapterOfUserBilling.insert(billing);
-      dao.__db.m();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.j();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -25,81 +25,81 @@ public final class UserBillingUpdateAdapter extends EntityDeletionOrUpdateAdapte
     final UserBilling entity = (UserBilling) item;
     // Slots 1 to 16 follow the SET list in order. A new column needs a new slot here, and the
     // WHERE slot number moves with it.
-    statement.G(1, entity.id);
+    statement.bindLong(1, entity.id);
     if (entity.companyName == null) {
-      statement.Y(2);
+      statement.bindNull(2);
     } else {
-      statement.s(2, entity.companyName);
+      statement.bindString(2, entity.companyName);
     }
     if (entity.companyNip == null) {
-      statement.Y(3);
+      statement.bindNull(3);
     } else {
-      statement.s(3, entity.companyNip);
+      statement.bindString(3, entity.companyNip);
     }
     if (entity.companyPostcode == null) {
-      statement.Y(4);
+      statement.bindNull(4);
     } else {
-      statement.s(4, entity.companyPostcode);
+      statement.bindString(4, entity.companyPostcode);
     }
     if (entity.companyCity == null) {
-      statement.Y(5);
+      statement.bindNull(5);
     } else {
-      statement.s(5, entity.companyCity);
+      statement.bindString(5, entity.companyCity);
     }
     if (entity.companyStreet == null) {
-      statement.Y(6);
+      statement.bindNull(6);
     } else {
-      statement.s(6, entity.companyStreet);
+      statement.bindString(6, entity.companyStreet);
     }
     if (entity.companyStreetNumber == null) {
-      statement.Y(7);
+      statement.bindNull(7);
     } else {
-      statement.s(7, entity.companyStreetNumber);
+      statement.bindString(7, entity.companyStreetNumber);
     }
     if (entity.companyApartmentNumber == null) {
-      statement.Y(8);
+      statement.bindNull(8);
     } else {
-      statement.s(8, entity.companyApartmentNumber);
+      statement.bindString(8, entity.companyApartmentNumber);
     }
     if (entity.personalFirstName == null) {
-      statement.Y(9);
+      statement.bindNull(9);
     } else {
-      statement.s(9, entity.personalFirstName);
+      statement.bindString(9, entity.personalFirstName);
     }
     if (entity.personalLastName == null) {
-      statement.Y(10);
+      statement.bindNull(10);
     } else {
-      statement.s(10, entity.personalLastName);
+      statement.bindString(10, entity.personalLastName);
     }
     if (entity.personalPostcode == null) {
-      statement.Y(11);
+      statement.bindNull(11);
     } else {
-      statement.s(11, entity.personalPostcode);
+      statement.bindString(11, entity.personalPostcode);
     }
     if (entity.personalCity == null) {
-      statement.Y(12);
+      statement.bindNull(12);
     } else {
-      statement.s(12, entity.personalCity);
+      statement.bindString(12, entity.personalCity);
     }
     if (entity.personalStreet == null) {
-      statement.Y(13);
+      statement.bindNull(13);
     } else {
-      statement.s(13, entity.personalStreet);
+      statement.bindString(13, entity.personalStreet);
     }
     if (entity.personalStreetNumber == null) {
-      statement.Y(14);
+      statement.bindNull(14);
     } else {
-      statement.s(14, entity.personalStreetNumber);
+      statement.bindString(14, entity.personalStreetNumber);
     }
     if (entity.personalApartmentNumber == null) {
-      statement.Y(15);
+      statement.bindNull(15);
     } else {
-      statement.s(15, entity.personalApartmentNumber);
+      statement.bindString(15, entity.personalApartmentNumber);
     }
     // is_personal is bound as 1 or 0.
     final int _tmp = entity.isPersonal ? 1 : 0;
-    statement.G(16, _tmp);
+    statement.bindLong(16, _tmp);
     // The WHERE id is taken from the same entity.id as slot 1, so the row keeps its id.
-    statement.G(17, entity.id);
+    statement.bindLong(17, entity.id);
   }
 }

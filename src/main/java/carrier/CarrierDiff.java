@@ -1,6 +1,6 @@
 package carrier;
 
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.claim.model.Carrier;
 
@@ -11,9 +11,9 @@ public final class CarrierDiff {
      * Both callbacks cast their arguments to Carrier and dereference them, so neither argument may
      * be null.
      */
-    public static final u_2.e_2 DIFF_CALLBACK = new u_2.e_2() {
+    public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             Carrier oldItem = (Carrier) oldObject;
             Carrier newItem = (Carrier) newObject;
             // Compares only these fields: carrierId, carrierName, carrierType, description and
@@ -29,7 +29,7 @@ public final class CarrierDiff {
         }
 
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             Carrier oldItem = (Carrier) oldObject;
             Carrier newItem = (Carrier) newObject;
             return Intrinsics.areEqual(oldItem, newItem);

@@ -14,7 +14,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
  * Anonymous counterpart of FullAccessHandler: ANONYMOUS_FULL_ACCESS is set first, then
  * PROCESSING_SUCCESS is posted.
  */
-public final class AnonymousFullAccessHandler extends Lambda implements Function0<Unit> {
+public final class AnonymousFullAccessHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public AnonymousFullAccessHandler(PersonalizeAccountViewModel viewModel) {

@@ -1,6 +1,6 @@
 package consents;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class AssignAppModeClientContinuation extends SuspendLambda implements Function2 {
+public final class AssignAppModeClientContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public AssignAppModeClientContinuation(Continuation<? super AssignAppModeClientContinuation> completion) {
@@ -38,7 +38,7 @@ public final class AssignAppModeClientContinuation extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

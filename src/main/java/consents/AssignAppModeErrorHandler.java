@@ -1,6 +1,6 @@
 package consents;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.events.ErrorUtils;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
         l = {},
         m = "invokeSuspend"
 )
-public final class AssignAppModeErrorHandler extends SuspendLambda implements Function3 {
+public final class AssignAppModeErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final PersonalizeAccountViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class AssignAppModeErrorHandler extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final Throwable error = this.error;
         // Log tag pairs the view model's simple class name with "assignAppMode".
         this.viewModel.getLogRepository().logError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "assignAppMode"), error);

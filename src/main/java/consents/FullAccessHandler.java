@@ -15,7 +15,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
  * the result is emitted.
  */
 public final class FullAccessHandler
-    extends Lambda implements Function0<Unit> {
+    extends Lambda<Unit> implements Function0<Unit> {
     public final PersonalizeAccountViewModel viewModel;
 
     public FullAccessHandler(PersonalizeAccountViewModel viewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel;
 
-public final class LockedCarrierHandler extends Lambda implements Function0<Unit> {
+public final class LockedCarrierHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public LockedCarrierHandler(PersonalizeAccountViewModel viewModel) {

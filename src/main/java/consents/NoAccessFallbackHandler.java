@@ -14,7 +14,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
  * Same effect as NoAccessHandler: NO_ACCESS is set first, then a single consumable
  * PROCESSING_ERROR result is posted.
  */
-public final class NoAccessFallbackHandler extends Lambda implements Function0<Unit> {
+public final class NoAccessFallbackHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public NoAccessFallbackHandler(PersonalizeAccountViewModel viewModel) {

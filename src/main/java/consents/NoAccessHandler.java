@@ -14,7 +14,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
  * Access is set to NO_ACCESS first, so it is already in place when the one-shot PROCESSING_ERROR
  * result is emitted.
  */
-public final class NoAccessHandler extends Lambda implements Function0<Unit> {
+public final class NoAccessHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public NoAccessHandler(PersonalizeAccountViewModel viewModel) {

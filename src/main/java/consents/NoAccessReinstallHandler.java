@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel;
 
-public final class NoAccessReinstallHandler extends Lambda implements Function0<Unit> {
+public final class NoAccessReinstallHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public NoAccessReinstallHandler(PersonalizeAccountViewModel viewModel) {

@@ -12,7 +12,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
 /**
  * Posts PROCESSING_ERROR and leaves the access level untouched, unlike the NO_ACCESS handlers.
  */
-public final class ProcessingErrorHandler extends Lambda implements Function0<Unit> {
+public final class ProcessingErrorHandler extends Lambda<Unit> implements Function0<Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public ProcessingErrorHandler(PersonalizeAccountViewModel viewModel) {

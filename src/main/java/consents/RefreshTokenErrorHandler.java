@@ -1,6 +1,6 @@
 package consents;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.events.ErrorUtils;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountV
         l = {},
         m = "invokeSuspend"
 )
-public final class RefreshTokenErrorHandler extends SuspendLambda implements Function3 {
+public final class RefreshTokenErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final PersonalizeAccountViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class RefreshTokenErrorHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable error = this.error;
         // Log tag pairs the view model's simple class name with "refreshToken".
         this.viewModel.getLogRepository().logError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "refreshToken"), error);

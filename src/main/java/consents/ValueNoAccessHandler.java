@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel;
 
-public final class ValueNoAccessHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ValueNoAccessHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 	public final PersonalizeAccountViewModel viewModel;
 
 	public ValueNoAccessHandler(PersonalizeAccountViewModel viewModel) {

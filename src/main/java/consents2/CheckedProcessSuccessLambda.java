@@ -44,7 +44,7 @@ public final class CheckedProcessSuccessLambda extends SuspendLambda implements 
       ResultKt.throwOnFailure(input);
       // The message carries the consent captured at construction, not a value produced by the step
       // being observed.
-      this.viewModel.consentsLiveData.i(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_SUCCESS, this.result)));
+      this.viewModel.consentsLiveData.postValue(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_SUCCESS, this.result)));
       return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class CheckedProcessVoidErrorLambda extends SuspendLambda implements Function3 {
+public final class CheckedProcessVoidErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Consent result;
     public final ConsentsViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class CheckedProcessVoidErrorLambda extends SuspendLambda implement
    @Override
    public final Object invokeSuspend(Object input) {
       ResultKt.throwOnFailure(input);
-      this.viewModel.consentsLiveData.i(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_ERROR, this.result)));
+      this.viewModel.consentsLiveData.postValue(new ConsumableValue<>(new ActionMessage<>(ConsentsViewModel.FetchState.UPDATE_ERROR, this.result)));
       return Unit.INSTANCE;
    }
 }

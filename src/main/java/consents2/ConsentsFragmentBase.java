@@ -27,18 +27,18 @@ public abstract class ConsentsFragmentBase extends SecureBottomSheet {
     */
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
-         Context context = super.c0();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context c0() {
+   public final Context getContext() {
       // Returns null only while there is no base context and none was recorded earlier. Otherwise
       // the wrapper is created if needed and returned.
-      if (super.c0() == null && !this.hasParentContext) {
+      if (super.getContext() == null && !this.hasParentContext) {
          return null;
       } else {
          this.initContextWrapper();
@@ -50,13 +50,13 @@ public abstract class ConsentsFragmentBase extends SecureBottomSheet {
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((FragmentComponent)this.e()).injectInvoiceRepository((InvoiceRepository)this);
+         ((FragmentComponent)this.generatedComponent()).injectInvoiceRepository((InvoiceRepository)this);
       }
    }
 
    @Override
-   public final void s0(Activity activity) {
-      super.s0(activity);
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
       // A wrapper already bound to one activity fails this check if the fragment attaches to
       // another.
@@ -67,15 +67,15 @@ public abstract class ConsentsFragmentBase extends SecureBottomSheet {
    }
 
    @Override
-   public void t0(Context context) {
-      super.t0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public final LayoutInflater z0(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = super.z0(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by the fragment get a wrapper tied to this fragment, not the bare activity
       // context.
       return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));

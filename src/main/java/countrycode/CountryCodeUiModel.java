@@ -1,12 +1,10 @@
 package countrycode;
 
-import android.support.v4.media.a_2;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g2.HashCombiner;
 
-import q0.IntStringBuilderFinisher;
 
 /**
  * Value type whose equals and hashCode cover all six fields; any new field must be added to both,
@@ -66,9 +64,9 @@ public final class CountryCodeUiModel {
     @Override
     public final int hashCode() {
         int hash = this.countryName.hashCode() * 31;
-        hash = HashCombiner.combine(this.countryCode, hash, 31);
-        hash = HashCombiner.combine(this.countryFlagEmoji, hash, 31);
-        hash = HashCombiner.combine(this.callingCode, hash, 31);
+        hash = HashUtils.mixHash(this.countryCode, hash, 31);
+        hash = HashUtils.mixHash(this.countryFlagEmoji, hash, 31);
+        hash = HashUtils.mixHash(this.callingCode, hash, 31);
         // isChecked adds 1 or 0 before the last multiply, then backgroundId is added. With
         // combined hash h, checked true and backgroundId 5 the result is (h + 1) * 31 + 5.
         int checked = this.isChecked ? 1 : 0;
@@ -77,7 +75,7 @@ public final class CountryCodeUiModel {
     
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.b("CountryCodeUiModel(countryName=");
+        StringBuilder builder = new StringBuilder("CountryCodeUiModel(countryName=");
         builder.append(this.countryName);
         builder.append(", countryCode=");
         builder.append(this.countryCode);
@@ -88,6 +86,6 @@ public final class CountryCodeUiModel {
         builder.append(", isChecked=");
         builder.append(this.isChecked);
         builder.append(", backgroundId=");
-        return IntStringBuilderFinisher.finish(builder, this.backgroundId, ')');
+        return builder.append(this.backgroundId).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package departure;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g2.e_2;
+import app.util.HashUtils;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Trip;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Platform;
@@ -71,7 +71,7 @@ public final class ExtendedPlannedDeparture {
         // give (1*31+2)*31 = 1023 before trip is added. Overflow simply wraps around.
         int hashCode = ((this.startOfTrip.hashCode() * 31) + this.endOfTrip.hashCode()) * 31;
         int hashCode2 = this.trip.hashCode();
-        int a = e_2.a(this.dateTime, (hashCode + hashCode2) * 31, 31);
+        int a = HashUtils.mixHash(this.dateTime, (hashCode + hashCode2) * 31, 31);
         Integer num = this.delayMinutes;
         return ((a + (num == null ? 0 : num.hashCode())) * 31) + this.platform.hashCode();
     }
@@ -79,7 +79,7 @@ public final class ExtendedPlannedDeparture {
     @Override
     public final String toString() {
         // Produces "ExtendedPlannedDeparture(startOfTrip=..., endOfTrip=..., ..., platform=...)".
-        StringBuilder b = android.support.v4.media.a_2.b("ExtendedPlannedDeparture(startOfTrip=");
+        StringBuilder b = new StringBuilder("ExtendedPlannedDeparture(startOfTrip=");
         b.append(this.startOfTrip);
         b.append(", endOfTrip=");
         b.append(this.endOfTrip);

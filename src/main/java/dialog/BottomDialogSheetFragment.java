@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.IntHasher;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
@@ -71,7 +70,7 @@ public final class BottomDialogSheetFragment extends HiltBaseFragment {
 
     // Maps the icon type to the drawable switch case.
     public static final class IconMappings {
-        public static final int[] mapping = new int[IntHasher.createTable(1).length];
+        public static final int[] mapping = new int[1];
 
         static {
             try {
@@ -162,7 +161,7 @@ public final class BottomDialogSheetFragment extends HiltBaseFragment {
         if (i != 0) {
             // Only mapping value 1 sets the red warning drawable; the view is made visible either
             // way.
-            if (IconMappings.mapping[IntHasher.indexOf(i)] == 1) {
+            if (IconMappings.mapping[i - 1] == 1) {
                 ((ImageView) fragmentSelectionDialogBinding.mainView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_red_warning));
             }
             ImageView imageView = (ImageView) fragmentSelectionDialogBinding.mainView;

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import logging.Logger2;
+import android.util.Log;
 
 /**
  * Runs tasks one at a time, in submission order, on the delegate. At most one worker is in flight.
@@ -58,7 +58,7 @@ public final class SequentialExecutor implements Executor {
                         runnable.run();
                     } catch (RuntimeException e) {
                         // Logged and draining continues. Errors escape to run().
-                        Logger2.error("SequentialExecutor", "Exception while executing runnable " + runnable, e);
+                        Log.e("SequentialExecutor", "Exception while executing runnable " + runnable, e);
                     }
                 }
             } finally {

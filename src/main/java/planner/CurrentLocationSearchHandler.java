@@ -44,7 +44,7 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
         if (p1.ordinal() == 0) {
             Location location = p0;
             if (location != null) {
-                ArrayList<SearchedItem> arrayList = plannerViewModel.searchedItems.d();
+                ArrayList<SearchedItem> arrayList = plannerViewModel.searchedItems.getValue();
                 // The current position is added only while fewer than two items are present
                 if (arrayList == null || arrayList.size() < 2) {
                     // Type 4 prints as USER_LOCATION, and index 0 sorts it ahead of items with
@@ -56,10 +56,10 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
                     // added to the list.
                     BuildersKt.launch(ViewModelScopes.getViewModelScope(plannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null));
                     // The list is read again here, and a null list becomes a new one-item list.
-                    if (plannerViewModel.searchedItems.d() == null) {
+                    if (plannerViewModel.searchedItems.getValue() == null) {
                         plannerViewModel.searchedItems.l(CommonUtilsKt.arrayListOf(new SearchedItem[]{searchedItem}));
                     } else {
-                        ArrayList arrayList2 = plannerViewModel.searchedItems.d();
+                        ArrayList arrayList2 = plannerViewModel.searchedItems.getValue();
                         if (arrayList2 == null) {
                             arrayList2 = new ArrayList();
                         }

@@ -1,11 +1,9 @@
 package planner;
 
-import bd.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import enumhash.IntHasher;
 
-import stringhash.HashCombiner;
+import app.util.HashUtils;
 
 /**
  * name and index are mutable and take part in equals and hashCode. Changing them while the item
@@ -19,7 +17,7 @@ public final class SearchedItem {
     public int index;
 
     public SearchedItem(int type, String name, String description, Object item, int index) {
-        k_2.a(type, "type");
+        if (type == 0) throw new NullPointerException("Parameter specified as non-null is null: parameter type");
         Intrinsics.checkNotNullParameter(name, "name");
         this.type = type;
         this.name = name;
@@ -49,8 +47,8 @@ public final class SearchedItem {
 
     @Override
     public int hashCode() {
-        int result = IntHasher.hash(type) * 31;
-        result = HashCombiner.combine(name, result, 31);
+        int result = Integer.hashCode(type) * 31;
+        result = HashUtils.mixHash(name, result, 31);
         result = (result + (description != null ? description.hashCode() : 0)) * 31;
         result = (result + (item != null ? item.hashCode() : 0)) * 31;
         return Integer.hashCode(index) + result;

@@ -8,7 +8,7 @@ import app.cymeren.CymeRenFragment;
 
 /**
  * Runs when the failure sheet hides: finishes the hosting activity, then navigates with the value
- * from P0().
+ * from requireContext().
  */
 public final class FinishActivityAction extends Lambda implements Function0 {
     public final CymeRenFragment sheet;
@@ -29,7 +29,7 @@ public final class FinishActivityAction extends Lambda implements Function0 {
         }
         SelmeRoFragment selmeRoFragment = fragment;
         int NO_TRIP_MODE = SelmeRoFragment.NO_TRIP_MODE;
-        selmeRoFragment.getViewModel().menuNavigator.navigate(sheet.P0());
+        selmeRoFragment.getViewModel().menuNavigator.navigate(sheet.requireContext());
         return Unit.INSTANCE;
     }
 }

@@ -190,7 +190,7 @@ class SelmeRoFragment : InjectableFragment() {
             }
         }
         observeNonNull(viewModel.walletRepository.getWalletBalance(), viewLifecycleOwner) {
-            if (p0()) binding!!.selmeRoTvEPurseValue.text = "${f_2.i(it, null, 3)}zł"
+            if (isAdded) binding!!.selmeRoTvEPurseValue.text = "${f_2.i(it, null, 3)}zł"
         }
     }
 
@@ -221,7 +221,7 @@ class SelmeRoFragment : InjectableFragment() {
             getString(if (inDebt) R.string.sale_ewallet_in_debt else R.string.sale_ewallet_no_funds),
             viewModel.walletRepository.getWalletBalance().value,
             WalletChargeCallback(this, price),
-        ).show(g0(), "WalletFragment")
+        ).show(parentFragmentManager, "WalletFragment")
     }
 
     suspend fun notifyActivity() {
@@ -229,7 +229,7 @@ class SelmeRoFragment : InjectableFragment() {
         // a second start.
         viewModel.countDownRepository.stopTimer("count_down_auto_start")
         (parentFragment as? TripMainFragment)?.let {
-            (it.a0() as? TripActivity)?.startTrip()
+            (it.activity as? TripActivity)?.startTrip()
         }
     }
 

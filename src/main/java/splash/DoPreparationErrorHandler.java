@@ -16,7 +16,7 @@ import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class DoPreparationErrorHandler extends SuspendLambda implements Function3 {
+public final class DoPreparationErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
    public final SplashViewModel viewModel;
 

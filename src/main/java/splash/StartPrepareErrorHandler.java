@@ -19,7 +19,7 @@ import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class StartPrepareErrorHandler extends SuspendLambda implements Function3 {
+public final class StartPrepareErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SplashViewModel viewModel;
 

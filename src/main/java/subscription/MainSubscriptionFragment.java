@@ -124,7 +124,7 @@ public final class MainSubscriptionFragment extends HiltFragment {
                             id = com.facebook.stetho.R.id.title;
                             TextView title = (TextView)ViewBindings.findChildViewById(root, com.facebook.stetho.R.id.title);
                             if (title != null) {
-                                MultiLayoutBinding newBinding = new MultiLayoutBinding((ConstraintLayout)root, (View)addIcon, (View)addSubscription, (View)addSubscriptionTitle, (View)counter, (View)recyclerView, (View)title, 4);
+                                MultiLayoutBinding newBinding = new MultiLayoutBinding((ConstraintLayout)root, (View)addIcon, (View)addSubscription, addSubscriptionTitle, (View)counter, (View)recyclerView, (View)title, 4);
                                 this.binding = newBinding;
                                 return (View)newBinding.asConstraintLayout();
                             }

@@ -1,5 +1,6 @@
 package ticketdetails
 
+import app.logarchive.logError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.fragment.FragmentContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lc.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * volatile lets the double-checked locking in generatedComponent hand a fully built manager to

@@ -1,9 +1,11 @@
 package transaction;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Calls the activity's inject() when a() fires; the activity registers this from its constructor.
+ * Calls the activity's inject() when onContextAvailable fires; the activity registers this from its constructor.
  */
 public final class ActivityInjectRunner implements OnContextAvailableListener {
 
@@ -14,7 +16,7 @@ public final class ActivityInjectRunner implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

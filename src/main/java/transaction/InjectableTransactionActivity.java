@@ -16,7 +16,7 @@ public abstract class InjectableTransactionActivity extends BaseActivity {
         // The flag is set before injecting, so repeated or nested calls inject only once.
         if (!injected) {
             injected = true;
-            ((TransactionInjector) e()).injectInto((TransactionActivity) this);
+            ((TransactionInjector) generatedComponent()).injectInto((TransactionActivity) this);
         }
     }
 }

@@ -53,18 +53,18 @@ public final class WalletTransaction {
     @Override
     public final int hashCode() {
         // Must use the same fields as equals so that equal transactions hash alike.
-        return this.transactionType.hashCode() + b2.l0_2.a(this.amount, g2.e_2.a(this.datetime, Integer.hashCode(this.id) * 31, 31), 31);
+        return this.transactionType.hashCode() + (Integer.hashCode(this.amount) + (this.datetime.hashCode() + Integer.hashCode(this.id) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("WalletTransaction(id=");
+        StringBuilder builder = new StringBuilder("WalletTransaction(id=");
         builder.append(this.id);
         builder.append(", datetime=");
         builder.append(this.datetime);
         builder.append(", amount=");
         builder.append(this.amount);
         builder.append(", transactionType=");
-        return ea.d_2.a(builder, this.transactionType, ')');
+        return builder.append(this.transactionType).append(')').toString();
     }
 }

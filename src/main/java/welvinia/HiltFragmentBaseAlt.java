@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -45,16 +45,16 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Genera
 	 */
 	public final void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	
 	@Override
-	public Context c0() {
+	public Context getContext() {
 		// Returns null only while the base context is null and hasContext is false; otherwise the
 		// cached wrapper is returned.
-		if (super.c0() == null && !this.hasContext) {
+		if (super.getContext() == null && !this.hasContext) {
 			return null;
 		}
 		
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Genera
 	}
 	
 	@Override
-	public Object e() {
+	public Object generatedComponent() {
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
@@ -77,12 +77,12 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Genera
 	}
 	
 	@Override
-	public ViewModelProvider.Factory l() {
-		return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
-	public void s0(Activity activity) {
-		this.T = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 		// Reattaching is accepted only when no wrapper exists yet or it was built for this same
 		// activity.
@@ -96,27 +96,27 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Genera
 		// injected makes injection happen once, whichever of s0 and t0 runs first.
 		if (!this.injected) {
 			this.injected = true;
-			((ListFragmentInjector) this.e()).inject((WelviNiaFragment) this);
+			((ListFragmentInjector) generatedComponent()).inject((WelviNiaFragment) this);
 		}
 		
 	}
 	
-	public void t0(Context inflater) {
-		super.t0(inflater);
+	public void onAttach(Context inflater) {
+		super.onAttach(inflater);
 		
 		this.ensureContextWrapper();
 		
 		if (!this.injected) {
 			this.injected = true;
-			((ListFragmentInjector) this.e()).inject((WelviNiaFragment) this);
+			((ListFragmentInjector) generatedComponent()).inject((WelviNiaFragment) this);
 		}
 	}
 	
 	@Override
-	public LayoutInflater z0(Bundle savedInstanceState) {
-		LayoutInflater inflater = super.z0(savedInstanceState);
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		
 		// A new wrapper is made on each call; the cached contextWrapper is not used here.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

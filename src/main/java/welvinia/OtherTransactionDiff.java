@@ -1,13 +1,13 @@
 package welvinia;
 
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherTransactionDiff {
-	public static final u_2.e_2 DIFF_CALLBACK = new u_2.e_2() {
+	public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 		// Both arguments must be non-null. True when inspection, itemType and validation match;
 		// text, icon and bg are not compared.
-		public boolean a(Object old, Object nerw) {
+		public boolean areContentsTheSame(Object old, Object nerw) {
 			if (old == null) {
 				throw new NullPointerException();
 			}
@@ -22,7 +22,7 @@ public final class OtherTransactionDiff {
 		
 		// Both arguments must be non-null. Compares the two items as a whole rather than three
 		// fields.
-		public boolean b(Object old, Object nerw) {
+		public boolean areItemsTheSame(Object old, Object nerw) {
 			if (old == null) {
 				throw new NullPointerException();
 			}

@@ -16,13 +16,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
      * Keeps the tab strip in step with the pager by selecting the tab at the new page index.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         TabsBinding tabsBinding = this.fragment.binding;
         // Fails fast if a page change arrives after binding has been cleared.
         Intrinsics.checkNotNull(tabsBinding);
         TabsBinding tabsBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(tabsBinding2);
-        tabsBinding.tabLayout.k(tabsBinding2.tabLayout.h(i), true);
+        tabsBinding.tabLayout.selectTab(tabsBinding2.tabLayout.getTabAt(i), true);
         // Page 0 reports true and page 1 reports false. Any other index reports nothing.
         if (i != 0) {
             if (i == 1) {

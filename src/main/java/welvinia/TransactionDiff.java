@@ -11,7 +11,7 @@ public final class TransactionDiff {
      */
     public static final DiffUtil.ItemCallback INSTANCE = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             Transaction transaction = (Transaction) o;
             Transaction transaction2 = (Transaction) o1;
             Intrinsics.checkNotNullParameter(transaction, "oldItem");
@@ -23,7 +23,7 @@ public final class TransactionDiff {
         }
 
         @Override
-        public final boolean b(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             Transaction transaction = (Transaction) o;
             Transaction transaction2 = (Transaction) o1;
             Intrinsics.checkNotNullParameter(transaction, "oldItem");

@@ -36,7 +36,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentManager childFragmentManager = b0();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         androidx.lifecycle.x_2 lifecycle = this.e0;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
@@ -55,7 +55,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
         // Tabs are added in page order: the finance tab first, matching page 0 (FinanceFragment),
         // then the other tab for page 1.
         TabLayout.Tab financeTab = tabsBinding3.tabLayout.i();
-        Context contextP0 = P0();
+        Context contextP0 = requireContext();
         CustomTabView customTabView = new CustomTabView(contextP0);
         customTabView.setTitleText(R.string.transaction_tab_finance);
         customTabView.setBackground(R.color.color_neutral_100);
@@ -67,7 +67,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
         TabsBinding tabsBinding4 = this.binding;
         Intrinsics.checkNotNull(tabsBinding4);
         TabLayout.Tab otherTab = tabsBinding4.tabLayout.i();
-        Context contextP02 = P0();
+        Context contextP02 = requireContext();
         CustomTabView customTabView2 = new CustomTabView(contextP02);
         customTabView2.setTitleText(R.string.transaction_tab_other);
         otherTab.e = customTabView2;
@@ -94,7 +94,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
 
     @Override
     public final View createContentView() {
-        View viewInflate = e0().inflate(R.layout.fragment_main_transaction, null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.fragment_main_transaction, null, false);
         // i always holds the id currently being looked up, so the exception names the first
         // missing child.
         int i = R.id.transaction_tl;
@@ -114,8 +114,8 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing binding drops the view references. Anything that touches binding after this
         // point fails its not-null check.
         this.binding = null;

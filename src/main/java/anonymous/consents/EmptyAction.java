@@ -15,7 +15,7 @@ public final class EmptyAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

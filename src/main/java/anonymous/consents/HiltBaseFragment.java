@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -32,16 +32,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The wrapper is created once and reused on later attaches, which is why s0 checks that
         // the activity still matches.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null only when there is no base context and contextChecked is false.
-        if (super.c0() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.initContextWrapper();
@@ -65,13 +65,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        this.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
         // Fails with this message if an existing wrapper belongs to a different activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,8 +80,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.injectIfNeeded();
     }
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!this.injected) {
             // The flag is set before inject runs, so a re-entrant call does not inject twice.
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.e();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             AnonymousConsentsFragment fragment = (AnonymousConsentsFragment) this;
             injector.inject();
         }
@@ -98,8 +98,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps a fresh clone of the inflater.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }

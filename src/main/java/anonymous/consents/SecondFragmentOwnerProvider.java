@@ -16,7 +16,7 @@ public final class SecondFragmentOwnerProvider extends Lambda implements Functio
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

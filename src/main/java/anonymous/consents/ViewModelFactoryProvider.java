@@ -18,15 +18,15 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // Prefers the owner's factory when the owner is a k_2 and returns one. Otherwise it falls
         // back to the fragment's l(). Here both are the same fragment.
         Object obj = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory parent = obj instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) obj : null;
         ViewModelProvider.Factory factory = parent != null
-            ? parent.l()
+            ? parent.getDefaultViewModelProviderFactory()
             : null;
-        if (factory == null) factory = this.fragment.l();
+        if (factory == null) factory = this.fragment.getDefaultViewModelProviderFactory();
 
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;

@@ -23,7 +23,7 @@ public abstract class AccountFragmentBase extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.usesHiltContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class AccountFragmentBase extends SecureBottomSheet {
         LayoutInflater z0 = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh inflater copy, so views inflated from it get this fragment's
         // wrapper.
-        return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
+        return z0.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(z0, this));
     }
 
     public boolean injected = false;

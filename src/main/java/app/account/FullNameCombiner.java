@@ -6,11 +6,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import app.events.CoroutineUtils;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.account.AccountViewModel$getUserName$1", f = "AccountViewModel.kt", l = {},
                m = "invokeSuspend")
-public final class FullNameCombiner extends SuspendLambda implements Function3 {
+public final class FullNameCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public String firstName;
     public String lastName;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class AttachmentLoader {
     public final CoroutineDispatcher preferences;
 
-    public AttachmentLoader(qd.b_2 lockedAppHelper) {
+    public AttachmentLoader(kotlinx.coroutines.CoroutineDispatcher lockedAppHelper) {
         this.preferences = lockedAppHelper;
     }
 
@@ -60,12 +60,12 @@ public final class AttachmentLoader {
         return encodeToString;
     }
 
-    public final nd.f_2 loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
+    public final kotlinx.coroutines.flow.Flow loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
         bd.k_2.a(attachmentOrigin, "attachmentOrigin");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowedExtensions, "allowedExtensions");
-        // Builds a new AttachmentModelFlow on each call and passes it to kotlinx.coroutines.flow.FlowKt.flowOn with
+        // Builds a new AttachmentModelFlow on each call and passes it to w0_2.z with
         // this.preferences.
         return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new AttachmentModelFlow(attachmentOrigin, uri, context, this, allowedExtensions, 819200, compress, null)), this.preferences);
     }

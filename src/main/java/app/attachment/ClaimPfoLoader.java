@@ -6,7 +6,7 @@ import app.repository.DownloadDictionary;
 
 /**
  * Each call of j builds a new DownloadDictionary for "ClaimPFo" over claimDataSource and wraps it
- * in FlowKt.flow.
+ * in a1_2.
  */
 public final class ClaimPfoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClaimDetailsUseCase useCase;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class DictionaryUseCase {
     public final CoroutineDispatcher preferences;
 
-    public DictionaryUseCase(qd.b_2 lockedAppHelper) {
+    public DictionaryUseCase(kotlinx.coroutines.CoroutineDispatcher lockedAppHelper) {
         this.preferences = lockedAppHelper;
     }
 }

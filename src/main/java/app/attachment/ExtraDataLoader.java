@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import bd.u_2;
+import kotlin.jvm.internal.Ref;
 
 
 import java.io.File;
@@ -27,7 +27,7 @@ import app.repository.AttachmentCache;
  * pairs, form pairs and claim documents.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.use_case.ClaimDetailsUseCase$getExtraData$5", f = "ClaimDetailsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function5 {
+public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public pc.f_2 dictionaryResponses;
     public pc.f_2 firstElements;
     public pc.f_2 secondElements;
@@ -68,10 +68,10 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                     file.delete();
                 }
             }
-            u_2 objectRef = new u_2();
+            Ref.ObjectRef objectRef = new Ref.ObjectRef();
             // If the documents result is missing, the list keeps this initial value instead of the
             // saved names.
-            objectRef.q = qc.o_2.q_3;
+            objectRef.element = kotlin.collections.EmptyList.INSTANCE;
             // A value of type pc.f_2.a_2 counts as no data. The same rule applies to all four
             // results.
             List documentList = (List) (!(documentsResult instanceof pc.f_2.a_2) ? documentsResult : null);
@@ -111,7 +111,7 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                         savedNames.add(documentName);
                     }
                 }
-                objectRef.q = savedNames;
+                objectRef.element = savedNames;
             }
             List dictionaryList = (List) (!(dictionaryResult instanceof pc.f_2.a_2) ? dictionaryResult : null);
             if (dictionaryList != null) {
@@ -158,13 +158,13 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                         break;
                     }
                     statusPair = statusPairs[index];
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(statusPair.r, key)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(statusPair.getSecond(), key)) {
                         break;
                     }
                     index++;
                 }
                 if (statusPair != null) {
-                    statusValue = (String) statusPair.q;
+                    statusValue = (String) statusPair.getFirst();
                 }
             }
             kotlin.Pair[] formPairs = (kotlin.Pair[]) (!(formResult instanceof pc.f_2.a_2) ? formResult : null);
@@ -179,8 +179,8 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                         break;
                     }
                     kotlin.Pair formPair = formPairs[index];
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(formPair.r, key)) {
-                        formValue = (String) formPair.q;
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(formPair.getSecond(), key)) {
+                        formValue = (String) formPair.getFirst();
                         break;
                     }
                     index++;
@@ -194,14 +194,14 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
             // Positional order: the status value goes to requestedFormOfPayment, the form value to
             // formOfResponse, the description to claimStatus and the title to externalStatusDesc.
             // A null string becomes "".
-            return new ClaimDetailsUseCase.ExtraData(statusValue == null ? "" : statusValue, formValue == null ? "" : formValue, langElementDesc == null ? "" : langElementDesc, langElementDesc2 == null ? "" : langElementDesc2, (List) objectRef.q);
+            return new ClaimDetailsUseCase.ExtraData(statusValue == null ? "" : statusValue, formValue == null ? "" : formValue, langElementDesc == null ? "" : langElementDesc, langElementDesc2 == null ? "" : langElementDesc2, (List) objectRef.element);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public final Object s(Object dictionaries, Object firstPairs, Object secondPairs, Object documents, Object continuation) {
+    public final Object invoke(Object dictionaries, Object firstPairs, Object secondPairs, Object documents, Object continuation) {
         pc.f_2 result = (pc.f_2) dictionaries;
         pc.f_2 result2 = (pc.f_2) firstPairs;
         pc.f_2 result3 = (pc.f_2) secondPairs;

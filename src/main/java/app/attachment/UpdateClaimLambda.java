@@ -11,7 +11,7 @@ import repository.UpdateClaimRepository;
  * Maps one submit result either to a result flow or to the update task.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.use_case.UpdateClaimUseCase$invoke$1", f = "UpdateClaimUseCase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
     public final ClaimOperationsRequest request;
     public final UpdateClaimUseCase useCase;
@@ -44,7 +44,7 @@ public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.Susp
         // request is sent.
         if (submitResult instanceof UpdateClaimRepository.SubmitResult.Failure) {
             UpdateClaimRepository.SubmitResult.Failure failure = (UpdateClaimRepository.SubmitResult.Failure) submitResult;
-            return new nd.i_2(new UpdateClaimRepository.SubmitResult.Failure(failure.error));
+            return kotlinx.coroutines.flow.FlowKt.flowOf(new UpdateClaimRepository.SubmitResult.Failure(failure.error));
         }
         // Only Pending reaches the update. Any other subtype throws d1.f_2.
         if (!(submitResult instanceof UpdateClaimRepository.SubmitResult.Pending)) {
@@ -54,7 +54,7 @@ public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.Susp
         ClaimOperationsRequest claimOperationsRequest = this.request;
         updateClaimRepository.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimOperationsRequest, "body");
-        // A new Task is built for each Pending event and runs through kotlinx.coroutines.flow.FlowKt.flowOn with the repository's
+        // A new Task is built for each Pending event and runs through w0_2.z with the repository's
         // scope.
         return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new Task(updateClaimRepository, claimOperationsRequest, null)), updateClaimRepository.scope);
     }

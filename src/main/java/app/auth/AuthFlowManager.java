@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.g_2;
 
 import app.auth2.AppAuthUtil;
@@ -26,16 +27,21 @@ import java.util.HashMap;
 
 import app.location.EncryptedPrefsStore;
 
-import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import org.json.JSONException;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity$LoginListener;
 
-import td.e_2;
-import td.j_2;
-
-import ud.b_2;
 
 /**
  * Builds the authorization request, PKCE values and Custom Tabs intent once in the constructor;
@@ -45,19 +51,19 @@ public final class AuthFlowManager {
     public final Context context;
     public final AuthProviderConfig providerConfig;
     public final LoginCallback loginCallback;
-    public final b_2 browserMatcher;
+    public final BrowserMatcher browserMatcher;
     public AppAuthUtil sessionStore;
-    public final e_2 serviceConfiguration;
-    public final net.openid.appauth.e_2 authorizationService;
-    public final td.d_2 authRequest;
+    public final AuthorizationServiceConfiguration serviceConfiguration;
+    public final AuthorizationService authorizationService;
+    public final AuthorizationRequest authRequest;
     public final String codeVerifier;
-    public final n.c_2 customTabsIntent;
-    public net.openid.appauth.AuthState authState;
+    public final CustomTabsIntent customTabsIntent;
+    public AuthState authState;
 
     /**
      * Any failure during setup is rethrown unchecked, so construction either completes or throws.
      */
-    public AuthFlowManager(Context context, AuthProviderConfig providerConfig, LoginActivity$LoginListener loginCallback, b_2 browserMatcher, EncryptedPrefsStore encryptedPrefsStore) {
+    public AuthFlowManager(Context context, AuthProviderConfig providerConfig, LoginActivity$LoginListener loginCallback, BrowserMatcher browserMatcher, EncryptedPrefsStore encryptedPrefsStore) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
 
@@ -70,55 +76,33 @@ public final class AuthFlowManager {
             this.sessionStore = new AppAuthUtil(context, encryptedPrefsStore);
 
             // Create service configuration
-            this.serviceConfiguration = new e_2(
+            this.serviceConfiguration = new AuthorizationServiceConfiguration(
                     Uri.parse(providerConfig.authorizationEndpoint),
                     Uri.parse(providerConfig.tokenEndpoint),
                     Uri.parse(providerConfig.registrationEndpoint),
                     Uri.parse(providerConfig.endSessionEndpoint + "?post_logout_redirect_uri=" + providerConfig.postLogoutRedirectUri));
 
             // Create authorization service instance
-            ud.a_2 anyBrowserMatcher = net.openid.appauth.browser.AnyBrowserMatcher.INSTANCE;
-            vd.b_2 defaultConnectionBuilder = net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE;
+            AnyBrowserMatcher anyBrowserMatcher = AnyBrowserMatcher.INSTANCE;
+            DefaultConnectionBuilder defaultConnectionBuilder = DefaultConnectionBuilder.INSTANCE;
             AuthConnectionBuilder connectionBuilder = AuthConnectionBuilder.INSTANCE;
             // Here the issuer HTTPS check follows the provider config; startAuthorization builds
             // its own service and always passes FALSE.
             boolean skipIssuerHttpsCheck = Boolean.valueOf(providerConfig.skipIssuerHttpsCheck);
-            ud.d_2 matcher = browserMatcher == null ? anyBrowserMatcher : browserMatcher;
-            td.b_2 appAuthConfiguration = new td.b_2(matcher, connectionBuilder, skipIssuerHttpsCheck);
-            this.authorizationService = new net.openid.appauth.e_2(context, appAuthConfiguration);
+            BrowserMatcher matcher = browserMatcher == null ? anyBrowserMatcher : browserMatcher;
+            AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration.Builder().setBrowserMatcher(matcher).setConnectionBuilder(connectionBuilder).setSkipIssuerHttpsCheck(skipIssuerHttpsCheck).build();
+            this.authorizationService = new AuthorizationService(context, appAuthConfiguration);
 
             // Create authentication request instance
             String clientId = providerConfig.clientId;
             String responseType = providerConfig.responseType;
             Uri redirectUri = Uri.parse(providerConfig.redirectUri);
             HashMap additionalParams = new HashMap<>();
-            n5.a_2.k("client ID cannot be null or empty", clientId);
-            n5.a_2.k("expected response type cannot be null or empty", responseType);
-            if (redirectUri == null) {
-                throw new NullPointerException("redirect URI cannot be null or empty");
-            }
-            String state = net.openid.appauth.c_2.a();
-            if (state != null) {
-                n5.a_2.k("state cannot be empty if defined", state);
-            }
-            String nonce = net.openid.appauth.c_2.a();
-            if (nonce != null) {
-                n5.a_2.k("nonce cannot be empty if defined", nonce);
-            }
-            String defaultVerifier = j_2.c();
-            if (defaultVerifier != null) {
-                j_2.a(defaultVerifier);
-                j_2.b(defaultVerifier);
-                try {
-                    MessageDigest.getInstance("SHA-256");
-                } catch (NoSuchAlgorithmException e1) {}
-            }
-            if (!TextUtils.isEmpty(null)) {
-                throw null;
-            }
+            // AuthorizationRequest.Builder checks client ID, response type and redirect URI, and
+            // draws a random state, nonce and default code verifier itself.
 
             // PKCE
-            this.codeVerifier = providerConfig.usePkce ? j_2.c() : null;
+            this.codeVerifier = providerConfig.usePkce ? CodeVerifierUtil.generateRandomCodeVerifier() : null;
             // Starts as S256 and changes only when SHA-256 is unavailable or no second verifier
             // was produced.
             String secondChallengeMethod = "S256";
@@ -128,8 +112,8 @@ public final class AuthFlowManager {
             // With PKCE on, the method starts as plain and becomes S256 only if a SHA-256 digest
             // can be obtained; the verifier is sent either way.
             if (this.codeVerifier != null) {
-                j_2.a(this.codeVerifier);
-                codeChallenge = j_2.b(this.codeVerifier);
+                CodeVerifierUtil.checkCodeVerifier(this.codeVerifier);
+                codeChallenge = CodeVerifierUtil.deriveCodeVerifierChallenge(this.codeVerifier);
                 codeChallengeMethod = "plain";
                 try {
                     MessageDigest.getInstance("SHA-256");
@@ -148,41 +132,32 @@ public final class AuthFlowManager {
 
             // authRequest is final and built once, so every startAuthorization call reuses the
             // same state, nonce and code verifier.
-            this.authRequest = new td.d_2(
-                    serviceConfiguration,
-                    clientId,
-                    responseType,
-                    redirectUri,
-                    null, null, null, null, null,
-                    state,
-                    nonce,
-                    requestVerifier,
-                    codeChallenge,
-                    codeChallengeMethod,
-                    null, null, null,
-                    g_2.b(additionalParams));
+            this.authRequest = new AuthorizationRequest.Builder(serviceConfiguration, clientId, responseType, redirectUri)
+                    .setCodeVerifier(requestVerifier, codeChallenge, codeChallengeMethod)
+                    .setAdditionalParameters(additionalParams)
+                    .build();
 
             // Second request built with the secondary redirect URI
             String secondClientId = providerConfig.clientId;
             String secondResponseType = providerConfig.responseType;
             Uri secondRedirectUri = Uri.parse(providerConfig.secondaryRedirectUri);
             HashMap secondParams = new HashMap<>();
-            n5.a_2.k("client ID cannot be null or empty", secondClientId);
-            n5.a_2.k("expected response type cannot be null or empty", secondResponseType);
-            n5.a_2.m(secondRedirectUri, "redirect URI cannot be null or empty");
+            Preconditions.checkNotEmpty(secondClientId, "client ID cannot be null or empty");
+            Preconditions.checkNotEmpty(secondResponseType, "expected response type cannot be null or empty");
+            Preconditions.checkNotNull(secondRedirectUri, "redirect URI cannot be null or empty");
             String secondState = j0.d();
             if (secondState != null) {
-                n5.a_2.k("state cannot be empty if defined", secondState);
+                Preconditions.checkNullOrNotEmpty(secondState, "state cannot be empty if defined");
             }
             String secondNonce = j0.d();
             if (secondNonce != null) {
-                n5.a_2.k("nonce cannot be empty if defined", secondNonce);
+                Preconditions.checkNullOrNotEmpty(secondNonce, "nonce cannot be empty if defined");
             }
-            String secondVerifier = j_2.c();
+            String secondVerifier = CodeVerifierUtil.generateRandomCodeVerifier();
             String secondChallenge;
             if (secondVerifier != null) {
-                j_2.a(secondVerifier);
-                secondChallenge = j_2.b(secondVerifier);
+                CodeVerifierUtil.checkCodeVerifier(secondVerifier);
+                secondChallenge = CodeVerifierUtil.deriveCodeVerifierChallenge(secondVerifier);
                 try {
                     MessageDigest.getInstance("SHA-256");
                 } catch (NoSuchAlgorithmException e1) {
@@ -199,27 +174,9 @@ public final class AuthFlowManager {
             new SecondaryAuthRequest(serviceConfiguration, secondClientId, secondResponseType, secondRedirectUri, null,
                     secondState, secondNonce, secondVerifier, secondChallenge, secondChallengeMethod, g_2.b(secondParams));
 
-            // ACTION_VIEW intent assembled with Custom Tabs extras by hand; the session binder is
-            // put as null, so no session is bound.
-            Intent intent = new Intent("android.intent.action.VIEW");
-
-            // Add share state to the intent
-            intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
-
-            // Add session to the intent
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                Bundle sessionBundle = new Bundle();
-                sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(sessionBundle);
-            }
-
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Bundle extrasBundle = new Bundle();
-            intent.putExtras(extrasBundle);
-
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 2);
-            this.customTabsIntent = new n.c_2(intent);
-            this.customTabsIntent.a.addFlags(1677721600);
+            // ACTION_VIEW Custom Tabs intent with sharing off; no session is bound.
+            this.customTabsIntent = new CustomTabsIntent.Builder().setShareState(CustomTabsIntent.SHARE_STATE_OFF).build();
+            this.customTabsIntent.intent.addFlags(1677721600);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -231,22 +188,21 @@ public final class AuthFlowManager {
      */
     public final void startAuthorization() {
         try {
-            b_2 matcher = browserMatcher;
-            net.openid.appauth.e_2 service;
+            BrowserMatcher matcher = browserMatcher;
+            AuthorizationService service;
             if (matcher != null) {
                 // match the browser with the given matcher
-                vd.b_2 connectionBuilder = net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE;
-                n5.a_2.m(matcher, "browserMatcher cannot be null");
-                td.b_2 configuration = new td.b_2(matcher, connectionBuilder, Boolean.FALSE);
-                service = new net.openid.appauth.e_2(context, configuration);
+                DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.INSTANCE;
+                AppAuthConfiguration configuration = new AppAuthConfiguration.Builder().setBrowserMatcher(matcher).setConnectionBuilder(connectionBuilder).setSkipIssuerHttpsCheck(Boolean.FALSE).build();
+                service = new AuthorizationService(context, configuration);
             } else {
                 // use default browser matcher
-                service = new net.openid.appauth.e_2(context);
+                service = new AuthorizationService(context);
             }
             Context launchContext = context;
-            td.d_2 request = this.authRequest;
-            Intent intent = service.b(request, service.a().a());
-            launchContext.startActivity(AuthorizationManagementActivity.L(service.a, request, intent));
+            AuthorizationRequest request = this.authRequest;
+            Intent intent = service.getAuthorizationRequestIntent(request, service.createCustomTabsIntentBuilder().build());
+            launchContext.startActivity(intent);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -258,13 +214,13 @@ public final class AuthFlowManager {
      */
     public final void logout() {
         String savedState = sessionStore.readAuthState();
-        net.openid.appauth.AuthState state = null;
+        AuthState state = null;
         if (savedState != null) {
             try {
                 if (false) {
                     throw (JSONException) null;
                 }
-                state = net.openid.appauth.AuthState.jsonDeserialize(savedState);
+                state = AuthState.jsonDeserialize(savedState);
             } catch (JSONException e1) {
                 Log.d(AuthFlowManager.class.getSimpleName(),
                         new StringBuilder("Exception ").append(e1.getClass().getSimpleName()).toString());
@@ -277,7 +233,7 @@ public final class AuthFlowManager {
         Uri uri = Uri.parse(providerConfig.endSessionEndpoint + "?post_logout_redirect_uri=" + providerConfig.postLogoutRedirectUri);
         // Same end-session URL as in the service configuration, built by plain concatenation of
         // endpoint and redirect value.
-        customTabsIntent.a(context, uri);
+        customTabsIntent.launchUrl(context, uri);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -45,6 +45,13 @@ public final class AppAuthUtil {
     }
 
     /**
+     * The stored AppAuth state as JSON, the same value getAuthState returns (null when none).
+     */
+    public final String readAuthState() {
+        return getAuthState();
+    }
+
+    /**
      * Returns null if the stored state cannot be deserialized. Otherwise header and body are
      * parsed separately, so either one can be null while the other is set.
      */
@@ -53,7 +60,7 @@ public final class AppAuthUtil {
         try {
             AuthState authState = AuthState.jsonDeserialize(getAuthState());
             try {
-                String token = authState.b();
+                String token = authState.getAccessToken();
                 String headerJson = "";
                 try {
                     // First JWT segment, URL-safe Base64
@@ -70,7 +77,7 @@ public final class AppAuthUtil {
             }
             JWTBody body = null;
             try {
-                String token = authState.b();
+                String token = authState.getAccessToken();
                 String bodyJson = "";
                 try {
                     // Second JWT segment, URL-safe Base64

@@ -11,7 +11,8 @@ import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
 import com.google.gson.Gson
-import okhttp3.internal.connection.RealCall
+import com.google.gson.Gson as i_2
+import okhttp3.internal.connection.RealCall as c_2
 import id.ErrorFormat
 import net.openid.appauth.AuthState
 import network.tls.TrustAllTrustManager
@@ -19,8 +20,9 @@ import unnamed.TrustAllHostnameVerifier
 import okhttp3.ConnectionSpec
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.OkHttpClient as w_2
 import okhttp3.Request
-import okhttp3.Response
+import okhttp3.Response as d0_2
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 
@@ -116,8 +118,8 @@ class OpenIdTokenRefresher(
                 post(body)
             }.build()
 
-            val tokenResponse: Response =
-                RealCall(OkHttpClient(clientBuilder), requestInfo, false)
+            val tokenResponse: d0_2 =
+                c_2(w_2(clientBuilder), requestInfo, false)
                     .execute()
             responseCode = tokenResponse.code
             Log.d(TAG, "token openId refresh responses code: $responseCode")

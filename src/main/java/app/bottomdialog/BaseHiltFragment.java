@@ -24,7 +24,7 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 	private void ensureContextWrapper8() {
 		if (this.contextWrapper8 == null) {
 			android.content.Context tempWrapper = super.getContext();
-			this.contextWrapper8 = new ViewComponentManager.FragmentContextWrapper(tempWrapper, this);
+			this.contextWrapper8 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(tempWrapper, this);
 			this.isInjectedContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -75,6 +75,6 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get a wrapper bound to this fragment instead of the plain inflater
 		// context.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -1,12 +1,12 @@
 package app.bounds;
 
-import fd.h_2;
+import kotlin.ranges.LongRange;
 
 public final class DefaultRange {
 
     /**
      * Shared constant built from 1L and 6L; FallbackRange holds the same pair.
      */
-    public static final h_2 RANGE = new h_2(1L, 6L);
+    public static final LongRange RANGE = new LongRange(1L, 6L);
 
 }

@@ -63,7 +63,7 @@ public final class BugsClickListener implements View.OnClickListener {
                 // The progress sheet starts in the loading state, is shown under the tag
                 // "BottomCymeRen", and is kept on the activity.
                 CymeRenFragment sheet = CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, ProgressState.LOADING, null, null, null, 0L, null, 1019);
-                sheet.show(bugsActivity.E(), "BottomCymeRen");
+                sheet.show(bugsActivity.getSupportFragmentManager(), "BottomCymeRen");
                 bugsActivity.bottomSheet = sheet;
                 // Switches are read in a fixed order: extraIcon, leftSection, detailLabel. Each
                 // checked one adds its tag.

@@ -14,14 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import pl.fenteto.innompa.module.core.ui.bugs.BugsViewModel;
 
-import app.events.CoroutineUtils;
 
 /**
  * Lists the log entries into bugsState. There are no suspension points, so it finishes in one run.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.bugs.BugsViewModel$fetchLogs$1", f = "BugsViewModel.kt", l = {},
                m = "invokeSuspend")
-public final class FetchLogsContinuation extends SuspendLambda implements Function2 {
+public final class FetchLogsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BugsViewModel model;
 

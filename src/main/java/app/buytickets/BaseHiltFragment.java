@@ -21,7 +21,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.isSuperContextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field, so the unlocked read sees a fully built FragmentComponentManager
+        // Double-checked locking on a volatile field, so the unlocked read sees a fully built f_2
         // and only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -86,6 +86,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
         LayoutInflater layoutInflaterZ0 = super.onGetLayoutInflater(bundle);
         // Unlike c0, each call wraps a fresh context around the inflater instead of reusing
         // contextWrapper.
-        return layoutInflaterZ0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterZ0, this));
+        return layoutInflaterZ0.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterZ0, this));
     }
 }

@@ -2,7 +2,7 @@ package app.buytickets;
 
 import android.widget.Toast;
 
-import instance.UserManager;
+import app.instance.UserManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

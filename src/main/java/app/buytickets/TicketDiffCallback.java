@@ -1,14 +1,14 @@
 package app.buytickets;
 
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketDiffCallback {
-    public static final u_2.e_2 CALLBACK = new u_2.e_2() {
+    public static final DiffUtil.ItemCallback CALLBACK = new DiffUtil.ItemCallback() {
         // a compares all five fields one by one, the same fields TicketWrapper.equals checks.
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             TicketWrapper ticketWrapper = (TicketWrapper) obj;
             TicketWrapper ticketWrapper2 = (TicketWrapper) obj2;
             Intrinsics.checkNotNullParameter(ticketWrapper, "oldItem");
@@ -19,7 +19,7 @@ public final class TicketDiffCallback {
         // b defers to equals, so a and b agree for every pair, and any field change makes two rows
         // differ. A null item throws.
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             TicketWrapper ticketWrapper = (TicketWrapper) obj;
             TicketWrapper ticketWrapper2 = (TicketWrapper) obj2;
             Intrinsics.checkNotNullParameter(ticketWrapper, "oldItem");

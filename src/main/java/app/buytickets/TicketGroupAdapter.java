@@ -2,12 +2,13 @@ package app.buytickets;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import ui.binding2.ConstraintTextBinding;
 import ui.binding2.FragmentSelectionDialogBinding;
@@ -27,13 +28,13 @@ import androidx.viewbinding.ViewBindings;
  * Adapter over TicketWrapper rows. Type 1 is a section header and every other type is an item row.
  * Row changes are compared with TicketDiffCallback.CALLBACK.
  */
-public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b0_2> {
+public final class TicketGroupAdapter extends ListAdapter<TicketWrapper, RecyclerView.ViewHolder> {
     /**
      * Starts as the no-op EmptyClickAction, so it stays non-null until something assigns null.
      */
     public Function1<? super TicketWrapper, Unit> onItemClick = EmptyClickAction.INSTANCE;
 
-    public final class HeaderViewHolder extends RecyclerView.b0_2 {
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintTextBinding binding;
 
         public HeaderViewHolder(ConstraintTextBinding constraintTextBinding) {
@@ -50,8 +51,8 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
      * The returned type decides which branch of n builds the holder; only 1 gives a header.
      */
     @Override
-    public int h(int i) {
-        return ((TicketWrapper) w(i)).type;
+    public int getItemViewType(int i) {
+        return ((TicketWrapper) getItem(i)).type;
     }
 
     /**
@@ -59,10 +60,10 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
      * mismatch throws ClassCastException.
      */
     @Override
-    public void m(RecyclerView.b0_2 holder, int i) {
-        if (holder.f == 1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (holder.getItemViewType() == 1) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            Object objW = w(i);
+            Object objW = getItem(i);
             Intrinsics.checkNotNullExpressionValue(objW, "getItem(position)");
             TicketWrapper ticketWrapper = (TicketWrapper) objW;
             ConstraintTextBinding constraintTextBinding = headerViewHolder.binding;
@@ -76,7 +77,7 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
             return;
         }
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        Object objW2 = w(i);
+        Object objW2 = getItem(i);
         Intrinsics.checkNotNullExpressionValue(objW2, "getItem(position)");
         final TicketWrapper ticketWrapper2 = (TicketWrapper) objW2;
         FragmentSelectionDialogBinding fragmentSelectionDialogBinding = itemViewHolder.binding;
@@ -92,7 +93,7 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         // Every type other than 1, including ItemViewHolder.ITEM_VIEW_TYPE 0, inflates the row
@@ -100,7 +101,7 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
         if (i == 1) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.item_sale_buy_ticket_header, parent, false);
             int i3 = R.id.item_sale_buy_ticket_tv_header_section;
-            // Each ViewBindings.findChildViewById result is null-checked. A null aborts with a NullPointerException that
+            // Each lb_2.d result is null-checked. A null aborts with a NullPointerException that
             // names the missing id's resource name.
             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.item_sale_buy_ticket_tv_header_section);
             if (textView != null) {
@@ -133,7 +134,7 @@ public final class TicketGroupAdapter extends c0_2<TicketWrapper, RecyclerView.b
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i5)));
     }
 
-    public final class ItemViewHolder extends RecyclerView.b0_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_VIEW_TYPE = 0;
         public final FragmentSelectionDialogBinding binding;
 

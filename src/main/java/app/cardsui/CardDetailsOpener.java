@@ -3,6 +3,7 @@ package app.cardsui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -40,10 +41,10 @@ public final class CardDetailsOpener extends Lambda implements Function1 {
         // not a child of the cards fragment.
         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.navigation_container, cardDetailsFragment, null);
-        transaction.c(null);
-        transaction.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.navigation_container, cardDetailsFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
         return Unit.INSTANCE;
     }
 }

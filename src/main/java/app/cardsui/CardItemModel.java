@@ -1,6 +1,5 @@
 package app.cardsui;
 
-import app.paging.l0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class CardItemModel {
         // A null image and a null asset each contribute 0 to the hash.
         int result = img == null ? 0 : img.hashCode();
         result = result * 31;
-        result = l0_2.a(this.color, result, 31);
+        result = (result + Integer.hashCode(this.color)) * 31;
         result = (result + (this.addTintColor ? 1 : 0)) * 31;
         result = (result + (this.showShadow ? 1 : 0)) * 31;
         String assetStr = this.asset;
@@ -61,6 +60,6 @@ public final class CardItemModel {
         sb.append(", addTintColor=").append(this.addTintColor);
         sb.append(", showShadow=").append(this.showShadow);
         sb.append(", asset=");
-        return ea.d_2.a(sb, this.asset, ')');
+        return sb.append(this.asset).append(')').toString();
     }
 }

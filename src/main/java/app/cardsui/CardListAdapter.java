@@ -47,12 +47,12 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
                 // asset wins over image. When both are null the ImageView keeps its current
                 // drawable.
                 if (cardModel.asset != null) {
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2
-                            .e(binding.getCardView().getContext())
-                            .m(cardModel.asset)
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                            .with(binding.getCardView().getContext())
+                            .load(cardModel.asset)
                             .w(new v3.v_2(), true))
                             .n())
-                            .E(binding.imageView);
+                            .into(binding.imageView);
                 } else if (cardModel.image != null) {
                     ImageView imageView = binding.imageView;
                     int images = cardModel.image;

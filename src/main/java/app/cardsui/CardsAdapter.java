@@ -164,7 +164,7 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
 
         @Override
         public void bind(Object item) {
-            View itemView = a;
+            View itemView = this.itemView;
             // Set on every bind; setOnClickListener replaces the previous listener, so rebinding
             // does not stack handlers.
             itemView.setOnClickListener(new ClickDispatcher(8, CardsAdapter.this));
@@ -218,14 +218,14 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
                 // Month is zero-padded to two digits: 3 becomes "03", 11 stays "11"; a null month
                 // gives an empty string.
                 String monthStr = month != null ? (month.intValue() < 10 ? "0" + month : String.valueOf(month)) : "";
-                // A null year reaches StringsKt.takeLast as the text "null", since String.valueOf does not
+                // A null year reaches id.n_2.F0 as the text "null", since String.valueOf does not
                 // reject it.
                 String yearStr = kotlin.text.StringsKt.takeLast(String.valueOf(emv.getExpiryYear()), 2);
                 String text = ctx.getString(R.string.cards_item_expire, new Object[]{monthStr, yearStr});
                 expiryView.setText(text);
 
-                com.bumptech.glide.j_2 req = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(binding.getRoot().getContext()).m(emv.getAsset()).n();
-                req.E(binding.avatarView);
+                com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(emv.getAsset()).n();
+                req.into(binding.avatarView);
 
                 TextView defaultView = binding.defaultTagView;
                 Intrinsics.checkNotNullExpressionValue(defaultView, "cardsTvDefaultItem");

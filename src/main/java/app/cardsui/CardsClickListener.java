@@ -72,7 +72,7 @@ public final class CardsClickListener implements View.OnClickListener {
                     // The dialog receives the pending card id under "card_id_key".
                     Bundle args = androidx.core.os.BundleKt.bundleOf(new Pair("card_id_key", Integer.valueOf(cardIdValue)));
                     dialogSheet.setArguments(args);
-                    androidx.fragment.app.n_2 dialogFragment = fragment.dialog;
+                    androidx.fragment.app.DialogFragment dialogFragment = fragment.dialog;
                     if (dialogFragment != null) {
                         dialogFragment.show(fragment.getChildFragmentManager(), "DialogSheet");
                     } else {

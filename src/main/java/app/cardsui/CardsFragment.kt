@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -43,7 +44,7 @@ class CardsFragment : BaseFragment() {
     private lateinit var adapter: CardsAdapter
 
     private val resultLauncher = registerForActivityResult(
-        d.d_2(),
+        ActivityResultContracts.StartActivityForResult(),
         PermissionResultHandler(14, this@CardsFragment)
     )
 

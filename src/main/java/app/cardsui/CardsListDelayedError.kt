@@ -2,7 +2,7 @@ package app.cardsui
 
 import app.model2.ErrorName
 import app.model2.UiState
-import app.paging.delay
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 class CardsListDelayedError {

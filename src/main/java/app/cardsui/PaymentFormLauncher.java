@@ -23,13 +23,13 @@ public final class PaymentFormLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CardsFragment fragment = this.fragment;
-        androidx.fragment.app.s_2 resultLauncher = fragment.resultLauncher;
+        androidx.activity.result.ActivityResultLauncher resultLauncher = fragment.resultLauncher;
 
         Intent intent = new Intent(fragment.requireContext(), PePPayFormActivity.class);
         intent.putExtra("SHOW_RESULT", false);
         intent.putExtra("TOKENIZE", true);
 
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class CarrierListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Inflated without attaching to the parent, because RecyclerView adds the view itself.
-        final View generic = ItemViewInflater.inflate(parent, "parent", R.layout.item_carrier, parent, false);
+        final View generic = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_carrier, (RecyclerView) parent, false);
 
         final ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(generic, R.id.icon);
         // A layout lacking the icon view fails at once, with the resource name in the message.

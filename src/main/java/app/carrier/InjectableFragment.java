@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, together with the wrapper. getContext consults it while the fragment
             // is detached.
             contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -121,6 +121,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

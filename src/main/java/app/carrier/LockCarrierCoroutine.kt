@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.claim.model.Carrier
-import flows.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

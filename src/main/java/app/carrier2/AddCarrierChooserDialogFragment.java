@@ -56,7 +56,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }
-        }, new kotlin.jvm.functions.Function0() {
+        }, this::getDefaultViewModelCreationExtras, new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 Object owner = ownerProducer.invoke();
@@ -77,7 +77,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
                 // Falls back to the fragment's default factory when the owner supplies none, so a
                 // factory is always returned.
                 if (factory == null) {
-                    factory = AddCarrierChooserDialogFragment.this.l();
+                    factory = AddCarrierChooserDialogFragment.this.getDefaultViewModelProviderFactory();
                 }
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
@@ -140,7 +140,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
         onSubmit = new ShowProgressAction(this);
 
         // Started after onSubmit is set, so the collector never sees the placeholder.
-        kotlinx.coroutines.BuildersKt.launch(e.a_2.f(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataCollector(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataCollector(this, null));
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared here. G0 asserts the binding is non-null, so G0 must run after ViewModelProvider and before
+        // Cleared here. G0 asserts the binding is non-null, so G0 must run after v0 and before
         // this.
         binding = null;
     }

@@ -52,7 +52,7 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
                 // fragment's activity.
                 return AccountUtilsKt.activityViewModelStore(CarrierEditNameDialogFragment.this, "requireActivity().viewModelStore");
             }
-        }, new kotlin.jvm.functions.Function0() {
+        }, () -> requireActivity().getDefaultViewModelCreationExtras(), new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return CarrierEditNameDialogFragment.this.requireActivity().getDefaultViewModelProviderFactory();
@@ -82,7 +82,7 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
         ((TextInputEditText) inputEditText).setText(name);
         ((ImageButton) closeButton).setOnClickListener(new ClickHandler(13, this));
         ((Button) submitButton).setOnClickListener(new OnClickDispatcher(9, this, binding));
-        // Observer is bound to getViewLifecycleOwner(), and null values are filtered before ValidationResultHandler
+        // Observer is bound to k0(), and null values are filtered before ValidationResultHandler
         // runs.
         LiveDataUtilsKt.observeNonNull(((CarrierEditViewModel) viewModel.getValue()).saveResult, getViewLifecycleOwner(), new ValidationResultHandler(this));
     }

@@ -34,7 +34,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                         // this view-bound collection stops.
                         viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.updateState(false) }
                         // f1 is called only when p0 reports true; a null sheet skips both.
-                        if (loadingBottomCymeRen?.p0() == true) {
+                        if (loadingBottomCymeRen?.isAdded == true) {
                             loadingBottomCymeRen?.dismiss()
                         }
                         // Open the gateway link in a custom tab

@@ -10,13 +10,13 @@ public final class Carrier {
     if (this == o) return true;
     // No instance state decides the result past this type check.
     if (!(o instanceof Carrier)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) return false;
     return true;
   }
 

@@ -7,7 +7,7 @@ public interface CarrierDao extends BaseDao<Carrier> {
   /**
    * Removes every row of carrier_type.
    */
-  Object deleteCarrierTypes(CarrierTypesContinuation continuation);
+  Object deleteCarrierTypes(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
   Object deleteAllCarriers(kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
 }

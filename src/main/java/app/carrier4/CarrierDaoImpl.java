@@ -24,26 +24,26 @@ public final class CarrierDaoImpl implements CarrierDao {
   }
 
   @Override
-  public final Object deleteCarrierTypes(final CarrierTypesContinuation continuation) {
+  public final Object deleteCarrierTypes(final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     // Works the same way as deleteAllCarriers, but for carrier_type.
-    return e2.f_2.d(database, new DeleteAllCarrierTypesCallable(this), continuation);
+    return androidx.room.CoroutinesRoom.execute(database, true, new DeleteAllCarrierTypesCallable(this), continuation);
   }
 
   @Override
   public final Object deleteAllCarriers(kotlin.coroutines.Continuation<? super kotlin.Unit> p0) {
-    return e2.f_2.d(database, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllCarriersQuery.acquire();
         // If execution throws, the finally block still runs j() and releases the statement back to
         // its query.
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.u();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deleteAllCarriersQuery.release(_stmt);
         }
       }

@@ -18,6 +18,6 @@ public final class CarrierDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Binds 0 as the id, so this delete matches only a row whose id is 0.
-        statement.G(1, 0);
+        statement.bindLong(1, 0);
     }
 }

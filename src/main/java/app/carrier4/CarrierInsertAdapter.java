@@ -22,15 +22,15 @@ public final class CarrierInsertAdapter extends EntityInsertionAdapter {
         // Carrier keeps no values, so every column gets zero or null
         long defaultValue = 0;
         // Indexes follow the column list: 1 is id, 10 is can_user_delete.
-        statement.G(1, defaultValue);
-        statement.G(2, defaultValue);
-        statement.Y(3);
-        statement.Y(4);
-        statement.Y(5);
-        statement.Y(6);
-        statement.Y(7);
-        statement.Y(8);
-        statement.Y(9);
-        statement.G(10, defaultValue);
+        statement.bindLong(1, defaultValue);
+        statement.bindLong(2, defaultValue);
+        statement.bindNull(3);
+        statement.bindNull(4);
+        statement.bindNull(5);
+        statement.bindNull(6);
+        statement.bindNull(7);
+        statement.bindNull(8);
+        statement.bindNull(9);
+        statement.bindLong(10, defaultValue);
     }
 }

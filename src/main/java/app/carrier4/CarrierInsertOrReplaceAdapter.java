@@ -23,15 +23,15 @@ public final class CarrierInsertOrReplaceAdapter extends EntityInsertionAdapter 
         long defaultValue = 0;
         // Indexes follow the column list: 1 is id, 2 carrier_type, 3 to 9 name through status, and
         // 10 can_user_delete.
-        statement.G(1, defaultValue);
-        statement.G(2, defaultValue);
-        statement.Y(3);
-        statement.Y(4);
-        statement.Y(5);
-        statement.Y(6);
-        statement.Y(7);
-        statement.Y(8);
-        statement.Y(9);
-        statement.G(10, defaultValue);
+        statement.bindLong(1, defaultValue);
+        statement.bindLong(2, defaultValue);
+        statement.bindNull(3);
+        statement.bindNull(4);
+        statement.bindNull(5);
+        statement.bindNull(6);
+        statement.bindNull(7);
+        statement.bindNull(8);
+        statement.bindNull(9);
+        statement.bindLong(10, defaultValue);
     }
 }

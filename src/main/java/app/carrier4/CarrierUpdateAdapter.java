@@ -21,18 +21,18 @@ public final class CarrierUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Carrier keeps no values, so every column gets zero or null
         long defaultValue = 0;
-        statement.G(1, defaultValue);
-        statement.G(2, defaultValue);
-        statement.Y(3);
-        statement.Y(4);
-        statement.Y(5);
-        statement.Y(6);
-        statement.Y(7);
-        statement.Y(8);
-        statement.Y(9);
-        statement.G(10, defaultValue);
+        statement.bindLong(1, defaultValue);
+        statement.bindLong(2, defaultValue);
+        statement.bindNull(3);
+        statement.bindNull(4);
+        statement.bindNull(5);
+        statement.bindNull(6);
+        statement.bindNull(7);
+        statement.bindNull(8);
+        statement.bindNull(9);
+        statement.bindLong(10, defaultValue);
         // Index 11 is the WHERE id. With 0 bound here, the update matches only a row whose id is
         // 0.
-        statement.G(11, defaultValue);
+        statement.bindLong(11, defaultValue);
     }
 }

@@ -16,13 +16,13 @@ public final class DeleteAllCarrierTypesCallable implements Callable {
     // The acquired statement is released in finally, whether the delete succeeds or throws. This
     // is the same order deleteAllCarriers uses.
     final SupportSQLiteStatement _stmt = dao.deleteAllCarrierTypesQuery.acquire();
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      _stmt.u();
-      dao.database.m();
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
       return kotlin.Unit.INSTANCE;
     } finally {
-      dao.database.j();
+      dao.database.endTransaction();
       dao.deleteAllCarrierTypesQuery.release(_stmt);
     }
   }

@@ -37,7 +37,7 @@ public final class ApplicationCategoryFragment extends InjectableFragment {
     public ApplicationCategoryFragment() {
         // One owner producer feeds both the store and the factory lookup.
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApplicationCategoryViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApplicationCategoryViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(ownerProducer, this));
         // The default no-op callback means CloseCallbackInvoker always has something to invoke
         // until a caller replaces it.
         this.onCloseCallback = EmptyCallback.INSTANCE;

@@ -194,7 +194,7 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Cached views belong to the old hierarchy. Clearing the cache forces fresh lookups
         // against the next view.
         this.viewCache.clear();

@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
  * invoke overwrites claCounter with the given number; it does not add to it. A null argument fails
  * the Number cast.
  */
-public final class ClaCounterSetter extends bd.j_2 implements kotlin.jvm.functions.Function1 {
+public final class ClaCounterSetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public ClaCounterSetter(ClaimViewModel claimViewModel) {
         super(1, claimViewModel, ClaimViewModel.class, "increaseClaCounter", "increaseClaCounter(I)V", 0);
     }

@@ -79,7 +79,7 @@ public final class ClaimSavedDraftCoroutine extends kotlin.coroutines.jvm.intern
             claimFragmentBinding.phoneSuffixEdit.setText(component2);
         }
         Claimant2 claimant = claimRequest.claimant;
-        kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPersonalDataCoroutine(claimFragment2, claimant, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPersonalDataCoroutine(claimFragment2, claimant, null));
         // The loading flag is cleared only after all form fields have been set.
         this.fragment.getViewModel().loading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;

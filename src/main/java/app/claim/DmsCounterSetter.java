@@ -6,7 +6,7 @@ import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
  * invoke overwrites dmsCounter with the given number; it does not add to it. A null argument fails
  * the Number cast.
  */
-public final class DmsCounterSetter extends bd.j_2 implements kotlin.jvm.functions.Function1 {
+public final class DmsCounterSetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public DmsCounterSetter(ClaimViewModel claimViewModel) {
         super(1, claimViewModel, ClaimViewModel.class, "increaseDmsCounter", "increaseDmsCounter(I)V", 0);
     }

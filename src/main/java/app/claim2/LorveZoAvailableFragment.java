@@ -31,14 +31,14 @@ public final class LorveZoAvailableFragment extends HiltLorveZoFragmentBase {
         // One owner producer feeds both the store and the factory producer, so both come from the
         // same fragment.
         LorveZoAvailableOwnerProducer ownerProducer = new LorveZoAvailableOwnerProducer(this);
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new LorveZoAvailableViewModelStoreProducer(ownerProducer), new LorveZoAvailableViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new LorveZoAvailableViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new LorveZoAvailableViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
+        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
         setCancelable(false);
     }
 

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import androidx.viewbinding.ViewBindings;
 
 public final class LorveZoOptionClickListener implements View.OnClickListener {
     public final int option;
@@ -34,7 +33,7 @@ public final class LorveZoOptionClickListener implements View.OnClickListener {
                 // The flag is true here and false on the delete path, so the receiver of the
                 // result can tell the two choices apart.
                 bundle.putBoolean("IS_DRAFT_SELECTED", true);
-                ViewBindings.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
+                androidx.fragment.app.FragmentKt.setFragmentResult(lorveZoAvailableFragment, "LorveZoAvailableFragment", bundle);
                 lorveZoAvailableFragment.dismiss();
                 return;
             }
@@ -43,13 +42,13 @@ public final class LorveZoOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(lorveZoAvailableFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_DRAFT_SELECTED", false);
-                ViewBindings.j(bundle, lorveZoAvailableFragment, "LorveZoAvailableFragment");
-                // The ViewModel is read and the delete task started before dismiss(), while the
+                androidx.fragment.app.FragmentKt.setFragmentResult(lorveZoAvailableFragment, "LorveZoAvailableFragment", bundle);
+                // The ViewModel is read and the delete task started before f1(), while the
                 // fragment is still attached.
                 ClaimDialogViewModel model = (ClaimDialogViewModel) lorveZoAvailableFragment.viewModel.getValue();
-                // Deletion is launched asynchronously; the result and dismiss() do not wait for it to
+                // Deletion is launched asynchronously; the result and f1() do not wait for it to
                 // finish.
-                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
                 lorveZoAvailableFragment.dismiss();
                 return;
             }

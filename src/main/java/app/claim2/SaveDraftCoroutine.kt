@@ -2,7 +2,7 @@ package app.claim2
 
 import app.claim.model.ClaimRequest2
 import app.lorvezo.LorveZo
-import ba.i_2
+import com.google.gson.Gson
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel
 
 /**
@@ -10,6 +10,6 @@ import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel
  */
 suspend fun SaveDraftCoroutine(request: ClaimRequest2, viewModel: ClaimDialogViewModel){
     // The request is stored as serialized JSON content
-    val lorveZo = LorveZo(0, i_2().i(request), null, null, null)
+    val lorveZo = LorveZo(0, Gson().toJson(request), null, null, null)
     viewModel.dialogInteractor.lorveZoDao.insert(lorveZo)
 }

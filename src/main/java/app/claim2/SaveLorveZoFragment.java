@@ -35,14 +35,14 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
     public SaveLorveZoFragment(ClaimRequest2 parentFragment) {
         this.parentFragment = parentFragment;
         SaveLorveZoOwnerProducer ownerProducer = new SaveLorveZoOwnerProducer(this);
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClaimDialogViewModel.class), new SaveLorveZoViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new SaveLorveZoViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
+        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
         setCancelable(false);
     }
 

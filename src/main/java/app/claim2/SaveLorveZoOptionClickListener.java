@@ -10,7 +10,6 @@ import app.claim.model.ClaimRequest2;
 
 import pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel;
 
-import androidx.viewbinding.ViewBindings;
 
 public final class SaveLorveZoOptionClickListener implements View.OnClickListener {
     public final int option;
@@ -37,12 +36,12 @@ public final class SaveLorveZoOptionClickListener implements View.OnClickListene
                 ClaimRequest2 claimRequest = saveLorveZoFragment.parentFragment;
                 // The save is launched asynchronously before the result is sent, and nothing waits
                 // for it to finish.
-                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLorveZoTask(claimRequest, model, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLorveZoTask(claimRequest, model, null));
                 Bundle bundle = new Bundle();
                 // true means the draft was saved; the delete path sends false under the same
                 // request key.
                 bundle.putBoolean("IS_DRAFT_SELECTED", true);
-                ViewBindings.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
+                androidx.fragment.app.FragmentKt.setFragmentResult(saveLorveZoFragment, "SaveLorveZoFragment", bundle);
                 saveLorveZoFragment.dismiss();
                 return;
             }
@@ -50,12 +49,12 @@ public final class SaveLorveZoOptionClickListener implements View.OnClickListene
                 SaveLorveZoFragment saveLorveZoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(saveLorveZoFragment, "this$0");
                 ClaimDialogViewModel model = (ClaimDialogViewModel) saveLorveZoFragment.viewModel.getValue();
-                // The delete task is started before dismiss(), while the ViewModel is still reachable
+                // The delete task is started before f1(), while the ViewModel is still reachable
                 // through the fragment.
-                kotlinx.coroutines.BuildersKt.launch(e.b_2.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_DRAFT_SELECTED", false);
-                ViewBindings.j(bundle, saveLorveZoFragment, "SaveLorveZoFragment");
+                androidx.fragment.app.FragmentKt.setFragmentResult(saveLorveZoFragment, "SaveLorveZoFragment", bundle);
                 saveLorveZoFragment.dismiss();
                 return;
             }

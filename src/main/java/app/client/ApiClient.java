@@ -55,7 +55,7 @@ public final class ApiClient {
       // The parts are joined with no separators added, and a null path adds nothing.
       String baseUrl = protocol + host + port + (path == null ? "" : path);
       // Retrofit rejects a base URL that does not end in "/", so one is appended when needed.
-      if (!StringsKt.V(baseUrl, "/")) {
+      if (!StringsKt.endsWith(baseUrl, "/", false)) {
          baseUrl = baseUrl + "/";
       }
 
@@ -64,7 +64,7 @@ public final class ApiClient {
          // With no stored auth state, tokenValid stays true and no change is signalled.
          if (authState != null && authState.length() != 0) {
             net.openid.appauth.AuthState state = net.openid.appauth.AuthState.jsonDeserialize(client.tokenManager.readAuthState());
-            String token = state.a;
+            String token = state.getRefreshToken();
             Date now = new Date();
             if (token == null || token.length() == 0) {
                tokenValid = false;
@@ -88,12 +88,12 @@ public final class ApiClient {
 
       Retrofit.Builder builder = new Retrofit.Builder();
       builder.baseUrl(baseUrl);
-      builder.b = client.service.buildClient(authType, flag);
+      builder.client(client.service.buildClient(authType, flag));
       tp.b_2 converterFactory = new tp.b_2();
-      builder.d.add(converterFactory);
-      ba.i_2 mapper = new ba.i_2();
-      sp.a_2 mapperConverterFactory = new sp.a_2(mapper);
-      builder.d.add(mapperConverterFactory);
-      return builder.b().create(serviceClass);
+      builder.addConverterFactory(converterFactory);
+      com.google.gson.Gson mapper = new com.google.gson.Gson();
+      retrofit2.converter.gson.GsonConverterFactory mapperConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(mapper);
+      builder.addConverterFactory(mapperConverterFactory);
+      return builder.build().create(serviceClass);
    }
 }

@@ -31,7 +31,7 @@ import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 import app.ui.base.ClickHandler;
 import androidx.lifecycle.ViewModelKt;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
      */
     public CloseAccountApplicationFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CloseAccountApplicationViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CloseAccountApplicationViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
         this.onToggle = NoOpBooleanAction.INSTANCE;
         this.onDismiss = EmptyAction.INSTANCE;
     }
@@ -75,49 +75,49 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
         // i tracks the id currently being looked up, so a missing view can be named in the
         // exception below.
         int i = R.id.close_account_cl_warning;
-        ConstraintLayout warningLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.close_account_cl_warning);
+        ConstraintLayout warningLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.close_account_cl_warning);
         if (warningLayout != null) {
             i = R.id.close_account_cv_warning;
-            CardView cardView = (CardView) ViewFinder.find(inflate, R.id.close_account_cv_warning);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.close_account_cv_warning);
             if (cardView != null) {
                 i = R.id.close_account_et_bank_number;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.find(inflate, R.id.close_account_et_bank_number);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.close_account_et_bank_number);
                 if (textInputEditText != null) {
                     i = R.id.close_account_il_bank_number;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.find(inflate, R.id.close_account_il_bank_number);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.close_account_il_bank_number);
                     if (textInputLayout != null) {
                         i = R.id.close_account_send;
-                        Button button = (Button) ViewFinder.find(inflate, R.id.close_account_send);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.close_account_send);
                         if (button != null) {
                             i = R.id.close_account_tv_action_debt;
-                            TextView textView = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_action_debt);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_action_debt);
                             if (textView != null) {
                                 i = R.id.close_account_tv_action_no_bank_account;
-                                TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_action_no_bank_account);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_action_no_bank_account);
                                 if (textView2 != null) {
                                     i = R.id.close_account_tv_action_refund;
-                                    TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_action_refund);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_action_refund);
                                     if (textView3 != null) {
                                         i = R.id.close_account_tv_action_required;
-                                        TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_action_required);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_action_required);
                                         if (textView4 != null) {
                                             i = R.id.close_account_tv_desc;
-                                            TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_desc);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_desc);
                                             if (textView5 != null) {
                                                 i = R.id.close_account_tv_header;
-                                                TextView textView6 = (TextView) ViewFinder.find(inflate, R.id.close_account_tv_header);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.close_account_tv_header);
                                                 if (textView6 != null) {
                                                     i = R.id.consents_sw_item;
-                                                    SwitchCompat switchCompat = (SwitchCompat) ViewFinder.find(inflate, R.id.consents_sw_item);
+                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.consents_sw_item);
                                                     if (switchCompat != null) {
                                                         i = R.id.imageView7;
-                                                        ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.imageView7);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView7);
                                                         if (imageView != null) {
                                                             i = R.id.nestedScrollView;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(inflate, R.id.nestedScrollView);
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.nestedScrollView);
                                                             if (nestedScrollView != null) {
                                                                 i = R.id.progress;
-                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, R.id.progress);
+                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.progress);
                                                                 if (lottieAnimationView != null) {
                                                                     // Every view is required; the binding is built only
                                                                     // after all fifteen lookups succeed.
@@ -188,7 +188,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The PIN launcher is registered here; AccountCloseStateHandler throws if it is still
         // unset when PIN verification is requested.
-        this.pinAuthLauncher = registerForActivityResult(new IndexedCallback(29, this), contract);
+        this.pinAuthLauncher = registerForActivityResult(contract, new IndexedCallback(29, this));
         final class ActiveTicketsObserver extends Lambda implements Function1 {
             ActiveTicketsObserver() {
                 super(1);

@@ -32,7 +32,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // A non-k_2 owner and a null result both fall back to the fragment. In
         // CloseAccountApplicationFragment, owner and fragment are the same object.
         if (factory == null) {
-            factory = this.fragment.l();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;

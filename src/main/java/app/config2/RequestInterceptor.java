@@ -9,7 +9,7 @@ public final class RequestInterceptor implements Interceptor {
     // Passes the chain's request on unchanged.
     @Override
     public final Response intercept(Interceptor.Chain chain) {
-        // The cast throws ClassCastException for any chain that is not a RealInterceptorChain.
+        // The cast throws ClassCastException for any chain that is not a g_2.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         return realChain.proceed(realChain.request());
     }

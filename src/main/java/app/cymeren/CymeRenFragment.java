@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import app.databinding.FragmentBottomProgressSheeetBinding;
@@ -174,7 +174,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     }
                 }
             } catch (Throwable th) {
-                // A failure while reading the list goes to ResultKt.createFailure and leaves infoNumbers
+                // A failure while reading the list goes to w0_2.r and leaves infoNumbers
                 // unchanged.
                 ResultKt.createFailure(th);
             }
@@ -284,14 +284,13 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
         CountDownTimer timer = new CountDownTimer(delay, 1000L) {
             @Override
             public final void onFinish() {
-                FragmentViewLifecycleOwner fm = getViewLifecycleOwner();
-                fm.c();
+                LifecycleOwner fm = getViewLifecycleOwner();
                 // Only act while the view is at least started.
-                if (fm.t.c.n(Lifecycle.State.STARTED)) {
+                if (fm.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     if (onFinished != null) {
                         onFinished.invoke();
                     }
-                    // onFinished runs before dismiss(), and neither runs if the view is below STARTED
+                    // onFinished runs before f1(), and neither runs if the view is below STARTED
                     // when the timer ends.
                     dismiss();
                 }
@@ -330,7 +329,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             }
 
             case SUCCESS: {
-                // Fields are read into locals before setCancelable(true) and the state write below.
+                // Fields are read into locals before b1(true) and the state write below.
                 String titles = title;
                 String messages = message;
                 String additionalTitles = additionalInfoTitle;
@@ -499,7 +498,6 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                         numberView.setPadding(0, 0, 0, 16);
                         // 8 is the underline paint flag
                         numberView.setPaintFlags(numberView.getPaintFlags() | 8);
-                        Object colorLock = x0.a_2.a;
                         numberView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_bottom_progress_sheet_text));
                         numberView.setGravity(1);
                         numberView.setOnClickListener(new OnClickDispatcher(8, number, this));
@@ -584,7 +582,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // setCancelable(false) runs after super.t0 has injected the dependencies.
+        // b1(false) runs after super.t0 has injected the dependencies.
         setCancelable(false);
     }
 }

@@ -52,7 +52,7 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
         // The wrapper is created once and kept across later calls.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 
         // A repeated attach must use the same activity as the existing wrapper.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected stops a second injection, since both s0 and t0 can run; the cast allows only
         // CymeRenFragment as subclass.
@@ -93,7 +93,7 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
 
         LayoutInflater inflater = super.onGetLayoutInflater(layoutInflater);
         // Views inflated here get a component-aware context wrapper around the inflater.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 }

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import pl.fenteto.innompa.m2go.R;
 
-import views.ViewUtils;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Date dialog whose initial date comes from the device's default Calendar. Optional bounds are
@@ -37,7 +37,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
         int year = this.calendar.get(1);
         int month = this.calendar.get(2);
         int dayOfMonth = this.calendar.get(5);
-        BaseBundle arguments = this.v;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // -1 means "no bound", whether the key is missing or was stored as -1. A bound of
             // exactly -1 ms therefore cannot be passed.
@@ -50,7 +50,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
                 this.minDate = Long.valueOf(min);
             }
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(O0(), R.style.DialogTheme, this, year, month, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), R.style.DialogTheme, this, year, month, dayOfMonth);
         Long maxDateValue = this.maxDate;
         if (maxDateValue != null) {
             datePickerDialog.getDatePicker().setMaxDate(maxDateValue.longValue());
@@ -71,6 +71,6 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
         // WarsawDatePickerFragment stores it one-based.
         bundle.putInt("RESULT_MONTH", month);
         bundle.putInt("DAY_OF_MONTH", dayOfMonth);
-        ViewUtils.sendFragmentResult(bundle, this, "PICK_DATE_REQUEST_ID");
+        FragmentKt.setFragmentResult(this, "PICK_DATE_REQUEST_ID", bundle);
     }
 }

@@ -16,7 +16,7 @@ import java.time.ZoneId;
 
 import pl.fenteto.innompa.m2go.R;
 
-import views.ViewUtils;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Date dialog that opens on today's date in the Europe/Warsaw zone, whatever the device zone is.
@@ -44,7 +44,7 @@ public final class WarsawDatePickerFragment extends DialogFragment implements Da
         // java.time months run 1..12 but DatePickerDialog takes 0..11, e.g. March: 3 - 1 = 2.
         int value = this.today.getMonth().getValue() - 1;
         int dayOfMonth = this.today.getDayOfMonth();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(O0(), R.style.DialogTheme, this, year, value, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), R.style.DialogTheme, this, year, value, dayOfMonth);
         Long maxDateValue = this.maxDate;
         if (maxDateValue != null) {
             datePickerDialog.getDatePicker().setMaxDate(maxDateValue.longValue());
@@ -64,17 +64,17 @@ public final class WarsawDatePickerFragment extends DialogFragment implements Da
         // This turns the picker's 0..11 back into 1..12, e.g. 2 → 3 for March.
         bundle.putInt("RESULT_MONTH", month + 1);
         bundle.putInt("DAY_OF_MONTH", dayOfMonth);
-        ViewUtils.sendFragmentResult(bundle, this, "PICK_DATE_REQUEST_ID");
+        FragmentKt.setFragmentResult(this, "PICK_DATE_REQUEST_ID", bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        BaseBundle maxArguments = this.v;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle maxArguments = getArguments();
         // With no arguments both bounds become null. If arguments exist but a key is absent,
         // getLong returns 0, so that bound is the epoch rather than unset.
         this.maxDate = maxArguments != null ? Long.valueOf(maxArguments.getLong("ARG_MAX_DATE")) : null;
-        BaseBundle minArguments = this.v;
+        BaseBundle minArguments = getArguments();
         this.minDate = minArguments != null ? Long.valueOf(minArguments.getLong("ARG_MIN_DATE")) : null;
     }
 }

@@ -18,13 +18,13 @@ public final class InsertAttributesTask implements Callable {
     public final Object call() {
         // c is called first, and m only after every row is inserted. j always runs in finally, so
         // a failing insert skips m.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(attributes);
-            dao.database.m();
+            dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

@@ -18,13 +18,13 @@ public final class InsertLobAttrsTask implements Callable {
     public final Object call() {
         // c is called first, and m only after the whole list is inserted. j runs in finally either
         // way.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(lobAttrs);
-            dao.database.m();
+            dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

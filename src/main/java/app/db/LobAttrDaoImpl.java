@@ -131,16 +131,16 @@ public final class LobAttrDaoImpl implements LobAttrDao {
 
     @Override
     public final void deleteAll() {
-        // assertNotSuspendingTransaction runs before the statement is acquired and before beginTransaction opens the transaction.
+        // b runs before the statement is acquired and before c opens the transaction.
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // setTransactionSuccessful is reached only when executeUpdateDelete returns normally.
+            // m is reached only when u returns normally.
             this.database.setTransactionSuccessful();
         } finally {
-            // endTransaction and the release always run, even when executeUpdateDelete throws. The release comes after j.
+            // j and the release always run, even when u throws. The release comes after j.
             this.database.endTransaction();
             this.deleteAllAdapter.release(statement);
         }

@@ -113,7 +113,7 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
                 NetworkDataDaoImpl.this.database.beginTransaction();
                 try {
                     NetworkDataDaoImpl.this.insertAdapter.insert(networkData);
-                    // setTransactionSuccessful is reached only if the insert does not throw; j in finally then closes the
+                    // m is reached only if the insert does not throw; j in finally then closes the
                     // transaction either way.
                     NetworkDataDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class QueryAttributesTask implements Callable {
     }
 
     /**
-     * The statement is released only when this task is finalized, so call can run more than
+     * The statement is handed to n only when this task is finalized, so call can run more than
      * once with it.
      */
     @Override

@@ -16,7 +16,7 @@ public final class QueryLobAttrsTask implements Callable {
     }
 
     /**
-     * The statement is released only when this task is finalized, so call can be repeated.
+     * The statement is handed to n only when this task is finalized, so call can be repeated.
      */
     @Override
     public final void finalize() {

@@ -61,6 +61,12 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerActivity;
 import app.ui.base.MainActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Field injector for the app's activities. Each injectX method takes an already-created activity
@@ -336,10 +342,10 @@ public final class ActivityInjector extends BaseActivity {
      * every call, so callers that need one factory per activity should keep the returned instance.
      */
     @Override
-    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 getViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
 
         // 1. Application
-        Application application = kc.b_2.o(appComponent.appModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
 
         // 2. ListAllViewModels
         String[] viewModels = {"pl.fenteto.innompa.module.core.ui.application.category.ApplicationCategoryViewModel",
@@ -445,7 +451,6 @@ public final class ActivityInjector extends BaseActivity {
                 "pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel"};
 
         // 3. View model keys: six leading names followed by the list above
-        int unusedLimit = u7.e_2.s;
         // The size must equal the 6 names written by hand plus the 101 copied from viewModels: 6 +
         // 101 = 107. Adding a view model means raising this value, the copy length and the count
         // passed below together.
@@ -465,7 +470,7 @@ public final class ActivityInjector extends BaseActivity {
         System.arraycopy(viewModels, 0, keys, 6, 101);
         // The count passed here matches keys.length. After the copy, every slot from 0 to 106
         // holds a class-name string.
-        u7.e_2 viewModelKeys = u7.e_2.v(107, keys);
+        Set viewModelKeys = new LinkedHashSet(Arrays.asList(keys));
 
         // 4. ComponentHolder
         ComponentHolder componentHolder = new ComponentHolder(
@@ -475,7 +480,9 @@ public final class ActivityInjector extends BaseActivity {
 
         // ComponentHolder receives only appComponent and activityModule. Unlike ServiceHolder and
         // FragmentDependencies, it is not given this injector.
-        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2(application, viewModelKeys, componentHolder);
+        // Hilt 2.50 builds the factory from the key set and the builder alone; application is no
+        // longer passed.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentHolder);
     }
 
 
@@ -535,7 +542,7 @@ public final class ActivityInjector extends BaseActivity {
         LockedAppHelper lockedAppHelper = LockedAppState.lockedAppHelper;
         // e.b_2.g runs on the helper before it is assigned, so whatever that call does to the
         // helper has already happened by the time the activity sees it.
-        e.b_2.g(lockedAppHelper);
+        Preconditions.checkNotNullFromProvides(lockedAppHelper);
         // sessionNavigator holds the same LockedAppHelper object that was read from LockedAppState
         // above.
         activity.sessionNavigator = lockedAppHelper;

@@ -1,23 +1,28 @@
 package app.di2;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
 
     public final ActivityRetainedComponent self = this;
 
     public final AppComponent singletonComponent;
 
-    public oc.a_2 builderProvider;
+    public Provider builderProvider;
 
     public ActivityRetainedComponent(AppComponent component) {
         this.singletonComponent = component;
         // The raw provider creates a new object on every get(). Any reuse across lifecycle() calls
         // comes only from the mc.a_2.b wrapper.
-        this.builderProvider = mc.a_2.b(new BuilderProvider<>());
+        this.builderProvider = DoubleCheck.provider(new BuilderProvider<>());
     }
 
     @Override
-    public final fc.a_2 lifecycle() {
-        return (fc.a_2) builderProvider.get();
+    public final ActivityRetainedLifecycle lifecycle() {
+        return (ActivityRetainedLifecycle) builderProvider.get();
     }
 
     @Override
@@ -26,10 +31,10 @@ public final class ActivityRetainedComponent extends BaseActivityRetainedCompone
         return new SingletonAndRetainedHolder(singletonComponent, self);
     }
 
-    public static final class BuilderProvider<T> implements oc.a_2<T> {
+    public static final class BuilderProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+
 /**
  * Contract for the retained scope: it supplies a lifecycle object and a holder for activity
  * builders.
  */
 public abstract class BaseActivityRetainedComponent {
 
-    public abstract fc.a_2 lifecycle();
+    public abstract ActivityRetainedLifecycle lifecycle();
 
     public abstract SingletonAndRetainedHolder createActivityBuilder();
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.base2.ActivityIntentSource.ActivityStarter;
 import app.cico.CicoActivityArgs;
-import app.events.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.core.NavConfigurator$init$3", f = "NavConfigurator.kt", l = {}, m = "invokeSuspend")
-public final class CicoTypeCoroutine extends SuspendLambda implements Function2 {
+public final class CicoTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public final ScreenDependencies navConfigurator;
@@ -36,7 +36,7 @@ public final class CicoTypeCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         // Examples: enabled=false and logged out gives "cico_type_not_logged"; enabled=true, or
         // logged in, gives "cico_type_barcode".

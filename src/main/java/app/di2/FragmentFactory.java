@@ -27,7 +27,7 @@ public final class FragmentFactory extends Lambda implements Function2 {
             case 0:
                 GpsCicoFragment fragment = new GpsCicoFragment();
                 // The bundle may be null and is passed on unchecked.
-                fragment.T0(bundle);
+                fragment.setArguments(bundle);
                 gpsCicoFragment = fragment;
                 break;
             default:

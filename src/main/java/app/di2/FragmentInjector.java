@@ -104,6 +104,10 @@ import ticketdetails.TicketTripDetailsFragment;
 import tickets.MyTicketsFragment;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment;
 import ui.bottompicker.BottomPickerFragment;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 // Fills the fields of each fragment; hooks without a body have nothing to inject.
 public final class FragmentInjector extends GitRepository {
@@ -165,7 +169,7 @@ public final class FragmentInjector extends GitRepository {
         paymentMethodDialogFragment.featureManager = singletonComponent.featureManagerProvider.get();
         // The same kc.b_2.q(appModule) argument also feeds StopPlaceAdapter, TicketDetailsAdapter,
         // ConnectionListAdapter, NearestStopsAdapter and ConnectionsAdapter.
-        paymentMethodDialogFragment.adapter = new PaymentMethodAdapter(kc.b_2.q(singletonComponent.appModule));
+        paymentMethodDialogFragment.adapter = new PaymentMethodAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     }
 
     @Override
@@ -178,7 +182,7 @@ public final class FragmentInjector extends GitRepository {
     public final void injectSearchFragment(SearchFragment searchFragment) {
         searchFragment.featureManager = singletonComponent.featureManagerProvider.get();
         MenuNavigator navigator = singletonComponent.getRestProvider.get();
-        searchFragment.placesAdapter = new StopPlaceAdapter(kc.b_2.q(singletonComponent.appModule));
+        searchFragment.placesAdapter = new StopPlaceAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
         // locationProvider is filled from encryptionProvider, as in
         // GpsPermissionGrantedCicoFragment.
         searchFragment.locationProvider = singletonComponent.encryptionProvider.get();
@@ -186,7 +190,7 @@ public final class FragmentInjector extends GitRepository {
 
     @Override
     public final void injectTicketTripDetailsFragment(TicketTripDetailsFragment ticketTripDetailsFragment) {
-        ticketTripDetailsFragment.ticketTripsAdapter = new TicketDetailsAdapter(kc.b_2.q(singletonComponent.appModule));
+        ticketTripDetailsFragment.ticketTripsAdapter = new TicketDetailsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     }
 
     @Override
@@ -347,8 +351,8 @@ public final class FragmentInjector extends GitRepository {
     @Override
     public final void injectWelviNiaFragment(WelviNiaFragment welviNiaFragment) {
         // The adapter gets the context held by appModule, not one taken from the fragment.
-        Context context = singletonComponent.appModule.a;
-        e.b_2.g(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
+        Preconditions.checkNotNullFromProvides(context);
         welviNiaFragment.adapter = new OtherTransactionAdapter(context);
         savedState.getClass();
         welviNiaFragment.footerAdapter = new LoadFooterAdapter();
@@ -392,7 +396,7 @@ public final class FragmentInjector extends GitRepository {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 createViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
         // Delegates to the activity component, so fragments get the activity's view model factory.
         return activityComponent.createViewModelFactory();
     }
@@ -496,8 +500,8 @@ public final class FragmentInjector extends GitRepository {
     public final void injectPhotoFragment(PhotoFragment photoFragment) {
         photoFragment.permissionManager = new MainViewModelHelper();
         // dispatcher is a static field, read at injection time and stored as the fragment's scope.
-        qd.c_2 dispatcher = kd.o0_2.a;
-        e.b_2.g(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Preconditions.checkNotNullFromProvides(dispatcher);
         photoFragment.scope = dispatcher;
     }
 
@@ -551,7 +555,7 @@ public final class FragmentInjector extends GitRepository {
 
     @Override
     public final void injectDetailsFragment(DetailsFragment detailsFragment) {
-        detailsFragment.detailsAdapter = new ConnectionListAdapter(kc.b_2.q(singletonComponent.appModule));
+        detailsFragment.detailsAdapter = new ConnectionListAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     }
 
     @Override
@@ -627,7 +631,7 @@ public final class FragmentInjector extends GitRepository {
     @Override
     public final void injectNearestZalriZoFragment(NearestZalriZoFragment nearestZalriZoFragment) {
         nearestZalriZoFragment.featureManager = singletonComponent.featureManagerProvider.get();
-        nearestZalriZoFragment.nearestZalriZoAdapter = new NearestStopsAdapter(kc.b_2.q(singletonComponent.appModule));
+        nearestZalriZoFragment.nearestZalriZoAdapter = new NearestStopsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     }
 
     @Override
@@ -737,7 +741,7 @@ public final class FragmentInjector extends GitRepository {
     public final void injectBottomSheetResultsFragment(BottomSheetResultsFragment bottomSheetResultsFragment) {
         // getRestProvider.get() is called twice, so the adapter and the fragment hold the same
         // object only if that provider is scoped.
-        bottomSheetResultsFragment.connectionsAdapter = new ConnectionsAdapter(kc.b_2.q(singletonComponent.appModule), singletonComponent.getRestProvider.get());
+        bottomSheetResultsFragment.connectionsAdapter = new ConnectionsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.getRestProvider.get());
         bottomSheetResultsFragment.navigator = singletonComponent.getRestProvider.get();
     }
 

@@ -46,7 +46,7 @@ class LogoutCoroutine(val application: MainApplication) {
         application.applicationContext
         // Removes the encrypted entry saved under "AuthState".
         application.encryptStoreManager.deleteEncrypted(
-            AuthState().e(),
+            AuthState().jsonSerializeString(),
             "AuthState"
         )
         application.ticketTimerDao.deleteAll()

@@ -1,6 +1,5 @@
 package app.di2;
 
-import app.events.CoroutineUtils;
 import app.ui.base.MainActivity2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,13 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import ticketdetails.TicketDetailsBottomSheet;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules._2.TripOfPassengerResponseV1;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that shows the ticket details sheet for the current trip, if one exists. It
  * contains no suspending calls.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.core.NavConfigurator$init$17", f = "NavConfigurator.kt", l = {}, m = "invokeSuspend")
-public final class TicketDetailsCoroutine extends SuspendLambda implements Function1 {
+public final class TicketDetailsCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final ScreenDependencies navConfigurator;
 
@@ -37,7 +37,7 @@ public final class TicketDetailsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // tripState is read once, so a change made after this point is not seen by this run.
         TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET sParam = (TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET) this.navConfigurator.ticketHandlerRepository.tripState.getValue();
         // When no trip is stored, nothing is shown and the block still completes with Unit.
@@ -46,7 +46,7 @@ public final class TicketDetailsCoroutine extends SuspendLambda implements Funct
             TicketDetailsBottomSheet bottomSheet = TicketDetailsBottomSheet.Factory.newInstance(0, sParam, null, 10);
             // getContext() must return a MainActivity2, otherwise this cast throws
             // ClassCastException.
-            bottomSheet.e1(((MainActivity2) navConfiguratorNew.menuNavigator.getContext()).E(), "TicketDetailsBottomSheetFragment");
+            bottomSheet.show(((MainActivity2) navConfiguratorNew.menuNavigator.getContext()).getSupportFragmentManager(), "TicketDetailsBottomSheetFragment");
         }
         return Unit.INSTANCE;
     }

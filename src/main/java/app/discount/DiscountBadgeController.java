@@ -68,6 +68,6 @@ public final class DiscountBadgeController {
             z2 = false;
         }
         // True when any passenger is in the travel profile or any luggage entry has a positive amount
-        liveData.l(Boolean.valueOf(i2 != 0 || z2));
+        liveData.setValue(Boolean.valueOf(i2 != 0 || z2));
     }
 }

@@ -10,8 +10,6 @@ import app.instance.UserManager
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
 import app.model2.Either
-import app.paging.listOfArgs
-import app.paging.listOfSingle
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +35,7 @@ class DiscountDownloader(
     private val logRepository: LogManager,
 ) {
     companion object {
-        private val DISCOUNT_TYPES = listOfArgs("Discount", "Mixed")
+        private val DISCOUNT_TYPES = listOf("Discount", "Mixed")
     }
 
     private val vehicleDiscounts = arrayListOf<DiscountData>()
@@ -70,7 +68,7 @@ class DiscountDownloader(
             .catch { onFinished() }
             .firstOrNull()
             ?: return onFinished()
-        val dictionaries = dictionaryRepository.dictionary(listOfSingle("DiscStat"))
+        val dictionaries = dictionaryRepository.dictionary(listOf("DiscStat"))
             .catch { onFinished() }
             .firstOrNull()
             ?: return onFinished()
@@ -101,7 +99,7 @@ class DiscountDownloader(
         val discountOrFetch = discount ?: fetchAndParseDiscount(discountId)
 
         if (consentOrFetch == null || discountOrFetch == null) {
-            logRepository.e("Cannot update discount with consent, data is null", null)
+            logRepository.error("Cannot update discount with consent, data is null", null)
             callback(false)
             return
         }
@@ -132,11 +130,11 @@ class DiscountDownloader(
             ).onEach {
                 callback(true)
             }.applyDispatchers().catch {
-                logRepository.e("delete discount error ", null)
+                logRepository.error("delete discount error ", null)
                 callback(false)
             }.collect()
         }.applyDispatchers().catch {
-            logRepository.e("update consent error ", null)
+            logRepository.error("update consent error ", null)
             callback(false)
         }.collect()
     }

@@ -1,7 +1,6 @@
 package app.discount;
 
 import kotlin.coroutines.Continuation;
-import app.events.CoroutineUtils;
 import app.events.ErrorUtils;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -10,12 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Logs failures from getDiscountsData; it does not recover or retry.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.DiscountDownloader$getDiscountsData$3", f = "DiscountDownloader.kt", l = {}, m = "invokeSuspend")
-public final class GetDiscountsDataErrorHandler extends SuspendLambda implements Function3 {
+public final class GetDiscountsDataErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final DiscountDownloader downloader;
 
@@ -34,7 +34,7 @@ public final class GetDiscountsDataErrorHandler extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         // The tag is the class name plus the repository call text, which starts with a space.
         this.downloader.logRepository.logError(ErrorUtils.concat(new String(), this.downloader.getClass().getSimpleName(), " discountRepository.getDiscountTypeList()"), th);

@@ -12,7 +12,7 @@ import java.util.NoSuchElementException
 suspend fun Throwable.retryHandler(
     attempt: Long = 6,
     baseDelayMillis: Long = 1000,
-    onUnhandled: (Throwable) -> Unit = NoOpThrowableHandler
+    onUnhandled: (Throwable) -> Unit = NoOpThrowableHandler.INSTANCE as (Throwable) -> Unit
 ): Boolean {
     // retryWhen counts attempts from 0, so attempts 0 to 5 retry (six retries at most); the
     // default of 6 makes a direct call never retry.

@@ -6,11 +6,11 @@ public final class AppContextHolder {
     public final Context appContext;
     
     public AppContextHolder(Context context) {
-        i5.o_2.h(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         // Keeps the application context rather than the one passed in, so a short-lived context is
         // not held.
         Context ctx = context.getApplicationContext();
-        i5.o_2.h(ctx);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(ctx);
         this.appContext = ctx;
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 import app.dates.DateUtils2;
 import app.support.ZeroDigitFunction;
 import kotlin.jvm.internal.Intrinsics;
-import id.c_2;
+import kotlin.text.Regex;
 import kotlin.Unit;
-import qc.h_2;
-import qc.m_2;
-import app.coroutine.context.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.RangesKt;
 import v5.k9_2;
 import v5.l9_2;
 import y5.i2_2;
@@ -22,7 +22,7 @@ import y5.p4_2;
 
 public class AppUtils implements EventSource, i2_2 {
     public static final AppUtils instance = new AppUtils();
-    public static final d_2[] emptyArray = new d_2[0];
+    public static final Continuation[] emptyArray = new Continuation[0];
 
     public AppUtils() {}
 
@@ -33,7 +33,7 @@ public class AppUtils implements EventSource, i2_2 {
      * formatted as yyyy.MM.dd; if neither parses, null is returned.
      */
     public static String toDottedDate(String date) {
-		Iterable formats = b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
+		Iterable formats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
 		DateUtils2 dateUtils = new DateUtils2();
 		for (String format : (Iterable<String>) formats) {
 			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
@@ -45,7 +45,7 @@ public class AppUtils implements EventSource, i2_2 {
 	}
 
     public static String toTimeOfDay(String date) {
-		Iterable formats = b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
+		Iterable formats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
 		DateUtils2 dateUtils = new DateUtils2();
 		for (String format : (Iterable<String>) formats) {
 			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
@@ -61,8 +61,8 @@ public class AppUtils implements EventSource, i2_2 {
      * joined by hyphens. Returns false once both reject it.
      */
     public static final boolean isValidCode(String str) {
-		List patterns = b2.a_2.v(new c_2[]{new c_2("^\\d{10}$"), new c_2("^\\d{3}-\\d{3}-\\d{2}-\\d{2}$")});
-		ArrayList results = new ArrayList(h_2.P(patterns));
+		List patterns = CollectionsKt.listOf(new Regex[]{new Regex("^\\d{10}$"), new Regex("^\\d{3}-\\d{3}-\\d{2}-\\d{2}$")});
+		ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(patterns, 10));
         Iterator iterator = patterns.iterator();
 
 		while (true) {
@@ -72,8 +72,8 @@ public class AppUtils implements EventSource, i2_2 {
 				return matched;
 			}
 
-			c_2 pattern = (c_2) iterator.next();
-			matched = pattern.a(str);
+			Regex pattern = (Regex) iterator.next();
+			matched = pattern.matches(str);
 			if (matched) {
 				break;
 			}
@@ -93,7 +93,7 @@ public class AppUtils implements EventSource, i2_2 {
 		if (n <= 0) {
 			padded = str;
 		} else {
-			padded = m_2.b0(n5.a_2.G(0, n), "", null, null, new ZeroDigitFunction(), 30) + str;
+			padded = CollectionsKt.joinToString(RangesKt.until(0, n), "", "", "", -1, "...", new ZeroDigitFunction()) + str;
 		}
 
 		return padded;
@@ -124,7 +124,7 @@ public class AppUtils implements EventSource, i2_2 {
 	}
 
 	public static Date parseIsoDate(String date) {
-		return parseDate(date, b2.a_2.v(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"}));
+		return parseDate(date, CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"}));
 	}
 
 	// Continues UTF-8 validation from a partial state: 0 when complete, -1 when malformed,

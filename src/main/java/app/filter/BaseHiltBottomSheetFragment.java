@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the filter sheet. It holds the component, wraps the fragment's context and marks
@@ -46,7 +47,7 @@ public abstract class BaseHiltBottomSheetFragment extends com.google.android.mat
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +58,7 @@ public abstract class BaseHiltBottomSheetFragment extends com.google.android.mat
     }
 
     /**
-     * Returns null only while super.getContext() is null and contextInjected is false. Otherwise it
+     * Returns null only while super.c0() is null and contextInjected is false. Otherwise it
      * returns the wrapper, created on first use.
      */
     @Override
@@ -105,6 +106,6 @@ public abstract class BaseHiltBottomSheetFragment extends com.google.android.mat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh FragmentContextWrapper around super's inflater.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -40,7 +40,7 @@ public final class CheckedColorListener implements CompoundButton.OnCheckedChang
         }
         else {
             // The color is resolved each time the state changes, not cached.
-            i = fragment.P0().getColor(R.color.neutral_600);
+            i = fragment.requireContext().getColor(R.color.neutral_600);
         }
         buttonView.setTextColor(i);
     }
@@ -52,7 +52,7 @@ public final class CheckedColorListener implements CompoundButton.OnCheckedChang
             i = -16777216;
         }
         else {
-            i = fragment.P0().getColor(R.color.neutral_600);
+            i = fragment.requireContext().getColor(R.color.neutral_600);
         }
         buttonView.setTextColor(i);
     }

@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlintext.StringSearch;
+import kotlin.text.StringsKt;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
@@ -38,10 +38,10 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 import ui.bottompicker.BottomPickerFragment;
 import ui.bottompicker.OnPickerSelectionListener;
 
-import util.BottomSheetHelper;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet for the planner filters: connection preference, the bus, train, tram and trolleybus
@@ -70,7 +70,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * thrown and nothing is logged.
      */
     @Override
-    public final void G0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FilterSheetBinding filterSheetBinding = this.binding;
         if (filterSheetBinding != null) {
@@ -93,7 +93,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
     public final void showMinTimeChange(String time) {
         FilterSheetBinding filterSheetBinding = this.binding;
         if (filterSheetBinding != null) {
-            filterSheetBinding.minTimeChangeText.setText(j0(R.string.min, CollectionsKt.first(StringSearch.split(time, new String[]{" "}))));
+            filterSheetBinding.minTimeChangeText.setText(getString(R.string.min, CollectionsKt.first(StringsKt.split(time, new String[]{" "}, false, 0))));
             // The posted task runs on the main thread 300 ms after the text is set. A new Handler
             // is created on each call, so repeated calls queue separate tasks.
             new Handler(Looper.getMainLooper()).postDelayed(new c1_2(28, this), 300L);
@@ -109,9 +109,10 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * returns.
      */
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.b_2 bottomSheet = (com.google.android.material.bottomsheet.b_2) super.Z0(savedInstanceState);
-        BottomSheetHelper.setBehaviorState(bottomSheet, 3).E = true;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog bottomSheet = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        bottomSheet.getBehavior().setState(3);
+        bottomSheet.getBehavior().setSkipCollapsed(true);
         return bottomSheet;
     }
 
@@ -129,7 +130,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
     @Override
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        getViewModel().dismissEvent.l(Boolean.TRUE);
+        getViewModel().dismissEvent.setValue(Boolean.TRUE);
         super.onDismiss(dialog);
     }
 
@@ -140,9 +141,9 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * is only null-checked; inflation uses e0().
      */
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = e0().inflate(R.layout.fragment_filter_bottom, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_filter_bottom, null, false);
         // Each required view is looked up in turn; missingId holds the one being checked.
         int missingId = R.id.constraintLayout7;
         if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout7)) != null) {
@@ -275,7 +276,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
                                                                                                                                                         // is formatted as R.string.min with 10. Later
                                                                                                                                                         // updates arrive as strings through
                                                                                                                                                         // showMinTimeChange and keep only their first token.
-                                                                                                                                                        stateBinding.minTimeChangeText.setText(j0(R.string.min, Integer.valueOf(getViewModel().filterState.minTransferTime)));
+                                                                                                                                                        stateBinding.minTimeChangeText.setText(getString(R.string.min, Integer.valueOf(getViewModel().filterState.minTransferTime)));
                                                                                                                                                         FilterSheetBinding listenerBinding = this.binding;
                                                                                                                                                         if (listenerBinding != null) {
                                                                                                                                                             // This listener also receives the binding itself.
@@ -353,8 +354,8 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * super.x0() runs first, then viewCache is emptied; the map is kept, not replaced.
      */
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 }

@@ -34,7 +34,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
 
     private static void dismissSheet(FilterBottomFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.f1();
+        fragment.dismiss();
     }
 
     private static void resetFilters(FilterBottomFragment fragment, View view) {
@@ -62,6 +62,6 @@ public final class FilterSheetClickListener implements View.OnClickListener {
         binding.trainSwitch.setChecked(true);
 
         // This label is later split on its first space and parsed back into minTransferTime.
-        binding.minTimeChangeText.setText(fragment.j0(R.string.min, Integer.valueOf(fragment.getViewModel().filters.getDefaultMinTransferTime())));
+        binding.minTimeChangeText.setText(fragment.getString(R.string.min, Integer.valueOf(fragment.getViewModel().filters.getDefaultMinTransferTime())));
     }
 }

@@ -10,15 +10,15 @@ import databinding.FilterSheetBinding;
 
 import app.filters.SearchFilters;
 
-import id.m_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import pl.fenteto.innompa.m2go.R;
 
-import qc.g_2;
-import qc.h_2;
 
 /**
  * Kind 0 opens a picker of minimum transfer times. Any other kind copies the sheet state into the
@@ -47,14 +47,14 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 String[] stringArray = filterBottomFragment.getViewModel().filters.context.getResources()
                         .getStringArray(R.array.skup_filters_min_transfer_time);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ilters_min_transfer_time)");
-                Iterable iterable = g_2.F(stringArray);
+                Iterable iterable = ArraysKt.asList(stringArray);
 
                 // Each resource entry becomes one label formatted with R.string.min, keeping
                 // resource order.
-                ArrayList<String> arrayList = new ArrayList<>(h_2.P(iterable));
+                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    String label = filterBottomFragment.j0(R.string.min, (String) iterator.next());
+                    String label = filterBottomFragment.getString(R.string.min, (String) iterator.next());
                     Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.min, it)");
                     arrayList.add(label);
                 }
@@ -64,7 +64,7 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 BottomPickerFragment bottomPickerFragment = new BottomPickerFragment(filterBottomFragment, arrayList, minTimeChange, minTransfer, true);
                 // The picker is stored on the fragment before it is shown.
                 filterBottomFragment.pickerDialog = bottomPickerFragment;
-                bottomPickerFragment.e1(filterBottomFragment.g0(), "BottomPickerDialogFragment");
+                bottomPickerFragment.show(filterBottomFragment.getParentFragmentManager(), "BottomPickerDialogFragment");
                 break;
             }
             default: {
@@ -86,12 +86,12 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 CharSequence charSequence = filterSheetBinding.minTimeChangeText.getText();
                 Intrinsics.checkNotNullExpressionValue(charSequence, "filterBottomTvMinTimeChange.text");
                 // The number before the first space; falls back to the default when it isn't a number.
-                String firstPart = (String) qc.m_2.X(m_2.u0(charSequence, new String[]{" "}));
+                String firstPart = (String) CollectionsKt.firstOrNull(StringsKt.split(charSequence, new String[]{" "}, false, 0));
                 // For a label like "10 min" this stores 10. An empty label, or one whose first
                 // word isn't an integer, stores the default instead.
                 Integer parsed;
                 int minTransferTime;
-                if (firstPart != null && (parsed = id.h_2.T(firstPart)) != null) {
+                if (firstPart != null && (parsed = StringsKt.toIntOrNull(firstPart)) != null) {
                     minTransferTime = parsed;
                 } else {
                     minTransferTime = searchFilters.getDefaultMinTransferTime();
@@ -100,8 +100,8 @@ public final class TransferTimeClickListener implements View.OnClickListener {
 
                 // Every filter field is written before the update is posted, so anything reacting
                 // to it sees the complete new set. The sheet closes only after that.
-                filterBottomFragment.getViewModel().filtersUpdate.i(Boolean.TRUE);
-                filterBottomFragment.f1();
+                filterBottomFragment.getViewModel().filtersUpdate.postValue(Boolean.TRUE);
+                filterBottomFragment.dismiss();
             }
         }
     }

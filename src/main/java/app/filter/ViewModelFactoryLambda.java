@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.BottomSheetHelper;
-
 /**
  * Zero-argument factory supplier for viewModelLazy. Nothing is looked up until invoke is called.
  */
@@ -21,6 +19,6 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return BottomSheetHelper.activityDefaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

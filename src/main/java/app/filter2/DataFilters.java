@@ -1,6 +1,5 @@
 package app.filter2;
 
-import app.paging.ListToStringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,7 @@ public final class DataFilters {
 
     @Override
     public final String toString() {
-        return ListToStringBuilder.build(new StringBuilder().append("DataFilters(tariffs="), tariffs, ')');
+        return new StringBuilder().append("DataFilters(tariffs=").append(tariffs).append(')').toString();
     }
 
 }

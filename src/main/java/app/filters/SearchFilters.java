@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import parsing.IntParser;
+import kotlin.text.StringsKt;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -45,7 +45,7 @@ public final class SearchFilters {
         // This is true only for a non-empty array; an empty one leaves minTimeStr null.
         if (0 <= minTimes.length - 1) minTimeStr = minTimes[0];
         if (minTimeStr != null) {
-            Integer result = IntParser.toIntFast(minTimeStr);
+            Integer result = StringsKt.toIntOrNull(minTimeStr);
             if (result != null) minTimeInt = result;
         }
         return minTimeInt != null ? minTimeInt : 1;

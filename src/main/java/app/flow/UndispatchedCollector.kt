@@ -1,8 +1,13 @@
+// threadContextElements is internal to kotlinx-coroutines; this collector mirrors its own
+// UndispatchedContextCollector, so it reads the same value.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import app.events.withContextSuspending
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.threadContextElements
 
 internal class UndispatchedCollector<T>(
     collector: FlowCollector<T>,
@@ -12,7 +17,7 @@ internal class UndispatchedCollector<T>(
      * Computed once at construction and passed to every emit, rather than derived again for each
      * value.
      */
-    val contextHash = pd.u_2.b(context)
+    val contextHash = threadContextElements(context)
 
     // Built once so every emit reuses the same suspend function
     private val emitRef: suspend (T) -> Unit = { collector.emit(it) }

@@ -58,6 +58,7 @@ public final class FreeTransportDayInfoFragment extends HiltTransportInfoFragmen
     viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(FreeTransportDayInfoViewModel.class),
             new ViewModelStoreProvider(ownerProducer),
+            this::getDefaultViewModelCreationExtras,
             new ViewModelFactoryProvider(ownerProducer, this)
     );
   }

@@ -14,7 +14,7 @@ import pl.fenteto.spo.mob.mod_permissions.ui.fragments.desc_permission.DescStora
 import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsViewModel;
 
 import app.di.FragmentScopes;
-import app.di.LockedAppUtils;
+import dagger.internal.Preconditions;
 
 import app.product.ProductStatus;
 
@@ -31,7 +31,9 @@ import app.user.UserRepository;
 import wallet.WalletTransactionDao;
 
 /* Static factories for the permission view models and the app database DAOs */
-public final class AppProvidersModule implements oc.a_2 {
+// The shrunk build merged Dagger factories here; only their static provide methods remain, so it
+// implements no Provider.
+public final class AppProvidersModule {
 
     /**
      * Every provider below follows the same order. The scope module is checked first, then the
@@ -48,7 +50,7 @@ public final class AppProvidersModule implements oc.a_2 {
         UserRepository mresult = appdatabase.getUserRepository();
         // The result goes through checkProvided before it leaves the factory, so callers only ever
         // receive a value that passed this check.
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -56,7 +58,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         PassengerStore mresult = appdatabase.getPassengerStore();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -64,7 +66,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ValidationEventSource mresult = appdatabase.getValidationEventSource();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -72,7 +74,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         StopDao mresult = appdatabase.getStopDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -80,7 +82,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         MelreRixDao mresult = appdatabase.getMelreRixDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -88,7 +90,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ProfileDao mresult = appdatabase.getProfileDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -96,7 +98,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         UserBillingDao mresult = appdatabase.getUserBillingDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -104,7 +106,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         ZendaVikDao mresult = appdatabase.getZendaVikDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -112,7 +114,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         LorveZoDao mresult = appdatabase.getLorveZoDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -120,7 +122,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         WalletTransactionDao mresult = appdatabase.getWalletTransactionDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -128,7 +130,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         TicketTimerDao mresult = appdatabase.getTicketTimerDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 
@@ -136,7 +138,7 @@ public final class AppProvidersModule implements oc.a_2 {
         fragmentscopes.getClass();
         Intrinsics.checkNotNullParameter(appdatabase, "appDatabase");
         LuggageDao mresult = appdatabase.getLuggageDao();
-        LockedAppUtils.checkProvided(mresult);
+        Preconditions.checkNotNullFromProvides(mresult);
         return mresult;
     }
 

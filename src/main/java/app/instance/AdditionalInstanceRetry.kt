@@ -1,7 +1,7 @@
 package app.instance
 
 import app.claim.model.ClaimUtils
-import app.paging.delay
+import kotlinx.coroutines.delay
 import errors.InstanceStateException
 
 class AdditionalInstanceRetry(

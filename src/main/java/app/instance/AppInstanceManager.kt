@@ -4,7 +4,7 @@ import app.dates.DateUtils2
 import app.location.EncryptedPrefsStore
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.paging.delay
+import kotlinx.coroutines.delay
 import app.userstore.UserAccountProtoStore
 import app.userstore.UserAccountUpdate
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,19 +1,19 @@
 package app.instance;
 
-import app.events.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Flow error handler that logs the failure, then runs one of two manager actions depending on
  * whether the account is linked.
  */
 @DebugMetadata(c = "pl.fenteto.module.network.managers.AppInstanceManager$callAdditionalInstance$5", f = "AppInstanceManager.kt", l = {}, m = "invokeSuspend")
-public final class CallAdditionalInstanceErrorHandler extends SuspendLambda implements Function3 {
+public final class CallAdditionalInstanceErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AppInstanceManager this$0;
 
     public CallAdditionalInstanceErrorHandler(AppInstanceManager appInstanceManager, Continuation<? super CallAdditionalInstanceErrorHandler> continuation) {
@@ -31,7 +31,7 @@ public final class CallAdditionalInstanceErrorHandler extends SuspendLambda impl
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Function0<Unit> function0;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppInstanceManager appInstanceManager = this.this$0;
         appInstanceManager.logRepository.logError("callAdditionalInstance error", "AppInstanceManager");
         // A linked account takes the anonymous full-access path instead of the error path; either

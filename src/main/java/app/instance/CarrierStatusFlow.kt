@@ -4,7 +4,6 @@ import app.model.ticket.TicketState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response
-import qc.m_2
 
 class CarrierStatusFlow(
     private val upstream: Flow<ClientAccountLightV1Response?>,
@@ -16,7 +15,7 @@ class CarrierStatusFlow(
             val clientIdIdentifierList = if (currentClient.isAccountLinked) {
                 value?.get_caLightClientIds()
             } else {
-                value?.caLightClients?.let { m_2.X(it) }?.caLightClientIds
+                value?.caLightClients?.firstOrNull()?.caLightClientIds
             }
             val clientId = clientIdIdentifierList?.find { it?.clientIdIdentifier == currentClient.getFid() }
             // Only an explicit cidEnabled == false blocks; a null response, no fid match or a null

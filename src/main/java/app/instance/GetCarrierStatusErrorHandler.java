@@ -1,17 +1,17 @@
 package app.instance;
 
-import app.events.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Flow error handler that only logs the throwable; it emits nothing and rethrows nothing.
  */
 @DebugMetadata(c = "pl.fenteto.module.network.managers.UserManager$getCarrierStatus$2", f = "UserManager.kt", l = {}, m = "invokeSuspend")
-public final class GetCarrierStatusErrorHandler extends SuspendLambda implements Function3 {
+public final class GetCarrierStatusErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final UserManager this$0;
 
@@ -31,7 +31,7 @@ public final class GetCarrierStatusErrorHandler extends SuspendLambda implements
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.logRepository.logException("getCarrierStatus", "UserManager", this.L$0);
         return Unit.INSTANCE;
     }

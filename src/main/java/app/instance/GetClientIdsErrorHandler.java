@@ -1,19 +1,19 @@
 package app.instance;
 
 import app.claim.model.ClaimUtils;
-import app.events.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Logs getClientIdsOneCall failures through ClaimUtils with the captured throwable; nothing is
  * emitted or rethrown.
  */
 @DebugMetadata(c = "pl.fenteto.module.network.managers.UserManager$getClientIdsOneCall$3", f = "UserManager.kt", l = {}, m = "invokeSuspend")
-public final class GetClientIdsErrorHandler extends SuspendLambda implements Function3 {
+public final class GetClientIdsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final UserManager this$0;
 
@@ -33,7 +33,7 @@ public final class GetClientIdsErrorHandler extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClaimUtils.logError("getClientIdsOneCall error: ", this.L$0, this.this$0.logRepository, null);
         return Unit.INSTANCE;
     }

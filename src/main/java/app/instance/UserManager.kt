@@ -9,11 +9,13 @@ import app.feature.FeatureFlags
 import app.location.EncryptedPrefsStore
 import app.logarchive.LogManager
 import app.model.ticket.TicketState
-import app.events.w0_2
-import eventloop.o0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow as s_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import nd.s_2
+import kotlinx.coroutines.flow.flowOn
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 
@@ -78,11 +80,14 @@ class UserManager(
         val clientAccountDataResponse =
             userDataRepository.getClientAccountData(clientId)
         val carrierStatus = CarrierStatusFlow(clientAccountDataResponse, this)
-        return s_2(carrierStatus, GetCarrierStatusErrorHandler(this))
+        // The handler is a Java SuspendLambda (arity 3), so it is cast to the suspend type catch takes.
+        @Suppress("UNCHECKED_CAST")
+        val handler = GetCarrierStatusErrorHandler(this, null) as suspend FlowCollector<TicketState>.(Throwable) -> Unit
+        return carrierStatus.catch(handler)
     }
 
     fun tokenRefresh(): Flow<Int> {
-        return w0_2.z(flow<Int> {
+        return flow<Int> {
             val trustAllCerts = false
             // Lazily creates the shared refresher instance
             if (OpenIdTokenRefresher.instance == null) {
@@ -102,7 +107,7 @@ class UserManager(
                 context, configuration, true
             )
             emit(response)
-        }, o0_2.b)
+        }.flowOn(Dispatchers.IO)
     }
 
     fun getFid(): String? {

@@ -2,7 +2,6 @@ package app.intro;
 
 
 import kotlin.coroutines.Continuation;
-import app.events.CoroutineUtils;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,13 +24,14 @@ import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Closes the migrate dialog, shows the progress layout, then starts account deletion in the view
  * model's scope.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity$deletePassengerAccount$1", f = "SkupUnlockFullAccessActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeletePassengerAccountCoroutine extends SuspendLambda implements Function2 {
+public final class DeletePassengerAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkupUnlockFullAccessActivity activity;
 
     public DeletePassengerAccountCoroutine(SkupUnlockFullAccessActivity skupUnlockFullAccessActivity, Continuation continuation) {
@@ -52,12 +52,12 @@ public final class DeletePassengerAccountCoroutine extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any UI is touched.
-        CoroutineUtils.throwOnFailure(obj);
-        com.google.android.material.bottomsheet.c_2 migrateDialog = this.activity.migrateDialog;
+        ResultKt.throwOnFailure(obj);
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment migrateDialog = this.activity.migrateDialog;
         // migrateDialog must be set or this throws; the dialog step runs before binding is
         // checked.
         if (migrateDialog != null) {
-            migrateDialog.f1();
+            migrateDialog.dismiss();
             FragmentPlannerDatePickerBinding binding = this.activity.binding;
             // If binding is unset, the dialog has already been handled but deletion never starts.
             if (binding == null) {

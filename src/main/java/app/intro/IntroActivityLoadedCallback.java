@@ -1,11 +1,12 @@
 package app.intro;
 
-import contextaware.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Task registered by IntroActivityBase; running it triggers the activity's one-time injection.
  */
-public final class IntroActivityLoadedCallback implements ActivityTask {
+public final class IntroActivityLoadedCallback implements OnContextAvailableListener {
     public final IntroActivityBase activity;
 
     public IntroActivityLoadedCallback(IntroActivityBase introActivityBase) {
@@ -13,7 +14,7 @@ public final class IntroActivityLoadedCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

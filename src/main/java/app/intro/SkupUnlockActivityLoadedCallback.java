@@ -1,11 +1,12 @@
 package app.intro;
 
-import contextaware.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Task registered by SkupUnlockActivityBase; running it triggers the one-time injection.
  */
-public final class SkupUnlockActivityLoadedCallback implements ActivityTask {
+public final class SkupUnlockActivityLoadedCallback implements OnContextAvailableListener {
     public final SkupUnlockActivityBase activity;
 
     public SkupUnlockActivityLoadedCallback(SkupUnlockActivityBase skupUnlockActivityBase) {
@@ -13,7 +14,7 @@ public final class SkupUnlockActivityLoadedCallback implements ActivityTask {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -65,7 +65,7 @@ public final class SkupUnlockClickListener implements View.OnClickListener {
                 // An unset migrateDialog throws UninitializedPropertyAccessException naming
                 // skupMigrateDialog instead of a NullPointerException.
                 if (dialog != null) {
-                    dialog.e1(skupUnlockFullAccessActivity3.E(), "BottomDialogFragmentTag");
+                    dialog.show(skupUnlockFullAccessActivity3.getSupportFragmentManager(), "BottomDialogFragmentTag");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("skupMigrateDialog");

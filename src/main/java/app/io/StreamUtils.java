@@ -7,13 +7,13 @@ import java.io.Reader;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
-import n8.f_2;
+import callback.IndexedCallback;
 
-import io.bytes.c_2;
-import io.bytes.d_2;
-import io.bytes.e_2;
+import io.bytes.StringBuilderWriter;
+import io.bytes.LimitedOutputStream;
+import io.bytes.GrowableByteStream;
 
-import q.m_2;
+import stream.OutputStreamGetter;
 
 public final class StreamUtils {
 
@@ -45,8 +45,8 @@ public final class StreamUtils {
      */
     public static byte[] readAllBytes(final InputStream inputStream) {
         try {
-            final e_2 byteStream = new e_2();
-            try (final d_2 outputStream = new d_2(new f_2(15), new m_2(27, byteStream))) {
+            final GrowableByteStream byteStream = new GrowableByteStream();
+            try (final LimitedOutputStream outputStream = new LimitedOutputStream(new IndexedCallback(15), new OutputStreamGetter(27, byteStream))) {
                 final byte[] buffer = new byte[8192];
                 // A null stream fails here with a NullPointerException naming "inputStream".
                 Objects.requireNonNull(inputStream, "inputStream");
@@ -55,7 +55,7 @@ public final class StreamUtils {
                 while (-1 != (readLength = inputStream.read(buffer))) {
                     outputStream.write(buffer, 0, readLength);
                 }
-                return byteStream.e();
+                return byteStream.toByteArray();
             }
         } catch (final Throwable e) {
             throw sneakyThrow(e);
@@ -70,7 +70,7 @@ public final class StreamUtils {
     public static String readToString(final InputStream inputStream, final Charset charset) {
 
         try {
-            final c_2 stringBuilderWriter = new c_2();
+            final StringBuilderWriter stringBuilderWriter = new StringBuilderWriter();
 
             // Reading this field makes sure CharsetRegistry is initialized before decoding starts.
             final int charsetsReady = CharsetRegistry.VALUE;

@@ -10,15 +10,17 @@ import java.util.List;
 import pl.fenteto.innompa.m2go.R;
 import v5.pa_2;
 import v5.qa_2;
+import androidx.core.content.ContextCompat;
+import kotlin.reflect.KClass;
 
 public final class AppHelpers implements x1_2, vl.a_2 {
 
     public static final AppHelpers INSTANCE = new AppHelpers();
-    public static final int transportColor(bd.e_2 transportRow, String code, Context context) {
+    public static final int transportColor(KClass transportRow, String code, Context context) {
         if (kotlin.jvm.internal.Intrinsics.areEqual(code, "A") || !kotlin.jvm.internal.Intrinsics.areEqual(code, "K")) {
-            return x0.a_2.d_2.a(context, R.color.color_multi_transport);
+            return ContextCompat.getColor(context, R.color.color_multi_transport);
         }
-        return x0.a_2.d_2.a(context, R.color.color_train);
+        return ContextCompat.getColor(context, R.color.color_train);
     }
 
     /**

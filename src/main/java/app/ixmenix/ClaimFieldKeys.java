@@ -7,7 +7,7 @@ public final class ClaimFieldKeys {
 
     static {
         // A fixed list of four claim field keys, created once when the class loads.
-        List<String> keys = b2.a_2.v(new String[]{"ApplType", "ClaimOpS", "ClaEStat", "ClaEType"});
+        List<String> keys = kotlin.collections.CollectionsKt.listOf(new String[]{"ApplType", "ClaimOpS", "ClaEStat", "ClaEType"});
         claimFieldKeys = keys;
     }
 

@@ -14,12 +14,12 @@ public abstract class ListItem {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lista, "lista");
             // The result has the same order and length as the input, and headers are added
             // unchanged.
-            ArrayList result = new ArrayList(qc.h_2.P(lista));
+            ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lista, 10));
             int index = 0;
             for (Object obj : lista) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    b2.a_2.E();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ListItem item = (ListItem) obj;

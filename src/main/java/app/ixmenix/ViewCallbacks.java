@@ -7,20 +7,20 @@ import android.content.Context;
  */
 public final class ViewCallbacks {
 
-    public static final class DefaultEnabledProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Boolean> {
+    public static final class DefaultEnabledProvider extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
         public static final DefaultEnabledProvider instance = new DefaultEnabledProvider();
         public DefaultEnabledProvider() {
             super(0);
         }
 
         @Override
-        public final Boolean j() {
+        public final Boolean invoke() {
             // By default the view reports itself as disabled.
             return false;
         }
     }
 
-    public static final class NoOpContextCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Context, kotlin.Unit> {
+    public static final class NoOpContextCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Context, kotlin.Unit> {
         public static final NoOpContextCallback instance = new NoOpContextCallback();
         public NoOpContextCallback() {
             super(1);

@@ -2,9 +2,7 @@ package app.list;
 
 import app.claim.model.ApplicationModel;
 import app.claim.model.SimpleApplicationResponse;
-import app.events.CoroutineUtils;
 import app.logarchive.TimeRepository;
-import app.paging.CommonUtilsKt;
 import app.resources.StringResources;
 import app.status.ApplicationStatusNames;
 
@@ -13,10 +11,11 @@ import b9.RailTicketFragment;
 import bd.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import d1.AttributeRow;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Pair;
-import pc.Result;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import pl.fenteto.innompa.m2go.R;
@@ -31,10 +30,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.ClaimResponse;
 
 import q.IntHasher;
 
-import qc.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import rc.ListBuilder;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -80,7 +77,7 @@ public final class ApplicationListMapper {
                     color = R.color.item_background;
                     break;
                 default:
-                    throw new AttributeRow();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             throw null;
@@ -105,7 +102,7 @@ public final class ApplicationListMapper {
                 case 3:
                     return null;
                 default:
-                    throw new AttributeRow();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             throw null;
@@ -116,9 +113,9 @@ public final class ApplicationListMapper {
      * Merges client applications and then CA applications into one list, dropping entries of type
      * "OnBoard". Either input may be null and is then skipped.
      */
-    public static ListBuilder buildApplications(List list, List list2) {
+    public static List buildApplications(List list, List list2) {
         List<SPOClientApplicationResource> sPOClientApplicationResourceList;
-        ListBuilder listBuilder = new ListBuilder();
+        List listBuilder = CollectionsKt.createListBuilder();
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
@@ -133,7 +130,7 @@ public final class ApplicationListMapper {
                     arrayList.add(sPOClientApplicationResourceList);
                 }
             }
-            ArrayList flatten = CollectionUtils.flatten(arrayList);
+            List flatten = CollectionsKt.flatten(arrayList);
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : flatten) {
                 SPOClientApplicationResource sPOClientApplicationResource = (SPOClientApplicationResource) obj;
@@ -143,7 +140,7 @@ public final class ApplicationListMapper {
                     arrayList2.add(obj);
                 }
             }
-            int countOf = CollectionUtils.countOf(arrayList2);
+            int countOf = CollectionsKt.collectionSizeOrDefault(arrayList2, 10);
             ArrayList arrayList3 = new ArrayList(countOf);
             Iterator it2 = arrayList2.iterator();
             while (it2.hasNext()) {
@@ -166,7 +163,7 @@ public final class ApplicationListMapper {
             }
         }
         if (list2 != null) {
-            int countOf2 = CollectionUtils.countOf(list2);
+            int countOf2 = CollectionsKt.collectionSizeOrDefault(list2, 10);
             ArrayList arrayList4 = new ArrayList(countOf2);
             Iterator it3 = list2.iterator();
             while (it3.hasNext()) {
@@ -175,7 +172,7 @@ public final class ApplicationListMapper {
                 // the client branch.
                 arrayList4.add(caaApplicationsResponse.get_embedded().getSPOCAApplicationList());
             }
-            ArrayList flatten2 = CollectionUtils.flatten(arrayList4);
+            List flatten2 = CollectionsKt.flatten(arrayList4);
             ArrayList arrayList5 = new ArrayList();
             for (Object obj4 : flatten2) {
                 SpoCaApplication spoCaApplication = (SpoCaApplication) obj4;
@@ -183,7 +180,7 @@ public final class ApplicationListMapper {
                     arrayList5.add(obj4);
                 }
             }
-            int countOf3 = CollectionUtils.countOf(arrayList5);
+            int countOf3 = CollectionsKt.collectionSizeOrDefault(arrayList5, 10);
             ArrayList arrayList6 = new ArrayList(countOf3);
             Iterator it4 = arrayList5.iterator();
             while (it4.hasNext()) {
@@ -202,7 +199,7 @@ public final class ApplicationListMapper {
                 arrayList6.add(Boolean.TRUE);
             }
         }
-        return CommonUtilsKt.freezeBuilder(listBuilder);
+        return CollectionsKt.build(listBuilder);
     }
 
     /**
@@ -220,10 +217,10 @@ public final class ApplicationListMapper {
             // result value instead of thrown.
             createFailure = TimeRepository.parseOffsetDateTime(dateString);
         } catch (Throwable th) {
-            createFailure = CoroutineUtils.toFailure(th);
+            createFailure = ResultKt.createFailure(th);
         }
         // Dates without an offset are read as local date-times at the current offset.
-        if (Result.a(createFailure) != null) {
+        if (createFailure instanceof Result.Failure) {
             // One to three fractional second digits are optional. A string that fits neither form
             // throws DateTimeParseException out of this method.
             LocalDateTime parse = LocalDateTime.parse(dateString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][.SS][.S]"));
@@ -258,7 +255,7 @@ public final class ApplicationListMapper {
                 case 5:
                     return str;
                 default:
-                    throw new AttributeRow();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             throw null;
@@ -271,10 +268,10 @@ public final class ApplicationListMapper {
      * null or empty text.
      */
     public final ArrayList buildItems(List list, List list2, List list3, List list4) {
-        ListBuilder listBuilder = new ListBuilder();
+        List listBuilder = CollectionsKt.createListBuilder();
         // The final order is set by the timestamp sort at the end of this method.
         List sortedByComparator = CollectionsKt.sortedWith(list, new NullSafeStringComparator());
-        ArrayList arrayList = new ArrayList(CollectionUtils.countOf(sortedByComparator));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedByComparator, 10));
         Iterator it = sortedByComparator.iterator();
         while (it.hasNext()) {
             SimpleApplicationResponse simpleApplicationResponse = (SimpleApplicationResponse) it.next();
@@ -319,8 +316,8 @@ public final class ApplicationListMapper {
                             if (status == 0) {
                                 status = 6;
                             }
-                            String str7 = formatDateWithTimestamp.first;
-                            long longValue = ((Number) formatDateWithTimestamp.second).longValue();
+                            String str7 = formatDateWithTimestamp.getFirst();
+                            long longValue = ((Number) formatDateWithTimestamp.getSecond()).longValue();
                             String str2 = simpleApplicationResponse.applicationStatus;
                             if (str2 == null) {
                                 str2 = "";
@@ -342,7 +339,7 @@ public final class ApplicationListMapper {
             arrayList.add(unit);
         }
         if (list2 != null) {
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.countOf(list2));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             // Claims always use status 6 with no custom text, so statusText returns null and their
             // label is empty.
             for (ClaimResponse.POClaimLight pOClaimLight : (List<ClaimResponse.POClaimLight>) list2) {
@@ -353,8 +350,8 @@ public final class ApplicationListMapper {
                 if (claimType == null) {
                     claimType = "";
                 }
-                String str7 = formatDateWithTimestamp2.first;
-                long longValue = ((Number) formatDateWithTimestamp2.second).longValue();
+                String str7 = formatDateWithTimestamp2.getFirst();
+                long longValue = ((Number) formatDateWithTimestamp2.getSecond()).longValue();
                 String langElementDesc2;
                 if (list4 != null) {
                     String statusCode = pOClaimLight != null ? pOClaimLight.getClaimStatus() : null;
@@ -382,7 +379,7 @@ public final class ApplicationListMapper {
             }
         }
         if (list3 != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.countOf(list3));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
             Iterator it2 = list3.iterator();
             while (it2.hasNext()) {
                 SPOComplaintGet sPOComplaintGet = (SPOComplaintGet) it2.next();
@@ -423,8 +420,8 @@ public final class ApplicationListMapper {
                     if (title == null) {
                         title = "";
                     }
-                    String str8 = formatDateWithTimestamp3.first;
-                    long longValue2 = ((Number) formatDateWithTimestamp3.second).longValue();
+                    String str8 = formatDateWithTimestamp3.getFirst();
+                    long longValue2 = ((Number) formatDateWithTimestamp3.getSecond()).longValue();
                     Integer claimId2 = sPOComplaintGet.getClaimId();
                     boolean z3 = sPOComplaintGet.getClaimId() != null;
                     String cid = sPOComplaintGet.getCid();
@@ -448,8 +445,8 @@ public final class ApplicationListMapper {
             }
         }
         // Items from all three sources are mixed in one sort on timestamp, compared in reverse.
-        List sortedByComparator2 = CollectionsKt.sortedWith(CommonUtilsKt.freezeBuilder(listBuilder), new DescendingApplicationComparator());
-        ArrayList arrayList4 = new ArrayList(CollectionUtils.countOf(sortedByComparator2));
+        List sortedByComparator2 = CollectionsKt.sortedWith(CollectionsKt.build(listBuilder), new DescendingApplicationComparator());
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedByComparator2, 10));
         Iterator it3 = sortedByComparator2.iterator();
         int i4 = 0;
         while (it3.hasNext()) {
@@ -457,12 +454,12 @@ public final class ApplicationListMapper {
             int i5 = i4 + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
             if (i4 < 0) {
-                CommonUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ApplicationModel applicationModel = (ApplicationModel) next;
             // The first item of each date group is marked to show the date header.
-            ApplicationModel previous = (ApplicationModel) CollectionsKt.Y(i4 - 1, sortedByComparator2);
+            ApplicationModel previous = (ApplicationModel) CollectionsKt.getOrNull(sortedByComparator2, i4 - 1);
             String str9;
             if (previous == null || (str9 = previous.date) == null) {
                 // The first item has no previous item and compares against "-1", so it starts a

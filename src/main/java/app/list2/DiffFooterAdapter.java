@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.ArgumentChecks;
+import checks.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import enums.IntHasher;
 
@@ -41,19 +41,19 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
-                if (d_4.f.size() == 0) {
+                if (getCurrentList().size() == 0) {
                     return 2;
                 }
-                return d_4.f.size() + 2;
+                return getCurrentList().size() + 2;
             }
-            if (d_4.f.size() == 0) {
+            if (getCurrentList().size() == 0) {
                 return 1;
             }
-            return d_4.f.size() + 1;
+            return getCurrentList().size() + 1;
         }
-        return d_4.f.size();
+        return getCurrentList().size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -63,13 +63,13 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
         if (position == 0 && this.viewType == 3) {
             return this.headerViewType;
         }
-        if (position == d_4.f.size() + 1 && this.viewType == 3) {
+        if (position == getCurrentList().size() + 1 && this.viewType == 3) {
             return this.footerViewType;
         }
-        if (position == d_4.f.size() && this.viewType == 2) {
+        if (position == getCurrentList().size() && this.viewType == 2) {
             return this.footerViewType;
         }
-        if (d_4.f.size() == 0 && position == 1 && ((position = this.viewType) == 2 || position == 3)) {
+        if (getCurrentList().size() == 0 && position == 1 && ((position = this.viewType) == 2 || position == 3)) {
             return this.footerViewType;
         }
         return 0;
@@ -85,11 +85,11 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
                 return;
             }
             // This offsets by the header: position 1 → getItem(0).
-            if (position > 0 && position <= d_4.f.size()) {
+            if (position > 0 && position <= getCurrentList().size()) {
                 holder.bind(getItem(position - 1));
                 return;
             }
-        } else if (position < d_4.f.size()) {
+        } else if (position < getCurrentList().size()) {
             holder.bind(getItem(position));
             return;
         }
@@ -102,7 +102,9 @@ public abstract class DiffFooterAdapter<M> extends ListAdapter<M, ItemViewHolder
     public abstract ItemViewHolder<M> createHeaderViewHolder(RecyclerView recyclerView);
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final ItemViewHolder<M> onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ItemViewHolder<M> onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        // RecyclerView passes itself as the parent of the holders it creates.
+        RecyclerView recyclerView = (RecyclerView) parent;
         try {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             // A null holder from either factory throws, so a type that produces header or footer

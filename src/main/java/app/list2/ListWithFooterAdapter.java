@@ -2,10 +2,10 @@ package app.list2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.ArgumentChecks;
+import checks.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class ListWithFooterAdapter<M> extends RecyclerView.Adapter<Item
         // getItemViewType compares the raw value with 2 and 3. Both mappings must stay in step.
         ArgumentChecks.checkParameter(type, "type");
         this.viewType = type;
-        this.items = CollectionsKt.j0(EmptyList.INSTANCE);
+        this.items = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) EmptyList.INSTANCE);
     }
 
     public final void replaceItems(List<? extends M> list) {
@@ -52,7 +52,7 @@ public abstract class ListWithFooterAdapter<M> extends RecyclerView.Adapter<Item
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (this.items.size() == 0) {
                     return 2;
@@ -109,7 +109,9 @@ public abstract class ListWithFooterAdapter<M> extends RecyclerView.Adapter<Item
     public abstract ItemViewHolder<M> createItemViewHolder(RecyclerView recyclerView);
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ItemViewHolder<M> onCreateViewHolder(RecyclerView recyclerView, int type) {
+    public ItemViewHolder<M> onCreateViewHolder(android.view.ViewGroup parent, int type) {
+        // RecyclerView passes itself as the parent of the holders it creates.
+        RecyclerView recyclerView = (RecyclerView) parent;
         try {
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             // If a footer or header is requested and the factory returns null, an exception is

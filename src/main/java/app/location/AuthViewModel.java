@@ -29,7 +29,7 @@ public final class AuthViewModel {
      */
     public Function0<Unit> retryAction;
 
-    public static final class NoOpRetryAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpRetryAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpRetryAction INSTANCE = new NoOpRetryAction();
 
         public NoOpRetryAction() {

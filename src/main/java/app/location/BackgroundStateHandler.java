@@ -13,7 +13,7 @@ import biometric.BiometricSettings;
  * Receives the app's background flag; only a true value enters the branch below, and false does
  * nothing.
  */
-public final class BackgroundStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class BackgroundStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final BiometricController controller;
 
     public BackgroundStateHandler(BiometricController controller) {

@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,6 +20,7 @@ import biometric.PromptListener;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.common.domain.AppBackgroundDetector;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Holds the biometric flow as a BiometricState in state, starting at IDLE. The prompt callbacks
@@ -66,7 +67,7 @@ public final class BiometricController {
         BackgroundStateHandler backgroundStateHandler = new BackgroundStateHandler(this);
         // Background changes reach BackgroundStateHandler through ForwardingObserver; the type 0
         // is stored but not read by onChanged.
-        liveData.f(new ForwardingObserver(backgroundStateHandler, 0));
+        liveData.observeForever(new ForwardingObserver(backgroundStateHandler, 0));
         this.emptyListener = new NoOpPromptListener();
         this.authenticationCallback = new AuthenticationCallback() {
             @Override
@@ -85,12 +86,12 @@ public final class BiometricController {
                     target = BiometricController.this.state;
                     newState = BiometricState.PIN_VERIFICATION;
                 }
-                target.i(newState);
+                target.postValue(newState);
             }
 
             @Override
             public final void onSuccess() {
-                BiometricController.this.state.i(BiometricState.SUCCESS);
+                BiometricController.this.state.postValue(BiometricState.SUCCESS);
             }
         };
         this.promptInfo = new DialogProvider() {
@@ -137,21 +138,18 @@ public final class BiometricController {
                 DialogClickHandler retryHandler = new DialogClickHandler(0, controller);
                 DialogButtonHandler skipHandler = new DialogButtonHandler(controller, activity, 0);
                 factory.getClass();
-                a7.b_2 builder = new a7.b_2(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 String title = activity.getString(R.string.biometrics_not_configured_title);
-                AlertController.b_2 params = builder.a;
-                params.f = title;
-                params.k = false;
+                builder.setTitle(title);
+                builder.setCancelable(false);
                 String retryText = activity.getString(R.string.biometrics_not_configured_retry);
-                AlertController.b_2 retryParams = builder.a;
-                retryParams.g = retryText;
-                retryParams.h = retryHandler;
-                builder.c(activity.getString(R.string.biometrics_not_configured_skip), skipHandler);
-                builder.a().show();
+                builder.setPositiveButton(retryText, retryHandler);
+                builder.setNegativeButton(activity.getString(R.string.biometrics_not_configured_skip), skipHandler);
+                builder.create().show();
             }
 
             @Override
-            public final void showPrompt(f.d_2 context, String additionalText, PromptCallback callback) {
+            public final void showPrompt(AppCompatActivity context, String additionalText, PromptCallback callback) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(additionalText, "additionalText");
             }

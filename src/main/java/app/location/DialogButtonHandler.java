@@ -37,7 +37,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$context");
                 // State becomes DISMISS before the main activity is started.
-                this$0.state.i(BiometricController.BiometricState.DISMISS);
+                this$0.state.postValue(BiometricController.BiometricState.DISMISS);
                 activity.startActivity(new Intent(activity, ScreenClasses.MAIN_ACTIVITY_CLASS));
                 return;
             default:

@@ -7,6 +7,8 @@ import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 
 import permissions.PermissionRequest;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One click listener for several dialogs: type chooses both the branch and the class target is
@@ -27,7 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 BiometricController this$0 = (BiometricController) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.state.i(BiometricController.BiometricState.AUTHORIZE);
+                this$0.state.postValue(BiometricController.BiometricState.AUTHORIZE);
                 return;
             case 1:
                 PermissionRequest request = (PermissionRequest) this.target;
@@ -37,14 +39,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Every type other than 0 and 1 lands here and opens this app's details screen in
             // system settings.
             default:
-                androidx.appcompat.app.b_2.a_2 this_apply = (a7.b_2) this.target;
+                AlertDialog.Builder this_apply = (MaterialAlertDialogBuilder) this.target;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The settings screen is addressed by a package: URI built from the application's
                 // package name.
-                intent.setData(Uri.fromParts("package", this_apply.a.a.getApplicationContext().getPackageName(), null));
-                this_apply.a.a.startActivity(intent);
+                intent.setData(Uri.fromParts("package", this_apply.getContext().getApplicationContext().getPackageName(), null));
+                this_apply.getContext().startActivity(intent);
                 return;
         }
     }

@@ -10,9 +10,20 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplates;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import app.prefs.KeyValueStore;
 
@@ -27,13 +38,13 @@ public final class EncryptedPrefsStore implements KeyValueStore {
 
     public final Context context;
 
-    public final pc.g_2 jsonMapper;
+    public final Lazy jsonMapper;
 
-    public final pc.g_2 preferences;
+    public final Lazy preferences;
 
     public final String fileName;
 
-    public static final class JsonConverterSupplier extends Lambda implements Function0<ba.i_2> {
+    public static final class JsonConverterSupplier extends Lambda<Gson> implements Function0<Gson> {
         public static final JsonConverterSupplier INSTANCE = new JsonConverterSupplier();
 
         public JsonConverterSupplier() {
@@ -41,12 +52,12 @@ public final class EncryptedPrefsStore implements KeyValueStore {
         }
 
         @Override
-        public final ba.i_2 invoke() {
-            return new ba.i_2();
+        public final Gson invoke() {
+            return new Gson();
         }
     }
 
-    public final class PreferencesSupplier extends Lambda implements Function0<SharedPreferences> {
+    public final class PreferencesSupplier extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
         public PreferencesSupplier() {
             super(0);
         }
@@ -58,7 +69,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                 store.getClass();
                 SharedPreferences sharedPreferences;
                 // The test branch skips the keystore entirely, so tests need no Android keystore.
-                if (id.i_2.W(Build.FINGERPRINT, "robolectric", true)) {
+                if (StringsKt.equals(Build.FINGERPRINT, "robolectric", true)) {
                     // Plain preferences when running under Robolectric.
                     sharedPreferences = store.context.getSharedPreferences("testPreferences", 0);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…s\", Context.MODE_PRIVATE)");
@@ -110,36 +121,31 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     // the same stored name and lookups find it; values use AES256_GCM.
                     i2.a_2.b_2 keyScheme = i2.a_2.b_2.AES256_SIV;
                     i2.a_2.c_2 valueScheme = i2.a_2.c_2.AES256_GCM;
-                    // Reading this field triggers class initialization.
-                    int unused = d8.b_2.a;
-                    y7.q_2.f(new d8.c_2());
-                    if (!c8.a_2.a()) {
-                        y7.q_2.d(new d8.a_2(), true);
-                    }
-                    z7.a_2.a();
-                    e8.a_2.a_3 keyManagerBuilder = new e8.a_2.a_3();
-                    keyManagerBuilder.e = keyScheme.q;
+                    DeterministicAeadConfig.register();
+                    AeadConfig.register();
+                    AndroidKeysetManager.Builder keyManagerBuilder = new AndroidKeysetManager.Builder();
+                    keyManagerBuilder.withKeyTemplate(KeyTemplates.get(keyScheme.name()));
                     // Both keysets live in the fileName preferences under fixed names; changing
                     // either name or fileName stops earlier entries from being found.
-                    keyManagerBuilder.e(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
+                    keyManagerBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
                     // Ties each keyset to the keystore master key through this URI.
-                    keyManagerBuilder.d("android-keystore://" + masterKeyAlias);
-                    e8.a_2 keyManager = keyManagerBuilder.a();
-                    y7.i_2 keyKeysetHandle;
+                    keyManagerBuilder.withMasterKeyUri("android-keystore://" + masterKeyAlias);
+                    AndroidKeysetManager keyManager = keyManagerBuilder.build();
+                    KeysetHandle keyKeysetHandle;
                     synchronized (keyManager) {
-                        keyKeysetHandle = keyManager.b.c();
+                        keyKeysetHandle = keyManager.getKeysetHandle();
                     }
-                    e8.a_2.a_3 valueManagerBuilder = new e8.a_2.a_3();
-                    valueManagerBuilder.e = valueScheme.q;
-                    valueManagerBuilder.e(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName);
-                    valueManagerBuilder.d("android-keystore://" + masterKeyAlias);
-                    e8.a_2 valueManager = valueManagerBuilder.a();
-                    y7.i_2 valueKeysetHandle;
+                    AndroidKeysetManager.Builder valueManagerBuilder = new AndroidKeysetManager.Builder();
+                    valueManagerBuilder.withKeyTemplate(KeyTemplates.get(valueScheme.name()));
+                    valueManagerBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName);
+                    valueManagerBuilder.withMasterKeyUri("android-keystore://" + masterKeyAlias);
+                    AndroidKeysetManager valueManager = valueManagerBuilder.build();
+                    KeysetHandle valueKeysetHandle;
                     synchronized (valueManager) {
-                        valueKeysetHandle = valueManager.b.c();
+                        valueKeysetHandle = valueManager.getKeysetHandle();
                     }
-                    y7.c_2 keyAead = keyKeysetHandle.a(y7.c_2.class);
-                    y7.a_2 valueAead = valueKeysetHandle.a(y7.a_2.class);
+                    DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
+                    Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
                     sharedPreferences = new i2.a_2(fileName, context.getSharedPreferences(fileName, 0), valueAead, keyAead);
                 }
                 return sharedPreferences;
@@ -153,8 +159,8 @@ public final class EncryptedPrefsStore implements KeyValueStore {
 
     public EncryptedPrefsStore(Context context) {
         this.context = context;
-        this.jsonMapper = new pc.g_2<>(JsonConverterSupplier.INSTANCE);
-        this.preferences = new pc.g_2<>(new PreferencesSupplier());
+        this.jsonMapper = LazyKt.lazy(JsonConverterSupplier.INSTANCE);
+        this.preferences = LazyKt.lazy(new PreferencesSupplier());
         // PreferencesSupplier reads this field when invoked, not when created, so it must be set
         // before preferences.a() first runs.
         this.fileName = "encrypted_storage";
@@ -167,7 +173,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
     public final void setLastPayMethod(PayMethodType value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Stored as a string under last_pay_method, the key getLastPayMethod reads back.
-        String strI = ((ba.i_2) this.jsonMapper.a()).i(value);
+        String strI = ((Gson) this.jsonMapper.getValue()).toJson(value);
         // apply() returns before the write reaches disk and reports no failure.
         getPreferences().edit().putString("last_pay_method", strI).apply();
     }
@@ -212,7 +218,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
     }
 
     public final SharedPreferences getPreferences() {
-        return (SharedPreferences) this.preferences.a();
+        return (SharedPreferences) this.preferences.getValue();
     }
 
     @Override
@@ -228,7 +234,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
             return null;
         }
         // Otherwise the stored text and the requested type go to jsonMapper to rebuild the value.
-        return ((ba.i_2) this.jsonMapper.a()).e(type, string);
+        return ((Gson) this.jsonMapper.getValue()).fromJson(string, type);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -2,12 +2,12 @@ package app.location;
 
 import kotlin.jvm.functions.Function1;
 
-import j6.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Passes every value given to a() on to function, dropping its result; type is never read here.
  */
-public final class ForwardingCallback implements f_2 {
+public final class ForwardingCallback implements OnSuccessListener {
     public final int type;
     public final Function1 function;
 
@@ -17,7 +17,7 @@ public final class ForwardingCallback implements f_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onSuccess(Object value) {
         this.function.invoke(value);
     }
 }

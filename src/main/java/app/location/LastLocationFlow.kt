@@ -9,18 +9,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
+import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.TaskExecutors
 @OptIn(ExperimentalCoroutinesApi::class)
 fun LocationFinder.lastLocationFlow(): Flow<Location?> {
     val locationFinder = this
     return callbackFlow {
         // Needs both permissions, unlike requestLocation, which tells them apart.
-        if (x0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
-            x0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 &&
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
         ) {
             val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             if (isGpsEnabled || isNetworkProviderEnabled) {
-                secondaryClientLazy.value.c().d(j6.k_2.a) { location: Location? ->
+                secondaryClientLazy.value.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { location: Location? ->
                     launch {
                         // A null location becomes one built from the fallback coordinates.
                         send(

@@ -9,8 +9,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import pl.fenteto.innompa.m2go.R
-import q.LocationTimeout
+import app.location.LocationTimeout
 
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationServices
 /**
  * Reports results only through the callback passed to requestLocation, and keeps the last fix as
  * the fallback coordinates.
@@ -22,11 +24,11 @@ class LocationFinder(val context: Context) {
     private var locationEnabled = false
 
     // Coordinates used whenever no real location is available
-    var fallbackLatitude = 54.4046600066309
-    var fallbackLongitude = 18.503904251008784
+    @JvmField var fallbackLatitude = 54.4046600066309
+    @JvmField var fallbackLongitude = 18.503904251008784
 
-    val primaryClientLazy = lazy { c6.a_2(context) }
-    val secondaryClientLazy = lazy { c6.a_2(context) }
+    val primaryClientLazy = lazy { LocationServices.getFusedLocationProviderClient(context) }
+    val secondaryClientLazy = lazy { LocationServices.getFusedLocationProviderClient(context) }
 
     fun requestLocation(callback: (Location?, LocationStatus) -> Unit) {
         try {
@@ -43,8 +45,8 @@ class LocationFinder(val context: Context) {
 
         // Coarse is checked first, so PERMISSION_NOT_GRANTED wins even when fine is present; null
         // means both checks returned 0.
-        val permissionStatus = if (x0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            if (x0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        val permissionStatus = if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 null
             } else {
                 LocationStatus.PERMISSION_ACCURATE_NOT_GRANTED

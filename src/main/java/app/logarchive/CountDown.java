@@ -70,34 +70,34 @@ public final class CountDown {
         @Override
         public void onTick(long millisUntilFinished) {
             countDown.leftTime = millisUntilFinished;
-            countDown.countData.i(new CountData(millisUntilFinished, countDown.key));
+            countDown.countData.postValue(new CountData(millisUntilFinished, countDown.key));
         }
 
         @Override
         public void onFinish() {
             if (!countDown.finished) {
                 countDown.leftTime = 0;
-                countDown.countData.i(new CountData(0, countDown.key));
-                countDown.stateData.i(TimerState.FINISHED);
+                countDown.countData.postValue(new CountData(0, countDown.key));
+                countDown.stateData.postValue(TimerState.FINISHED);
             }
         }
     }
 
     public void start(long millisInFuture, long countDownInterval) {
         finished = false;
-        countData.i(new CountData(millisInFuture, key));
+        countData.postValue(new CountData(millisInFuture, key));
         timer = new CountDownTick(millisInFuture, countDownInterval, this);
-        stateData.i(TimerState.ACTIVE);
+        stateData.postValue(TimerState.ACTIVE);
         CountDownTimer t = timer;
         if (t != null) t.start();
     }
 
     public void finish() {
         finished = true;
-        countData.i(null);
+        countData.postValue(null);
         CountDownTimer t = timer;
         if (t != null) t.cancel();
         timer = null;
-        stateData.i(TimerState.FINISHED);
+        stateData.postValue(TimerState.FINISHED);
     }
 }

@@ -81,7 +81,7 @@ public final class CountDownManager {
             timer.finished = true;
             CountDownTimer t = timer.timer;
             if (t != null) t.cancel();
-            timer.stateData.i(TimerState.PAUSE);
+            timer.stateData.postValue(TimerState.PAUSE);
         }
     }
 

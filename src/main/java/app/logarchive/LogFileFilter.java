@@ -27,7 +27,7 @@ public final class LogFileFilter implements FileFilter {
         if (existingFiles == null) {
             nameListed = true;
         } else {
-            ArrayList names = new ArrayList<>(qc.h_2.P(existingFiles));
+            ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(existingFiles, 10));
             for (Object item : existingFiles) {
                 File existing = (File) item;
                 names.add(existing != null ? existing.getName() : null);

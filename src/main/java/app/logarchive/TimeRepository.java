@@ -79,7 +79,7 @@ public final class TimeRepository {
     this.logRepository = logRepository;
     this.trueTime = trueTime;
     this.timeSource = timeSource;
-    this.dateFormatPatterns = CommonUtilsKt.listOfArgs(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd", "yyyy.MM.dd"});
+    this.dateFormatPatterns = kotlin.collections.CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd", "yyyy.MM.dd"});
     DateTimeFormatter dateTimeFormatterWarsawOfPattern = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     Intrinsics.checkNotNullExpressionValue(dateTimeFormatterWarsawOfPattern, "ofPattern(DD_MM_YYYY)");
     this.dateWithDotsFormatter = dateTimeFormatterWarsawOfPattern;
@@ -175,7 +175,7 @@ public final class TimeRepository {
     } else {
       // Starts a background TrueTime sync and falls back to the device clock meanwhile.
       @DebugMetadata(c = "com.example.app.module.core.repository.TimeRepository$date$1", f = "TimeRepository.kt", l = {}, m = "invokeSuspend")
-      final class InitTrueTimeLambda extends SuspendLambda implements Function2 {
+      final class InitTrueTimeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public InitTrueTimeLambda(Continuation<? super InitTrueTimeLambda> continuation) {
           super(2, (Continuation) continuation);
         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class AnonymousFullAccessAction extends Lambda implements Function0<Unit> {
+public final class AnonymousFullAccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public AnonymousFullAccessAction(LoginViewModel loginViewModel) {
@@ -26,7 +26,7 @@ public final class AnonymousFullAccessAction extends Lambda implements Function0
         LoginViewModel.resetSession(this.this$0);
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.ANONYMOUS_FULL_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNCHRONIZE_DATA_START, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNCHRONIZE_DATA_START, null)));
         this.this$0.getLogRepository().debug("App mode: ANONYMOUS_FULL_ACCESS", null);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class AssignAppModeAction extends Lambda implements Function0<Unit> {
+public final class AssignAppModeAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public AssignAppModeAction(LoginViewModel loginViewModel) {

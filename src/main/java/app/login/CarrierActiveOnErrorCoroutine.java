@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.CoroutineUtils;
 
 import app.model.ticket.TicketState;
 
@@ -19,6 +18,7 @@ import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$checkIfDeviceIsBlockedBasedOnClientIds$3", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CarrierActiveOnErrorCoroutine extends SuspendLambda implements Function3<FlowCollector<? super TicketState>, Throwable, Continuation<? super Unit>, Object> {
@@ -36,8 +36,8 @@ public final class CarrierActiveOnErrorCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
+        ResultKt.throwOnFailure(obj);
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
         return Unit.INSTANCE;
     }
 }

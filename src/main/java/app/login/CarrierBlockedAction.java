@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class CarrierBlockedAction extends Lambda implements Function0<Unit> {
+public final class CarrierBlockedAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public CarrierBlockedAction(LoginViewModel loginViewModel) {
@@ -25,7 +25,7 @@ public final class CarrierBlockedAction extends Lambda implements Function0<Unit
     public final Unit invoke() {
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_BLOCKED, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_BLOCKED, null)));
         this.this$0.getLogRepository().debug("App mode: NO_ACCESS", null);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.CoroutineUtils;
 
 import app.model.ticket.TicketState;
 
@@ -19,6 +18,7 @@ import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$checkIfDeviceIsBlockedBasedOnClientIds$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CheckBlockedCoroutine extends SuspendLambda implements Function2<TicketState, Continuation<? super Unit>, Object> {
@@ -46,7 +46,7 @@ public final class CheckBlockedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         MutableLiveData<ConsumableValue<ActionMessage<LoginViewModel.SyncStatus>>> mutableLiveData;
         ConsumableValue<ActionMessage<LoginViewModel.SyncStatus>> consumableValue;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (WhenMappings.$EnumSwitchMapping$0[((TicketState) this.state).ordinal()] != 1) {
             mutableLiveData = this.this$0.syncState;
             consumableValue = new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null));
@@ -54,7 +54,7 @@ public final class CheckBlockedCoroutine extends SuspendLambda implements Functi
             mutableLiveData = this.this$0.syncState;
             consumableValue = new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_BLOCKED, null));
         }
-        mutableLiveData.i(consumableValue);
+        mutableLiveData.postValue(consumableValue);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.CoroutineUtils;
 
 import app.instance.UserManager;
 
@@ -19,6 +18,7 @@ import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$assignAppMode$12$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CompanyNoAccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -41,10 +41,10 @@ public final class CompanyNoAccessCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_COMPANY_NO_ACCESS, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_COMPANY_NO_ACCESS, null)));
         return Unit.INSTANCE;
     }
 }

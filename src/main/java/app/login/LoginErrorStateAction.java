@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class LoginErrorStateAction extends Lambda implements Function0<Unit> {
+public final class LoginErrorStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public LoginErrorStateAction(LoginViewModel loginViewModel) {
@@ -21,7 +21,7 @@ public final class LoginErrorStateAction extends Lambda implements Function0<Uni
 
     @Override // Function0
     public final Unit invoke() {
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.ERROR_STATE, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.ERROR_STATE, null)));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
-public final class LoginFinishAction extends Lambda implements Function0<Unit> {
+public final class LoginFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity $activity;
 
     public LoginFinishAction(LoginActivity loginActivity) {

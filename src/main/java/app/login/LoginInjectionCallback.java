@@ -1,16 +1,17 @@
 package app.login;
 
-import callbacks.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class LoginInjectionCallback implements ActivityTask {
+public final class LoginInjectionCallback implements OnContextAvailableListener {
     public final LoginActivityBase $target;
 
     public LoginInjectionCallback(LoginActivityBase loginActivityBase) {
         this.$target = loginActivityBase;
     }
 
-    @Override // callbacks.ActivityTask
-    public final void run() {
+    @Override // OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         this.$target.inject();
     }
 }

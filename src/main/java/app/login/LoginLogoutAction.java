@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
-public final class LoginLogoutAction extends Lambda implements Function0<Unit> {
+public final class LoginLogoutAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity $activity;
     public final BottomDialogFragment $dialog;
 
@@ -27,8 +27,8 @@ public final class LoginLogoutAction extends Lambda implements Function0<Unit> {
 
     @Override // Function0
     public final Unit invoke() {
-        if (this.$activity.s.c.n(Lifecycle.State.STARTED)) {
-            this.$dialog.f1();
+        if (this.$activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            this.$dialog.dismiss();
         }
         AuthFlowManager authFlowManager = this.$activity.appAuthCustomTabs;
         if (authFlowManager != null) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class NoAccessAction extends Lambda implements Function0<Unit> {
+public final class NoAccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public NoAccessAction(LoginViewModel loginViewModel) {
@@ -25,7 +25,7 @@ public final class NoAccessAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_NO_ACCESS, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_NO_ACCESS, null)));
         this.this$0.getLogRepository().debug("App mode: NO_ACCESS", null);
         return Unit.INSTANCE;
     }

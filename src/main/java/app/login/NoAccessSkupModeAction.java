@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class NoAccessSkupModeAction extends Lambda implements Function1<Number, Unit> {
+public final class NoAccessSkupModeAction extends Lambda<Unit> implements Function1<Number, Unit> {
     public final LoginViewModel this$0;
 
     public NoAccessSkupModeAction(LoginViewModel loginViewModel) {
@@ -26,7 +26,7 @@ public final class NoAccessSkupModeAction extends Lambda implements Function1<Nu
         int intValue = num.intValue();
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_SKUP_NO_ACCESS, Integer.valueOf(intValue))));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_SKUP_NO_ACCESS, Integer.valueOf(intValue))));
         this.this$0.getLogRepository().debug("App mode: NO_ACCESS", null);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.CoroutineUtils;
 
 import app.instance.UserManager;
 
@@ -17,6 +16,7 @@ import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$assignAppMode$2", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class NoPersonalizationCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
@@ -39,12 +39,12 @@ public final class NoPersonalizationCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoginViewModel.resetSession(this.this$0);
         this.this$0.getLogRepository().debug("App mode: actionNoPersonalization", null);
         UserManager userManager = this.this$0.userManager;
         userManager.setAccessLevel(UserManager.AccessLevel.FULL_ACCESS);
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNCHRONIZE_DATA_START, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNCHRONIZE_DATA_START, null)));
         return Unit.INSTANCE;
     }
 }

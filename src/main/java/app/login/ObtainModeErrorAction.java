@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
-public final class ObtainModeErrorAction extends Lambda implements Function0<Unit> {
+public final class ObtainModeErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel this$0;
 
     public ObtainModeErrorAction(LoginViewModel loginViewModel) {
@@ -21,7 +21,7 @@ public final class ObtainModeErrorAction extends Lambda implements Function0<Uni
 
     @Override // Function0
     public final Unit invoke() {
-        this.this$0.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_ERROR, null)));
+        this.this$0.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.OBTAIN_MODE_ERROR, null)));
         this.this$0.getLogRepository().debug("App mode: OBTAIN_MODE_ERROR", null);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.CoroutineUtils;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -14,6 +13,7 @@ import pl.fenteto.innompa.module.core.ui.login.LoginViewModel;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.login.LoginViewModel$registerAppInstance$3", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RegisterAppInstanceErrorCoroutine extends SuspendLambda implements Function3<FlowCollector<? super Boolean>, Throwable, Continuation<? super Unit>, Object> {
@@ -31,7 +31,7 @@ public final class RegisterAppInstanceErrorCoroutine extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.getLogRepository().error("Error registerAppInstance", null);
         return Unit.INSTANCE;
     }

@@ -14,13 +14,13 @@ public final class SyncErrorHandler extends AbstractCoroutineContextElement impl
     public final LoginViewModel $this_run;
 
     public SyncErrorHandler(LoginViewModel loginViewModel) {
-        super(CoroutineExceptionHandler.Key.q);
+        super(CoroutineExceptionHandler.Key);
         this.$this_run = loginViewModel;
     }
 
     @Override // CoroutineExceptionHandler
     public final void handleException(CoroutineContext context, Throwable exception) {
-        this.$this_run.syncState.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNC_ERROR, null)));
+        this.$this_run.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.SYNC_ERROR, null)));
         this.$this_run.getLogRepository().error("Error synchronization on LoginViewModel", null);
     }
 }

@@ -1,34 +1,35 @@
 package app.lorvezo;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /** Immutable class representing claim draft entity */
 public final class LorveZo {
 
     /** Row id */
-    @ca.b_2("id")
+    @SerializedName("id")
     public final int claimId;
 
     /** Draft content */
-    @ca.b_2("content")
+    @SerializedName("content")
     public final String content;
 
     /**
      * Id of this request
      */
-    @ca.b_2("requestId")
+    @SerializedName("requestId")
     public final String requestId;
 
     /**
      * Id of the previous request
      */
-    @ca.b_2("prevRequestId")
+    @SerializedName("prevRequestId")
     public final String prevRequestId;
 
     /**
      * Device id
      */
-    @ca.b_2("deviceId")
+    @SerializedName("deviceId")
     public final String deviceId;
 
     // Custom constructor of this class with specified entity parameter fields

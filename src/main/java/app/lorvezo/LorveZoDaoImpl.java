@@ -86,7 +86,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
      */
     @Override
     public final Object deleteAll(Continuation<? super Unit> callback) {
-        // The statement is released in finally after endTransaction(), even when executeUpdateDelete() throws, so the shared
+        // The statement is released in finally after j(), even when u() throws, so the shared
         // statement always goes back.
         return CoroutinesRoom.execute(
                 database, true,
@@ -102,7 +102,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
                         database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            // Reached only when executeUpdateDelete() completed without throwing.
+                            // Reached only when u() completed without throwing.
                             database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -135,7 +135,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
             }
             return hasDrafts;
         } finally {
-            // The cursor is closed and query.release() called whether or not a row was read.
+            // The cursor is closed and query.n() called whether or not a row was read.
             cursor.close();
             query.release();
         }

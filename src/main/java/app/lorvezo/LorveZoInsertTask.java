@@ -31,15 +31,15 @@ public final class LorveZoInsertTask implements Callable {
      */
     @Override
     public final Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // If insert throws, m() is skipped and j() still runs in finally.
             dao.insertionAdapter.insert(this.draft);
-            dao.database.m();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // We are done with the transaction
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.luggage2.Luggage;
 import pl.fenteto.innompa.m2go.R;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * The adapter holds the caller's list by reference, so count changes write straight into the
@@ -59,8 +60,7 @@ public final class LuggageAdapter extends RecyclerView.Adapter {
         ((TextView) multiLayoutBinding.labelView).setText(luggage2.name);
         // iconId must name a drawable resource, because it is loaded through the adapter's
         // context.
-        Object compatObject = x0.a_2.a;
-        ((ImageView) multiLayoutBinding.inputField).setImageDrawable(x0.a_2.c_2.b(this.context, luggage2.iconId));
+        ((ImageView) multiLayoutBinding.inputField).setImageDrawable(ContextCompat.getDrawable(this.context, luggage2.iconId));
         ((ImageView) multiLayoutBinding.tertiaryView).setOnClickListener(new LuggageCountListener(luggage2, multiLayoutBinding, 0));
         ((ImageView) multiLayoutBinding.primaryView).setOnClickListener(new LuggageCountListener(luggage2, multiLayoutBinding, 1));
     }

@@ -1,12 +1,10 @@
 package app.luggage2;
 
-import app.paging.IntHashAccumulator;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g2.e_2;
 
-import q0.IntStringBuilderFinisher;
 
 /**
  * One row of the luggage table. All fields are public and mutable.
@@ -43,13 +41,13 @@ public final class Luggage {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.amount) + IntHashAccumulator.accumulate(this.iconId, e_2.a(this.name, Integer.hashCode(this.id) * 31, 31), 31);
+        return Integer.hashCode(this.amount) + HashUtils.mixHash(this.iconId, HashUtils.mixHash(this.name, Integer.hashCode(this.id) * 31, 31), 31);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb2 = new StringBuilder("Luggage(id=");
         sb2.append(this.id).append(", name=").append(this.name).append(", iconId=").append(this.iconId).append(", amount=");
-        return IntStringBuilderFinisher.finish(sb2, this.amount, ')');
+        return sb2.append(this.amount).append(')').toString();
     }
 }

@@ -1,9 +1,12 @@
 package app.mainui;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registered by MainActivityBase's constructor; each call runs inject, which ignores repeats.
  */
-public final class ActivityCallback implements c.b_2 {
+public final class ActivityCallback implements OnContextAvailableListener {
   public final MainActivityBase $this_apply;
 
   public ActivityCallback(MainActivityBase $this_apply) {
@@ -11,7 +14,7 @@ public final class ActivityCallback implements c.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     this.$this_apply.inject();
   }
 }

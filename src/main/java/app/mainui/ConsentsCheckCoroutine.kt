@@ -15,6 +15,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response
 import profile.model.StartupStep
 import java.net.UnknownHostException
 
+import retrofit2.Response
 class ConsentsCheckCoroutine(
     private val viewModel: MainViewModel,
     private val forAnalysis: Boolean,
@@ -73,7 +74,7 @@ class ConsentsCheckCoroutine(
         private val consentsRepository: ConsentsRepository,
         private val consents: List<Consent>?
     ) {
-        suspend fun run(result: Either<rp.a0_2<ConsentsV2Response>, ErrorName>) {
+        suspend fun run(result: Either<Response<ConsentsV2Response>, ErrorName>) {
             val value = when (result) {
                 is Either.Right -> {
                     viewModel.logRepository.logError("Constens error on consentsFromRepository", null)

@@ -12,7 +12,7 @@ import ui.binding2.ActivityMainBinding;
  * Re-enables the binding's floating action button. Nothing here disables it, so enabling it again
  * is harmless.
  */
-public final class FabEnableAction extends Lambda implements Function0<Unit> {
+public final class FabEnableAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActivityMainBinding binding;
 
     public FabEnableAction(ActivityMainBinding activityMainBinding) {

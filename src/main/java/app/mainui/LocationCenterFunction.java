@@ -12,7 +12,7 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 /**
  * Adapts MainActivity.center to a two-argument function, with the activity as receiver.
  */
-public final class LocationCenterFunction extends bd.j_2 implements Function2 {
+public final class LocationCenterFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public LocationCenterFunction(MainActivity mainActivity) {
         super(2, mainActivity, MainActivity.class, "center", "center(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationSettingsLauncher extends Lambda implements Function2<String, Bundle, Unit> {
+public final class LocationSettingsLauncher extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final PerformActionBottomSheet host;
 
     public LocationSettingsLauncher(PerformActionBottomSheet performActionBottomSheet) {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invoke passes a new StopInfoSheetUpdate, together with the activity's fragment scope, to
- * BuildersKt.launch.
+ * s0_2.s.
  */
-public final class MainActivityLaunchHandler extends Lambda implements Function0<Unit> {
+public final class MainActivityLaunchHandler extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public MainActivityLaunchHandler(MainActivity mainActivity) {

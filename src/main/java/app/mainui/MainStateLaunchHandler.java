@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Reacts only to values whose payload is a LocationEvent; any other payload is ignored.
  * consumableValue must be non-null, since its value is read without a check.
  */
-public final class MainStateLaunchHandler extends Lambda implements Function1<ConsumableValue, Unit> {
+public final class MainStateLaunchHandler extends Lambda<Unit> implements Function1<ConsumableValue, Unit> {
     public final MainActivity activity;
 
     public MainStateLaunchHandler(MainActivity mainActivity) {

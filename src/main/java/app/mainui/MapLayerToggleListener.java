@@ -7,6 +7,9 @@ import android.widget.CompoundButton;
 import java.util.List;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +55,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                         throw null;
                     }
                     if (!((CheckBox) activityBinding.thirdLayerCheckBox).isChecked()) {
-                        List<af.g_2> overlays = ((MapView) binding.mapView).getOverlays();
+                        List<Overlay> overlays = ((MapView) binding.mapView).getOverlays();
                         activity.getViewModel().getClass();
                         overlays.remove(null);
                     }
@@ -86,14 +89,14 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // The location overlay is rebuilt after the reload; the old one is removed
                     // first so the map never holds two copies.
                     if (activity.getViewModel().myLocationEnabled) {
-                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
                         }
-                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
-                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
+                        MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
                         if (newOverlay != null) {
-                            newOverlay.l();
+                            newOverlay.enableMyLocation();
                         }
                         ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
                     }
@@ -149,14 +152,14 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // Old location overlay removed before the new one is added, avoiding
                     // duplicates.
                     if (activity.getViewModel().myLocationEnabled) {
-                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
                         }
-                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
-                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
+                        MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
                         if (newOverlay != null) {
-                            newOverlay.l();
+                            newOverlay.enableMyLocation();
                         }
                         ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
                     }
@@ -209,14 +212,14 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // Old location overlay removed before the new one is added, avoiding
                     // duplicates.
                     if (activity.getViewModel().myLocationEnabled) {
-                        ef.e_2 oldOverlay = activity.getViewModel().myLocationOverlay;
+                        MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
                         }
-                        activity.getViewModel().myLocationOverlay = new ef.e_2(new ef.a_2(activity), (MapView) binding.mapView);
-                        ef.e_2 newOverlay = activity.getViewModel().myLocationOverlay;
+                        activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
+                        MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
                         if (newOverlay != null) {
-                            newOverlay.l();
+                            newOverlay.enableMyLocation();
                         }
                         ((MapView) binding.mapView).getOverlays().add(activity.getViewModel().myLocationOverlay);
                     }

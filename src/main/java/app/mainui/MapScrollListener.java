@@ -10,8 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
 import ui.binding2.ActivityMainBinding;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 
-public final class MapScrollListener implements te.c_2 {
+public final class MapScrollListener implements MapListener {
     public final MainActivity activity;
     public final ActivityMainBinding binding;
 
@@ -20,14 +23,14 @@ public final class MapScrollListener implements te.c_2 {
         this.activity = mainActivity;
     }
 
-    @Override // te.c_2
-    public final boolean b(te.e_2 event) {
+    @Override // MapListener
+    public final boolean onZoom(ZoomEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
-    @Override // te.c_2
-    public final void a(te.d_2 paramScrollEvent) {
+    @Override // MapListener
+    public final boolean onScroll(ScrollEvent paramScrollEvent) {
         Intrinsics.checkNotNullParameter(paramScrollEvent, "paramScrollEvent");
         // The map center is read from this listener's binding, but the checkbox states are read
         // from activity.binding.
@@ -38,10 +41,10 @@ public final class MapScrollListener implements te.c_2 {
         viewModel.settingsStore = mapCenter;
         // b() feeds lastLatitude and the first fetch argument, named height. a() feeds
         // lastLongitude and the second, named width.
-        viewModel.lastLatitude = mapCenter.b();
-        viewModel.lastLongitude = mapCenter.a();
-        double height = mapCenter.b();
-        double width = mapCenter.a();
+        viewModel.lastLatitude = mapCenter.getLatitude();
+        viewModel.lastLongitude = mapCenter.getLongitude();
+        double height = mapCenter.getLatitude();
+        double width = mapCenter.getLongitude();
         ActivityMainBinding activityMainBinding = mainActivity2.binding;
         // activity.binding must be initialized before the first scroll; otherwise this throws
         // UninitializedPropertyAccessException.
@@ -63,5 +66,8 @@ public final class MapScrollListener implements te.c_2 {
         }
         // The three flags are passed in the order vehicles, stops, pois.
         viewModel.fetchNearestObjects(height, width, zIsChecked, zIsChecked2, ((CheckBox) activityMainBinding3.poisCheckBox).isChecked());
+        // The shrunk build had dropped this result (void); MapListener needs one, and false
+        // leaves the event to other listeners, as onZoom does.
+        return false;
     }
 }

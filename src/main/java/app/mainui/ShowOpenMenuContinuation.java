@@ -14,7 +14,7 @@ import viewutils.ViewActions;
  * Opens the start menu; does nothing when the activity has no menuController.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$showOpenMenu$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final MainActivity this$0;
 
   public ShowOpenMenuContinuation(MainActivity $activity, kotlin.coroutines.Continuation<? super ShowOpenMenuContinuation> $completion) {
@@ -34,7 +34,7 @@ public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.intern
   
   @Override
   public final Object invokeSuspend(Object $result) {
-    g6.w0_2.L($result);
+    kotlin.ResultKt.throwOnFailure($result);
     MainActivity activity = this.this$0;
     if (activity.menuController != null) {
       activity.setMenuState(2);
@@ -62,7 +62,7 @@ public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.intern
     }
     
     @Override
-    public final Object j() {
+    public final Object invoke() {
       MainActivity.hideSolbeNex(this.this$0);
       return kotlin.Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class SolbeNexAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         Log.d("TICKET_BANNER", new StringBuilder("shouldDisplayBanner ").append(this.$ticketsExist).toString());
         if (this.$ticketsExist) {
             Log.d("TICKET_BANNER", "setMenuVisible hasActiveTripsOrTickets slideUpSolbeNex");

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.events.CoroutineUtils;
 import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 import ui.binding2.ActivityMainBinding;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$configureBottomSheets$5$onStateChanged$1$1$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class SolbeNexHideCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -34,7 +34,7 @@ public final class SolbeNexHideCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The resumption result goes through throwOnFailure before the view is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((SolbeNexComponent) this.$this_with.solbeNexComponent).setVisibility(8);
         SolbeNexComponent solbeNexComponent = (SolbeNexComponent) this.$this_with.solbeNexComponent;
         Intrinsics.checkNotNullExpressionValue(solbeNexComponent, "solbeNexComponent");

@@ -1,6 +1,6 @@
 package app.mainui;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
-public final class StartMenuPositionHandler extends Lambda implements Function1<Integer, Unit> {
+public final class StartMenuPositionHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MainActivity activity;
 
     public StartMenuPositionHandler(MainActivity mainActivity) {
@@ -32,11 +32,11 @@ public final class StartMenuPositionHandler extends Lambda implements Function1<
      * any other state drop it.
      */
     public final void invoke(int i) {
-        if (this.activity.s.c.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             MainActivity mainActivity = this.activity;
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             StartMenuFragment startMenuFragment = mainActivity.startMenuFragment;
             // Unlike the replace handler, nothing checks startMenuFragment beforehand, so an unset
             // fragment throws UninitializedPropertyAccessException.
@@ -44,8 +44,8 @@ public final class StartMenuPositionHandler extends Lambda implements Function1<
                 Intrinsics.throwUninitializedPropertyAccessException("startMenuFragment");
                 throw null;
             }
-            backStackRecord.e(R.id.main_fr_menu, startMenuFragment, null);
-            backStackRecord.g();
+            backStackRecord.replace(R.id.main_fr_menu, startMenuFragment, null);
+            backStackRecord.commit();
             StartMenuFragment startMenuFragment2 = this.activity.startMenuFragment;
             if (startMenuFragment2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("startMenuFragment");

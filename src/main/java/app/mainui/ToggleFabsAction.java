@@ -25,15 +25,15 @@ public final class ToggleFabsAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // With updateTransitionFab the work goes to FabUpdateTask; otherwise both FABs are changed
         // right away.
         if (this.$updateTransitionFab) {
             MainActivity activity = this.this$0;
             int defaultMode = MainActivity.DEFAULT_MODE;
-            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activity.getViewModel()), kd.o0_2.b, CoroutineStart.DEFAULT, new FabUpdateTask(this.this$0, this.$this_with, null));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(activity.getViewModel()), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new FabUpdateTask(this.this$0, this.$this_with, null));
         } else {
-            ((FloatingActionButton) this.$this_with.primaryFab).n();
+            ((FloatingActionButton) this.$this_with.primaryFab).hide();
             // The secondary FAB comes from the activity's current binding, not the captured one,
             // and throws if it was cleared.
             ActivityMainBinding activityMainBinding = this.this$0.binding;
@@ -41,7 +41,7 @@ public final class ToggleFabsAction extends kotlin.jvm.internal.Lambda implement
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FloatingActionButton) activityMainBinding.secondaryFab).n();
+            ((FloatingActionButton) activityMainBinding.secondaryFab).hide();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,8 +3,6 @@ package app.matching;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.readers.ParcelListReader;
-import app.writers.ParcelListWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,7 +101,9 @@ public final class DictionaryItem implements Parcelable {
         } else {
             // Elements are written without a type header. The reader must therefore rebuild them
             // with AdditionalElements.CREATOR.
-            Iterator iterator = ParcelListWriter.startList(out, 1, list);
+            out.writeInt(1);
+            out.writeInt(list.size());
+            Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 ((AdditionalElements) iterator.next()).writeToParcel(out, flags);
             }
@@ -204,10 +204,10 @@ public final class DictionaryItem implements Parcelable {
                 int readInt = parcel.readInt();
                 arrayList = new ArrayList(readInt);
                 int i = 0;
-                // The loop depends on readItem returning the advanced index and stops only when
-                // that index equals the count.
+                // The loop stops only when the index equals the count.
                 while (i != readInt) {
-                    i = ParcelListReader.readItem(AdditionalElements.CREATOR, parcel, arrayList, i, 1);
+                    arrayList.add(AdditionalElements.CREATOR.createFromParcel(parcel));
+                    i++;
                 }
             }
             return new DictionaryItem(readString, readString2, readString3, arrayList);

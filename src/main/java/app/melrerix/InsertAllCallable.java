@@ -25,15 +25,15 @@ public final class InsertAllCallable implements Callable<Unit> {
     * any exception still propagates.
     */
    public Unit call() {
-      this.dao.__db.c();
+      this.dao.__db.beginTransaction();
 
       Unit result;
       try {
          this.dao.__insertionAdapterOfMelreRixResource.insert(this.resources);
-         this.dao.__db.m();
+         this.dao.__db.setTransactionSuccessful();
          result = Unit.INSTANCE;
       } finally {
-         this.dao.__db.j();
+         this.dao.__db.endTransaction();
       }
 
       return result;

@@ -8,7 +8,7 @@ import app.cico.qr.SaveStopsContinuation;
 import kotlin.Unit;
 
 /**
- * insertAll, deleteAll and getAll go through androidx.room.CoroutinesRoom with a continuation. findStart, markSeen,
+ * insertAll, deleteAll and getAll go through e2.f_2 with a continuation. findStart, markSeen,
  * findLastSeen and clearLastSeen run on the calling thread.
  */
 public interface MelreRixDao {

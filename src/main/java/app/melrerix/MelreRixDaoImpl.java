@@ -42,25 +42,25 @@ public final class MelreRixDaoImpl implements MelreRixDao {
    public Object insertAll(final ArrayList<MelreRixResource> resources,
        final SaveStopsContinuation $completion) {
       // The whole list goes to one InsertAllCallable, so every row is inserted inside a single
-      // beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
+      // c()/m()/j() bracket.
       return androidx.room.CoroutinesRoom.execute(__db, true, new InsertAllCallable(this, resources), $completion);
    }
 
    @Override
    public Object deleteAll(final kotlin.coroutines.Continuation<? super Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
-        // The statement is acquired inside the callable, so it is taken only when CoroutinesRoom.execute runs
+        // The statement is acquired inside the callable, so it is taken only when e2.f_2.d runs
         // it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. If executeUpdateDelete() throws, the exception propagates
+          // m() is reached only when u() returns normally. If u() throws, the exception propagates
           // after the finally block.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // endTransaction() and release run even when executeUpdateDelete() throws, so the shared statement always goes back to
+          // j() and release run even when u() throws, so the shared statement always goes back to
           // its adapter.
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -70,7 +70,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
 
    @Override
    public void markSeen(final int stopId) {
-      // assertNotSuspendingTransaction() comes before the statement is acquired and before beginTransaction(), the same order used by
+      // b() comes before the statement is acquired and before c(), the same order used by
       // clearLastSeen and the read methods.
       __db.assertNotSuspendingTransaction();
       final SupportSQLiteStatement _stmt = __preparedStmtOfMarkSeen.acquire();
@@ -98,7 +98,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      // Runs whether or not executeUpdateDelete() throws, so the statement is always released.
+      // Runs whether or not u() throws, so the statement is always released.
       __db.endTransaction();
       __preparedStmtOfClearLastSeen.release(_stmt);
     }
@@ -237,7 +237,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
     final String _sql = "SELECT * FROM stop_on_route_resources order by stop_sequence";
     // The statement is built at call time, but the cursor is opened only inside the callable.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // A new signal is created per call and handed to CoroutinesRoom.execute together with the callable.
+    // A new signal is created per call and handed to e2.f_2.c together with the callable.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<List<MelreRixResource>>)(() -> {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,8 +1,7 @@
 package app.model;
 
-import common.SchemaMismatchMessages;
+import app.util.HashUtils;
 
-import format.ToStringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,8 +66,8 @@ public final class HistoricalStop {
         hashCode = (hashCode + (this.itemType == null ? 0 : this.itemType.hashCode())) * 31;
         // Latitude is folded in before longitude, the same order as in equals. Swapping them
         // changes every hash.
-        hashCode = SchemaMismatchMessages.combineHash(this.itemLatitude, hashCode, 31);
-        hashCode = SchemaMismatchMessages.combineHash(this.itemLongitude, hashCode, 31);
+        hashCode = HashUtils.mixHash(this.itemLatitude, hashCode, 31);
+        hashCode = HashUtils.mixHash(this.itemLongitude, hashCode, 31);
         String str = this.itemCityName;
         if (str != null) {
             i = str.hashCode();
@@ -78,6 +77,6 @@ public final class HistoricalStop {
 
     @Override
     public final String toString() {
-        return ToStringFormatter.format(new StringBuilder("HistoricalStop(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", desc=").append(this.desc).append(", itemName=").append(this.itemName).append(", itemType=").append(this.itemType).append(", itemLatitude=").append(this.itemLatitude).append(", itemLongitude=").append(this.itemLongitude).append(", itemCityName="), this.itemCityName, ')');
+        return new StringBuilder("HistoricalStop(id=").append(this.id).append(", type=").append(this.type).append(", name=").append(this.name).append(", desc=").append(this.desc).append(", itemName=").append(this.itemName).append(", itemType=").append(this.itemType).append(", itemLatitude=").append(this.itemLatitude).append(", itemLongitude=").append(this.itemLongitude).append(", itemCityName=").append(this.itemCityName).append(')').toString();
     }
 }

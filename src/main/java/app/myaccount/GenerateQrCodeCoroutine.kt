@@ -1,7 +1,6 @@
 package app.myaccount
 
 import app.instance.UserManager
-import app.paging.listOfArgs
 import app.qrcode.QrCodeContent
 import app.qrgenerator.QrCodeGenerator
 import com.google.gson.Gson
@@ -21,7 +20,7 @@ class GenerateQrCodeCoroutine {
             // Only full or anonymous full access may get a code. Any other level clears the image
             // and logs an error instead.
             if (viewModel.userManager.matchesAccessLevel(
-                    listOfArgs(
+                    listOf(
                         UserManager.AccessLevel.FULL_ACCESS,
                         UserManager.AccessLevel.ANONYMOUS_FULL_ACCESS
                     )

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.events.CoroutineUtils;
 
 import pl.fenteto.innompa.module.core.ui.my_account.MyAccountViewModel;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body of MyAccountViewModel.logoutUser. It has no suspension points, so one
@@ -22,7 +22,7 @@ import pl.fenteto.innompa.module.core.ui.my_account.MyAccountViewModel;
         m = "invokeSuspend",
         c = "pl.fenteto.innompa.module.core.ui.my_account.MyAccountViewModel$logoutUser$1"
 )
-public final class LogoutUserSuspendLambda extends SuspendLambda implements Function2 {
+public final class LogoutUserSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyAccountViewModel viewModel;
 
     public LogoutUserSuspendLambda(MyAccountViewModel viewModel, Continuation continuation) {
@@ -38,14 +38,14 @@ public final class LogoutUserSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LogoutUserSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation))
+        return ((LogoutUserSuspendLambda) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed resume result is rethrown before logout runs.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         viewModel.userManager.logout();
 
         return Unit.INSTANCE;

@@ -1,11 +1,12 @@
 package app.myaccount;
 
-import app.task.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hands the context-available callback back to the owner's guarded inject().
  */
-public final class MyAccountInjectionCallback implements ActivityTask {
+public final class MyAccountInjectionCallback implements OnContextAvailableListener {
     public final MyAccountInjectableActivity owner;
 
     public MyAccountInjectionCallback(MyAccountInjectableActivity owner) {
@@ -13,7 +14,7 @@ public final class MyAccountInjectionCallback implements ActivityTask {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         owner.inject();
     }
 }

@@ -20,7 +20,7 @@ class PersonalizationStatusLoader(private val viewModel: MyAccountViewModel) {
                 // later, asks for personalization.
                 UserAccountRepository.ApiMessage.ProcessStatus.INVALID_DATA,
                 UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE -> {
-                    viewModel.userDataState.i(
+                    viewModel.userDataState.postValue(
                         ConsumableValue(
                             ActionMessage<MyAccountViewModel.MyAccountEvent>(
                                 MyAccountViewModel.MyAccountEvent.ERROR_PERSONALIZATION,
@@ -31,7 +31,7 @@ class PersonalizationStatusLoader(private val viewModel: MyAccountViewModel) {
                 }
 
                 else -> {
-                    viewModel.userDataState.i(
+                    viewModel.userDataState.postValue(
                         ConsumableValue(
                             ActionMessage<MyAccountViewModel.MyAccountEvent>(
                                 MyAccountViewModel.MyAccountEvent.DO_PERSONALIZATION,
@@ -44,7 +44,7 @@ class PersonalizationStatusLoader(private val viewModel: MyAccountViewModel) {
         }.simpleRetryWithHandler().catch {
             // An error reaching this point still leads to DO_PERSONALIZATION rather than an error
             // event.
-            viewModel.userDataState.i(
+            viewModel.userDataState.postValue(
                 ConsumableValue(
                     ActionMessage<MyAccountViewModel.MyAccountEvent>(
                         MyAccountViewModel.MyAccountEvent.DO_PERSONALIZATION,

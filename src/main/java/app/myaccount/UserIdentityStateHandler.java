@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.context.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel;
@@ -47,7 +47,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding2);
                 ImageView separatorTwo = (ImageView) binding2.separatorTwo;
                 Context requireContext = fragment.requireContext();
-                separatorTwo.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_confirm));
+                separatorTwo.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_confirm));
 
                 ConstraintRootBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -56,7 +56,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 ConstraintRootBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 ((ImageView) binding4.separatorOne).setImageDrawable(
-                        ContextHelpers.Drawables.getDrawable(fragment.requireContext(), R.drawable.ic_identity_ok));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_identity_ok));
 
                 ConstraintRootBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
@@ -74,7 +74,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding2);
                 ImageView separatorTwo = (ImageView) binding2.separatorTwo;
                 Context requireContext = fragment.requireContext();
-                separatorTwo.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_confirm));
+                separatorTwo.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_confirm));
 
                 ConstraintRootBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -83,7 +83,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 ConstraintRootBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 ((ImageView) binding4.separatorOne).setImageDrawable(
-                        ContextHelpers.Drawables.getDrawable(fragment.requireContext(), R.drawable.ic_identity_wrong));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
@@ -101,7 +101,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding2);
                 ImageView separatorTwo = (ImageView) binding2.separatorTwo;
                 Context requireContext = fragment.requireContext();
-                separatorTwo.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_confirm));
+                separatorTwo.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_confirm));
 
                 ConstraintRootBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -111,7 +111,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding4);
                 ImageView separatorOne = (ImageView) binding4.separatorOne;
                 Context separatorContext = fragment.requireContext();
-                separatorOne.setImageDrawable(ContextHelpers.Drawables.getDrawable(separatorContext, R.drawable.ic_identity_wrong));
+                separatorOne.setImageDrawable(ContextCompat.getDrawable(separatorContext, R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
@@ -130,7 +130,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding2);
                 ImageView separatorTwo = (ImageView) binding2.separatorTwo;
                 Context requireContext = fragment.requireContext();
-                separatorTwo.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_wrong));
+                separatorTwo.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -154,7 +154,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding2);
                 ImageView separatorTwo = (ImageView) binding2.separatorTwo;
                 Context requireContext = fragment.requireContext();
-                separatorTwo.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_wrong));
+                separatorTwo.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -163,7 +163,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 ConstraintRootBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 ((ImageView) binding4.separatorOne).setImageDrawable(
-                        ContextHelpers.Drawables.getDrawable(fragment.requireContext(), R.drawable.ic_identity_wrong));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
@@ -190,7 +190,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNull(binding4);
                 ImageView separatorOne = (ImageView) binding4.separatorOne;
                 Context requireContext = fragment.requireContext();
-                separatorOne.setImageDrawable(ContextHelpers.Drawables.getDrawable(requireContext, R.drawable.ic_identity_wrong));
+                separatorOne.setImageDrawable(ContextCompat.getDrawable(requireContext, R.drawable.ic_identity_wrong));
 
                 ConstraintRootBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);

@@ -1,11 +1,12 @@
 package app.mydata;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
 /**
  * Forwards the callback to inject(), which ignores every call after the first.
  */
-public final class ActivityDismissCallback implements b_2 {
+public final class ActivityDismissCallback implements OnContextAvailableListener {
     public final MyDataActivityBase activity;
 
     public ActivityDismissCallback(MyDataActivityBase activity) {
@@ -13,7 +14,7 @@ public final class ActivityDismissCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -11,11 +11,11 @@ public final class CloseDialogAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     /**
-     * Calls f1() on the dialog and returns kotlin.Unit.INSTANCE. Nothing else runs.
+     * Calls f1() on the dialog and returns pc.j_2.a. Nothing else runs.
      */
     @Override
-    public final Object j() {
-        dialog.f1();
+    public final Object invoke() {
+        dialog.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 }

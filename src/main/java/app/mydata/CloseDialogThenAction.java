@@ -13,10 +13,10 @@ public final class CloseDialogThenAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // f1() runs before afterClose. If f1() throws, afterClose never runs.
-        dialog.f1();
-        afterClose.j();
+        dialog.dismiss();
+        afterClose.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,15 @@ import app.cymeren.CymeRenFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One handler type serves several launchers; callbackId picks how the result object is cast and
  * read.
  */
-public final class MyDataResultHandler implements androidx.activity.result.b_2 {
+public final class MyDataResultHandler implements ActivityResultCallback {
     public final int callbackId;
     public final MyDataActivity activity;
 
@@ -37,7 +40,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
 
     // 0: camera permission, 1: picked photo, 2: cropped photo, otherwise: PIN verification.
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         try {
             int callbackId = this.callbackId;
             File fallbackDir = null;
@@ -51,20 +54,20 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     if (granted) {
                         activity.onOpen();
                     } else if (!granted && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                        new BottomPermissionSheet().e1(activity.E(), "BottomPermissionSheet");
+                        new BottomPermissionSheet().show(activity.getSupportFragmentManager(), "BottomPermissionSheet");
                     }
                     return;
                 }
                 case 1: {
                     MyDataActivity activity = this.activity;
-                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    ActivityResult activityResult = (ActivityResult) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only a q of -1 continues; any other value leaves the view model and
                     // launchers untouched.
-                    if (activityResult.q == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         MyDataViewModel model = activity.getViewModel();
-                        Intent resultIntent = activityResult.r;
+                        Intent resultIntent = activityResult.getData();
                         Uri data;
                         if (resultIntent != null) {
                             data = resultIntent.getData();
@@ -111,45 +114,45 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                         } else {
                             intent = new Intent();
                         }
-                        androidx.activity.result.e_2 launcher = activity.imagePickerLauncher;
+                        ActivityResultLauncher launcher = activity.imagePickerLauncher;
                         // A launcher that is still null means nothing is launched.
                         if (launcher != null) {
-                            launcher.a(intent);
+                            launcher.launch(intent);
                         }
                     }
                     return;
                 }
                 case 2: {
                     MyDataActivity activity = this.activity;
-                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    ActivityResult activityResult = (ActivityResult) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                    if (activityResult.q == -1) {
-                        Intent resultIntent = activityResult.r;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent resultIntent = activityResult.getData();
                         if (resultIntent != null) {
                             // The cropped URI is stored first; the photo is only uploaded after
                             // PIN verification succeeds.
                             activity.getViewModel().galleryUri = (Uri) resultIntent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                         }
-                        androidx.activity.result.e_2 launcher = activity.fileLauncher;
+                        ActivityResultLauncher launcher = activity.fileLauncher;
                         if (launcher != null) {
-                            launcher.a(new Intent(activity, VerifyPinActivity.class));
+                            launcher.launch(new Intent(activity, VerifyPinActivity.class));
                         }
                     }
                     return;
                 }
                 default: {
                     MyDataActivity activity = this.activity;
-                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                    ActivityResult activityResult = (ActivityResult) result;
                     int DEFAULT_TAB_INDEX = MyDataActivity.DEFAULT_TAB_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
-                    if (activityResult.q == -1) {
-                        Intent resultIntent = activityResult.r;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent resultIntent = activityResult.getData();
                         // A missing intent or a missing extra counts as not verified and falls
                         // through to the reset below.
                         if ((resultIntent == null || !resultIntent.getBooleanExtra("ACTION_VERIFIED", false) ? 0 : 1) != 0) {
-                            CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023).e1(activity.E(), "BottomCymeRen");
+                            CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023).show(activity.getSupportFragmentManager(), "BottomCymeRen");
                             Uri uri = activity.getViewModel().galleryUri;
                             kotlinx.coroutines.CoroutineScope scope;
                             UpdatePhotoCoroutine coroutine;
@@ -188,7 +191,7 @@ public final class MyDataResultHandler implements androidx.activity.result.b_2 {
                     activity.getViewModel().galleryUri = null;
                     androidx.fragment.app.DialogFragment photoDialog = activity.photoDialog;
                     if (photoDialog != null) {
-                        photoDialog.e1(activity.E(), "PhotoDialogFragment");
+                        photoDialog.show(activity.getSupportFragmentManager(), "PhotoDialogFragment");
                     }
                     return;
                 }

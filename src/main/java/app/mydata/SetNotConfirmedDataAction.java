@@ -2,17 +2,17 @@ package app.mydata;
 
 import kotlin.jvm.functions.Function2;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
 
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 
-import xd.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Suspend block; the empty label list means it has no suspension points and finishes in one step.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$2", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetNotConfirmedDataAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MyDataViewModel model;
     public final MyDataViewModel.LoadUserDataCallback data;
 
@@ -34,13 +34,13 @@ public final class SetNotConfirmedDataAction extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SetNotConfirmedDataAction) (Object) create((e0_2) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SetNotConfirmedDataAction) (Object) create((ResponseBody) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w0_2.L(result);
-        // Reloads user data with the received callback, then returns kotlin.Unit.INSTANCE.
+        ResultKt.throwOnFailure(result);
+        // Reloads user data with the received callback, then returns pc.j_2.a.
         model.loadUserData(data);
         return kotlin.Unit.INSTANCE;
     }

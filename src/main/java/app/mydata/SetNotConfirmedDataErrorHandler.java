@@ -2,12 +2,13 @@ package app.mydata;
 
 import kotlin.jvm.functions.Function3;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel$setNotConfirmedData$3", f = "MyDataViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
+public final class SetNotConfirmedDataErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MyDataViewModel.LoadUserDataCallback listener;
 
     public SetNotConfirmedDataErrorHandler(MyDataViewModel.LoadUserDataCallback listener, kotlin.coroutines.Continuation<? super SetNotConfirmedDataErrorHandler> completion) {
@@ -17,7 +18,7 @@ public final class SetNotConfirmedDataErrorHandler extends kotlin.coroutines.jvm
 
     @Override
     public final Object invoke(Object flowCollector, Object throwable, Object completion) {
-        nd.g_2 collector = (nd.g_2) flowCollector;
+        FlowCollector collector = (FlowCollector) flowCollector;
         Throwable error = (Throwable) throwable;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         // The collector and the throwable are not used. A fresh instance runs each time, so the
@@ -27,7 +28,7 @@ public final class SetNotConfirmedDataErrorHandler extends kotlin.coroutines.jvm
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w0_2.L(result);
+        ResultKt.throwOnFailure(result);
         // Every upstream error becomes one onError() call; the error itself is not passed on.
         listener.onError();
         return kotlin.Unit.INSTANCE;

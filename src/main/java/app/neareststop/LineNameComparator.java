@@ -1,6 +1,6 @@
 package app.neareststop;
 
-import androidx.fragment.app.ComparatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
 public final class LineNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ComparatorHelper.compareNullable(((PassingLine) t).getLineNumberString(), ((PassingLine) t2).getLineNumberString());
+        return ComparisonsKt.compareValues(((PassingLine) t).getLineNumberString(), ((PassingLine) t2).getLineNumberString());
     }
 }

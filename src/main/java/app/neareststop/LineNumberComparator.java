@@ -1,8 +1,8 @@
 package app.neareststop;
 
-import androidx.fragment.app.ComparatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
-import id.IntParser;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -17,6 +17,6 @@ public final class LineNumberComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         PassingLine passingLine = (PassingLine) t;
         PassingLine passingLine2 = (PassingLine) t2;
-        return ComparatorHelper.compareNullable(IntParser.parseIntOrNull(passingLine.getLineNumberString()), IntParser.parseIntOrNull(passingLine2.getLineNumberString()));
+        return ComparisonsKt.compareValues(StringsKt.toIntOrNull(passingLine.getLineNumberString()), StringsKt.toIntOrNull(passingLine2.getLineNumberString()));
     }
 }

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding2.MultiLayoutBinding;
 
-import collections.CollectionAddAll;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import androidx.core.content.ContextCompat;
 
-import id.IntParser;
+import kotlin.text.StringsKt;
 
 import model.stop.ReducedStop;
 
@@ -222,21 +221,17 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
                     // URBAN_TRANSPORT is drawn with the tram background.
                     int urbanValue = StopType.URBAN_TRANSPORT.getValue();
                     if (type == null || type.intValue() != urbanValue) {
-                        Object lock = ContextCompat.lock;
                         background = R.drawable.layout_col_bus;
                     } else {
                         background = R.drawable.layout_col_tram;
-                        Object lock = ContextCompat.lock;
                     }
                 } else {
                     background = R.drawable.layout_col_train;
-                    Object lock = ContextCompat.lock;
                 }
             } else {
-                Object lock = ContextCompat.lock;
                 background = R.drawable.layout_col_bus;
             }
-            chip.setBackground(ContextCompat.DrawableLoader.load(context, background));
+            chip.setBackground(ContextCompat.getDrawable(context, background));
             ((ImageView) multiLayoutBinding.tertiaryView).setImageDrawable(CommonUtilsKt.getStopTypeIcon(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // The label appends the first supervisor name in line order after duplicates are
             // removed. Example: supervisors A, A, B give "Stop, A"; with none collected only the
@@ -245,7 +240,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             ArrayList arrayList = new ArrayList();
             Iterator it = passingLines.iterator();
             while (it.hasNext()) {
-                CollectionAddAll.addAll(CommonUtilsKt.listOfSingle(((PassingLine) it.next()).getSupervisorName()), arrayList);
+                CollectionsKt.addAll(arrayList, CollectionsKt.listOf(((PassingLine) it.next()).getSupervisorName()));
             }
             String str = (String) CollectionsKt.firstOrNull(CollectionsKt.distinct(arrayList));
             ((TextView) multiLayoutBinding.labelView).setText(str != null ? nearestStop.getStopName() + ", " + str : nearestStop.getStopName());
@@ -257,7 +252,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             // Example: 10, N1, 2 ends up as N1, 2, 10.
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : passingLines2) {
-                if (IntParser.parseIntOrNull(((PassingLine) obj).getLineNumberString()) != null) {
+                if (StringsKt.toIntOrNull(((PassingLine) obj).getLineNumberString()) != null) {
                     arrayList2.add(obj);
                 }
             }
@@ -265,7 +260,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             Iterable passingLines3 = nearestStop.getPassingLines();
             ArrayList arrayList3 = new ArrayList();
             for (Object obj2 : passingLines3) {
-                if (IntParser.parseIntOrNull(((PassingLine) obj2).getLineNumberString()) == null) {
+                if (StringsKt.toIntOrNull(((PassingLine) obj2).getLineNumberString()) == null) {
                     arrayList3.add(obj2);
                 }
             }
@@ -281,7 +276,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             nearestStopAdapter.visibleStops.add(passingLineAdapter);
             recyclerView.setAdapter(passingLineAdapter);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         }
     }
 

@@ -68,8 +68,7 @@ public final class PassingLineAdapter extends RecyclerView.Adapter {
         int background = lineType == null || lineType.intValue() != 1
                 ? lineType == null || lineType.intValue() != 31 ? R.drawable.layout_col_tram : R.drawable.layout_col_train
                 : R.drawable.layout_col_bus;
-        Object lock = ContextCompat.lock;
-        label.setBackground(ContextCompat.DrawableLoader.load(context, background));
+        label.setBackground(ContextCompat.getDrawable(context, background));
         ((TextView) view.findViewById(R.id.passing_line_tv_line_number)).setText(line.getLineNumberString());
         ((TextView) view.findViewById(R.id.passing_line_tv_line_name)).setText(line.getLineName());
         // Selection and check are cleared on each bind because holders are recycled.

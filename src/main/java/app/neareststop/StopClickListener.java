@@ -5,7 +5,6 @@ import android.widget.RadioButton;
 
 import ui.binding2.MultiLayoutBinding;
 
-import collections.CollectionAddAll;
 import kotlin.collections.CollectionsKt;
 
 import model.stop.ReducedStop;
@@ -57,7 +56,7 @@ public final class StopClickListener implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         Iterator it2 = passingLines.iterator();
         while (it2.hasNext()) {
-            CollectionAddAll.addAll(CommonUtilsKt.listOfSingle(((PassingLine) it2.next()).getCompanyId()), arrayList);
+            CollectionsKt.addAll(arrayList, CollectionsKt.listOf(((PassingLine) it2.next()).getCompanyId()));
         }
         // If any passing line belongs to company 34, the stop is reported under that company.
         Iterator it3 = CollectionsKt.distinct(arrayList).iterator();

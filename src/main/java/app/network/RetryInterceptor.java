@@ -31,7 +31,7 @@ public final class RetryInterceptor implements Interceptor {
     public int retriesLeft = 3;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Request requestInfo = interceptorChain.request();
         Log.d("RetryRequestInterceptor", requestInfo.url().toString());

@@ -32,14 +32,14 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
             Context superContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             isInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Once isInjectedContext is set, the wrapper is returned even when super.getContext() is null.
+        // Once isInjectedContext is set, the wrapper is returned even when super.c0() is null.
         if (super.getContext() != null || isInjectedContext) {
             ensureContextWrapper();
             return fragmentContextWrapper;
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
     }
 
     @Override
-    public final void h1() {
+    public final void inject() {
         // The flag is set before inject runs, so both attach paths together inject at most once.
         if (!isInjected) {
             isInjected = true;
@@ -63,16 +63,16 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // A second attach must reach the same activity as the existing wrapper, because the
         // wrapper is never rebuilt.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // ensureContextWrapper reads super.getContext(), so the superclass attach has to run first.
+        // ensureContextWrapper reads super.c0(), so the superclass attach has to run first.
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override
@@ -80,6 +80,6 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper, not the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -32,13 +32,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 0:
                 int pageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(onboardingIntroFragment, "this$0");
-                onboardingIntroFragment.f1();
-                ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, false), onboardingIntroFragment.O0());
+                onboardingIntroFragment.dismiss();
+                ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, false), onboardingIntroFragment.requireActivity());
                 return;
             default:
                 int defaultPageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(onboardingIntroFragment, "this$0");
-                onboardingIntroFragment.f1();
+                onboardingIntroFragment.dismiss();
                 return;
         }
     }

@@ -531,7 +531,7 @@ public class CommonUtilsKt {
         // Long.MAX_VALUE schedules no resume at all.
         if (timeMillis < Long.MAX_VALUE) {
             // Use the interceptor's own delay support, else the default one
-            CoroutineContext.Element element = cont.context.get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = cont.context.get(ContinuationInterceptor.Key);
             Delay delay;
             if (element instanceof Delay) {
                 delay = (Delay) element;
@@ -642,8 +642,7 @@ public class CommonUtilsKt {
             resId = R.drawable.ic_multi_transport;
         }
 
-        Object helpers = ContextCompat.INSTANCE;
-        return ContextCompat.DrawableLoader.load(context, resId);
+        return ContextCompat.getDrawable(context, resId);
     }
 
     public static final int lastIndex(List list) {
@@ -686,8 +685,7 @@ public class CommonUtilsKt {
             resId = combined ? R.drawable.ic_sq_mutli_transport : R.drawable.ic_sq_trolleybus;
         }
 
-        Object helpers = ContextCompat.INSTANCE;
-        return ContextCompat.DrawableLoader.load(context, resId);
+        return ContextCompat.getDrawable(context, resId);
     }
 
     public static final String getStopTypeName(StopTypeKey stopTypeKey, Integer busType, Context context) {

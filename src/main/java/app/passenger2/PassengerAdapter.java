@@ -251,8 +251,8 @@ public final class PassengerAdapter extends ListWithFooterAdapter<Passenger> {
             // Baseline = top minus ascent, because ascent is negative.
             canvas.drawText(text, rect.left, rect.top - t.ascent(), t);
 
-            RequestBuilder g = (RequestBuilder) builder.o(new BitmapDrawable(context.getResources(), bitmap));
-            RequestOptions cro = RequestOptions.z();
+            RequestBuilder g = (RequestBuilder) builder.error(new BitmapDrawable(context.getResources(), bitmap));
+            RequestOptions cro = RequestOptions.circleCropTransform();
 
             RequestBuilder request = g.apply(cro);
             ImageView view = (ImageView) this.binding.extra;

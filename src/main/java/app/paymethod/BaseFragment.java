@@ -24,7 +24,7 @@ public abstract class BaseFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper16() {
         if (contextWrapper16 == null) {
-            contextWrapper16 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper16 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesWrapperContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,6 +87,6 @@ public abstract class BaseFragment extends SecureBottomSheet {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflaterSuper = super.onGetLayoutInflater(bundle);
         // A new wrapper is built on every call, unlike getContext, which reuses one instance.
-        return onGetLayoutInflaterSuper.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflaterSuper, this));
+        return onGetLayoutInflaterSuper.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflaterSuper, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.paymethod;
 
-import ea.ToStringFormatter;
+import format.ToStringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,21 +14,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import app.location.EncryptedPrefsStore;
 import app.transactions2.PayMethodType;
 import app.ui.binding2.ChoosePayMethodBinding;
 import sale.repository.BuyRepository;
 
-import ba.JsonMapper;
+import com.google.gson.Gson;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import i.BottomSheetHelper;
-import id.IntParser;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -60,18 +59,18 @@ public final class ChoosePayMethodFragment extends BaseFragment {
      * Also dereferenced unchecked in finishWithMethod. It receives the last chosen method.
      */
     public EncryptedPrefsStore storageManager;
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public ChoosePayMethodFragment() {
         super();
         OwnerProducer owner = new OwnerProducer(this);
         // OwnerProducer returns this fragment, so the view model lives in this fragment's own
         // store rather than the activity's.
-        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChoosePayMethodViewModel.class), new ViewModelStoreProducer(owner), new FactoryProducer(owner, this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChoosePayMethodViewModel.class), new ViewModelStoreProducer(owner), this::getDefaultViewModelCreationExtras, new FactoryProducer(owner, this));
     }
 
     public final ChoosePayMethodViewModel getViewModel() {
-        return (ChoosePayMethodViewModel) this.viewModelLazy.a();
+        return (ChoosePayMethodViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean handled = false;
         if (item.getItemId() == android.R.id.home) {
-            f1();
+            dismiss();
             handled = true;
         }
         return handled;
@@ -94,7 +93,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         currentBinding.chooseMethodIbClose.setOnClickListener(new MethodClickListener(this, 0));
         // Binding work runs as a coroutine in the fragment's lifecycle scope, not synchronously
         // here, so views may fill in after this method returns.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ChoosePayMethodBindCoroutine(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChoosePayMethodBindCoroutine(this, null));
         getViewModel().logScreen("ChoosePayMethodFragment screen");
     }
 
@@ -102,7 +101,8 @@ public final class ChoosePayMethodFragment extends BaseFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The cast holds only while the superclass builds a BottomSheetDialog.
         BottomSheetDialog createDialogSuper = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.getBehavior(createDialogSuper, 3).F = false;
+        createDialogSuper.getBehavior().setState(3);
+        createDialogSuper.getBehavior().setDraggable(false);
         return createDialogSuper;
     }
 
@@ -121,102 +121,102 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_choose_method_pay, null, false);
 
         // Each lookup records its id first, so a missing view can be named in the exception below.
-        int missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_description;
-        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_description)) != null) {
-            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_name;
-            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_auto_name)) != null) {
-                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_description;
-                TextView cardDescriptionView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_description);
+        int missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_auto_description;
+        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_auto_description)) != null) {
+            missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_auto_name;
+            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_auto_name)) != null) {
+                missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_card_description;
+                TextView cardDescriptionView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_card_description);
                 if (cardDescriptionView != null) {
-                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_name;
-                    TextView cardNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_card_name);
+                    missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_card_name;
+                    TextView cardNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_card_name);
                     if (cardNameView != null) {
-                        missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description;
-                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description)) != null) {
-                            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_bank_transfer;
-                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_bank_transfer)) != null) {
-                                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet;
-                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet)) != null) {
-                                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet_amount;
-                                    TextView ewalletAmountView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_description_ewallet_amount);
+                        missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_description;
+                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_description)) != null) {
+                            missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_bank_transfer;
+                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_bank_transfer)) != null) {
+                                missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_ewallet;
+                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_ewallet)) != null) {
+                                    missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_ewallet_amount;
+                                    TextView ewalletAmountView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_description_ewallet_amount);
                                     if (ewalletAmountView != null) {
-                                        missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name;
-                                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name)) != null) {
-                                            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_bank_transfer;
-                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_bank_transfer)) != null) {
-                                                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_ewallet;
-                                                TextView ewalletNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_ewallet);
+                                        missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_name;
+                                        if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_name)) != null) {
+                                            missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_bank_transfer;
+                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_bank_transfer)) != null) {
+                                                missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_ewallet;
+                                                TextView ewalletNameView = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_ewallet);
                                                 if (ewalletNameView != null) {
-                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_google_pay;
-                                                    if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_item_tv_name_google_pay)) != null) {
-                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_auto_avatar;
-                                                        if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_auto_avatar)) != null) {
-                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar;
-                                                            if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar)) != null) {
-                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_bank_transfer;
-                                                                if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_bank_transfer)) != null) {
-                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_ewallet;
-                                                                    if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_ewallet)) != null) {
-                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_google_pay;
-                                                                        ImageView googlePayAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_avatar_google_pay);
+                                                    missingId = pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_google_pay;
+                                                    if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_item_tv_name_google_pay)) != null) {
+                                                        missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_auto_avatar;
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_auto_avatar)) != null) {
+                                                            missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_avatar;
+                                                            if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_avatar)) != null) {
+                                                                missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_bank_transfer;
+                                                                if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_bank_transfer)) != null) {
+                                                                    missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_ewallet;
+                                                                    if (((ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_ewallet)) != null) {
+                                                                        missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_google_pay;
+                                                                        ImageView googlePayAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_avatar_google_pay);
                                                                         if (googlePayAvatar != null) {
-                                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_iv_card_avatar;
-                                                                            ImageView cardAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_iv_card_avatar);
+                                                                            missingId = pl.fenteto.innompa.m2go.R.id.cards_iv_card_avatar;
+                                                                            ImageView cardAvatar = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_iv_card_avatar);
                                                                             if (cardAvatar != null) {
-                                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow;
-                                                                                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow);
+                                                                                missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow;
+                                                                                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow);
                                                                                 if (arrow != null) {
-                                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_bank_transfer;
-                                                                                    ImageView bankTransferArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_bank_transfer);
+                                                                                    missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_bank_transfer;
+                                                                                    ImageView bankTransferArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_bank_transfer);
                                                                                     if (bankTransferArrow != null) {
-                                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_ewallet;
-                                                                                        ImageView ewalletArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_ewallet);
+                                                                                        missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_ewallet;
+                                                                                        ImageView ewalletArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_ewallet);
                                                                                         if (ewalletArrow != null) {
-                                                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_google_pay;
-                                                                                            ImageView googlePayArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_arrow_google_pay);
+                                                                                            missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_google_pay;
+                                                                                            ImageView googlePayArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_arrow_google_pay);
                                                                                             if (googlePayArrow != null) {
-                                                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_auto_arrow;
-                                                                                                ImageView autoArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_auto_arrow);
+                                                                                                missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_auto_arrow;
+                                                                                                ImageView autoArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_auto_arrow);
                                                                                                 if (autoArrow != null) {
-                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_card_arrow;
-                                                                                                    ImageView cardArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.cards_profile_iv_card_arrow);
+                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id.cards_profile_iv_card_arrow;
+                                                                                                    ImageView cardArrow = (ImageView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.cards_profile_iv_card_arrow);
                                                                                                     if (cardArrow != null) {
-                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_ib_close;
-                                                                                                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_ib_close);
+                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id.choose_method_ib_close;
+                                                                                                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.choose_method_ib_close);
                                                                                                         if (closeButton != null) {
-                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_header;
-                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_header)) != null) {
-                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_title;
-                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.choose_method_tv_title)) != null) {
-                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_auto_block;
-                                                                                                                    LinearLayout autoBlock = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_auto_block);
+                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id.choose_method_tv_header;
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.choose_method_tv_header)) != null) {
+                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id.choose_method_tv_title;
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.choose_method_tv_title)) != null) {
+                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_auto_block;
+                                                                                                                    LinearLayout autoBlock = (LinearLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_auto_block);
                                                                                                                     if (autoBlock != null) {
-                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_auto_blik;
-                                                                                                                        ConstraintLayout autoBlikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_auto_blik);
+                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_auto_blik;
+                                                                                                                        ConstraintLayout autoBlikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_auto_blik);
                                                                                                                         if (autoBlikItem != null) {
-                                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_bank_transfer;
-                                                                                                                            ConstraintLayout bankTransferItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_bank_transfer);
+                                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_bank_transfer;
+                                                                                                                            ConstraintLayout bankTransferItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_bank_transfer);
                                                                                                                             if (bankTransferItem != null) {
-                                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_blik;
-                                                                                                                                ConstraintLayout blikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_blik);
+                                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_blik;
+                                                                                                                                ConstraintLayout blikItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_blik);
                                                                                                                                 if (blikItem != null) {
-                                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_card;
-                                                                                                                                    ConstraintLayout cardItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_card);
+                                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_card;
+                                                                                                                                    ConstraintLayout cardItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_card);
                                                                                                                                     if (cardItem != null) {
-                                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_ewallet;
-                                                                                                                                        ConstraintLayout ewalletItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_ewallet);
+                                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_ewallet;
+                                                                                                                                        ConstraintLayout ewalletItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_ewallet);
                                                                                                                                         if (ewalletItem != null) {
-                                                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_google_pay;
-                                                                                                                                            ConstraintLayout googlePayItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.method_type_ll_item_google_pay);
+                                                                                                                                            missingId = pl.fenteto.innompa.m2go.R.id.method_type_ll_item_google_pay;
+                                                                                                                                            ConstraintLayout googlePayItem = (ConstraintLayout) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.method_type_ll_item_google_pay);
                                                                                                                                             if (googlePayItem != null) {
-                                                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id_2.progress_group;
-                                                                                                                                                Group progressGroup = (Group) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_group);
+                                                                                                                                                missingId = pl.fenteto.innompa.m2go.R.id.progress_group;
+                                                                                                                                                Group progressGroup = (Group) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.progress_group);
                                                                                                                                                 if (progressGroup != null) {
-                                                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id_2.progress_info;
-                                                                                                                                                    TextView progressInfo = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_info);
+                                                                                                                                                    missingId = pl.fenteto.innompa.m2go.R.id.progress_info;
+                                                                                                                                                    TextView progressInfo = (TextView) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.progress_info);
                                                                                                                                                     if (progressInfo != null) {
-                                                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id_2.progress_loading;
-                                                                                                                                                        LinearProgressIndicator progressLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id_2.progress_loading);
+                                                                                                                                                        missingId = pl.fenteto.innompa.m2go.R.id.progress_loading;
+                                                                                                                                                        LinearProgressIndicator progressLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.progress_loading);
                                                                                                                                                         if (progressLoading != null) {
                                                                                                                                                             // Assumes the layout root is a RelativeLayout. Any
                                                                                                                                                             // other root type throws ClassCastException.
@@ -279,7 +279,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         // value here then becomes null.
         String cardNumber = cardItem != null ? cardItem.emvCardNumber : null;
         Integer parsedNumber;
-        int nameResId = (cardNumber != null && (parsedNumber = IntParser.toIntOrNull(cardNumber)) != null) ? parsedNumber : this.buyRepository.findPaymentMethodByType(methodType).name;
+        int nameResId = (cardNumber != null && (parsedNumber = StringsKt.toIntOrNull(cardNumber)) != null) ? parsedNumber : this.buyRepository.findPaymentMethodByType(methodType).name;
         int iconResId = this.buyRepository.findPaymentMethodByType(methodType).iconResId;
         Integer emvCardId = cardItem != null ? cardItem.emvCardId : null;
         final String methodName = getString(nameResId);
@@ -302,12 +302,12 @@ public final class ChoosePayMethodFragment extends BaseFragment {
         // an empty list is still serialized. Receivers must handle the key being absent.
         List<BlikAliasesResponseV1.Pair> list = getViewModel().blikAliases;
         if (list != null) {
-            bundle.putString("method_type_aliases_key", new JsonMapper().toJson(list));
+            bundle.putString("method_type_aliases_key", new Gson().toJson(list));
         }
         // Always present. This is the key a receiver relies on for the chosen method.
         bundle.putParcelable("method_type_key", payMethodType);
-        ViewBindings.j(bundle, this, "ChoosePayMethodFragment");
-        f1();
+        androidx.fragment.app.FragmentKt.setFragmentResult(this, "ChoosePayMethodFragment", bundle);
+        dismiss();
     }
 
     static {

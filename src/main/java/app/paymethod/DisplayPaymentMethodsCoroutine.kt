@@ -3,7 +3,7 @@ package app.paymethod
 import app.model2.Either
 import app.model2.ErrorName
 import app.model2.UiState
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.utils.DateTimeUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -35,7 +35,7 @@ class DisplayPaymentMethodsCoroutine(
             is Either.Left -> {
                 // The alias list is stored on the view model even when null or empty. BLIK tokens
                 // count as present only for a non-empty list.
-                blikGetAliasSOR.value.body?.embedded?.blikAliasGETResourceList.also {
+                blikGetAliasSOR.value.body()?.embedded?.blikAliasGETResourceList.also {
                     viewModel.blikAliases = it
                 }?.isNotEmpty() ?: false
             }

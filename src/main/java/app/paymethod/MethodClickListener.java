@@ -20,7 +20,7 @@ public final class MethodClickListener implements View.OnClickListener {
         // Type 0 closes the sheet; every other type picks a payment method.
         switch (this.type) {
             case 0:
-                this.fragment.f1();
+                this.fragment.dismiss();
                 this.fragment.getViewModel().logScreen("ChoosePayMethodFragment screen dismissed onClickListener");
                 return;
             case 1:

@@ -12,7 +12,7 @@ public abstract class DescPermissionBase extends MainActivity2 {
     public boolean permissionAsked = false;
 
     public DescPermissionBase() {
-        A(new DescPermissionCallback(this));
+        addOnContextAvailableListener(new DescPermissionCallback(this));
     }
 
     @Override

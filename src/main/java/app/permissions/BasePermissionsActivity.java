@@ -9,7 +9,7 @@ public abstract class BasePermissionsActivity extends MainActivity2 {
 
     public BasePermissionsActivity() {
         // The task is registered during construction, before any lifecycle callback.
-        addTask(new PermissionsCallback(this));
+        addOnContextAvailableListener(new PermissionsCallback(this));
     }
 
     // Runs only once per activity instance.
@@ -22,6 +22,6 @@ public abstract class BasePermissionsActivity extends MainActivity2 {
         // must implement PermissionsHost and this instance must be a PermissionsActivity, or the
         // casts throw ClassCastException.
         this.handled = true;
-        ((PermissionsHost) getHost()).onPermissionsActivity((PermissionsActivity) this);
+        ((PermissionsHost) generatedComponent()).onPermissionsActivity((PermissionsActivity) this);
     }
 }

@@ -99,9 +99,8 @@ public final class SetupItemAdapter extends RecyclerView.Adapter {
         ImageView iconView = (ImageView) holder.layoutView.findViewById(com.facebook.stetho.R.id.icon);
         Context context = holder.context;
         int icon = model.icon;
-        Object lock = ContextCompat.lock;
         // model.icon must be a drawable resource id, resolved with the holder's context.
-        iconView.setImageDrawable(ContextCompat.DrawableLoader.getDrawable(context, icon));
+        iconView.setImageDrawable(ContextCompat.getDrawable(context, icon));
         ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setOnClickListener(view -> listener.onItemSelected(model));
         // The switch keeps showing the model's state; changes go through the listener.
         ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setOnCheckedChangeListener((buttonView, isChecked) -> ((SwitchMaterial) holder.layoutView.findViewById(R.id.material_switch)).setChecked(model.checked));

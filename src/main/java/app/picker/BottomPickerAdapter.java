@@ -101,9 +101,8 @@ public final class BottomPickerAdapter extends DiffFooterAdapter<BottomPickerUiM
         View rootLayout = (ConstraintLayout) statusBinding.primaryView;
         Context context = statusBinding.asConstraintLayout().getContext();
         int backgroundId = model.backgroundId;
-        Object lock = ContextCompat.lock;
         // Each row's background comes from the model, so rows can be styled differently.
-        rootLayout.setBackground(ContextCompat.DrawableLoader.loadDrawable(context, backgroundId));
+        rootLayout.setBackground(ContextCompat.getDrawable(context, backgroundId));
         ((ConstraintLayout) statusBinding.primaryView).setOnClickListener(new OnClickDispatcher(7, bottomPickerAdapter, model));
         ((RadioButton) statusBinding.tertiaryView)
             .setOnCheckedChangeListener(new CheckedChangeListener(0, bottomPickerAdapter, model));

@@ -1,6 +1,6 @@
 package app.picker;
 
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +8,9 @@ public final class BottomPickerDiffCallbacks {
   public static final BottomPickerDiffCallbacks.BottomPickerDiffCallback diffCallback =
       new BottomPickerDiffCallback();
 
-  public static final class BottomPickerDiffCallback extends u_2.e_2 {
+  public static final class BottomPickerDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       BottomPickerUiModel oldItem2 = (BottomPickerUiModel) oldItem;
       BottomPickerUiModel newItem2 = (BottomPickerUiModel) newItem;
       Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
@@ -23,7 +23,7 @@ public final class BottomPickerDiffCallbacks {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       BottomPickerUiModel oldItem2 = (BottomPickerUiModel) oldItem;
       BottomPickerUiModel newItem2 = (BottomPickerUiModel) newItem;
       Intrinsics.checkNotNullParameter(oldItem2, "oldItem");

@@ -66,7 +66,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         Intrinsics.checkNotNullParameter(editSubscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(constraintRootBinding, "$this_with");
         // c0 may be null when the fragment is not attached. The label text is then set to null.
-        Context contextC0 = editSubscriptionFragment.c0();
+        Context contextC0 = editSubscriptionFragment.getContext();
         ((TextView) constraintRootBinding.separatorThree).setText(isChecked ? contextC0 != null ? contextC0.getString(R.string.subscription_active) : null : contextC0 != null ? contextC0.getString(R.string.subscription_not_active) : null);
         break;
       case 3:

@@ -21,7 +21,7 @@ class AuthPinJob(
         if (clientId == null) {
             viewModel.pinRepository.getLogRepository().log(
                 "VerifyPinViewModel.authPin(), clientAccountId is null", null)
-            viewModel.authState.i(ConsumableValue(ActionMessage(AuthResult.SERVER_ERROR, null)))
+            viewModel.authState.postValue(ConsumableValue(ActionMessage(AuthResult.SERVER_ERROR, null)))
             return
         }
 
@@ -31,15 +31,15 @@ class AuthPinJob(
                     // Only a successful check carries the pin, which the result handler returns as
                     // ACCOUNT_PIN.
                     PinRepository.Msg.Action.AUTH_PIN_OK ->
-                        viewModel.authState.i(ConsumableValue(ActionMessage(AuthResult.CORRECT_AUTH, pin)))
+                        viewModel.authState.postValue(ConsumableValue(ActionMessage(AuthResult.CORRECT_AUTH, pin)))
                     PinRepository.Msg.Action.AUTH_PIN_DELAY_ERROR ->
-                        viewModel.authState.i(ConsumableValue(ActionMessage(AuthResult.WRONG_DELAY_AUTH, null)))
+                        viewModel.authState.postValue(ConsumableValue(ActionMessage(AuthResult.WRONG_DELAY_AUTH, null)))
                     else ->
-                        viewModel.authState.i(ConsumableValue(ActionMessage(AuthResult.WRONG_AUTH, null)))
+                        viewModel.authState.postValue(ConsumableValue(ActionMessage(AuthResult.WRONG_AUTH, null)))
                 }
             }
             .simpleRetryWithHandler()
-            .catch { viewModel.authState.i(ConsumableValue(ActionMessage(AuthResult.SERVER_ERROR, null))) }
+            .catch { viewModel.authState.postValue(ConsumableValue(ActionMessage(AuthResult.SERVER_ERROR, null))) }
             .collect()
     }
 }

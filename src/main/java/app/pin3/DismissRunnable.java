@@ -14,8 +14,8 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         // Dismissal happens only if host.p0() returns true at the moment this task fires.
-        if (host.p0()) {
-            host.f1();
+        if (host.isAdded()) {
+            host.dismiss();
         }
     }
 

@@ -35,13 +35,13 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
      * binding is assigned in v0, so each null check below throws if the view was never created.
      */
     @Override
-    public final void G0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // bool stays null when v is null, and null is not equal to true, so that case takes the
         // else branch; a missing M2GO_CONFIG key reads as false.
         Boolean bool = null;
-        if (v != null) {
-            boolean isM2goConfig = v.getBoolean("M2GO_CONFIG", false);
+        if (getArguments() != null) {
+            boolean isM2goConfig = getArguments().getBoolean("M2GO_CONFIG", false);
             bool = isM2goConfig;
         }
         // In M2GO config mode the accept button is hidden and the sheet closes itself
@@ -65,15 +65,15 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             TextView textViewDescription = (TextView) binding.tertiaryView;
             // White text and the forgot_pin_description string are applied only in this mode; the
             // else branch keeps whatever the layout defines.
-            textViewDescription.setTextColor(ContextCompat.d_2.a(
-                    P0(), R.color.white));
+            textViewDescription.setTextColor(ContextCompat.getColor(
+                    requireContext(), R.color.white));
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView tvDescription = (TextView) binding.tertiaryView;
             Intrinsics.checkNotNullExpressionValue(tvDescription, "binding.bottomDialogSheetTvDescription");
-            tvDescription.setText(i0(R.string.forgot_pin_description));
+            tvDescription.setText(getString(R.string.forgot_pin_description));
         } else {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             buttonAccept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    f1();
+                    dismiss();
                 }
             });
         }
@@ -99,7 +99,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
      * @return Bottom sheet layout view with describing text and button to accept
      */
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is ignored and the view is not attached to it here.
@@ -131,8 +131,8 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

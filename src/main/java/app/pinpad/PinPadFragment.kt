@@ -17,7 +17,7 @@ import app.events2.ConfigListener
 import app.images.UserPhotoOptions
 import app.pin2.PinSubtitle
 import app.pin3.ForgotPinBottomSheet
-import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import pl.fenteto.innompa.m2go.R
@@ -118,7 +118,7 @@ class PinPadFragment : Fragment() {
      */
     fun handleResult(action: PinPadAction) {
         // The typed PIN is cleared first, so a retry or the next step starts from empty input.
-        viewModel.pin.i("")
+        viewModel.pin.postValue("")
         if (action == PinPadAction.REPEAT_PIN) {
             showForgotPin()
         } else {
@@ -155,7 +155,7 @@ class PinPadFragment : Fragment() {
 
     fun setStatusIcon(@DrawableRes resourceId: Int) {
         binding!!.pinPadIvStatus.setImageDrawable(
-            ViewBindings.getDrawable(requireContext(), resourceId)
+            ContextCompat.getDrawable(requireContext(), resourceId)
         )
     }
 
@@ -174,7 +174,7 @@ class PinPadFragment : Fragment() {
                 val resource =
                     if (isSuccessful) R.drawable.ic_success else R.drawable.ic_failed
                 binding!!.pinPadIvStatus.setImageDrawable(
-                    ViewBindings.getDrawable(requireContext(), resource)
+                    ContextCompat.getDrawable(requireContext(), resource)
                 )
                 val r = Timer()
                 // TimerTask runs off the main thread, so view work goes through runOnUiThread. If
@@ -186,14 +186,14 @@ class PinPadFragment : Fragment() {
                             // Cancelling here stops the 1 ms repeat after the first run.
                             r.cancel()
                             onFinished()
-                            parentFragmentManager.S()
+                            parentFragmentManager.popBackStack()
                         }
                     }
                 }, 2000, 1)
             }
         setPinPadClickable(true)
         onFinished()
-        parentFragmentManager.S()
+        parentFragmentManager.popBackStack()
     }
 
 
@@ -332,7 +332,7 @@ class PinPadFragment : Fragment() {
         // access throws.
         if (biometricMode) {
             binding!!.pinPadIvClose.visibility = View.GONE
-            (binding!!.pinPadLlNumbers.pinPadBtBackspace as MaterialButton).icon = ViewBindings.getDrawable(
+            (binding!!.pinPadLlNumbers.pinPadBtBackspace as MaterialButton).icon = ContextCompat.getDrawable(
                 requireContext(),
                 pinPadBiometricConfiguration.iconId
             )

@@ -37,8 +37,8 @@ public final class PinViewModel2 extends ViewModel {
         if (fixedLength) {
             // In both modes a digit that would go past pinLength is dropped; with pinLength 4, a
             // fifth digit is ignored.
-            if (v.length() <= pinLength) pin.i(v);
-        } else if (v.length() <= pinLength) pin.i(v);
+            if (v.length() <= pinLength) pin.postValue(v);
+        } else if (v.length() <= pinLength) pin.postValue(v);
     }
 
     public final void deleteLastDigit() {
@@ -57,7 +57,7 @@ public final class PinViewModel2 extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(current, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             } else current = null;
 
-            miss.i(current);
+            miss.postValue(current);
         }
     }
 
@@ -68,7 +68,7 @@ public final class PinViewModel2 extends ViewModel {
     public final void performAction(int pinAction) {
         try {
             this.lastAction = pinAction;
-            this.pin.i("");
+            this.pin.postValue("");
             switch (pinAction) {
                 case 1: {
                     this.pinStage = 1;
@@ -95,6 +95,11 @@ public final class PinViewModel2 extends ViewModel {
         }
     }
 
+    /* Labels the subtitle LiveData shows per stage; set by the pad before its view is shown */
+    public final void setSubtitles(PinSubtitle pinSubtitle) {
+        this.pinSubtitle = pinSubtitle;
+    }
+
     public final void updateSubtitle(int pinStage) {
         if (pinStage == 0) {
             throw null;
@@ -107,35 +112,35 @@ public final class PinViewModel2 extends ViewModel {
                         Intrinsics.throwUninitializedPropertyAccessException("pinSubtitle");
                         throw null;
                     }
-                    subtitle.i(pinSubtitle.create);
+                    subtitle.postValue(pinSubtitle.created);
                     break;
                 case 1:
                     if (pinSubtitle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pinSubtitle");
                         throw null;
                     }
-                    subtitle.i(pinSubtitle.current);
+                    subtitle.postValue(pinSubtitle.current);
                     break;
                 case 2:
                     if (pinSubtitle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pinSubtitle");
                         throw null;
                     }
-                    subtitle.i(pinSubtitle.change);
+                    subtitle.postValue(pinSubtitle.change);
                     break;
                 case 3:
                     if (pinSubtitle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pinSubtitle");
                         throw null;
                     }
-                    subtitle.i(this.pinSubtitle.repeat);
+                    subtitle.postValue(this.pinSubtitle.repeat);
                     break;
                 case 4:
                     if (pinSubtitle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pinSubtitle");
                         throw null;
                     }
-                    subtitle.i(pinSubtitle.verify);
+                    subtitle.postValue(pinSubtitle.verify);
             }
         }
     }

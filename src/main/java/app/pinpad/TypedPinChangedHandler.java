@@ -204,7 +204,7 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
                                 break;
                         }
 
-                        stageModel.pin.i("");
+                        stageModel.pin.postValue("");
                         int nextStage = stageModel.pinStage;
                         if (nextStage == 0) {
                             Intrinsics.throwUninitializedPropertyAccessException("pinStage");

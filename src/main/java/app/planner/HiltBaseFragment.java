@@ -20,14 +20,14 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     /**
-     * Lock for building componentManager; with the volatile field, generatedComponent() creates it at most once.
+     * Lock for building componentManager; with the volatile field, e() creates it at most once.
      */
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,6 +95,6 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater z0 = super.onGetLayoutInflater(bundle);
-        return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
+        return z0.cloneInContext(FragmentComponentManager.createContextWrapper(z0, this));
     }
 }

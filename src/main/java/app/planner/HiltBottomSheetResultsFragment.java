@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     /**
-     * Guards creation of componentManager. Together with the volatile field, this makes generatedComponent() build
+     * Guards creation of componentManager. Together with the volatile field, this makes e() build
      * the manager at most once across threads.
      */
     public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
         // The wrapper is built once and then reused. disableGetContext is taken from the same host
         // context at that moment.
         if(this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,6 +110,6 @@ public abstract class HiltBottomSheetResultsFragment extends BaseFragment implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context so that views inflated from it see the
         // fragment's wrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

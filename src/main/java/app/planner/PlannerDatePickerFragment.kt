@@ -11,7 +11,6 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import bottomsheet.behaviorWithState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -142,7 +141,8 @@ class PlannerDatePickerFragment : HiltInjectedFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
-            (dialog as BottomSheetDialog).behaviorWithState(BottomSheetBehavior.STATE_EXPANDED).apply {
+            (dialog as BottomSheetDialog).behavior.apply {
+                state = BottomSheetBehavior.STATE_EXPANDED
                 skipCollapsed = true
             }
         }

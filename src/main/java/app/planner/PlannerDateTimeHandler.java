@@ -34,12 +34,12 @@ public final class PlannerDateTimeHandler extends kotlin.jvm.internal.Lambda imp
         // localDateTime. timeType becomes "departure" or "arrive" either way.
         if(clearFlag) {
             plannerViewModel.searchParams.timeType = isDeparture ? departure : "arrive";
-            plannerViewModel.dateTime.i(null);
+            plannerViewModel.dateTime.postValue(null);
             plannerViewModel.reload(null);
         }
         else {
             plannerViewModel.searchParams.timeType = isDeparture ? departure : "arrive";
-            plannerViewModel.dateTime.i(localDateTime);
+            plannerViewModel.dateTime.postValue(localDateTime);
             plannerViewModel.reload(localDateTime);
         }
         return kotlin.Unit.INSTANCE;

@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.discount.DiscountBadgeController
 import app.ui.base.AppActivity
 import androidx.core.content.ContextCompat
-import ContextCompat.DrawableLoader
 import planner.CurrentLocationSearchHandler
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
@@ -170,7 +169,7 @@ class PlannerFragment : HiltBaseFragment() {
         // When the fragment is detached, context is null and the icon is left unchanged.
         context?.let {
             binding!!.iconEnd.setImageDrawable(
-                ContextCompat.DrawableLoader.loadDrawable(it, resId)
+                ContextCompat.getDrawable(it, resId)
             )
         }
     }
@@ -183,7 +182,7 @@ class PlannerFragment : HiltBaseFragment() {
         viewModel.clearRouteResults()
         binding!!.contentLayout.removeAllViews()
         binding!!.iconBadge.setImageDrawable(
-            DrawableLoader.loadDrawable(requireContext(), R.drawable.ic_filter)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter)
         )
         viewModel.setDepartureTimeImmediately()
 
@@ -225,16 +224,16 @@ class PlannerFragment : HiltBaseFragment() {
     private fun onTimeSelected(isLeaveAfter: Boolean) {
         if (isLeaveAfter) {
             binding!!.iconStart.setImageDrawable(
-                DrawableLoader.loadDrawable(requireContext(), R.drawable.ic_depart_after)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_depart_after)
             )
             binding!!.iconStart.isVisible = true
             binding!!.iconBadge.setImageDrawable(
-                DrawableLoader.loadDrawable(requireContext(), R.drawable.ic_filter_badge)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter_badge)
             )
         } else {
             binding!!.iconStart.isVisible = false
             binding!!.iconBadge.setImageDrawable(
-                DrawableLoader.loadDrawable(requireContext(), R.drawable.ic_filter)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter)
             )
         }
     }

@@ -17,7 +17,7 @@ public final class PlannerResetObserver<T> implements Observer {
             boolean value = (Boolean)object0;
             PlannerFragment tmp0 = this.fragment;
             if(value) {
-                tmp0.getPlannerViewModel().refreshRequested.i(Boolean.FALSE);
+                tmp0.getPlannerViewModel().refreshRequested.postValue(Boolean.FALSE);
                 tmp0.getPlannerViewModel().reload(null);
             }
         }

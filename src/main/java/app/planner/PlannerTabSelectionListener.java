@@ -16,7 +16,7 @@ import ui.binding2.FragmentPlannerDatePickerBinding;
  * Tab listener for the planner date picker. Tabs 0, 1 and 2 set isDeparture and isNow on the view
  * model and highlight only the chosen tab.
  */
-public final class PlannerTabSelectionListener implements TabLayout.d_2 {
+public final class PlannerTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final FragmentPlannerDatePickerBinding binding;
     public final PlannerDatePickerFragment fragment;
 
@@ -26,35 +26,35 @@ public final class PlannerTabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tabVar) {
+    public final void onTabSelected(TabLayout.Tab tabVar) {
         // A null tab, a null position, or a position outside 0–2 changes nothing.
-        Integer num0 = tabVar == null ? null : tabVar.d;
+        Integer num0 = tabVar == null ? null : Integer.valueOf(tabVar.getPosition());
         if(num0 != null && num0.intValue() == 0) {
             // Tab 0 sets isDeparture true and isNow true. All three tabs are repainted so the old
             // highlight clears; a missing tab or tab view is skipped.
-            TabLayout.f_2 tabVar1 = ((TabLayout)this.binding.tabLayout).h(0);
+            TabLayout.Tab tabVar1 = ((TabLayout)this.binding.tabLayout).getTabAt(0);
             if(tabVar1 != null) {
-                View tabView = tabVar1.h;
+                View tabView = tabVar1.view;
                 if(tabView != null) {
                     tabView.setBackgroundResource(R.drawable.shape_selected_dark_tab);
                 }
             }
 
-            TabLayout.f_2 tabVar2 = ((TabLayout)this.binding.tabLayout).h(1);
+            TabLayout.Tab tabVar2 = ((TabLayout)this.binding.tabLayout).getTabAt(1);
             if(tabVar2 != null) {
-                View tabView = tabVar2.h;
+                View tabView = tabVar2.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
             }
 
-            TabLayout.f_2 tabVar3 = ((TabLayout)this.binding.tabLayout).h(2);
+            TabLayout.Tab tabVar3 = ((TabLayout)this.binding.tabLayout).getTabAt(2);
             if(tabVar3 != null) {
-                View tabView = tabVar3.h;
+                View tabView = tabVar3.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
@@ -75,25 +75,25 @@ public final class PlannerTabSelectionListener implements TabLayout.d_2 {
         if(num0 != null && num0.intValue() == 1) {
             // Tab 1 sets isDeparture true and isNow false, with the same repaint of all three
             // tabs.
-            TabLayout.f_2 tabVar4 = ((TabLayout)this.binding.tabLayout).h(0);
+            TabLayout.Tab tabVar4 = ((TabLayout)this.binding.tabLayout).getTabAt(0);
             if(tabVar4 != null) {
-                View tabView = tabVar4.h;
+                View tabView = tabVar4.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
             }
 
-            TabLayout.f_2 tabVar5 = ((TabLayout)this.binding.tabLayout).h(1);
+            TabLayout.Tab tabVar5 = ((TabLayout)this.binding.tabLayout).getTabAt(1);
             if(tabVar5 != null) {
-                View tabView = tabVar5.h;
+                View tabView = tabVar5.view;
                 if(tabView != null) {
                     tabView.setBackgroundResource(R.drawable.shape_selected_dark_tab);
                 }
             }
 
-            TabLayout.f_2 tabVar6 = ((TabLayout)this.binding.tabLayout).h(2);
+            TabLayout.Tab tabVar6 = ((TabLayout)this.binding.tabLayout).getTabAt(2);
             if(tabVar6 != null) {
-                View tabView = tabVar6.h;
+                View tabView = tabVar6.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
@@ -107,25 +107,25 @@ public final class PlannerTabSelectionListener implements TabLayout.d_2 {
         }
         if(num0 != null && num0.intValue() == 2) {
             // Tab 2 sets isDeparture false and isNow false.
-            TabLayout.f_2 tabVar7 = ((TabLayout)this.binding.tabLayout).h(0);
+            TabLayout.Tab tabVar7 = ((TabLayout)this.binding.tabLayout).getTabAt(0);
             if(tabVar7 != null) {
-                View tabView = tabVar7.h;
+                View tabView = tabVar7.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
             }
 
-            TabLayout.f_2 tabVar8 = ((TabLayout)this.binding.tabLayout).h(1);
+            TabLayout.Tab tabVar8 = ((TabLayout)this.binding.tabLayout).getTabAt(1);
             if(tabVar8 != null) {
-                View tabView = tabVar8.h;
+                View tabView = tabVar8.view;
                 if(tabView != null) {
                     tabView.setBackgroundColor(android.R.color.transparent);
                 }
             }
 
-            TabLayout.f_2 tabVar9 = ((TabLayout)this.binding.tabLayout).h(2);
+            TabLayout.Tab tabVar9 = ((TabLayout)this.binding.tabLayout).getTabAt(2);
             if(tabVar9 != null) {
-                View tabView = tabVar9.h;
+                View tabView = tabVar9.view;
                 if(tabView != null) {
                     tabView.setBackgroundResource(R.drawable.shape_selected_dark_tab);
                 }
@@ -138,6 +138,6 @@ public final class PlannerTabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tabVar) {
+    public final void onTabUnselected(TabLayout.Tab tabVar) {
     }
 }

@@ -35,8 +35,8 @@ public final class StopsObserver<T> implements Observer {
                 binding.endStopText.setText(((Stop)list.get(1)).getStopName());
                 // stopsData is cleared only when it holds a value. The reload below runs in both
                 // cases.
-                if(tmp0.getPlannerViewModel().stopsData.d() != null) {
-                    tmp0.getPlannerViewModel().stopsData.i(null);
+                if(tmp0.getPlannerViewModel().stopsData.getValue() != null) {
+                    tmp0.getPlannerViewModel().stopsData.postValue(null);
                 }
                 else {
                     Log.d(tmp0.logTag, "Call getter DATA for more than 2 positions");

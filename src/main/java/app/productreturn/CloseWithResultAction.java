@@ -21,7 +21,7 @@ public final class CloseWithResultAction extends Lambda implements Function0 {
      * the caller with code -1.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ProductReturnActivity activity = this.activity;
         activity.setResult(-1, activity.resultIntent);
         activity.finish();

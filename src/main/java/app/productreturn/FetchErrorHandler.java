@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Forwards an error from the product fetch flow to the view model's onFetchProductError.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel$fetchProduct$1$3$1", f = "ProductReturnViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorHandler extends SuspendLambda implements Function3 {
+public final class FetchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public final ProductReturnViewModel model;

@@ -18,7 +18,7 @@ class ProductFetchCollector<T>(private val viewModel: ProductReturnViewModel, pr
         // A null refund response means the product cannot be returned: the screen gets
         // PRODUCT_NOT_AVAILABLE and no UI model is built.
         if (response == null) {
-            viewModel.resultEvent.l(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.PRODUCT_NOT_AVAILABLE, null)))
+            viewModel.resultEvent.setValue(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.PRODUCT_NOT_AVAILABLE, null)))
             return
         }
         // Without a product there is nothing to build, and this exit sends no event.

@@ -1,9 +1,9 @@
 package app.productreturn
 
 import app.events.CoroutineUtils
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flow as a1_2
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combine as t0
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
 import sale.repository.ProductByIdCoroutine
 import sale.repository.RefundForProductCoroutine
@@ -20,11 +20,11 @@ class ProductFetchFlow(
     suspend fun invoke() {
         val repository = viewModel.productRepository
         val productFlow = CoroutineUtils.flowOnContext(
-            flow(ProductByIdCoroutine(repository, productId)),
+            a1_2(ProductByIdCoroutine(repository, productId)),
             repository.clientSettings
         )
         val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(refresh = true)
-        val combined = combine(productFlow, multitripFlow) { product, ticketResult ->
+        val combined = t0(productFlow, multitripFlow) { product, ticketResult ->
             kotlin.Pair(product, ticketResult)
         }
         // Failures in the product or ticket flows go to onFetchProductError. Failures in the
@@ -40,7 +40,7 @@ class ProductFetchFlow(
                 val codedPGID = product?.codedPGID
                 val pgid = product?.pgid
                 val salePrice = product?.salePrice
-                val refundFlow = flow(
+                val refundFlow = a1_2(
                     RefundForProductCoroutine(
                         repository,
                         quantity,

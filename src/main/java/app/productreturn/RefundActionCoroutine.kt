@@ -33,7 +33,7 @@ suspend fun ProductReturnViewModel.refundAction(
         .flowOn(productRepository.clientSettings)
         .catch {
             logRepository.logError("refundAction error", className)
-            resultEvent.l(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.REFUND_ERROR, null)))
+            resultEvent.setValue(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.REFUND_ERROR, null)))
         }
         .collect(RefundResultCollector(this@refundAction, refreshAfterRefund))
 }

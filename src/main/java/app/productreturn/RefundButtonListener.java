@@ -34,7 +34,7 @@ public final class RefundButtonListener implements SwipeListener {
             // one.
             boolean active = activity.isActive;
             // The job runs in the view model's scope rather than this listener's lifetime.
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(productReturnViewModel), null, null, new RefundActionCoroutine(productReturnViewModel, refundRequest, active, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(productReturnViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefundActionCoroutine(productReturnViewModel, refundRequest, active, null));
         }
         return true;
     }

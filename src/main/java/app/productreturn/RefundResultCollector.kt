@@ -1,7 +1,7 @@
 package app.productreturn
 
 import android.util.Log
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlin.time.DurationUnit
@@ -37,8 +37,8 @@ class RefundResultCollector(
             Log.d("TICKET_BANNER", "fetching data after refund")
             viewModel.ticketsRepository.tryGetActiveTickets()
         }
-        viewModel.resultEvent.l(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.REFUND_DONE, null)))
-        viewModel.busManager.balanceChanged.l(ConsumableValue(true))
+        viewModel.resultEvent.setValue(ConsumableValue(ActionMessage(ProductReturnViewModel.ResultType.REFUND_DONE, null)))
+        viewModel.busManager.balanceChanged.setValue(ConsumableValue(true))
         // REFUND_DONE and balanceChanged are already sent, so a missing account only skips
         // reloading the balance.
         val clientAccountId = viewModel.userManager.getClientAccountId()

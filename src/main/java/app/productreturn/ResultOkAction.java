@@ -21,7 +21,7 @@ public final class ResultOkAction extends Lambda implements Function0 {
      * intent.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ProductReturnActivity activity = this.activity;
         activity.setResult(-1, activity.resultIntent);
         activity.finish();

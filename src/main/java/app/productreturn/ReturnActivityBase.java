@@ -11,7 +11,7 @@ public abstract class ReturnActivityBase extends MainActivity2 {
     public ReturnActivityBase() {
         // Registering in the constructor means inject runs from the init callbacks, not from a
         // subclass.
-        addInitCallback(new InitCallback(this));
+        addOnContextAvailableListener(new InitCallback(this));
     }
 
     // Hands the activity to the component only once.
@@ -21,7 +21,7 @@ public abstract class ReturnActivityBase extends MainActivity2 {
             // The flag is set before handle runs, so a re-entrant call during handle returns at
             // once.
             finishRequested = true;
-            ReturnActivityHandler handler = (ReturnActivityHandler) getComponent();
+            ReturnActivityHandler handler = (ReturnActivityHandler) generatedComponent();
             // Every subclass must be a ProductReturnActivity, or this cast throws
             // ClassCastException.
             handler.handle((ProductReturnActivity) this);

@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import app.util.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import app.util.HashCombiner;
 import app.util.ToStringFormatter;
 
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class QrCodeContent {
 
-    @FieldKey("NCryptedClientToken")
+    @SerializedName("NCryptedClientToken")
     public final String nCryptedClientToken;
-    @FieldKey("AppVersion")
+    @SerializedName("AppVersion")
     public final String appVersion;
-    @FieldKey("EventDate")
+    @SerializedName("EventDate")
     public final String eventDate;
-    @FieldKey("FID")
+    @SerializedName("FID")
     public final String fid;
 
     public QrCodeContent(String nCryptedClientToken, String appVersion, String eventDate, String fid) {

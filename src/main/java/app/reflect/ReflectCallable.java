@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface ReflectCallable<R>
-        extends ReflectAnnotated {
+        extends kotlin.reflect.KAnnotatedElement {
 
-    ReflectType getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     List<Object> getTypeParameters();
 

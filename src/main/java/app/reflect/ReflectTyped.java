@@ -3,4 +3,4 @@ package app.reflect;
 /**
  * Combines classifier and annotation access; no member here uses T.
  */
-public interface ReflectTyped<T> extends ReflectClassifier, ReflectAnnotated {}
+public interface ReflectTyped<T> extends kotlin.reflect.KClassifier, kotlin.reflect.KAnnotatedElement {}

@@ -9,7 +9,7 @@ public abstract class InjectableRegistrationActivity extends MainActivity2 {
     public boolean injected44 = false;
 
     public InjectableRegistrationActivity() {
-        A(new RegistrationInjectionListener(this));
+        addOnContextAvailableListener(new RegistrationInjectionListener(this));
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class InjectableRegistrationActivity extends MainActivity2 {
         // The flag keeps injection to at most once per instance, even if the listener fires again.
         if (!injected44) {
             injected44 = true;
-            ((RegistrationInjector) e()).inject((RegistrationActivity) this);
+            ((RegistrationInjector) generatedComponent()).inject((RegistrationActivity) this);
         }
     }
 }

@@ -136,7 +136,6 @@ public final class RegulationAdapter extends ListWithFooterAdapter<RegulationToU
                 if (regulationAdapter.mode == 2) {
                     SwitchCompat switchCompat = (SwitchCompat) multiLayoutBinding.tertiaryView;
                     Context context = this.binding.asConstraintLayout().getContext();
-                    Object compatObject = androidx.core.content.ContextCompat.a;
                     switchCompat.setTrackDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.custom_valid_switch_track));
                     TextView textView5 = (TextView) multiLayoutBinding.inputField;
                     Intrinsics.checkNotNullExpressionValue(textView5, "regulationsTvRequiredTextVersion");

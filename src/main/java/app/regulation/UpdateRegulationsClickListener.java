@@ -35,7 +35,7 @@ public final class UpdateRegulationsClickListener implements View.OnClickListene
                 UpdateRegulationsViewModel viewModel = updateRegulationsActivity.getViewModel();
                 viewModel.getClass();
                 // launches the coroutine in the view model's scope
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateRegulationsCoroutine(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRegulationsCoroutine(viewModel, null));
                 return;
             case 1:
                 UpdateRegulationsActivity updateRegulationsActivity2 = this.activity;

@@ -39,14 +39,14 @@ public final class PhoneCountryFormatter {
                 // map each letter to its regional indicator symbol
                 arrayList.add(Integer.valueOf((Character.codePointAt(String.valueOf(upperCase.charAt(i)), 0) - 65) + 127462));
             }
-            ArrayList arrayList2 = new ArrayList(qc.h_2.P(arrayList));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 // Each symbol lies outside the BMP, so toChars returns a surrogate pair. The pairs
                 // are joined with no separator.
                 arrayList2.add(Character.toChars(((Number) it.next()).intValue()));
             }
-            join = kotlin.collections.CollectionsKt.joinToString$default(arrayList2, "", null, null, CharArrayToString.INSTANCE, 30);
+            join = kotlin.collections.CollectionsKt.joinToString(arrayList2, "", "", "", -1, "...", CharArrayToString.INSTANCE);
         } catch (Exception unused) {
             join = "PL +48";
         }
@@ -68,15 +68,15 @@ public final class PhoneCountryFormatter {
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
             String str3 = stringArray[i];
-            String str4 = id.n_2.C0(1, str) + ",";
-            if (id.i_2.b0(str3, str4, false)) {
+            String str4 = kotlin.text.StringsKt.drop(str, 1) + ",";
+            if (kotlin.text.StringsKt.startsWith(str3, str4, false)) {
                 break;
             }
             i++;
         }
         str2 = stringArray[i];
         String[] strArr = {","};
-        return toFlagEmoji((String) id.m_2.u0(str2, strArr).get(1)) + " " + str;
+        return toFlagEmoji((String) kotlin.text.StringsKt.split(str2, strArr, false, 0).get(1)) + " " + str;
     }
 
     public static String formatUserPhone(User user) {

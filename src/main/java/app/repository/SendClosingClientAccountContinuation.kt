@@ -1,7 +1,7 @@
 package app.repository
 
 import app.dates.DateUtils2
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClosingClientAccountRequestV2

@@ -1,6 +1,5 @@
 package app.sale;
 
-import android.support.v4.media.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import format.ToStringFormatter;
 
@@ -107,6 +106,6 @@ public final class DefinitionOfAttributes {
     public final String toString() {
         // The last value and the closing ')' are handed to the finisher instead of being appended
         // here.
-        return ToStringFormatter.finish(a_2.b("DefinitionOfAttributes(id=").append(this.id).append(", contractId=").append(this.contractId).append(", attriDomainType=").append(this.attriDomainType).append(", dateMax=").append(this.dateMax).append(", dateMin=").append(this.dateMin).append(", dateOffset=").append(this.dateOffset).append(", nameOfAttribute=").append(this.nameOfAttribute).append(", validitU=").append(this.validitU).append(", validityOfAttri=").append(this.validityOfAttri).append(", attriDicCode="), this.attriDicCode, ')');
+        return ToStringFormatter.finish(new StringBuilder("DefinitionOfAttributes(id=").append(this.id).append(", contractId=").append(this.contractId).append(", attriDomainType=").append(this.attriDomainType).append(", dateMax=").append(this.dateMax).append(", dateMin=").append(this.dateMin).append(", dateOffset=").append(this.dateOffset).append(", nameOfAttribute=").append(this.nameOfAttribute).append(", validitU=").append(this.validitU).append(", validityOfAttri=").append(this.validityOfAttri).append(", attriDicCode="), this.attriDicCode, ')');
     }
 }

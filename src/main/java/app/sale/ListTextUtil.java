@@ -8,7 +8,7 @@ public final class ListTextUtil {
      */
     public static int appendListSize(List<?> list, StringBuilder sb, String str) {
         int size = list.size();
-        e.a_2.b(size, sb);
+        sb.append(size);
         sb.append(str);
         return size;
     }

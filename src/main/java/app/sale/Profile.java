@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.events.a6_2;
 
 /**
  * Parcelable value object. equals, hashCode and toString all cover the same eight fields, so a new
@@ -112,7 +111,7 @@ public final class Profile implements Parcelable {
         b.append(", tProfileCode=");
         b.append(this.tProfileCode);
         b.append(", theRightToDiscount=");
-        return ea.d_2.a(b, this.theRightToDiscount, ')');
+        return b.append(this.theRightToDiscount).append(')').toString();
     }
 
     @Override // android.os.Parcelable
@@ -130,13 +129,15 @@ public final class Profile implements Parcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            gg.i_2.b(parcel, 1, num);
+            parcel.writeInt(1);
+            parcel.writeInt(num.intValue());
         }
         Boolean bool = this.enabled;
         if (bool == null) {
             parcel.writeInt(0);
         } else {
-            a6_2.a(parcel, 1, bool);
+            parcel.writeInt(1);
+            parcel.writeInt(bool.booleanValue() ? 1 : 0);
         }
         // Strings need no presence flag; Parcel.writeString accepts null and readString returns
         // it.
@@ -146,7 +147,8 @@ public final class Profile implements Parcelable {
         if (bool2 == null) {
             parcel.writeInt(0);
         } else {
-            a6_2.a(parcel, 1, bool2);
+            parcel.writeInt(1);
+            parcel.writeInt(bool2.booleanValue() ? 1 : 0);
         }
         parcel.writeString(this.tProfileCode);
         parcel.writeString(this.theRightToDiscount);

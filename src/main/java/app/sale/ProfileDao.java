@@ -18,17 +18,17 @@ import sale.repository.SyncTariffDbContinuation;
  * directly.
  */
 public interface ProfileDao {
-    Object clearStatuses(DaoContinuation continuation);
+    Object clearStatuses(kotlin.coroutines.Continuation continuation);
 
     Integer countMatching(int i, int i2, int i3);
 
-    Object deleteAll(DaoContinuation continuation);
+    Object deleteAll(kotlin.coroutines.Continuation continuation);
 
     Object deleteProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
-    Object deleteSnapshot(DaoContinuation continuation);
+    Object deleteSnapshot(kotlin.coroutines.Continuation continuation);
 
-    Object deleteStatus(DaoContinuation continuation);
+    Object deleteStatus(kotlin.coroutines.Continuation continuation);
 
     ArrayList findContractsByCode(String str);
 
@@ -79,9 +79,9 @@ public interface ProfileDao {
 
     Object insertEntries(ArrayList arrayList, SyncContractsDbContinuation continuation);
 
-    Object insertStatus(DaoContinuation continuation);
+    Object insertStatus(kotlin.coroutines.Continuation continuation);
 
-    Object insertSnapshot(DaoContinuation continuation);
+    Object insertSnapshot(kotlin.coroutines.Continuation continuation);
 
     ArrayList listAll();
 

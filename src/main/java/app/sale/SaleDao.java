@@ -18,7 +18,7 @@ import sale.repository.SyncTariffDbContinuation;
 
 /**
  * Data access for the sale_* tables. Inserts and clears are wrapped in task or callable objects
- * and passed to androidx.room.CoroutinesRoom.d with the caller's continuation. Most lookups run on the calling thread,
+ * and passed to e2.f_2.d with the caller's continuation. Most lookups run on the calling thread,
  * map each cursor row, and close the cursor in finally.
  */
 public final class SaleDao implements ProfileDao {
@@ -78,7 +78,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * Passes a TariffProfileInsertTask holding this DAO and the given Company to androidx.room.CoroutinesRoom.d together
+     * Passes a TariffProfileInsertTask holding this DAO and the given Company to e2.f_2.d together
      * with the continuation.
      */
     @Override
@@ -100,7 +100,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * The insert runs between __db.beginTransaction() and __db.setTransactionSuccessful(). j() sits in finally, so it also runs when
+     * The insert runs between __db.c() and __db.m(). j() sits in finally, so it also runs when
      * insert throws, and in that case m() has been skipped. saveLinks, saveGroups and saveItems
      * follow the same order with their own adapters.
      */
@@ -1366,7 +1366,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearContractDescriptions(final SaleDbContinuation continuation) {
+    public final Object clearContractDescriptions(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearContractDescriptionsTask(this), continuation);
     }
 
@@ -1376,7 +1376,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearTariffProfiles(final SaleDbContinuation continuation) {
+    public final Object clearTariffProfiles(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearTariffProfilesTask(this), continuation);
     }
 
@@ -1386,12 +1386,12 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearProfiles(final SaleDbContinuation continuation) {
+    public final Object clearProfiles(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearProfilesTask(this), continuation);
     }
 
     @Override
-    public final Object clearTariffs(final SaleDbContinuation continuation) {
+    public final Object clearTariffs(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearTariffsTask(this), continuation);
     }
 
@@ -1486,7 +1486,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearAdditionalAttris(final SaleDbContinuation continuation) {
+    public final Object clearAdditionalAttris(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearAdditionalAttrisTask(this), continuation);
     }
 
@@ -1658,7 +1658,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * Looks up one company by com_id through androidx.room.CoroutinesRoom.c with a fresh CancellationSignal, instead of
+     * Looks up one company by com_id through e2.f_2.c with a fresh CancellationSignal, instead of
      * running on the calling thread like getProfileById. Only the first row is mapped, and null is
      * returned when there is none.
      */
@@ -1872,7 +1872,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearContracts(final SaleDbContinuation continuation) {
+    public final Object clearContracts(final kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearContractsTask(this), continuation);
     }
 

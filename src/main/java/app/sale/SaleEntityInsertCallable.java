@@ -19,13 +19,13 @@ public final class SaleEntityInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.database.database.c();
+        this.database.database.beginTransaction();
         try {
             this.database.tariffInsertion.insert(this.entity);
-            this.database.database.m();
+            this.database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.database.database.j();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -77,13 +77,13 @@ public final class Tariff implements Parcelable {
       if (this.tariffId == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.tariffId);
+         ClaimUtils.writeOptionalInt(out, 1, this.tariffId);
       }
 
       if (this.tariffCompanyId == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.tariffCompanyId);
+         ClaimUtils.writeOptionalInt(out, 1, this.tariffCompanyId);
       }
 
       // Strings need no flag, because Parcel.writeString accepts null and readString returns it
@@ -96,13 +96,13 @@ public final class Tariff implements Parcelable {
       if (this.tariffEndValue == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.tariffEndValue);
+         ClaimUtils.writeOptionalInt(out, 1, this.tariffEndValue);
       }
 
       if (this.tariffStartValue == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.tariffStartValue);
+         ClaimUtils.writeOptionalInt(out, 1, this.tariffStartValue);
       }
 
       out.writeString(this.measureUnitType);
@@ -110,7 +110,7 @@ public final class Tariff implements Parcelable {
       if (this.tariffDataId == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.tariffDataId);
+         ClaimUtils.writeOptionalInt(out, 1, this.tariffDataId);
       }
 
       out.writeString(this.unitOfValue);
@@ -118,7 +118,7 @@ public final class Tariff implements Parcelable {
       if (this.volume == null) {
          out.writeInt(0);
       } else {
-         ClaimUtils.writeWithFlag(out, 1, this.volume);
+         ClaimUtils.writeOptionalInt(out, 1, this.volume);
       }
 
       out.writeString(this.tariffDataDescription);

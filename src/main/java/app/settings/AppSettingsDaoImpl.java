@@ -30,7 +30,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    @Override
-   public final Object insert(AppSettings settings, SettingsContinuation continuation) {
+   public final Object insert(AppSettings settings, kotlin.coroutines.Continuation continuation) {
       return CoroutinesRoom.execute(this.__db, true, new AppSettingsInsertCallable(this, settings), continuation);
    }
 

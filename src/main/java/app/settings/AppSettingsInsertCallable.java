@@ -16,16 +16,16 @@ public final class AppSettingsInsertCallable implements Callable {
    // inserts inside a transaction: begin, mark successful, end
    @Override
    public final Object call() {
-      this.daoImpl.__db.c();
+      this.daoImpl.__db.beginTransaction();
 
       try {
          // If insert throws, the success mark below is skipped, and the finally block ends the
          // transaction without keeping the row.
          this.daoImpl.__insertionAdapterOfAppSettings.insert(this.settings);
-         this.daoImpl.__db.m();
+         this.daoImpl.__db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         this.daoImpl.__db.j();
+         this.daoImpl.__db.endTransaction();
       }
    }
 }

@@ -2,7 +2,7 @@ package app.solbenex;
 
 import android.location.Location;
 
-import androidx.fragment.app.ComparatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import geo.DistanceCalculator;
 
@@ -44,7 +44,7 @@ public final class DistanceComparator<T> implements Comparator {
         Double bStopLat = stopB.latitude;
         double bStopLatValue = bStopLat != null ? bStopLat.doubleValue() : 0.0;
         Double bStopLon = stopB.longitude;
-        return ComparatorHelper.compareNullable(aDist, DistanceCalculator.calculateDistance(
+        return ComparisonsKt.compareValues(aDist, DistanceCalculator.calculateDistance(
                 bLat, bLon,
                 bStopLatValue,
                 bStopLon != null ? bStopLon.doubleValue() : 0.0

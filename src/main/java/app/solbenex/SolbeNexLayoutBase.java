@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -14,7 +14,7 @@ import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 /**
  * Base layout that injects the ticket banner component once on construction.
  */
-public abstract class SolbeNexLayoutBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
+public abstract class SolbeNexLayoutBase extends ConstraintLayout implements GeneratedComponentManager {
   /**
    * Created lazily by generatedComponent; the component it returns must implement
    * SolbeNexInjector for the constructor casts to hold.
@@ -51,7 +51,7 @@ public abstract class SolbeNexLayoutBase extends ConstraintLayout implements Gen
   public final Object generatedComponent() {
     // Created on first use, so the constructors can inject before any other access.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -10,5 +10,5 @@ class TicketHandlerValidationComparator<T> :
     override fun compare(
             o1: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation?,
             o2: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation?
-    ) = kotlin.comparisons.ComparisonsKt.compareValues(o1?.validationId, o2?.validationId)
+    ) = compareValues(o1?.validationId, o2?.validationId)
 }

@@ -40,7 +40,7 @@ public final class StartMenuClickListener implements View.OnClickListener {
                 int v = StartMenuFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(fragment0, "this$0");
                 // The planner is started with all of its nullable arguments set to null.
-                ActivityIntentSource.ActivityStarter.start(new PlannerArgs(null, null, null, null, 15), fragment0.O0());
+                ActivityIntentSource.ActivityStarter.start(new PlannerArgs(null, null, null, null, 15), fragment0.requireActivity());
                 return;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class StartMenuClickListener implements View.OnClickListener {
                 // The dialog is shown under the tag "WalletFragment" only when the navigator
                 // allows opening a menu; otherwise the click does nothing.
                 if(menuNavigator0.canOpenMenu(false)) {
-                    dialogFragment0.e1(startMenuFragment0.g0(), "WalletFragment");
+                    dialogFragment0.show(startMenuFragment0.getParentFragmentManager(), "WalletFragment");
                     Unit unit0 = Unit.INSTANCE;
                 }
                 break;

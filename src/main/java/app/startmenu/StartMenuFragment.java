@@ -17,7 +17,7 @@ import app.discount.DiscountBadgeController;
 import app.feature.FeatureFlags;
 import app.location.ForwardingObserver;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import runtime.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
         if(view0 != null) {
             BottomSheetBehavior.BottomSheetCallback bottomSheetCallback0 = this.bottomSheetCallback;
             if(bottomSheetCallback0 != null) {
-                BottomSheetBehavior.from(view0).s(bottomSheetCallback0);
+                BottomSheetBehavior.from(view0).addBottomSheetCallback(bottomSheetCallback0);
             }
         }
         WalletRepository walletRepository0 = this.walletRepository;
@@ -110,7 +110,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
     public final void expandBottomSheet() {
         View view0 = this.bottomSheet;
         if(view0 != null) {
-            BottomSheetBehavior.from(view0).F(3);
+            BottomSheetBehavior.from(view0).setState(3);
         }
     }
 
@@ -159,7 +159,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
             ((TextView)(((MultiLayoutBinding)swipeListBinding0.menuBinding).titleView)).setTextColor(-1);
             return;
         }
-        ((TextView)(((MultiLayoutBinding)swipeListBinding0.menuBinding).titleView)).setTextColor(this.P0().getColor(R.color.tx_dark));
+        ((TextView)(((MultiLayoutBinding)swipeListBinding0.menuBinding).titleView)).setTextColor(this.requireContext().getColor(R.color.tx_dark));
     }
 
     /**
@@ -182,46 +182,46 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int v = R.id.imageView12;
         // On any missing view the chain stops, and v keeps that view's id for the error below.
-        if((ImageView)ViewLookup.findChildViewById(view0, R.id.imageView12) != null) {
+        if((ImageView)ViewBindings.findChildViewById(view0, R.id.imageView12) != null) {
             v = R.id.main_divider;
-            View divider = ViewLookup.findChildViewById(view0, R.id.main_divider);
+            View divider = ViewBindings.findChildViewById(view0, R.id.main_divider);
             if(divider != null) {
                 v = R.id.passenger_profile_edit_iv_reduced;
-                if((ImageView)ViewLookup.findChildViewById(view0, R.id.passenger_profile_edit_iv_reduced) != null) {
+                if((ImageView)ViewBindings.findChildViewById(view0, R.id.passenger_profile_edit_iv_reduced) != null) {
                     v = R.id.start_menu_cl_city_transport;
-                    ImageView cityTransportIcon = (ImageView)ViewLookup.findChildViewById(view0, R.id.start_menu_cl_city_transport);
+                    ImageView cityTransportIcon = (ImageView)ViewBindings.findChildViewById(view0, R.id.start_menu_cl_city_transport);
                     if(cityTransportIcon != null) {
                         v = R.id.start_menu_cl_edit_passenger_profile;
-                        ConstraintLayout editPassengerProfileLayout = (ConstraintLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_cl_edit_passenger_profile);
+                        ConstraintLayout editPassengerProfileLayout = (ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_cl_edit_passenger_profile);
                         if(editPassengerProfileLayout != null) {
                             v = R.id.start_menu_cl_search_input;
-                            if((ConstraintLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_cl_search_input) != null) {
+                            if((ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_cl_search_input) != null) {
                                 v = R.id.start_menu_cl_time_table;
-                                ConstraintLayout timeTableLayout = (ConstraintLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_cl_time_table);
+                                ConstraintLayout timeTableLayout = (ConstraintLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_cl_time_table);
                                 if(timeTableLayout != null) {
                                     v = R.id.start_menu_iv_train;
-                                    ImageView trainIcon = (ImageView)ViewLookup.findChildViewById(view0, R.id.start_menu_iv_train);
+                                    ImageView trainIcon = (ImageView)ViewBindings.findChildViewById(view0, R.id.start_menu_iv_train);
                                     if(trainIcon != null) {
                                         v = R.id.start_menu_iv_tram;
-                                        ImageView tramIcon = (ImageView)ViewLookup.findChildViewById(view0, R.id.start_menu_iv_tram);
+                                        ImageView tramIcon = (ImageView)ViewBindings.findChildViewById(view0, R.id.start_menu_iv_tram);
                                         if(tramIcon != null) {
                                             v = R.id.start_menu_iv_trolleybus;
-                                            ImageView trolleybusIcon = (ImageView)ViewLookup.findChildViewById(view0, R.id.start_menu_iv_trolleybus);
+                                            ImageView trolleybusIcon = (ImageView)ViewBindings.findChildViewById(view0, R.id.start_menu_iv_trolleybus);
                                             if(trolleybusIcon != null) {
                                                 v = R.id.start_menu_ll_button_search;
-                                                LinearLayout searchButtonLayout = (LinearLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_ll_button_search);
+                                                LinearLayout searchButtonLayout = (LinearLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_ll_button_search);
                                                 if(searchButtonLayout != null) {
                                                     v = R.id.start_menu_ll_container;
-                                                    LinearLayout containerLayout = (LinearLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_ll_container);
+                                                    LinearLayout containerLayout = (LinearLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_ll_container);
                                                     if(containerLayout != null) {
                                                         v = R.id.start_menu_ll_search;
-                                                        if((LinearLayout)ViewLookup.findChildViewById(view0, R.id.start_menu_ll_search) != null) {
+                                                        if((LinearLayout)ViewBindings.findChildViewById(view0, R.id.start_menu_ll_search) != null) {
                                                             v = R.id.start_menu_tv_search_input;
-                                                            if((TextView)ViewLookup.findChildViewById(view0, R.id.start_menu_tv_search_input) != null) {
+                                                            if((TextView)ViewBindings.findChildViewById(view0, R.id.start_menu_tv_search_input) != null) {
                                                                 v = R.id.start_menu_tv_time_table;
-                                                                if((TextView)ViewLookup.findChildViewById(view0, R.id.start_menu_tv_time_table) != null) {
+                                                                if((TextView)ViewBindings.findChildViewById(view0, R.id.start_menu_tv_time_table) != null) {
                                                                     v = R.id.view_wallet_banner;
-                                                                    View walletBannerView = ViewLookup.findChildViewById(view0, R.id.view_wallet_banner);
+                                                                    View walletBannerView = ViewBindings.findChildViewById(view0, R.id.view_wallet_banner);
                                                                     if(walletBannerView != null) {
                                                                         MultiLayoutBinding walletBannerBinding = MultiLayoutBinding.bind(walletBannerView);
                                                                         // The binding is created only after every required

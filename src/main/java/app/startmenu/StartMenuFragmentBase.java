@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.fragment.FragmentContextFix;
 import app.ui.base.SecureBottomSheet;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -41,7 +41,7 @@ public abstract class StartMenuFragmentBase extends SecureBottomSheet {
         // The wrapper is created once and then reused. contextInjected is captured at that moment
         // from the host context.
         if(this.contextWrapper2 == null) {
-            this.contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,7 +60,7 @@ public abstract class StartMenuFragmentBase extends SecureBottomSheet {
         super.onAttach(activity0);
         // If a wrapper already exists, its activity must be the one attaching now. Reattaching to
         // a different activity fails this check.
-        StateChecks.checkState(this.contextWrapper2 == null || FragmentComponentManager.findActivity(this.contextWrapper2) == activity0, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper2 == null || FragmentComponentManager.findActivity(this.contextWrapper2) == activity0, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper2();
         this.inject();
     }
@@ -77,6 +77,6 @@ public abstract class StartMenuFragmentBase extends SecureBottomSheet {
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(bundle0);
         // Inflaters handed to this fragment carry a wrapped context, so inflated views resolve
         // against this fragment.
-        return layoutInflater0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+        return layoutInflater0.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 }

@@ -1,6 +1,5 @@
 package app.stops;
 
-import android.support.v4.media.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,7 +103,7 @@ public final class Line2 {
     @Override
     public final String toString() {
         // Prints lineLocalId under the label "id"; lineId appears separately at the end.
-        StringBuilder sb = a_2.b("Line(id=");
+        StringBuilder sb = new StringBuilder("Line(id=");
         sb.append(this.lineLocalId);
         sb.append(", parentStopLocalId=");
         sb.append(this.parentStopLocalId);

@@ -1,6 +1,5 @@
 package app.stops;
 
-import android.support.v4.media.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -217,7 +216,7 @@ public final class Stop2 {
     @Override
     public final String toString() {
         // Prints stopLocalId under the label "id"; stopId follows as its own entry.
-        StringBuilder sb = a_2.b("Stop(id=");
+        StringBuilder sb = new StringBuilder("Stop(id=");
         sb.append(this.stopLocalId);
         sb.append(", stopId=");
         sb.append(this.stopId);

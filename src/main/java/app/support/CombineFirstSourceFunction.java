@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the first source changes. The argument is ignored, and the current values of both
  * sources are read instead.
  */
-public final class CombineFirstSourceFunction extends Lambda implements Function1<Object, Unit> {
+public final class CombineFirstSourceFunction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LiveData<Object> $this_combineLiveData;
     public final LiveData<Object> $liveData;
     public final MediatorLiveData<Pair<Object, Object>> $this_apply;
@@ -36,7 +36,7 @@ public final class CombineFirstSourceFunction extends Lambda implements Function
             MediatorLiveData<Pair<Object, Object>> mediatorLiveData = this.$this_apply;
             Object v2 = liveData.getValue();
             if (v2 != null) {
-                mediatorLiveData.l(new Pair<>(v1, v2));
+                mediatorLiveData.setValue(new Pair<>(v1, v2));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.support;
 
 import java.util.Comparator;
 
-import id.IntParser;
+import kotlin.text.StringsKt;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
 
 public final class LineNumberComparator<T> implements Comparator {
@@ -11,6 +11,6 @@ public final class LineNumberComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Parsed integer values are compared, unlike LineNameComparator, which compares the raw
         // strings.
-        return kotlin.comparisons.ComparisonsKt.compareValues(IntParser.parse(((PassingLine) obj).getLineNumberString()), IntParser.parse(((PassingLine) obj2).getLineNumberString()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(StringsKt.toIntOrNull(((PassingLine) obj).getLineNumberString()), StringsKt.toIntOrNull(((PassingLine) obj2).getLineNumberString()));
     }
 }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.material.timepicker.TimeModel
+import com.google.android.material.timepicker.TimeFormat
 import app.ixmenix.AppHelpers
 import ui.bottompicker.BottomPickerFragment
 import app.claim.model.ApplicationModel
@@ -239,7 +239,7 @@ class OnClickDispatcher(
                 // picker.
                 if ((fragment.activity as PersonalizeAccountActivity).dataLoaded) {
                     fragment.changeDataFromImportBottomDialogFragment.show(
-                        fragment.b0(),
+                        fragment.childFragmentManager,
                         "BottomDialogFragmentTag"
                     )
                 } else {
@@ -252,7 +252,7 @@ class OnClickDispatcher(
                             (it.buttonPrimary as TextInputEditText).text.toString(),
                         )
                     fragment.bottomPickerDialogFragment.show(
-                        fragment.b0(),
+                        fragment.childFragmentManager,
                         "BottomPickerDialogFragment"
                     )
                 }
@@ -348,40 +348,26 @@ class OnClickDispatcher(
                 val model = payload as ConstraintRootBinding
                 val fragment = target as EditSubscriptionFragment
                 // Time model seeded with the selected time, or the current time if none is selected
-                val defaultTimeModel = TimeModel()
-                val defaultHour = defaultTimeModel.hour
-                val defaultMinutes = defaultTimeModel.minute
-                val editedTimeModel = TimeModel(1)
-                editedTimeModel.minute = defaultMinutes % 60
-                editedTimeModel.period = if (defaultHour >= 12) 1 else 0
-                editedTimeModel.hour = defaultHour
                 // The hour comes from the selected time, or from the current hour given by
                 // timeRepository when nothing is selected.
                 val hour = fragment.getViewModel().selectedTime?.hour
                     ?: Calendar.getInstance().apply { time = fragment.timeRepository.currentDate() }
                         .get(Calendar.HOUR_OF_DAY)
-                // Period 0 is used before noon and 1 from noon on. For example, 14:30 gives period
-                // 1 and hour 14.
-                editedTimeModel.period = if (hour < 12) 0 else 1
-                editedTimeModel.hour = hour
                 val minute = fragment.getViewModel().selectedTime?.minutes
                     ?: Calendar.getInstance().apply { time = fragment.timeRepository.currentDate() }
                         .get(Calendar.MINUTE)
-                // The modulo keeps the minute within 0 to 59.
-                editedTimeModel.minute = minute % 60
                 val tagText = "MaterialTimePicker"
-                val picker = MaterialTimePicker()
-                val arguments = Bundle()
-                // These keys are the argument names that MaterialTimePicker reads for its time
-                // model, input mode, title, button texts and theme.
-                arguments.putParcelable("TIME_PICKER_TIME_MODEL", editedTimeModel)
-                arguments.putInt("TIME_PICKER_INPUT_MODE", 0)
-                arguments.putInt("TIME_PICKER_TITLE_RES", 0)
-                arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", R.style.PickerDialogTheme)
-                picker.arguments = arguments
-                picker.D0.add(
+                // The builder writes the arguments MaterialTimePicker reads for its time model
+                // (24-hour format; the period follows the hour, e.g. 14:30 gives period 1), input
+                // mode, title, button texts and theme. The modulo keeps the minute within 0 to 59.
+                val picker = MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_24H)
+                    .setHour(hour)
+                    .setMinute(minute % 60)
+                    .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
+                    .setTheme(R.style.PickerDialogTheme)
+                    .build()
+                picker.addOnPositiveButtonClickListener(
                     ScheduleItemClickListener(
                         fragment,
                         picker,
@@ -389,7 +375,7 @@ class OnClickDispatcher(
                         0
                     )
                 )
-                picker.show(fragment.g0(), tagText)
+                picker.show(fragment.parentFragmentManager, tagText)
             }
             21 -> {
                 val listener = target as PeriodSelectListener
@@ -422,7 +408,7 @@ class OnClickDispatcher(
                         true,
                     )
                 discountFragment.documentCitySheet.show(
-                    discountFragment.g0(),
+                    discountFragment.parentFragmentManager,
                     "BottomPickerDialogFragment"
                 )
             }

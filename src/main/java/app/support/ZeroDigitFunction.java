@@ -3,7 +3,7 @@ package app.support;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ZeroDigitFunction extends Lambda implements Function1<Number, CharSequence> {
+public final class ZeroDigitFunction extends Lambda<CharSequence> implements Function1<Number, CharSequence> {
 
     public final char zeroDigit;
 

@@ -10,7 +10,7 @@ import app.ui.ClickActionListener;
 
 import attachment.ItemViewInflater;
 
-import fd.e_2;
+import kotlin.ranges.IntRange;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,14 +58,14 @@ public final class DepartureAdapter2 extends RecyclerView.Adapter<DepartureAdapt
         PlannedDeparture departure = departures.get(position);
         String dateTime = departure.getDateTime();
         // time part (characters 11..15, "HH:mm") of the departure date-time
-        e_2 range = new e_2(11, 15);
+        IntRange range = new IntRange(11, 15);
         String hhMm;
         if (range.isEmpty()) {
             hhMm = "";
         } else {
             // The date-time string must reach the end index; a shorter string throws
             // StringIndexOutOfBoundsException.
-            hhMm = dateTime.substring(11, range.r + 1);
+            hhMm = dateTime.substring(11, range.getLast() + 1);
         }
         int i = R.id.item_time_table_tv_time;
         TextView tvTime = (TextView) holder.itemView.findViewById(i);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -122,7 +123,7 @@ public final class NextDeparturesFragment extends HiltFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                if (id.i_2.W(intent.getAction(), "android.intent.action.TIME_TICK", false)) {
+                if (StringsKt.equals(intent.getAction(), "android.intent.action.TIME_TICK", false)) {
                     Log.d("StopInfoFragment", "onReceive ACTION_TIME_TICK");
                     // Ticks that arrive before the first departure list has been shown are
                     // ignored.
@@ -212,7 +213,7 @@ public final class NextDeparturesFragment extends HiltFragment {
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlannedDeparturesFetch(model, planId, direction, null));
         LiveData departuresData = ((DeparturesViewModel) viewModel.getValue()).plannedDepartures;
         LifecycleOwner owner = getViewLifecycleOwner();
-        departuresData.e(owner, new FunctionObserver(new Function1() {
+        departuresData.observe(owner, new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object o) {
                 List<PlannedDeparture> nextDepartures = (List<PlannedDeparture>) o;
@@ -247,8 +248,7 @@ public final class NextDeparturesFragment extends HiltFragment {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // 0 is View.VISIBLE.
         recyclerView.setVisibility(0);
 

@@ -127,7 +127,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
     public final void initViews() {
         // The loader starts only while routeStops holds no value, so a recreated view reuses data
         // already in the view model.
-        if (((DeparturesViewModel) this.viewModel.getValue()).routeStops.d() == null) {
+        if (((DeparturesViewModel) this.viewModel.getValue()).routeStops.getValue() == null) {
             DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
             departureViewModel.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(departureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeTableListLoader(departureViewModel, this.stopId, this.tripId, null));
@@ -161,7 +161,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
             }
         }
         RouteStopsObserver observer = new RouteStopsObserver();
-        routeStops.e(lifecycleOwner, new FunctionObserver(observer, 5));
+        routeStops.observe(lifecycleOwner, new FunctionObserver(observer, 5));
     }
 
     /**
@@ -174,8 +174,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(new LineDepartureAdapter(departures, this.stopId, this.stopName, this.routeId, this.navCallback));
             recyclerView.setHasFixedSize(true);
-            requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             NextDeparturesBinding binding2 = this.binding;
             if (binding2 != null) {
                 // 8 is View.GONE and the 0 below is View.VISIBLE.
@@ -229,7 +228,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
 
     @Override
     public final void onDestroyView() {
-        T = true;
+        super.onDestroyView();
         this.cache.clear();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import xd.x_2;
+import okhttp3.Protocol;
 
 /**
  * Forwards to one provider, built by the matcher for the first matching socket. Every later
@@ -39,7 +39,7 @@ public final class DelegatingSocketProvider implements SocketProvider {
     @Override
     public final void configureProtocols(SSLSocket socket,
                                           String host,
-                                          List<? extends x_2> protocols) {
+                                          List<? extends Protocol> protocols) {
         SocketProvider localDelegate;
         Intrinsics.checkNotNullParameter(protocols, "protocols");
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import xd.x_2;
+import okhttp3.Protocol;
 
 public interface SocketProvider {
     boolean isSupported(SSLSocket socket);
@@ -16,5 +16,5 @@ public interface SocketProvider {
      */
     String getSelectedProtocol(SSLSocket socket);
 
-    void configureProtocols(SSLSocket socket, String host, List<? extends x_2> protocols);
+    void configureProtocols(SSLSocket socket, String host, List<? extends Protocol> protocols);
 }

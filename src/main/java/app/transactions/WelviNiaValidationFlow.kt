@@ -7,7 +7,7 @@ import welvinia.OtherTransactionItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.innompa.m2go.R
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.ValidationsResponse
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsResponse
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 

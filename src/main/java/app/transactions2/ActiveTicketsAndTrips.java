@@ -1,12 +1,11 @@
 package app.transactions2;
 
-import app.paging.ListToStringBuilder;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 
 /**
  * Holder for four lists. The fields are final, but the lists are stored exactly as passed, so a
@@ -62,6 +61,6 @@ public final class ActiveTicketsAndTrips {
 
     @Override
     public String toString() {
-        return ListToStringBuilder.finish(new StringBuilder("ActiveTicketsAndTrips(activeTripOfPassenger=").append(activeTripOfPassenger).append(", activeProductResource=").append(activeProductResource).append(", activeMultitrip=").append(activeMultitrip).append(", possibleTransferTrip="), possibleTransferTrip, ')');
+        return new StringBuilder("ActiveTicketsAndTrips(activeTripOfPassenger=").append(activeTripOfPassenger).append(", activeProductResource=").append(activeProductResource).append(", activeMultitrip=").append(activeMultitrip).append(", possibleTransferTrip=").append(possibleTransferTrip).append(')').toString();
     }
 }

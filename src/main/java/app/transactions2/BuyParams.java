@@ -10,8 +10,6 @@ import java.util.List;
 
 import app.claim.model.ClaimUtils;
 import kotlin.jvm.internal.Intrinsics;
-import parcelout.ParcelListWriter;
-import parcelin.ParcelListReader;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketRequestV3;
 
 /**
@@ -158,7 +156,9 @@ public final class BuyParams implements Parcelable {
         } else {
             // createFromParcel reads a non-zero flag, then an element count, then that many
             // ProductsDiscount elements through their CREATOR.
-            Iterator iterator = ParcelListWriter.beginList(out, 1, additionalProductsDiscount);
+            out.writeInt(1);
+            out.writeInt(additionalProductsDiscount.size());
+            Iterator iterator = additionalProductsDiscount.iterator();
             while (iterator.hasNext()) {
                 ((ProductsDiscount) iterator.next()).writeToParcel(out, flags);
             }
@@ -181,7 +181,9 @@ public final class BuyParams implements Parcelable {
         if (zones == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.beginList(out, 1, zones);
+            out.writeInt(1);
+            out.writeInt(zones.size());
+            Iterator iterator = zones.iterator();
             while (iterator.hasNext()) {
                 ((Zone) iterator.next()).writeToParcel(out, flags);
             }
@@ -194,7 +196,9 @@ public final class BuyParams implements Parcelable {
         if (additionalParameters == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.beginList(out, 1, additionalParameters);
+            out.writeInt(1);
+            out.writeInt(additionalParameters.size());
+            Iterator iterator = additionalParameters.iterator();
             while (iterator.hasNext()) {
                 // Unlike the other lists, these elements go through writeParcelable, which also
                 // records the element class, so the reader can rebuild them with readParcelable.
@@ -225,10 +229,9 @@ public final class BuyParams implements Parcelable {
             if (parcel.readInt() != 0) {
                 int size = parcel.readInt();
                 // A negative count from a corrupt parcel makes the ArrayList constructor throw
-                // IllegalArgumentException. The loop stops only when the index returned by
-                // readNext equals size.
+                // IllegalArgumentException. The loop stops when the index equals size.
                 ArrayList<ProductsDiscount> values = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelListReader.readNext(ProductsDiscount.CREATOR, parcel, values, index, 1)) {}
+                for (int index = 0; index != size; index++) { values.add(ProductsDiscount.CREATOR.createFromParcel(parcel)); }
                 additionalProductsDiscount = values;
             }
             String totalPrice = parcel.readString();
@@ -242,7 +245,7 @@ public final class BuyParams implements Parcelable {
             if (parcel.readInt() != 0) {
                 int size = parcel.readInt();
                 ArrayList<Zone> values = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelListReader.readNext(Zone.CREATOR, parcel, values, index, 1)) {}
+                for (int index = 0; index != size; index++) { values.add(Zone.CREATOR.createFromParcel(parcel)); }
                 zones = values;
             }
             Integer volume = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());

@@ -1,8 +1,8 @@
 package app.transactions2;
 
+import app.util.HashUtils;
+
 import kotlin.jvm.internal.Intrinsics;
-import format.ToStringFormatter;
-import hashing.HashCombiner;
 
 public final class GooglePaymentInfo {
 
@@ -45,14 +45,14 @@ public final class GooglePaymentInfo {
         // through HashCombiner with the running result and 31, and countryCode is added last
         // without a further multiply.
         int result = token.hashCode() * 31;
-        result = HashCombiner.combine(address, result, 31);
-        result = HashCombiner.combine(city, result, 31);
-        result = HashCombiner.combine(postalCode, result, 31);
+        result = HashUtils.mixHash(address, result, 31);
+        result = HashUtils.mixHash(city, result, 31);
+        result = HashUtils.mixHash(postalCode, result, 31);
         return countryCode.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return ToStringFormatter.finish(new StringBuilder("GooglePaymentInfo(token=").append(token).append(", address=").append(address).append(", city=").append(city).append(", postalCode=").append(postalCode).append(", countryCode="), countryCode, ')');
+        return new StringBuilder("GooglePaymentInfo(token=").append(token).append(", address=").append(address).append(", city=").append(city).append(", postalCode=").append(postalCode).append(", countryCode=").append(countryCode).append(')').toString();
     }
 }

@@ -3,12 +3,8 @@ package app.transactions2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.paging.ListToStringBuilder;
 import app.claim.model.ClaimUtils;
 import kotlin.jvm.internal.Intrinsics;
-import parcelout.ParcelListWriter;
-import parcelin.ParcelListReader;
-import format.ToStringFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +78,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
 
     @Override
     public String toString() {
-        return ListToStringBuilder.finish(new StringBuilder("OfflineVehiclepositionData(lineCode=").append(lineCode).append(", vehicleCode=").append(vehicleCode).append(", transportMeanCode=").append(transportMeanCode).append(", valOperatorId=").append(valOperatorId).append(", vehiKind=").append(vehiKind).append(", vehicleIdentifier=").append(vehicleIdentifier).append(", additionalParameters="), additionalParameters, ')');
+        return new StringBuilder("OfflineVehiclepositionData(lineCode=").append(lineCode).append(", vehicleCode=").append(vehicleCode).append(", transportMeanCode=").append(transportMeanCode).append(", valOperatorId=").append(valOperatorId).append(", vehiKind=").append(vehiKind).append(", vehicleIdentifier=").append(vehicleIdentifier).append(", additionalParameters=").append(additionalParameters).append(')').toString();
     }
 
     @Override
@@ -106,7 +102,9 @@ public final class OfflineVehiclepositionData implements Parcelable {
             // createFromParcel reads a non-zero flag, then a count, then each element through
             // AdditionalParameter2.CREATOR, which reads what the element writeToParcel below
             // writes.
-            Iterator iterator = ParcelListWriter.beginList(out, 1, additionalParameters);
+            out.writeInt(1);
+            out.writeInt(additionalParameters.size());
+            Iterator iterator = additionalParameters.iterator();
             while (iterator.hasNext()) {
                 ((AdditionalParameter2) iterator.next()).writeToParcel(out, flags);
             }
@@ -155,7 +153,7 @@ public final class OfflineVehiclepositionData implements Parcelable {
 
         @Override
         public String toString() {
-            return ToStringFormatter.finish(new StringBuilder("AdditionalParameter(parameterCode=").append(parameterCode).append(", parameterValue="), parameterValue, ')');
+            return new StringBuilder("AdditionalParameter(parameterCode=").append(parameterCode).append(", parameterValue=").append(parameterValue).append(')').toString();
         }
 
         @Override
@@ -197,10 +195,9 @@ public final class OfflineVehiclepositionData implements Parcelable {
             if (parcel.readInt() != 0) {
                 int size = parcel.readInt();
                 // A negative count from a corrupt parcel makes the ArrayList constructor throw
-                // IllegalArgumentException. The loop stops only when the index returned by
-                // readNext equals size.
+                // IllegalArgumentException. The loop stops when the index equals size.
                 ArrayList<AdditionalParameter2> values = new ArrayList<>(size);
-                for (int index = 0; index != size; index = ParcelListReader.readNext(AdditionalParameter2.CREATOR, parcel, values, index, 1)) {}
+                for (int index = 0; index != size; index++) { values.add(AdditionalParameter2.CREATOR.createFromParcel(parcel)); }
                 additionalParameters = values;
             }
             return new OfflineVehiclepositionData(lineCode, vehicleCode, transportMeanCode, valOperatorId, vehiKind, vehicleIdentifier, additionalParameters);

@@ -6,7 +6,7 @@ import app.runtime.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 
 /**
  * Plain holder with no parcel support. Equality and hashing also depend on the equals and hashCode

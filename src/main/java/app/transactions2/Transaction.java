@@ -1,14 +1,12 @@
 package app.transactions2;
 
+import app.util.HashUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ixmenix.ListItem;
 import app.ixmenix.ListItemType;
-import app.paging.ListHashUtil;
-import app.parcelints.FlaggedIntWriter;
-import app.parcellists.FlaggedListWriter;
-import app.parcelreader.ParcelListReader;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -177,8 +175,8 @@ public final class Transaction extends ListItem implements Parcelable {
         String gitValue = git;
         int i12 = (i11 + (gitValue == null ? 0 : gitValue.hashCode())) * 31;
         List<Transaction.ValidationPair> pairsValue = validationPairs;
-        int i13 = ListHashUtil.combine(pairsValue, i12, 31);
-        int i14 = ListHashUtil.combine(tickets, i13, 31);
+        int i13 = HashUtils.mixHash(pairsValue, i12, 31);
+        int i14 = HashUtils.mixHash(tickets, i13, 31);
         // There is no null check here. The constructor's check on itemType is what keeps this line
         // from throwing.
         int i15 = (itemType.hashCode() + i14) * 31;
@@ -280,28 +278,28 @@ public final class Transaction extends ListItem implements Parcelable {
         if (idTransaction == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, idTransaction);
+            { out.writeInt(1); out.writeInt(idTransaction); }
         out.writeInt(type);
         out.writeInt(icon);
         out.writeString(name);
         if (nameResId == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, nameResId);
+            { out.writeInt(1); out.writeInt(nameResId); }
         if (cost == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, cost);
+            { out.writeInt(1); out.writeInt(cost); }
         if (saving == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, saving);
+            { out.writeInt(1); out.writeInt(saving); }
         out.writeString(saleTime);
         out.writeString(saleDate);
         if (statusResId == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, statusResId);
+            { out.writeInt(1); out.writeInt(statusResId); }
         out.writeString(companyName);
         out.writeString(description);
         out.writeString(git);
@@ -325,7 +323,7 @@ public final class Transaction extends ListItem implements Parcelable {
         if (bgValue == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, bgValue);
+            { out.writeInt(1); out.writeInt(bgValue); }
         List<Integer> tripIdList = tripTransactionIds;
         // A null list writes a single 0. Otherwise the reader expects a nonzero flag, then the
         // element count, then one int per element. This keeps a null list distinct from an empty
@@ -333,7 +331,9 @@ public final class Transaction extends ListItem implements Parcelable {
         if (tripIdList == null)
             out.writeInt(0);
         else {
-            Iterator iterator = FlaggedListWriter.start(out, 1, tripIdList);
+            out.writeInt(1);
+            out.writeInt(tripIdList.size());
+            Iterator iterator = tripIdList.iterator();
             while (iterator.hasNext()) {
                 // Each element is unboxed, so a null entry in tripTransactionIds throws here.
                 out.writeInt(((Number) iterator.next()).intValue());
@@ -346,7 +346,7 @@ public final class Transaction extends ListItem implements Parcelable {
         if (undoCount == null)
             out.writeInt(0);
         else
-            FlaggedIntWriter.write(out, 1, undoCount);
+            { out.writeInt(1); out.writeInt(undoCount); }
 
     }
 
@@ -382,13 +382,15 @@ public final class Transaction extends ListItem implements Parcelable {
             int i = 0;
             // The loop ends only when the index returned by readNext lands exactly on the count.
             while (i != validationPairCount) {
-                i = ParcelListReader.readNext(Transaction.ValidationPair.CREATOR, parcel, validationPairs, i, 1);
+                validationPairs.add(Transaction.ValidationPair.CREATOR.createFromParcel(parcel));
+                i++;
             }
             int ticketCount = parcel.readInt();
             ArrayList<Ticket> tickets = new ArrayList<>(ticketCount);
             i = 0;
             while (i != ticketCount) {
-                i = ParcelListReader.readNext(Transaction.Ticket.CREATOR, parcel, tickets, i, 1);
+                tickets.add(Transaction.Ticket.CREATOR.createFromParcel(parcel));
+                i++;
             }
             // valueOf throws if the string is null or names no constant of ListItemType.
             ListItemType itemType = ListItemType.valueOf(parcel.readString());
@@ -550,22 +552,22 @@ public final class Transaction extends ListItem implements Parcelable {
             if (id == null)
                 out.writeInt(0);
             else
-                FlaggedIntWriter.write(out, 1, id);
+                { out.writeInt(1); out.writeInt(id); }
             if (companyId == null)
                 out.writeInt(0);
             else
-                FlaggedIntWriter.write(out, 1, companyId);
+                { out.writeInt(1); out.writeInt(companyId); }
             if (icon == null)
                 out.writeInt(0);
             else
-                FlaggedIntWriter.write(out, 1, icon);
+                { out.writeInt(1); out.writeInt(icon); }
             out.writeString(name);
             out.writeInt(quantity);
             out.writeString(pgid);
             if (cost == null)
                 out.writeInt(0);
             else
-                FlaggedIntWriter.write(out, 1, cost);
+                { out.writeInt(1); out.writeInt(cost); }
             out.writeString(transactionUniqueIdentifier);
         }
 

@@ -2,7 +2,6 @@ package app.transactions3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ea.ToStringFormatter;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response;
 
@@ -28,7 +27,7 @@ public final class TransactionInfo {
                 .append(", status=")
                 .append(this.status)
                 .append(", carrierType=");
-        return ToStringFormatter.appendAndClose(append, this.carrierType, ')');
+        return append.append(this.carrierType).append(')').toString();
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
-import blik.alias.AliasClickListener;
 import blik.alias.BlikAliasAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,7 +29,7 @@ import ui.binding2.RecyclerListBinding;
 /**
  * Bottom sheet that lists BLIK aliases and forwards the tapped one to the listener.
  */
-public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment implements AliasClickListener {
+public final class BlikAliasesDialog extends HiltFragmentBase implements blik.alias.AliasSelectionListener {
     public final List<BlikAliasesResponseV1.Pair> aliases;
     public RecyclerListBinding binding;
     public final AliasSelectionListener listener;
@@ -56,8 +55,7 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
             throw null;
         }
         recyclerListBinding.list.setAdapter(blikAliasAdapter);
-        requireContext();
-        recyclerListBinding.list.setLayoutManager(new LinearLayoutManager(1));
+        recyclerListBinding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         blikAliasAdapter.replaceItems(this.aliases);
     }
 
@@ -70,7 +68,7 @@ public final class BlikAliasesDialog extends BaseBottomSheetDialogFragment imple
     }
 
     @Override
-    public void onAliasClicked(BlikAliasesResponseV1.Pair aliasPair) {
+    public void onAliasSelected(BlikAliasesResponseV1.Pair aliasPair) {
         // The listener receives the choice before f1 runs.
         this.listener.onAliasSelected(aliasPair);
         dismiss();

@@ -49,13 +49,13 @@ public final class BlikCodeCheckCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(@NotNull Object object) {
         ResultKt.throwOnFailure(object);
         List<String> codes = this.codes;
-        String string = CollectionsKt.b0(CollectionsKt.V(codes), "", null, null, null, 62);
+        String string = CollectionsKt.joinToString(CollectionsKt.filterNotNull(codes), "", "", "", -1, "...", null);
         // Only a result of exactly six characters reaches blikCode. Any other length, such as five
         // when one box is empty, goes to statusMessage.
         if (string.length() == 6) {
-            this.model.getBlikCode().l(string);
+            this.model.getBlikCode().setValue(string);
         } else {
-            this.model.getStatusMessage().l(string);
+            this.model.getStatusMessage().setValue(string);
         }
         return Unit.INSTANCE;
     }

@@ -43,6 +43,7 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel;
 
 import ui.binding2.TravelDiscountBinding;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -84,7 +85,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        c1(R.style.AdjustDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.AdjustDialogStyle);
     }
 
     @Override
@@ -216,7 +217,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         SideTouchListener observer = new SideTouchListener(this);
         // Status messages stop when the view lifecycle ends. The code itself is observed once
         // through observeOnceForever.
-        statusMessage.e(viewLifecycleOwner, new ForwardingObserver(observer, 29));
+        statusMessage.observe(viewLifecycleOwner, new ForwardingObserver(observer, 29));
         LiveDataUtilsKt.observeOnceForever(getBlikViewModel().getBlikCode(), new ConsentsAdapter(this));
     }
 
@@ -264,7 +265,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         TravelDiscountBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         BlikDialogViewModel blikViewModel = getBlikViewModel();
-        List<String> codes = b2.a_2.v(new String[]{((EditText) binding.iconSecondary).getText().toString(),
+        List<String> codes = CollectionsKt.listOf(new String[]{((EditText) binding.iconSecondary).getText().toString(),
                 ((EditText) binding.subtitleLabel).getText().toString(), ((EditText) binding.extraIcon).getText().toString(),
                 ((EditText) binding.detailLabel).getText().toString(), ((EditText) binding.leftSection).getText().toString(),
                 ((EditText) binding.rightSection).getText().toString()});

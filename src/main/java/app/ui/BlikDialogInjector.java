@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Implemented by the object that generatedComponent() returns in HiltBlikFragmentBase.
+ * Implemented by the object that e() returns in HiltBlikFragmentBase.
  */
 public interface BlikDialogInjector {
 

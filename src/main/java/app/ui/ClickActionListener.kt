@@ -47,7 +47,6 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel
 import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent
 import ticketdetails.TicketDetailsBottomSheet
 import util.IntHasher
-import viewutils.setVisible
 import java.time.LocalDateTime
 import pl.fenteto.innompa.m2go.R
 
@@ -86,9 +85,9 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 						// Nothing here re-enables the button or hides the loading view.
 						retryButton.isEnabled = false
 						
-						loadingView.root.setVisible(true)
-						loadingView.loadingProcessingPb.setVisible(true)
-						loadingView.loadingProcessingTvDescription.setVisible(false)
+						loadingView.root.isVisible = true
+						loadingView.loadingProcessingPb.isVisible = true
+						loadingView.loadingProcessingTvDescription.isVisible = false
 						// With no attached activity no login screen starts, yet the loading state
 						// set above stays on.
 						activity?.let {
@@ -214,9 +213,9 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 						
 						actionButton.isEnabled = false
 						
-						binding.loadingView.root.setVisible(true)
-						binding.loadingView.loadingProcessingPb.setVisible(true)
-						binding.loadingView.loadingProcessingTvDescription.setVisible(false)
+						binding.loadingView.root.isVisible = true
+						binding.loadingView.loadingProcessingPb.isVisible = true
+						binding.loadingView.loadingProcessingTvDescription.isVisible = false
 						
 						
 						activity?.let {

@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for BlikDialogFragment. inject casts this to BlikDialogFragment and generatedComponent() to
+ * Hilt base for BlikDialogFragment. inject casts this to BlikDialogFragment and e() to
  * BlikDialogInjector.
  */
 public abstract class HiltBlikFragmentBase extends SecureBottomSheet {

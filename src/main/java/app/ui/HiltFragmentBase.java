@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base whose inject casts this to BlikAliasesDialog and generatedComponent() to AliasDialogHost. Subclasses
+ * Hilt base whose inject casts this to BlikAliasesDialog and e() to AliasDialogHost. Subclasses
  * and hosts of any other type throw ClassCastException.
  */
 public abstract class HiltFragmentBase extends SecureBottomSheet {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult result;
         Unit unit = null;
         PhotoFragment fragment;
@@ -56,8 +56,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only -1 proceeds; any other value leaves the photo unchanged.
-                if (result.q == -1) {
-                    LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
+                if (result.getResultCode() == -1) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
                     CoroutineDispatcher dispatcher = fragment.defaultDispatcher;
                     // defaultDispatcher must be set before a result arrives, otherwise this
                     // throws.
@@ -75,9 +75,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 fragment = this.owner;
                 result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (result.q == -1) {
+                if (result.getResultCode() == -1) {
                     // data must be non-null when the value is -1, or checkNotNull throws.
-                    Intent data = result.r;
+                    Intent data = result.getData();
                     Intrinsics.checkNotNull(data);
                     Uri imagePath = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (imagePath != null) {

@@ -11,7 +11,7 @@ import app.claim.model.Consent;
 /**
  * Forwards a consent toggle to the host's view model, always with true as the third argument.
  */
-public final class ConsentChangeHandler extends Lambda implements Function2<Boolean, Consent, Unit> {
+public final class ConsentChangeHandler extends Lambda<Unit> implements Function2<Boolean, Consent, Unit> {
     public final ConsentsFragment host;
 
     public ConsentChangeHandler(ConsentsFragment consentsFragment) {

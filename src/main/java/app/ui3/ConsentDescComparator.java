@@ -24,14 +24,14 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
         int compare = this.delegate.compare(first, second);
         if (compare == 0) {
             // Each description stays null when the version, its contents list, or the content
-            // picked by CollectionsKt.X is null.
+            // picked by qc.m_2.X is null.
             String secondDesc = null;
             String firstDesc = null;
             ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion version = first.getSpoConsentVersion();
             if (version != null) {
                 List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent> contents = version.getSpoConsentContents();
                 if (contents != null) {
-                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent content = CollectionsKt.X(contents);
+                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent content = CollectionsKt.firstOrNull(contents);
                     if (content != null) {
                         firstDesc = content.getConsContentDesc();
                     }
@@ -42,7 +42,7 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
             if (version != null) {
                 List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent> secondContents = version.getSpoConsentContents();
                 if (secondContents != null) {
-                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent secondContent = CollectionsKt.X(secondContents);
+                    ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent secondContent = CollectionsKt.firstOrNull(secondContents);
                     if (secondContent != null) {
                         secondDesc = secondContent.getConsContentDesc();
                     }

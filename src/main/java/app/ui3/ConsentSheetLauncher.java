@@ -13,7 +13,7 @@ import consent.preview.ConsentPreviewFragment;
 /**
  * Opens a preview sheet for the given consent.
  */
-public final class ConsentSheetLauncher extends Lambda implements Function1<Consent, Unit> {
+public final class ConsentSheetLauncher extends Lambda<Unit> implements Function1<Consent, Unit> {
     public final ConsentsFragment host;
 
     public ConsentSheetLauncher(ConsentsFragment consentsFragment) {

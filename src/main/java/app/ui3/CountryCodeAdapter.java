@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.fenteto.innompa.m2go.R;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import countrycode.CountryCodeUiModel;
 
 import ui.binding2.FragmentPlannerDatePickerBinding;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Country rows only. The header and footer factories return null, so type 1 must never produce
@@ -52,27 +52,27 @@ public final class CountryCodeAdapter extends DiffFooterAdapter<CountryCodeUiMod
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id is updated before each lookup, so the exception below names the first missing view.
         int id = R.id.country_code_rb;
-        RadioButton radioButton = (RadioButton) ViewUtils.findChildView(view, R.id.country_code_rb);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.country_code_rb);
         if (radioButton != null) {
             id = R.id.country_code_tv_calling_code;
-            TextView textView = (TextView) ViewUtils.findChildView(view, R.id.country_code_tv_calling_code);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_tv_calling_code);
             if (textView != null) {
                 id = R.id.country_code_tv_code;
-                TextView textView2 = (TextView) ViewUtils.findChildView(view, R.id.country_code_tv_code);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_tv_code);
                 if (textView2 != null) {
                     id = R.id.country_code_tv_country_name;
-                    TextView textView3 = (TextView) ViewUtils.findChildView(view, R.id.country_code_tv_country_name);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_tv_country_name);
                     if (textView3 != null) {
                         id = R.id.guideline20;
-                        Guideline guideline = (Guideline) ViewUtils.findChildView(view, R.id.guideline20);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline20);
                         // All seven child views must be present. Any missing one falls through to
                         // the exception.
                         if (guideline != null) {
                             id = R.id.guideline40;
-                            Guideline guideline2 = (Guideline) ViewUtils.findChildView(view, R.id.guideline40);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline40);
                             if (guideline2 != null) {
                                 id = R.id.guideline80;
-                                Guideline guideline3 = (Guideline) ViewUtils.findChildView(view, R.id.guideline80);
+                                Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline80);
                                 if (guideline3 != null) {
                                     return new CountryCodeViewHolder(new FragmentPlannerDatePickerBinding(constraintLayout, constraintLayout, radioButton, textView, textView2, textView3, guideline, guideline2, guideline3, 5));
                                 }
@@ -123,10 +123,9 @@ public final class CountryCodeAdapter extends DiffFooterAdapter<CountryCodeUiMod
                 View constraintLayout = (ConstraintLayout) fragmentPlannerDatePickerBinding.container;
                 Context context = fragmentPlannerDatePickerBinding.rootView().getContext();
                 int backgroundId = countryCodeUiModel.backgroundId;
-                Object obj = ContextHelpers.LOCK;
                 // The background and both listeners are set again on every bind, so a recycled row
                 // never keeps another row's background or model.
-                constraintLayout.setBackground(ContextHelpers.DrawableLoader.getDrawable(context, backgroundId));
+                constraintLayout.setBackground(ContextCompat.getDrawable(context, backgroundId));
                 ((ConstraintLayout) fragmentPlannerDatePickerBinding.container).setOnClickListener(new OnClickDispatcher(11, countryCodeAdapter, countryCodeUiModel));
                 ((RadioButton) fragmentPlannerDatePickerBinding.radioButton).setOnCheckedChangeListener(new CheckedChangeListener(1, countryCodeAdapter, countryCodeUiModel));
             }

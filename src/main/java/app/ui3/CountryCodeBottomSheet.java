@@ -26,6 +26,7 @@ import app.ui.base.ClickHandler;
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;
 
 import ui.binding2.CountryCodeDialogBinding;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet that lists country codes with a search box; the chosen code goes to
@@ -37,7 +38,7 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
 
     public final Lazy viewModel;
 
-    public final pc.g_2 adapter;
+    public final Lazy adapter;
 
     /**
      * Starts as a no-op, so StringSelectionHandler can always invoke it.
@@ -64,7 +65,7 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
         }
 
         AdapterFactory adapterFactory = new AdapterFactory();
-        this.adapter = new pc.g_2<>(adapterFactory);
+        this.adapter = LazyKt.lazy(adapterFactory);
         // This fragment is its own owner, so both the view model store and the factory come from
         // it.
         final FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
@@ -129,7 +130,7 @@ public final class CountryCodeBottomSheet extends HiltDialogFragmentBase {
 
     public final CountryCodeAdapter getAdapter() {
         // The cast holds because AdapterFactory returns a CountryCodeAdapter.
-        return (CountryCodeAdapter)this.adapter.a();
+        return (CountryCodeAdapter)this.adapter.getValue();
     }
 
     @Override

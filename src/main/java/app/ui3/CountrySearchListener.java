@@ -10,6 +10,7 @@ import java.util.Locale;
 import countrycode.CountryCodeUiModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the country list by name as the query changes or is submitted; both paths use identical
@@ -48,7 +49,7 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
             String lowerText = newText.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
-            if (id.m_2.c0(name, lowerText, false)) {
+            if (StringsKt.contains(name, lowerText, false)) {
                 filtered.add(item);
             }
         }
@@ -79,7 +80,7 @@ public final class CountrySearchListener implements SearchView.OnQueryTextListen
             Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // Same Locale.ROOT lowercasing as on text change, so submitting gives the same matches
             // as typing the query.
-            if (id.m_2.c0(name, lowerQuery, false)) {
+            if (StringsKt.contains(name, lowerQuery, false)) {
                 filtered.add(item);
             }
         }

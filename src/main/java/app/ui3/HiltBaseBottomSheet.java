@@ -9,7 +9,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.base.SecureBottomSheet;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -49,7 +49,7 @@ public abstract class HiltBaseBottomSheet extends SecureBottomSheet {
             return;
         }
         this.injected = true;
-        ((PhotoDialogFragment_GeneratedInjector) generatedComponent()).onItemPicked((PhotoDialogFragment) this);
+        ((OnItemPickedListener) generatedComponent()).onItemPicked((PhotoDialogFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +58,7 @@ public abstract class HiltBaseBottomSheet extends SecureBottomSheet {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained instance reattached to another activity fails here.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import base.BaseFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -75,7 +75,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // This runs before ensureContextWrapper, so an existing wrapper is compared with the new
         // activity. The first attach always passes.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads may run, and this flag injects only once. The casts require this
         // to be a PhotoFragment.

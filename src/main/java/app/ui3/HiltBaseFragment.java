@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import base.BaseFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The check must run before ensureContextWrapper. On first attach the wrapper is null and
         // passes; attaching later to a different activity fails here.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads may run, and this flag makes injection happen only once.
         if (!this.injected) {

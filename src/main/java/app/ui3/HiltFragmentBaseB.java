@@ -68,7 +68,7 @@ public abstract class HiltFragmentBaseB extends BaseFragment implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        // The base call only marks the attach callback as handled.
+        // Marks the attach callback as handled without running super.onAttach(Activity).
         super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must be to the wrapper's own activity, or this check throws.

@@ -67,7 +67,7 @@ public abstract class HiltFragmentBaseC extends BaseFragment implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        // The base call only marks the attach callback as handled.
+        // Marks the attach callback as handled without running super.onAttach(Activity).
         super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to a different activity throws here.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Shared default listener: it only returns Unit.
  */
-public final class NoOpStringListener extends Lambda implements Function1<String, Unit> {
+public final class NoOpStringListener extends Lambda<Unit> implements Function1<String, Unit> {
     public static final NoOpStringListener INSTANCE = new NoOpStringListener();
 
     public NoOpStringListener() {

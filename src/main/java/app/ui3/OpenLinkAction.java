@@ -7,11 +7,12 @@ import app.claim.model.Consent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-public final class OpenLinkAction extends Lambda implements Function1<Consent, Unit> {
-    public final AttributeRow fragmentRef;
+public final class OpenLinkAction extends Lambda<Unit> implements Function1<Consent, Unit> {
+    public final ConsentsFragment fragmentRef;
 
-    public OpenLinkAction(AttributeRow fragment) {
+    public OpenLinkAction(ConsentsFragment fragment) {
         super(1);
         fragmentRef = fragment;
     }
@@ -22,7 +23,7 @@ public final class OpenLinkAction extends Lambda implements Function1<Consent, U
      */
     @Override
     public Unit invoke(Consent consent) {
-        (new n.c_2.a_2()).a().a(fragmentRef.requireContext(), Uri.parse(consent != null ? consent.textVersionUrl : null));
+        (new CustomTabsIntent.Builder()).build().launchUrl(fragmentRef.requireContext(), Uri.parse(consent != null ? consent.textVersionUrl : null));
         return Unit.INSTANCE;
     }
 }

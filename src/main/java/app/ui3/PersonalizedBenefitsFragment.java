@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,12 +20,13 @@ import story.StoryFinishListener;
 import ui.binding2.ConstraintImageBinding;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Benefits screen that embeds a three-slide story slider in a placeholder and wires two click
  * listeners.
  */
-public final class PersonalizedBenefitsFragment extends BasePersonalizedBenefitsFragment implements StoryFinishListener {
+public final class PersonalizedBenefitsFragment extends HiltBaseFragment implements StoryFinishListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -53,11 +55,11 @@ public final class PersonalizedBenefitsFragment extends BasePersonalizedBenefits
 
         // Every onViewCreated builds a new slider and overwrites the field.
         this.storiesSlider = StoriesSliderFragment.Companion.newInstance(
-                b2.a_2.v(slides),
+                CollectionsKt.listOf(slides),
                 null, null, null, 126);
 
         FragmentManager manager = getParentFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         StoriesSliderFragment storiesSlider = this.storiesSlider;
         if (storiesSlider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storiesSliderFragment");
@@ -65,11 +67,11 @@ public final class PersonalizedBenefitsFragment extends BasePersonalizedBenefits
         }
         // The container id must match the FrameLayout checked in onCreateView; inflation fails
         // there when that placeholder is missing.
-        transaction.e(
+        transaction.replace(
                 pl.fenteto.innompa.m2go.R.id.personalized_benefits_fl_stories_slider_placeholder,
                 storiesSlider,
                 null);
-        transaction.g();
+        transaction.commit();
 
         // binding is set in onCreateView and never cleared in this class, so this check fails only
         // if onCreateView did not run.

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Callback given to the activity base; onContextAvailable only forwards to the activity's inject().
+ * Callback given to the activity base; a() only forwards to the activity's inject().
  */
 public final class UpdateVersionDelegate implements OnContextAvailableListener {
     public final UpdateVersionActivityBase activity;

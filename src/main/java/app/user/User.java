@@ -1,10 +1,10 @@
 package app.user;
 
-import hash.HashCombiner;
+import app.util.HashUtils;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.paging.HashUtil;
 
 /**
  * equals and hashCode cover all twenty-one fields, and every field except firstCicoLaunch can
@@ -181,22 +181,22 @@ public final class User {
         hash = (hash + (personalizedAccountBit != 0 ? 1 : personalizedAccountBit)) * 31;
         int anonymousAccountBit = this.anonymousAccount ? 1 : 0;
         hash = (hash + (anonymousAccountBit != 0 ? 1 : anonymousAccountBit)) * 31;
-        hash = HashCombiner.combine(this.photo, hash, 31);
-        hash = HashUtil.combine(this.appInstanceMode, hash, 31);
+        hash = HashUtils.mixHash(this.photo, hash, 31);
+        hash = HashUtils.mixHash(this.appInstanceMode, hash, 31);
         int firstRequestLocationPermissionBit = this.firstRequestLocationPermission ? 1 : 0;
         hash = (hash + (firstRequestLocationPermissionBit != 0 ? 1 : firstRequestLocationPermissionBit)) * 31;
         String defaultPaymentMethodCico = this.defaultPaymentMethodCico;
         // A null payment method adds 0 instead of throwing.
         hash = (hash + (defaultPaymentMethodCico == null ? 0 : defaultPaymentMethodCico.hashCode())) * 31;
-        hash = HashCombiner.combine(this.pin, hash, 31);
-        hash = HashCombiner.combine(this.firstName, hash, 31);
-        hash = HashCombiner.combine(this.lastName, hash, 31);
-        hash = HashCombiner.combine(this.nationality, hash, 31);
-        hash = HashCombiner.combine(this.pesel, hash, 31);
-        hash = HashCombiner.combine(this.relief, hash, 31);
-        hash = HashCombiner.combine(this.countryCode, hash, 31);
-        hash = HashCombiner.combine(this.phoneNumber, hash, 31);
-        hash = HashCombiner.combine(this.bankAccountNumber, hash, 31);
+        hash = HashUtils.mixHash(this.pin, hash, 31);
+        hash = HashUtils.mixHash(this.firstName, hash, 31);
+        hash = HashUtils.mixHash(this.lastName, hash, 31);
+        hash = HashUtils.mixHash(this.nationality, hash, 31);
+        hash = HashUtils.mixHash(this.pesel, hash, 31);
+        hash = HashUtils.mixHash(this.relief, hash, 31);
+        hash = HashUtils.mixHash(this.countryCode, hash, 31);
+        hash = HashUtils.mixHash(this.phoneNumber, hash, 31);
+        hash = HashUtils.mixHash(this.bankAccountNumber, hash, 31);
         int identityConfirmedBit = this.identityConfirmed ? 1 : 0;
         // The last field is added without a final multiply by 31.
         return hash + (identityConfirmedBit == 0 ? identityConfirmedBit : trueBit);

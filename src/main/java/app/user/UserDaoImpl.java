@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each write binds its values to a shared statement and runs it between __db.beginTransaction() and __db.endTransaction(). The
+ * Each write binds its values to a shared statement and runs it between __db.c() and __db.j(). The
  * statement is released in a finally block, so it goes back to its owner even when execution
  * throws.
  */
@@ -67,7 +67,7 @@ public final class UserDaoImpl implements UserRepository {
         __db.beginTransaction();
         try {
             __insertionAdapterOfUser.insert(user);
-            // __db.setTransactionSuccessful() is reached only if the insert did not throw; j() in finally runs either
+            // __db.m() is reached only if the insert did not throw; j() in finally runs either
             // way.
             __db.setTransactionSuccessful();
         } finally {
@@ -213,7 +213,7 @@ public final class UserDaoImpl implements UserRepository {
 
     /**
      * Deletes every row of user, whatever its id. The work is wrapped in a Callable and passed to
-     * CoroutinesRoom.execute with $completion.
+     * CoroutinesRoom.d with $completion.
      */
     @Override
     public Object fetchAccountInfo(final Continuation<? super Unit> $completion) {

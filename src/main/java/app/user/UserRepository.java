@@ -26,11 +26,11 @@ public interface UserRepository extends BaseDao<User> {
 
     void setTextField(int id, String value);
 
-    Object saveAccountFlag(boolean isPersonalized, int accountType, Continuation continuation);
+    Object saveAccountFlag(boolean isPersonalized, int accountType, Continuation<? super Unit> continuation);
 
-    Object saveFirstLaunch(boolean selected, int newState, Continuation continuation);
+    Object saveFirstLaunch(boolean selected, int newState, Continuation<? super Unit> continuation);
 
-    Object saveIdentityFlag(boolean newState, int oldState, Continuation continuation);
+    Object saveIdentityFlag(boolean newState, int oldState, Continuation<? super Unit> continuation);
 
-    Object saveAuthorized(boolean isAuthorized, int isAuthorized2, Continuation continuation);
+    Object saveAuthorized(boolean isAuthorized, int isAuthorized2, Continuation<? super Unit> continuation);
 }

@@ -1,14 +1,12 @@
 package app.validation;
 
-import app.paging.HashUtil;
+import app.util.HashUtils;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
-import formatting.ToStringFormatter;
 
-import hashing.HashCombiner;
 
-import schema.SchemaMismatchMessages;
 
 /**
  * Fields are public and mutable, and every one takes part in equals and hashCode. Changing one
@@ -138,7 +136,7 @@ public final class ValidationEvent
         else {
             cicoIdHash = cicoId.hashCode();
         }
-        int afterMediaType = HashCombiner.a(this.mediaType, HashCombiner.a(this.deviceSeries, HashCombiner.a(this.deviceType, HashCombiner.a(this.transportMeanCode, HashCombiner.a(this.validationSetType, cicoIdHash * 31, 31), 31), 31), 31), 31);
+        int afterMediaType = HashUtils.mixHash(this.mediaType, HashUtils.mixHash(this.deviceSeries, HashUtils.mixHash(this.deviceType, HashUtils.mixHash(this.transportMeanCode, HashUtils.mixHash(this.validationSetType, cicoIdHash * 31, 31), 31), 31), 31), 31);
         final String stopDescription = this.stopDescription;
         int stopDescriptionHash;
         if (stopDescription == null) {
@@ -149,7 +147,7 @@ public final class ValidationEvent
         }
         // Longitude is folded before latitude, matching the parameter order rather than the field
         // order.
-        int afterLatitude = SchemaMismatchMessages.a(this.latitude, SchemaMismatchMessages.a(this.longitude, (afterMediaType + stopDescriptionHash) * 31, 31), 31);
+        int afterLatitude = HashUtils.mixHash(this.latitude, HashUtils.mixHash(this.longitude, (afterMediaType + stopDescriptionHash) * 31, 31), 31);
         final Integer stopType = this.stopType;
         int stopTypeHash;
         if (stopType == null) {
@@ -158,7 +156,7 @@ public final class ValidationEvent
         else {
             stopTypeHash = stopType.hashCode();
         }
-        final int afterValidationStatus = HashCombiner.a(this.validationStatus, (afterLatitude + stopTypeHash) * 31, 31);
+        final int afterValidationStatus = HashUtils.mixHash(this.validationStatus, (afterLatitude + stopTypeHash) * 31, 31);
         final Integer stopId = this.stopId;
         int stopIdHash;
         if (stopId == null) {
@@ -201,7 +199,7 @@ public final class ValidationEvent
         }
         // stopId through lineType are chained inline: each adds its hash and the total is
         // multiplied by 31, before eventDate and then validationType.
-        final int afterValidationType = HashCombiner.a(this.validationType, HashCombiner.a(this.eventDate, (((((afterValidationStatus + stopIdHash) * 31 + operatorNameHash) * 31 + lineIdHash) * 31 + lineNameHash) * 31 + lineTypeHash) * 31, 31), 31);
+        final int afterValidationType = HashUtils.mixHash(this.validationType, HashUtils.mixHash(this.eventDate, (((((afterValidationStatus + stopIdHash) * 31 + operatorNameHash) * 31 + lineIdHash) * 31 + lineNameHash) * 31 + lineTypeHash) * 31, 31), 31);
         final int valCompanyId = this.valCompanyId;
         final boolean isMainValidation = this.isMainValidation;
         int mainValidationHash;
@@ -209,7 +207,7 @@ public final class ValidationEvent
         if ((mainValidationHash = isMainValidation ? 1 : 0) != 0) {
             mainValidationHash = 1;
         }
-        final int afterValCompanyId = HashUtil.a(valCompanyId, afterValidationType, 31);
+        final int afterValCompanyId = HashUtils.mixHash(valCompanyId, afterValidationType, 31);
         final String lineCode = this.lineCode;
         int lineCodeHash;
         if (lineCode == null) {
@@ -220,7 +218,7 @@ public final class ValidationEvent
         }
         // isMainValidation and lineCode are added inline after valCompanyId, then clientIdType and
         // the three int fields follow in parameter order.
-        final int afterOperationCounter = HashUtil.a(this.operationCounter, HashUtil.a(this.clientIdId, HashUtil.a(this.clientAccountId, HashCombiner.a(this.clientIdType, ((afterValCompanyId + mainValidationHash) * 31 + lineCodeHash) * 31, 31), 31), 31), 31);
+        final int afterOperationCounter = HashUtils.mixHash(this.operationCounter, HashUtils.mixHash(this.clientIdId, HashUtils.mixHash(this.clientAccountId, HashUtils.mixHash(this.clientIdType, ((afterValCompanyId + mainValidationHash) * 31 + lineCodeHash) * 31, 31), 31), 31), 31);
         final String location = this.location;
         int locationHash;
         if (location == null) {
@@ -335,6 +333,6 @@ public final class ValidationEvent
         sb.append(", tProfileCode=");
         sb.append(this.tProfileCode);
         sb.append(", stopCode=");
-        return ToStringFormatter.a(sb, this.stopCode, ')');
+        return sb.append(this.stopCode).append(')').toString();
     }
 }

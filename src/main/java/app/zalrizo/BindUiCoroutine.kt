@@ -1,7 +1,7 @@
 package app.zalrizo
 
 import app.cymeren.CymeRenFragment
-import utils.DateTimeUtils
+import app.util.DateTimeUtils
 import dialog.BottomDialogSheetFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

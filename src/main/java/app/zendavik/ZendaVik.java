@@ -1,14 +1,9 @@
 package app.zendavik;
 
-import app.paging.l0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import ea.d_2;
+import app.util.HashUtils;
 
-import g2.e_2;
-
-import app.claim.model.g_2;
 
 public final class ZendaVik {
     /**
@@ -22,7 +17,9 @@ public final class ZendaVik {
     public final String ibnr;
 
     public ZendaVik(int localId, int id, String stopName, String companyId, String ibnr) {
-        g_2.c(stopName, "stopName", companyId, "companyId", ibnr, "ibnr");
+        Intrinsics.checkNotNullParameter(stopName, "stopName");
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(ibnr, "ibnr");
         this.localId = localId;
         this.id = id;
         this.stopName = stopName;
@@ -41,14 +38,14 @@ public final class ZendaVik {
         b.append(", companyId=");
         b.append(this.companyId);
         b.append(", ibnr=");
-        return d_2.a(b, this.ibnr, ')');
+        return b.append(this.ibnr).append(')').toString();
     }
 
     @Override
     public final int hashCode() {
         // Combines the same five fields that equals compares. A null ibnr throws
         // NullPointerException here.
-        return this.ibnr.hashCode() + e_2.a(this.companyId, e_2.a(this.stopName, l0_2.a(this.id, Integer.hashCode(this.localId) * 31, 31), 31), 31);
+        return this.ibnr.hashCode() + HashUtils.mixHash(this.companyId, HashUtils.mixHash(this.stopName, HashUtils.mixHash(this.id, Integer.hashCode(this.localId) * 31, 31), 31), 31);
     }
 
     @Override

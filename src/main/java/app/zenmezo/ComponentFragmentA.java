@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Only TariffDialogFragment may extend this; inject casts this to it and generatedComponent() to
+ * Only TariffDialogFragment may extend this; inject casts this to it and e() to
  * TariffDialogCallback.
  */
 public abstract class ComponentFragmentA extends SecureBottomSheet {

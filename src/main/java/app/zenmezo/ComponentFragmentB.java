@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Only ZoneCitiesFragment may extend this; inject casts this to it and generatedComponent() to ZoneCitiesOpener.
+ * Only ZoneCitiesFragment may extend this; inject casts this to it and e() to ZoneCitiesOpener.
  */
 public abstract class ComponentFragmentB extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper12;

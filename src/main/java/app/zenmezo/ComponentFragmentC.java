@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Only ZenmeZoFragment may extend this; inject casts this to it and generatedComponent() to ZoneInjector.
+ * Only ZenmeZoFragment may extend this; inject casts this to it and e() to ZoneInjector.
  */
 public abstract class ComponentFragmentC extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper13;

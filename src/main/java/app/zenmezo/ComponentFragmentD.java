@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Only ZonesDialogFragment may extend this; inject casts this to it and generatedComponent() to TariffRowListener.
+ * Only ZonesDialogFragment may extend this; inject casts this to it and e() to TariffRowListener.
  */
 public abstract class ComponentFragmentD extends SecureBottomSheet {
     public ViewComponentManager.FragmentContextWrapper contextWrapper14;

@@ -119,7 +119,7 @@ public final class ProfileListAdapter extends ListWithFooterAdapter<BuyFragment.
     /**
      * Default click handler. It does nothing, but still throws on a null argument.
      */
-    public static final class ProfileClickNoop extends Lambda implements Function1<BuyFragment.ProfileTariff, Unit> {
+    public static final class ProfileClickNoop extends Lambda<Unit> implements Function1<BuyFragment.ProfileTariff, Unit> {
         public static final ProfileClickNoop INSTANCE = new ProfileClickNoop();
 
         public ProfileClickNoop() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the picked profile tariff to onProfileSelected, then calls f1 on the same fragment.
  */
-public final class ProfileSelectHandler extends Lambda implements Function1<BuyFragment.ProfileTariff, Unit> {
+public final class ProfileSelectHandler extends Lambda<Unit> implements Function1<BuyFragment.ProfileTariff, Unit> {
     public final TariffDialogFragment fragment;
 
     public ProfileSelectHandler(TariffDialogFragment tariffDialogFragment) {

@@ -9,7 +9,7 @@ public final class RouteItemDiff {
         // Two zones count as the same row when both name and code match, even if other fields
         // differ.
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             Zone oldItem = (Zone) obj;
             Zone newItem = (Zone) obj2;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -20,7 +20,7 @@ public final class RouteItemDiff {
         // Content counts as unchanged only when the zones are equal as a whole, so any field
         // change rebinds the row.
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             Zone oldItem = (Zone) obj;
             Zone newItem = (Zone) obj2;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");

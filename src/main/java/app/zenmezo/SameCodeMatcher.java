@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Predicate that matches zones by code alone. Two zones with null codes also match.
  */
-public final class SameCodeMatcher extends Lambda implements Function1<Zone, Boolean> {
+public final class SameCodeMatcher extends Lambda<Boolean> implements Function1<Zone, Boolean> {
     public final Zone target;
 
     public SameCodeMatcher(Zone zone) {

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Bottom sheet that shows rail tariffs when "RAILTARIFFS" was passed, otherwise profile tariffs.
  */
-public final class TariffDialogFragment extends BaseBottomSheetFragment {
+public final class TariffDialogFragment extends ComponentFragmentA {
     public ListBinding binding;
     public LogManager logRepository;
     public ProductsDiscount defaultTariff;
@@ -106,8 +106,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
             }
             listBinding.recyclerView.setAdapter(profileListAdapter);
             RecyclerView recyclerView2 = listBinding.recyclerView;
-            requireContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
             ArrayList<BuyFragment.ProfileTariff> arrayList3 = this.profiles;
             // With no profiles argument the adapter stays empty.
             if (arrayList3 != null) {
@@ -121,8 +120,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
             if (listBinding2 != null) {
                 listBinding2.recyclerView.setAdapter(zoneListAdapter);
                 RecyclerView recyclerView4 = listBinding2.recyclerView;
-                requireContext();
-                recyclerView4.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView4.setLayoutManager(new LinearLayoutManager(requireContext()));
                 ArrayList<Price> arrayList4 = this.railTariffs;
                 // Re-read from the field. It is non-null because this branch needs a non-empty
                 // list.
@@ -144,7 +142,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
         }
     }
 
-    public static final class ProfileSelectNoop extends Lambda implements Function1<BuyFragment.ProfileTariff, Unit> {
+    public static final class ProfileSelectNoop extends Lambda<Unit> implements Function1<BuyFragment.ProfileTariff, Unit> {
         public static final ProfileSelectNoop INSTANCE = new ProfileSelectNoop();
 
         public ProfileSelectNoop() {
@@ -158,7 +156,7 @@ public final class TariffDialogFragment extends BaseBottomSheetFragment {
         }
     }
 
-    public static final class TariffSelectNoop extends Lambda implements Function1<Price, Unit> {
+    public static final class TariffSelectNoop extends Lambda<Unit> implements Function1<Price, Unit> {
         public static final TariffSelectNoop INSTANCE = new TariffSelectNoop();
 
         public TariffSelectNoop() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the selected rail tariff to the fragment callback and dismisses the fragment.
  */
-public final class TariffSelectHandler extends Lambda implements Function1<Price, Unit> {
+public final class TariffSelectHandler extends Lambda<Unit> implements Function1<Price, Unit> {
     public final TariffDialogFragment fragment;
 
     public TariffSelectHandler(TariffDialogFragment tariffDialogFragment) {

@@ -28,7 +28,7 @@ import app.claim.FocusListener;
 import app.documents.ui.ClickDispatcher;
 import app.transactions2.Zone;
 
-import jvminternal.DateTimeUtils;
+import app.util.DateTimeUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,7 +48,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel;
  * Searchable zone list. Each picked zone is tagged with the service type from the arguments and
  * passed on to routesListener.
  */
-public final class ZenmeZoFragment extends ComponentFragment implements ZonesReceiver {
+public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesReceiver {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Set only while a view exists. x0 clears it, so later binding reads fail the not-null checks.
@@ -98,7 +98,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
         // The adapter exists only after G0 has run; before that the list is dropped.
         if (zenmeZoAdapter != null) {
             c1_2 commitCallback = new c1_2(26, zenmeZoFragment);
-            zenmeZoAdapter.d_4.b(list, commitCallback);
+            zenmeZoAdapter.submitList(list, commitCallback);
         }
     }
 
@@ -184,7 +184,7 @@ public final class ZenmeZoFragment extends ComponentFragment implements ZonesRec
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        dialog.d().F = false;
+        dialog.getBehavior().setDraggable(false);
         DateTimeUtils.prepareDialog(dialog);
         return dialog;
     }

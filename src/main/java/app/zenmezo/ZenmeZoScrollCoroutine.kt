@@ -20,6 +20,6 @@ class ZenmeZoScrollCoroutine(val zenmeZoFragment: ZenmeZoFragment) {
         val layoutManager = zenmeZoFragment.binding!!.titleView.layoutManager
         // Without a layout manager nothing is scrolled.
         if (layoutManager != null)
-            layoutManager.B0((zenmeZoFragment.binding!!.titleView), 0)
+            zenmeZoFragment.binding!!.titleView.smoothScrollToPosition(0)
     }
 }

@@ -87,7 +87,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.skipCollapsed = false
-        bd.f_2.d(dialog)
+        app.util.DateTimeUtils.prepareDialog(dialog)
         return dialog
     }
 

@@ -2,8 +2,7 @@ package app.zenmezo;
 
 import java.util.List;
 
-import app.events.CoroutineUtils;
-import app.paging.CommonUtilsKt;
+import kotlin.ResultKt;
 import app.transactions2.Zone;
 
 import kotlin.Unit;
@@ -16,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
@@ -56,25 +56,25 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
         @Override
         public final Object invokeSuspend(Object obj) {
             // Rethrows a failed resume result before any work is done.
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             List<Zone> list = this.$cityZones;
             List<Zone> list2 = this.$zones;
             // Holds at most two entries, city first, then zone. Each comes from X of its list, and
             // a null list or a null element is skipped.
-            rc.a_2 builder = new rc.a_2<>();
+            ListBuilder<Zone> builder = new ListBuilder<>();
             if (list != null) {
-                Zone cityZone = CollectionsKt.X(list);
+                Zone cityZone = CollectionsKt.firstOrNull(list);
                 if (cityZone != null) {
                     builder.add(cityZone);
                 }
             }
             if (list2 != null) {
-                Zone zone = CollectionsKt.X(list2);
+                Zone zone = CollectionsKt.firstOrNull(list2);
                 if (zone != null) {
                     builder.add(zone);
                 }
             }
-            rc.a_2 selectedZones = CommonUtilsKt.build(builder);
+            List<Zone> selectedZones = CollectionsKt.build(builder);
             // $cityFragment here is the zoneFragment handed over by the handler, not its
             // cityFragment.
             ZoneSelectionListener zoneSelectionListener = this.$cityFragment.listener;

@@ -1,7 +1,7 @@
 package app.zenmezo;
 
 /**
- * ComponentFragmentC casts its generatedComponent() result to this type.
+ * ComponentFragmentC casts its e() result to this type.
  */
 public interface ZoneInjector {
     void inject(ZenmeZoFragment zenmeZoFragment);

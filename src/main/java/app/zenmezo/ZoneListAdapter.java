@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import pc.d_2;
+import kotlin.NotImplementedError;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -29,7 +29,7 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
     @Override
     public final ItemViewHolder createHeaderViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        throw new d_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public ZoneListAdapter(String selectedZoneId) {
@@ -47,7 +47,7 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
     @Override
     public final ItemViewHolder createFooterViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        throw new d_2("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final class ZoneViewHolder extends ItemViewHolder {

@@ -3,8 +3,7 @@ package app.zenmezo
 import app.model2.UiState
 import app.transactions.ZonesDictionaryMapping
 import kotlinx.coroutines.flow.FlowCollector
-import nd.a0_2
-import nd.c0_2
+import kotlinx.coroutines.flow.map
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel
 
 /**
@@ -19,8 +18,8 @@ internal class ZoneSearchFlow(val zenmeZoViewModel:ZenmeZoViewModel) {
         val mapping = ZonesDictionaryMapping()
         // Suspends until the dictionary flow completes. Each emission goes through the mapping and
         // then the query filter into flowCollector.
-        dictionary.collect(
-            a0_2.a(c0_2(ZoneFilterCollector<List<RouteViewModel>>(flowCollector,zenmeZoViewModel, query)), mapping)
+        dictionary.map { mapping(it) }.collect(
+            ZoneFilterCollector<List<RouteViewModel>>(flowCollector,zenmeZoViewModel, query)
         )
     }
 }

@@ -119,9 +119,9 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
                         Bundle arguments = getArguments();
                         if (arguments != null) {
                             ArrayList parcelableArrayList = arguments.getParcelableArrayList("ARG_ZONES");
-                            this.zones = parcelableArrayList != null ? CollectionsKt.i0(parcelableArrayList) : EmptyList.INSTANCE;
+                            this.zones = parcelableArrayList != null ? CollectionsKt.toList(parcelableArrayList) : EmptyList.INSTANCE;
                             ArrayList parcelableArrayList2 = arguments.getParcelableArrayList("ARG_DEFAULT_ZONES");
-                            this.defaultZones = parcelableArrayList2 != null ? CollectionsKt.i0(parcelableArrayList2) : EmptyList.INSTANCE;
+                            this.defaultZones = parcelableArrayList2 != null ? CollectionsKt.toList(parcelableArrayList2) : EmptyList.INSTANCE;
                             // Bundle.getInt returns 0 when the key is absent.
                             this.maxSelected = arguments.getInt("ARG_MAX_SELECTED");
                         }

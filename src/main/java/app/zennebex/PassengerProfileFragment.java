@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -142,8 +143,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         ((RecyclerView) binding.passengerProfileRecycler).setAdapter(passengerAdapter);
         RecyclerView recyclerView = (RecyclerView) binding.passengerProfileRecycler;
 
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ListWithFooterAdapter passengerAdapter = this.passengerAdapter;
         if (passengerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("passengerAdapter");
@@ -165,8 +165,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         ((RecyclerView) binding1.luggageRecycler).setAdapter(luggageAdapter);
         RecyclerView recyclerView1 = (RecyclerView) binding1.luggageRecycler;
 
-        getContext();
-        recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         FragmentZenneBexBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -193,7 +192,7 @@ public final class PassengerProfileFragment extends HiltFragmentBase
         PassengerProfileViewModel passengerViewModel = getPassengerViewModel();
         // The selection is stored in passengerData before any navigation; null comes from
         // onAddPassenger.
-        passengerViewModel.passengerData.l(passenger);
+        passengerViewModel.passengerData.setValue(passenger);
         FragmentActivity activity = getActivity();
         // Navigation happens only inside ZenneBexActivity; in any other host the selection is
         // stored but nothing opens.
@@ -209,24 +208,23 @@ public final class PassengerProfileFragment extends HiltFragmentBase
             Fragment lastFragment;
             // lastFragment is the last entry of the activity's fragment list, or null when the
             // list is empty.
-            if (zenneBexActivity.E().I().size() == 0) {
+            if (zenneBexActivity.getSupportFragmentManager().getFragments().size() == 0) {
                 lastFragment = null;
             } else {
-                List<Fragment> list = zenneBexActivity.E().I();
+                List<Fragment> list = zenneBexActivity.getSupportFragmentManager().getFragments();
 
                 Intrinsics.checkNotNullExpressionValue(list, "supportFragmentManager.fragments");
-                lastFragment = CollectionsKt.d0(list);
+                lastFragment = CollectionsKt.lastOrNull(list);
             }
 
             // No new edit screen opens when one is already last, so repeated taps don't stack
             // duplicates.
             if (lastFragment == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(lastFragment.getClass()), Reflection.getOrCreateKotlinClass(PassengerEditFragment.class))) {
-                FragmentManager fragmentManager = zenneBexActivity.E();
-                fragmentManager.getClass();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.e(pl.fenteto.innompa.m2go.R.id.container, fragment, null);
-                fragmentTransaction.c(null);
-                fragmentTransaction.h();
+                FragmentManager fragmentManager = zenneBexActivity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(pl.fenteto.innompa.m2go.R.id.container, fragment, null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

@@ -14,8 +14,8 @@ public final class RequireActivityFactorySupplier extends Lambda
     public final Fragment fragment;
 
     public RequireActivityFactorySupplier(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class RequireActivityViewModelStoreSupplier extends Lambda
     public final Fragment fragment;
 
     public RequireActivityViewModelStoreSupplier(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

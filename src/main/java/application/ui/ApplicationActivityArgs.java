@@ -72,7 +72,7 @@ public final class ApplicationActivityArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("ApplicationActivityArgs(intentFlags=");
+        StringBuilder builder = new StringBuilder("ApplicationActivityArgs(intentFlags=");
         builder.append(this.intentFlags);
         builder.append(", categoryId=");
         return AccountUtilsKt.appendAndToString(builder, this.categoryId, ')');

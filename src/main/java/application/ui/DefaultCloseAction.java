@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default for onCloseCallback. It does nothing, so a forwarded close has no effect until the
  * callback is replaced.
  */
-public final class DefaultCloseAction extends Lambda implements Function0<Unit> {
+public final class DefaultCloseAction extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultCloseAction INSTANCE = new DefaultCloseAction();
 
     public DefaultCloseAction() {

@@ -23,18 +23,18 @@ public abstract class InjectableFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context base = super.c0();
+            Context base = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // With no base context and no earlier passed check, null is returned rather than a wrapper
         // around null.
-        if (super.c0() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -46,15 +46,15 @@ public abstract class InjectableFragment extends SecureBottomSheet {
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            ApplicationBottomSheetInjector injector = (ApplicationBottomSheetInjector) e();
+            ApplicationBottomSheetInjector injector = (ApplicationBottomSheetInjector) generatedComponent();
             injector.inject((ApplicationBottomSheet) this);
         }
 
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 
         // Passes on the first attach, or when the earlier wrapper's base is this same activity.
@@ -66,15 +66,15 @@ public abstract class InjectableFragment extends SecureBottomSheet {
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }

@@ -2,21 +2,22 @@ package connections.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.getStopTypeName
+import app.paging.CommonUtilsKt.getStopTypeName
 import planner.SearchedItem
-import util.IntHasher
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType
 import ui.binding2.ConstraintTextBinding
 import ui.binding2.RowBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,7 +40,7 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         (holder as ProductBinder).bind(items[position])
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Every type other than 1 builds a row, so these values must stay in step with
         // getItemViewType.
@@ -48,13 +49,13 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             // missingId always holds the ID being looked up, so the exception names the first
             // absent view.
             var missingId = R.id.stop_place_iv
-            val imageView = ViewFinder.findChild(view, R.id.stop_place_iv) as ImageView?
+            val imageView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_iv) as ImageView?
             if (imageView != null) {
                 missingId = R.id.stop_place_tv_header
-                val headerView = ViewFinder.findChild(view, R.id.stop_place_tv_header) as TextView?
+                val headerView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_tv_header) as TextView?
                 if (headerView != null) {
                     missingId = R.id.stop_place_tv_type
-                    val typeView = ViewFinder.findChild(view, R.id.stop_place_tv_type) as TextView?
+                    val typeView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_tv_type) as TextView?
                     if (typeView != null) {
                         // 5 selects the row layout variant of the shared binding
                         return PlaceHolder(RowBinding(view as ConstraintLayout, imageView, headerView, typeView, 5))
@@ -66,7 +67,7 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             )
         }
         val view = inflater.inflate(R.layout.item_place_header, parent, false)
-        val textView = ViewFinder.findChild(view, R.id.item_place_header_tv) as TextView?
+        val textView = ViewFinder.findChildViewById<View>(view, R.id.item_place_header_tv) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(view.resources.getResourceName(R.id.item_place_header_tv)),
@@ -92,7 +93,7 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         override fun bind(productWrapper: SearchedItem) {
             // Ordinals other than 0, 1 and 2 leave the icon and texts as a previous bind left
             // them; only the click handler is reset.
-            when (IntHasher.ordinal(productWrapper.type)) {
+            when (productWrapper.type - 1) {
                 0 -> {
                     // A row's item is never null, because null items become headers; ordinal 0 is
                     // expected to carry a Stop.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for onCheckedChange. The shared INSTANCE is used until a handler is assigned.
  */
-public final class DefaultCheckListener extends Lambda implements Function2<Boolean, Consent, Unit> {
+public final class DefaultCheckListener extends Lambda<Unit> implements Function2<Boolean, Consent, Unit> {
     public static final DefaultCheckListener INSTANCE = new DefaultCheckListener();
 
     public DefaultCheckListener() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for onItemClick. It returns Unit without doing anything.
  */
-public final class DefaultItemListener extends Lambda implements Function1<Consent, Unit> {
+public final class DefaultItemListener extends Lambda<Unit> implements Function1<Consent, Unit> {
     public static final DefaultItemListener INSTANCE = new DefaultItemListener();
 
     public DefaultItemListener() {

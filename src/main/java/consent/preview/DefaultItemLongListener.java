@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op default for onItemLongClick. It returns Unit without doing anything.
  */
-public final class DefaultItemLongListener extends Lambda implements Function1<Consent, Unit> {
+public final class DefaultItemLongListener extends Lambda<Unit> implements Function1<Consent, Unit> {
     public static final DefaultItemLongListener INSTANCE = new DefaultItemLongListener();
 
     public DefaultItemLongListener() {

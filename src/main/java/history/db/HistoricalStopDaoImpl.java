@@ -33,7 +33,7 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
     @Override
     public final ArrayList getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM historical_stop", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor rawQuery = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are located by name, so the column order of SELECT * does not matter here.
@@ -61,7 +61,7 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
         } finally {
             // The cursor is closed even if reading a row throws.
             rawQuery.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -69,13 +69,13 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
     public final void insert(HistoricalStop... items) {
         // m() is reached only when the insert did not throw; j() runs in finally either way. With
         // OR ABORT a uniqueness conflict therefore leaves m() skipped.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(items);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -85,26 +85,26 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
 
     @Override
     public final void deleteByNameAndType(String name, String type) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Parameters are bound before c() on the statement taken from the query object; it is
         // handed back through release in finally, even on failure.
         SupportSQLiteStatement acquire = this.deleteByNameAndTypeQuery.acquire();
         if (name == null) {
-            acquire.Y(1);
+            acquire.bindNull(1);
         } else {
-            acquire.s(1, name);
+            acquire.bindString(1, name);
         }
         if (type == null) {
-            acquire.Y(2);
+            acquire.bindNull(2);
         } else {
-            acquire.s(2, type);
+            acquire.bindString(2, type);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.u();
-            this.database.m();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteByNameAndTypeQuery.release(acquire);
         }
     }
@@ -114,28 +114,28 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
         // COUNT(name) skips rows whose name is NULL, so it can be lower than the row count; when
         // no row is read the result is 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(name) FROM historical_stop", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor rawQuery = DBUtil.query(this.database, query, false, null);
         try {
             return rawQuery.moveToFirst() ? rawQuery.getInt(0) : 0;
         } finally {
             rawQuery.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final void deleteOldest() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Same order as deleteByNameAndType: acquire, c(), run, m() on success, then j() and
         // release.
         SupportSQLiteStatement acquire = this.deleteOldestQuery.acquire();
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.u();
-            this.database.m();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteOldestQuery.release(acquire);
         }
     }

@@ -21,9 +21,9 @@ public final class HistoricalStopDeleteByIdAdapter extends EntityDeletionOrUpdat
     public final void bind(SupportSQLiteStatement statement, Object o) {
         Long id = ((HistoricalStop) o).id;
         if (id == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.G(1, id);
+            statement.bindLong(1, id);
         }
     }
 }

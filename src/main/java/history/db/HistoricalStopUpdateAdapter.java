@@ -24,54 +24,54 @@ public final class HistoricalStopUpdateAdapter extends EntityDeletionOrUpdateAda
         HistoricalStop value = (HistoricalStop) o;
         Long id = value.id;
         if (id == null) {
-            statement.Y(1);
+            statement.bindNull(1);
         } else {
-            statement.G(1, id);
+            statement.bindLong(1, id);
         }
         String str = value.type;
         if (str == null) {
-            statement.Y(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, str);
+            statement.bindString(2, str);
         }
         String str2 = value.name;
         if (str2 == null) {
-            statement.Y(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, str2);
+            statement.bindString(3, str2);
         }
         String str3 = value.desc;
         if (str3 == null) {
-            statement.Y(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, str3);
+            statement.bindString(4, str3);
         }
         String str4 = value.itemName;
         if (str4 == null) {
-            statement.Y(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, str4);
+            statement.bindString(5, str4);
         }
         Integer itemType = value.itemType;
         if (itemType == null) {
-            statement.Y(6);
+            statement.bindNull(6);
         } else {
-            statement.G(6, itemType.intValue());
+            statement.bindLong(6, itemType.intValue());
         }
-        statement.V(value.itemLatitude, 7);
-        statement.V(value.itemLongitude, 8);
+        statement.bindDouble(7, value.itemLatitude);
+        statement.bindDouble(8, value.itemLongitude);
         String str5 = value.itemCityName;
         if (str5 == null) {
-            statement.Y(9);
+            statement.bindNull(9);
         } else {
-            statement.s(9, str5);
+            statement.bindString(9, str5);
         }
         // Read from value.id again, so a null id reaches both positions 1 and 10 through Y.
         Long whereId = value.id;
         if (whereId == null) {
-            statement.Y(10);
+            statement.bindNull(10);
         } else {
-            statement.G(10, whereId);
+            statement.bindLong(10, whereId);
         }
     }
 }

@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -22,7 +23,7 @@ class CorrectInvoiceTask(
         // generationState, the same stream the catch block reports on.
         if (clientAccountId == null) {
             viewModel.invoiceRepository.logger.error("correctionInvoice clientAccountId is null", null)
-            viewModel.generationState.i(ConsumableValue(ActionMessage(InvoiceResult.ERROR, null)))
+            viewModel.generationState.postValue(ConsumableValue(ActionMessage(InvoiceResult.ERROR, null)))
             return
         }
 
@@ -37,9 +38,9 @@ class CorrectInvoiceTask(
             .onEach {
                 with(viewModel) {
                     val result = InvoiceResult.SUCCESS
-                    generationState.i(ConsumableValue(ActionMessage(result, null)))
-                    invoiceState.i(ConsumableValue(ActionMessage(result, it)))
-                    navigationEvents.i(invoiceData)
+                    generationState.postValue(ConsumableValue(ActionMessage(result, null)))
+                    invoiceState.postValue(ConsumableValue(ActionMessage(result, it)))
+                    navigationEvents.postValue(invoiceData)
                 }
             }
             .simpleRetryWithHandler()
@@ -57,7 +58,7 @@ class CorrectInvoiceTask(
                 // none, maps to ERROR.
                 val result = if (error.message == "404") InvoiceResult.NOT_FOUND else InvoiceResult.ERROR
 
-                viewModel.generationState.i(
+                viewModel.generationState.postValue(
                     ConsumableValue(
                         ActionMessage(
                             result,

@@ -44,7 +44,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
     override fun bindContentView2(): View {
         // Each lookup sets missingId before searching, so if a view is absent the exception names
         // the first missing ID, not the last one checked.
-        val view = e0().inflate(R.layout.fragment_correction_invoice, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_correction_invoice, null, false)
         var missingId = R.id.correction_invoice_bt_save
         val saveButton = ViewBindings.findChildViewById<View>(view, R.id.correction_invoice_bt_save) as Button?
         if (saveButton != null) {
@@ -89,11 +89,11 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
                                                 personalForm,
                                                 warningText
                                             )
-                                            val activity: InvoiceActivity = a0() as InvoiceActivity
-                                            activity.setToolbarTitle(i0(R.string.invoice_correction))
+                                            val activity: InvoiceActivity = requireActivity() as InvoiceActivity
+                                            activity.setToolbarTitle(getString(R.string.invoice_correction))
                                             // Read by every watcher below. While it is null,
                                             // setError receives null and no error text appears.
-                                            requiredMessage = P0().getString(R.string.error_required)
+                                            requiredMessage = requireContext().getString(R.string.error_required)
                                             return binding!!.getRoot()
                                         }
                                     }
@@ -112,7 +112,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
     override fun initObservers() {
         // Requires bindContentView2 to have run first, or this throws.
         val nonNullBinding = binding!!
-        (O0() as InvoiceActivity).applyToolbarTheme(true)
+        (requireActivity() as InvoiceActivity).applyToolbarTheme(true)
         val errorCode = viewModel.errorCode
         // 1 shows the company form, any other non-zero value the personal form
         if (errorCode != 0) {
@@ -505,7 +505,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
     override fun initViews() {
         observeEvent(
             viewModel.generationState,
-            k0()
+            viewLifecycleOwner
         ) { it ->
             val invoiceGenerationResult =
                 (it as ConsumableValue<out ActionMessage<InvoiceViewModel.InvoiceResult>>).value
@@ -513,23 +513,23 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             when (invoiceGenerationResult.action.ordinal) {
                 1 -> {
                     if (cymeRen != null) {
-                        cymeRen?.f1()
+                        cymeRen?.dismiss()
                     }
                     // A new sheet is created each time. It is never stored in cymeRen.
                     CymeRenFragment.newInstance(state = ProgressState.SUCCESS)
-                        .e1(g0(), "BottomCymeRen")
-                    (a0() as InvoiceActivity).showFragment("PreviewInvoiceFragment")
+                        .show(parentFragmentManager, "BottomCymeRen")
+                    (activity as InvoiceActivity).showFragment("PreviewInvoiceFragment")
                 }
 
                 else -> {
                     if (cymeRen != null) {
-                        cymeRen?.f1()
+                        cymeRen?.dismiss()
                     }
                     CymeRenFragment.newInstance(
                         invoiceGenerationResult.data.toString(),
                         state = ProgressState.FAIL
                     )
-                        .e1(g0(), "BottomCymeRen")
+                        .show(parentFragmentManager, "BottomCymeRen")
                 }
             }
         }
@@ -584,7 +584,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
     }
 
     override fun x0() {
-        super.x0()
+        super.onDestroyView()
         // After this, every binding!! in this class throws until bindContentView2 runs again. That
         // includes calls made by text watchers still attached to the old views.
         binding = null

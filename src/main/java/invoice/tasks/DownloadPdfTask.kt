@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -21,7 +22,7 @@ class DownloadPdfTask(
         // is attempted.
         if (clientAccountId == null) {
             viewModel.invoiceRepository.logger.error("downloadPdf clientAccountId is null", null)
-            viewModel.invoiceState.i(ConsumableValue(ActionMessage(InvoiceResult.ERROR, null)))
+            viewModel.invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceResult.ERROR, null)))
             return
         }
         // Nothing is requested until collect(). catch also receives exceptions thrown inside
@@ -33,7 +34,7 @@ class DownloadPdfTask(
                 invoiceNumber = invoiceNumber
             )
             .onEach {
-                viewModel.invoiceState.i(ConsumableValue(ActionMessage(InvoiceResult.SUCCESS, it)))
+                viewModel.invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceResult.SUCCESS, it)))
             }
             .simpleRetryWithHandler()
             .catch { error ->
@@ -50,7 +51,7 @@ class DownloadPdfTask(
                 // ERROR, and the message is passed along either way.
                 val result = if (error.message == "404") InvoiceResult.NOT_FOUND else InvoiceResult.ERROR
 
-                viewModel.invoiceState.i(
+                viewModel.invoiceState.postValue(
                     ConsumableValue(ActionMessage(result, error.message))
                 )
             }

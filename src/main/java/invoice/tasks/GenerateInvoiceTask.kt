@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import app.errors.ApiException
 import errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
@@ -28,7 +29,7 @@ class GenerateInvoiceTask(
         // with no message.
         if (clientAccountId == null) {
             viewModel.invoiceRepository.logger.error("generateInvoice clientAccountId is null", null)
-            viewModel.invoiceState.i(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.ERROR, null)))
+            viewModel.invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.ERROR, null)))
             return
         }
 
@@ -50,10 +51,10 @@ class GenerateInvoiceTask(
                 // with a null invoiceNumber.
                 viewModel.updateFileNames(null, it?.invoiceNumber)
                 with(viewModel) {
-                    invoiceState.i(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.SUCCESS, it)))
+                    invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.SUCCESS, it)))
                     // Buyer and address fields come from this task's arguments, not from the
                     // response. Only invoiceNumber comes from the result.
-                    navigationEvents.i(
+                    navigationEvents.postValue(
                         UniversalInvoiceData(
                             buyerName = buyerName,
                             nip = nip,
@@ -72,7 +73,7 @@ class GenerateInvoiceTask(
                 if (error is ApiException) {
                     // An ApiException is not logged, and its message is dropped. It is reported as
                     // INVOICE_NOT_AVAILABLE.
-                    viewModel.invoiceState.i(
+                    viewModel.invoiceState.postValue(
                         ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.INVOICE_NOT_AVAILABLE, null))
                     )
                 } else {
@@ -86,7 +87,7 @@ class GenerateInvoiceTask(
                         ),
                         error
                     )
-                    viewModel.invoiceState.i(
+                    viewModel.invoiceState.postValue(
                         ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.ERROR, error.message))
                     )
                 }

@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
 import app.model2.ActionMessage

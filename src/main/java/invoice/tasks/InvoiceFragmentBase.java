@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -30,7 +30,7 @@ public abstract class InvoiceFragmentBase extends BaseFragment implements Genera
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class InvoiceFragmentBase extends BaseFragment implements Genera
             this.injected = true;
             InvoiceInjector injector = (InvoiceInjector) generatedComponent();
             // This cast throws at once if the subclass is not InvoiceFragment.
-            InvoiceFragment fragment = (InvoiceFragment) this;
+            CorrectionInvoiceFragment fragment = (CorrectionInvoiceFragment) this;
             injector.injectInvoiceFragment();
         }
     }
@@ -90,7 +90,7 @@ public abstract class InvoiceFragmentBase extends BaseFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             InvoiceInjector injector = (InvoiceInjector) generatedComponent();
-            InvoiceFragment fragment = (InvoiceFragment) this;
+            CorrectionInvoiceFragment fragment = (CorrectionInvoiceFragment) this;
             injector.injectInvoiceFragment();
         }
     }
@@ -99,6 +99,6 @@ public abstract class InvoiceFragmentBase extends BaseFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.PreviewInvoiceFragment;
 
@@ -31,21 +31,21 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements Gener
     public boolean injected = false;
 
     /**
-     * Builds the wrapper only once, around whatever super.c0() returns at the first call. Later
+     * Builds the wrapper only once, around whatever super.getContext() returns at the first call. Later
      * calls keep the first wrapper even if the parent context changes.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null is returned only while no parent context exists and none was recorded. After that,
         // callers always get the same wrapper instance.
-        if (super.c0() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -67,13 +67,13 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements Gener
     }
 
     @Override
-    public final ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching is allowed only to the activity the existing wrapper was built on. Any
@@ -91,7 +91,7 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
 
-            FragmentInjector injector = (FragmentInjector) this.e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // the generated injector only serves PreviewInvoiceFragment
             PreviewInvoiceFragment fragment = (PreviewInvoiceFragment) this;
             injector.inject();
@@ -99,23 +99,23 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements Gener
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) this.e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             PreviewInvoiceFragment fragment = (PreviewInvoiceFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the fragment, not only the
         // activity.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
 }

@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import app.errors.ApiException
 import errors.simpleRetryWithHandler
 import app.events.ErrorUtils
@@ -35,7 +36,7 @@ internal class PersonalInvoiceJob(
         // Without a client id no request is made. The gap is logged and ERROR is published.
         val clientId = viewModel.userManager.value ?: run {
             viewModel.invoiceRepository.logRepository.logMessage("generatePersonalInvoice clientAccountId is null", null)
-            viewModel.invoiceState.i(
+            viewModel.invoiceState.postValue(
                 ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.ERROR, null))
             )
             return
@@ -93,8 +94,8 @@ internal class PersonalInvoiceJob(
             // The response may be null, in which case a null invoice number is passed on.
             InvoiceViewModel.updateFileNames(viewModel, null, deferred?.invoiceNumber)
 
-            viewModel.invoiceState.i(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.SUCCESS, deferred)))
-            viewModel.navigationEvents.i(
+            viewModel.invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.SUCCESS, deferred)))
+            viewModel.navigationEvents.postValue(
                 UniversalInvoiceData(
                     null, null,
                     firstName, surname,
@@ -114,7 +115,7 @@ internal class PersonalInvoiceJob(
             // API failures map to INVOICE_NOT_AVAILABLE without logging. Any other error is
             // logged, and its message, possibly null, goes out with ERROR.
             if (throwable is ApiException) {
-                viewModel.invoiceState.i(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.INVOICE_NOT_AVAILABLE, null)))
+                viewModel.invoiceState.postValue(ConsumableValue(ActionMessage(InvoiceViewModel.InvoiceResult.INVOICE_NOT_AVAILABLE, null)))
             } else {
                 viewModel.logRepository.logError(
                     ErrorUtils.buildMessage(
@@ -123,7 +124,7 @@ internal class PersonalInvoiceJob(
                         "generatePersonalInvoice"
                     ), throwable
                 )
-                viewModel.invoiceState.i(
+                viewModel.invoiceState.postValue(
                     ConsumableValue(
                         ActionMessage(
                             InvoiceViewModel.InvoiceResult.ERROR,

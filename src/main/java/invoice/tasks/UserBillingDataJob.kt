@@ -1,5 +1,6 @@
 package invoice.tasks
 
+import app.logarchive.logError
 import billing.UserBilling
 import errors.simpleRetryWithHandler
 import app.events.ErrorUtils
@@ -15,7 +16,7 @@ internal class UserBillingDataJob(private val viewModel: InvoiceViewModel) {
         // Stored billing data is published directly, and the remote fetch is the fallback when
         // storage holds none.
         viewModel.context.storage.getUserBilling()?.let {
-            viewModel.sharingState.i(it)
+            viewModel.sharingState.postValue(it)
         } ?: run {
             viewModel.userAccountRepository.fetchUserBillingData()
                 .onEach(BillingDataHandler(viewModel))
@@ -48,7 +49,7 @@ internal class UserBillingDataJob(private val viewModel: InvoiceViewModel) {
             private val viewModel: InvoiceViewModel
         ) : (UserBilling) -> Unit {
             override fun invoke(billingData: UserBilling) {
-                viewModel.sharingState.i(billingData)
+                viewModel.sharingState.postValue(billingData)
             }
         }
 

@@ -2,13 +2,10 @@ package model.stop;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCombiner;
+import app.util.HashUtils;
 
-import app.paging.HashUtil;
 
-import schema.SchemaMismatchMessages;
 
-import strings.IntStringBuilderFinisher;
 
 /**
  * Immutable record of a stop and its distance. Equality and hash cover all seven fields, so
@@ -54,18 +51,18 @@ public final class ReducedStop {
         // Fields are folded in the same order as in equals, starting from distanceMeters * 31 (120
         // m gives 3720). Reordering the steps changes every hash value.
         int result = Integer.hashCode(this.distanceMeters) * 31;
-        int withLatitude = SchemaMismatchMessages.a(this.latitude, result, 31);
-        int withLongitude = SchemaMismatchMessages.a(this.longitude, withLatitude, 31);
-        int withStopId = HashUtil.a(this.stopId, withLongitude, 31);
-        int withStopName = HashCombiner.a(this.stopName, withStopId, 31);
-        int withStopType = HashUtil.a(this.stopType, withStopName, 31);
+        int withLatitude = HashUtils.mixHash(this.latitude, result, 31);
+        int withLongitude = HashUtils.mixHash(this.longitude, withLatitude, 31);
+        int withStopId = HashUtils.mixHash(this.stopId, withLongitude, 31);
+        int withStopName = HashUtils.mixHash(this.stopName, withStopId, 31);
+        int withStopType = HashUtils.mixHash(this.stopType, withStopName, 31);
         // companyId is added last without a further multiply.
         return Integer.hashCode(this.companyId) + withStopType;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("ReducedStop(distanceMeters=");
+        StringBuilder builder = new StringBuilder("ReducedStop(distanceMeters=");
         builder.append(this.distanceMeters);
         builder.append(", latitude=");
         builder.append(this.latitude);
@@ -79,6 +76,6 @@ public final class ReducedStop {
         builder.append(this.stopType);
         builder.append(", companyId=");
         // Output looks like ReducedStop(distanceMeters=120, latitude=..., ..., companyId=3).
-        return IntStringBuilderFinisher.b(builder, this.companyId, ')');
+        return builder.append(this.companyId).append(')').toString();
     }
 }

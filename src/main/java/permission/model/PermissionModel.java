@@ -1,15 +1,11 @@
 package permission.model;
 
-import app.paging.BuilderAppender;
 
-import bd.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
-import ck.ForeignKeySetBuilder;
 
-import g2.HashCombiner;
+import app.util.HashUtils;
 
-import q.IntHasher;
 
 public final class PermissionModel {
     public final int icon;
@@ -23,7 +19,7 @@ public final class PermissionModel {
     public boolean checked;
 
     public PermissionModel(int icon, String title, String description, int action, boolean checked) {
-        ArgumentChecks.requireValid(action, "action");
+        if (action == 0) throw new NullPointerException("Parameter specified as non-null is null: parameter action");
         this.icon = icon;
         this.title = title;
         this.description = description;
@@ -49,9 +45,9 @@ public final class PermissionModel {
         // Integer.hashCode returns the value itself, so icon 5 gives 155 after the multiply below.
         int result = Integer.hashCode(this.icon);
         result = result * 31;
-        result = HashCombiner.combine(this.title, result, 31);
-        result = HashCombiner.combine(this.description, result, 31);
-        result = IntHasher.hash(this.action) + result;
+        result = HashUtils.mixHash(this.title, result, 31);
+        result = HashUtils.mixHash(this.description, result, 31);
+        result = Integer.hashCode(this.action) + result;
         result = result * 31;
         // checked adds 1 when true and 0 when false.
         return result + (this.checked ? 1 : 0);
@@ -60,6 +56,16 @@ public final class PermissionModel {
     @Override
     public String toString() {
         // action is printed through actionName rather than as its raw int.
-        return BuilderAppender.append(android.support.v4.media.a_2.b("PermissionModel(icon=").append(this.icon).append(", title=").append(this.title).append(", description=").append(this.description).append(", action=").append(ForeignKeySetBuilder.actionName(this.action)).append(", checked="), this.checked, ')');
+        return new StringBuilder("PermissionModel(icon=").append(this.icon).append(", title=").append(this.title).append(", description=").append(this.description).append(", action=").append(actionName(this.action)).append(", checked=").append(this.checked).append(')').toString();
+    }
+
+    /** The name of the permission an action code stands for: 1 storage, 2 location, 3 camera. */
+    private static String actionName(int action) {
+        switch (action) {
+            case 1: return "STORAGE";
+            case 2: return "LOCATION";
+            case 3: return "CAMERA";
+            default: return "null";
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.module.core.ui.pin.PinActivity;
 
-import text.StringBuilderUtils;
+
 
 /**
  * Intent source for PinActivity; equality and hash depend only on intentFlags.
@@ -66,6 +66,6 @@ public final class PinActivityArgs implements ActivityIntentSource {
 
    @Override
    public final String toString() {
-      return StringBuilderUtils.appendAndBuild(android.support.v4.media.a_2.b("PinActivityArgs(intentFlags="), this.intentFlags, ')');
+      return new StringBuilder("PinActivityArgs(intentFlags=").append(this.intentFlags).append(')').toString();
    }
 }

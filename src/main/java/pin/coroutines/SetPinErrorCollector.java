@@ -1,6 +1,6 @@
 package pin.coroutines;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
@@ -24,7 +24,7 @@ import pl.fenteto.module.network.repository.TooManyPinRequestException;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetPinErrorCollector extends SuspendLambda implements Function3 {
+public final class SetPinErrorCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
    public final PinViewModel viewModel;
 
@@ -47,14 +47,14 @@ public final class SetPinErrorCollector extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Throwable cause = this.error;
       // Only TooManyPinRequestException gets its own status. Every other cause, including null,
       // becomes CHANGE_PIN_ERROR.
       if (cause instanceof TooManyPinRequestException) {
-         this.viewModel.resultLiveData.i(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.TOO_MANY_PIN_REQUEST_EXCEPTION, (Object) null)));
+         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.TOO_MANY_PIN_REQUEST_EXCEPTION, (Object) null)));
       } else {
-         this.viewModel.resultLiveData.i(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_ERROR, (Object) null)));
+         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_ERROR, (Object) null)));
       }
 
       return Unit.INSTANCE;

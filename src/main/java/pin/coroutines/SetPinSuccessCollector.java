@@ -1,6 +1,6 @@
 package pin.coroutines;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.PinRepository;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetPinSuccessCollector extends SuspendLambda implements Function2 {
+public final class SetPinSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PinViewModel viewModel;
 
    public SetPinSuccessCollector(PinViewModel viewModel, Continuation<? super SetPinSuccessCollector> continuation) {
@@ -44,9 +44,9 @@ public final class SetPinSuccessCollector extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The status is wrapped in ConsumableValue before it reaches resultLiveData.
-      this.viewModel.resultLiveData.i(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_SUCCESS, (Object) null)));
+      this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_SUCCESS, (Object) null)));
       return Unit.INSTANCE;
    }
 }

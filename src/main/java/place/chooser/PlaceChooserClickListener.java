@@ -60,7 +60,7 @@ public final class PlaceChooserClickListener implements View.OnClickListener {
         // Without remainingResponse, the planner is opened; with it, the place is returned as the
         // activity result.
         if (!activity.remainingResponse) {
-          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.d();
+          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.getValue();
           if (place != null) {
             ActivityIntentSource.ActivityStarter.start(new PlannerArgs(place.coordinates, place.name, null, null, 12), activity);
           }
@@ -68,7 +68,7 @@ public final class PlaceChooserClickListener implements View.OnClickListener {
           // For the start place, the result is set and the activity finishes even with no place,
           // then with no extras.
           Intent intent = new Intent();
-          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.d();
+          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.getValue();
           if (place != null) {
             intent.putExtra("START_PLACE_COORDINATES_ARG", place.coordinates);
             intent.putExtra("START_PLACE_NAME_ARG", place.name);
@@ -83,7 +83,7 @@ public final class PlaceChooserClickListener implements View.OnClickListener {
         // Use the chosen place as the destination.
         PlaceChooserActivity activity = this.activity;
         if (!activity.remainingResponse) {
-          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.d();
+          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.getValue();
           if (place != null) {
             ActivityIntentSource.ActivityStarter.start(new PlannerArgs(null, null, place.coordinates, place.name, 3), activity);
           }
@@ -91,7 +91,7 @@ public final class PlaceChooserClickListener implements View.OnClickListener {
           // For the destination, the activity finishes only when a place exists; with none, it
           // stays open.
           Intent intent = new Intent();
-          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.d();
+          FoundPlace place = (FoundPlace) activity.getViewModel().addressLiveData.getValue();
           if (place != null) {
             intent.putExtra("END_PLACE_COORDINATES_ARG", place.coordinates);
             intent.putExtra("END_PLACE_NAME_ARG", place.name);

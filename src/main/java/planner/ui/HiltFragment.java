@@ -27,17 +27,17 @@ public abstract class HiltFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if(this.contextWrapper == null) {
-            Context context = super.c0();
+            Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Null is returned only while the parent context is null and no wrapper has been marked
         // ready.
-        if (super.c0() == null && !contextWrapperReady) {
+        if (super.getContext() == null && !contextWrapperReady) {
             return null;
         }
         ensureContextWrapper();
@@ -50,13 +50,13 @@ public abstract class HiltFragment extends SecureBottomSheet {
         // both attach overrides run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e()).inject((SearchFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((SearchFragment) this);
         }
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must come from the same activity the existing wrapper was built on.
         // Otherwise the check fails with the message shown.
@@ -66,15 +66,15 @@ public abstract class HiltFragment extends SecureBottomSheet {
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater z0(Bundle bundle) {
-        LayoutInflater localInflater = super.z0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper for this fragment, so the views it inflates get
         // that wrapped context.
         return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
 import app.events.ErrorUtils
@@ -18,7 +19,7 @@ internal suspend fun FlowCollector<Any>.blikSaleCoroutine(
         return
     }
     buyRepository.logRepository.recordError(
-        errorInfo = ErrorUtils.errorMessage("", buyRepository.javaClass.simpleName, "blikSale"),
+        tag = ErrorUtils.errorMessage("", buyRepository.javaClass.simpleName, "blikSale"),
         throwable = ErrorUtils.throwableOf(saleResponse)
     )
     throw Exception("Blik sale error.")

@@ -2,7 +2,7 @@ package sale.repository
 
 import app.events.formatMessage
 import app.events.throwable
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.com.dmn.pojo.CompaniesResponse
 

@@ -2,7 +2,7 @@ package sale.repository
 
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.ContractsWithDependsResponseV3
 
 class ContractsWithDependsFlow internal constructor(

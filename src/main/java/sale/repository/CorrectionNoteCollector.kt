@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import app.events.buildErrorMessage
 import app.events.nullIfBlank
 import app.events.toThrowable
@@ -86,8 +87,8 @@ class CorrectionNoteCollector(
             } else {
                 val t = response.toThrowable()
                 repository.logRepository.recordError(
-                    errorMessage = String().buildErrorMessage(repository.javaClass.simpleName, "correctionNote"),
-                    t = t
+                    tag = String().buildErrorMessage(repository.javaClass.simpleName, "correctionNote"),
+                    throwable = t
                 )
                 throw Exception("Error correction invoice")
             }

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import app.errors.ApiException
 import app.events.buildErrorMessage
 import app.events.nullIfBlank
@@ -114,8 +115,8 @@ class CreateInvoiceCollector(
                 }
                 val t = response.toThrowable()
                 repository.logRepository.recordError(
-                    errorMessage = String().buildErrorMessage(repository.javaClass.simpleName, "createInvoice"),
-                    t = t
+                    tag = String().buildErrorMessage(repository.javaClass.simpleName, "createInvoice"),
+                    throwable = t
                 )
                 throw Exception("Error create invoice")
             }
@@ -123,8 +124,8 @@ class CreateInvoiceCollector(
             // This logs every exception raised in the try and rethrows it unchanged. Generic
             // failures already recorded above are therefore logged twice.
             repository.logRepository.recordError(
-                errorMessage = String().buildErrorMessage(repository.javaClass.simpleName, "createInvoice catch"),
-                t = e
+                tag = String().buildErrorMessage(repository.javaClass.simpleName, "createInvoice catch"),
+                throwable = e
             )
             throw e
         }

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import app.errors.ApiException
 import app.events.buildErrorMessage
 import app.events.nullIfBlank
@@ -114,8 +115,8 @@ class CreatePersonalInvoiceCollector(
                 }
                 val t = response.toThrowable()
                 repository.logRepository.recordError(
-                    errorMessage = String().buildErrorMessage(repository.javaClass.simpleName, "createPersonalInvoice"),
-                    t = t
+                    tag = String().buildErrorMessage(repository.javaClass.simpleName, "createPersonalInvoice"),
+                    throwable = t
                 )
                 throw Exception("Error create personal invoice")
             }
@@ -124,8 +125,8 @@ class CreatePersonalInvoiceCollector(
             // logged above. Those failures appear in the log twice before being rethrown
             // unchanged.
             repository.logRepository.recordError(
-                errorMessage = String().buildErrorMessage(repository.javaClass.simpleName, "createPersonalInvoice catch "),
-                t = e
+                tag = String().buildErrorMessage(repository.javaClass.simpleName, "createPersonalInvoice catch "),
+                throwable = e
             )
             throw e
         }

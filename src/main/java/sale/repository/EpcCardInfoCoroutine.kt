@@ -1,5 +1,7 @@
 package sale.repository
 
+import app.logarchive.recordError
+import sale.repository.EmvCardsRepository as CardRepository
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.CardTokenDataRequestV1
 import util.buildTag

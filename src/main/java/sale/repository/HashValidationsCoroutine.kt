@@ -1,5 +1,7 @@
 package sale.repository
 
+import sale.repository.EpcRepository as PaymentRepository
+import app.logarchive.recordError
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.HashValidationsRequest
 import app.events.ErrorUtils
@@ -19,7 +21,7 @@ internal suspend fun FlowCollector<Boolean>.hashValidationsCoroutine(
         }
     }
     paymentRepository.logRepository.recordError(
-        errorInfo = ErrorUtils.errorMessage("", paymentRepository.javaClass.simpleName, "hashValidations"),
+        tag = ErrorUtils.errorMessage("", paymentRepository.javaClass.simpleName, "hashValidations"),
         throwable = ErrorUtils.throwableOf(hashValidationsResponse)
     )
     throw Exception("Hash validation error")

@@ -16,24 +16,27 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceManager
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 class InvoiceRepository(
     context: Context,
     userAccountRepository: UserAccountRepository,
-    private val idempotenceManager: IdempotenceManager,
-    private val idempotenceRepository: IdempotenceRepository,
-    private val spoApiInv: SpoApiInv,
-    private val dispatcher: CoroutineDispatcher,
-    private val logRepository: LogManager
+    val idempotenceManager: IdempotenceManager,
+    val idempotenceRepository: IdempotenceRepository,
+    val spoApiInv: SpoApiInv,
+    val dispatcher: CoroutineDispatcher,
+    val logRepository: LogManager
 ) {
-    private val productCodes: List<String> = listOfArgs("94730CD", "94710CD")
-    private val documentType: String = "inv"
-    private val productPrefix: String = "9471"
+    val productCodes: List<String> = listOfArgs("94730CD", "94710CD")
+    val documentType: String = "inv"
+    val productPrefix: String = "9471"
     /**
      * This value is passed to the idempotence manager and replaced through increaseCounter, so it
      * carries over between downloads.
      */
-    private var counter: Int = 0
+    var counter: Int = 0
 
     // Receives the updated operation counter from the idempotence manager.
     private fun increaseCounter(value: Int) {
@@ -83,4 +86,38 @@ class InvoiceRepository(
                 }
             }
     }.flowOn(dispatcher)
+}
+
+fun InvoiceRepository.generatePersonalInvoice(
+    documentType: Int,
+    itemIds: List<Int>,
+    firstName: String,
+    lastName: String,
+    address: String,
+    city: String,
+    postcode: String,
+    country: String,
+    email: String,
+): Flow<PdfDownloadResponse> = flow {
+    // Creating the invoice runs on the repository dispatcher.
+    val createRequest = flow { emit(createPersonalInvoice(documentType, postcode, country, lastName, address, city, email, firstName, itemIds)) }.flowOn(
+        dispatcher,
+    )
+    createRequest
+        .onEach {
+            // A null creation result ends the flow with this error, so no download starts.
+            val data = it ?: throw Exception("Error create invoice")
+            // The invoice number from the created invoice selects the PDF, and each download
+            // response is passed on to the caller.
+            return@onEach downloadPdf(spoApiInv, documentType, data.invoiceNumber)
+                .onEach {
+                    emit(it)
+                }
+                .catch {
+                    throw it
+                }.collect()
+        }
+        .catch {
+            throw it
+        }.collect()
 }

@@ -1,5 +1,7 @@
 package sale.repository
 
+import sale.repository.EpcRepository as PaymentRepository
+import app.logarchive.recordError
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.PaymentLinksRequest
 import app.events.ErrorUtils
@@ -20,7 +22,7 @@ internal suspend fun FlowCollector<String>.obtainHashCoroutine(
     }
 
     paymentRepository.logRepository.recordError(
-        errorInfo = ErrorUtils.errorMessage("", paymentRepository.javaClass.simpleName, "obtainHash"),
+        tag = ErrorUtils.errorMessage("", paymentRepository.javaClass.simpleName, "obtainHash"),
         throwable = ErrorUtils.throwableOf(paymentLinksResponse)
     )
     throw Exception("Obtain hash error")

@@ -1,5 +1,6 @@
 package sale.repository
 
+import sale.repository.SaleTransactionsRepository as TransactionRepository
 import filter.TransactionFilter.FilterCriteria
 import flowext.simpleRetryWithHandler
 import kotlinx.coroutines.flow.FlowCollector

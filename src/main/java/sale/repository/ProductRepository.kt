@@ -33,33 +33,33 @@ import z5.BundleFactory
 
 class ProductRepository(
     context: Context,
-    private val userAccountRepository: UserAccountRepository,
-    private val storeManager: EncryptedPrefsStore,
-    private val idempotenceManager: IdempotenceManager,
-    private val idempotenceRepository: IdempotenceRepository,
-    private val bluetoothManager: PropertiesReader,
+    val userAccountRepository: UserAccountRepository,
+    val storeManager: EncryptedPrefsStore,
+    val idempotenceManager: IdempotenceManager,
+    val idempotenceRepository: IdempotenceRepository,
+    val bluetoothManager: PropertiesReader,
     private val walletTransactionRepository: WalletTransactionRepository,
-    private val timeRepository: TimeRepository,
-    private val mmmRepository: MMMRepository,
-    private val gitRepository: GitRepository,
-    private val logRepository: LogManager,
-    private val saleDao: ProfileDao,
-    private val saleSettings: DateUtils2,
-    private val spoApiTar: SpoApiTar,
-    private val spoApiCom: SpoApiCom,
-    private val spoApiEpi: SpoApiEpi,
-    private val spoApiTrs: SpoApiTrs,
+    val timeRepository: TimeRepository,
+    val mmmRepository: MMMRepository,
+    val gitRepository: GitRepository,
+    val logRepository: LogManager,
+    val saleDao: ProfileDao,
+    val saleSettings: DateUtils2,
+    val spoApiTar: SpoApiTar,
+    val spoApiCom: SpoApiCom,
+    val spoApiEpi: SpoApiEpi,
+    val spoApiTrs: SpoApiTrs,
     private val clientSettings: ClientSettings
 ) {
     private var counter = 0
-    private var products: List<ProductResourceV2>? = emptyList()
+    var products: List<ProductResourceV2>? = emptyList()
     private val companyList = ArrayList<Company>()
-    private val activeStatus = "Active"
+    val activeStatus = "Active"
     /**
      * Built when the repository is constructed, so construction throws if the device id is missing
      * or its hash comes back null.
      */
-    private val hashedDeviceId: String =
+    val hashedDeviceId: String =
         ErrorUtils.hashDeviceId(idempotenceManager.deviceId ?: throw Exception("Empty deviceId."))
             ?: throw Exception("Empty deviceId.")
 

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2

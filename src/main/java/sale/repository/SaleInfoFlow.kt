@@ -2,7 +2,7 @@ package sale.repository
 
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.FlowCollector
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 
 class SaleInfoFlow internal constructor(
     private val repository: BuyRepository,

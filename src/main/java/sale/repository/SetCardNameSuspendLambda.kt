@@ -1,5 +1,6 @@
 package sale.repository
 
+import sale.repository.EmvCardsRepository as CardRepository
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EMVUpdateCardRequest

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.logarchive.recordError
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import util.buildTag

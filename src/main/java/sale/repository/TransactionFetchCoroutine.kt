@@ -1,5 +1,6 @@
 package sale.repository
 
+import sale.repository.SaleTransactionsRepository as TransactionRepository
 import app.events.formatMessage
 import app.events.throwable
 import kotlinx.coroutines.flow.flow

@@ -1,11 +1,12 @@
 package sale.repository
 
+import sale.repository.SaleTransactionsRepository as TransactionRepository
 import app.sale.ContractDescriptions
 import app.sale.ContractWithDepends
 import app.transactions.filter.FilterEvents
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import pl.fenteto.module.network.models.mmm.TrsFilterConfig
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response
 

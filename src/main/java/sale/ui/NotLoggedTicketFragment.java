@@ -32,7 +32,7 @@ public final class NotLoggedTicketFragment extends BaseFragment {
 
     @Override
     public final View createContentView() {
-        View rootView = e0().inflate(R.layout.fragment_not_logged_ticket, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_not_logged_ticket, null, false);
         // i always holds the id of the view being checked, so a missing view is named in the
         // exception; the six views are checked in this order.
         int i = com.facebook.stetho.R.id.content;
@@ -71,7 +71,7 @@ public final class NotLoggedTicketFragment extends BaseFragment {
     @Override
     public final void bindData() {
         Window window;
-        Activity activity = a0();
+        Activity activity = getActivity();
         if (activity != null) {
             window = activity.getWindow();
         } else {
@@ -79,7 +79,7 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         }
         // The status bar colour is only changed while attached to an activity that has a window.
         if (window != null) {
-            Context context = P0();
+            Context context = requireContext();
             Object lock = x0.a_2.a;
             window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
@@ -93,8 +93,8 @@ public final class NotLoggedTicketFragment extends BaseFragment {
     }
 
     @Override
-    public final void C0() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
         MultiLayoutBinding multiLayoutBinding = binding;
         if (multiLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

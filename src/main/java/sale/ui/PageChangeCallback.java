@@ -17,17 +17,17 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     }
 
     /**
-     * When the pager reports page i, the tab at the same index is passed to k, so swiping keeps
+     * When the pager reports page i, the tab at the same index is passed to selectTab, so swiping keeps
      * the strip in step.
      */
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         SaleFragment saleFragment = this.fragment;
         TabsBinding tabsBinding = saleFragment.binding;
         Intrinsics.checkNotNull(tabsBinding);
         TabLayout tabLayout = tabsBinding.tabLayout;
         TabsBinding tabsBinding2 = saleFragment.binding;
         Intrinsics.checkNotNull(tabsBinding2);
-        tabLayout.k(tabsBinding2.tabLayout.h(i), true);
+        tabLayout.selectTab(tabsBinding2.tabLayout.getTabAt(i), true);
     }
 }

@@ -27,7 +27,7 @@ public final class SaleFragment extends BaseFragment {
 
     @Override
     public final View createContentView() {
-        View rootView = e0().inflate(R.layout.fragment_sale, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_sale, null, false);
 
         // i holds the id currently being checked, so the exception below names the first view that
         // was not found.
@@ -49,9 +49,9 @@ public final class SaleFragment extends BaseFragment {
 
     @Override
     public final void bindData() {
-        FragmentManager manager = b0();
+        FragmentManager manager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
-        LifecycleOwner viewLifecycleOwner = k0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         viewLifecycleOwner.c();
         x_2 lifecycle = viewLifecycleOwner.t;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
@@ -70,7 +70,7 @@ public final class SaleFragment extends BaseFragment {
         // Tabs are added in pager order: index 0 buys tickets, index 1 shows my tickets, matching
         // SalePagerAdapter.
         TabLayout.Tab tab = tabsBinding3.tabLayout.i();
-        tab.c(i0(R.string.sale_tickets_tab_buy));
+        tab.c(getString(R.string.sale_tickets_tab_buy));
         tabLayout.b(tab);
         TabsBinding tabsBinding4 = binding;
         Intrinsics.checkNotNull(tabsBinding4);
@@ -78,7 +78,7 @@ public final class SaleFragment extends BaseFragment {
         TabsBinding tabsBinding5 = binding;
         Intrinsics.checkNotNull(tabsBinding5);
         TabLayout.Tab tab2 = tabsBinding5.tabLayout.i();
-        tab2.c(i0(R.string.sale_tickets_tab_my_tckets));
+        tab2.c(getString(R.string.sale_tickets_tab_my_tckets));
         tabLayout2.b(tab2);
         TabsBinding tabsBinding6 = binding;
         Intrinsics.checkNotNull(tabsBinding6);
@@ -106,7 +106,7 @@ public final class SaleFragment extends BaseFragment {
         // registers the callback in the pager's list of page change callbacks
         pager.s.a.add(pageChangeCallback);
         // A missing arguments bundle or a missing key leaves the flag false.
-        BaseBundle arguments = this.v;
+        BaseBundle arguments = getArguments();
         boolean flagGoToMyTickets = arguments != null ? arguments.getBoolean("flag_go_to_my_tickets") : false;
         // Kept after the listener and page callback are registered, so they also see this change
         // to tab 1.
@@ -123,7 +123,7 @@ public final class SaleFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        Iterable<Fragment> fragments = b0().I();
+        Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, intent);
@@ -135,8 +135,8 @@ public final class SaleFragment extends BaseFragment {
      * fire after this.
      */
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
-import stringbuilders.IntStringBuilderFinisher;
 
 /**
  * Title and description of a subscription choice, where iconRes is always the tram drawable. title
@@ -49,7 +48,7 @@ final public class AddSubscriptionModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("AddSubscriptionModel(title=").append(this.title).append(", description=").append(this.description).append(", icon=");
-        return IntStringBuilderFinisher.finish(builder, this.iconRes, ')');
+        StringBuilder builder = new StringBuilder("AddSubscriptionModel(title=").append(this.title).append(", description=").append(this.description).append(", icon=");
+        return builder.append(this.iconRes).append(')').toString();
     }
 }

@@ -16,14 +16,14 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import utils.LockedAppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs once as a suspend body and returns as soon as the animation has started. The view is hidden
  * and onEnd is called later, from the animation listener.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.domain.extenstions.ViewExtensionKt$slideDown$1", f = "ViewExtension.kt", l = {}, m = "invokeSuspend")
-public final class SlideDownAction extends SuspendLambda implements Function2 {
+public final class SlideDownAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $onEnd;
     public final View $this_slideDown;
 
@@ -40,7 +40,7 @@ public final class SlideDownAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SlideDownAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SlideDownAction) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SlideDownAction extends SuspendLambda implements Function2 {
                 // GONE is set before onEnd runs, so the callback always sees the view already
                 // hidden.
                 view.setVisibility(View.GONE);
-                BuildersKt.launch(LockedAppUtils.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SlideDownEndAction(view, null));
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SlideDownEndAction(view, null));
                 function0.invoke();
             }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import app.ixmenix.AppHelpers;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.domain.extenstions.ViewExtensionKt$slideDown$1$1$1$onAnimationEnd$1", f = "ViewExtension.kt", l = {}, m = "invokeSuspend")
-public final class SlideDownEndAction extends SuspendLambda implements Function2 {
+public final class SlideDownEndAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_slideDown;
 
     public SlideDownEndAction(View view, Continuation<? super SlideDownEndAction> continuation) {
@@ -28,7 +28,7 @@ public final class SlideDownEndAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SlideDownEndAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SlideDownEndAction) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

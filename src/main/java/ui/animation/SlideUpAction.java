@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.domain.extenstions.ViewExtensionKt$slideUp$1", f = "ViewExtension.kt", l = {}, m = "invokeSuspend")
-public final class SlideUpAction extends SuspendLambda implements Function2 {
+public final class SlideUpAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $onEnd;
     public final View $this_slideUp;
 
@@ -31,7 +31,7 @@ public final class SlideUpAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SlideUpAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SlideUpAction) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
  * Root is always layoutRoot; content is a nested StatusBinding held alongside the button and menu.
  */
 public final class BottomMenuBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final StatusBinding contentBinding;
     public final int variant;
 
     public final ConstraintLayout layoutRoot;
@@ -30,6 +32,8 @@ public final class BottomMenuBinding implements ViewBinding {
         this.content = content;
         this.actionButton = actionButton;
         this.bottomMenu = bottomMenu;
+
+        this.contentBinding = this.content;
     }
 
     /**
@@ -49,5 +53,9 @@ public final class BottomMenuBinding implements ViewBinding {
           case 0: return ConstraintLayout();
           default: return ConstraintLayout();
         }
+    }
+
+    public final ConstraintLayout getLayout() {
+        return ConstraintLayout();
     }
 }

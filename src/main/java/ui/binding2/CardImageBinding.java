@@ -40,4 +40,8 @@ public final class CardImageBinding implements ViewBinding {
           default: return CardView();
         }
     }
+
+    public final CardView getCardView() {
+        return CardView();
+    }
 }

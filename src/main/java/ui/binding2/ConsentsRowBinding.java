@@ -21,6 +21,19 @@ import androidx.viewbinding.ViewBindings;
  * ViewBinding 接口的实现类
  */
 public final class ConsentsRowBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object collapsingToolbarComponent;
+    public final Object noWifiBar;
+    public final Object saleMenuBottomComponent;
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object switchOne;
+    public final Object documentText;
+    public final Object versionText;
+    public final View contentView;
+    public final Object mainView;
+    public final Object tertiaryView;
+    public final View textVersionText;
+    public final Object radioButton;
     // Layout variant this binding was created for
     public final int kind;
     /**
@@ -95,6 +108,17 @@ public final class ConsentsRowBinding implements ViewBinding {
         this.control = control;
         this.label = label;
         this.detail = detail;
+        this.switchOne = this.content;
+        this.documentText = this.control;
+        this.versionText = this.label;
+        this.contentView = this.detail;
+        this.mainView = this.control;
+        this.tertiaryView = this.label;
+        this.textVersionText = this.detail;
+        this.radioButton = this.control;
+        this.collapsingToolbarComponent = this.content;
+        this.noWifiBar = this.control;
+        this.saleMenuBottomComponent = this.label;
     }
 
     /**
@@ -114,6 +138,17 @@ public final class ConsentsRowBinding implements ViewBinding {
         this.detail = detail;
         this.control = control;
         this.label = label;
+        this.switchOne = this.content;
+        this.documentText = this.control;
+        this.versionText = this.label;
+        this.contentView = this.detail;
+        this.mainView = this.control;
+        this.tertiaryView = this.label;
+        this.textVersionText = this.detail;
+        this.radioButton = this.control;
+        this.collapsingToolbarComponent = this.content;
+        this.noWifiBar = this.control;
+        this.saleMenuBottomComponent = this.label;
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
  * and 1 in declaration order.
  */
 public final class ConstraintImageBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final ConstraintLayout contentLayout;
     public final int variant;
 
     public final ConstraintLayout multiRoot;
@@ -34,6 +36,7 @@ public final class ConstraintImageBinding implements ViewBinding {
         this.frameLayout = frameLayout;
         this.innerLayout = innerLayout;
         this.imageView = imageView;
+        this.contentLayout = this.innerLayout;
     }
 
     public ConstraintImageBinding(ConstraintLayout multiRoot, ImageView imageView, ConstraintLayout innerLayout,
@@ -43,6 +46,8 @@ public final class ConstraintImageBinding implements ViewBinding {
         this.imageView = imageView;
         this.innerLayout = innerLayout;
         this.frameLayout = frameLayout;
+
+        this.contentLayout = this.innerLayout;
     }
 
     public ConstraintImageBinding(ConstraintLayout multiRoot, ConstraintLayout innerLayout, FrameLayout frameLayout,
@@ -52,6 +57,8 @@ public final class ConstraintImageBinding implements ViewBinding {
         this.innerLayout = innerLayout;
         this.frameLayout = frameLayout;
         this.imageView = imageView;
+
+        this.contentLayout = this.innerLayout;
     }
 
     /**
@@ -73,5 +80,9 @@ public final class ConstraintImageBinding implements ViewBinding {
           case 1: return ConstraintLayout();
           default: return ConstraintLayout();
         }
+    }
+
+    public final ConstraintLayout getLayout() {
+        return ConstraintLayout();
     }
 }

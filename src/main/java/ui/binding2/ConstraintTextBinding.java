@@ -48,4 +48,8 @@ public final class ConstraintTextBinding implements ViewBinding {
           default: return ConstraintLayout();
         }
     }
+
+    public final ConstraintLayout getLayout() {
+        return ConstraintLayout();
+    }
 }

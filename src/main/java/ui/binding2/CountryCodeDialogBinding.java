@@ -74,4 +74,8 @@ public final class CountryCodeDialogBinding implements ViewBinding {
         String missingId = view.getResources().getResourceName(id_);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    public static CountryCodeDialogBinding inflateCountryCodeDialog(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater);
+    }
 }

@@ -25,6 +25,9 @@ import org.osmdroid.views.MapView;
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.fenteto.innompa.m2go.R;
 
 /**
  * Shared by four layouts, variants 0 to 3, each fixed by one constructor. Fields named by position
@@ -32,6 +35,20 @@ import androidx.viewbinding.ViewBinding;
  * RecyclerView in 2 and a BottomMenuComponent in 3. Check variant before casting.
  */
 public final class FormScreenBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final View firstAction;
+    public final View buttonSecondary;
+    public final View buttonPrimary;
+    public final View hintView;
+    public final TextView labelView;
+    public final TextView addressText;
+    public final ViewGroup listView;
+    public final View fourthPanel;
+    public final View secondPanel;
+    public final View thirdPanel;
+    public final View animation;
+    public final TextView valueLabel;
+    public final View consentSwitch;
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ConstraintLayout rootLayout;
@@ -77,6 +94,19 @@ public final class FormScreenBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.fifthView = fifthView;
+        this.firstAction = this.firstView;
+        this.buttonSecondary = this.thirdView;
+        this.buttonPrimary = this.fourthView;
+        this.hintView = this.fifthView;
+        this.labelView = this.firstText;
+        this.addressText = this.firstText;
+        this.listView = this.secondGroup;
+        this.fourthPanel = this.eighthView;
+        this.secondPanel = this.sixthView;
+        this.thirdPanel = this.seventhView;
+        this.animation = this.eleventhView;
+        this.valueLabel = this.secondText;
+        this.consentSwitch = this.ninthView;
     }
 
     /**
@@ -105,6 +135,19 @@ public final class FormScreenBinding implements ViewBinding {
         this.tenthView = tenthView;
         this.secondGroup = secondGroup;
         this.eleventhView = eleventhView;
+        this.firstAction = this.firstView;
+        this.buttonSecondary = this.thirdView;
+        this.buttonPrimary = this.fourthView;
+        this.hintView = this.fifthView;
+        this.labelView = this.firstText;
+        this.addressText = this.firstText;
+        this.listView = this.secondGroup;
+        this.fourthPanel = this.eighthView;
+        this.secondPanel = this.sixthView;
+        this.thirdPanel = this.seventhView;
+        this.animation = this.eleventhView;
+        this.valueLabel = this.secondText;
+        this.consentSwitch = this.ninthView;
     }
 
     /**
@@ -133,6 +176,19 @@ public final class FormScreenBinding implements ViewBinding {
         this.secondText = secondText;
         this.secondGroup = secondGroup;
         this.eleventhView = eleventhView;
+        this.firstAction = this.firstView;
+        this.buttonSecondary = this.thirdView;
+        this.buttonPrimary = this.fourthView;
+        this.hintView = this.fifthView;
+        this.labelView = this.firstText;
+        this.addressText = this.firstText;
+        this.listView = this.secondGroup;
+        this.fourthPanel = this.eighthView;
+        this.secondPanel = this.sixthView;
+        this.thirdPanel = this.seventhView;
+        this.animation = this.eleventhView;
+        this.valueLabel = this.secondText;
+        this.consentSwitch = this.ninthView;
     }
 
     /**
@@ -163,6 +219,19 @@ public final class FormScreenBinding implements ViewBinding {
         this.tenthView = tenthView;
         this.eleventhView = eleventhView;
         this.secondGroup = secondGroup;
+        this.firstAction = this.firstView;
+        this.buttonSecondary = this.thirdView;
+        this.buttonPrimary = this.fourthView;
+        this.hintView = this.fifthView;
+        this.labelView = this.firstText;
+        this.addressText = this.firstText;
+        this.listView = this.secondGroup;
+        this.fourthPanel = this.eighthView;
+        this.secondPanel = this.sixthView;
+        this.thirdPanel = this.seventhView;
+        this.animation = this.eleventhView;
+        this.valueLabel = this.secondText;
+        this.consentSwitch = this.ninthView;
     }
 
     /**
@@ -197,5 +266,149 @@ public final class FormScreenBinding implements ViewBinding {
             default:
                 return getRootLayout();
         }
+    }
+
+    /**
+     * Binds the personal data form (variant 1): the seven inputs and their layouts, in the
+     * alphabetical order of their IDs, and the scroll view around them.
+     */
+    public static FormScreenBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fill_data_et_country_code;
+            TextInputEditText etCountryCode = ViewBindings.findChildViewById(rootView, id);
+            if (etCountryCode == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_document_id;
+            TextInputEditText etDocumentId = ViewBindings.findChildViewById(rootView, id);
+            if (etDocumentId == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_name;
+            TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_nationality;
+            TextInputEditText etNationality = ViewBindings.findChildViewById(rootView, id);
+            if (etNationality == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_pesel;
+            TextInputEditText etPesel = ViewBindings.findChildViewById(rootView, id);
+            if (etPesel == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_phone_number;
+            TextInputEditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etPhoneNumber == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_et_surname;
+            TextInputEditText etSurname = ViewBindings.findChildViewById(rootView, id);
+            if (etSurname == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_country_code;
+            TextInputLayout ilCountryCode = ViewBindings.findChildViewById(rootView, id);
+            if (ilCountryCode == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_document_id;
+            TextInputLayout ilDocumentId = ViewBindings.findChildViewById(rootView, id);
+            if (ilDocumentId == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_name;
+            TextInputLayout ilName = ViewBindings.findChildViewById(rootView, id);
+            if (ilName == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_nationality;
+            TextInputLayout ilNationality = ViewBindings.findChildViewById(rootView, id);
+            if (ilNationality == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_pesel;
+            TextInputLayout ilPesel = ViewBindings.findChildViewById(rootView, id);
+            if (ilPesel == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_phone_number;
+            TextInputLayout ilPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+            if (ilPhoneNumber == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_il_surname;
+            TextInputLayout ilSurname = ViewBindings.findChildViewById(rootView, id);
+            if (ilSurname == null) {
+                break missingId;
+            }
+            id = R.id.fill_data_sv;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            return new FormScreenBinding((ConstraintLayout) rootView, etCountryCode, etDocumentId, etName, etNationality, etPesel, etPhoneNumber, etSurname, ilCountryCode, ilDocumentId, ilName, ilNationality, ilPesel, ilPhoneNumber, ilSurname, scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public final TextInputEditText getFillDataEtCountryCode() {
+        return (TextInputEditText) firstView;
+    }
+
+    public final TextInputEditText getFillDataEtDocumentId() {
+        return (TextInputEditText) secondView;
+    }
+
+    public final TextInputEditText getFillDataEtName() {
+        return (TextInputEditText) thirdView;
+    }
+
+    public final TextInputEditText getFillDataEtNationality() {
+        return (TextInputEditText) fourthView;
+    }
+
+    public final TextInputEditText getFillDataEtPesel() {
+        return (TextInputEditText) firstText;
+    }
+
+    public final TextInputEditText getFillDataEtPhoneNumber() {
+        return (TextInputEditText) secondText;
+    }
+
+    public final TextInputEditText getFillDataEtSurname() {
+        return (TextInputEditText) fifthView;
+    }
+
+    public final TextInputLayout getFillDataIlCountryCode() {
+        return (TextInputLayout) firstGroup;
+    }
+
+    public final TextInputLayout getFillDataIlDocumentId() {
+        return (TextInputLayout) sixthView;
+    }
+
+    public final TextInputLayout getFillDataIlName() {
+        return (TextInputLayout) seventhView;
+    }
+
+    public final TextInputLayout getFillDataIlNationality() {
+        return (TextInputLayout) eighthView;
+    }
+
+    public final TextInputLayout getFillDataIlPesel() {
+        return (TextInputLayout) ninthView;
+    }
+
+    public final TextInputLayout getFillDataIlPhoneNumber() {
+        return (TextInputLayout) tenthView;
+    }
+
+    public final TextInputLayout getFillDataIlSurname() {
+        return (TextInputLayout) eleventhView;
     }
 }

@@ -30,6 +30,17 @@ import androidx.viewbinding.ViewBindings;
  * root's type, depend on the constructor and variant used.
  */
 public final class FragmentSelectionDialogBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final ViewGroup appBar;
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object extra;
+    public final Object statusLayout;
+    public final View mainView;
+    public final View searchEditText;
+    public final View quaternaryView;
+    public final View loginActivityCardView;
+    public final View loginActivityVisaImg;
+    public final View carrierFooterClRow;
     // Selects which of the layouts sharing this class was bound; decides the root's type.
     public final int variant;
 
@@ -49,6 +60,55 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
      * Caller chooses variant; rootView must have the type getRoot expects for it (LinearLayout for
      * 6, 8, 9; AppBarLayout for 12; ConstraintLayout otherwise).
      */
+    /**
+     * The bottom dialog sheet layout: accept and cancel buttons, the icon, the title and the
+     * description. Same order as the ViewGroup constructor with two buttons, for a ConstraintLayout
+     * root.
+     */
+    public FragmentSelectionDialogBinding(ConstraintLayout rootView, Button extraView, Button tertiaryView,
+            ImageView multiRoot, TextView titleText, TextView secondaryView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.multiRoot = multiRoot;
+        this.titleText = titleText;
+        this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
+    }
+
+    /**
+     * A ConstraintLayout root with plain views in the first three slots and two texts; same order
+     * as the constructor that takes an Object third slot.
+     */
+    public FragmentSelectionDialogBinding(ConstraintLayout rootView, View multiRoot, View extraView,
+            View tertiaryView, TextView titleText, TextView secondaryView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.multiRoot = multiRoot;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.titleText = titleText;
+        this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
+    }
+
     public FragmentSelectionDialogBinding(ViewGroup rootView, View multiRoot, View extraView, View titleText,
             View secondaryView, View tertiaryView, int variant) {
         this.variant = variant;
@@ -58,6 +118,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.titleText = titleText;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     /**
@@ -73,6 +151,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.multiRoot = multiRoot;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     /**
@@ -88,6 +175,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.titleText = titleText;
         this.tertiaryView = tertiaryView;
         this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     /**
@@ -102,6 +198,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.titleText = titleText;
         this.multiRoot = multiRoot;
         this.extraView = extraView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     /**
@@ -117,6 +222,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     /**
@@ -132,6 +246,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.extraView = extraView;
         this.secondaryView = secondaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, ImageView multiRoot,
@@ -143,6 +266,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.extraView = extraView;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, LinearLayout secondaryView, ImageView multiRoot,
@@ -154,6 +295,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.extraView = extraView;
         this.titleText = titleText;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     /**
@@ -169,6 +328,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
         this.titleText = titleText;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, CardView extraView, ImageView multiRoot,
@@ -180,6 +348,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.titleText = titleText;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, ConstraintLayout tertiaryView,
@@ -191,6 +377,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.extraView = extraView;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, ConstraintLayout extraView, ImageView multiRoot,
@@ -202,6 +406,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, ConstraintLayout multiRoot,
@@ -213,6 +435,24 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.titleText = titleText;
         this.tertiaryView = tertiaryView;
+
+        this.extra = this.extraView;
+
+        this.statusLayout = this.extraView;
+
+        this.mainView = this.multiRoot;
+
+        this.searchEditText = this.multiRoot;
+
+        this.quaternaryView = this.tertiaryView;
+
+        this.loginActivityCardView = this.titleText;
+
+        this.loginActivityVisaImg = this.secondaryView;
+
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+
+        this.appBar = this.rootView;
     }
 
     /**
@@ -227,6 +467,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.extraView = extraView;
         this.tertiaryView = tertiaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
     }
 
     /**
@@ -375,5 +624,15 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
           case 18: return ConstraintLayout();
           case 19: return ConstraintLayout();
         }
+    }
+
+    /** The root of a layout with a ConstraintLayout root; other roots throw ClassCastException. */
+    public final ConstraintLayout getConstraintLayout() {
+        return (ConstraintLayout) rootView;
+    }
+
+    /** The root of a layout with a LinearLayout root; other roots throw ClassCastException. */
+    public final LinearLayout getLinearLayout() {
+        return (LinearLayout) rootView;
     }
 }

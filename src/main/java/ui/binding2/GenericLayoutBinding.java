@@ -11,6 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 
 public final class GenericLayoutBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object payload;
     // Selects which of the layouts sharing this class was bound; decides the root's type.
     public final int variant;
 
@@ -22,6 +24,8 @@ public final class GenericLayoutBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.multiRoot = multiRoot;
+
+        this.payload = this.multiRoot;
     }
 
     /**
@@ -55,5 +59,9 @@ public final class GenericLayoutBinding implements ViewBinding {
           case 7: return ConstraintLayout();
           default: return (LinearLayout) rootView;
         }
+    }
+
+    public final ConstraintLayout getConstraintLayout() {
+        return ConstraintLayout();
     }
 }

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LinearLayoutBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final LinearLayout secondaryLayout;
+    public final LinearLayout tertiaryLayout;
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final LinearLayout rootLayout;
@@ -22,6 +25,8 @@ public final class LinearLayoutBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
+        this.secondaryLayout = this.firstLayout;
+        this.tertiaryLayout = this.secondLayout;
     }
 
     /**
@@ -48,5 +53,9 @@ public final class LinearLayoutBinding implements ViewBinding {
             default:
                 return getRootLayout();
         }
+    }
+
+    public final LinearLayout getPrimaryLayout() {
+        return getRootLayout();
     }
 }

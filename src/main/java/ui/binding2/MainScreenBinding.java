@@ -31,6 +31,8 @@ import androidx.viewbinding.ViewBinding;
  * ViewBinding 实现类，适用于只包含一个 ConstraintLayout 根视图的布局文件
  */
 public final class MainScreenBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final View countdownText;
     // Layout variant this binding was created for
     public final int kind;
     /**
@@ -136,6 +138,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.groupTwo = groupTwo;
         this.iconTwo = iconTwo;
         this.footerText = footerText;
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -162,6 +165,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.panelTwo = panelTwo;
         this.iconTwo = iconTwo;
         this.footerText = footerText;
+
+        this.countdownText = this.panelTwo;
     }
 
     /**
@@ -192,6 +197,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.iconTwo = iconTwo;
         this.detailText = detailText;
         this.footerText = footerText;
+        this.countdownText = this.panelTwo;
     }
 
     /**
@@ -222,6 +228,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.detailText = detailText;
         this.titleText = titleText;
         this.footerText = footerText;
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -248,6 +255,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.panelTwo = panelTwo;
         this.detailText = detailText;
         this.footerText = footerText;
+
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -274,6 +283,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.iconTwo = iconTwo;
         this.footerText = footerText;
         this.titleText = titleText;
+
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -300,6 +311,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.groupThree = groupThree;
         this.detailText = detailText;
         this.footerText = footerText;
+
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -326,6 +339,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.footerText = footerText;
+
+        this.countdownText = this.panelTwo;
     }
 
     /**
@@ -355,6 +370,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.groupThree = groupThree;
         this.detailText = detailText;
         this.footerText = footerText;
+        this.countdownText = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -381,6 +397,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.iconTwo = iconTwo;
         this.panelOne = panelOne;
         this.footerText = footerText;
+
+        this.countdownText = this.panelTwo;
     }
 
     /**
@@ -411,6 +429,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.groupThree = groupThree;
         this.detailText = detailText;
         this.footerText = footerText;
+        this.countdownText = this.panelTwo;
     }
 
     /**

@@ -16,6 +16,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,6 +29,11 @@ import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
 
 // Binding shared by several layouts; layoutVariant tells which layout it holds.
 public final class MultiLayoutBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final View errorBar;
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final View secondaryTv;
+    public final Object regulationsTvRequiredTextVersion;
     /**
      * rootLayout is typed ViewGroup so one class can hold the LinearLayout root of variant 3 and
      * the ConstraintLayout roots of the others. The as... accessors cast it back.
@@ -63,6 +72,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.inputField = inputField;
         this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -84,6 +96,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.titleView = titleView;
         this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     public MultiLayoutBinding(ConstraintLayout rootLayout,
@@ -102,6 +117,12 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.titleView = titleView;
         this.labelView = labelView;
+
+        this.secondaryTv = this.secondaryView;
+
+        this.regulationsTvRequiredTextVersion = this.inputField;
+
+        this.errorBar = this.secondaryView;
     }
 
     public MultiLayoutBinding(ConstraintLayout rootLayout,
@@ -120,6 +141,12 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.labelView = labelView;
         this.titleView = titleView;
+
+        this.secondaryTv = this.secondaryView;
+
+        this.regulationsTvRequiredTextVersion = this.inputField;
+
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -141,6 +168,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.labelView = labelView;
         this.titleView = titleView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     public MultiLayoutBinding(ConstraintLayout rootLayout,
@@ -159,6 +189,12 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.inputField = inputField;
         this.labelView = labelView;
+
+        this.secondaryTv = this.secondaryView;
+
+        this.regulationsTvRequiredTextVersion = this.inputField;
+
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -180,6 +216,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.secondaryView = secondaryView;
         this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     public MultiLayoutBinding(ConstraintLayout rootLayout,
@@ -198,6 +237,12 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.inputField = inputField;
         this.labelView = labelView;
+
+        this.secondaryTv = this.secondaryView;
+
+        this.regulationsTvRequiredTextVersion = this.inputField;
+
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -219,6 +264,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.titleView = titleView;
         this.inputField = inputField;
         this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -239,6 +287,9 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.labelView = labelView;
         this.titleView = titleView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     /**
@@ -259,6 +310,85 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.inputField = inputField;
         this.titleView = titleView;
         this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
+    }
+
+    /**
+     * A row with a ViewGroup after the root and two texts last (the nearest stop rows): the texts
+     * go to titleView and labelView, as in the constructor with two trailing TextViews.
+     */
+    public MultiLayoutBinding(ConstraintLayout rootLayout,
+                              ViewGroup primaryView,
+                              View tertiaryView,
+                              View secondaryView,
+                              View inputField,
+                              TextView titleView,
+                              TextView labelView,
+                              int layoutVariant) {
+        this.layoutVariant = layoutVariant;
+        this.rootLayout = rootLayout;
+        this.primaryView = primaryView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+        this.inputField = inputField;
+        this.titleView = titleView;
+        this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
+    }
+
+    /**
+     * A row with an icon and texts (the transaction ticket rows): same order as the constructor
+     * that starts with an ImageView and a TextView.
+     */
+    public MultiLayoutBinding(ConstraintLayout rootLayout,
+                              ImageView primaryView,
+                              TextView titleView,
+                              TextView tertiaryView,
+                              View secondaryView,
+                              TextView inputField,
+                              TextView labelView,
+                              int layoutVariant) {
+        this.layoutVariant = layoutVariant;
+        this.rootLayout = rootLayout;
+        this.primaryView = primaryView;
+        this.titleView = titleView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+        this.inputField = inputField;
+        this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
+    }
+
+    /**
+     * A screen whose slots after the root are all containers except two texts (the personalise
+     * account screen: app bar, collapsing layout, next button, fragment placeholder, toolbar and
+     * steps text). Same order as the constructor that takes a ViewGroup root.
+     */
+    public MultiLayoutBinding(ConstraintLayout rootLayout,
+                              ViewGroup primaryView,
+                              ViewGroup tertiaryView,
+                              TextView titleView,
+                              ViewGroup secondaryView,
+                              ViewGroup inputField,
+                              TextView labelView,
+                              int layoutVariant) {
+        this.layoutVariant = layoutVariant;
+        this.rootLayout = rootLayout;
+        this.primaryView = primaryView;
+        this.tertiaryView = tertiaryView;
+        this.titleView = titleView;
+        this.secondaryView = secondaryView;
+        this.inputField = inputField;
+        this.labelView = labelView;
+        this.secondaryTv = this.secondaryView;
+        this.regulationsTvRequiredTextVersion = this.inputField;
+        this.errorBar = this.secondaryView;
     }
 
     @Override
@@ -401,5 +531,31 @@ public final class MultiLayoutBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id_);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Binds the start menu wallet banner. */
+    public static MultiLayoutBinding bind(View view) {
+        return bindStartMenu(view);
+    }
+
+    // Typed views of the personalise account screen
+    public final AppBarLayout getAppBar() {
+        return (AppBarLayout) primaryView;
+    }
+
+    public final CollapsingToolbarLayout getCollapsingLayout() {
+        return (CollapsingToolbarLayout) tertiaryView;
+    }
+
+    public final Button getBtNext() {
+        return (Button) titleView;
+    }
+
+    public final Toolbar getToolbar() {
+        return (Toolbar) inputField;
+    }
+
+    public final TextView getToolbarSteps() {
+        return (TextView) labelView;
     }
 }

@@ -31,6 +31,8 @@ import androidx.viewbinding.ViewBinding;
  * ViewBinding 接口的实现类
  */
 public final class MultiStateBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final View checkButton;
     // Layout variant this binding was created for
     public final int kind;
     /**
@@ -103,6 +105,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.footerView = footerView;
         this.imageView = imageView;
         this.actionView = actionView;
+        this.checkButton = this.contentCard;
     }
 
     /**
@@ -127,6 +130,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.contentCard = contentCard;
         this.actionView = actionView;
         this.footerView = footerView;
+        this.checkButton = this.contentCard;
     }
 
     public MultiStateBinding(
@@ -147,6 +151,8 @@ public final class MultiStateBinding implements ViewBinding {
         this.buttonOne = buttonOne;
         this.actionView = actionView;
         this.contentView = contentView;
+
+        this.checkButton = this.contentCard;
     }
 
     public MultiStateBinding(
@@ -167,6 +173,8 @@ public final class MultiStateBinding implements ViewBinding {
         this.contentCard = contentCard;
         this.actionView = actionView;
         this.footerView = footerView;
+
+        this.checkButton = this.contentCard;
     }
 
     public MultiStateBinding(
@@ -187,6 +195,8 @@ public final class MultiStateBinding implements ViewBinding {
         this.contentCard = contentCard;
         this.footerView = footerView;
         this.actionView = actionView;
+
+        this.checkButton = this.contentCard;
     }
 
     /**
@@ -210,6 +220,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.footerView = footerView;
         this.contentCard = contentCard;
         this.actionView = actionView;
+        this.checkButton = this.contentCard;
     }
 
     public MultiStateBinding(
@@ -230,6 +241,8 @@ public final class MultiStateBinding implements ViewBinding {
         this.actionView = actionView;
         this.titleText = titleText;
         this.footerView = footerView;
+
+        this.checkButton = this.contentCard;
     }
 
     /**
@@ -253,6 +266,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.imageView = imageView;
         this.contentCard = contentCard;
         this.actionView = actionView;
+        this.checkButton = this.contentCard;
     }
 
     public MultiStateBinding(
@@ -273,6 +287,8 @@ public final class MultiStateBinding implements ViewBinding {
         this.contentCard = contentCard;
         this.actionView = actionView;
         this.imageView = imageView;
+
+        this.checkButton = this.contentCard;
     }
 
     /**
@@ -297,6 +313,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.actionView = actionView;
         this.titleText = titleText;
         this.footerView = footerView;
+        this.checkButton = this.contentCard;
     }
 
     /**
@@ -327,5 +344,9 @@ public final class MultiStateBinding implements ViewBinding {
             default:
                 return resolveRoot();
         }
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        return resolveRoot();
     }
 }

@@ -11,6 +11,11 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import androidx.viewbinding.ViewBinding;
 
 public final class RadioItemBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object firstView;
+    public final Object itemsView;
+    public final Object secondView;
+    public final ViewGroup container;
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ViewGroup group;
@@ -29,6 +34,10 @@ public final class RadioItemBinding implements ViewBinding {
         this.group = group;
         this.firstPart = firstPart;
         this.secondPart = secondPart;
+        this.firstView = this.firstPart;
+        this.itemsView = this.firstPart;
+        this.secondView = this.secondPart;
+        this.container = this.group;
     }
 
     /**
@@ -39,6 +48,10 @@ public final class RadioItemBinding implements ViewBinding {
         this.firstPart = firstPart;
         this.secondPart = secondPart;
         this.group = group;
+        this.firstView = this.firstPart;
+        this.itemsView = this.firstPart;
+        this.secondView = this.secondPart;
+        this.container = this.group;
     }
 
     public final LinearLayout getLinearRoot() {
@@ -96,5 +109,9 @@ public final class RadioItemBinding implements ViewBinding {
             default:
                 return getConstraintRoot();
         }
+    }
+
+    public final LinearLayout getLinearLayout() {
+        return getLinearRoot();
     }
 }

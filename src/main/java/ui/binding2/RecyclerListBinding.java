@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerListBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final RecyclerView consentsRv;
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final RecyclerView list;
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ConstraintLayout rootLayout;
@@ -21,6 +25,8 @@ public final class RecyclerListBinding implements ViewBinding {
         this.variant = variant;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
+        this.list = this.recyclerView;
+        this.consentsRv = this.recyclerView;
     }
 
     /**
@@ -43,5 +49,9 @@ public final class RecyclerListBinding implements ViewBinding {
             default:
                 return getRootLayout();
         }
+    }
+
+    public final ConstraintLayout getLayout() {
+        return getRootLayout();
     }
 }

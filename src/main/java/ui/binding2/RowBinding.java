@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class RowBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final TextView textOne;
+    public final TextView textTwo;
     // Layout variant this binding was created for
     public final int kind;
     public final ConstraintLayout rootLayout;
@@ -48,6 +51,8 @@ public final class RowBinding implements ViewBinding {
         this.imageView = imageView;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.textOne = this.labelOne;
+        this.textTwo = this.labelTwo;
     }
 
     /**
@@ -65,6 +70,8 @@ public final class RowBinding implements ViewBinding {
         this.labelOne = labelOne;
         this.imageView = imageView;
         this.labelTwo = labelTwo;
+        this.textOne = this.labelOne;
+        this.textTwo = this.labelTwo;
     }
 
     @Override

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class SaleTicketsBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final ConstraintLayout itemLayout;
+    public final ImageView checkIcon;
     public final int variant;
 
     public final ConstraintLayout rootLayout;
@@ -36,6 +39,8 @@ public final class SaleTicketsBinding implements ViewBinding {
         this.shortPeriodText = shortPeriodText;
         this.saleTypesLayout = saleTypesLayout;
         this.shortPeriodIcon = shortPeriodIcon;
+        this.itemLayout = this.saleTypesLayout;
+        this.checkIcon = this.shortPeriodIcon;
     }
 
     public SaleTicketsBinding(ConstraintLayout rootLayout, ConstraintLayout saleTypesLayout, ImageView shortPeriodIcon,
@@ -46,6 +51,10 @@ public final class SaleTicketsBinding implements ViewBinding {
         this.shortPeriodIcon = shortPeriodIcon;
         this.priceText = priceText;
         this.shortPeriodText = shortPeriodText;
+
+        this.itemLayout = this.saleTypesLayout;
+
+        this.checkIcon = this.shortPeriodIcon;
     }
 
     public SaleTicketsBinding(ConstraintLayout rootLayout, ConstraintLayout saleTypesLayout, TextView priceText,
@@ -56,6 +65,10 @@ public final class SaleTicketsBinding implements ViewBinding {
         this.priceText = priceText;
         this.shortPeriodText = shortPeriodText;
         this.shortPeriodIcon = shortPeriodIcon;
+
+        this.itemLayout = this.saleTypesLayout;
+
+        this.checkIcon = this.shortPeriodIcon;
     }
 
     /**
@@ -112,5 +125,9 @@ public final class SaleTicketsBinding implements ViewBinding {
           case 1: return ConstraintLayout();
           default: return ConstraintLayout();
         }
+    }
+
+    public final ConstraintLayout getLayout() {
+        return ConstraintLayout();
     }
 }

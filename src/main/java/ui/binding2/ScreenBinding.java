@@ -28,6 +28,12 @@ import app.ui2.IncludedRowBinding;
 
 // Binding shared by several layouts; layoutVariant tells which layout it holds.
 public final class ScreenBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object mapView;
+    public final ConstraintLayout bottomSheet;
+    public final Object recyclerView;
+    public final View backButton;
+    public final View positionButton;
     /**
      * Each constructor fixes its own variant, from 0 to 5. contentView, inputView and extraView
      * are Object because variant 0 keeps a StatusBinding in contentView, and variant 2 keeps
@@ -66,6 +72,16 @@ public final class ScreenBinding implements ViewBinding {
         this.inputView = inputView;
         this.actionView = actionView;
         this.extraView = extraView;
+
+        this.mapView = this.extraView;
+
+        this.bottomSheet = this.rootLayout;
+
+        this.recyclerView = this.inputView;
+
+        this.backButton = this.titleView;
+
+        this.positionButton = this.subtitleView;
     }
 
     /**
@@ -92,6 +108,11 @@ public final class ScreenBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.extraView = extraView;
         this.titleView = titleView;
+        this.mapView = this.extraView;
+        this.bottomSheet = this.rootLayout;
+        this.recyclerView = this.inputView;
+        this.backButton = this.titleView;
+        this.positionButton = this.subtitleView;
     }
 
     public ScreenBinding(ConstraintLayout rootLayout,
@@ -115,6 +136,16 @@ public final class ScreenBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.extraView = extraView;
         this.actionView = actionView;
+
+        this.mapView = this.extraView;
+
+        this.bottomSheet = this.rootLayout;
+
+        this.recyclerView = this.inputView;
+
+        this.backButton = this.titleView;
+
+        this.positionButton = this.subtitleView;
     }
 
     public ScreenBinding(ConstraintLayout rootLayout,
@@ -138,6 +169,16 @@ public final class ScreenBinding implements ViewBinding {
         this.extraView = extraView;
         this.inputView = inputView;
         this.actionView = actionView;
+
+        this.mapView = this.extraView;
+
+        this.bottomSheet = this.rootLayout;
+
+        this.recyclerView = this.inputView;
+
+        this.backButton = this.titleView;
+
+        this.positionButton = this.subtitleView;
     }
 
     /**
@@ -164,6 +205,11 @@ public final class ScreenBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.extraView = extraView;
+        this.mapView = this.extraView;
+        this.bottomSheet = this.rootLayout;
+        this.recyclerView = this.inputView;
+        this.backButton = this.titleView;
+        this.positionButton = this.subtitleView;
     }
 
     /**
@@ -191,6 +237,11 @@ public final class ScreenBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.extraView = extraView;
+        this.mapView = this.extraView;
+        this.bottomSheet = this.rootLayout;
+        this.recyclerView = this.inputView;
+        this.backButton = this.titleView;
+        this.positionButton = this.subtitleView;
     }
 
     @Override

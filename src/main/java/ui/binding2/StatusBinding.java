@@ -25,6 +25,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 // Binding shared by several layouts; layoutVariant tells which layout it holds.
 public final class StatusBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final ViewGroup content;
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object discountList;
     /**
      * The three view slots are Object because the second constructor stores an
      * IncludedLayoutBinding in secondaryView. Readers need the variant to know what to cast each
@@ -46,6 +50,10 @@ public final class StatusBinding implements ViewBinding {
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
+
+        this.discountList = this.secondaryView;
+
+        this.content = this.rootLayout;
     }
 
     /**
@@ -63,6 +71,8 @@ public final class StatusBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;
         this.primaryView = primaryView;
+        this.discountList = this.secondaryView;
+        this.content = this.rootLayout;
     }
 
     /**
@@ -77,6 +87,8 @@ public final class StatusBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
+        this.discountList = this.secondaryView;
+        this.content = this.rootLayout;
     }
 
     @Override
@@ -255,5 +267,27 @@ public final class StatusBinding implements ViewBinding {
         }
         String missingId = root.getResources().getResourceName(id_);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Binds one of the status blocks by what it holds: the no-internet bar (wifi description), the
+     * no-internet screen (its icon) or, otherwise, the loading block.
+     */
+    public static StatusBinding bind(View view) {
+        if (view.findViewById(pl.fenteto.innompa.m2go.R.id.wifi_bar_description) != null) {
+            return bindWifiBar(view);
+        }
+        if (view.findViewById(pl.fenteto.innompa.m2go.R.id.icon_no_internet_connection) != null) {
+            return bindNoInternetConnection(view);
+        }
+        return bindLoadingProcessing(view);
+    }
+
+    public static StatusBinding bindNoInternet(View view) {
+        return bindNoInternetConnection(view);
+    }
+
+    public static StatusBinding inflateItemRow(LayoutInflater inflater, RecyclerView parent) {
+        return inflateBottomPickerRow(inflater, parent);
     }
 }

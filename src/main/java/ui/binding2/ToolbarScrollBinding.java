@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  * class depends on variant; check variant before casting a field.
  */
 public final class ToolbarScrollBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final TextView startStopText;
+    public final TextView endStopText;
     // Tells which of the layouts sharing this class the instance holds
     public final int variant;
     public final ViewGroup scrollOrAppBar;
@@ -58,6 +61,8 @@ public final class ToolbarScrollBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.extraView = extraView;
         this.pagerOrToolbar = pagerOrToolbar;
+        this.startStopText = this.firstText;
+        this.endStopText = this.secondText;
     }
 
     /**
@@ -82,6 +87,8 @@ public final class ToolbarScrollBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.startStopText = this.firstText;
+        this.endStopText = this.secondText;
     }
 
     @Override

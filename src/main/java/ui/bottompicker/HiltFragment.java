@@ -25,23 +25,23 @@ public abstract class HiltFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context baseContext = super.c0();
+            Context baseContext = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater z0 = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater z0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is re-cloned so inflated views see the wrapped context.
         return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
     }
 
     @Override
-    public final Context c0() {
+    public final Context getContext() {
         // Returns null before attachment unless the context was already marked ready.
-        if (super.c0() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -55,12 +55,12 @@ public abstract class HiltFragment extends SecureBottomSheet {
             return;
         }
         this.injected = true;
-        ((PickerInjector) e()).injectBottomPickerFragment((BottomPickerFragment) this);
+        ((PickerInjector) generatedComponent()).injectBottomPickerFragment((BottomPickerFragment) this);
     }
 
     @Override
-    public final void s0(Activity activity) {
-        super.s0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A later attach must come from the same activity as the first; a different one fails
         // here.
@@ -70,8 +70,8 @@ public abstract class HiltFragment extends SecureBottomSheet {
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }

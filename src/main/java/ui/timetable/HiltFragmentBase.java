@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -34,14 +34,14 @@ public abstract class HiltFragmentBase
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.c0(), this);
-            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.c0());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context c0() {
-        if (super.c0() == null && !usesHiltContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
         initContextWrapper();
@@ -63,13 +63,13 @@ public abstract class HiltFragmentBase
     }
 
     @Override
-    public final ViewModelProvider.Factory l() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void s0(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if a second attach brings a different activity than the one the cached wrapper
         // already holds.
         Preconditions.checkState(
@@ -87,8 +87,8 @@ public abstract class HiltFragmentBase
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -100,8 +100,8 @@ public abstract class HiltFragmentBase
     }
 
     @Override
-    public final LayoutInflater z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.z0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment wrapper as their context.
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }

@@ -2,7 +2,7 @@ package wallet.charge
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -15,7 +15,7 @@ class BlikAliasesFetcher(private val viewModel: WalletChargeViewModel) {
     class BlikAliasesErrorHandler(private val viewModel: WalletChargeViewModel) {
         suspend operator fun invoke() {
             viewModel.logRepository.error("Wallet charge obtainBlikAliases FETCH_BLIK_ALIASES_ERROR ", null)
-            viewModel.eventData.l(
+            viewModel.eventData.setValue(
                 ConsumableValue(
                     ActionMessage(WalletChargeViewModel.ChargeStatus.FETCH_BLIK_ALIASES_ERROR, null)
                 )
@@ -29,7 +29,7 @@ class BlikAliasesFetcher(private val viewModel: WalletChargeViewModel) {
          * Reports FETCH_BLIK_ALIASES_SUCCESS even when data or embedded is missing; the payload is
          * then null rather than an error being raised.
          */
-        override suspend fun emit(value: ApiResponse<BlikAliasesResponseV1>) = viewModel.eventData.l(
+        override suspend fun emit(value: ApiResponse<BlikAliasesResponseV1>) = viewModel.eventData.setValue(
             ConsumableValue(
                 ActionMessage(
                     WalletChargeViewModel.ChargeStatus.FETCH_BLIK_ALIASES_SUCCESS,

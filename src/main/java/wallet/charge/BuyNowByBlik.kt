@@ -4,7 +4,7 @@ import an.StatusTransactionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
-import se.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 
@@ -19,8 +19,8 @@ fun buyNowByBlik(model: WalletChargeViewModel, saleId: Int, blikCode: String): s
         model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_BLIK, null)))
         // If BLIK registration fails, the charge is still started as unsuccessful, with -1 when no
         // transaction id came back, before posting and logging the error.
-        model.buyRepository.registerBlikSale(model.buildBlikSaleRequest(blikCode, saleId.toString(), response.b?.payTransId?.toString()
-            ?: "", response.b?.paymentLink ?: "empty")).catch { model.startCharge(response.b?.payTransId ?: -1, -1L, false); model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null))); model.logRepository.error("Wallet charge by blik ERROR_REGISTER_BLIK", null) }.collect {
+        model.buyRepository.registerBlikSale(model.buildBlikSaleRequest(blikCode, saleId.toString(), response.body()?.payTransId?.toString()
+            ?: "", response.body()?.paymentLink ?: "empty")).catch { model.startCharge(response.body()?.payTransId ?: -1, -1L, false); model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null))); model.logRepository.error("Wallet charge by blik ERROR_REGISTER_BLIK", null) }.collect {
             model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)))
             // The first callback starts the charge as successful, the second as failed; -1 and
             // "none" are passed for absent response fields.

@@ -36,12 +36,12 @@ public final class CountDownTickHandler extends Lambda implements Function1 {
         // later ticks cannot repeat the navigation.
         if (tick.leftTime <= 0L) {
             CountDownManager.cancelByKey(this.fragment.getCountDownRepository(), "count_down_wallet_timeout");
-            this.fragment.f1();
+            this.fragment.dismiss();
             WalletChargeFragment2 chargeFragment = this.fragment;
             MenuNavigator menuNavigator = chargeFragment.navigator;
             // A missing navigator throws instead of quietly skipping navigation.
             if (menuNavigator != null) {
-                menuNavigator.navigateToPlanner(chargeFragment.P0());
+                menuNavigator.navigateToPlanner(chargeFragment.requireContext());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;

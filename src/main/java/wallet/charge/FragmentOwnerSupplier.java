@@ -16,7 +16,7 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.$this_viewModel;
     }
 }

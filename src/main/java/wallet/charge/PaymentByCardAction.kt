@@ -2,7 +2,7 @@ package wallet.charge
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
@@ -45,7 +45,7 @@ class PaymentByCardAction(
      */
     class PaymentByCardErrorHandler(private val viewModel: WalletChargeViewModel) {
         suspend operator fun invoke() {
-            viewModel.eventData.i(
+            viewModel.eventData.postValue(
                 ConsumableValue(
                     ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)
                 )
@@ -60,7 +60,7 @@ class PaymentByCardAction(
         // addAmountToWallet is never called.
         if (clientAccountId == null) {
             viewModel.logRepository.error("paymentByCard clientAccountId is null", null)
-            viewModel.eventData.i(
+            viewModel.eventData.postValue(
                 ConsumableValue(
                     ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)
                 )

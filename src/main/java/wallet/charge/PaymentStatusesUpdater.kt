@@ -2,7 +2,7 @@ package wallet.charge
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.PaymentTransactionStatusRequest
@@ -16,7 +16,7 @@ class PaymentStatusesUpdater(
 ) {
     class PaymentStatusesErrorHandler(private val viewModel: WalletChargeViewModel) {
         suspend operator fun invoke() {
-            viewModel.eventData.i(
+            viewModel.eventData.postValue(
                 ConsumableValue(
                     ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_CHANGE_TRANS_STATUS, null)
                 )
@@ -31,7 +31,7 @@ class PaymentStatusesUpdater(
             // Only a paid update reports TRANS_DONE; a successful cancel emits nothing, and the
             // response content is never inspected.
             if (isPaid) {
-                viewModel.eventData.i(
+                viewModel.eventData.postValue(
                     ConsumableValue(
                         ActionMessage(WalletChargeViewModel.ChargeStatus.TRANS_DONE, null)
                     )

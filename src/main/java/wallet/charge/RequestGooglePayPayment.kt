@@ -1,5 +1,6 @@
 package wallet.charge
 
+import app.logarchive.logError
 import app.claim.model.ClaimUtils
 import app.events.ErrorUtils
 import app.model2.ActionMessage
@@ -68,9 +69,9 @@ private suspend fun WalletChargeViewModel.registerBlik(
 ) {
     eventData.postValue(ConsumableValue(ActionMessage(ChargeStatus.UPDATE_REGISTER_BLIK, null)))
     // A null response or link becomes the text "null", which is passed on as the URL.
-    val urlString = transactResponse.b?.paymentLink.toString()
+    val urlString = transactResponse.body()?.paymentLink.toString()
 
-    val transSaleResponse: SettlementSaleTransResponseV5? = transactResponse.b
+    val transSaleResponse: SettlementSaleTransResponseV5? = transactResponse.body()
     transSaleResponse(
             ts = transSaleResponse,
             url = urlString,

@@ -22,7 +22,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         Object object = this.$ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner;
@@ -32,10 +32,10 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            factory = factoryOwner.l();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
-            factory = this.$this_viewModel.l();
+            factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;

@@ -19,7 +19,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         ViewModelStore v = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(v, "ownerProducer().viewModelStore");
         return v;

@@ -45,7 +45,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
     public final View onCreateView() {
         // Inflated with no parent and attachToRoot false, so the root returned below is not yet
         // attached anywhere.
-        View inflate = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_wallet_charge_amount, null, false);
+        View inflate = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_wallet_charge_amount, null, false);
         // i2 always holds the ID currently being looked up, so the exception at the end names the
         // first required view that is missing.
         int i2 = pl.fenteto.innompa.m2go.R.id.wallet_charge_cl_charge;
@@ -93,7 +93,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
     public final void onActivityCreated() {
         getViewModel().logScreen("WalletChargeAmountFragment screen");
         // Arguments are optional. Without them the view model keeps its current values.
-        Bundle args = this.v;
+        Bundle args = getArguments();
         if (args != null) {
             getViewModel().currency = args.getString("charge_amount");
             getViewModel().stepAmount = args.getInt("charge_min_amount", 0);
@@ -283,13 +283,13 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.G0(view, bundle);
+        super.onViewCreated(view, bundle);
         FragmentPlannerDatePickerBinding fragmentPlannerDatePickerBinding = this.binding;
         Intrinsics.checkNotNull(fragmentPlannerDatePickerBinding);
         ((EditText) fragmentPlannerDatePickerBinding.walletChargeTvChargeAmount).requestFocus();
-        Context context = a0();
+        Context context = getActivity();
         // Without a context no keyboard is requested, but focus was still requested above.
         InputMethodManager inputMethodManager = (InputMethodManager) (context != null ? context.getSystemService("input_method") : null);
         if (inputMethodManager != null) {
@@ -301,8 +301,8 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
     }
 
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

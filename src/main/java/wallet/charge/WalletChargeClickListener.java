@@ -40,7 +40,7 @@ public final class WalletChargeClickListener implements View.OnClickListener {
             };
             Bundle bundle = BundleKt.bundleOf(pairArray);
 
-            choosePayMethod.T0(bundle);
+            choosePayMethod.setArguments(bundle);
             choosePayMethod.e1(fragment.b0(), "ChoosePayMethodFragment");
             FragmentKt.setFragmentResultListener(choosePayMethod, "ChoosePayMethodFragment",
                     new PayMethodResultCallback(fragment));

@@ -54,7 +54,7 @@ internal class WalletChargeFragment :
     /**
      * Valid only between inflateBinding and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var chargeWarning: String? = null
     private var walletCurrentBalance: Int? = null
@@ -489,6 +489,6 @@ internal class WalletChargeFragment :
         _binding = null
     }
 
-    private val viewModel: WalletChargeViewModel
+    val viewModel: WalletChargeViewModel
         get() = viewModelDelegate.value
 }

@@ -83,8 +83,8 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
      * when auto-start is not running.
      */
     @Override
-    public void C0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         if (getCountDownRepository().isRunning("count_down_auto_start")) {
             getCountDownRepository().pause("count_down_auto_start");
             getCountDownRepository().resume("count_down_wallet_timeout");
@@ -92,8 +92,8 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
     }
 
     @Override
-    public Dialog Z0(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         i.f_2.b(dialog, 3).F = false;
         return dialog;
     }
@@ -114,36 +114,36 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
      * Forwards the result to every child fragment so the embedded wallet screen receives it too.
      */
     @Override
-    public void r0(int requestCode, int resultCode, Intent data) {
-        super.r0(requestCode, resultCode, data);
-        Iterable fragments = b0().I();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Iterable fragments = getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         Iterator fragmentIterator = fragments.iterator();
         while (fragmentIterator.hasNext()) {
             Object element = fragmentIterator.next();
             Fragment fragment = (Fragment) element;
-            fragment.r0(requestCode, resultCode, data);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
-        b1(false);
+        super.onAttach(context);
+        setCancelable(false);
     }
 
     @Override
     public void u0(Bundle savedInstanceState) {
         super.u0(savedInstanceState);
-        c1(R.style.AdjustDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AdjustDialogStyle);
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without a parent, and its root becomes this fragment's view.
-        View root = e0().inflate(R.layout.fragment_wallet, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_wallet, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.navigation_container;
         FragmentContainerView navigationContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.navigation_container);
@@ -157,14 +157,14 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
                     this.binding = (new StatusBinding((RelativeLayout) root, navigationContainer, walletCodeTvTime, walletIbClose));
                     // The result listener is registered before the child fragment is added, so a
                     // result sent by the child has a receiver.
-                    b0().b0("charge_wallet_result_key", k0(), new PermissionResultHandler(19, this));
+                    getChildFragmentManager().setFragmentResultListener("charge_wallet_result_key", getViewLifecycleOwner(), new PermissionResultHandler(19, this));
                     Fragment walletFragment = new WalletChargeFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("charge_warning", this.chargeWarning);
                     Integer num = this.currentBalance;
                     bundle.putInt("charge_wallet_current_balance", num != null ? num.intValue() : DEFAULT_STATE);
-                    walletFragment.T0(bundle);
-                    FragmentManager childFragmentManager = b0();
+                    walletFragment.setArguments(bundle);
+                    FragmentManager childFragmentManager = getChildFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(childFragmentManager);
                     StatusBinding binding = this.binding;
                     if (binding != null) {
@@ -176,7 +176,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
                             ((ImageButton) binding2.secondaryView).setOnClickListener(new ClickDispatcher(21, this));
                             // Each tick of the wallet timeout goes to CountDownTickHandler, which
                             // may close the flow.
-                            LiveDataUtilsKt.observeNonNull(getCountDownRepository().getCountData("count_down_wallet_timeout"), k0(), new CountDownTickHandler(this));
+                            LiveDataUtilsKt.observeNonNull(getCountDownRepository().getCountData("count_down_wallet_timeout"), getViewLifecycleOwner(), new CountDownTickHandler(this));
                             StatusBinding binding3 = this.binding;
                             if (binding3 != null) {
                                 RelativeLayout relativeLayout = binding3.asRelativeLayout();

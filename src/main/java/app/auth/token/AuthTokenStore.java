@@ -53,25 +53,25 @@ public final class AuthTokenStore {
 
         String result;
         switch (tokenType) {
-            case BASIC_API_ACCESS_TOKEN:
+            case BASIC:
                 result = tokenStorage.getValue("KEY_BASIC_ACCESS_TOKEN");
                 break;
-            case OPENID_CERT_API_ACCESS_TOKEN:
+            case OPEN_ID_CERT:
                 result = tokenStorage.getValue("KEY_OPEN_ID_CERT_ACCESS_TOKEN");
                 break;
-            case CLIENT_SECRET_API_ACCESS_TOKEN:
+            case CLIENT_SECRET:
                 result = tokenStorage.getValue("KEY_CLIENT_SECRET_ACCESS_TOKEN");
                 break;
             case API_ACCESS_TOKEN:
                 result = tokenStorage.getValue("API_ACCESS_TOKEN");
                 break;
-            case ZTM_ACCESS_TOKEN:
+            case ZTM_BEARER_TOKEN:
                 result = tokenStorage.getValue("ZTM_ACCESS_TOKEN");
                 break;
             case SPO_BEARER_TOKEN:
                 result = tokenStorage.getValue("KEY_SPO_BEARER_TOKEN");
                 break;
-            case JSON_NEW_STS_WEB_TOKEN:
+            case OPEN_ID:
                 result = getSerializedAuthState();
                 break;
             default:
@@ -88,13 +88,13 @@ public final class AuthTokenStore {
     public final void saveToken(String data, TokenType tokenType) {
         Intrinsics.checkNotNullParameter(data, "token");
         switch (tokenType) {
-            case BASIC_API_ACCESS_TOKEN:
+            case BASIC:
                 tokenStorage.putValue("KEY_BASIC_ACCESS_TOKEN", data);
                 break;
-            case OPENID_CERT_API_ACCESS_TOKEN:
+            case OPEN_ID_CERT:
                 tokenStorage.putValue("KEY_OPEN_ID_CERT_ACCESS_TOKEN", data);
                 break;
-            case CLIENT_SECRET_API_ACCESS_TOKEN:
+            case CLIENT_SECRET:
                 tokenStorage.putValue("KEY_CLIENT_SECRET_ACCESS_TOKEN", data);
                 break;
             case API_ACCESS_TOKEN:
@@ -102,7 +102,7 @@ public final class AuthTokenStore {
                 break;
             // data must be a token response JSON. It is merged into the stored AuthState through a
             // refresh-request based response.
-            case JSON_NEW_STS_WEB_TOKEN: {
+            case OPEN_ID: {
                 JSONObject object;
                 try {
                     object = new JSONObject(data);
@@ -126,7 +126,7 @@ public final class AuthTokenStore {
             case SPO_BEARER_TOKEN:
                 tokenStorage.putValue("KEY_SPO_BEARER_TOKEN", data);
                 break;
-            case ZTM_ACCESS_TOKEN:
+            case ZTM_BEARER_TOKEN:
                 tokenStorage.putValue("ZTM_ACCESS_TOKEN", data);
                 break;
         }

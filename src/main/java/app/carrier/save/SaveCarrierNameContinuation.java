@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The body has no suspension point, so each run finishes in one step and returns Unit.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel$saveName$1", f = "CarrierEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveCarrierNameContinuation extends SuspendLambda implements Function2 {
+public final class SaveCarrierNameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarrierEditViewModel viewModel;
 
     public SaveCarrierNameContinuation(CarrierEditViewModel model, Continuation<? super SaveCarrierNameContinuation> completion) {

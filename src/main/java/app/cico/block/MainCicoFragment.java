@@ -7,10 +7,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
 
 import app.cico.gps.GpsCicoFragment;
@@ -44,7 +44,7 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
         // ViewModelOwnerProvider returns this fragment, so the view model is scoped to it, not to
         // the Activity.
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
@@ -123,13 +123,13 @@ public final class MainCicoFragment extends MainCicoHiltFragmentBase {
             gpsCicoFragment = new GpsCicoFragment();
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         FragmentSelectionDialogBinding fragmentSelectionDialogBinding5 = this.binding;
         Intrinsics.checkNotNull(fragmentSelectionDialogBinding5);
         // The tag is "GpsCicoFragment" for both variants, so a lookup by that tag finds whichever
         // child was chosen.
-        transaction.e(((FragmentContainerView) fragmentSelectionDialogBinding5.mainView).getId(), gpsCicoFragment, "GpsCicoFragment");
-        transaction.g();
+        transaction.replace(((FragmentContainerView) fragmentSelectionDialogBinding5.mainView).getId(), gpsCicoFragment, "GpsCicoFragment");
+        transaction.commit();
         FragmentSelectionDialogBinding fragmentSelectionDialogBinding6 = this.binding;
         Intrinsics.checkNotNull(fragmentSelectionDialogBinding6);
         ((ImageButton) fragmentSelectionDialogBinding6.tertiaryView).setOnClickListener(new ClickDispatcher(24, this));

@@ -30,14 +30,14 @@ class CheckCodeContinuation {
                         vehicleIdentification.identify(code, this@checkCode::onCodeIdentified)
                     }
                     IdentificationState.Locked -> {
-                        checkResult.i(
+                        checkResult.postValue(
                             ConsumableValue(
                                 ActionMessage(CodeViewModel.CodeCheckResult.APP_LOCKED, null)
                             )
                         )
                     }
                     IdentificationState.Blocked -> {
-                        checkResult.i(
+                        checkResult.postValue(
                             ConsumableValue(
                                 ActionMessage(CodeViewModel.CodeCheckResult.APP_BLOCKED, null)
                             )

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
@@ -22,10 +23,10 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewMode
 
 import androidx.viewbinding.ViewBindings;
 
-public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
+public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBaseTwo {
     public static final int $stable;
     public ConstraintLayoutTextBinding binding;
-    public androidx.fragment.app.s_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public MainViewModelHelper preferenceStore;
     public LinkedHashMap viewCache;
     public final GpsCicoFragment parent;
@@ -42,7 +43,7 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
         // One OwnerProvider feeds both the store lookup and the factory lookup, so the view model
         // lives in this fragment's own store.
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GpsCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GpsCicoViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     @Override
@@ -56,11 +57,10 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
         if (MainViewModelHelper.hasLocationPermission(context)) {
             FragmentManager manager = getChildFragmentManager();
             Intrinsics
-                .e(manager, "childFragmentManager");
-            androidx
-                .fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                .checkNotNullExpressionValue(manager, "childFragmentManager");
+            FragmentTransaction transaction = manager.beginTransaction();
             this.parent.showPaymentFragment("GpsPermissionGrantedCicoFragment");
-            transaction.g();
+            transaction.commit();
         }
     }
 
@@ -87,7 +87,7 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
                         this.binding = constraintLayoutTextBinding;
                         ConstraintLayout layout = constraintLayoutTextBinding.getLayout();
                         Intrinsics
-                            .e(layout, "binding.root");
+                            .checkNotNullExpressionValue(layout, "binding.root");
                         return layout;
                     }
                 }
@@ -114,7 +114,7 @@ public final class GpsPermissionDeniedCicoFragment extends HiltFragmentBase2 {
 
     @Override
     public final void initViews() {
-        this.permissionLauncher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(20, this), new d.b_2());
+        this.permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(20, this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
         // The same provider serves as owner for both the store and the factory, so the view model
         // is scoped to this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsPermissionGrantedCicoViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsPermissionGrantedCicoViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
     /**
@@ -212,7 +212,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
         listView.setAdapter(this.adapter);
         listView.setHasFixedSize(true);
         requireContext();
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         SwipeListBinding swipeListBinding2 = this.binding;
         if (swipeListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -363,9 +363,9 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 // A null entry makes the outer adapter get the stop position.
                 if (!(fetchAdapter == null)) {
                     PassingLineAdapter passingLineAdapter = (PassingLineAdapter) fetchAdapter;
-                    passingLineAdapter.j(passingLinePosition2);
+                    passingLineAdapter.notifyItemChanged(passingLinePosition2);
                 } else {
-                    nearestStopAdapter.j(nearestStopPosition2);
+                    nearestStopAdapter.notifyItemChanged(nearestStopPosition2);
                 }
             }
         }

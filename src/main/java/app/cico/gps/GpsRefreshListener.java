@@ -35,7 +35,7 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
                 if (MainViewModelHelper.hasLocationPermission(context)) {
                     // With permission held, the launcher's a() receives an OnLocationRefA bound to
                     // this fragment.
-                    fragment.getPermissionLauncher().a((Object)new OnLocationRefA(fragment));
+                    fragment.getPermissionLauncher().launch((Object)new OnLocationRefA(fragment));
                     return;
                 }
                 // Without permission, the parent switches to the denied screen and no reload is
@@ -51,7 +51,7 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
                 viewModel.preferenceStore.getClass();
                 if (MainViewModelHelper.hasLocationPermission(context)) {
                     // This is the same flow as mode 0, but it passes an OnLocationReload.
-                    fragment.getPermissionLauncher().a((Object)new OnLocationReload(fragment));
+                    fragment.getPermissionLauncher().launch((Object)new OnLocationReload(fragment));
                     return;
                 }
                 fragment.parent.showPaymentFragment("GpsPermissionDeniedCicoFragment");

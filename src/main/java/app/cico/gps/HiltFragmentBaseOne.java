@@ -23,7 +23,7 @@ public abstract class HiltFragmentBaseOne extends BaseFragment implements dagger
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBaseOne extends BaseFragment implements dagger
         // The injected flag keeps s0 and t0 from injecting twice when both run.
         if (!this.injected) {
             this.injected = true;
-            ((GpsCicoCallback) generatedComponent()).onResult((TripPlannerFragment) this);
+            ((GpsCicoCallback) generatedComponent()).onResult((GpsCicoFragment) this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBaseOne extends BaseFragment implements dagger
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((GpsCicoCallback) generatedComponent()).onResult((TripPlannerFragment) this);
+            ((GpsCicoCallback) generatedComponent()).onResult((GpsCicoFragment) this);
         }
     }
 
@@ -88,6 +88,6 @@ public abstract class HiltFragmentBaseOne extends BaseFragment implements dagger
         LayoutInflater layoutInflateronGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, not the bare inflater
         // context.
-        return layoutInflateronGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflateronGetLayoutInflater, this));
+        return layoutInflateronGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflateronGetLayoutInflater, this));
     }
 }

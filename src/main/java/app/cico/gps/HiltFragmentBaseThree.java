@@ -23,7 +23,7 @@ public abstract class HiltFragmentBaseThree extends BaseFragment implements dagg
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,6 +88,6 @@ public abstract class HiltFragmentBaseThree extends BaseFragment implements dagg
         LayoutInflater layoutInflateronGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, not the bare inflater
         // context.
-        return layoutInflateronGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflateronGetLayoutInflater, this));
+        return layoutInflateronGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflateronGetLayoutInflater, this));
     }
 }

@@ -15,6 +15,21 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0
         super(0);
         this.ownerProvider = ownerProvider;
         this.fragment = fragment;
+        this.fragmentProvider = ownerProvider;
+    }
+
+    /**
+     * Prefers the owner's default factory and falls back to the fragment's own. Here both are the same
+     * fragment.
+     */
+    public final Function0 fragmentProvider;
+
+    public ViewModelFactoryProvider(FragmentProvider $fragmentProvider, Fragment fragment) {
+        super(0);
+        this.fragmentProvider = $fragmentProvider;
+        this.fragment = fragment;
+        // The fallback only applies when the owner lacks a default factory.
+        this.ownerProvider = $fragmentProvider;
     }
 
     @Override

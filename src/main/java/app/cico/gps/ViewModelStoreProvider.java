@@ -16,6 +16,20 @@ public final class ViewModelStoreProvider extends Lambda implements Function0
     public ViewModelStoreProvider(final OwnerProvider ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
+        this.fragmentProvider = ownerProvider;
+    }
+
+    /**
+     * Supplies the owner's ViewModelStore. The owner must implement ViewModelStoreOwner, or the cast
+     * throws.
+     */
+    public final Function0 fragmentProvider;
+
+    public ViewModelStoreProvider(FragmentProvider $fragmentProvider) {
+        super(0);
+        this.fragmentProvider = $fragmentProvider;
+        // The provider is called on each invoke, not once when this is built.
+        this.ownerProvider = $fragmentProvider;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CicoClickListener implements View.OnClickListener {
                 // The extra is a null Boolean when the fragment has no arguments bundle. A bundle
                 // without the key gives false.
                 intent.putExtra("cico_other_tickets_mode", bundle != null ? Boolean.valueOf(bundle.getBoolean("cico_other_tickets_mode", false)) : null);
-                qrCicoFragment.settingsLauncher.a(intent);
+                qrCicoFragment.settingsLauncher.launch(intent);
                 return;
             case 1:
                 int i4 = QrCicoFragment.INITIAL_INDEX;

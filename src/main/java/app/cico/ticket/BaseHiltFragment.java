@@ -36,7 +36,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(originalContext, this);
             // When this flag is true, getContext keeps returning the wrapper even after
             // super.getContext() has become null.
             boolean isFixed = FragmentContextFix.isGetContextFixDisabled(super.getContext());
@@ -105,6 +105,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper that can reach the fragment
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

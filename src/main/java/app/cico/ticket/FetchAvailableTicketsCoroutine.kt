@@ -32,7 +32,7 @@ class FetchAvailableTicketsCoroutine(private val viewModel: OtherTicketsViewMode
             val tickets = response
                     ?.filter { viewModel.isTicketActive(it) }
                     ?.map { OtherTicket(it, viewModel.productsUtils.getRemainingLimit(it)) }
-            viewModel.ticketsLiveData.i(
+            viewModel.ticketsLiveData.postValue(
                     ConsumableValue(ActionMessage(OtherTicketsViewModel.Event.FETCH_AVAILABLE_TICKETS_SUCCESS, tickets))
             )
         }
@@ -46,7 +46,7 @@ class FetchAvailableTicketsCoroutine(private val viewModel: OtherTicketsViewMode
          */
         suspend operator fun invoke(collector: FlowCollector<List<ProductResourceV2>>, e: Throwable) {
             viewModel.logRepository.log("fetchAvailableTickets", viewModel.className)
-            viewModel.ticketsLiveData.i(
+            viewModel.ticketsLiveData.postValue(
                     ConsumableValue(ActionMessage(OtherTicketsViewModel.Event.FETCH_AVAILABLE_TICKETS_ERROR, null))
             )
         }

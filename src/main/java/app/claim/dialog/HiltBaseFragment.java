@@ -28,7 +28,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // to another activity is caught in onAttach(Activity) instead of silently swapping the
         // context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextFix = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,6 +80,6 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that can reach this fragment's Hilt
         // components.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

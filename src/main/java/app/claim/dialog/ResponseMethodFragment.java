@@ -66,7 +66,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // The view model is scoped to this fragment's own store and factory, because OwnerProducer
         // returns this fragment.
-        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponseMethodViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponseMethodViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(ownerProducer, this));
         this.onSelect = EmptyCallback.INSTANCE;
     }
 

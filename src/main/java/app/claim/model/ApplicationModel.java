@@ -3,7 +3,7 @@ package app.claim.model;
 import app.paging.HashUtil;
 import app.status.ApplicationStatusNames;
 
-import bd.k_2;
+import checks.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import enums.IntHasher;
@@ -54,7 +54,7 @@ public final class ApplicationModel {
             final String cid,
             final String externalStatus
     ) {
-        k_2.a(status, "status");
+        ArgumentChecks.checkNotNull(status, "status");
         this.title = title;
         this.shortDescription = shortDescription;
         this.date = date;

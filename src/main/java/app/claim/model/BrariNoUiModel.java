@@ -13,7 +13,7 @@ public final class BrariNoUiModel {
 	public final List<BrariNoModel> models;
 
 	/**
-	 * Same as the int constructor: an empty footer, with EmptyList.INSTANCE as the row list.
+	 * Same as the int constructor: an empty footer, with EmptyItems.INSTANCE as the row list.
 	 */
 	public BrariNoUiModel() {
 		this(0);

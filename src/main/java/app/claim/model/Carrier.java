@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.carrier3.CarrierStatus;
 import app.paging.HashUtil;
 
-import bd.k_2;
+import checks.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import enums.IntHasher;
@@ -45,7 +45,7 @@ public final class Carrier implements Parcelable {
         Intrinsics.checkNotNullParameter(carrierName, "carrierName");
         Intrinsics.checkNotNullParameter(carrierType, "carrierType");
         Intrinsics.checkNotNullParameter(carrierId, "carrierId");
-        k_2.a(status, "status");
+        ArgumentChecks.checkNotNull(status, "status");
         this.carrierName = carrierName;
         this.carrierType = carrierType;
         this.deviceName = deviceName;

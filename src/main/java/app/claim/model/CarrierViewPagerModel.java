@@ -66,7 +66,7 @@ public final class CarrierViewPagerModel {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.i_2.a(
+        return format.ToStringFormatter.finish(
             new StringBuilder("CarrierViewPagerModel(icon=").append(icon)
             .append(", background=").append(background)
             .append(", isLockedCarrierTintColor=")

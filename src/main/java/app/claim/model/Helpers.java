@@ -11,12 +11,12 @@ public final class Helpers {
         return prefix + value;
     }
 
-    public static oc.a_2 wrap(AppComponent appComponent, int id) {
-        return mc.a_2.b(new AppComponent.ModuleProvider<>(appComponent, id));
+    public static javax.inject.Provider wrap(AppComponent appComponent, int id) {
+        return dagger.internal.DoubleCheck.provider(new AppComponent.ModuleProvider<>(appComponent, id));
     }
 
     /**
-     * Each value is passed to Intrinsics.checkNotNullParameter with its name, first to third.
+     * Each value is passed to l_2.f with its name, first to third.
      */
     public static void checkPairs(String first, String firstName, String second, String secondName, String third, String thirdName) {
         Intrinsics.checkNotNullParameter(first, firstName);

@@ -164,7 +164,7 @@ public final class ReportLogModel implements Parcelable {
 
 		ReportLogModel reportLogModel = (ReportLogModel) other;
 
-		// Primitive fields are compared with == and references through Intrinsics.areEqual, in
+		// Primitive fields are compared with == and references through ValueChecks.areEqual, in
 		// declaration order. The first mismatch returns false.
 		if (this.claimId != reportLogModel.claimId) {
 			return false;

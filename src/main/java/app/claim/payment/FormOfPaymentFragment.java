@@ -57,7 +57,7 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
         );
         // Both the store and the factory come from this fragment, so every getViewModel call
         // returns the same instance for as long as the fragment's store keeps it.
-        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(FormOfPaymentViewModel.class), (Function0)(new FormOfPaymentFragment.FragmentViewModelStoreProvider(ownerProvider)), (Function0)(new FormOfPaymentFragment.FragmentViewModelFactoryProvider(ownerProvider, (Fragment)this)));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(FormOfPaymentViewModel.class), (Function0)(new FormOfPaymentFragment.FragmentViewModelStoreProvider(ownerProvider)), this::getDefaultViewModelCreationExtras, (Function0)(new FormOfPaymentFragment.FragmentViewModelFactoryProvider(ownerProvider, (Fragment)this)));
         this.onConfirm = (Function2)FormOfPaymentFragment.EmptyCodeCallback.INSTANCE;
         // Each adapter built here reports selections through PaymentCodeCallback. That callback
         // reads onConfirm when invoked, so reassigning onConfirm later still takes effect.

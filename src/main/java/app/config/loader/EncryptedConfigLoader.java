@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import jb.g_2;
+import app.convert.Converter;
 
 import app.io.StreamUtils;
 
@@ -30,13 +30,13 @@ import app.io.StreamUtils;
 public final class EncryptedConfigLoader {
 
     public final Context context;
-    public final g_2 config;
+    public final Converter config;
     public final MutableLiveData<AppError> errors;
     public final String buildType = "release";
     public AssetManager assets;
     public byte[] cachedBytes;
 
-    public EncryptedConfigLoader(Context context, g_2 config, MutableLiveData errors) {
+    public EncryptedConfigLoader(Context context, Converter config, MutableLiveData errors) {
         this.context = context;
         this.config = config;
         this.errors = errors;
@@ -46,7 +46,7 @@ public final class EncryptedConfigLoader {
         // The cache is filled only after a successful read. If the asset can't be opened, decoded
         // stays null and checkNotNull throws, so the next call retries.
         if (cachedBytes == null) {
-            g_2 source = this.config;
+            Converter source = this.config;
             Intrinsics.checkNotNull(source);
             String fileName = (String) source.r;
             // buildType is fixed to "release", so the .enc form of the name is always used here.
@@ -66,7 +66,7 @@ public final class EncryptedConfigLoader {
                 }
                 Intrinsics.checkNotNull(assets);
 
-                g_2 assetSource = this.config;
+                Converter assetSource = this.config;
                 Intrinsics.checkNotNull(assetSource);
                 String assetName = (String) assetSource.r;
                 // This name must be built exactly like fileName above. The encrypted flag comes
@@ -83,7 +83,7 @@ public final class EncryptedConfigLoader {
                     decoded = raw;
                     if (raw != null) {
                         android.util.Log.d("BluetoothUtils", "decoding using aes");
-                        g_2 cfg = this.config;
+                        Converter cfg = this.config;
                         Intrinsics.checkNotNull(cfg);
                         // The key is taken from cfg.s. Decryption reports its own errors through
                         // errors.

@@ -7,7 +7,6 @@ import app.paging.BuilderAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.BooleanParcelUtils;
 
 import app.claim.model.ClaimUtils;
 
@@ -280,7 +279,8 @@ public final class DiscountData implements Parcelable {
 		if (bool == null) {
 			out.writeInt(0);
 		} else {
-			BooleanParcelUtils.writeOptionalBoolean(out, 1, bool);
+			out.writeInt(1);
+			out.writeInt(bool.booleanValue() ? 1 : 0);
 		}
 		out.writeString(this.numberOfDoc);
 		out.writeString(this.validTo);
@@ -291,7 +291,8 @@ public final class DiscountData implements Parcelable {
 		if (bool2 == null) {
 			out.writeInt(0);
 		} else {
-			BooleanParcelUtils.writeOptionalBoolean(out, 1, bool2);
+			out.writeInt(1);
+			out.writeInt(bool2.booleanValue() ? 1 : 0);
 		}
 		// Stored by constant name; valueOf on read throws if the name no longer exists.
 		out.writeString(this.kindOfTransport.name());

@@ -1,6 +1,6 @@
 package app.data.ticket;
 
-import app.paging.b0_2;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class TicketTimer {
     public final int hashCode() {
         // id.hashCode() is called directly, so a null id throws here.
         int idHash = this.id.hashCode() * 31;
-        int combined = g2.e_2.a(this.validTo, idHash, 31);
+        int combined = HashUtils.mixHash(this.validTo, idHash, 31);
         int dynamic = this.isDynamicTravel ? 1 : 0;
         // The flag adds 1 to the hash when true, 0 when false.
         return combined + (dynamic != 0 ? 1 : dynamic);
@@ -62,6 +62,6 @@ public final class TicketTimer {
         b.append(", validTo=");
         b.append(this.validTo);
         b.append(", isDynamicTravel=");
-        return b0_2.a(b, this.isDynamicTravel, ')');
+        return b.append(this.isDynamicTravel).append(')').toString();
     }
 }

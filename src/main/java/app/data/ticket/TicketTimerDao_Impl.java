@@ -38,12 +38,12 @@ public final class TicketTimerDao_Impl implements TicketTimerDao {
             @Override
             public final Object call() {
                 // Acquired before the transaction calls and released in finally, so the statement
-                // is returned even if executeUpdateDelete() throws.
+                // is returned even if u() throws.
                 androidx.sqlite.db.SupportSQLiteStatement acquire = TicketTimerDao_Impl.this.deleteAllAdapter.acquire();
                 TicketTimerDao_Impl.this.database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
-                    // setTransactionSuccessful() runs only after executeUpdateDelete() returns; on an exception it is skipped while endTransaction()
+                    // m() runs only after u() returns; on an exception it is skipped while j()
                     // still runs.
                     TicketTimerDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;

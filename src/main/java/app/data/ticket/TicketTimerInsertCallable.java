@@ -17,13 +17,13 @@ public final class TicketTimerInsertCallable implements Callable {
     public final Object call() {
         // m() follows the insert, so an exception from insert skips it; j() runs in finally either
         // way.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.ticket);
-            this.dao.database.m();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -11,9 +11,9 @@ import app.claim.model.Consent;
 public final class CollectConsentsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<Consent> collected;
     public final kotlin.jvm.functions.Function1<List<Consent>, kotlin.Unit> onDone;
-    public final bd.q_2 updateState;
+    public final kotlin.jvm.internal.Ref.BooleanRef updateState;
 
-    public CollectConsentsLambda(List<Consent> list, bd.q_2 state, kotlin.jvm.functions.Function1<? super List<Consent>, kotlin.Unit> onDone) {
+    public CollectConsentsLambda(List<Consent> list, kotlin.jvm.internal.Ref.BooleanRef state, kotlin.jvm.functions.Function1<? super List<Consent>, kotlin.Unit> onDone) {
         super(1);
         this.collected = list;
         this.updateState = state;
@@ -25,7 +25,7 @@ public final class CollectConsentsLambda extends kotlin.jvm.internal.Lambda impl
         // The list is changed in place, so onDone always gets the same list object, grown by one
         // item per call.
         collected.add((Consent) item);
-        if (!updateState.q) {
+        if (!updateState.element) {
             onDone.invoke(collected);
         }
         return kotlin.Unit.INSTANCE;

@@ -6,9 +6,11 @@ import app.claim.model.Consent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
- * Opens the textVersionUrl of the clicked consent through the fragment's P0().
+ * Opens the textVersionUrl of the clicked consent in a custom tab, from the fragment's
+ * requireContext().
  */
 public final class ConsentLinkOpener extends Lambda implements Function1 {
     public final DiscountConsentsFragment fragment;
@@ -21,7 +23,7 @@ public final class ConsentLinkOpener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Consent consent = (Consent) it;
-        new n.c_2.a_2().a().a(this.fragment.P0(), Uri.parse(consent != null ? consent.textVersionUrl : null));
+        new CustomTabsIntent.Builder().build().launchUrl(this.fragment.requireContext(), Uri.parse(consent != null ? consent.textVersionUrl : null));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ConsentPreviewOpener extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         Consent consent = (Consent) it;
         int i10 = ConsentPreviewFragment.STATE_DEFAULT;
-        ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).e1(this.fragment.b0(), "ConsentPreviewBottomSheet");
+        ConsentPreviewFragment.ConsentPreviewFactory.newInstance(consent).show(this.fragment.getChildFragmentManager(), "ConsentPreviewBottomSheet");
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ fun DiscountConsentsViewModel.consents() {
                 when (body) {
                     is Either.Failure -> {
                         logRepository.error("Consents error on consentsV2. Error", null)
-                        consentsState.i(
+                        consentsState.postValue(
                             ConsumableValue(ActionMessage(DiscountConsentsViewModel.FetchState.FETCH_ERROR, null))
                         )
                     }
@@ -78,7 +78,7 @@ fun DiscountConsentsViewModel.consents() {
                             }
                         // Signalled only after consents is assigned, so observers read the new
                         // list.
-                        consentsState.i(
+                        consentsState.postValue(
                             ConsumableValue(ActionMessage(DiscountConsentsViewModel.FetchState.FETCH_SUCCESS, null))
                         )
                     }
@@ -89,7 +89,7 @@ fun DiscountConsentsViewModel.consents() {
                 // Exceptions thrown upstream, including inside onEach, get the same FETCH_ERROR as
                 // a Failure response.
                 logRepository.error("consents error", throwable)
-                consentsState.i(
+                consentsState.postValue(
                     ConsumableValue(ActionMessage(DiscountConsentsViewModel.FetchState.FETCH_ERROR, null))
                 )
             }

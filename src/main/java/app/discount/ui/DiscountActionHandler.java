@@ -25,9 +25,9 @@ public final class DiscountActionHandler extends Lambda implements Function1 {
         int i10 = DiscountListFragment.zeroIndex;
         // All three results are given null before the action is reported. The report passes null
         // as its second argument.
-        discountListFragment.getViewModel().saveResult.i(null);
-        this.fragment.getViewModel().deleteResult.i(null);
-        this.fragment.getViewModel().updateResult.i(null);
+        discountListFragment.getViewModel().saveResult.postValue(null);
+        this.fragment.getViewModel().deleteResult.postValue(null);
+        this.fragment.getViewModel().updateResult.postValue(null);
         this.fragment.onDiscountChanged.invoke(action, null);
         this.fragment.getViewModel().resetState();
         // The default is cleared last, after resetState. It is static, so it is shared by every

@@ -97,7 +97,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
                         onDiscountChanged = DiscountResultHandler(fragment = this@DiscountBottomSheetFragment)
                     }, null)
         }
-        childFragmentManager.b(FragmentAttachListener(this))
+        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
 
         binding!!.root.let {
             val params = it.layoutParams
@@ -170,8 +170,8 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
                 handleClose()
             }
         }
-        dialog.behavior.F(3)
-        dialog.behavior.F = false
+        dialog.behavior.state = 3
+        dialog.behavior.isDraggable = false
 
         return dialog
     }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -24,7 +26,10 @@ import java.util.Set;
 
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 
-import z5.e8_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -73,7 +78,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                             // The country code is the value of the map entry whose key equals the
                             // typed country text. Entries are copied into key/value pairs before
                             // searching.
-                            Map<String, String> countries = countriesViewModel.countries.d();
+                            Map<String, String> countries = countriesViewModel.countries.getValue();
                             if (countries != null) {
                                 Iterable pairs;
                                 // An empty or unloaded map, or no matching name, gives a null
@@ -83,31 +88,31 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                                     if (entries.hasNext()) {
                                         Map.Entry<String, String> entry = entries.next();
                                         if (!entries.hasNext()) {
-                                            pairs = b2.a_2.u(new pc.e_2<>(entry.getKey(), entry.getValue()));
+                                            pairs = CollectionsKt.listOf(new Pair<>(entry.getKey(), entry.getValue()));
                                         } else {
                                             ArrayList list = new ArrayList<>(countries.size());
-                                            list.add(new pc.e_2(entry.getKey(), entry.getValue()));
+                                            list.add(new Pair(entry.getKey(), entry.getValue()));
                                             do {
                                                 Map.Entry<String, String> nextEntry = entries.next();
-                                                list.add(new pc.e_2(nextEntry.getKey(), nextEntry.getValue()));
+                                                list.add(new Pair(nextEntry.getKey(), nextEntry.getValue()));
                                             } while (entries.hasNext());
                                             pairs = list;
                                         }
                                     } else {
-                                        pairs = qc.o_2.q_3;
+                                        pairs = EmptyList.INSTANCE;
                                     }
                                 } else {
-                                    pairs = qc.o_2.q_3;
+                                    pairs = EmptyList.INSTANCE;
                                 }
-                                pc.e_2 match = null;
+                                Pair match = null;
                                 for (Object pair : pairs) {
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((pc.e_2) pair).q, countryText)) {
-                                        match = (pc.e_2) pair;
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Pair) pair).getFirst(), countryText)) {
+                                        match = (Pair) pair;
                                         break;
                                     }
                                 }
                                 if (match != null) {
-                                    countryCode = (String) match.r;
+                                    countryCode = (String) match.getSecond();
                                 } else {
                                     countryCode = null;
                                 }
@@ -126,19 +131,19 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                             DiscountConsentsFragment consentsFragment = new DiscountConsentsFragment();
                             consentsFragment.listener = fragment;
                             fragment.getViewModel().pendingDiscount = saveData;
-                            FragmentManager manager = fragment.g0();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                            transaction.c(null);
+                            FragmentManager manager = fragment.getParentFragmentManager();
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.addToBackStack(null);
                             Number containerId = fragment.fragmentContainerId;
                             if (containerId != null) {
                                 int id = containerId.intValue();
                                 // With no container id, or an id of zero or below, nothing is
                                 // placed, but the transaction is still committed.
                                 if (id > 0) {
-                                    transaction.e(id, consentsFragment, null);
+                                    transaction.replace(id, consentsFragment, null);
                                 }
                             }
-                            transaction.g();
+                            transaction.commit();
                         } else {
                             ((Button) fragment.binding.saveButton).setEnabled(false);
                             DiscountViewModel saveViewModel = fragment.getViewModel();
@@ -153,26 +158,26 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                 {
                     DiscountDocumentFragment fragment = this.fragment;
                     String documentType = ((AutoCompleteTextView) fragment.binding.documentTypeInput).getText().toString();
-                    Map<String, String> documentTypes = fragment.getViewModel().documentTypes.d();
+                    Map<String, String> documentTypes = fragment.getViewModel().documentTypes.getValue();
                     Set<String> set;
                     List list;
                     // The sheet lists the keys of documentTypes, or an empty list when the types
                     // are not loaded yet.
                     if (documentTypes != null && (set = documentTypes.keySet()) != null) {
-                        list = qc.m_2.i0(set);
+                        list = CollectionsKt.toList(set);
                     } else {
-                        list = qc.o_2.q_3;
+                        list = EmptyList.INSTANCE;
                     }
                     DocumentTypeSheet documentTypeSheet = new DocumentTypeSheet(documentType, list, fragment);
                     // The fragment keeps a reference to the sheet it opened.
                     fragment.documentTypeSheet = documentTypeSheet;
-                    documentTypeSheet.e1(fragment.g0(), "DiscountDocumentTypeFragment");
+                    documentTypeSheet.show(fragment.getParentFragmentManager(), "DiscountDocumentTypeFragment");
                     return;
                 }
             default:
                 {
                     DiscountDocumentFragment fragment = this.fragment;
-                    androidx.fragment.app.t_2 activity = fragment.a0();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         // Hides the keyboard so it does not stay over the date dialog.
                         WindowUtilsKt.hideKeyboard(activity);
@@ -181,11 +186,11 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                     // passed as null.
                     Long minDate = fragment.getViewModel().minDate.f().getTime();
                     DatePickerFragment picker = new DatePickerFragment();
-                    picker.T0(e8_2.b(new pc.e_2<>("ARG_MAX_DATE", null), new pc.e_2<>("ARG_MIN_DATE", minDate)));
-                    picker.e1(fragment.g0(), "DatePickerDialogTagId");
+                    picker.setArguments(BundleKt.bundleOf(new Pair<>("ARG_MAX_DATE", null), new Pair<>("ARG_MIN_DATE", minDate)));
+                    picker.show(fragment.getParentFragmentManager(), "DatePickerDialogTagId");
                     // The result key must stay the same string used by whichever code posts the
                     // picked date.
-                    fragment.g0().b0("PICK_DATE_REQUEST_ID", fragment.k0(), new PermissionResultHandler(8, fragment));
+                    fragment.getParentFragmentManager().setFragmentResultListener("PICK_DATE_REQUEST_ID", fragment.getViewLifecycleOwner(), new PermissionResultHandler(8, fragment));
                     return;
                 }
         }

@@ -58,7 +58,7 @@ public final class DiscountConsentsFragment extends
 
     @Override
     public final View createContentView() {
-        View view = e0().inflate(R.layout.fragment_discount_consents, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_discount_consents, null, false);
         // i10 always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i10 = R.id.discount_consents_bt_confirm;
@@ -160,7 +160,7 @@ public final class DiscountConsentsFragment extends
         }
         // The observer is registered before the fetch is launched, so it is in place when that
         // fetch posts a state.
-        LiveDataUtilsKt.observeEvent(getViewModel().consentsState, k0(), new ConsentsStateObserver());
+        LiveDataUtilsKt.observeEvent(getViewModel().consentsState, getViewLifecycleOwner(), new ConsentsStateObserver());
         DiscountConsentsViewModel viewModel = getViewModel();
         viewModel.getClass();
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentsFetchCoroutine(viewModel, null));
@@ -171,8 +171,8 @@ public final class DiscountConsentsFragment extends
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Any code that reads binding after this point finds null.
         this.binding = null;
     }
@@ -186,7 +186,7 @@ public final class DiscountConsentsFragment extends
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             return this.fragment;
         }
     }
@@ -200,8 +200,8 @@ public final class DiscountConsentsFragment extends
         }
 
         @Override
-        public final Object j() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.j()).v();
+        public final Object invoke() {
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
@@ -218,18 +218,19 @@ public final class DiscountConsentsFragment extends
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             // Uses the owner's own default factory when it has one; if the owner has none, or it
-            // is null, falls back to the fragment's l().
-            Object owner = this.ownerProducer.j();
+            // is null, falls back to the fragment's
+            // getDefaultViewModelProviderFactory().
+            Object owner = this.ownerProducer.invoke();
             androidx.lifecycle.ViewModelProvider.Factory defaultFactory = null;
-            androidx.lifecycle.k_2 hasDefaultFactory =
-                    owner instanceof androidx.lifecycle.k_2 ? (androidx.lifecycle.k_2) owner : null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultFactory =
+                    owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultFactory != null) {
-                defaultFactory = hasDefaultFactory.l();
+                defaultFactory = hasDefaultFactory.getDefaultViewModelProviderFactory();
             }
             if (defaultFactory == null) {
-                defaultFactory = this.fragment.l();
+                defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(defaultFactory,
                     "(ownerProducer() as? Has\u2026tViewModelProviderFactory");

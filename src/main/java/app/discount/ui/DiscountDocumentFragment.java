@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelKt;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 import ui.binding2.ConnectionDetailsBinding;
 import ui.bottompicker.BottomPickerFragment;
 import ui.bottompicker.OnPickerSelectionListener;
@@ -99,8 +99,8 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
      * Reads the optional arguments from v. Every field stays null when v is null.
      */
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = v;
         // A missing key gives null, which leaves the form empty for a new document.
         discount = args != null ? (DiscountData) args.getParcelable("discount") : null;
@@ -209,8 +209,8 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
      * Drops the binding. Any later call that reads binding, such as updateSaveButton, then throws.
      */
     @Override
-    public void x0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -346,8 +346,8 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
      * empty string.
      */
     @Override
-    public void C0() {
-        T = true;
+    public void onResume() {
+        super.onResume();
         if (!Intrinsics.areEqual(documentType, "")) {
             ConnectionDetailsBinding connectionDetailsBinding = binding;
             Intrinsics.checkNotNull(connectionDetailsBinding);
@@ -377,7 +377,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
             if (!Intrinsics.areEqual(String.valueOf(((TextInputEditText) ((ConnectionDetailsBinding) numberBinding).editDiscountDocumentEtNumber).getText()), "")) {
                 ConnectionDetailsBinding connectionDetailsBinding3 = binding;
                 Intrinsics.checkNotNull(connectionDetailsBinding3);
-                if (!StringChecks.isBlank(String.valueOf(((TextInputEditText) connectionDetailsBinding3.editDiscountDocumentValidToEtNumber).getText()))) {
+                if (!StringsKt.isBlank(String.valueOf(((TextInputEditText) connectionDetailsBinding3.editDiscountDocumentValidToEtNumber).getText()))) {
                     ConnectionDetailsBinding connectionDetailsBinding4 = binding;
                     Intrinsics.checkNotNull(connectionDetailsBinding4);
                     if (!Intrinsics.areEqual(String.valueOf(((TextInputEditText) connectionDetailsBinding4.editDiscountDocumentEtAuthority).getText()), "")) {
@@ -418,7 +418,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
         ((AutoCompleteTextView) connectionDetailsBinding.documentType).setText(selectedType);
         BottomSheetDialogFragment sheet = this.discountDocumentTypeFragment;
         if (sheet != null) {
-            sheet.f1();
+            sheet.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("discountDocumentTypeFragment");
             throw null;
@@ -482,7 +482,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
         updateSaveButton();
         BottomSheetDialogFragment sheet = this.discountCityFragment;
         if (sheet != null) {
-            sheet.f1();
+            sheet.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("discountCityFragment");
             throw null;

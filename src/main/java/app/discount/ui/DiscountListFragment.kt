@@ -104,7 +104,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
         viewModel.logScreen("DiscountListFragment screen")
     }
 
-    override fun onCancel(dialogSheetFragment: BottomDialogSheetFragment) = dialogSheetFragment.f1()
+    override fun onCancel(dialogSheetFragment: BottomDialogSheetFragment) = dialogSheetFragment.dismiss()
 
     override fun onAccept(dialogSheetFragment: BottomDialogSheetFragment) {
         // defaultDiscount is set when the delete dialog is shown. When it is null, nothing is
@@ -114,7 +114,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
             binding!!.extraView.toConstraintLayout().visibility = View.VISIBLE
             viewModel.deleteDiscount(discount, null, DiscountActionHandler(this))
         }
-        dialogSheetFragment.f1()
+        dialogSheetFragment.dismiss()
     }
 
     override fun onDiscountSelected(discount: DiscountData) {
@@ -131,7 +131,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
                                 getString(R.string.discount_delete_desc),
                                 listener = this
                         )
-                        dialogSheet.e1(parentFragmentManager, "DialogSheet")
+                        dialogSheet.show(parentFragmentManager, "DialogSheet")
                         // Kept so that onAccept knows which discount to delete.
                         DiscountViewModel.defaultDiscount = stored
                     }
@@ -149,7 +149,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
                 arguments = bundleOf("DISCOUNT_DATA_ARG" to discountChange)
                 onDismissCallback = { showDiscountForm(discount) }
             }
-            changeDiscountFragment.e1(
+            changeDiscountFragment.show(
                     parentFragmentManager, "ChangeDiscountFragment"
             )
         } else showDiscountForm(discount)

@@ -27,7 +27,7 @@ public final class DiscountResultHandler extends Lambda implements Function2 {
         // type fails with ClassCastException.
         List discounts = (List) second;
         ((Function3) this.fragment.onSheetDismissed).invoke(Boolean.TRUE, action, discounts);
-        this.fragment.f1();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public final class DocumentDateWatcher implements TextWatcher {
                 TextInputLayout textInputLayout2 = (TextInputLayout) binding.documentValidToIlNumber;
 
                 textInputLayout2.setEndIconVisible(false);
-                textInputLayout2.setError(fragment.i0(R.string.discount_document_invalid_date));
+                textInputLayout2.setError(fragment.getString(R.string.discount_document_invalid_date));
             }
         }
     }

@@ -20,7 +20,6 @@ import app.documents.ui.DocumentTypeListener;
 import app.list2.ListWithFooterAdapter;
 import pl.fenteto.innompa.m2go.R;
 import kotlin.jvm.internal.Intrinsics;
-import sheets.BottomSheetHelper;
 import ui.binding2.StatusBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +56,8 @@ public final class DocumentTypeSheet extends HiltBaseDiscountFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog =
                 (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.behaviorOf(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -105,11 +105,10 @@ public final class DocumentTypeSheet extends HiltBaseDiscountFragment {
         Intrinsics.checkNotNull(statusBinding);
 
         // The adapter must be created before it is attached and before items are replaced below.
-        adapter = new DocumentTypeAdapter(P0(), listener, selectedType);
+        adapter = new DocumentTypeAdapter(requireContext(), listener, selectedType);
 
         ((RecyclerView) statusBinding.discountList).setAdapter(adapter);
-        c0();
-        ((RecyclerView) statusBinding.discountList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) statusBinding.discountList).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) statusBinding.discountList).setHasFixedSize(true);
 
         // Items are filled only after the adapter and layout manager are set on the list.
@@ -123,10 +122,10 @@ public final class DocumentTypeSheet extends HiltBaseDiscountFragment {
     }
 
     @Override
-    public void x0() {
+    public void onDestroyView() {
         // Clears the binding. Later calls to onViewCreated without a fresh onCreateView would
         // throw.
-        super.x0();
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -19,7 +19,7 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
     }
 
     @Override // FragmentOnAttachListener
-    public final void d(FragmentManager fm, Fragment childFragment) {
+    public final void onAttachFragment(FragmentManager fm, Fragment childFragment) {
         String title;
         DiscountBottomSheetFragment sheet = this.owner;
         int i10 = DiscountBottomSheetFragment.zeroIndex;
@@ -27,16 +27,16 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
         if (childFragment instanceof DiscountListFragment) {
             // Any transport type other than VEHICLE, including null, gets the rail title.
             if (sheet.kindOfTransport == TransportType.VEHICLE) {
-                title = sheet.i0(R.string.discount_public_transport);
+                title = sheet.getString(R.string.discount_public_transport);
             } else {
-                title = sheet.i0(R.string.discount_rail_transport);
+                title = sheet.getString(R.string.discount_rail_transport);
             }
             Intrinsics.checkNotNullExpressionValue(title, "if (kindOfTransport == K\u2026rail_transport)\n        }");
             sheet.showHeader(title, true, true);
         } else if (childFragment instanceof DiscountDocumentFragment) {
             sheet.hideHeader();
         } else if (childFragment instanceof DiscountConsentsFragment) {
-            String string = sheet.i0(R.string.discount_consents_title);
+            String string = sheet.getString(R.string.discount_consents_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discount_consents_title)");
             sheet.showHeader(string, false, false);
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for DiscountConsentsFragment: builds its component manager lazily and runs the attach
@@ -24,7 +25,7 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements d
         // seen.
         if (this.contextWrapper == null) {
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -43,7 +44,7 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements d
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates only one component manager, even when
-        // generatedComponent() is called from several threads.
+        // e() is called from several threads.
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
@@ -94,6 +95,6 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements d
         LayoutInflater local = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(local, this));
     }
 }

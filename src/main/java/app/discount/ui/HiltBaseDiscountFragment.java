@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same attach flow as HiltBaseFragment, with its own flags, handing a DocumentTypeSheet to
@@ -20,7 +21,7 @@ public abstract class HiltBaseDiscountFragment extends SecureBottomSheet {
     private void ensureContextWrapper21() {
         if (contextWrapper22 == null) {
             contextWrapper22 =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,6 +72,6 @@ public abstract class HiltBaseDiscountFragment extends SecureBottomSheet {
                 super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(local, this));
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for DiscountBottomSheetFragment: wraps its context for Hilt and injects it once.
@@ -20,7 +21,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // The wrapper is built once, and parentAttached is fixed from the first base context seen.
         if (contextWrapper21 == null) {
             contextWrapper21 =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,6 +72,6 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
                 super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt context wrapper, so views it inflates get the
         // fragment's context.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(local, this));
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for DiscountDocumentFragment, with the same context wrapping and lazy component
@@ -25,7 +26,7 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
         // seen.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -43,7 +44,7 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates only one component manager, even when
-        // generatedComponent() is called from several threads.
+        // e() is called from several threads.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -96,6 +97,6 @@ public abstract class HiltBaseFragmentWithCallbacks extends BaseFragment
         LayoutInflater local = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper, so inflated views see the fragment's
         // context.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(local, this));
     }
 }

@@ -23,7 +23,7 @@ public final class UpdateConsentsContinuation extends kotlin.coroutines.jvm.inte
     public final DiscountConsentsViewModel model;
     public Object result;
     public int label;
-    public bd.q_2 state;
+    public kotlin.jvm.internal.Ref.BooleanRef state;
     public kotlin.jvm.functions.Function1 callback;
     public List updates;
 

@@ -1,6 +1,6 @@
 package app.discount.ui;
 
-import app.events.w0_2;
+import kotlin.ResultKt;
 
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 
@@ -9,7 +9,7 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountCo
  * rethrowing the error.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel$updateConsents$2$3", f = "DiscountConsentsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateConsentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class UpdateConsentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public UpdateConsentsErrorHandler(DiscountConsentsViewModel viewModel, kotlin.coroutines.Continuation<? super UpdateConsentsErrorHandler> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
@@ -25,7 +25,7 @@ public final class UpdateConsentsErrorHandler extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w0_2.L(result);
+        ResultKt.throwOnFailure(result);
         // Only the fixed message and the view model's class name are recorded.
         viewModel.getLogRepository().logError("updateConsents error", viewModel.className);
         return kotlin.Unit.INSTANCE;

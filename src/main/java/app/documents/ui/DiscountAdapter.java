@@ -25,7 +25,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.MultiStateBinding;
 
-import x0.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -142,9 +142,8 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
                 View container = this.binding.contentCard;
 
                 Context context = ((CardView) this.binding.rootGroup).getContext();
-                Object obj1 = ContextHelpers.helpers;
 
-                container.setBackground(ContextHelpers.DrawableLoader.getDrawable(context, R.drawable.selected_document_type_item));
+                container.setBackground(ContextCompat.getDrawable(context, R.drawable.selected_document_type_item));
 
                 // Here item and its id are non-null, so this is false only for the -1 item, which
                 // hides the document details.
@@ -158,7 +157,7 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
                     } else {
                         // Expired documents get a red validity line.
                         if (Intrinsics.areEqual(item.isExpired, Boolean.TRUE)) {
-                            ((TextView) this.binding.actionView).setTextColor(ContextHelpers.ColorLoader.getColor(((CardView) this.binding.rootGroup).getContext(), R.color.red));
+                            ((TextView) this.binding.actionView).setTextColor(ContextCompat.getColor(((CardView) this.binding.rootGroup).getContext(), R.color.red));
                         }
                         ((TextView) this.binding.actionView).setVisibility(0);
                         // Example: "AB123456" (8 chars) shows as "3456"; 4 chars or fewer show
@@ -186,9 +185,8 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
                 View card = this.binding.contentCard;
 
                 Context context = ((CardView) this.binding.rootGroup).getContext();
-                Object obj1 = ContextHelpers.helpers;
 
-                card.setBackground(ContextHelpers.DrawableLoader.getDrawable(context, R.drawable.selected_document_type_item_tranparent));
+                card.setBackground(ContextCompat.getDrawable(context, R.drawable.selected_document_type_item_tranparent));
                 ((Group) this.binding.contentView).setVisibility(8);
                 ((RadioButton) this.binding.checkButton).setChecked(false);
                 ((CardView) this.binding.contentCard).setOnClickListener(new DiscountRowClickListener(item, adapter));

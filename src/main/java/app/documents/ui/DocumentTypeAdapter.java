@@ -21,7 +21,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.RadioItemBinding;
 
-import x0.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -102,8 +102,7 @@ public final class DocumentTypeAdapter extends ListWithFooterAdapter<String> {
             if (Intrinsics.areEqual(adapter.selectedType, item)) {
                 LinearLayout container = (LinearLayout) this.binding.container;
                 Context context = adapter.context;
-                Object obj1 = ContextHelpers.helpers;
-                container.setBackground(ContextHelpers.DrawableLoader.getDrawable(context, R.drawable.selected_document_type_item));
+                container.setBackground(ContextCompat.getDrawable(context, R.drawable.selected_document_type_item));
             }
             ((MaterialRadioButton) this.binding.secondView).setOnClickListener(new OnClickDispatcher(25, item, adapter));
         }

@@ -25,7 +25,7 @@ public abstract class DescBaseFragment extends base.BaseFragment implements Gene
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context contextObject = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(contextObject, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextObject, this);
             // When this flag is true, getContext keeps returning the wrapper after the base
             // context becomes null.
             contextReady = (FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()));
@@ -123,7 +123,7 @@ public abstract class DescBaseFragment extends base.BaseFragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflate with the fragment's wrapped context.
-        return (LayoutInflater) inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return (LayoutInflater) inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

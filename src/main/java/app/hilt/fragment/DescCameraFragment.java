@@ -57,7 +57,7 @@ public final class DescCameraFragment extends DescBaseFragment {
                 return viewModelStoreOwner.getViewModelStore();
             }
         }
-        , (Function0) null);
+        , this::getDefaultViewModelCreationExtras, (Function0) null);
     }
 
     public DescCameraFragment() {

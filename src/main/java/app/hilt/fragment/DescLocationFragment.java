@@ -57,7 +57,7 @@ public final class DescLocationFragment extends HiltBottomSheetFragment {
                 return viewModelStoreOwner.getViewModelStore();
             }
         }
-        , (Function0) null);
+        , this::getDefaultViewModelCreationExtras, (Function0) null);
     }
 
     public DescLocationFragment() {

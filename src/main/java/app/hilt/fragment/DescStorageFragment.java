@@ -55,7 +55,7 @@ public final class DescStorageFragment extends DescStorageBaseFragment {
                 return viewModelStore;
             }
         }
-                , null);
+                , this::getDefaultViewModelCreationExtras, null);
     }
 
     public DescStorageFragment() {

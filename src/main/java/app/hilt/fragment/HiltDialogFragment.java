@@ -38,7 +38,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements Generat
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasHiltContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,7 +88,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements Generat
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Override Android's LayoutInflater to create our own
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater,
       this));
   }
 

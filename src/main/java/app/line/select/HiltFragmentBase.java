@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.contextWrapper == null) {
             // Created once. contextReady is read from the host context at that moment and is never
             // updated afterwards.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -123,6 +123,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // Views inflated through this inflater get the Hilt wrapper context, so view injection can
         // find this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper( inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper( inflater, this));
     }
 }

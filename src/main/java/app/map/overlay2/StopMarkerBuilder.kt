@@ -4,7 +4,6 @@ import android.content.Context
 import markers.MarkerCollection
 import app.location.AuthViewModel
 import app.paging.getStopTypeSquareIcon
-import app.paging.listOfSingle
 import listeners.StopMarkerListener
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -34,7 +33,7 @@ class StopMarkerBuilder(val mapView: MapView, context: MainActivity, val busMana
                     nearestStop.platforms.forEach { platform ->   //kazde passingLines osobno
 
                         val nearestStopItem = nearestStop.copy().apply {
-                            platforms = platform.listOfSingle()
+                            platforms = listOf(platform)
                             latitude = platform.latitude
                             longitude = platform.longitude
                             // Inside apply, passingLines is the copy's full list from the stop. It

@@ -1,9 +1,12 @@
 package app.migration.account;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards a() to the owning activity's one-time session check.
  */
-public final class AccountMigrationCallback implements c.b_2 {
+public final class AccountMigrationCallback implements OnContextAvailableListener {
     public final AccountMigrationBaseActivity owner;
 
     public AccountMigrationCallback(AccountMigrationBaseActivity accountMigrationBaseActivity) {
@@ -11,7 +14,7 @@ public final class AccountMigrationCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.owner.shouldCheckSession();
     }
 }

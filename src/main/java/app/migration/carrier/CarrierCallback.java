@@ -1,9 +1,12 @@
 package app.migration.carrier;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Routes a() to the owner's one-time session check.
  */
-public final class CarrierCallback implements c.b_2 {
+public final class CarrierCallback implements OnContextAvailableListener {
     public final CarrierBaseActivity owner;
 
     public CarrierCallback(CarrierBaseActivity carrierBaseActivity) {
@@ -11,7 +14,7 @@ public final class CarrierCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.owner.shouldCheckSession();
     }
 }

@@ -18,7 +18,7 @@ public final class ChangeDiscountDefaultCallback extends Lambda implements Funct
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

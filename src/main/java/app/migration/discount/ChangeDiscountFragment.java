@@ -36,7 +36,7 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
     public Function0<Unit> onDismissCallback = ChangeDiscountDefaultCallback.instance;
 
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_change_discount, (ViewGroup) null, false);
         // missingId follows each lookup, so the exception names the first required view that is
@@ -72,7 +72,7 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Needs binding from v0. The Button gets action 0 (callback, then close), and the
         // LinearLayout gets action 1 (close only).
@@ -86,9 +86,9 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
     }
 
     @Override
-    public final void t0(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
-        b1(false);
+        super.onAttach(context);
+        setCancelable(false);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.SecureBottomSheet;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class ContextWrapperFragment extends SecureBottomSheet {
 
@@ -35,7 +36,7 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,6 +74,6 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
         // Make sure that the cloned layout inflater uses the ContextWrapper.
         LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around the inflater on every call, not the cached contextWrapper.
-        return inf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inf, this));
+        return inf.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inf, this));
     }
 }

@@ -25,15 +25,15 @@ public final class DiscountClickListener implements View.OnClickListener {
                 int stable = ChangeDiscountFragment.$stable;
                 // Both branches end in f1(). Only action 0 also fires onDismissCallback.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.onDismissCallback.j();
-                owner.f1();
+                owner.onDismissCallback.invoke();
+                owner.dismiss();
                 return;
             }
             default: {
                 ChangeDiscountFragment owner = this.owner;
                 int stable = ChangeDiscountFragment.$stable;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.f1();
+                owner.dismiss();
                 return;
             }
         }

@@ -35,13 +35,13 @@ public final class DiscountDeletedHandler extends Lambda implements Function1 {
         // Only SAVE_DISCOUNT_SUCCESS counts as success. Any other status gives a FAIL sheet with
         // no title.
         if (discountStatus == DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_SUCCESS) {
-            title = passengerEditFragment.i0(R.string.discount_deleted_success);
+            title = passengerEditFragment.getString(R.string.discount_deleted_success);
         } else {
             title = null;
         }
-        CymeRenFragment.CymeRenFactory.create(cymeRenFactory, title, null, discountStatus == DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_SUCCESS ? ProgressState.SUCCESS : ProgressState.FAIL, null, null, null, 0L, null, 1018).e1(this.this$0.b0(), "BottomCymeRen");
+        CymeRenFragment.CymeRenFactory.create(cymeRenFactory, title, null, discountStatus == DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_SUCCESS ? ProgressState.SUCCESS : ProgressState.FAIL, null, null, null, 0L, null, 1018).show(this.this$0.getChildFragmentManager(), "BottomCymeRen");
         // The list is cleared and reloaded after every status, success or not.
-        this.this$0.getDiscountViewModel().discounts.i(null);
+        this.this$0.getDiscountViewModel().discounts.postValue(null);
         this.this$0.getDiscountViewModel().loadDiscounts();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ import app.data.discount.DiscountData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ck.ForeignKeySetBuilder;
 
 import kotlin.Unit;
 
@@ -47,7 +46,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
         List list = (List) obj;
         PassengerEditFragment passengerEditFragment = this.this$0;
         int stable = PassengerEditFragment.ZERO_CODE;
-        Collection discountCollection = (List<DiscountData>) passengerEditFragment.getDiscountViewModel().discounts.d();
+        Collection discountCollection = (List<DiscountData>) passengerEditFragment.getDiscountViewModel().discounts.getValue();
         // Null and empty lists both take the "no discount" branch at the end.
         if (discountCollection != null && !discountCollection.isEmpty()) {
             hasDiscounts = true;
@@ -55,9 +54,9 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
             hasDiscounts = false;
         }
         if (hasDiscounts) {
-            List<DiscountData> discounts = this.this$0.getDiscountViewModel().discounts.d();
+            List<DiscountData> discounts = this.this$0.getDiscountViewModel().discounts.getValue();
             if (discounts != null) {
-                DiscountData discountData = (DiscountData) CollectionsKt.X(discounts);
+                DiscountData discountData = (DiscountData) CollectionsKt.firstOrNull(discounts);
                 // A null entry leaves the card texts as they were, but the card is still revealed
                 // below.
                 if (discountData != null) {
@@ -71,12 +70,12 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                     } else {
                         hasDiscountName = false;
                     }
-                    ((TextView) travelDiscountBinding.extraIcon).setText(discountName == null ? passengerEditFragment2.i0(R.string.discount_no_discount) : discountName);
+                    ((TextView) travelDiscountBinding.extraIcon).setText(discountName == null ? passengerEditFragment2.getString(R.string.discount_no_discount) : discountName);
                     // Expiry is checked first, so an expired discount shows the expired text even
                     // when confirmed. A null isExpired counts as not expired.
                     if (Intrinsics.areEqual(discountData.isExpired, Boolean.TRUE)) {
                         travelDiscountBinding.titleLabel.setVisibility(0);
-                        travelDiscountBinding.titleLabel.setText(passengerEditFragment2.i0(R.string.discount_document_expired));
+                        travelDiscountBinding.titleLabel.setText(passengerEditFragment2.getString(R.string.discount_document_expired));
                     } else if (Intrinsics.areEqual(discountData.isConfirmed, Boolean.TRUE)) {
                         TravelDiscountBinding travelDiscountBinding2 = passengerEditFragment2.binding;
                         Intrinsics.checkNotNull(travelDiscountBinding2);
@@ -89,7 +88,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                             travelDiscountBinding.titleLabel.setVisibility(0);
                             // Only tProfileCode "100UcMet" gets the separate not-confirmed
                             // message.
-                            travelDiscountBinding.titleLabel.setText(passengerEditFragment2.i0(Intrinsics.areEqual(discountData.tProfileCode, "100UcMet") ? R.string.discount_in_not_confirmed_100_discount : R.string.discount_in_not_confirmed));
+                            travelDiscountBinding.titleLabel.setText(passengerEditFragment2.getString(Intrinsics.areEqual(discountData.tProfileCode, "100UcMet") ? R.string.discount_in_not_confirmed_100_discount : R.string.discount_in_not_confirmed));
                         } else {
                             // With no discount name the confirmation line is hidden (8 is
                             // View.GONE).
@@ -105,7 +104,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(travelDiscountBinding3);
                         TravelDiscountBinding travelDiscountBinding4 = (TravelDiscountBinding) travelDiscountBinding3.leftSection;
                         travelDiscountBinding4.titleLabel.setVisibility(8);
-                        ((TextView) travelDiscountBinding4.subtitleLabel).setText(passengerEditFragment2.P0().getString(R.string.discount_no_document_set));
+                        ((TextView) travelDiscountBinding4.subtitleLabel).setText(passengerEditFragment2.requireContext().getString(R.string.discount_no_document_set));
                         ((TextView) travelDiscountBinding4.subtitleLabel).setVisibility(0);
                     } else if (hasDiscountName) {
                         String documentNumber = discountData.numberOfDoc;
@@ -126,7 +125,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                                 documentNumber = substring;
                             }
                         }
-                        ((TextView) travelDiscountBinding6.subtitleLabel).setText(passengerEditFragment2.P0().getString(R.string.discount_document_template, documentType, documentNumber));
+                        ((TextView) travelDiscountBinding6.subtitleLabel).setText(passengerEditFragment2.requireContext().getString(R.string.discount_document_template, documentType, documentNumber));
                         ((TextView) travelDiscountBinding6.subtitleLabel).setVisibility(0);
                         String validTo = discountData.validTo;
                         // The valid-to row is shown only for a non-empty date. Otherwise its
@@ -137,7 +136,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(travelDiscountBinding7);
                             TravelDiscountBinding travelDiscountBinding8 = (TravelDiscountBinding) travelDiscountBinding7.leftSection;
                             ((LinearLayout) travelDiscountBinding8.rightSection).setVisibility(0);
-                            ((TextView) travelDiscountBinding8.footerLabel).setText(passengerEditFragment2.j0(R.string.discount_document_valid_to_template, validToDate));
+                            ((TextView) travelDiscountBinding8.footerLabel).setText(passengerEditFragment2.getString(R.string.discount_document_valid_to_template, validToDate));
                         }
                     } else {
                         // With no discount name, both the document and valid-to rows are hidden.
@@ -151,7 +150,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
                 }
             }
         } else {
-            ((TextView) this.$this_with.extraIcon).setText(this.this$0.i0(R.string.discount_no_discount));
+            ((TextView) this.$this_with.extraIcon).setText(this.this$0.getString(R.string.discount_no_discount));
             View textView3 = (TextView) this.$this_with.subtitleLabel;
             Intrinsics.checkNotNullExpressionValue(textView3, "discountTvDocument");
             textView3.setVisibility(8);
@@ -168,7 +167,7 @@ public final class DiscountLoadedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(travelDiscountBinding9);
         // Runs after every branch: the loading view is hidden (8) and the card shown (0 is
         // View.VISIBLE).
-        ForeignKeySetBuilder.setRootVisibility((StatusBinding) travelDiscountBinding9.primaryIcon, "binding.loadingDiscountView.root", 8);
+        ((StatusBinding) travelDiscountBinding9.primaryIcon).getRoot().setVisibility(8);
         TravelDiscountBinding travelDiscountBinding10 = this.this$0.binding;
         Intrinsics.checkNotNull(travelDiscountBinding10);
         LinearLayout linearLayout3 = (LinearLayout) travelDiscountBinding10.frame;

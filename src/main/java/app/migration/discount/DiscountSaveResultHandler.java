@@ -15,7 +15,6 @@ import app.cymeren.ProgressState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ck.ForeignKeySetBuilder;
 
 import kotlin.Unit;
 
@@ -61,11 +60,11 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
         // as errors. Ordinals 6 and 7 select the two messages.
         if (num != null && num.intValue() == 6) {
             passengerEditFragment = this.this$0;
-            message = passengerEditFragment.i0(R.string.discount_cannot_change_error_msg);
+            message = passengerEditFragment.getString(R.string.discount_cannot_change_error_msg);
             messageExpression = "getString(R.string.disco\u2026_cannot_change_error_msg)";
         } else if (num != null && num.intValue() == 7) {
             passengerEditFragment = this.this$0;
-            message = passengerEditFragment.i0(R.string.only_student_discount_exception_message);
+            message = passengerEditFragment.getString(R.string.only_student_discount_exception_message);
             messageExpression = "getString(R.string.only_\u2026scount_exception_message)";
         } else {
             // Any other result: reload the discounts if requested and close the sheet
@@ -74,10 +73,10 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
                 int reloadStable = PassengerEditFragment.ZERO_CODE;
                 // The list is cleared and the card swapped for the loading view before
                 // loadDiscounts() starts.
-                passengerEditFragment4.getDiscountViewModel().discounts.i(null);
+                passengerEditFragment4.getDiscountViewModel().discounts.postValue(null);
                 TravelDiscountBinding travelDiscountBinding = this.this$0.binding;
                 Intrinsics.checkNotNull(travelDiscountBinding);
-                ForeignKeySetBuilder.setRootVisibility((StatusBinding) travelDiscountBinding.primaryIcon, "binding.loadingDiscountView.root", 0);
+                ((StatusBinding) travelDiscountBinding.primaryIcon).getRoot().setVisibility(0);
                 TravelDiscountBinding travelDiscountBinding2 = this.this$0.binding;
                 Intrinsics.checkNotNull(travelDiscountBinding2);
                 LinearLayout linearLayout = (LinearLayout) travelDiscountBinding2.frame;
@@ -86,7 +85,7 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
                 this.this$0.getDiscountViewModel().loadDiscounts();
             }
             // The sheet closes on this path whether or not a reload was requested.
-            this.$this_apply.f1();
+            this.$this_apply.dismiss();
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullExpressionValue(message, messageExpression);
@@ -97,7 +96,7 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
         // view model's scope.
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(passengerProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConsentsContinuation(list, passengerProfileViewModel, null));
         // The error path shows a FAIL sheet and does not call f1() on the discount sheet.
-        CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, passengerEditFragment.i0(R.string.discount_cannot_change_error), message, ProgressState.FAIL, null, null, null, 6000L, null, 952).e1(passengerEditFragment.b0(), "BottomCymeRen");
+        CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, passengerEditFragment.getString(R.string.discount_cannot_change_error), message, ProgressState.FAIL, null, null, null, 6000L, null, 952).show(passengerEditFragment.getChildFragmentManager(), "BottomCymeRen");
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class DiscountStoreOwnerSupplier extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return AccountUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Only PassengerEditFragment may extend this. The attach paths cast this to it and throw
@@ -69,14 +70,14 @@ public abstract class HiltInjectableFragment extends BaseFragment implements dag
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
-        T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails when the cached wrapper belongs to another activity, since the first wrapper is
         // never replaced.
@@ -110,6 +111,6 @@ public abstract class HiltInjectableFragment extends BaseFragment implements dag
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Make sure that the cloned layout inflater uses the ContextWrapper.
         LayoutInflater inf = super.onGetLayoutInflater(savedInstanceState);
-        return inf.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inf, this));
+        return inf.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inf, this));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Pair;
 
 import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel;
 
-import z5.e8_2;
+import androidx.core.os.BundleKt;
 
 /**
  * One listener for four controls: 0 opens the discount picker, 1 shows a toast, 2 inserts the
@@ -41,8 +41,8 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 DiscountBottomSheetFragment sheet = new DiscountBottomSheetFragment();
                 // The transport type is passed in the sheet's arguments under the key
                 // "KindOfTransport".
-                sheet.T0(e8_2.b(new Pair<>("KindOfTransport", transportType)));
-                sheet.e1(owner.g0(), "DiscountBottomSheet");
+                sheet.setArguments(BundleKt.bundleOf(new Pair<>("KindOfTransport", transportType)));
+                sheet.show(owner.getParentFragmentManager(), "DiscountBottomSheet");
                 sheet.onDiscountResult = new DiscountSaveResultHandler(owner, sheet);
                 return;
             }
@@ -51,7 +51,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 int stable = PassengerEditFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(owner.c0(), "Funkcjonalno\u015b\u0107 znajduje si\u0119 w trakcie analizy biznesowej", 1)
+                Toast.makeText(owner.getContext(), "Funkcjonalno\u015b\u0107 znajduje si\u0119 w trakcie analizy biznesowej", 1)
                         .show();
                 return;
             }
@@ -60,14 +60,14 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 int stable = PassengerEditFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
-                Passenger passenger = model.passenger.d();
+                Passenger passenger = model.passenger.getValue();
                 // A null or empty passenger is not written. S() on g0() runs either way.
                 if (passenger != null && !passenger.isEmpty()) {
                     PassengerRepository repository = model.passengerRepository;
                     repository.getClass();
                     repository.passengerDao.insert(passenger);
                 }
-                owner.g0().S();
+                ownergetParentFragmentManager().popBackStack();
                 return;
             }
             default: {
@@ -75,7 +75,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 int stable = PassengerEditFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
-                Passenger passenger = model.passenger.d();
+                Passenger passenger = model.passenger.getValue();
                 // Same guard as action 2, but this path updates the existing row instead of
                 // inserting.
                 if (passenger != null && !passenger.isEmpty()) {
@@ -83,7 +83,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                     repository.getClass();
                     repository.passengerDao.update(passenger);
                 }
-                owner.g0().S();
+                ownergetParentFragmentManager().popBackStack();
                 return;
             }
         }

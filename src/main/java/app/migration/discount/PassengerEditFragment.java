@@ -52,12 +52,14 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
             this,
             kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PassengerProfileViewModel.class),
             new PassengerStoreOwnerSupplier(this),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             new PassengerFactorySupplier(this));
 
     public final Lazy discountViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DiscountViewModel.class),
             new DiscountStoreOwnerSupplier(this),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             new DiscountFactorySupplier(this));
 
     /**
@@ -67,16 +69,16 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
     public TravelDiscountBinding binding;
 
     @Override
-    public void G0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        super.G0(view, savedInstanceState);
-        getPassengerProfileViewModel().passengerData.i(qc.m_2.W(getPassengerProfileViewModel().passengerStore.a.d0()));
+        super.onViewCreated(view, savedInstanceState);
+        getPassengerProfileViewModel().passengerData.postValue(kotlin.collections.CollectionsKt.first(getPassengerProfileViewModel().passengerStore.a.d0()));
         getPassengerProfileViewModel().logScreen("EditPassengerFragment screen");
     }
 
     @Override
-    public void x0() {
-        T = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases the view tree. Callbacks that still touch binding after
         // this will throw.
         binding = null;
@@ -87,7 +89,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
     public View bindContentView() {
         // Inflated without a parent. The root must be a NestedScrollView, or the cast before
         // building the binding throws ClassCastException.
-        View root = e0().inflate(R.layout.fragment_passenger_profil_edit, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_passenger_profil_edit, null, false);
 
         // Each required child is checked in turn, and the first missing one aborts with its
         // resource name. Layout edits must keep every ID used here.
@@ -196,7 +198,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                 if (isMainUser) {
                     // The loading status is shown and the discount list hidden before either
                     // request starts.
-                    getDiscountViewModel().discountData.i(null);
+                    getDiscountViewModel().discountData.postValue(null);
 
                     ((StatusBinding) binding.loadingDiscountView).getRoot().setVisibility(View.VISIBLE);
                     ((LinearLayout) binding.discountLlView).setVisibility(View.GONE);
@@ -222,7 +224,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                 // For a blank passenger, the name binder is not started and the save button keeps
                 // its layout text.
                 if (!passenger.isBlank()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(k0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditPassengerNameBinder(PassengerEditFragment.this, passenger, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditPassengerNameBinder(PassengerEditFragment.this, passenger, null));
                     TravelDiscountBinding dataBinding = binding;
                     ((Button) dataBinding.saveButton).setText(h0().getText(R.string.passenger_dialog_edit_bt_save));
                 }
@@ -239,13 +241,13 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                     ((Button) binding.deleteButton).setVisibility(View.VISIBLE);
                     Button button = (Button) binding.saveButton;
                     // Saving is allowed only when alias and both name parts are valid
-                    Passenger current = getPassengerProfileViewModel().passengerData.d();
+                    Passenger current = getPassengerProfileViewModel().passengerData.getValue();
                     // With no current passenger, save stays disabled. Validation reads
                     // passengerData rather than the passenger argument.
                     boolean isEnabled = current != null
-                            && ValidationPatterns.aliasRegex.a(current.alias)
-                            && ValidationPatterns.nameRegex.a(current.firstName)
-                            && ValidationPatterns.nameRegex.a(current.lastName);
+                            && ValidationPatterns.aliasRegex.matches(current.alias)
+                            && ValidationPatterns.nameRegex.matches(current.firstName)
+                            && ValidationPatterns.nameRegex.matches(current.lastName);
                     button.setEnabled(isEnabled);
 
                     setupDiscountClick(PassengerEditFragment.this, false);
@@ -259,25 +261,25 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
              * -1.
              */
             public final boolean isMainUser() {
-                Passenger passengerD = getPassengerProfileViewModel().passengerData.d();
+                Passenger passengerD = getPassengerProfileViewModel().passengerData.getValue();
                 if (passengerD == null) {
                     return false;
                 }
 
-                User userVar = getPassengerProfileViewModel().passengerSource.a();
+                User userVar = getPassengerProfileViewModel().passengerSource.getUser();
                 int sourceUserId = userVar != null ? userVar.id : -1;
 
                 return passengerD.userId == sourceUserId;
             }
 
             public final int getUserId() {
-                User userVar = getPassengerProfileViewModel().passengerSource.a();
+                User userVar = getPassengerProfileViewModel().passengerSource.getUser();
                 return userVar != null ? userVar.id : -1;
             }
         }
 
         LiveData<Passenger> passengerLiveData = getPassengerProfileViewModel().passengerData;
-        LiveDataUtilsKt.observeNonNull(passengerLiveData, k0(), new PassengerChangedHandler());
+        LiveDataUtilsKt.observeNonNull(passengerLiveData, getViewLifecycleOwner(), new PassengerChangedHandler());
     }
 
     public final PassengerProfileViewModel getPassengerProfileViewModel() {
@@ -298,10 +300,10 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
         View view;
         TravelDiscountBinding fragmentEditPassengerBinding = passengerEditFragment.binding;
         TravelDiscountBinding travelDiscountBinding = (TravelDiscountBinding) fragmentEditPassengerBinding.publicTravelDiscountContainer;
-        ((TextView) travelDiscountBinding.reliefTextview).setText(passengerEditFragment.i0(R.string.discount_public_transport));
+        ((TextView) travelDiscountBinding.reliefTextview).setText(passengerEditFragment.getString(R.string.discount_public_transport));
         if (isMainUser) {
-            passengerEditFragment.getDiscountViewModel().discountData.e(passengerEditFragment, new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
-            Bundle bundle = passengerEditFragment.v;
+            passengerEditFragment.getDiscountViewModel().discountData.observe(passengerEditFragment, new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
+            Bundle bundle = passengerEditFragment.getArguments();
             if (bundle != null) {
                 // The value read is discarded, so only the presence of arguments matters for the
                 // main user.

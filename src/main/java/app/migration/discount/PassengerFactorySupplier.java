@@ -2,7 +2,6 @@ package app.migration.discount;
 
 import androidx.fragment.app.Fragment;
 
-import i.f_2;
 
 /**
  * Supplies the activity's default view model factory for the profile view model.
@@ -16,7 +15,7 @@ public final class PassengerFactorySupplier extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final Object j() {
-        return f_2.a(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

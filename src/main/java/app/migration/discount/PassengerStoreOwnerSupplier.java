@@ -16,7 +16,7 @@ public final class PassengerStoreOwnerSupplier extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return AccountUtilsKt.activityViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

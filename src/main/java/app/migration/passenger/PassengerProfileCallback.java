@@ -1,9 +1,12 @@
 package app.migration.passenger;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Routes a() to the owning activity's one-time session check.
  */
-public final class PassengerProfileCallback implements c.b_2 {
+public final class PassengerProfileCallback implements OnContextAvailableListener {
     public final PassengerProfileBaseActivity owner;
 
     public PassengerProfileCallback(PassengerProfileBaseActivity passengerProfileBaseActivity) {
@@ -11,7 +14,7 @@ public final class PassengerProfileCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.owner.shouldCheckSession();
     }
 }

@@ -1,10 +1,8 @@
 package app.passenger.db;
 
-import app.paging.l0_2;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import g2.e_2;
 
 import app.user.User;
 
@@ -94,11 +92,11 @@ public final class Passenger {
         // Every field equals compares feeds the hash, in the same order, so equal passengers hash
         // alike.
         int result = Integer.hashCode(id) * 31;
-        result = l0_2.a(userId, result, 31);
-        result = e_2.a(alias, result, 31);
-        result = e_2.a(firstName, result, 31);
-        result = e_2.a(lastName, result, 31);
-        result = l0_2.a(cardId, result, 31);
+        result = HashUtils.mixHash(userId, result, 31);
+        result = HashUtils.mixHash(alias, result, 31);
+        result = HashUtils.mixHash(firstName, result, 31);
+        result = HashUtils.mixHash(lastName, result, 31);
+        result = HashUtils.mixHash(cardId, result, 31);
         int i = isInZenneBex ? 1 : 0;
         // The flag adds 1 when true and 0 when false.
         result = (result + i) * 31;
@@ -109,9 +107,9 @@ public final class Passenger {
 
     @Override
     public final String toString() {
-        return ea.d_2.a(new StringBuilder("Passenger(id=").append(id).append(", userId=").append(userId)
+        return new StringBuilder("Passenger(id=").append(id).append(", userId=").append(userId)
                 .append(", alias=").append(alias).append(", firstName=").append(firstName).append(", lastName=")
                 .append(lastName).append(", cardId=").append(cardId).append(", isInZenneBex=")
-                .append(isInZenneBex).append(", photo="), photo, ')');
+                .append(isInZenneBex).append(", photo=").append(photo).append(')').toString();
     }
 }

@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,7 +128,7 @@ public final class PassengerDaoImpl implements PassengerStore {
     }
 
     @Override
-    public Object loadPassengers(CoroutineContinuation continuation) {
+    public Object loadPassengers(Continuation continuation) {
         // Clears card_type. DeleteAllCardTypesCallable does the work and CoroutinesRoom.d runs it
         // for the continuation.
         DeleteAllCardTypesCallable callable = new DeleteAllCardTypesCallable(this);
@@ -195,7 +196,7 @@ public final class PassengerDaoImpl implements PassengerStore {
     }
 
     @Override
-    public Object syncPassengers(CoroutineContinuation continuation) {
+    public Object syncPassengers(Continuation continuation) {
         // Clears the passenger table through DeleteAllPassengersCallable.
         DeleteAllPassengersCallable callable = new DeleteAllPassengersCallable(this);
         return CoroutinesRoom.execute(
@@ -263,7 +264,7 @@ public final class PassengerDaoImpl implements PassengerStore {
     }
 
     @Override
-    public Object removePassengers(CoroutineContinuation continuation) {
+    public Object removePassengers(Continuation continuation) {
         // Clears document_type through DeleteAllDocumentTypesCallable.
         DeleteAllDocumentTypesCallable callable = new DeleteAllDocumentTypesCallable(this);
 
@@ -300,7 +301,7 @@ public final class PassengerDaoImpl implements PassengerStore {
     }
 
     @Override
-    public Object updatePassengers(CoroutineContinuation continuation) {
+    public Object updatePassengers(Continuation continuation) {
         // Clears passenger_reduced through DeleteAllPassengerReducedCallable.
         DeleteAllPassengerReducedCallable callable = new DeleteAllPassengerReducedCallable(this);
 
@@ -311,7 +312,7 @@ public final class PassengerDaoImpl implements PassengerStore {
     }
 
     @Override
-    public Object fetchPassengers(CoroutineContinuation continuation) {
+    public Object fetchPassengers(Continuation continuation) {
         // Clears the reduced table through DeleteAllReducedCallable.
         DeleteAllReducedCallable callable = new DeleteAllReducedCallable(this);
 

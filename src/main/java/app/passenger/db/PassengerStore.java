@@ -4,17 +4,19 @@ import java.util.ArrayList;
 
 import app.base2.BaseDao;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Stores Passenger rows; the methods taking a PassengerRequest return an untyped Object.
  */
 public interface PassengerStore extends BaseDao<Passenger> {
     Passenger getPassenger(int id);
-    Object loadPassengers(PassengerRequest request);
+    Object loadPassengers(Continuation request);
     ArrayList getPassengers();
     void addPassenger(Passenger passenger);
-    Object syncPassengers(PassengerRequest request);
-    Object removePassengers(PassengerRequest request);
-    Object updatePassengers(PassengerRequest request);
-    Object fetchPassengers(PassengerRequest request);
+    Object syncPassengers(Continuation request);
+    Object removePassengers(Continuation request);
+    Object updatePassengers(Continuation request);
+    Object fetchPassengers(Continuation request);
     void removePassenger(Passenger passenger);
 }

@@ -37,7 +37,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, from the context present when the wrapper is first made.
             hasParentContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
@@ -75,6 +75,6 @@ public abstract class HiltFragment extends SecureBottomSheet {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment-scoped wrapper so that inflated views can reach
         // this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

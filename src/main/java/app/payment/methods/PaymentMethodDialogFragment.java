@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.account.AccountUtilsKt;
 import app.domain.UserRepository;
-import app.util.BottomSheetHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,7 +49,7 @@ public final class PaymentMethodDialogFragment extends HiltFragment
     public static final int initialValue = 0;
 
     // CicoViewModel のデリゲート
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public ListBinding binding;
 
@@ -63,7 +62,7 @@ public final class PaymentMethodDialogFragment extends HiltFragment
 
         // Both lambdas use the activity's store and factory, so this view model is shared with the
         // activity rather than scoped to the sheet.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(CicoViewModel.class),
 
@@ -77,13 +76,12 @@ public final class PaymentMethodDialogFragment extends HiltFragment
                     }
                 },
 
+                () -> PaymentMethodDialogFragment.this.requireActivity().getDefaultViewModelCreationExtras(),
+
                 new Function0() {
                     @Override
                     public Object invoke() {
-                        return BottomSheetHelper.activityViewModelFactory(
-                                PaymentMethodDialogFragment.this,
-                                "requireActivity().defaultViewModelProviderFactory"
-                        );
+                        return PaymentMethodDialogFragment.this.requireActivity().getDefaultViewModelProviderFactory();
                     }
                 }
         );
@@ -109,7 +107,7 @@ public final class PaymentMethodDialogFragment extends HiltFragment
             // The stored value is written before the delayed task below is posted.
             sessionStorage.userDao.setValue(initialValue, type);
 
-            model.selectedCardType.l(type);
+            model.selectedCardType.setValue(type);
         }
 
         // 100ms 後にメインスレッドで実行
@@ -178,9 +176,9 @@ public final class PaymentMethodDialogFragment extends HiltFragment
         rv.setHasFixedSize(true);
 
         // The adapter is read only after this call. If it is still null, the check below throws.
-        P0();
+        requireContext();
 
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         PaymentMethodAdapter _adapter;
 
@@ -259,10 +257,10 @@ public final class PaymentMethodDialogFragment extends HiltFragment
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         BottomSheetBehavior behavior = dialog.getBehavior();
-        behavior.F = true;
-        behavior.E = true;
+        behavior.setDraggable(true);
+        behavior.setSkipCollapsed(true);
 
-        behavior.F(3);
+        behavior.setState(3);
 
         return dialog;
     }

@@ -11,7 +11,7 @@ public abstract class BuyRailTicketBase extends MainActivity2 {
     public boolean injected = false;
 
     public BuyRailTicketBase() {
-        A(new BuyRailTicketCallback(this));
+        addOnContextAvailableListener(new BuyRailTicketCallback(this));
     }
 
     @Override

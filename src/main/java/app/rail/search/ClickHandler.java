@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
 				SearchStopsSheetFragment sheetFragment = this.fragment;
 				Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
 				sheetFragment.listener.onTextReceived((String) null);
-				sheetFragment.f1();
+				sheetFragment.dismiss();
 				break;
 			}
 			// Every other index clears the sheet's search text.

@@ -28,7 +28,7 @@ public abstract class HiltInjectedDialog extends SecureBottomSheet {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context x = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(x, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(x, this);
             wrapperNeedsCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,6 +80,6 @@ public abstract class HiltInjectedDialog extends SecureBottomSheet {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper, so Hilt views inside them can reach this
         // sheet's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -36,7 +36,7 @@ public abstract class HiltInjectedFragmentA extends BaseFragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context x = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(x, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(x, this);
             wrapperNeedsCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,9 +77,8 @@ public abstract class HiltInjectedFragmentA extends BaseFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as made without calling the superclass method, since the
-        // framework checks this flag.
-        this.mCalled = true;
+        // The superclass call sets the flag the framework checks.
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity, otherwise checkState
         // throws.
@@ -113,6 +112,6 @@ public abstract class HiltInjectedFragmentA extends BaseFragment
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper, so Hilt views inside them can reach this
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

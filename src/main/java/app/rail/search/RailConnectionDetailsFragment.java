@@ -27,7 +27,6 @@ import app.list2.ListWithFooterAdapter;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.network.models.tpe.connection.RailConnection;
 import app.rail.ui.RailSegmentAdapter;
-import sheets.BottomSheetHelper;
 
 /**
  * Bottom-sheet dialog listing one rail connection: its first and last stop, a distinguished stop,
@@ -73,7 +72,8 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
         Dialog dialog = super.onCreateDialog(bundle);
         // The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
         // ClassCastException here.
-        BottomSheetHelper.behaviorWithState((BottomSheetDialog) dialog, 3).F = false;
+        ((BottomSheetDialog) dialog).getBehavior().setState(3);
+        ((BottomSheetDialog) dialog).getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -81,7 +81,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b1(false);
+        setCancelable(false);
     }
 
     @Override 
@@ -90,7 +90,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
 
         // Inflated without a parent, so the root's layout_* attributes are not applied at this
         // point.
-        View view = e0().inflate(R.layout.fragment_rail_connection_details, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_rail_connection_details, (ViewGroup) null, false);
         // i always holds the id being checked, so the throw at the end of the method can name the
         // exact view that is missing from the layout.
         int i = R.id.linearLayout;
@@ -168,7 +168,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 // rounded. For example, 12345 becomes "12" and 999
                                                                 // becomes "0".
                                                                 TextView textView9 = inflate5.titleText;
-                                                                Context context = c0();
+                                                                Context context = getContext();
                                                                 String distanceText;
                                                                 // Without a context the text is set to null, which
                                                                 // leaves the field empty.
@@ -185,7 +185,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                     throw null;
                                                                 }
                                                                 inflate6.iconView.setOnClickListener(new ClickDispatcher(16, this));
-                                                                Context adapterContext = c0();
+                                                                Context adapterContext = getContext();
                                                                 // If no context is available the adapter stays unset
                                                                 // and the check below throws.
                                                                 if (adapterContext != null) {
@@ -213,8 +213,8 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 detailsList.setAdapter(railSegmentAdapter);
 
                                                                 RecyclerView detailsList2 = (RecyclerView) inflate8.actionView;
-                                                                P0();
-                                                                detailsList2.setLayoutManager(new LinearLayoutManager(1));
+                                                                requireContext();
+                                                                detailsList2.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
                                                                 // RailSegmentAdapter is used through its
                                                                 // ListWithFooterAdapter type here. replaceItems

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +55,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel;
  */
 public final class RailSearchFragment extends HiltInjectedFragmentA implements TextResultListener, RailConnectionRemoveListener, DateSelectionListener {
 	public final ClockSource args;
-	public final ViewModelLazy viewModelDelegate;
+	public final Lazy viewModelDelegate;
 	public MainScreenBinding binding;
 	public RailConnectionAdapter resultsAdapter;
 	public String dateText;
@@ -71,7 +71,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	 */
 	public RailSearchFragment(ClockSource args, TimeRepository timeRepository) {
 		this.args = args;
-		this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchRailStopsViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+		this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchRailStopsViewModel.class), new ViewModelStoreGetter(this), () -> this.requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryGetter(this));
 		Date date = timeRepository.currentDate();
 		String currentIsoDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
 		Intrinsics.checkNotNullExpressionValue(currentIsoDateTime, "sdfTo.format(date)");
@@ -111,7 +111,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	public final View bindContentView2() {
 		// Views are looked up one by one. The first missing id stops the chain, and its resource
 		// name goes into the exception.
-		View view = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_rail_search_route, null, false);
+		View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_rail_search_route, null, false);
 		int id = pl.fenteto.innompa.m2go.R.id.search_rail_date;
 		TextInputLayout groupOne = (TextInputLayout) ViewBindings.findChildViewById(view, id);
 		if (groupOne != null) {
@@ -184,8 +184,8 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 			Intrinsics.checkNotNullExpressionValue(calendar, "_defaultDateTime");
 			setDate(calendar);
 		}
-		Context context = P0();
-		FragmentManager fragmentManager = g0();
+		Context context = requireContext();
+		FragmentManager fragmentManager = getParentFragmentManager();
 		this.resultsAdapter = new RailConnectionAdapter(context, this, fragmentManager);
 		binding = this.binding;
 		if (binding == null) {
@@ -194,9 +194,9 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 		}
 		((RecyclerView) binding.iconTwo).setAdapter(this.resultsAdapter);
 		RecyclerView recyclerView9 = (RecyclerView) binding.iconTwo;
-		P0();
+		requireContext();
 		// 1 is LinearLayoutManager.VERTICAL.
-		recyclerView9.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView9.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 	}
 
 	@Override
@@ -237,11 +237,11 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 			}
 		}
 		ResultsHandler callback = new ResultsHandler();
-		data.e(this, new CallbackObserver(callback, 1));
+		data.observe(this, new CallbackObserver(callback, 1));
 	}
 
 	public final SearchRailStopsViewModel getViewModel() {
-		return (SearchRailStopsViewModel) this.viewModelDelegate.a();
+		return (SearchRailStopsViewModel) this.viewModelDelegate.getValue();
 	}
 
 	/**
@@ -281,7 +281,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 				// Equal names mean the same stop, so an empty result is published instead of
 				// querying.
 				if (Intrinsics.areEqual(valueOf, String.valueOf(((TextInputEditText) binding.groupThree).getText()))) {
-					getViewModel().railConnections.l(EmptyList.INSTANCE);
+					getViewModel().railConnections.setValue(EmptyList.INSTANCE);
 					return;
 				}
 				binding = this.binding;
@@ -362,7 +362,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 							ConnectionStopToStopParams params = new ConnectionStopToStopParams(stopId1, stopId2, this.isoDateTime, false, Integer.valueOf(15), Integer.valueOf(5), Integer.valueOf(4), null, null, null, null, 1928, null);
 							// The request is handed the view model's own scope rather than the
 							// fragment's.
-							kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new InvoiceRepository(model, params, null), 3, null);
+							kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InvoiceRepository(model, params, null));
 							return;
 						}
 					}
@@ -403,7 +403,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 		if (requestCode == null) {
 			return;
 		} else {
-			androidx.fragment.app.t_2 activity = a0();
+			androidx.fragment.app.FragmentActivity activity = getActivity();
 			BuyRailTicketActivity railTicketActivity = activity instanceof BuyRailTicketActivity ? (BuyRailTicketActivity) activity : null;
 			if (railTicketActivity != null) {
 				MenuNavigator navigator = railTicketActivity.navigator5;
@@ -412,23 +412,23 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 					throw null;
 				} else {
 					RailTicketDetailsFragment targetFragment = new RailTicketDetailsFragment(requestCode);
-					FragmentManager fragmentManager = g0();
+					FragmentManager fragmentManager = getParentFragmentManager();
 					if (navigator.canOpenMenu(true)) {
 						androidx.fragment.app.Fragment visibleFragment;
-						if (fragmentManager.I().size() == 0) {
+						if (fragmentManager.getFragments().size() == 0) {
 							visibleFragment = null;
 						} else {
-							List<androidx.fragment.app.Fragment> listFragments = fragmentManager.I();
+							List<androidx.fragment.app.Fragment> listFragments = fragmentManager.getFragments();
 							Intrinsics.checkNotNullExpressionValue(listFragments, "supportFragmentManager.fragments");
 							visibleFragment = CollectionsKt.last(listFragments);
 						}
 						// Skipped when the top fragment is already a details screen, so repeated
 						// taps do not stack copies.
 						if (visibleFragment == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(visibleFragment.getClass()), Reflection.getOrCreateKotlinClass(RailTicketDetailsFragment.class))) {
-							androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-							transaction.e(pl.fenteto.innompa.m2go.R.id.navigation_container, targetFragment, null);
-							transaction.c(null);
-							transaction.h();
+							androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+							transaction.replace(pl.fenteto.innompa.m2go.R.id.navigation_container, targetFragment, null);
+							transaction.addToBackStack(null);
+							transaction.commitAllowingStateLoss();
 						}
 					}
 				}

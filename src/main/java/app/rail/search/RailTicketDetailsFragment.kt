@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.listOfSingle
 import app.sale.buy.BuyFragment
 import app.sale.types.TypeClickListener
 import app.sale.types.TypesAdapter
@@ -104,8 +103,8 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
             )
         else
             viewModel.productRepository.getSalesLiveData(
-                listOfSingle(stopABId ?: "ALL"),
-                listOfSingle(stopBId ?: "ALL"), Locale.getDefault().language, listOfSingle(
+                listOf(stopABId ?: "ALL"),
+                listOf(stopBId ?: "ALL"), Locale.getDefault().language, listOf(
                     typeId ?: -1
                 )
             )

@@ -25,7 +25,6 @@ import java.util.List;
 import pl.fenteto.innompa.m2go.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import sheets.BottomSheetHelper;
 import ui.binding2.FragmentSelectionDialogBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +73,8 @@ public final class SearchStopsSheetFragment extends HiltInjectedDialog implement
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.behavior(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 

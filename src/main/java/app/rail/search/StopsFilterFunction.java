@@ -140,7 +140,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
                 }
                 // One RailProduct per entity. contractId is set from stopId, so later matching is
                 // by stop id.
-                ArrayList railProducts = new ArrayList(qc.h_2.P(productEntities));
+                ArrayList railProducts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(productEntities, 10));
                 for (Object item : productEntities) {
                     ClockSource entity = (ClockSource) item;
                     ProductRepository productRepository = viewModel.productRepository;
@@ -199,7 +199,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
                 filtered = new ArrayList();
                 for (Object item : productEntities) {
                     ClockSource entity = (ClockSource) item;
-                    ArrayList selectedIds = new ArrayList(qc.h_2.P(selectedProducts));
+                    ArrayList selectedIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedProducts, 10));
                     for (Object selected : selectedProducts) {
                         SearchRailStopsViewModel.RailProduct product = (SearchRailStopsViewModel.RailProduct) selected;
                         selectedIds.add(Integer.valueOf(product.contractId));
@@ -214,7 +214,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
             ClockSource headerEntity = (ClockSource) CollectionsKt.firstOrNull(productEntities);
             existingList.add(new TypesViewModel.ProductType(null,
                     headerEntity != null ? headerEntity.stopName : null, ListItemType.HEADER));
-            ArrayList newItems = new ArrayList(qc.h_2.P(filtered));
+            ArrayList newItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object item : filtered) {
                 ClockSource it = (ClockSource) item;
                 newItems.add(new TypesViewModel.ProductType(it, it.stopName, ListItemType.ITEM));

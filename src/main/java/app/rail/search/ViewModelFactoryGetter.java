@@ -2,7 +2,6 @@ package app.rail.search;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.BottomSheetHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +18,6 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		return BottomSheetHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+		return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 }

@@ -39,8 +39,8 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 List<ZendaVik> stops = railSearchFragment.getViewModel().findStops(railSearchFragment.args.id != null ? railSearchFragment.args.id : "-1");
                 String title = railSearchFragment.getString(R.string.sale_rail_ticket_from_stop);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.sale_rail_ticket_from_stop)");
-                ActivityInjectorBase activityInjectorBase = new ActivityInjectorBase(stops, title, railSearchFragment);
-                activityInjectorBase.e1(railSearchFragment.g0(), activityInjectorBase.N);
+                SearchStopsSheetFragment activityInjectorBase = new SearchStopsSheetFragment(stops, title, railSearchFragment);
+                activityInjectorBase.show(railSearchFragment.getParentFragmentManager(), activityInjectorBase.getTag());
                 // Records which field the open picker edits. Case 1 sets the same flag to FALSE,
                 // so both stop cases must keep setting it.
                 railSearchFragment.editingFromStop = Boolean.TRUE;
@@ -50,15 +50,15 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 List<ZendaVik> stops2 = railSearchFragment.getViewModel().findStops(railSearchFragment.args.id != null ? railSearchFragment.args.id : "-1");
                 String title2 = railSearchFragment.getString(R.string.sale_rail_ticket_to_stop);
                 Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.sale_rail_ticket_to_stop)");
-                ActivityInjectorBase activityInjectorBase2 = new ActivityInjectorBase(stops2, title2, railSearchFragment);
-                activityInjectorBase2.e1(railSearchFragment.g0(), activityInjectorBase2.N);
+                SearchStopsSheetFragment activityInjectorBase2 = new SearchStopsSheetFragment(stops2, title2, railSearchFragment);
+                activityInjectorBase2.show(railSearchFragment.getParentFragmentManager(), activityInjectorBase2.getTag());
                 railSearchFragment.editingFromStop = Boolean.FALSE;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(railSearchFragment, "this$0");
                 // a0() can return null. In that case the keyboard step is skipped but the picker
                 // is still shown.
-                FragmentActivity activity = railSearchFragment.a0();
+                FragmentActivity activity = railSearchFragment.getActivity();
                 if (activity != null) {
                     WindowUtilsKt.hideKeyboard(activity);
                 }
@@ -69,7 +69,7 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 // The picker starts from the fragment's currently selected date and time.
                 Calendar calendar = railSearchFragment.selectedDateTime;
                 Intrinsics.checkNotNullExpressionValue(dateTitle, "getString(R.string.sale_rail_ticket_date)");
-                new DateTimePickerDialog(railSearchFragment, calendar, dateTitle, pickLabel, Long.valueOf(timeInMillis)).e1(railSearchFragment.g0(), "BottomDateTimePicker");
+                new DateTimePickerDialog(railSearchFragment, calendar, dateTitle, pickLabel, Long.valueOf(timeInMillis)).show(railSearchFragment.getParentFragmentManager(), "BottomDateTimePicker");
                 return;
         }
     }

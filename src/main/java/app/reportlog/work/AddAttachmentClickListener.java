@@ -15,7 +15,7 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivit
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AddAttachmentClickListener extends Lambda implements Function1<View, Unit> {
+public final class AddAttachmentClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ReportLogActivity activity;
 
@@ -37,7 +37,7 @@ public final class AddAttachmentClickListener extends Lambda implements Function
             // Both handlers are assigned as fields before e1 is called on the fragment.
             manageAttachmentFragment.onPreviewClick = openReportFileAction;
             manageAttachmentFragment.onRemoveClick = submitReportAction;
-            manageAttachmentFragment.e1(this.activity.getSupportFragmentManager(), "ManageAttachmentFragment");
+            manageAttachmentFragment.show(this.activity.getSupportFragmentManager(), "ManageAttachmentFragment");
         } else {
             ReportLogActivity activity = this.activity;
             String string = activity.getString(R.string.attachment_add);
@@ -47,7 +47,7 @@ public final class AddAttachmentClickListener extends Lambda implements Function
             ReportLogActivity reportLogActivity = this.activity;
             DialogFragment bottomSheet = reportLogActivity.bottomSheet;
             if (bottomSheet != null) {
-                bottomSheet.e1(reportLogActivity.getSupportFragmentManager(), "PhotoDialogFragment");
+                bottomSheet.show(reportLogActivity.getSupportFragmentManager(), "PhotoDialogFragment");
             }
         }
         return Unit.INSTANCE;

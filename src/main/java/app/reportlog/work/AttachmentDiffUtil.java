@@ -13,7 +13,7 @@ public final class AttachmentDiffUtil {
      */
     public static final class AttachmentDiffCallback extends DiffUtil.ItemCallback<String> {
         @Override
-        public final boolean a(String str, String str2) {
+        public final boolean areContentsTheSame(String str, String str2) {
             String str3 = str;
             String str4 = str2;
             Intrinsics.checkNotNullParameter(str3, "oldItem");
@@ -22,7 +22,7 @@ public final class AttachmentDiffUtil {
         }
 
         @Override
-        public final boolean b(String str, String str2) {
+        public final boolean areItemsTheSame(String str, String str2) {
             String str3 = str;
             String str4 = str2;
             Intrinsics.checkNotNullParameter(str3, "oldItem");

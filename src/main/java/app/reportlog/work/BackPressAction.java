@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 import kotlin.jvm.internal.Lambda;
 
-public final class BackPressAction extends Lambda implements Function0<Unit> {
+public final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
     public final ReportLogActivity activity;
     public final CymeRenFragment sheet;
 
@@ -19,7 +19,7 @@ public final class BackPressAction extends Lambda implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // f1 is called on the sheet before the activity's back press runs.
-        this.sheet.f1();
+        this.sheet.dismiss();
         this.activity.onBackPressed();
         return Unit.INSTANCE;
     }

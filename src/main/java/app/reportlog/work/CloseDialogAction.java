@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CloseDialogAction extends Lambda implements Function0<Unit> {
+public final class CloseDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final CymeRenFragment dialog;
 
     public CloseDialogAction(CymeRenFragment cymeRenFragment) {
@@ -16,7 +16,7 @@ public final class CloseDialogAction extends Lambda implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Only f1 is called on the sheet; unlike BackPressAction, the activity is left alone.
-        this.dialog.f1();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewMod
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenAttachmentAction extends Lambda implements Function1<String, Unit> {
+public final class OpenAttachmentAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final ReportLogActivity activity;
 
     public OpenAttachmentAction(ReportLogActivity reportLogActivity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Preview callback bound to one attachment. It opens attachment.path as stored, without the
  * existence check OpenAttachmentAction makes.
  */
-public final class OpenReportFileAction extends Lambda implements Function0<Unit> {
+public final class OpenReportFileAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AttachmentModel attachment;
 

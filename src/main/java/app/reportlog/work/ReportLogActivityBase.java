@@ -2,19 +2,19 @@ package app.reportlog.work;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import base.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ReportLogActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class ReportLogActivityBase extends BaseActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public ReportLogActivityBase() {
         // Registers the one-time injection task at construction.
-        addTask(new ReportLogActivityInjector(this));
+        addOnContextAvailableListener(new ReportLogActivityInjector(this));
     }
 
     @Override
@@ -34,6 +34,6 @@ public abstract class ReportLogActivityBase extends BaseActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models receive Hilt-injected dependencies.
-        return DefaultViewModelFactories.withInjection(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,7 +40,7 @@ public final class ReportLogResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         // AddPhotoCoroutine gets tag 1 on this path, while the capture path passes
                         // 2.
-                        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AddPhotoCoroutine(activity, 1, data, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPhotoCoroutine(activity, 1, data, null));
                         return;
                     }
                     return;
@@ -55,7 +55,7 @@ public final class ReportLogResultCallback implements ActivityResultCallback {
                     if ((activity.getViewModel().photoUri != null ? 1 : 0) != 0) {
                         Uri uri = activity.getViewModel().photoUri;
                         if (uri != null) {
-                            kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AddPhotoCoroutine(activity, 2, uri, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPhotoCoroutine(activity, 2, uri, null));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("photoUri");
@@ -73,7 +73,7 @@ public final class ReportLogResultCallback implements ActivityResultCallback {
                     activity.onOpen();
                     return;
                 } else if (!isGranted.booleanValue() && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                    new BottomPermissionSheet().e1(activity.getSupportFragmentManager(), "BottomPermissionSheet");
+                    new BottomPermissionSheet().show(activity.getSupportFragmentManager(), "BottomPermissionSheet");
                     return;
                 } else {
                     return;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the details of the activity's current report log. The clicked view is unused.
  */
-public final class ShowLogDetailsAction extends Lambda implements Function1<View, Unit> {
+public final class ShowLogDetailsAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ReportLogActivity activity;
 
     public ShowLogDetailsAction(ReportLogActivity reportLogActivity) {
@@ -30,7 +30,7 @@ public final class ShowLogDetailsAction extends Lambda implements Function1<View
         if (reportLogModel != null) {
             BrariNoFragment brariNoFragment = new BrariNoFragment();
             brariNoFragment.reportLogModel = reportLogModel;
-            brariNoFragment.e1(this.activity.getSupportFragmentManager(), "BrariNoFragment");
+            brariNoFragment.show(this.activity.getSupportFragmentManager(), "BrariNoFragment");
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivit
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class StartExportAction extends Lambda implements Function1<View, Unit> {
+public final class StartExportAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ReportLogActivity activity;
 
     public StartExportAction(ReportLogActivity reportLogActivity) {
@@ -21,9 +21,9 @@ public final class StartExportAction extends Lambda implements Function1<View, U
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        // The clicked view is unused. UpdateClaimCoroutine starts in the scope LifecycleOwnerKt
+        // The clicked view is unused. UpdateClaimCoroutine starts in the scope FragmentScopes
         // gives for the activity.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new UpdateClaimCoroutine(this.activity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateClaimCoroutine(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewMod
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelKt;
 
-public final class SubmitReportAction extends Lambda implements Function0<Unit> {
+public final class SubmitReportAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ReportLogActivity activity;
 
@@ -22,7 +22,7 @@ public final class SubmitReportAction extends Lambda implements Function0<Unit> 
         ReportLogViewModel viewModel = this.activity.getViewModel();
         // Started in the view model's scope rather than the activity's. AddAttachmentClickListener
         // wires this in as the remove handler.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveAttachmentCoroutine(viewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveAttachmentCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

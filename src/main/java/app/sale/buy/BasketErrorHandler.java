@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$buyByBlikOneClick$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BasketErrorHandler extends SuspendLambda implements Function3 {
+public final class BasketErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final BuyViewModel this$0;
 
@@ -34,7 +34,7 @@ public final class BasketErrorHandler extends SuspendLambda implements Function3
         Throwable th = this.L$0;
         // Same REGISTER_PRODUCT_ERROR event as the buyNow error step, but this one logs the
         // throwable itself.
-        this.this$0.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null)));
+        this.this$0.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null)));
         ClaimUtils.logError("productForBasketSales ", th, this.this$0.getLogRepository(), "sale");
         return Unit.INSTANCE;
     }

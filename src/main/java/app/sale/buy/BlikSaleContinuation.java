@@ -1,6 +1,6 @@
 package app.sale.buy;
 
-import app.retrofit.ext.ApiResponse;
+import retrofit2.Response;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ public final class BlikSaleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BuyRepository sessionParams;
-    public ApiResponse paymentRequest;
+    public Response paymentRequest;
 
     public BlikSaleContinuation(BuyViewModel buyViewModel, Continuation<? super BlikSaleContinuation> continuation) {
         super((Continuation) continuation);

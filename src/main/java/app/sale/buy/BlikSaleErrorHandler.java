@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$blikSale$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikSaleErrorHandler extends SuspendLambda implements Function3 {
-    public final rp.a0_2<SettlementSaleTransResponseV5> $settlementResult;
+public final class BlikSaleErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final retrofit2.Response<SettlementSaleTransResponseV5> $settlementResult;
     public final BuyViewModel $this_blikSale;
 
-    public BlikSaleErrorHandler(BuyViewModel buyViewModel, rp.a0_2<SettlementSaleTransResponseV5> response, Continuation<? super BlikSaleErrorHandler> continuation) {
+    public BlikSaleErrorHandler(BuyViewModel buyViewModel, retrofit2.Response<SettlementSaleTransResponseV5> response, Continuation<? super BlikSaleErrorHandler> continuation) {
         super(3, (Continuation) continuation);
         this.$this_blikSale = buyViewModel;
         this.$settlementResult = response;
@@ -33,7 +33,7 @@ public final class BlikSaleErrorHandler extends SuspendLambda implements Functio
         int intValue;
         kotlin.ResultKt.throwOnFailure(obj);
         BuyViewModel buyViewModel = this.$this_blikSale;
-        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.$settlementResult.b;
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.$settlementResult.body();
         Integer payTransId;
         // With no settlement response or no payTransId, -1 is used, so the timer job is still
         // launched.
@@ -44,7 +44,7 @@ public final class BlikSaleErrorHandler extends SuspendLambda implements Functio
         }
         buyViewModel.launchTimerJob(intValue, -1L, false);
         // The error event is published before logging, so the UI reacts even if logging fails.
-        this.$this_blikSale.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.ERROR_REGISTER_BLIK, null)));
+        this.$this_blikSale.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.ERROR_REGISTER_BLIK, null)));
         this.$this_blikSale.getLogRepository().log("blikSale error", "sale");
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$blikSale$2", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikSaleSuccessLambda extends SuspendLambda implements Function2 {
+public final class BlikSaleSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BuyViewModel model;
 
@@ -43,7 +43,7 @@ public final class BlikSaleSuccessLambda extends SuspendLambda implements Functi
         BlikSaleResponseV2 blikSaleResponseV2 = (BlikSaleResponseV2) this.result;
         // The waiting state is posted before polling starts, so the UI shows it before any status
         // result can arrive.
-        this.model.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.Action.UPDATE_WAITING_FOR_STATUS, null)));
+        this.model.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.Action.UPDATE_WAITING_FOR_STATUS, null)));
         Integer idSale = blikSaleResponseV2 != null ? blikSaleResponseV2.getIdSale() : null;
         // A missing sale id or transaction id becomes -1, and a missing csid becomes "none", so
         // the checker always gets non-null values.

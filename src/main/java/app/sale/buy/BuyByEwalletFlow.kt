@@ -5,7 +5,7 @@ import app.contract.ClockSource
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.transactions2.BuyParams
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -55,7 +55,7 @@ class BuyByEwalletFlow(
             // A balance equal to the total is enough: a balance of 500 against a totalAmount of
             // 500.0 proceeds, while 499 stops here.
             if (result.toDouble() < viewModel.totalAmount) {
-                viewModel.statusState.i(
+                viewModel.statusState.postValue(
                     ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.ERROR_EWALLET_NO_FUNDS, null))
                 )
                 return
@@ -77,7 +77,7 @@ class BuyByEwalletFlow(
 
         private class ProductForBasketErrorHandler(private val viewModel: BuyViewModel) {
             suspend fun run(error: Throwable) {
-                viewModel.statusState.i(
+                viewModel.statusState.postValue(
                     ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null))
                 )
                 ClaimUtils.logError(
@@ -95,13 +95,13 @@ class BuyByEwalletFlow(
             private val payment: BuyParams
         ) {
             suspend fun run(firstRequestResponse: ApiResponse<ProductForBasketResponseV3>) {
-                firstRequestResponse.body?.get(0)?.saleItemId
+                firstRequestResponse.body()?.get(0)?.saleItemId
                 // Unlike the two earlier requests, this one has no simpleRetryWithHandler, so any
                 // error goes straight to SettlementErrorHandler. The body is passed on even when
                 // it is null.
                 viewModel.buyRepository.settlementSaleTransactions(
                     contract,
-                    firstRequestResponse.body,
+                    firstRequestResponse.body(),
                     viewModel.discountInfo,
                     viewModel.dateOptions.toList(),
                     true,
@@ -116,7 +116,7 @@ class BuyByEwalletFlow(
 
             private class SettlementErrorHandler(private val viewModel: BuyViewModel) {
                 suspend fun run(error: Throwable) {
-                    viewModel.statusState.i(
+                    viewModel.statusState.postValue(
                         ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.ERROR_REGISTER_TRANSACTION, null))
                     )
                     ClaimUtils.logError(
@@ -133,7 +133,7 @@ class BuyByEwalletFlow(
                     // TRANS_DONE follows a 2-second wait for every settlement response emitted,
                     // whatever its body holds.
                     viewModel.ticketHandlerRepository.waitFor(2.toDuration(DurationUnit.SECONDS))
-                    viewModel.statusState.i(
+                    viewModel.statusState.postValue(
                         ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.TRANS_DONE, null))
                     )
                 }

@@ -48,15 +48,15 @@ public final class BuyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
                 // The intent is built even without a context, but the activity is started only
                 // when a context exists; otherwise the click does nothing.
-                Intent intentPersonalizeAccountActivity = new Intent(buyFragment.a0(), (Class<?>) PersonalizeAccountActivity.class);
-                Context context = buyFragment.a0();
+                Intent intentPersonalizeAccountActivity = new Intent(buyFragment.getActivity(), (Class<?>) PersonalizeAccountActivity.class);
+                Context context = buyFragment.getActivity();
                 if (context != null) {
                     context.startActivity(intentPersonalizeAccountActivity);
                 }
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new NonTrivialFileNameCheckerStep3(buyFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NonTrivialFileNameCheckerStep3(buyFragment, null));
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
@@ -66,10 +66,10 @@ public final class BuyClickListener implements View.OnClickListener {
                 // The pay-method picker is opened with the e-wallet option switched on.
                 pairs[0] = new Pair<>("USE_EWALLET", bool);
                 choosePayMethodFragment.setArguments(BundleKt.bundleOf(pairs));
-                choosePayMethodFragment.e1(buyFragment.b0(), "ChoosePayMethodFragment");
+                choosePayMethodFragment.show(buyFragment.getChildFragmentManager(), "ChoosePayMethodFragment");
                 // This tag is also the request id PayMethodResultHandler compares against, so
                 // renaming one without the other silently drops the picker's result.
-                ViewBindings.k(choosePayMethodFragment, "ChoosePayMethodFragment", new PayMethodResultHandler(buyFragment));
+                androidx.fragment.app.FragmentKt.setFragmentResultListener(choosePayMethodFragment, "ChoosePayMethodFragment", new PayMethodResultHandler(buyFragment));
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
@@ -84,7 +84,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         int titleMapping = BuyFragment.WhenMappings.$SwitchMap$app$transactions$ZoneType[zoneType.ordinal()];
                         // A mapped value of 2 selects the one-city title; every other mapped value
                         // gets the two-city first-city title.
-                        String title = buyFragment.i0(titleMapping == 2 ? R.string.sale_zone_one_city_title : R.string.sale_zone_two_first_city_title);
+                        String title = buyFragment.getString(titleMapping == 2 ? R.string.sale_zone_one_city_title : R.string.sale_zone_two_first_city_title);
                         Intrinsics.checkNotNullExpressionValue(title, "when (viewModel.zoneType\u2026_title)\n                }");
                         ZoneType zoneType2 = buyFragment.getViewModel().getZoneType();
                         List list = buyFragment.getViewModel().selectedProducts;
@@ -93,7 +93,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         // null.
                         ZoneCitiesFragment zoneCitiesFragment = ZoneCitiesFragment.Factory.newInstance(title, zoneType2, 1, list, clockSource != null ? clockSource.serviceType : null);
                         zoneCitiesFragment.listener = new CitiesSelectCallback(zoneCitiesFragment, buyFragment);
-                        zoneCitiesFragment.e1(buyFragment.g0(), "ZoneCitiesFragment");
+                        zoneCitiesFragment.show(buyFragment.getParentFragmentManager(), "ZoneCitiesFragment");
                         break;
                     case 3:
                         List list2 = buyFragment.getViewModel().selectedProducts;
@@ -105,7 +105,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         ZenmeZoFragment zenmeZoFragment = new ZenmeZoFragment();
                         zenmeZoFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_selected_zone", zoneCode), new Pair<>("arg_service_type", clockSource2 != null ? clockSource2.serviceType : null)));
                         zenmeZoFragment.routesListener = new RouteSelectCallback(zenmeZoFragment, buyFragment);
-                        zenmeZoFragment.e1(buyFragment.g0(), "ZenmeZoFragment");
+                        zenmeZoFragment.show(buyFragment.getParentFragmentManager(), "ZenmeZoFragment");
                         break;
                     default:
                         BuyViewModel viewModel = buyFragment.getViewModel();
@@ -113,12 +113,12 @@ public final class BuyClickListener implements View.OnClickListener {
                         viewModel.getClass();
                         // Zones are loaded first; ZonesDialogLauncher opens the dialog with
                         // whatever list DictZonesLoader hands it.
-                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DictZonesLoader(viewModel, zonesDialogLauncher, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DictZonesLoader(viewModel, zonesDialogLauncher, null));
                         break;
                 }
                 break;
             case 4:
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new BuyDeliveryModeSwitcher(buyFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyDeliveryModeSwitcher(buyFragment, null));
                 break;
             case 5:
                 Iterable tariffs = buyFragment.getViewModel().paymentMethods;
@@ -126,36 +126,36 @@ public final class BuyClickListener implements View.OnClickListener {
                 List railTariffs = buyFragment.getViewModel().routeStops;
                 buyFragment.getViewModel().getClass();
                 Intrinsics.checkNotNullParameter(tariffs, "tariff");
-                int capacity = qc.h_2.P(tariffs);
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(tariffs, 10);
                 ArrayList profiles = new ArrayList<>(capacity);
                 // Every element of paymentMethods must be a Pair of Profile and Tariff, or the
                 // casts below throw ClassCastException.
                 for (Pair pair : (Iterable<Pair>) tariffs) {
-                    Profile profile = (Profile) pair.q;
-                    Tariff tariff = (Tariff) pair.r;
+                    Profile profile = (Profile) pair.getFirst();
+                    Tariff tariff = (Tariff) pair.getSecond();
                     profiles.add(new BuyFragment.ProfileTariffItem(profile, tariff));
                 }
                 Intrinsics.checkNotNullParameter(railTariffs, "railTariffs");
                 TariffDialogFragment tariffDialogFragment = new TariffDialogFragment();
                 tariffDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("profile", profiles), new Pair<>("DEFAULTTARIFF", productsDiscount),
                         new Pair<>("RAILTARIFFS", railTariffs)));
-                tariffDialogFragment.e1(buyFragment.g0(), "TariffDialogFragment");
+                tariffDialogFragment.show(buyFragment.getParentFragmentManager(), "TariffDialogFragment");
                 tariffDialogFragment.onProfileSelected = new ProfileSubmitHandler(buyFragment);
                 tariffDialogFragment.onTariffSelected = new PriceSelectedHandler(buyFragment);
                 break;
             case 6:
-                Intent chooseLineIntent = new Intent(buyFragment.P0(), ChooseLineActivity.class);
+                Intent chooseLineIntent = new Intent(buyFragment.requireContext(), ChooseLineActivity.class);
                 // The manual-pick flag and call context travel as extras to ChooseLineActivity.
                 chooseLineIntent.putExtra("pick_line_manual", buyFragment.pickLineManual);
                 chooseLineIntent.putExtra("call_context_key", buyFragment.callContext);
-                buyFragment.firstLauncher.a(chooseLineIntent);
+                buyFragment.firstLauncher.launch(chooseLineIntent);
                 break;
             default:
-                buyFragment.buyFragmentInterface.j();
+                buyFragment.buyFragmentInterface.invoke();
                 BuyViewModel viewModel2 = buyFragment.getViewModel();
                 // Entered product parameters are discarded on this path.
                 viewModel2.productParams.clear();
-                buyFragment.f1();
+                buyFragment.dismiss();
                 break;
         }
     }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -69,7 +70,6 @@ import app.ui.binding2.BuyFragmentBinding
 import app.ui.datetimepicker.DateSelectionListener
 import app.ui.datetimepicker.OffsetTimePickerFragment
 import app.ui.include.IncludeBinding
-import app.ui.util.expandedBehavior
 import app.ui.util.hideKeyboard
 import app.ui.util.setVisible
 import app.util.DateTimeUtils
@@ -107,9 +107,9 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
      * happens before the fragment is created. The second handler argument tells the results apart.
      */
     val firstLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(d.d_2(), DateSelectedHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DateSelectedHandler(this, 0))
     val secondLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(d.d_2(), DateSelectedHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DateSelectedHandler(this, 1))
     var pickLineManual: Boolean? = false
     var callContext = CallContext.TICKETS
 
@@ -262,9 +262,9 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
         if (pickedDate != null) {
             picker.selectedDate = pickedDate
         }
-        picker.show(g0(), "DatePickerDialogTagId")
+        picker.show(parentFragmentManager, "DatePickerDialogTagId")
         // The result listener is tied to the view lifecycle and goes away with the view.
-        g0().setFragmentResultListener("PICK_DATE_REQUEST_ID", viewLifecycleOwner, DateSelectedHandler(this, 3))
+        parentFragmentManager.setFragmentResultListener("PICK_DATE_REQUEST_ID", viewLifecycleOwner, DateSelectedHandler(this, 3))
     }
 
     suspend fun showDateTimePicker() {
@@ -282,7 +282,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
             "maxDateDays" to maxDateDays,
             "maxDate" to maxDate
         )
-        picker.show(g0(), "BottomDateTimePickerOffsetTime")
+        picker.show(parentFragmentManager, "BottomDateTimePickerOffsetTime")
         picker.listener = PickedDateListener(this)
     }
 
@@ -543,7 +543,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
         // The view model is shared with the activity, so an extra amount left by an earlier screen
         // would otherwise be added to the total.
         viewModel.additionalPrice = 0.0
-        thirdLauncher = registerForActivityResult(d.d_2(), DateSelectedHandler(this, 2))
+        thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DateSelectedHandler(this, 2))
 
         if (railConnection != null) {
             val connection = railConnection!!
@@ -784,12 +784,13 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet opens fully expanded. Together with the root height set in onViewCreated, it
         // fills the display.
-        expandedBehavior(dialog, BottomSheetBehavior.STATE_EXPANDED).F = false
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isDraggable = false
         return dialog
     }
 
-    override fun f1() {
-        super.f1()
+    override fun dismiss() {
+        super.dismiss()
         // With pickedDate cleared, showDatePicker starts from the current time again.
         viewModel.pickedDate = null
     }
@@ -910,7 +911,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        b1(false)
+        isCancelable = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -940,7 +941,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
             description = getString(R.string.transaction_error_message),
             state = ProgressState.FAIL
         )
-        sheet.show(g0(), "BottomCymeRen")
+        sheet.show(parentFragmentManager, "BottomCymeRen")
         sheet.onClose = PaymentErrorAction(isUptakePrice, this, sheet)
     }
 
@@ -1070,7 +1071,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
             description = if (payMethod.id == 6) getString(R.string.google_payment_success) else null,
             state = ProgressState.SUCCESS
         )
-        sheet.show(g0(), "BottomCymeRen")
+        sheet.show(parentFragmentManager, "BottomCymeRen")
         // Closing the sheet clears the history cache and finishes the activity.
         sheet.onClose = { closeAfterSuccess() }
     }
@@ -1079,7 +1080,7 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
         // Two or more aliases open a chooser; a single alias is paid at once. An empty list makes
         // first() throw, so at least one alias must exist.
         if (viewModel.blikAliases.size > 1) {
-            BlikAliasesDialogFragment(this, viewModel.blikAliases).show(g0(), "BlikAliasesDialogFragment")
+            BlikAliasesDialogFragment(this, viewModel.blikAliases).show(parentFragmentManager, "BlikAliasesDialogFragment")
         } else {
             onAliasSelected(viewModel.blikAliases.first())
         }

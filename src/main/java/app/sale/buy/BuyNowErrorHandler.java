@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$buyNow$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuyNowErrorHandler extends SuspendLambda implements Function3 {
+public final class BuyNowErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BuyViewModel this$0;
 
     public BuyNowErrorHandler(BuyViewModel buyViewModel, Continuation<? super BuyNowErrorHandler> continuation) {
@@ -28,7 +28,7 @@ public final class BuyNowErrorHandler extends SuspendLambda implements Function3
         kotlin.ResultKt.throwOnFailure(obj);
         // Same REGISTER_PRODUCT_ERROR event as the basket error step, so the UI cannot tell the
         // two failures apart.
-        this.this$0.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null)));
+        this.this$0.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.REGISTER_PRODUCT_ERROR, null)));
         this.this$0.getLogRepository().log("productForBasketSales error", "sale");
         return Unit.INSTANCE;
     }

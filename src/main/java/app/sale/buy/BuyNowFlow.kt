@@ -4,7 +4,7 @@ import app.contract.ClockSource
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.transactions2.BuyParams
 import app.util.EnumOrdinals
 import kotlinx.coroutines.flow.catch
@@ -28,12 +28,12 @@ class BuyNowFlow(
 ) {
     suspend fun run(response: ApiResponse<ProductForBasketResponseV3>) {
         // Emitted before the settlement request starts.
-        viewModel.statusState.i(
+        viewModel.statusState.postValue(
             ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.UPDATE_REGISTER_TRANSACTION, null))
         )
             viewModel.buyRepository.settlementSaleTransactionsDefault(
                 contract,
-                response.body,
+                response.body(),
                 viewModel.discountInfo,
                 viewModel.dateOptions.toList(),
                 payment
@@ -74,15 +74,15 @@ class BuyNowFlow(
                 1 -> {
                     // user pays by payment card
                     val clientAccountId = viewModel.userAccountRepository.fetchClientAccountId()!!
-                    viewModel.statusState.i(
+                    viewModel.statusState.postValue(
                         ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.UPDATE_PAY_BY_CARD, null))
                     )
                     // A missing payTransId is sent as an empty string and a missing emvCardId as
                     // -1. The amount is the sum of the basket's sale prices.
                     viewModel.buyRepository.chargeWallet(
-                        result.body?.payTransId?.toString() ?: "",
+                        result.body()?.payTransId?.toString() ?: "",
                         payment.emvCardId ?: -1,
-                        BuyViewModel.sumSalePrices(response.body),
+                        BuyViewModel.sumSalePrices(response.body()),
                         clientAccountId
                     )
                         .onEach { chargeWalletResult ->
@@ -112,7 +112,7 @@ class BuyNowFlow(
 
     private class BuyNowErrorHandler(private val viewModel: BuyViewModel) {
         suspend fun run(error: Throwable) {
-            viewModel.statusState.i(
+            viewModel.statusState.postValue(
                 ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.ERROR_REGISTER_TRANSACTION, null))
             )
             // Only the message is logged; the error itself is not passed on.

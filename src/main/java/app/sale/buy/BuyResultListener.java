@@ -84,7 +84,7 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
                 BuyFragment buyFragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
-                kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new BuyFragment.ResultLineGpsCoroutine(buyFragment, activityResult, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyFragment.ResultLineGpsCoroutine(buyFragment, activityResult, null));
                 return;
             }
             case 1: {
@@ -92,7 +92,7 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
                 ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                final int resultCode = activityResult.q;
+                final int resultCode = activityResult.getResultCode();
                 // A result code of 0 counts as success. Code 5 shows the payment error with TRUE,
                 // and every other code shows it with FALSE.
                 if (resultCode != 0) {
@@ -113,8 +113,8 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only a -1 result carrying ACTION_VERIFIED = true registers the product. Every
                 // other outcome falls through to showForm.
-                if (activityResult.q == -1) {
-                    Intent data = activityResult.r;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null && data.getBooleanExtra("ACTION_VERIFIED", false)) {
                         // The sale request is rebuilt from the current vehicle code and trip data,
                         // then copied with one flag set to true before registering.

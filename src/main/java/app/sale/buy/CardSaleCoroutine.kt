@@ -1,6 +1,6 @@
 package app.sale.buy
 
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DebitEmvResponse
@@ -27,7 +27,7 @@ suspend fun CardSaleCoroutine(
             2.seconds
         )
         // TRANS_DONE is emitted only after the result has been saved and the delay has elapsed.
-        viewModel.statusState.i(
+        viewModel.statusState.postValue(
             ConsumableValue(
                 ActionMessage(
                     BuyViewModel.BuyEvent.TRANS_DONE,
@@ -42,7 +42,7 @@ suspend fun CardSaleCoroutine(
             (receiver.data?.idSale ?: -1).toLong(),
             false
         )
-        viewModel.statusState.i(
+        viewModel.statusState.postValue(
             ConsumableValue(
                 ActionMessage(
                     BuyViewModel.BuyEvent.ERROR_PAY_BY_CARD,

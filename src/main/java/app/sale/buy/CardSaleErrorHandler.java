@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import app.retrofit.ext.ApiResponse;
+import retrofit2.Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$cardSale$3", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CardSaleErrorHandler extends SuspendLambda implements Function3 {
+public final class CardSaleErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BuyViewModel $model;
-    public final ApiResponse<SettlementSaleTransResponseV5> $callback;
+    public final Response<SettlementSaleTransResponseV5> $callback;
 
-    public CardSaleErrorHandler(BuyViewModel buyViewModel, ApiResponse<SettlementSaleTransResponseV5> apiResponseSettlementSaleTransResponseV5, Continuation<? super CardSaleErrorHandler> $completion) {
+    public CardSaleErrorHandler(BuyViewModel buyViewModel, Response<SettlementSaleTransResponseV5> apiResponseSettlementSaleTransResponseV5, Continuation<? super CardSaleErrorHandler> $completion) {
         super(3, (Continuation) $completion);
         this.$model = buyViewModel;
         this.$callback = apiResponseSettlementSaleTransResponseV5;
@@ -35,7 +35,7 @@ public final class CardSaleErrorHandler extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         $model.getLogRepository().log("cardSale error", "sale");
         BuyViewModel model = $model;
-        SettlementSaleTransResponseV5 data = $callback.data;
+        SettlementSaleTransResponseV5 data = $callback.body();
         Integer payTransId;
         int transId;
         // With no response data or no payTransId, the timer job gets -1 as the transaction id.
@@ -47,7 +47,7 @@ public final class CardSaleErrorHandler extends SuspendLambda implements Functio
         model.launchTimerJob(transId, -1L, false);
         // The error event is posted only after the timer job is launched, so it is always the last
         // step of this handler.
-        $model.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.ERROR_PAY_BY_CARD, null)));
+        $model.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.BuyEvent.ERROR_PAY_BY_CARD, null)));
         return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,9 @@ public final class CountdownTicketHandler extends Lambda implements Function1 {
             } else {
                 // An open ticket sheet is dismissed on expiry; when none is open, this step is
                 // skipped.
-                com.google.android.material.bottomsheet.c_2 ticketSheet = this.fragment.ticketListener;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment ticketSheet = this.fragment.ticketListener;
                 if (ticketSheet != null) {
-                    ticketSheet.f1();
+                    ticketSheet.dismiss();
                 }
                 BuyFragmentBinding buyFragmentBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(buyFragmentBinding3);
@@ -48,7 +48,7 @@ public final class CountdownTicketHandler extends Lambda implements Function1 {
                 buyFragmentBinding3.countdownText.setVisibility(4);
                 // The timeout countdown is cancelled by its key so no further ticks arrive for it.
                 CountDownManager.cancelByKey(this.fragment.getViewModel().countDownManager, "count_down_ticket_page_timeout");
-                this.fragment.f1();
+                this.fragment.dismiss();
             }
         }
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
         Iterator iterator = $this.items.iterator();
         while (iterator.hasNext()) {
             final ItemQuantity entry = (ItemQuantity) iterator.next();
-            final Integer tariffProfileId = entry.item.first.tariffProfileId;
+            final Integer tariffProfileId = entry.item.getFirst().tariffProfileId;
             if (tariffProfileId != null && tariffProfileId.intValue() == itemId) {
                 found = entry;
                 break;
@@ -84,7 +84,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             final ItemQuantity entry = (ItemQuantity) iterator.next();
             // Both lookups scan the same list, so entries found by code and by id share one
             // collection.
-            if (Intrinsics.areEqual(entry.item.first.tariffProfileCode, sku)) {
+            if (Intrinsics.areEqual(entry.item.getFirst().tariffProfileCode, sku)) {
                 found = entry;
                 break;
             }
@@ -160,7 +160,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             final TextView buttonOne = (TextView) binding.buttonOne;
             Profile profile;
             String tariffProfileDescription;
-            if (pair != null && (profile = (Profile) pair.first) != null) {
+            if (pair != null && (profile = (Profile) pair.getFirst()) != null) {
                 tariffProfileDescription = profile.tariffProfileDescription;
             } else {
                 tariffProfileDescription = null;
@@ -174,7 +174,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             Integer tariffIdValue;
             int tariffId;
             // A missing pair, tariff or tariffId falls back to tariff id 0 for the price lookup.
-            if (pair != null && (tariff = (Tariff) pair.second) != null && (tariffIdValue = tariff.tariffId) != null) {
+            if (pair != null && (tariff = (Tariff) pair.getSecond()) != null && (tariffIdValue = tariff.tariffId) != null) {
                 tariffId = tariffIdValue;
             } else {
                 tariffId = 0;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.events.collectEach
 import app.lifecycle.repeatOnLifecycle
-import app.paging.delay
+import kotlinx.coroutines.delay
 import availability.Availability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

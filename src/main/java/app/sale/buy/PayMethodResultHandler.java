@@ -38,15 +38,15 @@ public final class PayMethodResultHandler extends Lambda implements Function2 {
             // present one is applied on its own.
             payMethodType = (PayMethodType) bundle.getParcelable("method_type_key");
             if (payMethodType != null) {
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new PayMethodCoroutine(buyFragment, payMethodType, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PayMethodCoroutine(buyFragment, payMethodType, null));
             }
             String string = bundle.getString("method_type_aliases_key");
             if (string != null) {
                 BuyViewModel viewModel = buyFragment.getViewModel();
                 // The aliases string must hold a JSON array of BlikAliasesResponseV1.Pair.
-                Object aliasArray = new Gson().e(BlikAliasesResponseV1.Pair[].class, string);
+                Object aliasArray = new Gson().fromJson(string, BlikAliasesResponseV1.Pair[].class);
                 Intrinsics.checkNotNullExpressionValue(aliasArray, "Gson().fromJson(\n       \u2026                        )");
-                List aliases = qc.g_2.F((Object[]) aliasArray);
+                List aliases = kotlin.collections.ArraysKt.toList((Object[]) aliasArray);
                 viewModel.getClass();
                 // The parsed list replaces any aliases held before.
                 viewModel.blikAliases = aliases;

@@ -25,7 +25,7 @@ public final class PriceSelectedHandler extends Lambda implements Function1 {
         BuyFragment fragment = this.this$0;
         // The pair argument is null and the price is set. The coroutine is tied to the fragment's
         // lifecycle scope.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SelectTariffCoroutine(fragment, null, price, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTariffCoroutine(fragment, null, price, null));
         return Unit.INSTANCE;
     }
 }

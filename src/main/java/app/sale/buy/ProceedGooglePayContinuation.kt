@@ -4,7 +4,7 @@ import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.model2.Either
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +42,7 @@ private suspend fun BuyViewModel.proceedGooglePayContinuation(
                     // The timer takes the settlement result's payTransId, not the sale response's,
                     // and gets -1 when there is no body.
                     val intValue =
-                        result.body?.payTransId ?: -1
+                        result.body()?.payTransId ?: -1
 
                     launchTimerJob(
                         intValue,
@@ -62,7 +62,7 @@ private suspend fun BuyViewModel.proceedGooglePayContinuation(
             // Errors that get past the retry operator still start the timer before the card
             // payment error is posted.
             val intValue =
-                result.body?.payTransId ?: -1
+                result.body()?.payTransId ?: -1
 
             launchTimerJob(
                 intValue,

@@ -2,7 +2,7 @@ package app.sale.buy
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
@@ -14,7 +14,7 @@ private suspend fun BuyViewModel.proceedGooglePayErrorContinuation(
     result: ApiResponse<SettlementSaleTransResponseV5>
 ) {
     val intValue =
-        result.body?.payTransId ?: -1
+        result.body()?.payTransId ?: -1
 
     launchTimerJob(intValue, (-1).toLong(), false)
 

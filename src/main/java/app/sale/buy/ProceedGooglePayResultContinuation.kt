@@ -1,7 +1,7 @@
 package app.sale.buy
 
 import app.model2.Either
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
@@ -16,7 +16,7 @@ private suspend fun <T : Any> BuyViewModel.proceedGooglePayResultContinuation(
     when (event) {
         is Either.Right -> {
             val intValue =
-                result.body?.payTransId ?: -1
+                result.body()?.payTransId ?: -1
 
             launchTimerJob(intValue, (-1).toLong(), false)
 

@@ -31,7 +31,7 @@ public final class ProfileSubmitHandler extends Lambda implements Function1 {
         BuyFragment fragment = this.this$0;
         // The price argument is null here. PriceSelectedHandler passes a price with a null pair
         // instead.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SelectTariffCoroutine(fragment, pair, null, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTariffCoroutine(fragment, pair, null, null));
         return Unit.INSTANCE;
     }
 }

@@ -36,10 +36,10 @@ public final class QuantityClickListener implements View.OnClickListener {
                     // null turned into "". Otherwise they are keyed by profile id, with null
                     // turned into 0.
                     if (adapter.menuNavigator.isCarrierAllowed("skup")) {
-                        String tariffProfileCode = ((Profile) pair.first).tariffProfileCode;
+                        String tariffProfileCode = ((Profile) pair.getFirst()).tariffProfileCode;
                         itemQuantity = ItemsAdapter.getOrCreateBySku(adapter, tariffProfileCode != null ? tariffProfileCode : "", pair);
                     } else {
-                        Integer tariffProfileId = ((Profile) pair.first).tariffProfileId;
+                        Integer tariffProfileId = ((Profile) pair.getFirst()).tariffProfileId;
                         itemQuantity = ItemsAdapter.getOrCreateByItemId(adapter, tariffProfileId != null ? tariffProfileId.intValue() : 0, pair);
                     }
                     int quantity = itemQuantity.quantity;
@@ -70,10 +70,10 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (pair != null) {
                     ItemsAdapter.ItemQuantity itemQuantity;
                     if (adapter.menuNavigator.isCarrierAllowed("skup")) {
-                        String tariffProfileCode = ((Profile) pair.first).tariffProfileCode;
+                        String tariffProfileCode = ((Profile) pair.getFirst()).tariffProfileCode;
                         itemQuantity = ItemsAdapter.getOrCreateBySku(adapter, tariffProfileCode != null ? tariffProfileCode : "", pair);
                     } else {
-                        Integer tariffProfileId = ((Profile) pair.first).tariffProfileId;
+                        Integer tariffProfileId = ((Profile) pair.getFirst()).tariffProfileId;
                         itemQuantity = ItemsAdapter.getOrCreateByItemId(adapter, tariffProfileId != null ? tariffProfileId.intValue() : 0, pair);
                     }
                     int quantity = itemQuantity.quantity;

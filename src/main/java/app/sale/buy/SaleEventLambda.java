@@ -23,7 +23,7 @@ public final class SaleEventLambda extends Lambda implements Function1 {
         ConsumableValue consumableValue = (ConsumableValue) o;
         Intrinsics.checkNotNullParameter(consumableValue, "it");
         BuyFragment buyFragment = this.$this_observeData;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new ObserveDataContinuation(buyFragment, consumableValue, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataContinuation(buyFragment, consumableValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -105,7 +105,7 @@ public final class SaleStateObserver extends Lambda implements Function1 {
                 BuyFragment buyFragment4 = this.this$0;
                 BlikDialogFragment blikDialogFragment = new BlikDialogFragment(buyFragment4);
                 buyFragment4.ticketListener = blikDialogFragment;
-                blikDialogFragment.e1(buyFragment4.g0(), "BlikDialogFragment");
+                blikDialogFragment.show(buyFragment4.getParentFragmentManager(), "BlikDialogFragment");
                 BuyFragmentBinding buyFragmentBinding4 = this.this$0.binding;
                 Intrinsics.checkNotNull(buyFragmentBinding4);
                 buyFragmentBinding4.blikSwitch.blikContent.blikIcon.setAlpha(1.0f);

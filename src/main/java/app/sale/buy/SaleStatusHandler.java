@@ -34,7 +34,7 @@ public final class SaleStatusHandler extends Lambda implements Function1 {
             // Pair data starts ObserveCoroutineKt; other or missing data hides the status view
             // (GONE 8).
             if (pair != null) {
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new ObserveCoroutineKt(buyFragment, pair, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveCoroutineKt(buyFragment, pair, null));
             } else {
                 BuyFragmentBinding buyFragmentBinding = buyFragment.binding;
                 Intrinsics.checkNotNull(buyFragmentBinding);

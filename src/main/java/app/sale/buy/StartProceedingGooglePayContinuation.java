@@ -18,7 +18,7 @@ public final class StartProceedingGooglePayContinuation extends ContinuationImpl
     public BuyRepository paymentMethod;
     public GooglePaymentInfo request;
     public String sessionId;
-    public rp.a0_2 resultLiveData;
+    public retrofit2.Response resultLiveData;
     public int savedInt;
     public Object result;
 

@@ -32,7 +32,7 @@ public final class TariffLookupHandler extends Lambda implements Function2 {
         Price price = ProductRepository.findPrice(this.fragment.getViewModel().productRepository, first, second);
         BuyViewModel viewModel = this.fragment.getViewModel();
         Pair<Profile, Tariff> pair = this.tariffPair;
-        Profile profile = pair != null ? pair.q : null;
+        Profile profile = pair != null ? pair.getFirst() : null;
         // selectedTariff is always overwritten; a missing price nulls the price fields, and a
         // missing pair or profile nulls the profile fields.
         viewModel.selectedTariff = new ProductsDiscount(price != null ? price.saleItemId : null, price != null ? price.amount : null, profile != null ? profile.tariffProfileId : null, profile != null ? profile.tariffProfileCode : null, price != null ? price.control : null);

@@ -18,7 +18,7 @@ public final class TimeoutLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         BuyFragment buyFragment = this.$this_observeData;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), null, null, new ObserveDataCoroutine2(buyFragment, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataCoroutine2(buyFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ZonesDialogLauncher extends Lambda implements Function1 {
         zonesDialogFragment.setArguments(BundleKt.bundleOf(pairs));
         BuyFragment buyFragment2 = this.fragment;
         zonesDialogFragment.onSelectionChanged = new ZonesSelectedHandler(zonesDialogFragment, buyFragment2);
-        zonesDialogFragment.e1(buyFragment2.g0(), "ZonesDialogFragment");
+        zonesDialogFragment.show(buyFragment2.getParentFragmentManager(), "ZonesDialogFragment");
         return Unit.INSTANCE;
     }
 }

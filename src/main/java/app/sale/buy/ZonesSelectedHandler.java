@@ -24,7 +24,7 @@ public final class ZonesSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.zonesDialog.getViewLifecycleOwner()), null, null, new PickZoneContinuation(list, null, this.fragment), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.zonesDialog.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PickZoneContinuation(list, null, this.fragment));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class ActivityInitCallback implements androidx.activity.contextawar
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         owner.inject();
     }
 }

@@ -8,7 +8,7 @@ public abstract class BaseCompaniesActivity extends MainActivity2 {
     public boolean injected = false;
 
     public BaseCompaniesActivity() {
-        A(new ActivityInitCallback(this));
+        addOnContextAvailableListener(new ActivityInitCallback(this));
     }
 
     @Override
@@ -16,7 +16,7 @@ public abstract class BaseCompaniesActivity extends MainActivity2 {
         // The flag limits injection to one run even if the callback fires again.
         if(!this.injected) {
             this.injected = true;
-            CompaniesEntryPoint entryPoint = (CompaniesEntryPoint)e();
+            CompaniesEntryPoint entryPoint = (CompaniesEntryPoint)generatedComponent();
             // The cast holds only when this instance is a CompaniesActivity.
             entryPoint.inject((CompaniesActivity) this);
         }

@@ -28,13 +28,13 @@ public final class CompanySearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ((TextInputLayout) this.binding.tertiaryView).setEndIconVisible(String.valueOf(editable).length() > 0);
         CompaniesActivity companiesActivity = this.activity;
-        CompaniesViewModel model = (CompaniesViewModel) companiesActivity.viewModel.a();
+        CompaniesViewModel model = (CompaniesViewModel) companiesActivity.viewModel.getValue();
         String query = String.valueOf(editable);
         // This is read on every edit, so a contract type changed on the activity applies from the
         // next keystroke.
         String contractType = this.activity.contractType;
         // Starts the search in the view model's coroutine scope.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, null, new SearchCompaniesTask(query, contractType, model, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCompaniesTask(query, contractType, model, null));
     }
 
     @Override

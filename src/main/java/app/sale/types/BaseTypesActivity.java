@@ -7,7 +7,7 @@ public abstract class BaseTypesActivity extends MainActivity2 {
     public boolean navigationHandled = false;
 
     public BaseTypesActivity() {
-        this.A(new TypesActivityCallback(this));
+        this.addOnContextAvailableListener(new TypesActivityCallback(this));
     }
 
     @Override
@@ -16,7 +16,7 @@ public abstract class BaseTypesActivity extends MainActivity2 {
         // is called.
         if (!this.navigationHandled) {
             this.navigationHandled = true;
-            Object obj = this.e();
+            Object obj = this.generatedComponent();
             TypesNavigator typesNavigator = (TypesNavigator) obj;
             // This cast needs the concrete subclass to be TypesActivity.
             typesNavigator.onTypesShown((TypesActivity) this);

@@ -17,26 +17,26 @@ public final class ContractPresets {
 
     static {
         singleTicketFilters = kotlin.collections.MapsKt.mapOf(new Pair[]{
-                new Pair("contractType", b2.a_2.u("Single")),
-                new Pair("contractClass", b2.a_2.v(new String[]{"Distance", "ZoneOnRi", "DistStop", "One-Ride", "Time"}))
+                new Pair("contractType", kotlin.collections.CollectionsKt.listOf("Single")),
+                new Pair("contractClass", kotlin.collections.CollectionsKt.listOf(new String[]{"Distance", "ZoneOnRi", "DistStop", "One-Ride", "Time"}))
         });
         // The time, package and service-type presets are built but not kept
         kotlin.collections.MapsKt.mapOf(new Pair[]{
-                new Pair("contractType", b2.a_2.u("Time")),
-                new Pair("contractClass", b2.a_2.u("Time"))
+                new Pair("contractType", kotlin.collections.CollectionsKt.listOf("Time")),
+                new Pair("contractClass", kotlin.collections.CollectionsKt.listOf("Time"))
         });
         // Period tickets additionally exclude the "MixVeRe" service type through the
         // notServiceType key.
         periodTicketFilters = kotlin.collections.MapsKt.mapOf(new Pair[]{
-                new Pair("contractType", b2.a_2.u("Period")),
-                new Pair("contractClass", b2.a_2.v(new String[]{"Periodic", "ZoneTime"})),
-                new Pair("notServiceType", b2.a_2.u("MixVeRe"))
+                new Pair("contractType", kotlin.collections.CollectionsKt.listOf("Period")),
+                new Pair("contractClass", kotlin.collections.CollectionsKt.listOf(new String[]{"Periodic", "ZoneTime"})),
+                new Pair("notServiceType", kotlin.collections.CollectionsKt.listOf("MixVeRe"))
         });
-        kotlin.collections.MapsKt.mapOf(new Pair("contractType", b2.a_2.u("Package")));
+        kotlin.collections.MapsKt.mapOf(new Pair("contractType", kotlin.collections.CollectionsKt.listOf("Package")));
         kotlin.collections.MapsKt.mapOf(new Pair[]{
-                new Pair("contractType", b2.a_2.u("Period")),
-                new Pair("contractClass", b2.a_2.v(new String[]{"Periodic", "ZoneTime"})),
-                new Pair("serviceType", b2.a_2.u("MixVeRe"))
+                new Pair("contractType", kotlin.collections.CollectionsKt.listOf("Period")),
+                new Pair("contractClass", kotlin.collections.CollectionsKt.listOf(new String[]{"Periodic", "ZoneTime"})),
+                new Pair("serviceType", kotlin.collections.CollectionsKt.listOf("MixVeRe"))
         });
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * state, so each value gets its own instance.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesActivity$initViewModel$1", f = "TypesActivity.kt", l = {}, m = "invokeSuspend")
-public final class NetworkStateObserver extends SuspendLambda implements Function2 {
+public final class NetworkStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TypesActivity activity;
 

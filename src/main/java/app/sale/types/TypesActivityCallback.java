@@ -12,7 +12,7 @@ public final class TypesActivityCallback implements androidx.activity.contextawa
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         this.activity.inject();
     }
 }

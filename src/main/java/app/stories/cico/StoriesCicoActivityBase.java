@@ -11,7 +11,7 @@ public abstract class StoriesCicoActivityBase extends MainActivity2 {
     public StoriesCicoActivityBase() {
         // The task is registered at construction, so injection does not wait for a subclass to ask
         // for it.
-        addActivityTask(new StoriesCicoCallback(this));
+        addOnContextAvailableListener(new StoriesCicoCallback(this));
     }
 
     @Override
@@ -20,7 +20,7 @@ public abstract class StoriesCicoActivityBase extends MainActivity2 {
         // to succeed.
         if (!handled) {
             handled = true;
-            ((StoriesCicoBinder) component()).bindStoriesCico((StoriesCicoActivity) this);
+            ((StoriesCicoBinder) generatedComponent()).bindStoriesCico((StoriesCicoActivity) this);
         }
     }
 }

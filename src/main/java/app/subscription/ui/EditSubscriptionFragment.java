@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ui.binding2.ConstraintRootBinding;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
   public static final int DEFAULT_INDEX = 0;
   public TimeRepository analytics;
   public ConstraintRootBinding binding;
-  public final ViewModelLazy viewModelDelegate;
+  public final Lazy viewModelDelegate;
 
   public EditSubscriptionFragment() {
     FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
     // The view model store and the factory are both looked up from this fragment, through
     // FragmentOwnerProvider. The factory falls back to the fragment's own when the owner yields
     // none.
-    this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditSubscriptionViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+    this.viewModelDelegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditSubscriptionViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProducer, this));
   }
 
   /**
@@ -69,7 +69,7 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     PeriodSelectionListener listener = new PeriodSelectionListener(view, models, this);
     view.setAdapter(new PeriodAdapter(models, listener));
     view.getContext();
-    view.setLayoutManager(new LinearLayoutManager(0));
+    view.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
     // The RecyclerView's own size does not depend on its items, so item changes skip a re-measure
     // of the list itself.
     view.setHasFixedSize(true);
@@ -89,7 +89,7 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     LineToggleListener listener = new LineToggleListener(lines, fragment);
     rv.setAdapter(new LineAdapter(lines, listener));
     rv.getContext();
-    rv.setLayoutManager(new LinearLayoutManager(1));
+    rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), 1, false));
     rv.setHasFixedSize(true);
   }
 
@@ -108,34 +108,34 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     ((SwitchCompat) binding.separatorFive).setOnCheckedChangeListener(new CheckedChangeListener(2, this, binding));
     // Observers are registered against the view lifecycle owner rather than the fragment, so they
     // are tied to this view instance.
-    this.getViewModel().suggestions.e(this.getViewLifecycleOwner(), new NotificationTimeObserver<>(this));
-    this.getViewModel().selected.e(this.getViewLifecycleOwner(), new NotificationDaysObserver<>(this));
-    this.getViewModel().subscriptions.e(this.getViewLifecycleOwner(), new ActivationPeriodsObserver<>(this));
-    this.getViewModel().drafts.e(this.getViewLifecycleOwner(), new SettingsListObserver<>(this));
+    this.getViewModel().suggestions.observe(this.getViewLifecycleOwner(), new NotificationTimeObserver<>(this));
+    this.getViewModel().selected.observe(this.getViewLifecycleOwner(), new NotificationDaysObserver<>(this));
+    this.getViewModel().subscriptions.observe(this.getViewLifecycleOwner(), new ActivationPeriodsObserver<>(this));
+    this.getViewModel().drafts.observe(this.getViewLifecycleOwner(), new SettingsListObserver<>(this));
     // The four loaders start only after the four observers above are registered, so the first
     // results already have a listener. They run in the view model's scope, so they are not
     // cancelled when the view is destroyed.
     EditSubscriptionViewModel viewModel = this.getViewModel();
     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
-    kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher, null, new NotificationTimesLoader(viewModel, null), 2, null);
-    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new NotificationDaysLoader(viewModel, null), 2, null);
-    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new SubscriptionsLoader(viewModel, null), 2, null);
-    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, new DraftsLoader(viewModel, null), 2, null);
+    kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationTimesLoader(viewModel, null));
+    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationDaysLoader(viewModel, null));
+    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
+    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DraftsLoader(viewModel, null));
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // The cast expects the superclass dialog to be a b_2; any other type throws
     // ClassCastException.
-    b_2 dialog = (b_2) super.onCreateDialog(savedInstanceState);
-    dialog.d().F = false;
+    BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+    dialog.getBehavior().setDraggable(false);
     bd.f_2.d(dialog);
     return dialog;
   }
 
   public final EditSubscriptionViewModel getViewModel() {
-    return (EditSubscriptionViewModel) this.viewModelDelegate.a();
+    return (EditSubscriptionViewModel) this.viewModelDelegate.getValue();
   }
 
   @Override

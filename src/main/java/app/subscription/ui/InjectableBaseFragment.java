@@ -21,7 +21,7 @@ public abstract class InjectableBaseFragment extends SecureBottomSheet {
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
       Context baseContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
       this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -44,7 +44,7 @@ public abstract class InjectableBaseFragment extends SecureBottomSheet {
     // The flag makes injection run once, even though each onAttach overload calls it.
     if (!this.injected) {
       this.injected = true;
-      ((FragmentInjector)this.e()).injectFragment((EditSubscriptionFragment)this);
+      ((FragmentInjector)this.generatedComponent()).injectFragment((EditSubscriptionFragment)this);
     }
 
   }
@@ -79,6 +79,6 @@ public abstract class InjectableBaseFragment extends SecureBottomSheet {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a FragmentContextWrapper, so views inflated for this fragment
     // get the wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

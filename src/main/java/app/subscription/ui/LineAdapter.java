@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
  * Vertical line list with a plus/minus toggle on each row. State is read from the models only at
  * bind time.
  */
-public final class LineAdapter extends RecyclerView.e_2 {
+public final class LineAdapter extends RecyclerView.Adapter {
   public final List<LineModel> models;
   public final LineSelectListener listener;
 
@@ -62,7 +62,7 @@ public final class LineAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     LineViewHolder viewHolder = (LineViewHolder)holder;
     LineModel model = this.models.get(position);
     LineSelectListener listener = this.listener;
@@ -100,8 +100,8 @@ public final class LineAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
-    View itemView = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_line, parent, false);
+  public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    View itemView = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_line, (RecyclerView) parent, false);
     // missingId always holds the id of the lookup in progress, so a failed lookup reports that
     // view's id.
     int missingId = com.facebook.stetho.R.id.content;
@@ -132,7 +132,7 @@ public final class LineAdapter extends RecyclerView.e_2 {
     throw new NullPointerException(message);
   }
 
-  public static final class LineViewHolder extends RecyclerView.b0_2 {
+  public static final class LineViewHolder extends RecyclerView.ViewHolder {
     public final SaleTicketsBinding binding;
     public final Context context;
 

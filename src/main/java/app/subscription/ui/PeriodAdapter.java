@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Horizontal period list. Selection is read from each model's selected flag only at bind time.
  */
-public final class PeriodAdapter extends RecyclerView.e_2 {
+public final class PeriodAdapter extends RecyclerView.Adapter {
   public final List<EditSubscriptionHorizontalItem> models;
   public final PeriodSelectListener listener;
 
@@ -60,7 +60,7 @@ public final class PeriodAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PeriodViewHolder viewHolder = (PeriodViewHolder)holder;
     EditSubscriptionHorizontalItem model = this.models.get(position);
     PeriodSelectListener listener = this.listener;
@@ -91,8 +91,8 @@ public final class PeriodAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
-    View itemView = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_edit_subscription_view_pager, parent, false);
+  public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    View itemView = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_edit_subscription_view_pager, (RecyclerView) parent, false);
     // The title id comes from the stetho R class. The item layout must use that same id, or this
     // lookup throws below.
     TextView title = (TextView)ViewBindings.findChildViewById(itemView, com.facebook.stetho.R.id.title);
@@ -107,7 +107,7 @@ public final class PeriodAdapter extends RecyclerView.e_2 {
     }
   }
 
-  public static final class PeriodViewHolder extends RecyclerView.b0_2 {
+  public static final class PeriodViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintTextBinding binding;
     public final Context context;
 

@@ -170,8 +170,8 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 }
                 // Stored after the old row was refreshed, so both the old row and the new row
                 // redraw.
-                adapter.selectedPosition = holder.k();
-                adapter.notifyItemChanged(holder.k());
+                adapter.selectedPosition = holder.getAdapterPosition();
+                adapter.notifyItemChanged(holder.getAdapterPosition());
                 ZoneSelectionListener listener = adapter.selectionListener;
                 if (listener != null) {
                     // The listener is optional. It receives a one-element list.
@@ -199,8 +199,8 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                adapter.selectedPosition = holder.k();
-                adapter.notifyItemChanged(holder.k());
+                adapter.selectedPosition = holder.getAdapterPosition();
+                adapter.notifyItemChanged(holder.getAdapterPosition());
                 ZonesReceiver receiver = adapter.zonesReceiver;
                 if (receiver != null) {
                     receiver.receiveZones(ListUtils.listOf(zone));

@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
   }
 
   /**
-   * Prefers the owner's factory when the owner is a HasDefaultViewModelProviderFactory and returns a non-null one. With the
+   * Prefers the owner's factory when the owner is a k_2 and returns a non-null one. With the
    * fragment as owner, both branches call l() on the same object.
    */
   @Override
@@ -34,11 +34,11 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     ViewModelProvider.Factory factory = null;
     if (factoryOwner != null) {
-      factory = factoryOwner.l();
+      factory = factoryOwner.getDefaultViewModelProviderFactory();
     }
 
     if (factory == null) {
-      factory = this.fragment.l();
+      factory = this.fragment.getDefaultViewModelProviderFactory();
     }
 
     // Throws if both sources return null.

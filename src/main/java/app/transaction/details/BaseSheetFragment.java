@@ -42,7 +42,7 @@ public abstract class BaseSheetFragment extends SecureBottomSheet {
     }
 
     @Override
-    public final void h1() {
+    public final void inject() {
         // Both attach callbacks call h1, and this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
@@ -58,14 +58,14 @@ public abstract class BaseSheetFragment extends SecureBottomSheet {
         // retained.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override

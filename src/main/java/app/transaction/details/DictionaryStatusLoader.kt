@@ -1,7 +1,6 @@
 package app.transaction.details
 
 import app.errors.simpleRetryWithHandler
-import app.paging.listOfSingle
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -18,7 +17,7 @@ internal class DictionaryStatusLoader(
      * clear it.
      */
     suspend fun load() {
-        val flow = viewModel.dictionaryRepository.dictionary(listOfSingle("STraStat"))
+        val flow = viewModel.dictionaryRepository.dictionary(listOf("STraStat"))
             .map { DictionaryStatusMapper(viewModel, statusCode).map(it) }
             .simpleRetryWithHandler()
             .catch { DictionaryStatusErrorHandler(viewModel).handle(it) }
@@ -42,7 +41,7 @@ internal class DictionaryStatusLoader(
                 ?.firstOrNull { it?.elementCode == statusCode }
                 ?.langElementDescr
 
-            viewModel.titleLiveData.i(title)
+            viewModel.titleLiveData.postValue(title)
         }
 
     }
@@ -55,7 +54,7 @@ internal class DictionaryStatusLoader(
             val tag = "getDictionaryStatus"
             viewModel.logRepository.d(tag, viewModel.className, error)
 
-            viewModel.titleLiveData.i(null)
+            viewModel.titleLiveData.postValue(null)
         }
 
     }

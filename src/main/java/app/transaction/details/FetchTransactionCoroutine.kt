@@ -1,6 +1,7 @@
 package app.transaction.details
 
 import app.events.Event
+import app.events.applyIoDispatcher
 import app.events.ViewAction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -12,12 +13,12 @@ import sale.repository.TransactionFetchCoroutine
 
 suspend fun TransactionDetailsViewModel.fetchTransactionCoroutine(transactionId: Int) {
   val flowTransaction = flow(TransactionFetchCoroutine(transactionRepository, transactionId)).flowOn(transactionRepository.dispatcher)
-  nk.a_2.c(flowTransaction.onEach { resource ->
+  flowTransaction.onEach { resource ->
     val transaction = resource?.saleTransactionResourceV3List?.firstOrNull()
     val dictionaries = dictionaryRepository.dictionary(
         listOf("SaleType", "STraStat", "DeviType")
       )
-    val loadTransactionDictionary = nk.a_2.c(dictionaries.onEach(TransactionDictionaryLoader(this, transaction)))
+    val loadTransactionDictionary = dictionaries.onEach(TransactionDictionaryLoader(this, transaction)).applyIoDispatcher()
         loadTransactionDictionary.catch(TransactionDetailsErrorLambda(this)).collect()
-  }).catch { state.l(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
+  }.applyIoDispatcher().catch { state.setValue(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
 }

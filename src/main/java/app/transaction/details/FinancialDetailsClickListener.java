@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import invoice.tasks.InvoiceActivityArgs;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 runs fragment.f1(). Every other action handles the invoice request.
@@ -62,7 +63,7 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                     }
                     // && binds tighter than ||. Existing invoice data therefore opens the invoice
                     // screen even when the status is -1 or invoicing is off.
-                    if (!invoiceDisabled && fragment.getViewModel().invoiceEnabled || fragment.getViewModel().invoiceData.d() != null) {
+                    if (!invoiceDisabled && fragment.getViewModel().invoiceEnabled || fragment.getViewModel().invoiceData.getValue() != null) {
                         Transaction selected = fragment.transaction;
                         if (selected != null) {
                             Integer id = selected.id;
@@ -70,8 +71,8 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                                 transactionId = id;
                             }
                         }
-                        List ids = b2.a_2.u(transactionId);
-                        String invoiceData = fragment.getViewModel().invoiceData.d();
+                        List ids = CollectionsKt.listOf(transactionId);
+                        String invoiceData = fragment.getViewModel().invoiceData.getValue();
                         ActivityIntentSource.Companion.start(new InvoiceActivityArgs(ids, invoiceData, 1), fragment.requireActivity());
                         return;
                     }

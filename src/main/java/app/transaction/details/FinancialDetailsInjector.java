@@ -3,7 +3,7 @@ package app.transaction.details;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
 
 /**
- * FinancialDetailsSheetBase casts generatedComponent() to this and calls it once.
+ * FinancialDetailsSheetBase casts e() to this and calls it once.
  */
 public interface FinancialDetailsInjector {
     void injectFinancialSheet(FinancialDetailsSheetFragment sheet);

@@ -45,7 +45,7 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
     }
 
     @Override
-    public final void h1() {
+    public final void inject() {
         // s0 and t0 both reach this, and the flag keeps injection to one run per instance.
         if (!injected) {
             injected = true;
@@ -61,14 +61,14 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
         // retained.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        h1();
+        inject();
     }
 
     @Override

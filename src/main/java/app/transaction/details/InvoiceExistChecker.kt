@@ -20,7 +20,7 @@ internal class InvoiceExistChecker(
         // the subtitle is cleared.
         val saleDocumentOfCorrectionAndNullId = documentType == -1 && transactionId != null
         if (!saleDocumentOfCorrectionAndNullId) {
-            viewModel.subtitleLiveData.i(null)
+            viewModel.subtitleLiveData.postValue(null)
             return
         }
 
@@ -28,7 +28,7 @@ internal class InvoiceExistChecker(
         if (clientAccountId == null) {
             viewModel.invoiceRepository.logRepository
                 .error(".isInvoiceExist(), clientAccountId is null", null)
-            viewModel.subtitleLiveData.i(null)
+            viewModel.subtitleLiveData.postValue(null)
             return
         }
 
@@ -64,7 +64,7 @@ internal class InvoiceExistChecker(
                 }
             val correctNumber = correctedInvoice?.invoiceNumber
 
-            viewModel.subtitleLiveData.i(correctNumber)
+            viewModel.subtitleLiveData.postValue(correctNumber)
         }
 
     }
@@ -74,7 +74,7 @@ internal class InvoiceExistChecker(
     ) {
 
         fun handle(error: Throwable) {
-            viewModel.subtitleLiveData.i(null)
+            viewModel.subtitleLiveData.postValue(null)
         }
 
     }

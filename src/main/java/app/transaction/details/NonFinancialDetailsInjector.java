@@ -1,7 +1,7 @@
 package app.transaction.details;
 
 /**
- * HiltDetailsFragment casts generatedComponent() to this and calls it once.
+ * HiltDetailsFragment casts e() to this and calls it once.
  */
 public interface NonFinancialDetailsInjector {
     void injectNonFinancialDetails();

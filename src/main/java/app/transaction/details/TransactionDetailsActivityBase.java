@@ -16,7 +16,7 @@ public abstract class TransactionDetailsActivityBase extends MainActivity2 {
 
     @Override
     public final void inject() {
-        // Repeated calls to inject() inject only once.
+        // Repeated calls to O() inject only once.
         if (!injected) {
             injected = true;
             ((TransactionDetailsInjector)generatedComponent()).injectTransactionDetails((TransactionDetailsActivity)this);

@@ -34,7 +34,7 @@ public final class TransactionDetailsErrorLambda extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The message carries a null payload, so no error details reach the state.
-        this.model.state.l(new ConsumableValue(new ActionMessage(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null)));
+        this.model.state.setValue(new ConsumableValue(new ActionMessage(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null)));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.transaction.details;
 
+import app.util.DateTimeUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -13,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -20,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.events.AppUtils;
 import app.transactions2.Transaction;
@@ -298,7 +300,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             String savingsPrice;
             if (savingsPriceTransaction != null && (savingsAmount = savingsPriceTransaction.savings) != null) {
                 Context savingsContext = getContext();
-                savingsPrice = bd.f_2.i(savingsAmount.intValue(),
+                savingsPrice = DateTimeUtils.formatPrice(savingsAmount.intValue(),
                         savingsContext != null ? savingsContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
             } else {
                 savingsPrice = null;
@@ -336,13 +338,13 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             // Adapters are attached before their lists are passed in.
             listBinding.dynamicDetailsRvTickets.setAdapter(transactionTicketsAdapter);
             listBinding.dynamicDetailsRvValidations.setAdapter(validationPairsAdapter);
-            c0_2 ticketsListAdapter = transactionTicketsAdapter;
+            ListAdapter ticketsListAdapter = transactionTicketsAdapter;
             Transaction ticketsTransaction = this.transaction;
             // A null transaction or null list skips x entirely, so no empty list is passed.
             if (ticketsTransaction != null) {
                 List<Transaction.Ticket> tickets = ticketsTransaction.tickets;
                 if (tickets != null) {
-                    ticketsListAdapter.x(tickets);
+                    ticketsListAdapter.submitList(tickets);
                 }
             }
             ValidationRowAdapter pairsAdapter = validationPairsAdapter;
@@ -350,7 +352,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             if (pairsTransaction != null) {
                 List<Transaction.ValidationPair> pairs = pairsTransaction.validationPairs;
                 if (pairs != null) {
-                    pairsAdapter.x(pairs);
+                    pairsAdapter.submitList(pairs);
                 }
             }
             // The click listener is assigned after the pairs are handed to the adapter.
@@ -394,7 +396,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         // The header shows cost, formatted the same way as savings; a missing cost clears it.
         if (transaction != null && (cost = transaction.cost) != null) {
             Context priceContext = getContext();
-            price = bd.f_2.i(cost.intValue(),
+            price = DateTimeUtils.formatPrice(cost.intValue(),
                     priceContext != null ? priceContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
         } else {
             price = null;
@@ -430,9 +432,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         // Without a Context the close button keeps the drawable from the layout.
         if (context != null) {
             ImageView closeIcon = binding.dynamicDetailsIbNav;
-            // ensures the compat class is initialised
-            Object initLock = x0.a_2.a;
-            closeIcon.setImageDrawable(x0.a_2.c_2.b(context, R.drawable.ic_x));
+            closeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_x));
         }
         // Scroll back to the top so a rebound sheet starts at the header.
         binding.dynamicDetailsSv.scrollTo(0, 0);

@@ -31,7 +31,7 @@ internal class TransactionDictionaryLoader(
 
         // FETCH_SUCCESS is posted before the company lookup, so details appear even when the
         // company is missing; unmatched codes arrive as null.
-        viewModel.state.l(ConsumableValue(ActionMessage(
+        viewModel.state.setValue(ConsumableValue(ActionMessage(
             FETCH_SUCCESS,
             TransactionInfo(transaction, financialDocumentStatus, cardType)
         )))
@@ -43,7 +43,7 @@ internal class TransactionDictionaryLoader(
             FETCH_COMPANY_SUCCESS, associatedCompany.companyShortName
         ))
 
-        viewModel.state.l(associatedCompanyShortName)
+        viewModel.state.setValue(associatedCompanyShortName)
     }
 
     /**

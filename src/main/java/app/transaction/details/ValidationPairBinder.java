@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +87,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         } else {
             flag = false;
         }
-        // flag2 is true when Intrinsics.areEqual does not accept the check-in and check-out fids as a
+        // flag2 is true when Intrinsics.a does not accept the check-in and check-out fids as a
         // match.
         boolean flag2;
         if (!Intrinsics.areEqual(validationPair.checkIn != null ? validationPair.checkIn.fid : null, validationPair.checkOut != null ? validationPair.checkOut.fid : null)) {
@@ -203,7 +204,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         Context context = sheet.getContext();
         if (context != null) {
             ImageView back = binding.dynamicDetailsIvBack;
-            back.setImageDrawable(x0.a_2.c_2.b(context, R.drawable.ic_left_arrow_h));
+            back.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_left_arrow_h));
         }
         // 4 is INVISIBLE: the close icon is hidden but keeps its layout space.
         binding.dynamicDetailsIvClose.setVisibility(4);

@@ -10,7 +10,7 @@ import app.ui.base.SecureBottomSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -28,7 +28,7 @@ public abstract class FilterBaseFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

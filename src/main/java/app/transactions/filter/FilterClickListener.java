@@ -21,7 +21,6 @@ import pl.fenteto.module.network.models.mmm.NonTrsFilterConfig;
 import pl.fenteto.module.network.models.mmm.TrsFilterConfig;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.filter.FilterDialogViewModel;
 
-import qc.h_2;
 
 /**
  * Shared click handler for the filter dialog. Kind 0 clears types and carrier, 1 applies, 2 and 3
@@ -65,8 +64,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(transactionFilterDialog3, "this$0");
                 TransactionTypePickerListener transactionTypePickerListener = new TransactionTypePickerListener(transactionFilterDialog3);
                 // Built on every click from the view model's selectedItems.
-                Iterable iterableI0 = CollectionsKt.i0(transactionFilterDialog3.getFilterViewModel().selectedItems);
-                ArrayList arrayList = new ArrayList(h_2.P(iterableI0));
+                Iterable iterableI0 = CollectionsKt.toList(transactionFilterDialog3.getFilterViewModel().selectedItems);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableI0, 10));
                 Iterator it = iterableI0.iterator();
                 while (it.hasNext()) {
                     String title = ((TrsFilterConfig) it.next()).getTitle();
@@ -91,8 +90,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 int defaultMode4 = TransactionFilterDialog.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(transactionFilterDialog4, "this$0");
                 NonTransactionTypePickerListener nonTransactionTypePickerListener = new NonTransactionTypePickerListener(transactionFilterDialog4);
-                Iterable iterableI02 = CollectionsKt.i0(transactionFilterDialog4.getWelviNiaViewModel().selectedItems);
-                ArrayList arrayList2 = new ArrayList(h_2.P(iterableI02));
+                Iterable iterableI02 = CollectionsKt.toList(transactionFilterDialog4.getWelviNiaViewModel().selectedItems);
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableI02, 10));
                 Iterator it2 = iterableI02.iterator();
                 while (it2.hasNext()) {
                     String titleByLocale = ((NonTrsFilterConfig) it2.next()).getTitleByLocale();

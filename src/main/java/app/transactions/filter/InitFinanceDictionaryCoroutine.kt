@@ -3,7 +3,6 @@ package app.transactions.filter
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.model2.SpinnerItem
-import app.paging.listOfArgs
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +33,7 @@ suspend fun InitFinanceDictionaryCoroutine(viewModel: FilterDialogViewModel, cou
         // The order of these codes sets the opts indexes below: 0 is types, 1 is carrier and 2 is
         // status.
         viewModel.dictionaryRepository.dictionary(
-            listOfArgs(
+            listOf(
                 "ConClass",
                 "DeviType",
                 "PayTStat"

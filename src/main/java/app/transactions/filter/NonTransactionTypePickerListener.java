@@ -26,7 +26,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
     public final void onPicked(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-        Iterator it = CollectionsKt.i0(transactionFilterDialog.getWelviNiaViewModel().selectedItems).iterator();
+        Iterator it = CollectionsKt.toList(transactionFilterDialog.getWelviNiaViewModel().selectedItems).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {

@@ -20,7 +20,6 @@ import app.transactions.TransactionsDatePickerFragment
 import app.transactions.filter.FilterEvents.FilterCriteria
 import app.ui.util.hideKeyboard
 
-import bd.f_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -134,7 +133,7 @@ class TransactionFilterDialog : FilterBaseFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            F = false
+            isDraggable = false
         }
         return dialog
     }
@@ -289,16 +288,16 @@ class TransactionFilterDialog : FilterBaseFragment() {
                 priceTo = priceTo,
             )
             if (isFinance) {
-                filterHolder.financeChanges.l(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
+                filterHolder.financeChanges.setValue(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
                 // Stored criteria are what populateSpinners restores the next time the dialog
                 // opens.
                 filterHolder.typeEventOne = criteria
                 // The active flag is true whenever the criteria are not empty.
-                filterHolder.financeFilterActive.l(ConsumableValue(!criteria.isEmpty()))
+                filterHolder.financeFilterActive.setValue(ConsumableValue(!criteria.isEmpty()))
             } else {
-                filterHolder.welviNiaChanges.l(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
+                filterHolder.welviNiaChanges.setValue(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
                 filterHolder.typeEventTwo = criteria
-                filterHolder.welviNiaFilterActive.l(ConsumableValue(!criteria.isEmpty()))
+                filterHolder.welviNiaFilterActive.setValue(ConsumableValue(!criteria.isEmpty()))
             }
         }
     }
@@ -317,16 +316,16 @@ class TransactionFilterDialog : FilterBaseFragment() {
             // Earliest pickable "to" date is one month before the current "to" date, but never
             // before minimumDate. For example, a "to" of 15.03 allows 15.02 onward. With no "to"
             // date, both sides are minimumDate.
-            minDate = maxOf(f_2.h(dateTo?.plusMonths(-1L) ?: viewModel.minimumDate), f_2.h(viewModel.minimumDate))
+            minDate = maxOf((dateTo?.plusMonths(-1L) ?: viewModel.minimumDate).toInstant().toEpochMilli(), viewModel.minimumDate.toInstant().toEpochMilli())
             if (dateTo != null) {
-                maxDate = f_2.h(dateTo)
+                maxDate = dateTo.toInstant().toEpochMilli()
             }
         } else {
             val dateFrom = if (finance) viewModel.financeDateFrom else viewModel.welviNiaDateFrom
-            minDate = f_2.h(dateFrom ?: viewModel.minimumDate)
+            minDate = (dateFrom ?: viewModel.minimumDate).toInstant().toEpochMilli()
             // Latest pickable "from" date is one month after the current "from" date, capped at
             // now. For example, a "from" of 10.01 allows up to 10.02 if today is later.
-            maxDate = minOf(dateFrom?.plusMonths(1L)?.let { f_2.h(it) } ?: maxDate, maxDate)
+            maxDate = minOf(dateFrom?.plusMonths(1L)?.let { it.toInstant().toEpochMilli() } ?: maxDate, maxDate)
         }
 
         DatePickerFragment().apply {
@@ -345,7 +344,7 @@ class TransactionFilterDialog : FilterBaseFragment() {
             if (date != null) {
                 calendar.time = date
             }
-        }.show(g0(), "DatePickerDialogTagId")
+        }.show(parentFragmentManager, "DatePickerDialogTagId")
 
         // Registered against the view lifecycle, so the listener is dropped when this view is
         // destroyed.

@@ -26,7 +26,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
     public final void onPicked(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
-        Iterator it = CollectionsKt.i0(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
+        Iterator it = CollectionsKt.toList(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {

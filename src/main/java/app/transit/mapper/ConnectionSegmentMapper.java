@@ -1,13 +1,12 @@
 package app.transit.mapper;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyReadOnlyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.dates.DateUtils2;
-import app.lang.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.paging.CommonUtilsKt;
 
-import app.text.IntParser;
-import app.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,10 +89,10 @@ public final class ConnectionSegmentMapper {
                         if (fromGlobalIdStop != null) {
 
                             // The numeric id is the last part of the colon-separated stop id.
-                            String globalIdPart = (String) CollectionUtils.lastOrNull(StringSearch.split(fromGlobalIdStop, new String[]{":", ":ks"}));
+                            String globalIdPart = (String) CollectionsKt.lastOrNull(StringsKt.split(fromGlobalIdStop, new String[]{":", ":ks"}, false, 0));
                             // A missing or non-numeric last part gives -1, e.g. "1:4521" gives
                             // 4521 and "1:abc" gives -1.
-                            Integer globalIdInt = globalIdPart != null ? IntParser.toIntOrNull(globalIdPart) : null;
+                            Integer globalIdInt = globalIdPart != null ? StringsKt.toIntOrNull(globalIdPart) : null;
                             fromGlobalIdStopValue = globalIdInt != null ? globalIdInt : -1;
                         } else {
                             fromGlobalIdStopValue = -1;
@@ -105,8 +104,8 @@ public final class ConnectionSegmentMapper {
                         int toGlobalStopIdValue;
                         if (toGlobalStopId != null) {
 
-                            String globalIdPart = (String) CollectionUtils.lastOrNull(StringSearch.split(toGlobalStopId, new String[]{":", ":ks"}));
-                            Integer globalIdInt = globalIdPart != null ? IntParser.toIntOrNull(globalIdPart) : null;
+                            String globalIdPart = (String) CollectionsKt.lastOrNull(StringsKt.split(toGlobalStopId, new String[]{":", ":ks"}, false, 0));
+                            Integer globalIdInt = globalIdPart != null ? StringsKt.toIntOrNull(globalIdPart) : null;
                             toGlobalStopIdValue = globalIdInt != null ? globalIdInt : -1;
                         } else {
                             toGlobalStopIdValue = -1;
@@ -128,9 +127,9 @@ public final class ConnectionSegmentMapper {
                             for (List<Double> p : stepPoints) {
                                 // A point with fewer than two coordinates, or a null point, is
                                 // kept with 0.0 in place of each missing value, not skipped.
-                                Double latValue = p != null ? (Double) CollectionUtils.getOrNull(0, p) : null;
+                                Double latValue = p != null ? (Double) CollectionsKt.getOrNull(p, 0) : null;
                                 double lat = latValue != null ? latValue : 0.0;
-                                Double lonValue = p != null ? (Double) CollectionUtils.getOrNull(1, p) : null;
+                                Double lonValue = p != null ? (Double) CollectionsKt.getOrNull(p, 1) : null;
                                 double lon = lonValue != null ? lonValue : 0.0;
                                 points.add(new ConnectionSegment.Point(lat, lon));
                             }
@@ -146,8 +145,8 @@ public final class ConnectionSegmentMapper {
 
                                 // The trip id is the last colon-separated part, or -1 when it is
                                 // absent or non-numeric.
-                                String tripIdPart = (String) CollectionUtils.lastOrNull(StringSearch.split(stepTripId, new String[]{":"}));
-                                Integer tripIdInt = tripIdPart != null ? IntParser.toIntOrNull(tripIdPart) : null;
+                                String tripIdPart = (String) CollectionsKt.lastOrNull(StringsKt.split(stepTripId, new String[]{":"}, false, 0));
+                                Integer tripIdInt = tripIdPart != null ? StringsKt.toIntOrNull(tripIdPart) : null;
                                 stepTripIdValue = tripIdInt != null ? tripIdInt : -1;
                             } else {
                                 stepTripIdValue = -1;
@@ -158,7 +157,7 @@ public final class ConnectionSegmentMapper {
                             if (headsign != null) {
                                 // A non-numeric headsign, such as a destination name, becomes -1.
                                 // The same value is used as both line number and direction.
-                                Integer headsignInt = IntParser.toIntOrNull(headsign);
+                                Integer headsignInt = StringsKt.toIntOrNull(headsign);
                                 headsignValue = headsignInt != null ? headsignInt : -1;
                             } else {
                                 headsignValue = -1;
@@ -170,17 +169,17 @@ public final class ConnectionSegmentMapper {
                             VehicleType v;
                             // The flags are checked in order bus, tram, trolleybus; anything else,
                             // including all three null, is treated as train.
-                            if (ObjectUtils.areEqual(bus, Boolean.TRUE))
+                            if (Intrinsics.areEqual(bus, Boolean.TRUE))
                                 v = VehicleType.BUS;
                             else {
 
                                 Boolean tram = step.isTramStep();
-                                if (ObjectUtils.areEqual(tram, Boolean.TRUE))
+                                if (Intrinsics.areEqual(tram, Boolean.TRUE))
                                     v = VehicleType.TRAM;
                                 else {
 
                                     Boolean trolleybus = step.isTrolleybusStep();
-                                    if (ObjectUtils.areEqual(trolleybus, Boolean.TRUE))
+                                    if (Intrinsics.areEqual(trolleybus, Boolean.TRUE))
                                         v = VehicleType.TROLLEY_BUS;
                                     else
                                         v = VehicleType.TRAIN;
@@ -196,7 +195,7 @@ public final class ConnectionSegmentMapper {
                             int direction;
                             String headsignInner = step.getHeadsign();
                             if (headsignInner != null) {
-                                Integer headsignInnerInt = IntParser.toIntOrNull(headsignInner);
+                                Integer headsignInnerInt = StringsKt.toIntOrNull(headsignInner);
                                 direction = headsignInnerInt != null ? headsignInnerInt : -1;
                             } else {
                                 direction = -1;
@@ -238,7 +237,7 @@ public final class ConnectionSegmentMapper {
                                     false,
                                     false,
                                     false,
-                                    EmptyReadOnlyList.INSTANCE,
+                                    EmptyList.INSTANCE,
                                     null,
                                     null,
                                     null
@@ -255,7 +254,7 @@ public final class ConnectionSegmentMapper {
                         String fromPlatformNameValue = fromPlatformName1 != null ? fromPlatformName1 : "";
                         double fromPlatformLat = step.getFromObj().getLat() != null ? step.getFromObj().getLat() : 0.0;
                         double fromPlatformLon = step.getFromObj().getLon() != null ? step.getFromObj().getLon() : 0.0;
-                        EmptyReadOnlyList fromPlatformLines = EmptyReadOnlyList.INSTANCE;
+                        EmptyList fromPlatformLines = EmptyList.INSTANCE;
                         Platform fromPlatform = new Platform(
                                 fromGlobalStopIdValue,
                                 fromPlatformNameValue,
@@ -278,7 +277,7 @@ public final class ConnectionSegmentMapper {
                         double toPlatformLat = step.getToObj() != null && step.getToObj().getLat() != null ? step.getToObj().getLat() : 0.0;
                         double toPlatformLon = step.getToObj() != null && step.getToObj().getLon() != null ? step.getToObj().getLon() : 0.0;
                         // Both platforms share the same empty list instance.
-                        EmptyReadOnlyList toPlatformLines = fromPlatformLines;
+                        EmptyList toPlatformLines = fromPlatformLines;
                         Platform platform = new Platform(
                                 toPlatformGlobalStopIdValue,
                                 toPlatformNameValue2,
@@ -332,7 +331,7 @@ public final class ConnectionSegmentMapper {
                     }
                 }
             }
-            return CollectionUtils.toList(convertedSteps);
+            return CollectionsKt.toList(convertedSteps);
         } catch (Throwable thrown) {
             // Any failure, including a ParseException from an unparseable date, propagates as
             // thrown and unwrapped, so no partial list is returned.

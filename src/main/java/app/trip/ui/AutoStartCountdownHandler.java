@@ -34,7 +34,7 @@ public final class AutoStartCountdownHandler extends Lambda implements Function1
         if (autoCicoStart) {
             // The progress sheet is shown before the server call, so it covers the whole request.
             CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023)
-                    .show(activity.E(), "BottomCymeRen");
+                    .show(activity.getSupportFragmentManager(), "BottomCymeRen");
             TripActivityViewModel model = activity.getViewModel();
             TripData tripData = activity.getViewModel().tripData;
             FinishTripAutoAction finishTripAutoAction = new FinishTripAutoAction(activity);

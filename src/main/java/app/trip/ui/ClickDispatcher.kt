@@ -1,5 +1,6 @@
 package app.trip.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
@@ -58,25 +59,25 @@ class ClickDispatcher(
                     val fragment = target as SelmeRoFragment
                     // The click does nothing unless the wallet countdown is still running.
                     if (fragment.viewModel.walletRepository.isRunning("count_down_wallet_timeout"))
-                        fragment.k0().lifecycleScope.launch { fragment.`ProcessStartDelayCoroutine`() }
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.`ProcessStartDelayCoroutine`() }
                 }
                 2 -> {
                     val fragment = target as DetailsFragment
-                    (fragment.a0() as f.d_2?)?.onBackPressed()
+                    (fragment.activity as AppCompatActivity?)?.onBackPressed()
                 }
                 3 -> {
                     val fragment = target as EditFragment
-                    val value = fragment.viewModel.stops.d()
+                    val value = fragment.viewModel.stops.value
                     // The current list is changed in place, then set again so observers get it.
                     // For example, two stops become three, and the insert is reported at index 2.
                     val list = value as ArrayList<Stop>
                     list.add(Stop(0, "Example Stop Name", StopType.ALL_TRANSPORT.value, 1, 48.14678441176472, 17.129358529411764, null, null, emptyList(), emptyList(), null, null, null, null, null, null))
                     val binding = fragment.binding; (binding.tertiaryView.adapter?.notifyItemRangeInserted(list.size - 1, 1))
-                    fragment.viewModel.stops.i(list)
+                    fragment.viewModel.stops.postValue(list)
                 }
                 4 -> {
                     val fragment = target as PlannerDatePickerFragment
-                    fragment.f1()
+                    fragment.dismiss()
                 }
                 5 -> {
                     val fragment = target as BottomSheetStopInfoFragment
@@ -89,13 +90,13 @@ class ClickDispatcher(
                         // stop info is showing.
                         if (current !is StopInfoFragment) {
                             if (current is DepartureInfoFragment) {
-                                fragment.backCallback.b(true)
-                                fragment.childFragmentManager.S()
+                                fragment.backCallback.isEnabled = true
+                                fragment.childFragmentManager.popBackStack()
                                 return
                             }
-                            val collection = fragment.childFragmentManager.I()
+                            val collection = fragment.childFragmentManager.fragments
                             if (!collection.isNullOrEmpty()) {
-                                fragment.childFragmentManager.S()
+                                fragment.childFragmentManager.popBackStack()
                                 return
                             }
                         }
@@ -107,7 +108,7 @@ class ClickDispatcher(
                         val button: FloatingActionButton? = fragment.fab; if (button != null) { button.visibility = View.GONE }
                         val dialog = fragment.stopInfoDialog; dialog?.dismiss()
                         // This runs last, after the sheet, button and dialog are closed.
-                        val busManager = fragment.busManager; busManager.boolResults.l(ConsumableValue(true))
+                        val busManager = fragment.busManager; busManager.boolResults.setValue(ConsumableValue(true))
                     } catch (e: Exception) {
                         fragment.closedByUser = true
                         val sheet = fragment.sheetView; if (sheet != null) { val behavior = BottomSheetBehavior.from(sheet); behavior.isHideable = true; behavior.state = BottomSheetBehavior.STATE_HIDDEN }
@@ -118,10 +119,10 @@ class ClickDispatcher(
                     // Toggles tabsLoaded. True shows the filled heart and false shows the outline.
                     if (fragment.tabsLoaded) {
                         fragment.tabsLoaded = false
-                        (fragment.binding.detailLabel as ImageView).setImageDrawable(fragment.P0().getDrawable(R.drawable.ic_favorite_border))
+                        (fragment.binding.detailLabel as ImageView).setImageDrawable(fragment.requireContext().getDrawable(R.drawable.ic_favorite_border))
                     } else {
                         fragment.tabsLoaded = true
-                        (fragment.binding.detailLabel as ImageView).setImageDrawable(fragment.P0().getDrawable(R.drawable.ic_filled_heart))
+                        (fragment.binding.detailLabel as ImageView).setImageDrawable(fragment.requireContext().getDrawable(R.drawable.ic_filled_heart))
                     }
                 }
             }

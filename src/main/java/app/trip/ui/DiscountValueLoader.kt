@@ -43,7 +43,7 @@ class DiscountValueLoader(
             when (stat) {
                 DiscountRepository.DiscountState.ON, DiscountRepository.DiscountState.OFF -> {
                     // ON and OFF both set the value to 100.
-                    viewModel.walletBalance.i(100)
+                    viewModel.walletBalance.postValue(100)
                 }
                 DiscountRepository.DiscountState.ERROR -> {
                     // Uses the first discount's tariff profile id, or -1 when the list is null or
@@ -53,7 +53,7 @@ class DiscountValueLoader(
                     val currentTariffCache = viewModel.productRepository.tariffCache
                     val rate =
                         currentTariffCache.getName(tariffId) ?.let { it.toIntOrNull() }
-                    viewModel.walletBalance.i(rate ?: 100)
+                    viewModel.walletBalance.postValue(rate ?: 100)
                 }
                 else -> {}
             }

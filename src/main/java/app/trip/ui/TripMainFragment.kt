@@ -22,11 +22,11 @@ import app.model2.ConsumableValue
 import app.myaccount.CheckedChangeHandler
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.MainTripViewModel
-import support.observeEvent
+import app.support.observeEvent
 import app.transactions2.OfflineVehiclepositionData
 import app.transactions2.TripData
 import app.ui.base.CustomTabView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class TripMainFragment : TripFragmentBase() {
     private val viewModel: MainTripViewModel by viewModels()
@@ -46,20 +46,20 @@ class TripMainFragment : TripFragmentBase() {
         var missingId = R.id.reduced_filter
         // Each lookup runs only after the previous view was found. missingId therefore always
         // holds the first view that is absent, and the exception below names exactly that view.
-        val reducedFilter = ViewLookup.findChildViewById(view, R.id.reduced_filter) as SwitchCompat?
+        val reducedFilter = ViewBindings.findChildViewById(view, R.id.reduced_filter) as SwitchCompat?
         if (reducedFilter != null) {
             missingId = R.id.single_trip_reduced_section
             val reducedSection =
-                ViewLookup.findChildViewById(view, R.id.single_trip_reduced_section) as ConstraintLayout?
+                ViewBindings.findChildViewById(view, R.id.single_trip_reduced_section) as ConstraintLayout?
             if (reducedSection != null) {
                 missingId = R.id.single_trip_tl
-                val tabs = ViewLookup.findChildViewById(view, R.id.single_trip_tl) as TabLayout?
+                val tabs = ViewBindings.findChildViewById(view, R.id.single_trip_tl) as TabLayout?
                 if (tabs != null) {
                     missingId = R.id.single_trip_vp2
-                    val pager = ViewLookup.findChildViewById(view, R.id.single_trip_vp2) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, R.id.single_trip_vp2) as ViewPager2?
                     if (pager != null) {
                         missingId = R.id.textView6
-                        val title = ViewLookup.findChildViewById(view, R.id.textView6) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.textView6) as TextView?
                         if (title != null) {
                             // The binding is assigned only when all five children exist. Every
                             // later use of binding in this fragment relies on this return having

@@ -29,7 +29,7 @@ public final class TripProgressHandler extends Lambda implements Function1 {
         // The success sheet shows no message text. Only the failure path passes message.message.
         if (message.successful) {
             statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
-            statusSheetCallback.show(activity.E(), "BottomCymeRen");
+            statusSheetCallback.show(activity.getSupportFragmentManager(), "BottomCymeRen");
             onHideAction = new FinishTripAction(activity);
         } else {
             // The fragment may be null. In that case the tab change is skipped, but the countdown
@@ -40,7 +40,7 @@ public final class TripProgressHandler extends Lambda implements Function1 {
             }
             activity.observeCountDown();
             statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, message.message, null, ProgressState.FAIL, null, null, null, 0L, null, 1018);
-            statusSheetCallback.show(activity.E(), "BottomCymeRen");
+            statusSheetCallback.show(activity.getSupportFragmentManager(), "BottomCymeRen");
             onHideAction = new FinishTripOnFailure(activity);
         }
         // Set after the sheet is shown. Both branches end by finishing the activity when the sheet

@@ -11,7 +11,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel
 import reminder.alarm.AlarmScheduler
 import app.model.ticket.CheckType
 import app.transactions2.TripData
-import z5.e8
+import androidx.core.os.bundleOf
 
 suspend fun startTrip(
     tripRepository: TripActivityViewModel,
@@ -19,7 +19,7 @@ suspend fun startTrip(
     paymentMethodCode: String?,
     done: () -> Unit,
 ) {
-    val bundle = e8.b(
+    val bundle = bundleOf(
         "cico_start" to "true"
     )
     // The start event is logged before the account check, so it is recorded even when the start
@@ -31,7 +31,7 @@ suspend fun startTrip(
     // follows.
     if (clientAccountId == null) {
         tripRepository.logRepository.logError("start, clientAccountId is null", null)
-        tripRepository.messages.i(TripActivityViewModel.Message(2))
+        tripRepository.messages.postValue(TripActivityViewModel.Message(2))
         return
     }
 
@@ -42,7 +42,7 @@ suspend fun startTrip(
     }
 
     // Ulga na podstawie ostatniej taryfy z filtrów
-    tripRepository.filterHolder.lastFilters.d()?.data?.content?.let { comrimmerDataFilters ->
+    tripRepository.filterHolder.lastFilters.value?.data?.content?.let { comrimmerDataFilters ->
         if (comrimmerDataFilters is DataFilters) {
             trip?.apply {
                 // Tariffs must be non-empty, since last() throws on an empty list; only a last
@@ -108,7 +108,7 @@ suspend fun startTrip(
         when (it) {
             SetOfValidationResult.DONE -> {
                 tripRepository.ticketHandlerRepository.onTripStarted()
-                tripRepository.messages.i(TripActivityViewModel.Message(3))
+                tripRepository.messages.postValue(TripActivityViewModel.Message(3))
             }
 
             SetOfValidationResult.GO_TO_HOME -> done()
@@ -120,6 +120,6 @@ suspend fun startTrip(
             throwable
         )
         // An error ends collection, so later results are never handled.
-        tripRepository.messages.i(TripActivityViewModel.Message(throwable.message, false))
+        tripRepository.messages.postValue(TripActivityViewModel.Message(throwable.message, false))
     }.collect()
 }

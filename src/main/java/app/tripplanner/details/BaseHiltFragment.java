@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     @Override
     public final void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         String str = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";

@@ -50,7 +50,7 @@ public final class ConnectionDetailsObserver extends Lambda implements Function1
                 connectionListAdapter.items.addAll(result);
                 connectionListAdapter.fallbackText = lastStop;
 
-                connectionListAdapter.i();
+                connectionListAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("detailsConnectionAdapter");

@@ -20,7 +20,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel
 import util.IntHasher
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -72,16 +72,16 @@ class ConnectionListAdapter(private val context: Context) :
                     parent,
                     false)
                 val ivCalendar =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_calendar) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_calendar) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_calendar)
                 val ivStep =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_step)
                 val tvStopName =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_stop_name)
                 val tvTime =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_time)
                 val binding =
                     ConsentsRowBinding(view as ConstraintLayout, ivCalendar, ivStep, tvStopName, tvTime, 18)
@@ -94,13 +94,13 @@ class ConnectionListAdapter(private val context: Context) :
                     parent,
                     false)
                 val ivStep =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_step)
                 val tvStopName =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_stop_name)
                 val tvTime =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_time)
                 val binding =
                     RowBinding(view as ConstraintLayout, ivStep, tvStopName, tvTime, 4)
@@ -112,10 +112,10 @@ class ConnectionListAdapter(private val context: Context) :
                 val view = layoutInflater.inflate(R.layout.item_list_connection_waiting,
                     parent,
                     false)
-                val divider = ViewLookup.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val tvDesc =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_desc) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_desc) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_desc)
                 val binding =
                     RadioItemBinding(view as ConstraintLayout, divider, tvDesc, 9)
@@ -127,13 +127,13 @@ class ConnectionListAdapter(private val context: Context) :
                 val view = layoutInflater.inflate(R.layout.item_list_connection_walking,
                     parent,
                     false)
-                val divider = ViewLookup.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val ivIcon =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_icon) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_icon) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_icon)
                 val tvDesc =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_desc) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_desc) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_desc)
                 val binding =
                     StatusBinding(view as ConstraintLayout, divider, ivIcon, tvDesc, 21)
@@ -147,33 +147,33 @@ class ConnectionListAdapter(private val context: Context) :
                     parent,
                     false)
                 val cl =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_cl) as ConstraintLayout?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_cl) as ConstraintLayout?
                         ?: throw missingView(view, R.id.item_list_connection_cl)
                 val cv =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_cv) as CardView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_cv) as CardView?
                         ?: throw missingView(view, R.id.item_list_connection_cv)
-                val divider = ViewLookup.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val ivExpandList =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_expand_list) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_expand_list) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_expand_list)
                 val ivIcon =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_icon) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_icon) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_icon)
                 val tvConnectionStops =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_connection_stops) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_connection_stops) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_connection_stops)
                 val tvDirectionName =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_direction_name) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_direction_name) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_direction_name)
                 val tvDuration =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_duration) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_duration) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_duration)
                 val tvLineNumber =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_line_number) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_line_number) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_line_number)
                 val tvStepCounter =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_step_counter) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_step_counter) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_step_counter)
                 val binding = MainScreenBinding(
                     view as ConstraintLayout,
@@ -197,13 +197,13 @@ class ConnectionListAdapter(private val context: Context) :
                     parent,
                     false)
                 val ivStep =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_step) as ImageView?
                         ?: throw missingView(view, R.id.item_list_connection_iv_step)
                 val tvStopName =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_stop_name) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_stop_name)
                 val tvTime =
-                    ViewLookup.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_time) as TextView?
                         ?: throw missingView(view, R.id.item_list_connection_tv_time)
                 val binding = RowBinding(view as ConstraintLayout, ivStep, tvStopName, tvTime, 3)
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import org.osmdroid.util.BoundingBox;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,6 +23,11 @@ import kotlin.collections.EmptyList;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.functions.Function1;
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.api.IMapController;
+import org.osmdroid.tileprovider.tilesource.XYTileSource;
+import org.osmdroid.views.MapController;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polyline;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -85,7 +91,7 @@ import androidx.preference.PreferenceManager;
  * Shows the selected connection on a map, with a bottom sheet holding the header and a list.
  * Routes and markers are redrawn from the planner model whenever its data arrives.
  */
-public final class DetailsFragment extends Hilt_DetailsFragment {
+public final class DetailsFragment extends BaseHiltFragment {
     public static final int DEFAULT_INDEX = 0;
     public final Lazy plannerViewModelDelegate;
     public final Lazy detailsViewModelDelegate;
@@ -171,7 +177,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                                             IConfigurationProvider configuration = Configuration.getInstance();
                                             Context context = this.getContext();
                                             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.requireContext());
-                                            ((DefaultConfigurationProvider) configuration).i(context, preferences);
+                                            ((DefaultConfigurationProvider) configuration).load(context, preferences);
                                             ScreenBinding mapBinding = this.binding;
                                             if(mapBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,15 +207,15 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                                                 throw null;
                                             }
                                             String[] baseUrls = {protocolBuilder.append(hostProperties.getProperty("osm.host")).toString()};
-                                            map.setTileSource(new we.f_2(tileSourceName, 8, 18, ".png", baseUrls));
+                                            map.setTileSource(new XYTileSource(tileSourceName, 8, 18, 256, ".png", baseUrls));
                                             map.setTilesScaledToDpi(true);
                                             // Zoom is limited to the range 6.0 to 18.5.
                                             map.setMaxZoomLevel(Double.valueOf(18.5));
                                             map.setMinZoomLevel(Double.valueOf(6.0));
-                                            ((org.osmdroid.views.b_2) map.getController()).f(15.0);
-                                            re.b_2 controller = map.getController();
+                                            ((MapController) map.getController()).setZoom(15.0);
+                                            IMapController controller = map.getController();
                                             GeoPoint center = this.getDetailsModel().mapCenter;
-                                            ((org.osmdroid.views.b_2) controller).e(center);
+                                            ((MapController) controller).setCenter(center);
                                             map.setMultiTouchControls(true);
                                             ScreenBinding rootBinding = this.binding;
                                             if(rootBinding != null) {
@@ -269,7 +275,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        BottomSheetBehavior.y(sheetBinding.bottomSheet).s(new SheetStateCallback(this));
+        BottomSheetBehavior.from(sheetBinding.bottomSheet).addBottomSheetCallback(new SheetStateCallback(this));
         ScreenBinding listBinding = this.binding;
         if(listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,8 +283,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         }
         RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The adapter must be assigned before this runs, or this method throws.
         ConnectionListAdapter adapter = this.detailsConnectionAdapter;
         if(adapter == null) {
@@ -293,17 +298,17 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
             // A missing total is shown as "0" rather than passed on as null.
             this.connectionDetailsFragment = new ConnectionDetailsFragment(connection, this.totalTraveledMin == null ? "0" : this.totalTraveledMin, this.getPlannerModel().connectionHeader);
             FragmentManager manager = this.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             ConnectionDetailsFragment detailsFragment = this.connectionDetailsFragment;
             if(detailsFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("connectionDetailsFragment");
                 throw null;
             }
             // Places the header fragment into the bottom sheet's header container.
-            transaction.e(R.id.bts_fragment_header, detailsFragment, null);
-            transaction.g();
+            transaction.replace(R.id.bts_fragment_header, detailsFragment, null);
+            transaction.commit();
             LiveData routesData = this.getDetailsModel().detailsRoutes;
-            routesData.e(this, new CallbackObserver(new ConnectionDetailsObserver(this), 24));
+            routesData.observe(this, new CallbackObserver(new ConnectionDetailsObserver(this), 24));
             DetailsViewModel detailsModel = this.getDetailsModel();
             // Runs the conversion in the details model's scope, so it is tied to that model rather
             // than to this view.
@@ -361,7 +366,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                tripDetailsData.e(this, new CallbackObserver(new TripDetailsCallback(), 23));
+                tripDetailsData.observe(this, new CallbackObserver(new TripDetailsCallback(), 23));
             }
         }
     }
@@ -377,8 +382,8 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         ((MapView) currentBinding.mapView).getOverlays().clear();
         // The planner model outlives this view, so its routes are reset to an empty list. A later
         // view would otherwise start from the old routes.
-        this.getPlannerModel().routes.l(EmptyList.q_3);
-        super.T = true;
+        this.getPlannerModel().routes.setValue(EmptyList.INSTANCE);
+        super.onDestroyView();
         this.cache.clear();
     }
 
@@ -396,10 +401,10 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         Intrinsics.checkNotNullExpressionValue(detailsMap, "binding.detailsMv");
         Context context = fragment.requireContext();
         RouteConnection.RouteLineBuilder builder = new RouteConnection.RouteLineBuilder(detailsMap, context);
-        Iterable tripDetails = (ArrayList<PlannerViewModel.TripDetails>) fragment.getPlannerModel().tripDetails.d();
+        Iterable tripDetails = (ArrayList<PlannerViewModel.TripDetails>) fragment.getPlannerModel().tripDetails.getValue();
         // A planner model that has not published trip details yet counts as having none.
         if(tripDetails == null) {
-            tripDetails = EmptyList.q_3;
+            tripDetails = EmptyList.INSTANCE;
         }
 
         boolean isInno = fragment.getDetailsModel().buildVariant.matches("inno");
@@ -427,7 +432,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                 for(FeatureModelRoute feature : response.getModelRoute().getFeatures()) {
                     // The test is by equality with the last feature, so any feature equal to the
                     // last one takes this branch too.
-                    if(Intrinsics.areEqual(feature, CollectionsKt.c0(response.getModelRoute().getFeatures()))) {
+                    if(Intrinsics.areEqual(feature, CollectionsKt.last(response.getModelRoute().getFeatures()))) {
                         // The last feature is drawn only when it ends at the trip's final stop.
                         PlannerViewModel.TripDetails stopsTrip = null;
                         boolean stopsTripFound = false;
@@ -486,7 +491,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                         // The feature must end at the trip's last listed stop and also at the
                         // trip's destination stop. If either check fails, its coordinates are
                         // dropped entirely.
-                        if(tripStops != null && (lastStop = CollectionsKt.d0(tripStops)) != null
+                        if(tripStops != null && (lastStop = CollectionsKt.lastOrNull(tripStops)) != null
                                 && (lastStopInfo = lastStop.getStop()) != null
                                 && feature.getProperties().getStopIdTo() == lastStopInfo.getStopId()) {
                             endsAtLastStop = true;
@@ -554,17 +559,15 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
             }
 
             // Solid lines keep the default paint; only dashed lines get a pattern and colour.
-            af.k_2 line = new af.l_2();
-            line.m(points);
+            Polyline line = new Polyline();
+            line.setPoints(points);
             if(dashed) {
-                line.p = true;
-                Paint paint = line.i;
+                Paint paint = line.getOutlinePaint();
                 // The pattern is 20 on, 20 off, with a phase of 1.
                 paint.setPathEffect(new DashPathEffect(new float[]{20f, 20f}, 1f));
-                line.p = true;
                 // -65281 is 0xFFFF00FF, used for the "inno" variant; other variants draw dashed
                 // lines in opaque black.
-                line.i.setColor((!isInno ? 0xFF000000 : -65281));
+                line.getOutlinePaint().setColor((!isInno ? 0xFF000000 : -65281));
             }
             ((ArrayList) builder.polylines).add(line);
         }
@@ -572,12 +575,12 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         Connection connection = fragment.getPlannerModel().selectedConnection;
         List connectionSegments;
         if(connection == null || (connectionSegments = connection.getConnectionSegments()) == null) {
-            connectionSegments = EmptyList.q_3;
+            connectionSegments = EmptyList.INSTANCE;
         }
 
-        Iterable segmentTripDetails = (ArrayList<PlannerViewModel.TripDetails>) fragment.getPlannerModel().tripDetails.d();
+        Iterable segmentTripDetails = (ArrayList<PlannerViewModel.TripDetails>) fragment.getPlannerModel().tripDetails.getValue();
         if(segmentTripDetails == null) {
-            segmentTripDetails = EmptyList.q_3;
+            segmentTripDetails = EmptyList.INSTANCE;
         }
 
         boolean showStops = fragment.getDetailsModel().buildVariant.matches("inno");
@@ -595,7 +598,7 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
                 int nextIndex = index + 1;
                 // This can only be reached if the index overflows.
                 if(index < 0) {
-                    b2.a_2.E();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -662,24 +665,17 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
 
                     if(stopsOnSegment != null) {
                         for(TripStop stop : stopsOnSegment) {
-                            af.f_2 marker = new af.f_2(builder.mapView);
+                            Marker marker = new Marker(builder.mapView);
                             double latitude = stop.getPlatform().getLatitude();
                             double longitude = stop.getPlatform().getLongitude();
-                            marker.h = new GeoPoint(latitude, longitude, 0.0);
-                            if(marker.n()) {
-                                marker.l();
-                                marker.r();
-                            }
-
-                            marker.b = new BoundingBox(latitude, longitude, latitude, longitude);
+                            marker.setPosition(new GeoPoint(latitude, longitude, 0.0));
                             Drawable icon = ContextCompat.getDrawable(builder.context, R.drawable.ic_circle);
                             // Throws if the circle drawable cannot be loaded.
                             Intrinsics.checkNotNull(icon);
-                            marker.p(icon);
+                            marker.setIcon(icon);
                             Stop stopInfo = stop.getStop();
-                            marker.d = (stopInfo != null ? stopInfo.getStopName() : null);
-                            marker.i = 0.5f;
-                            marker.j = 0.5f;
+                            marker.setTitle(stopInfo != null ? stopInfo.getStopName() : null);
+                            marker.setAnchor(0.5f, 0.5f);
                             builder.markers.add(marker);
                         }
                     }
@@ -701,12 +697,12 @@ public final class DetailsFragment extends Hilt_DetailsFragment {
         map.getOverlays().addAll(overlays.lineOverlays);
         map.getOverlays().addAll(overlays.markerOverlays);
         BoundingBox box = overlays.boundingBox;
-        double max = Math.max(box.q, box.r);
+        double max = Math.max(box.getLatNorth(), box.getLatSouth());
         BoundingBox spanBox = overlays.boundingBox;
-        double span = spanBox.s;
+        double span = spanBox.getLonEast();
         // True only when the spread between q and r is strictly greater than s minus t. A spread
         // of 0.2 against a difference of 0.2 gives false.
-        fragment.fitToBounds = max - Math.min(spanBox.q, spanBox.r) > span - overlays.boundingBox.t;
+        fragment.fitToBounds = max - Math.min(spanBox.getLatNorth(), spanBox.getLatSouth()) > span - overlays.boundingBox.getLonWest();
         // Posted to the view's queue so it runs after the current pass, once the overlays are in
         // place.
         map.post(new MapScrollTask(map, fragment, overlays, 0));

@@ -39,27 +39,24 @@ public final class MapScrollTask implements Runnable {
                 // The picked offset is stored on the map before f runs with the bounds and the
                 // positive offset.
                 offset = fragment.pickNegativeOffset(fragment.fitToBounds, false);
-                mapView.m0 = 0;
-                mapView.n0 = offset;
-                mapView.f(connection.bounds, fragment.pickPositiveOffset(fragment.fitToBounds, false));
+                mapView.setMapCenterOffset(0, offset);
+                mapView.zoomToBoundingBox(connection.bounds, true, fragment.pickPositiveOffset(fragment.fitToBounds, false));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(mapView, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(connection, "$it");
                 offset = fragment.pickNegativeOffset(fragment.fitToBounds, true);
-                mapView.m0 = 0;
-                mapView.n0 = offset;
-                mapView.f(connection.bounds, fragment.pickPositiveOffset(fragment.fitToBounds, true));
+                mapView.setMapCenterOffset(0, offset);
+                mapView.zoomToBoundingBox(connection.bounds, true, fragment.pickPositiveOffset(fragment.fitToBounds, true));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(mapView, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(connection, "$it");
                 offset = fragment.pickNegativeOffset(fragment.fitToBounds, false);
-                mapView.m0 = 0;
-                mapView.n0 = offset;
-                mapView.f(connection.bounds, fragment.pickPositiveOffset(fragment.fitToBounds, false));
+                mapView.setMapCenterOffset(0, offset);
+                mapView.zoomToBoundingBox(connection.bounds, true, fragment.pickPositiveOffset(fragment.fitToBounds, false));
         }
     }
 }

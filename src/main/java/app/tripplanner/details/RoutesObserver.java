@@ -26,7 +26,7 @@ public final class RoutesObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "routes");
         if (!list.isEmpty()) {
             DetailsFragment.drawRoutes(this.fragment, list);
-            this.fragment.getPlannerModel().routesEvent.k(this.fragment.getViewLifecycleOwner());
+            this.fragment.getPlannerModel().routesEvent.removeObservers(this.fragment.getViewLifecycleOwner());
         }
         return Unit.INSTANCE;
     }

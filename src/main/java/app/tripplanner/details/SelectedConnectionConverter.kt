@@ -102,7 +102,7 @@ internal class SelectedConnectionConverter(
                 items += DetailsViewModel.ConnectionItem(6, segment)
             }
         }
-        viewModel.connectionItems.l(items.toList())
+        viewModel.connectionItems.setValue(items.toList())
     }
 
 }

@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.cico.ConnectionDetailsFragment;
 import app.map.overlay2.RouteConnection;
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.events.ErrorUtils;
 
 import org.osmdroid.views.MapView;
@@ -57,7 +57,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                         DetailsFragment host = this.fragment;
                         ScreenBinding hostBinding = host.binding;
                         if (hostBinding != null) {
-                            ((ConstraintLayout) hostBinding.primaryView).setBackgroundColor(ContextHelpers.ColorLoader.getColor(host.requireContext(), R.color.collapse_header_bg));
+                            ((ConstraintLayout) hostBinding.primaryView).setBackgroundColor(ContextCompat.getColor(host.requireContext(), R.color.collapse_header_bg));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -87,7 +87,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                         DetailsFragment host = this.fragment;
                         ScreenBinding hostBinding = host.binding;
                         if (hostBinding != null) {
-                            ((ConstraintLayout) hostBinding.primaryView).setBackground(ContextHelpers.DrawableLoader.getDrawable(host.requireContext(), R.drawable.onboarding_intro_sheet));
+                            ((ConstraintLayout) hostBinding.primaryView).setBackground(ContextCompat.getDrawable(host.requireContext(), R.drawable.onboarding_intro_sheet));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -130,10 +130,10 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                                 } catch (Throwable t) {
                                     // An exception while posting is caught and logged with the
                                     // state name instead of propagating.
-                                    postResult = CoroutineUtils.createFailure(t);
+                                    postResult = ResultKt.createFailure(t);
                                 }
 
-                                error = Result.exceptionOrNull(postResult);
+                                error = postResult instanceof Result.Failure ? ((Result.Failure) postResult).exception : null;
                                 if (error == null) {
                                     return;
                                 }
@@ -158,10 +158,10 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                                         postResult = null;
                                     }
                                 } catch (Throwable t) {
-                                    postResult = CoroutineUtils.createFailure(t);
+                                    postResult = ResultKt.createFailure(t);
                                 }
 
-                                error = Result.exceptionOrNull(postResult);
+                                error = postResult instanceof Result.Failure ? ((Result.Failure) postResult).exception : null;
                                 if (error == null) {
                                     return;
                                 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 
 import app.login.CheckModeCoroutine;
@@ -30,9 +30,9 @@ import app.discount.ui.ConsentsListCallback;
 
 import app.instance.UserManager;
 
-import eventloop.GlobalScopes;
-import eventloop.TaskDispatcher;
-import eventloop.TaskDispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountActivity;
@@ -104,7 +104,7 @@ import app.base2.ActivityIntentSource;
 
 
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import app.ui3.ConsentsFragment;
 import app.ui3.CountryCodeBottomSheet;
@@ -189,7 +189,7 @@ implements View.OnClickListener {
                 Pair[] arguments = new Pair[1];
                 // The sheet always receives ARG_SHOW_CATEGORIES set to true.
                 arguments[0] = new Pair<>("ARG_SHOW_CATEGORIES", Boolean.TRUE);
-                sheet.setArguments(BundleFactory.bundleOf(arguments));
+                sheet.setArguments(BundleKt.bundleOf(arguments));
                 // The callback is attached before e1, so the sheet has it from the start.
                 sheet.callback = action;
                 sheet.show(fragment.getParentFragmentManager(), "ApplicationBottomSheet");
@@ -214,7 +214,7 @@ implements View.OnClickListener {
             }
             case 9: {
                 ZalnoTixActivity activity = (ZalnoTixActivity)this.target;
-                BuildersKt.launch(GlobalScopes.INSTANCE, TaskDispatchers.background, CoroutineStart.DEFAULT, new BindUiCoroutine(activity, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BindUiCoroutine(activity, null));
                 return;
             }
             case 10: {
@@ -281,13 +281,13 @@ implements View.OnClickListener {
             }
             case 18: {
                 Fragment fragment = (FreeTransportDayInfoFragment)this.target;
-                fragment.requireActivity().E().S();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 19: {
                 LockedAppActivity activity = (LockedAppActivity)this.target;
-                LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                TaskDispatcher ioDispatcher = activity.ioDispatcher;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                CoroutineDispatcher ioDispatcher = activity.ioDispatcher;
                 if (ioDispatcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ioDispatcher");
                     // As above, the branch never continues without a dispatcher, so no logout work
@@ -343,7 +343,7 @@ implements View.OnClickListener {
                     activity = (SubscriptionActivity) hostActivity;
                 }
                 if (activity != null) {
-                    new AddSubscriptionFragment().show(activity.E(), "AddSubscriptionDialogFragment");
+                    new AddSubscriptionFragment().show(activity.getSupportFragmentManager(), "AddSubscriptionDialogFragment");
                 }
                 return;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import ui.binding2.RadioItemBinding;
 
@@ -56,13 +57,13 @@ public final class CustomTabView extends ConstraintLayout {
 	public final void setBackground(int resId) {
 		View root = this.binding.getLinearLayout();
 		Context context = this.getContext();
-		root.setBackground(x0.a_2.c_2.b(context, resId));
+		root.setBackground(ContextCompat.getDrawable(context, resId));
 	}
 
 	public final void setTitleColor(int resId) {
 		TextView title = (TextView)this.binding.secondView;
 		Context context = this.getContext();
-		title.setTextColor(x0.a_2.d_2.a(context, resId));
+		title.setTextColor(ContextCompat.getColor(context, resId));
 	}
 
 	public final void setTitleText(int res) {

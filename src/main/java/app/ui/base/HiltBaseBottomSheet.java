@@ -50,7 +50,7 @@ public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment impl
 		return this.fragmentComponentManager.generatedComponent();
 	}
 
-	public final void ensureContextWrapper() {
+	private void ensureContextWrapper() {
 		// The wrapper is built only once, so later attaches reuse the one around the first
 		// context.
 		if(this.contextWrapper == null) {

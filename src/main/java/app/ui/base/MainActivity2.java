@@ -82,7 +82,7 @@ public class MainActivity2 extends HiltBaseActivity {
 
 	public final void showErrorDialog(AccessRestriction action) {
 		BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS, this.getString(R.string.somthig_went_wrong), this.getString(R.string.cant_use_scaner_qr_portal_mode), (String)null, (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, 152);
-		dialog.show(this.E(), "BottomDialogFragmentTag");
+		dialog.show(this.getSupportFragmentManager(), "BottomDialogFragmentTag");
 		// This mode has no buttons, so the dialog closes only through this timeout callback.
 		dialog.onTimeout = new DismissInfoAction(dialog);
 	}
@@ -93,7 +93,7 @@ public class MainActivity2 extends HiltBaseActivity {
 		switch(action.ordinal()) {
 		case 0:
 			BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.CONFIRM, this.getString(R.string.you_shall_not_pass), this.getString(R.string.bottom_menu_msg_access_for_own_device), (String)null, (String)null, BottomDialogFragment.Style.DEFAULT, R.drawable.ic_yellow_warning, 152);
-			dialog.show(this.E(), "BottomDialogFragmentTag");
+			dialog.show(this.getSupportFragmentManager(), "BottomDialogFragmentTag");
 			dialog.listener = new ListenerAdapter(new DismissWarningAction(dialog));
 			break;
 		default:

@@ -25,7 +25,7 @@ public final class SessionExpiredObserver extends Lambda implements Function1 {
 		if (isExpired.booleanValue() && this.activity.currentDialog == null) {
 			BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.CONFIRM, this.activity.getString(R.string.dialog_sesion_expired_title), this.activity.getString(R.string.dialog_sesion_expired), this.activity.getString(R.string.dialog_ok), (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_red_warning, 16);
 			MainActivity2 owner = this.activity;
-			dialog.show(owner.E(), "BottomDialogFragmentTag");
+			dialog.show(owner.getSupportFragmentManager(), "BottomDialogFragmentTag");
 			dialog.listener = new ListenerAdapter(new DismissDialogAction(owner));
 			// Stored so that DismissDialogAction can close this dialog and then reset the guard.
 			owner.currentDialog = dialog;

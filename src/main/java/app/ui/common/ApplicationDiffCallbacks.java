@@ -15,7 +15,7 @@ import app.claim.model.ApplicationModel;
 public final class ApplicationDiffCallbacks {
     public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object o1, Object o2) {
+        public final boolean areContentsTheSame(Object o1, Object o2) {
             ApplicationModel a = (ApplicationModel) o1;
             ApplicationModel b = (ApplicationModel) o2;
 
@@ -39,7 +39,7 @@ public final class ApplicationDiffCallbacks {
         }
 
         @Override
-        public final boolean b(Object o1, Object o2) {
+        public final boolean areItemsTheSame(Object o1, Object o2) {
             ApplicationModel a = (ApplicationModel) o1;
             ApplicationModel b = (ApplicationModel) o2;
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,7 +153,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
 
             MaterialCardView statusCard = (MaterialCardView) binding.secondaryView;
             statusCard.setCardBackgroundColor(
-                    x0.a_2.d_2.a(
+                    ContextCompat.getColor(
                             binding.asConstraintLayout().getContext(),
                             model.getStatusBackground()
                     )
@@ -163,7 +164,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
             Number fontColor = model.getFontColor();
             if (fontColor != null) {
                 statusText.setTextColor(
-                        x0.a_2.d_2.a(
+                        ContextCompat.getColor(
                                 binding.asConstraintLayout().getContext(),
                                 fontColor.intValue()
                         )
@@ -174,7 +175,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
 
             CardView card = (CardView) binding.tertiaryView;
             card.setBackgroundColor(
-                    x0.a_2.d_2.a(
+                    ContextCompat.getColor(
                             binding.asConstraintLayout().getContext(),
                             model.getBackground()
                     )

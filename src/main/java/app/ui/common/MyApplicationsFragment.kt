@@ -18,7 +18,7 @@ import pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicati
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
 import app.model2.UiState
-import views.setVisible
+import androidx.core.view.isVisible
 
 @AndroidEntryPoint
 class MyApplicationsFragment : HiltFragment() {
@@ -195,7 +195,7 @@ class MyApplicationsFragment : HiltFragment() {
     }
     
     fun showProgress(isVisible: Boolean) =
-            with(binding!!) { applicationProgress.setVisible(isVisible) }
+            with(binding!!) { applicationProgress.isVisible = isVisible }
     
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,7 +10,6 @@ import android.widget.DatePicker
 import android.widget.TimePicker
 import app.logarchive.TimeRepository
 import app.rail.search.RailSearchFragment
-import bottomsheet.configure
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
@@ -40,7 +39,8 @@ class DateTimePickerDialog(
         val sheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opens fully expanded; skipCollapsed makes a downward drag hide the sheet instead of
         // stopping at the peek height.
-        val sheetBehavior = sheet.configure(BottomSheetBehavior.STATE_EXPANDED)
+        val sheetBehavior = sheet.behavior
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         sheetBehavior.skipCollapsed = true
         return sheet
     }

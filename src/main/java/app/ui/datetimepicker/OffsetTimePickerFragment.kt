@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TimePicker
 import androidx.fragment.app.viewModels
-import bottomsheet.configure
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import datetime.toEpochMillis
@@ -45,7 +44,8 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val sheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val sheetBehavior = sheet.configure(BottomSheetBehavior.STATE_EXPANDED)
+        val sheetBehavior = sheet.behavior
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         sheetBehavior.skipCollapsed = true
         return sheet
     }

@@ -18,6 +18,6 @@ public final class DialogHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, 16973838);
         this.builder = alertBuilder;
-        alertBuilder.a.k = false;
+        alertBuilder.setCancelable(false);
     }
 }

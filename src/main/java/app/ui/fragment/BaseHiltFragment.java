@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.SecureBottomSheet;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that gives Hilt a fragment-scoped context wrapper and injects the fragment

@@ -105,7 +105,7 @@ public final class PerformActionBottomSheet extends BaseHiltFragment {
                         performActionButtonCancel.setOnClickListener(new PerformActionClickListener(this, 1));
                         ConsentsRowBinding consentsRowBinding = this.binding;
                         if (consentsRowBinding != null) {
-                            ConstraintLayout root = consentsRowBinding.getRoot();
+                            ConstraintLayout root = consentsRowBinding.resolveRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }

@@ -7,8 +7,8 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.BundleFactory;
-import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Action 0 is confirm; every other value takes the cancel path.
@@ -32,9 +32,9 @@ public final class PerformActionClickListener implements View.OnClickListener {
 
 				// Report the confirmation as a fragment result before closing
 				Pair<String, String> pair = new Pair<>("PerformActionBottomSheet", "");
-				Bundle bundleOf = BundleFactory.bundleOf(pair);
+				Bundle bundleOf = BundleKt.bundleOf(pair);
 				// The result key and the empty value go out before f1() is called.
-				ViewBindings.showFragment(bundleOf, confirmSheet, "PerformActionBottomSheet");
+				FragmentKt.setFragmentResult(confirmSheet, "PerformActionBottomSheet", bundleOf);
 				confirmSheet.dismiss();
 				return;
 			default:

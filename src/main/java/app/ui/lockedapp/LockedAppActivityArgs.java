@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.IntentsKt;
 import app.base2.ActivityIntentSource;
-import app.util.IntStringBuilderFinisher;
 import pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity;
 
 public final class LockedAppActivityArgs implements ActivityIntentSource {
@@ -69,6 +68,6 @@ public final class LockedAppActivityArgs implements ActivityIntentSource {
 		StringBuilder b = new StringBuilder("LockedAppActivityArgs(intentFlags=");
 		b.append(this.intentFlags);
 		b.append(", cause=");
-		return IntStringBuilderFinisher.finish(b, this.cause, ')');
+		return b.append(this.cause).append(')').toString();
 	}
 }

@@ -20,7 +20,7 @@ class ApartmentNumberTextWatcher(
         if (!model.isEditable) {
             model.isEditable = model.clientData.value?.apartmentNumber != apartmentNumber
         }
-        model.clientData.l(model.clientData.value?.copy(apartmentNumber = apartmentNumber))
+        model.clientData.setValue(model.clientData.value?.copy(apartmentNumber = apartmentNumber))
         // Any earlier error is cleared on each edit. Validation then re-runs.
         binding.numberLayout.error = null
         binding.numberLayout.isEndIconVisible = editable.toString() != ""

@@ -49,7 +49,7 @@ suspend fun CheckBlockedNavigationSuspend(fragment: EditPhoneNumberFragment) {
         when (state) {
             is UiState.Error ->
                 Toast.makeText(
-                    fragment.P0(),
+                    fragment.requireContext(),
                     R.string.cards_fetch_error,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -58,17 +58,17 @@ suspend fun CheckBlockedNavigationSuspend(fragment: EditPhoneNumberFragment) {
                 when (state.data) {
                     // Blocked and locked identifiers lead to different screens.
                     IdentificationState.Blocked ->
-                        fragment.navigator.navigateToZalnoTix(fragment.P0())
+                        fragment.navigator.navigateToZalnoTix(fragment.requireContext())
 
                     IdentificationState.Locked ->
-                        fragment.navigator.navigateToLockedCarrier(fragment.P0())
+                        fragment.navigator.navigateToLockedCarrier(fragment.requireContext())
 
                     // Only an open identifier proceeds to PIN verification. Any other state is
                     // ignored.
                     IdentificationState.Open ->
                         fragment.requestPinAuth.launch(
                             Intent(
-                                fragment.O0(),
+                                fragment.requireActivity(),
                                 VerifyPinActivity::class.java
                             )
                         )

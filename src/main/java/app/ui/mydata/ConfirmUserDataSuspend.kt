@@ -3,6 +3,7 @@ package app.ui.mydata
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel
@@ -21,15 +22,12 @@ suspend fun ConfirmUserDataSuspend(
         val currDate =
             DateUtils2.formatNow(2, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", model.userSynchronizer)
         model.userManager.getClientAccountId()?.let { clientAccountId_ ->
-            nd.p0_2(
-                { setNotConfirmedDataSuccess(model) },
-                model.userDataRepository.setConfirmClientAccount(
-                    clientAccountId_,
-                    clientAccountId ?: -1,
-                    currDate,
-                    false
-                )
-            ).retryWithBackoff()
+            model.userDataRepository.setConfirmClientAccount(
+                clientAccountId_,
+                clientAccountId ?: -1,
+                currDate,
+                false
+            ).onEach { setNotConfirmedDataSuccess(model) }.retryWithBackoff()
                 .catch {
                     // The throwable is not inspected, so every failure takes the same error path.
                     setNotConfirmedDataError(model)
@@ -40,7 +38,7 @@ suspend fun ConfirmUserDataSuspend(
             model.userDataRepository.logRepository.logError(
                 ".setNotConfirmedData(), clientAccountId is null", null
             )
-            model.result.l(
+            model.result.setValue(
                 ConsumableValue(
                     ActionMessage(
                         OperationStatus.ERROR,
@@ -50,7 +48,7 @@ suspend fun ConfirmUserDataSuspend(
             )
         }
     } else {
-        model.result.l(
+        model.result.setValue(
             ConsumableValue(
                 ActionMessage(OperationStatus.SUCCESS, null)
             )

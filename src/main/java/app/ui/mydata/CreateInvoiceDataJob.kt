@@ -16,19 +16,19 @@ class CreateInvoiceDataJob(
         // Only the second identifier type sends the stored identification number
         val identificationNumber = when (identifierType.ordinal) {
             0 -> null
-            1 -> model.clientData.d()?.identificationNumber
+            1 -> model.clientData.value?.identificationNumber
             else -> throw NoWhenBranchMatchedException()
         }
         // clientData.d() is read per field; if it is null, every billing field is null but the
         // request is still sent.
         val dataForInvoicesCreateRequest = ClientDataForInvoicesCreateRequest(
-            apartmentNumber = model.clientData.d()?.apartmentNumber,
-            billingClientName = model.clientData.d()?.name,
-            billingClientPostCode = model.clientData.d()?.postCode,
-            billingClientShortName = model.clientData.d()?.shortName,
-            billingClientStreet = model.clientData.d()?.street,
-            billingClientStreetNumber = model.clientData.d()?.streetNumber,
-            billingClientTownName = model.clientData.d()?.town,
+            apartmentNumber = model.clientData.value?.apartmentNumber,
+            billingClientName = model.clientData.value?.name,
+            billingClientPostCode = model.clientData.value?.postCode,
+            billingClientShortName = model.clientData.value?.shortName,
+            billingClientStreet = model.clientData.value?.street,
+            billingClientStreetNumber = model.clientData.value?.streetNumber,
+            billingClientTownName = model.clientData.value?.town,
             clientCreationDate = DateUtils2.format(3, null, model.timeProvider),
             clientNumber = model.userAccountRepository.fetchClientAccountId(),
             identificationNumber = identificationNumber,
@@ -46,13 +46,13 @@ class CreateInvoiceDataJob(
                     dataForInvoicesCreateRequest,
                     null
                 )
-                model.loading.l(it)
+                model.loading.setValue(it)
             }
             .catch {
                 // The exception is swallowed and loading is cleared, so run() returns normally and
                 // the UI is not left busy.
                 model.logRepository.logError("create error", model.className)
-                model.loading.l(false)
+                model.loading.setValue(false)
             }
             .collect {}
     }

@@ -3,7 +3,7 @@ package app.ui.mydata;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import id.StringSearch;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Ref;
 
@@ -49,12 +49,12 @@ public final class DateMaskTextWatcher implements TextWatcher {
             }
 
             // The text is well formed when it has no dash, or exactly one at index 2.
-            if (dashCounter2 != 1 || StringSearch.indexOfChar(editable, '-', 0, false, 6) == 2) {
+            if (dashCounter2 != 1 || StringsKt.indexOf(editable, '-', 0, false) == 2) {
                misplacedDash = false;
                // A dash is inserted when three or more characters lack one, or when two characters
                // were typed and no dash existed before. Editing the Editable re-enters this
                // watcher, which then finds the text well formed.
-               if (!StringSearch.containsText(editable.toString(), "-", false) && editable.length() > 2 || editable.length() == 2 && !this.state.element) {
+               if (!StringsKt.contains(editable.toString(), "-", false) && editable.length() > 2 || editable.length() == 2 && !this.state.element) {
                   editable.insert(2, "-");
                } else if (editable.length() == 2 && this.state.element) {
                   editable.delete(1, 2);
@@ -63,19 +63,19 @@ public final class DateMaskTextWatcher implements TextWatcher {
          }
 
          if (misplacedDash) {
-            int first = StringSearch.indexOfChar(editable, '-', 0, false, 6);
+            int first = StringsKt.indexOf(editable, '-', 0, false);
             // A dash always exists on this path, so first is never -1.
             if (first != 2) {
                editable.delete(first, first + 1);
             }
 
             // Searched again after the first deletion, because indexes may have shifted.
-            int last = StringSearch.lastIndexOfChar(editable, '-', 0, 6);
+            int last = StringsKt.lastIndexOf(editable, '-', StringsKt.getLastIndex(editable), false);
             if (last != -1 && last != 2) {
                editable.delete(last, last + 1);
             }
 
-            if (StringSearch.indexOfChar(editable, '-', 0, false, 6) != 2 && editable.length() >= 2) {
+            if (StringsKt.indexOf(editable, '-', 0, false) != 2 && editable.length() >= 2) {
                editable.insert(2, "-");
             }
          }
@@ -90,7 +90,7 @@ public final class DateMaskTextWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-      this.state.element = StringSearch.containsText(String.valueOf(charSequence), "-", false);
+      this.state.element = StringsKt.contains(String.valueOf(charSequence), "-", false);
    }
 
    @Override

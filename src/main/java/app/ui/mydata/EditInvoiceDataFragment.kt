@@ -2,6 +2,7 @@ package app.ui.mydata
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,11 +15,12 @@ import app.location.ForwardingObserver
 import app.permissions.PermissionHelper
 import app.cymeren.CymeRenFragment
 import app.support.observeOnceForever
-import app.mainui.PermissionResultHandler
+import app.ui.common.PermissionResultHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
@@ -38,7 +40,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
     private var binding: FragmentEditInvoiceDataBinding? = null
     @Inject
     lateinit var permissionHelper: PermissionHelper
-    private var pickerLauncher: ActivityResultLauncher<Unit?>? = null
+    private var pickerLauncher: ActivityResultLauncher<Intent>? = null
     @Inject
     lateinit var dataFormatter: CymeRenFragment
 
@@ -298,13 +300,13 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        b1(false)
+        isCancelable = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater, not the inflater passed in.
         binding = FragmentEditInvoiceDataBinding.inflate(layoutInflater)
-        c1(R.style.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         viewModel.loading.observe(viewLifecycleOwner, ForwardingObserver(ProgressObserver(this), 11))
         // Binds clientData to the form a single time. Later changes to clientData made by the
         // field handlers do not rewrite the inputs.
@@ -316,7 +318,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
         }
         // Registered during view creation, which is before the fragment reaches STARTED, as
         // registerForActivityResult requires.
-        pickerLauncher = registerForActivityResult(PermissionResultHandler(2, this), d_2())
+        pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(2, this))
 
         binding!!.apply {
             editInvoiceDataRg.setOnCheckedChangeListener(InvoiceTypeListener(this@EditInvoiceDataFragment))
@@ -333,7 +335,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
                 editInvoiceDataTilNip.isEndIconVisible = false
                 editInvoiceDataEtNip.addTextChangedListener(InvoiceDataNipWatcher(this@EditInvoiceDataFragment, this))
                 editInvoiceDataTilPostCode.isEndIconVisible = false
-                val postCodeState = bd.q_2()
+                val postCodeState = Ref.BooleanRef()
                 editInvoiceDataEtPostCode.addTextChangedListener(InvoiceDataPostCodeWatcher(postCodeState, this@EditInvoiceDataFragment, this))
                 editInvoiceDataTilCity.isEndIconVisible = false
                 // Assigning filters replaces any filters already set on the field, including those
@@ -357,7 +359,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
                 personalInvoiceTietSurename.filters = arrayOf(viewModel.clientProvider)
                 personalInvoiceTietSurename.addTextChangedListener(FieldChangeWatcherTwo(this@EditInvoiceDataFragment))
                 personalInvoiceTilPostCode.isEndIconVisible = false
-                val postCodeState = bd.q_2()
+                val postCodeState = Ref.BooleanRef()
                 personalInvoiceTietPostCode.addTextChangedListener(DateMaskTextWatcher(postCodeState, this@EditInvoiceDataFragment))
                 personalInvoiceTilCity.isEndIconVisible = false
                 personalInvoiceTietCity.filters = arrayOf(viewModel.clientProvider)

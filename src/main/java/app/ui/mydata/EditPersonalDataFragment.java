@@ -1,5 +1,8 @@
 package app.ui.mydata;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.support.LiveDataUtilsKt;
-import app.mainui.PermissionResultHandler;
+import app.ui.common.PermissionResultHandler;
 import menu.MenuNavigator;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel;
@@ -41,7 +44,7 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
     public FormBinding binding;
     public Integer clientId;
     public EditPersonalDataFragmentViewModel.ClientNameData clientData;
-    public androidx.fragment.app.s_2 launcher;
+    public ActivityResultLauncher launcher;
     public MenuNavigator loadingHelper;
     public Function1<? super EditPersonalDataFragmentViewModel.ClientNameData, Unit> personalDataListener;
     public final Lazy viewModel$delegate;
@@ -137,8 +140,8 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         // set on the view model's result.
                                         LiveDataUtilsKt.observeEvent(getViewModel().result, getViewLifecycleOwner(), new ResultEventObserver(this));
 
-                                        d.d_2 contract = new d.d_2();
-                                        this.launcher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(3, this), contract);
+                                        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                                        this.launcher = (ActivityResultLauncher) registerForActivityResult(contract, new PermissionResultHandler(3, this));
 
                                         FormBinding screenBinding = this.binding;
                                         Intrinsics.checkNotNull(screenBinding);

@@ -1,5 +1,8 @@
 package app.ui.mydata;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -21,11 +24,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import app.location.ForwardingObserver;
-import app.mainui.PermissionResultHandler;
+import app.ui.common.PermissionResultHandler;
 import menu.MenuNavigator;
 import ui.binding2.ScreenBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +55,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
 
     public final Lazy viewModelLazy;
     public String contactType;
-    public androidx.fragment.app.s_2 activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public ScreenBinding binding;
     public MenuNavigator dataSource;
     public Function1<? super Fragment, Unit> onDismissCallback;
@@ -95,7 +99,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             viewModel18._clientData = receivedClientData;
 
             String phoneNumber = receivedClientData.phoneNumber;
-            List<String> split = phoneNumber == null ? null : id.m_2.u0(phoneNumber, new String[]{" "});
+            List<String> split = phoneNumber == null ? null : StringsKt.split(phoneNumber, new String[]{" "}, false, 0);
 
             EditPhoneNumberFragmentViewModel.Client client = viewModel18.client;
             client.firstName = receivedClientData.firstName;
@@ -104,13 +108,13 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             client.idNumber = receivedClientData.idNumber;
             // When split is null or has one element, the country code is empty and the whole
             // stored number is kept. Elements after index 1 are ignored.
-            client.countryCode = (split == null || split.size() <= 1) ? "" : (String) CollectionsKt.W(id.m_2.u0(receivedClientData.phoneNumber, new String[]{" "}));
-            client.phoneNumber = (split == null || split.size() <= 1) ? receivedClientData.phoneNumber : (String) id.m_2.u0(receivedClientData.phoneNumber, new String[]{" "}).get(1);
+            client.countryCode = (split == null || split.size() <= 1) ? "" : (String) CollectionsKt.first(StringsKt.split(receivedClientData.phoneNumber, new String[]{" "}, false, 0));
+            client.phoneNumber = (split == null || split.size() <= 1) ? receivedClientData.phoneNumber : (String) StringsKt.split(receivedClientData.phoneNumber, new String[]{" "}, false, 0).get(1);
         }
 
-        getViewModel().selectedCountryCode.e(getViewLifecycleOwner(), new ForwardingObserver(new ToastCallback(this), 12));
+        getViewModel().selectedCountryCode.observe(getViewLifecycleOwner(), new ForwardingObserver(new ToastCallback(this), 12));
 
-        activityLauncher = (androidx.fragment.app.s_2) registerForActivityResult(new PermissionResultHandler(4, this), new d.d_2());
+        activityLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(4, this));
 
         binding.contentView.setOnClickListener(new PhoneClickListener(this, 0));
         binding.listView.setOnClickListener(new PhoneClickListener(this, 1));
@@ -124,7 +128,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             throw null;
         }
         String phoneNumber = _clientData.phoneNumber;
-        List<String> split = phoneNumber == null ? null : id.m_2.u0(phoneNumber, new String[]{" "});
+        List<String> split = phoneNumber == null ? null : StringsKt.split(phoneNumber, new String[]{" "}, false, 0);
 
         String fullNumberViewText;
         boolean validPhoneNumber = getViewModel().hasValidPhoneNumber();
@@ -148,7 +152,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             // Keep the calling code only if it is one of the known country codes.
             for (String it2 : countryCodes) {
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
-                if (id.i_2.b0(it2, id.n_2.C0(1, callingCode) + ",", false)) {
+                if (StringsKt.startsWith(it2, StringsKt.drop(callingCode, 1) + ",", false)) {
                     fullNumberViewText = callingCode;
 
                     break;
@@ -178,7 +182,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             throw null;
         }
         String phoneNumber2 = _clientData2.phoneNumber;
-        List<String> split2 = phoneNumber2 == null ? null : id.m_2.u0(phoneNumber2, new String[]{" "});
+        List<String> split2 = phoneNumber2 == null ? null : StringsKt.split(phoneNumber2, new String[]{" "}, false, 0);
 
         String fullNumberViewText3 = "";
         // The field is pre-filled only when split has a second element. A valid number with one

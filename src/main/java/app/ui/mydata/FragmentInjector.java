@@ -1,7 +1,7 @@
 package app.ui.mydata;
 
 /**
- * The result of generatedComponent() is cast to this in InjectableHiltFragment.inject.
+ * The result of e() is cast to this in InjectableHiltFragment.inject.
  */
 public interface FragmentInjector {
     void inject(EditPhoneNumberFragment fragment);

@@ -20,7 +20,7 @@ class LastNameTextWatcher(
         if (!model.isEditable) {
             model.isEditable = model.clientData.value?.street != lastName
         }
-        model.clientData.l(model.clientData.value?.copy(surname = lastName))
+        model.clientData.setValue(model.clientData.value?.copy(surname = lastName))
         // A required-field error is produced only when the city is valid, an identification number
         // is present and the last name is empty. In every other case the error is cleared.
         val regexErrorMessage1 = if (model.isCityValid) {

@@ -1,5 +1,6 @@
 package app.ui.mydata;
 
+import androidx.core.os.BundleKt;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,7 +46,7 @@ public final class PhoneClickListener implements View.OnClickListener {
                     // yields "null" if getText returns null.
                     String valueOf = String.valueOf((Object) ((TextInputEditText) screenBinding.listView).getText());
                     CountryCodePickerFragment countryCodePickerFragment = new CountryCodePickerFragment();
-                    countryCodePickerFragment.setArguments(z5.e8_2.b(new Pair<>("CHECKED_ITEM_ARG", valueOf)));
+                    countryCodePickerFragment.setArguments(BundleKt.bundleOf(new Pair<>("CHECKED_ITEM_ARG", valueOf)));
                     countryCodePickerFragment.onCountrySelected = new CountrySelectedCallback(editPhoneNumberFragment);
                     countryCodePickerFragment.show(editPhoneNumberFragment.getChildFragmentManager(), "CountryCodeDialogFragment");
                     return;

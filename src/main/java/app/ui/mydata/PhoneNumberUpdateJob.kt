@@ -32,7 +32,7 @@ class PhoneNumberUpdateJob(
                     model.className,
                     it
                 )
-                model.selectedCountryCode.i(it.message.toString())
+                model.selectedCountryCode.postValue(it.message.toString())
             }
             .collect {}
     }

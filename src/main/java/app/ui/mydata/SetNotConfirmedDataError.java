@@ -41,7 +41,7 @@ public final class SetNotConfirmedDataError extends SuspendLambda implements Fun
         this.this$0.getLogRepository().logError("setNotConfirmedData error", this.this$0.className);
         // String.valueOf turns a null message into the text "null", so the ERROR result always
         // carries a non-null string.
-        this.this$0.result.l(new ConsumableValue<>(new ActionMessage<>(EditPersonalDataFragmentViewModel.OperationStatus.ERROR, String.valueOf(error.getMessage()))));
+        this.this$0.result.setValue(new ConsumableValue<>(new ActionMessage<>(EditPersonalDataFragmentViewModel.OperationStatus.ERROR, String.valueOf(error.getMessage()))));
         return Unit.INSTANCE;
     }
 }

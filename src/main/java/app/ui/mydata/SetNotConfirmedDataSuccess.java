@@ -34,7 +34,7 @@ public final class SetNotConfirmedDataSuccess extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The message text is null for success. Only the error path fills it in.
-        this.this$0.result.l(new ConsumableValue<>(new ActionMessage<>(EditPersonalDataFragmentViewModel.OperationStatus.SUCCESS, null)));
+        this.this$0.result.setValue(new ConsumableValue<>(new ActionMessage<>(EditPersonalDataFragmentViewModel.OperationStatus.SUCCESS, null)));
         return Unit.INSTANCE;
     }
 }

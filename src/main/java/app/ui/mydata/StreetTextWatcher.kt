@@ -20,7 +20,7 @@ class StreetTextWatcher(
         if (!model.isEditable) {
             model.isEditable = model.clientData.value?.street != street
         }
-        model.clientData.l(model.clientData.value?.copy(street = street))
+        model.clientData.setValue(model.clientData.value?.copy(street = street))
         binding.streetLayout.error = null
         // The end icon shows only while the field is non-empty.
         binding.streetLayout.isEndIconVisible = editable.toString() != ""

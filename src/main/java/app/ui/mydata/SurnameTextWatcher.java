@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import id.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ public final class SurnameTextWatcher implements TextWatcher {
       // Set before validation, so invalid input is also treated as editing in progress.
       viewModel.editingInProgress = true;
       // Splits on spaces and dashes. For example, "Ab-Cd Ef" is checked as "Ab", "Cd" and "Ef".
-      Iterator iterator = StringSearch.split(text, new String[]{" ", "-"}).iterator();
+      Iterator iterator = StringsKt.split(text, new String[]{" ", "-"}, false, 0).iterator();
       String error;
 
       // every part of the surname, split on spaces and dashes, has to be valid

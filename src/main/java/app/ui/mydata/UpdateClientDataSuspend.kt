@@ -1,6 +1,7 @@
 package app.ui.mydata
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.collect
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.OperationClient
@@ -26,19 +27,16 @@ suspend fun UpdateClientDataSuspend(
     )
     // A null account id is sent as -1. Failures left after retrying go to UpdateErrorHandler
     // instead of propagating.
-    nd.p0_2(
-        {
+    model.userDataRepository
+        .updateClientDetailData(
+            clientAccountId ?: -1,
+            param.toList()
+        ).onEach {
             ConfirmUserDataSuspend(
                 model = model,
                 clientAccountId = clientAccountId
             )
-        },
-        model.userDataRepository
-            .updateClientDetailData(
-                clientAccountId ?: -1,
-                param.toList()
-            )
-    ).retryWithBackoff()
+        }.retryWithBackoff()
         .catch { throwable ->
             UpdateErrorHandler(model, throwable)
         }.collect()

@@ -11,7 +11,7 @@ import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragm
  */
 suspend fun UpdateErrorHandler(model: EditPersonalDataFragmentViewModel, e: Throwable) {
     model.logRepository.logError("updateClientData error", model.className)
-    model.result.l(
+    model.result.setValue(
         ConsumableValue(
             ActionMessage(
                 OperationStatus.ERROR,

@@ -17,7 +17,7 @@ public final class ActivityDismissHandler extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // The field is read once into a local, so the null check and the call see the same value.
         Function0<Unit> callback = this.activity.closeAction;
         if (callback != null) {

@@ -1,5 +1,6 @@
 package pep.payform.coroutines
 
+import app.logarchive.logError
 import android.webkit.WebResourceRequest
 import androidx.lifecycle.viewModelScope
 import app.model2.ActionMessage

@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel
 
-import retrofit2.Response
+import retrofit2.Response as a0_2
 
 class FetchUserAndBuyCollector(
     val viewModel: PePPayFormViewModel,
     val amount: Int,
     val description: String,
     val autoSubmit: Boolean
-) : FlowCollector<Response<SettlementSaleTransResponseV5>> {
-    override suspend fun emit(value: Response<SettlementSaleTransResponseV5>) {
+) : FlowCollector<a0_2<SettlementSaleTransResponseV5>> {
+    override suspend fun emit(value: a0_2<SettlementSaleTransResponseV5>) {
         // Only a response with non-null b and payTransId starts a transaction; any other response
         // is ignored silently.
-        value.b?.payTransId?.let {
+        value.body()?.payTransId?.let {
 
             viewModel.selectedIndex = it.toInt()
 

@@ -1,5 +1,6 @@
 package pep.payform.coroutines
 
+import app.logarchive.logError
 import kotlinx.coroutines.flow.FlowCollector
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel
@@ -15,7 +16,7 @@ class FetchUserAndBuyErrorHandler(
      * after a top-up failure.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<*>, throwable: Throwable) {
-        viewModel.resultLiveData.l(ConsumableValue(ActionMessage(PePPayFormViewModel.PaymentState.ERROR_REGISTER_TRANSACTION, null)))
+        viewModel.resultLiveData.setValue(ConsumableValue(ActionMessage(PePPayFormViewModel.PaymentState.ERROR_REGISTER_TRANSACTION, null)))
         viewModel.logRepository.logError("PeP addAmountToWallet error.", null)
     }
 }

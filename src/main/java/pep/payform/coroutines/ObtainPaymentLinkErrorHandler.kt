@@ -1,5 +1,6 @@
 package pep.payform.coroutines
 
+import app.logarchive.logError
 import kotlinx.coroutines.flow.FlowCollector
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel
@@ -14,6 +15,6 @@ class ObtainPaymentLinkErrorHandler(
         // Nothing is emitted after logging and posting ERROR_PREPARE_HASH, so onHashReady is never
         // called after a failure.
         viewModel.logRepository.logError("PeP obtainHash error.", null)
-        viewModel.resultLiveData.i(ConsumableValue(ActionMessage(PePPayFormViewModel.PaymentState.ERROR_PREPARE_HASH, null)))
+        viewModel.resultLiveData.postValue(ConsumableValue(ActionMessage(PePPayFormViewModel.PaymentState.ERROR_PREPARE_HASH, null)))
     }
 }

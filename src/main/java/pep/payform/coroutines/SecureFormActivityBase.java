@@ -5,14 +5,14 @@ import app.ui.base.MainActivity2;
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormActivity;
 
 /**
- * The object returned by e() must implement SecureFormListener, and every concrete subclass must
+ * The object returned by generatedComponent() must implement SecureFormListener, and every concrete subclass must
  * be a PePPayFormActivity, or inject() throws ClassCastException.
  */
 public abstract class SecureFormActivityBase extends MainActivity2 {
     public boolean notified = false;
 
     public SecureFormActivityBase() {
-        this.A(new ActivityCallback(this));
+        addOnContextAvailableListener(new ActivityCallback(this));
     }
 
     @Override
@@ -21,7 +21,7 @@ public abstract class SecureFormActivityBase extends MainActivity2 {
         // inject() runs.
         if (!this.notified) {
             this.notified = true;
-            ((SecureFormListener) this.e()).onSecureFormReady((PePPayFormActivity) this);
+            ((SecureFormListener) generatedComponent()).onSecureFormReady((PePPayFormActivity) this);
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class LineChooserActivityBase extends MainActivity2 {
     public LineChooserActivityBase() {
         super();
         this.handled = false;
-        this.A(new ChooserBridge(this));
+        addOnContextAvailableListener(new ChooserBridge(this));
     }
     
     @Override
@@ -21,7 +21,7 @@ public abstract class LineChooserActivityBase extends MainActivity2 {
 		// e() must return a LineChooser and this must be a ChooseLineActivity, or the casts throw.
 		if (!this.handled) {
 			this.handled = true;
-			((LineChooser) e()).onLineChosen((ChooseLineActivity) this);
+			((LineChooser) generatedComponent()).onLineChosen((ChooseLineActivity) this);
 		}
     }
 }

@@ -64,7 +64,7 @@ import app.di2.TicketDetailsCoroutine
 import app.di2.ToggleRefreshAction
 import app.di2.TravelNavigationAction
 
-import dialog.DialogInteractor
+import app.dialog.DialogInteractor
 
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.domain.AppBackgroundDetector
@@ -96,7 +96,7 @@ import app.domain.UserRepository
 import app.feature.FeatureFlags
 import app.data.ticket.TicketTimerDao
 import app.instance.AppInstanceManager
-import instance.UserManager
+import app.instance.UserManager
 import app.login.LoginActivityArgs
 import app.userstore.UserAccountProtoStore
 import app.base2.ActivityIntentSource

@@ -13,19 +13,19 @@ import dbhelper.ColumnSets;
 import dbhelper.SchemaMessages;
 import dbhelper.SqlBatch;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,8 +102,8 @@ public final class NetworkRoom_Impl extends NetworkRoom {
                         final TableInfo idempotenceExpected = new TableInfo("idempotence_service_table", idempotenceColumns, idempotenceForeignKeys, idempotenceIndices);
                         final TableInfo idempotenceExisting = TableInfo.read(db, "idempotence_service_table");
                         if (!idempotenceExpected.equals(idempotenceExisting)) {
-                            return new RoomOpenHelper.ValidationResult(SchemaMessages.mismatch("idempotence_service_table(pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService).\n"
-                                    + " Expected:\n", idempotenceExpected, "\n Found:\n", idempotenceExisting), false);
+                            return new RoomOpenHelper.ValidationResult(false, SchemaMessages.mismatch("idempotence_service_table(pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService).\n"
+                                    + " Expected:\n", idempotenceExpected, "\n Found:\n", idempotenceExisting));
                         }
                         final HashMap<String, TableInfo.Column> transDataColumns = new HashMap<>(2);
                         transDataColumns.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
@@ -113,8 +113,8 @@ public final class NetworkRoom_Impl extends NetworkRoom {
                         final TableInfo transDataExpected = new TableInfo("trans_data_network", transDataColumns, transDataForeignKeys, transDataIndices);
                         final TableInfo transDataExisting = TableInfo.read(db, "trans_data_network");
                         if (!transDataExpected.equals(transDataExisting)) {
-                            return new RoomOpenHelper.ValidationResult(SchemaMessages.mismatch("trans_data_network(pl.fenteto.module.db_network.model.TransDataNetwork).\n"
-                                    + " Expected:\n", transDataExpected, "\n Found:\n", transDataExisting), false);
+                            return new RoomOpenHelper.ValidationResult(false, SchemaMessages.mismatch("trans_data_network(pl.fenteto.module.db_network.model.TransDataNetwork).\n"
+                                    + " Expected:\n", transDataExpected, "\n Found:\n", transDataExisting));
                         }
                         final HashMap<String, TableInfo.Column> additionalAttriColumns = new HashMap<>(2);
                         additionalAttriColumns.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
@@ -124,8 +124,8 @@ public final class NetworkRoom_Impl extends NetworkRoom {
                         final TableInfo additionalAttriExpected = new TableInfo("AdditionalAttri", additionalAttriColumns, additionalAttriForeignKeys, additionalAttriIndices);
                         final TableInfo additionalAttriExisting = TableInfo.read(db, "AdditionalAttri");
                         if (!additionalAttriExpected.equals(additionalAttriExisting)) {
-                            return new RoomOpenHelper.ValidationResult(SchemaMessages.mismatch("AdditionalAttri(pl.fenteto.module.db_network.model.AdditionalAttri).\n"
-                                    + " Expected:\n", additionalAttriExpected, "\n Found:\n", additionalAttriExisting), false);
+                            return new RoomOpenHelper.ValidationResult(false, SchemaMessages.mismatch("AdditionalAttri(pl.fenteto.module.db_network.model.AdditionalAttri).\n"
+                                    + " Expected:\n", additionalAttriExpected, "\n Found:\n", additionalAttriExisting));
                         }
                         final HashMap<String, TableInfo.Column> lobAttrisColumns = new HashMap<>(4);
                         // Matches "INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL". The other three
@@ -143,11 +143,11 @@ public final class NetworkRoom_Impl extends NetworkRoom {
                         final TableInfo lobAttrisExpected = new TableInfo("LobAttris", lobAttrisColumns, lobAttrisForeignKeys, lobAttrisIndices);
                         final TableInfo lobAttrisExisting = TableInfo.read(db, "LobAttris");
                         if (!lobAttrisExpected.equals(lobAttrisExisting)) {
-                            return new RoomOpenHelper.ValidationResult(SchemaMessages.mismatch("LobAttris(pl.fenteto.module.db_network.model.LobAttris).\n"
-                                    + " Expected:\n", lobAttrisExpected, "\n Found:\n", lobAttrisExisting), false);
+                            return new RoomOpenHelper.ValidationResult(false, SchemaMessages.mismatch("LobAttris(pl.fenteto.module.db_network.model.LobAttris).\n"
+                                    + " Expected:\n", lobAttrisExpected, "\n Found:\n", lobAttrisExisting));
                         }
                         // All four tables matched, so there is no message.
-                        return new RoomOpenHelper.ValidationResult(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public final class NetworkRoom_Impl extends NetworkRoom {
                     }
 
                     @Override
-                    public final void onPostMigrate() {
+                    public final void onPostMigrate(SupportSQLiteDatabase db) {
                     }
                 }, "1e5e614b77b7f7ff816bdbb440c9f734", "c3c0f8d505e21aed6a5e352caf46ab34");
         final Context context = config.context;
@@ -237,12 +237,12 @@ public final class NetworkRoom_Impl extends NetworkRoom {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no auto-migrations, so version changes rely only on the migrations set in the
         // configuration.
         return Arrays.asList(new Migration[0]);
@@ -264,6 +264,30 @@ public final class NetworkRoom_Impl extends NetworkRoom {
         _typeConvertersMap.put(AdditionalAttrDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LobAttrDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
+    }
+
+    /**
+     * Empties the four tables in one transaction, as Room's generated code does, then checkpoints
+     * the WAL and, outside a transaction, compacts the file.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `idempotence_service_table`");
+            _db.execSQL("DELETE FROM `trans_data_network`");
+            _db.execSQL("DELETE FROM `AdditionalAttri`");
+            _db.execSQL("DELETE FROM `LobAttris`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -56,8 +56,8 @@ interface ApiTPEModel {
         @Query("searchOptions[transferTimeReserve]") transferTimeReserve: Int?,
         @Query("searchOptions[walkSpeed]") walkSpeed: Int?,
         @Query("searchOptions[maxWalkingMeters]") maxWalkingMeters: Int?,
-        @Query(value = "viaPoints") viaPoints: List<Int>,
-        @Query(value = "viaBreakTimes") viaBreakTimes: List<Int>
+        @Query(value = "viaPoints") viaPoints: List<Int>?,
+        @Query(value = "viaBreakTimes") viaBreakTimes: List<Int>?
     ): Response<SearchResponse>
 
     /**

@@ -9,6 +9,6 @@ internal suspend fun ConsentsRepository.getConsentDetailsById(
     consentId: Int?
 ) = consentId?.let { id ->
     val result: Response<ConsentsResponse.ConsentResource> = spoApiCns.consentById(id)
-    // A null id or an unsuccessful response emits nothing.
-    if (result.isSuccessful) collector.emit(result.body())
+    // A null id, an unsuccessful response or an empty body emits nothing.
+    if (result.isSuccessful) result.body()?.let { collector.emit(it) }
 }

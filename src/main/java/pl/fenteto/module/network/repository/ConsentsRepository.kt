@@ -49,11 +49,11 @@ class ConsentsRepository(
     private val timeRepository: TimeRepository,
     private val dateUtils: DateUtils,
     private val spoApiCli: SpoApiCli,
-    private val spoApiCns: SpoApiCns,
+    internal val spoApiCns: SpoApiCns,
     private val spoApiCaa: SpoApiCaa,
     private val ioDispatcher: CoroutineDispatcher,
-    private val logRepository: LogManager,
-    private val protoStore: UserAccountProtoStore,
+    internal val logRepository: LogManager,
+    internal val protoStore: UserAccountProtoStore,
     private val mmmRepository: MMMRepository
 ) {
     /**
@@ -546,11 +546,11 @@ class ConsentsRepository(
     /**
      * Stores the value handed back, rather than adding to it.
      */
-    private fun increaseCounter(count: Int) {
+    internal fun increaseCounter(count: Int) {
         counter = count
     }
 
-    private fun increaseCounterCaa(count: Int) {
+    internal fun increaseCounterCaa(count: Int) {
         counterCaa = count
     }
 

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flowOn
 import pl.fenteto.module.network.repository.model.CacheDictionary
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef
-import repositories.LogRepository
+import app.logarchive.LogManager as LogRepository
 import app.logarchive.TimeRepository
 import results.ApiError
 import results.ApiResult
 import retrofit2.Response
-import utils.DateUtils
+import app.dates.DateUtils2 as DateUtils
 
 class DictionaryRepository(
     private val timeRepository: TimeRepository,
@@ -41,7 +41,7 @@ class DictionaryRepository(
                     dictCode,
                     validOnDate = dateUtils.getTodayDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ"),
                     systemCode = systemCode
-                ).body()
+                ).body()!!
             )
         }.flowOn(ioDispatcher)
     }
@@ -77,7 +77,7 @@ class DictionaryRepository(
                 dictionaryCache.filter {
                     it.code in dictCodes
                 }.map {
-                    it.list
+                    it.list!!
                 }
             )
         }.flowOn(ioDispatcher)

@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 /**
  * Emits null to the outer flow.

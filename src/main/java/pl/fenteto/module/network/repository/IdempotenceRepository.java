@@ -16,7 +16,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceDao;
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService;
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.RequestId;
 
-import qc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.location.EncryptedPrefsStore;
 
@@ -60,10 +60,10 @@ public final class IdempotenceRepository {
         if (!(list.isEmpty())) {
             // m_2.W handles a non-empty result, and a record is created only when the lookup is
             // empty.
-            return m_2.W(list);
+            return CollectionsKt.first(list);
         } else {
             // Inserted before returning, so the next lookup with this name finds it.
-            IdempotenceService idempotenceService = new IdempotenceService(name, null, 0, null, 14, null);
+            IdempotenceService idempotenceService = new IdempotenceService(name, "", 0, "");
             idempotenceDao.insertMain(idempotenceService);
             return idempotenceService;
         }

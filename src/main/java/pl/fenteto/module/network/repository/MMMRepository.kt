@@ -74,7 +74,7 @@ class MMMRepository(
     private val locationManager: LocationFinder,
     private val timeRepository: TimeRepository,
     private val transDataDao: NetworkDataDao,
-    private val logRepository: LogManager,
+    internal val logRepository: LogManager,
     private val additionalAttriDao: AdditionalAttrDao,
     private val lobAttriDao: LobAttrDao,
     private val ioDispatcher: CoroutineDispatcher,
@@ -155,16 +155,16 @@ class MMMRepository(
      * Fixed values returned as they are. 720 is also the default when CICO_TIME_OUT_LENGTH has no
      * row.
      */
-    private val ticketZoneValidityTime: Int = 75
+    internal val ticketZoneValidityTime: Int = 75
     private val ticketCICOTimeOutLength: Int = 720
     private val stopsNearestRadiusMeters: Int = 200
 
-    private var firebaseInstallationId: MutableLiveData<String> = MutableLiveData()
+    internal var firebaseInstallationId: MutableLiveData<String> = MutableLiveData()
 
     private val transactionFilter = mutableListOf<TrsFilterConfig>()
     private val nonTransactionFilter = mutableListOf<NonTrsFilterConfig>()
 
-    private var ticketGroupsDict: List<TicketGroup> = ArrayList()
+    internal var ticketGroupsDict: List<TicketGroup> = ArrayList()
 
     private var counter: Int = 0
     private var counterNewInstance: Int = 0
@@ -264,11 +264,11 @@ class MMMRepository(
      * uses to write the counter back. The counter lives only in memory and starts at 0 for each
      * repository.
      */
-    private fun increaseCounter(value: Int) {
+    internal fun increaseCounter(value: Int) {
         counter = value
     }
 
-    private fun increaseCounterNewInstance(value: Int) {
+    internal fun increaseCounterNewInstance(value: Int) {
         counterNewInstance = value
     }
 
@@ -1113,7 +1113,7 @@ class MMMRepository(
      * Only the first dictionary response and its first value list are searched. The result is null
      * when the key is absent.
      */
-    private fun findInDictValues(key: String, dictList: List<DictionaryResponse>): String? {
+    internal fun findInDictValues(key: String?, dictList: List<DictionaryResponse>): String? {
         val dict =
             dictList.firstOrNull()?.embedded?.spoDictionaryValueList?.firstOrNull()?.spoElementValues?.firstOrNull { it?.elementCode == key }
         return dict?.langElementDescr

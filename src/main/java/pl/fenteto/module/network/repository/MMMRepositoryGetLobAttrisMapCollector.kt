@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only element zero of each list reaches unsafeFlow; the remaining elements are dropped.
  */
-private class MMMRepositoryGetLobAttrisMapCollector(
+internal class MMMRepositoryGetLobAttrisMapCollector(
     private val unsafeFlow: FlowCollector<LobAttris>,
 ) : FlowCollector<List<LobAttris>> {
     override suspend fun emit(value: List<LobAttris>) {

@@ -18,6 +18,6 @@ private suspend fun MMMRepository.storeTicketsGroupsDict(
             val newTicketGroup =
                 it.copy(groupCode = groupCode, descriptionCode = descriptionCode)
 
-            ticketGroupsDict.add(newTicketGroup)
+            ticketGroupsDict = ticketGroupsDict + newTicketGroup
         }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class MigrateAnonymousToPersonalAccountOrgidReference(
     receiver: UserAccountRepository
-) : FunctionReferenceImpl(1, receiver, UserAccountRepository::class.java, "increaseCounter", "increaseCounter(I)V", 0), Function1<Int, Unit> {
+) : FunctionReferenceImpl(1, receiver, UserAccountRepository::class.java, "increaseCounter", "increaseCounter(I)V", 0), Function1<Int, Any?> {
     override fun invoke(counter: Int) {
         (this.receiver as UserAccountRepository).increaseCounter(counter)
     }

@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import ec.InstanceProvider
+import dagger.Lazy as InstanceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ class PhotonRepository(
         // without changing the collector's context.
         return flow {
             val model = apiPhotonModel.get()
-            val response = model.search(query = query, lat = lat, lon = lon)
+            val response = model.search(q = query, lat = lat, lon = lon)
 
             // Null is emitted on failure, but also for a successful empty body; exceptions are not
             // caught and reach the collector.

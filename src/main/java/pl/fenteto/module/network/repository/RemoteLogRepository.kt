@@ -54,6 +54,6 @@ class RemoteLogRepository(
             null,
             null,
             null
-        ).body()
+        ).isSuccessful
     }
 }

@@ -3,7 +3,7 @@ package pl.fenteto.module.network.repository
 import app.errors.AuthException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import java.io.IOException
 import java.net.SocketException
 import java.net.UnknownHostException

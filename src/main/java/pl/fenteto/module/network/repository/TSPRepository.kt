@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import ec.a_2
+import dagger.Lazy as a_2
 import app.events.ErrorUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.stop.StopsResponse
 class TSPRepository(
     private val mmmRepository: MMMRepository,
     private val tsdRepository: TSDRepository,
-    private val logRepository: LogManager,
+    internal val logRepository: LogManager,
     private val apiTPEModelWithTPEConfig: a_2<ApiTPEModel>,
     private val apiTSMModel: a_2<ApiTSMModel>,
     private val spoApiTsd: a_2<SpoApiTsd>,
@@ -61,7 +61,7 @@ class TSPRepository(
     fun fetchRidesCache(rideId: String): Flow<RidesResponse?> = flow {
         // The cached rideId is compared as text, so a numeric id of 42 matches the argument "42".
         // An entry whose rideId is null is compared as "null".
-        val body = tsdRepository.getMelreRixResourcesCache().find { "${it?.rideId}" == rideId }
+        val body = tsdRepository.melreRixResourcesCache.find { "${it?.rideId}" == rideId }
         if (body != null) {
             emit(body)
         } else {

@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import app.validation.ValidationEvent
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 internal suspend fun CiCoRepository.tripOfPassengerCollect(
     tripOfPassengers: List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>?,

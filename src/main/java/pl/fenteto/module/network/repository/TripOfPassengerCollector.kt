@@ -2,8 +2,8 @@ package pl.fenteto.module.network.repository
 
 import app.errors.AuthException
 import kotlinx.coroutines.flow.FlowCollector
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.ValidationsResponse
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsResponse
 
 /**
  * Takes as input updated list of trips of passenger and runs #checkIsValidationInTrip on it.

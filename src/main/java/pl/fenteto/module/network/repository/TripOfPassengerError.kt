@@ -2,7 +2,7 @@ package pl.fenteto.module.network.repository
 
 import app.validation.ValidationEvent
 import kotlinx.coroutines.flow.FlowCollector
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 internal suspend fun CiCoRepository.tripOfPassengerError(
     collector: FlowCollector<List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>>,

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private class UpdateKeycloakErrorWrapper {
     // Only the message of the original error is kept.
-    suspend operator fun invoke(flow: FlowCollector<in UserAccountRepository.ApiMessage.ProcessStatus>, t: Throwable) =
+    suspend operator fun invoke(flow: FlowCollector<in UserAccountRepository.ApiMessage.ProcessStatus>, t: Throwable): Nothing =
         throw Exception(t.message)
 }

@@ -8,5 +8,5 @@ import retrofit2.Response
  */
 private class UpdateKeycloakRethrower {
     // Passes the upstream error on unchanged.
-    suspend operator fun invoke(flow: FlowCollector<in Response<Void>>, t: Throwable) = throw t
+    suspend operator fun invoke(flow: FlowCollector<in Response<Void>>, t: Throwable): Nothing = throw t
 }

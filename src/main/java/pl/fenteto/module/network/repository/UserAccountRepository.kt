@@ -70,15 +70,15 @@ import java.util.Date
  */
 class UserAccountRepository(
     val context: Context,
-    private val idempotenceManager: IdempotenceManager,
-    private val idempotenceRepository: IdempotenceRepository,
+    internal val idempotenceManager: IdempotenceManager,
+    internal val idempotenceRepository: IdempotenceRepository,
     private val bluetoothManager: PropertiesReader,
     private val mmmRepository: MMMRepository,
-    private val timeRepository: TimeRepository,
-    private val logRepository: LogManager,
-    private val dateUtils: DateUtils2,
-    private val spoApiCli: SpoApiCli,
-    private val spoApiCac: SpoApiCac,
+    internal val timeRepository: TimeRepository,
+    internal val logRepository: LogManager,
+    internal val dateUtils: DateUtils2,
+    internal val spoApiCli: SpoApiCli,
+    internal val spoApiCac: SpoApiCac,
     private val spoApiPim: SpoApiPim,
     private val ioDispatcher: CoroutineDispatcher,
     private val userAccountProtoStore: UserAccountProtoStore,
@@ -89,7 +89,7 @@ class UserAccountRepository(
      * the new value back, so the next call starts from it. Billing-data writes keep their own
      * sequence apart from every other write.
      */
-    private var counter = 0
+    internal var counter = 0
     private var counterBillingData = 0
     /**
      * Idempotence scope used only by anonymizeClientAccountV4. The other writes use the "CAC" or
@@ -144,7 +144,7 @@ class UserAccountRepository(
      * Confirms the account for a newly created client under the "CAC" idempotence scope. It emits
      * one PROCESSING_DONE_SUCCES on success and throws on any non-2xx response.
      */
-    private fun confirmClientAccount(
+    internal fun confirmClientAccount(
         spoApiCac: SpoApiCac,
         clientAccountId: Int,
         clientId: Int
@@ -219,7 +219,7 @@ class UserAccountRepository(
      * Creates one client consent under the "CLI" scope, using the shared counter. It emits the raw
      * response on success and throws otherwise.
      */
-    private fun createConsent(
+    internal fun createConsent(
         clientAccountId: Int,
         spoApiCli: SpoApiCli,
         consent: Consent,
@@ -1432,11 +1432,11 @@ class UserAccountRepository(
      * Stores the value reported back by getOperationResourceGID. It does not add to the current
      * value itself.
      */
-    private fun increaseCounter(counter: Int) {
+    internal fun increaseCounter(counter: Int) {
         this.counter = counter
     }
 
-    private fun increaseCounterBillingData(counter: Int) {
+    internal fun increaseCounterBillingData(counter: Int) {
         this.counterBillingData = counter
     }
 

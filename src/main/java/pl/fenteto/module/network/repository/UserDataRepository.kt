@@ -43,17 +43,17 @@ import app.events.ErrorUtils
 import java.text.SimpleDateFormat
 
 class UserDataRepository(
-    private val userAccountRepository: UserAccountRepository,
+    internal val userAccountRepository: UserAccountRepository,
     private val idempotenceManager: IdempotenceManager,
     private val idempotenceRepository: IdempotenceRepository,
     private val timeRepository: TimeRepository,
-    private val spoApiCac: SpoApiCac,
-    private val spoApiCli: SpoApiCli,
+    internal val spoApiCac: SpoApiCac,
+    internal val spoApiCli: SpoApiCli,
     private val spoApiCid: SpoApiCid,
     private val ioDispatcher: CoroutineDispatcher,
-    private val userAccountProtoStore: UserAccountProtoStore,
-    private val userRepository: UserRepository,
-    private val logRepository: LogManager,
+    internal val userAccountProtoStore: UserAccountProtoStore,
+    internal val userRepository: UserRepository,
+    internal val logRepository: LogManager,
     private val storeManager: KeyValueStore
 ) {
 
@@ -73,13 +73,13 @@ class UserDataRepository(
      * Receives the latest decoded client photo from getClientData and getClientDataSoR. It is
      * posted from the IO dispatcher, which is why postValue is used rather than setValue.
      */
-    private var photo: MutableLiveData<Bitmap> = MutableLiveData()
+    internal var photo: MutableLiveData<Bitmap> = MutableLiveData()
 
     /**
      * Callback target for getOperationResourceGID, so the next generated GID continues from the
      * updated counter rather than restarting.
      */
-    private fun increaseCounter(counter: Int) {
+    internal fun increaseCounter(counter: Int) {
         this.counter = counter
     }
 

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.repository
 
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 /**
  * Orders validations by their validation id.

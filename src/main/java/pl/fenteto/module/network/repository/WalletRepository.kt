@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.logarchive.LogManager
 import pl.fenteto.module.network.models.wallet.CacheBalanceAmount
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf
-import users.UserManager
+import app.instance.UserManager
 
 class WalletRepository(
     private val userAccountRepository: UserAccountRepository,
@@ -107,7 +107,7 @@ class WalletRepository(
 
     fun maxWalletBalance(): Flow<Int> = flow {
 
-        val maxWalletBalance: Int? = if (!userManager.isAccountLinked()) {
+        val maxWalletBalance: Int? = if (!userManager.isAccountLinked) {
             mmmRepository.getParamInt("eWalletMaxBalance", 135000).firstOrNull()
         } else {
             mmmRepository.getParamInt("AnonymeWalletMaxBalance", 67500).firstOrNull()

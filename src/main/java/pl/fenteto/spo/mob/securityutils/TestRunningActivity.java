@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.securityutils;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 /**
  * This adds nothing to BaseActivity. All behaviour is inherited.

@@ -15,11 +15,11 @@ public final class AppBackgroundDetector implements LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public final void onMoveToForeground() {
     // ON_START always clears the flag, and ON_STOP always sets it.
-    inBackground.i(false);
+    inBackground.postValue(false);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public final void onMoveToBackground() {
-    inBackground.i(true);
+    inBackground.postValue(true);
   }
 }

@@ -3,7 +3,8 @@ package pl.fenteto.innompa.module.common.domain;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import e3.d_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppBackgroundDetector_LifecycleAdapter implements GeneratedAdapter {
     public final AppBackgroundDetector detector;
@@ -13,7 +14,7 @@ public class AppBackgroundDetector_LifecycleAdapter implements GeneratedAdapter 
     }
 
     @Override
-    public final void callMethod(Lifecycle.Event event, boolean onAny, d_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The detector has no ON_ANY handler, so those dispatches do nothing.
         if (onAny) {
@@ -22,14 +23,14 @@ public class AppBackgroundDetector_LifecycleAdapter implements GeneratedAdapter 
         if (event == Lifecycle.Event.ON_START) {
             // With a non-null logger, the handler runs only if k accepts the method's name. With a
             // null logger it always runs.
-            if (!hasLogger || logger.k("onMoveToForeground")) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 detector.onMoveToForeground();
             }
             return;
         }
         // Events other than ON_START and ON_STOP fall through without a call.
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.k("onMoveToBackground")) {
+            if (!hasLogger || logger.approveCall("onMoveToBackground", 1)) {
                 detector.onMoveToBackground();
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.LinearLayout
-import pinpad.PinPadBinding
+import pl.fenteto.lib.pinpad.databinding.PinPadBinding
 import pl.fenteto.innompa.m2go.R
 
 class PinPad(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -1,41 +1,41 @@
 package pl.fenteto.module.network.models.old_skup
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable, so callers must handle a null clientAddresses separately from an
  * empty list.
  */
 data class ClientData(
-    @field:SerializedName("clientID")
+    @field:FieldKey("clientID")
     val clientID: String?,
 
-    @field:SerializedName("name")
+    @field:FieldKey("name")
     val name: String?,
 
-    @field:SerializedName("photo")
+    @field:FieldKey("photo")
     val photo: String?,
 
-    @field:SerializedName("surname")
+    @field:FieldKey("surname")
     val surname: String?,
 
-    @field:SerializedName("idNumber")
+    @field:FieldKey("idNumber")
     val idNumber: String?,
 
-    @field:SerializedName("clientAddresses")
+    @field:FieldKey("clientAddresses")
     val clientAddresses: List<ClientAddress>?
 ) {
     /**
      * One entry of clientAddresses; any field may be null.
      */
     data class ClientAddress(
-        @field:SerializedName("town")
+        @field:FieldKey("town")
         val town: String?,
 
-        @field:SerializedName("postCode")
+        @field:FieldKey("postCode")
         val postCode: String?,
 
-        @field:SerializedName("addressTypeCode")
+        @field:FieldKey("addressTypeCode")
         val addressTypeCode: String?
     )
 }

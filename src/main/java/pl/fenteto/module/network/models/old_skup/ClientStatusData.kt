@@ -1,11 +1,11 @@
 package pl.fenteto.module.network.models.old_skup
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike ClientData.clientID, customerId here is non-null.
  */
 data class ClientStatusData(
-    @field:SerializedName("customerId")
+    @field:FieldKey("customerId")
     val customerId: String
 )

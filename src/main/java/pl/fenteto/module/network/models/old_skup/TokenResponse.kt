@@ -1,42 +1,42 @@
 package pl.fenteto.module.network.models.old_skup
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * SerializedName maps the snake_case JSON keys onto camelCase properties; only customer is nullable.
+ * FieldKey maps the snake_case JSON keys onto camelCase properties; only customer is nullable.
  */
 data class TokenResponse(
-    @field:SerializedName("access_token")
+    @field:FieldKey("access_token")
     val accessToken: String,
 
-    @field:SerializedName("token_type")
+    @field:FieldKey("token_type")
     val tokenType: String,
 
-    @field:SerializedName("refresh_token")
+    @field:FieldKey("refresh_token")
     val refreshToken: String,
 
-    @field:SerializedName("expires_in")
+    @field:FieldKey("expires_in")
     val expiresIn: Long,
-    @field:SerializedName("customer")
+    @field:FieldKey("customer")
     val customer: Card?,
 
-    @field:SerializedName("scope")
+    @field:FieldKey("scope")
     val scope: String,
 
-    @field:SerializedName("org")
+    @field:FieldKey("org")
     val org: String,
 
-    @field:SerializedName("jti")
+    @field:FieldKey("jti")
     val jti: String
 ){
     /**
      * Read from the "customer" key.
      */
     data class Card(
-        @field:SerializedName("uid")
+        @field:FieldKey("uid")
         val uid: String,
 
-        @field:SerializedName("number")
+        @field:FieldKey("number")
         val number: String
     )
 }

@@ -1,31 +1,31 @@
 package pl.fenteto.module.network.models.photon
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * SerializedName maps the lowercase or underscored JSON names onto these camelCase properties.
+ * FieldKey maps the lowercase or underscored JSON names onto these camelCase properties.
  */
 data class Properties(
     val city: String?,
     val country: String?,
-    @SerializedName("countrycode")
+    @FieldKey("countrycode")
     val countryCode: String?,
     val district: String?,
     val extent: List<Double>,
     val locality: String?,
     val name: String?,
-    @SerializedName("osm_id")
+    @FieldKey("osm_id")
     val osmId: Long?,
-    @SerializedName("osm_key")
+    @FieldKey("osm_key")
     val osmKey: String?,
-    @SerializedName("osm_type")
+    @FieldKey("osm_type")
     val osmType: String?,
-    @SerializedName("osm_value")
+    @FieldKey("osm_value")
     val osmValue: String?,
     val postcode: String?,
     val state: String?,
     val street: String?,
-    @SerializedName("housenumber")
+    @FieldKey("housenumber")
     val houseNumber: String?,
     val county: String?,
     val type: String?

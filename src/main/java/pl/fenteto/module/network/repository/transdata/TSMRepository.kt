@@ -14,7 +14,7 @@ class TSMRepository(
     suspend fun getStops(startAt: Int): StopsResponse? {
 
         return try {
-            val response = spoApiTsp.getStops(startAt)
+            val response = spoApiTsp.getStopsV0(pageNumber = startAt)
             if(response.isSuccessful){
                 // body() may still be null here.
                 response.body()

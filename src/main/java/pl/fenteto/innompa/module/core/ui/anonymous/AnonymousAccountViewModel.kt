@@ -9,7 +9,7 @@ import pl.fenteto.module.network.repository.UserAccountRepository
 import app.repository.IdempotentRequestSender
 import app.status2.AccountResult
 import app.location.EncryptedPrefsStore
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 class AnonymousAccountViewModel(

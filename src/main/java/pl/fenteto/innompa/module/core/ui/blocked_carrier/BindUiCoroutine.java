@@ -6,7 +6,7 @@ import androidx.fragment.app.s0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.instance.UserManager;
 
@@ -50,7 +50,7 @@ public final class BindUiCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // userManager is set after construction. If it is still null here, the branch ends in
         // throw null and logout does not happen.
         UserManager userManager = activity.userManager;

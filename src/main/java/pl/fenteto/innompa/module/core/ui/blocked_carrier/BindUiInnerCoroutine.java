@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.blocked_carrier;
 
 import kotlin.jvm.functions.Function2;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class BindUiInnerCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The activity is the source of the launch, so it must still be usable when this runs. The
         // arguments are fixed values and are not taken from the activity's state.
         ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, true), this.activity);

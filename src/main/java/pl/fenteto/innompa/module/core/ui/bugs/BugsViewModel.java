@@ -1,8 +1,9 @@
 package pl.fenteto.innompa.module.core.ui.bugs;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.Date;
 
@@ -11,9 +12,11 @@ import app.logarchive.TimeRepository;
 
 import app.instance.UserManager;
 
-import nd.MutableStateFlow;
-import nd.c1_2;
-import nd.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
 
 import pl.fenteto.module.network.repository.RemoteLogRepository;
 
@@ -30,8 +33,8 @@ public final class BugsViewModel extends BaseViewModel {
     public final RemoteLogRepository remoteLogRepository;
 
     public final MutableStateFlow bugsState;
-    public final c1_2 bugsChannel;
-    public final y0_2 bugsFlow;
+    public final Channel bugsChannel;
+    public final Flow bugsFlow;
 
 
     public BugsViewModel(TimeRepository timeRepository, UserManager userManager, RemoteLogRepository remoteLogRepository) {
@@ -43,12 +46,12 @@ public final class BugsViewModel extends BaseViewModel {
         this.userManager = userManager;
         this.remoteLogRepository = remoteLogRepository;
         // Starts as null, so collectors see an empty state until something is posted.
-        this.bugsState = w0_2.b(null);
-        this.bugsChannel = bo.a_2.c(0, null, 7);
-        this.bugsFlow = w0_2.d(this.bugsChannel);
+        this.bugsState = StateFlowKt.MutableStateFlow(null);
+        this.bugsChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.bugsFlow = FlowKt.receiveAsFlow(this.bugsChannel);
     }
 
-    public final rc.a_2 createReport() {
+    public final java.util.List createReport() {
         this.getLogRepository();
         Date date = this.timeRepository.currentDate();
         this.timeRepository.getClass();

@@ -1,12 +1,13 @@
 package pl.fenteto.innompa.module.core.ui.claim;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feature.FeatureFlags;
 
-import app.events.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.claim.model.AttachmentModel;
 import app.claim.model.ClaimRequest2;
@@ -26,10 +27,10 @@ import app.error.AppError;
 
 import app.domain.UserRepository;
 
-import na.DialogInteractor;
+import app.dialog.DialogInteractor;
 
-import nd.MutableStateFlow;
-import nd.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.collections.EmptyList;
 
@@ -137,8 +138,8 @@ public final class ClaimViewModel extends BaseViewModel {
         this.messageLiveData = new MutableLiveData<>();
         this.resultLiveData = new MutableLiveData<>();
         // Starts FALSE, so validFlow reports the form as invalid until validState is updated.
-        this.validState = w0_2.b(Boolean.FALSE);
-        this.validFlow = w0_2.e(this.validState);
+        this.validState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.validFlow = FlowKt.asStateFlow(this.validState);
     }
 
     /**
@@ -147,7 +148,7 @@ public final class ClaimViewModel extends BaseViewModel {
      */
     public final void submitIfReady() {
         if (this.hasPolicy && this.hasClaimType && this.hasDamageDetails) {
-            this.submitTriggerLiveData.i(Boolean.TRUE);
+            this.submitTriggerLiveData.postValue(Boolean.TRUE);
         }
     }
 }

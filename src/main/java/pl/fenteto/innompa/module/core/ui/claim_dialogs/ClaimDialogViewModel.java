@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.claim_dialogs;
 
 import app.viewmodel2.BaseViewModel;
 
-import dialog.DialogInteractor;
+import app.dialog.DialogInteractor;
 
 public final class ClaimDialogViewModel extends BaseViewModel {
     /**

@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.consents
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.claim.model.Consent
 import app.dates.DateUtils2
 import app.discount.DiscountDownloader
@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response
 import app.solbenex.TicketHandlerRepository
 import app.logarchive.TimeRepository
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 class ConsentsViewModel(

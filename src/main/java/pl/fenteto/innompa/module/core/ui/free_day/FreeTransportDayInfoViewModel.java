@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.w0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.logarchive.LogManager;
 
-import nd.l1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pl.fenteto.module.network.repository.DictionaryRepository;
 
@@ -22,7 +22,7 @@ public final class FreeTransportDayInfoViewModel extends ViewModel {
 
     public final DictionaryRepository dictionaryRepository;
     public final LogManager logRepository;
-    public final l1_2 state;
+    public final MutableStateFlow state;
 
     public FreeTransportDayInfoViewModel(DictionaryRepository dictionaryRepository, LogManager logRepository) {
         super();
@@ -30,6 +30,6 @@ public final class FreeTransportDayInfoViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.dictionaryRepository = dictionaryRepository;
         this.logRepository = logRepository;
-        this.state = w0_2.b(UiState.Loading.instance);
+        this.state = StateFlowKt.MutableStateFlow(UiState.Loading.instance);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.ApiClientConfig;
 
-import instance.UserManager;
+import app.instance.UserManager;
 
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserAccountRepository;

@@ -20,7 +20,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = this.activity.v();
+        ViewModelStore store = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

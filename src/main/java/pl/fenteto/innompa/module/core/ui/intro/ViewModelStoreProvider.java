@@ -21,8 +21,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
-        ViewModelStore store = this.activity.v();
+    public final Object invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
         // A null store fails here, naming the property.
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;

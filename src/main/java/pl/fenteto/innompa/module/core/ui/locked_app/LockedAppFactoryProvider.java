@@ -21,8 +21,8 @@ public final class LockedAppFactoryProvider extends Lambda implements Function0 
     }
 
     @Override
-    public final Object j() {
-        ViewModelProvider.Factory factory = this.activity.l();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         // A null factory fails here, naming the property.
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;

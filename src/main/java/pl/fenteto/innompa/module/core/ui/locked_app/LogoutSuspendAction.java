@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.login.LoginActivityArgs;
 
@@ -46,7 +46,7 @@ public final class LogoutSuspendAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state is touched.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         UserManager manager = this.activity.userManager;
         // userManager must be set by the time the logout coroutine runs.
         if (manager == null) {

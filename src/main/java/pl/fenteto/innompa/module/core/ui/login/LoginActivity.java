@@ -47,7 +47,7 @@ import app.mainui.MainActivityArgs;
 
 import java.util.HashMap;
 
-import users.UserManager;
+import app.instance.UserManager;
 
 import app.ui.base.ClickHandler;
 

@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.main;
 
-import app.events.CoroutineUtils;
+import kotlin.ResultKt;
 import app.view.ViewExtensions;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class SolbeNexBinder extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown before any view is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityMainBinding activityMainBinding = this.activity.binding;
         // binding must be assigned before this runs, otherwise
         // UninitializedPropertyAccessException names binding.

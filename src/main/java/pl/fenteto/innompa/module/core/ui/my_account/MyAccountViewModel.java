@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.my_account;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.loader.PropertiesReader;
 import app.domain.AppSettingsRepository;
@@ -52,8 +52,8 @@ public final class MyAccountViewModel extends BaseViewModel {
     public final MMMRepository mmmRepository;
     public final CiCoRepository ciCoRepository;
     public final EncryptedPrefsStore encryptStoreManager;
-    public final b0_2<AppError> walletState = new b0_2<AppError>();
-    public final b0_2<ConsumableValue<ActionMessage<MyAccountEvent>>> userDataState = new b0_2<ConsumableValue<ActionMessage<MyAccountEvent>>>();
+    public final MutableLiveData<AppError> walletState = new MutableLiveData<AppError>();
+    public final MutableLiveData<ConsumableValue<ActionMessage<MyAccountEvent>>> userDataState = new MutableLiveData<ConsumableValue<ActionMessage<MyAccountEvent>>>();
 
     /**
      * The null checks use the field names, not the parameter names, so a null propertiesReader is
@@ -100,7 +100,7 @@ public final class MyAccountViewModel extends BaseViewModel {
         String installationId = (String) this.mmmRepository.getFirebaseInstallationId().d();
         // The check is shared in this view model's scope rather than started once for each
         // collector.
-        return CoroutineUtils.shareIn(this.userDataRepository.checkIsIdentifierIsBlocked(clientAccountId.intValue(), installationId == null ? "" : installationId), ViewModelScopes.scopeOf(this), g1_2.a_2.a());
+        return CoroutineUtils.shareIn(this.userDataRepository.checkIsIdentifierIsBlocked(clientAccountId.intValue(), installationId == null ? "" : installationId), ViewModelKt.getViewModelScope(this), g1_2.a_2.a());
     }
 
 }

@@ -27,7 +27,7 @@ public final class SettingChangedHandler extends Lambda implements Function2 {
         MyAccountViewModel myAccountViewModel = this.activity.getViewModel();
         // Throws NullPointerException here if getViewModel returns null.
         myAccountViewModel.getClass();
-        s0_2.s(ViewModelScopes.scopeOf(myAccountViewModel), null, 0, new WalletBalanceCoroutine(myAccountViewModel, null), 3);
+        s0_2.s(ViewModelKt.getViewModelScope(myAccountViewModel), null, 0, new WalletBalanceCoroutine(myAccountViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DiscountsV4Response
 import app.logarchive.TimeRepository
-import users.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseAndroidViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale

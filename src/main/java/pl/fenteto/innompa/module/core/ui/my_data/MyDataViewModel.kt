@@ -17,7 +17,7 @@ import app.dates.DateUtils2
 import app.domain.UserRepository
 import app.events.MainViewModelHelper
 import app.di2.ImageUtilsKt
-import instance.UserManager
+import app.instance.UserManager
 import java.io.File
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

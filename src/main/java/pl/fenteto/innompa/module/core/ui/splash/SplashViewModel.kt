@@ -41,7 +41,7 @@ import app.location.EncryptedPrefsStore
 import session.ActivityModule
 import app.domain.AppSettingsRepository
 import profile.model.StartupStep
-import user.UserManager
+import app.instance.UserManager
 
 class SplashViewModel(
     private val session: ActivityModule,

@@ -14,19 +14,20 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.ui2.SwipeButtonBinding;
-import eventloop.i1_2;
-import eventloop.s1_2;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.innompa.m2go.R;
 import swipe.SwipeButtonAnimationCoroutine;
 import swipe.SwipeListener;
 import swipe.SwipeTextFactory;
 import swipe.SwipeTouchListener;
-import util.IntHasher;
+import enums.IntHasher;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -46,7 +47,7 @@ public final class SwipeButton extends ConstraintLayout {
     public int state;
     public String text;
     public final SwipeButtonBinding binding;
-    public s1_2 animationJob;
+    public Job animationJob;
     public TextView label;
     public int fullWidth;
     public boolean pendingLayout;
@@ -118,9 +119,9 @@ public final class SwipeButton extends ConstraintLayout {
      * Cancels the label animation job if one was started; otherwise does nothing.
      */
     public final void cancelAnimation() {
-        i1_2 job = this.animationJob;
+        Job job = this.animationJob;
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
     }
 
@@ -191,7 +192,7 @@ public final class SwipeButton extends ConstraintLayout {
      */
     public final int resolveGradientColor() {
         int color;
-        switch (IntHasher.ordinal(this.state)) {
+        switch (IntHasher.ordinalOf(this.state)) {
             case 1:
                 color = this.gradientEndColor;
                 break;
@@ -207,7 +208,7 @@ public final class SwipeButton extends ConstraintLayout {
      */
     public final int resolveTintColor() {
         int color;
-        switch (IntHasher.ordinal(this.state)) {
+        switch (IntHasher.ordinalOf(this.state)) {
             case 1:
             case 3:
                 color = this.inactiveColor;
@@ -269,16 +270,16 @@ public final class SwipeButton extends ConstraintLayout {
             if (useJob) {
                 this.binding.textSwitcher.removeAllViews();
                 this.binding.textSwitcher.clearAnimation();
-                i1_2 job = this.animationJob;
+                Job job = this.animationJob;
                 if (job != null) {
-                    job.i(null);
+                    job.cancel(null);
                 }
             }
             this.binding.textSwitcher.setFactory(new SwipeTextFactory(this));
             this.binding.textSwitcher.setText(this.text);
             // Runs in the given lifecycle scope, so it ends with that scope; the job is kept so
             // cancelAnimation can stop it.
-            this.animationJob = s0_2.s(scope, null, 0, new SwipeButtonAnimationCoroutine(this, null), 3);
+            this.animationJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwipeButtonAnimationCoroutine(this, null));
         }
     }
 
@@ -328,7 +329,7 @@ public final class SwipeButton extends ConstraintLayout {
         if (enabled) {
             // Re-enabling restores the look through setChecked: ordinal 0 resets to unchecked and
             // ordinal 1 to checked; other states keep their look.
-            switch (IntHasher.ordinal(this.state)) {
+            switch (IntHasher.ordinalOf(this.state)) {
                 case 0:
                     this.setChecked(false);
                     return;

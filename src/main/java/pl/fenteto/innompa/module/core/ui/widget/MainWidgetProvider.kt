@@ -16,7 +16,7 @@ import pl.fenteto.innompa.module.core.ui.subscription.SubscriptionActivity
 import pl.fenteto.innompa.module.core.ui.time_tables.TimeTablesActivity
 import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity
-import user.UserManager
+import app.instance.UserManager
 import util.toDisplayableMoneyString
 import app.widget.WidgetReceiver
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
-import repository.SubscriptionRepository;
+import app.subscription.data.SubscriptionRepository;
 
 /**
  * Supplies the rows for the widget's collection view.

@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.DictionaryRepository
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import app.logarchive.TimeRepository
-import user.UserManager
+import app.instance.UserManager
 
 class DiscountViewModel(
 

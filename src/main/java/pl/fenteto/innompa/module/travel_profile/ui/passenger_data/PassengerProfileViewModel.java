@@ -10,7 +10,7 @@ import app.discount.DiscountBadgeController;
 import app.logarchive.TimeRepository;
 import app.domain.PassengerRepository;
 import app.domain.UserRepository;
-import instance.UserManager;
+import app.instance.UserManager;
 import app.passenger.db.Passenger;
 import app.user.User;
 import app.dates.DateUtils2;

@@ -2,6 +2,7 @@ package pl.fenteto.module.network.models.tpe.connection
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RailConnection(
     val id: Int,
@@ -50,7 +51,7 @@ data class RailConnection(
                 val list = List(size){
                     // Segments are read inline from the same parcel, so the count written before
                     // them decides how many are consumed.
-                    RailConnectionSegment.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RailConnectionSegment>().createFromParcel(parcel)
                 }
                 val distinguishedStop = parcel.readString()
                 val scheduleLabel = parcel.readString()

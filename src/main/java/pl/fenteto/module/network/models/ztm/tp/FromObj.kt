@@ -1,34 +1,34 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so callers must handle any value being null. stopSequence is Any?, so
  * its type is not fixed here.
  */
 data class FromObj(
-    @SerializedName("arrival_date_obj")
+    @FieldKey("arrival_date_obj")
     val arrivalDateObj: String?,
-    @SerializedName("departure_date_obj")
+    @FieldKey("departure_date_obj")
     val departureDateObj: String?,
-    @SerializedName("is_stop_place")
+    @FieldKey("is_stop_place")
     val isStopPlace: Boolean?,
-    @SerializedName("is_walk_place")
+    @FieldKey("is_walk_place")
     val isWalkPlace: Boolean?,
-    @SerializedName("lat")
+    @FieldKey("lat")
     val lat: Double?,
-    @SerializedName("lon")
+    @FieldKey("lon")
     val lon: Double?,
-    @SerializedName("name")
+    @FieldKey("name")
     val name: String?,
-    @SerializedName("obj_type")
+    @FieldKey("obj_type")
     val objType: String?,
-    @SerializedName("stick")
+    @FieldKey("stick")
     val stick: String?,
-    @SerializedName("stop_id")
+    @FieldKey("stop_id")
     val stopId: String?,
-    @SerializedName("stop_index")
+    @FieldKey("stop_index")
     val stopIndex: Int?,
-    @SerializedName("stop_sequence")
+    @FieldKey("stop_sequence")
     val stopSequence: Any?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * All fields are non-null, unlike FromObj. objType is read from the JSON key obj_type.
@@ -9,6 +9,6 @@ data class FromPlace(
     val lat: Double,
     val lon: Double,
     val name: String,
-    @SerializedName("obj_type")
+    @FieldKey("obj_type")
     val objType: String
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable, so any step field may be null and each reader must handle that.
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName
  * them. points is a list of number lists.
  */
 data class MainStep(
-    @SerializedName("agency_id")
+    @FieldKey("agency_id")
     val agencyId: String?,
-    @SerializedName("arrival_delay")
+    @FieldKey("arrival_delay")
     val arrivalDelay: Int?,
-    @SerializedName("departure_delay")
+    @FieldKey("departure_delay")
     val departureDelay: Int?,
-    @SerializedName("distance")
+    @FieldKey("distance")
     val distance: Double?,
-    @SerializedName("duration")
+    @FieldKey("duration")
     val duration: Double?,
-    @SerializedName("from_obj")
+    @FieldKey("from_obj")
     val fromObj: FromObj?,
-    @SerializedName("from_obj_url")
+    @FieldKey("from_obj_url")
     val fromObjUrl: String?,
-    @SerializedName("headsign")
+    @FieldKey("headsign")
     val headsign: String?,
-    @SerializedName("is_bus_step")
+    @FieldKey("is_bus_step")
     val isBusStep: Boolean?,
-    @SerializedName("is_tram_step")
+    @FieldKey("is_tram_step")
     val isTramStep: Boolean?,
-    @SerializedName("is_trolleybus_step")
+    @FieldKey("is_trolleybus_step")
     val isTrolleybusStep: Boolean?,
-    @SerializedName("is_walk_step")
+    @FieldKey("is_walk_step")
     val isWalkStep: Boolean?,
-    @SerializedName("obj_type")
+    @FieldKey("obj_type")
     val objType: String?,
-    @SerializedName("points")
+    @FieldKey("points")
     val points: List<List<Double>>?,
-    @SerializedName("route_id")
+    @FieldKey("route_id")
     val routeId: String?,
-    @SerializedName("route_long_name")
+    @FieldKey("route_long_name")
     val routeLongName: String?,
-    @SerializedName("route_type")
+    @FieldKey("route_type")
     val routeType: Any?,
-    @SerializedName("service_date")
+    @FieldKey("service_date")
     val serviceDate: String?,
-    @SerializedName("start_time")
+    @FieldKey("start_time")
     val startTime: String?,
-    @SerializedName("to_obj")
+    @FieldKey("to_obj")
     val toObj: ToObj?,
-    @SerializedName("to_obj_url")
+    @FieldKey("to_obj_url")
     val toObjUrl: String?,
-    @SerializedName("trip_id")
+    @FieldKey("trip_id")
     val tripId: String?,
-    @SerializedName("trip_short_name")
+    @FieldKey("trip_short_name")
     val tripShortName: Any?
 )

@@ -1,31 +1,31 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike MainStep, the start and end times, steps, object type, transfer count and walk-limit flag
- * are non-null. transfers alone has no SerializedName.
+ * are non-null. transfers alone has no FieldKey.
  */
 data class Suggest(
-    @SerializedName("duration_time")
+    @FieldKey("duration_time")
     val durationTime: Int?,
-    @SerializedName("end_time")
+    @FieldKey("end_time")
     val endTime: String,
-    @SerializedName("main_steps")
+    @FieldKey("main_steps")
     val mainSteps: List<MainStep>,
-    @SerializedName("obj_type")
+    @FieldKey("obj_type")
     val objType: String,
-    @SerializedName("start_time")
+    @FieldKey("start_time")
     val startTime: String,
     val transfers: Int,
-    @SerializedName("transit_time")
+    @FieldKey("transit_time")
     val transitTime: Int?,
-    @SerializedName("waiting_time")
+    @FieldKey("waiting_time")
     val waitingTime: Int?,
-    @SerializedName("walk_distance")
+    @FieldKey("walk_distance")
     val walkDistance: Double?,
-    @SerializedName("walk_limit_exceeded")
+    @FieldKey("walk_limit_exceeded")
     val walkLimitExceeded: Boolean,
-    @SerializedName("walk_time")
+    @FieldKey("walk_time")
     val walkTime: Int?
 )

@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class AdditionalAttri(
-    @field:SerializedName("code")
+    @field:FieldKey("code")
     val code: String,
     
-    @field:SerializedName("value")
+    @field:FieldKey("value")
     val value: String,
 ) {
     /**

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class AdditionalLinks(
-    @field:SerializedName("additionalProp1")
+    @field:FieldKey("additionalProp1")
     var additionalProp1: AdditionalProp?,
     
-    @field:SerializedName("additionalProp2")
+    @field:FieldKey("additionalProp2")
     var additionalProp2: AdditionalProp?,
     
-    @field:SerializedName("additionalProp3")
+    @field:FieldKey("additionalProp3")
     var additionalProp3: AdditionalProp?,
 ) {
     /**
@@ -17,15 +17,15 @@ data class AdditionalLinks(
      * values, so mutating an instance held as a hashed set entry or map key breaks lookup.
      */
     data class AdditionalProp(
-        @field:SerializedName("deprecation") var deprecation: String?,
-        @field:SerializedName("href") var href: String?,
-        @field:SerializedName("hreflang") var hreflang: String?,
-        @field:SerializedName("name") var name: String?,
-        @field:SerializedName("profile") var profile: String?,
-        @field:SerializedName("rel") var rel: String?,
-        @field:SerializedName("templated") var templated: Boolean?,
-        @field:SerializedName("title") var title: String?,
-        @field:SerializedName("type") var type: String?,
+        @field:FieldKey("deprecation") var deprecation: String?,
+        @field:FieldKey("href") var href: String?,
+        @field:FieldKey("hreflang") var hreflang: String?,
+        @field:FieldKey("name") var name: String?,
+        @field:FieldKey("profile") var profile: String?,
+        @field:FieldKey("rel") var rel: String?,
+        @field:FieldKey("templated") var templated: Boolean?,
+        @field:FieldKey("title") var title: String?,
+        @field:FieldKey("type") var type: String?,
     ) {
         override fun toString(): String {
             return "AdditionalProp(" +

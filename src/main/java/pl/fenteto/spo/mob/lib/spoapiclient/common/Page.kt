@@ -2,13 +2,13 @@ package pl.fenteto.spo.mob.lib.spoapiclient.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class Page(
-    @field:SerializedName("number") var number: Int?,
-    @field:SerializedName("size") var size: Int?,
-    @field:SerializedName("totalElements") var totalElements: Int?,
-    @field:SerializedName("totalPages") var totalPages: Int?
+    @field:FieldKey("number") var number: Int?,
+    @field:FieldKey("size") var size: Int?,
+    @field:FieldKey("totalElements") var totalElements: Int?,
+    @field:FieldKey("totalPages") var totalPages: Int?
 ) : Parcelable {
     // Each value is read as a presence flag (0 = null) followed by the value itself
     private constructor(parcel: Parcel) : this(

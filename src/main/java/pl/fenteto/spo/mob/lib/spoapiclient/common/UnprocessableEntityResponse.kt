@@ -1,18 +1,18 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so callers must handle a missing errors list or status.
  */
 data class UnprocessableEntityResponse(
-    @field:SerializedName("errors") var errors: List<Error>?,
-    @field:SerializedName("status") var status: String?
+    @field:FieldKey("errors") var errors: List<Error>?,
+    @field:FieldKey("status") var status: String?
 ) {
     data class Error(
-        @field:SerializedName("code") var code: String?,
-        @field:SerializedName("details") var details: String?,
-        @field:SerializedName("field") var field: String?,
-        @field:SerializedName("message") var message: String?
+        @field:FieldKey("code") var code: String?,
+        @field:FieldKey("details") var details: String?,
+        @field:FieldKey("field") var field: String?,
+        @field:FieldKey("message") var message: String?
     )
 }

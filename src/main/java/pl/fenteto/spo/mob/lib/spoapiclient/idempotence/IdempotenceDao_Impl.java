@@ -23,9 +23,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * SQL bound by hand for idempotence_service_table. Every write runs between __db.beginTransaction() and __db.endTransaction(),
- * with __db.setTransactionSuccessful() as the last step inside the try. So setTransactionSuccessful() is skipped whenever the statement throws,
- * and endTransaction() runs in every case.
+ * SQL bound by hand for idempotence_service_table. Every write runs between __db.c() and __db.j(),
+ * with __db.m() as the last step inside the try. So m() is skipped whenever the statement throws,
+ * and j() runs in every case.
  */
 public final class IdempotenceDao_Impl implements IdempotenceDao {
     private final RoomDatabase __db;
@@ -50,7 +50,7 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement attributeRow, IdempotenceService idempotenceService) {
-                // Null strings are bound as SQL NULL through bindNull. callerId is a primitive int and is
+                // Null strings are bound as SQL NULL through Y. callerId is a primitive int and is
                 // always bound.
                 if (idempotenceService.getName() == null) {
                     attributeRow.bindNull(1);
@@ -163,8 +163,8 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The insert runs inside the begin/setSuccessful/end bracket. If insert throws, setTransactionSuccessful() is not
-                // reached, but endTransaction() still runs.
+                // The insert runs inside the c()/m()/j() bracket. If insert throws, m() is not
+                // reached, but j() still runs.
                 IdempotenceDao_Impl.this.__db.beginTransaction();
                 try {
                     IdempotenceDao_Impl.this.__insertionAdapterOfIdempotenceService.insert(idempotenceService);
@@ -178,7 +178,7 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     }
 
     /**
-     * Same insert as the overload above, run inline on the caller's thread, with assertNotSuspendingTransaction() called first
+     * Same insert as the overload above, run inline on the caller's thread, with b() called first
      * as on the other direct paths.
      */
     @Override
@@ -284,7 +284,7 @@ public final class IdempotenceDao_Impl implements IdempotenceDao {
     @Override
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        // The shared statement is acquired before beginTransaction() and released in finally after endTransaction(), even when
+        // The shared statement is acquired before c() and released in finally after j(), even when
         // execution throws. A later call can then acquire it again.
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();

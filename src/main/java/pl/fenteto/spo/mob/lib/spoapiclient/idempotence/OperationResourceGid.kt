@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.idempotence
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Zawiera dane metaoperacji SPO API.
@@ -13,6 +13,6 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 @Suppress("unused")
 data class OperationResourceGid(
-    @field:SerializedName("operationSpoGid") var operationSpoGid: String = "",
-    @field:SerializedName("prevOperationSpoGid") var prevOperationSpoGid: String = ""
+    @field:FieldKey("operationSpoGid") var operationSpoGid: String = "",
+    @field:FieldKey("prevOperationSpoGid") var prevOperationSpoGid: String = ""
 ) : Parcelable

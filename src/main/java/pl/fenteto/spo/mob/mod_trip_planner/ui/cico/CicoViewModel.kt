@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse
 import app.ixmenix.QRCodeBlocker
 import app.model.ticket.TicketState
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 internal class CicoViewModel(

@@ -3,7 +3,7 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser;
 import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +21,8 @@ public final class PlaceChooserActivity$ViewModelFactoryProvider extends Lambda 
     }
 
     @Override
-    public final Object j() {
-        v0.b_2 factory = activity.l();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -3,7 +3,7 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser;
 import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +21,8 @@ public final class PlaceChooserActivity$ViewModelStoreProvider extends Lambda im
     }
 
     @Override
-    public final Object j() {
-        x0_2 store = activity.v();
+    public final Object invoke() {
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

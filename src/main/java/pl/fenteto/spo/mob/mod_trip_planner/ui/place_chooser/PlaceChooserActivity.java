@@ -238,7 +238,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
     @Override
     public final void loadData() {
         WindowUtilsKt.setupWindow(this);
-        // The coroutine and the bottom menu component both receive the same androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this) value.
+        // The coroutine and the bottom menu component both receive the same e.a_2.f(this) value.
         s0_2.s(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BottomMenuSetupCoroutine(this, null), 3);
         FormScreenBinding formBinding = this.binding;
         if (formBinding == null) {

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -29,8 +29,8 @@ public final class PlaceChooserViewModel extends BaseViewModel {
     public final PhotonRepository photonRepository;
     public final MenuNavigator menuNavigator;
     public g1_2 handle;
-    public final b0_2<FoundPlace> addressResult;
-    public final b0_2 addressLiveData;
+    public final MutableLiveData<FoundPlace> addressResult;
+    public final MutableLiveData addressLiveData;
 
     public PlaceChooserViewModel(
             PropertiesReader bluetoothManager,
@@ -45,7 +45,7 @@ public final class PlaceChooserViewModel extends BaseViewModel {
         this.photonRepository = photonRepository;
         this.menuNavigator = menuNavigator;
         handle = e.b_2.c();
-        addressResult = new b0_2<>();
+        addressResult = new MutableLiveData<>();
         // Both fields refer to one object. A value posted to addressResult is what observers of
         // addressLiveData receive.
         addressLiveData = addressResult;

@@ -12,7 +12,7 @@ import menu.MenuNavigator;
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.PinRepository;
 
-import users.UserManager;
+import app.instance.UserManager;
 
 import app.viewmodel2.BaseViewModel;
 

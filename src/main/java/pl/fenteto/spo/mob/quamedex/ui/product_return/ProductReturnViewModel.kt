@@ -12,13 +12,13 @@ import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsResponse
 import app.productreturn.RefundData
-import repository.ProductRepository
+import sale.repository.ProductRepository
 import sale.repository.SolbeNexRepository
 import app.model.ticket.TicketState
 import text.StringSearch
 import app.solbenex.TicketHandlerRepository
-import user.UserManager
-import utils.ProductStatus
+import app.instance.UserManager
+import quamedex.utils.ProductStatus
 import quamedex.utils.ProductsUtils
 import app.viewmodel2.BaseViewModel
 import java.net.ConnectException

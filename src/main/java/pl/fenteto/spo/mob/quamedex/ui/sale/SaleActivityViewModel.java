@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.quamedex.ui.sale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import users.UserManager;
+import app.instance.UserManager;
 
 import app.viewmodel2.BaseViewModel;
 

@@ -1,7 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.wallet;
 
-import id.h_2;
-import id.i_2;
+import kotlin.text.StringsKt;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -14,8 +13,8 @@ public final class WalletChargeAmountViewModel extends BaseViewModel {
     public int selectedAmount;
 
     public final Integer amountToCents(String amount) {
-        String amountString = i_2.Z(amount, ",", ".");
-        Float amountFloat = h_2.S(amountString);
+        String amountString = StringsKt.replace(amount, ",", ".", false);
+        Float amountFloat = StringsKt.toFloatOrNull(amountString);
         return amountFloat != null ? (int) (amountFloat * 100) : null;
     }
 }

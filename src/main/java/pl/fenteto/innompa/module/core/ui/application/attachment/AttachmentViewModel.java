@@ -3,12 +3,14 @@ package pl.fenteto.innompa.module.core.ui.application.attachment;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 
 import attachment.AddPhotoCoroutine;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +19,7 @@ import app.attachment.DictionaryUseCase;
 
 import app.viewmodel2.BaseViewModel;
 
-import viewmodels.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +62,7 @@ public final class AttachmentViewModel extends BaseViewModel {
      * view model's scope.
      */
     public final void attachFiles(int origin, Uri fileUri, Context context, List fileUris, Function0 callback) {
-        k_2.a(origin, "origin");
-        s0_2.s(ViewModelScopes.getViewModelScope(this), null, 0, new AddPhotoCoroutine(this, origin, fileUri, context, fileUris, false, callback, null), 3);
+        if (origin == 0) Intrinsics.checkNotNullParameter(null, "origin");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPhotoCoroutine(this, origin, fileUri, context, fileUris, false, callback, null));
     }
 }

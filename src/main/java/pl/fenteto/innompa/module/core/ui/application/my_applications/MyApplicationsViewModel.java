@@ -2,17 +2,18 @@ package pl.fenteto.innompa.module.core.ui.application.my_applications;
 
 import app.attachment.ClaimDetailsUseCase;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository.ClaimRepository;
 
 import app.model2.UiState;
 
-import nd.SharingStarted;
-import nd.MutableStateFlow;
-import nd.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import viewmodels.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -35,8 +36,8 @@ public final class MyApplicationsViewModel extends BaseViewModel {
 
         // The source and the shared state both start at UiState.Idle, so collectors see Idle until
         // something writes to applications.
-        MutableStateFlow flow = CoroutineUtils.mutableStateFlow(UiState.Idle.instance);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(UiState.Idle.instance);
         this.applications = flow;
-        this.applicationsState = CoroutineUtils.stateIn(flow, ViewModelScopes.getViewModelScope(this), SharingStarted.a_2.a(), UiState.Idle.instance);
+        this.applicationsState = FlowKt.stateIn(flow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), UiState.Idle.instance);
     }
 }

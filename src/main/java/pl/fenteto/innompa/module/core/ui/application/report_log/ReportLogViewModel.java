@@ -8,7 +8,8 @@ import app.attachment.UpdateClaimUseCase;
 import app.attachment.DictionaryUseCase;
 import app.attachment.AttachmentLoader;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.events.MainViewModelHelper;
 
 import app.claim.model.ReportLogUiModel;
@@ -17,8 +18,8 @@ import app.repository.AttachmentCache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nd.MutableStateFlow;
-import nd.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.location.EncryptedPrefsStore;
 
@@ -57,7 +58,7 @@ public final class ReportLogViewModel extends BaseViewModel {
         AttachmentCache attachmentCache,
         EncryptedPrefsStore encryptStoreManager
     ) {
-        // Only these two arguments are passed to Intrinsics.checkNotNullParameter with their names. The rest are
+        // Only these two arguments are passed to Intrinsics.f with their names. The rest are
         // stored without that call.
         Intrinsics.checkNotNullParameter(stringResourceProvider, "stringResourceProvider");
         Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
@@ -72,15 +73,15 @@ public final class ReportLogViewModel extends BaseViewModel {
         this.encryptStoreManager = encryptStoreManager;
         // The list starts from ReportLogUiModel(0) rather than null, so reportLogsState begins
         // with a model.
-        MutableStateFlow reportLogs = CoroutineUtils.mutableStateFlow(new ReportLogUiModel(0));
+        MutableStateFlow reportLogs = StateFlowKt.MutableStateFlow(new ReportLogUiModel(0));
         this.reportLogs = reportLogs;
-        this.reportLogsState = CoroutineUtils.asStateFlow(reportLogs);
+        this.reportLogsState = FlowKt.asStateFlow(reportLogs);
         // Nothing is selected and no details are loaded at start, so readers of selectedLog and
         // logDetailsState must handle null.
-        MutableStateFlow selectedLog = CoroutineUtils.mutableStateFlow(null);
+        MutableStateFlow selectedLog = StateFlowKt.MutableStateFlow(null);
         this.selectedLog = selectedLog;
-        MutableStateFlow logDetails = CoroutineUtils.mutableStateFlow(null);
+        MutableStateFlow logDetails = StateFlowKt.MutableStateFlow(null);
         this.logDetails = logDetails;
-        this.logDetailsState = CoroutineUtils.asStateFlow(logDetails);
+        this.logDetailsState = FlowKt.asStateFlow(logDetails);
     }
 }

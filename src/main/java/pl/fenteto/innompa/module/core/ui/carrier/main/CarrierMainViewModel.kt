@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.claim.model.Carrier
 import app.feature.FeatureFlags
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

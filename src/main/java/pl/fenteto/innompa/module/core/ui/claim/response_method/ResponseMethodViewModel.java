@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.claim.response_method;
 
-import app.events.w0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.model2.UiState;
 
@@ -8,7 +8,7 @@ import app.repository.ClaimRepository;
 
 import app.viewmodel2.BaseViewModel;
 
-import nd.l1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ResponseMethodViewModel extends BaseViewModel {
     /**
@@ -17,13 +17,13 @@ public final class ResponseMethodViewModel extends BaseViewModel {
      */
     public final ClaimRepository claimInteractor;
 
-    public final l1_2 state;
+    public final MutableStateFlow state;
 
     public ResponseMethodViewModel(ClaimRepository claimInteractor) {
         super();
         this.claimInteractor = claimInteractor;
         // The state starts as Loading, so anything observing it sees a loading state before any
         // other value.
-        this.state = w0_2.b(UiState.Loading.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(UiState.Loading.instance);
     }
 }

@@ -1,9 +1,8 @@
 package pl.fenteto.innompa.module.core.ui.fragments.account;
 
-import androidx.lifecycle.b0_2;
-import androidx.recyclerview.widget.i_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.retrofit.ext.ApiResponse;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,9 +25,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.Creat
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 
-import qc.h_2;
-import qc.m_2;
-import qc.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.logarchive.TimeRepository;
 
@@ -37,12 +35,12 @@ import app.viewmodel2.BaseViewModel;
 public final class ConsentsFragmentViewModel extends BaseViewModel {
 
     public static final class ConsentTransform {
-        public final Either<ApiResponse<ConsentsV2Response>, ErrorName> consents;
-        public final Either<ApiResponse<ConsentsV2Response>, ErrorName> hiddenConsents;
+        public final Either<Response<ConsentsV2Response>, ErrorName> consents;
+        public final Either<Response<ConsentsV2Response>, ErrorName> hiddenConsents;
 
         public ConsentTransform(
-                Either<ApiResponse<ConsentsV2Response>, ErrorName> consents,
-                Either<ApiResponse<ConsentsV2Response>, ErrorName> hiddenConsents
+                Either<Response<ConsentsV2Response>, ErrorName> consents,
+                Either<Response<ConsentsV2Response>, ErrorName> hiddenConsents
         ) {
             this.consents = consents;
             this.hiddenConsents = hiddenConsents;
@@ -76,7 +74,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("ConsentTransform(consents=");
+            StringBuilder builder = new StringBuilder("ConsentTransform(consents=");
             builder.append(this.consents);
             builder.append(", hiddenConsents=");
             builder.append(this.hiddenConsents);
@@ -100,7 +98,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
     public List<ConsentsV2Response.Embedded.ConsentV2ResourceList> consents;
     public List<ConsentsV2Response.Embedded.ConsentV2ResourceList> hiddenConsents;
     public List<ConsentsV2Response.Embedded.ConsentV2ResourceList> obligatoryConsents;
-    public final b0_2<ConsumableValue<ActionMessage<ConsentsEvent>>> consentsState;
+    public final MutableLiveData<ConsumableValue<ActionMessage<ConsentsEvent>>> consentsState;
     public ArrayList validItems;
     public List<CreateAnonymousAccountBodyV3.SPOAccountConsent> accountConsents;
 
@@ -114,12 +112,12 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
         this.timeRepository = timeRepository;
         this.dateFormatter = dateFormatter;
         this.mmmRepository = mmmRepository;
-        this.consents = o_2.q_3;
-        this.hiddenConsents = o_2.q_3;
-        this.obligatoryConsents = o_2.q_3;
-        this.consentsState = new b0_2<>();
+        this.consents = EmptyList.INSTANCE;
+        this.hiddenConsents = EmptyList.INSTANCE;
+        this.obligatoryConsents = EmptyList.INSTANCE;
+        this.consentsState = new MutableLiveData<>();
         this.validItems = new ArrayList();
-        this.accountConsents = o_2.q_3;
+        this.accountConsents = EmptyList.INSTANCE;
     }
 
     /**
@@ -157,7 +155,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
                 break;
             }
         }
-        this.consentsState.l(new ConsumableValue<>(new ActionMessage<>(data, null)));
+        this.consentsState.setValue(new ConsumableValue<>(new ActionMessage<>(data, null)));
     }
 
     /**
@@ -209,9 +207,9 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             }
         }
 
-        ArrayList withHidden = m_2.e0(this.hiddenConsents, arrayListForUpdate);
-        ArrayList allConsents = m_2.e0(this.obligatoryConsents, withHidden);
-        ArrayList<CreateAnonymousAccountBodyV3.SPOAccountConsent> updatedConsents = new ArrayList<>(h_2.P(allConsents));
+        ArrayList withHidden = (ArrayList) CollectionsKt.plus(this.hiddenConsents, arrayListForUpdate);
+        ArrayList allConsents = (ArrayList) CollectionsKt.plus(this.obligatoryConsents, withHidden);
+        ArrayList<CreateAnonymousAccountBodyV3.SPOAccountConsent> updatedConsents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allConsents, 10));
 
         for (ConsentsV2Response.Embedded.ConsentV2ResourceList consentResource
                 : (ArrayList<ConsentsV2Response.Embedded.ConsentV2ResourceList>) allConsents) {
@@ -311,9 +309,9 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
             }
         }
 
-        ArrayList withHidden = m_2.e0(this.hiddenConsents, consentsForUpdate);
-        ArrayList allConsents = m_2.e0(this.obligatoryConsents, withHidden);
-        int size = h_2.P(allConsents);
+        ArrayList withHidden = (ArrayList) CollectionsKt.plus(this.hiddenConsents, consentsForUpdate);
+        ArrayList allConsents = (ArrayList) CollectionsKt.plus(this.obligatoryConsents, withHidden);
+        int size = CollectionsKt.collectionSizeOrDefault(allConsents, 10);
         ArrayList clientConsents = new ArrayList<>(size);
 
         for (ConsentsV2Response.Embedded.ConsentV2ResourceList consentResource
@@ -371,7 +369,7 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
                     consDesc, null, dateAdd, consType, typeV3, consentIdV3, spoVersionId));
         }
 
-        this.consentsState.l(new ConsumableValue<>(new ActionMessage<>(
+        this.consentsState.setValue(new ConsumableValue<>(new ActionMessage<>(
                 ConsentsEvent.CONSENTS_UPDATE, clientConsents)));
     }
 
@@ -426,12 +424,12 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("ValidItem(consentId=");
+            StringBuilder builder = new StringBuilder("ValidItem(consentId=");
             builder.append(this.consentId);
             builder.append(", isChecked=");
             builder.append(this.isChecked);
             builder.append(", consentObligatory=");
-            return i_2.a(builder, this.consentObligatory, ')');
+            return builder.append(this.consentObligatory).append(')').toString();
         }
     }
 }

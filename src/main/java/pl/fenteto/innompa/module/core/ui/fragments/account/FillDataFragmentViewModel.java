@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ixmenix.AppHelpers;
 
-import id.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import profile.model.Nationality;
 
 import app.user.User;
 
-import validation.CharacterInputFilter;
+import inputfilter.CharacterInputFilter;
 
 import app.viewmodel2.BaseAndroidViewModel;
 
@@ -58,7 +58,7 @@ public final class FillDataFragmentViewModel extends BaseAndroidViewModel {
                     break;
                 }
             }
-            if (allLetters && Character.isUpperCase(n_2.D0(s))) {
+            if (allLetters && Character.isUpperCase(StringsKt.first(s))) {
                 return true;
             }
         }

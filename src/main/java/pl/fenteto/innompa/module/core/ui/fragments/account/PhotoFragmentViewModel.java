@@ -13,9 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import logging.ApplicationLogUtils;
+import app.events.ErrorUtils;
 
-import app.paging.CommonUtilsKt;
+import kotlin.ExceptionsKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.viewmodel2.BaseAndroidViewModel;
 
@@ -60,14 +62,14 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
             Uri uri = Uri.parse("file://" + imageFile.getAbsolutePath());
             this.photoUri = uri;
         } catch (Exception exception) {
-            String msg = ApplicationLogUtils.formatMessage(new String(), "PhotoFragmentViewModel", "createImageFile");
+            String msg = ErrorUtils.formatMessage(new String(), "PhotoFragmentViewModel", "createImageFile");
 
-            this.getLogRepository().logError(msg, exception);
-            AlertDialog.Builder builder = new a7.b_2(this.application.getApplicationContext());
-            String message = CommonUtilsKt.toErrorMessage(exception);
-            builder.a.f = message;
+            this.getLogRepository().recordError(msg, exception);
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.application.getApplicationContext());
+            String message = ExceptionsKt.stackTraceToString(exception);
+            builder.setTitle(message);
 
-            builder.b();
+            builder.show();
             imageFile = new File("");
         }
 
@@ -84,9 +86,9 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
                 return decodeBitmap2(uri);
             }
         } catch (Exception e) {
-            String message = ApplicationLogUtils.formatMessage(new String(), "PhotoFragmentViewModel", "getBitmapFromPhotoUri");
+            String message = ErrorUtils.formatMessage(new String(), "PhotoFragmentViewModel", "getBitmapFromPhotoUri");
 
-            getLogRepository().logError(message, e);
+            getLogRepository().recordError(message, e);
         }
         return null;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.module.network.repository.UserDataRepository;
 
-import user.UserManager;
+import app.instance.UserManager;
 import app.viewmodel2.BaseAndroidViewModel;
 
 public final class EditBankAccountFragmentViewModel extends BaseAndroidViewModel {

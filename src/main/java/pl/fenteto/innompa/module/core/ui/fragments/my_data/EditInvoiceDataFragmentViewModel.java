@@ -15,7 +15,7 @@ import pl.fenteto.module.network.repository.UserAccountRepository;
 import pl.fenteto.module.network.repository.UserDataRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientDataForInvoicesResponse;
 
-import user.UserManager;
+import app.instance.UserManager;
 import app.viewmodel2.BaseAndroidViewModel;
 
 public final class EditInvoiceDataFragmentViewModel extends BaseAndroidViewModel {

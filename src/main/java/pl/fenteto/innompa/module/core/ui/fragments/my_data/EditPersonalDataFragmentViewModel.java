@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.dates.DateUtils2;
-import id.StringUtils;
+import kotlin.text.StringsKt;
 import inputfilter.CharacterInputFilter;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
@@ -16,7 +16,7 @@ import app.model2.ConsumableValue;
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserDataRepository;
 
-import user.UserManager;
+import app.instance.UserManager;
 import app.viewmodel2.BaseAndroidViewModel;
 
 /**
@@ -150,7 +150,7 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
 
             boolean startsWithUpperCase;
             if (allLetters) {
-                char firstChar = StringUtils.D0(name);
+                char firstChar = StringsKt.first(name);
                 // Only the first character must be upper case, so "AnNA" passes.
                 startsWithUpperCase = Character.isUpperCase(firstChar);
             } else {

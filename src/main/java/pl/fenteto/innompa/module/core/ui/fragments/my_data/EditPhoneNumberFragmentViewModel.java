@@ -20,7 +20,7 @@ import pl.fenteto.module.network.repository.UserDataRepository;
 import qc.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import user.UserManager;
+import app.instance.UserManager;
 import app.viewmodel2.BaseAndroidViewModel;
 
 public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel {

@@ -5,7 +5,7 @@ import app.claim.model.EditSubscriptionHorizontalItem;
 import app.claim.model.Time;
 import app.repository.LineModel;
 import app.viewmodel2.BaseViewModel;
-import subscriptions.SubscriptionRepository;
+import app.subscription.data.SubscriptionRepository;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package pl.fenteto.innompa.module.core.ui.subscription.main;
 import androidx.lifecycle.MutableLiveData;
 import app.claim.model.Subscription;
 import app.viewmodel2.BaseViewModel;
-import subscriptions.SubscriptionRepository;
+import app.subscription.data.SubscriptionRepository;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package pl.fenteto.innompa.module.travel_profile.ui.discount.fragments
 
 import androidx.lifecycle.MutableLiveData
-import dates.DateUtils
+import app.dates.DateUtils2 as DateUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +12,7 @@ import retry.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.logarchive.TimeRepository
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 class DiscountConsentsViewModel(

@@ -1,62 +1,62 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common.jwt
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class JWTBody(
-    @SerializedName("exp")
+    @FieldKey("exp")
     var exp: Long?,
-    @SerializedName("iat")
+    @FieldKey("iat")
     var iat: Long?,
-    @SerializedName("auth_time")
+    @FieldKey("auth_time")
     var authTime: Long?,
-    @SerializedName("jti")
+    @FieldKey("jti")
     var jti: String?,
-    @SerializedName("iss")
+    @FieldKey("iss")
     var iss: String?,
-    @SerializedName("sub")
+    @FieldKey("sub")
     var sub: String?,
-    @SerializedName("typ")
+    @FieldKey("typ")
     var typ: String?,
-    @SerializedName("azp")
+    @FieldKey("azp")
     var azp: String?,
-    @SerializedName("nonce")
+    @FieldKey("nonce")
     var nonce: String?,
-    @SerializedName("session_state")
+    @FieldKey("session_state")
     var sessionState: String?,
-    @SerializedName("acr")
+    @FieldKey("acr")
     var acr: String?,
-    @SerializedName("scope")
+    @FieldKey("scope")
     var scope: String?,
-    @SerializedName("sid")
+    @FieldKey("sid")
     var sid: String?,
-    @SerializedName("email_verified")
+    @FieldKey("email_verified")
     var emailVerified: Boolean?,
-    @SerializedName("name")
+    @FieldKey("name")
     var name: String?,
-    @SerializedName("preferred_username")
+    @FieldKey("preferred_username")
     var preferredUsername: String?,
-    @SerializedName("locale")
+    @FieldKey("locale")
     var locale: String?,
-    @SerializedName("given_name")
+    @FieldKey("given_name")
     var givenName: String?,
-    @SerializedName("family_name")
+    @FieldKey("family_name")
     var familyName: String?,
-    @SerializedName("email")
+    @FieldKey("email")
     var email: String?,
-    @SerializedName("spo")
+    @FieldKey("spo")
     var spo: Spo?
 ) {
     /**
      * Nested object read from the custom "spo" claim.
      */
     data class Spo(
-        @SerializedName("auth")
+        @FieldKey("auth")
         var auth: Auth?,
-        @SerializedName("operatorId")
+        @FieldKey("operatorId")
         var operatorId: String?
     ) {
         data class Auth(
-            @SerializedName("api")
+            @FieldKey("api")
             var api: List<String>?
         )
     }

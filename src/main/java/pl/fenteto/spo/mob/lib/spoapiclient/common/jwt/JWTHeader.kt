@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.common.jwt
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Standard JOSE header fields; kid names the key that signed the token.
  */
 data class JWTHeader(
-    @SerializedName("alg")
+    @FieldKey("alg")
     var alg: String?,
-    @SerializedName("typ")
+    @FieldKey("typ")
     var typ: String?,
-    @SerializedName("kid")
+    @FieldKey("kid")
     var kid: String?
 )

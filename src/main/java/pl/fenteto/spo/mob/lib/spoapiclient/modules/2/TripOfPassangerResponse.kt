@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -9,13 +9,13 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 data class TripOfPassangerResponse(
 
-        @field:SerializedName("_embedded")
+        @field:FieldKey("_embedded")
         val embedded: Embedded?,
 
-        @field:SerializedName("_links")
+        @field:FieldKey("_links")
         val links: Links?,
 
-        @field:SerializedName("page")
+        @field:FieldKey("page")
         val page: Page?
 ) {
 
@@ -26,7 +26,7 @@ data class TripOfPassangerResponse(
      */
     data class Embedded(
 
-            @field:SerializedName("sPOTripOfPassengerGETList")
+            @field:FieldKey("sPOTripOfPassengerGETList")
             val sPOTripOfPassengerGETList: List<SPOTripOfPassengerGET?>?
     ) {
 
@@ -41,61 +41,61 @@ data class TripOfPassangerResponse(
          */
         data class SPOTripOfPassengerGET(
 
-                @field:SerializedName("clientAccountId")
+                @field:FieldKey("clientAccountId")
                 val clientAccountId: Int?,
 
-                @field:SerializedName("closingDateTime")
+                @field:FieldKey("closingDateTime")
                 val closingDateTime: String?,
 
-                @field:SerializedName("costOfTrip")
+                @field:FieldKey("costOfTrip")
                 val costOfTrip: List<CostOfTrip?>?,
 
-                @field:SerializedName("endDateTime")
+                @field:FieldKey("endDateTime")
                 val endDateTime: String?,
 
-                @field:SerializedName("lastModified")
+                @field:FieldKey("lastModified")
                 val lastModified: String?,
 
-                @field:SerializedName("_links")
+                @field:FieldKey("_links")
                 val links: Links?,
 
-                @field:SerializedName("measureUnitType")
+                @field:FieldKey("measureUnitType")
                 val measureUnitType: String?,
 
-                @field:SerializedName("offerOfCompany")
+                @field:FieldKey("offerOfCompany")
                 val offerOfCompany: Int?,
 
-                @field:SerializedName("paymentTransactionId")
+                @field:FieldKey("paymentTransactionId")
                 val paymentTransactionId: Int?,
 
-                @field:SerializedName("sequenceType")
+                @field:FieldKey("sequenceType")
                 val sequenceType: String?,
 
-                @field:SerializedName("startDateTime")
+                @field:FieldKey("startDateTime")
                 val startDateTime: String?,
 
-                @field:SerializedName("tprofileCode")
+                @field:FieldKey("tprofileCode")
                 val tprofileCode: String?,
 
-                @field:SerializedName("tripId")
+                @field:FieldKey("tripId")
                 val tripId: Int?,
 
-                @field:SerializedName("tripStatus")
+                @field:FieldKey("tripStatus")
                 val tripStatus: String?,
 
-                @field:SerializedName("validatedProducts")
+                @field:FieldKey("validatedProducts")
                 val validatedProducts: List<ValidatedProduct?>?,
 
-                @field:SerializedName("validations")
+                @field:FieldKey("validations")
                 val validations: List<Validation?>?,
 
-                @field:SerializedName("aticketActivationTime")
+                @field:FieldKey("aticketActivationTime")
                 val aticketActivationTime: String?,
 
-                @field:SerializedName("paymentType")
+                @field:FieldKey("paymentType")
                 var paymentType: String?,
 
-                @field:SerializedName("blockedAmount")
+                @field:FieldKey("blockedAmount")
                 val blockedAmount: Int?
         ) {
 
@@ -105,37 +105,37 @@ data class TripOfPassangerResponse(
             // the property is renamed.
             data class CostOfTrip(
 
-                    @field:SerializedName("amount")
+                    @field:FieldKey("amount")
                     val amount: Int?,
 
-                    @field:SerializedName("calculationOrder")
+                    @field:FieldKey("calculationOrder")
                     val calculationOrder: Int?,
 
-                    @field:SerializedName("contractForValidation")
+                    @field:FieldKey("contractForValidation")
                     val contractForValidation: ContractForValidation?,
 
-                    @field:SerializedName("differenceAmount")
+                    @field:FieldKey("differenceAmount")
                     val differenceAmount: Int?,
 
-                    @field:SerializedName("differenceValue")
+                    @field:FieldKey("differenceValue")
                     val differenceValue: Int?,
 
-                    @field:SerializedName("endValidationId")
+                    @field:FieldKey("endValidationId")
                     val endValidationId: Int?,
 
-                    @field:SerializedName("isClosingCalculation")
+                    @field:FieldKey("isClosingCalculation")
                     val isClosingCalculation: Boolean?,
 
-                    @field:SerializedName("source_amount")
+                    @field:FieldKey("source_amount")
                     val sourceAmount: Int?,
 
-                    @field:SerializedName("startValidationId")
+                    @field:FieldKey("startValidationId")
                     val startValidationId: Int?,
 
-                    @field:SerializedName("tariffZoneName")
+                    @field:FieldKey("tariffZoneName")
                     val tariffZoneName: String?,
 
-                    @field:SerializedName("value")
+                    @field:FieldKey("value")
                     val value: Int?
             ) {
 
@@ -145,19 +145,19 @@ data class TripOfPassangerResponse(
                  */
                 data class ContractForValidation(
 
-                        @field:SerializedName("contractClass")
+                        @field:FieldKey("contractClass")
                         val contractClass: String?,
 
-                        @field:SerializedName("contractId")
+                        @field:FieldKey("contractId")
                         val contractId: Int?,
 
-                        @field:SerializedName("contractType")
+                        @field:FieldKey("contractType")
                         val contractType: String?,
 
-                        @field:SerializedName("saleItemId")
+                        @field:FieldKey("saleItemId")
                         val saleItemId: Int?,
 
-                        @field:SerializedName("siCompanyId")
+                        @field:FieldKey("siCompanyId")
                         val siCompanyId: Int?
                 )
             }
@@ -166,13 +166,13 @@ data class TripOfPassangerResponse(
             // additionalProp1 to additionalProp3 are not mapped to any property.
             data class Links(
 
-                    @field:SerializedName("additionalProp1")
+                    @field:FieldKey("additionalProp1")
                     val additionalProp1: AdditionalProp1?,
 
-                    @field:SerializedName("additionalProp2")
+                    @field:FieldKey("additionalProp2")
                     val additionalProp2: AdditionalProp2?,
 
-                    @field:SerializedName("additionalProp3")
+                    @field:FieldKey("additionalProp3")
                     val additionalProp3: AdditionalProp3?
             ) {
 
@@ -182,31 +182,31 @@ data class TripOfPassangerResponse(
                  */
                 data class AdditionalProp1(
 
-                        @field:SerializedName("deprecation")
+                        @field:FieldKey("deprecation")
                         val deprecation: String?,
 
-                        @field:SerializedName("href")
+                        @field:FieldKey("href")
                         val href: String?,
 
-                        @field:SerializedName("hreflang")
+                        @field:FieldKey("hreflang")
                         val hreflang: String?,
 
-                        @field:SerializedName("name")
+                        @field:FieldKey("name")
                         val name: String?,
 
-                        @field:SerializedName("profile")
+                        @field:FieldKey("profile")
                         val profile: String?,
 
-                        @field:SerializedName("rel")
+                        @field:FieldKey("rel")
                         val rel: String?,
 
-                        @field:SerializedName("templated")
+                        @field:FieldKey("templated")
                         val templated: Boolean?,
 
-                        @field:SerializedName("title")
+                        @field:FieldKey("title")
                         val title: String?,
 
-                        @field:SerializedName("type")
+                        @field:FieldKey("type")
                         val type: String?
                 )
 
@@ -217,31 +217,31 @@ data class TripOfPassangerResponse(
                  */
                 data class AdditionalProp2(
 
-                        @field:SerializedName("deprecation")
+                        @field:FieldKey("deprecation")
                         val deprecation: String?,
 
-                        @field:SerializedName("href")
+                        @field:FieldKey("href")
                         val href: String?,
 
-                        @field:SerializedName("hreflang")
+                        @field:FieldKey("hreflang")
                         val hreflang: String?,
 
-                        @field:SerializedName("name")
+                        @field:FieldKey("name")
                         val name: String?,
 
-                        @field:SerializedName("profile")
+                        @field:FieldKey("profile")
                         val profile: String?,
 
-                        @field:SerializedName("rel")
+                        @field:FieldKey("rel")
                         val rel: String?,
 
-                        @field:SerializedName("templated")
+                        @field:FieldKey("templated")
                         val templated: Boolean?,
 
-                        @field:SerializedName("title")
+                        @field:FieldKey("title")
                         val title: String?,
 
-                        @field:SerializedName("type")
+                        @field:FieldKey("type")
                         val type: String?
                 )
 
@@ -251,31 +251,31 @@ data class TripOfPassangerResponse(
                  */
                 data class AdditionalProp3(
 
-                        @field:SerializedName("deprecation")
+                        @field:FieldKey("deprecation")
                         val deprecation: String?,
 
-                        @field:SerializedName("href")
+                        @field:FieldKey("href")
                         val href: String?,
 
-                        @field:SerializedName("hreflang")
+                        @field:FieldKey("hreflang")
                         val hreflang: String?,
 
-                        @field:SerializedName("name")
+                        @field:FieldKey("name")
                         val name: String?,
 
-                        @field:SerializedName("profile")
+                        @field:FieldKey("profile")
                         val profile: String?,
 
-                        @field:SerializedName("rel")
+                        @field:FieldKey("rel")
                         val rel: String?,
 
-                        @field:SerializedName("templated")
+                        @field:FieldKey("templated")
                         val templated: Boolean?,
 
-                        @field:SerializedName("title")
+                        @field:FieldKey("title")
                         val title: String?,
 
-                        @field:SerializedName("type")
+                        @field:FieldKey("type")
                         val type: String?
                 )
             }
@@ -284,19 +284,19 @@ data class TripOfPassangerResponse(
             // not derived from each other here.
             data class ValidatedProduct(
 
-                    @field:SerializedName("codedPGID")
+                    @field:FieldKey("codedPGID")
                     val codedPGID: String?,
 
-                    @field:SerializedName("pgid")
+                    @field:FieldKey("pgid")
                     val pgid: String?,
 
-                    @field:SerializedName("productDefinitionId")
+                    @field:FieldKey("productDefinitionId")
                     val productDefinitionId: Int?,
 
-                    @field:SerializedName("productDescription")
+                    @field:FieldKey("productDescription")
                     val productDescription: String?,
 
-                    @field:SerializedName("salePrice")
+                    @field:FieldKey("salePrice")
                     val salePrice: Int?
             )
 
@@ -305,91 +305,91 @@ data class TripOfPassangerResponse(
             // and minutes arrive as separate nullable ints.
             data class Validation(
 
-                    @field:SerializedName("validationId")
+                    @field:FieldKey("validationId")
                     val validationId: Int?,
 
-                    @field:SerializedName("ciValidationId")
+                    @field:FieldKey("ciValidationId")
                     val ciValidationId: Int?,
 
-                    @field:SerializedName("clientIdForValidation")
+                    @field:FieldKey("clientIdForValidation")
                     val clientIdForValidation: ClientIdForValidation?,
 
-                    @field:SerializedName("deviceForValidation")
+                    @field:FieldKey("deviceForValidation")
                     val deviceForValidation: DeviceForValidation?,
 
-                    @field:SerializedName("eventDate")
+                    @field:FieldKey("eventDate")
                     val eventDate: String?,
 
-                    @field:SerializedName("latitude")
+                    @field:FieldKey("latitude")
                     val latitude: Double?,
 
-                    @field:SerializedName("lineCode")
+                    @field:FieldKey("lineCode")
                     val lineCode: String?,
 
-                    @field:SerializedName("lineId")
+                    @field:FieldKey("lineId")
                     val lineId: Int?,
 
-                    @field:SerializedName("longitude")
+                    @field:FieldKey("longitude")
                     val longitude: Double?,
 
-                    @field:SerializedName("measureValueUnit")
+                    @field:FieldKey("measureValueUnit")
                     val measureValueUnit: String?,
 
-                    @field:SerializedName("mediaType")
+                    @field:FieldKey("mediaType")
                     val mediaType: String?,
 
-                    @field:SerializedName("operationCounter")
+                    @field:FieldKey("operationCounter")
                     val operationCounter: Int?,
 
-                    @field:SerializedName("rideCode")
+                    @field:FieldKey("rideCode")
                     val rideCode: String?,
 
-                    @field:SerializedName("rideDepartureHour")
+                    @field:FieldKey("rideDepartureHour")
                     val rideDepartureHour: Int?,
 
-                    @field:SerializedName("rideDepartureMinutes")
+                    @field:FieldKey("rideDepartureMinutes")
                     val rideDepartureMinutes: Int?,
 
-                    @field:SerializedName("rideId")
+                    @field:FieldKey("rideId")
                     val rideId: Int?,
 
-                    @field:SerializedName("saleTransactionId")
+                    @field:FieldKey("saleTransactionId")
                     val saleTransactionId: Int?,
 
-                    @field:SerializedName("stopDescription")
+                    @field:FieldKey("stopDescription")
                     val stopDescription: String?,
 
-                    @field:SerializedName("stopId")
+                    @field:FieldKey("stopId")
                     val stopId: Int?,
 
-                    @field:SerializedName("transactionUniqueIdentifier")
+                    @field:FieldKey("transactionUniqueIdentifier")
                     val transactionUniqueIdentifier: String?,
 
-                    @field:SerializedName("transportMeanCode")
+                    @field:FieldKey("transportMeanCode")
                     val transportMeanCode: String?,
 
-                    @field:SerializedName("userProfile")
+                    @field:FieldKey("userProfile")
                     val userProfile: String?,
 
-                    @field:SerializedName("valCompanyId")
+                    @field:FieldKey("valCompanyId")
                     val valCompanyId: Int?,
 
-                    @field:SerializedName("valForStop")
+                    @field:FieldKey("valForStop")
                     val valForStop: Int?,
 
-                    @field:SerializedName("valOperatorId")
+                    @field:FieldKey("valOperatorId")
                     val valOperatorId: Int?,
 
-                    @field:SerializedName("validationStatus")
+                    @field:FieldKey("validationStatus")
                     val validationStatus: String?,
 
-                    @field:SerializedName("validationType")
+                    @field:FieldKey("validationType")
                     val validationType: String?,
 
-                    @field:SerializedName("vehicleCode")
+                    @field:FieldKey("vehicleCode")
                     val vehicleCode: String?,
 
-                    @field:SerializedName("vehicleId")
+                    @field:FieldKey("vehicleId")
                     val vehicleId: Int?
             ) {
 
@@ -397,38 +397,38 @@ data class TripOfPassangerResponse(
                 // field may be null independently.
                 data class ClientIdForValidation(
 
-                        @field:SerializedName("cardNumber")
+                        @field:FieldKey("cardNumber")
                         val cardNumber: String?,
 
-                        @field:SerializedName("cardType")
+                        @field:FieldKey("cardType")
                         val cardType: String?,
 
-                        @field:SerializedName("clientIdId")
+                        @field:FieldKey("clientIdId")
                         val clientIdId: Int?,
 
-                        @field:SerializedName("clientIdIdentifier")
+                        @field:FieldKey("clientIdIdentifier")
                         val clientIdIdentifier: String?,
 
-                        @field:SerializedName("clientIdToken")
+                        @field:FieldKey("clientIdToken")
                         val clientIdToken: String?,
 
-                        @field:SerializedName("clientIdType")
+                        @field:FieldKey("clientIdType")
                         val clientIdType: String?
                 )
 
                 // Device that recorded a validation. Every field may be null independently.
                 data class DeviceForValidation(
 
-                        @field:SerializedName("deviceIdentifier")
+                        @field:FieldKey("deviceIdentifier")
                         val deviceIdentifier: String?,
 
-                        @field:SerializedName("deviceSeries")
+                        @field:FieldKey("deviceSeries")
                         val deviceSeries: String?,
 
-                        @field:SerializedName("deviceType")
+                        @field:FieldKey("deviceType")
                         val deviceType: String?,
 
-                        @field:SerializedName("deviceTypeName")
+                        @field:FieldKey("deviceTypeName")
                         val deviceTypeName: String?
                 )
             }
@@ -441,13 +441,13 @@ data class TripOfPassangerResponse(
      */
     data class Links(
 
-            @field:SerializedName("additionalProp1")
+            @field:FieldKey("additionalProp1")
             val additionalProp1: AdditionalProp1?,
 
-            @field:SerializedName("additionalProp2")
+            @field:FieldKey("additionalProp2")
             val additionalProp2: AdditionalProp2?,
 
-            @field:SerializedName("additionalProp3")
+            @field:FieldKey("additionalProp3")
             val additionalProp3: AdditionalProp3?
     ) {
 
@@ -457,31 +457,31 @@ data class TripOfPassangerResponse(
          */
         data class AdditionalProp1(
 
-                @field:SerializedName("deprecation")
+                @field:FieldKey("deprecation")
                 val deprecation: String?,
 
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 val href: String?,
 
-                @field:SerializedName("hreflang")
+                @field:FieldKey("hreflang")
                 val hreflang: String?,
 
-                @field:SerializedName("name")
+                @field:FieldKey("name")
                 val name: String?,
 
-                @field:SerializedName("profile")
+                @field:FieldKey("profile")
                 val profile: String?,
 
-                @field:SerializedName("rel")
+                @field:FieldKey("rel")
                 val rel: String?,
 
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 val templated: Boolean?,
 
-                @field:SerializedName("title")
+                @field:FieldKey("title")
                 val title: String?,
 
-                @field:SerializedName("type")
+                @field:FieldKey("type")
                 val type: String?
         )
 
@@ -491,31 +491,31 @@ data class TripOfPassangerResponse(
          */
         data class AdditionalProp2(
 
-                @field:SerializedName("deprecation")
+                @field:FieldKey("deprecation")
                 val deprecation: String?,
 
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 val href: String?,
 
-                @field:SerializedName("hreflang")
+                @field:FieldKey("hreflang")
                 val hreflang: String?,
 
-                @field:SerializedName("name")
+                @field:FieldKey("name")
                 val name: String?,
 
-                @field:SerializedName("profile")
+                @field:FieldKey("profile")
                 val profile: String?,
 
-                @field:SerializedName("rel")
+                @field:FieldKey("rel")
                 val rel: String?,
 
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 val templated: Boolean?,
 
-                @field:SerializedName("title")
+                @field:FieldKey("title")
                 val title: String?,
 
-                @field:SerializedName("type")
+                @field:FieldKey("type")
                 val type: String?
         )
 
@@ -525,31 +525,31 @@ data class TripOfPassangerResponse(
          */
         data class AdditionalProp3(
 
-                @field:SerializedName("deprecation")
+                @field:FieldKey("deprecation")
                 val deprecation: String?,
 
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 val href: String?,
 
-                @field:SerializedName("hreflang")
+                @field:FieldKey("hreflang")
                 val hreflang: String?,
 
-                @field:SerializedName("name")
+                @field:FieldKey("name")
                 val name: String?,
 
-                @field:SerializedName("profile")
+                @field:FieldKey("profile")
                 val profile: String?,
 
-                @field:SerializedName("rel")
+                @field:FieldKey("rel")
                 val rel: String?,
 
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 val templated: Boolean?,
 
-                @field:SerializedName("title")
+                @field:FieldKey("title")
                 val title: String?,
 
-                @field:SerializedName("type")
+                @field:FieldKey("type")
                 val type: String?
         )
     }

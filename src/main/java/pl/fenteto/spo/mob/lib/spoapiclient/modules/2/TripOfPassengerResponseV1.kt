@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -12,11 +12,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * the order its writeToParcel writes them, because the parcel holds no field names or lengths.
  */
 data class TripOfPassengerResponseV1(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: Embedded?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: Links?,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     val page: Page?
 ) : Parcelable {
     /**
@@ -69,7 +69,7 @@ data class TripOfPassengerResponseV1(
      * element followed by that element's fields.
      */
     data class Embedded(
-        @field:SerializedName("sPOTripOfPassengerGETList")
+        @field:FieldKey("sPOTripOfPassengerGETList")
         val sPOTripOfPassengerGETList: List<SPOTripOfPassengerGET?>?
     ) : Parcelable {
         override fun describeContents() = 0
@@ -114,47 +114,47 @@ data class TripOfPassengerResponseV1(
          * follow the count-plus-per-item-flag layout.
          */
         data class SPOTripOfPassengerGET(
-            @field:SerializedName("clientAccountId")
+            @field:FieldKey("clientAccountId")
             val clientAccountId: Int?,
-            @field:SerializedName("closingDateTime")
+            @field:FieldKey("closingDateTime")
             val closingDateTime: String?,
-            @field:SerializedName("costOfTrip")
+            @field:FieldKey("costOfTrip")
             val costOfTrip: List<CostOfTrip?>?,
-            @field:SerializedName("endDateTime")
+            @field:FieldKey("endDateTime")
             val endDateTime: String?,
-            @field:SerializedName("groupMemberCode")
+            @field:FieldKey("groupMemberCode")
             val groupMemberCode: String?,
-            @field:SerializedName("groupName")
+            @field:FieldKey("groupName")
             val groupName: String?,
-            @field:SerializedName("lastModified")
+            @field:FieldKey("lastModified")
             val lastModified: String?,
-            @field:SerializedName("measureUnitType")
+            @field:FieldKey("measureUnitType")
             val measureUnitType: String?,
-            @field:SerializedName("offerOfCompany")
+            @field:FieldKey("offerOfCompany")
             val offerOfCompany: Int?,
-            @field:SerializedName("paymentTransactionId")
+            @field:FieldKey("paymentTransactionId")
             val paymentTransactionId: Int?,
-            @field:SerializedName("sequenceType")
+            @field:FieldKey("sequenceType")
             val sequenceType: String?,
-            @field:SerializedName("startDateTime")
+            @field:FieldKey("startDateTime")
             val startDateTime: String?,
-            @field:SerializedName("tprofileCode")
+            @field:FieldKey("tprofileCode")
             val tprofileCode: String?,
-            @field:SerializedName("tripId")
+            @field:FieldKey("tripId")
             val tripId: Int?,
-            @field:SerializedName("tripStatus")
+            @field:FieldKey("tripStatus")
             val tripStatus: String?,
-            @field:SerializedName("validatedProducts")
+            @field:FieldKey("validatedProducts")
             val validatedProducts: List<ValidatedProduct?>?,
-            @field:SerializedName("validations")
+            @field:FieldKey("validations")
             val validations: List<Validation?>?,
-            @field:SerializedName("aticketActivationTime")
+            @field:FieldKey("aticketActivationTime")
             val aticketActivationTime: String?,
-            @field:SerializedName("paymentType")
+            @field:FieldKey("paymentType")
             var paymentType: String?,
-            @field:SerializedName("blockedAmount")
+            @field:FieldKey("blockedAmount")
             val blockedAmount: Int?,
-            @field:SerializedName("saleChannel")
+            @field:FieldKey("saleChannel")
             val saleChannel: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -291,27 +291,27 @@ data class TripOfPassengerResponseV1(
             // One cost entry of a trip. It has ten flag-prefixed values, a nested contract and one
             // bare string, in the order that CREATOR reads them.
             data class CostOfTrip(
-                @field:SerializedName("amount")
+                @field:FieldKey("amount")
                 val amount: Int?,
-                @field:SerializedName("calculationOrder")
+                @field:FieldKey("calculationOrder")
                 val calculationOrder: Int?,
-                @field:SerializedName("contractForValidation")
+                @field:FieldKey("contractForValidation")
                 val contractForValidation: ContractForValidation?,
-                @field:SerializedName("differenceAmount")
+                @field:FieldKey("differenceAmount")
                 val differenceAmount: Int?,
-                @field:SerializedName("differenceValue")
+                @field:FieldKey("differenceValue")
                 val differenceValue: Int?,
-                @field:SerializedName("endValidationId")
+                @field:FieldKey("endValidationId")
                 val endValidationId: Int?,
-                @field:SerializedName("isClosingCalculation")
+                @field:FieldKey("isClosingCalculation")
                 val isClosingCalculation: Boolean?,
-                @field:SerializedName("sourceAmount")
+                @field:FieldKey("sourceAmount")
                 val sourceAmount: Int?,
-                @field:SerializedName("startValidationId")
+                @field:FieldKey("startValidationId")
                 val startValidationId: Int?,
-                @field:SerializedName("tariffZoneName")
+                @field:FieldKey("tariffZoneName")
                 val tariffZoneName: String?,
-                @field:SerializedName("value")
+                @field:FieldKey("value")
                 val value: Int?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -414,15 +414,15 @@ data class TripOfPassengerResponseV1(
                  * strings are written bare.
                  */
                 data class ContractForValidation(
-                    @field:SerializedName("contractClass")
+                    @field:FieldKey("contractClass")
                     val contractClass: String?,
-                    @field:SerializedName("contractId")
+                    @field:FieldKey("contractId")
                     val contractId: Int?,
-                    @field:SerializedName("contractType")
+                    @field:FieldKey("contractType")
                     val contractType: String?,
-                    @field:SerializedName("saleItemId")
+                    @field:FieldKey("saleItemId")
                     val saleItemId: Int?,
-                    @field:SerializedName("siCompanyId")
+                    @field:FieldKey("siCompanyId")
                     val siCompanyId: Int?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -510,73 +510,73 @@ data class TripOfPassengerResponseV1(
 
             // Unlike the top-level Links, this class and its nested classes are not Parcelable.
             data class Links(
-                @field:SerializedName("additionalProp1")
+                @field:FieldKey("additionalProp1")
                 val additionalProp1: AdditionalProp1?,
-                @field:SerializedName("additionalProp2")
+                @field:FieldKey("additionalProp2")
                 val additionalProp2: AdditionalProp2?,
-                @field:SerializedName("additionalProp3")
+                @field:FieldKey("additionalProp3")
                 val additionalProp3: AdditionalProp3?
             ) {
                 data class AdditionalProp1(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     val deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     val href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     val hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     val name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     val profile: String?,
-                    @field:SerializedName("rel")
+                    @field:FieldKey("rel")
                     val rel: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     val templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     val title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     val type: String?
                 )
 
                 data class AdditionalProp2(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     val deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     val href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     val hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     val name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     val profile: String?,
-                    @field:SerializedName("rel")
+                    @field:FieldKey("rel")
                     val rel: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     val templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     val title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     val type: String?
                 )
 
                 data class AdditionalProp3(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     val deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     val href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     val hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     val name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     val profile: String?,
-                    @field:SerializedName("rel")
+                    @field:FieldKey("rel")
                     val rel: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     val templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     val title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     val type: String?
                 )
             }
@@ -584,15 +584,15 @@ data class TripOfPassengerResponseV1(
             // One validated product. codedPGID, pgid and productDescription are bare strings,
             // while productDefinitionId and salePrice are flag-prefixed ints.
             data class ValidatedProduct(
-                @field:SerializedName("codedPGID")
+                @field:FieldKey("codedPGID")
                 val codedPGID: String?,
-                @field:SerializedName("pgid")
+                @field:FieldKey("pgid")
                 val pgid: String?,
-                @field:SerializedName("productDefinitionId")
+                @field:FieldKey("productDefinitionId")
                 val productDefinitionId: Int?,
-                @field:SerializedName("productDescription")
+                @field:FieldKey("productDescription")
                 val productDescription: String?,
-                @field:SerializedName("salePrice")
+                @field:FieldKey("salePrice")
                 val salePrice: Int?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -645,73 +645,73 @@ data class TripOfPassengerResponseV1(
             // flag-prefixed doubles and a list written as flag, count and then items without
             // per-item flags.
             data class Validation(
-                @field:SerializedName("additionalParameters")
+                @field:FieldKey("additionalParameters")
                 val additionalParameters: List<AdditionalParameters>?,
-                @field:SerializedName("validationId")
+                @field:FieldKey("validationId")
                 val validationId: Int?,
-                @field:SerializedName("ciValidationId")
+                @field:FieldKey("ciValidationId")
                 val ciValidationId: Int?,
-                @field:SerializedName("clientIdForValidation")
+                @field:FieldKey("clientIdForValidation")
                 val clientIdForValidation: ClientIdForValidation?,
-                @field:SerializedName("deviceForValidation")
+                @field:FieldKey("deviceForValidation")
                 val deviceForValidation: DeviceForValidation?,
-                @field:SerializedName("eventDate")
+                @field:FieldKey("eventDate")
                 val eventDate: String?,
-                @field:SerializedName("latitude")
+                @field:FieldKey("latitude")
                 val latitude: Double?,
-                @field:SerializedName("lineCode")
+                @field:FieldKey("lineCode")
                 val lineCode: String?,
-                @field:SerializedName("lineId")
+                @field:FieldKey("lineId")
                 val lineId: Int?,
-                @field:SerializedName("longitude")
+                @field:FieldKey("longitude")
                 val longitude: Double?,
-                @field:SerializedName("measureValueUnit")
+                @field:FieldKey("measureValueUnit")
                 val measureValueUnit: String?,
-                @field:SerializedName("mediaType")
+                @field:FieldKey("mediaType")
                 val mediaType: String?,
-                @field:SerializedName("operationCounter")
+                @field:FieldKey("operationCounter")
                 val operationCounter: Int?,
-                @field:SerializedName("rideCode")
+                @field:FieldKey("rideCode")
                 val rideCode: String?,
-                @field:SerializedName("rideDepartureHour")
+                @field:FieldKey("rideDepartureHour")
                 val rideDepartureHour: Int?,
-                @field:SerializedName("rideDepartureMinutes")
+                @field:FieldKey("rideDepartureMinutes")
                 val rideDepartureMinutes: Int?,
-                @field:SerializedName("rideId")
+                @field:FieldKey("rideId")
                 val rideId: Int?,
-                @field:SerializedName("saleTransactionId")
+                @field:FieldKey("saleTransactionId")
                 val saleTransactionId: Int?,
-                @field:SerializedName("stopDescription")
+                @field:FieldKey("stopDescription")
                 val stopDescription: String?,
-                @field:SerializedName("stopId")
+                @field:FieldKey("stopId")
                 val stopId: Int?,
-                @field:SerializedName("transactionUniqueIdentifier")
+                @field:FieldKey("transactionUniqueIdentifier")
                 val transactionUniqueIdentifier: String?,
-                @field:SerializedName("transportMeanCode")
+                @field:FieldKey("transportMeanCode")
                 val transportMeanCode: String?,
-                @field:SerializedName("userProfile")
+                @field:FieldKey("userProfile")
                 val userProfile: String?,
-                @field:SerializedName("valCompanyId")
+                @field:FieldKey("valCompanyId")
                 val valCompanyId: Int?,
-                @field:SerializedName("valForStop")
+                @field:FieldKey("valForStop")
                 val valForStop: Int?,
-                @field:SerializedName("valOperatorId")
+                @field:FieldKey("valOperatorId")
                 val valOperatorId: Int?,
-                @field:SerializedName("validationStatus")
+                @field:FieldKey("validationStatus")
                 val validationStatus: String?,
-                @field:SerializedName("validationType")
+                @field:FieldKey("validationType")
                 val validationType: String?,
-                @field:SerializedName("vehicleCode")
+                @field:FieldKey("vehicleCode")
                 val vehicleCode: String?,
-                @field:SerializedName("vehicleId")
+                @field:FieldKey("vehicleId")
                 val vehicleId: Int?,
-                @field:SerializedName("platformNumber")
+                @field:FieldKey("platformNumber")
                 val platformNumber: Int?,
-                @field:SerializedName("paymentType")
+                @field:FieldKey("paymentType")
                 var paymentType: String?,
-                @field:SerializedName("stopTariffTime")
+                @field:FieldKey("stopTariffTime")
                 var stopTariffTime: String?,
-                @field:SerializedName("stopCode")
+                @field:FieldKey("stopCode")
                 var stopCode: String?
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -909,9 +909,9 @@ data class TripOfPassengerResponseV1(
                 // A code/value pair. parameterCode is non-null, and the reader enforces that with
                 // `!!`.
                 data class AdditionalParameters(
-                    @field:SerializedName("parameterCode")
+                    @field:FieldKey("parameterCode")
                     val parameterCode: String,
-                    @field:SerializedName("parameterValue")
+                    @field:FieldKey("parameterValue")
                     val parameterValue: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -941,17 +941,17 @@ data class TripOfPassengerResponseV1(
                 // Card and client identifiers for a validation. Only clientIdId is flag-prefixed,
                 // and the rest are bare strings.
                 data class ClientIdForValidation(
-                    @field:SerializedName("cardNumber")
+                    @field:FieldKey("cardNumber")
                     val cardNumber: String?,
-                    @field:SerializedName("cardType")
+                    @field:FieldKey("cardType")
                     val cardType: String?,
-                    @field:SerializedName("clientIdId")
+                    @field:FieldKey("clientIdId")
                     val clientIdId: Int?,
-                    @field:SerializedName("clientIdIdentifier")
+                    @field:FieldKey("clientIdIdentifier")
                     val clientIdIdentifier: String?,
-                    @field:SerializedName("clientIdToken")
+                    @field:FieldKey("clientIdToken")
                     val clientIdToken: String?,
-                    @field:SerializedName("clientIdType")
+                    @field:FieldKey("clientIdType")
                     val clientIdType: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -998,13 +998,13 @@ data class TripOfPassengerResponseV1(
                 // Four bare strings with no flags, since writeString and readString handle null
                 // themselves.
                 data class DeviceForValidation(
-                    @field:SerializedName("deviceIdentifier")
+                    @field:FieldKey("deviceIdentifier")
                     val deviceIdentifier: String?,
-                    @field:SerializedName("deviceSeries")
+                    @field:FieldKey("deviceSeries")
                     val deviceSeries: String?,
-                    @field:SerializedName("deviceType")
+                    @field:FieldKey("deviceType")
                     val deviceType: String?,
-                    @field:SerializedName("deviceTypeName")
+                    @field:FieldKey("deviceTypeName")
                     val deviceTypeName: String?
                 ) : Parcelable {
                     override fun describeContents() = 0
@@ -1198,11 +1198,11 @@ data class TripOfPassengerResponseV1(
      * written inline.
      */
     data class Links(
-        @field:SerializedName("additionalProp1")
+        @field:FieldKey("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @field:SerializedName("additionalProp2")
+        @field:FieldKey("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @field:SerializedName("additionalProp3")
+        @field:FieldKey("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) : Parcelable {
         override fun describeContents() = 0
@@ -1243,23 +1243,23 @@ data class TripOfPassengerResponseV1(
          * 0 or 1.
          */
         data class AdditionalProp1(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             val rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -1314,23 +1314,23 @@ data class TripOfPassengerResponseV1(
         }
 
         data class AdditionalProp2(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             val rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0
@@ -1380,23 +1380,23 @@ data class TripOfPassengerResponseV1(
         }
 
         data class AdditionalProp3(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             val rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         ) : Parcelable {
             override fun describeContents() = 0

@@ -19,13 +19,14 @@ import app.auth3.SpoBearerTokenRefresher
 import app.auth3.ZtmTokenRefresher
 
 import app.prefs.KeyValueStore
+import unnamed.TokenRefresher
 
 import auth.token.TokenType
 import auth.token.TokenType.API_ACCESS_TOKEN
 import auth.token.TokenType.BASIC
 import auth.token.TokenType.CLIENT_SECRET
-import auth.token.TokenType.OPEN_ID_AUTH
-import auth.token.TokenType.OPEN_ID_CLIENT_CREDENTIALS
+import auth.token.TokenType.OPEN_ID as OPEN_ID_AUTH
+import auth.token.TokenType.OPEN_ID_CERT as OPEN_ID_CLIENT_CREDENTIALS
 import auth.token.TokenType.SPO_BEARER_TOKEN
 import auth.token.TokenType.ZTM_BEARER_TOKEN
 

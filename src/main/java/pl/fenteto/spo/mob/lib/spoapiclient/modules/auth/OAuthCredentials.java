@@ -193,6 +193,14 @@ public final class OAuthCredentials {
         return "Basic " + new ByteString(bytes).base64();
     }
 
+    /**
+     * The Basic credentials of the configuration's role user; the same as
+     * Companion.getBasicCredentials, reachable as a static call.
+     */
+    public static OAuthCredentials getBasicCredentials(ClientConfiguration configuration) {
+        return Companion.getBasicCredentials(configuration);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and has no default, so callers must pass each one, even as null;
  * templated alone is Boolean.
  */
 data class CACAdditionalProp(
-        @field:SerializedName("deprecation")
+        @field:b_2("deprecation")
         var deprecation: String?,
-        @field:SerializedName("href")
+        @field:b_2("href")
         var href: String?,
-        @field:SerializedName("hreflang")
+        @field:b_2("hreflang")
         var hreflang: String?,
-        @field:SerializedName("name")
+        @field:b_2("name")
         var name: String?,
-        @field:SerializedName("profile")
+        @field:b_2("profile")
         var profile: String?,
-        @field:SerializedName("rel")
+        @field:b_2("rel")
         var rel: String?,
-        @field:SerializedName("templated")
+        @field:b_2("templated")
         var templated: Boolean?,
-        @field:SerializedName("title")
+        @field:b_2("title")
         var title: String?,
-        @field:SerializedName("type")
+        @field:b_2("type")
         var type: String?
 )

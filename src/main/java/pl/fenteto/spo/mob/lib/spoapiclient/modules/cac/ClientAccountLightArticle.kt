@@ -1,23 +1,23 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * validFrom and validTo stay plain strings, so nothing here parses dates or checks their order.
  */
 data class ClientAccountLightArticle(
-        @field:SerializedName("contractId")
+        @field:b_2("contractId")
         var contractId: Int?,
-        @field:SerializedName("contractType")
+        @field:b_2("contractType")
         var contractType: String?,
-        @field:SerializedName("productId")
+        @field:b_2("productId")
         var productId: Int?,
-        @field:SerializedName("productType")
+        @field:b_2("productType")
         var productType: String?,
-        @field:SerializedName("userLimit")
+        @field:b_2("userLimit")
         var userLimit: Int?,
-        @field:SerializedName("validFrom")
+        @field:b_2("validFrom")
         var validFrom: String?,
-        @field:SerializedName("validTo")
+        @field:b_2("validTo")
         var validTo: String?
 )

@@ -1,29 +1,29 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * The SerializedName strings, not property names, give the field keys; links is read from "_links".
+ * The FieldKey strings, not property names, give the field keys; links is read from "_links".
  * Every property is nullable, so an absent field stays null.
  */
 data class ClientAccountLightResponse (
-   @SerializedName("actualUserProfile")
+   @FieldKey("actualUserProfile")
    var actualUserProfile: String?,
-   @SerializedName("caLightClientIds")
+   @FieldKey("caLightClientIds")
    var caLightClientIds: List<CaLightClientId>?,
-   @SerializedName("clientAccountId")
+   @FieldKey("clientAccountId")
    var clientAccountId: Int?,
-   @SerializedName("clientAccountLightArticles")
+   @FieldKey("clientAccountLightArticles")
    var clientAccountLightArticles: List<ClientAccountLightArticle>?,
-   @SerializedName("clientAccountStatus")
+   @FieldKey("clientAccountStatus")
    var clientAccountStatus: String?,
-   @SerializedName("clientAccountType")
+   @FieldKey("clientAccountType")
    var clientAccountType: String?,
-   @SerializedName("kindOfClientAccount")
+   @FieldKey("kindOfClientAccount")
    var kindOfClientAccount: String?,
-   @SerializedName("lightTotalBalances")
+   @FieldKey("lightTotalBalances")
    var lightTotalBalances: List<LightTotalBalance>?,
-   @SerializedName("_links")
+   @FieldKey("_links")
    var links: Links?
 )
 {
@@ -31,20 +31,20 @@ data class ClientAccountLightResponse (
     * Only additionalProp1 to additionalProp3 have properties here, each nullable.
     */
    data class Links(
-      @SerializedName("additionalProp1")
+      @FieldKey("additionalProp1")
       var additionalProp1: CACAdditionalProp?,
-      @SerializedName("additionalProp2")
+      @FieldKey("additionalProp2")
       var additionalProp2: CACAdditionalProp?,
-      @SerializedName("additionalProp3")
+      @FieldKey("additionalProp3")
       var additionalProp3: CACAdditionalProp?
    )
 
    data class CaLightClientId(
-      @SerializedName("clientIdId")
+      @FieldKey("clientIdId")
       var clientIdId: Int?,
-      @SerializedName("clientIdIdentifier")
+      @FieldKey("clientIdIdentifier")
       var clientIdIdentifier: String?,
-      @SerializedName("clientIdType")
+      @FieldKey("clientIdType")
       var clientIdType: String?
    )
 }

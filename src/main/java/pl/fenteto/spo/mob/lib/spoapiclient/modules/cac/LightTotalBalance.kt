@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Balances are nullable Ints; the key "typOfPayMean" must keep its spelling.
  */
 data class LightTotalBalance (
-   @SerializedName("availableTotalBalance")
+   @FieldKey("availableTotalBalance")
    var availableTotalBalance: Int?,
-   @SerializedName("totalBalance")
+   @FieldKey("totalBalance")
    var totalBalance: Int?,
-   @SerializedName("typOfPayMean")
+   @FieldKey("typOfPayMean")
    var typOfPayMean: String?
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * clientCards is nullable, so check it before iterating.
  */
 data class ClientsIdResponse (
 
-@SerializedName("clientCards")
+@FieldKey("clientCards")
 var clientCards: List<ClientCard>?
 ) {
 /**
@@ -15,16 +15,16 @@ var clientCards: List<ClientCard>?
  */
 data class ClientCard (
 
-@SerializedName("cardExpiration")
+@FieldKey("cardExpiration")
 var cardExpiration: String?,
 
-@SerializedName("cardNumber")
+@FieldKey("cardNumber")
 var cardNumber: String?,
 
-@SerializedName("cardStatus")
+@FieldKey("cardStatus")
 var cardStatus: String?,
 
-@SerializedName("cardUID")
+@FieldKey("cardUID")
 var cardUID: String?
 )
 }

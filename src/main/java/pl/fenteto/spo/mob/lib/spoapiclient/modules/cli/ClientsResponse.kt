@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable, so callers must handle null for embedded, the list and each field
  * before use.
  */
 data class ClientsResponse(
-    @field:SerializedName("_embedded")
+    @field:b_2("_embedded")
     var embedded: Embedded?
 ) {
     data class Embedded(
-        @field:SerializedName("sPOClientLightList")
+        @field:b_2("sPOClientLightList")
         var sPOClientLightList: List<SPOClientLight>?
     ) {
         /**
@@ -19,41 +19,41 @@ data class ClientsResponse(
          * type, so reading them needs a runtime check or cast.
          */
         data class SPOClientLight(
-            @field:SerializedName("birthDate")
+            @field:b_2("birthDate")
             var birthDate: String?,
-            @field:SerializedName("birthPlace")
+            @field:b_2("birthPlace")
             var birthPlace: Any?,
-            @field:SerializedName("citizenship")
+            @field:b_2("citizenship")
             var citizenship: String?,
-            @field:SerializedName("clientAddresses")
+            @field:b_2("clientAddresses")
             var clientAddresses: List<ClientAddresse>?,
-            @field:SerializedName("clientID")
+            @field:b_2("clientID")
             var clientID: Int?,
-            @field:SerializedName("clientStatus")
+            @field:b_2("clientStatus")
             var clientStatus: Any?,
-            @field:SerializedName("clientUID")
+            @field:b_2("clientUID")
             var clientUID: Any?,
-            @field:SerializedName("deviceSeries")
+            @field:b_2("deviceSeries")
             var deviceSeries: Int?,
-            @field:SerializedName("deviceType")
+            @field:b_2("deviceType")
             var deviceType: String?,
-            @field:SerializedName("idNumber")
+            @field:b_2("idNumber")
             var idNumber: String?,
-            @field:SerializedName("lastModification")
+            @field:b_2("lastModification")
             var lastModification: Any?,
-            @field:SerializedName("name")
+            @field:b_2("name")
             var name: String?,
-            @field:SerializedName("photo")
+            @field:b_2("photo")
             var photo: Any?,
-            @field:SerializedName("placeOfRequestId")
+            @field:b_2("placeOfRequestId")
             var placeOfRequestId: Int?,
-            @field:SerializedName("prefix")
+            @field:b_2("prefix")
             var prefix: Any?,
-            @field:SerializedName("suffix")
+            @field:b_2("suffix")
             var suffix: Any?,
-            @field:SerializedName("surname")
+            @field:b_2("surname")
             var surname: String?,
-            @field:SerializedName("taxCode")
+            @field:b_2("taxCode")
             var taxCode: Any?
         ) {
             /**
@@ -61,25 +61,25 @@ data class ClientsResponse(
              * letters are kept as given.
              */
             data class ClientAddresse(
-                @field:SerializedName("addressFull")
+                @field:b_2("addressFull")
                 var addressFull: Any?,
-                @field:SerializedName("addressTypeCode")
+                @field:b_2("addressTypeCode")
                 var addressTypeCode: String?,
-                @field:SerializedName("apartmentNumber")
+                @field:b_2("apartmentNumber")
                 var apartmentNumber: String?,
-                @field:SerializedName("country")
+                @field:b_2("country")
                 var country: String?,
-                @field:SerializedName("post")
+                @field:b_2("post")
                 var post: String?,
-                @field:SerializedName("postcode")
+                @field:b_2("postcode")
                 var postcode: String?,
-                @field:SerializedName("region")
+                @field:b_2("region")
                 var region: Any?,
-                @field:SerializedName("street")
+                @field:b_2("street")
                 var street: String?,
-                @field:SerializedName("streetNumber")
+                @field:b_2("streetNumber")
                 var streetNumber: String?,
-                @field:SerializedName("town")
+                @field:b_2("town")
                 var town: String?
             )
         }

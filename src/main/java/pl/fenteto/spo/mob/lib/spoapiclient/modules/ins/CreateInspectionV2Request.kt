@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -12,118 +12,118 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * string "executingTeam_Code", so renaming the property leaves that string as it is.
  */
 data class CreateInspectionV2Request(
-    @SerializedName("amount")
+    @b_2("amount")
     var amount: Int? = null,
-    @SerializedName("cardContractId")
+    @b_2("cardContractId")
     var cardContractId: Int? = null,
-    @SerializedName("clientIdForInspection")
+    @b_2("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection? = null,
-    @SerializedName("companyId")
+    @b_2("companyId")
     var companyId: Int? = null,
-    @SerializedName("contractForInspection")
+    @b_2("contractForInspection")
     var contractForInspection: List<ContractForInspection>? = null,
-    @SerializedName("departureHour")
+    @b_2("departureHour")
     var departureHour: Int? = null,
-    @SerializedName("departureMinute")
+    @b_2("departureMinute")
     var departureMinute: Int? = null,
-    @SerializedName("deviceIdentifier")
+    @b_2("deviceIdentifier")
     var deviceIdentifier: String? = null,
-    @SerializedName("deviceSeries")
+    @b_2("deviceSeries")
     var deviceSeries: Int? = null,
-    @SerializedName("deviceType")
+    @b_2("deviceType")
     var deviceType: String? = null,
-    @SerializedName("deviceTypeName")
+    @b_2("deviceTypeName")
     var deviceTypeName: String? = null,
-    @SerializedName("eventCode")
+    @b_2("eventCode")
     var eventCode: String? = null,
-    @SerializedName("executingTeam_Code")
+    @b_2("executingTeam_Code")
     var executingTeamCode: Int? = null,
-    @SerializedName("insSourceCode")
+    @b_2("insSourceCode")
     var insSourceCode: String? = null,
-    @SerializedName("insSourceId")
+    @b_2("insSourceId")
     var insSourceId: String? = null,
-    @SerializedName("inspectionDate")
+    @b_2("inspectionDate")
     var inspectionDate: String? = null,
-    @SerializedName("inspectionStatus")
+    @b_2("inspectionStatus")
     var inspectionStatus: String? = null,
-    @SerializedName("inspectorId")
+    @b_2("inspectorId")
     var inspectorId: Int? = null,
-    @SerializedName("inspectorName")
+    @b_2("inspectorName")
     var inspectorName: String? = null,
-    @SerializedName("inspectorSurname")
+    @b_2("inspectorSurname")
     var inspectorSurname: String? = null,
-    @SerializedName("latitude")
+    @b_2("latitude")
     var latitude: Int? = null,
-    @SerializedName("lineCode")
+    @b_2("lineCode")
     var lineCode: String? = null,
-    @SerializedName("lineId")
+    @b_2("lineId")
     var lineId: Int? = null,
-    @SerializedName("longitude")
+    @b_2("longitude")
     var longitude: Int? = null,
-    @SerializedName("masterDeviceSeries")
+    @b_2("masterDeviceSeries")
     var masterDeviceSeries: Int? = null,
-    @SerializedName("operationCounter")
+    @b_2("operationCounter")
     var operationCounter: Int? = null,
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     var operationResourceGID: OperationResourceGid? = null,
-    @SerializedName("penaltyNumber")
+    @b_2("penaltyNumber")
     var penaltyNumber: String? = null,
-    @SerializedName("penaltyPaid")
+    @b_2("penaltyPaid")
     var penaltyPaid: Boolean? = null,
-    @SerializedName("quantity")
+    @b_2("quantity")
     var quantity: Int? = null,
-    @SerializedName("rideCode")
+    @b_2("rideCode")
     var rideCode: String? = null,
-    @SerializedName("rideId")
+    @b_2("rideId")
     var rideId: Int? = null,
-    @SerializedName("serviceType")
+    @b_2("serviceType")
     var serviceType: String? = null,
-    @SerializedName("shiftId")
+    @b_2("shiftId")
     var shiftId: Int? = null,
-    @SerializedName("stopDescription")
+    @b_2("stopDescription")
     var stopDescription: String? = null,
-    @SerializedName("stopId")
+    @b_2("stopId")
     var stopId: Int? = null,
-    @SerializedName("transportMeanCode")
+    @b_2("transportMeanCode")
     var transportMeanCode: String? = null,
-    @SerializedName("userProfile")
+    @b_2("userProfile")
     var userProfile: String? = null,
-    @SerializedName("userProfileDesc")
+    @b_2("userProfileDesc")
     var userProfileDesc: String? = null,
-    @SerializedName("vehicleCode")
+    @b_2("vehicleCode")
     var vehicleCode: String? = null,
-    @SerializedName("vehicleId")
+    @b_2("vehicleId")
     var vehicleId: Int? = null,
-    @SerializedName("manualEntering")
+    @b_2("manualEntering")
     var manualEntering: Boolean = true
 ) {
     // All fields are optional and default to null, so an empty instance is valid.
     data class ClientIdForInspection(
-        @SerializedName("cardType")
+        @b_2("cardType")
         var cardType: String? = null,
-        @SerializedName("clientAccountId")
+        @b_2("clientAccountId")
         var clientAccountId: Int? = null,
-        @SerializedName("clientIdId")
+        @b_2("clientIdId")
         var clientIdId: Int? = null,
-        @SerializedName("clientIdIdentifier")
+        @b_2("clientIdIdentifier")
         var clientIdIdentifier: String? = null,
-        @SerializedName("clientIdToken")
+        @b_2("clientIdToken")
         var clientIdToken: String? = null,
-        @SerializedName("clientIdType")
+        @b_2("clientIdType")
         var clientIdType: String? = null,
-        @SerializedName("servicedClientId")
+        @b_2("servicedClientId")
         var servicedClientId: Int? = null
     )
 
     // Each list element is independent; duplicates and an empty list are not rejected here.
     data class ContractForInspection(
-        @SerializedName("contractClass")
+        @b_2("contractClass")
         var contractClass: String? = null,
-        @SerializedName("contractFullDescription")
+        @b_2("contractFullDescription")
         var contractFullDescription: String? = null,
-        @SerializedName("contractId")
+        @b_2("contractId")
         var contractId: Int? = null,
-        @SerializedName("contractType")
+        @b_2("contractType")
         var contractType: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -11,127 +11,127 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class EnterInspectionsRequest(
 
-    @SerializedName("amount")
+    @b_2("amount")
     var amount: Int?,
 
-    @SerializedName("cardContractId")
+    @b_2("cardContractId")
     var cardContractId: Int?,
 
-    @SerializedName("clientIdForInspection")
+    @b_2("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection?,
 
-    @SerializedName("companyId")
+    @b_2("companyId")
     var companyId: Int?,
 
-    @SerializedName("contractForInspection")
+    @b_2("contractForInspection")
     var contractForInspection: List<ContractForInspection>?,
 
-    @SerializedName("departureHour")
+    @b_2("departureHour")
     var departureHour: Int?,
 
-    @SerializedName("departureMinute")
+    @b_2("departureMinute")
     var departureMinute: Int?,
 
-    @SerializedName("deviceIdentifier")
+    @b_2("deviceIdentifier")
     var deviceIdentifier: String?,
 
-    @SerializedName("deviceSeries")
+    @b_2("deviceSeries")
     var deviceSeries: Int?,
 
-    @SerializedName("deviceType")
+    @b_2("deviceType")
     var deviceType: String?,
 
-    @SerializedName("deviceTypeName")
+    @b_2("deviceTypeName")
     var deviceTypeName: String?,
 
-    @SerializedName("eventCode")
+    @b_2("eventCode")
     var eventCode: String?,
 
-    @SerializedName("executingTeam_Code")
+    @b_2("executingTeam_Code")
     var executingTeamCode: Int?,
 
-    @SerializedName("insSourceCode")
+    @b_2("insSourceCode")
     var insSourceCode: String?,
 
-    @SerializedName("insSourceId")
+    @b_2("insSourceId")
     var insSourceId: String?,
 
-    @SerializedName("inspectionDate")
+    @b_2("inspectionDate")
     var inspectionDate: String?,
 
-    @SerializedName("inspectionStatus")
+    @b_2("inspectionStatus")
     var inspectionStatus: String?,
 
-    @SerializedName("inspectorId")
+    @b_2("inspectorId")
     var inspectorId: Int?,
 
-    @SerializedName("inspectorName")
+    @b_2("inspectorName")
     var inspectorName: String?,
 
-    @SerializedName("inspectorSurname")
+    @b_2("inspectorSurname")
     var inspectorSurname: String?,
 
-    @SerializedName("latitude")
+    @b_2("latitude")
     var latitude: Int?,
 
-    @SerializedName("lineCode")
+    @b_2("lineCode")
     var lineCode: String?,
 
-    @SerializedName("lineId")
+    @b_2("lineId")
     var lineId: Int?,
 
-    @SerializedName("longitude")
+    @b_2("longitude")
     var longitude: Int?,
 
-    @SerializedName("masterDeviceSeries")
+    @b_2("masterDeviceSeries")
     var masterDeviceSeries: Int?,
 
-    @SerializedName("operationCounter")
+    @b_2("operationCounter")
     var operationCounter: Int?,
 
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     var operationResourceGID: OperationResourceGid?,
 
-    @SerializedName("penaltyNumber")
+    @b_2("penaltyNumber")
     var penaltyNumber: String?,
 
-    @SerializedName("penaltyPaid")
+    @b_2("penaltyPaid")
     var penaltyPaid: Boolean?,
 
-    @SerializedName("quantity")
+    @b_2("quantity")
     var quantity: Int?,
 
-    @SerializedName("rideCode")
+    @b_2("rideCode")
     var rideCode: String?,
 
-    @SerializedName("rideId")
+    @b_2("rideId")
     var rideId: Int?,
 
-    @SerializedName("serviceType")
+    @b_2("serviceType")
     var serviceType: String?,
 
-    @SerializedName("shiftId")
+    @b_2("shiftId")
     var shiftId: Int?,
 
-    @SerializedName("stopDescription")
+    @b_2("stopDescription")
     var stopDescription: String?,
 
-    @SerializedName("stopId")
+    @b_2("stopId")
     var stopId: Int?,
 
-    @SerializedName("transportMeanCode")
+    @b_2("transportMeanCode")
     var transportMeanCode: String?,
 
-    @SerializedName("userProfile")
+    @b_2("userProfile")
     var userProfile: String?,
 
-    @SerializedName("userProfileDesc")
+    @b_2("userProfileDesc")
     var userProfileDesc: String?,
 
-    @SerializedName("vehicleCode")
+    @b_2("vehicleCode")
     var vehicleCode: String?,
 
-    @SerializedName("vehicleId")
+    @b_2("vehicleId")
     var vehicleId: Int?
 ) {
 
@@ -139,25 +139,25 @@ data class EnterInspectionsRequest(
     // EnterInspectionsRequest instance. All seven values must still be passed explicitly.
     data class ClientIdForInspection(
 
-        @SerializedName("cardType")
+        @b_2("cardType")
         var cardType: String?,
 
-        @SerializedName("clientAccountId")
+        @b_2("clientAccountId")
         var clientAccountId: Int?,
 
-        @SerializedName("clientIdId")
+        @b_2("clientIdId")
         var clientIdId: Int?,
 
-        @SerializedName("clientIdIdentifier")
+        @b_2("clientIdIdentifier")
         var clientIdIdentifier: String?,
 
-        @SerializedName("clientIdToken")
+        @b_2("clientIdToken")
         var clientIdToken: String?,
 
-        @SerializedName("clientIdType")
+        @b_2("clientIdType")
         var clientIdType: String?,
 
-        @SerializedName("servicedClientId")
+        @b_2("servicedClientId")
         var servicedClientId: Int?
 
     )
@@ -165,16 +165,16 @@ data class EnterInspectionsRequest(
     // Each element of contractForInspection is one of these. Every field in it may be null.
     data class ContractForInspection(
 
-        @SerializedName("contractClass")
+        @b_2("contractClass")
         var contractClass: String?,
 
-        @SerializedName("contractFullDescription")
+        @b_2("contractFullDescription")
         var contractFullDescription: String?,
 
-        @SerializedName("contractId")
+        @b_2("contractId")
         var contractId: Int?,
 
-        @SerializedName("contractType")
+        @b_2("contractType")
         var contractType: String?
 
     )

@@ -1,99 +1,99 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The list of inspections sits under the "_embedded" key and may be null, so callers must treat
  * null as well as an empty list.
  */
 data class GetInspectionsResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     var embedded: List<Embedded>?,
 ) {
     /**
-     * One inspection record. Each SerializedName string must match the payload key exactly, as with
+     * One inspection record. Each FieldKey string must match the payload key exactly, as with
      * "executingTeam_Code" for executingTeamCode, while property names can change freely. Every
      * field is nullable, so any value may be absent. The departure time comes as separate hour and
      * minute integers, and inspectionDate stays an unparsed string.
      */
     data class Embedded(
-        @SerializedName("cardType")
+        @FieldKey("cardType")
         var cardType: String?,
-        @SerializedName("cardTypeDescription")
+        @FieldKey("cardTypeDescription")
         var cardTypeDescription: String?,
-        @SerializedName("cardUID")
+        @FieldKey("cardUID")
         var cardUID: String?,
-        @SerializedName("contractClass")
+        @FieldKey("contractClass")
         var contractClass: String?,
-        @SerializedName("contractClassDescription")
+        @FieldKey("contractClassDescription")
         var contractClassDescription: String?,
-        @SerializedName("contractFullDescription")
+        @FieldKey("contractFullDescription")
         var contractFullDescription: String?,
-        @SerializedName("contractId")
+        @FieldKey("contractId")
         var contractId: Int?,
-        @SerializedName("contractType")
+        @FieldKey("contractType")
         var contractType: String?,
-        @SerializedName("customerId")
+        @FieldKey("customerId")
         var customerId: Int?,
-        @SerializedName("departureHour")
+        @FieldKey("departureHour")
         var departureHour: Int?,
-        @SerializedName("departureMinute")
+        @FieldKey("departureMinute")
         var departureMinute: Int?,
-        @SerializedName("deviceDescription")
+        @FieldKey("deviceDescription")
         var deviceDescription: String?,
-        @SerializedName("deviceIdentifier")
+        @FieldKey("deviceIdentifier")
         var deviceIdentifier: String?,
-        @SerializedName("deviceSeries")
+        @FieldKey("deviceSeries")
         var deviceSeries: Int?,
-        @SerializedName("deviceType")
+        @FieldKey("deviceType")
         var deviceType: String?,
-        @SerializedName("deviceTypeName")
+        @FieldKey("deviceTypeName")
         var deviceTypeName: String?,
-        @SerializedName("eventCode")
+        @FieldKey("eventCode")
         var eventCode: String?,
-        @SerializedName("executingTeam_Code")
+        @FieldKey("executingTeam_Code")
         var executingTeamCode: Int?,
-        @SerializedName("inspectionDate")
+        @FieldKey("inspectionDate")
         var inspectionDate: String?,
-        @SerializedName("inspectionId")
+        @FieldKey("inspectionId")
         var inspectionId: Int?,
-        @SerializedName("inspectionStatus")
+        @FieldKey("inspectionStatus")
         var inspectionStatus: String?,
-        @SerializedName("inspectionStatusDesc")
+        @FieldKey("inspectionStatusDesc")
         var inspectionStatusDesc: String?,
-        @SerializedName("inspectorId")
+        @FieldKey("inspectorId")
         var inspectorId: Int?,
-        @SerializedName("inspectorName")
+        @FieldKey("inspectorName")
         var inspectorName: String?,
-        @SerializedName("inspectorSurname")
+        @FieldKey("inspectorSurname")
         var inspectorSurname: String?,
-        @SerializedName("lineCode")
+        @FieldKey("lineCode")
         var lineCode: String?,
-        @SerializedName("operationCounter")
+        @FieldKey("operationCounter")
         var operationCounter: Int?,
-        @SerializedName("penaltyNumber")
+        @FieldKey("penaltyNumber")
         var penaltyNumber: String?,
-        @SerializedName("quantity")
+        @FieldKey("quantity")
         var quantity: Int?,
-        @SerializedName("rideCode")
+        @FieldKey("rideCode")
         var rideCode: String?,
-        @SerializedName("rideId")
+        @FieldKey("rideId")
         var rideId: Int?,
-        @SerializedName("serviceType")
+        @FieldKey("serviceType")
         var serviceType: String?,
-        @SerializedName("stopDescription")
+        @FieldKey("stopDescription")
         var stopDescription: String?,
-        @SerializedName("stopId")
+        @FieldKey("stopId")
         var stopId: Int?,
-        @SerializedName("transportMeanCode")
+        @FieldKey("transportMeanCode")
         var transportMeanCode: String?,
-        @SerializedName("userProfile")
+        @FieldKey("userProfile")
         var userProfile: String?,
-        @SerializedName("userProfileDesc")
+        @FieldKey("userProfileDesc")
         var userProfileDesc: String?,
-        @SerializedName("vehicleCode")
+        @FieldKey("vehicleCode")
         var vehicleCode: String?,
-        @SerializedName("vehicleId")
+        @FieldKey("vehicleId")
         var vehicleId: Int?,
     )
 }

@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * Properties bind to the SerializedName JSON names; any, including errors, may be null.
+ * Properties bind to the FieldKey JSON names; any, including errors, may be null.
  */
 data class InsErrorModel(
-    @SerializedName("errors")
+    @FieldKey("errors")
     var errors: List<Error>?,
 
-    @SerializedName("status")
+    @FieldKey("status")
     var status: String?,
 ) {
     data class Error(
-        @SerializedName("code")
+        @FieldKey("code")
         var code: String?,
 
-        @SerializedName("details")
+        @FieldKey("details")
         var details: String?,
 
-        @SerializedName("field")
+        @FieldKey("field")
         var field: String?,
 
-        @SerializedName("message")
+        @FieldKey("message")
         var message: String?,
     )
 }

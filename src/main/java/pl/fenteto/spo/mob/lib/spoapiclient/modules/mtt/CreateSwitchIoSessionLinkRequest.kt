@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Omitted fields default to register mode and a 300-second link lifetime.
  */
 data class CreateSwitchIoSessionLinkRequest(
-    @field:SerializedName("eshopRedirectUrl") val eshopRedirectUrl: String,
-    @field:SerializedName("mode") val mode: String = "register",
-    @field:SerializedName("timeToLiveInSec") val timeToLiveInSec: Int = 300
+    @field:FieldKey("eshopRedirectUrl") val eshopRedirectUrl: String,
+    @field:FieldKey("mode") val mode: String = "register",
+    @field:FieldKey("timeToLiveInSec") val timeToLiveInSec: Int = 300
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ref
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,32 +8,32 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * values.
  */
 data class DictionaryResponse(
-    @SerializedName("_embedded")
+    @b_2("_embedded")
     var embedded: Embedded?,
-    @SerializedName("_links")
+    @b_2("_links")
     var links: Links?,
-    @SerializedName("page")
+    @b_2("page")
     var page: Page?
 ) {
     /**
      * The list may be null rather than empty; callers should treat both alike.
      */
     data class Embedded(
-        @SerializedName("sPODictionaryValueList")
+        @b_2("sPODictionaryValueList")
         var sPODictionaryValueList: List<SPODictionaryValue>?
     ) {
         data class SPODictionaryValue(
-            @SerializedName("dictionaryCode")
+            @b_2("dictionaryCode")
             var dictionaryCode: String?,
-            @SerializedName("langDicCode")
+            @b_2("langDicCode")
             var langDicCode: String?,
-            @SerializedName("langDicDescription")
+            @b_2("langDicDescription")
             var langDicDescription: String?,
-            @SerializedName("_links")
+            @b_2("_links")
             var links: Links?,
-            @SerializedName("spoElementValues")
+            @b_2("spoElementValues")
             var spoElementValues: List<SpoElementValue>?,
-            @SerializedName("validOnDate")
+            @b_2("validOnDate")
             var validOnDate: String?
         ) {
             /**
@@ -41,11 +41,11 @@ data class DictionaryResponse(
              * from one level cannot be passed where another level's Links is expected.
              */
             data class Links(
-                @SerializedName("additionalProp1")
+                @b_2("additionalProp1")
                 var additionalProp1: AdditionalProp?,
-                @SerializedName("additionalProp2")
+                @b_2("additionalProp2")
                 var additionalProp2: AdditionalProp?,
-                @SerializedName("additionalProp3")
+                @b_2("additionalProp3")
                 var additionalProp3: AdditionalProp?
             )
 
@@ -53,33 +53,33 @@ data class DictionaryResponse(
              * validOnDate is held as a raw String; no date parsing happens in this class.
              */
             data class SpoElementValue(
-                @SerializedName("dictionaryCode")
+                @b_2("dictionaryCode")
                 var dictionaryCode: String?,
-                @SerializedName("elementCode")
+                @b_2("elementCode")
                 var elementCode: String?,
-                @SerializedName("langElementCode")
+                @b_2("langElementCode")
                 var langElementCode: String?,
-                @SerializedName("langElementDescr")
+                @b_2("langElementDescr")
                 var langElementDescr: String?,
-                @SerializedName("_links")
+                @b_2("_links")
                 var links: Links?,
-                @SerializedName("spoAdditionalElementParams")
+                @b_2("spoAdditionalElementParams")
                 var spoAdditionalElementParams: List<SpoAdditionalElementParam>?,
-                @SerializedName("systemCode")
+                @b_2("systemCode")
                 var systemCode: String?,
-                @SerializedName("systemDicCode")
+                @b_2("systemDicCode")
                 var systemDicCode: String?,
-                @SerializedName("systemElementCode")
+                @b_2("systemElementCode")
                 var systemElementCode: String?,
-                @SerializedName("validOnDate")
+                @b_2("validOnDate")
                 var validOnDate: String?
             ) {
                 data class Links(
-                    @SerializedName("additionalProp1")
+                    @b_2("additionalProp1")
                     var additionalProp1: AdditionalProp?,
-                    @SerializedName("additionalProp2")
+                    @b_2("additionalProp2")
                     var additionalProp2: AdditionalProp?,
-                    @SerializedName("additionalProp3")
+                    @b_2("additionalProp3")
                     var additionalProp3: AdditionalProp?
                 )
 
@@ -88,9 +88,9 @@ data class DictionaryResponse(
                  * both.
                  */
                 data class SpoAdditionalElementParam(
-                    @SerializedName("elemParamCode")
+                    @b_2("elemParamCode")
                     var elemParamCode: String?,
-                    @SerializedName("elemParamValue")
+                    @b_2("elemParamValue")
                     var elemParamValue: String?
                 )
             }
@@ -98,11 +98,11 @@ data class DictionaryResponse(
     }
 
     data class Links(
-        @SerializedName("additionalProp1")
+        @b_2("additionalProp1")
         var additionalProp1: AdditionalProp?,
-        @SerializedName("additionalProp2")
+        @b_2("additionalProp2")
         var additionalProp2: AdditionalProp?,
-        @SerializedName("additionalProp3")
+        @b_2("additionalProp3")
         var additionalProp3: AdditionalProp?
     )
 }

@@ -34,7 +34,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface SpoApiTsp {
+interface SpoApiTsp {
 
     /**
      * PLANOWANE ODJAZDY / DEPARTURES
@@ -357,8 +357,8 @@ internal interface SpoApiTsp {
             @Query("searchOptions[walkSpeed]") walkSpeed: Int?,
             @Query("searchOptions[maxWalkingMeters]") maxWalkingMeters: Int?,
             @Query("searchOptions[extendedWalkingMeters]") extendedWalkingMeters: Int?,
-            @Query("viaPoints") viaPoints: List< Int>,
-            @Query("viaBreakTimes") viaBreakTimes: List<Int>,
+            @Query("viaPoints") viaPoints: List< Int>?,
+            @Query("viaBreakTimes") viaBreakTimes: List<Int>?,
 
             @Query("offerOfCompany") offerOfCompanyId: Int? = null,
             @Query("vehicleType") vehicleTypeId: List<Int>? = null,

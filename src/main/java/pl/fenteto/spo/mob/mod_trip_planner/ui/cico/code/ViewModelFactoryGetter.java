@@ -20,8 +20,8 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
-        ViewModelProvider.Factory factory = this.$activity.l();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

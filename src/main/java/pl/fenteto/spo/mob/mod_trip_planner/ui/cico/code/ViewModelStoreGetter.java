@@ -20,8 +20,8 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
-        ViewModelStore store = this.$activity.v();
+    public final Object invoke() {
+        ViewModelStore store = this.$activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

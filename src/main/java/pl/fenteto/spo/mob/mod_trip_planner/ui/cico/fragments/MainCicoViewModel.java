@@ -6,7 +6,7 @@ import app.viewmodel2.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This view model holds only the countdown manager, which it passes through Intrinsics.checkNotNullParameter.
+ * This view model holds only the countdown manager, which it passes through Intrinsics.f.
  */
 public final class MainCicoViewModel extends BaseViewModel {
 

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -15,7 +15,7 @@ import app.model2.ConsumableValue;
 
 import pl.fenteto.module.network.repository.UserAccountRepository;
 
-import repository.ProductRepository;
+import sale.repository.ProductRepository;
 
 /**
  * View model for the main trip screen. It keeps the four repositories it is given and publishes
@@ -27,7 +27,7 @@ public final class MainTripViewModel extends BaseViewModel {
     public final UserAccountRepository userAccountRepository;
     public final ProductRepository productRepository;
     public final CountDownManager countDownRepository;
-    public final b0_2<ConsumableValue<ActionMessage<DiscountStatus>>> discountResult = new b0_2<>();
+    public final MutableLiveData<ConsumableValue<ActionMessage<DiscountStatus>>> discountResult = new MutableLiveData<>();
 
     /**
      * The three outcomes a discount check can report: some discount exists, the discount is a full

@@ -24,14 +24,14 @@ public final class GestureLockedBottomSheetBehavior<V extends View> extends Bott
     }
 
     @Override
-    public final boolean g(CoordinatorLayout parent, V view, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
     @Override
-    public final boolean j(CoordinatorLayout coordinatorLayout, View view, View target) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V view, View target, float velocityX, float velocityY) {
         Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(target, "target");
         return false;
@@ -59,7 +59,7 @@ public final class GestureLockedBottomSheetBehavior<V extends View> extends Bott
     }
 
     @Override
-    public final boolean r(CoordinatorLayout parent, V child, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(event, "event");

@@ -45,7 +45,7 @@ import app.transactions2.ProductsDiscount
 import app.transactions2.TripData
 import app.transactions2.Zone
 import sale.repository.BuyRepository
-import repository.ProductRepository
+import sale.repository.ProductRepository
 import retrofit2.Response
 import route.ClockSource
 import app.sale.ContractDescriptions
@@ -61,7 +61,7 @@ import tokens.extractToken
 import app.transactions.DictionaryUseCaseFactory
 import transactions.TransactionsUseCase
 import app.transactions.ZoneType
-import user.UserManager
+import app.instance.UserManager
 import quamedex.utils.ProductsUtils
 import quamedex.utils.TicketUtils
 import app.domain.WalletTransactionRepository

@@ -16,9 +16,8 @@ import java.util.List;
 
 import pl.fenteto.innompa.m2go.R;
 
-import helpers.LockedAppHelper;
 
-import repositories.ProductRepository;
+import sale.repository.ProductRepository;
 
 public final class CompaniesViewModel extends BaseAndroidViewModel {
 
@@ -37,7 +36,7 @@ public final class CompaniesViewModel extends BaseAndroidViewModel {
      * application must not be null, because its context supplies the all-companies label;
      * dispatcher is stored without a null check.
      */
-    public CompaniesViewModel(Application application, ProductRepository repository, LockedAppHelper dispatcher) {
+    public CompaniesViewModel(Application application, ProductRepository repository, CoroutineDispatcher dispatcher) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;

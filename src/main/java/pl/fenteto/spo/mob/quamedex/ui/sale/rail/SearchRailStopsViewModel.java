@@ -15,7 +15,7 @@ import pl.fenteto.module.network.models.tpe.connection.RailConnection;
 import pl.fenteto.module.network.repository.TSPRepository;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel;
 
-import repository.ProductRepository;
+import sale.repository.ProductRepository;
 
 import app.dates.DateUtils2;
 
@@ -26,7 +26,7 @@ import app.sale.AdditionalAttris;
 
 import app.viewmodel2.BaseViewModel;
 
-import search.DialogInteractor;
+import app.dialog.DialogInteractor;
 
 public final class SearchRailStopsViewModel extends BaseViewModel {
     public final DialogInteractor stopsSource;

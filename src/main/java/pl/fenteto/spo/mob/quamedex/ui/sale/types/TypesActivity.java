@@ -160,7 +160,7 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
                                         ((BottomMenuComponent) binding.bottomMenu).setScope(FragmentScopes.lifecycleScope(this));
                                         s0_2.s(FragmentScopes.lifecycleScope(this), null, 0, new SetupUiCoroutine(this, null), 3);
                                         BaseAndroidViewModel viewModel = getViewModel();
-                                        StringBuilder builder = android.support.v4.media.a_2.b("TypesActivity screen. Title: ");
+                                        StringBuilder builder = new StringBuilder("TypesActivity screen. Title: ");
                                         DataFilters saleData = this.saleData;
                                         // If saleData has not been set yet, the logged title reads
                                         // "null".

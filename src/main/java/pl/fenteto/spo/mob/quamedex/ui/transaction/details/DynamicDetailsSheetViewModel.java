@@ -13,7 +13,7 @@ import java.util.Date;
 
 import app.logarchive.TimeRepository;
 
-import user.UserManager;
+import app.instance.UserManager;
 
 import menu.MenuNavigator;
 

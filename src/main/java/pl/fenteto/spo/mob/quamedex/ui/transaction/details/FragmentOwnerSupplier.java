@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for the owner used by the view-model lookups.
  */
 public final class FragmentOwnerSupplier extends Lambda implements Function0 {
-    public final p_2 owner;
+    public final Fragment owner;
 
     /**
      * The fragment given here is the one handed out on every call.
      */
-    public FragmentOwnerSupplier(p_2 fragment) {
+    public FragmentOwnerSupplier(Fragment fragment) {
         super(0);
         this.owner = fragment;
     }
@@ -24,7 +24,7 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
      * Always returns the same owner instance, never a copy.
      */
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return this.owner;
     }
 }

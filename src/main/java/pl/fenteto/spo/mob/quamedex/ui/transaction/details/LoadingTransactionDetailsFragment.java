@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import pl.fenteto.innompa.m2go.R;
 
-public final class LoadingTransactionDetailsFragment extends p_2 {
+public final class LoadingTransactionDetailsFragment extends Fragment {
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
-        BaseBundle args = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
@@ -24,7 +24,7 @@ public final class LoadingTransactionDetailsFragment extends p_2 {
     }
 
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing the parent with attachToRoot false lets the inflated root pick up the parent's
         // layout params without being added to it. The caller adds the view itself.

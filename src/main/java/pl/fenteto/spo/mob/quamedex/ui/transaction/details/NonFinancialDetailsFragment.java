@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import pl.fenteto.innompa.m2go.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen details dialog for a non-financial transaction. It holds its view binding only
@@ -60,70 +60,70 @@ public final class NonFinancialDetailsFragment extends HiltDetailsFragment {
 
         // Views that are checked but not kept (labels, icons, subhead) must still exist in the
         // layout, or creating the view fails just as it would for the views that are kept.
-        if (ViewLookup.findChildViewById(view, viewId) != null) {
+        if (ViewBindings.findChildViewById(view, viewId) != null) {
             viewId = R.id.non_financial_details_cl_2;
-            if (ViewLookup.findChildViewById(view, viewId) != null) {
+            if (ViewBindings.findChildViewById(view, viewId) != null) {
                 viewId = R.id.non_financial_details_cl_3;
-                if (ViewLookup.findChildViewById(view, viewId) != null) {
+                if (ViewBindings.findChildViewById(view, viewId) != null) {
                     viewId = R.id.non_financial_details_cl_4;
                     // The casts assume each id sits on a view of that type in the layout. A
                     // mismatch throws ClassCastException rather than the missing-view error.
-                    ConstraintLayout clLocation = (ConstraintLayout) ViewLookup.findChildViewById(view, viewId);
+                    ConstraintLayout clLocation = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                     if (clLocation != null) {
                         viewId = R.id.non_financial_details_cl_5;
-                        ConstraintLayout clMakeComplaint = (ConstraintLayout) ViewLookup.findChildViewById(view, viewId);
+                        ConstraintLayout clMakeComplaint = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                         if (clMakeComplaint != null) {
                             viewId = R.id.non_financial_details_iv_close;
-                            ImageView ivClose = (ImageView) ViewLookup.findChildViewById(view, viewId);
+                            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivClose != null) {
                                 viewId = R.id.non_financial_details_iv_icon;
-                                if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                if (ViewBindings.findChildViewById(view, viewId) != null) {
                                     viewId = R.id.non_financial_details_iv_make_complaint;
-                                    if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                    if (ViewBindings.findChildViewById(view, viewId) != null) {
                                         viewId = R.id.non_financial_details_tv_company;
-                                        TextView  tvCompany = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                        TextView  tvCompany = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvCompany != null) {
                                             viewId = R.id.non_financial_details_tv_company_label;
-                                            if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                            if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                 viewId = R.id.non_financial_details_tv_controller_id;
-                                                TextView tvControllerId = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                TextView tvControllerId = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvControllerId != null) {
                                                     viewId = R.id.non_financial_details_tv_controller_id_label;
-                                                    if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                    if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                         viewId = R.id.non_financial_details_tv_date;
-                                                        TextView  tvDate = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                        TextView  tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tvDate != null) {
                                                             viewId = R.id.non_financial_details_tv_header;
-                                                            TextView tvHeader = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                             if (tvHeader != null) {
                                                                 viewId = R.id.non_financial_details_tv_is_penalty;
-                                                                if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                     viewId = R.id.non_financial_details_tv_is_penalty_label;
-                                                                    if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                         viewId = R.id.non_financial_details_tv_make_complaint_label;
-                                                                        if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                             viewId = R.id.non_financial_details_tv_penalty_number;
-                                                                            TextView tvPenaltyNumber = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                                            TextView tvPenaltyNumber = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                             if (tvPenaltyNumber != null) {
                                                                                 viewId = R.id.non_financial_details_tv_penalty_number_label;
-                                                                                if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                     viewId = R.id.non_financial_details_tv_place;
-                                                                                    TextView tvPlace = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                                                    TextView tvPlace = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                                     if (tvPlace != null) {
                                                                                         viewId = R.id.non_financial_details_tv_place_label;
-                                                                                        if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                             viewId = R.id.non_financial_details_tv_reason;
-                                                                                            TextView tvReason = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                                                            TextView tvReason = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                                             if (tvReason != null) {
                                                                                                 viewId = R.id.non_financial_details_tv_reason_label;
-                                                                                                if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                                                if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                                     viewId = R.id.non_financial_details_tv_subhead;
-                                                                                                    if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                                         viewId = R.id.non_financial_details_tv_vehicle_number;
-                                                                                                        TextView tvVehicleNumber = (TextView) ViewLookup.findChildViewById(view, viewId);
+                                                                                                        TextView tvVehicleNumber = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                                                         if (tvVehicleNumber != null) {
                                                                                                             viewId = R.id.non_financial_details_tv_vehicle_number_label;
-                                                                                                            if (ViewLookup.findChildViewById(view, viewId) != null) {
+                                                                                                            if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                                                 // success
                                                                                                                 this.binding = new EmptyLayoutBinding((ConstraintLayout) view, clLocation, clMakeComplaint, ivClose, tvCompany, tvControllerId, tvDate, tvHeader, tvPenaltyNumber, tvPlace, tvReason, tvVehicleNumber);
 
@@ -141,7 +141,7 @@ public final class NonFinancialDetailsFragment extends HiltDetailsFragment {
 
                                                                                                                 EmptyLayoutBinding localBinding = this.binding;
 
-                                                                                                                ConstraintLayout rootView = localBinding.getRoot();
+                                                                                                                ConstraintLayout rootView = localBinding.rootView;
                                                                                                                 return rootView;
                                                                                                             }
                                                                                                         }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
-import dates.DateUtils;
+import app.dates.DateUtils2;
 
 import app.logarchive.TimeRepository;
 
@@ -10,6 +10,6 @@ import app.viewmodel2.BaseViewModel;
  * Has no state or behaviour of its own beyond BaseViewModel.
  */
 public final class NonFinancialDetailsViewModel extends BaseViewModel {
-    public NonFinancialDetailsViewModel(DateUtils dateUtils, TimeRepository timeRepository) {
+    public NonFinancialDetailsViewModel(DateUtils2 dateUtils, TimeRepository timeRepository) {
     }
 }

@@ -2,9 +2,9 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.v0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Function0 ownerSupplier;
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ViewModelFactorySupplier(FragmentOwnerSupplier fragmentOwnerSupplier, p_2 fragment) {
+    public ViewModelFactorySupplier(FragmentOwnerSupplier fragmentOwnerSupplier, Fragment fragment) {
         super(0);
         this.ownerSupplier = fragmentOwnerSupplier;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j() {
-        Object owner = this.ownerSupplier.j();
+    public final Object invoke() {
+        Object owner = this.ownerSupplier.invoke();
         // The owner's factory is used only when the owner implements k_2 and its l() is non-null.
         // Otherwise the fragment's own l() result is returned.
-        k_2 factoryOwner = owner instanceof k_2 ? (k_2) owner : null;
-        v0.b_2 factory = factoryOwner != null ? factoryOwner.l() : null;
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.fragment.l();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;

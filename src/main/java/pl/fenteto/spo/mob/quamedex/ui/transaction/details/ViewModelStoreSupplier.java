@@ -2,8 +2,8 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,10 +20,10 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         // The owner must implement y0_2, or this cast throws ClassCastException. The owner is
         // asked again on every call.
-        x0_2 store = ((y0_2) this.ownerSupplier.j()).v();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }

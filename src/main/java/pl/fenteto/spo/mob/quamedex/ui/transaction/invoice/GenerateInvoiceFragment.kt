@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 import pl.fenteto.innompa.m2go.R
 
-import textfilters.CharacterInputFilter
+import inputfilter.CharacterInputFilter
 
 import ui.binding2.FragmentPlannerDatePickerBinding
 

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.transaction.invoice;
 
-import accounts.UserManager;
+import app.instance.UserManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import pl.fenteto.module.network.repository.UserAccountRepository;
 
-import repository.InvoiceRepository;
+import sale.repository.InvoiceRepository;
 
 import storage.InstanceManager;
 import storage.SharedPreferencesManager;

@@ -19,7 +19,7 @@ public final class FilterStateFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return new WelviNiaTransactionsPagingSource(this.filter == null ? viewModel.filterHolder.typeEventTwo : this.filter, viewModel.timeRepository, viewModel.dateProvider);
     }
 }

@@ -19,7 +19,7 @@ public final class TransactionStateFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         return new FinanceTransactionsPagingSource(this.filter == null ? (FilterEvents.FilterCriteria) viewModel.transactionState.getValue() : this.filter, viewModel.timeRepository, viewModel.filterHolder);
     }
 }

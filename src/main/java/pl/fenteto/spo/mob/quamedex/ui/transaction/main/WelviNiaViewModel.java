@@ -18,7 +18,7 @@ import app.transactions.filter.FilterEvents;
 
 import java.util.ArrayList;
 
-import nd.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import welvinia.OtherTransactionItem;
 
@@ -33,7 +33,7 @@ import app.viewmodel2.BaseAndroidViewModel;
 
 public final class WelviNiaViewModel extends BaseAndroidViewModel {
     public final MMMRepository mmmRepository;
-    public f_2<m1_2<OtherTransactionItem>> welviNiaFlow;
+    public Flow<m1_2<OtherTransactionItem>> welviNiaFlow;
     public final MutableLiveData<ConsumableValue<ActionMessage<DictionaryFetchStatus>>> dictionaryState;
     public final ArrayList items;
     public final TimeRepository timeRepository;
@@ -54,7 +54,7 @@ public final class WelviNiaViewModel extends BaseAndroidViewModel {
         welviNiaFlow = createWelviNiaFlow(null);
     }
 
-    public final f_2<m1_2<OtherTransactionItem>> createWelviNiaFlow(FilterEvents.FilterCriteria filter) {
+    public final Flow<m1_2<OtherTransactionItem>> createWelviNiaFlow(FilterEvents.FilterCriteria filter) {
         l1_2 pagingData = new l1_2();
         FilterStateFactory pagingSourceFactory = new FilterStateFactory(filter, this);
         o0_2 pager = new o0_2((Object) pagingSourceFactory instanceof h2_2 ? new j1_2(pagingSourceFactory) : new k1_2(pagingSourceFactory, null), null, pagingData);

@@ -2,12 +2,13 @@ package pl.fenteto.innompa.module.core.ui.application.report_log.details;
 
 import app.attachment.FileStorageHolder;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.claim.model.BrariNoUiModel;
 
-import nd.MutableStateFlow;
-import nd.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -22,8 +23,8 @@ public final class BrariNoViewModel extends BaseViewModel {
 
     public BrariNoViewModel(FileStorageHolder logRepository2) {
         this.logRepository2 = logRepository2;
-        MutableStateFlow detailsFlow = CoroutineUtils.mutableStateFlow(new BrariNoUiModel(0));
+        MutableStateFlow detailsFlow = StateFlowKt.MutableStateFlow(new BrariNoUiModel(0));
         this.details = detailsFlow;
-        this.detailsState = CoroutineUtils.asStateFlow(detailsFlow);
+        this.detailsState = FlowKt.asStateFlow(detailsFlow);
     }
 }

@@ -3,13 +3,13 @@ package pl.fenteto.innompa.module.core.ui.fragments.account.country_code;
 import kotlin.jvm.internal.Intrinsics;
 import app.claim.model.CountryCode;
 import countrycode.CountryCodeUiModel;
-import id.StringSearch;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import app.repository.PhoneCountryFormatter;
 import pl.fenteto.innompa.m2go.R;
-import qc.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.viewmodel2.BaseViewModel;
 
 public final class CountryCodeViewModel extends BaseViewModel {
@@ -34,8 +34,8 @@ public final class CountryCodeViewModel extends BaseViewModel {
         // Each entry has the form "<calling code>,<ISO country code>"
         for (String code : countryCodes) {
 
-            List<String> allCurrentCountryCode = StringSearch.u0(code,
-                    new String[]{","});
+            List<String> allCurrentCountryCode = StringsKt.split(code,
+                    new String[]{","}, false, 0);
 
 
             String countryCodeFromList = allCurrentCountryCode.get(1);
@@ -59,14 +59,14 @@ public final class CountryCodeViewModel extends BaseViewModel {
 
         }
 
-        List<CountryCodeUiModel> items = new ArrayList<>(CollectionUtils.P(countries));
+        List<CountryCodeUiModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
 
         for (CountryCode
                 country : countries) {
 
             // The current value is "<flag> <calling code>"; compare by the part after the space
             boolean isCurrentValue = Intrinsics.areEqual(country.callingCode,
-                    StringSearch.w0(countryCode, " "));
+                    StringsKt.substringAfter(countryCode, " ", countryCode));
 
             // A single isCurrentValue drives both the drawable and the selected flag, so the two
             // always agree.

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.avl.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,11 +9,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 
 data class VehiclePositionResponseV2(
-        @field:SerializedName("_embedded")
+        @field:FieldKey("_embedded")
         val embedded: SPOVehiclePosition?,
-        @field:SerializedName("_links")
+        @field:FieldKey("_links")
         val links: Links?,
-        @field:SerializedName("page")
+        @field:FieldKey("page")
         val page: Page?
 ) {
 
@@ -22,7 +22,7 @@ data class VehiclePositionResponseV2(
      */
 
     data class SPOVehiclePosition(
-            @field:SerializedName("sPOVehiclePositionGetV2List")
+            @field:FieldKey("sPOVehiclePositionGetV2List")
             val sPOVehiclePositionGetV2List: List<Item>
     )
 
@@ -31,61 +31,61 @@ data class VehiclePositionResponseV2(
      */
 
     data class Item(
-            @field:SerializedName("companyCode")
+            @field:FieldKey("companyCode")
             val companyCode: String?,
 
-            @field:SerializedName("vehicleCode")
+            @field:FieldKey("vehicleCode")
             val vehicleCode: String?,
 
-            @field:SerializedName("organizatorCode")
+            @field:FieldKey("organizatorCode")
             val organizatorCode: String?,
 
-            @field:SerializedName("rideId")
+            @field:FieldKey("rideId")
             val rideId: Int?,
 
-            @field:SerializedName("rideCode")
+            @field:FieldKey("rideCode")
             val rideCode: String?,
 
-            @field:SerializedName("lineCode")
+            @field:FieldKey("lineCode")
             val lineCode: String?,
 
-            @field:SerializedName("stopId")
+            @field:FieldKey("stopId")
             val stopId: Int?,
 
-            @field:SerializedName("stopCode")
+            @field:FieldKey("stopCode")
             val stopCode: String?,
 
-            @field:SerializedName("stopZone")
+            @field:FieldKey("stopZone")
             val stopZone: Boolean?,
 
-            @field:SerializedName("latitude")
+            @field:FieldKey("latitude")
             val latitude: Double?,
 
-            @field:SerializedName("longitude")
+            @field:FieldKey("longitude")
             val longitude: Double?,
 
-            @field:SerializedName("nextStopCode")
+            @field:FieldKey("nextStopCode")
             val nextStopCode: String?,
 
-            @field:SerializedName("nextStopId")
+            @field:FieldKey("nextStopId")
             val nextStopId: Int?,
 
-            @field:SerializedName("dtime")
+            @field:FieldKey("dtime")
             val dtime: String?,
 
-            @field:SerializedName("etimeCourse")
+            @field:FieldKey("etimeCourse")
             val etimeCourse: String?,
 
-            @field:SerializedName("elengthCourse")
+            @field:FieldKey("elengthCourse")
             val elengthCourse: Double?,
 
-            @field:SerializedName("stopSequence")
+            @field:FieldKey("stopSequence")
             val stopSequence: Int?,
 
-            @field:SerializedName("delay")
+            @field:FieldKey("delay")
             val delay: Int?,
 
-            @field:SerializedName("nextStopEtimecourse")
+            @field:FieldKey("nextStopEtimecourse")
             val nextStopEtimecourse: String?
     )
 }

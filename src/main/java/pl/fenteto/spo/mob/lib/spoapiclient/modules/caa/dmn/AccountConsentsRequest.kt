@@ -1,47 +1,47 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * Each property is written under the key named by its SerializedName, so renaming a property keeps the
+ * Each property is written under the key named by its FieldKey, so renaming a property keeps the
  * wire name. Only consentStatus, consentId and consentType are non-nullable and must always be
  * supplied.
  */
 data class AccountConsentsRequest(
-        @SerializedName("applicationId")
+        @FieldKey("applicationId")
         val applicationId: Int?,
-        @SerializedName("changeReason")
+        @FieldKey("changeReason")
         val changeReason: String?,
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         val clientAccountId: Int?,
-        @SerializedName("clientId")
+        @FieldKey("clientId")
         val clientId: Int?,
-        @SerializedName("consentStatus")
+        @FieldKey("consentStatus")
         val consentStatus: String,
-        @SerializedName("consentValidityEnd")
+        @FieldKey("consentValidityEnd")
         val consentValidityEnd: String?,
-        @SerializedName("passengerAccountId")
+        @FieldKey("passengerAccountId")
         val passengerAccountId: String?,
-        @SerializedName("consentDesc")
+        @FieldKey("consentDesc")
         val consentDesc: String?,
-        @SerializedName("consentId")
+        @FieldKey("consentId")
         val consentId: Int,
-        @SerializedName("consentType")
+        @FieldKey("consentType")
         val consentType: String,
-        @SerializedName("consentValidityStart")
+        @FieldKey("consentValidityStart")
         val consentValidityStart: String?,
-        @SerializedName("consentVersionNumber")
+        @FieldKey("consentVersionNumber")
         val consentVersionNumber: Int?,
-        @SerializedName("operationResourceGID")
+        @FieldKey("operationResourceGID")
         val operationResourceGID: OperationResourceGIDRequest?
 ) {
         /**
          * Holds the current and previous operation identifiers; either may be null.
          */
         data class OperationResourceGIDRequest(
-                @SerializedName("operationSpoGid")
+                @FieldKey("operationSpoGid")
                 val operationSpoGid: String?,
-                @SerializedName("prevOperationSpoGid")
+                @FieldKey("prevOperationSpoGid")
                 val prevOperationSpoGid: String?
         )
 }

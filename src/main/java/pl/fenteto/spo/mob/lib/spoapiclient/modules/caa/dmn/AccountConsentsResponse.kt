@@ -3,14 +3,14 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class AccountConsentsResponse(
-        @SerializedName("caaConsentId")
+        @FieldKey("caaConsentId")
         val caaConsentId: Int?,
-        @SerializedName("operationSpoGid")
+        @FieldKey("operationSpoGid")
         val operationSpoGid: String?,
-        @SerializedName("status")
+        @FieldKey("status")
         val status: String?
 ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {

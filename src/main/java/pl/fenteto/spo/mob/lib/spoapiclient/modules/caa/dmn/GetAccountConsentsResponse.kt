@@ -2,11 +2,11 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.caa.dmn
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Parcelize
 data class GetAccountConsentsResponse(
-    @SerializedName("_embedded") val embedded: Embedded
+    @FieldKey("_embedded") val embedded: Embedded
 ) : Parcelable {
     /**
      * The list defaults to null, so a missing list arrives as null rather than empty; callers must
@@ -14,7 +14,7 @@ data class GetAccountConsentsResponse(
      */
     @Parcelize
     data class Embedded(
-        @SerializedName("sPOCAConsentList") val sPOCAConsentList: List<Consent>? = null
+        @FieldKey("sPOCAConsentList") val sPOCAConsentList: List<Consent>? = null
     ) : Parcelable
 
     /**
@@ -23,18 +23,18 @@ data class GetAccountConsentsResponse(
      */
     @Parcelize
     data class Consent(
-        @SerializedName("caaConsentId") val caaConsentId: Int? = null,
-        @SerializedName("applicationId") val applicationId: Int? = null,
-        @SerializedName("applicationCode") val applicationCode: String? = null,
-        @SerializedName("clientAccountId") val clientAccountId: Int? = null,
-        @SerializedName("clientId") val clientId: Int? = null,
-        @SerializedName("consentStatus") val consentStatus: String? = null,
-        @SerializedName("consentDesc") val consentDesc: String? = null,
-        @SerializedName("consentId") val consentId: Int? = null,
-        @SerializedName("consentType") val consentType: String? = null,
-        @SerializedName("consentVersionNumber") val consentVersionNumber: Int? = null,
-        @SerializedName("consentValidityEnd") val consentValidityEnd: String? = null,
-        @SerializedName("consentValidityStart") val consentValidityStart: String? = null,
-        @SerializedName("passengerAccountId") val passengerAccountId: String? = null
+        @FieldKey("caaConsentId") val caaConsentId: Int? = null,
+        @FieldKey("applicationId") val applicationId: Int? = null,
+        @FieldKey("applicationCode") val applicationCode: String? = null,
+        @FieldKey("clientAccountId") val clientAccountId: Int? = null,
+        @FieldKey("clientId") val clientId: Int? = null,
+        @FieldKey("consentStatus") val consentStatus: String? = null,
+        @FieldKey("consentDesc") val consentDesc: String? = null,
+        @FieldKey("consentId") val consentId: Int? = null,
+        @FieldKey("consentType") val consentType: String? = null,
+        @FieldKey("consentVersionNumber") val consentVersionNumber: Int? = null,
+        @FieldKey("consentValidityEnd") val consentValidityEnd: String? = null,
+        @FieldKey("consentValidityStart") val consentValidityStart: String? = null,
+        @FieldKey("passengerAccountId") val passengerAccountId: String? = null
     ) : Parcelable
 }

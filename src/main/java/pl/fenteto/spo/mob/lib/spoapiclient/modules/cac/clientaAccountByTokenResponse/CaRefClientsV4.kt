@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponseV2
 
 /**
@@ -9,24 +9,24 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponse
  * not CaRole.
  */
 data class CaRefClientsV4(
-    @SerializedName("cliDisableDate")
+    @FieldKey("cliDisableDate")
     val cliDisableDate: String? = null,
-    @SerializedName("cliEnabled")
+    @FieldKey("cliEnabled")
     val cliEnabled: Boolean? = null,
-    @SerializedName("clientId")
+    @FieldKey("clientId")
     val clientId: Int? = null,
-    @SerializedName("clientType")
+    @FieldKey("clientType")
     val clientType: String? = null,
-    @SerializedName("clientUID")
+    @FieldKey("clientUID")
     val clientUID: String? = null,
-    @SerializedName("confirmationDate")
+    @FieldKey("confirmationDate")
     val confirmationDate: String? = null,
-    @SerializedName("confOperatorIdentifier")
+    @FieldKey("confOperatorIdentifier")
     val confOperatorIdentifier: String? = null,
-    @SerializedName("isIdentityConfirmed")
+    @FieldKey("isIdentityConfirmed")
     val isIdentityConfirmed: Boolean? = null,
-    @SerializedName("caRoles")
+    @FieldKey("caRoles")
     val caRoles: List<ClientAccountResponseV2.CaRoles>?,
-    @SerializedName("clientIdReferences")
+    @FieldKey("clientIdReferences")
     val clientIdReferences: List<ClientAccountResponseV2.ClientIdReferences>?,
 )

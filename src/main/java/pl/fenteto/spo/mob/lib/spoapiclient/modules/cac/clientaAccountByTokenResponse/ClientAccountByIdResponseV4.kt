@@ -1,21 +1,21 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class ClientAccountByIdResponseV4(
-    @SerializedName("activationDate") val activationDate: String? = null,
-    @SerializedName("clientAccountId") val clientAccountId: Int? = null,
-    @SerializedName("actualUserProfile") val actualUserProfile: String? = null,
-    @SerializedName("clientAccountCreateDate") val clientAccountCreateDate: String? = null,
-    @SerializedName("clientAccountDesc") val clientAccountDesc: String? = null,
-    @SerializedName("clientAccountName") val clientAccountName: String? = null,
-    @SerializedName("clientAccountStatus") val clientAccountStatus: String? = null,
-    @SerializedName("clientAccountType") val clientAccountType: String? = null,
-    @SerializedName("clientParentAccountId") val clientParentAccountId: String? = null,
-    @SerializedName("clientRelatedAccountId") val clientRelatedAccountId: String? = null,
-    @SerializedName("kindOfClientAccount") val kindOfClientAccount: String? = null,
-    @SerializedName("actionsOnClientAccount") val actionsOnClientAccount: List<ActionsOnClientAccountV4>?,
-    @SerializedName("clientSubAccounts") val clientSubAccounts: List<ClientSubAccountV4>? = null,
-    @SerializedName("bankAccounts") val bankAccounts: List<BankAccountV4>?,
-    @SerializedName("caRefClients") val caRefClients: List<CaRefClientsV4>?
+    @FieldKey("activationDate") val activationDate: String? = null,
+    @FieldKey("clientAccountId") val clientAccountId: Int? = null,
+    @FieldKey("actualUserProfile") val actualUserProfile: String? = null,
+    @FieldKey("clientAccountCreateDate") val clientAccountCreateDate: String? = null,
+    @FieldKey("clientAccountDesc") val clientAccountDesc: String? = null,
+    @FieldKey("clientAccountName") val clientAccountName: String? = null,
+    @FieldKey("clientAccountStatus") val clientAccountStatus: String? = null,
+    @FieldKey("clientAccountType") val clientAccountType: String? = null,
+    @FieldKey("clientParentAccountId") val clientParentAccountId: String? = null,
+    @FieldKey("clientRelatedAccountId") val clientRelatedAccountId: String? = null,
+    @FieldKey("kindOfClientAccount") val kindOfClientAccount: String? = null,
+    @FieldKey("actionsOnClientAccount") val actionsOnClientAccount: List<ActionsOnClientAccountV4>?,
+    @FieldKey("clientSubAccounts") val clientSubAccounts: List<ClientSubAccountV4>? = null,
+    @FieldKey("bankAccounts") val bankAccounts: List<BankAccountV4>?,
+    @FieldKey("caRefClients") val caRefClients: List<CaRefClientsV4>?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponseV2
 
 /**
@@ -8,39 +8,39 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponse
  * Readers must null-check each one, and a null bankAccounts is not the same as an empty list.
  */
 data class ClientSubAccountV4(
-        @SerializedName("activationDate")
+        @b_2("activationDate")
         val activationDate: String? = null,
 
-        @SerializedName("clientAccountId")
+        @b_2("clientAccountId")
         val clientAccountId: Int? = null,
 
-        @SerializedName("actualUserProfile")
+        @b_2("actualUserProfile")
         val actualUserProfile: String? = null,
 
-        @SerializedName("clientAccountCreateDate")
+        @b_2("clientAccountCreateDate")
         val clientAccountCreateDate: String? = null,
 
-        @SerializedName("clientAccountDesc")
+        @b_2("clientAccountDesc")
         val clientAccountDesc: String? = null,
 
-        @SerializedName("clientAccountName")
+        @b_2("clientAccountName")
         val clientAccountName: String? = null,
 
-        @SerializedName("clientAccountStatus")
+        @b_2("clientAccountStatus")
         val clientAccountStatus: String? = null,
 
-        @SerializedName("clientAccountType")
+        @b_2("clientAccountType")
         val clientAccountType: String? = null,
 
-        @SerializedName("clientParentAccountId")
+        @b_2("clientParentAccountId")
         val clientParentAccountId: Int? = null,
 
-        @SerializedName("clientRelatedAccountId")
+        @b_2("clientRelatedAccountId")
         val clientRelatedAccountId: Int? = null,
 
-        @SerializedName("kindOfClientAccount")
+        @b_2("kindOfClientAccount")
         val kindOfClientAccount: String? = null,
 
-        @SerializedName("bankAccounts")
+        @b_2("bankAccounts")
         val bankAccounts: List<ClientAccountResponseV2.BankAccount>? = null
 )

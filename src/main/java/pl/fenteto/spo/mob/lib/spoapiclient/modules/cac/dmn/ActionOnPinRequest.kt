@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * clientAccountId is a String here, unlike the Int in AccountRelationActionRequest.
  */
 data class ActionOnPinRequest(
-    @field:SerializedName("actionOnPIN")
+    @field:FieldKey("actionOnPIN")
     var actionOnPIN: String?,
-    @field:SerializedName("clientAccountPIN")
+    @field:FieldKey("clientAccountPIN")
     var clientAccountPIN: String?,
-    @field:SerializedName("clientAccountNewPIN")
+    @field:FieldKey("clientAccountNewPIN")
     var clientAccountNewPIN: String?,
-    @field:SerializedName("clientAccountId")
+    @field:FieldKey("clientAccountId")
     var clientAccountId: String?
 )

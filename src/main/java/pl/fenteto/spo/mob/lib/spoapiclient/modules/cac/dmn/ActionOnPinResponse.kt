@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable; callers must handle a missing overallResult or errorCounter.
  */
 data class ActionOnPinResponse(
-    @field:SerializedName("errorCounter")
+    @field:FieldKey("errorCounter")
     var errorCounter: Int?,
-    @field:SerializedName("overallResult")
+    @field:FieldKey("overallResult")
     var overallResult: Boolean?,
-    @field:SerializedName("responseMessage")
+    @field:FieldKey("responseMessage")
     var responseMessage: String?
 )

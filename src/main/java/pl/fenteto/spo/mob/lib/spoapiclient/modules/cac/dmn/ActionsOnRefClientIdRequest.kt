@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class ActionsOnRefClientIdRequest(
-        @SerializedName("clientIdId")
+        @b_2("clientIdId")
         var clientIdId: Int?,
-        @SerializedName("clientIdToken")
+        @b_2("clientIdToken")
         var clientIdToken: String?,
-        @SerializedName("clientIdIdentifier")
+        @b_2("clientIdIdentifier")
         var clientIdIdentifier: String?,
-        @SerializedName("clientIdType")
+        @b_2("clientIdType")
         var clientIdType: String?,
 
-        @SerializedName("effectiveActionTime")
+        @b_2("effectiveActionTime")
         var effectiveActionTime: String?,
-        @SerializedName("cAActTyp")
+        @b_2("cAActTyp")
         var cAActTyp: String?,
-        @SerializedName("operationResourceGID")
+        @b_2("operationResourceGID")
         val operationResourceGID: OperationResourceGid) {
 }

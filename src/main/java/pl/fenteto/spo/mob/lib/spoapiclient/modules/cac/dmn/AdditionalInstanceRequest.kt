@@ -1,38 +1,38 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Properties without a default must be supplied by the caller. clients cannot be null but may be
  * an empty list.
  */
 data class AdditionalInstanceRequest(
-    @SerializedName("applicationDesc")
+    @FieldKey("applicationDesc")
     val applicationDesc: String? = null,
-    @SerializedName("applicationDate")
+    @FieldKey("applicationDate")
     val applicationDate: String,
-    @SerializedName("applicationCode")
+    @FieldKey("applicationCode")
     val applicationCode: String,
-    @SerializedName("appValidityEnd")
+    @FieldKey("appValidityEnd")
     val appValidityEnd: String? = null,
-    @SerializedName("appValidityStart")
+    @FieldKey("appValidityStart")
     val appValidityStart: String? = null,
-    @SerializedName("applicationStatus")
+    @FieldKey("applicationStatus")
     val applicationStatus: String,
-    @SerializedName("applicationType")
+    @FieldKey("applicationType")
     val applicationType: String,
-    @SerializedName("deviceSeries")
+    @FieldKey("deviceSeries")
     val deviceSeries: String,
-    @SerializedName("deviceType")
+    @FieldKey("deviceType")
     val deviceType: String,
-    @SerializedName("sourceType")
+    @FieldKey("sourceType")
     val sourceType: String,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGID,
-    @SerializedName("clients")
+    @FieldKey("clients")
     val clients: List<ClientCompany>,
-    @SerializedName("clientAccount")
+    @FieldKey("clientAccount")
     val clientAccount: SPOClientAccountApp
 ) {
 
@@ -40,9 +40,9 @@ data class AdditionalInstanceRequest(
      * clientId may be left null, so an account can be built with only clientAccountId.
      */
     data class SPOClientAccountApp(
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         val clientAccountId: Int,
-        @SerializedName("clientId")
+        @FieldKey("clientId")
         val clientId: ClientId? = null
     )
 
@@ -52,53 +52,53 @@ data class AdditionalInstanceRequest(
      * every field, clientIdToken included.
      */
     data class ClientId(
-        @SerializedName("activationDate")
+        @FieldKey("activationDate")
         val activationDate: String? = null,
-        @SerializedName("cidStatus")
+        @FieldKey("cidStatus")
         val cidStatus: String? = null,
-        @SerializedName("clientIdToken")
+        @FieldKey("clientIdToken")
         val clientIdToken: String? = null,
-        @SerializedName("clientIdType")
+        @FieldKey("clientIdType")
         val clientIdType: String? = null,
-        @SerializedName("cidCompanyId")
+        @FieldKey("cidCompanyId")
         val cidCompanyId: Int? = null,
-        @SerializedName("contractClass")
+        @FieldKey("contractClass")
         val contractClass: String? = null,
-        @SerializedName("description")
+        @FieldKey("description")
         val description: String? = null,
-        @SerializedName("expiryDate")
+        @FieldKey("expiryDate")
         val expiryDate: String? = null,
-        @SerializedName("issueDate")
+        @FieldKey("issueDate")
         val issueDate: String? = null,
-        @SerializedName("issuer")
+        @FieldKey("issuer")
         val issuer: String? = null,
-        @SerializedName("priceCode")
+        @FieldKey("priceCode")
         val priceCode: String? = null,
-        @SerializedName("clientTariffProfile")
+        @FieldKey("clientTariffProfile")
         val clientTariffProfile: String? = null,
-        @SerializedName("tariffProfileExpiry")
+        @FieldKey("tariffProfileExpiry")
         val tariffProfileExpiry: String? = null,
-        @SerializedName("setOfServiceRestriction")
+        @FieldKey("setOfServiceRestriction")
         val setOfServiceRestriction: SetOfServiceRestriction? = null,
-        @SerializedName("cardText")
+        @FieldKey("cardText")
         val cardText: String? = null,
-        @SerializedName("deliveryPlaceType")
+        @FieldKey("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
-        @SerializedName("patternId")
+        @FieldKey("patternId")
         val patternId: Int? = null,
-        @SerializedName("popCompanyId")
+        @FieldKey("popCompanyId")
         val popCompanyId: Int? = null,
-        @SerializedName("emvCardTokens")
+        @FieldKey("emvCardTokens")
         val emvCardTokens: List<EMVCardToken>? = null,
-        @SerializedName("deviceModel")
+        @FieldKey("deviceModel")
         val deviceModel: String? = null,
-        @SerializedName("deviceName")
+        @FieldKey("deviceName")
         val deviceName: String? = null,
-        @SerializedName("deviceOS")
+        @FieldKey("deviceOS")
         val deviceOS: String? = null,
-        @SerializedName("deviceOSVer")
+        @FieldKey("deviceOSVer")
         val deviceOSVer: String? = null,
-        @SerializedName("fid")
+        @FieldKey("fid")
         val fid: String? = null
     )
 
@@ -107,9 +107,9 @@ data class AdditionalInstanceRequest(
      * values.
      */
     data class EMVCardToken(
-        @SerializedName("emvCardMedia")
+        @FieldKey("emvCardMedia")
         val emvCardMedia: String? = null,
-        @SerializedName("token")
+        @FieldKey("token")
         val token: String? = null
     )
 
@@ -117,7 +117,7 @@ data class AdditionalInstanceRequest(
      * serviceRestrictions may be null as well as empty.
      */
     data class SetOfServiceRestriction(
-        @SerializedName("serviceRestrictions")
+        @FieldKey("serviceRestrictions")
         val serviceRestrictions: List<CIDServiceRestriction>? = null
     )
 
@@ -126,11 +126,11 @@ data class AdditionalInstanceRequest(
      * entries with the same order.
      */
     data class CIDServiceRestriction(
-        @SerializedName("serviceOrder")
+        @FieldKey("serviceOrder")
         val serviceOrder: Int,
-        @SerializedName("service")
+        @FieldKey("service")
         val service: String,
-        @SerializedName("serviceType")
+        @FieldKey("serviceType")
         val serviceType: String
     )
 
@@ -140,37 +140,37 @@ data class AdditionalInstanceRequest(
      * other.
      */
     data class ClientCompany(
-        @SerializedName("clientId")
+        @FieldKey("clientId")
         val clientId: Int? = null,
-        @SerializedName("clientDataDestiny")
+        @FieldKey("clientDataDestiny")
         val clientDataDestiny: String? = null,
-        @SerializedName("clientType")
+        @FieldKey("clientType")
         val clientType: String? = null,
-        @SerializedName("addresses")
+        @FieldKey("addresses")
         val addresses: List<ClientAddress>? = null,
-        @SerializedName("clientContactData")
+        @FieldKey("clientContactData")
         val clientContactData: List<ClientContactData>? = null,
-        @SerializedName("clientConsents")
+        @FieldKey("clientConsents")
         val clientConsents: List<ClientConsents>? = null,
-        @SerializedName("taxIdentificationNumber")
+        @FieldKey("taxIdentificationNumber")
         val taxIdentificationNumber: String? = null,
-        @SerializedName("formOfEconomicActivity")
+        @FieldKey("formOfEconomicActivity")
         val formOfEconomicActivity: String? = null,
-        @SerializedName("name")
+        @FieldKey("name")
         val name: String? = null,
-        @SerializedName("shortName")
+        @FieldKey("shortName")
         val shortName: String? = null,
-        @SerializedName("idNumber")
+        @FieldKey("idNumber")
         val idNumber: String? = null,
-        @SerializedName("citizenship")
+        @FieldKey("citizenship")
         val citizenship: String? = null,
-        @SerializedName("firstName")
+        @FieldKey("firstName")
         val firstName: String? = null,
-        @SerializedName("surname")
+        @FieldKey("surname")
         val surname: String? = null,
-        @SerializedName("photo")
+        @FieldKey("photo")
         val photo: String? = null,
-        @SerializedName("mimeType")
+        @FieldKey("mimeType")
         val mimeType: String? = null
     )
 
@@ -179,19 +179,19 @@ data class AdditionalInstanceRequest(
      * strings, and this class enforces no format on them.
      */
     data class ClientConsents(
-        @SerializedName("consentDesc")
+        @FieldKey("consentDesc")
         val consentDesc: String? = null,
-        @SerializedName("consentValidityEnd")
+        @FieldKey("consentValidityEnd")
         val consentValidityEnd: String? = null,
-        @SerializedName("consentValidityStart")
+        @FieldKey("consentValidityStart")
         val consentValidityStart: String,
-        @SerializedName("consentStatus")
+        @FieldKey("consentStatus")
         val consentStatus: String,
-        @SerializedName("consentType")
+        @FieldKey("consentType")
         val consentType: String,
-        @SerializedName("consentId")
+        @FieldKey("consentId")
         val consentId: Int,
-        @SerializedName("consentVerId")
+        @FieldKey("consentVerId")
         val consentVerId: Int
     )
 
@@ -199,15 +199,15 @@ data class AdditionalInstanceRequest(
      * Only contactType is required. Email, phone and person may all be null at once.
      */
     data class ClientContactData(
-        @SerializedName("comments")
+        @FieldKey("comments")
         val comments: String? = null,
-        @SerializedName("contactType")
+        @FieldKey("contactType")
         val contactType: String,
-        @SerializedName("emailAddress")
+        @FieldKey("emailAddress")
         val emailAddress: String? = null,
-        @SerializedName("person")
+        @FieldKey("person")
         val person: String? = null,
-        @SerializedName("phoneNumber")
+        @FieldKey("phoneNumber")
         val phoneNumber: String? = null
     )
 
@@ -215,23 +215,23 @@ data class AdditionalInstanceRequest(
      * Only addressType is required. Every other part of the address may be left out.
      */
     data class ClientAddress(
-        @SerializedName("addressType")
+        @FieldKey("addressType")
         val addressType: String,
-        @SerializedName("apartmentNumber")
+        @FieldKey("apartmentNumber")
         val apartmentNumber: String? = null,
-        @SerializedName("country")
+        @FieldKey("country")
         val country: String? = null,
-        @SerializedName("post")
+        @FieldKey("post")
         val post: String? = null,
-        @SerializedName("postCode")
+        @FieldKey("postCode")
         val postCode: String? = null,
-        @SerializedName("region")
+        @FieldKey("region")
         val region: String? = null,
-        @SerializedName("street")
+        @FieldKey("street")
         val street: String? = null,
-        @SerializedName("streetNumber")
+        @FieldKey("streetNumber")
         val streetNumber: String? = null,
-        @SerializedName("town")
+        @FieldKey("town")
         val town: String? = null
     )
 }

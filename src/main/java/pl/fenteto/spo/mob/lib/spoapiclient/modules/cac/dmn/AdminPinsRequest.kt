@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable vars, so either may stay null or change after construction.
  */
 data class AdminPinsRequest(
-        @SerializedName("actionOnPIN")
+        @b_2("actionOnPIN")
         var actionOnPIN: String?,
-        @SerializedName("clientAccountNewPIN")
+        @b_2("clientAccountNewPIN")
         var clientAccountNewPIN: String?) {
 }

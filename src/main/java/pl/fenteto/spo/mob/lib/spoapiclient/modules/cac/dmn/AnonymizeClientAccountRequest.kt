@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -9,30 +9,30 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * used by the other requests.
  */
 data class AnonymizeClientAccountRequest(
-    @SerializedName("appValidityEnd")
+    @b_2("appValidityEnd")
     val appValidityEnd: String? = null,
-    @SerializedName("appValidityStart")
+    @b_2("appValidityStart")
     val appValidityStart: String? = null,
-    @SerializedName("applicationCode")
+    @b_2("applicationCode")
     val applicationCode: String?,
-    @SerializedName("applicationDate")
+    @b_2("applicationDate")
     val applicationDate: String?,
-    @SerializedName("applicationDesc")
+    @b_2("applicationDesc")
     val applicationDesc: String? = null,
-    @SerializedName("applicationStatus")
+    @b_2("applicationStatus")
     val applicationStatus: String?,
-    @SerializedName("applicationType")
+    @b_2("applicationType")
     val applicationType: String?,
-    @SerializedName("clientAccountPIN")
+    @b_2("clientAccountPIN")
     val clientAccountPIN: String?,
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: Int?,
-    @SerializedName("deviceSeries")
+    @b_2("deviceSeries")
     val deviceSeries: String?,
-    @SerializedName("deviceType")
+    @b_2("deviceType")
     val deviceType: String?,
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGID?,
-    @SerializedName("sourceType")
+    @b_2("sourceType")
     val sourceType: String?
 )

@@ -1,31 +1,31 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so a response missing any key still maps; callers must null-check
  * error, id and state themselves.
  */
 data class AnonymizedClientAccountResponse(
-    @field:SerializedName("error")
+    @field:FieldKey("error")
     val error: String?,
-    @field:SerializedName("id")
+    @field:FieldKey("id")
     val id: String?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: Links?,
-    @field:SerializedName("state")
+    @field:FieldKey("state")
     val state: String?
 ) {
     /**
-     * Read from the wire key "_links"; the SerializedName annotation, not the property name, decides the
+     * Read from the wire key "_links"; the FieldKey annotation, not the property name, decides the
      * key.
      */
     data class Links(
-        @field:SerializedName("additionalProp1")
+        @field:FieldKey("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @field:SerializedName("additionalProp2")
+        @field:FieldKey("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @field:SerializedName("additionalProp3")
+        @field:FieldKey("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         /**
@@ -33,59 +33,59 @@ data class AnonymizedClientAccountResponse(
          * passed where another is expected.
          */
         data class AdditionalProp1(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             val deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             val href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             val hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             val name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             val profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             val templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             val title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             val type: String?
         )
     }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * No field is nullable; each must be set when the request is built.
  */
 data class BankAccountRequest(
-    @field:SerializedName("bankAccountDestiny") val bankAccountDestiny: String,
-    @field:SerializedName("bankAccountNumber") val bankAccountNumber: String,
-    @field:SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGid,
+    @field:FieldKey("bankAccountDestiny") val bankAccountDestiny: String,
+    @field:FieldKey("bankAccountNumber") val bankAccountNumber: String,
+    @field:FieldKey("operationResourceGID") val operationResourceGID: OperationResourceGid,
 )

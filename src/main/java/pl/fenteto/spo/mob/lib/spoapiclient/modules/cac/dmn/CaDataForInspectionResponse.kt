@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable with no default, so a missing key leaves null rather than failing.
  * Callers check each level, from embedded down to the list entries.
  */
 data class CaDataForInspectionResponse(
-    @field:SerializedName("_embedded") var embedded: Embedded?
+    @field:FieldKey("_embedded") var embedded: Embedded?
 ) {
 
     /**
@@ -15,23 +15,23 @@ data class CaDataForInspectionResponse(
      * be filtered out before use.
      */
     data class Embedded(
-        @field:SerializedName("spoCADataForInspectionList") var spoCADataForInspectionList: List<SpoCADataForInspection?>?
+        @field:FieldKey("spoCADataForInspectionList") var spoCADataForInspectionList: List<SpoCADataForInspection?>?
     ) {
 
         /**
          * clientAccountId is Int?, so an id above 2147483647 on the wire does not fit here. The
-         * SerializedName value, not the property name, gives the key, as "_links" to links shows.
+         * FieldKey value, not the property name, gives the key, as "_links" to links shows.
          */
         data class SpoCADataForInspection(
-            @field:SerializedName("actualUserProfile") var actualUserProfile: String?,
-            @field:SerializedName("clientAccountId") var clientAccountId: Int?,
-            @field:SerializedName("clientAccountStatus") var clientAccountStatus: String?,
-            @field:SerializedName("clientAccountType") var clientAccountType: String?,
-            @field:SerializedName("kindOfClientAccount") var kindOfClientAccount: String?,
-            @field:SerializedName("_links") var links: Links?,
-            @field:SerializedName("spoCADataForInspectionArticles") var spoCADataForInspectionArticles: List<SpoCADataForInspectionArticle?>?,
-            @field:SerializedName("spoCADataForInspectionCIDs") var spoCADataForInspectionCIDs: List<SpoCADataForInspectionCID?>?,
-            @field:SerializedName("spoCADataForInspectionTotalBalances") var spoCADataForInspectionTotalBalances: List<SpoCADataForInspectionTotalBalance?>?
+            @field:FieldKey("actualUserProfile") var actualUserProfile: String?,
+            @field:FieldKey("clientAccountId") var clientAccountId: Int?,
+            @field:FieldKey("clientAccountStatus") var clientAccountStatus: String?,
+            @field:FieldKey("clientAccountType") var clientAccountType: String?,
+            @field:FieldKey("kindOfClientAccount") var kindOfClientAccount: String?,
+            @field:FieldKey("_links") var links: Links?,
+            @field:FieldKey("spoCADataForInspectionArticles") var spoCADataForInspectionArticles: List<SpoCADataForInspectionArticle?>?,
+            @field:FieldKey("spoCADataForInspectionCIDs") var spoCADataForInspectionCIDs: List<SpoCADataForInspectionCID?>?,
+            @field:FieldKey("spoCADataForInspectionTotalBalances") var spoCADataForInspectionTotalBalances: List<SpoCADataForInspectionTotalBalance?>?
         ) {
 
             /**
@@ -40,48 +40,48 @@ data class CaDataForInspectionResponse(
              * them alike.
              */
             data class Links(
-                @field:SerializedName("additionalProp1") var additionalProp1: AdditionalProp1?,
-                @field:SerializedName("additionalProp2") var additionalProp2: AdditionalProp2?,
-                @field:SerializedName("additionalProp3") var additionalProp3: AdditionalProp3?
+                @field:FieldKey("additionalProp1") var additionalProp1: AdditionalProp1?,
+                @field:FieldKey("additionalProp2") var additionalProp2: AdditionalProp2?,
+                @field:FieldKey("additionalProp3") var additionalProp3: AdditionalProp3?
             ) {
 
                 /**
                  * templated is Boolean?, so an absent flag stays null and is not read as false.
                  */
                 data class AdditionalProp1(
-                    @field:SerializedName("deprecation") var deprecation: String?,
-                    @field:SerializedName("href") var href: String?,
-                    @field:SerializedName("hreflang") var hreflang: String?,
-                    @field:SerializedName("name") var name: String?,
-                    @field:SerializedName("profile") var profile: String?,
-                    @field:SerializedName("rel") var rel: String?,
-                    @field:SerializedName("templated") var templated: Boolean?,
-                    @field:SerializedName("title") var title: String?,
-                    @field:SerializedName("type") var type: String?
+                    @field:FieldKey("deprecation") var deprecation: String?,
+                    @field:FieldKey("href") var href: String?,
+                    @field:FieldKey("hreflang") var hreflang: String?,
+                    @field:FieldKey("name") var name: String?,
+                    @field:FieldKey("profile") var profile: String?,
+                    @field:FieldKey("rel") var rel: String?,
+                    @field:FieldKey("templated") var templated: Boolean?,
+                    @field:FieldKey("title") var title: String?,
+                    @field:FieldKey("type") var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @field:SerializedName("deprecation") var deprecation: String?,
-                    @field:SerializedName("href") var href: String?,
-                    @field:SerializedName("hreflang") var hreflang: String?,
-                    @field:SerializedName("name") var name: String?,
-                    @field:SerializedName("profile") var profile: String?,
-                    @field:SerializedName("rel") var rel: String?,
-                    @field:SerializedName("templated") var templated: Boolean?,
-                    @field:SerializedName("title") var title: String?,
-                    @field:SerializedName("type") var type: String?
+                    @field:FieldKey("deprecation") var deprecation: String?,
+                    @field:FieldKey("href") var href: String?,
+                    @field:FieldKey("hreflang") var hreflang: String?,
+                    @field:FieldKey("name") var name: String?,
+                    @field:FieldKey("profile") var profile: String?,
+                    @field:FieldKey("rel") var rel: String?,
+                    @field:FieldKey("templated") var templated: Boolean?,
+                    @field:FieldKey("title") var title: String?,
+                    @field:FieldKey("type") var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @field:SerializedName("deprecation") var deprecation: String?,
-                    @field:SerializedName("href") var href: String?,
-                    @field:SerializedName("hreflang") var hreflang: String?,
-                    @field:SerializedName("name") var name: String?,
-                    @field:SerializedName("profile") var profile: String?,
-                    @field:SerializedName("rel") var rel: String?,
-                    @field:SerializedName("templated") var templated: Boolean?,
-                    @field:SerializedName("title") var title: String?,
-                    @field:SerializedName("type") var type: String?
+                    @field:FieldKey("deprecation") var deprecation: String?,
+                    @field:FieldKey("href") var href: String?,
+                    @field:FieldKey("hreflang") var hreflang: String?,
+                    @field:FieldKey("name") var name: String?,
+                    @field:FieldKey("profile") var profile: String?,
+                    @field:FieldKey("rel") var rel: String?,
+                    @field:FieldKey("templated") var templated: Boolean?,
+                    @field:FieldKey("title") var title: String?,
+                    @field:FieldKey("type") var type: String?
                 )
             }
 
@@ -90,41 +90,41 @@ data class CaDataForInspectionResponse(
              * Nothing here ties the check-in or check-out counts to quantity or usedLimit.
              */
             data class SpoCADataForInspectionArticle(
-                @field:SerializedName("activationFrom") var activationFrom: String?,
-                @field:SerializedName("contractClass") var contractClass: String?,
-                @field:SerializedName("contractId") var contractId: Int?,
-                @field:SerializedName("contractType") var contractType: String?,
-                @field:SerializedName("firstValidationTime") var firstValidationTime: String?,
-                @field:SerializedName("numberOfCheckIn") var numberOfCheckIn: Int?,
-                @field:SerializedName("numberOfCheckOut") var numberOfCheckOut: Int?,
-                @field:SerializedName("productId") var productId: Int?,
-                @field:SerializedName("productType") var productType: String?,
-                @field:SerializedName("quantity") var quantity: Int?,
-                @field:SerializedName("rideCode") var rideCode: String?,
-                @field:SerializedName("rideId") var rideId: Int?,
-                @field:SerializedName("spoCAAvailableServices") var spoCAAvailableServices: List<SpoCAAvailableService?>?,
-                @field:SerializedName("stopCode") var stopCode: String?,
-                @field:SerializedName("stopDescription") var stopDescription: String?,
-                @field:SerializedName("stopId") var stopId: Int?,
-                @field:SerializedName("usedLimit") var usedLimit: Int?,
-                @field:SerializedName("validFrom") var validFrom: String?,
-                @field:SerializedName("validTo") var validTo: String?,
-                @field:SerializedName("vehicleIdentifier") var vehicleIdentifier: String?
+                @field:FieldKey("activationFrom") var activationFrom: String?,
+                @field:FieldKey("contractClass") var contractClass: String?,
+                @field:FieldKey("contractId") var contractId: Int?,
+                @field:FieldKey("contractType") var contractType: String?,
+                @field:FieldKey("firstValidationTime") var firstValidationTime: String?,
+                @field:FieldKey("numberOfCheckIn") var numberOfCheckIn: Int?,
+                @field:FieldKey("numberOfCheckOut") var numberOfCheckOut: Int?,
+                @field:FieldKey("productId") var productId: Int?,
+                @field:FieldKey("productType") var productType: String?,
+                @field:FieldKey("quantity") var quantity: Int?,
+                @field:FieldKey("rideCode") var rideCode: String?,
+                @field:FieldKey("rideId") var rideId: Int?,
+                @field:FieldKey("spoCAAvailableServices") var spoCAAvailableServices: List<SpoCAAvailableService?>?,
+                @field:FieldKey("stopCode") var stopCode: String?,
+                @field:FieldKey("stopDescription") var stopDescription: String?,
+                @field:FieldKey("stopId") var stopId: Int?,
+                @field:FieldKey("usedLimit") var usedLimit: Int?,
+                @field:FieldKey("validFrom") var validFrom: String?,
+                @field:FieldKey("validTo") var validTo: String?,
+                @field:FieldKey("vehicleIdentifier") var vehicleIdentifier: String?
             ) {
 
                 // order is kept as received, and the list is not sorted by it here.
                 data class SpoCAAvailableService(
-                    @field:SerializedName("order") var order: Int?,
-                    @field:SerializedName("service") var service: String?,
-                    @field:SerializedName("serviceType") var serviceType: String?
+                    @field:FieldKey("order") var order: Int?,
+                    @field:FieldKey("service") var service: String?,
+                    @field:FieldKey("serviceType") var serviceType: String?
                 )
             }
 
             data class SpoCADataForInspectionCID(
-                @field:SerializedName("clientIdId") var clientIdId: Int?,
-                @field:SerializedName("clientIdIdentifier") var clientIdIdentifier: String?,
-                @field:SerializedName("clientIdToken") var clientIdToken: String?,
-                @field:SerializedName("clientIdType") var clientIdType: String?
+                @field:FieldKey("clientIdId") var clientIdId: Int?,
+                @field:FieldKey("clientIdIdentifier") var clientIdIdentifier: String?,
+                @field:FieldKey("clientIdToken") var clientIdToken: String?,
+                @field:FieldKey("clientIdType") var clientIdType: String?
             )
 
             /**
@@ -132,9 +132,9 @@ data class CaDataForInspectionResponse(
              * spelling of its key.
              */
             data class SpoCADataForInspectionTotalBalance(
-                @field:SerializedName("availableTotalBalance") var availableTotalBalance: Int?,
-                @field:SerializedName("totalBalance") var totalBalance: Int?,
-                @field:SerializedName("typOfPayMean") var typOfPayMean: String?
+                @field:FieldKey("availableTotalBalance") var availableTotalBalance: Int?,
+                @field:FieldKey("totalBalance") var totalBalance: Int?,
+                @field:FieldKey("typOfPayMean") var typOfPayMean: String?
             )
         }
     }

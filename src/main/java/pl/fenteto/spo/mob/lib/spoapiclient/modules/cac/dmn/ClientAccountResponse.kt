@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class ClientAccountResponse(
 
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     var embedded: Embedded?
 
 ) {
@@ -15,7 +15,7 @@ data class ClientAccountResponse(
      */
     data class Embedded(
 
-        @SerializedName("sPOCAPersonalizedCollLightList")
+        @FieldKey("sPOCAPersonalizedCollLightList")
         var sPOCAPersonalizedCollLightList: List<SPOCAPersonalized?>?
 
     ) {
@@ -26,22 +26,22 @@ data class ClientAccountResponse(
          */
         data class SPOCAPersonalized(
 
-            @SerializedName("clientAccountId")
+            @FieldKey("clientAccountId")
             var clientAccountId: Int,
 
-            @SerializedName("clientAccountCreateDate")
+            @FieldKey("clientAccountCreateDate")
             var clientAccountCreateDate: String?,
 
-            @SerializedName("clientAccountStatus")
+            @FieldKey("clientAccountStatus")
             var clientAccountStatus: String?,
 
-            @SerializedName("clientAccountType")
+            @FieldKey("clientAccountType")
             var clientAccountType: String?,
 
-            @SerializedName("bankAccounts")
+            @FieldKey("bankAccounts")
             var bankAccounts: List<BankAccount?>?,
 
-            @SerializedName("caRefClients")
+            @FieldKey("caRefClients")
             var caRefClients: List<CaRefClients>
 
         ) {
@@ -52,19 +52,19 @@ data class ClientAccountResponse(
              */
             data class BankAccount(
 
-                @SerializedName("bankAccountDestiny")
+                @FieldKey("bankAccountDestiny")
                 var bankAccountDestiny: String?,
 
-                @SerializedName("bankAccountDisableDate")
+                @FieldKey("bankAccountDisableDate")
                 var bankAccountDisableDate: Any?,
 
-                @SerializedName("bankAccountEnabled")
+                @FieldKey("bankAccountEnabled")
                 var bankAccountEnabled: Boolean?,
 
-                @SerializedName("bankAccountId")
+                @FieldKey("bankAccountId")
                 var bankAccountId: Int?,
 
-                @SerializedName("bankAccountNumber")
+                @FieldKey("bankAccountNumber")
                 var bankAccountNumber: String?
 
             )
@@ -74,23 +74,23 @@ data class ClientAccountResponse(
              */
             data class CaRefClients(
 
-                @SerializedName("clientIdReferences")
+                @FieldKey("clientIdReferences")
                 var clientIdReferences: List<ClientIdReferences?>
 
             ) {
 
                 data class ClientIdReferences(
 
-                    @SerializedName("clientIdToken")
+                    @FieldKey("clientIdToken")
                     var clientIdToken: String?,
 
-                    @SerializedName("clientIdId")
+                    @FieldKey("clientIdId")
                     var clientIdId: Int?,
 
-                    @SerializedName("clientIdType")
+                    @FieldKey("clientIdType")
                     var clientIdType: String?,
 
-                    @SerializedName("clientIdIdentifier")
+                    @FieldKey("clientIdIdentifier")
                     var clientIdIdentifier: String?
 
                 )
@@ -98,14 +98,14 @@ data class ClientAccountResponse(
 
             data class Links(
 
-                @SerializedName("self")
+                @FieldKey("self")
                 var self: Self?
 
             ) {
 
                 data class Self(
 
-                    @SerializedName("href")
+                    @FieldKey("href")
                     var href: String?
 
                 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,37 +9,37 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class ClientOnboardingRequest(
 
-    @SerializedName("applicationDate")
+    @b_2("applicationDate")
     val applicationDate: String,
 
-    @SerializedName("applicationCode")
+    @b_2("applicationCode")
     val applicationCode: String? = null,
 
-    @SerializedName("applicationStatus")
+    @b_2("applicationStatus")
     val applicationStatus: String? = null,
 
-    @SerializedName("applicationType")
+    @b_2("applicationType")
     val applicationType: String? = null,
 
-    @SerializedName("sourceType")
+    @b_2("sourceType")
     val sourceType: String? = null,
 
-    @SerializedName("appValidityStart")
+    @b_2("appValidityStart")
     val appValidityStart: String?,
 
-    @SerializedName("clients")
+    @b_2("clients")
     val clients: List<PersonalizeAccountClient>,
 
-    @SerializedName("clientAccount")
+    @b_2("clientAccount")
     val clientAccount: PersonalizeAccountClientAccount,
 
-    @SerializedName("deviceSeries")
+    @b_2("deviceSeries")
     val deviceSeries: String,
 
-    @SerializedName("deviceType")
+    @b_2("deviceType")
     val deviceType: String,
 
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGid
 ) {
 
@@ -49,40 +49,40 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClient(
 
-        @SerializedName("clientDataDestiny")
+        @b_2("clientDataDestiny")
         val clientDataDestiny: String = "Owner",
 
-        @SerializedName("clientType")
+        @b_2("clientType")
         val clientType: String,
 
-        @SerializedName("isIdentityConfirmed")
+        @b_2("isIdentityConfirmed")
         val isIdentityConfirmed: Boolean,
 
-        @SerializedName("idNumber")
+        @b_2("idNumber")
         val idNumber: String,
 
-        @SerializedName("citizenship")
+        @b_2("citizenship")
         val citizenship: String?,
 
-        @SerializedName("firstName")
+        @b_2("firstName")
         val firstName: String,
 
-        @SerializedName("surname")
+        @b_2("surname")
         val surname: String,
 
-        @SerializedName("photo")
+        @b_2("photo")
         val photo: String?,
 
-        @SerializedName("mimeType")
+        @b_2("mimeType")
         val mimeType: String = "image/jpeg",
 
-        @SerializedName("addresses")
+        @b_2("addresses")
         val addresses: String? = null,
 
-        @SerializedName("clientConsents")
+        @b_2("clientConsents")
         val clientConsents: List<ClientConsent>? = null,
 
-        @SerializedName("clientContactData")
+        @b_2("clientContactData")
         val clientContactData: List<PersonalizeAccountClientContactData>
     )
 
@@ -92,19 +92,19 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientContactData(
 
-        @SerializedName("contactType")
+        @b_2("contactType")
         val contactType: String = "Mobile",
 
-        @SerializedName("phoneNumber")
+        @b_2("phoneNumber")
         val phoneNumber: String,
 
-        @SerializedName("emailAddress")
+        @b_2("emailAddress")
         val emailAddress: String? = null,
 
-        @SerializedName("person")
+        @b_2("person")
         val person: String? = null,
 
-        @SerializedName("comments")
+        @b_2("comments")
         val comments: String? = null
     )
 
@@ -113,7 +113,7 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountServiceRestrictionSet(
 
-        @SerializedName("serviceRestrictions")
+        @b_2("serviceRestrictions")
         val serviceRestrictions: List<String>
     )
 
@@ -123,49 +123,49 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountClientId(
 
-        @SerializedName("activationDate")
+        @b_2("activationDate")
         val activationDate: String? = null,
 
-        @SerializedName("cidStatus")
+        @b_2("cidStatus")
         val cidStatus: String? = null,
 
-        @SerializedName("clientIdType")
+        @b_2("clientIdType")
         val clientIdType: String? = null,
 
-        @SerializedName("deliveryPlaceType")
+        @b_2("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
 
-        @SerializedName("patternId")
+        @b_2("patternId")
         val patternId: Int? = null,
 
-        @SerializedName("popCompanyId")
+        @b_2("popCompanyId")
         val popCompanyId: Int? = null,
 
-        @SerializedName("cidCompanyId")
+        @b_2("cidCompanyId")
         val cidCompanyId: Int? = null,
 
-        @SerializedName("expiryDate")
+        @b_2("expiryDate")
         val expiryDate: String? = null,
 
-        @SerializedName("description")
+        @b_2("description")
         val description: String? = null,
 
-        @SerializedName("deviceOS")
+        @b_2("deviceOS")
         val deviceOS: String? = null,
 
-        @SerializedName("deviceOSVer")
+        @b_2("deviceOSVer")
         val deviceOSVer: String? = null,
 
-        @SerializedName("deviceModel")
+        @b_2("deviceModel")
         val deviceModel: String? = null,
 
-        @SerializedName("deviceName")
+        @b_2("deviceName")
         val deviceName: String? = null,
 
-        @SerializedName("fid")
+        @b_2("fid")
         val fid: String? = null,
 
-        @SerializedName("setOfServiceRestriction")
+        @b_2("setOfServiceRestriction")
         val setOfServiceRestriction: PAClientAccountServiceRestrictionSet
     )
 
@@ -175,28 +175,28 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientAccount(
 
-        @SerializedName("actualUserProfile")
+        @b_2("actualUserProfile")
         val actualUserProfile: String = "0",
 
-        @SerializedName("clientAccountType")
+        @b_2("clientAccountType")
         val clientAccountType: String = "Personal",
 
-        @SerializedName("kindOfClientAccount")
+        @b_2("kindOfClientAccount")
         val kindOfClientAccount: String = "IndiPers",
 
-        @SerializedName("passengerAccExists")
+        @b_2("passengerAccExists")
         val passengerAccExists: Boolean = true,
 
-        @SerializedName("clientAccountPIN")
+        @b_2("clientAccountPIN")
         val clientAccountPIN: String,
 
-        @SerializedName("passengerAccUID")
+        @b_2("passengerAccUID")
         val passengerAccUID: String,
 
-        @SerializedName("clientId")
+        @b_2("clientId")
         val clientId: PAClientAccountClientId,
 
-        @SerializedName("agreements")
+        @b_2("agreements")
         val agreements: List<CAAgreement>? = null
     )
 
@@ -205,19 +205,19 @@ data class ClientOnboardingRequest(
      */
     data class CAAgreement(
 
-        @SerializedName("caAgreementCode")
+        @b_2("caAgreementCode")
         val caAgreementCode: String,
 
-        @SerializedName("caAgreementDesc")
+        @b_2("caAgreementDesc")
         val caAgreementDesc: String? = null,
 
-        @SerializedName("caAgreementNotes")
+        @b_2("caAgreementNotes")
         val caAgreementNotes: String? = null,
 
-        @SerializedName("caAgreementValidityEnd")
+        @b_2("caAgreementValidityEnd")
         val caAgreementValidityEnd: String? = null,
 
-        @SerializedName("caAgreementValidityStart")
+        @b_2("caAgreementValidityStart")
         val caAgreementValidityStart: String? = null
     )
 
@@ -227,25 +227,25 @@ data class ClientOnboardingRequest(
      */
     data class ClientConsent(
 
-        @SerializedName("consentDesc")
+        @b_2("consentDesc")
         val consentDesc: String? = null,
 
-        @SerializedName("consentValidityEnd")
+        @b_2("consentValidityEnd")
         val consentValidityEnd: String? = null,
 
-        @SerializedName("consentValidityStart")
+        @b_2("consentValidityStart")
         val consentValidityStart: String,
 
-        @SerializedName("consentStatus")
+        @b_2("consentStatus")
         val consentStatus: String,
 
-        @SerializedName("consentType")
+        @b_2("consentType")
         val consentType: String,
 
-        @SerializedName("consentId")
+        @b_2("consentId")
         val consentId: Int,
 
-        @SerializedName("consentVerId")
+        @b_2("consentVerId")
         val consentVerId: Int
     )
 }

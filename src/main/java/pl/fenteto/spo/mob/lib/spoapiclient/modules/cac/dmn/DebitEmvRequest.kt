@@ -1,18 +1,18 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
- * All fields are non-null. Each field carries a SerializedName annotation holding the same string as its
+ * All fields are non-null. Each field carries a b_2 annotation holding the same string as its
  * property name.
  */
 data class DebitEmvRequest(
-    @field:SerializedName("description")
+    @field:b_2("description")
     val description: String,
-    @field:SerializedName("clientAccountId")
+    @field:b_2("clientAccountId")
     val clientAccountId: Int,
-    @field:SerializedName("amount")
+    @field:b_2("amount")
     val amount: Int,
-    @field:SerializedName("emvCardId")
+    @field:b_2("emvCardId")
     val emvCardId: Int
 )

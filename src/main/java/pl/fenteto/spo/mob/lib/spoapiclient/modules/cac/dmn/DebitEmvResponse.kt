@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle a missing success, idSale or idAccount.
  */
 data class DebitEmvResponse(
-    @field:SerializedName("success")
+    @field:b_2("success")
     val success: Boolean?,
-    @field:SerializedName("idSale")
+    @field:b_2("idSale")
     val idSale: Int?,
 
-    @field:SerializedName("idAccount")
+    @field:b_2("idAccount")
     val idAccount: Int?
 )

@@ -1,66 +1,66 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is a nullable var, so callers must handle null for each field. isConfirmed can be
  * true, false or null.
  */
 data class DiscountGetResponse(
-    @field:SerializedName("discountId")
+    @field:b_2("discountId")
     var discountId: Int?,
 
-    @field:SerializedName("confirmationDate")
+    @field:b_2("confirmationDate")
     var confirmationDate: String?,
 
-    @field:SerializedName("confOperatorIdentifier")
+    @field:b_2("confOperatorIdentifier")
     var confOperatorIdentifier: String?,
 
-    @field:SerializedName("disCompanyId")
+    @field:b_2("disCompanyId")
     var disCompanyId: Int?,
 
-    @field:SerializedName("discountPriority")
+    @field:b_2("discountPriority")
     var discountPriority: Int?,
 
-    @field:SerializedName("discountStatus")
+    @field:b_2("discountStatus")
     var discountStatus: String?,
 
-    @field:SerializedName("isConfirmed")
+    @field:b_2("isConfirmed")
     var isConfirmed: Boolean?,
 
-    @field:SerializedName("numberOfDoc")
+    @field:b_2("numberOfDoc")
     var numberOfDoc: String?,
 
-    @field:SerializedName("tProfileCode")
+    @field:b_2("tProfileCode")
     var tProfileCode: String?,
 
-    @field:SerializedName("documentTypeCode")
+    @field:b_2("documentTypeCode")
     var documentTypeCode: String?,
 
-    @field:SerializedName("tariffProfileId")
+    @field:b_2("tariffProfileId")
     var tariffProfileId: Int?,
 
-    @field:SerializedName("validFrom")
+    @field:b_2("validFrom")
     var validFrom: String?,
 
-    @field:SerializedName("validTo")
+    @field:b_2("validTo")
     var validTo: String?,
 
-    @field:SerializedName("caRefClientId")
+    @field:b_2("caRefClientId")
     var caRefClientId: CaRefClient?,
 
-    @field:SerializedName("_links")
+    @field:b_2("_links")
     var links: Links?,
 ) {
     data class Links(
-        @field:SerializedName("self")
+        @field:b_2("self")
         var self: Self?,
     ) {
         /**
          * Reading the link requires null checks on links, self and href.
          */
         data class Self(
-            @field:SerializedName("href")
+            @field:b_2("href")
             var href: String?,
         )
     }
@@ -70,13 +70,13 @@ data class DiscountGetResponse(
      * inside it.
      */
     data class CaRefClient(
-        @field:SerializedName("clientId")
+        @field:b_2("clientId")
         var clientId: Int?,
 
-        @field:SerializedName("clientType")
+        @field:b_2("clientType")
         var clientType: String?,
 
-        @field:SerializedName("clientUID")
+        @field:b_2("clientUID")
         var clientUID: String?,
     )
 }

@@ -1,29 +1,29 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Discount Modify Request model
  */
 data class DiscountModifyRequest(
-    @field:SerializedName("confOperatorIdentifier")
+    @field:b_2("confOperatorIdentifier")
     var confOperatorIdentifier: String?,
 
-    @field:SerializedName("confirmationDate")
+    @field:b_2("confirmationDate")
     var confirmationDate: String?,
 
-    @field:SerializedName("discountPriority")
+    @field:b_2("discountPriority")
     var discountPriority: Int?,
 
-    @field:SerializedName("discountStatus")
+    @field:b_2("discountStatus")
     var discountStatus: String?,
 
-    @field:SerializedName("isConfirmed")
+    @field:b_2("isConfirmed")
     var isConfirmed: Boolean?,
 
-    @field:SerializedName("numberOfDoc")
+    @field:b_2("numberOfDoc")
     var numberOfDoc: String?,
 
-    @field:SerializedName("validTo")
+    @field:b_2("validTo")
     var validTo: String?,
 )

@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * SerializedName names the JSON key for each property; every field is nullable, so any may be left
+ * FieldKey names the JSON key for each property; every field is nullable, so any may be left
  * unset.
  */
 data class DiscountPutRequest(
-        @field:SerializedName("discountPriority")
+        @field:FieldKey("discountPriority")
         var discountPriority: Int?,
-        @field:SerializedName("validTo")
+        @field:FieldKey("validTo")
         var validTo: String?,
-        @field:SerializedName("discountStatus")
+        @field:FieldKey("discountStatus")
         var discountStatus: String?,
-        @field:SerializedName("confirmationDate")
+        @field:FieldKey("confirmationDate")
         var confirmationDate: String?,
-        @field:SerializedName("confOperatorIdentifier")
+        @field:FieldKey("confOperatorIdentifier")
         var confOperatorIdentifier: String?,
-        @field:SerializedName("isConfirmed")
+        @field:FieldKey("isConfirmed")
         var isConfirmed: Boolean?
 )

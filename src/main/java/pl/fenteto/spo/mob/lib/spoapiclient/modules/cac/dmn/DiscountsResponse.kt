@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -9,18 +9,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * instance as a map key or set element breaks lookup.
  */
 data class DiscountsResponse(
-        @field:SerializedName("_embedded")
+        @field:FieldKey("_embedded")
         var embedded: Embedded?,
-        @field:SerializedName("_links")
+        @field:FieldKey("_links")
         var links: Links?,
-        @field:SerializedName("page")
+        @field:FieldKey("page")
         var page: Page?
 ) {
     /**
      * The _embedded and _links keys follow the HAL convention.
      */
     data class Embedded(
-            @field:SerializedName("sPODiscountList")
+            @field:FieldKey("sPODiscountList")
             var sPODiscountList: List<SPODiscount>?
     ) {
         /**
@@ -29,50 +29,50 @@ data class DiscountsResponse(
          * and are not parsed here.
          */
         data class SPODiscount(
-                @field:SerializedName("caRefClient")
+                @field:FieldKey("caRefClient")
                 var caRefClient: CaRefClient?,
-                @field:SerializedName("confOperatorIdentifier")
+                @field:FieldKey("confOperatorIdentifier")
                 var confOperatorIdentifier: String?,
-                @field:SerializedName("confirmationDate")
+                @field:FieldKey("confirmationDate")
                 var confirmationDate: String?,
-                @field:SerializedName("disCompanyId")
+                @field:FieldKey("disCompanyId")
                 var disCompanyId: Int?,
-                @field:SerializedName("discountId")
+                @field:FieldKey("discountId")
                 var discountId: Int?,
-                @field:SerializedName("discountPriority")
+                @field:FieldKey("discountPriority")
                 var discountPriority: Int?,
-                @field:SerializedName("discountStatus")
+                @field:FieldKey("discountStatus")
                 var discountStatus: String?,
-                @field:SerializedName("isConfirmed")
+                @field:FieldKey("isConfirmed")
                 var isConfirmed: Boolean?,
-                @field:SerializedName("_links")
+                @field:FieldKey("_links")
                 var links: Links?,
-                @field:SerializedName("numberOfDoc")
+                @field:FieldKey("numberOfDoc")
                 var numberOfDoc: String?,
-                @field:SerializedName("tariffProfile")
+                @field:FieldKey("tariffProfile")
                 var tariffProfile: String?,
-                @field:SerializedName("tariffProfileId")
+                @field:FieldKey("tariffProfileId")
                 var tariffProfileId: Int?,
-                @field:SerializedName("validFrom")
+                @field:FieldKey("validFrom")
                 var validFrom: String?,
-                @field:SerializedName("validTo")
+                @field:FieldKey("validTo")
                 var validTo: String?
         ) {
             data class CaRefClient(
-                    @field:SerializedName("clientId")
+                    @field:FieldKey("clientId")
                     var clientId: Int?,
-                    @field:SerializedName("clientType")
+                    @field:FieldKey("clientType")
                     var clientType: String?,
-                    @field:SerializedName("clientUID")
+                    @field:FieldKey("clientUID")
                     var clientUID: String?
             )
 
             data class Links(
-                    @field:SerializedName("self")
+                    @field:FieldKey("self")
                     var self: Self?
             ) {
                 data class Self(
-                        @field:SerializedName("href")
+                        @field:FieldKey("href")
                         var href: String?
                 )
             }
@@ -84,49 +84,49 @@ data class DiscountsResponse(
      * be passed where another is expected.
      */
     data class Links(
-            @field:SerializedName("first")
+            @field:FieldKey("first")
             var first: First?,
-            @field:SerializedName("last")
+            @field:FieldKey("last")
             var last: Last?,
-            @field:SerializedName("next")
+            @field:FieldKey("next")
             var next: Next?,
-            @field:SerializedName("previous")
+            @field:FieldKey("previous")
             var previous: Previous?,
-            @field:SerializedName("self")
+            @field:FieldKey("self")
             var self: Self?
     ) {
         data class First(
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 var href: String?,
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 var templated: Boolean?
         )
 
         data class Last(
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 var href: String?,
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 var templated: Boolean?
         )
 
         data class Next(
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 var href: String?,
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 var templated: Boolean?
         )
 
         data class Previous(
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 var href: String?,
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 var templated: Boolean?
         )
 
         data class Self(
-                @field:SerializedName("href")
+                @field:FieldKey("href")
                 var href: String?,
-                @field:SerializedName("templated")
+                @field:FieldKey("templated")
                 var templated: Boolean?
     )
     }

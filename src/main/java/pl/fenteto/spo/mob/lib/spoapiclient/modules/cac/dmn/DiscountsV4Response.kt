@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -10,55 +10,55 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 data class DiscountsV4Response
 (
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     var embedded: Embedded?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     var links: Links?,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     var page: Page?
 )
 {
     // The property name drops the "V4" that the serialized key "sPODiscountV4List" carries, so
     // renaming either side breaks the mapping.
     data class Embedded(
-        @field:SerializedName("sPODiscountV4List")
+        @field:FieldKey("sPODiscountV4List")
         var sPODiscountList: List<DiscountV4Response>?
     ) {
         /**
          * Dates are kept as the raw strings received; nothing here parses or checks them.
          */
         data class DiscountV4Response(
-            @field:SerializedName("discountId")
+            @field:FieldKey("discountId")
             var discountId: Int?,
-            @field:SerializedName("confirmationDate")
+            @field:FieldKey("confirmationDate")
             var confirmationDate: String?,
-            @field:SerializedName("confOperatorIdentifier")
+            @field:FieldKey("confOperatorIdentifier")
             var confOperatorIdentifier: String?,
-            @field:SerializedName("disDescription")
+            @field:FieldKey("disDescription")
             var disDescription: String?,
-            @field:SerializedName("discountPriority")
+            @field:FieldKey("discountPriority")
             var discountPriority: Int?,
-            @field:SerializedName("discountStatus")
+            @field:FieldKey("discountStatus")
             var discountStatus: String?,
-            @field:SerializedName("isConfirmed")
+            @field:FieldKey("isConfirmed")
             var isConfirmed: Boolean?,
-            @field:SerializedName("nameOfIssuAuth")
+            @field:FieldKey("nameOfIssuAuth")
             var nameOfIssuAuth: String?,
-            @field:SerializedName("numberOfDoc")
+            @field:FieldKey("numberOfDoc")
             var numberOfDoc: String?,
-            @field:SerializedName("disCompanies")
+            @field:FieldKey("disCompanies")
             var disCompanies: List<DisCompanies>?,
-            @field:SerializedName("documentTypeCode")
+            @field:FieldKey("documentTypeCode")
             var documentTypeCode: String?,
-            @field:SerializedName("tariffProfileId")
+            @field:FieldKey("tariffProfileId")
             var tariffProfileId: Int?,
-            @field:SerializedName("validFrom")
+            @field:FieldKey("validFrom")
             var validFrom: String?,
-            @field:SerializedName("validTo")
+            @field:FieldKey("validTo")
             var validTo: String?,
-            @field:SerializedName("caRefClientId")
+            @field:FieldKey("caRefClientId")
             var caRefClientId: CaRefClient?,
-            @field:SerializedName("tProfileCode")
+            @field:FieldKey("tProfileCode")
             var tProfileCode: String?
         ) {
             /**
@@ -66,15 +66,15 @@ data class DiscountsV4Response
              * plain id.
              */
             data class CaRefClient(
-                @field:SerializedName("clientId")
+                @field:FieldKey("clientId")
                 var clientId: Int?,
-                @field:SerializedName("clientType")
+                @field:FieldKey("clientType")
                 var clientType: String?,
-                @field:SerializedName("clientUID")
+                @field:FieldKey("clientUID")
                 var clientUID: String?
             )
             data class DisCompanies(
-                @field:SerializedName("discountCompanyId")
+                @field:FieldKey("discountCompanyId")
                 var discountCompanyId: Int?
             )
         }

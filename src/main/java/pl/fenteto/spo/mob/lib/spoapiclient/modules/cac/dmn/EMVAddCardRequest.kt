@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -8,24 +8,24 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * month and year default to null, so callers may omit them.
  */
 data class EMVAddCardRequest(
-    @SerializedName("availabilityStartDate")
+    @FieldKey("availabilityStartDate")
     var availabilityStartDate: String?,
-    @SerializedName("asset")
+    @FieldKey("asset")
     var asset: String?,
-    @SerializedName("emvCardNumber")
+    @FieldKey("emvCardNumber")
     var emvCardNumber: String,
-    @SerializedName("emvCardDesc")
+    @FieldKey("emvCardDesc")
     var emvCardDesc: String? = null,
-    @SerializedName("emvCardToken")
+    @FieldKey("emvCardToken")
     var emvCardToken: String,
-    @SerializedName("owner")
+    @FieldKey("owner")
     var owner: String?,
-    @SerializedName("publisher")
+    @FieldKey("publisher")
     var publisher: String?,
-    @SerializedName("expiryMonth")
+    @FieldKey("expiryMonth")
     var expiryMonth: Int? = null,
-    @SerializedName("expiryYear")
+    @FieldKey("expiryYear")
     var expiryYear: Int? = null,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     var operationResourceGID: OperationResourceGID
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Both fields are required, and the card is identified by its integer emvCardId.
  */
 data class EMVDefaultCardRequest(
-    @SerializedName("defaultTag")
+    @FieldKey("defaultTag")
     var defaultTag : Boolean,
-    @SerializedName("emvCardId")
+    @FieldKey("emvCardId")
     var emvCardId : Int
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only emvCardDesc may be omitted; availabilityEndDate and isActive must always be supplied.
  */
 data class EMVUpdateCardRequest(
-    @SerializedName("availabilityEndDate")
+    @FieldKey("availabilityEndDate")
     var availabilityEndDate: String,
-    @SerializedName("emvCardDesc")
+    @FieldKey("emvCardDesc")
     var emvCardDesc: String? = null,
-    @SerializedName("isActive")
+    @FieldKey("isActive")
     var isActive: Boolean
 )

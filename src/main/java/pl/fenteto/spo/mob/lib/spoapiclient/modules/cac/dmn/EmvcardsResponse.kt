@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -12,9 +12,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  *  @property page pagination info
  */
 data class EmvcardsResponse(
-    @field:SerializedName("_embedded") val embedded: SPOEMVCardForEcommerce?,
-    @field:SerializedName("_links") val links: Links?,
-    @field:SerializedName("page") val page: Page?
+    @field:FieldKey("_embedded") val embedded: SPOEMVCardForEcommerce?,
+    @field:FieldKey("_links") val links: Links?,
+    @field:FieldKey("page") val page: Page?
 ) {
 
     /**
@@ -23,7 +23,7 @@ data class EmvcardsResponse(
      * @property sPOEMVCardForEcommerceList result list
      */
     data class SPOEMVCardForEcommerce(
-        @field:SerializedName("sPOEMVCardForEcommerceV2List")
+        @field:FieldKey("sPOEMVCardForEcommerceV2List")
         val sPOEMVCardForEcommerceList: List<Item>
     )
 
@@ -43,19 +43,19 @@ data class EmvcardsResponse(
      * @property emvCardToken card token
      */
     data class Item(
-        @field:SerializedName("emvCardId") val emvCardId: Int,
-        @field:SerializedName("asset") var asset: String?,
-        @field:SerializedName("availabilityStartDate") val availabilityStartDate: String,
-        @field:SerializedName("availabilityEndDate") val availabilityEndDate: String,
-        @field:SerializedName("defaultTag") val defaultTag: Boolean,
-        @field:SerializedName("emvCardDesc") val emvCardDesc: String?,
-        @field:SerializedName("disableDate") val disableDate: String?,
-        @field:SerializedName("emvCardNumber") val emvCardNumber: String,
-        @field:SerializedName("expiryMonth") var expiryMonth: Int?,
-        @field:SerializedName("expiryYear") var expiryYear: Int?,
-        @field:SerializedName("owner") var owner: String?,
-        @field:SerializedName("publisher") var publisher: String?,
-        @field:SerializedName("isActive") val isActive: Boolean,
-        @field:SerializedName("emvCardToken") val emvCardToken: String,
+        @field:FieldKey("emvCardId") val emvCardId: Int,
+        @field:FieldKey("asset") var asset: String?,
+        @field:FieldKey("availabilityStartDate") val availabilityStartDate: String,
+        @field:FieldKey("availabilityEndDate") val availabilityEndDate: String,
+        @field:FieldKey("defaultTag") val defaultTag: Boolean,
+        @field:FieldKey("emvCardDesc") val emvCardDesc: String?,
+        @field:FieldKey("disableDate") val disableDate: String?,
+        @field:FieldKey("emvCardNumber") val emvCardNumber: String,
+        @field:FieldKey("expiryMonth") var expiryMonth: Int?,
+        @field:FieldKey("expiryYear") var expiryYear: Int?,
+        @field:FieldKey("owner") var owner: String?,
+        @field:FieldKey("publisher") var publisher: String?,
+        @field:FieldKey("isActive") val isActive: Boolean,
+        @field:FieldKey("emvCardToken") val emvCardToken: String,
     )
 }

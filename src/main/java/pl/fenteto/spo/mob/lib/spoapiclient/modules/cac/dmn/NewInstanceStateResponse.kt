@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null Strings and stay mutable after construction.
  */
 data class NewInstanceStateResponse(
-    @field:SerializedName("id")
+    @field:b_2("id")
     var id: String,
-    @field:SerializedName("state")
+    @field:b_2("state")
     var state: String,
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,12 +8,12 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * construction.
  */
 data class PassengerActionRequest(
-    @field:SerializedName("caActionType")
+    @field:b_2("caActionType")
     var caActionType: String,
-    @field:SerializedName("clientAccountPIN")
+    @field:b_2("clientAccountPIN")
     var clientAccountPIN: String,
-    @field:SerializedName("effectiveActionTime")
+    @field:b_2("effectiveActionTime")
     var effectiveActionTime: String,
-    @field:SerializedName("operationResourceGID")
+    @field:b_2("operationResourceGID")
     var operationResourceGID: OperationResourceGid,
 )

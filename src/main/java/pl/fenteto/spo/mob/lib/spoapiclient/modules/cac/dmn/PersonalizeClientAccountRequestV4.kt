@@ -1,40 +1,40 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * Each property carries a SerializedName equal to its own name, so renaming a property leaves its wire
+ * Each property carries a FieldKey equal to its own name, so renaming a property leaves its wire
  * key unchanged. Only the fields with a null default may be left out at construction. Every other
  * field must be passed, even when its value is null. The dates are kept as plain strings and are
  * never parsed here.
  */
 data class PersonalizeClientAccountRequestV4(
-    @SerializedName("appValidityEnd")
+    @FieldKey("appValidityEnd")
     val appValidityEnd: String? = null,
-    @SerializedName("appValidityStart")
+    @FieldKey("appValidityStart")
     val appValidityStart: String? = null,
-    @SerializedName("applicationCode")
+    @FieldKey("applicationCode")
     val applicationCode: String?,
-    @SerializedName("applicationDate")
+    @FieldKey("applicationDate")
     val applicationDate: String?,
-    @SerializedName("applicationDesc")
+    @FieldKey("applicationDesc")
     val applicationDesc: String? = null,
-    @SerializedName("applicationStatus")
+    @FieldKey("applicationStatus")
     val applicationStatus: String?,
-    @SerializedName("applicationType")
+    @FieldKey("applicationType")
     val applicationType: String?,
-    @SerializedName("clientAccount")
+    @FieldKey("clientAccount")
     val clientAccount: ClientAccount?,
-    @SerializedName("clients")
+    @FieldKey("clients")
     val clients: List<Client>?,
-    @SerializedName("deviceSeries")
+    @FieldKey("deviceSeries")
     val deviceSeries: String?,
-    @SerializedName("deviceType")
+    @FieldKey("deviceType")
     val deviceType: String?,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGID?,
-    @SerializedName("sourceType")
+    @FieldKey("sourceType")
     val sourceType: String? = null
 ) {
     /**
@@ -42,9 +42,9 @@ data class PersonalizeClientAccountRequestV4(
      * default. Only cardNumber can be left out.
      */
     data class ClientAccount(
-        @SerializedName("cardNumber")
+        @FieldKey("cardNumber")
         val cardNumber: String? = null,
-        @SerializedName("clientAccountPIN")
+        @FieldKey("clientAccountPIN")
         val clientAccountPIN: String?
     )
 
@@ -53,59 +53,59 @@ data class PersonalizeClientAccountRequestV4(
      * list and an empty list are not equal.
      */
     data class Client(
-        @SerializedName("citizenship")
+        @FieldKey("citizenship")
         val citizenship: String?,
-        @SerializedName("clientAddressList")
+        @FieldKey("clientAddressList")
         val clientAddressList: List<ClientAddress>?,
-        @SerializedName("clientConsentList")
+        @FieldKey("clientConsentList")
         val clientConsentList: List<ClientConsent>?,
-        @SerializedName("clientContactDataList")
+        @FieldKey("clientContactDataList")
         val clientContactDataList: List<ClientContactData>?,
-        @SerializedName("clientDataDestiny")
+        @FieldKey("clientDataDestiny")
         val clientDataDestiny: String?,
-        @SerializedName("clientId")
+        @FieldKey("clientId")
         val clientId: Int? = null,
-        @SerializedName("clientType")
+        @FieldKey("clientType")
         val clientType: String?,
-        @SerializedName("firstName")
+        @FieldKey("firstName")
         val firstName: String?,
-        @SerializedName("formOfEconomicActivity")
+        @FieldKey("formOfEconomicActivity")
         val formOfEconomicActivity: String?,
-        @SerializedName("idNumber")
+        @FieldKey("idNumber")
         val idNumber: String?,
-        @SerializedName("isIdentityConfirmed")
+        @FieldKey("isIdentityConfirmed")
         val isIdentityConfirmed: Boolean?,
-        @SerializedName("mimeType")
+        @FieldKey("mimeType")
         val mimeType: String?,
-        @SerializedName("name")
+        @FieldKey("name")
         val name: String?,
-        @SerializedName("photo")
+        @FieldKey("photo")
         val photo: String?,
-        @SerializedName("shortName")
+        @FieldKey("shortName")
         val shortName: String?,
-        @SerializedName("surname")
+        @FieldKey("surname")
         val surname: String?,
-        @SerializedName("taxIdentificationNumber")
+        @FieldKey("taxIdentificationNumber")
         val taxIdentificationNumber: String?
     ) {
         data class ClientAddress(
-            @SerializedName("addressType")
+            @FieldKey("addressType")
             val addressType: String?,
-            @SerializedName("apartmentNumber")
+            @FieldKey("apartmentNumber")
             val apartmentNumber: String?,
-            @SerializedName("country")
+            @FieldKey("country")
             val country: String?,
-            @SerializedName("post")
+            @FieldKey("post")
             val post: String?,
-            @SerializedName("postCode")
+            @FieldKey("postCode")
             val postCode: String?,
-            @SerializedName("region")
+            @FieldKey("region")
             val region: String?,
-            @SerializedName("street")
+            @FieldKey("street")
             val street: String?,
-            @SerializedName("streetNumber")
+            @FieldKey("streetNumber")
             val streetNumber: String?,
-            @SerializedName("town")
+            @FieldKey("town")
             val town: String?
         )
 
@@ -113,19 +113,19 @@ data class PersonalizeClientAccountRequestV4(
          * consentValidityEnd may be omitted, but consentValidityStart must always be supplied.
          */
         data class ClientConsent(
-            @SerializedName("consentDesc")
+            @FieldKey("consentDesc")
             val consentDesc: String? = null,
-            @SerializedName("consentId")
+            @FieldKey("consentId")
             val consentId: Int?,
-            @SerializedName("consentStatus")
+            @FieldKey("consentStatus")
             val consentStatus: String?,
-            @SerializedName("consentType")
+            @FieldKey("consentType")
             val consentType: String?,
-            @SerializedName("consentValidityEnd")
+            @FieldKey("consentValidityEnd")
             val consentValidityEnd: String? = null,
-            @SerializedName("consentValidityStart")
+            @FieldKey("consentValidityStart")
             val consentValidityStart: String?,
-            @SerializedName("consentVerId")
+            @FieldKey("consentVerId")
             val consentVerId: Int?
         )
 
@@ -133,15 +133,15 @@ data class PersonalizeClientAccountRequestV4(
          * phoneNumber must be passed, while emailAddress, person and comments default to null.
          */
         data class ClientContactData(
-            @SerializedName("comments")
+            @FieldKey("comments")
             val comments: String? = null,
-            @SerializedName("contactType")
+            @FieldKey("contactType")
             val contactType: String?,
-            @SerializedName("emailAddress")
+            @FieldKey("emailAddress")
             val emailAddress: String? = null,
-            @SerializedName("person")
+            @FieldKey("person")
             val person: String? = null,
-            @SerializedName("phoneNumber")
+            @FieldKey("phoneNumber")
             val phoneNumber: String?
         )
     }

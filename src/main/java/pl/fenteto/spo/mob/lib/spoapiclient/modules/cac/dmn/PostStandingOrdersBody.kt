@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * Only dateTo and orderName may be omitted, defaulting to null; amount is a whole-number Int.
  */
 data class PostStandingOrdersBody(
-    @field:SerializedName("amount")
+    @field:b_2("amount")
     val amount: Int,
-    @field:SerializedName("dateFrom")
+    @field:b_2("dateFrom")
     val dateFrom: String,
-    @field:SerializedName("dateTo")
+    @field:b_2("dateTo")
     val dateTo: String? = null,
-    @field:SerializedName("frequency")
+    @field:b_2("frequency")
     val frequency: String,
-    @field:SerializedName("orderName")
+    @field:b_2("orderName")
     val orderName: String? = null,
-    @field:SerializedName("operationResourceGID")
+    @field:b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 )

@@ -2,17 +2,17 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 // Nullable values are written behind a leading int: 0 for null, 1 for present.
 data class StandingOrdersResponse(
-    @field:SerializedName("_embedded") val _embedded: Embedded?,
-    @field:SerializedName("page") val page: Page?
+    @field:FieldKey("_embedded") val _embedded: Embedded?,
+    @field:FieldKey("page") val page: Page?
 ) : Parcelable {
 
     data class Embedded(
-        @field:SerializedName("sPOStandingOrderResponseList") val sPOStandingOrderResponseList: List<SPOStandingOrderResponse>?
+        @field:FieldKey("sPOStandingOrderResponseList") val sPOStandingOrderResponseList: List<SPOStandingOrderResponse>?
     ) : Parcelable {
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -78,15 +78,15 @@ data class StandingOrdersResponse(
     }
 
     data class SPOStandingOrderResponse(
-        @field:SerializedName("amount") val amount: Int?,
-        @field:SerializedName("clientAccountId") val clientAccountId: Int?,
-        @field:SerializedName("dateFrom") val dateFrom: String?,
-        @field:SerializedName("dateTo") val dateTo: String?,
-        @field:SerializedName("frequency") val frequency: String?,
-        @field:SerializedName("isActive") val isActive: Boolean?,
-        @field:SerializedName("orderName") val orderName: String?,
-        @field:SerializedName("standingOrderId") val standingOrderId: Int?,
-        @field:SerializedName("standingOrderType") val standingOrderType: String?
+        @field:FieldKey("amount") val amount: Int?,
+        @field:FieldKey("clientAccountId") val clientAccountId: Int?,
+        @field:FieldKey("dateFrom") val dateFrom: String?,
+        @field:FieldKey("dateTo") val dateTo: String?,
+        @field:FieldKey("frequency") val frequency: String?,
+        @field:FieldKey("isActive") val isActive: Boolean?,
+        @field:FieldKey("orderName") val orderName: String?,
+        @field:FieldKey("standingOrderId") val standingOrderId: Int?,
+        @field:FieldKey("standingOrderType") val standingOrderType: String?
     ) : Parcelable {
         override fun describeContents() = 0
         /**

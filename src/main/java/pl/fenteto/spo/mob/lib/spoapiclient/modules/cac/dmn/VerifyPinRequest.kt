@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * clientAccountPIN is a var, so it can be changed after construction.
  */
 data class VerifyPinRequest(
-    @field:SerializedName("clientAccountPIN") var clientAccountPIN: String,
+    @field:FieldKey("clientAccountPIN") var clientAccountPIN: String,
 )

@@ -1,42 +1,42 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class ClientIdBlockRequest(
-    @SerializedName("cardNumber")
+    @FieldKey("cardNumber")
     var cardNumber: String?,
-    @SerializedName("cardPresent")
+    @FieldKey("cardPresent")
     var cardPresent: String?,
-    @SerializedName("cardUID")
+    @FieldKey("cardUID")
     var cardUID: String?,
-    @SerializedName("clientIdId")
+    @FieldKey("clientIdId")
     var clientIdId: Int?,
-    @SerializedName("clientIdLobAttri")
+    @FieldKey("clientIdLobAttri")
     var clientIdLobAttri: List<ClientIdLobAttri?>?,
-    @SerializedName("clientIdType")
+    @FieldKey("clientIdType")
     var clientIdType: String?,
-    @SerializedName("deviceIdentifier")
+    @FieldKey("deviceIdentifier")
     var deviceIdentifier: String?,
-    @SerializedName("deviceSeries")
+    @FieldKey("deviceSeries")
     var deviceSeries: Int?,
-    @SerializedName("deviceType")
+    @FieldKey("deviceType")
     var deviceType: String?,
-    @SerializedName("expirationDate")
+    @FieldKey("expirationDate")
     var expirationDate: String?,
-    @SerializedName("operation")
+    @FieldKey("operation")
     var operation: String?,
-    @SerializedName("panEntryMode")
+    @FieldKey("panEntryMode")
     var panEntryMode: String?,
-    @SerializedName("pinEntryMode")
+    @FieldKey("pinEntryMode")
     var pinEntryMode: String?,
-    @SerializedName("placeOfRequestId")
+    @FieldKey("placeOfRequestId")
     var placeOfRequestId: String?,
-    @SerializedName("reasonComents")
+    @FieldKey("reasonComents")
     var reasonComents: String?,
-    @SerializedName("requestDateTime")
+    @FieldKey("requestDateTime")
     var requestDateTime: String?,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     var operationResourceGID: OperationResourceGid?
 ) {
     /**
@@ -44,9 +44,9 @@ data class ClientIdBlockRequest(
      * held as a String.
      */
     data class ClientIdLobAttri(
-        @SerializedName("blobValue")
+        @FieldKey("blobValue")
         var blobValue: String?,
-        @SerializedName("lobCode")
+        @FieldKey("lobCode")
         var lobCode: String?
     )
 }

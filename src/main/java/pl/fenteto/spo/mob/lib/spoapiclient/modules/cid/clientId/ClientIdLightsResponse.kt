@@ -1,62 +1,62 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable, so callers must handle null for any of them before use.
  */
 data class ClientIdLightsResponse(
 
-	@SerializedName("actualUserProfile")
+	@FieldKey("actualUserProfile")
 	val actualUserProfile: String?,
 
-	@SerializedName("additionalEMVToken")
+	@FieldKey("additionalEMVToken")
 	val additionalEMVToken: AdditionalEMVToken?,
 
-	@SerializedName("additionalEMVTokens")
+	@FieldKey("additionalEMVTokens")
 	val additionalEMVTokens: List<AdditionalEMVToken>?,
 
-	@SerializedName("cidCompanyId")
+	@FieldKey("cidCompanyId")
 	val cidCompanyId: Int?,
 
-	@SerializedName("cidStatus")
+	@FieldKey("cidStatus")
 	val cidStatus: String?,
 
-	@SerializedName("clientAccountId")
+	@FieldKey("clientAccountId")
 	val clientAccountId: Int?,
 
-	@SerializedName("clientId")
+	@FieldKey("clientId")
 	val clientId: Int?,
 
-	@SerializedName("clientIdEpurs")
+	@FieldKey("clientIdEpurs")
 	val clientIdEpurs: ClientIdEpurs?,
 
-	@SerializedName("clientIdId")
+	@FieldKey("clientIdId")
 	val clientIdId: Int?,
 
-	@SerializedName("clientIdIdentifier")
+	@FieldKey("clientIdIdentifier")
 	val clientIdIdentifier: String?,
 
-	@SerializedName("clientIdToken")
+	@FieldKey("clientIdToken")
 	val clientIdToken: String?,
 
-	@SerializedName("clientIdType")
+	@FieldKey("clientIdType")
 	val clientIdType: String?,
 
-	@SerializedName("clientTariffProfile")
+	@FieldKey("clientTariffProfile")
 	val clientTariffProfile: String?,
 
-	@SerializedName("contractClass")
+	@FieldKey("contractClass")
 	val contractClass: String?,
 
-	@SerializedName("expiryDate")
+	@FieldKey("expiryDate")
 	val expiryDate: String?,
 
-	@SerializedName("priceCode")
+	@FieldKey("priceCode")
 	val priceCode: String?,
 
 	/** Mapped to the same key as [priceCode]. */
-	@SerializedName("priceCode")
+	@FieldKey("priceCode")
 	val serviceRestrictions: List<ServiceRestriction>?,
 ) {
 	/**
@@ -64,10 +64,10 @@ data class ClientIdLightsResponse(
 	 */
 	data class AdditionalEMVToken(
 
-		@SerializedName("emvCardMedia")
+		@FieldKey("emvCardMedia")
 		val emvCardMedia: String?,
 
-		@SerializedName("token")
+		@FieldKey("token")
 		val token: String?,
 	)
 
@@ -77,10 +77,10 @@ data class ClientIdLightsResponse(
 	 */
 	data class ClientIdEpurs(
 
-		@SerializedName("epursBalance")
+		@FieldKey("epursBalance")
 		val epursBalance: Int?,
 
-		@SerializedName("typOfPayMean")
+		@FieldKey("typOfPayMean")
 		val typOfPayMean: String?,
 	)
 
@@ -89,13 +89,13 @@ data class ClientIdLightsResponse(
 	 */
 	data class ServiceRestriction(
 
-		@SerializedName("service")
+		@FieldKey("service")
 		val service: String?,
 
-		@SerializedName("serviceOrder")
+		@FieldKey("serviceOrder")
 		val serviceOrder: Int?,
 
-		@SerializedName("serviceType")
+		@FieldKey("serviceType")
 		val serviceType: String?,
 	)
 }

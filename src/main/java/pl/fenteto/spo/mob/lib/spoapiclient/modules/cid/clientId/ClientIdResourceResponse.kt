@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 /**
@@ -9,110 +9,110 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  * properties typed Any? have no fixed type, so their values need a type check or cast before use.
  */
 data class ClientIdResourceResponse(
-    @SerializedName("actualUserProfile")
+    @b_2("actualUserProfile")
     val actualUserProfile: String? = null,
-    @SerializedName("clientIdId")
+    @b_2("clientIdId")
     val clientIdId: Int? = null,
-    @SerializedName("clientIdMedia")
+    @b_2("clientIdMedia")
     val clientIdMedia: ClientIdMedia? = null,
-    @SerializedName("clientIdType")
+    @b_2("clientIdType")
     val clientIdType: String? = null,
-    @SerializedName("clientTariffProfile")
+    @b_2("clientTariffProfile")
     val clientTariffProfile: String? = null,
-    @SerializedName("contractClass")
+    @b_2("contractClass")
     val contractClass: String? = null,
-    @SerializedName("contractClassDescription")
+    @b_2("contractClassDescription")
     val contractClassDescription: String? = null,
-    @SerializedName("customerDescription")
+    @b_2("customerDescription")
     val customerDescription: Any? = null,
-    @SerializedName("customerId")
+    @b_2("customerId")
     val customerId: Any? = null,
-    @SerializedName("customerUID")
+    @b_2("customerUID")
     val customerUID: String? = null,
-    @SerializedName("enabled")
+    @b_2("enabled")
     val enabled: Boolean? = null,
-    @SerializedName("lastModification")
+    @b_2("lastModification")
     val lastModification: String? = null,
-    @SerializedName("lineId")
+    @b_2("lineId")
     val lineId: Int? = null,
-    @SerializedName("_links")
+    @b_2("_links")
     val links: Links? = null,
-    @SerializedName("notes")
+    @b_2("notes")
     val notes: String? = null,
-    @SerializedName("priceCode")
+    @b_2("priceCode")
     val priceCode: String? = null,
-    @SerializedName("priceCodeDescription")
+    @b_2("priceCodeDescription")
     val priceCodeDescription: String? = null,
-    @SerializedName("service1")
+    @b_2("service1")
     val service1: Int? = null,
-    @SerializedName("service2")
+    @b_2("service2")
     val service2: Int? = null,
-    @SerializedName("service3")
+    @b_2("service3")
     val service3: Int? = null,
-    @SerializedName("service4")
+    @b_2("service4")
     val service4: Int? = null,
-    @SerializedName("service5")
+    @b_2("service5")
     val service5: Int? = null,
-    @SerializedName("servicedClientId")
+    @b_2("servicedClientId")
     val servicedClientId: Int? = null,
-    @SerializedName("tariffProfileExpiry")
+    @b_2("tariffProfileExpiry")
     val tariffProfileExpiry: String? = null,
-    @SerializedName("userProfileExpiry")
+    @b_2("userProfileExpiry")
     val userProfileExpiry: Any? = null
 ) {
     // Nested value held in clientIdMedia. Like the outer class, every property is nullable and
     // defaults to null. Because it is a data class, equals, hashCode and copy cover every listed
     // property, so two instances that differ only in one field, such as epursBalance, are unequal.
     data class ClientIdMedia(
-        @SerializedName("activationDate")
+        @b_2("activationDate")
         val activationDate: String? = null,
-        @SerializedName("balanceLastModification")
+        @b_2("balanceLastModification")
         val balanceLastModification: String? = null,
-        @SerializedName("batchId")
+        @b_2("batchId")
         val batchId: Int? = null,
-        @SerializedName("cardEnable")
+        @b_2("cardEnable")
         val cardEnable: Boolean? = null,
-        @SerializedName("cardId")
+        @b_2("cardId")
         val cardId: Int? = null,
-        @SerializedName("cardNumber")
+        @b_2("cardNumber")
         val cardNumber: String? = null,
-        @SerializedName("cardType")
+        @b_2("cardType")
         val cardType: String? = null,
-        @SerializedName("cardUID")
+        @b_2("cardUID")
         val cardUID: String? = null,
-        @SerializedName("companyId")
+        @b_2("companyId")
         val companyId: Int? = null,
-        @SerializedName("deliveryDate")
+        @b_2("deliveryDate")
         val deliveryDate: String? = null,
-        @SerializedName("deviceDescription")
+        @b_2("deviceDescription")
         val deviceDescription: Any? = null,
-        @SerializedName("deviceIdentifier")
+        @b_2("deviceIdentifier")
         val deviceIdentifier: Any? = null,
-        @SerializedName("deviceSeries")
+        @b_2("deviceSeries")
         val deviceSeries: Int? = null,
-        @SerializedName("deviceType")
+        @b_2("deviceType")
         val deviceType: String? = null,
-        @SerializedName("dupliCardId")
+        @b_2("dupliCardId")
         val dupliCardId: Int? = null,
-        @SerializedName("dupliCardNumber")
+        @b_2("dupliCardNumber")
         val dupliCardNumber: Any? = null,
-        @SerializedName("duplicardUID")
+        @b_2("duplicardUID")
         val duplicardUID: Any? = null,
-        @SerializedName("epursBalance")
+        @b_2("epursBalance")
         val epursBalance: Double? = null,
-        @SerializedName("epursOperCounterVal")
+        @b_2("epursOperCounterVal")
         val epursOperCounterVal: Int? = null,
-        @SerializedName("expireDate")
+        @b_2("expireDate")
         val expireDate: String? = null,
-        @SerializedName("packageId")
+        @b_2("packageId")
         val packageId: Any? = null,
-        @SerializedName("releaseDate")
+        @b_2("releaseDate")
         val releaseDate: String? = null,
-        @SerializedName("requestId")
+        @b_2("requestId")
         val requestId: Int? = null,
-        @SerializedName("statusCode")
+        @b_2("statusCode")
         val statusCode: Int? = null,
-        @SerializedName("version")
+        @b_2("version")
         val version: Int? = null
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,20 +9,20 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * Callers must null-check embedded, its list, links and page before use.
  */
 data class ClientIdsResponse(
-  @field:SerializedName("_embedded")
+  @field:FieldKey("_embedded")
   val embedded: ClientIdsResponse.Embedded? = null,
 
-  @field:SerializedName("_links")
+  @field:FieldKey("_links")
   val links: Links? = null,
 
-  @field:SerializedName("page")
+  @field:FieldKey("page")
   val page: Page? = null,
 ) {
   /**
    * property containing array of objects
    */
   data class Embedded(
-    @field:SerializedName("clientIdResourceLightList")
+    @field:FieldKey("clientIdResourceLightList")
     val clientIdResourceLightList: MutableList<ClientIdsResponse.Embedded.ClientIdResourceLight>? =
         null,
   ) {
@@ -31,46 +31,46 @@ data class ClientIdsResponse(
      * are nullable scalars, Links, or the nested media object.
      */
     data class ClientIdResourceLight(
-      @field:SerializedName("clientIdId")
+      @field:FieldKey("clientIdId")
       val clientIdId: Int? = null,
 
-      @field:SerializedName("clientIdMedia")
+      @field:FieldKey("clientIdMedia")
       val clientIdMedia: ClientIdsResponse.Embedded.ClientIdResourceLight.ClientIdMedia? = null,
 
-      @field:SerializedName("clientIdType")
+      @field:FieldKey("clientIdType")
       val clientIdType: String? = null,
 
-      @field:SerializedName("clientTariffProfile")
+      @field:FieldKey("clientTariffProfile")
       val clientTariffProfile: String? = null,
 
-      @field:SerializedName("contractClass")
+      @field:FieldKey("contractClass")
       val contractClass: String? = null,
 
-      @field:SerializedName("contractClassDescription")
+      @field:FieldKey("contractClassDescription")
       val contractClassDescription: String? = null,
 
-      @field:SerializedName("customerUID")
+      @field:FieldKey("customerUID")
       val customerUID: String? = null,
 
-      @field:SerializedName("enabled")
+      @field:FieldKey("enabled")
       val enabled: Boolean? = null,
 
-      @field:SerializedName("lastModification")
+      @field:FieldKey("lastModification")
       val lastModification: String? = null,
 
-      @field:SerializedName("_links")
+      @field:FieldKey("_links")
       val links: Links? = null,
 
-      @field:SerializedName("notes")
+      @field:FieldKey("notes")
       val notes: Any? = null,
 
-      @field:SerializedName("priceCode")
+      @field:FieldKey("priceCode")
       val priceCode: String? = null,
 
-      @field:SerializedName("priceCodeDescription")
+      @field:FieldKey("priceCodeDescription")
       val priceCodeDescription: String? = null,
 
-      @field:SerializedName("servicedClientId")
+      @field:FieldKey("servicedClientId")
       val servicedClientId: Int? = null,
     ) {
       /**
@@ -78,22 +78,22 @@ data class ClientIdsResponse(
        * cardNumber, cardUID or epursBalance.
        */
       data class ClientIdMedia(
-        @field:SerializedName("cardEnable")
+        @field:FieldKey("cardEnable")
         val cardEnable: Boolean? = null,
 
-        @field:SerializedName("cardId")
+        @field:FieldKey("cardId")
         val cardId: Int? = null,
 
-        @field:SerializedName("cardNumber")
+        @field:FieldKey("cardNumber")
         val cardNumber: String? = null,
 
-        @field:SerializedName("cardType")
+        @field:FieldKey("cardType")
         val cardType: String? = null,
 
-        @field:SerializedName("cardUID")
+        @field:FieldKey("cardUID")
         val cardUID: String? = null,
 
-        @field:SerializedName("epursBalance")
+        @field:FieldKey("epursBalance")
         val epursBalance: Int? = null,
       )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Client IDs in one page of results. The list sits under the "_embedded" key and the paging
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  * Page is declared nested there, although it describes the whole response.
  */
 data class ClientIdsResponse(
-    @field:SerializedName("_embedded") var embedded: Embedded,
-    @field:SerializedName("page") val page: Embedded.ClientIdResourceLightV2.Page
+    @field:FieldKey("_embedded") var embedded: Embedded,
+    @field:FieldKey("page") val page: Embedded.ClientIdResourceLightV2.Page
 ) {
     data class Embedded(
-        @field:SerializedName("clientIdResourceLightV2List") var clientIdResourceLightV2List: List<ClientIdResourceLightV2>
+        @field:FieldKey("clientIdResourceLightV2List") var clientIdResourceLightV2List: List<ClientIdResourceLightV2>
     ) {
         /**
          * servicedClient is the only non-null field, so every other key may be missing and stay
@@ -20,59 +20,59 @@ data class ClientIdsResponse(
          * after construction.
          */
         data class ClientIdResourceLightV2(
-            @field:SerializedName("activationDate") var activationDate: String?,
-            @field:SerializedName("cidStatus") var cidStatus: String?,
-            @field:SerializedName("clientIdType") var clientIdType: String?,
-            @field:SerializedName("clientIdUID") var clientIdUID: String?,
-            @field:SerializedName("clientIdId") var clientIdId: Int?,
-            @field:SerializedName("lastModification") var lastModification: String?,
-            @field:SerializedName("expiryDate") var expiryDate: String?,
-            @field:SerializedName("issueDate") var issueDate: String?,
-            @field:SerializedName("issuer") var issuer: String?,
-            @field:SerializedName("priceCode") var priceCode: String?,
-            @field:SerializedName("actualUserProfile") var actualUserProfile: String?,
-            @field:SerializedName("userProfileExpiry") var userProfileExpiry: String?,
-            @field:SerializedName("clientTariffProfile") var clientTariffProfile: String?,
-            @field:SerializedName("tariffProfileExpiry") var tariffProfileExpiry: String?,
-            @field:SerializedName("servicedClient") var servicedClient: ServicedClient,
-            @field:SerializedName("serviceRestrictions") var serviceRestrictions: List<ServiceRestrictions>?,
-            @field:SerializedName("deviceOSVer") var deviceOSVer: String?,
-            @field:SerializedName("deviceOS") var deviceOS: String?,
-            @field:SerializedName("deviceModel") var deviceModel: String?,
-            @field:SerializedName("deviceName") var deviceName: String?,
-            @field:SerializedName("clientCards") var clientCards: List<ClientCards>?,
-            @field:SerializedName("FID") var FID: String?,
-            @field:SerializedName("description") val description: String?,
-            @field:SerializedName("clientIdToken") val clientIdToken: String?,
+            @field:FieldKey("activationDate") var activationDate: String?,
+            @field:FieldKey("cidStatus") var cidStatus: String?,
+            @field:FieldKey("clientIdType") var clientIdType: String?,
+            @field:FieldKey("clientIdUID") var clientIdUID: String?,
+            @field:FieldKey("clientIdId") var clientIdId: Int?,
+            @field:FieldKey("lastModification") var lastModification: String?,
+            @field:FieldKey("expiryDate") var expiryDate: String?,
+            @field:FieldKey("issueDate") var issueDate: String?,
+            @field:FieldKey("issuer") var issuer: String?,
+            @field:FieldKey("priceCode") var priceCode: String?,
+            @field:FieldKey("actualUserProfile") var actualUserProfile: String?,
+            @field:FieldKey("userProfileExpiry") var userProfileExpiry: String?,
+            @field:FieldKey("clientTariffProfile") var clientTariffProfile: String?,
+            @field:FieldKey("tariffProfileExpiry") var tariffProfileExpiry: String?,
+            @field:FieldKey("servicedClient") var servicedClient: ServicedClient,
+            @field:FieldKey("serviceRestrictions") var serviceRestrictions: List<ServiceRestrictions>?,
+            @field:FieldKey("deviceOSVer") var deviceOSVer: String?,
+            @field:FieldKey("deviceOS") var deviceOS: String?,
+            @field:FieldKey("deviceModel") var deviceModel: String?,
+            @field:FieldKey("deviceName") var deviceName: String?,
+            @field:FieldKey("clientCards") var clientCards: List<ClientCards>?,
+            @field:FieldKey("FID") var FID: String?,
+            @field:FieldKey("description") val description: String?,
+            @field:FieldKey("clientIdToken") val clientIdToken: String?,
         ) {
 
             data class ClientCards(
-                @field:SerializedName("releaseDate") var releaseDate: String?,
-                @field:SerializedName("deliveryDate") var deliveryDate: String?,
-                @field:SerializedName("cardId") var cardId: Int?,
-                @field:SerializedName("cardUID") var cardUID: String?,
-                @field:SerializedName("cardNumber") var cardNumber: String?,
-                @field:SerializedName("cardType") var cardType: String?,
-                @field:SerializedName("statusCode") var statusCode: String?,
-                @field:SerializedName("dupliCardId") var dupliCardId: Int?
+                @field:FieldKey("releaseDate") var releaseDate: String?,
+                @field:FieldKey("deliveryDate") var deliveryDate: String?,
+                @field:FieldKey("cardId") var cardId: Int?,
+                @field:FieldKey("cardUID") var cardUID: String?,
+                @field:FieldKey("cardNumber") var cardNumber: String?,
+                @field:FieldKey("cardType") var cardType: String?,
+                @field:FieldKey("statusCode") var statusCode: String?,
+                @field:FieldKey("dupliCardId") var dupliCardId: Int?
             )
 
             data class ServiceRestrictions(
-                @field:SerializedName("serviceOrder") var serviceOrder: Int?,
-                @field:SerializedName("service") var service: String?,
-                @field:SerializedName("serviceType") var serviceType: String?
+                @field:FieldKey("serviceOrder") var serviceOrder: Int?,
+                @field:FieldKey("service") var service: String?,
+                @field:FieldKey("serviceType") var serviceType: String?
             )
 
             // The enclosing property is non-null, yet each field here may still be null.
             data class ServicedClient(
-                @field:SerializedName("clientUID") var clientUID: String?,
-                @field:SerializedName("clientId") var clientId: Int?,
-                @field:SerializedName("clientDescription") var clientDescription: String?
+                @field:FieldKey("clientUID") var clientUID: String?,
+                @field:FieldKey("clientId") var clientId: Int?,
+                @field:FieldKey("clientDescription") var clientDescription: String?
             )
 
             // Every counter defaults to null, so a Page can be built with no arguments, and a
             // missing count stays null rather than becoming zero. Unlike the other classes, these
-            // fields carry no SerializedName.
+            // fields carry no FieldKey.
             data class Page(
                 val size: Int? = null,
                 val totalElements: Int? = null,
@@ -81,10 +81,10 @@ data class ClientIdsResponse(
             )
 
             data class Links(
-                @field:SerializedName("self") var self: Self?
+                @field:FieldKey("self") var self: Self?
             ) {
                 data class Self(
-                    @field:SerializedName("href") var href: String?
+                    @field:FieldKey("href") var href: String?
                 )
             }
         }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null with no defaults, so every caller must supply them.
  */
 data class EncryptedMaTokensRequest(
-    @SerializedName("fid")
+    @b_2("fid")
     var fid: String,
-    @SerializedName("clientAccountId")
+    @b_2("clientAccountId")
     var clientAccountId: Int
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a null isBlocked is distinct from false.
  */
 data class CardsInGaItem(
-    @SerializedName("alias")
+    @b_2("alias")
     var alias: String? = null,
-    @SerializedName("cardNumber")
+    @b_2("cardNumber")
     var cardNumber: String? = null,
-    @SerializedName("isBlocked")
+    @b_2("isBlocked")
     var isBlocked: Boolean? = null
 )

@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so an instance may carry any subset of these values.
  */
 data class ClientIdPasswordRequest(
-    @SerializedName("clientIdId")
+    @b_2("clientIdId")
     var clientIdId: Int? = null,
-    @SerializedName("cardUID")
+    @b_2("cardUID")
     var cardUID: String? = null,
-    @SerializedName("pin")
+    @b_2("pin")
     var pin: String? = null,
-    @SerializedName("cardID")
+    @b_2("cardID")
     var cardID: Int? = null,
-    @SerializedName("servicedClientId")
+    @b_2("servicedClientId")
     var servicedClientId: Int? = null,
-    @SerializedName("cardType")
+    @b_2("cardType")
     var cardType: String? = null,
-    @SerializedName("action")
+    @b_2("action")
     var action: String? = null,
-    @SerializedName("clientIdType")
+    @b_2("clientIdType")
     var clientIdType: String? = null,
-    @SerializedName("cardNumber")
+    @b_2("cardNumber")
     var cardNumber: String? = null
 )

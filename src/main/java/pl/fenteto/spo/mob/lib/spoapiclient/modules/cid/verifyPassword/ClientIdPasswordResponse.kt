@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ClientIdPasswordResponse(
-    @SerializedName("businesErrorCode")
+    @b_2("businesErrorCode")
     val businesErrorCode: Int? = null,
-    @SerializedName("overallResult")
+    @b_2("overallResult")
     val overallResult: Boolean? = null,
-    @SerializedName("responseMessage")
+    @b_2("responseMessage")
     val responseMessage: String? = null
 )

@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VerifyGAPassAndDetailsResponse(
-    @SerializedName("businessErrorCode")
+    @b_2("businessErrorCode")
     val businessErrorCode: Int? = null,
-    @SerializedName("responseMessage")
+    @b_2("responseMessage")
     val responseMessage: String? = null,
-    @SerializedName("overallResult")
+    @b_2("overallResult")
     val overallResult: Boolean? = null,
-    @SerializedName("groupAccount")
+    @b_2("groupAccount")
     val groupAccount: Boolean? = null,
-    @SerializedName("cardsInGa")
+    @b_2("cardsInGa")
     val cardsInGa: List<CardsInGaItem>? = null
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every parameter has a default, so an item can be built with no arguments. documentType and
@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName
  * start null.
  */
 data class ClaimDocumentsItem(
-    @field:SerializedName("documentDescription") var documentDescription: String? = null,
-    @field:SerializedName("ordinalNumber") var ordinalNumber: Int? = null,
-    @field:SerializedName("spoClaimId") var spoClaimId: Int? = null,
-    @field:SerializedName("spoFollowUpId") var spoFollowUpId: Int? = null,
-    @field:SerializedName("documentType") var documentType: String = "ZALACZNI",
-    @field:SerializedName("dmsStatus") var dmsStatus: String? = null,
-    @field:SerializedName("claimId") var claimId: Int? = null,
-    @field:SerializedName("documentName") var documentName: String = "ZALACZNIK",
-    @field:SerializedName("content") var content: String? = null,
-    @field:SerializedName("documentTypeDesc") var documentTypeDesc: String? = null,
-    @field:SerializedName("statusMsg") var statusMsg: String? = null,
-    @field:SerializedName("uploadSystemId") var uploadSystemId: String? = null,
-    @field:SerializedName("operationId") var operationId: Int? = null,
-    @field:SerializedName("documentId") var documentId: Int? = null,
-    @field:SerializedName("id") var id: Int? = null,
-    @field:SerializedName("saveTime") var saveTime: String? = null
+    @field:FieldKey("documentDescription") var documentDescription: String? = null,
+    @field:FieldKey("ordinalNumber") var ordinalNumber: Int? = null,
+    @field:FieldKey("spoClaimId") var spoClaimId: Int? = null,
+    @field:FieldKey("spoFollowUpId") var spoFollowUpId: Int? = null,
+    @field:FieldKey("documentType") var documentType: String = "ZALACZNI",
+    @field:FieldKey("dmsStatus") var dmsStatus: String? = null,
+    @field:FieldKey("claimId") var claimId: Int? = null,
+    @field:FieldKey("documentName") var documentName: String = "ZALACZNIK",
+    @field:FieldKey("content") var content: String? = null,
+    @field:FieldKey("documentTypeDesc") var documentTypeDesc: String? = null,
+    @field:FieldKey("statusMsg") var statusMsg: String? = null,
+    @field:FieldKey("uploadSystemId") var uploadSystemId: String? = null,
+    @field:FieldKey("operationId") var operationId: Int? = null,
+    @field:FieldKey("documentId") var documentId: Int? = null,
+    @field:FieldKey("id") var id: Int? = null,
+    @field:FieldKey("saveTime") var saveTime: String? = null
 )

@@ -1,41 +1,41 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every parameter defaults to null, so Kotlin also emits a no-argument constructor on the JVM, and
  * any key absent from the payload stays null. Fields typed Any? hold whatever value was read,
- * unconverted, so check the runtime type before use. SerializedName is applied to the backing field, so
+ * unconverted, so check the runtime type before use. FieldKey is applied to the backing field, so
  * a property can be renamed only if its key string is kept.
  */
 data class ClaimOperationsItem(
-	@field:SerializedName("operationDate") val operationDate: String? = null,
-	@field:SerializedName("operationStatusDesc") val operationStatusDesc: String? = null,
-	@field:SerializedName("operationStatus") val operationStatus: String? = null,
-	@field:SerializedName("dateOfConsideration") val dateOfConsideration: Any? = null,
-	@field:SerializedName("executorOrganization") val executorOrganization: Any? = null,
-	@field:SerializedName("planedDateOfReaction") val planedDateOfReaction: Any? = null,
-	@field:SerializedName("operatorSurname") val operatorSurname: Any? = null,
-	@field:SerializedName("formOfPayment") val formOfPayment: Any? = null,
-	@field:SerializedName("planedDateOfConsideration") val planedDateOfConsideration: String? = null,
-	@field:SerializedName("operatorName") val operatorName: Any? = null,
-	@field:SerializedName("operator") val operator: Any? = null,
-	@field:SerializedName("responseDate") val responseDate: Any? = null,
-	@field:SerializedName("claimType") val claimType: String? = null,
-	@field:SerializedName("executor") val executor: String? = null,
-	@field:SerializedName("operationId") val operationId: Int? = null,
-	@field:SerializedName("operatorOrganization") val operatorOrganization: Any? = null,
-	@field:SerializedName("placeOfPayment") val placeOfPayment: Any? = null,
-	@field:SerializedName("claimCategoryDescription") val claimCategoryDescription: String? = null,
-	@field:SerializedName("ordinalNumber") val ordinalNumber: Int? = null,
-	@field:SerializedName("claimTypeDescription") val claimTypeDescription: String? = null,
-	@field:SerializedName("claimId") val claimId: Int? = null,
-	@field:SerializedName("executorName") val executorName: String? = null,
-	@field:SerializedName("formOfResponse") val formOfResponse: Any? = null,
-	@field:SerializedName("response") val response: Any? = null,
-	@field:SerializedName("awardedCompensation") val awardedCompensation: Any? = null,
-	@field:SerializedName("executorSurname") val executorSurname: String? = null,
-	@field:SerializedName("comment") val comment: Any? = null,
-	@field:SerializedName("operationType") val operationType: String? = null,
-	@field:SerializedName("paymentDate") val paymentDate: Any? = null,
+	@field:FieldKey("operationDate") val operationDate: String? = null,
+	@field:FieldKey("operationStatusDesc") val operationStatusDesc: String? = null,
+	@field:FieldKey("operationStatus") val operationStatus: String? = null,
+	@field:FieldKey("dateOfConsideration") val dateOfConsideration: Any? = null,
+	@field:FieldKey("executorOrganization") val executorOrganization: Any? = null,
+	@field:FieldKey("planedDateOfReaction") val planedDateOfReaction: Any? = null,
+	@field:FieldKey("operatorSurname") val operatorSurname: Any? = null,
+	@field:FieldKey("formOfPayment") val formOfPayment: Any? = null,
+	@field:FieldKey("planedDateOfConsideration") val planedDateOfConsideration: String? = null,
+	@field:FieldKey("operatorName") val operatorName: Any? = null,
+	@field:FieldKey("operator") val operator: Any? = null,
+	@field:FieldKey("responseDate") val responseDate: Any? = null,
+	@field:FieldKey("claimType") val claimType: String? = null,
+	@field:FieldKey("executor") val executor: String? = null,
+	@field:FieldKey("operationId") val operationId: Int? = null,
+	@field:FieldKey("operatorOrganization") val operatorOrganization: Any? = null,
+	@field:FieldKey("placeOfPayment") val placeOfPayment: Any? = null,
+	@field:FieldKey("claimCategoryDescription") val claimCategoryDescription: String? = null,
+	@field:FieldKey("ordinalNumber") val ordinalNumber: Int? = null,
+	@field:FieldKey("claimTypeDescription") val claimTypeDescription: String? = null,
+	@field:FieldKey("claimId") val claimId: Int? = null,
+	@field:FieldKey("executorName") val executorName: String? = null,
+	@field:FieldKey("formOfResponse") val formOfResponse: Any? = null,
+	@field:FieldKey("response") val response: Any? = null,
+	@field:FieldKey("awardedCompensation") val awardedCompensation: Any? = null,
+	@field:FieldKey("executorSurname") val executorSurname: String? = null,
+	@field:FieldKey("comment") val comment: Any? = null,
+	@field:FieldKey("operationType") val operationType: String? = null,
+	@field:FieldKey("paymentDate") val paymentDate: Any? = null,
 )

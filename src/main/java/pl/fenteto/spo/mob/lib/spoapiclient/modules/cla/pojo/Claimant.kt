@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, so a Claimant built without arguments holds no nulls.
@@ -8,34 +8,34 @@ import com.google.gson.annotations.SerializedName
  */
 data class Claimant(
 
-    @field:SerializedName("cardNumber")
+    @field:b_2("cardNumber")
     var cardNumber: String = "",
-    @field:SerializedName("streetNumber")
+    @field:b_2("streetNumber")
     var streetNumber: String = "",
-    @field:SerializedName("surnameUc")
+    @field:b_2("surnameUc")
     var surnameUc: String = "",
-    @field:SerializedName("towne")
+    @field:b_2("towne")
     var towne: String = "",
-    @field:SerializedName("accountNumber")
+    @field:b_2("accountNumber")
     var accountNumber: String = "",
-    @field:SerializedName("idNumber")
+    @field:b_2("idNumber")
     var idNumber: String = "",
-    @field:SerializedName("claimantDescri")
+    @field:b_2("claimantDescri")
     var claimantDescri: String = "",
-    @field:SerializedName("phoneNumber")
+    @field:b_2("phoneNumber")
     var phoneNumber: String = "",
-    @field:SerializedName("street")
+    @field:b_2("street")
     var street: String = "",
-    @field:SerializedName("surname")
+    @field:b_2("surname")
     var surname: String = "",
-    @field:SerializedName("name")
+    @field:b_2("name")
     var name: String = "",
-    @field:SerializedName("postCode")
+    @field:b_2("postCode")
     var postCode: String = "",
-    @field:SerializedName("representative")
+    @field:b_2("representative")
     var representative: String = "",
-    @field:SerializedName("email")
+    @field:b_2("email")
     var email: String = "",
-    @field:SerializedName("apartmentNumber")
+    @field:b_2("apartmentNumber")
     var apartmentNumber: String = ""
 )

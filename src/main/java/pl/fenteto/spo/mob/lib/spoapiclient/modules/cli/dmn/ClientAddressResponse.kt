@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The address list sits under the "_embedded" key. Since embedded is nullable, callers must check
  * it before reading the list.
  */
 data class ClientAddressResponse(
-    @field:SerializedName("_embedded") var embedded: Embedded?
+    @field:FieldKey("_embedded") var embedded: Embedded?
 ) {
   data class Embedded(
-      @field:SerializedName("addressResourceList")
+      @field:FieldKey("addressResourceList")
       val addressResourceList: List<AddressResource>
   ) {
     /**
@@ -18,25 +18,25 @@ data class ClientAddressResponse(
      * and either may be null without the other.
      */
     data class AddressResource(
-        @field:SerializedName("clientId") val clientId: Int?,
-        @field:SerializedName("clientAddressId") val clientAddressId: Int?,
-        @field:SerializedName("description") val description: String?,
-        @field:SerializedName("addressFull") val addressFull: String?,
-        @field:SerializedName("addressType") val addressType: String?,
-        @field:SerializedName("apartmentNumber") val apartmentNumber: String?,
-        @field:SerializedName("clientAccountId") val clientAccountId: Int?,
-        @field:SerializedName("country") val country: String?,
-        @field:SerializedName("latitude") val latitude: Double?,
-        @field:SerializedName("longitude") val longitude: Double?,
-        @field:SerializedName("post") val post: String?,
-        @field:SerializedName("postCode") val postCode: String?,
-        @field:SerializedName("region") val region: String?,
-        @field:SerializedName("street") val street: String?,
-        @field:SerializedName("streetNumber") val streetNumber: String?,
-        @field:SerializedName("town") val town: String?,
-        @field:SerializedName("clientDataId") val clientDataId: Int?,
-        @field:SerializedName("dataValidFrom") val dataValidFrom: String?,
-        @field:SerializedName("dataValidTo") val dataValidTo: String?
+        @field:FieldKey("clientId") val clientId: Int?,
+        @field:FieldKey("clientAddressId") val clientAddressId: Int?,
+        @field:FieldKey("description") val description: String?,
+        @field:FieldKey("addressFull") val addressFull: String?,
+        @field:FieldKey("addressType") val addressType: String?,
+        @field:FieldKey("apartmentNumber") val apartmentNumber: String?,
+        @field:FieldKey("clientAccountId") val clientAccountId: Int?,
+        @field:FieldKey("country") val country: String?,
+        @field:FieldKey("latitude") val latitude: Double?,
+        @field:FieldKey("longitude") val longitude: Double?,
+        @field:FieldKey("post") val post: String?,
+        @field:FieldKey("postCode") val postCode: String?,
+        @field:FieldKey("region") val region: String?,
+        @field:FieldKey("street") val street: String?,
+        @field:FieldKey("streetNumber") val streetNumber: String?,
+        @field:FieldKey("town") val town: String?,
+        @field:FieldKey("clientDataId") val clientDataId: Int?,
+        @field:FieldKey("dataValidFrom") val dataValidFrom: String?,
+        @field:FieldKey("dataValidTo") val dataValidTo: String?
     )
   }
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,13 +8,13 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * Only the description and validity dates may be null.
  */
 data class ClientApplicationsRequest(
-    @field:SerializedName("clientId") val clientId: Int,
-    @field:SerializedName("applicationDesc") val applicationDesc: String?,
-    @field:SerializedName("appValidityEnd") val appValidityEnd: String?,
-    @field:SerializedName("appValidityStart") val appValidityStart: String?,
-    @field:SerializedName("applicationStatus") val applicationStatus: String,
-    @field:SerializedName("applicationCode") val applicationCode: String,
-    @field:SerializedName("applicationType") val applicationType: String,
-    @field:SerializedName("clientAccountId") val clientAccountId: Int,
-    @field:SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGid
+    @field:FieldKey("clientId") val clientId: Int,
+    @field:FieldKey("applicationDesc") val applicationDesc: String?,
+    @field:FieldKey("appValidityEnd") val appValidityEnd: String?,
+    @field:FieldKey("appValidityStart") val appValidityStart: String?,
+    @field:FieldKey("applicationStatus") val applicationStatus: String,
+    @field:FieldKey("applicationCode") val applicationCode: String,
+    @field:FieldKey("applicationType") val applicationType: String,
+    @field:FieldKey("clientAccountId") val clientAccountId: Int,
+    @field:FieldKey("operationResourceGID") val operationResourceGID: OperationResourceGid
 )

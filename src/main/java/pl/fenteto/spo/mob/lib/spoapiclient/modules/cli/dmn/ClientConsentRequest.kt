@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,26 +9,26 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * @property operationResourceGID Obiekt określający szczegóły operacji.
  */
 data class ClientConsentRequest(
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: Int,
-    @SerializedName("consentDesc")
+    @b_2("consentDesc")
     val consentDesc: String,
-    @SerializedName("clientAccountId")
+    @b_2("clientAccountId")
     val clientAccountId: Int,
-    @SerializedName("consentValidityEnd")
+    @b_2("consentValidityEnd")
     val consentValidityEnd: String?,
-    @SerializedName("consentStatus")
+    @b_2("consentStatus")
     val consentStatus: String,
-    @SerializedName("applicationId")
+    @b_2("applicationId")
     val applicationId: Int?,
-    @SerializedName("consentId")
+    @b_2("consentId")
     val consentId: Int,
-    @SerializedName("consentVerId")
+    @b_2("consentVerId")
     val consentVerId: Int?,
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
-    @SerializedName("consentValidityStart")
+    @b_2("consentValidityStart")
     val consentValidityStart: String?,
-    @SerializedName("consentType")
+    @b_2("consentType")
     val consentType: String
 )

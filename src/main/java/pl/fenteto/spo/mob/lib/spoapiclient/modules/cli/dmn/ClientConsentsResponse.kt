@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -12,11 +12,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * @property page Obiekt opisujący informacje o stronie.
  */
 data class ClientConsentsResponse(
-    @SerializedName("_embedded")
+    @b_2("_embedded")
     var embedded: ClientConsentResourceList?,
-    @SerializedName("_links")
+    @b_2("_links")
     var links: AdditionalLinks?,
-    @SerializedName("page")
+    @b_2("page")
     var page: Page?
 ) {
 
@@ -25,7 +25,7 @@ data class ClientConsentsResponse(
      * either level the same as an empty list.
      */
     data class ClientConsentResourceList(
-        @SerializedName("sPOClientConsentResourceList")
+        @b_2("sPOClientConsentResourceList")
         val sPOClientConsentResourceList: List<ClientConsentResource>?
     )
 
@@ -35,29 +35,29 @@ data class ClientConsentsResponse(
      * strings.
      */
     data class ClientConsentResource(
-        @SerializedName("clientAccountId")
+        @b_2("clientAccountId")
         val clientAccountId: Int?,
-        @SerializedName("clientConsentId")
+        @b_2("clientConsentId")
         val clientConsentId: Int?,
-        @SerializedName("clientId")
+        @b_2("clientId")
         val clientId: Int?,
-        @SerializedName("consentDesc")
+        @b_2("consentDesc")
         val consentDesc: String?,
-        @SerializedName("consentValidityEnd")
+        @b_2("consentValidityEnd")
         val consentValidityEnd: String?,
-        @SerializedName("consentValidityStart")
+        @b_2("consentValidityStart")
         val consentValidityStart: String?,
-        @SerializedName("consentId")
+        @b_2("consentId")
         val consentId: Int?,
-        @SerializedName("consentStatus")
+        @b_2("consentStatus")
         val consentStatus: String?,
-        @SerializedName("consentType")
+        @b_2("consentType")
         val consentType: String?,
-        @SerializedName("consentVerId")
+        @b_2("consentVerId")
         val consentVerId: Int?,
-        @SerializedName("applicationCode")
+        @b_2("applicationCode")
         val applicationCode: String?,
-        @SerializedName("applicationId")
+        @b_2("applicationId")
         val applicationId: Int?
     )
 }

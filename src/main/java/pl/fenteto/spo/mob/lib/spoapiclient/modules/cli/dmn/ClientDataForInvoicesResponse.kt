@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ClientDataForInvoicesResponse(
-    @SerializedName(value = "_embedded") val embedded: Embedded? = null
+    @FieldKey(value = "_embedded") val embedded: Embedded? = null
 ): Parcelable {
 
     /**
@@ -18,7 +18,7 @@ data class ClientDataForInvoicesResponse(
      */
     @Parcelize
     data class Embedded(
-        @SerializedName(value = "clientDataForInvoiceResourceList") val clientDataForInvoiceResourceList:
+        @FieldKey(value = "clientDataForInvoiceResourceList") val clientDataForInvoiceResourceList:
         List<ClientDataForInvoiceResource?>? = null
     ): Parcelable
     /**
@@ -26,17 +26,17 @@ data class ClientDataForInvoicesResponse(
      */
     @Parcelize
     data class ClientDataForInvoiceResource(
-        @SerializedName(value = "apartmentNumber") val apartmentNumber: String? = null,
-        @SerializedName(value = "clientAccountId") val clientAccountId: Int? = null,
-        @SerializedName(value = "dataForInvoiceId") val dataForInvoiceId: Int? = null,
-        @SerializedName(value = "dataForInvoiceStatus") val dataForInvoiceStatus: String? = null,
-        @SerializedName(value = "dataValidFrom") val dataValidFrom: String? = null,
-        @SerializedName(value = "identificationNumber") val identificationNumber: String? = null,
-        @SerializedName(value = "name") val name: String? = null,
-        @SerializedName(value = "postCode") val postCode: String? = null,
-        @SerializedName(value = "shortName") val shortName: String? = null,
-        @SerializedName(value = "street") val street: String? = null,
-        @SerializedName(value = "streetNumber") val streetNumber: String? = null,
-        @SerializedName(value = "town") val town: String? = null
+        @FieldKey(value = "apartmentNumber") val apartmentNumber: String? = null,
+        @FieldKey(value = "clientAccountId") val clientAccountId: Int? = null,
+        @FieldKey(value = "dataForInvoiceId") val dataForInvoiceId: Int? = null,
+        @FieldKey(value = "dataForInvoiceStatus") val dataForInvoiceStatus: String? = null,
+        @FieldKey(value = "dataValidFrom") val dataValidFrom: String? = null,
+        @FieldKey(value = "identificationNumber") val identificationNumber: String? = null,
+        @FieldKey(value = "name") val name: String? = null,
+        @FieldKey(value = "postCode") val postCode: String? = null,
+        @FieldKey(value = "shortName") val shortName: String? = null,
+        @FieldKey(value = "street") val street: String? = null,
+        @FieldKey(value = "streetNumber") val streetNumber: String? = null,
+        @FieldKey(value = "town") val town: String? = null
     ): Parcelable
 }

@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * No parameter has a default, so every field must be passed, even as null. It omits
  * dataForInvoiceId, identificationNumber and dataValidFrom.
  */
 data class ClientDataForInvoicesUpdateRequest(
-    @SerializedName(value = "apartmentNumber") val apartmentNumber: String?,
-    @SerializedName(value = "name") val name: String?,
-    @SerializedName(value = "postCode") val postCode: String?,
-    @SerializedName(value = "shortName") val shortName: String?,
-    @SerializedName(value = "street") val street: String?,
-    @SerializedName(value = "streetNumber") val streetNumber: String?,
-    @SerializedName(value = "town") val town: String?,
-    @SerializedName(value = "dataForInvoiceStatus") val dataForInvoiceStatus: String?,
-    @SerializedName(value = "clientAccountId") val clientAccountId: Int?
+    @FieldKey(value = "apartmentNumber") val apartmentNumber: String?,
+    @FieldKey(value = "name") val name: String?,
+    @FieldKey(value = "postCode") val postCode: String?,
+    @FieldKey(value = "shortName") val shortName: String?,
+    @FieldKey(value = "street") val street: String?,
+    @FieldKey(value = "streetNumber") val streetNumber: String?,
+    @FieldKey(value = "town") val town: String?,
+    @FieldKey(value = "dataForInvoiceStatus") val dataForInvoiceStatus: String?,
+    @FieldKey(value = "clientAccountId") val clientAccountId: Int?
 )

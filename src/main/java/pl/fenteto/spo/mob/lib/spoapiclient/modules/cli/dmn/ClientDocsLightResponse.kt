@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property in this tree is nullable, so each field may be absent and must be checked before
- * use. Leading-underscore keys are mapped to plain property names through SerializedName.
+ * use. Leading-underscore keys are mapped to plain property names through FieldKey.
  */
 data class ClientDocsLightResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: Embedded?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links?,
-    @SerializedName("page")
+    @FieldKey("page")
     val page: Page?
 ) {
     /**
@@ -19,7 +19,7 @@ data class ClientDocsLightResponse(
      * empty one, and null entries inside it.
      */
     data class Embedded(
-        @SerializedName("sPOClientDocLightResourceList")
+        @FieldKey("sPOClientDocLightResourceList")
         val sPOClientDocLightResourceList: List<SPOClientDocLightResource?>?
     ) {
         /**
@@ -29,43 +29,43 @@ data class ClientDocsLightResponse(
          * strings and no format is checked here.
          */
         data class SPOClientDocLightResource(
-            @SerializedName("applicationCode")
+            @FieldKey("applicationCode")
             val applicationCode: String?,
-            @SerializedName("applicationId")
+            @FieldKey("applicationId")
             val applicationId: Int?,
-            @SerializedName("clientAccountId")
+            @FieldKey("clientAccountId")
             val clientAccountId: Int?,
-            @SerializedName("clientDataId")
+            @FieldKey("clientDataId")
             val clientDataId: Int?,
-            @SerializedName("clientId")
+            @FieldKey("clientId")
             val clientId: Int?,
-            @SerializedName("dateValidFrom")
+            @FieldKey("dateValidFrom")
             val dateValidFrom: String?,
-            @SerializedName("dateValidTo")
+            @FieldKey("dateValidTo")
             val dateValidTo: String?,
-            @SerializedName("docDMSId")
+            @FieldKey("docDMSId")
             val docDMSId: String?,
-            @SerializedName("docMimeType")
+            @FieldKey("docMimeType")
             val docMimeType: String?,
-            @SerializedName("documentDesc")
+            @FieldKey("documentDesc")
             val documentDesc: String?,
-            @SerializedName("documentId")
+            @FieldKey("documentId")
             val documentId: Int?,
-            @SerializedName("documentIssue")
+            @FieldKey("documentIssue")
             val documentIssue: String?,
-            @SerializedName("documentIssuer")
+            @FieldKey("documentIssuer")
             val documentIssuer: String?,
-            @SerializedName("documentNumber")
+            @FieldKey("documentNumber")
             val documentNumber: String?,
-            @SerializedName("documentStatus")
+            @FieldKey("documentStatus")
             val documentStatus: String?,
-            @SerializedName("documentType")
+            @FieldKey("documentType")
             val documentType: String?,
-            @SerializedName("insertDate")
+            @FieldKey("insertDate")
             val insertDate: String?,
-            @SerializedName("kindOfDoc")
+            @FieldKey("kindOfDoc")
             val kindOfDoc: String?,
-            @SerializedName("_links")
+            @FieldKey("_links")
             val links: Links?
         ) {
             /**
@@ -73,11 +73,11 @@ data class ClientDocsLightResponse(
              * stored under any other key name has no property here.
              */
             data class Links(
-                @SerializedName("additionalProp1")
+                @FieldKey("additionalProp1")
                 val additionalProp1: AdditionalProp1?,
-                @SerializedName("additionalProp2")
+                @FieldKey("additionalProp2")
                 val additionalProp2: AdditionalProp2?,
-                @SerializedName("additionalProp3")
+                @FieldKey("additionalProp3")
                 val additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -86,65 +86,65 @@ data class ClientDocsLightResponse(
                  * the same values.
                  */
                 data class AdditionalProp1(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String?,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String?
                 )
 
                 data class AdditionalProp2(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String?,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String?
                 )
 
                 data class AdditionalProp3(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String?,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String?
                 )
             }
@@ -156,73 +156,73 @@ data class ClientDocsLightResponse(
      * SPOClientDocLightResource. It is bound to the same three fixed key names.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @FieldKey("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @FieldKey("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @FieldKey("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
     }
@@ -232,13 +232,13 @@ data class ClientDocsLightResponse(
      * or with the size of the embedded list.
      */
     data class Page(
-        @SerializedName("number")
+        @FieldKey("number")
         val number: Int?,
-        @SerializedName("size")
+        @FieldKey("size")
         val size: Int?,
-        @SerializedName("totalElements")
+        @FieldKey("totalElements")
         val totalElements: Int?,
-        @SerializedName("totalPages")
+        @FieldKey("totalPages")
         val totalPages: Int?
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so readers must handle null for any key before use. Dates are kept as
@@ -8,45 +8,45 @@ import com.google.gson.annotations.SerializedName
  * the nested links.
  */
 data class ClientDocumentResponse(
-    @SerializedName("applicationCode")
+    @FieldKey("applicationCode")
     val applicationCode: String?,
-    @SerializedName("applicationId")
+    @FieldKey("applicationId")
     val applicationId: Int?,
-    @SerializedName("clientAccountId")
+    @FieldKey("clientAccountId")
     val clientAccountId: Int?,
-    @SerializedName("clientDataId")
+    @FieldKey("clientDataId")
     val clientDataId: Int?,
-    @SerializedName("clientId")
+    @FieldKey("clientId")
     val clientId: Int?,
-    @SerializedName("dateValidFrom")
+    @FieldKey("dateValidFrom")
     val dateValidFrom: String?,
-    @SerializedName("dateValidTo")
+    @FieldKey("dateValidTo")
     val dateValidTo: String?,
-    @SerializedName("docDMSId")
+    @FieldKey("docDMSId")
     val docDMSId: String?,
-    @SerializedName("docMimeType")
+    @FieldKey("docMimeType")
     val docMimeType: String?,
-    @SerializedName("document")
+    @FieldKey("document")
     val document: List<String>?,
-    @SerializedName("documentDesc")
+    @FieldKey("documentDesc")
     val documentDesc: String?,
-    @SerializedName("documentId")
+    @FieldKey("documentId")
     val documentId: Int?,
-    @SerializedName("documentIssue")
+    @FieldKey("documentIssue")
     val documentIssue: String?,
-    @SerializedName("documentIssuer")
+    @FieldKey("documentIssuer")
     val documentIssuer: String?,
-    @SerializedName("documentNumber")
+    @FieldKey("documentNumber")
     val documentNumber: String?,
-    @SerializedName("documentStatus")
+    @FieldKey("documentStatus")
     val documentStatus: String?,
-    @SerializedName("documentType")
+    @FieldKey("documentType")
     val documentType: String?,
-    @SerializedName("insertDate")
+    @FieldKey("insertDate")
     val insertDate: String?,
-    @SerializedName("kindOfDoc")
+    @FieldKey("kindOfDoc")
     val kindOfDoc: String?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links?
 ) {
     /**
@@ -54,11 +54,11 @@ data class ClientDocumentResponse(
      * keys additionalProp1 to additionalProp3 are declared here.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @FieldKey("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @FieldKey("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @FieldKey("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         /**
@@ -67,65 +67,65 @@ data class ClientDocumentResponse(
          * cannot be passed where another is expected.
          */
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String?,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String?
         )
     }

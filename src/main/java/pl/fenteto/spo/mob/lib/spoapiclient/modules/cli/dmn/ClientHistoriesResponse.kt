@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,15 +9,15 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * part defaults to null, so an empty page is representable.
  */
 data class ClientHistoriesResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: Embedded? = null,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links? = null,
-    @SerializedName("page")
+    @FieldKey("page")
     val page: Page? = null,
 ) {
     data class Embedded(
-        @SerializedName("sPOClientIndividualPersonHistoryCollModeList")
+        @FieldKey("sPOClientIndividualPersonHistoryCollModeList")
         val sPOClientIndividualPersonHistoryCollModeList: List<SPOClientIndividualPersonHistoryCollModeList>? = null
     ) {
         /**
@@ -25,23 +25,23 @@ data class ClientHistoriesResponse(
          * constructing this must always supply them.
          */
         data class SPOClientIndividualPersonHistoryCollModeList(
-            @SerializedName("clientAccountId")
+            @FieldKey("clientAccountId")
             val clientAccountId: Int? = null,
-            @SerializedName("clientId")
+            @FieldKey("clientId")
             val clientId: Int,
-            @SerializedName("clientStatus")
+            @FieldKey("clientStatus")
             val clientStatus: String,
-            @SerializedName("clientType")
+            @FieldKey("clientType")
             val clientType: String,
-            @SerializedName("clientUID")
+            @FieldKey("clientUID")
             val clientUID: String? = null,
-            @SerializedName("isGDPR")
+            @FieldKey("isGDPR")
             val isGDPR: Boolean,
-            @SerializedName("clientData")
+            @FieldKey("clientData")
             val clientData: List<ClientData>? = null,
-            @SerializedName("idNumber")
+            @FieldKey("idNumber")
             val idNumber: String? = null,
-            @SerializedName("_links")
+            @FieldKey("_links")
             val links: Links? = null,
         ) {
             /**
@@ -51,37 +51,37 @@ data class ClientHistoriesResponse(
              * classes nested in this one.
              */
             data class ClientData(
-                @SerializedName("clientDataId")
+                @FieldKey("clientDataId")
                 val clientDataId: Int,
-                @SerializedName("dataValidFrom")
+                @FieldKey("dataValidFrom")
                 val dataValidFrom: String,
-                @SerializedName("dataValidTo")
+                @FieldKey("dataValidTo")
                 val dataValidTo: String? = null,
-                @SerializedName("description")
+                @FieldKey("description")
                 val description: String? = null,
-                @SerializedName("clientRelations")
+                @FieldKey("clientRelations")
                 val clientRelations: List<ClientRelation>? = null,
-                @SerializedName("clientContactData")
+                @FieldKey("clientContactData")
                 val clientContactData: List<ClientContactData>? = null,
-                @SerializedName("clientAddress")
+                @FieldKey("clientAddress")
                 val clientAddress: List<ClientAddress>? = null,
-                @SerializedName("citizenship")
+                @FieldKey("citizenship")
                 val citizenship: String? = null,
-                @SerializedName("firstName")
+                @FieldKey("firstName")
                 val firstName: String,
-                @SerializedName("birthPlace")
+                @FieldKey("birthPlace")
                 val birthPlace: String? = null,
-                @SerializedName("prefix")
+                @FieldKey("prefix")
                 val prefix: String? = null,
-                @SerializedName("surName")
+                @FieldKey("surName")
                 val surName: String,
-                @SerializedName("suffix")
+                @FieldKey("suffix")
                 val suffix: String? = null,
-                @SerializedName("birthDate")
+                @FieldKey("birthDate")
                 val birthDate: String? = null,
-                @SerializedName("mimeType")
+                @FieldKey("mimeType")
                 val mimeType: String? = null,
-                @SerializedName("photo")
+                @FieldKey("photo")
                 val photo: String? = null,
             ) {
 
@@ -90,9 +90,9 @@ data class ClientHistoriesResponse(
                  * data.
                  */
                 data class ClientRelation(
-                    @SerializedName("relationClientId")
+                    @FieldKey("relationClientId")
                     val relationClientId: Int,
-                    @SerializedName("relationCode")
+                    @FieldKey("relationCode")
                     val relationCode: String,
                 )
             }
@@ -103,31 +103,31 @@ data class ClientHistoriesResponse(
              * be null independently of each other.
              */
             data class ClientAddress(
-                @SerializedName("addressDataId")
+                @FieldKey("addressDataId")
                 val addressDataId: Int? = null,
-                @SerializedName("addressFull")
+                @FieldKey("addressFull")
                 val addressFull: String? = null,
-                @SerializedName("addressType")
+                @FieldKey("addressType")
                 val addressType: String,
-                @SerializedName("apartmentNumber")
+                @FieldKey("apartmentNumber")
                 val apartmentNumber: String? = null,
-                @SerializedName("country")
+                @FieldKey("country")
                 val country: String? = null,
-                @SerializedName("latitude")
+                @FieldKey("latitude")
                 val latitude: Double? = null,
-                @SerializedName("longitude")
+                @FieldKey("longitude")
                 val longitude: Double? = null,
-                @SerializedName("post")
+                @FieldKey("post")
                 val post: String? = null,
-                @SerializedName("postCode")
+                @FieldKey("postCode")
                 val postCode: String? = null,
-                @SerializedName("region")
+                @FieldKey("region")
                 val region: String? = null,
-                @SerializedName("street")
+                @FieldKey("street")
                 val street: String? = null,
-                @SerializedName("streetNumber")
+                @FieldKey("streetNumber")
                 val streetNumber: String? = null,
-                @SerializedName("town")
+                @FieldKey("town")
                 val town: String? = null,
             )
 
@@ -135,17 +135,17 @@ data class ClientHistoriesResponse(
              * Only contactType is required; which of email or phone is set is not enforced here.
              */
             data class ClientContactData(
-                @SerializedName("comments")
+                @FieldKey("comments")
                 val comments: String? = null,
-                @SerializedName("contactDataId")
+                @FieldKey("contactDataId")
                 val contactDataId: Int? = null,
-                @SerializedName("contactType")
+                @FieldKey("contactType")
                 val contactType: String,
-                @SerializedName("emailAddress")
+                @FieldKey("emailAddress")
                 val emailAddress: String? = null,
-                @SerializedName("person")
+                @FieldKey("person")
                 val person: String? = null,
-                @SerializedName("phoneNumber")
+                @FieldKey("phoneNumber")
                 val phoneNumber: String? = null,
             )
         }

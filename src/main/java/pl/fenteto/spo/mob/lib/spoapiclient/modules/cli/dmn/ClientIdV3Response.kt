@@ -1,58 +1,58 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable, so a payload without "_embedded" or "sPOClientList" still builds an
  * object; callers must null-check each level before reading clients.
  */
 data class ClientIdV3Response(
-    @SerializedName("_embedded")var embedded: Embedded?
+    @FieldKey("_embedded")var embedded: Embedded?
 ) {
     data class Embedded(
-        @SerializedName("sPOClientList")var sPOClientList: List<SPOClient>?
+        @FieldKey("sPOClientList")var sPOClientList: List<SPOClient>?
     ) {
         /**
          * clientUID is typed Any?, so no JSON shape is fixed for it here; check its runtime type
          * before casting.
          */
         data class SPOClient(
-            @SerializedName("clientAccountId") var clientAccountId: Int?,
-            @SerializedName("clientData")var clientData: List<ClientData>?,
-            @SerializedName("clientId") var clientId: Int?,
-            @SerializedName("clientStatus")var clientStatus: String?,
-            @SerializedName("clientType") var clientType: String?,
-            @SerializedName("clientUID")var clientUID: Any?,
-            @SerializedName("idNumber") var idNumber: String?,
-            @SerializedName("isGDPR") var isGDPR: Boolean?,
-            @SerializedName("_links") var links: Links?
+            @FieldKey("clientAccountId") var clientAccountId: Int?,
+            @FieldKey("clientData")var clientData: List<ClientData>?,
+            @FieldKey("clientId") var clientId: Int?,
+            @FieldKey("clientStatus")var clientStatus: String?,
+            @FieldKey("clientType") var clientType: String?,
+            @FieldKey("clientUID")var clientUID: Any?,
+            @FieldKey("idNumber") var idNumber: String?,
+            @FieldKey("isGDPR") var isGDPR: Boolean?,
+            @FieldKey("_links") var links: Links?
         ) {
             /**
              * Dates stay as unparsed strings and must be parsed by the caller. clientRelations and
              * mimeType are untyped like clientUID.
              */
             data class ClientData(
-                @SerializedName("birthDate") var birthDate: String?,
-                @SerializedName("birthPlace") var birthPlace: String?,
-                @SerializedName("citizenship") var citizenship: String?,
-                @SerializedName("clientDataId") var clientDataId: Int?,
-                @SerializedName("clientRelations")var clientRelations: Any?,
-                @SerializedName("dataValidFrom") var dataValidFrom: String?,
-                @SerializedName("dataValidTo") var dataValidTo: String?,
-                @SerializedName("description") var description: String?,
-                @SerializedName("firstName") var firstName: String?,
-                @SerializedName("mimeType") var mimeType: Any?,
-                @SerializedName("photo") var photo: String?,
-                @SerializedName("prefix") var prefix: String?,
-                @SerializedName("suffix") var suffix: String?,
-                @SerializedName("surName") var surName: String?
+                @FieldKey("birthDate") var birthDate: String?,
+                @FieldKey("birthPlace") var birthPlace: String?,
+                @FieldKey("citizenship") var citizenship: String?,
+                @FieldKey("clientDataId") var clientDataId: Int?,
+                @FieldKey("clientRelations")var clientRelations: Any?,
+                @FieldKey("dataValidFrom") var dataValidFrom: String?,
+                @FieldKey("dataValidTo") var dataValidTo: String?,
+                @FieldKey("description") var description: String?,
+                @FieldKey("firstName") var firstName: String?,
+                @FieldKey("mimeType") var mimeType: Any?,
+                @FieldKey("photo") var photo: String?,
+                @FieldKey("prefix") var prefix: String?,
+                @FieldKey("suffix") var suffix: String?,
+                @FieldKey("surName") var surName: String?
             )
 
             data class Links(
-                @SerializedName("self")var self: Self?
+                @FieldKey("self")var self: Self?
             ) {
                 data class Self(
-                    @SerializedName("href") var href: String?
+                    @FieldKey("href") var href: String?
                 )
             }
         }

@@ -1,37 +1,37 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so any may be absent; the validity dates stay unparsed strings.
  */
 data class ClientPhotoV3Response(
-    @SerializedName("clientAccountId")
+    @FieldKey("clientAccountId")
     val clientAccountId: Int?,
-    @SerializedName("clientDataId")
+    @FieldKey("clientDataId")
     val clientDataId: Int?,
-    @SerializedName("clientId")
+    @FieldKey("clientId")
     val clientId: Int?,
-    @SerializedName("dataValidFrom")
+    @FieldKey("dataValidFrom")
     val dataValidFrom: String?,
-    @SerializedName("dataValidTo")
+    @FieldKey("dataValidTo")
     val dataValidTo: String?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links?,
-    @SerializedName("mimeType")
+    @FieldKey("mimeType")
     val mimeType: String?,
-    @SerializedName("photo")
+    @FieldKey("photo")
     val photo: String?
 ) {
     /**
      * This is a local type, separate from the shared common Links.
      */
     data class Links(
-        @SerializedName("self")
+        @FieldKey("self")
         val self: Self?
     ) {
         data class Self(
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String?
         )
     }

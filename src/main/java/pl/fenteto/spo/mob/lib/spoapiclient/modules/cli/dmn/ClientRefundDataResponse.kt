@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,51 +9,51 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * with null checks.
  */
 data class ClientRefundDataResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: Embedded?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links?,
-    @SerializedName("page")
+    @FieldKey("page")
     val page: Page?
 ) {
     data class Embedded(
-        @SerializedName("sPORefundList")
+        @FieldKey("sPORefundList")
         val sPORefundList: List<SPORefundList>?
     ) {
         /**
          * One client's refunds. Its links use the shared common Links type, not a nested one.
          */
         data class SPORefundList(
-            @SerializedName("clientAccountId")
+            @FieldKey("clientAccountId")
             val clientAccountId: Int?,
-            @SerializedName("refundId")
+            @FieldKey("refundId")
             val refundId: Int?,
-            @SerializedName("clientId")
+            @FieldKey("clientId")
             val clientId: Int?,
-            @SerializedName("refFirstName")
+            @FieldKey("refFirstName")
             val refFirstName: String?,
-            @SerializedName("refSurname")
+            @FieldKey("refSurname")
             val refSurname: String?,
-            @SerializedName("spoRefundData")
+            @FieldKey("spoRefundData")
             val spoRefundData: List<SpoRefundData>?,
-            @SerializedName("_links")
+            @FieldKey("_links")
             val links: Links?
         ) {
             /**
              * Dates and account number are kept as raw strings and are not parsed here.
              */
             data class SpoRefundData(
-                @SerializedName("description")
+                @FieldKey("description")
                 val description: String?,
-                @SerializedName("refundType")
+                @FieldKey("refundType")
                 val refundType: String?,
-                @SerializedName("refDataId")
+                @FieldKey("refDataId")
                 val refDataId: Int?,
-                @SerializedName("refDateFrom")
+                @FieldKey("refDateFrom")
                 val refDateFrom: String?,
-                @SerializedName("refDateTo")
+                @FieldKey("refDateTo")
                 val refDateTo: String?,
-                @SerializedName("accountNumber")
+                @FieldKey("accountNumber")
             val accountNumber: String?
             )
         }

@@ -1,33 +1,33 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and mutable, so callers must null-check each value. Dates stay plain
  * strings and are not parsed here. Equality, hashCode and copy() cover all eleven fields.
  */
 data class ClientsForPersonalizationResponse(
-    @SerializedName("birthDate")
+    @b_2("birthDate")
     var birthDate: String?,
-    @SerializedName("clientDataId")
+    @b_2("clientDataId")
     var clientDataId: Int?,
-    @SerializedName("clientId")
+    @b_2("clientId")
     var clientId: Int?,
-    @SerializedName("dataValidFrom")
+    @b_2("dataValidFrom")
     var dataValidFrom: String?,
-    @SerializedName("dataValidTo")
+    @b_2("dataValidTo")
     var dataValidTo: String?,
-    @SerializedName("description")
+    @b_2("description")
     var description: String?,
-    @SerializedName("firstName")
+    @b_2("firstName")
     var firstName: String?,
-    @SerializedName("_links")
+    @b_2("_links")
     var links: Links?,
-    @SerializedName("mimeType")
+    @b_2("mimeType")
     var mimeType: String?,
-    @SerializedName("photo")
+    @b_2("photo")
     var photo: String?,
-    @SerializedName("surname")
+    @b_2("surname")
     var surname: String?
 ) {
     /**
@@ -35,31 +35,31 @@ data class ClientsForPersonalizationResponse(
      * be assigned where another is expected.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @b_2("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @b_2("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @b_2("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("rel")
+            @b_2("rel")
             var rel: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
 
@@ -68,44 +68,44 @@ data class ClientsForPersonalizationResponse(
          * an instance of one as equal to the other.
          */
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("rel")
+            @b_2("rel")
             var rel: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("rel")
+            @b_2("rel")
             var rel: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,29 +8,29 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * that can never be null.
  */
 data class CreateClientRefundDataRequest(
-    @SerializedName("clientAccountId")
+    @b_2("clientAccountId")
     val clientAccountId: Int?,
 
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: Int?,
 
-    @SerializedName("refFirstName")
+    @b_2("refFirstName")
     val refFirstName: String?,
 
-    @SerializedName("refSurname")
+    @b_2("refSurname")
     val refSurname: String?,
 
-    @SerializedName("operationResourceGID")
+    @b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 
-    @SerializedName("spoRefundData")
+    @b_2("spoRefundData")
     val spoRefundData: SpoRefundData?
 ) {
     data class SpoRefundData(
-        @SerializedName("refundType")
+        @b_2("refundType")
         val refundType: String?,
 
-        @SerializedName("accountNumber")
+        @b_2("accountNumber")
         val accountNumber: String?
     )
 }

@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
  * Top-level page of debt persons. The JSON keys "_embedded" and "_links" begin with an underscore,
- * so only the SerializedName annotations tie them to these property names. Every property is nullable,
+ * so only the FieldKey annotations tie them to these property names. Every property is nullable,
  * so each level needs a null check before use.
  */
 data class DebtPersonsResponse(
 
-	@SerializedName("_embedded")
+	@FieldKey("_embedded")
 	var embedded: Embedded?,
 
-	@SerializedName("_links")
+	@FieldKey("_links")
 	var links: Links?,
 
-	@SerializedName("page")
+	@FieldKey("page")
 	var page: Page?
 
 ) {
@@ -26,7 +26,7 @@ data class DebtPersonsResponse(
 	 * the property is harmless, but changing the annotation is not.
 	 */
 	data class Embedded(
-		@SerializedName("sPODebtPersonResourceList")
+		@FieldKey("sPODebtPersonResourceList")
 		var sPODebtPersonResourceList: List<SPODebtPersonResource>?
 	) {
 
@@ -36,95 +36,95 @@ data class DebtPersonsResponse(
 		 * below, not to DebtPersonsResponse.Links.
 		 */
 		data class SPODebtPersonResource(
-			@SerializedName("accountNumber")
+			@FieldKey("accountNumber")
 			var accountNumber: String?,
 
-			@SerializedName("apartmentNumber")
+			@FieldKey("apartmentNumber")
 			var apartmentNumber: String?,
 
-			@SerializedName("birthDate")
+			@FieldKey("birthDate")
 			var birthDate: String?,
 
-			@SerializedName("birthPlace")
+			@FieldKey("birthPlace")
 			var birthPlace: String?,
 
-			@SerializedName("documentIssuer")
+			@FieldKey("documentIssuer")
 			var documentIssuer: String?,
 
-			@SerializedName("fatherName")
+			@FieldKey("fatherName")
 			var fatherName: String?,
 
-			@SerializedName("firstName")
+			@FieldKey("firstName")
 			var firstName: String?,
 
-			@SerializedName("idNumber")
+			@FieldKey("idNumber")
 			var idNumber: String?,
 
-			@SerializedName("integrationStatus")
+			@FieldKey("integrationStatus")
 			var integrationStatus: String?,
 
-			@SerializedName("kindOfDocument")
+			@FieldKey("kindOfDocument")
 			var kindOfDocument: String?,
 
-			@SerializedName("_links")
+			@FieldKey("_links")
 			var links: Links?,
 
-			@SerializedName("motherName")
+			@FieldKey("motherName")
 			var motherName: String?,
 
-			@SerializedName("organizatorBusinessId")
+			@FieldKey("organizatorBusinessId")
 			var organizatorBusinessId: String?,
 
-			@SerializedName("organizatorName")
+			@FieldKey("organizatorName")
 			var organizatorName: String?,
 
-			@SerializedName("paymentReason")
+			@FieldKey("paymentReason")
 			var paymentReason: String?,
 
-			@SerializedName("penaltyNumber")
+			@FieldKey("penaltyNumber")
 			var penaltyNumber: String?,
 
-			@SerializedName("postalCode")
+			@FieldKey("postalCode")
 			var postalCode: String?,
 
-			@SerializedName("postalPlace")
+			@FieldKey("postalPlace")
 			var postalPlace: String?,
 
-			@SerializedName("registerDate")
+			@FieldKey("registerDate")
 			var registerDate: String?,
 
-			@SerializedName("schoolName")
+			@FieldKey("schoolName")
 			var schoolName: String?,
 
-			@SerializedName("schoolPlace")
+			@FieldKey("schoolPlace")
 			var schoolPlace: String?,
 
-			@SerializedName("sendRecordDate")
+			@FieldKey("sendRecordDate")
 			var sendRecordDate: String?,
 
-			@SerializedName("seriaAndNumber")
+			@FieldKey("seriaAndNumber")
 			var seriaAndNumber: String?,
 
-			@SerializedName("street")
+			@FieldKey("street")
 			var street: String?,
 
-			@SerializedName("streetNumber")
+			@FieldKey("streetNumber")
 			var streetNumber: String?,
 
-			@SerializedName("surname")
+			@FieldKey("surname")
 			var surname: String?
 		) {
 
 			// Only keys named exactly additionalProp1, additionalProp2 and additionalProp3 are
 			// mapped. Any other link relation in the JSON has no field here.
 			data class Links(
-				@SerializedName("additionalProp1")
+				@FieldKey("additionalProp1")
 				var additionalProp1: AdditionalProp1?,
 
-				@SerializedName("additionalProp2")
+				@FieldKey("additionalProp2")
 				var additionalProp2: AdditionalProp2?,
 
-				@SerializedName("additionalProp3")
+				@FieldKey("additionalProp3")
 				var additionalProp3: AdditionalProp3?
 			) {
 
@@ -133,89 +133,89 @@ data class DebtPersonsResponse(
 				 * so data-class equals never treats one as equal to another.
 				 */
 				data class AdditionalProp1(
-					@SerializedName("deprecation")
+					@FieldKey("deprecation")
 					var deprecation: String?,
 
-					@SerializedName("href")
+					@FieldKey("href")
 					var href: String?,
 
-					@SerializedName("hreflang")
+					@FieldKey("hreflang")
 					var hreflang: String?,
 
-					@SerializedName("name")
+					@FieldKey("name")
 					var name: String?,
 
-					@SerializedName("profile")
+					@FieldKey("profile")
 					var profile: String?,
 
-					@SerializedName("rel")
+					@FieldKey("rel")
 					var rel: String?,
 
-					@SerializedName("templated")
+					@FieldKey("templated")
 					var templated: Boolean?,
 
-					@SerializedName("title")
+					@FieldKey("title")
 					var title: String?,
 
-					@SerializedName("type")
+					@FieldKey("type")
 					var type: String?
 				)
 
 				data class AdditionalProp2(
-					@SerializedName("deprecation")
+					@FieldKey("deprecation")
 					var deprecation: String?,
 
-					@SerializedName("href")
+					@FieldKey("href")
 					var href: String?,
 
-					@SerializedName("hreflang")
+					@FieldKey("hreflang")
 					var hreflang: String?,
 
-					@SerializedName("name")
+					@FieldKey("name")
 					var name: String?,
 
-					@SerializedName("profile")
+					@FieldKey("profile")
 					var profile: String?,
 
-					@SerializedName("rel")
+					@FieldKey("rel")
 					var rel: String?,
 
-					@SerializedName("templated")
+					@FieldKey("templated")
 					var templated: Boolean?,
 
-					@SerializedName("title")
+					@FieldKey("title")
 					var title: String?,
 
-					@SerializedName("type")
+					@FieldKey("type")
 					var type: String?
 				)
 
 				data class AdditionalProp3(
-					@SerializedName("deprecation")
+					@FieldKey("deprecation")
 					var deprecation: String?,
 
-					@SerializedName("href")
+					@FieldKey("href")
 					var href: String?,
 
-					@SerializedName("hreflang")
+					@FieldKey("hreflang")
 					var hreflang: String?,
 
-					@SerializedName("name")
+					@FieldKey("name")
 					var name: String?,
 
-					@SerializedName("profile")
+					@FieldKey("profile")
 					var profile: String?,
 
-					@SerializedName("rel")
+					@FieldKey("rel")
 					var rel: String?,
 
-					@SerializedName("templated")
+					@FieldKey("templated")
 					var templated: Boolean?,
 
-					@SerializedName("title")
+					@FieldKey("title")
 					var title: String?,
 
-					@SerializedName("type")
+					@FieldKey("type")
 					var type: String?
 				)
 			}
@@ -227,100 +227,100 @@ data class DebtPersonsResponse(
 	 * passed from one to the other.
 	 */
 	data class Links(
-		@SerializedName("additionalProp1")
+		@FieldKey("additionalProp1")
 		var additionalProp1: AdditionalProp1?,
 
-		@SerializedName("additionalProp2")
+		@FieldKey("additionalProp2")
 		var additionalProp2: AdditionalProp2?,
 
-		@SerializedName("additionalProp3")
+		@FieldKey("additionalProp3")
 		var additionalProp3: AdditionalProp3?
 	) {
 
 		data class AdditionalProp1(
-			@SerializedName("deprecation")
+			@FieldKey("deprecation")
 			var deprecation: String?,
 
-			@SerializedName("href")
+			@FieldKey("href")
 			var href: String?,
 
-			@SerializedName("hreflang")
+			@FieldKey("hreflang")
 			var hreflang: String?,
 
-			@SerializedName("name")
+			@FieldKey("name")
 			var name: String?,
 
-			@SerializedName("profile")
+			@FieldKey("profile")
 			var profile: String?,
 
-			@SerializedName("rel")
+			@FieldKey("rel")
 			var rel: String?,
 
-			@SerializedName("templated")
+			@FieldKey("templated")
 			var templated: Boolean?,
 
-			@SerializedName("title")
+			@FieldKey("title")
 			var title: String?,
 
-			@SerializedName("type")
+			@FieldKey("type")
 			var type: String?
 		)
 
 		data class AdditionalProp2(
-			@SerializedName("deprecation")
+			@FieldKey("deprecation")
 			var deprecation: String?,
 
-			@SerializedName("href")
+			@FieldKey("href")
 			var href: String?,
 
-			@SerializedName("hreflang")
+			@FieldKey("hreflang")
 			var hreflang: String?,
 
-			@SerializedName("name")
+			@FieldKey("name")
 			var name: String?,
 
-			@SerializedName("profile")
+			@FieldKey("profile")
 			var profile: String?,
 
-			@SerializedName("rel")
+			@FieldKey("rel")
 			var rel: String?,
 
-			@SerializedName("templated")
+			@FieldKey("templated")
 			var templated: Boolean?,
 
-			@SerializedName("title")
+			@FieldKey("title")
 			var title: String?,
 
-			@SerializedName("type")
+			@FieldKey("type")
 			var type: String?
 		)
 
 		data class AdditionalProp3(
-			@SerializedName("deprecation")
+			@FieldKey("deprecation")
 			var deprecation: String?,
 
-			@SerializedName("href")
+			@FieldKey("href")
 			var href: String?,
 
-			@SerializedName("hreflang")
+			@FieldKey("hreflang")
 			var hreflang: String?,
 
-			@SerializedName("name")
+			@FieldKey("name")
 			var name: String?,
 
-			@SerializedName("profile")
+			@FieldKey("profile")
 			var profile: String?,
 
-			@SerializedName("rel")
+			@FieldKey("rel")
 			var rel: String?,
 
-			@SerializedName("templated")
+			@FieldKey("templated")
 			var templated: Boolean?,
 
-			@SerializedName("title")
+			@FieldKey("title")
 			var title: String?,
 
-			@SerializedName("type")
+			@FieldKey("type")
 			var type: String?
 		)
 	}

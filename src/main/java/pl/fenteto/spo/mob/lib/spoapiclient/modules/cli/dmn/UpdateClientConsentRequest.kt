@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only consentValidityEnd, applicationId and consentVerId may be null. Every other field must
  * always be given.
  */
 data class UpdateClientConsentRequest(
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: Int,
-    @SerializedName("consentDesc")
+    @b_2("consentDesc")
     val consentDesc: String,
-    @SerializedName("clientAccountId")
+    @b_2("clientAccountId")
     val clientAccountId: Int,
-    @SerializedName("consentValidityEnd")
+    @b_2("consentValidityEnd")
     val consentValidityEnd: String?,
-    @SerializedName("consentStatus")
+    @b_2("consentStatus")
     val consentStatus: String,
-    @SerializedName("applicationId")
+    @b_2("applicationId")
     val applicationId: Int?,
-    @SerializedName("consentId")
+    @b_2("consentId")
     val consentId: Int,
-    @SerializedName("consentVerId")
+    @b_2("consentVerId")
     val consentVerId: Int?,
-    @SerializedName("changeReason")
+    @b_2("changeReason")
     val changeReason: String
 )

@@ -1,32 +1,32 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the create request, this has no operationResourceGID. Its SpoRefundData is a separate
  * nested type.
  */
 data class UpdateClientRefundDataRequest(
-    @SerializedName("clientAccountId")
+    @b_2("clientAccountId")
     val clientAccountId: Int?,
 
-    @SerializedName("clientId")
+    @b_2("clientId")
     val clientId: Int?,
 
-    @SerializedName("refFirstName")
+    @b_2("refFirstName")
     val refFirstName: String?,
 
-    @SerializedName("refSurname")
+    @b_2("refSurname")
     val refSurname: String?,
 
-    @SerializedName("spoRefundData")
+    @b_2("spoRefundData")
     val spoRefundData: SpoRefundData?
 ) {
     data class SpoRefundData(
-        @SerializedName("accountNumber")
+        @b_2("accountNumber")
         val accountNumber: String?,
 
-        @SerializedName("refundType")
+        @b_2("refundType")
         val refundType: String?
     )
 }

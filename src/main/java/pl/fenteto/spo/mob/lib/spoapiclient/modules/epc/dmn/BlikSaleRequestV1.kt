@@ -1,48 +1,48 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * code is the only field without a default, so every request must supply it; sale, customer and
  * alias may stay null.
  */
 data class BlikSaleRequestV1(
-        @SerializedName("code") val code: String,
-        @SerializedName("sale") val sale: Sale? = null,
-        @SerializedName("customer") val customer: Customer? = null,
-        @SerializedName("alias") val alias: Alias? = null
+        @FieldKey("code") val code: String,
+        @FieldKey("sale") val sale: Sale? = null,
+        @FieldKey("customer") val customer: Customer? = null,
+        @FieldKey("alias") val alias: Alias? = null
 ) {
   /**
-   * Renaming a property here leaves its SerializedName key unchanged, so the snake_case keys are what
+   * Renaming a property here leaves its FieldKey key unchanged, so the snake_case keys are what
    * must stay stable.
    */
   data class Sale(
-          @SerializedName("amount") val amount: String? = null,
-          @SerializedName("currency") val currency: String? = null,
-          @SerializedName("description") val description: String? = null,
-          @SerializedName("fraud_check_on") val fraudCheckOn: Boolean? = null,
-          @SerializedName("avs_check_level") val avsCheckLevel: Int? = null
+          @FieldKey("amount") val amount: String? = null,
+          @FieldKey("currency") val currency: String? = null,
+          @FieldKey("description") val description: String? = null,
+          @FieldKey("fraud_check_on") val fraudCheckOn: Boolean? = null,
+          @FieldKey("avs_check_level") val avsCheckLevel: Int? = null
   )
   
   data class Customer(
-          @SerializedName("name") val name: String? = null,
-          @SerializedName("email") val email: String? = null,
-          @SerializedName("ip") val ip: String? = null,
-          @SerializedName("address") val address: Address? = null
+          @FieldKey("name") val name: String? = null,
+          @FieldKey("email") val email: String? = null,
+          @FieldKey("ip") val ip: String? = null,
+          @FieldKey("address") val address: Address? = null
   )
   
   /**
    * Used only through Customer.address.
    */
   data class Address(
-          @SerializedName("street_house") val streetHouse: String? = null,
-          @SerializedName("city") val city: String? = null,
-          @SerializedName("state") val state: String? = null,
-          @SerializedName("zip") val zip: String? = null,
-          @SerializedName("country_code") val countryCode: String? = null
+          @FieldKey("street_house") val streetHouse: String? = null,
+          @FieldKey("city") val city: String? = null,
+          @FieldKey("state") val state: String? = null,
+          @FieldKey("zip") val zip: String? = null,
+          @FieldKey("country_code") val countryCode: String? = null
   )
   
   data class Alias(
-          @SerializedName("label") val label: String? = null
+          @FieldKey("label") val label: String? = null
   )
 }

@@ -1,24 +1,24 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so a payload missing any key still maps; callers must null-check.
  */
 data class CardTokenDataResponseV1(
-	@SerializedName("assets")
+	@FieldKey("assets")
 	val assets: List<Assets>?,
-	@SerializedName("card")
+	@FieldKey("card")
 	val card: Card?,
-	@SerializedName("status")
+	@FieldKey("status")
 	val status: String?,
 ) {
 	data class Assets(
-		@SerializedName("url")
+		@FieldKey("url")
 		val url: String?,
-		@SerializedName("media_type")
+		@FieldKey("media_type")
 		val mediaType: String?,
-		@SerializedName("resolution")
+		@FieldKey("resolution")
 		val resolution: Resolution?,
 	)
 
@@ -26,22 +26,22 @@ data class CardTokenDataResponseV1(
 	 * Width and height are strings; parse them before comparing sizes.
 	 */
 	data class Resolution(
-		@SerializedName("width")
+		@FieldKey("width")
 		val width: String?,
-		@SerializedName("height")
+		@FieldKey("height")
 		val height: String?,
 	)
 
 	data class Card(
-		@SerializedName("cardNumber")
+		@FieldKey("cardNumber")
 		val cardNumber: String?,
-		@SerializedName("expirationMonth")
+		@FieldKey("expirationMonth")
 		val expirationMonth: String?,
-		@SerializedName("expirationYear")
+		@FieldKey("expirationYear")
 		val expirationYear: String?,
-		@SerializedName("nameOnCard")
+		@FieldKey("nameOnCard")
 		val nameOnCard: String?,
-		@SerializedName("issuerName")
+		@FieldKey("issuerName")
 		val issuerName: String?,
 	)
 }

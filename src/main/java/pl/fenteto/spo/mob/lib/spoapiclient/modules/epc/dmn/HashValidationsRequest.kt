@@ -1,54 +1,54 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * hash is the only parameter without a default, so every request must supply it; all other fields
  * start null and, being var, can be set later.
  */
 data class HashValidationsRequest(
-	@SerializedName("amount")
+	@FieldKey("amount")
 	var amount: String? = null,
 
-	@SerializedName("avsResult")
+	@FieldKey("avsResult")
 	var avsResult: String? = null,
 
-	@SerializedName("currency")
+	@FieldKey("currency")
 	var currency: String? = null,
 
-	@SerializedName("customerId")
+	@FieldKey("customerId")
 	var customerId: String? = null,
 
-	@SerializedName("description")
+	@FieldKey("description")
 	var description: String? = null,
 
-	@SerializedName("errorCode")
+	@FieldKey("errorCode")
 	var errorCode: Int? = null,
 
-	@SerializedName("errorText")
+	@FieldKey("errorText")
 	var errorText: String? = null,
 
-	@SerializedName("fraudScore")
+	@FieldKey("fraudScore")
 	var fraudScore: String? = null,
 
-	@SerializedName("hash")
+	@FieldKey("hash")
 	var hash: String,
 
-	@SerializedName("idAuthorization")
+	@FieldKey("idAuthorization")
 	var idAuthorization: Int? = null,
 
-	@SerializedName("idError")
+	@FieldKey("idError")
 	var idError: Int? = null,
 
-	@SerializedName("idSale")
+	@FieldKey("idSale")
 	var idSale: Int? = null,
 
-	@SerializedName("status")
+	@FieldKey("status")
 	var status: String? = null,
 
-	@SerializedName("timestamp")
+	@FieldKey("timestamp")
 	var timestamp: Int? = null,
 
-	@SerializedName("idToken")
+	@FieldKey("idToken")
 	var idToken: String? = null,
 )

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * hashValid is non-null with no default, so each instance carries an explicit verdict.
  */
 data class HashValidationsResponse(
-	@SerializedName("hashValid")
+	@FieldKey("hashValid")
 	val hashValid: Boolean,
 )

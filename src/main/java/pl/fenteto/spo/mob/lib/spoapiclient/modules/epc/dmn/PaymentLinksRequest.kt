@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable String defaulting to null, so an instance can be built empty and
@@ -8,63 +8,63 @@ import com.google.gson.annotations.SerializedName
  * caller decides their format.
  */
 data class PaymentLinksRequest(
-    @SerializedName("amount")
+    @b_2("amount")
     var amount: String? = null,
 
-    @SerializedName("currency")
+    @b_2("currency")
     var currency: String? = null,
 
-    @SerializedName("description")
+    @b_2("description")
     var description: String? = null,
 
-    @SerializedName("transactionDescription")
+    @b_2("transactionDescription")
     var transactionDescription: String? = null,
 
-    @SerializedName("transactionType")
+    @b_2("transactionType")
     var transactionType: String? = null,
 
-    @SerializedName("customerId")
+    @b_2("customerId")
     var customerId: String? = null,
 
-    @SerializedName("customerName")
+    @b_2("customerName")
     var customerName: String? = null,
 
-    @SerializedName("customerEmail")
+    @b_2("customerEmail")
     var customerEmail: String? = null,
 
-    @SerializedName("customerAddress")
+    @b_2("customerAddress")
     var customerAddress: String? = null,
 
-    @SerializedName("customerCity")
+    @b_2("customerCity")
     var customerCity: String? = null,
 
-    @SerializedName("customerZip")
+    @b_2("customerZip")
     var customerZip: String? = null,
 
-    @SerializedName("customerCountry")
+    @b_2("customerCountry")
     var customerCountry: String? = null,
 
-    @SerializedName("paymentMethods")
+    @b_2("paymentMethods")
     var paymentMethods: String? = null,
 
-    @SerializedName("selectedPaymentMethod")
+    @b_2("selectedPaymentMethod")
     var selectedPaymentMethod: String? = null,
 
-    @SerializedName("autosubmit")
+    @b_2("autosubmit")
     var autosubmit: String? = null,
 
-    @SerializedName("timestamp")
+    @b_2("timestamp")
     var timestamp: String? = null,
 
-    @SerializedName("tokenize")
+    @b_2("tokenize")
     var tokenize: String? = null,
 
-    @SerializedName("language")
+    @b_2("language")
     var language: String? = null,
 
-    @SerializedName("backUrl")
+    @b_2("backUrl")
     var backUrl: String? = null,
 
-    @SerializedName("appType")
+    @b_2("appType")
     var appType: String? = null
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and has no default, so each must be passed explicitly and read with a
@@ -8,51 +8,51 @@ import com.google.gson.annotations.SerializedName
  * properties, including lists element by element.
  */
 data class SaleInfoResponse(
-    @SerializedName("_links")
+    @b_2("_links")
     val links: Links?,
-    @SerializedName("account")
+    @b_2("account")
     val account: Account?,
-    @SerializedName("amount")
+    @b_2("amount")
     val amount: Int?,
-    @SerializedName("card")
+    @b_2("card")
     val card: Card?,
-    @SerializedName("chargebacks")
+    @b_2("chargebacks")
     val chargebacks: List<Chargeback?>?,
-    @SerializedName("clearingDate")
+    @b_2("clearingDate")
     val clearingDate: String?,
-    @SerializedName("currency")
+    @b_2("currency")
     val currency: String?,
-    @SerializedName("customer")
+    @b_2("customer")
     val customer: Customer?,
-    @SerializedName("date")
+    @b_2("date")
     val date: String?,
-    @SerializedName("description")
+    @b_2("description")
     val description: String?,
-    @SerializedName("idAccount")
+    @b_2("idAccount")
     val idAccount: Int?,
-    @SerializedName("idSale")
+    @b_2("idSale")
     val idSale: Int?,
-    @SerializedName("isChargeback")
+    @b_2("isChargeback")
     val isChargeback: Boolean?,
-    @SerializedName("isDisposed")
+    @b_2("isDisposed")
     val isDisposed: Boolean?,
-    @SerializedName("isRefund")
+    @b_2("isRefund")
     val isRefund: Boolean?,
-    @SerializedName("isReversal")
+    @b_2("isReversal")
     val isReversal: Boolean?,
-    @SerializedName("refunds")
+    @b_2("refunds")
     val refunds: List<Refund?>?,
-    @SerializedName("reversals")
+    @b_2("reversals")
     val reversals: List<Reversal?>?,
-    @SerializedName("status")
+    @b_2("status")
     val status: String?,
-    @SerializedName("success")
+    @b_2("success")
     val success: Boolean?
 ) {
     data class Account(
-        @SerializedName("name")
+        @b_2("name")
         val name: String?,
-        @SerializedName("number")
+        @b_2("number")
         val number: String?
     )
 
@@ -60,44 +60,44 @@ data class SaleInfoResponse(
      * No range is enforced: expirationMonth and expirationYear accept any Int or null.
      */
     data class Card(
-        @SerializedName("expirationMonth")
+        @b_2("expirationMonth")
         val expirationMonth: Int?,
-        @SerializedName("expirationYear")
+        @b_2("expirationYear")
         val expirationYear: Int?,
-        @SerializedName("name")
+        @b_2("name")
         val name: String?,
-        @SerializedName("number")
+        @b_2("number")
         val number: String?
     )
 
     data class Chargeback(
-        @SerializedName("amount")
+        @b_2("amount")
         val amount: Int?,
-        @SerializedName("code")
+        @b_2("code")
         val code: String?,
-        @SerializedName("date")
+        @b_2("date")
         val date: String?,
-        @SerializedName("description")
+        @b_2("description")
         val description: String?,
-        @SerializedName("idChargeback")
+        @b_2("idChargeback")
         val idChargeback: Int?
     )
 
     data class Customer(
-        @SerializedName("email")
+        @b_2("email")
         val email: String?,
-        @SerializedName("name")
+        @b_2("name")
         val name: String?
     )
 
     data class Refund(
-        @SerializedName("amount")
+        @b_2("amount")
         val amount: Int?,
-        @SerializedName("date")
+        @b_2("date")
         val date: String?,
-        @SerializedName("description")
+        @b_2("description")
         val description: String?,
-        @SerializedName("idRefund")
+        @b_2("idRefund")
         val idRefund: Int?
     )
 
@@ -105,13 +105,13 @@ data class SaleInfoResponse(
      * Unlike Chargeback and Refund, Reversal carries no amount.
      */
     data class Reversal(
-        @SerializedName("code")
+        @b_2("code")
         val code: String?,
-        @SerializedName("date")
+        @b_2("date")
         val date: String?,
-        @SerializedName("description")
+        @b_2("description")
         val description: String?,
-        @SerializedName("idReversal")
+        @b_2("idReversal")
         val idReversal: Int?
     )
 
@@ -121,70 +121,70 @@ data class SaleInfoResponse(
      * not added to the others.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @b_2("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @b_2("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @b_2("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
-        // The property is hrefLang but the string given to SerializedName is "hreflang". They differ in case,
+        // The property is hrefLang but the string given to b_2 is "hreflang". They differ in case,
         // so renaming the property must leave that string unchanged. The same holds in
         // AdditionalProp2 and AdditionalProp3.
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             val hrefLang: String?,
-            @SerializedName("name")
+            @b_2("name")
             val name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             val profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             val title: String?,
-            @SerializedName("type")
+            @b_2("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             val hrefLang: String?,
-            @SerializedName("name")
+            @b_2("name")
             val name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             val profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             val title: String?,
-            @SerializedName("type")
+            @b_2("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             val deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             val href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             val hrefLang: String?,
-            @SerializedName("name")
+            @b_2("name")
             val name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             val profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             val title: String?,
-            @SerializedName("type")
+            @b_2("type")
             val type: String?
         )
     }

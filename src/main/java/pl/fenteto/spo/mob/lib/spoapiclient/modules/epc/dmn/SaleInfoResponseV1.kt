@@ -1,76 +1,76 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable with no default, so each must be passed explicitly, possibly as null,
- * and callers must null-check even success. The field: target puts each SerializedName on the backing
+ * and callers must null-check even success. The field: target puts each FieldKey on the backing
  * field rather than the parameter or getter.
  */
 data class SaleInfoResponseV1(
-    @field:SerializedName("success") val success: Boolean?,
-    @field:SerializedName("idSale") val idSale: Int?,
-    @field:SerializedName("status") val status: String?,
-    @field:SerializedName("isRefund") val isRefund: Boolean?,
-    @field:SerializedName("isChargeback") val isChargeback: Boolean?,
-    @field:SerializedName("isReversal") val isReversal: Boolean?,
-    @field:SerializedName("amount") val amount: Float?,
-    @field:SerializedName("date") val date: String?,
-    @field:SerializedName("clearingDate") val clearingDate: String?,
-    @field:SerializedName("currency") val currency: String?,
-    @field:SerializedName("description") val description: String?,
-    @field:SerializedName("card") val card: CardResource?,
-    @field:SerializedName("customer") val customer: CustomerResource?,
-    @field:SerializedName("account") val account: AccountResource?,
-    @field:SerializedName("reversals") val reversals: List<ReversalResource>?,
-    @field:SerializedName("refunds") val refunds: List<RefundResource>?,
-    @field:SerializedName("chargebacks") val chargebacks: List<ChargebacksResource>?,
-    @field:SerializedName("idAccount") val idAccount: Int?,
-    @field:SerializedName("isDisposed") val isDisposed: Boolean?
+    @field:FieldKey("success") val success: Boolean?,
+    @field:FieldKey("idSale") val idSale: Int?,
+    @field:FieldKey("status") val status: String?,
+    @field:FieldKey("isRefund") val isRefund: Boolean?,
+    @field:FieldKey("isChargeback") val isChargeback: Boolean?,
+    @field:FieldKey("isReversal") val isReversal: Boolean?,
+    @field:FieldKey("amount") val amount: Float?,
+    @field:FieldKey("date") val date: String?,
+    @field:FieldKey("clearingDate") val clearingDate: String?,
+    @field:FieldKey("currency") val currency: String?,
+    @field:FieldKey("description") val description: String?,
+    @field:FieldKey("card") val card: CardResource?,
+    @field:FieldKey("customer") val customer: CustomerResource?,
+    @field:FieldKey("account") val account: AccountResource?,
+    @field:FieldKey("reversals") val reversals: List<ReversalResource>?,
+    @field:FieldKey("refunds") val refunds: List<RefundResource>?,
+    @field:FieldKey("chargebacks") val chargebacks: List<ChargebacksResource>?,
+    @field:FieldKey("idAccount") val idAccount: Int?,
+    @field:FieldKey("isDisposed") val isDisposed: Boolean?
 ) {
     /**
      * As data classes, equals and hashCode here and in the outer class compare every property,
      * with lists compared element by element.
      */
     data class CardResource(
-        @field:SerializedName("name") val name: String?,
-        @field:SerializedName("number") val number: String?,
-        @field:SerializedName("expirationMonth") val expirationMonth: Int?,
-        @field:SerializedName("expirationYear") val expirationYear: Int?
+        @field:FieldKey("name") val name: String?,
+        @field:FieldKey("number") val number: String?,
+        @field:FieldKey("expirationMonth") val expirationMonth: Int?,
+        @field:FieldKey("expirationYear") val expirationYear: Int?
     )
 
     data class CustomerResource(
-        @field:SerializedName("name") val name: String?,
-        @field:SerializedName("email") val email: String?
+        @field:FieldKey("name") val name: String?,
+        @field:FieldKey("email") val email: String?
     )
 
     data class AccountResource(
-        @field:SerializedName("name") val name: String?,
-        @field:SerializedName("number") val number: String?
+        @field:FieldKey("name") val name: String?,
+        @field:FieldKey("number") val number: String?
     )
 
     data class ReversalResource(
-        @field:SerializedName("idReversal") val idReversal: Int?,
-        @field:SerializedName("date") val date: String?,
-        @field:SerializedName("code") val code: String?,
-        @field:SerializedName("description") val description: String?
+        @field:FieldKey("idReversal") val idReversal: Int?,
+        @field:FieldKey("date") val date: String?,
+        @field:FieldKey("code") val code: String?,
+        @field:FieldKey("description") val description: String?
     )
 
     data class RefundResource(
-        @field:SerializedName("idRefund") val idRefund: Int?,
-        @field:SerializedName("date") val date: String?,
-        @field:SerializedName("amount") val amount: Float?,
-        @field:SerializedName("description") val description: String?
+        @field:FieldKey("idRefund") val idRefund: Int?,
+        @field:FieldKey("date") val date: String?,
+        @field:FieldKey("amount") val amount: Float?,
+        @field:FieldKey("description") val description: String?
     )
 
     /**
      * Despite the plural name, each instance is one entry of the chargebacks list.
      */
     data class ChargebacksResource(
-        @field:SerializedName("idChargeback") val idChargeback: Int?,
-        @field:SerializedName("date") val date: String?,
-        @field:SerializedName("amount") val amount: Float?,
-        @field:SerializedName("code") val code: String?,
-        @field:SerializedName("description") val description: String?
+        @field:FieldKey("idChargeback") val idChargeback: Int?,
+        @field:FieldKey("date") val date: String?,
+        @field:FieldKey("amount") val amount: Float?,
+        @field:FieldKey("code") val code: String?,
+        @field:FieldKey("description") val description: String?
     )
 }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable but have no defaults, so callers must pass null explicitly.
  */
 data class SaleInfoResponseV2(
-    @SerializedName("idSale")
+    @b_2("idSale")
     val idSale: Int?,
-    @SerializedName("status")
+    @b_2("status")
     val status: String?
 )

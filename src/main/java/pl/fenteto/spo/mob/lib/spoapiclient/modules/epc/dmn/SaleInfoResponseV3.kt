@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as SaleInfoResponseV2 but a separate type, so instances of the two never compare
  * equal.
  */
 data class SaleInfoResponseV3(
-    @SerializedName("idSale")
+    @b_2("idSale")
     val idSale: Int?,
-    @SerializedName("status")
+    @b_2("status")
     val status: String?
 )

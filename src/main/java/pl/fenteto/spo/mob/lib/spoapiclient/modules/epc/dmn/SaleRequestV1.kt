@@ -1,48 +1,48 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only code and paymentMethod are required; sale, alias and customer default to null.
  */
 data class SaleRequestV1(
-    @SerializedName("code")
+    @FieldKey("code")
     val code: String,
-    @SerializedName("paymentMethod")
+    @FieldKey("paymentMethod")
     val paymentMethod: String,
-    @SerializedName("sale")
+    @FieldKey("sale")
     val sale: Sale? =null,
-    @SerializedName("alias")
+    @FieldKey("alias")
     val alias: Alias? = null,
-    @SerializedName("customer")
+    @FieldKey("customer")
     val customer: Customer? = null
 ){
     /**
      * A customer needs email and name; address and ip may stay null.
      */
     data class Customer (
-        @SerializedName("address")
+        @FieldKey("address")
         val address: Address? = null,
-        @SerializedName("email")
+        @FieldKey("email")
         val email: String,
-        @SerializedName("ip")
+        @FieldKey("ip")
         val ip: String? = null,
-        @SerializedName("name")
+        @FieldKey("name")
         val name: String
      ) {
         /**
          * Every address field defaults to null, so Address() is a valid empty address.
          */
         data class Address (
-            @SerializedName("city")
+            @FieldKey("city")
             val city: String? = null,
-            @SerializedName("countryCode")
+            @FieldKey("countryCode")
             val countryCode: String? = null,
-            @SerializedName("state")
+            @FieldKey("state")
             val state: String? = null,
-            @SerializedName("streetHouse")
+            @FieldKey("streetHouse")
             val streetHouse: String? = null,
-            @SerializedName("zip")
+            @FieldKey("zip")
             val zip: String? = null,
         )
     }
@@ -51,22 +51,22 @@ data class SaleRequestV1(
      * amount and currency are required; the other sale fields default to null.
      */
     data class Sale (
-        @SerializedName("amount")
+        @FieldKey("amount")
         val amount: Int,
-        @SerializedName("avsCheckLevel")
+        @FieldKey("avsCheckLevel")
         val avsCheckLevel: Int? = null,
-        @SerializedName("currency")
+        @FieldKey("currency")
         val currency: String,
-        @SerializedName("description")
+        @FieldKey("description")
         val description: String?= null,
-        @SerializedName("fraudCheckOn")
+        @FieldKey("fraudCheckOn")
         val fraudCheckOn: Boolean?= null,
-        @SerializedName("paymentLink")
+        @FieldKey("paymentLink")
         val paymentLink: String?= null,
     )
 
     data class Alias (
-        @SerializedName("label")
+        @FieldKey("label")
         val label: String? = null
     )
 }

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * All three are nullable but have no default, so each must be passed explicitly.
  */
 data class SaleResponseV1(
-    @SerializedName("idSale")
+    @FieldKey("idSale")
     val idSale: Int?,
-    @SerializedName("payTransId")
+    @FieldKey("payTransId")
     val payTransId: Int?,
-    @SerializedName("csid")
+    @FieldKey("csid")
     val csid: String?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -9,45 +9,45 @@ import com.google.gson.annotations.SerializedName
  */
 data class SalesInfoResponseV1 (
 
-	@SerializedName("success")
+	@b_2("success")
 	val success: Boolean? = null,
-	@SerializedName("error")
+	@b_2("error")
 	val error: Error? = null,
-	@SerializedName("id_sale")
+	@b_2("id_sale")
 	val idSale: Long? = null,
-	@SerializedName("status")
+	@b_2("status")
 	val status: String? = null,
-	@SerializedName("is_refund")
+	@b_2("is_refund")
 	val is_refund: Boolean? = null,
-	@SerializedName("is_chargeback")
+	@b_2("is_chargeback")
 	val is_chargeback: Boolean? = null,
-	@SerializedName("is_reversal")
+	@b_2("is_reversal")
 	val is_reversal: Boolean? = null,
-	@SerializedName("amount")
+	@b_2("amount")
 	val amount: Float? = null,
-	@SerializedName("date")
+	@b_2("date")
 	val date: String? = null,
-	@SerializedName("clearing_date")
+	@b_2("clearing_date")
 	val clearingDate: String? = null,
-	@SerializedName("currency")
+	@b_2("currency")
 	val currency: String? = null,
-	@SerializedName("description")
+	@b_2("description")
 	val description: String? = null,
-	@SerializedName("card")
+	@b_2("card")
 	val card: Card? = null,
-	@SerializedName("customer")
+	@b_2("customer")
 	val customer: Customer? = null,
-	@SerializedName("account")
+	@b_2("account")
 	val account: Account? = null,
-	@SerializedName("reversals")
+	@b_2("reversals")
 	val reversals: List<Reversals>? = null,
-	@SerializedName("refunds")
+	@b_2("refunds")
 	val refunds: List<Refunds>? = null,
-	@SerializedName("chargebacks")
+	@b_2("chargebacks")
 	val chargebacks: List<Chargebacks>? = null,
-	@SerializedName("id_account")
+	@b_2("id_account")
 	val idAccount: Int? = null,
-	@SerializedName("is_disposed")
+	@b_2("is_disposed")
 	val isDisposed: Boolean? = null
 
 ) {
@@ -56,15 +56,15 @@ data class SalesInfoResponseV1 (
 	 * The error_* and processor_error_* values are kept apart, and any of them may be null.
 	 */
 	data class Error (
-		@SerializedName("error_number")
+		@b_2("error_number")
 		val errorNumber: String? = null,
-		@SerializedName("error_description")
+		@b_2("error_description")
 		val errorDescription: String? = null,
-		@SerializedName("id_error")
+		@b_2("id_error")
 		val idError: Int? = null,
-		@SerializedName("processor_error_number")
+		@b_2("processor_error_number")
 		val processorErrorNumber: String? = null,
-		@SerializedName("processor_error_description")
+		@b_2("processor_error_description")
 		val processorErrorDescription: String? = null
 	)
 
@@ -73,27 +73,27 @@ data class SalesInfoResponseV1 (
 	 * the two are compared or combined.
 	 */
 	data class Card (
-		@SerializedName("name")
+		@b_2("name")
 		val name: String? = null,
-		@SerializedName("number")
+		@b_2("number")
 		val number: String? = null,
-		@SerializedName("expiration_month")
+		@b_2("expiration_month")
 		val expirationMonth: Int? = null,
-		@SerializedName("expiration_year")
+		@b_2("expiration_year")
 		val expirationYear: String? = null
 	)
 
 	data class Customer (
-		@SerializedName("name")
+		@b_2("name")
 		val name: String? = null,
-		@SerializedName("email")
+		@b_2("email")
 		val email: String? = null
 	)
 
 	data class Account (
-		@SerializedName("name")
+		@b_2("name")
 		val name: String? = null,
-		@SerializedName("number")
+		@b_2("number")
 		val number: String? = null
 	)
 
@@ -102,37 +102,37 @@ data class SalesInfoResponseV1 (
 	 * each item may be null on its own.
 	 */
 	data class Reversals (
-		@SerializedName("id_reversal")
+		@b_2("id_reversal")
 		val idReversal: Int? = null,
-		@SerializedName("date")
+		@b_2("date")
 		val date: String? = null,
-		@SerializedName("code")
+		@b_2("code")
 		val code: String? = null,
-		@SerializedName("description")
+		@b_2("description")
 		val description: String? = null
 	)
 
 	data class Refunds (
-		@SerializedName("id_refund")
+		@b_2("id_refund")
 		val idRefund: Int? = null,
-		@SerializedName("date")
+		@b_2("date")
 		val date: String? = null,
-		@SerializedName("amount")
+		@b_2("amount")
 		val amount: Float? = null,
-		@SerializedName("description")
+		@b_2("description")
 		val description: String? = null
 	)
 
 	data class Chargebacks (
-		@SerializedName("id_chargeback")
+		@b_2("id_chargeback")
 		val idChargeback: Int? = null,
-		@SerializedName("date")
+		@b_2("date")
 		val date: String? = null,
-		@SerializedName("amount")
+		@b_2("amount")
 		val amount: Float? = null,
-		@SerializedName("code")
+		@b_2("code")
 		val code: String? = null,
-		@SerializedName("description")
+		@b_2("description")
 		val description: String? = null
 	)
 }

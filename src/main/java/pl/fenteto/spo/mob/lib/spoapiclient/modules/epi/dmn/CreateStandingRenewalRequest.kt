@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike ActionOnProductsRequest, numberOfRenewal and operationResourceGID are non-null and must
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateStandingRenewalRequest(
 
-    @field:SerializedName("numberOfRenewal")
+    @field:FieldKey("numberOfRenewal")
     val numberOfRenewal: Int,
 
-    @field:SerializedName("orderName")
+    @field:FieldKey("orderName")
     val orderName: String?,
 
-    @field:SerializedName("operationResourceGID")
+    @field:FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 )

@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import kotlinx.parcelize.Parcelize
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
@@ -13,23 +13,23 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 @Parcelize
 data class ProductForBasketRequest(
 
-    @SerializedName("sourceCode")
+    @FieldKey("sourceCode")
     val sourceCode: String? = "0",
-    @SerializedName("sourceActionId")
+    @FieldKey("sourceActionId")
     val sourceActionId: String? = "0",
-    @SerializedName("effectiveActionTime")
+    @FieldKey("effectiveActionTime")
     val effectiveActionTime: String,
-    @SerializedName("distributorCode")
+    @FieldKey("distributorCode")
     val distributorCode: String,
-    @SerializedName("deviceType")
+    @FieldKey("deviceType")
     val deviceType: String,
-    @SerializedName("deviceSeries")
+    @FieldKey("deviceSeries")
     val deviceSeries: String,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
-    @SerializedName("actionType")
+    @FieldKey("actionType")
     val actionType: String,
-    @SerializedName("products")
+    @FieldKey("products")
     val products: List<ProductSharedResource>?
 
 ) : Parcelable {
@@ -40,9 +40,9 @@ data class ProductForBasketRequest(
 @Parcelize
 data class AdditionalParameters(
 
-    @SerializedName("parameterCode")
+    @FieldKey("parameterCode")
     val parameterCode: String?,
-    @SerializedName("parameterValue")
+    @FieldKey("parameterValue")
     val parameterValue: String?
 
 ) : Parcelable
@@ -55,23 +55,23 @@ data class AdditionalParameters(
 @Parcelize
 data class ProductTypeDetails(
 
-    @SerializedName("destinationCode")
+    @FieldKey("destinationCode")
     val destinationCode: String?,
-    @SerializedName("destinationType")
+    @FieldKey("destinationType")
     val destinationType: String?,
-    @SerializedName("validOnLines")
+    @FieldKey("validOnLines")
     val validOnLines: String?,
-    @SerializedName("startCode")
+    @FieldKey("startCode")
     val startCode: String?,
-    @SerializedName("validOnRides")
+    @FieldKey("validOnRides")
     val validOnRides: String?,
-    @SerializedName("validOnTariffAreas")
+    @FieldKey("validOnTariffAreas")
     val validOnTariffAreas: String?,
-    @SerializedName("validTo")
+    @FieldKey("validTo")
     val validTo: String?,
-    @SerializedName("vehicleIdentifier")
+    @FieldKey("vehicleIdentifier")
     val vehicleIdentifier: String?,
-    @SerializedName("validFrom")
+    @FieldKey("validFrom")
     val validFrom: String?
 
 ) : Parcelable
@@ -83,11 +83,11 @@ data class ProductTypeDetails(
 @Parcelize
 data class ServiceRestrictionResource(
 
-    @SerializedName("serviceOrder")
+    @FieldKey("serviceOrder")
     val serviceOrder: Int,
-    @SerializedName("service")
+    @FieldKey("service")
     val service: String,
-    @SerializedName("serviceType")
+    @FieldKey("serviceType")
     val serviceType: String
 
 ) : Parcelable
@@ -99,7 +99,7 @@ data class ServiceRestrictionResource(
 @Parcelize
 data class SetOfServiceRestriction(
 
-    @SerializedName("serviceRestrictions")
+    @FieldKey("serviceRestrictions")
     val serviceRestrictions: List<ServiceRestrictionResource>
                                   ) : Parcelable
 
@@ -112,74 +112,74 @@ data class SetOfServiceRestriction(
 @Parcelize
 data class ProductSharedResource(
 
-    @SerializedName("actualState")
+    @FieldKey("actualState")
     val actualState: String,
-    @SerializedName("clientProfileCode")
+    @FieldKey("clientProfileCode")
     val clientProfileCode: String? = null,
-    @SerializedName("placeNumber")
+    @FieldKey("placeNumber")
     val placeNumber: String? = null,
-    @SerializedName("priceCode")
+    @FieldKey("priceCode")
     val priceCode: String? = null,
-    @SerializedName("productClass")
+    @FieldKey("productClass")
     val productClass: String,
-    @SerializedName("productDefinitionId")
+    @FieldKey("productDefinitionId")
     val productDefinitionId: Int,
-    @SerializedName("productDescription")
+    @FieldKey("productDescription")
     val productDescription: String,
-    @SerializedName("productEventEndTime")
+    @FieldKey("productEventEndTime")
     val productEventEndTime: String? = null,
-    @SerializedName("productEventStartTime")
+    @FieldKey("productEventStartTime")
     val productEventStartTime: String? = null,
-    @SerializedName("productSubclass")
+    @FieldKey("productSubclass")
     val productSubclass: String?,
-    @SerializedName("productType")
+    @FieldKey("productType")
     val productType: String,
-    @SerializedName("promotionCode")
+    @FieldKey("promotionCode")
     val promotionCode: String? = null,
-    @SerializedName("saleableFrom")
+    @FieldKey("saleableFrom")
     val saleableFrom: String? = null,
-    @SerializedName("saleableTo")
+    @FieldKey("saleableTo")
     val saleableTo: String? = null,
-    @SerializedName("saleItemId")
+    @FieldKey("saleItemId")
     val saleItemId: Int,
-    @SerializedName("salePrice")
+    @FieldKey("salePrice")
     val salePrice: Int,
-    @SerializedName("tariffCode")
+    @FieldKey("tariffCode")
     val tariffCode: String,
-    @SerializedName("tariffPrice")
+    @FieldKey("tariffPrice")
     val tariffPrice: String? = null,
-    @SerializedName("usableFrom")
+    @FieldKey("usableFrom")
     val usableFrom: String? = null,
-    @SerializedName("additionalParameters")
+    @FieldKey("additionalParameters")
     val additionalParameters: List<AdditionalParameters>?,
 
 
-    @SerializedName("cardNumber")
+    @FieldKey("cardNumber")
     val cardNumber: String? = null,
-    @SerializedName("cardType")
+    @FieldKey("cardType")
     val cardType: String? = null,
-    @SerializedName("cardUID")
+    @FieldKey("cardUID")
     val cardUID: String? = null,
 
-    @SerializedName("clientIdType")
+    @FieldKey("clientIdType")
     val clientIdType: String,
-    @SerializedName("clientIdToken")
+    @FieldKey("clientIdToken")
     val clientIdToken: String? = null,
-    @SerializedName("clientId")
+    @FieldKey("clientId")
     val clientId: String? = null,
-    @SerializedName("clientAccountId")
+    @FieldKey("clientAccountId")
     val clientAccountId: Int? = null,
-    @SerializedName("clientIdIdentifier")
+    @FieldKey("clientIdIdentifier")
     val clientIdIdentifier: String? = null,
-    @SerializedName("clientIdId")
+    @FieldKey("clientIdId")
     val clientIdId: Int? = null,
-    @SerializedName("productTypeDetails")
+    @FieldKey("productTypeDetails")
     val productTypeDetails: ProductTypeDetails?,
-    @SerializedName("setOfServiceRestriction")
+    @FieldKey("setOfServiceRestriction")
     val setOfServiceRestriction: SetOfServiceRestriction,
-    @SerializedName("isQRCodeNeeded")
+    @FieldKey("isQRCodeNeeded")
     val isQRCodeNeeded: Boolean,
-    @SerializedName("pDefinitionSourceCode")
+    @FieldKey("pDefinitionSourceCode")
     val pDefinitionSourceCode: String
                             ) : Parcelable
 

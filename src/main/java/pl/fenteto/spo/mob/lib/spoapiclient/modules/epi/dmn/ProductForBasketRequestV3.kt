@@ -3,6 +3,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 import android.os.Parcel
 import android.os.Parcelable
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Object written to write product to basket
@@ -610,7 +611,7 @@ data class ProductForBasketRequestV3(
                     distributorCode = readString(),
                     deviceType = readString(),
                     deviceSeries = readString(),
-                    operationResourceGID = if (readInt() == 0) null else OperationResourceGid.CREATOR.createFromParcel(this),
+                    operationResourceGID = if (readInt() == 0) null else parcelableCreator<OperationResourceGid>().createFromParcel(this),
                     actionType = readString(),
                     products = if (readInt() == 0) null else mutableListOf<Product?>().apply{ repeat(readInt()) {add(if (readInt() == 0) null else Product.CREATOR.createFromParcel(this@with))}}
                 )

@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class RefundForProductsResponse(
-    @field:SerializedName("clientAccountId")
+    @field:FieldKey("clientAccountId")
     val clientAccountId: Int?,
-    @field:SerializedName("codedPgid")
+    @field:FieldKey("codedPgid")
     val codedPgid: String?,
-    @field:SerializedName("pgid")
+    @field:FieldKey("pgid")
     val pgid: String?,
-    @field:SerializedName("productDefinitionId")
+    @field:FieldKey("productDefinitionId")
     val productDefinitionId: Int?,
-    @field:SerializedName("salePrice")
+    @field:FieldKey("salePrice")
     val salePrice: Int?,
-    @field:SerializedName("refundAttriData")
+    @field:FieldKey("refundAttriData")
     val refundAttriData: List<RefundAttriData?>?
 ) {
     /**
@@ -21,45 +21,45 @@ data class RefundForProductsResponse(
      * dateTo stay raw strings, so nothing here parses or orders them.
      */
     data class RefundAttriData(
-        @field:SerializedName("aftActRDeductionType")
+        @field:FieldKey("aftActRDeductionType")
         val aftActRDeductionType: String?,
-        @field:SerializedName("aftActRDeductionValue")
+        @field:FieldKey("aftActRDeductionValue")
         val aftActRDeductionValue: Int?,
-        @field:SerializedName("afterActRAvailable")
+        @field:FieldKey("afterActRAvailable")
         val afterActRAvailable: Boolean?,
-        @field:SerializedName("afterActRDuration")
+        @field:FieldKey("afterActRDuration")
         val afterActRDuration: Int?,
-        @field:SerializedName("befActRDeductionType")
+        @field:FieldKey("befActRDeductionType")
         val befActRDeductionType: String?,
-        @field:SerializedName("befActRDeductionValue")
+        @field:FieldKey("befActRDeductionValue")
         val befActRDeductionValue: Int?,
-        @field:SerializedName("beforeActRAvailable")
+        @field:FieldKey("beforeActRAvailable")
         val beforeActRAvailable: Boolean?,
-        @field:SerializedName("dateFrom")
+        @field:FieldKey("dateFrom")
         val dateFrom: String?,
-        @field:SerializedName("dateTo")
+        @field:FieldKey("dateTo")
         val dateTo: String?,
-        @field:SerializedName("deductionAmountAfterActR")
+        @field:FieldKey("deductionAmountAfterActR")
         val deductionAmountAfterActR: Int?,
-        @field:SerializedName("deductionAmountBefActR")
+        @field:FieldKey("deductionAmountBefActR")
         val deductionAmountBefActR: Int?,
-        @field:SerializedName("deductionAmountMisR")
+        @field:FieldKey("deductionAmountMisR")
         val deductionAmountMisR: Int?,
-        @field:SerializedName("defDescription")
+        @field:FieldKey("defDescription")
         val defDescription: String?,
-        @field:SerializedName("definitionCode")
+        @field:FieldKey("definitionCode")
         val definitionCode: String?,
-        @field:SerializedName("mistakeRAvailable")
+        @field:FieldKey("mistakeRAvailable")
         val mistakeRAvailable: Boolean?,
-        @field:SerializedName("mistakeRDuration")
+        @field:FieldKey("mistakeRDuration")
         val mistakeRDuration: Int?,
-        @field:SerializedName("refundAmountBefActR")
+        @field:FieldKey("refundAmountBefActR")
         val refundAmountBefActR: Int?,
-        @field:SerializedName("refundAmountMisR")
+        @field:FieldKey("refundAmountMisR")
         val refundAmountMisR: Int?,
-        @field:SerializedName("refundAmountAfterActR")
+        @field:FieldKey("refundAmountAfterActR")
         val refundAmountAfterActR: Int?,
-        @field:SerializedName("refundAttriId")
+        @field:FieldKey("refundAttriId")
         val refundAttriId: Int?
     )
 }

@@ -2,10 +2,10 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class StandingRenewalResponse(
-        @field:SerializedName("_embedded")
+        @field:FieldKey("_embedded")
         val _embedded: Embeded?
 ) : Parcelable {
     /**
@@ -44,7 +44,7 @@ data class StandingRenewalResponse(
     }
 
     data class Embeded(
-            @field:SerializedName("sPOStandingRenewalResponseList")
+            @field:FieldKey("sPOStandingRenewalResponseList")
             val sPOStandingRenewalResponseList: List<SPOStandingRenewalResponse?>?
     ) : Parcelable {
         /**
@@ -99,15 +99,15 @@ data class StandingRenewalResponse(
     }
 
     data class SPOStandingRenewalResponse(
-            @field:SerializedName("standingRenewalId")
+            @field:FieldKey("standingRenewalId")
             val standingRenewalId: Int?,
-            @field:SerializedName("isActive")
+            @field:FieldKey("isActive")
             val isActive: Boolean?,
-            @field:SerializedName("numberOfRenewal")
+            @field:FieldKey("numberOfRenewal")
             val numberOfRenewal: Int?,
-            @field:SerializedName("orderName")
+            @field:FieldKey("orderName")
             val orderName: String?,
-            @field:SerializedName("productId")
+            @field:FieldKey("productId")
             val productId: Int?
     ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike the response, numberOfRenewal and isActive cannot be null here.
  */
 data class UpdateStandingRenewalRequest(
-        @field:SerializedName("numberOfRenewal")
+        @field:FieldKey("numberOfRenewal")
         val numberOfRenewal: Int,
-        @field:SerializedName("orderName")
+        @field:FieldKey("orderName")
         val orderName: String?,
-        @field:SerializedName("isActive")
+        @field:FieldKey("isActive")
         val isActive: Boolean
 )

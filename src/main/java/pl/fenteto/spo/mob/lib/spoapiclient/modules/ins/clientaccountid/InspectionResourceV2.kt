@@ -2,6 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.clientaccountid
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class InspectionResourceV2(
     val clientAccountId: Int?,
@@ -103,7 +104,7 @@ data class InspectionResourceV2(
                     deviceTypeName = parcel.readString(),
                     eventCode = parcel.readString(),
                     executingTeam_Code = parcel.readOptionalInt(),
-                    inspectedProducts = parcel.readOptionalList { InspectedProduct.CREATOR.createFromParcel(it) },
+                    inspectedProducts = parcel.readOptionalList { parcelableCreator<InspectedProduct>().createFromParcel(it) },
                     inspectionDate = parcel.readString(),
                     inspectionId = parcel.readOptionalInt(),
                     inspectionStatus = parcel.readString(),

@@ -2,6 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.clientaccountid
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * @property companyId Numer przewoźnika kontrolera
@@ -159,7 +160,7 @@ data class InspectionResourceV3(
                 if(parcel.readInt()==0) null else (0 until parcel.readInt()).map {
                     // The size is read once, before any element, so the range bound consumes the
                     // count written after the list's presence flag.
-                    if (parcel.readInt() == 0) null else InspectedProduct.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<InspectedProduct>().createFromParcel(
                         parcel
                     )
                 },

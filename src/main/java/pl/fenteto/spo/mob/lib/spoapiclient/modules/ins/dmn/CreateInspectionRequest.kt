@@ -1,127 +1,127 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
-data class CreateInspectionRequest(@SerializedName("amount")
+data class CreateInspectionRequest(@FieldKey("amount")
                               var amount: Int?,
-                              @SerializedName("cardContractId")
+                              @FieldKey("cardContractId")
                               var cardContractId: Int?,
-                              @SerializedName("clientIdForInspection")
+                              @FieldKey("clientIdForInspection")
                               var clientIdForInspection: ClientIdForInspection?,
-                              @SerializedName("companyId")
+                              @FieldKey("companyId")
                               var companyId: Int?,
-                              @SerializedName("departureHour")
+                              @FieldKey("departureHour")
                               var departureHour: Int?,
-                              @SerializedName("departureMinute")
+                              @FieldKey("departureMinute")
                               var departureMinute: Int?,
-                              @SerializedName("destinyStopDescription")
+                              @FieldKey("destinyStopDescription")
                               var destinyStopDescription: String?,
-                              @SerializedName("destinyStopId")
+                              @FieldKey("destinyStopId")
                               var destinyStopId: Int?,
-                              @SerializedName("deviceIdentifier")
+                              @FieldKey("deviceIdentifier")
                               var deviceIdentifier: String?,
-                              @SerializedName("deviceSeries")
+                              @FieldKey("deviceSeries")
                               var deviceSeries: String?,
-                              @SerializedName("deviceType")
+                              @FieldKey("deviceType")
                               var deviceType: String?,
-                              @SerializedName("deviceTypeName")
+                              @FieldKey("deviceTypeName")
                               var deviceTypeName: String?,
-                              @SerializedName("eventCode")
+                              @FieldKey("eventCode")
                               var eventCode: String?,
-                              @SerializedName("executingTeam_Code")
+                              @FieldKey("executingTeam_Code")
                               var executingTeamCode: Int?,
-                              @SerializedName("insSourceCode")
+                              @FieldKey("insSourceCode")
                               var insSourceCode: String?,
-                              @SerializedName("insSourceId")
+                              @FieldKey("insSourceId")
                               var insSourceId: String?,
-                              @SerializedName("inspectedProducts")
+                              @FieldKey("inspectedProducts")
                               var inspectedProducts: List<InspectedProduct>?,
-                              @SerializedName("inspectionDate")
+                              @FieldKey("inspectionDate")
                               var inspectionDate: String?,
-                              @SerializedName("inspectionStatus")
+                              @FieldKey("inspectionStatus")
                               var inspectionStatus: String?,
-                              @SerializedName("inspectorId")
+                              @FieldKey("inspectorId")
                               var inspectorId: Int?,
-                              @SerializedName("inspectorName")
+                              @FieldKey("inspectorName")
                               var inspectorName: String?,
-                              @SerializedName("inspectorSurname")
+                              @FieldKey("inspectorSurname")
                               var inspectorSurname: String?,
-                              @SerializedName("latitude")
+                              @FieldKey("latitude")
                               var latitude: Double?,
-                              @SerializedName("lineCode")
+                              @FieldKey("lineCode")
                               var lineCode: String?,
-                              @SerializedName("lineId")
+                              @FieldKey("lineId")
                               var lineId: Int?,
-                              @SerializedName("longitude")
+                              @FieldKey("longitude")
                               var longitude: Double?,
-                              @SerializedName("manualEntering")
+                              @FieldKey("manualEntering")
                               var manualEntering: Boolean?,
-                              @SerializedName("masterDeviceSeries")
+                              @FieldKey("masterDeviceSeries")
                               var masterDeviceSeries: String?,
-                              @SerializedName("notes")
+                              @FieldKey("notes")
                               var notes: String?,
-                              @SerializedName("operationCounter")
+                              @FieldKey("operationCounter")
                               var operationCounter: Int?,
-                              @SerializedName("operationResourceGID")
+                              @FieldKey("operationResourceGID")
                               var operationResourceGID: OperationResourceGid?,
-                              @SerializedName("penaltyPaid")
+                              @FieldKey("penaltyPaid")
                               var penaltyPaid: Boolean?,
-                              @SerializedName("quantity")
+                              @FieldKey("quantity")
                               var quantity: Int?,
-                              @SerializedName("rideCode")
+                              @FieldKey("rideCode")
                               var rideCode: String?,
-                              @SerializedName("rideId")
+                              @FieldKey("rideId")
                               var rideId: Int?,
-                              @SerializedName("serviceType")
+                              @FieldKey("serviceType")
                               var serviceType: String?,
-                              @SerializedName("shiftId")
+                              @FieldKey("shiftId")
                               var shiftId: Int?,
-                              @SerializedName("stopDescription")
+                              @FieldKey("stopDescription")
                               var stopDescription: String?,
-                              @SerializedName("stopId")
+                              @FieldKey("stopId")
                               var stopId: String?,
-                              @SerializedName("transportMeanCode")
+                              @FieldKey("transportMeanCode")
                               var transportMeanCode: String?,
-                              @SerializedName("userProfile")
+                              @FieldKey("userProfile")
                               var userProfile: String?,
-                              @SerializedName("userProfileDesc")
+                              @FieldKey("userProfileDesc")
                               var userProfileDesc: String?,
-                              @SerializedName("vehicleCode")
+                              @FieldKey("vehicleCode")
                               var vehicleCode: String?,
-                              @SerializedName("vehicleId")
+                              @FieldKey("vehicleId")
                               var vehicleId: Int?) {
 
     // Nested, not inner, so it keeps no reference to the enclosing request and can be built on its
     // own. Its equality covers all seven fields. When the enclosing request compares it, two
     // clients that differ only in clientIdToken make the requests unequal.
-    data class ClientIdForInspection(@SerializedName("cardType")
+    data class ClientIdForInspection(@FieldKey("cardType")
                                      var cardType: String?,
-                                     @SerializedName("clientAccountId")
+                                     @FieldKey("clientAccountId")
                                      var clientAccountId: Int?,
-                                     @SerializedName("clientIdId")
+                                     @FieldKey("clientIdId")
                                      var clientIdId: Int?,
-                                     @SerializedName("clientIdIdentifier")
+                                     @FieldKey("clientIdIdentifier")
                                      var clientIdIdentifier: String?,
-                                     @SerializedName("clientIdToken")
+                                     @FieldKey("clientIdToken")
                                      var clientIdToken: String?,
-                                     @SerializedName("clientIdType")
+                                     @FieldKey("clientIdType")
                                      var clientIdType: String?,
-                                     @SerializedName("servicedClientId")
+                                     @FieldKey("servicedClientId")
                                      var servicedClientId: Int?)
 
     // Used as the element type of inspectedProducts. List equality is element by element and in
     // order, so the same products in a different order make two requests unequal. salePrice is an
     // Int, so a value with a fractional part cannot be held here.
-    data class InspectedProduct(@SerializedName("codedPGID")
+    data class InspectedProduct(@FieldKey("codedPGID")
                                 var codedPGID: String?,
-                                @SerializedName("pGID")
+                                @FieldKey("pGID")
                                 var pGID: String?,
-                                @SerializedName("productDefinitionId")
+                                @FieldKey("productDefinitionId")
                                 var productDefinitionId: Int?,
-                                @SerializedName("productDescription")
+                                @FieldKey("productDescription")
                                 var productDescription: String?,
-                                @SerializedName("salePrice")
+                                @FieldKey("salePrice")
                                 var salePrice: Int?)
 
 }

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * Request body for entering no-ticket inspections. Each property is sent under the key in its
- * SerializedName, not its Kotlin name, so renaming a property leaves the wire format alone while editing
+ * FieldKey, not its Kotlin name, so renaming a property leaves the wire format alone while editing
  * a key changes it. Two keys differ from their property names: executingTeamCode goes out as
  * "executingTeam_Code" and operationResourceGid as "operationResourceGID". Every property is a
  * nullable var with no default, so callers must pass each one explicitly and null is accepted for
@@ -14,107 +14,107 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class EnterNoTicketInspectionsV2Request
 (
-    @SerializedName("amount")
+    @FieldKey("amount")
     var amount: Int?,
-    @SerializedName("cardContractId")
+    @FieldKey("cardContractId")
     var cardContractId: Int?,
-    @SerializedName("clientIdForInspection")
+    @FieldKey("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection?,
-    @SerializedName("companyId")
+    @FieldKey("companyId")
     var companyId: Int?,
-    @SerializedName("contractForNoTicketInspectionList")
+    @FieldKey("contractForNoTicketInspectionList")
     var contractForNoTicketInspectionList: List<ContractForNoTicketInspection?>?,
-    @SerializedName("departureHour")
+    @FieldKey("departureHour")
     var departureHour: Int?,
-    @SerializedName("departureMinute")
+    @FieldKey("departureMinute")
     var departureMinute: Int?,
-    @SerializedName("destinyStopDescription")
+    @FieldKey("destinyStopDescription")
     var destinyStopDescription: String?,
-    @SerializedName("destinyStopId")
+    @FieldKey("destinyStopId")
     var destinyStopId: Int?,
-    @SerializedName("deviceIdentifier")
+    @FieldKey("deviceIdentifier")
     var deviceIdentifier: String?,
-    @SerializedName("deviceSeries")
+    @FieldKey("deviceSeries")
     var deviceSeries: String?,
-    @SerializedName("deviceType")
+    @FieldKey("deviceType")
     var deviceType: String?,
-    @SerializedName("deviceTypeName")
+    @FieldKey("deviceTypeName")
     var deviceTypeName: String?,
-    @SerializedName("eventCode")
+    @FieldKey("eventCode")
     var eventCode: String?,
-    @SerializedName("executingTeam_Code")
+    @FieldKey("executingTeam_Code")
     var executingTeamCode: Int?,
-    @SerializedName("insSourceCode")
+    @FieldKey("insSourceCode")
     var insSourceCode: String?,
-    @SerializedName("insSourceId")
+    @FieldKey("insSourceId")
     var insSourceId: String?,
-    @SerializedName("inspectedProducts")
+    @FieldKey("inspectedProducts")
     var inspectedProducts: List<InspectedProduct?>?,
-    @SerializedName("inspectionDate")
+    @FieldKey("inspectionDate")
     var inspectionDate: String?,
-    @SerializedName("inspectionStatus")
+    @FieldKey("inspectionStatus")
     var inspectionStatus: String?,
-    @SerializedName("inspectorId")
+    @FieldKey("inspectorId")
     var inspectorId: Int?,
-    @SerializedName("inspectorName")
+    @FieldKey("inspectorName")
     var inspectorName: String?,
-    @SerializedName("inspectorSurname")
+    @FieldKey("inspectorSurname")
     var inspectorSurname: String?,
-    @SerializedName("latitude")
+    @FieldKey("latitude")
     var latitude: Double?,
-    @SerializedName("lineCode")
+    @FieldKey("lineCode")
     var lineCode: String?,
-    @SerializedName("lineId")
+    @FieldKey("lineId")
     var lineId: Int?,
-    @SerializedName("longitude")
+    @FieldKey("longitude")
     var longitude: Double?,
-    @SerializedName("manualEntering")
+    @FieldKey("manualEntering")
     var manualEntering: Boolean?,
-    @SerializedName("masterDeviceSeries")
+    @FieldKey("masterDeviceSeries")
     var masterDeviceSeries: String?,
-    @SerializedName("notes")
+    @FieldKey("notes")
     var notes: String?,
-    @SerializedName("operationCounter")
+    @FieldKey("operationCounter")
     var operationCounter: Int?,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     var operationResourceGid: OperationResourceGid?,
-    @SerializedName("paymentType")
+    @FieldKey("paymentType")
     var paymentType: String?,
-    @SerializedName("penResignationReason")
+    @FieldKey("penResignationReason")
     var penResignationReason: String?,
-    @SerializedName("penaltyNumber")
+    @FieldKey("penaltyNumber")
     var penaltyNumber: String?,
-    @SerializedName("penaltyPaid")
+    @FieldKey("penaltyPaid")
     var penaltyPaid: Boolean?,
-    @SerializedName("penaltyReason")
+    @FieldKey("penaltyReason")
     var penaltyReason: String?,
-    @SerializedName("person")
+    @FieldKey("person")
     var person: Person?,
-    @SerializedName("quantity")
+    @FieldKey("quantity")
     var quantity: Int?,
-    @SerializedName("rideCode")
+    @FieldKey("rideCode")
     var rideCode: String?,
-    @SerializedName("rideId")
+    @FieldKey("rideId")
     var rideId: Int?,
-    @SerializedName("serviceType")
+    @FieldKey("serviceType")
     var serviceType: String?,
-    @SerializedName("shiftId")
+    @FieldKey("shiftId")
     var shiftId: Int?,
-    @SerializedName("stopDescription")
+    @FieldKey("stopDescription")
     var stopDescription: String?,
-    @SerializedName("stopId")
+    @FieldKey("stopId")
     var stopId: Int?,
-    @SerializedName("tariffProfile")
+    @FieldKey("tariffProfile")
     var tariffProfile: Int?,
-    @SerializedName("transactionUniqueIdentifier")
+    @FieldKey("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String?,
-    @SerializedName("transportMeanCode")
+    @FieldKey("transportMeanCode")
     var transportMeanCode: String?,
-    @SerializedName("userProfile")
+    @FieldKey("userProfile")
     var userProfile: String?,
-    @SerializedName("vehicleCode")
+    @FieldKey("vehicleCode")
     var vehicleCode: String?,
-    @SerializedName("vehicleId")
+    @FieldKey("vehicleId")
     var vehicleId: Int?,
 )
 {
@@ -122,19 +122,19 @@ data class EnterNoTicketInspectionsV2Request
     // partly known identity can still be sent.
     data class ClientIdForInspection
         (
-        @SerializedName("cardType")
+        @FieldKey("cardType")
         var cardType: String?,
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         var clientAccountId: Int?,
-        @SerializedName("clientIdId")
+        @FieldKey("clientIdId")
         var clientIdId: Int?,
-        @SerializedName("clientIdIdentifier")
+        @FieldKey("clientIdIdentifier")
         var clientIdIdentifier: String?,
-        @SerializedName("clientIdToken")
+        @FieldKey("clientIdToken")
         var clientIdToken: String?,
-        @SerializedName("clientIdType")
+        @FieldKey("clientIdType")
         var clientIdType: String?,
-        @SerializedName("servicedClientId")
+        @FieldKey("servicedClientId")
         var servicedClientId: Int?,
     )
 
@@ -142,23 +142,23 @@ data class EnterNoTicketInspectionsV2Request
     // be null, so readers must handle either case.
     data class ContractForNoTicketInspection
     (
-        @SerializedName("amountPerContract")
+        @FieldKey("amountPerContract")
         var amountPerContract: Int?,
-        @SerializedName("contractClass")
+        @FieldKey("contractClass")
         var contractClass: String?,
-        @SerializedName("contractFullDescription")
+        @FieldKey("contractFullDescription")
         var contractFullDescription: String?,
-        @SerializedName("contractId")
+        @FieldKey("contractId")
         var contractId: Int?,
-        @SerializedName("contractType")
+        @FieldKey("contractType")
         var contractType: String?,
-        @SerializedName("saleItemId")
+        @FieldKey("saleItemId")
         var saleItemId: Int?,
-        @SerializedName("tariffId")
+        @FieldKey("tariffId")
         var tariffId: Int?,
-        @SerializedName("siCompanyId")
+        @FieldKey("siCompanyId")
         var siCompanyId: Int?,
-        @SerializedName("saleProductDescr")
+        @FieldKey("saleProductDescr")
         var saleProductDescr: String?,
     )
 
@@ -166,15 +166,15 @@ data class EnterNoTicketInspectionsV2Request
     // is an Int, so it cannot carry a fractional part.
     data class InspectedProduct
         (
-        @SerializedName("codedPGID")
+        @FieldKey("codedPGID")
         var codedPGID: String?,
-        @SerializedName("pGID")
+        @FieldKey("pGID")
         var pGID: String?,
-        @SerializedName("productDefinitionId")
+        @FieldKey("productDefinitionId")
         var productDefinitionId: Int?,
-        @SerializedName("productDescription")
+        @FieldKey("productDescription")
         var productDescription: String?,
-        @SerializedName("salePrice")
+        @FieldKey("salePrice")
         var salePrice: Int?,
     )
 
@@ -182,53 +182,53 @@ data class EnterNoTicketInspectionsV2Request
     // and personContactData allows a null list as well as null entries.
     data class Person
         (
-        @SerializedName("birthDate")
+        @FieldKey("birthDate")
         var birthDate: String?,
-        @SerializedName("birthPlace")
+        @FieldKey("birthPlace")
         var birthPlace: String?,
-        @SerializedName("citizenship")
+        @FieldKey("citizenship")
         var citizenship: String?,
-        @SerializedName("firstName")
+        @FieldKey("firstName")
         var firstName: String?,
-        @SerializedName("idNumber")
+        @FieldKey("idNumber")
         var idNumber: String?,
-        @SerializedName("personAddress")
+        @FieldKey("personAddress")
         var personAddress: PersonAddress?,
-        @SerializedName("personContactData")
+        @FieldKey("personContactData")
         var personContactData: List<PersonContactData?>?,
-        @SerializedName("prefix")
+        @FieldKey("prefix")
         var prefix: String?,
-        @SerializedName("sufix")
+        @FieldKey("sufix")
         var sufix: String?,
-        @SerializedName("surname")
+        @FieldKey("surname")
         var surname: String?,
     )
     {
         data class PersonAddress
             (
-            @SerializedName("addressFull")
+            @FieldKey("addressFull")
             var addressFull: String?,
-            @SerializedName("addressType")
+            @FieldKey("addressType")
             var addressType: String?,
-            @SerializedName("apartmentNumber")
+            @FieldKey("apartmentNumber")
             var apartmentNumber: String?,
-            @SerializedName("country")
+            @FieldKey("country")
             var country: String?,
-            @SerializedName("latitude")
+            @FieldKey("latitude")
             var latitude: Int?,
-            @SerializedName("longitude")
+            @FieldKey("longitude")
             var longitude: Int?,
-            @SerializedName("post")
+            @FieldKey("post")
             var post: String?,
-            @SerializedName("postCode")
+            @FieldKey("postCode")
             var postCode: String?,
-            @SerializedName("region")
+            @FieldKey("region")
             var region: String?,
-            @SerializedName("street")
+            @FieldKey("street")
             var street: String?,
-            @SerializedName("streetNumber")
+            @FieldKey("streetNumber")
             var streetNumber: String?,
-            @SerializedName("town")
+            @FieldKey("town")
             var town: String?,
         )
 
@@ -236,15 +236,15 @@ data class EnterNoTicketInspectionsV2Request
         // enclosing Person object.
         data class PersonContactData
             (
-            @SerializedName("comments")
+            @FieldKey("comments")
             var comments: String?,
-            @SerializedName("contactType")
+            @FieldKey("contactType")
             var contactType: String?,
-            @SerializedName("emailAddress")
+            @FieldKey("emailAddress")
             var emailAddress: String?,
-            @SerializedName("person")
+            @FieldKey("person")
             var person: String?,
-            @SerializedName("phoneNumber")
+            @FieldKey("phoneNumber")
             var phoneNumber: String?,
         )
     }

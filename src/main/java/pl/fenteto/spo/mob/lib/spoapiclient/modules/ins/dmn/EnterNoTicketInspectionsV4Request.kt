@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
@@ -13,237 +13,237 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * equals.
  */
 data class EnterNoTicketInspectionsV4Request(
-  @field:SerializedName("amount")
+  @field:FieldKey("amount")
   var amount: Int?,
 
-  @field:SerializedName("cardContractId")
+  @field:FieldKey("cardContractId")
   var cardContractId: Int?,
 
-  @field:SerializedName("clientIdForInspection")
+  @field:FieldKey("clientIdForInspection")
   var clientIdForInspection: ClientIdForInspection?,
 
-  @field:SerializedName("companyId")
+  @field:FieldKey("companyId")
   var companyId: Int?,
 
-  @field:SerializedName("contractForNoTicketInspectionList")
+  @field:FieldKey("contractForNoTicketInspectionList")
   var contractForNoTicketInspectionList: List<ContractForNoTicketInspection>?,
 
-  @field:SerializedName("departureHour")
+  @field:FieldKey("departureHour")
   var departureHour: Int?,
 
-  @field:SerializedName("departureMinute")
+  @field:FieldKey("departureMinute")
   var departureMinute: Int?,
 
-  @field:SerializedName("destinyStopDescription")
+  @field:FieldKey("destinyStopDescription")
   var destinyStopDescription: String?,
 
-  @field:SerializedName("destinyStopId")
+  @field:FieldKey("destinyStopId")
   var destinyStopId: Int?,
 
-  @field:SerializedName("deviceIdentifier")
+  @field:FieldKey("deviceIdentifier")
   var deviceIdentifier: String?,
 
-  @field:SerializedName("deviceSeries")
+  @field:FieldKey("deviceSeries")
   var deviceSeries: String?,
 
-  @field:SerializedName("deviceType")
+  @field:FieldKey("deviceType")
   var deviceType: String?,
 
-  @field:SerializedName("deviceTypeName")
+  @field:FieldKey("deviceTypeName")
   var deviceTypeName: String?,
 
-  @field:SerializedName("eventCode")
+  @field:FieldKey("eventCode")
   var eventCode: String?,
 
-  @field:SerializedName("executingTeamCode")
+  @field:FieldKey("executingTeamCode")
   var executingTeamCode: Int?,
 
-  @field:SerializedName("insSourceCode")
+  @field:FieldKey("insSourceCode")
   var insSourceCode: String?,
 
-  @field:SerializedName("insSourceId")
+  @field:FieldKey("insSourceId")
   var insSourceId: String?,
 
-  @field:SerializedName("inspectedProducts")
+  @field:FieldKey("inspectedProducts")
   var inspectedProducts: List<InspectedProduct>?,
 
-  @field:SerializedName("inspectionDate")
+  @field:FieldKey("inspectionDate")
   var inspectionDate: String?,
 
-  @field:SerializedName("inspectionStatus")
+  @field:FieldKey("inspectionStatus")
   var inspectionStatus: String?,
 
-  @field:SerializedName("inspectorId")
+  @field:FieldKey("inspectorId")
   var inspectorId: Int?,
 
-  @field:SerializedName("inspectorName")
+  @field:FieldKey("inspectorName")
   var inspectorName: String?,
 
-  @field:SerializedName("inspectorSurname")
+  @field:FieldKey("inspectorSurname")
   var inspectorSurname: String?,
 
-  @field:SerializedName("latitude")
+  @field:FieldKey("latitude")
   var latitude: Double?,
 
-  @field:SerializedName("lineCode")
+  @field:FieldKey("lineCode")
   var lineCode: String?,
 
-  @field:SerializedName("lineId")
+  @field:FieldKey("lineId")
   var lineId: Int?,
 
-  @field:SerializedName("longitude")
+  @field:FieldKey("longitude")
   var longitude: Double?,
 
-  @field:SerializedName("manualEntering")
+  @field:FieldKey("manualEntering")
   var manualEntering: Boolean?,
 
-  @field:SerializedName("masterDeviceSeries")
+  @field:FieldKey("masterDeviceSeries")
   var masterDeviceSeries: String?,
 
-  @field:SerializedName("notes")
+  @field:FieldKey("notes")
   var notes: String?,
 
-  @field:SerializedName("operationCounter")
+  @field:FieldKey("operationCounter")
   var operationCounter: Int?,
 
-  @field:SerializedName("operationResourceGID")
+  @field:FieldKey("operationResourceGID")
   var operationResourceGID: OperationResourceGID?,
 
-  @field:SerializedName("paymentNumber")
+  @field:FieldKey("paymentNumber")
   var paymentNumber: String?,
 
-  @field:SerializedName("paymentType")
+  @field:FieldKey("paymentType")
   var paymentType: String?,
 
-  @field:SerializedName("penResignationReason")
+  @field:FieldKey("penResignationReason")
   var penResignationReason: String?,
 
-  @field:SerializedName("penaltyNumber")
+  @field:FieldKey("penaltyNumber")
   var penaltyNumber: String?,
 
-  @field:SerializedName("penaltyPaid")
+  @field:FieldKey("penaltyPaid")
   var penaltyPaid: Boolean?,
 
-  @field:SerializedName("penaltyReason")
+  @field:FieldKey("penaltyReason")
   var penaltyReason: String?,
 
-  @field:SerializedName("personForDebitCollection")
+  @field:FieldKey("personForDebitCollection")
   var personForDebitCollection: PersonForDebitCollection?,
 
-  @field:SerializedName("quantity")
+  @field:FieldKey("quantity")
   var quantity: Int?,
 
-  @field:SerializedName("rideCode")
+  @field:FieldKey("rideCode")
   var rideCode: String?,
 
-  @field:SerializedName("rideId")
+  @field:FieldKey("rideId")
   var rideId: Int?,
 
-  @field:SerializedName("serviceType")
+  @field:FieldKey("serviceType")
   var serviceType: String?,
 
-  @field:SerializedName("shiftId")
+  @field:FieldKey("shiftId")
   var shiftId: Int?,
 
-  @field:SerializedName("stopDescription")
+  @field:FieldKey("stopDescription")
   var stopDescription: String?,
 
-  @field:SerializedName("stopId")
+  @field:FieldKey("stopId")
   var stopId: Int?,
 
-  @field:SerializedName("tariffProfile")
+  @field:FieldKey("tariffProfile")
   var tariffProfile: Int?,
 
-  @field:SerializedName("transactionUniqueIdentifier")
+  @field:FieldKey("transactionUniqueIdentifier")
   var transactionUniqueIdentifier: String?,
 
-  @field:SerializedName("transportMeanCode")
+  @field:FieldKey("transportMeanCode")
   var transportMeanCode: String?,
 
-  @field:SerializedName("userProfile")
+  @field:FieldKey("userProfile")
   var userProfile: String?,
 
-  @field:SerializedName("vehicleCode")
+  @field:FieldKey("vehicleCode")
   var vehicleCode: String?,
 
-  @field:SerializedName("vehicleId")
+  @field:FieldKey("vehicleId")
   var vehicleId: Int?,
 
-  @field:SerializedName("inspectionAdditionalAttris")
+  @field:FieldKey("inspectionAdditionalAttris")
   var inspectionAdditionalAttris: List<AdditionalAttri>?
 ) {
   // A nested data class with its own equality, compared by value inside the outer request. All
   // fields may be null independently.
   data class ClientIdForInspection(
-      @field:SerializedName("cardType")
+      @field:FieldKey("cardType")
       var cardType: String?,
 
-      @field:SerializedName("clientAccountId")
+      @field:FieldKey("clientAccountId")
       var clientAccountId: Int?,
 
-      @field:SerializedName("clientIdId")
+      @field:FieldKey("clientIdId")
       var clientIdId: Int?,
 
-      @field:SerializedName("clientIdIdentifier")
+      @field:FieldKey("clientIdIdentifier")
       var clientIdIdentifier: String?,
 
-      @field:SerializedName("clientIdToken")
+      @field:FieldKey("clientIdToken")
       var clientIdToken: String?,
 
-      @field:SerializedName("clientIdType")
+      @field:FieldKey("clientIdType")
       var clientIdType: String?
   )
 
   // Entries are compared field by field, so a list holding two identical contracts keeps both;
   // nothing here removes duplicates.
   data class ContractForNoTicketInspection(
-      @field:SerializedName("amountPerContract")
+      @field:FieldKey("amountPerContract")
       var amountPerContract: Int?,
 
-      @field:SerializedName("contractClass")
+      @field:FieldKey("contractClass")
       var contractClass: String?,
 
-      @field:SerializedName("contractFullDescription")
+      @field:FieldKey("contractFullDescription")
       var contractFullDescription: String?,
 
-      @field:SerializedName("contractId")
+      @field:FieldKey("contractId")
       var contractId: Int?,
 
-      @field:SerializedName("contractType")
+      @field:FieldKey("contractType")
       var contractType: String?,
 
-      @field:SerializedName("saleItemId")
+      @field:FieldKey("saleItemId")
       var saleItemId: Int?,
 
-      @field:SerializedName("saleProductDescr")
+      @field:FieldKey("saleProductDescr")
       var saleProductDescr: String?,
 
-      @field:SerializedName("siCompanyId")
+      @field:FieldKey("siCompanyId")
       var siCompanyId: Int?,
 
-      @field:SerializedName("tariffId")
+      @field:FieldKey("tariffId")
       var tariffId: Int?
   )
 
   // Equality covers all six fields, so two results for the same product with different outcomes
   // are never equal. The class holds salePrice only as an Int, with no unit of its own.
   data class InspectedProduct(
-      @field:SerializedName("codedPGID")
+      @field:FieldKey("codedPGID")
       var codedPGID: String?,
 
-      @field:SerializedName("inspectionResult")
+      @field:FieldKey("inspectionResult")
       var inspectionResult: String?,
 
-      @field:SerializedName("pGID")
+      @field:FieldKey("pGID")
       var pGID: String?,
 
-      @field:SerializedName("productDefinitionId")
+      @field:FieldKey("productDefinitionId")
       var productDefinitionId: Int?,
 
-      @field:SerializedName("productDescription")
+      @field:FieldKey("productDescription")
       var productDescription: String?,
 
-      @field:SerializedName("salePrice")
+      @field:FieldKey("salePrice")
       var salePrice: Int?
   )
 
@@ -251,67 +251,67 @@ data class EnterNoTicketInspectionsV4Request(
   // account number, ID number, birth data and address in full. All fields are nullable with no
   // defaults, so each must be passed explicitly, even when it is null.
   data class PersonForDebitCollection(
-      @field:SerializedName("accountNumber")
+      @field:FieldKey("accountNumber")
       var accountNumber: String?,
 
-      @field:SerializedName("apartmentNumber")
+      @field:FieldKey("apartmentNumber")
       var apartmentNumber: String?,
 
-      @field:SerializedName("birthDate")
+      @field:FieldKey("birthDate")
       var birthDate: String?,
 
-      @field:SerializedName("birthPlace")
+      @field:FieldKey("birthPlace")
       var birthPlace: String?,
 
-      @field:SerializedName("documentIssuer")
+      @field:FieldKey("documentIssuer")
       var documentIssuer: String?,
 
-      @field:SerializedName("fatherName")
+      @field:FieldKey("fatherName")
       var fatherName: String?,
 
-      @field:SerializedName("firstName")
+      @field:FieldKey("firstName")
       var firstName: String?,
 
-      @field:SerializedName("idNumber")
+      @field:FieldKey("idNumber")
       var idNumber: String?,
 
-      @field:SerializedName("kindOfDocument")
+      @field:FieldKey("kindOfDocument")
       var kindOfDocument: String?,
 
-      @field:SerializedName("motherName")
+      @field:FieldKey("motherName")
       var motherName: String?,
 
-      @field:SerializedName("organizatorBusinessId")
+      @field:FieldKey("organizatorBusinessId")
       var organizatorBusinessId: String?,
 
-      @field:SerializedName("organizatorName")
+      @field:FieldKey("organizatorName")
       var organizatorName: String?,
 
-      @field:SerializedName("postalCode")
+      @field:FieldKey("postalCode")
       var postalCode: String?,
 
-      @field:SerializedName("postalPlace")
+      @field:FieldKey("postalPlace")
       var postalPlace: String?,
 
-      @field:SerializedName("registerDate")
+      @field:FieldKey("registerDate")
       var registerDate: String?,
 
-      @field:SerializedName("schoolName")
+      @field:FieldKey("schoolName")
       var schoolName: String?,
 
-      @field:SerializedName("schoolPlace")
+      @field:FieldKey("schoolPlace")
       var schoolPlace: String?,
 
-      @field:SerializedName("seriaAndNumber")
+      @field:FieldKey("seriaAndNumber")
       var seriaAndNumber: String?,
 
-      @field:SerializedName("street")
+      @field:FieldKey("street")
       var street: String?,
 
-      @field:SerializedName("streetNumber")
+      @field:FieldKey("streetNumber")
       var streetNumber: String?,
 
-      @field:SerializedName("surname")
+      @field:FieldKey("surname")
       var surname: String?
   )
 }

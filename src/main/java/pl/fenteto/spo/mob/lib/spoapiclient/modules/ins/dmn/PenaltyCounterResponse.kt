@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * Every property is nullable and mutable. The SerializedName for links is "_links", which differs from
+ * Every property is nullable and mutable. The FieldKey for links is "_links", which differs from
  * the property name.
  */
 data class PenaltyCounterResponse(
-        @SerializedName("actualCounterValue")
+        @FieldKey("actualCounterValue")
         var actualCounterValue: Int?,
-        @SerializedName("dataDate")
+        @FieldKey("dataDate")
         var dataDate: String?,
-        @SerializedName("inspectorId")
+        @FieldKey("inspectorId")
         var inspectorId: Int?,
-        @SerializedName("_links")
+        @FieldKey("_links")
         var links: Links?
 ) {
     data class Links(
-        @SerializedName("self")
+        @FieldKey("self")
         var self: Self?
     ) {
         data class Self(
-            @SerializedName("href")
+            @FieldKey("href")
             var href: String?
         )
     }

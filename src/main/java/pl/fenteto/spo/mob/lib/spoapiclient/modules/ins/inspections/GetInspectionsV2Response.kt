@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.inspections
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * SerializedName binds the underscore-prefixed payload keys "_embedded" and "_links" to these
+ * FieldKey binds the underscore-prefixed payload keys "_embedded" and "_links" to these
  * properties.
  */
 data class GetInspectionsV2Response(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: Embedded?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: LinksX?,
     val page: Page?
 )

@@ -1,9 +1,9 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.inspections
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class InspectionResourceV2(
-    @SerializedName("_links") val links: LinksX?,
+    @FieldKey("_links") val links: LinksX?,
     val amount: Int?,
     val cardContractId: Int?,
     val cardType: String?,
@@ -23,7 +23,7 @@ data class InspectionResourceV2(
     val deviceType: String?,
     val deviceTypeName: String?,
     val eventCode: String?,
-    @SerializedName("executingTeam_Code")
+    @FieldKey("executingTeam_Code")
     val executingTeamCode: Int?,
     val insSourceCode: String?,
     val insSourceId: String?,

@@ -1,10 +1,10 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike Invoices, this list is a var and can be reassigned after construction.
  */
 data class InvoiceResponse(
-  @SerializedName("invoices") var invoices: List<InvoiceDataGETV2Resource>
+  @FieldKey("invoices") var invoices: List<InvoiceDataGETV2Resource>
 )

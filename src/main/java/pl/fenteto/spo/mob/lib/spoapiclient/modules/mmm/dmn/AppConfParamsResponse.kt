@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
@@ -9,18 +9,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * Holds one page of parameters; page carries the paging data, and the list sits under "_embedded".
  */
 data class AppConfParamsResponse(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: AppConfParamsResponse.MAppConfParamResourceGetList,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val _links: AdditionalLinks,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     val page: Page
 ) {
     /**
      * Wrapper needed because the list is nested one level inside "_embedded".
      */
     data class MAppConfParamResourceGetList(
-        @field:SerializedName("mAppConfParamResourceGetList")
+        @field:FieldKey("mAppConfParamResourceGetList")
         val mAppConfParamResourceGetList: List<AppConfParamsResponse.MAppConfParamResourceGet>
     )
 
@@ -29,25 +29,25 @@ data class AppConfParamsResponse(
      * be checked before use.
      */
     data class MAppConfParamResourceGet(
-        @field:SerializedName("confParamId")
+        @field:FieldKey("confParamId")
         val confParamId: Int?,
-        @field:SerializedName("variantAppliedFrom")
+        @field:FieldKey("variantAppliedFrom")
         val variantAppliedFrom: String?,
-        @field:SerializedName("variantAppliedTo")
+        @field:FieldKey("variantAppliedTo")
         val variantAppliedTo: String?,
-        @field:SerializedName("variantReason")
+        @field:FieldKey("variantReason")
         val variantReason: String?,
-        @field:SerializedName("variantCode")
+        @field:FieldKey("variantCode")
         val variantCode: String,
-        @field:SerializedName("paramType")
+        @field:FieldKey("paramType")
         val paramType: String?,
-        @field:SerializedName("paramTypeElementCode")
+        @field:FieldKey("paramTypeElementCode")
         val paramTypeElementCode: String?,
-        @field:SerializedName("additionalAttris")
+        @field:FieldKey("additionalAttris")
         val additionalAttris: List<AdditionalAttri>?,
-        @field:SerializedName("lobAttris")
+        @field:FieldKey("lobAttris")
         val lobAttris: List<AppConfParamsResponse.SPOLobAttri>?,
-        @field:SerializedName("_links")
+        @field:FieldKey("_links")
         val _links: AdditionalLinks?
     )
 
@@ -56,11 +56,11 @@ data class AppConfParamsResponse(
      * content.
      */
     data class SPOLobAttri(
-        @field:SerializedName("lobCode")
+        @field:FieldKey("lobCode")
         val lobCode: String?,
-        @field:SerializedName("blobValue")
+        @field:FieldKey("blobValue")
         val blobValue: String?,
-        @field:SerializedName("mimeType")
+        @field:FieldKey("mimeType")
         val mimeType: String?
     )
 }

@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalAttri
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.LobAttri
 
 data class AppInstanceResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: AppInstancesList,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val _links: AdditionalLinks,
-    @SerializedName("page")
+    @FieldKey("page")
     val page: Page
 ){
     /**
@@ -19,7 +19,7 @@ data class AppInstanceResponse(
      * no app instances.
      */
     data class AppInstancesList(
-        @SerializedName("mobileAppInstanceResourceV2List")
+        @FieldKey("mobileAppInstanceResourceV2List")
         val mobileAppInstanceResourceV2List: List<AppInstance>?
     )
     /**
@@ -27,47 +27,47 @@ data class AppInstanceResponse(
      * check for null and parse the date themselves.
      */
     data class AppInstance(
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         val clientAccountId: Int?,
-        @SerializedName("clientIdToken")
+        @FieldKey("clientIdToken")
         val clientIdToken: String?,
-        @SerializedName("detailVersionNumber")
+        @FieldKey("detailVersionNumber")
         val detailVersionNumber: String?,
-        @SerializedName("deviceModel")
+        @FieldKey("deviceModel")
         val deviceModel: String?,
-        @SerializedName("deviceOS")
+        @FieldKey("deviceOS")
         val deviceOS: String?,
-        @SerializedName("deviceOSVer")
+        @FieldKey("deviceOSVer")
         val deviceOSVer: String?,
-        @SerializedName("maInstanceId")
+        @FieldKey("maInstanceId")
         val maInstanceId: Int?,
-        @SerializedName("installationDttm")
+        @FieldKey("installationDttm")
         val installationDttm: String?,
-        @SerializedName("isId")
+        @FieldKey("isId")
         val isId: Boolean?,
-        @SerializedName("maInStatus")
+        @FieldKey("maInStatus")
         val maInStatus: String?,
-        @SerializedName("maVersionNumber")
+        @FieldKey("maVersionNumber")
         val maVersionNumber: String?,
-        @SerializedName("maUserAlias")
+        @FieldKey("maUserAlias")
         val maUserAlias: String?,
-        @SerializedName("maUserEmail")
+        @FieldKey("maUserEmail")
         val maUserEmail: String?,
-        @SerializedName("maIConfAdditionalAttris")
+        @FieldKey("maIConfAdditionalAttris")
         val maIConfAdditionalAttris: List<AdditionalAttri>?,
-        @SerializedName("maUserId")
+        @FieldKey("maUserId")
         val maUserId: Int?,
-        @SerializedName("name")
+        @FieldKey("name")
         val name: String?,
-        @SerializedName("maUserConsent")
+        @FieldKey("maUserConsent")
         val maUserConsent: List<UserConsents>?,
-        @SerializedName("surname")
+        @FieldKey("surname")
         val surname: String?,
-        @SerializedName("maVersionId")
+        @FieldKey("maVersionId")
         val maVersionId: Int?,
-        @SerializedName("maIConfLobAttris")
+        @FieldKey("maIConfLobAttris")
         val maIConfLobAttris: List<LobAttri>?,
-        @SerializedName("fid")
+        @FieldKey("fid")
         val fid: String?
     )
 
@@ -75,11 +75,11 @@ data class AppInstanceResponse(
      * A null consentAccept records neither acceptance nor refusal.
      */
     data class UserConsents(
-        @SerializedName("consentAccept")
+        @FieldKey("consentAccept")
         val consentAccept: Boolean?,
-        @SerializedName("consentCode")
+        @FieldKey("consentCode")
         val consentCode: String?,
-        @SerializedName("dateOfConsent")
+        @FieldKey("dateOfConsent")
         val dateOfConsent: String?
     )
 }

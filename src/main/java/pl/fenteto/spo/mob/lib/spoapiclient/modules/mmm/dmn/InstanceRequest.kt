@@ -1,51 +1,51 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
- * Wire keys come from SerializedName, not property names: number is sent as detailVersionNumber.
+ * Wire keys come from FieldKey, not property names: number is sent as detailVersionNumber.
  * deviceOSVer, deviceOs, fid, maVersionId, installationDttm and operationResourceGID have no
  * defaults and must always be passed; the rest default to null.
  */
 data class InstanceRequest(
-    @field:SerializedName("detailVersionNumber")
+    @field:FieldKey("detailVersionNumber")
     var number: String? = null,
 
-    @field:SerializedName("deviceOSVer")
+    @field:FieldKey("deviceOSVer")
     var deviceOSVer: String,
 
-    @field:SerializedName("mobileApplicationUser")
+    @field:FieldKey("mobileApplicationUser")
     var mobileApplicationUser: MobileApplicationUserResource? = null,
 
-    @field:SerializedName("maUserConsents")
+    @field:FieldKey("maUserConsents")
     var maUserConsents: List<MAUserConsentResource>? = null,
 
-    @field:SerializedName("maIConfAdditionalAttris")
+    @field:FieldKey("maIConfAdditionalAttris")
     var maIConfAdditionalAttris: List<MAIConfAdditionalAttriResource>? = null,
 
-    @field:SerializedName("maIConfLobAttris")
+    @field:FieldKey("maIConfLobAttris")
     var maIConfLobAttris: List<MAIConfLobAttriResource>? = null,
 
-    @field:SerializedName("deviceModel")
+    @field:FieldKey("deviceModel")
     var deviceModel: String? = null,
 
-    @field:SerializedName("deviceName")
+    @field:FieldKey("deviceName")
     var deviceName: String? = null,
 
-    @field:SerializedName("deviceOs")
+    @field:FieldKey("deviceOs")
     var deviceOs: String,
 
-    @field:SerializedName("fid")
+    @field:FieldKey("fid")
     var fid: String,
 
-    @field:SerializedName("maVersionId")
+    @field:FieldKey("maVersionId")
     var maVersionId: Int,
 
-    @field:SerializedName("installationDttm")
+    @field:FieldKey("installationDttm")
     var installationDttm: String,
 
-    @field:SerializedName("operationResourceGID")
+    @field:FieldKey("operationResourceGID")
     var operationResourceGID: OperationResourceGID
 ) {
 
@@ -54,16 +54,16 @@ data class InstanceRequest(
      * Alias and email are required; name and surname may stay null.
      */
     data class MobileApplicationUserResource(
-        @field:SerializedName("maUserAlias")
+        @field:FieldKey("maUserAlias")
         var maUserAlias: String,
 
-        @field:SerializedName("maUserEmail")
+        @field:FieldKey("maUserEmail")
         var maUserEmail: String,
 
-        @field:SerializedName("name")
+        @field:FieldKey("name")
         var name: String? = null,
 
-        @field:SerializedName("surname")
+        @field:FieldKey("surname")
         var surname: String? = null
     )
 
@@ -71,21 +71,21 @@ data class InstanceRequest(
      * dateOfConsent is a plain String, so no date format is enforced here.
      */
     data class MAUserConsentResource(
-        @field:SerializedName("consentAccept")
+        @field:FieldKey("consentAccept")
         var consentAccept: Boolean,
 
-        @field:SerializedName("consentCode")
+        @field:FieldKey("consentCode")
         var consentCode: String,
 
-        @field:SerializedName("dateOfConsent")
+        @field:FieldKey("dateOfConsent")
         var dateOfConsent: String
     )
 
     data class MAIConfAdditionalAttriResource(
-        @field:SerializedName("code")
+        @field:FieldKey("code")
         var code: String,
 
-        @field:SerializedName("value")
+        @field:FieldKey("value")
         var value: String
     )
 
@@ -93,13 +93,13 @@ data class InstanceRequest(
      * blobValue is carried as a String; nothing here checks it against mimeType.
      */
     data class MAIConfLobAttriResource(
-        @field:SerializedName("lobCode")
+        @field:FieldKey("lobCode")
         var lobCode: String,
 
-        @field:SerializedName("blobValue")
+        @field:FieldKey("blobValue")
         var blobValue: String,
 
-        @field:SerializedName("mimeType")
+        @field:FieldKey("mimeType")
         var mimeType: String
     )
 }

@@ -1,18 +1,18 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property defaults to null, so a response missing "_embedded", "_links" or "page" still
- * builds, and callers must null-check each part. SerializedName maps the underscore-prefixed JSON keys
+ * builds, and callers must null-check each part. FieldKey maps the underscore-prefixed JSON keys
  * to plain Kotlin names.
  */
 data class OrdersActionOnMAVersionResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: Embedded? = null,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links? = null,
-    @SerializedName("page")
+    @FieldKey("page")
     val page: Page? = null
 ) {
     /**
@@ -20,7 +20,7 @@ data class OrdersActionOnMAVersionResponse(
      * list and null elements separately.
      */
     data class Embedded(
-        @SerializedName("orderActionOnMAVersionGetList")
+        @FieldKey("orderActionOnMAVersionGetList")
         val orderActionOnMAVersionGetList: List<OrderActionOnMAVersionGet?>? = null
     ) {
         /**
@@ -29,27 +29,27 @@ data class OrdersActionOnMAVersionResponse(
          * are strings.
          */
         data class OrderActionOnMAVersionGet(
-            @SerializedName("appliedFrom")
+            @FieldKey("appliedFrom")
             val appliedFrom: String? = null,
-            @SerializedName("_links")
+            @FieldKey("_links")
             val links: Links? = null,
-            @SerializedName("maVersionId")
+            @FieldKey("maVersionId")
             val maVersionId: Int? = null,
-            @SerializedName("maVersionNumber")
+            @FieldKey("maVersionNumber")
             val maVersionNumber: String? = null,
-            @SerializedName("mappCode")
+            @FieldKey("mappCode")
             val mappCode: String? = null,
-            @SerializedName("mobileAppId")
+            @FieldKey("mobileAppId")
             val mobileAppId: Int? = null,
-            @SerializedName("orderActionVerParams")
+            @FieldKey("orderActionVerParams")
             val orderActionVerParams: List<OrderActionVerParam?>? = null,
-            @SerializedName("orderCode")
+            @FieldKey("orderCode")
             val orderCode: String? = null,
-            @SerializedName("orderDesc")
+            @FieldKey("orderDesc")
             val orderDesc: String? = null,
-            @SerializedName("orderId")
+            @FieldKey("orderId")
             val orderId: Int? = null,
-            @SerializedName("orderStatus")
+            @FieldKey("orderStatus")
             val orderStatus: String? = null
         ) {
             /**
@@ -57,11 +57,11 @@ data class OrdersActionOnMAVersionResponse(
              * fields, the two sets are distinct classes and cannot be assigned to each other.
              */
             data class Links(
-                @SerializedName("additionalProp1")
+                @FieldKey("additionalProp1")
                 val additionalProp1: AdditionalProp1? = null,
-                @SerializedName("additionalProp2")
+                @FieldKey("additionalProp2")
                 val additionalProp2: AdditionalProp2? = null,
-                @SerializedName("additionalProp3")
+                @FieldKey("additionalProp3")
                 val additionalProp3: AdditionalProp3? = null
             ) {
                 /**
@@ -69,65 +69,65 @@ data class OrdersActionOnMAVersionResponse(
                  * an explicit false.
                  */
                 data class AdditionalProp1(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String? = null,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String? = null,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String? = null,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String? = null,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String? = null,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String? = null,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean? = null,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String? = null,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String? = null
                 )
 
                 data class AdditionalProp2(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String? = null,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String? = null,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String? = null,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String? = null,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String? = null,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String? = null,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String? = null,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String? = null
                 )
 
                 data class AdditionalProp3(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     val deprecation: String? = null,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     val href: String? = null,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     val hreflang: String? = null,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     val name: String? = null,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     val profile: String? = null,
-                    @SerializedName("rel")
+                    @FieldKey("rel")
                     val rel: String? = null,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     val templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     val title: String? = null,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     val type: String? = null
                 )
             }
@@ -137,9 +137,9 @@ data class OrdersActionOnMAVersionResponse(
              * repeated paramCode values are kept as separate entries rather than merged.
              */
             data class OrderActionVerParam(
-                @SerializedName("paramCode")
+                @FieldKey("paramCode")
                 val paramCode: String? = null,
-                @SerializedName("paramValue")
+                @FieldKey("paramValue")
                 val paramValue: String? = null
             )
         }
@@ -149,73 +149,73 @@ data class OrdersActionOnMAVersionResponse(
      * These are the response-level links, separate from the per-order links in Embedded.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @FieldKey("additionalProp1")
         val additionalProp1: AdditionalProp1? = null,
-        @SerializedName("additionalProp2")
+        @FieldKey("additionalProp2")
         val additionalProp2: AdditionalProp2? = null,
-        @SerializedName("additionalProp3")
+        @FieldKey("additionalProp3")
         val additionalProp3: AdditionalProp3? = null
     ) {
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String? = null,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String? = null,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String? = null,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String? = null,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String? = null,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String? = null,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String? = null,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String? = null
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String? = null,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String? = null,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String? = null,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String? = null,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String? = null,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String? = null,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String? = null,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String? = null
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             val deprecation: String? = null,
-            @SerializedName("href")
+            @FieldKey("href")
             val href: String? = null,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             val hreflang: String? = null,
-            @SerializedName("name")
+            @FieldKey("name")
             val name: String? = null,
-            @SerializedName("profile")
+            @FieldKey("profile")
             val profile: String? = null,
-            @SerializedName("rel")
+            @FieldKey("rel")
             val rel: String? = null,
-            @SerializedName("templated")
+            @FieldKey("templated")
             val templated: Boolean? = null,
-            @SerializedName("title")
+            @FieldKey("title")
             val title: String? = null,
-            @SerializedName("type")
+            @FieldKey("type")
             val type: String? = null
         )
     }
@@ -226,13 +226,13 @@ data class OrdersActionOnMAVersionResponse(
      * that. Any field may be null.
      */
     data class Page(
-        @SerializedName("number")
+        @FieldKey("number")
         val number: Int? = null,
-        @SerializedName("size")
+        @FieldKey("size")
         val size: Int? = null,
-        @SerializedName("totalElements")
+        @FieldKey("totalElements")
         val totalElements: Int? = null,
-        @SerializedName("totalPages")
+        @FieldKey("totalPages")
         val totalPages: Int? = null
     )
 }

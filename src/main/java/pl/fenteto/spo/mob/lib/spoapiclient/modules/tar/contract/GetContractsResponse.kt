@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.contract
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,9 +8,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * an empty list and page is Page(0, 0, 0, 0).
  */
 data class GetContractsResponse (
-    @SerializedName("_embedded")
+    @b_2("_embedded")
     val embedded: Embedded = Embedded(),
-    @SerializedName("page")
+    @b_2("page")
     val page: Page = Page(0, 0, 0, 0)
 ) {
 
@@ -19,7 +19,7 @@ data class GetContractsResponse (
      * it without a null check.
      */
     data class Embedded (
-        @SerializedName("sPOContractResourceLightList")
+        @b_2("sPOContractResourceLightList")
         val sPOContractResourceLightList: List<SPOContractResourceLight> = listOf<SPOContractResourceLight>()
     ) {
 
@@ -30,94 +30,94 @@ data class GetContractsResponse (
          * usually differ too.
          */
         data class SPOContractResourceLight (
-            @SerializedName("contractId")
+            @b_2("contractId")
             val contractId: Int = 0,
-            @SerializedName("customerTypeCode")
+            @b_2("customerTypeCode")
             val customerTypeCode: String = "",
-            @SerializedName("contractType")
+            @b_2("contractType")
             val contractType: String = "",
-            @SerializedName("contractClass")
+            @b_2("contractClass")
             val contractClass: String = "",
-            @SerializedName("userProfile")
+            @b_2("userProfile")
             val userProfile: String = "",
-            @SerializedName("validityUnitOfMeasurement")
+            @b_2("validityUnitOfMeasurement")
             val validityUnitOfMeasurement: String = "",
-            @SerializedName("validityQuantity")
+            @b_2("validityQuantity")
             val validityQuantity: Int = 0,
-            @SerializedName("renewUnitOfMeasurement")
+            @b_2("renewUnitOfMeasurement")
             val renewUnitOfMeasurement: String = "",
-            @SerializedName("renewQuantity")
+            @b_2("renewQuantity")
             val renewQuantity: Int = 0,
-            @SerializedName("validityRangeStartMonth")
+            @b_2("validityRangeStartMonth")
             val validityRangeStartMonth: Any = Any(),
-            @SerializedName("validityRangeStartDay")
+            @b_2("validityRangeStartDay")
             val validityRangeStartDay: Any = Any(),
-            @SerializedName("validityRangeEndMonth")
+            @b_2("validityRangeEndMonth")
             val validityRangeEndMonth: Any = Any(),
-            @SerializedName("validityRangeEndDay")
+            @b_2("validityRangeEndDay")
             val validityRangeEndDay: Any = Any(),
-            @SerializedName("quantity")
+            @b_2("quantity")
             val quantity: Int = 0,
-            @SerializedName("minOffer")
+            @b_2("minOffer")
             val minOffer: Int = 0,
-            @SerializedName("maxOffer")
+            @b_2("maxOffer")
             val maxOffer: Int = 0,
-            @SerializedName("allowedChanges")
+            @b_2("allowedChanges")
             val allowedChanges: Int = 0,
-            @SerializedName("services")
+            @b_2("services")
             val services: Int = 0,
-            @SerializedName("mediaType")
+            @b_2("mediaType")
             val mediaType: String = "",
-            @SerializedName("durationInDays")
+            @b_2("durationInDays")
             val durationInDays: Any = Any(),
-            @SerializedName("saleableAfter")
+            @b_2("saleableAfter")
             val saleableAfter: Any = Any(),
-            @SerializedName("saleableUntil")
+            @b_2("saleableUntil")
             val saleableUntil: Any = Any(),
-            @SerializedName("usableAfter")
+            @b_2("usableAfter")
             val usableAfter: String = "",
-            @SerializedName("usableUntil")
+            @b_2("usableUntil")
             val usableUntil: String = "",
-            @SerializedName("description")
+            @b_2("description")
             val description: String = "",
-            @SerializedName("enabled")
+            @b_2("enabled")
             val enabled: Boolean = false,
-            @SerializedName("serviceId")
+            @b_2("serviceId")
             val serviceId: Int = 0,
-            @SerializedName("pricingMethod")
+            @b_2("pricingMethod")
             val pricingMethod: Int = 0,
-            @SerializedName("slotManagement")
+            @b_2("slotManagement")
             val slotManagement: Int = 0,
-            @SerializedName("searchCode")
+            @b_2("searchCode")
             val searchCode: String = "",
-            @SerializedName("fullDescription")
+            @b_2("fullDescription")
             val fullDescription: String = "",
-            @SerializedName("notes")
+            @b_2("notes")
             val notes: Any = Any(),
-            @SerializedName("serviceType")
+            @b_2("serviceType")
             val serviceType: String = "",
-            @SerializedName("validityCode")
+            @b_2("validityCode")
             val validityCode: String = "",
-            @SerializedName("expiryCode")
+            @b_2("expiryCode")
             val expiryCode: String = "",
-            @SerializedName("startValidityCode")
+            @b_2("startValidityCode")
             val startValidityCode: String = "",
-            @SerializedName("contractUsagePeriods")
+            @b_2("contractUsagePeriods")
             val contractUsagePeriods: List<ContractUsagePeriod> = listOf<ContractUsagePeriod>()
         ) {
 
             // date, endDate and startDate default to separate Any() objects, so two periods built
             // from defaults never compare equal.
             data class ContractUsagePeriod (
-                @SerializedName("codeOfPeriod")
+                @b_2("codeOfPeriod")
                 val codeOfPeriod: String = "",
-                @SerializedName("date")
+                @b_2("date")
                 val date: Any = Any(),
-                @SerializedName("enabled")
+                @b_2("enabled")
                 val enabled: Boolean = false,
-                @SerializedName("endDate")
+                @b_2("endDate")
                 val endDate: Any = Any(),
-                @SerializedName("startDate")
+                @b_2("startDate")
                 val startDate: Any = Any()
             )
         }

@@ -1,41 +1,41 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class ContractResponse (
-    @field:SerializedName("contractClass")
+    @field:FieldKey("contractClass")
     var contractClass: String?,
-    @field:SerializedName("contractCompanies")
+    @field:FieldKey("contractCompanies")
     var contractCompanies: List<ContractCompany>?,
-    @field:SerializedName("contractId")
+    @field:FieldKey("contractId")
     var contractId: Int?,
-    @field:SerializedName("contractStatus")
+    @field:FieldKey("contractStatus")
     var contractStatus: String?,
-    @field:SerializedName("contractType")
+    @field:FieldKey("contractType")
     var contractType: String?,
-    @field:SerializedName("contractVersion")
+    @field:FieldKey("contractVersion")
     var contractVersion: ContractVersion?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     var links: Links?,
-    @field:SerializedName("offerOfCompany")
+    @field:FieldKey("offerOfCompany")
     var offerOfCompany: Int?,
-    @field:SerializedName("serviceType")
+    @field:FieldKey("serviceType")
     var serviceType: String?,
-    @field:SerializedName("variantOfDefAttri")
+    @field:FieldKey("variantOfDefAttri")
     var variantOfDefAttri: VariantOfDefAttri?,
-    @field:SerializedName("variantOfSaleChannel")
+    @field:FieldKey("variantOfSaleChannel")
     var variantOfSaleChannel: VariantOfSaleChannel?
 ) {
     data class ContractCompany (
-        @field:SerializedName("companyId")
+        @field:FieldKey("companyId")
         var companyId: Int?,
-        @field:SerializedName("databaseId")
+        @field:FieldKey("databaseId")
         var databaseId: Int?,
-        @field:SerializedName("disabledDate")
+        @field:FieldKey("disabledDate")
         var disabledDate: String?,
-        @field:SerializedName("enabled")
+        @field:FieldKey("enabled")
         var enabled: Boolean?,
-        @field:SerializedName("enabledDate")
+        @field:FieldKey("enabledDate")
         var enabledDate: String?
     )
 
@@ -46,157 +46,157 @@ data class ContractResponse (
      * stay that way.
      */
     data class ContractVersion (
-        @field:SerializedName("allowedChanges")
+        @field:FieldKey("allowedChanges")
         var allowedChanges: Int?,
-        @field:SerializedName("contractAdditionalAttris")
+        @field:FieldKey("contractAdditionalAttris")
         var contractAdditionalAttris: List<ContractAdditionalAttri>?,
-        @field:SerializedName("contractDescriptions")
+        @field:FieldKey("contractDescriptions")
         var contractDescriptions: List<ContractDescription>?,
-        @field:SerializedName("contractUsagePeriods")
+        @field:FieldKey("contractUsagePeriods")
         var contractUsagePeriods: List<ContractUsagePeriod>?,
-        @field:SerializedName("contractVerStatus")
+        @field:FieldKey("contractVerStatus")
         var contractVerStatus: String?,
-        @field:SerializedName("customerTypeCode")
+        @field:FieldKey("customerTypeCode")
         var customerTypeCode: String?,
-        @field:SerializedName("durationInDays")
+        @field:FieldKey("durationInDays")
         var durationInDays: Int?,
-        @field:SerializedName("expiryCode")
+        @field:FieldKey("expiryCode")
         var expiryCode: String?,
-        @field:SerializedName("maxOffer")
+        @field:FieldKey("maxOffer")
         var maxOffer: Int?,
-        @field:SerializedName("mediaType")
+        @field:FieldKey("mediaType")
         var mediaType: String?,
-        @field:SerializedName("minOffer")
+        @field:FieldKey("minOffer")
         var minOffer: Int?,
-        @field:SerializedName("notes")
+        @field:FieldKey("notes")
         var notes: String?,
-        @field:SerializedName("pricingMethod")
+        @field:FieldKey("pricingMethod")
         var pricingMethod: String?,
-        @field:SerializedName("quantity")
+        @field:FieldKey("quantity")
         var quantity: Int?,
-        @field:SerializedName("renewQuantity")
+        @field:FieldKey("renewQuantity")
         var renewQuantity: Int?,
-        @field:SerializedName("renewUnitOfMeasurement")
+        @field:FieldKey("renewUnitOfMeasurement")
         var renewUnitOfMeasurement: String?,
-        @field:SerializedName("restriServiceType")
+        @field:FieldKey("restriServiceType")
         var restriServiceType: String?,
-        @field:SerializedName("saleChannels")
+        @field:FieldKey("saleChannels")
         var saleChannels: List<SaleChannel>?,
-        @field:SerializedName("saleableAfter")
+        @field:FieldKey("saleableAfter")
         var saleableAfter: String?,
-        @field:SerializedName("saleableUntil")
+        @field:FieldKey("saleableUntil")
         var saleableUntil: String?,
-        @field:SerializedName("searchCode")
+        @field:FieldKey("searchCode")
         var searchCode: String?,
-        @field:SerializedName("servRestriNumber")
+        @field:FieldKey("servRestriNumber")
         var servRestriNumber: Int?,
-        @field:SerializedName("slotManagement")
+        @field:FieldKey("slotManagement")
         var slotManagement: Int?,
-        @field:SerializedName("startValidityCode")
+        @field:FieldKey("startValidityCode")
         var startValidityCode: String?,
-        @field:SerializedName("tariffs")
+        @field:FieldKey("tariffs")
         var tariffs: List<Tariff>?,
-        @field:SerializedName("usableAfter")
+        @field:FieldKey("usableAfter")
         var usableAfter: String?,
-        @field:SerializedName("usableUntil")
+        @field:FieldKey("usableUntil")
         var usableUntil: String?,
-        @field:SerializedName("userProfiles")
+        @field:FieldKey("userProfiles")
         var userProfiles: List<UserProfile>?,
-        @field:SerializedName("validityCode")
+        @field:FieldKey("validityCode")
         var validityCode: String?,
-        @field:SerializedName("validityQuantity")
+        @field:FieldKey("validityQuantity")
         var validityQuantity: Int?,
-        @field:SerializedName("validityRangeEndDay")
+        @field:FieldKey("validityRangeEndDay")
         var validityRangeEndDay: String?,
-        @field:SerializedName("validityRangeEndMonth")
+        @field:FieldKey("validityRangeEndMonth")
         var validityRangeEndMonth: String?,
-        @field:SerializedName("validityRangeStartDay")
+        @field:FieldKey("validityRangeStartDay")
         var validityRangeStartDay: String?,
-        @field:SerializedName("validityRangeStartMonth")
+        @field:FieldKey("validityRangeStartMonth")
         var validityRangeStartMonth: String?,
-        @field:SerializedName("validityUnitOfMeasurement")
+        @field:FieldKey("validityUnitOfMeasurement")
         var validityUnitOfMeasurement: String?,
-        @field:SerializedName("versionNumber")
+        @field:FieldKey("versionNumber")
         var versionNumber: Int?,
-        @field:SerializedName("versionReason")
+        @field:FieldKey("versionReason")
         var versionReason: String?,
-        @field:SerializedName("versionValidFrom")
+        @field:FieldKey("versionValidFrom")
         var versionValidFrom: String?,
-        @field:SerializedName("versionValidTo")
+        @field:FieldKey("versionValidTo")
         var versionValidTo: String?
     ) {
         data class ContractAdditionalAttri (
-            @field:SerializedName("attriType")
+            @field:FieldKey("attriType")
             var attriType: String?,
-            @field:SerializedName("code")
+            @field:FieldKey("code")
             var code: String?,
-            @field:SerializedName("value")
+            @field:FieldKey("value")
             var value: String?
         )
 
         data class ContractDescription (
-            @field:SerializedName("description")
+            @field:FieldKey("description")
             var description: String?,
-            @field:SerializedName("fullDescription")
+            @field:FieldKey("fullDescription")
             var fullDescription: String?,
-            @field:SerializedName("languageCode")
+            @field:FieldKey("languageCode")
             var languageCode: String?
         )
 
         data class ContractUsagePeriod (
-            @field:SerializedName("codeOfPeriod")
+            @field:FieldKey("codeOfPeriod")
             var codeOfPeriod: String?,
-            @field:SerializedName("date")
+            @field:FieldKey("date")
             var date: String?,
-            @field:SerializedName("dayCode")
+            @field:FieldKey("dayCode")
             var dayCode: String?,
-            @field:SerializedName("enabled")
+            @field:FieldKey("enabled")
             var enabled: Boolean?,
-            @field:SerializedName("endDate")
+            @field:FieldKey("endDate")
             var endDate: String?,
-            @field:SerializedName("periodId")
+            @field:FieldKey("periodId")
             var periodId: Int?,
-            @field:SerializedName("periodType")
+            @field:FieldKey("periodType")
             var periodType: String?,
-            @field:SerializedName("startDate")
+            @field:FieldKey("startDate")
             var startDate: String?
         )
 
         data class SaleChannel (
-            @field:SerializedName("deviceType")
+            @field:FieldKey("deviceType")
             var deviceType: String?,
-            @field:SerializedName("saleChannel")
+            @field:FieldKey("saleChannel")
             var saleChannel: String?
         )
 
         // contractClass and contractType reuse the top-level key names but are read from the
         // tariff's own object. Nothing here keeps them equal to the values on ContractResponse.
         data class Tariff (
-            @field:SerializedName("contractClass")
+            @field:FieldKey("contractClass")
             var contractClass: String?,
-            @field:SerializedName("contractType")
+            @field:FieldKey("contractType")
             var contractType: String?,
-            @field:SerializedName("contractUserProfile")
+            @field:FieldKey("contractUserProfile")
             var contractUserProfile: String?,
-            @field:SerializedName("priceCode")
+            @field:FieldKey("priceCode")
             var priceCode: String?,
-            @field:SerializedName("tariffCompanyId")
+            @field:FieldKey("tariffCompanyId")
             var tariffCompanyId: Int?,
-            @field:SerializedName("tariffId")
+            @field:FieldKey("tariffId")
             var tariffId: Int?,
-            @field:SerializedName("tariffProfiles")
+            @field:FieldKey("tariffProfiles")
             var tariffProfiles: List<TariffProfile>?,
-            @field:SerializedName("tariffStatus")
+            @field:FieldKey("tariffStatus")
             var tariffStatus: String?,
-            @field:SerializedName("tariffType")
+            @field:FieldKey("tariffType")
             var tariffType: String?,
-            @field:SerializedName("tariffVersions")
+            @field:FieldKey("tariffVersions")
             var tariffVersions: List<TariffVersion>?
         ) {
             // The key "tProfileCode" must be kept as spelled. Each entry in tariffProfiles is an
             // object wrapping one code, not a bare string.
             data class TariffProfile (
-                @field:SerializedName("tProfileCode")
+                @field:FieldKey("tProfileCode")
                 var tProfileCode: String?
             )
 
@@ -204,41 +204,41 @@ data class ContractResponse (
             // separate from the same-named properties on ContractVersion; each class maps its own
             // JSON object, so the shared key strings do not clash.
             data class TariffVersion (
-                @field:SerializedName("tariffData")
+                @field:FieldKey("tariffData")
                 var tariffData: List<TariffData>?,
-                @field:SerializedName("tariffVerStatus")
+                @field:FieldKey("tariffVerStatus")
                 var tariffVerStatus: String?,
-                @field:SerializedName("versionNumber")
+                @field:FieldKey("versionNumber")
                 var versionNumber: Int?,
-                @field:SerializedName("versionReason")
+                @field:FieldKey("versionReason")
                 var versionReason: String?,
-                @field:SerializedName("versionValidFrom")
+                @field:FieldKey("versionValidFrom")
                 var versionValidFrom: String?,
-                @field:SerializedName("versionValidTo")
+                @field:FieldKey("versionValidTo")
                 var versionValidTo: String?
             ) {
                 /**
-                 * "measurUnitType" is the payload's own spelling. Correcting it in the SerializedName
+                 * "measurUnitType" is the payload's own spelling. Correcting it in the FieldKey
                  * string would stop the value from being matched.
                  */
                 data class TariffData (
-                    @field:SerializedName("algorithmName")
+                    @field:FieldKey("algorithmName")
                     var algorithmName: String?,
-                    @field:SerializedName("endValue")
+                    @field:FieldKey("endValue")
                     var endValue: Int?,
-                    @field:SerializedName("measurUnitType")
+                    @field:FieldKey("measurUnitType")
                     var measurUnitType: String?,
-                    @field:SerializedName("partOrder")
+                    @field:FieldKey("partOrder")
                     var partOrder: Int?,
-                    @field:SerializedName("startValue")
+                    @field:FieldKey("startValue")
                     var startValue: Int?,
-                    @field:SerializedName("tariffDescriptions")
+                    @field:FieldKey("tariffDescriptions")
                     var tariffDescriptions: List<TariffDescription>?,
-                    @field:SerializedName("unitOfValue")
+                    @field:FieldKey("unitOfValue")
                     var unitOfValue: String?,
-                    @field:SerializedName("value")
+                    @field:FieldKey("value")
                     var value: Int?,
-                    @field:SerializedName("volume")
+                    @field:FieldKey("volume")
                     var volume: Int?
                 ) {
                     /**
@@ -246,11 +246,11 @@ data class ContractResponse (
                      * never equals a ContractDescription holding the same values.
                      */
                     data class TariffDescription (
-                        @field:SerializedName("description")
+                        @field:FieldKey("description")
                         var description: String?,
-                        @field:SerializedName("fullDescription")
+                        @field:FieldKey("fullDescription")
                         var fullDescription: String?,
-                        @field:SerializedName("languageCode")
+                        @field:FieldKey("languageCode")
                         var languageCode: String?
                     )
                 }
@@ -260,7 +260,7 @@ data class ContractResponse (
         // The key "uProfileCode" must be kept as spelled. Each entry in userProfiles is an object
         // wrapping one code.
         data class UserProfile (
-            @field:SerializedName("uProfileCode")
+            @field:FieldKey("uProfileCode")
             var uProfileCode: String?
         )
     }
@@ -271,73 +271,73 @@ data class ContractResponse (
      * when every field matches.
      */
     data class Links (
-        @field:SerializedName("additionalProp1")
+        @field:FieldKey("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @field:SerializedName("additionalProp2")
+        @field:FieldKey("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @field:SerializedName("additionalProp3")
+        @field:FieldKey("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1 (
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             var rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp2 (
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             var rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp3 (
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("rel")
+            @field:FieldKey("rel")
             var rel: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
     }
@@ -347,12 +347,12 @@ data class ContractResponse (
      * string must match its own object.
      */
     data class VariantOfDefAttri (
-        @field:SerializedName("vdaVariantId")
+        @field:FieldKey("vdaVariantId")
         var vdaVariantId: Int?
     )
 
     data class VariantOfSaleChannel (
-        @field:SerializedName("variantId")
+        @field:FieldKey("variantId")
         var variantId: Int?
     )
 }

@@ -1,19 +1,20 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 // Response wrapper that holds the embedded list of contracts with their dependencies,
 // the common links and the page data.
 data class ContractsWithDependsResponse(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     var embedded: Embedded?,
     /**
      * This is the common Links type, not the nested Links declared above.
      */
     @field:SerializedName("_links")
     var links: pl.fenteto.spo.mob.lib.spoapiclient.common.Links?,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     var page: Page?
 ) {
 
@@ -81,15 +82,15 @@ data class ContractsWithDependsResponse(
              * The enabled and disabled dates stay raw strings, with no parsing applied here.
              */
             data class ContractCompany(
-                @field:SerializedName("companyId")
+                @field:FieldKey("companyId")
                 var companyId: Int?,
-                @field:SerializedName("databaseId")
+                @field:FieldKey("databaseId")
                 var databaseId: Int?,
-                @field:SerializedName("disabledDate")
+                @field:FieldKey("disabledDate")
                 var disabledDate: String?,
-                @field:SerializedName("enabled")
+                @field:FieldKey("enabled")
                 var enabled: Boolean?,
-                @field:SerializedName("enabledDate")
+                @field:FieldKey("enabledDate")
                 var enabledDate: String?
             )
 

@@ -1,6 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
 import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
@@ -71,18 +72,18 @@ data class ContractsWithDependsResponseV3(
          * having no entries.
          */
         data class SPOContractV2DependsV3(
-            @field:SerializedName("contractClass") var contractClass: String?,
-            @field:SerializedName("contractCompanies") var contractCompanies: List<ContractCompany>?,
-            @field:SerializedName("contractId") var contractId: Int?,
-            @field:SerializedName("contractStatus") var contractStatus: String?,
-            @field:SerializedName("contractStatusHistories") var contractStatusHistories: List<ContractStatusHistory>?,
-            @field:SerializedName("contractType") var contractType: String?,
-            @field:SerializedName("contractVersions") var contractVersions: List<ContractVersion>?,
-            @field:SerializedName("_links") var links: Links?,
-            @field:SerializedName("offerOfCompany") var offerOfCompany: Int?,
-            @field:SerializedName("serviceType") var serviceType: String?,
-            @field:SerializedName("variantOfDefAttri") var variantOfDefAttri: VariantOfDefAttri?,
-            @field:SerializedName("variantOfSaleChannel") var variantOfSaleChannel: VariantOfSaleChannel?
+            @field:FieldKey("contractClass") var contractClass: String?,
+            @field:FieldKey("contractCompanies") var contractCompanies: List<ContractCompany>?,
+            @field:FieldKey("contractId") var contractId: Int?,
+            @field:FieldKey("contractStatus") var contractStatus: String?,
+            @field:FieldKey("contractStatusHistories") var contractStatusHistories: List<ContractStatusHistory>?,
+            @field:FieldKey("contractType") var contractType: String?,
+            @field:FieldKey("contractVersions") var contractVersions: List<ContractVersion>?,
+            @field:FieldKey("_links") var links: Links?,
+            @field:FieldKey("offerOfCompany") var offerOfCompany: Int?,
+            @field:FieldKey("serviceType") var serviceType: String?,
+            @field:FieldKey("variantOfDefAttri") var variantOfDefAttri: VariantOfDefAttri?,
+            @field:FieldKey("variantOfSaleChannel") var variantOfSaleChannel: VariantOfSaleChannel?
         )
 
         /**
@@ -90,9 +91,9 @@ data class ContractsWithDependsResponseV3(
          * between entries.
          */
         data class ContractStatusHistory(
-            @field:SerializedName("changeReason") var changeReason: String?,
-            @field:SerializedName("contractStatusAfter") var contractStatusAfter: String?,
-            @field:SerializedName("contractStatusBefore") var contractStatusBefore: String?
+            @field:FieldKey("changeReason") var changeReason: String?,
+            @field:FieldKey("contractStatusAfter") var contractStatusAfter: String?,
+            @field:FieldKey("contractStatusBefore") var contractStatusBefore: String?
         )
 
         data class VariantOfSaleChannel(

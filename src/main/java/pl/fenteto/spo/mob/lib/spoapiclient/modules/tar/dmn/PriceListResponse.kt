@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is a nullable var, so a key absent from the response leaves null rather than
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  * values, and mutating an instance held in a hash-based set or map breaks its lookup.
  */
 data class PriceListResponse(
-    @field:SerializedName("_embedded") var embedded: Embedded?,
-    @field:SerializedName("_links") var links: Links?,
-    @field:SerializedName("page") var page: Page?
+    @field:FieldKey("_embedded") var embedded: Embedded?,
+    @field:FieldKey("_links") var links: Links?,
+    @field:FieldKey("page") var page: Page?
 ) {
 
     /**
@@ -20,20 +20,20 @@ data class PriceListResponse(
      * entry are three different results that callers must each handle.
      */
     data class Embedded(
-        @field:SerializedName("sPOPriceListList") var sPOPriceListList: List<SPOPriceList?>?
+        @field:FieldKey("sPOPriceListList") var sPOPriceListList: List<SPOPriceList?>?
     ) {
 
         data class SPOPriceList(
-            @field:SerializedName("_links") var links: Links?,
-            @field:SerializedName("pRCompanyId") var pRCompanyId: Int?,
-            @field:SerializedName("packageOfContracts") var packageOfContracts: List<PackageOfContract?>?,
-            @field:SerializedName("priceListDateFrom") var priceListDateFrom: String?,
-            @field:SerializedName("priceListDateTo") var priceListDateTo: String?,
-            @field:SerializedName("priceListDescription") var priceListDescription: String?,
-            @field:SerializedName("priceListId") var priceListId: Int?,
-            @field:SerializedName("priceListStatus") var priceListStatus: String?,
-            @field:SerializedName("saleContracts") var saleContracts: List<SaleContract?>?,
-            @field:SerializedName("sourcePriceListId") var sourcePriceListId: Int?
+            @field:FieldKey("_links") var links: Links?,
+            @field:FieldKey("pRCompanyId") var pRCompanyId: Int?,
+            @field:FieldKey("packageOfContracts") var packageOfContracts: List<PackageOfContract?>?,
+            @field:FieldKey("priceListDateFrom") var priceListDateFrom: String?,
+            @field:FieldKey("priceListDateTo") var priceListDateTo: String?,
+            @field:FieldKey("priceListDescription") var priceListDescription: String?,
+            @field:FieldKey("priceListId") var priceListId: Int?,
+            @field:FieldKey("priceListStatus") var priceListStatus: String?,
+            @field:FieldKey("saleContracts") var saleContracts: List<SaleContract?>?,
+            @field:FieldKey("sourcePriceListId") var sourcePriceListId: Int?
         ) {
 
             /**
@@ -42,23 +42,23 @@ data class PriceListResponse(
              * Links instead.
              */
             data class Links(
-                @field:SerializedName("self") var self: Self?
+                @field:FieldKey("self") var self: Self?
             ) {
                 data class Self(
-                    @field:SerializedName("href") var href: String?
+                    @field:FieldKey("href") var href: String?
                 )
             }
 
             data class PackageOfContract(
-                @field:SerializedName("price") var price: Int?,
-                @field:SerializedName("priceListActive") var priceListActive: Boolean?,
-                @field:SerializedName("saleContracts") var saleContracts: List<SaleContract?>?,
-                @field:SerializedName("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
-                @field:SerializedName("saleItemId") var saleItemId: Int?,
-                @field:SerializedName("saleItemType") var saleItemType: String?,
-                @field:SerializedName("saleStartDate") var saleStartDate: String?,
-                @field:SerializedName("siCompanyId") var siCompanyId: Int?,
-                @field:SerializedName("sourceSaleItemId") var sourceSaleItemId: Int?
+                @field:FieldKey("price") var price: Int?,
+                @field:FieldKey("priceListActive") var priceListActive: Boolean?,
+                @field:FieldKey("saleContracts") var saleContracts: List<SaleContract?>?,
+                @field:FieldKey("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
+                @field:FieldKey("saleItemId") var saleItemId: Int?,
+                @field:FieldKey("saleItemType") var saleItemType: String?,
+                @field:FieldKey("saleStartDate") var saleStartDate: String?,
+                @field:FieldKey("siCompanyId") var siCompanyId: Int?,
+                @field:FieldKey("sourceSaleItemId") var sourceSaleItemId: Int?
             ) {
 
                 /**
@@ -67,60 +67,60 @@ data class PriceListResponse(
                  * SaleContract, and the reverse holds too.
                  */
                 data class SaleContract(
-                    @field:SerializedName("contractClass") var contractClass: String?,
-                    @field:SerializedName("contractId") var contractId: Int?,
-                    @field:SerializedName("contractType") var contractType: String?,
-                    @field:SerializedName("contractVersionId") var contractVersionId: Int?,
-                    @field:SerializedName("onlyInPackage") var onlyInPackage: Boolean?,
-                    @field:SerializedName("priceCode") var priceCode: String?,
-                    @field:SerializedName("priceListActive") var priceListActive: Boolean?,
-                    @field:SerializedName("prices") var prices: List<Price?>?,
-                    @field:SerializedName("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
-                    @field:SerializedName("saleItemId") var saleItemId: Int?,
-                    @field:SerializedName("saleItemType") var saleItemType: String?,
-                    @field:SerializedName("saleStartDate") var saleStartDate: String?,
-                    @field:SerializedName("siCompanyId") var siCompanyId: Int?,
-                    @field:SerializedName("sourceSaleItemId") var sourceSaleItemId: Int?,
-                    @field:SerializedName("tariffId") var tariffId: Int?,
-                    @field:SerializedName("tariffVersionId") var tariffVersionId: Int?
+                    @field:FieldKey("contractClass") var contractClass: String?,
+                    @field:FieldKey("contractId") var contractId: Int?,
+                    @field:FieldKey("contractType") var contractType: String?,
+                    @field:FieldKey("contractVersionId") var contractVersionId: Int?,
+                    @field:FieldKey("onlyInPackage") var onlyInPackage: Boolean?,
+                    @field:FieldKey("priceCode") var priceCode: String?,
+                    @field:FieldKey("priceListActive") var priceListActive: Boolean?,
+                    @field:FieldKey("prices") var prices: List<Price?>?,
+                    @field:FieldKey("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
+                    @field:FieldKey("saleItemId") var saleItemId: Int?,
+                    @field:FieldKey("saleItemType") var saleItemType: String?,
+                    @field:FieldKey("saleStartDate") var saleStartDate: String?,
+                    @field:FieldKey("siCompanyId") var siCompanyId: Int?,
+                    @field:FieldKey("sourceSaleItemId") var sourceSaleItemId: Int?,
+                    @field:FieldKey("tariffId") var tariffId: Int?,
+                    @field:FieldKey("tariffVersionId") var tariffVersionId: Int?
                 ) {
 
                     /**
-                     * Fields are matched by their SerializedName strings. pricesInPackage exists only on
+                     * Fields are matched by their FieldKey strings. pricesInPackage exists only on
                      * this Price, and the list-level Price omits it.
                      */
                     data class Price(
-                        @field:SerializedName("amount") var amount: Int?,
-                        @field:SerializedName("priceDescriptions") var priceDescriptions: List<PriceDescription?>?,
-                        @field:SerializedName("pricesInPackage") var pricesInPackage: List<PricesInPackage?>?,
-                        @field:SerializedName("sCPriceDbId") var sCPriceDbId: Int?,
-                        @field:SerializedName("tariffDataId") var tariffDataId: Int?
+                        @field:FieldKey("amount") var amount: Int?,
+                        @field:FieldKey("priceDescriptions") var priceDescriptions: List<PriceDescription?>?,
+                        @field:FieldKey("pricesInPackage") var pricesInPackage: List<PricesInPackage?>?,
+                        @field:FieldKey("sCPriceDbId") var sCPriceDbId: Int?,
+                        @field:FieldKey("tariffDataId") var tariffDataId: Int?
                     ) {
 
                         data class PriceDescription(
-                            @field:SerializedName("description") var description: String?,
-                            @field:SerializedName("fullDescription") var fullDescription: String?,
-                            @field:SerializedName("languageCode") var languageCode: String?
+                            @field:FieldKey("description") var description: String?,
+                            @field:FieldKey("fullDescription") var fullDescription: String?,
+                            @field:FieldKey("languageCode") var languageCode: String?
                         )
 
                         data class PricesInPackage(
-                            @field:SerializedName("amount") var amount: Int?,
-                            @field:SerializedName("tariffDataId") var tariffDataId: Int?
+                            @field:FieldKey("amount") var amount: Int?,
+                            @field:FieldKey("tariffDataId") var tariffDataId: Int?
                         )
 
                     }
 
                     data class SaleItemDescription(
-                        @field:SerializedName("description") var description: String?,
-                        @field:SerializedName("fullDescription") var fullDescription: String?,
-                        @field:SerializedName("languageCode") var languageCode: String?
+                        @field:FieldKey("description") var description: String?,
+                        @field:FieldKey("fullDescription") var fullDescription: String?,
+                        @field:FieldKey("languageCode") var languageCode: String?
                     )
                 }
 
                 data class SaleItemDescription(
-                    @field:SerializedName("description") var description: String?,
-                    @field:SerializedName("fullDescription") var fullDescription: String?,
-                    @field:SerializedName("languageCode") var languageCode: String?
+                    @field:FieldKey("description") var description: String?,
+                    @field:FieldKey("fullDescription") var fullDescription: String?,
+                    @field:FieldKey("languageCode") var languageCode: String?
                 )
             }
 
@@ -130,35 +130,35 @@ data class PriceListResponse(
              * so a package contract cannot be passed where this one is expected.
              */
             data class SaleContract(
-                @field:SerializedName("contractClass") var contractClass: String?,
-                @field:SerializedName("contractId") var contractId: Int?,
-                @field:SerializedName("contractType") var contractType: String?,
-                @field:SerializedName("contractVersionId") var contractVersionId: Int?,
-                @field:SerializedName("onlyInPackage") var onlyInPackage: Boolean?,
-                @field:SerializedName("priceCode") var priceCode: String?,
-                @field:SerializedName("priceListActive") var priceListActive: Boolean?,
-                @field:SerializedName("prices") var prices: List<Price?>?,
-                @field:SerializedName("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
-                @field:SerializedName("saleItemId") var saleItemId: Int?,
-                @field:SerializedName("saleItemType") var saleItemType: String?,
-                @field:SerializedName("saleStartDate") var saleStartDate: String?,
-                @field:SerializedName("siCompanyId") var siCompanyId: Int?,
-                @field:SerializedName("sourceSaleItemId") var sourceSaleItemId: Int?,
-                @field:SerializedName("tariffId") var tariffId: Int?,
-                @field:SerializedName("tariffVersionId") var tariffVersionId: Int?
+                @field:FieldKey("contractClass") var contractClass: String?,
+                @field:FieldKey("contractId") var contractId: Int?,
+                @field:FieldKey("contractType") var contractType: String?,
+                @field:FieldKey("contractVersionId") var contractVersionId: Int?,
+                @field:FieldKey("onlyInPackage") var onlyInPackage: Boolean?,
+                @field:FieldKey("priceCode") var priceCode: String?,
+                @field:FieldKey("priceListActive") var priceListActive: Boolean?,
+                @field:FieldKey("prices") var prices: List<Price?>?,
+                @field:FieldKey("saleItemDescriptions") var saleItemDescriptions: List<SaleItemDescription?>?,
+                @field:FieldKey("saleItemId") var saleItemId: Int?,
+                @field:FieldKey("saleItemType") var saleItemType: String?,
+                @field:FieldKey("saleStartDate") var saleStartDate: String?,
+                @field:FieldKey("siCompanyId") var siCompanyId: Int?,
+                @field:FieldKey("sourceSaleItemId") var sourceSaleItemId: Int?,
+                @field:FieldKey("tariffId") var tariffId: Int?,
+                @field:FieldKey("tariffVersionId") var tariffVersionId: Int?
             ) {
 
                 data class Price(
-                    @field:SerializedName("amount") var amount: Int?,
-                    @field:SerializedName("priceDescriptions") var priceDescriptions: List<PriceDescription?>?,
-                    @field:SerializedName("sCPriceDbId") var sCPriceDbId: Int?,
-                    @field:SerializedName("tariffDataId") var tariffDataId: Int?
+                    @field:FieldKey("amount") var amount: Int?,
+                    @field:FieldKey("priceDescriptions") var priceDescriptions: List<PriceDescription?>?,
+                    @field:FieldKey("sCPriceDbId") var sCPriceDbId: Int?,
+                    @field:FieldKey("tariffDataId") var tariffDataId: Int?
                 ) {
 
                     data class PriceDescription(
-                        @field:SerializedName("description") var description: String?,
-                        @field:SerializedName("fullDescription") var fullDescription: String?,
-                        @field:SerializedName("languageCode") var languageCode: String?
+                        @field:FieldKey("description") var description: String?,
+                        @field:FieldKey("fullDescription") var fullDescription: String?,
+                        @field:FieldKey("languageCode") var languageCode: String?
                     )
                 }
 
@@ -167,9 +167,9 @@ data class PriceListResponse(
                  * types, so a data-class equals between two of them is always false.
                  */
                 data class SaleItemDescription(
-                    @field:SerializedName("description") var description: String?,
-                    @field:SerializedName("fullDescription") var fullDescription: String?,
-                    @field:SerializedName("languageCode") var languageCode: String?
+                    @field:FieldKey("description") var description: String?,
+                    @field:FieldKey("fullDescription") var fullDescription: String?,
+                    @field:FieldKey("languageCode") var languageCode: String?
                 )
             }
         }

@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
  * Items sit under the "_embedded" key and paging data under "page"; either may be null.
  */
 data class ResponseRefundAttrisData (
-    @SerializedName("_embedded") var embedded : Embedded?,
-    @SerializedName("page") var page: Page?
+    @FieldKey("_embedded") var embedded : Embedded?,
+    @FieldKey("page") var page: Page?
 ) {
 
     /**
@@ -16,7 +16,7 @@ data class ResponseRefundAttrisData (
      */
     data class Embedded(
 
-        @SerializedName("sPORefundAttriDataList") var sPORefundAttriDataList : List<SPORefundAttriData>?
+        @FieldKey("sPORefundAttriDataList") var sPORefundAttriDataList : List<SPORefundAttriData>?
     )
 
     /**
@@ -24,20 +24,20 @@ data class ResponseRefundAttrisData (
      */
     data class SPORefundAttriData(
 
-        @SerializedName("refundAttriId") var refundAttriId: Int?,
-        @SerializedName("aftActRDeductionType") var aftActRDeductionType: String?,
-        @SerializedName("aftActRDeductionValue") var aftActRDeductionValue : Int?,
-        @SerializedName("afterActRAvailable") var afterActRAvailable : Boolean?,
-        @SerializedName("afterActRDuration") var afterActRDuration : Int?,
-        @SerializedName("befActRDeductionType") var befActRDeductionType : String?,
-        @SerializedName("befActRDeductionValue") var befActRDeductionValue : Int?,
-        @SerializedName("beforeActRAvailable") var beforeActRAvailable : Boolean?,
-        @SerializedName("dateFrom") var dateFrom : String?,
-        @SerializedName("dateTo") var dateTo : String?,
-        @SerializedName("defDescription") var defDescription : String?,
-        @SerializedName("definitionCode") var definitionCode : String?,
-        @SerializedName("mistakeRAvailable") var mistakeRAvailable : Boolean?,
-        @SerializedName("mistakeRDuration") var mistakeRDuration : Int?,
-        @SerializedName("refundDefinitionStatus") var refundDefinitionStatus : String?
+        @FieldKey("refundAttriId") var refundAttriId: Int?,
+        @FieldKey("aftActRDeductionType") var aftActRDeductionType: String?,
+        @FieldKey("aftActRDeductionValue") var aftActRDeductionValue : Int?,
+        @FieldKey("afterActRAvailable") var afterActRAvailable : Boolean?,
+        @FieldKey("afterActRDuration") var afterActRDuration : Int?,
+        @FieldKey("befActRDeductionType") var befActRDeductionType : String?,
+        @FieldKey("befActRDeductionValue") var befActRDeductionValue : Int?,
+        @FieldKey("beforeActRAvailable") var beforeActRAvailable : Boolean?,
+        @FieldKey("dateFrom") var dateFrom : String?,
+        @FieldKey("dateTo") var dateTo : String?,
+        @FieldKey("defDescription") var defDescription : String?,
+        @FieldKey("definitionCode") var definitionCode : String?,
+        @FieldKey("mistakeRAvailable") var mistakeRAvailable : Boolean?,
+        @FieldKey("mistakeRDuration") var mistakeRDuration : Int?,
+        @FieldKey("refundDefinitionStatus") var refundDefinitionStatus : String?
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,36 +8,36 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * absent keys give null and callers must check.
  */
 data class TariffProfilesResponse(
-    @SerializedName("_embedded") var embedded: Embedded?,
-    @SerializedName("_links") var links: Links?,
-    @SerializedName("page") var page: Page?,
+    @FieldKey("_embedded") var embedded: Embedded?,
+    @FieldKey("_links") var links: Links?,
+    @FieldKey("page") var page: Page?,
 ) {
 
     data class Embedded(
-        @SerializedName("sPOTariffProfileList") var sPOTariffProfileList: List<SPOTariffProfile>?,
+        @FieldKey("sPOTariffProfileList") var sPOTariffProfileList: List<SPOTariffProfile>?,
     ) {
 
         /**
          * Each tariff is listed by id only; details are not in this response.
          */
         data class SPOTariffProfile(
-            @SerializedName("enabled") var enabled: Boolean?,
-            @SerializedName("expiryDate") var expiryDate: String?,
-            @SerializedName("smartCard") var smartCard: Boolean?,
-            @SerializedName("tariffProfileDescription") var tariffProfileDescription: String?,
-            @SerializedName("kindOfTProfile") var kindOfTProfile: String?,
-            @SerializedName("tariffProfileId") var tariffProfileId: Int?,
-            @SerializedName("tariffList") var tariffList: List<TariffProfile>?,
-            @SerializedName("tProfileCode") var tProfileCode: String?,
-            @SerializedName("_links") var links: Links?,
-            @SerializedName("shortDescription") var shortDescription: String?,
-            @SerializedName("offerOfCompanyId") var offerOfCompanyId: Int?,
-            @SerializedName("extOfferCode") var extOfferCode: Int?,
-            @SerializedName("typeOfTProfile") var typeOfTProfile: String?,
+            @FieldKey("enabled") var enabled: Boolean?,
+            @FieldKey("expiryDate") var expiryDate: String?,
+            @FieldKey("smartCard") var smartCard: Boolean?,
+            @FieldKey("tariffProfileDescription") var tariffProfileDescription: String?,
+            @FieldKey("kindOfTProfile") var kindOfTProfile: String?,
+            @FieldKey("tariffProfileId") var tariffProfileId: Int?,
+            @FieldKey("tariffList") var tariffList: List<TariffProfile>?,
+            @FieldKey("tProfileCode") var tProfileCode: String?,
+            @FieldKey("_links") var links: Links?,
+            @FieldKey("shortDescription") var shortDescription: String?,
+            @FieldKey("offerOfCompanyId") var offerOfCompanyId: Int?,
+            @FieldKey("extOfferCode") var extOfferCode: Int?,
+            @FieldKey("typeOfTProfile") var typeOfTProfile: String?,
         ) {
 
             data class TariffProfile(
-                @SerializedName("tariffId") var tariffId: Int?,
+                @FieldKey("tariffId") var tariffId: Int?,
             )
 
             /**
@@ -46,11 +46,11 @@ data class TariffProfilesResponse(
              * to the outer one.
              */
             data class Links(
-                @SerializedName("self") var self: Self?,
+                @FieldKey("self") var self: Self?,
             ) {
 
                 data class Self(
-                    @SerializedName("href") var href: String?,
+                    @FieldKey("href") var href: String?,
                 )
             }
         }
@@ -60,36 +60,36 @@ data class TariffProfilesResponse(
      * Paging links. first, last, next or previous can each be null.
      */
     data class Links(
-        @SerializedName("first") var first: First?,
-        @SerializedName("last") var last: Last?,
-        @SerializedName("next") var next: Next?,
-        @SerializedName("previous") var previous: Previous?,
-        @SerializedName("self") var self: Self?,
+        @FieldKey("first") var first: First?,
+        @FieldKey("last") var last: Last?,
+        @FieldKey("next") var next: Next?,
+        @FieldKey("previous") var previous: Previous?,
+        @FieldKey("self") var self: Self?,
     ) {
 
         data class First(
-            @SerializedName("href") var href: String?,
-            @SerializedName("templated") var templated: Boolean?,
+            @FieldKey("href") var href: String?,
+            @FieldKey("templated") var templated: Boolean?,
         )
 
         data class Last(
-            @SerializedName("href") var href: String?,
-            @SerializedName("templated") var templated: Boolean?,
+            @FieldKey("href") var href: String?,
+            @FieldKey("templated") var templated: Boolean?,
         )
 
         data class Next(
-            @SerializedName("href") var href: String?,
-            @SerializedName("templated") var templated: Boolean?,
+            @FieldKey("href") var href: String?,
+            @FieldKey("templated") var templated: Boolean?,
         )
 
         data class Previous(
-            @SerializedName("href") var href: String?,
-            @SerializedName("templated") var templated: Boolean?,
+            @FieldKey("href") var href: String?,
+            @FieldKey("templated") var templated: Boolean?,
         )
 
         data class Self(
-            @SerializedName("href") var href: String?,
-            @SerializedName("templated") var templated: Boolean?,
+            @FieldKey("href") var href: String?,
+            @FieldKey("templated") var templated: Boolean?,
         )
     }
 }

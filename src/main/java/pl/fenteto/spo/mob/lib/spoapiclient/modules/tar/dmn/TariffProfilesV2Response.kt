@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -10,11 +10,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * or used as a map key, can no longer be found there.
  */
 data class TariffProfilesV2Response(
-    @SerializedName("_embedded")
+    @b_2("_embedded")
     var embedded: Embedded?,
-    @SerializedName("_links")
+    @b_2("_links")
     var links: Links?,
-    @SerializedName("page")
+    @b_2("page")
     var page: Page?
 ) {
     /**
@@ -22,7 +22,7 @@ data class TariffProfilesV2Response(
      * only in this way are not equal.
      */
     data class Embedded(
-        @SerializedName("sPOTariffProfileV2List")
+        @b_2("sPOTariffProfileV2List")
         var sPOTariffProfileV2List: List<SPOTariffProfileV2>?
     ) {
         /**
@@ -31,35 +31,35 @@ data class TariffProfilesV2Response(
          * one cannot be assigned to the other without copying each field.
          */
         data class SPOTariffProfileV2(
-            @SerializedName("enabled")
+            @b_2("enabled")
             var enabled: Boolean?,
-            @SerializedName("expiryDate")
+            @b_2("expiryDate")
             var expiryDate: String?,
-            @SerializedName("extOfferCode")
+            @b_2("extOfferCode")
             var extOfferCode: Int?,
-            @SerializedName("kindOfTProfile")
+            @b_2("kindOfTProfile")
             var kindOfTProfile: String?,
-            @SerializedName("_links")
+            @b_2("_links")
             var links: Links?,
-            @SerializedName("shortDescription")
+            @b_2("shortDescription")
             var shortDescription: String?,
-            @SerializedName("tProfileCode")
+            @b_2("tProfileCode")
             var tProfileCode: String?,
-            @SerializedName("tariffList")
+            @b_2("tariffList")
             var tariffList: List<Tariff>?,
-            @SerializedName("tariffProfileDescription")
+            @b_2("tariffProfileDescription")
             var tariffProfileDescription: String?,
-            @SerializedName("tariffProfileDescriptions")
+            @b_2("tariffProfileDescriptions")
             var tariffProfileDescriptions: List<TariffProfileDescription>?,
-            @SerializedName("tariffProfileId")
+            @b_2("tariffProfileId")
             var tariffProfileId: Int?,
-            @SerializedName("theRightToDiscount")
+            @b_2("theRightToDiscount")
             var theRightToDiscount: String?,
-            @SerializedName("tprofileOfferOfCompanyV2List")
+            @b_2("tprofileOfferOfCompanyV2List")
             var tprofileOfferOfCompanyV2List: List<TprofileOfferOfCompanyV2>?,
-            @SerializedName("tprofileRule")
+            @b_2("tprofileRule")
             var tprofileRule: TprofileRule?,
-            @SerializedName("typeOfTProfile")
+            @b_2("typeOfTProfile")
             var typeOfTProfile: String?
         ) {
             /**
@@ -68,67 +68,67 @@ data class TariffProfilesV2Response(
              * ones, even when every field matches.
              */
             data class Links(
-                @SerializedName("additionalProp1")
+                @b_2("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @SerializedName("additionalProp2")
+                @b_2("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @SerializedName("additionalProp3")
+                @b_2("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 data class AdditionalProp1(
-                    @SerializedName("deprecation")
+                    @b_2("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @b_2("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @b_2("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @b_2("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @b_2("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @b_2("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @b_2("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @b_2("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @SerializedName("deprecation")
+                    @b_2("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @b_2("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @b_2("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @b_2("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @b_2("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @b_2("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @b_2("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @b_2("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @SerializedName("deprecation")
+                    @b_2("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @b_2("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @b_2("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @b_2("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @b_2("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @b_2("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @b_2("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @b_2("type")
                     var type: String?
                 )
             }
@@ -138,7 +138,7 @@ data class TariffProfilesV2Response(
              * ids in another order are not equal.
              */
             data class Tariff(
-                @SerializedName("tariffId")
+                @b_2("tariffId")
                 var tariffId: Int?
             )
 
@@ -146,13 +146,13 @@ data class TariffProfilesV2Response(
              * The list holding these places no limit on how many entries share a languageCode.
              */
             data class TariffProfileDescription(
-                @SerializedName("description")
+                @b_2("description")
                 var description: String?,
-                @SerializedName("fullDescription")
+                @b_2("fullDescription")
                 var fullDescription: String?,
-                @SerializedName("languageCode")
+                @b_2("languageCode")
                 var languageCode: String?,
-                @SerializedName("shortDescri")
+                @b_2("shortDescri")
                 var shortDescri: String?
             )
 
@@ -161,7 +161,7 @@ data class TariffProfilesV2Response(
              * profiles unequal.
              */
             data class TprofileOfferOfCompanyV2(
-                @SerializedName("offerOfCompanyId")
+                @b_2("offerOfCompanyId")
                 var offerOfCompanyId: Int?
             )
 
@@ -170,19 +170,19 @@ data class TariffProfilesV2Response(
              * or that day and month numbers fall in calendar range.
              */
             data class TprofileRule(
-                @SerializedName("ageFrom")
+                @b_2("ageFrom")
                 var ageFrom: Int?,
-                @SerializedName("ageTo")
+                @b_2("ageTo")
                 var ageTo: Int?,
-                @SerializedName("birthDayFromRules")
+                @b_2("birthDayFromRules")
                 var birthDayFromRules: List<BirthDayFromRule>?,
-                @SerializedName("dayNumberTo")
+                @b_2("dayNumberTo")
                 var dayNumberTo: Int?,
-                @SerializedName("monthNumberTo")
+                @b_2("monthNumberTo")
                 var monthNumberTo: Int?,
-                @SerializedName("toBirthDay")
+                @b_2("toBirthDay")
                 var toBirthDay: Boolean?,
-                @SerializedName("tprofileRuleType")
+                @b_2("tprofileRuleType")
                 var tprofileRuleType: String?
             ) {
                 /**
@@ -190,23 +190,23 @@ data class TariffProfilesV2Response(
                  * than its to bound is accepted as is.
                  */
                 data class BirthDayFromRule(
-                    @SerializedName("dayNumberCompareFrom")
+                    @b_2("dayNumberCompareFrom")
                     var dayNumberCompareFrom: Int?,
-                    @SerializedName("dayNumberCompareTo")
+                    @b_2("dayNumberCompareTo")
                     var dayNumberCompareTo: Int?,
-                    @SerializedName("dayNumberFrom")
+                    @b_2("dayNumberFrom")
                     var dayNumberFrom: Int?,
-                    @SerializedName("dayNumberTo")
+                    @b_2("dayNumberTo")
                     var dayNumberTo: Int?,
-                    @SerializedName("monthNumberCompareFrom")
+                    @b_2("monthNumberCompareFrom")
                     var monthNumberCompareFrom: Int?,
-                    @SerializedName("monthNumberCompareTo")
+                    @b_2("monthNumberCompareTo")
                     var monthNumberCompareTo: Int?,
-                    @SerializedName("monthNumberFrom")
+                    @b_2("monthNumberFrom")
                     var monthNumberFrom: Int?,
-                    @SerializedName("monthNumberTo")
+                    @b_2("monthNumberTo")
                     var monthNumberTo: Int?,
-                    @SerializedName("toBirthDay")
+                    @b_2("toBirthDay")
                     var toBirthDay: Boolean?
                 )
             }
@@ -218,67 +218,67 @@ data class TariffProfilesV2Response(
      * SPOTariffProfileV2.
      */
     data class Links(
-        @SerializedName("additionalProp1")
+        @b_2("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @b_2("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @b_2("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @b_2("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @b_2("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @b_2("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @b_2("name")
             var name: String?,
-            @SerializedName("profile")
+            @b_2("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @b_2("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @b_2("title")
             var title: String?,
-            @SerializedName("type")
+            @b_2("type")
             var type: String?
         )
     }

@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable and defaults to null, so callers must null-check each card value before
  * use.
  */
 data class ClientCard(
-    @field:SerializedName("cardUID")
+    @field:FieldKey("cardUID")
     val cardUID: String? = null,
 
-    @field:SerializedName("cardId")
+    @field:FieldKey("cardId")
     val cardId: Int? = null,
 
-    @field:SerializedName("cardEnable")
+    @field:FieldKey("cardEnable")
     val cardEnable: Boolean? = null,
 
-    @field:SerializedName("epursBalance")
+    @field:FieldKey("epursBalance")
     val epursBalance: Int? = null,
 
-    @field:SerializedName("cardType")
+    @field:FieldKey("cardType")
     val cardType: String? = null,
 
-    @field:SerializedName("cardNumber")
+    @field:FieldKey("cardNumber")
     val cardNumber: String? = null
 )

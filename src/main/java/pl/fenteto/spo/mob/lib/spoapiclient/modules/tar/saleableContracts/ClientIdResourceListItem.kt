@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * One entry per client id. All fields default to null, and a null saleableContracts differs from
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName
  */
 data class ClientIdResourceListItem(
 
-    @field:SerializedName("saleableContracts")
+    @field:FieldKey("saleableContracts")
     val saleableContracts: List<SaleableContractsItem>? = null,
 
-    @field:SerializedName("contractClass")
+    @field:FieldKey("contractClass")
     val contractClass: String? = null,
 
-    @field:SerializedName("contractClassDescription")
+    @field:FieldKey("contractClassDescription")
     val contractClassDescription: String? = null,
 
-    @field:SerializedName("clientTariffProfile")
+    @field:FieldKey("clientTariffProfile")
     val clientTariffProfile: String? = null,
 
-    @field:SerializedName("enabled")
+    @field:FieldKey("enabled")
     val enabled: Boolean? = null,
 
-    @field:SerializedName("clientIdId")
+    @field:FieldKey("clientIdId")
     val clientIdId: Int? = null,
 
-    @field:SerializedName("priceCode")
+    @field:FieldKey("priceCode")
     val priceCode: String? = null,
 
-    @field:SerializedName("customerUID")
+    @field:FieldKey("customerUID")
     val customerUID: String? = null,
 
-    @field:SerializedName("clientCard")
+    @field:FieldKey("clientCard")
     val clientCard: ClientCard? = null,
 
-    @field:SerializedName("servicedClientId")
+    @field:FieldKey("servicedClientId")
     val servicedClientId: Int? = null,
 
-    @field:SerializedName("lastModification")
+    @field:FieldKey("lastModification")
     val lastModification: String? = null,
 
-    @field:SerializedName("clientIdType")
+    @field:FieldKey("clientIdType")
     val clientIdType: String? = null,
 
-    @field:SerializedName("priceCodeDescription")
+    @field:FieldKey("priceCodeDescription")
     val priceCodeDescription: String? = null
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.saleableContracts
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,9 +8,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  */
 data class GetSaleableContractsResponse(
 
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: Embedded? = null,
 
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     val page: Page? = null
 )

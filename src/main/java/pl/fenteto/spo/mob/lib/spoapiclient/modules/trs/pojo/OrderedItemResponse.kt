@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -11,11 +11,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * no arguments. Data-class equality compares every field, nested lists included.
  */
 data class OrderedItemResponse(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: Embedded? = null,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: Links? = null,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     val page: Page? = null
 ) {
     /**
@@ -23,7 +23,7 @@ data class OrderedItemResponse(
      * so a check for "no items" has to treat both.
      */
     data class Embedded(
-        @field:SerializedName("orderedItemResourceList")
+        @field:FieldKey("orderedItemResourceList")
         val orderedItemResourceList: List<OrderedItemResource>? = null
     ) {
         /**
@@ -32,129 +32,129 @@ data class OrderedItemResponse(
          * callers must handle both.
          */
         data class OrderedItemResource(
-            @field:SerializedName("endDate")
+            @field:FieldKey("endDate")
             val endDate: String? = null,
-            @field:SerializedName("_links")
+            @field:FieldKey("_links")
             val links: Links? = null,
-            @field:SerializedName("orderOperStatus")
+            @field:FieldKey("orderOperStatus")
             val orderOperStatus: String? = null,
-            @field:SerializedName("orderTransStatus")
+            @field:FieldKey("orderTransStatus")
             val orderTransStatus: String? = null,
-            @field:SerializedName("orderTransactionId")
+            @field:FieldKey("orderTransactionId")
             val orderTransactionId: Int? = null,
-            @field:SerializedName("orderedSaleTransactions")
+            @field:FieldKey("orderedSaleTransactions")
             val orderedSaleTransactions: List<OrderedSaleTransaction>? = null,
-            @field:SerializedName("startDate")
+            @field:FieldKey("startDate")
             val startDate: String? = null,
-            @field:SerializedName("transactionType")
+            @field:FieldKey("transactionType")
             val transactionType: String? = null
         ) {
             data class OrderedSaleTransaction(
-                @field:SerializedName("amount")
+                @field:FieldKey("amount")
                 val amount: Double? = null,
-                @field:SerializedName("balance")
+                @field:FieldKey("balance")
                 val balance: Int? = null,
-                @field:SerializedName("cDescription")
+                @field:FieldKey("cDescription")
                 val cDescription: String? = null,
-                @field:SerializedName("cardContractId")
+                @field:FieldKey("cardContractId")
                 val cardContractId: Int? = null,
-                @field:SerializedName("cardType")
+                @field:FieldKey("cardType")
                 val cardType: String? = null,
-                @field:SerializedName("cardUID")
+                @field:FieldKey("cardUID")
                 val cardUID: String? = null,
-                @field:SerializedName("clouserOperatorId")
+                @field:FieldKey("clouserOperatorId")
                 val clouserOperatorId: Int? = null,
-                @field:SerializedName("companyId")
+                @field:FieldKey("companyId")
                 val companyId: Int? = null,
-                @field:SerializedName("contractClass")
+                @field:FieldKey("contractClass")
                 val contractClass: Any? = null,
-                @field:SerializedName("contractClassDescription")
+                @field:FieldKey("contractClassDescription")
                 val contractClassDescription: Any? = null,
-                @field:SerializedName("contractFullDescription")
+                @field:FieldKey("contractFullDescription")
                 val contractFullDescription: Any? = null,
-                @field:SerializedName("contractId")
+                @field:FieldKey("contractId")
                 val contractId: Int? = null,
-                @field:SerializedName("contractNumber")
+                @field:FieldKey("contractNumber")
                 val contractNumber: Int? = null,
-                @field:SerializedName("contractSeries")
+                @field:FieldKey("contractSeries")
                 val contractSeries: String? = null,
-                @field:SerializedName("contractType")
+                @field:FieldKey("contractType")
                 val contractType: Any? = null,
-                @field:SerializedName("deviceDescription")
+                @field:FieldKey("deviceDescription")
                 val deviceDescription: Any? = null,
-                @field:SerializedName("deviceIdentifier")
+                @field:FieldKey("deviceIdentifier")
                 val deviceIdentifier: String? = null,
-                @field:SerializedName("deviceSeries")
+                @field:FieldKey("deviceSeries")
                 val deviceSeries: Int? = null,
-                @field:SerializedName("deviceType")
+                @field:FieldKey("deviceType")
                 val deviceType: String? = null,
-                @field:SerializedName("deviceTypeName")
+                @field:FieldKey("deviceTypeName")
                 val deviceTypeName: String? = null,
-                @field:SerializedName("emissionCount")
+                @field:FieldKey("emissionCount")
                 val emissionCount: Int? = null,
-                @field:SerializedName("epurseOperationId")
+                @field:FieldKey("epurseOperationId")
                 val epurseOperationId: Int? = null,
-                @field:SerializedName("errorCount")
+                @field:FieldKey("errorCount")
                 val errorCount: Any? = null,
-                @field:SerializedName("isEpurse")
+                @field:FieldKey("isEpurse")
                 val isEpurse: Boolean? = null,
-                @field:SerializedName("line")
+                @field:FieldKey("line")
                 val line: String? = null,
-                @field:SerializedName("operationCounter")
+                @field:FieldKey("operationCounter")
                 val operationCounter: Int? = null,
-                @field:SerializedName("operatorDescription")
+                @field:FieldKey("operatorDescription")
                 val operatorDescription: Any? = null,
-                @field:SerializedName("operatorId")
+                @field:FieldKey("operatorId")
                 val operatorId: Int? = null,
-                @field:SerializedName("paymentType")
+                @field:FieldKey("paymentType")
                 val paymentType: String? = null,
-                @field:SerializedName("paymentTypeDescription")
+                @field:FieldKey("paymentTypeDescription")
                 val paymentTypeDescription: String? = null,
-                @field:SerializedName("priceCode")
+                @field:FieldKey("priceCode")
                 val priceCode: String? = null,
-                @field:SerializedName("priceCodeDescription")
+                @field:FieldKey("priceCodeDescription")
                 val priceCodeDescription: String? = null,
-                @field:SerializedName("promoCounter")
+                @field:FieldKey("promoCounter")
                 val promoCounter: Int? = null,
-                @field:SerializedName("promoId")
+                @field:FieldKey("promoId")
                 val promoId: Int? = null,
-                @field:SerializedName("reason")
+                @field:FieldKey("reason")
                 val reason: String? = null,
-                @field:SerializedName("reasonDescription")
+                @field:FieldKey("reasonDescription")
                 val reasonDescription: String? = null,
-                @field:SerializedName("rides")
+                @field:FieldKey("rides")
                 val rides: Any? = null,
-                @field:SerializedName("ridesLeft")
+                @field:FieldKey("ridesLeft")
                 val ridesLeft: Any? = null,
-                @field:SerializedName("saleDate")
+                @field:FieldKey("saleDate")
                 val saleDate: String? = null,
-                @field:SerializedName("saleReference")
+                @field:FieldKey("saleReference")
                 val saleReference: String? = null,
-                @field:SerializedName("saleType")
+                @field:FieldKey("saleType")
                 val saleType: String? = null,
-                @field:SerializedName("saleTypeDescription")
+                @field:FieldKey("saleTypeDescription")
                 val saleTypeDescription: String? = null,
-                @field:SerializedName("service1")
+                @field:FieldKey("service1")
                 val service1: Int? = null,
-                @field:SerializedName("service2")
+                @field:FieldKey("service2")
                 val service2: Int? = null,
-                @field:SerializedName("shiftId")
+                @field:FieldKey("shiftId")
                 val shiftId: Int? = null,
-                @field:SerializedName("shiftStart")
+                @field:FieldKey("shiftStart")
                 val shiftStart: String? = null,
-                @field:SerializedName("tariffId")
+                @field:FieldKey("tariffId")
                 val tariffId: Int? = null,
-                @field:SerializedName("tariffProfile")
+                @field:FieldKey("tariffProfile")
                 val tariffProfile: Any? = null,
-                @field:SerializedName("totalAmount")
+                @field:FieldKey("totalAmount")
                 val totalAmount: Any? = null,
-                @field:SerializedName("transactionUniqueIdentifier")
+                @field:FieldKey("transactionUniqueIdentifier")
                 val transactionUniqueIdentifier: String? = null,
-                @field:SerializedName("transportMeanCode")
+                @field:FieldKey("transportMeanCode")
                 val transportMeanCode: String? = null,
-                @field:SerializedName("validFrom")
+                @field:FieldKey("validFrom")
                 val validFrom: Any? = null,
-                @field:SerializedName("validTo")
+                @field:FieldKey("validTo")
                 val validTo: Any? = null,
             )
         }

@@ -1,44 +1,44 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so a key missing from the payload leaves null, and the Any? fields keep
  * whatever value type arrives.
  */
 data class PaymentTransResponse(
-    @SerializedName("aggrProcessType")
+    @FieldKey("aggrProcessType")
     var aggrProcessType: String?,
-    @SerializedName("amount")
+    @FieldKey("amount")
     var amount: Int?,
-    @SerializedName("cardDebitStatus")
+    @FieldKey("cardDebitStatus")
     var cardDebitStatus: Any?,
-    @SerializedName("cdStatusSetDateTime")
+    @FieldKey("cdStatusSetDateTime")
     var cdStatusSetDateTime: Any?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     var links: Links?,
-    @SerializedName("payTranStatus")
+    @FieldKey("payTranStatus")
     var payTranStatus: String?,
-    @SerializedName("payTransId")
+    @FieldKey("payTransId")
     var payTransId: Int?,
-    @SerializedName("payTransType")
+    @FieldKey("payTransType")
     var payTransType: String?,
-    @SerializedName("paymentLink")
+    @FieldKey("paymentLink")
     var paymentLink: String?,
-    @SerializedName("paymentNumber")
+    @FieldKey("paymentNumber")
     var paymentNumber: Any?,
-    @SerializedName("paymentType")
+    @FieldKey("paymentType")
     var paymentType: String?
 ) {
     /**
      * Bound to the "_links" key, not to "links".
      */
     data class Links(
-        @SerializedName("self")
+        @FieldKey("self")
         var self: Self?
     ) {
         data class Self(
-            @SerializedName("href")
+            @FieldKey("href")
             var href: String?
         )
     }

@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field defaults to null, so callers set only the fields they need.
  */
 data class PaymentTransactionStatusRequest(
-	@SerializedName("payTranStatus")
+	@FieldKey("payTranStatus")
 	var payTranStatus: String? = null,
-	@SerializedName("payTransId")
+	@FieldKey("payTransId")
 	var payTransId: Int? = null,
-	@SerializedName("paymentNumber")
+	@FieldKey("paymentNumber")
 	var paymentNumber: String? = null,
-	@SerializedName("paymentType")
+	@FieldKey("paymentType")
 	var paymentType: String? = null
 )

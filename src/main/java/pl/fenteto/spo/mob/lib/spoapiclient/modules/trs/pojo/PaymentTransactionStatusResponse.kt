@@ -1,35 +1,35 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * Each SerializedName string names the serialized key apart from the property name. "OperationSPOGID"
+ * Each FieldKey string names the serialized key apart from the property name. "OperationSPOGID"
  * starts upper-case while its property doesn't, so keep the string when renaming.
  */
 data class PaymentTransactionStatusResponse(
-    @field:SerializedName("error")
+    @field:FieldKey("error")
     val error: Error,
-    @field:SerializedName("mainTransId")
+    @field:FieldKey("mainTransId")
     val mainTransId: Int,
-    @field:SerializedName("OperationSPOGID")
+    @field:FieldKey("OperationSPOGID")
     val operationSPOGID: String,
-    @field:SerializedName("paymentLink")
+    @field:FieldKey("paymentLink")
     val paymentLink: String,
-    @field:SerializedName("paymentNumber")
+    @field:FieldKey("paymentNumber")
     val paymentNumber: String,
-    @field:SerializedName("status")
+    @field:FieldKey("status")
     val status: String
 ) {
     data class Error(
-        @field:SerializedName("code")
+        @field:FieldKey("code")
         val code: String,
-        @field:SerializedName("details")
+        @field:FieldKey("details")
         val details: String,
-        @field:SerializedName("field")
+        @field:FieldKey("field")
         val field: String,
-        @field:SerializedName("message")
+        @field:FieldKey("message")
         val message: String,
-        @field:SerializedName("suppressed")
+        @field:FieldKey("suppressed")
         val suppressed: List<Suppressed>
     ) {
         /**
@@ -37,13 +37,13 @@ data class PaymentTransactionStatusResponse(
          * deeper levels are not typed as Suppressed.
          */
         data class Suppressed(
-            @field:SerializedName("localizedMessage")
+            @field:FieldKey("localizedMessage")
             val localizedMessage: String,
-            @field:SerializedName("message")
+            @field:FieldKey("message")
             val message: String,
-            @field:SerializedName("stackTrace")
+            @field:FieldKey("stackTrace")
             val stackTrace: List<StackTrace>,
-            @field:SerializedName("suppressed")
+            @field:FieldKey("suppressed")
             val suppressed: List<Any>
         ) {
             /**
@@ -51,21 +51,21 @@ data class PaymentTransactionStatusResponse(
              * class-loader names; nativeMethod corresponds to isNativeMethod().
              */
             data class StackTrace(
-                @field:SerializedName("classLoaderName")
+                @field:FieldKey("classLoaderName")
                 val classLoaderName: String,
-                @field:SerializedName("className")
+                @field:FieldKey("className")
                 val className: String,
-                @field:SerializedName("fileName")
+                @field:FieldKey("fileName")
                 val fileName: String,
-                @field:SerializedName("lineNumber")
+                @field:FieldKey("lineNumber")
                 val lineNumber: Int,
-                @field:SerializedName("methodName")
+                @field:FieldKey("methodName")
                 val methodName: String,
-                @field:SerializedName("moduleName")
+                @field:FieldKey("moduleName")
                 val moduleName: String,
-                @field:SerializedName("moduleVersion")
+                @field:FieldKey("moduleVersion")
                 val moduleVersion: String,
-                @field:SerializedName("nativeMethod")
+                @field:FieldKey("nativeMethod")
                 val nativeMethod: Boolean
             )
         }

@@ -1,37 +1,37 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * Every property is a nullable var that defaults to null, so a no-argument instance is valid and
  * fields can be filled in later. Code that reads any field, including the two lists, has to handle
- * null as well as an empty list. The SerializedName strings are separate from the property names.
+ * null as well as an empty list. The b_2 strings are separate from the property names.
  * "operationResourceGID" and the nested "executingTeam_Code" differ from their properties, so
- * renaming a property leaves its SerializedName string unchanged.
+ * renaming a property leaves its b_2 string unchanged.
  */
 data class SettlementSaleTransBodyRequest (
 
-    @field:SerializedName("merchantNumber")
+    @field:b_2("merchantNumber")
     var merchantNumber: String? = null,
 
-    @field:SerializedName("aggregatedTransactions")
+    @field:b_2("aggregatedTransactions")
     var aggregatedTransactions: List<AggregatedTransactionsItem>? = null,
 
-    @field:SerializedName("transType")
+    @field:b_2("transType")
     var transType: String? = null,
 
-    @field:SerializedName("operationResourceGID")
+    @field:b_2("operationResourceGID")
     var operationResourceGid: OperationResourceGid? = null,
 
-    @field:SerializedName("transactionUniqueIdentifier")
+    @field:b_2("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String? = null,
 
-    @field:SerializedName("saleTransactions")
+    @field:b_2("saleTransactions")
     var saleTransactions: List<SaleTransactionsItem>? = null,
 
-    @field:SerializedName("transStatus")
+    @field:b_2("transStatus")
     var transStatus: String? = null
 
 )
@@ -44,172 +44,172 @@ data class SettlementSaleTransBodyRequest (
      */
     data class SaleTransactionsItem (
 
-        @field:SerializedName("reason")
+        @field:b_2("reason")
         var reason: String? = null,
 
-        @field:SerializedName("notes")
+        @field:b_2("notes")
         var notes: String? = null,
 
-        @field:SerializedName("contractType")
+        @field:b_2("contractType")
         var contractType: String? = null,
 
-        @field:SerializedName("validFrom")
+        @field:b_2("validFrom")
         var validFrom: String? = null,
 
-        @field:SerializedName("transactionUniqueIdentifier")
+        @field:b_2("transactionUniqueIdentifier")
         var transactionUniqueIdentifier: String? = null,
 
-        @field:SerializedName("rideCode")
+        @field:b_2("rideCode")
         var rideCode: String? = null,
 
-        @field:SerializedName("tariffProfile")
+        @field:b_2("tariffProfile")
         var tariffProfile: Int? = null,
 
-        @field:SerializedName("transportMeanCode")
+        @field:b_2("transportMeanCode")
         var transportMeanCode: String? = null,
 
-        @field:SerializedName("promoCounter")
+        @field:b_2("promoCounter")
         var promoCounter: Int? = null,
 
-        @field:SerializedName("priceCode")
+        @field:b_2("priceCode")
         var priceCode: String? = null,
 
-        @field:SerializedName("balance")
+        @field:b_2("balance")
         var balance: Int? = null,
 
-        @field:SerializedName("promoId")
+        @field:b_2("promoId")
         var promoId: Int? = null,
 
-        @field:SerializedName("shiftStart")
+        @field:b_2("shiftStart")
         var shiftStart: String? = null,
 
-        @field:SerializedName("tariffId")
+        @field:b_2("tariffId")
         var tariffId: Int? = null,
 
-        @field:SerializedName("operatorId")
+        @field:b_2("operatorId")
         var operatorId: Int? = null,
 
-        @field:SerializedName("errorCount")
+        @field:b_2("errorCount")
         var errorCount: Int? = null,
 
-        @field:SerializedName("cardContractId")
+        @field:b_2("cardContractId")
         var cardContractId: Int? = null,
 
-        @field:SerializedName("deviceType")
+        @field:b_2("deviceType")
         var deviceType: String? = null,
 
-        @field:SerializedName("cardUID")
+        @field:b_2("cardUID")
         var cardUID: String? = null,
 
-        @field:SerializedName("dataFromSaleableContract")
+        @field:b_2("dataFromSaleableContract")
         var dataFromSaleableContract: DataFromSaleableContract? = null,
 
-        @field:SerializedName("contractFullDescription")
+        @field:b_2("contractFullDescription")
         var contractFullDescription: String? = null,
 
-        @field:SerializedName("clouserOperatorId")
+        @field:b_2("clouserOperatorId")
         var clouserOperatorId: Int? = null,
 
-        @field:SerializedName("service2")
+        @field:b_2("service2")
         var service2: Int? = null,
 
-        @field:SerializedName("deviceTypeName")
+        @field:b_2("deviceTypeName")
         var deviceTypeName: String? = null,
 
-        @field:SerializedName("saleReference")
+        @field:b_2("saleReference")
         var saleReference: String? = null,
 
-        @field:SerializedName("service1")
+        @field:b_2("service1")
         var service1: Int? = null,
 
-        @field:SerializedName("lobAttributes")
+        @field:b_2("lobAttributes")
         var lobAttributes: List<LobAttribute>? = null,
 
-        @field:SerializedName("companyId")
+        @field:b_2("companyId")
         var companyId: Int? = null,
 
-        @field:SerializedName("deviceSeries")
+        @field:b_2("deviceSeries")
         var deviceSeries: Int? = null,
 
-        @field:SerializedName("executingTeam_Code")
+        @field:b_2("executingTeam_Code")
         var executingTeamCode: Int? = null,
 
-        @field:SerializedName("cardNumber")
+        @field:b_2("cardNumber")
         var cardNumber: String? = null,
 
-        @field:SerializedName("additionalAttributes")
+        @field:b_2("additionalAttributes")
         var additionalAttributes: List<AdditionalAttributesItem>? = null,
 
-        @field:SerializedName("contractCounter")
+        @field:b_2("contractCounter")
         var contractCounter: Int? = null,
 
-        @field:SerializedName("isEpurse")
+        @field:b_2("isEpurse")
         var isEpurse: Boolean? = null,
 
-        @field:SerializedName("line")
+        @field:b_2("line")
         var line: String? = null,
 
-        @field:SerializedName("saleType")
+        @field:b_2("saleType")
         var saleType: String? = null,
 
-        @field:SerializedName("saleDate")
+        @field:b_2("saleDate")
         var saleDate: String? = null,
 
-        @field:SerializedName("rideId")
+        @field:b_2("rideId")
         var rideId: Int? = null,
 
-        @field:SerializedName("undoCount")
+        @field:b_2("undoCount")
         var undoCount: Int? = null,
 
-        @field:SerializedName("userProfile")
+        @field:b_2("userProfile")
         var userProfile: Int? = null,
 
-        @field:SerializedName("paymentType")
+        @field:b_2("paymentType")
         var paymentType: String? = null,
 
-        @field:SerializedName("contractSeries")
+        @field:b_2("contractSeries")
         var contractSeries: String? = null,
 
-        @field:SerializedName("deviceIdentifier")
+        @field:b_2("deviceIdentifier")
         var deviceIdentifier: String? = null,
 
-        @field:SerializedName("epurseOperationId")
+        @field:b_2("epurseOperationId")
         var epurseOperationId: Int? = null,
 
-        @field:SerializedName("validTo")
+        @field:b_2("validTo")
         var validTo: String? = null,
 
-        @field:SerializedName("contractClass")
+        @field:b_2("contractClass")
         var contractClass: String? = null,
 
-        @field:SerializedName("operatorDescription")
+        @field:b_2("operatorDescription")
         var operatorDescription: String? = null,
 
-        @field:SerializedName("shiftId")
+        @field:b_2("shiftId")
         var shiftId: Int? = null,
 
-        @field:SerializedName("amount")
+        @field:b_2("amount")
         var amount: Double? = null,
 
-        @field:SerializedName("detailTransType")
+        @field:b_2("detailTransType")
         var detailTransType: String? = null,
 
-        @field:SerializedName("cardType")
+        @field:b_2("cardType")
         var cardType: String? = null,
 
-        @field:SerializedName("stopId")
+        @field:b_2("stopId")
         var stopId: Int? = null,
 
-        @field:SerializedName("emissionCount")
+        @field:b_2("emissionCount")
         var emissionCount: Int? = null,
 
-        @field:SerializedName("operationCounter")
+        @field:b_2("operationCounter")
         var operationCounter: Int? = null,
 
-        @field:SerializedName("servicedClientId")
+        @field:b_2("servicedClientId")
         var servicedClientId: Int? = null,
 
-        @field:SerializedName("contractId")
+        @field:b_2("contractId")
         var contractId: Long? = null
     )
 
@@ -219,19 +219,19 @@ data class SettlementSaleTransBodyRequest (
      */
     data class DataFromSaleableContract (
 
-        @field:SerializedName("ridesOperationCounter")
+        @field:b_2("ridesOperationCounter")
         var ridesOperationCounter: Int? = null,
 
-        @field:SerializedName("route")
+        @field:b_2("route")
         var route: Int? = null,
 
-        @field:SerializedName("ridesLeft")
+        @field:b_2("ridesLeft")
         var ridesLeft: Int? = null,
 
-        @field:SerializedName("searchCode")
+        @field:b_2("searchCode")
         var searchCode: Int? = null,
 
-        @field:SerializedName("rides")
+        @field:b_2("rides")
         var rides: Int? = null
     )
 
@@ -240,7 +240,7 @@ data class SettlementSaleTransBodyRequest (
      */
     data class AggregatedTransactionsItem (
 
-        @field:SerializedName("aggrMainTransId")
+        @field:b_2("aggrMainTransId")
         var aggrMainTransId: Int? = null
     )
 
@@ -250,10 +250,10 @@ data class SettlementSaleTransBodyRequest (
      */
     data class AdditionalAttributesItem (
 
-        @field:SerializedName("code")
+        @field:b_2("code")
         var code: String? = null,
 
-        @field:SerializedName("value")
+        @field:b_2("value")
         var value: String? = null
     )
 }

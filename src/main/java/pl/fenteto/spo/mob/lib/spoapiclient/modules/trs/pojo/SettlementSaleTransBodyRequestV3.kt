@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 
 /**
@@ -11,21 +11,21 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
  * and nothing in this class keeps them equal.
  */
 data class SettlementSaleTransBodyRequestV3(
-    @SerializedName("aggregatedTransactions")
+    @FieldKey("aggregatedTransactions")
     var aggregatedTransactions: List<AggregatedTransaction>? = null,
-    @SerializedName("amountInDay")
+    @FieldKey("amountInDay")
     var amountInDay: Int? = null,
-    @SerializedName("merchantNumber")
+    @FieldKey("merchantNumber")
     var merchantNumber: String? = null,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     var operationResourceGID: OperationResourceGID? = null,
-    @SerializedName("saleTransactions")
+    @FieldKey("saleTransactions")
     var saleTransactions: List<SaleTransaction>? = null,
-    @SerializedName("transStatus")
+    @FieldKey("transStatus")
     var transStatus: String? = null,
-    @SerializedName("transType")
+    @FieldKey("transType")
     var transType: String? = null,
-    @SerializedName("transactionUniqueIdentifier")
+    @FieldKey("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String? = null
 ) {
 
@@ -33,7 +33,7 @@ data class SettlementSaleTransBodyRequestV3(
      * An element with a null aggrMainTransId still counts as an entry in aggregatedTransactions.
      */
     data class AggregatedTransaction(
-        @SerializedName("aggrMainTransId")
+        @FieldKey("aggrMainTransId")
         var aggrMainTransId: Int? = null
     )
 
@@ -42,124 +42,124 @@ data class SettlementSaleTransBodyRequestV3(
      * previous one is set.
      */
     data class OperationResourceGID(
-        @SerializedName("operationSpoGid")
+        @FieldKey("operationSpoGid")
         var operationSpoGid: String? = null,
-        @SerializedName("prevOperationSpoGid")
+        @FieldKey("prevOperationSpoGid")
         var prevOperationSpoGid: String? = null
     )
 
     data class SaleTransaction(
-        @SerializedName("additionalAttributes")
+        @FieldKey("additionalAttributes")
         var additionalAttributes: List<AdditionalAttribute>? = null,
-        @SerializedName("amount")
+        @FieldKey("amount")
         var amount: Int? = null,
-        @SerializedName("articles")
+        @FieldKey("articles")
         var articles: List<Article>? = null,
-        @SerializedName("balance")
+        @FieldKey("balance")
         var balance: Int? = null,
-        @SerializedName("cardContractId")
+        @FieldKey("cardContractId")
         var cardContractId: Int? = null,
-        @SerializedName("clientIdForSale")
+        @FieldKey("clientIdForSale")
         var clientIdForSale: ClientIdForSale? = null,
-        @SerializedName("clouserOperatorId")
+        @FieldKey("clouserOperatorId")
         var clouserOperatorId: Int? = null,
-        @SerializedName("companyId")
+        @FieldKey("companyId")
         var companyId: Int? = null,
-        @SerializedName("contractCounter")
+        @FieldKey("contractCounter")
         var contractCounter: Int? = null,
-        @SerializedName("contractForTransaction")
+        @FieldKey("contractForTransaction")
         var contractForTransaction: ContractForTransaction? = null,
-        @SerializedName("contractSeries")
+        @FieldKey("contractSeries")
         var contractSeries: String? = null,
-        @SerializedName("detailTransType")
+        @FieldKey("detailTransType")
         var detailTransType: String? = null,
-        @SerializedName("deviceIdentifier")
+        @FieldKey("deviceIdentifier")
         var deviceIdentifier: String? = null,
-        @SerializedName("deviceSeries")
+        @FieldKey("deviceSeries")
         var deviceSeries: String? = null,
-        @SerializedName("deviceType")
+        @FieldKey("deviceType")
         var deviceType: String? = null,
-        @SerializedName("deviceTypeName")
+        @FieldKey("deviceTypeName")
         var deviceTypeName: String? = null,
-        @SerializedName("emissionCount")
+        @FieldKey("emissionCount")
         var emissionCount: Int? = null,
-        @SerializedName("epurseOperationId")
+        @FieldKey("epurseOperationId")
         var epurseOperationId: Int? = null,
-        @SerializedName("errorCount")
+        @FieldKey("errorCount")
         var errorCount: Int? = null,
-        @SerializedName("executingTeam_Code")
+        @FieldKey("executingTeam_Code")
         var executingTeamCode: Int? = null,
-        @SerializedName("isEpurse")
+        @FieldKey("isEpurse")
         var isEpurse: Boolean? = null,
-        @SerializedName("line")
+        @FieldKey("line")
         var line: String? = null,
-        @SerializedName("lobAttributes")
+        @FieldKey("lobAttributes")
         var lobAttributes: List<LobAttribute>? = null,
-        @SerializedName("notes")
+        @FieldKey("notes")
         var notes: String? = null,
-        @SerializedName("operationCounter")
+        @FieldKey("operationCounter")
         var operationCounter: Int? = null,
-        @SerializedName("operatorDescription")
+        @FieldKey("operatorDescription")
         var operatorDescription: String? = null,
-        @SerializedName("operatorId")
+        @FieldKey("operatorId")
         var operatorId: Int? = null,
-        @SerializedName("paymentType")
+        @FieldKey("paymentType")
         var paymentType: String? = null,
-        @SerializedName("priceCode")
+        @FieldKey("priceCode")
         var priceCode: String? = null,
-        @SerializedName("promoCounter")
+        @FieldKey("promoCounter")
         var promoCounter: Int? = null,
-        @SerializedName("promoId")
+        @FieldKey("promoId")
         var promoId: Int? = null,
-        @SerializedName("reason")
+        @FieldKey("reason")
         var reason: String? = null,
-        @SerializedName("rideCode")
+        @FieldKey("rideCode")
         var rideCode: String? = null,
-        @SerializedName("rideId")
+        @FieldKey("rideId")
         var rideId: Int? = null,
-        @SerializedName("rides")
+        @FieldKey("rides")
         var rides: Int? = null,
-        @SerializedName("ridesLeft")
+        @FieldKey("ridesLeft")
         var ridesLeft: Int? = null,
-        @SerializedName("ridesOperationCounter")
+        @FieldKey("ridesOperationCounter")
         var ridesOperationCounter: Int? = null,
-        @SerializedName("route")
+        @FieldKey("route")
         var route: Int? = null,
-        @SerializedName("saleDate")
+        @FieldKey("saleDate")
         var saleDate: String? = null,
-        @SerializedName("saleReference")
+        @FieldKey("saleReference")
         var saleReference: String? = null,
-        @SerializedName("saleType")
+        @FieldKey("saleType")
         var saleType: String? = null,
-        @SerializedName("service1")
+        @FieldKey("service1")
         var service1: Int? = null,
-        @SerializedName("service2")
+        @FieldKey("service2")
         var service2: Int? = null,
-        @SerializedName("shiftId")
+        @FieldKey("shiftId")
         var shiftId: Int? = null,
-        @SerializedName("shiftStart")
+        @FieldKey("shiftStart")
         var shiftStart: String? = null,
-        @SerializedName("stopId")
+        @FieldKey("stopId")
         var stopId: Int? = null,
-        @SerializedName("tariffAreaCode")
+        @FieldKey("tariffAreaCode")
         var tariffAreaCode: String? = null,
-        @SerializedName("tariffId")
+        @FieldKey("tariffId")
         var tariffId: Int? = null,
-        @SerializedName("tariffProfile")
+        @FieldKey("tariffProfile")
         var tariffProfile: Int? = null,
-        @SerializedName("transactionUniqueIdentifier")
+        @FieldKey("transactionUniqueIdentifier")
         var transactionUniqueIdentifier: String? = null,
-        @SerializedName("transportMeanCode")
+        @FieldKey("transportMeanCode")
         var transportMeanCode: String? = null,
-        @SerializedName("undoCount")
+        @FieldKey("undoCount")
         var undoCount: Int? = null,
-        @SerializedName("userProfile")
+        @FieldKey("userProfile")
         var userProfile: String? = null,
-        @SerializedName("validFrom")
+        @FieldKey("validFrom")
         var validFrom: String? = null,
-        @SerializedName("validTo")
+        @FieldKey("validTo")
         var validTo: String? = null,
-        @SerializedName("vehicleIdentifier")
+        @FieldKey("vehicleIdentifier")
         var vehicleIdentifier: String? = null
     )
 
@@ -168,41 +168,41 @@ data class SettlementSaleTransBodyRequestV3(
      * the list keeps them as given.
      */
     data class AdditionalAttribute(
-        @SerializedName("code")
+        @FieldKey("code")
         var code: String? = null,
-        @SerializedName("value")
+        @FieldKey("value")
         var value: String? = null
     )
 
     data class Article(
-        @SerializedName("codedPGID")
+        @FieldKey("codedPGID")
         var codedPGID: String? = null,
-        @SerializedName("pgid")
+        @FieldKey("pgid")
         var pgid: String? = null,
-        @SerializedName("productDefinitionId")
+        @FieldKey("productDefinitionId")
         var productDefinitionId: Int? = null,
-        @SerializedName("productDescription")
+        @FieldKey("productDescription")
         var productDescription: String? = null,
-        @SerializedName("salePrice")
+        @FieldKey("salePrice")
         var salePrice: Int? = null
     )
 
     data class ClientIdForSale(
-        @SerializedName("cardNumber")
+        @FieldKey("cardNumber")
         var cardNumber: String? = null,
-        @SerializedName("cardType")
+        @FieldKey("cardType")
         var cardType: String? = null,
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         var clientAccountId: Int? = null,
-        @SerializedName("clientIdId")
+        @FieldKey("clientIdId")
         var clientIdId: Int? = null,
-        @SerializedName("clientIdIdentifier")
+        @FieldKey("clientIdIdentifier")
         var clientIdIdentifier: String? = null,
-        @SerializedName("clientIdToken")
+        @FieldKey("clientIdToken")
         var clientIdToken: String? = null,
-        @SerializedName("clientIdType")
+        @FieldKey("clientIdType")
         var clientIdType: String? = null,
-        @SerializedName("servicedClientId")
+        @FieldKey("servicedClientId")
         var servicedClientId: Int? = null
     )
 
@@ -211,19 +211,19 @@ data class SettlementSaleTransBodyRequestV3(
      * change after construction. Use copy(...) to derive an altered instance.
      */
     data class ContractForTransaction(
-        @SerializedName("contractClass")
+        @FieldKey("contractClass")
         val contractClass: String? = null,
-        @SerializedName("contractFullDescription")
+        @FieldKey("contractFullDescription")
         val contractFullDescription: String? = null,
-        @SerializedName("contractId")
+        @FieldKey("contractId")
         val contractId: Int? = null,
-        @SerializedName("contractType")
+        @FieldKey("contractType")
         val contractType: String? = null,
-        @SerializedName("saleItemId")
+        @FieldKey("saleItemId")
         val saleItemId: Int? = null,
-        @SerializedName("saleProductDescr")
+        @FieldKey("saleProductDescr")
         val saleProductDescr: String? = null,
-        @SerializedName("siCompanyId")
+        @FieldKey("siCompanyId")
         val siCompanyId: Int? = null
     )
 }

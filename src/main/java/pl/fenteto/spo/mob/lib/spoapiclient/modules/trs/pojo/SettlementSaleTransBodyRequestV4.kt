@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 
 /**
@@ -11,23 +11,23 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
  * requests with equal field values are equal, and copy() can change single fields.
  */
 data class SettlementSaleTransBodyRequestV4(
-    @field:SerializedName("merchantNumber")
+    @field:b_2("merchantNumber")
     val merchantNumber: String? = null,
-    @field:SerializedName("transactionUniqueIdentifier")
+    @field:b_2("transactionUniqueIdentifier")
     val transactionUniqueIdentifier: String? = null,
-    @field:SerializedName("transStatus")
+    @field:b_2("transStatus")
     val transStatus: String? = null,
-    @field:SerializedName("transType")
+    @field:b_2("transType")
     val transType: String? = null,
-    @field:SerializedName("amountInDay")
+    @field:b_2("amountInDay")
     val amountInDay: Int? = null,
-    @field:SerializedName("aggregatedTransactions")
+    @field:b_2("aggregatedTransactions")
     val aggregatedTransactions: List<AggregatedTransaction?>? = null,
-    @field:SerializedName("operationResourceGID")
+    @field:b_2("operationResourceGID")
     val operationResourceGID: OperationResourceGID? = null,
-    @field:SerializedName("tapsData")
+    @field:b_2("tapsData")
     val tapsData:List<TapsData>? = null,
-    @field:SerializedName("saleTransactions")
+    @field:b_2("saleTransactions")
     val saleTransactions: List<SaleTransaction?>? = null
 ) {
     /**
@@ -35,7 +35,7 @@ data class SettlementSaleTransBodyRequestV4(
      * itself be null.
      */
     data class AggregatedTransaction(
-        @field:SerializedName("aggrMainTransId")
+        @field:b_2("aggrMainTransId")
         val aggrMainTransId: Int? = null
     )
 
@@ -44,9 +44,9 @@ data class SettlementSaleTransBodyRequestV4(
      * be set when operationSpoGid is.
      */
     data class OperationResourceGID(
-        @field:SerializedName("operationSpoGid")
+        @field:b_2("operationSpoGid")
         val operationSpoGid: String? = null,
-        @field:SerializedName("prevOperationSpoGid")
+        @field:b_2("prevOperationSpoGid")
         val prevOperationSpoGid: String? = null
     )
 
@@ -57,121 +57,121 @@ data class SettlementSaleTransBodyRequestV4(
      * identifiers are Int, so nothing above 2,147,483,647 fits.
      */
     data class SaleTransaction(
-        @field:SerializedName("balance")
+        @field:b_2("balance")
         val balance: Int? = null,
-        @field:SerializedName("cardContractId")
+        @field:b_2("cardContractId")
         val cardContractId: Int? = null,
-        @field:SerializedName("clouserOperatorId")
+        @field:b_2("clouserOperatorId")
         val clouserOperatorId: Int? = null,
-        @field:SerializedName("companyId")
+        @field:b_2("companyId")
         val companyId: Int? = null,
-        @field:SerializedName("emissionCount")
+        @field:b_2("emissionCount")
         val emissionCount: Int? = null,
-        @field:SerializedName("epurseOperationId")
+        @field:b_2("epurseOperationId")
         val epurseOperationId: Int? = null,
-        @field:SerializedName("errorCount")
+        @field:b_2("errorCount")
         val errorCount: Int? = null,
-        @field:SerializedName("isEpurse")
+        @field:b_2("isEpurse")
         val isEpurse: Boolean? = null,
-        @field:SerializedName("line")
+        @field:b_2("line")
         val line: String? = null,
-        @field:SerializedName("notes")
+        @field:b_2("notes")
         val notes: String? = null,
-        @field:SerializedName("operatorDescription")
+        @field:b_2("operatorDescription")
         val operatorDescription: String? = null,
-        @field:SerializedName("operatorId")
+        @field:b_2("operatorId")
         val operatorId: Int? = null,
-        @field:SerializedName("paymentType")
+        @field:b_2("paymentType")
         val paymentType: String? = null,
-        @field:SerializedName("promoCounter")
+        @field:b_2("promoCounter")
         val promoCounter: Int? = null,
-        @field:SerializedName("promoId")
+        @field:b_2("promoId")
         val promoId: Int? = null,
-        @field:SerializedName("reason")
+        @field:b_2("reason")
         val reason: String? = null,
-        @field:SerializedName("rideCode")
+        @field:b_2("rideCode")
         val rideCode: String? = null,
-        @field:SerializedName("rideId")
+        @field:b_2("rideId")
         val rideId: Int? = null,
-        @field:SerializedName("saleDate")
+        @field:b_2("saleDate")
         val saleDate: String? = null,
-        @field:SerializedName("saleReference")
+        @field:b_2("saleReference")
         val saleReference: String? = null,
-        @field:SerializedName("saleType")
+        @field:b_2("saleType")
         val saleType: String? = null,
-        @field:SerializedName("service1")
+        @field:b_2("service1")
         val service1: Int? = null,
-        @field:SerializedName("service2")
+        @field:b_2("service2")
         val service2: Int? = null,
-        @field:SerializedName("shiftId")
+        @field:b_2("shiftId")
         val shiftId: Int? = null,
-        @field:SerializedName("shiftStart")
+        @field:b_2("shiftStart")
         val shiftStart: String? = null,
-        @field:SerializedName("stopId")
+        @field:b_2("stopId")
         val stopId: Int? = null,
-        @field:SerializedName("transactionUniqueIdentifier")
+        @field:b_2("transactionUniqueIdentifier")
         val transactionUniqueIdentifier: String? = null,
-        @field:SerializedName("transportMeanCode")
+        @field:b_2("transportMeanCode")
         val transportMeanCode: String? = null,
-        @field:SerializedName("undoCount")
+        @field:b_2("undoCount")
         val undoCount: Int? = null,
-        @field:SerializedName("validFrom")
+        @field:b_2("validFrom")
         val validFrom: String? = null,
-        @field:SerializedName("validTo")
+        @field:b_2("validTo")
         val validTo: String? = null,
-        @field:SerializedName("additionalAttributes")
+        @field:b_2("additionalAttributes")
         val additionalAttributes: List<AdditionalAttribute?>? = null,
-        @field:SerializedName("lobAttributes")
+        @field:b_2("lobAttributes")
         val lobAttributes: List<LobAttribute?>? = null,
-        @field:SerializedName("userProfile")
+        @field:b_2("userProfile")
         val userProfile: String? = null,
-        @field:SerializedName("amount")
+        @field:b_2("amount")
         val amount: Int? = null,
-        @field:SerializedName("tariffId")
+        @field:b_2("tariffId")
         val tariffId: Int? = null,
-        @field:SerializedName("priceCode")
+        @field:b_2("priceCode")
         val priceCode: String? = null,
-        @field:SerializedName("rides")
+        @field:b_2("rides")
         val rides: Int? = null,
-        @field:SerializedName("ridesLeft")
+        @field:b_2("ridesLeft")
         val ridesLeft: Int? = null,
-        @field:SerializedName("ridesOperationCounter")
+        @field:b_2("ridesOperationCounter")
         val ridesOperationCounter: Int? = null,
-        @field:SerializedName("route")
+        @field:b_2("route")
         val route: Int? = null,
-        @field:SerializedName("tariffProfile")
+        @field:b_2("tariffProfile")
         val tariffProfile: Int? = null,
-        @field:SerializedName("executingTeam_Code")
+        @field:b_2("executingTeam_Code")
         val executingTeamCode: Int? = null,
-        @field:SerializedName("operationCounter")
+        @field:b_2("operationCounter")
         val operationCounter: Int? = null,
-        @field:SerializedName("control")
+        @field:b_2("control")
         val control: String? = null,
-        @field:SerializedName("contractCounter")
+        @field:b_2("contractCounter")
         val contractCounter: Int? = null,
-        @field:SerializedName("detailTransType")
+        @field:b_2("detailTransType")
         val detailTransType: String? = null,
-        @field:SerializedName("tariffAreaCode")
+        @field:b_2("tariffAreaCode")
         val tariffAreaCode: String? = null,
-        @field:SerializedName("vehicleIdentifier")
+        @field:b_2("vehicleIdentifier")
         val vehicleIdentifier: String? = null,
-        @field:SerializedName("deviceIdentifier")
+        @field:b_2("deviceIdentifier")
         val deviceIdentifier: String? = null,
-        @field:SerializedName("deviceSeries")
+        @field:b_2("deviceSeries")
         val deviceSeries: String? = null,
-        @field:SerializedName("deviceTypeName")
+        @field:b_2("deviceTypeName")
         val deviceTypeName: String? = null,
-        @field:SerializedName("deviceType")
+        @field:b_2("deviceType")
         val deviceType: String? = null,
-        @field:SerializedName("articles")
+        @field:b_2("articles")
         val articles: List<Article?>? = null,
-        @field:SerializedName("contractForTransaction")
+        @field:b_2("contractForTransaction")
         val contractForTransaction: ContractForTransaction? = null,
-        @field:SerializedName("clientIdForSale")
+        @field:b_2("clientIdForSale")
         val clientIdForSale: ClientIdForSale? = null,
-        @field:SerializedName("contractSeries")
+        @field:b_2("contractSeries")
         val contractSeries: String? = null,
-        @field:SerializedName("pClientAccountId")
+        @field:b_2("pClientAccountId")
         val pClientAccountId: Int? = null
     )
 
@@ -180,9 +180,9 @@ data class SettlementSaleTransBodyRequestV4(
      * codes within one list.
      */
     data class AdditionalAttribute(
-        @field:SerializedName("code")
+        @field:b_2("code")
         val code: String? = null,
-        @field:SerializedName("value")
+        @field:b_2("value")
         val value: String? = null
     )
 
@@ -191,17 +191,17 @@ data class SettlementSaleTransBodyRequestV4(
      * is an Int, so it holds no fractional part.
      */
     data class Article(
-        @field:SerializedName("productDefinitionId")
+        @field:b_2("productDefinitionId")
         val productDefinitionId: Int? = null,
-        @field:SerializedName("productDescription")
+        @field:b_2("productDescription")
         val productDescription: String? = null,
-        @field:SerializedName("salePrice")
+        @field:b_2("salePrice")
         val salePrice: Int? = null,
-        @field:SerializedName("transUniqueIdForRefund")
+        @field:b_2("transUniqueIdForRefund")
         val transUniqueIdForRefund: String? = null,
-        @field:SerializedName("codedPGID")
+        @field:b_2("codedPGID")
         val codedPGID: String? = null,
-        @field:SerializedName("pgid")
+        @field:b_2("pgid")
         val pgid: String? = null
     )
 
@@ -210,21 +210,21 @@ data class SettlementSaleTransBodyRequestV4(
      * guaranteed to be present.
      */
     data class ClientIdForSale(
-        @field:SerializedName("cardNumber")
+        @field:b_2("cardNumber")
         val cardNumber: String? = null,
-        @field:SerializedName("cardType")
+        @field:b_2("cardType")
         val cardType: String? = null,
-        @field:SerializedName("clientAccountId")
+        @field:b_2("clientAccountId")
         val clientAccountId: Int? = null,
-        @field:SerializedName("clientIdId")
+        @field:b_2("clientIdId")
         val clientIdId: Int? = null,
-        @field:SerializedName("clientIdIdentifier")
+        @field:b_2("clientIdIdentifier")
         val clientIdIdentifier: String? = null,
-        @field:SerializedName("clientIdToken")
+        @field:b_2("clientIdToken")
         val clientIdToken: String? = null,
-        @field:SerializedName("clientIdType")
+        @field:b_2("clientIdType")
         val clientIdType: String? = null,
-        @field:SerializedName("servicedClientId")
+        @field:b_2("servicedClientId")
         val servicedClientId: Int? = null
     )
 
@@ -233,19 +233,19 @@ data class SettlementSaleTransBodyRequestV4(
      * fields are free strings, all optional.
      */
     data class ContractForTransaction(
-        @field:SerializedName("contractClass")
+        @field:b_2("contractClass")
         val contractClass: String? = null,
-        @field:SerializedName("contractFullDescription")
+        @field:b_2("contractFullDescription")
         val contractFullDescription: String? = null,
-        @field:SerializedName("contractType")
+        @field:b_2("contractType")
         val contractType: String? = null,
-        @field:SerializedName("contractId")
+        @field:b_2("contractId")
         val contractId: Int? = null,
-        @field:SerializedName("saleItemId")
+        @field:b_2("saleItemId")
         val saleItemId: Int? = null,
-        @field:SerializedName("siCompanyId")
+        @field:b_2("siCompanyId")
         val siCompanyId: Int? = null,
-        @field:SerializedName("saleProductDescr")
+        @field:b_2("saleProductDescr")
         val saleProductDescr: String? = null
     )
 
@@ -254,19 +254,19 @@ data class SettlementSaleTransBodyRequestV4(
      * containing null cannot be assigned to it.
      */
     data class TapsData(
-        @field:SerializedName("innerTapSourceSysId")
+        @field:b_2("innerTapSourceSysId")
         val innerTapSourceSysId: String? = null,
-        @field:SerializedName("responseCode")
+        @field:b_2("responseCode")
         val responseCode: Int? = null,
-        @field:SerializedName("stopListVersion")
+        @field:b_2("stopListVersion")
         val stopListVersion: String? = null,
-        @field:SerializedName("terminalDTM")
+        @field:b_2("terminalDTM")
         val terminalDTM: String? = null,
-        @field:SerializedName("terminalId")
+        @field:b_2("terminalId")
         val terminalId: String? = null,
-        @field:SerializedName("txCounter")
+        @field:b_2("txCounter")
         val txCounter: Int? = null,
-        @field:SerializedName("txStatus")
+        @field:b_2("txStatus")
         val txStatus: Int? = null
     )
 }

@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable and defaults to null, so a caller can build a request with only the
@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName
  * already set.
  */
 data class SettlementSaleTransBodyRequestV5(
-    @SerializedName("merchantNumber")
+    @FieldKey("merchantNumber")
     val merchantNumber: String? = null,
-    @SerializedName("transactionUniqueIdentifier")
+    @FieldKey("transactionUniqueIdentifier")
     val transactionUniqueIdentifier: String? = null,
-    @SerializedName("transStatus")
+    @FieldKey("transStatus")
     val transStatus: String? = null,
-    @SerializedName("transType")
+    @FieldKey("transType")
     val transType: String? = null,
-    @SerializedName("amountInDay")
+    @FieldKey("amountInDay")
     val amountInDay: Int? = null,
-    @SerializedName("aggregatedTransactions")
+    @FieldKey("aggregatedTransactions")
     val aggregatedTransactions: List<AggregatedTransaction>? = null,
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGID? = null,
-    @SerializedName("tapsData")
+    @FieldKey("tapsData")
     val tapsData: List<TapsData>? = null,
-    @SerializedName("saleTransactions")
+    @FieldKey("saleTransactions")
     val saleTransactions: List<SaleTransaction>? = null
 ) {
     /**
@@ -34,19 +34,19 @@ data class SettlementSaleTransBodyRequestV5(
      * the shape of the payload.
      */
     data class TapsData(
-        @SerializedName("innerTapSourceSysId")
+        @FieldKey("innerTapSourceSysId")
         val innerTapSourceSysId: String? = null,
-        @SerializedName("responseCode")
+        @FieldKey("responseCode")
         val responseCode: Int? = null,
-        @SerializedName("stopListVersion")
+        @FieldKey("stopListVersion")
         val stopListVersion: String? = null,
-        @SerializedName("terminalDTM")
+        @FieldKey("terminalDTM")
         val terminalDTM: String? = null,
-        @SerializedName("terminalId")
+        @FieldKey("terminalId")
         val terminalId: String? = null,
-        @SerializedName("txCounter")
+        @FieldKey("txCounter")
         val txCounter: Int? = null,
-        @SerializedName("txStatus")
+        @FieldKey("txStatus")
         val txStatus: Int? = null
     )
 
@@ -55,7 +55,7 @@ data class SettlementSaleTransBodyRequestV5(
      * keyed "aggrMainTransId" rather than bare numbers.
      */
     data class AggregatedTransaction(
-        @SerializedName("aggrMainTransId")
+        @FieldKey("aggrMainTransId")
         val aggrMainTransId: Int? = null
     )
 
@@ -64,133 +64,133 @@ data class SettlementSaleTransBodyRequestV5(
      * other.
      */
     data class OperationResourceGID(
-        @SerializedName("operationSpoGid")
+        @FieldKey("operationSpoGid")
         val operationSpoGid: String? = null,
-        @SerializedName("prevOperationSpoGid")
+        @FieldKey("prevOperationSpoGid")
         val prevOperationSpoGid: String? = null
     )
 
     /**
-     * The wire name comes only from each SerializedName string, not from the property name. For example,
+     * The wire name comes only from each FieldKey string, not from the property name. For example,
      * executingTeamCode is sent as "executingTeam_Code". Renaming a property leaves the payload
      * unchanged, but editing an annotation string changes the key.
      */
     data class SaleTransaction(
-        @SerializedName("balance")
+        @FieldKey("balance")
         val balance: Int? = null,
-        @SerializedName("cardContractId")
+        @FieldKey("cardContractId")
         val cardContractId: Int? = null,
-        @SerializedName("clouserOperatorId")
+        @FieldKey("clouserOperatorId")
         val clouserOperatorId: Int? = null,
-        @SerializedName("companyId")
+        @FieldKey("companyId")
         val companyId: Int? = null,
-        @SerializedName("emissionCount")
+        @FieldKey("emissionCount")
         val emissionCount: Int? = null,
-        @SerializedName("epurseOperationId")
+        @FieldKey("epurseOperationId")
         val epurseOperationId: Int? = null,
-        @SerializedName("errorCount")
+        @FieldKey("errorCount")
         val errorCount: Int? = null,
-        @SerializedName("isEpurse")
+        @FieldKey("isEpurse")
         val isEpurse: Boolean? = null,
-        @SerializedName("line")
+        @FieldKey("line")
         val line: String? = null,
-        @SerializedName("notes")
+        @FieldKey("notes")
         val notes: String? = null,
-        @SerializedName("operatorDescription")
+        @FieldKey("operatorDescription")
         val operatorDescription: String? = null,
-        @SerializedName("operatorId")
+        @FieldKey("operatorId")
         val operatorId: Int? = null,
-        @SerializedName("paymentType")
+        @FieldKey("paymentType")
         val paymentType: String? = null,
-        @SerializedName("promoCounter")
+        @FieldKey("promoCounter")
         val promoCounter: Int? = null,
-        @SerializedName("promoId")
+        @FieldKey("promoId")
         val promoId: Int? = null,
-        @SerializedName("reason")
+        @FieldKey("reason")
         val reason: String? = null,
-        @SerializedName("rideCode")
+        @FieldKey("rideCode")
         val rideCode: String? = null,
-        @SerializedName("rideId")
+        @FieldKey("rideId")
         val rideId: Int? = null,
-        @SerializedName("saleDate")
+        @FieldKey("saleDate")
         val saleDate: String? = null,
-        @SerializedName("saleReference")
+        @FieldKey("saleReference")
         val saleReference: String? = null,
-        @SerializedName("saleType")
+        @FieldKey("saleType")
         val saleType: String? = null,
-        @SerializedName("service1")
+        @FieldKey("service1")
         val service1: Int? = null,
-        @SerializedName("service2")
+        @FieldKey("service2")
         val service2: Int? = null,
-        @SerializedName("shiftId")
+        @FieldKey("shiftId")
         val shiftId: Int? = null,
-        @SerializedName("shiftStart")
+        @FieldKey("shiftStart")
         val shiftStart: String? = null,
-        @SerializedName("stopId")
+        @FieldKey("stopId")
         val stopId: Int? = null,
-        @SerializedName("transactionUniqueIdentifier")
+        @FieldKey("transactionUniqueIdentifier")
         val transactionUniqueIdentifier: String? = null,
-        @SerializedName("transportMeanCode")
+        @FieldKey("transportMeanCode")
         val transportMeanCode: String? = null,
-        @SerializedName("undoCount")
+        @FieldKey("undoCount")
         val undoCount: Int? = null,
-        @SerializedName("validFrom")
+        @FieldKey("validFrom")
         val validFrom: String? = null,
-        @SerializedName("validTo")
+        @FieldKey("validTo")
         val validTo: String? = null,
-        @SerializedName("additionalAttributes")
+        @FieldKey("additionalAttributes")
         val additionalAttributes: List<AdditionalAttribute>? = null,
-        @SerializedName("lobAttributes")
+        @FieldKey("lobAttributes")
         val lobAttributes: List<LobAttribute>? = null,
-        @SerializedName("userProfile")
+        @FieldKey("userProfile")
         val userProfile: String? = null,
-        @SerializedName("amount")
+        @FieldKey("amount")
         val amount: Int? = null,
-        @SerializedName("tariffId")
+        @FieldKey("tariffId")
         val tariffId: Int? = null,
-        @SerializedName("priceCode")
+        @FieldKey("priceCode")
         val priceCode: String? = null,
-        @SerializedName("rides")
+        @FieldKey("rides")
         val rides: Int? = null,
-        @SerializedName("ridesLeft")
+        @FieldKey("ridesLeft")
         val ridesLeft: Int? = null,
-        @SerializedName("ridesOperationCounter")
+        @FieldKey("ridesOperationCounter")
         val ridesOperationCounter: Int? = null,
-        @SerializedName("route")
+        @FieldKey("route")
         val route: Int? = null,
-        @SerializedName("tariffProfile")
+        @FieldKey("tariffProfile")
         val tariffProfile: Int? = null,
-        @SerializedName("executingTeam_Code")
+        @FieldKey("executingTeam_Code")
         val executingTeamCode: Int? = null,
-        @SerializedName("operationCounter")
+        @FieldKey("operationCounter")
         val operationCounter: Int? = null,
-        @SerializedName("control")
+        @FieldKey("control")
         val control: String? = null,
-        @SerializedName("contractCounter")
+        @FieldKey("contractCounter")
         val contractCounter: Int? = null,
-        @SerializedName("detailTransType")
+        @FieldKey("detailTransType")
         val detailTransType: String? = null,
-        @SerializedName("tariffAreaCode")
+        @FieldKey("tariffAreaCode")
         val tariffAreaCode: String? = null,
-        @SerializedName("vehicleIdentifier")
+        @FieldKey("vehicleIdentifier")
         val vehicleIdentifier: String? = null,
-        @SerializedName("deviceIdentifier")
+        @FieldKey("deviceIdentifier")
         val deviceIdentifier: String? = null,
-        @SerializedName("deviceSeries")
+        @FieldKey("deviceSeries")
         val deviceSeries: String? = null,
-        @SerializedName("deviceTypeName")
+        @FieldKey("deviceTypeName")
         val deviceTypeName: String? = null,
-        @SerializedName("deviceType")
+        @FieldKey("deviceType")
         val deviceType: String? = null,
-        @SerializedName("articles")
+        @FieldKey("articles")
         val articles: List<Article>? = null,
-        @SerializedName("contractForTransaction")
+        @FieldKey("contractForTransaction")
         val contractForTransaction: ContractForTransaction? = null,
-        @SerializedName("clientIdForSale")
+        @FieldKey("clientIdForSale")
         val clientIdForSale: ClientIdForSale? = null,
-        @SerializedName("contractSeries")
+        @FieldKey("contractSeries")
         val contractSeries: String? = null,
-        @SerializedName("pClientAccountId")
+        @FieldKey("pClientAccountId")
         val pClientAccountId: Int? = null
     )
 
@@ -199,9 +199,9 @@ data class SettlementSaleTransBodyRequestV5(
      * the caller supplies them.
      */
     data class AdditionalAttribute(
-        @SerializedName("code")
+        @FieldKey("code")
         val code: String? = null,
-        @SerializedName("value")
+        @FieldKey("value")
         val value: String? = null
     )
 
@@ -210,17 +210,17 @@ data class SettlementSaleTransBodyRequestV5(
      * must set each one it needs.
      */
     data class Article(
-        @SerializedName("productDefinitionId")
+        @FieldKey("productDefinitionId")
         val productDefinitionId: Int? = null,
-        @SerializedName("productDescription")
+        @FieldKey("productDescription")
         val productDescription: String? = null,
-        @SerializedName("salePrice")
+        @FieldKey("salePrice")
         val salePrice: Int? = null,
-        @SerializedName("transUniqueIdForRefund")
+        @FieldKey("transUniqueIdForRefund")
         val transUniqueIdForRefund: String? = null,
-        @SerializedName("codedPGID")
+        @FieldKey("codedPGID")
         val codedPGID: String? = null,
-        @SerializedName("pgid")
+        @FieldKey("pgid")
         val pgid: String? = null
     )
 
@@ -229,21 +229,21 @@ data class SettlementSaleTransBodyRequestV5(
      * that contains it writes out cardNumber and clientIdToken in full.
      */
     data class ClientIdForSale(
-        @SerializedName("cardNumber")
+        @FieldKey("cardNumber")
         val cardNumber: String? = null,
-        @SerializedName("cardType")
+        @FieldKey("cardType")
         val cardType: String? = null,
-        @SerializedName("clientAccountId")
+        @FieldKey("clientAccountId")
         val clientAccountId: Int? = null,
-        @SerializedName("clientIdId")
+        @FieldKey("clientIdId")
         val clientIdId: Int? = null,
-        @SerializedName("clientIdIdentifier")
+        @FieldKey("clientIdIdentifier")
         val clientIdIdentifier: String? = null,
-        @SerializedName("clientIdToken")
+        @FieldKey("clientIdToken")
         val clientIdToken: String? = null,
-        @SerializedName("clientIdType")
+        @FieldKey("clientIdType")
         val clientIdType: String? = null,
-        @SerializedName("servicedClientId")
+        @FieldKey("servicedClientId")
         val servicedClientId: Int? = null
     )
 
@@ -252,19 +252,19 @@ data class SettlementSaleTransBodyRequestV5(
      * contract may be left unset.
      */
     data class ContractForTransaction(
-        @SerializedName("contractClass")
+        @FieldKey("contractClass")
         val contractClass: String? = null,
-        @SerializedName("contractFullDescription")
+        @FieldKey("contractFullDescription")
         val contractFullDescription: String? = null,
-        @SerializedName("contractType")
+        @FieldKey("contractType")
         val contractType: String? = null,
-        @SerializedName("contractId")
+        @FieldKey("contractId")
         val contractId: Int? = null,
-        @SerializedName("saleItemId")
+        @FieldKey("saleItemId")
         val saleItemId: Int? = null, //nullable
-        @SerializedName("siCompanyId")
+        @FieldKey("siCompanyId")
         val siCompanyId: Int? = null,
-        @SerializedName("saleProductDescr")
+        @FieldKey("saleProductDescr")
         val saleProductDescr: String? = null
     )
 }

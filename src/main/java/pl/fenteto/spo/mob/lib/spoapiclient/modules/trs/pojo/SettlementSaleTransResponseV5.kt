@@ -2,21 +2,21 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
-data class SettlementSaleTransResponseV5(@field:SerializedName("mainTransId") val mainTransId: Int? = null,
-                                          @field:SerializedName("paymentLink") val paymentLink: String? = null,
-                                          @field:SerializedName("paymentNumber") val paymentNumber: String? = null,
-                                          @field:SerializedName("error") val error: Error? = null,
-                                          @field:SerializedName("payTransId") val payTransId: Int? = null,
-                                          @field:SerializedName("status") val status: String? = null,
-                                          @field:SerializedName("OperationSPOGID") val operationSPOGID: String? = null) : Parcelable {
+data class SettlementSaleTransResponseV5(@field:FieldKey("mainTransId") val mainTransId: Int? = null,
+                                          @field:FieldKey("paymentLink") val paymentLink: String? = null,
+                                          @field:FieldKey("paymentNumber") val paymentNumber: String? = null,
+                                          @field:FieldKey("error") val error: Error? = null,
+                                          @field:FieldKey("payTransId") val payTransId: Int? = null,
+                                          @field:FieldKey("status") val status: String? = null,
+                                          @field:FieldKey("OperationSPOGID") val operationSPOGID: String? = null) : Parcelable {
 
     data class Error(
-        @field:SerializedName("code") val code: String? = null,
-        @field:SerializedName("details") val details: String? = null,
-        @field:SerializedName("field") val field: String? = null,
-        @field:SerializedName("message") val message: String? = null) : Parcelable {
+        @field:FieldKey("code") val code: String? = null,
+        @field:FieldKey("details") val details: String? = null,
+        @field:FieldKey("field") val field: String? = null,
+        @field:FieldKey("message") val message: String? = null) : Parcelable {
         /**
          * The order must match writeToParcel: code, details, field, message.
          */

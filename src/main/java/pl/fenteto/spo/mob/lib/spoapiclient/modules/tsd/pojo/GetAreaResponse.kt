@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 data class GetAreaResponse(
-    @field:SerializedName("areaId") val areaId: Int = 0,
-    @field:SerializedName("areaCode") val areaCode: String = "",
-    @field:SerializedName("areaDescription") val areaDescription: String = "",
-    @field:SerializedName("organizationId") val organizationId: Int = 0,
-    @field:SerializedName("lastModification") val lastModification: String = "",
-    @field:SerializedName("orgCode") val orgCode: String = "",
-    @field:SerializedName("orgDescription") val orgDescription: String = "",
-    @field:SerializedName("_links") val links: Links = Links()
+    @field:FieldKey("areaId") val areaId: Int = 0,
+    @field:FieldKey("areaCode") val areaCode: String = "",
+    @field:FieldKey("areaDescription") val areaDescription: String = "",
+    @field:FieldKey("organizationId") val organizationId: Int = 0,
+    @field:FieldKey("lastModification") val lastModification: String = "",
+    @field:FieldKey("orgCode") val orgCode: String = "",
+    @field:FieldKey("orgDescription") val orgDescription: String = "",
+    @field:FieldKey("_links") val links: Links = Links()
 )

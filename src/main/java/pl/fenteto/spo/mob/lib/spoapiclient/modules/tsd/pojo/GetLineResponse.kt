@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 /**
@@ -9,68 +9,68 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  * type check before use. The links property is bound to the "_links" key rather than its own name.
  */
 data class GetLineResponse(
-    @SerializedName("companyId")
+    @FieldKey("companyId")
     val companyId: Any? = null,
-    @SerializedName("dateFrom")
+    @FieldKey("dateFrom")
     val dateFrom: String? = null,
-    @SerializedName("dateTo")
+    @FieldKey("dateTo")
     val dateTo: String? = null,
-    @SerializedName("enabled")
+    @FieldKey("enabled")
     val enabled: Boolean? = null,
-    @SerializedName("executingTeams")
+    @FieldKey("executingTeams")
     val executingTeams: List<ExecutingTeam>? = null,
-    @SerializedName("lastModification")
+    @FieldKey("lastModification")
     val lastModification: String? = null,
-    @SerializedName("lineCode")
+    @FieldKey("lineCode")
     val lineCode: String? = null,
-    @SerializedName("lineColor")
+    @FieldKey("lineColor")
     val lineColor: Any? = null,
-    @SerializedName("lineDescription")
+    @FieldKey("lineDescription")
     val lineDescription: String? = null,
-    @SerializedName("lineGroup")
+    @FieldKey("lineGroup")
     val lineGroup: Any? = null,
-    @SerializedName("lineGroupDescription")
+    @FieldKey("lineGroupDescription")
     val lineGroupDescription: Any? = null,
-    @SerializedName("lineId")
+    @FieldKey("lineId")
     val lineId: Int? = null,
-    @SerializedName("lineSortOrder")
+    @FieldKey("lineSortOrder")
     val lineSortOrder: Any? = null,
-    @SerializedName("lineTextColor")
+    @FieldKey("lineTextColor")
     val lineTextColor: Any? = null,
-    @SerializedName("lineType")
+    @FieldKey("lineType")
     val lineType: String? = null,
-    @SerializedName("lineTypeDescription")
+    @FieldKey("lineTypeDescription")
     val lineTypeDescription: String? = null,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links? = null,
-    @SerializedName("longName")
+    @FieldKey("longName")
     val longName: String? = null,
-    @SerializedName("mainLineId")
+    @FieldKey("mainLineId")
     val mainLineId: Any? = null,
-    @SerializedName("orgCode")
+    @FieldKey("orgCode")
     val orgCode: String? = null,
-    @SerializedName("orgDescription")
+    @FieldKey("orgDescription")
     val orgDescription: String? = null,
-    @SerializedName("orgName")
+    @FieldKey("orgName")
     val orgName: String? = null,
-    @SerializedName("organizationId")
+    @FieldKey("organizationId")
     val organizationId: Int? = null,
-    @SerializedName("transportMeanCode")
+    @FieldKey("transportMeanCode")
     val transportMeanCode: String? = null
 ) {
     // Same rule as the outer class: every field is optional and defaults to null.
     data class ExecutingTeam(
-        @SerializedName("executingTeam")
+        @FieldKey("executingTeam")
         val executingTeam: String? = null,
-        @SerializedName("executingTeamId")
+        @FieldKey("executingTeamId")
         val executingTeamId: Int? = null,
-        @SerializedName("lastModificationDate")
+        @FieldKey("lastModificationDate")
         val lastModificationDate: String? = null,
-        @SerializedName("providerCode")
+        @FieldKey("providerCode")
         val providerCode: String? = null,
-        @SerializedName("providerId")
+        @FieldKey("providerId")
         val providerId: Int? = null,
-        @SerializedName("ridesTime")
+        @FieldKey("ridesTime")
         val ridesTime: Int? = null
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -10,52 +10,52 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * the key string differs from the property name where it starts with an underscore.
  */
 data class GetStopsResponse(
-    @field:SerializedName("_embedded") val embedded: Embedded? = null,
-    @field:SerializedName("_links") val links: Links? = null,
-    @field:SerializedName("page") val page: Page? = null
+    @field:FieldKey("_embedded") val embedded: Embedded? = null,
+    @field:FieldKey("_links") val links: Links? = null,
+    @field:FieldKey("page") val page: Page? = null
 ) {
     /**
      * A null list can come from an absent "_embedded" or an absent list inside it, so callers
      * check both levels.
      */
     data class Embedded(
-        @field:SerializedName("sPOStopResourceList") val sPOStopResourceList: List<SPOStopResource>? = null
+        @field:FieldKey("sPOStopResourceList") val sPOStopResourceList: List<SPOStopResource>? = null
     ) {
         /**
          * stopDescription and stopName are typed Any?, so callers must check their runtime type;
          * latitude and longitude arrive as strings and need parsing before any numeric use.
          */
         data class SPOStopResource(
-            @field:SerializedName("areaCode") val areaCode: String? = null,
-            @field:SerializedName("areaDescription") val areaDescription: String? = null,
-            @field:SerializedName("areaId") val areaId: Int? = null,
-            @field:SerializedName("enabled") val enabled: Boolean? = null,
-            @field:SerializedName("lastModification") val lastModification: String? = null,
-            @field:SerializedName("latitude") val latitude: String? = null,
-            @field:SerializedName("linesResource") val linesResource: List<LinesResource>? = null,
-            @field:SerializedName("_links") val links: Links? = null,
-            @field:SerializedName("longitude") val longitude: String? = null,
-            @field:SerializedName("mainStopId") val mainStopId: Int? = null,
-            @field:SerializedName("orgCode") val orgCode: String? = null,
-            @field:SerializedName("orgDescription") val orgDescription: String? = null,
-            @field:SerializedName("organizationId") val organizationId: Int? = null,
-            @field:SerializedName("parentStation") val parentStation: Int? = null,
-            @field:SerializedName("stakeNumber") val stakeNumber: String? = null,
-            @field:SerializedName("stakeTypeCode") val stakeTypeCode: String? = null,
-            @field:SerializedName("stopCode") val stopCode: String? = null,
-            @field:SerializedName("stopDescription") val stopDescription: Any? = null,
-            @field:SerializedName("stopId") val stopId: Int? = null,
-            @field:SerializedName("stopName") val stopName: Any? = null,
-            @field:SerializedName("stopType") val stopType: String? = null,
-            @field:SerializedName("stopTypeDescription") val stopTypeDescription: String? = null,
-            @field:SerializedName("tolerance") val tolerance: Int? = null
+            @field:FieldKey("areaCode") val areaCode: String? = null,
+            @field:FieldKey("areaDescription") val areaDescription: String? = null,
+            @field:FieldKey("areaId") val areaId: Int? = null,
+            @field:FieldKey("enabled") val enabled: Boolean? = null,
+            @field:FieldKey("lastModification") val lastModification: String? = null,
+            @field:FieldKey("latitude") val latitude: String? = null,
+            @field:FieldKey("linesResource") val linesResource: List<LinesResource>? = null,
+            @field:FieldKey("_links") val links: Links? = null,
+            @field:FieldKey("longitude") val longitude: String? = null,
+            @field:FieldKey("mainStopId") val mainStopId: Int? = null,
+            @field:FieldKey("orgCode") val orgCode: String? = null,
+            @field:FieldKey("orgDescription") val orgDescription: String? = null,
+            @field:FieldKey("organizationId") val organizationId: Int? = null,
+            @field:FieldKey("parentStation") val parentStation: Int? = null,
+            @field:FieldKey("stakeNumber") val stakeNumber: String? = null,
+            @field:FieldKey("stakeTypeCode") val stakeTypeCode: String? = null,
+            @field:FieldKey("stopCode") val stopCode: String? = null,
+            @field:FieldKey("stopDescription") val stopDescription: Any? = null,
+            @field:FieldKey("stopId") val stopId: Int? = null,
+            @field:FieldKey("stopName") val stopName: Any? = null,
+            @field:FieldKey("stopType") val stopType: String? = null,
+            @field:FieldKey("stopTypeDescription") val stopTypeDescription: String? = null,
+            @field:FieldKey("tolerance") val tolerance: Int? = null
         ) {
             data class LinesResource(
-                @field:SerializedName("lineCode") val lineCode: String? = null,
-                @field:SerializedName("lineDescription") val lineDescription: String? = null,
-                @field:SerializedName("lineId") val lineId: Int? = null,
-                @field:SerializedName("lineType") val lineType: String? = null,
-                @field:SerializedName("longName") val longName: String? = null
+                @field:FieldKey("lineCode") val lineCode: String? = null,
+                @field:FieldKey("lineDescription") val lineDescription: String? = null,
+                @field:FieldKey("lineId") val lineId: Int? = null,
+                @field:FieldKey("lineType") val lineType: String? = null,
+                @field:FieldKey("longName") val longName: String? = null
             )
         }
     }

@@ -1,71 +1,71 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class RidesResponse(
-    @SerializedName("rideId")
+    @FieldKey("rideId")
     val rideId: Long?,
-    @SerializedName("routeId")
+    @FieldKey("routeId")
     val routeId: Long?,
-    @SerializedName("rideCode")
+    @FieldKey("rideCode")
     val rideCode: String?,
-    @SerializedName("enabled")
+    @FieldKey("enabled")
     val enabled: Boolean?,
-    @SerializedName("lineId")
+    @FieldKey("lineId")
     val lineId: Int?,
-    @SerializedName("lastModification")
+    @FieldKey("lastModification")
     val lastModification: String?,
-    @SerializedName("kindOfRide")
+    @FieldKey("kindOfRide")
     val kindOfRide: String?,
-    @SerializedName("wheelchairAccessible")
+    @FieldKey("wheelchairAccessible")
     val wheelchairAccessible: String?,
-    @SerializedName("bikesAllowed")
+    @FieldKey("bikesAllowed")
     val bikesAllowed: Boolean?,
-    @SerializedName("rideHeadsign")
+    @FieldKey("rideHeadsign")
     val rideHeadsign: String?,
-    @SerializedName("executingTeam")
+    @FieldKey("executingTeam")
     val executingTeam: String?,
-    @SerializedName("sequenceForTeam")
+    @FieldKey("sequenceForTeam")
     val sequenceForTeam: Int?,
-    @SerializedName("requiredVehConf")
+    @FieldKey("requiredVehConf")
     val requiredVehConf: Int?,
-    @SerializedName("confCode")
+    @FieldKey("confCode")
     val confCode: String?,
-    @SerializedName("confDescription")
+    @FieldKey("confDescription")
     val confDescription: String?,
-    @SerializedName("routeCode")
+    @FieldKey("routeCode")
     val routeCode: String?,
-    @SerializedName("routeDescription")
+    @FieldKey("routeDescription")
     val routeDescription: String?,
-    @SerializedName("direction")
+    @FieldKey("direction")
     val direction: String?,
-    @SerializedName("externalIds")
+    @FieldKey("externalIds")
     val externalIds: List<ExternalIds>?,
-    @SerializedName("melreRixResources")
+    @FieldKey("melreRixResources")
     val melreRixResources: List<MelreRixResources>?,
-    @SerializedName("serviceId")
+    @FieldKey("serviceId")
     val serviceId: Int?,
-    @SerializedName("serviceCode")
+    @FieldKey("serviceCode")
     val serviceCode: String?,
-    @SerializedName("serviceName")
+    @FieldKey("serviceName")
     val serviceName: String?,
-    @SerializedName("startDate")
+    @FieldKey("startDate")
     val startDate: String?,
-    @SerializedName("endDate")
+    @FieldKey("endDate")
     val endDate: String?,
-    @SerializedName("serviceDescription")
+    @FieldKey("serviceDescription")
     val serviceDescription: String?,
-    @SerializedName("transportProviders")
+    @FieldKey("transportProviders")
     val transportProviders: List<TransportProviders>?,
-    @SerializedName("nmax")
+    @FieldKey("nmax")
     val nmax: Int?
 ) {
     // One entry of externalIds. Both parts are nullable, so an entry may hold a code without a
     // value, or a value without a code.
     data class ExternalIds(
-        @SerializedName("idCode")
+        @FieldKey("idCode")
         val idCode: String?,
-        @SerializedName("value")
+        @FieldKey("value")
         val value: String?
     )
 
@@ -73,78 +73,78 @@ data class RidesResponse(
     // 7:05 arrives as 7 and 5, and the caller must combine them. This class does not sort stops by
     // stopSequence.
     data class MelreRixResources(
-        @SerializedName("melreRixId")
+        @FieldKey("melreRixId")
         val melreRixId: Long?,
-        @SerializedName("stopSequence")
+        @FieldKey("stopSequence")
         val stopSequence: Int?,
-        @SerializedName("melreRixAreaId")
+        @FieldKey("melreRixAreaId")
         val melreRixAreaId: Int?,
-        @SerializedName("stopId")
+        @FieldKey("stopId")
         val stopId: Int?,
-        @SerializedName("stopServiceType")
+        @FieldKey("stopServiceType")
         val stopServiceType: String?,
-        @SerializedName("mainStopIdOnRoute")
+        @FieldKey("mainStopIdOnRoute")
         val mainStopIdOnRoute: String?,
-        @SerializedName("distance")
+        @FieldKey("distance")
         val distance: Double?,
-        @SerializedName("fullHoursOffset")
+        @FieldKey("fullHoursOffset")
         val fullHoursOffset: Int?,
-        @SerializedName("fullMinutesOffset")
+        @FieldKey("fullMinutesOffset")
         val fullMinutesOffset: Int?,
-        @SerializedName("fullDistance")
+        @FieldKey("fullDistance")
         val fullDistance: Int?,
-        @SerializedName("hoursOffset")
+        @FieldKey("hoursOffset")
         val hoursOffset: Int?,
-        @SerializedName("minutesOffset")
+        @FieldKey("minutesOffset")
         val minutesOffset: Int?,
-        @SerializedName("stopHeadsign")
+        @FieldKey("stopHeadsign")
         val stopHeadsign: Int?,
-        @SerializedName("enabled")
+        @FieldKey("enabled")
         val enabled: Boolean?,
-        @SerializedName("stopServiceTypeDescription")
+        @FieldKey("stopServiceTypeDescription")
         val stopServiceTypeDescription: String?,
-        @SerializedName("stopCode")
+        @FieldKey("stopCode")
         val stopCode: String?,
-        @SerializedName("stopDescription")
+        @FieldKey("stopDescription")
         val stopDescription: String?,
-        @SerializedName("hoursOfArrival")
+        @FieldKey("hoursOfArrival")
         val hoursOfArrival: Int?,
-        @SerializedName("minutesOfArrival")
+        @FieldKey("minutesOfArrival")
         val minutesOfArrival: Int?,
-        @SerializedName("hoursOfTransit")
+        @FieldKey("hoursOfTransit")
         val hoursOfTransit: Int?,
-        @SerializedName("minutesOfTransit")
+        @FieldKey("minutesOfTransit")
         val minutesOfTransit: Int?,
-        @SerializedName("hoursOfDeparture")
+        @FieldKey("hoursOfDeparture")
         val hoursOfDeparture: Int?,
-        @SerializedName("minutesOfDeparture")
+        @FieldKey("minutesOfDeparture")
         val minutesOfDeparture: Int?,
-        @SerializedName("dropOfType")
+        @FieldKey("dropOfType")
         val dropOfType: String?,
-        @SerializedName("pickUpType")
+        @FieldKey("pickUpType")
         val pickUpType: String?,
-        @SerializedName("rideId")
+        @FieldKey("rideId")
         val rideId: Long?
     )
 
     // One entry of transportProviders. The parent list can be null as well as empty, and callers
     // need to handle both cases.
     data class TransportProviders(
-        @SerializedName("providerId")
+        @FieldKey("providerId")
         val providerId: Int?,
-        @SerializedName("companyId")
+        @FieldKey("companyId")
         val companyId: Int?,
-        @SerializedName("operatorId")
+        @FieldKey("operatorId")
         val operatorId: Int?,
-        @SerializedName("isOperator")
+        @FieldKey("isOperator")
         val isOperator: Boolean?,
-        @SerializedName("providerCode")
+        @FieldKey("providerCode")
         val providerCode: String?,
-        @SerializedName("lastModification")
+        @FieldKey("lastModification")
         val lastModification: String?,
-        @SerializedName("providerDescription")
+        @FieldKey("providerDescription")
         val providerDescription: String?,
-        @SerializedName("taxCode")
+        @FieldKey("taxCode")
         val taxCode: String?
     )
 }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable and defaults to null, so any field may be absent; readers must check
  * each one.
  */
 data class LineResponse(
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links? = null,
     val companyId: String? = null,
     val dateFrom: String? = null,

@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable and defaults to null, so a ride can be built from any subset of keys,
- * and callers must handle null on each. SerializedName marks the keys "_links", "nmax" and
+ * and callers must handle null on each. FieldKey marks the keys "_links", "nmax" and
  * "rideHeadsign", which differ from the property names.
  */
 public data class RideResourceLight(
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: Links? = null,
     val bikesAllowed: String? = null,
     val confCode: String? = null,
@@ -20,11 +20,11 @@ public data class RideResourceLight(
     val kindOfRide: String? = null,
     val lastModification: String? = null,
     val lineId: Int? = null,
-    @SerializedName("nmax")
+    @FieldKey("nmax")
     val nMax: String? = null,
     val requiredVehConf: Int? = null,
     val rideCode: String? = null,
-    @SerializedName("rideHeadsign")
+    @FieldKey("rideHeadsign")
     val rideHeadSign: String? = null,
     val rideId: Int? = null,
     val routeCode: String? = null,

@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
  * Property names differ from the payload keys, for example embedded maps to "_embedded". The
- * SerializedName string is the name that must match the JSON, so a property can be renamed but its
+ * FieldKey string is the name that must match the JSON, so a property can be renamed but its
  * annotation value cannot.
  */
 data class TariffAreasResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     var embedded: Embedded?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     var links: Links?,
-    @SerializedName("page")
+    @FieldKey("page")
     var page: Page?
 ) {
     /**
@@ -21,7 +21,7 @@ data class TariffAreasResponse(
      * elements as well as an empty list.
      */
     data class Embedded(
-        @SerializedName("sPOTariffAreaList")
+        @FieldKey("sPOTariffAreaList")
         var sPOTariffAreaList: List<SPOTariffArea?>?
     ) {
         /**
@@ -30,31 +30,31 @@ data class TariffAreasResponse(
          * for it.
          */
         data class SPOTariffArea(
-            @SerializedName("creationDate")
+            @FieldKey("creationDate")
             var creationDate: String?,
-            @SerializedName("enabled")
+            @FieldKey("enabled")
             var enabled: Boolean?,
-            @SerializedName("externalIds")
+            @FieldKey("externalIds")
             var externalIds: List<ExternalId?>?,
-            @SerializedName("lastModified")
+            @FieldKey("lastModified")
             var lastModified: String?,
-            @SerializedName("_links")
+            @FieldKey("_links")
             var links: Links?,
-            @SerializedName("tariffAreaCode")
+            @FieldKey("tariffAreaCode")
             var tariffAreaCode: String?,
-            @SerializedName("tariffAreaDesc")
+            @FieldKey("tariffAreaDesc")
             var tariffAreaDesc: String?,
-            @SerializedName("tariffAreaId")
+            @FieldKey("tariffAreaId")
             var tariffAreaId: Int?,
-            @SerializedName("tariffAreaName")
+            @FieldKey("tariffAreaName")
             var tariffAreaName: String?,
-            @SerializedName("tariffAreasForStop")
+            @FieldKey("tariffAreasForStop")
             var tariffAreasForStop: List<TariffAreasForStop?>?
         ) {
             data class ExternalId(
-                @SerializedName("idCode")
+                @FieldKey("idCode")
                 var idCode: String?,
-                @SerializedName("value")
+                @FieldKey("value")
                 var value: String?
             )
 
@@ -65,11 +65,11 @@ data class TariffAreasResponse(
              * other.
              */
             data class Links(
-                @SerializedName("additionalProp1")
+                @FieldKey("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @SerializedName("additionalProp2")
+                @FieldKey("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @SerializedName("additionalProp3")
+                @FieldKey("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -77,59 +77,59 @@ data class TariffAreasResponse(
                  * never equals a Prop2 even when every field matches.
                  */
                 data class AdditionalProp1(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @SerializedName("deprecation")
+                    @FieldKey("deprecation")
                     var deprecation: String?,
-                    @SerializedName("href")
+                    @FieldKey("href")
                     var href: String?,
-                    @SerializedName("hreflang")
+                    @FieldKey("hreflang")
                     var hreflang: String?,
-                    @SerializedName("name")
+                    @FieldKey("name")
                     var name: String?,
-                    @SerializedName("profile")
+                    @FieldKey("profile")
                     var profile: String?,
-                    @SerializedName("templated")
+                    @FieldKey("templated")
                     var templated: Boolean?,
-                    @SerializedName("title")
+                    @FieldKey("title")
                     var title: String?,
-                    @SerializedName("type")
+                    @FieldKey("type")
                     var type: String?
                 )
             }
@@ -138,27 +138,27 @@ data class TariffAreasResponse(
              * Dates stay as raw strings and are not parsed or format-checked here.
              */
             data class TariffAreasForStop(
-                @SerializedName("creationDate")
+                @FieldKey("creationDate")
                 var creationDate: String?,
-                @SerializedName("enabled")
+                @FieldKey("enabled")
                 var enabled: Boolean?,
-                @SerializedName("enabledDateChange")
+                @FieldKey("enabledDateChange")
                 var enabledDateChange: String?,
-                @SerializedName("lineCode")
+                @FieldKey("lineCode")
                 var lineCode: String?,
-                @SerializedName("routeCode")
+                @FieldKey("routeCode")
                 var routeCode: String?,
-                @SerializedName("routeId")
+                @FieldKey("routeId")
                 var routeId: Int?,
-                @SerializedName("stopCode")
+                @FieldKey("stopCode")
                 var stopCode: String?,
-                @SerializedName("stopId")
+                @FieldKey("stopId")
                 var stopId: Int?,
-                @SerializedName("stopTariffAreaType")
+                @FieldKey("stopTariffAreaType")
                 var stopTariffAreaType: String?,
-                @SerializedName("tariffAreaId")
+                @FieldKey("tariffAreaId")
                 var tariffAreaId: Int?,
-                @SerializedName("transportMeanCode")
+                @FieldKey("transportMeanCode")
                 var transportMeanCode: String?
             )
 
@@ -180,67 +180,67 @@ data class TariffAreasResponse(
     }
 
     data class Links(
-        @SerializedName("additionalProp1")
+        @FieldKey("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @SerializedName("additionalProp2")
+        @FieldKey("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @SerializedName("additionalProp3")
+        @FieldKey("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             var name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             var title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             var name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             var title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @SerializedName("deprecation")
+            @FieldKey("deprecation")
             var deprecation: String?,
-            @SerializedName("href")
+            @FieldKey("href")
             var href: String?,
-            @SerializedName("hreflang")
+            @FieldKey("hreflang")
             var hreflang: String?,
-            @SerializedName("name")
+            @FieldKey("name")
             var name: String?,
-            @SerializedName("profile")
+            @FieldKey("profile")
             var profile: String?,
-            @SerializedName("templated")
+            @FieldKey("templated")
             var templated: Boolean?,
-            @SerializedName("title")
+            @FieldKey("title")
             var title: String?,
-            @SerializedName("type")
+            @FieldKey("type")
             var type: String?
         )
     }

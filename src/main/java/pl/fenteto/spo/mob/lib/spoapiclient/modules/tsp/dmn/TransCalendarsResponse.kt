@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class TransCalendarsResponse(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     var embedded: Embedded?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     var links: Links?,
-    @field:SerializedName("page")
+    @field:FieldKey("page")
     var page: Page?
 ) {
     /**
@@ -15,24 +15,24 @@ data class TransCalendarsResponse(
      * handle both.
      */
     data class Embedded(
-        @field:SerializedName("transCalendarResourceList")
+        @field:FieldKey("transCalendarResourceList")
         var transCalendarResourceList: List<TransCalendarResource>?
     ) {
         /**
          * validFrom and validTo stay raw strings, and no date parsing or range check happens here.
          */
         data class TransCalendarResource(
-            @field:SerializedName("calendarId")
+            @field:FieldKey("calendarId")
             var calendarId: Int?,
-            @field:SerializedName("dates")
+            @field:FieldKey("dates")
             var dates: List<Date>?,
-            @field:SerializedName("enabled")
+            @field:FieldKey("enabled")
             var enabled: Boolean?,
-            @field:SerializedName("_links")
+            @field:FieldKey("_links")
             var links: Links?,
-            @field:SerializedName("validFrom")
+            @field:FieldKey("validFrom")
             var validFrom: String?,
-            @field:SerializedName("validTo")
+            @field:FieldKey("validTo")
             var validTo: String?
         ) {
             /**
@@ -40,29 +40,29 @@ data class TransCalendarsResponse(
              * independently and nothing here checks that they agree.
              */
             data class Date(
-                @field:SerializedName("date")
+                @field:FieldKey("date")
                 var date: String?,
-                @field:SerializedName("kindOfDayId")
+                @field:FieldKey("kindOfDayId")
                 var kindOfDayId: Int?,
-                @field:SerializedName("kindOfDayResource")
+                @field:FieldKey("kindOfDayResource")
                 var kindOfDayResource: KindOfDayResource?
             ) {
                 data class KindOfDayResource(
-                    @field:SerializedName("enable")
+                    @field:FieldKey("enable")
                     var enable: Boolean?,
-                    @field:SerializedName("kindOfDayCode")
+                    @field:FieldKey("kindOfDayCode")
                     var kindOfDayCode: String?,
-                    @field:SerializedName("kindOfDayId")
+                    @field:FieldKey("kindOfDayId")
                     var kindOfDayId: Int?,
-                    @field:SerializedName("kindOfDayName")
+                    @field:FieldKey("kindOfDayName")
                     var kindOfDayName: String?,
-                    @field:SerializedName("servicesResource")
+                    @field:FieldKey("servicesResource")
                     var servicesResource: List<ServicesResource>?
                 ) {
                     data class ServicesResource(
-                        @field:SerializedName("serviceCode")
+                        @field:FieldKey("serviceCode")
                         var serviceCode: String?,
-                        @field:SerializedName("serviceName")
+                        @field:FieldKey("serviceName")
                         var serviceName: String?
                     )
                 }
@@ -73,11 +73,11 @@ data class TransCalendarsResponse(
              * though their fields match, so a value of one cannot be assigned to the other.
              */
             data class Links(
-                @field:SerializedName("additionalProp1")
+                @field:FieldKey("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @field:SerializedName("additionalProp2")
+                @field:FieldKey("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @field:SerializedName("additionalProp3")
+                @field:FieldKey("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 /**
@@ -86,59 +86,59 @@ data class TransCalendarsResponse(
                  * a conversion.
                  */
                 data class AdditionalProp1(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     var deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     var href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     var hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     var name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     var profile: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     var templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     var title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     var deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     var href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     var hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     var name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     var profile: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     var templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     var title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @field:SerializedName("deprecation")
+                    @field:FieldKey("deprecation")
                     var deprecation: String?,
-                    @field:SerializedName("href")
+                    @field:FieldKey("href")
                     var href: String?,
-                    @field:SerializedName("hreflang")
+                    @field:FieldKey("hreflang")
                     var hreflang: String?,
-                    @field:SerializedName("name")
+                    @field:FieldKey("name")
                     var name: String?,
-                    @field:SerializedName("profile")
+                    @field:FieldKey("profile")
                     var profile: String?,
-                    @field:SerializedName("templated")
+                    @field:FieldKey("templated")
                     var templated: Boolean?,
-                    @field:SerializedName("title")
+                    @field:FieldKey("title")
                     var title: String?,
-                    @field:SerializedName("type")
+                    @field:FieldKey("type")
                     var type: String?
                 )
             }
@@ -150,67 +150,67 @@ data class TransCalendarsResponse(
      * whose field layout is the same.
      */
     data class Links(
-        @field:SerializedName("additionalProp1")
+        @field:FieldKey("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @field:SerializedName("additionalProp2")
+        @field:FieldKey("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @field:SerializedName("additionalProp3")
+        @field:FieldKey("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @field:SerializedName("deprecation")
+            @field:FieldKey("deprecation")
             var deprecation: String?,
-            @field:SerializedName("href")
+            @field:FieldKey("href")
             var href: String?,
-            @field:SerializedName("hreflang")
+            @field:FieldKey("hreflang")
             var hreflang: String?,
-            @field:SerializedName("name")
+            @field:FieldKey("name")
             var name: String?,
-            @field:SerializedName("profile")
+            @field:FieldKey("profile")
             var profile: String?,
-            @field:SerializedName("templated")
+            @field:FieldKey("templated")
             var templated: Boolean?,
-            @field:SerializedName("title")
+            @field:FieldKey("title")
             var title: String?,
-            @field:SerializedName("type")
+            @field:FieldKey("type")
             var type: String?
         )
     }
@@ -219,13 +219,13 @@ data class TransCalendarsResponse(
      * All four counters are Int?, so a missing page block or a missing key yields null, not zero.
      */
     data class Page(
-        @field:SerializedName("number")
+        @field:FieldKey("number")
         var number: Int?,
-        @field:SerializedName("size")
+        @field:FieldKey("size")
         var size: Int?,
-        @field:SerializedName("totalElements")
+        @field:FieldKey("totalElements")
         var totalElements: Int?,
-        @field:SerializedName("totalPages")
+        @field:FieldKey("totalPages")
         var totalPages: Int?
     )
 }

@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
- * Each SerializedName string repeats its property name exactly. Renaming a property leaves its key
+ * Each FieldKey string repeats its property name exactly. Renaming a property leaves its key
  * unchanged, but editing the string changes the key.
  */
 data class SetOfValidationsRequest (
-    @SerializedName("validationSetType") var validationSetType: String,
-    @SerializedName("validations") var validations: List<Validation>,
-    @SerializedName("operationResourceGID") var operationResourceGID: OperationResourceGid
+    @FieldKey("validationSetType") var validationSetType: String,
+    @FieldKey("validations") var validations: List<Validation>,
+    @FieldKey("operationResourceGID") var operationResourceGID: OperationResourceGid
 ) {
     /**
      * The parameters from rideCode onward default to null and come last, so positional calls may
@@ -18,46 +18,46 @@ data class SetOfValidationsRequest (
      * no default and must still be passed, even as null.
      */
     data class Validation (
-        @SerializedName("transportMeanCode")   var transportMeanCode   : String,
-        @SerializedName("deviceForValidation") var deviceForValidation : DeviceForValidation,
-        @SerializedName("mediaType")           var mediaType           : String,
-        @SerializedName("stopDescription")     var stopDescription     : String?,
-        @SerializedName("longitude")           var longitude           : Double,
-        @SerializedName("latitude")            var latitude            : Double,
-        @SerializedName("validationStatus")    var validationStatus    : String,
-        @SerializedName("stopId")              var stopId              : Int?,
-        @SerializedName("operatorName")        var operatorName        : String?,
-        @SerializedName("lineId")              var lineId              : Int?,
-        @SerializedName("eventDate")           var eventDate           : String,
-        @SerializedName("validationType")      var validationType      : String,
-        @SerializedName("valCompanyId")        var valCompanyId        : Int,
-        @SerializedName("isMainValidation")    var isMainValidation    : Boolean,
-        @SerializedName("lineCode")            var lineCode            : String?,
-        @SerializedName("clientIdForValidation") var clientIdForValidation: ClientIdForValidation,
-        @SerializedName("operationCounter") var operationCounter: Int,
-        @SerializedName("rideCode") var rideCode: String? = null,
-        @SerializedName("vehicleCode") var vehicleCode: String? = null,
-        @SerializedName("valOperatorId") var valOperatorId: Int? = null,
-        @SerializedName("additionalParameters") var additionalParameters: List<AdditionalParameters>? = null,
-        @SerializedName("stopTariffTime") var stopTariffTime: String? = null,
-        @SerializedName("rideId") var rideId: Int? = null
+        @FieldKey("transportMeanCode")   var transportMeanCode   : String,
+        @FieldKey("deviceForValidation") var deviceForValidation : DeviceForValidation,
+        @FieldKey("mediaType")           var mediaType           : String,
+        @FieldKey("stopDescription")     var stopDescription     : String?,
+        @FieldKey("longitude")           var longitude           : Double,
+        @FieldKey("latitude")            var latitude            : Double,
+        @FieldKey("validationStatus")    var validationStatus    : String,
+        @FieldKey("stopId")              var stopId              : Int?,
+        @FieldKey("operatorName")        var operatorName        : String?,
+        @FieldKey("lineId")              var lineId              : Int?,
+        @FieldKey("eventDate")           var eventDate           : String,
+        @FieldKey("validationType")      var validationType      : String,
+        @FieldKey("valCompanyId")        var valCompanyId        : Int,
+        @FieldKey("isMainValidation")    var isMainValidation    : Boolean,
+        @FieldKey("lineCode")            var lineCode            : String?,
+        @FieldKey("clientIdForValidation") var clientIdForValidation: ClientIdForValidation,
+        @FieldKey("operationCounter") var operationCounter: Int,
+        @FieldKey("rideCode") var rideCode: String? = null,
+        @FieldKey("vehicleCode") var vehicleCode: String? = null,
+        @FieldKey("valOperatorId") var valOperatorId: Int? = null,
+        @FieldKey("additionalParameters") var additionalParameters: List<AdditionalParameters>? = null,
+        @FieldKey("stopTariffTime") var stopTariffTime: String? = null,
+        @FieldKey("rideId") var rideId: Int? = null
     ) {
         data class DeviceForValidation (
-            @SerializedName("deviceType") var deviceType: String,
-            @SerializedName("deviceSeries") var deviceSeries: String
+            @FieldKey("deviceType") var deviceType: String,
+            @FieldKey("deviceSeries") var deviceSeries: String
         )
         // clientIdToken has a default but is followed by required parameters, so it can only be
         // left out by using named arguments.
         data class ClientIdForValidation(
-            @SerializedName("clientIdType") var clientIdType: String,
-            @SerializedName("clientIdToken") var clientIdToken: String? = null,
-            @SerializedName("clientAccountId") var clientAccountId: Int,
-            @SerializedName("clientIdId") var clientIdId: Int
+            @FieldKey("clientIdType") var clientIdType: String,
+            @FieldKey("clientIdToken") var clientIdToken: String? = null,
+            @FieldKey("clientAccountId") var clientAccountId: Int,
+            @FieldKey("clientIdId") var clientIdId: Int
         )
         // Unlike the other classes here, these properties are val, so a change needs copy().
         data class AdditionalParameters (
-            @SerializedName("parameterValue") val parameterValue: String?,
-            @SerializedName("parameterCode") val parameterCode: String?
+            @FieldKey("parameterValue") val parameterValue: String?,
+            @FieldKey("parameterCode") val parameterCode: String?
         )
     }
 }

@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class SetOfValidationsRequestV2(
-    @SerializedName("validationSetType")
+    @FieldKey("validationSetType")
     val validationSetType: String,
 
-    @SerializedName("validations")
+    @FieldKey("validations")
     val validations: List<Validation>,
 
-    @SerializedName("operationResourceGID")
+    @FieldKey("operationResourceGID")
     val operationResourceGID: OperationResourceGid
 ) {
     /**
@@ -19,149 +19,149 @@ data class SetOfValidationsRequestV2(
      * named arguments to skip the defaults before it.
      */
     data class Validation(
-        @SerializedName("transportMeanCode")
+        @FieldKey("transportMeanCode")
         val transportMeanCode: String,
 
-        @SerializedName("deviceForValidation")
+        @FieldKey("deviceForValidation")
         val deviceForValidation: DeviceForValidation,
 
-        @SerializedName("mediaType")
+        @FieldKey("mediaType")
         val mediaType: String,
 
-        @SerializedName("stopDescription")
+        @FieldKey("stopDescription")
         val stopDescription: String?,
 
-        @SerializedName("longitude")
+        @FieldKey("longitude")
         val longitude: Double,
 
-        @SerializedName("latitude")
+        @FieldKey("latitude")
         val latitude: Double,
 
-        @SerializedName("validationStatus")
+        @FieldKey("validationStatus")
         val validationStatus: String,
 
-        @SerializedName("stopId")
+        @FieldKey("stopId")
         val stopId: Int?,
 
-        @SerializedName("operatorName")
+        @FieldKey("operatorName")
         val operatorName: String?,
 
-        @SerializedName("lineId")
+        @FieldKey("lineId")
         val lineId: Int?,
 
-        @SerializedName("eventDate")
+        @FieldKey("eventDate")
         val eventDate: String,
 
-        @SerializedName("validationType")
+        @FieldKey("validationType")
         val validationType: String,
 
-        @SerializedName("valCompanyId")
+        @FieldKey("valCompanyId")
         val valCompanyId: Int,
 
-        @SerializedName("isMainValidation")
+        @FieldKey("isMainValidation")
         val isMainValidation: Boolean,
 
-        @SerializedName("lineCode")
+        @FieldKey("lineCode")
         val lineCode: String?,
 
-        @SerializedName("clientIdForValidation")
+        @FieldKey("clientIdForValidation")
         val clientIdForValidation: ClientIdForValidation,
 
-        @SerializedName("operationCounter")
+        @FieldKey("operationCounter")
         val operationCounter: Int,
 
-        @SerializedName("rideCode")
+        @FieldKey("rideCode")
         val rideCode: String? = null,
 
-        @SerializedName("vehicleCode")
+        @FieldKey("vehicleCode")
         val vehicleCode: String?= null,
 
-        @SerializedName("valOperatorId")
+        @FieldKey("valOperatorId")
         val valOperatorId: Int?= null,
 
-        @SerializedName("valForStop")
+        @FieldKey("valForStop")
         val valForStop: Int? = null,
 
-        @SerializedName("additionalParameters")
+        @FieldKey("additionalParameters")
         val additionalParameters: List<AdditionalParameters>? = null,
 
-        @SerializedName("stopTariffTime")
+        @FieldKey("stopTariffTime")
         val stopTariffTime: String?= null,
 
-        @SerializedName("rideId")
+        @FieldKey("rideId")
         val rideId: Int? = null,
 
-        @SerializedName("paymentType")
+        @FieldKey("paymentType")
         val paymentType: String?,
 
-        @SerializedName("tProfileCode")
+        @FieldKey("tProfileCode")
         val tProfileCode: String?  = null,
 
-        @SerializedName("stopCode")
+        @FieldKey("stopCode")
         val stopCode: String?  = null,
 
-        @SerializedName("validatedProduct")
+        @FieldKey("validatedProduct")
         val validatedProduct: ValidatedProduct? = null,
 
-        @SerializedName("groupMemberCode")
+        @FieldKey("groupMemberCode")
         val groupMemberCode: String? = null,
 
-        @SerializedName("groupName")
+        @FieldKey("groupName")
         val groupName: String? = null,
 
-        @SerializedName("contractForValidation")
+        @FieldKey("contractForValidation")
         val contractForValidation: ContractForValidation? = null
     ) {
 
         data class  DeviceForValidation(
-            @SerializedName("deviceType")
+            @FieldKey("deviceType")
             val deviceType: String,
 
-            @SerializedName("deviceSeries")
+            @FieldKey("deviceSeries")
             val deviceSeries: String
         )
 
         // Only clientAccountId and clientIdType are required. The token and clientIdId may be left
         // out and default to null.
         data class ClientIdForValidation(
-            @SerializedName("clientIdType")
+            @FieldKey("clientIdType")
             val clientIdType: String,
 
-            @SerializedName("clientIdToken")
+            @FieldKey("clientIdToken")
             val clientIdToken: String? = null,
 
-            @SerializedName("clientAccountId")
+            @FieldKey("clientAccountId")
             val clientAccountId: Int,
 
-            @SerializedName("clientIdId")
+            @FieldKey("clientIdId")
             val clientIdId: Int? = null
         )
 
 
         data class AdditionalParameters(
-            @SerializedName("parameterValue")
+            @FieldKey("parameterValue")
             val parameterValue: String?,
 
-            @SerializedName("parameterCode")
+            @FieldKey("parameterCode")
             val parameterCode: String?
         )
 
         // Every field is nullable but none has a default, so each one must be passed explicitly,
         // null included.
         data class ValidatedProduct(
-            @SerializedName("codedPGID")
+            @FieldKey("codedPGID")
             val codedPGID: String?,
 
-            @SerializedName("pgid")
+            @FieldKey("pgid")
             val pgid: String?,
 
-            @SerializedName("productDefinitionId")
+            @FieldKey("productDefinitionId")
             val productDefinitionId: Int?,
 
-            @SerializedName("productDescription")
+            @FieldKey("productDescription")
             val productDescription: String?,
 
-            @SerializedName("salePrice")
+            @FieldKey("salePrice")
             val salePrice: Int?
 
         )
@@ -170,19 +170,19 @@ data class SetOfValidationsRequestV2(
         // supplied when constructing this.
         data class ContractForValidation(
 
-            @SerializedName("contractClass")
+            @FieldKey("contractClass")
             val contractClass: String?,
 
-            @SerializedName("contractId")
+            @FieldKey("contractId")
             val contractId: Int?,
 
-            @SerializedName("contractType")
+            @FieldKey("contractType")
             val contractType: String?,
 
-            @SerializedName("saleItemId")
+            @FieldKey("saleItemId")
             val saleItemId: Int?,
 
-            @SerializedName("siCompanyId")
+            @FieldKey("siCompanyId")
             val siCompanyId: Int?
 
         )

@@ -90,7 +90,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
                 TransportFilter.valueOf(encryptStoreManager.getStringOrDefault("transport_filter_state_key", "ALL"));
         // stateVal is the same value now held in transportFilter. The published message has a null
         // second part.
-        checkResult.l(new ConsumableValue<>(new ActionMessage<>(stateVal, null)));
+        checkResult.setValue(new ConsumableValue<>(new ActionMessage<>(stateVal, null)));
     }
 
     /**

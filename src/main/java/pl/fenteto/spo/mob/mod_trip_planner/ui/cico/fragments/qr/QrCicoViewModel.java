@@ -79,7 +79,7 @@ public final class QrCicoViewModel extends BaseViewModel {
         VehicleChecker vehicleIdentification,
         FeatureFlags featureManager
     ) {
-        // Only these four arguments go through Intrinsics.checkNotNullParameter. preferenceStore and vehicleCache are
+        // Only these four arguments go through Intrinsics.f. preferenceStore and vehicleCache are
         // stored without a call.
         Intrinsics.checkNotNullParameter(countDownRepository, "countDownRepository");
         Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.auto;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -20,10 +20,10 @@ import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserAccountRepository;
 import pl.fenteto.module.network.repository.WalletRepository;
 
-import repository.ProductRepository;
+import sale.repository.ProductRepository;
 import sale.repository.TicketIconResolver;
 
-import user.UserManager;
+import app.instance.UserManager;
 
 /**
  * View model for the automatic ticket screen. All ten dependencies are constructor arguments and
@@ -44,7 +44,7 @@ public final class SelmeRoViewModel extends BaseViewModel {
     /**
      * Starts with no value; the constructor never posts a count.
      */
-    public final b0_2<Integer> countDownSeconds;
+    public final MutableLiveData<Integer> countDownSeconds;
 
     public final g_2 autoStartDelay;
 
@@ -88,7 +88,7 @@ public final class SelmeRoViewModel extends BaseViewModel {
         this.featureManager = featureManager;
         this.iconRepository = iconRepository;
         this.userManager = userManager;
-        this.countDownSeconds = new b0_2<>();
+        this.countDownSeconds = new MutableLiveData<>();
         // Remote parameters, read lazily on first use
         this.autoStartDelay = new g_2<>(() -> this.mmmRepository.getParamInt("CicoAutoStart", 30));
         // The second argument is the default passed to getParamInt for each parameter: 30 for

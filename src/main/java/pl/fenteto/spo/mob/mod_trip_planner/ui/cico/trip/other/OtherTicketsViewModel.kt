@@ -26,7 +26,7 @@ import app.logarchive.CountDownManager
 import app.logarchive.TimeRepository
 import app.transactions2.OfflineVehiclepositionData
 import app.transactions2.TripData
-import user.UserManager
+import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 class OtherTicketsViewModel(

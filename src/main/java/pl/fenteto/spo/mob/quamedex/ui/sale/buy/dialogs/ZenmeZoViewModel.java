@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.transactions.DictionaryUseCaseFactory;
 import app.transactions.ZonesMapperHolder;
 import app.viewmodel2.BaseViewModel;
@@ -21,6 +21,6 @@ public final class ZenmeZoViewModel extends BaseViewModel {
     public ZenmeZoViewModel(DictionaryUseCaseFactory zoneRepository, ZonesMapperHolder routeRepository) {
         this.zoneRepository = zoneRepository;
         this.routeRepository = routeRepository;
-        this.state = CoroutineUtils.createStateFlow("");
+        this.state = StateFlowKt.MutableStateFlow("");
     }
 }

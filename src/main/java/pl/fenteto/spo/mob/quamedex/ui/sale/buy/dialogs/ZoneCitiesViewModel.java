@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.paging.ListToStringBuilder;
 import app.transactions.DictionaryUseCaseDependencies;
 import app.transactions.ZoneType;
@@ -85,7 +85,7 @@ public final class ZoneCitiesViewModel extends BaseViewModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("Conf(mode=");
+            StringBuilder builder = new StringBuilder("Conf(mode=");
             builder.append(this.mode);
             builder.append(", step=");
             builder.append(this.step);
@@ -99,6 +99,6 @@ public final class ZoneCitiesViewModel extends BaseViewModel {
 
     public ZoneCitiesViewModel(DictionaryUseCaseDependencies cityRepository) {
         this.cityRepository = cityRepository;
-        this.state = CoroutineUtils.createStateFlow(null);
+        this.state = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.com.dmn.pojo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,13 +8,13 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * list or page data.
  */
 data class CompaniesResponse(
-	@SerializedName("_embedded") var embedded: Embedded?,
-	@SerializedName("_links") var links: Links?,
-	@SerializedName("page") var page: Page?
+	@FieldKey("_embedded") var embedded: Embedded?,
+	@FieldKey("_links") var links: Links?,
+	@FieldKey("page") var page: Page?
 ) {
 
 	data class Embedded(
-		@SerializedName("companyResourceLightList") var companyResourceLightList: List<CompanyResourceLight>?
+		@FieldKey("companyResourceLightList") var companyResourceLightList: List<CompanyResourceLight>?
 	) {
 
 		/**
@@ -22,58 +22,58 @@ data class CompaniesResponse(
 		 * self, not to the outer paging Links.
 		 */
 		data class CompanyResourceLight(
-			@SerializedName("businessId") var businessId: String?,
-			@SerializedName("comId") var comId: Int?,
-			@SerializedName("companyData") var companyData: List<CompanyData>?,
-			@SerializedName("companyStatus") var companyStatus: String?,
-			@SerializedName("_links") var links: Links?
+			@FieldKey("businessId") var businessId: String?,
+			@FieldKey("comId") var comId: Int?,
+			@FieldKey("companyData") var companyData: List<CompanyData>?,
+			@FieldKey("companyStatus") var companyStatus: String?,
+			@FieldKey("_links") var links: Links?
 		) {
 
 			data class Links(
-				@SerializedName("self") var self: Self?
+				@FieldKey("self") var self: Self?
 			) {
 
 				data class Self(
-					@SerializedName("href") var href: String?
+					@FieldKey("href") var href: String?
 				)
 			}
 
 			data class CompanyData(
-				@SerializedName("addresses") var addresses: List<Addresse>?,
-				@SerializedName("companyDataId") var companyDataId: Int?,
-				@SerializedName("companyRelations") var companyRelations: List<CompanyRelation>?,
-				@SerializedName("companyRoles") var companyRoles: List<CompanyRole>?,
-				@SerializedName("dateFrom") var dateFrom: String?,
-				@SerializedName("dateTo") var dateTo: Any?,
-				@SerializedName("description") var description: String?,
-				@SerializedName("name") var name: String?,
-				@SerializedName("shortName") var shortName: String?,
-				@SerializedName("stateCode") var stateCode: Int?,
-				@SerializedName("taxCode") var taxCode: String?
+				@FieldKey("addresses") var addresses: List<Addresse>?,
+				@FieldKey("companyDataId") var companyDataId: Int?,
+				@FieldKey("companyRelations") var companyRelations: List<CompanyRelation>?,
+				@FieldKey("companyRoles") var companyRoles: List<CompanyRole>?,
+				@FieldKey("dateFrom") var dateFrom: String?,
+				@FieldKey("dateTo") var dateTo: Any?,
+				@FieldKey("description") var description: String?,
+				@FieldKey("name") var name: String?,
+				@FieldKey("shortName") var shortName: String?,
+				@FieldKey("stateCode") var stateCode: Int?,
+				@FieldKey("taxCode") var taxCode: String?
 			) {
 
 				data class Addresse(
-					@SerializedName("addressFull") var addressFull: String?,
-					@SerializedName("addressType") var addressType: String?,
-					@SerializedName("apartmentNumber") var apartmentNumber: String?,
-					@SerializedName("country") var country: String?,
-					@SerializedName("latitude") var latitude: Double?,
-					@SerializedName("longitude") var longitude: Double?,
-					@SerializedName("post") var post: String?,
-					@SerializedName("postcode") var postcode: String?,
-					@SerializedName("region") var region: String?,
-					@SerializedName("street") var street: String?,
-					@SerializedName("streetNumber") var streetNumber: String?,
-					@SerializedName("town") var town: String?
+					@FieldKey("addressFull") var addressFull: String?,
+					@FieldKey("addressType") var addressType: String?,
+					@FieldKey("apartmentNumber") var apartmentNumber: String?,
+					@FieldKey("country") var country: String?,
+					@FieldKey("latitude") var latitude: Double?,
+					@FieldKey("longitude") var longitude: Double?,
+					@FieldKey("post") var post: String?,
+					@FieldKey("postcode") var postcode: String?,
+					@FieldKey("region") var region: String?,
+					@FieldKey("street") var street: String?,
+					@FieldKey("streetNumber") var streetNumber: String?,
+					@FieldKey("town") var town: String?
 				)
 
 				data class CompanyRelation(
-					@SerializedName("relationCode") var relationCode: String?,
-					@SerializedName("relationComId") var relationComId: Int?
+					@FieldKey("relationCode") var relationCode: String?,
+					@FieldKey("relationComId") var relationComId: Int?
 				)
 
 				data class CompanyRole(
-					@SerializedName("companyRole") var companyRole: String?
+					@FieldKey("companyRole") var companyRole: String?
 				)
 			}
 		}
@@ -85,36 +85,36 @@ data class CompaniesResponse(
 	 * expected.
 	 */
 	data class Links(
-		@SerializedName("first") var first: First?,
-		@SerializedName("last") var last: Last?,
-		@SerializedName("next") var next: Next?,
-		@SerializedName("previous") var previous: Previous?,
-		@SerializedName("self") var self: Self?
+		@FieldKey("first") var first: First?,
+		@FieldKey("last") var last: Last?,
+		@FieldKey("next") var next: Next?,
+		@FieldKey("previous") var previous: Previous?,
+		@FieldKey("self") var self: Self?
 	) {
 
 		data class First(
-			@SerializedName("href") var href: String?,
-			@SerializedName("templated") var templated: Boolean?
+			@FieldKey("href") var href: String?,
+			@FieldKey("templated") var templated: Boolean?
 		)
 
 		data class Last(
-			@SerializedName("href") var href: String?,
-			@SerializedName("templated") var templated: Boolean?
+			@FieldKey("href") var href: String?,
+			@FieldKey("templated") var templated: Boolean?
 		)
 
 		data class Next(
-			@SerializedName("href") var href: String?,
-			@SerializedName("templated") var templated: Boolean?
+			@FieldKey("href") var href: String?,
+			@FieldKey("templated") var templated: Boolean?
 		)
 
 		data class Previous(
-			@SerializedName("href") var href: String?,
-			@SerializedName("templated") var templated: Boolean?
+			@FieldKey("href") var href: String?,
+			@FieldKey("templated") var templated: Boolean?
 		)
 
 		data class Self(
-			@SerializedName("href") var href: String?,
-			@SerializedName("templated") var templated: Boolean?
+			@FieldKey("href") var href: String?,
+			@FieldKey("templated") var templated: Boolean?
 		)
 	}
 }

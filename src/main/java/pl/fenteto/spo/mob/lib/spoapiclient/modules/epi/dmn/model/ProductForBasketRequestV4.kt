@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Dane produktów w kolekcji lub produkt
@@ -77,7 +78,7 @@ data class ProductForBasketRequestV4(
                     operationResourceGID = if (readInt() == 0) {
                         null
                     } else {
-                        OperationResourceGid.CREATOR.createFromParcel(this)
+                        parcelableCreator<OperationResourceGid>().createFromParcel(this)
                     },
                     actionType = readString(),
                     products = if (readInt() == 0) {

@@ -1,26 +1,26 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * The SerializedName strings differ from the property names (companyID vs companyId, lineID vs lineId),
+ * The FieldKey strings differ from the property names (companyID vs companyId, lineID vs lineId),
  * so keep each annotation unchanged when renaming a property.
  */
 data class Line(
-    @field:SerializedName("companyID")
+    @field:FieldKey("companyID")
     val companyId: Int?,
-    @field:SerializedName("lineCode")
+    @field:FieldKey("lineCode")
     val lineCode: Int?,
-    @field:SerializedName("lineID")
+    @field:FieldKey("lineID")
     val lineId: Int?,
-    @field:SerializedName("lineName")
+    @field:FieldKey("lineName")
     val lineName: String?,
-    @field:SerializedName("lineNumber")
+    @field:FieldKey("lineNumber")
     val lineNumber: String?,
-    @field:SerializedName("lineRoutes")
+    @field:FieldKey("lineRoutes")
     val lineRoutes: List<LineRoute>?,
-    @field:SerializedName("lineType")
+    @field:FieldKey("lineType")
     val lineType: Int?,
-    @field:SerializedName("lineTypeOfTransport")
+    @field:FieldKey("lineTypeOfTransport")
     val lineTypeOfTransport: Int?
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every property is nullable, so readers must null-check each one. Only links carries an explicit
  * key, "_links"; the others rely on their property names.
  */
 data class LineResource(
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: LinksX?,
     val companyId: Int?,
     val dateFrom: String?,

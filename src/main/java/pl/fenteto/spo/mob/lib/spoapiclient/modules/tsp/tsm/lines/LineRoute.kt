@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys match the property names, and every field, including both lists, may be null.
  */
 data class LineRoute(
-    @SerializedName("lineDirection")
+    @FieldKey("lineDirection")
     val lineDirection: Boolean?,
-    @SerializedName("lineStops")
+    @FieldKey("lineStops")
     val lineStops: List<LineStop>?,
-    @SerializedName("trips")
+    @FieldKey("trips")
     val trips: List<Trip>?
 )

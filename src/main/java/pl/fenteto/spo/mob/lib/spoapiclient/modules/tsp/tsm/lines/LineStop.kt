@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The key "stopID" differs in case from stopId, so the annotation must stay.
  */
 data class LineStop(
-    @SerializedName("stopID")
+    @FieldKey("stopID")
     val stopId: Int?,
-    @SerializedName("stopName")
+    @FieldKey("stopName")
     val stopName: String?,
-    @SerializedName("stopOrder")
+    @FieldKey("stopOrder")
     val stopOrder: Int?
 )

@@ -1,15 +1,15 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The keys "_embedded" and "_links" start with underscores, so they are named explicitly; page is
  * not.
  */
 data class LinesDirectlyResponse(
-    @SerializedName("_embedded")
+    @FieldKey("_embedded")
     val embedded: Embedded?,
-    @SerializedName("_links")
+    @FieldKey("_links")
     val links: LinksX?,
     val page: Page?
 )

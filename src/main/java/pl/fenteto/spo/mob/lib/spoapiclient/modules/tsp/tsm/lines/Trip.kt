@@ -1,32 +1,32 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys keep their own casing, such as lineID and tripID. The key string, not the property name,
  * must match. tripDeparture and tripDepartures are separate fields.
  */
 data class Trip(
-    @field:SerializedName("firstStopId")
+    @field:FieldKey("firstStopId")
     val firstStopId: Int?,
-    @field:SerializedName("lastStopId")
+    @field:FieldKey("lastStopId")
     val lastStopId: Int?,
-    @field:SerializedName("lineID")
+    @field:FieldKey("lineID")
     val lineId: Int?,
-    @field:SerializedName("tripDeparture")
+    @field:FieldKey("tripDeparture")
     val tripDeparture: Int?,
-    @field:SerializedName("tripDepartures")
+    @field:FieldKey("tripDepartures")
     val tripDepartures: List<TripDeparture>?,
-    @field:SerializedName("tripDirection")
+    @field:FieldKey("tripDirection")
     val tripDirection: Boolean?,
-    @field:SerializedName("tripExternalKey")
+    @field:FieldKey("tripExternalKey")
     val tripExternalKey: String?,
-    @field:SerializedName("tripID")
+    @field:FieldKey("tripID")
     val tripId: Int?,
-    @field:SerializedName("tripNumber")
+    @field:FieldKey("tripNumber")
     val tripNumber: Int?,
-    @field:SerializedName("tripSigns")
+    @field:FieldKey("tripSigns")
     val tripSigns: List<TripSign>?,
-    @field:SerializedName("tripValidity")
+    @field:FieldKey("tripValidity")
     val tripValidity: Int?
 )

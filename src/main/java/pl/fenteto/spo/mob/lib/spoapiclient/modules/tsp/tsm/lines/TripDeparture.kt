@@ -1,19 +1,19 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * stopID maps to stopId. Sorting by stopOrder needs a rule for null values.
  */
 data class TripDeparture(
-    @field:SerializedName("stopArrival")
+    @field:FieldKey("stopArrival")
     val stopArrival: Int?,
-    @field:SerializedName("stopDeparture")
+    @field:FieldKey("stopDeparture")
     val stopDeparture: Int?,
-    @field:SerializedName("stopID")
+    @field:FieldKey("stopID")
     val stopId: Int?,
-    @field:SerializedName("stopOrder")
+    @field:FieldKey("stopOrder")
     val stopOrder: Int?,
-    @field:SerializedName("platformNumber")
+    @field:FieldKey("platformNumber")
     val platformNumber: Int?
 )

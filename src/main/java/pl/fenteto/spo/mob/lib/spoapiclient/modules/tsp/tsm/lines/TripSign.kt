@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.lines
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * signID maps to signId. Every field, including type, may be null.
  */
 data class TripSign(
-    @field:SerializedName("signID")
+    @field:FieldKey("signID")
     val signId: Int?,
-    @field:SerializedName("symbol")
+    @field:FieldKey("symbol")
     val symbol: String?,
-    @field:SerializedName("text")
+    @field:FieldKey("text")
     val text: String?,
-    @field:SerializedName("type")
+    @field:FieldKey("type")
     val type: Int?
 )

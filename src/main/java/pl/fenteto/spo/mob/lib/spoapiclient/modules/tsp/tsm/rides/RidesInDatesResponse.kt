@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.rides
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * SerializedName gives the underscore-prefixed keys, which differ from these property names.
+ * FieldKey gives the underscore-prefixed keys, which differ from these property names.
  */
 data class RidesInDatesResponse(
-    @field:SerializedName("_embedded")
+    @field:FieldKey("_embedded")
     val embedded: Embedded?,
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: LinksX?,
     val page: Page?
 )

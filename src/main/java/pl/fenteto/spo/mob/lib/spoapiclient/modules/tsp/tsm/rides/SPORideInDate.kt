@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.rides
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable, so any value may be absent and callers must handle null. The links
  * property is tagged with the key "_links", which differs from its name.
  */
 data class SPORideInDate(
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     val links: LinksX?,
     val bikesAllowed: Int?,
     val confCode: String?,

@@ -1,0 +1,15 @@
+package strings;
+
+/**
+ * Ends a data-class style toString whose last field is an int.
+ */
+public final class IntStringBuilderFinisher {
+    private IntStringBuilderFinisher() {
+    }
+
+    public static String finish(StringBuilder builder, int last, char close) {
+        builder.append(last);
+        builder.append(close);
+        return builder.toString();
+    }
+}

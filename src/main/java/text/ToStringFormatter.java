@@ -1,0 +1,16 @@
+package text;
+
+/**
+ * Ends a data-class style toString: appends the last field and the closing character, then
+ * returns the built string.
+ */
+public final class ToStringFormatter {
+    private ToStringFormatter() {
+    }
+
+    public static String format(StringBuilder builder, Object last, char close) {
+        builder.append(last);
+        builder.append(close);
+        return builder.toString();
+    }
+}
