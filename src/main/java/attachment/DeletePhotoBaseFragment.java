@@ -29,7 +29,7 @@ public abstract class DeletePhotoBaseFragment extends SecureBottomSheet {
     private void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasComponentContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,6 +77,6 @@ public abstract class DeletePhotoBaseFragment extends SecureBottomSheet {
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the Hilt wrapper context, which lets Hilt views inside inject.
-        return inflater.cloneInContext((Context) (new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return inflater.cloneInContext((Context) ((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 }

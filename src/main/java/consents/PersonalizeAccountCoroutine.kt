@@ -1,7 +1,7 @@
 package consents
 
 import androidx.lifecycle.viewModelScope
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

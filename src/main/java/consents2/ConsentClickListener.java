@@ -22,7 +22,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 InvoiceRepository fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.buttonClicked = true;
-                fragment.f1();
+                fragment.dismiss();
                 fragment.toggleListener.onToggle(true);
                 break;
             }
@@ -30,7 +30,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 InvoiceRepository fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.buttonClicked = true;
-                fragment.f1();
+                fragment.dismiss();
                 fragment.toggleListener.onToggle(false);
             }
         }

@@ -28,7 +28,7 @@ public abstract class BaseHiltBottomSheetFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
         	Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -49,7 +49,7 @@ public abstract class BaseHiltBottomSheetFragment extends SecureBottomSheet {
         // A repeat attach skips injection because the flag is already set.
         if (!this.injected) {
             this.injected = true;
-            ((CountryCodePickerInjector)this.e()).injectCountryCodePicker((CountryCodePickerFragment) this);
+            ((CountryCodePickerInjector)this.generatedComponent()).injectCountryCodePicker((CountryCodePickerFragment) this);
         }
     }
     
@@ -83,6 +83,6 @@ public abstract class BaseHiltBottomSheetFragment extends SecureBottomSheet {
         // Inflated views get a context wrapped around this fragment and not the bare activity
         // context.
         return superInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+                .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

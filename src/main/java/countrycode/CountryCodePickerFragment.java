@@ -174,8 +174,8 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, any access through binding fails the checkNotNull checks.
         this.binding = null;
     }

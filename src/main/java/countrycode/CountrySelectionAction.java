@@ -21,7 +21,7 @@ public final class CountrySelectionAction extends Lambda implements Function1 {
         String selectedItem = (String) value;
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         fragment.onCountrySelected.invoke(selectedItem);
-        fragment.f1();
+        fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

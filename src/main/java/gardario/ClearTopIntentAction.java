@@ -25,7 +25,7 @@ public final class ClearTopIntentAction extends Lambda implements Function0 {
         // With FLAG_ACTIVITY_CLEAR_TOP, if the target activity is already in the task, the
         // activities above it are finished instead of a new copy being stacked on top.
         MainActivityArgs args = new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6);
-        ActivityStarter.Companion.start(args, host.P0());
+        ActivityStarter.Companion.start(args, host.requireContext());
         return Unit.INSTANCE;
     }
 }

@@ -3,29 +3,29 @@ package headers;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
 
-import text.StringSearch;
 
 import java.io.EOFException;
+import java.io.IOException;
 
-import model.stop.LineSource;
+import okio.BufferedSource;
 
 public final class HeaderReader {
-    public final LineSource source;
+    public final BufferedSource source;
     /**
      * Character budget shared by all header lines; each line's length is subtracted after it is
      * read.
      */
     public long limit = 262144;
 
-    public HeaderReader(LineSource source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
     }
 
-    public final Headers readHeaders() throws EOFException {
+    public final Headers readHeaders() throws IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
             // The remaining budget caps the length of this line.
-            String lineHeader = source.readLine(limit);
+            String lineHeader = source.readUtf8LineStrict(limit);
             limit -= lineHeader.length();
             // An empty line ends the header block.
             if (lineHeader.length() == 0) {
@@ -33,7 +33,7 @@ public final class HeaderReader {
             }
             // The search starts at index 1, so a leading colon is never taken as the name
             // separator.
-            int index = StringSearch.indexOf(lineHeader, ':', 1, false, 4);
+            int index = lineHeader.indexOf(':', 1);
             if (index != -1) {
                 String name = lineHeader.substring(0, index);
                 Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");

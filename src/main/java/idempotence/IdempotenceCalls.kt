@@ -16,6 +16,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.RequestId
 fun format(requestId: RequestId): String = RequestIdFormatter.format(requestId)
 
 /** The request id as the spo-requestID header carries it. */
+@JvmName("formatRequestId")
 fun RequestId.format(): String = RequestIdFormatter.format(this)
 
 /** The previous request id to send for this service, or null when there is none. */

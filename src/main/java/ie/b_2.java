@@ -7,6 +7,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Indexes trusted CA certificates by subject name. An issuer lookup is then one map access

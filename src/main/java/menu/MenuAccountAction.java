@@ -18,7 +18,7 @@ public final class MenuAccountAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The tap is logged before the enabled check, so taps on a disabled menu are still
         // recorded.
-        this.navigator.logRepository.logEvent("Menu account", "menu");
+        this.navigator.logRepository.debug("Menu account", "menu");
         if (((BottomMenuComponent) this.navigator.getBinding()).isEnabled()) {
             this.navigator.defaultAction.invoke();
         }

@@ -21,14 +21,15 @@ import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.module.network.repository.model.FreeTransportDay
+import profile.model.AccessRestriction
 
 @ActivityScoped
 class MenuNavigator
 
 @Inject constructor(
-    val userManager: UserManager,
+    @JvmField val userManager: UserManager,
     val userAccountRepository: UserAccountRepository,
-    val logRepository: LogManager,
+    @JvmField val logRepository: LogManager,
     val userDataRepository: UserDataRepository,
     val storeManager: EncryptedPrefsStore,
     val timeRepository: TimeRepository,
@@ -57,11 +58,11 @@ class MenuNavigator
     var noAccountAction: () -> Unit =
         {}
     // Each default below is a no-op object; setting these fields replaces the behaviour.
-    var defaultAction: () -> Unit = NoOpDefaultAction   // nieużywane
-    var firstLaunchAction: (cicoAvailable: Boolean) -> Unit = FirstLaunchAction
+    @JvmField var defaultAction: () -> Unit = NoOpDefaultAction
+    @JvmField var firstLaunchAction: (cicoAvailable: Boolean) -> Unit = FirstLaunchAction
     var cicoFallbackAction: (cicoAvailable: Boolean) -> Unit = CicoFallbackAction
     var accountAction: (startedFrom: Context) -> Unit = AccountAction
-    var plannerAction: (startedFrom: Context) -> Unit = PlannerAction
+    @JvmField var plannerAction: (startedFrom: Context) -> Unit = PlannerAction
     var ticketAction: (startedFrom: Context) -> Unit = TicketAction
     var cicoAction: (startedFrom: Context) -> Unit = CicoAction
     var zalnoTixAction: (startedFrom: Context) -> Unit = ZalnoTixAction
@@ -75,12 +76,14 @@ class MenuNavigator
     // Null until supplied; nothing here creates a fragment by itself.
     var cicoFragmentFactory: ((CicoEntryPoint, Bundle) -> Fragment)? = null
     var dynamicTravelAction: (suspend () -> Unit) = {}
+    // The travel tab (MenuTravelAction) opens what this is set to; the default does nothing.
+    @JvmField var travelAction: (startedFrom: Context) -> Unit = TravelAction
 
     suspend fun setUpMenu(
         bottomMenu: BottomMenuComponent,
         startedFrom: MainActivity2,
         menuActionFromIntent: Int,
-        cicoDataFetchAction: suspend () -> Unit,
+        accessOnlyForOwnerMsgProvider: (AccessRestriction) -> Unit,
     ): MenuNavigator {
         // Both fields must be set before the actions are registered and before
         // checkDotForAccountIcon, which read them.
@@ -88,23 +91,23 @@ class MenuNavigator
         binding = bottomMenu
 
         bottomMenu.setAccountAction(
-            MenuAccountAction(this)
+            MenuAccountAction(this) as () -> Unit
         )
 
         bottomMenu.setStartAction(
-            MenuStartAction(this, startedFrom, cicoDataFetchAction)
+            MenuStartAction(this, startedFrom, accessOnlyForOwnerMsgProvider)
         )
 
         bottomMenu.setTicketAction(
-            MenuTicketAction(this)
+            MenuTicketAction(this) as () -> Unit
         )
 
         bottomMenu.setPlannerAction(
-            MenuPlannerAction(this)
+            MenuPlannerAction(this) as () -> Unit
         )
 
         bottomMenu.setTravelAction(
-            MenuTravelAction(this)
+            MenuTravelAction(this) as () -> Unit
         )
 
         // 0 means the intent asked for no tab. Values with no branch below (such as 3) still set
@@ -167,7 +170,7 @@ class MenuNavigator
             return
         }
 
-        if (!userManager.isSessionActive()) {
+        if (!userManager.isSessionActive) {
             appStartAction(firstLaunchCico)
             return
         }
@@ -213,13 +216,13 @@ class MenuNavigator
 
     suspend fun navigateToCico(startedFrom: Context, firstLaunchCico: Boolean) {
         logRepository.debug("Menu navigate to cico", "menu")
-        if (!userManager.isSessionActive()) {
+        if (!userManager.isSessionActive) {
             noAccountAction()
             return
         }
         // Session is already known active, so this admits a full-access or a linked account.
-        if ((userManager.isSessionActive() && userManager.isFullAccess()) ||
-            (userManager.isSessionActive() && userManager.isAccountLinked())
+        if ((userManager.isSessionActive && userManager.isFullAccess) ||
+            (userManager.isSessionActive && userManager.isAccountLinked())
         ) {
             val firstLaunch =
                 storeManager.preferences.getBoolean(
@@ -266,9 +269,9 @@ class MenuNavigator
         // The personalized path returns false without calling noAccountAction; only the general
         // path triggers it.
         if (personalizedMenuOnly) {
-            return userManager.isSessionActive() && userManager.isFullAccess()
+            return userManager.isSessionActive && userManager.isFullAccess
         }
-        if (!userManager.isSessionActive()) {
+        if (!userManager.isSessionActive) {
             noAccountAction()
             return false
         } else {
@@ -282,15 +285,15 @@ class MenuNavigator
     suspend fun checkDotForAccountIcon() {
         val states: List<Boolean> =
             listOf(
-                userAccountRepository.hasExpiredDiscount.d() ?: false,
-                userAccountRepository.notConfirmedDiscountDocument.d() ?: false
+                userAccountRepository.hasExpiredDiscount.value ?: false,
+                userAccountRepository.notConfirmedDiscountDocument.value ?: false
             )
 
 
         // With no active session and no linked account, canClean is true and the dot depends only
         // on the discount states.
         val isBlockingStep =
-            !userManager.isSessionActive() && !userManager.isAccountLinked()
+            !userManager.isSessionActive && !userManager.isAccountLinked()
 
         val canClean =
             if (isBlockingStep) {
@@ -338,44 +341,49 @@ class MenuNavigator
         }
     }
 
-    object AccountAction : (startedFrom: Context) -> Unit {
+    object AccountAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object PlannerAction : (startedFrom: Context) -> Unit {
+    object PlannerAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object TicketAction : (startedFrom: Context) -> Unit {
+    object TicketAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object CicoAction : (startedFrom: Context) -> Unit {
+    object CicoAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object ZalnoTixAction : (startedFrom: Context) -> Unit {
+    object ZalnoTixAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object LockedCarrierAction : (startedFrom: Context) -> Unit {
+    object LockedCarrierAction : (Context) -> Unit {
         override fun invoke(startedFrom: Context) {
         }
     }
 
-    object FreeTransportDayAction : (startedFrom: Context, freeTransportDay: FreeTransportDay) -> Unit {
+    object FreeTransportDayAction : (Context, FreeTransportDay) -> Unit {
         override fun invoke(startedFrom: Context, freeTransportDay: FreeTransportDay) {
         }
     }
 
-    object CarrierAllowedCheck : (carrier: String) -> Boolean {
+    object CarrierAllowedCheck : (String) -> Boolean {
         override fun invoke(carrier: String): Boolean {
             return true
+        }
+    }
+
+    object TravelAction : (Context) -> Unit {
+        override fun invoke(startedFrom: Context) {
         }
     }
 
@@ -389,12 +397,12 @@ class MenuNavigator
         GPS_CICO
     }
 
-    object FirstLaunchAction : (cicoAvailable: Boolean) -> Unit {
+    object FirstLaunchAction : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
         }
     }
 
-    object CicoFallbackAction : (cicoAvailable: Boolean) -> Unit {
+    object CicoFallbackAction : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
         }
     }

@@ -19,12 +19,12 @@ public final class MenuPlannerAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.navigator.logRepository.logEvent("Menu planner", "menu");
+        this.navigator.logRepository.debug("Menu planner", "menu");
         if (((BottomMenuComponent) this.navigator.getBinding()).isEnabled()) {
             // plannerAction is invoked without a null check, so it must be set whenever the menu
             // is enabled. The log line above runs either way.
             Function1 action = this.navigator.plannerAction;
-            Activity activity = this.navigator.activity;
+            Activity activity = this.navigator.getContext();
             action.invoke(activity);
         }
         return Unit.INSTANCE;

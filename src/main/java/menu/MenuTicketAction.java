@@ -23,14 +23,14 @@ public final class MenuTicketAction extends Lambda implements Function0 {
     public final Object invoke() {
         // A null firstLaunchAction makes the tap do nothing in every branch.
         Function1 action;
-        this.navigator.logRepository.logEvent("Menu ticket", "menu");
+        this.navigator.logRepository.debug("Menu ticket", "menu");
         if (((BottomMenuComponent) this.navigator.getBinding()).isEnabled()) {
             if (this.navigator.userManager.isLoggedIn()) {
                 // A user who is logged out, or who may open the menu, goes straight to
                 // firstLaunchAction. Only a logged-in user who can't open it is checked further.
                 if (!this.navigator.canOpenMenu(true)) {
                     if (!this.navigator.userManager.isPersonalized() || !this.navigator.isCarrierAllowed("skup")) {
-                        Context context = this.navigator.activity;
+                        Context context = this.navigator.getContext();
                         // Duration 0 is Toast.LENGTH_SHORT. The toast shows when the user is not
                         // personalized or carrier "skup" is not allowed.
                         Toast.makeText((Context) context, (CharSequence) context.getString(R.string.bottom_menu_msg_access_for_personalized), 0).show();

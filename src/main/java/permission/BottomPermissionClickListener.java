@@ -24,7 +24,7 @@ public final class BottomPermissionClickListener implements View.OnClickListener
                 BottomPermissionSheet bottomPermissionSheet = this.sheet;
                 int defaultIndex = BottomPermissionSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomPermissionSheet, "this$0");
-                bottomPermissionSheet.f1();
+                bottomPermissionSheet.dismiss();
                 return;
             default:
                 BottomPermissionSheet bottomPermissionSheet2 = this.sheet;
@@ -32,10 +32,10 @@ public final class BottomPermissionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(bottomPermissionSheet2, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Context context = bottomPermissionSheet2.a0();
+                Context context = bottomPermissionSheet2.getActivity();
                 intent.setData(Uri.fromParts("package", context == null ? null : context.getPackageName(), null));
                 bottomPermissionSheet2.startActivity(intent);
-                bottomPermissionSheet2.f1();
+                bottomPermissionSheet2.dismiss();
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package sale;
 
-import tasks.ActivityTask;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Registered by SaleActivityBase's constructor; every run delegates to startSaleOnce, which acts
+ * Registered by SaleActivityBase's constructor; every run delegates to inject, which acts
  * only once.
  */
-public final class SaleStartCallback implements ActivityTask {
+public final class SaleStartCallback implements OnContextAvailableListener {
 
     public final SaleActivityBase activity;
 
@@ -15,7 +17,7 @@ public final class SaleStartCallback implements ActivityTask {
     }
 
     @Override
-    public final void runTask() {
-        activity.startSaleOnce();
+    public final void onContextAvailable(Context context) {
+        activity.inject();
     }
 }

@@ -11,7 +11,7 @@ import app.support.observeNonNull
 import app.support.observeOnceForever
 import app.transactions2.TripData
 import app.trip.ui.TripMainFragment
-import bd.f_2
+import app.util.DateTimeUtils
 import databinding.AutoTicketBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -190,7 +190,7 @@ class SelmeRoFragment : InjectableFragment() {
             }
         }
         observeNonNull(viewModel.walletRepository.getWalletBalance(), viewLifecycleOwner) {
-            if (isAdded) binding!!.selmeRoTvEPurseValue.text = "${f_2.i(it, null, 3)}zł"
+            if (isAdded) binding!!.selmeRoTvEPurseValue.text = "${DateTimeUtils.formatPrice(it)}zł"
         }
     }
 

@@ -1,6 +1,8 @@
 package stubs;
 
+import okio.Buffer;
 import okio.Sink;
+import okio.Timeout;
 
 /**
  * Every method throws NullPointerException, so this sink must never be used.
@@ -8,7 +10,7 @@ import okio.Sink;
 public final class StubSink implements Sink {
 
     @Override
-    public final void write(long byteCount, long offset) {
+    public final void write(Buffer source, long byteCount) {
         throw null;
     }
 
@@ -18,7 +20,12 @@ public final class StubSink implements Sink {
     }
 
     @Override
-    public final void end() {
+    public final void close() {
+        throw null;
+    }
+
+    @Override
+    public final Timeout timeout() {
         throw null;
     }
 }

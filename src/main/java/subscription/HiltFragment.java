@@ -38,7 +38,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         if (this.contextWrapper == null)
         {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The context fix setting is read once here. It decides whether getContext() may still
             // return the wrapper after the fragment is detached.
             this.contextReady = FragmentContextFix.isGetContextFixDisabled(super.getContext());
@@ -117,6 +117,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a wrapper so inflated views get a context bound to this
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

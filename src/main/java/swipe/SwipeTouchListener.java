@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
 
-import q.w_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final SwipeButton swipeButton;
@@ -73,7 +73,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                 // With a listener, mapping value 1 defers to canConfirmSwipe, and
                                 // any other value calls onSwipeConfirmed and confirms. Without a
                                 // listener, a drag past the threshold always confirms.
-                                switch (SwipeButton.StateMapping.mapping[w_2.b(swipeButton.state)]) {
+                                switch (swipeButton.state == 1 ? 1 : 0) {
                                     case 1:
                                         swipeConfirmed = swipeButton.swipeListener != null && swipeButton.swipeListener.canConfirmSwipe();
                                         break;
@@ -156,7 +156,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                     // initialLeft 8, the ratio is 196 / 392 = 0.5.
                                     float ratio = newX / (float) (swipeButton.getWidth() - swipeButton.initialLeft);
                                     gradient.setTint(
-                                            z0.a_2.b(ratio, startColor, endColor));
+                                            ColorUtils.blendARGB(startColor, endColor, ratio));
                                     // The text fades as the slider advances. newX 200 on width 400
                                     // gives alpha 0.5.
                                     swipeButton.binding.swipeButtonText.setAlpha(1 - (newX / (float) swipeButton.getWidth()));
@@ -188,7 +188,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                             int endColor = swipeButton.resolveTintColor();
                             float ratio = newX / (float) (swipeButton.getWidth() - swipeButton.initialLeft);
                             tint.setTint(
-                                    z0.a_2.b(ratio, startColor, endColor));
+                                    ColorUtils.blendARGB(startColor, endColor, ratio));
                             // Here alpha rises with newX, the reverse of state 1.
                             swipeButton.binding.swipeButtonText.setAlpha(newX / (float) swipeButton.getWidth());
                             // Inverted threshold: it is armed only below 30% of the width, so

@@ -2,7 +2,7 @@ package ticketdetails
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel
 
 suspend fun FlowCollector<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?>.getActiveTrip(viewModel: TicketDetailsViewModel) {

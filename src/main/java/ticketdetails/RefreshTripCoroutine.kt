@@ -7,7 +7,7 @@ import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel.ResultState
 

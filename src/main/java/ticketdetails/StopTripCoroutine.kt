@@ -3,7 +3,7 @@ package ticketdetails
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel
 
 suspend fun TicketDetailsViewModel.stopTrip(frozenTrip: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET) {

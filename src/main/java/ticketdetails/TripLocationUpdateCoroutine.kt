@@ -2,7 +2,7 @@ package ticketdetails
 
 import android.location.Location
 import app.paging.delay
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 
 suspend fun updateTripByLocation(
   ownerFragment: TicketDetailsFragment,

@@ -30,7 +30,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // The wrapper is built once and reused. hasParentContext lets getContext keep
             // returning it after detach when the fix is disabled for this base context.
             hasParentContext = FragmentContextFix.isGetContextFixDisabled(baseContext);
@@ -105,6 +105,6 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -67,6 +67,6 @@ public final class TransactionActivityArgs implements ActivityIntentSource {
 
     @Override
     public final String toString() {
-        return AccountUtilsKt.appendAndToString(android.support.v4.media.a_2.b("TransactionActivityArgs(intentFlags="), intentFlags, ')');
+        return AccountUtilsKt.appendAndToString(new StringBuilder("TransactionActivityArgs(intentFlags="), intentFlags, ')');
     }
 }

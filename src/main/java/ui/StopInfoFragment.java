@@ -154,7 +154,7 @@ public final class StopInfoFragment
                                                     this.platformNumber = arguments3 != null ? Integer.valueOf(arguments3.getInt("STOP_PLATFORM_NUMBER")) : null;
                                                     TravelDiscountBinding viewBinding = this.binding;
                                                     if (viewBinding != null) {
-                                                        ConstraintLayout root = viewBinding.getRoot();
+                                                        ConstraintLayout root = (ConstraintLayout) viewBinding.getRoot();
                                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }
@@ -392,8 +392,8 @@ public final class StopInfoFragment
     }
 
     @Override
-    public final void x0() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Empties the cached views.
         this.viewCache.clear();
     }

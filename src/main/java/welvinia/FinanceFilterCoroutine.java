@@ -18,7 +18,7 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceViewModel;
  * flow.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceFragment$setViewModel$1$1", f = "FinanceFragment.kt", l = {}, m = "invokeSuspend")
-public final class FinanceFilterCoroutine extends SuspendLambda implements Function2 {
+public final class FinanceFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FinanceFragment fragment;
     public final FilterEvents.FilterCriteria filters;
 	

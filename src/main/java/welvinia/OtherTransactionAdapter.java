@@ -3,6 +3,7 @@ package welvinia;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,16 +16,16 @@ import app.ui.binding2.TicketRowBinding;
 
 import app.ui.binding2.TransactionHeaderBinding;
 
-import app.paging.q1;
+import androidx.paging.PagingDataAdapter;
 
 import pl.fenteto.innompa.m2go.R;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.validation.ValidationsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.ValidationsResponse;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtherTransactionAdapter extends q1<OtherTransactionItem, RecyclerView.b0_2> {
+public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransactionItem, RecyclerView.ViewHolder> {
 
 	public final Context context;
 
@@ -40,7 +41,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 	 */
 	@Override
 	public  int getItemViewType(int position) {
-		OtherTransactionItem res = this.y(position);
+		OtherTransactionItem res = this.getItem(position);
 		ListItemType itemType = res != null ? res.itemType : null;
 
 		// Only the first item type is shown as a header row.
@@ -52,22 +53,22 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The cast holds because both holders built in onCreateViewHolder implement
 		// OtherTransactionBinder.
 		OtherTransactionBinder binder = (OtherTransactionBinder) holder;
 
-		OtherTransactionItem item = this.y(position);
+		OtherTransactionItem item = this.getItem(position);
 		// With no item the holder is not bound and keeps whatever it showed before.
 		if (item != null) {
 			binder.bind(item);
 		}
 
-		holder.w(false);
+		holder.setIsRecyclable(false);
 	}
 
 	@Override
-	public  RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int type) {
+	public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -129,7 +130,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 		void bind(OtherTransactionItem item);
 	}
 
-	public final class WelviNiaViewHolder extends RecyclerView.b0_2 implements OtherTransactionBinder {
+	public final class WelviNiaViewHolder extends RecyclerView.ViewHolder implements OtherTransactionBinder {
 
 		public final TransactionHeaderBinding binding;
 
@@ -148,7 +149,7 @@ public final class OtherTransactionAdapter extends q1<OtherTransactionItem, Recy
 		
 	}
 
-	public final class OtherTransactionViewHolder extends RecyclerView.b0_2 implements OtherTransactionBinder {
+	public final class OtherTransactionViewHolder extends RecyclerView.ViewHolder implements OtherTransactionBinder {
 
 		public final TicketRowBinding binding;
 

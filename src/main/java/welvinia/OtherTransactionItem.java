@@ -8,7 +8,7 @@ import app.ixmenix.ListItemType;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.clientaccountid.InspectionResourceV2;
 
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.validation.ValidationsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.ValidationsResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,7 +103,7 @@ public final class OtherTransactionItem extends ListItem {
 
     @Override
     public String toString() {
-		StringBuilder builder = android.support.v4.media.a_2.b("OtherTransaction(transaction=");
+		StringBuilder builder = new StringBuilder("OtherTransaction(transaction=");
 		builder.append(inspection);
 		builder.append(", validation=");
 		builder.append(validation);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.paging.q1;
+import androidx.paging.PagingDataAdapter;
 import app.ui.binding2.TransactionHeaderBinding;
 import formatting.DateTimeUtils;
 import ui.binding2.ConnectionDetailsBinding;
@@ -24,13 +24,12 @@ import app.ui.ClickActionListener;
 import app.ixmenix.ListItemType;
 import app.transactions2.Transaction;
 import pl.fenteto.innompa.m2go.R;
-import text.StringBuilders;
 
 /**
  * Paged adapter for transaction rows. Rows are compared through TransactionDiff, and every holder
  * it creates implements TransactionBinder.
  */
-public final class TransactionAdapter extends q1<Transaction, RecyclerView.ViewHolder> {
+public final class TransactionAdapter extends PagingDataAdapter<Transaction, RecyclerView.ViewHolder> {
     /**
      * Starts as a shared no-op so the field is never null before a caller assigns a handler.
      */
@@ -221,7 +220,7 @@ public final class TransactionAdapter extends q1<Transaction, RecyclerView.ViewH
                 blockedView.setVisibility(8);
                 // Non-sale transactions of type 0 are shown as incoming amounts.
                 if (transaction.type == 0 && !Intrinsics.areEqual(transaction.saleType, "Sale")) {
-                    StringBuilder sb = StringBuilders.startingWith('+');
+                    StringBuilder sb = new StringBuilder().append('+');
                     Integer num2 = transaction.cost;
                     sb.append(num2 != null ? DateTimeUtils.formatPrice(num2.intValue(), ((LinearLayout) this.binding.rootLayout).getContext().getString(R.string.sale_ticket_price_symbol), 2) : null);
                     string = sb.toString();

@@ -38,7 +38,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
         super.onViewCreated(view, bundle);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        androidx.lifecycle.x_2 lifecycle = this.e0;
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         TransactionPagerAdapter transactionPagerAdapter = new TransactionPagerAdapter(childFragmentManager, lifecycle);
         TabsBinding tabsBinding = this.binding;
@@ -54,34 +54,32 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
         Intrinsics.checkNotNull(tabsBinding3);
         // Tabs are added in page order: the finance tab first, matching page 0 (FinanceFragment),
         // then the other tab for page 1.
-        TabLayout.Tab financeTab = tabsBinding3.tabLayout.i();
+        TabLayout.Tab financeTab = tabsBinding3.tabLayout.newTab();
         Context contextP0 = requireContext();
         CustomTabView customTabView = new CustomTabView(contextP0);
         customTabView.setTitleText(R.string.transaction_tab_finance);
         customTabView.setBackground(R.color.color_neutral_100);
         customTabView.setTitleColor(R.color.black);
         Unit unit = Unit.INSTANCE;
-        financeTab.e = customTabView;
-        financeTab.d();
-        tabLayout.b(financeTab);
+        financeTab.setCustomView(customTabView);
+        tabLayout.addTab(financeTab);
         TabsBinding tabsBinding4 = this.binding;
         Intrinsics.checkNotNull(tabsBinding4);
-        TabLayout.Tab otherTab = tabsBinding4.tabLayout.i();
+        TabLayout.Tab otherTab = tabsBinding4.tabLayout.newTab();
         Context contextP02 = requireContext();
         CustomTabView customTabView2 = new CustomTabView(contextP02);
         customTabView2.setTitleText(R.string.transaction_tab_other);
-        otherTab.e = customTabView2;
-        otherTab.d();
-        tabLayout.b(otherTab);
+        otherTab.setCustomView(customTabView2);
+        tabLayout.addTab(otherTab);
         TabsBinding tabsBinding5 = this.binding;
         Intrinsics.checkNotNull(tabsBinding5);
         // Listeners are registered after both tabs exist, so a page index always has a matching
         // tab.
-        tabsBinding5.tabLayout.a(new TabSelectionListener(this));
+        tabsBinding5.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         TabsBinding tabsBinding6 = this.binding;
         Intrinsics.checkNotNull(tabsBinding6);
         // Drives tab selection and onTabSelected from pager swipes.
-        tabsBinding6.pager.s.a.add(new TabPageChangeListener(this));
+        tabsBinding6.pager.registerOnPageChangeCallback(new TabPageChangeListener(this));
         LogManager logManager = this.logRepository;
         // logRepository must be injected before the view is created; otherwise this throws an
         // uninitialized-property exception.

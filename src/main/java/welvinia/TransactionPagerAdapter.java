@@ -15,7 +15,7 @@ public final class TransactionPagerAdapter extends FragmentStateAdapter {
      */
     public Lambda filterCallback = FiltersNoOp.INSTANCE;
 
-    public TransactionPagerAdapter(FragmentManager fragmentManager, androidx.lifecycle.x_2 lifecycle) {
+    public TransactionPagerAdapter(FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

@@ -150,8 +150,8 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                                         null, null, null, null, null, null, 0L, null,
                                         1023
                                     );
-                                    sheetFragment.e1(
-                                        this.b0(),
+                                    sheetFragment.show(
+                                        this.getChildFragmentManager(),
                                         "BottomCymeRen"
                                     );
                                     this.bottomSheet = sheetFragment;
@@ -208,7 +208,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
     @Override
     public final void initViews() {
         ((ConsentsFragmentViewModel) ((Lazy) this.consentsViewModel).getValue()).consentsState.e(
-            this.k0(),
+            this.getViewLifecycleOwner(),
             new ForwardingObserver(new ConsentsLoadedHandler(), 6)
         );
         ConsentsFragmentViewModel model = (ConsentsFragmentViewModel) this.consentsViewModel.getValue();
@@ -218,9 +218,9 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroyView() {
         // Code that reads binding after this finds null.
-        this.T = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -256,8 +256,8 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         public final Object invoke(Object consent) {
             Consent agreement = (Consent) consent;
             int marker = ConsentPreviewFragment.MARKER;
-            ConsentPreviewFragment.Companion.newInstance(agreement).e1(
-                AnonymousConsentsFragment.this.b0(),
+            ConsentPreviewFragment.Companion.newInstance(agreement).show(
+                AnonymousConsentsFragment.this.getChildFragmentManager(),
                 "ConsentPreviewBottomSheet"
             );
             return Unit.INSTANCE;
@@ -277,7 +277,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         public final Object invoke(Object consent) {
             Consent agreement = (Consent) consent;
             new n.c_2.a_2().a().a(
-                AnonymousConsentsFragment.this.P0(),
+                AnonymousConsentsFragment.this.requireContext(),
                 Uri.parse(agreement != null ? agreement.textVersionUrl : null)
             );
             return Unit.INSTANCE;
@@ -303,7 +303,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
             switch (action.ordinal()) {
                 case 0:
                     if (AnonymousConsentsFragment.this.bottomSheet != null) {
-                        AnonymousConsentsFragment.this.bottomSheet.f1();
+                        AnonymousConsentsFragment.this.bottomSheet.dismiss();
                     }
                     Object data = ((ActionMessage) consumableValue.value).data;
                     // Data that is not a List yields an empty list instead of a failure.
@@ -396,20 +396,20 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
 
                 case 1:
                     if (AnonymousConsentsFragment.this.bottomSheet != null) {
-                        AnonymousConsentsFragment.this.bottomSheet.f1();
+                        AnonymousConsentsFragment.this.bottomSheet.dismiss();
                     }
                     // Failure sheet, using the consent_fetch_error string and ProgressState.FAIL.
                     CymeRenFragment.CymeRenFactory progressFactory = CymeRenFragment.Companion;
                     ProgressState state = ProgressState.FAIL;
                     CymeRenFragment.CymeRenFactory.create(
                         progressFactory,
-                        AnonymousConsentsFragment.this.i0(pl.fenteto.innompa.m2go.R.string.consent_fetch_error),
+                        AnonymousConsentsFragment.this.getString(pl.fenteto.innompa.m2go.R.string.consent_fetch_error),
                         null,
                         state,
                         null, null, null, 0L,
                         null,
                         1018
-                    ).e1(AnonymousConsentsFragment.this.b0(), "BottomCymeRen");
+                    ).show(AnonymousConsentsFragment.this.getChildFragmentManager(), "BottomCymeRen");
                     break;
 
                 case 2:

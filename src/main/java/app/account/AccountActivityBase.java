@@ -1,10 +1,10 @@
 package app.account;
 
-import base.BaseActivity;
+import app.base2.HiltGeneratedActivity;
 
 import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
 
-public abstract class AccountActivityBase extends BaseActivity {
+public abstract class AccountActivityBase extends HiltGeneratedActivity {
     public AccountActivityBase() {
         addOnContextAvailableListener(new AccountActivityCallback(this));
     }

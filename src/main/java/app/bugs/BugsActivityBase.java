@@ -1,10 +1,10 @@
 package app.bugs;
 
-import base.BaseActivity;
+import app.base2.HiltGeneratedActivity;
 
 import pl.fenteto.innompa.module.core.ui.bugs.BugsActivity;
 
-public abstract class BugsActivityBase extends BaseActivity {
+public abstract class BugsActivityBase extends HiltGeneratedActivity {
     public BugsActivityBase() {
         addOnContextAvailableListener(new BugsCallback(this));
     }

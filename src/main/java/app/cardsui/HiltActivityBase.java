@@ -1,10 +1,10 @@
 package app.cardsui;
 
-import base.BaseActivity;
+import app.base2.HiltGeneratedActivity;
 
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsActivity;
 
-public abstract class HiltActivityBase extends BaseActivity {
+public abstract class HiltActivityBase extends HiltGeneratedActivity {
     public boolean injected = false;
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless cancel action that only dismisses the dialog it receives. The single INSTANCE is
  * shared by every dialog.
  */
-public final class DefaultDialogCallback extends Lambda implements Function2<BottomDialogSheetFragment, Bundle, Unit> {
+public final class DefaultDialogCallback extends Lambda<Unit> implements Function2<BottomDialogSheetFragment, Bundle, Unit> {
     public static final DefaultDialogCallback INSTANCE = new DefaultDialogCallback();
 
     public DefaultDialogCallback() {

@@ -1,6 +1,6 @@
 package app.client;
 
-import app.auth2.SessionStore;
+import app.auth2.AuthWebViewData;
 
 import endpoint.AuthEndpoint;
 
@@ -21,7 +21,7 @@ public final class ClientConfiguration {
    public final String language;
    public final LuggageRepository logger;
    public final CertificatePinner retryPolicy;
-   public final SessionStore sessionStore;
+   public final AuthWebViewData sessionStore;
    public final Long timeout;
    public final AuthEndpoint tokenStore;
    public final String userAgent;
@@ -30,7 +30,7 @@ public final class ClientConfiguration {
       ClientCredentials credentials,
       AuthEndpoint tokenStore,
       ApiEndpoint endpoint,
-      SessionStore sessionStore,
+      AuthWebViewData sessionStore,
       boolean isLoggingEnabled,
       String language,
       CertificatePinner retryPolicy,
@@ -71,11 +71,11 @@ public final class ClientConfiguration {
     * Mutable defaults: language is "", isRetryEnabled is true, the other booleans are false, and
     * the remaining references are null until set.
     */
-   public static final class ClientConfigurationBuilder {
-      public SessionStore sessionStore;
+   public static final class Builder {
+      public AuthWebViewData authWebViewData;
       public boolean isLoggingEnabled;
       public String language = "";
-      public CertificatePinner retryPolicy;
+      public CertificatePinner certificatePinner;
       public boolean isCacheEnabled;
       public boolean isRetryEnabled = true;
       public String userAgent;
@@ -92,10 +92,10 @@ public final class ClientConfiguration {
             credentials,
             tokenStore,
             endpoint,
-            this.sessionStore,
+            this.authWebViewData,
             this.isLoggingEnabled,
             this.language,
-            this.retryPolicy,
+            this.certificatePinner,
             this.isCacheEnabled,
             this.isRetryEnabled,
             this.userAgent

@@ -55,7 +55,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.instacart.library.truetime.TrueTime
+import truetime.TrueTimeClient as TrueTime
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

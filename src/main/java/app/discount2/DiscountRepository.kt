@@ -5,7 +5,7 @@ import app.data.discount.DiscountData
 import app.dates.DateUtils2
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
-import app.json.JsonMapper
+import json.JsonMapper
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
 import app.model2.Either
@@ -32,6 +32,10 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.SpoApiTar
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import app.dates.formatDate
+import app.dates.startOfDay
+import app.dates.parseWithAnyPattern
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 /**
  * Discount repository.
  *
@@ -43,8 +47,8 @@ class DiscountRepository(
     private val dictionaryRepository: DictionaryRepository,
     private val dateUtils: DateUtils2,
     private val logger: LogManager,
-    private val spoApiCac: SpoApiCac,
-    private val spoApiTar: SpoApiTar,
+    val spoApiCac: SpoApiCac,
+    val spoApiTar: SpoApiTar,
     private val dispatcher: CoroutineDispatcher
 ) {
 
@@ -74,7 +78,7 @@ class DiscountRepository(
         accountId: String?,
         variantId: Int,
         discount: DiscountData
-    ): Flow<Either<Void?, UnprocessableEntityResponse?>> = flow {
+    ): Flow<Either<Void?, UnprocessableEntityResponse?>> = flow<Either<Void?, UnprocessableEntityResponse?>> {
 
         // A missing priority yields 0, otherwise priority plus one. For example, 3 becomes 4.
         val nextPriority = (discount.priority ?: -1) + 1
@@ -118,7 +122,7 @@ class DiscountRepository(
                 discount.tProfileCode
 
             ),
-            accountId,
+            accountId!!,
             deviceId,
             RequestIdFormatter.format(requestId),
             prevRequestId
@@ -158,10 +162,10 @@ class DiscountRepository(
 
         // The modification flow is collected to completion before Unit is emitted, so Unit signals
         // that the change has finished.
-        flow(
+        flow<Boolean> {
             ModifyDiscountCoroutine(
-                discountRepository = this@DiscountRepository,
-                postV2Request = DiscountPutV4Request(
+                this@DiscountRepository,
+                DiscountPutV4Request(
                     discount.confirmationDate,
                     discount.confOperatorIdentifier,
                     discount.isConfirmed ?: false,
@@ -173,10 +177,11 @@ class DiscountRepository(
                     dmnValidfrom,
                     variantId
                 ),
-                accountId = accountId,
-                discountId = discount.discountId.toString()
-            )
-        ).flowOn(dispatcher).collect()
+                accountId,
+                discount.discountId.toString(),
+                this
+            ).run()
+        }.flowOn(dispatcher).collect()
 
         emit(Unit)
     }.flowOn(dispatcher)
@@ -199,7 +204,7 @@ class DiscountRepository(
 
         val response = spoApiCac.getDiscountsV4(
             accountId.toString(),
-            confirmationDate = confirmationDate
+            discountStatus = confirmationDate
         )
 
         when {
@@ -269,7 +274,7 @@ class DiscountRepository(
                         callback(DiscountState.DISCOUNT_EMPTY, null)
 
                     } else {
-                        cache = CacheDiscount(DiscountState.DISCOUNT_EXIST, l, System.currentTimeMillis())
+                        cache = CacheDiscount(DiscountState.DISCOUNT_EXIST, ArrayList(l), System.currentTimeMillis())
                         callback(DiscountState.DISCOUNT_EXIST, l)
 
                     }

@@ -19,7 +19,7 @@ class AppSettingsRepository(
      */
     suspend fun getSettings(): AppSettings {
         // findById returns a list; only its first element is used.
-        val settings = appSettingsDaoDao.findById(userId).firstOrNull()
+        val settings = appSettingsDaoDao.findById(userId).firstOrNull() as AppSettings?
 
         return settings ?: initUserSettings(AppSettings())
     }

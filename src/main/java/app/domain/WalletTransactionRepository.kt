@@ -6,6 +6,7 @@ import wallet.WalletTransactionDao
 import java.time.LocalDate
 import java.time.ZoneId
 
+import app.dates.parseDate
 class WalletTransactionRepository(private val walletTransactionDao: WalletTransactionDao) {
 
 

@@ -25,3 +25,4 @@ fun <T> Flow<T>.exceptionRetrying(): Flow<T> =
     retryWhen { throwable, attempt ->
         throwable.retryHandler(attempt)
     }
+

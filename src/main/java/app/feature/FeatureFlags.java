@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.config.loader.ConfigurationLoader;
+import app.config.loader.PropertiesReader;
 
 /**
  * Control of feature flags.
@@ -48,7 +48,7 @@ public final class FeatureFlags {
 	 * Flags are read once here into final fields. Later property changes are seen only by a new
 	 * instance.
 	 */
-	public FeatureFlags(ConfigurationLoader bluetoothManager) {
+	public FeatureFlags(PropertiesReader bluetoothManager) {
 		// Only the exact lowercase string "true" enables a flag. A missing property, "TRUE" or "
 		// true" all give false.
 		claimsEnabled = "true".equals(bluetoothManager.getProperty("show.feature.claims"));

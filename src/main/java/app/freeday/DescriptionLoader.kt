@@ -26,7 +26,7 @@ class DescriptionLoader(
 
     private fun getDictionary() = viewModel.dictionaryRepository
 
-    private fun setIdle() = state.update { UiState.Idle }
+    private fun setIdle() = state.update { UiState.Idle.instance }
 
     private fun resetState() {
         setIdle()

@@ -22,12 +22,12 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientIdResponse
  */
 class AppInstanceManager(
     userAccountRepository: UserAccountRepository,
-    private val mmmRepository: MMMRepository,
+    internal val mmmRepository: MMMRepository,
     private val userDataRepository: UserDataRepository,
-    private val storeManager: EncryptedPrefsStore,
-    private val logRepository: LogManager,
-    private val userManager: UserManager,
-    private val sessionStore: DateUtils2,
+    internal val storeManager: EncryptedPrefsStore,
+    internal val logRepository: LogManager,
+    internal val userManager: UserManager,
+    internal val sessionStore: DateUtils2,
     private val timeRepository: TimeRepository,
     private val userAccountProtoStore: UserAccountProtoStore,
     private val clientIdStore: CoroutineDispatcher

@@ -12,8 +12,8 @@ class CarrierStatusFlow(
     override suspend fun collect(collector: FlowCollector<TicketState>) {
         // Emits exactly one TicketState for each upstream response.
         upstream.collect { value ->
-            val clientIdIdentifierList = if (currentClient.isAccountLinked) {
-                value?.get_caLightClientIds()
+            val clientIdIdentifierList = if (currentClient.isAccountLinked()) {
+                value?._caLightClientIds
             } else {
                 value?.caLightClients?.firstOrNull()?.caLightClientIds
             }

@@ -14,10 +14,10 @@ class ClientIdsFlow(private val upstream: Flow<Either<Pair<Int, String>?, ErrorN
         upstream.collect { value ->
             collector.emit(
                 when (value) {
-                    is Either.Left<*> -> Either.Left(value.value)
-                    is Either.Right<*> -> Either.Right(value.value)
+                    is Either.Left -> Either.Left(value.value)
+                    is Either.Right -> Either.Right(value.value)
                     else -> value
-                } as Either<Pair<Int, String>?, ErrorName?>
+                }
             )
         }
     }

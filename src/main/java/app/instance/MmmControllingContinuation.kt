@@ -9,6 +9,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn.ClientIdsResponse
 
+import app.dates.parseDate
 class MmmControllingContinuation(
     private val manager: AppInstanceManager,
     private val clientId: Int,
@@ -53,7 +54,7 @@ class MmmControllingContinuation(
                     // Linked users take every client's ids. Otherwise only the first client's ids
                     // are used.
                     val cidAccounts = when {
-                        userLoggedOn -> accounts?.get_caLightClientIds()
+                        userLoggedOn -> accounts?._caLightClientIds
                         else -> accounts?.caLightClients?.firstOrNull()?.caLightClientIds
                     }
 
@@ -87,7 +88,7 @@ class MmmControllingContinuation(
                         manager.userManager.isAccountLinked() -> {
                             // Active, enabled devices other than this fid block the user and
                             // return before addNewInstance.
-                            val currentActiveDevices = accounts?.get_caLightClientIds()?.filter {
+                            val currentActiveDevices = accounts?._caLightClientIds?.filter {
                                 it?.cidStatus?.lowercase() == "active" && it.cidEnabled == true && manager.userManager.getFid() != it.clientIdIdentifier
                             }
                             when {
@@ -102,7 +103,7 @@ class MmmControllingContinuation(
 
                     when {
                         manager.userManager.isAccountLinked() -> when {
-                            accounts?.get_caLightClientIds()?.filter {
+                            accounts?._caLightClientIds?.filter {
                                 // A missing date is passed as an empty string. Only a non-null
                                 // parsed date is counted.
                                 val disableDate = manager.sessionStore.parseDate(it?.cidDisableDate ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")

@@ -45,8 +45,8 @@ class UserManager(
 
     fun getClientAccountId(): Int? = userAccountRepository.fetchClientAccountId()
 
-    val isAccountLinked: Boolean
-        get() = sessionStorage.user?.anonymousAccount ?: false
+    fun isAccountLinked(): Boolean =
+        sessionStorage.user?.anonymousAccount ?: false
 
     /**
      * Needs both an authorized session and personalizedAccount == true; with no user it is false.
@@ -59,7 +59,7 @@ class UserManager(
      * set to true before full access is checked.
      */
     fun checkAccessLevel(): Boolean {
-        if (getClientAccountId() != null && !isAccountLinked) {
+        if (getClientAccountId() != null && !isAccountLinked()) {
             sessionStorage.store.setAnonymousAccount(0, true)
         }
         return isFullAccess

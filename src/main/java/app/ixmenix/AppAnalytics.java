@@ -1,9 +1,6 @@
 package app.ixmenix;
 
-import b9.c0_2;
-import b9.u_2;
-import b9.v_2;
-import b9.y_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -11,12 +8,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class AppAnalytics {
     public final FirebaseAnalytics analytics;
-    public final x8.f_2 crashlytics;
+    public final FirebaseCrashlytics crashlytics;
 
     /**
      * Both arguments are checked before they are stored, and the fields never change afterwards.
      */
-    public AppAnalytics(x8.f_2 firebaseCrashlytics, FirebaseAnalytics firebaseAnalytics) {
+    public AppAnalytics(FirebaseCrashlytics firebaseCrashlytics, FirebaseAnalytics firebaseAnalytics) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseCrashlytics, "firebaseCrashlytics");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.crashlytics = firebaseCrashlytics;
@@ -33,37 +30,15 @@ public final class AppAnalytics {
         // Only the throwable is checked; msg is passed on as given and may be null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Queue the message, stamped with the time elapsed since the core started
-        c0_2 core = this.crashlytics.a;
-        long elapsed = System.currentTimeMillis() - core.d;
-        y_2 controller = core.g;
-        controller.e.a(new u_2(controller, elapsed, msg));
+        this.crashlytics.log(msg);
         // Queue the non-fatal exception for the current thread
-        y_2 exceptionController = this.crashlytics.a.g;
-        Thread thread = Thread.currentThread();
-        // The clock is read a second time, so the exception's time can be a little later than the
-        // message's.
-        long currentTimeMillis = System.currentTimeMillis();
-        b9.h_2 worker = exceptionController.e;
-        v_2 task = new v_2(exceptionController, currentTimeMillis, throwable, thread);
-        // The exception is queued on the same worker e as the message above, after it.
-        worker.a(new b9.i_2(task));
+        // The exception is queued after the message above.
+        this.crashlytics.recordException(throwable);
     }
 
     public final void setUserName(String userName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
-        c9.h_2 metadata = this.crashlytics.a.g.d;
-        String userId = c9.b_2.a(1024, userName);
-        // Nothing to do when the stored user id is unchanged
-        synchronized (metadata.f) {
-            String reference = metadata.f.getReference();
-            if (userId == null ? reference == null : userId.equals(reference)) {
-                return;
-            }
-            // The comparison and the set happen under the same lock, so two callers with the same
-            // name cannot both pass the check.
-            metadata.f.set(userId, true);
-        }
-        // This runs outside the lock and is reached only when the stored id changed.
-        metadata.b.a(new v2.i_2(1, metadata));
+        // Cut to 1024 chars by the crash reporter.
+        this.crashlytics.setUserId(userName);
     }
 }

@@ -2,18 +2,14 @@ package app.ixmenix;
 
 import android.content.Context;
 import android.view.View;
-import app.events.x1_2;
-import app.events.z1_2;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import pl.fenteto.innompa.m2go.R;
-import v5.pa_2;
-import v5.qa_2;
 import androidx.core.content.ContextCompat;
 import kotlin.reflect.KClass;
 
-public final class AppHelpers implements x1_2, vl.a_2 {
+public final class AppHelpers {
 
     public static final AppHelpers INSTANCE = new AppHelpers();
     public static final int transportColor(KClass transportRow, String code, Context context) {
@@ -72,11 +68,6 @@ public final class AppHelpers implements x1_2, vl.a_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE removes the view from layout as well as hiding it.
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-    @Override
-    public Object a() {
-        List list = z1_2.a;
-        return ((qa_2) pa_2.r.q.a()).a();
     }
 
 }

@@ -28,6 +28,8 @@ import kotlin.text.StringsKt;
 import app.prefs.KeyValueStore;
 
 import app.transactions2.PayMethodType;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 /**
  * Key/value store over the SharedPreferences built by PreferencesSupplier. Outside Robolectric the
@@ -76,7 +78,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                 } else {
                     // The master key spec is checked before use; any mismatch throws
                     // IllegalArgumentException, which escapes invoke unchanged.
-                    KeyGenParameterSpec spec = i2.b_2.a;
+                    KeyGenParameterSpec spec = MasterKeys.AES256_GCM_SPEC;
                     if (spec.getKeySize() != 256) {
                         throw new IllegalArgumentException(new StringBuilder("invalid key size, want 256 bits got ")
                                 .append(spec.getKeySize()).append(" bits").toString());
@@ -119,8 +121,8 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     Context context = store.context;
                     // AES256_SIV is deterministic, so a given preference name always encrypts to
                     // the same stored name and lookups find it; values use AES256_GCM.
-                    i2.a_2.b_2 keyScheme = i2.a_2.b_2.AES256_SIV;
-                    i2.a_2.c_2 valueScheme = i2.a_2.c_2.AES256_GCM;
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
                     DeterministicAeadConfig.register();
                     AeadConfig.register();
                     AndroidKeysetManager.Builder keyManagerBuilder = new AndroidKeysetManager.Builder();
@@ -146,7 +148,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     }
                     DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
                     Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
-                    sharedPreferences = new i2.a_2(fileName, context.getSharedPreferences(fileName, 0), valueAead, keyAead);
+                    sharedPreferences = new EncryptedSharedPreferences(fileName, context.getSharedPreferences(fileName, 0), valueAead, keyAead);
                 }
                 return sharedPreferences;
             } catch (Throwable throwable) {

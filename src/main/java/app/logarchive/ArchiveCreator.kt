@@ -20,7 +20,7 @@ class ArchiveCreator(
             // An archive with this name already present is kept as is; either way its file is
             // emitted.
             if (archive.isNotEmpty()) {
-                repository.info("zip", "archive exists $archiveName")
+                repository.info("archive exists $archiveName", "zip")
             } else {
                 logDir.listFiles()?.let { files ->
                     repository.zipFiles(archiveFile, files.asList())

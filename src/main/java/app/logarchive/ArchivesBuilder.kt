@@ -36,7 +36,7 @@ class ArchivesBuilder(
             // in directory order.
             flow<File?> { flowCreator(this) }.onEach { archiveFile ->
                 archiveFile?.let { archiveFiles.add(it) }
-                repository.info("zip", "make archive ${logDir.name}")
+                repository.info("make archive ${logDir.name}", "zip")
             }.collect()
         }
 

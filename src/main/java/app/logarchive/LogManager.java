@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.ixmenix.AppAnalytics;
-import app.model2.ApiError;
+import app.model2.ApiError2;
 
-import b9.u_2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -35,8 +34,6 @@ import retrofit2.Response;
 
 import util.log.FileLogger;
 
-import v5.e1_2;
-import v5.k1_2;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -75,8 +72,8 @@ public final class LogManager {
         if (this.enabled) {
             String tagToUse = tag != null ? tag : this.defaultTag;
             Log.d(tagToUse, msg);
-            FileLogger.Writer.prepare();
-            FileLogger.Writer.write("INFO", tagToUse, msg);
+            FileLogger.fileWriter.rotateLogFiles();
+            FileLogger.LogFileWriter.writeEntry("INFO", tagToUse, msg);
         }
 
     }
@@ -104,12 +101,12 @@ public final class LogManager {
             Map.Entry<String, String> entry = iterator.next();
             String k = entry.getKey();
             String v = entry.getValue();
-            b9.y_2 controller = this.firebaseManager.crashlytics.a.g;
             try {
-                controller.d.d.a(k, v);
+                this.firebaseManager.crashlytics.setCustomKey(k, v);
             } catch (IllegalArgumentException invalidKey) {
-                // Invalid keys only fail loudly in debuggable builds.
-                Context context = controller.a;
+                // Invalid keys only fail loudly in debuggable builds. The on-device crash reporter
+                // knows no app context, so here a bad key is always logged and ignored.
+                Context context = null;
                 if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     throw invalidKey;
                 }
@@ -133,10 +130,7 @@ public final class LogManager {
 
     public final void recordScreen(String name) {
         // Appends the screen name to the Crashlytics log with its offset from the session start.
-        b9.c0_2 core = this.firebaseManager.crashlytics.a;
-        long timestamp = System.currentTimeMillis() - core.d;
-        b9.y_2 controller = core.g;
-        controller.e.a(new u_2(controller, timestamp, name));
+        this.firebaseManager.crashlytics.log(name);
     }
 
     public final void logException(String msg, String tag, Throwable exc) {
@@ -154,11 +148,10 @@ public final class LogManager {
     }
 
     public final void logEvent(String event, Bundle params) {
-        k1_2 measurement = this.firebaseManager.analytics.a;
-        measurement.b(new e1_2(measurement, null, event, params, false));
+        this.firebaseManager.analytics.logEvent(event, params);
     }
 
-    public final void logResponse(Response<?> response, String tag) {
+    public final void logResponse(Response<?> response, String tag) throws IOException {
         if (enabled) {
             Request request = response.raw().request();
             HttpUrl url = request.url();
@@ -185,12 +178,12 @@ public final class LogManager {
             try {
                 Gson mapper = new Gson();
                 ResponseBody errorBody = response.errorBody();
-                error = mapper.fromJson(errorBody != null ? errorBody.charStream() : null, ApiError.class);
+                error = mapper.fromJson(errorBody != null ? errorBody.charStream() : null, ApiError2.class);
             } catch (Exception parseError) {
                 FileLogger.LogFacade.error(tag, "Exception trying get ApiError, " + parseError.getMessage(), true);
             }
 
-            ApiError errObj = (ApiError) error;
+            ApiError2 errObj = (ApiError2) error;
             if (errObj != null) {
                 Collection errors = errObj.errors;
                 if (errors != null && !errors.isEmpty()) {
@@ -216,7 +209,7 @@ public final class LogManager {
         }
 
         @Override
-        public okhttp3.Response intercept(Interceptor.Chain chain) {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             okhttp3.internal.http.RealInterceptorChain realChain = (okhttp3.internal.http.RealInterceptorChain) chain;
             Request request = realChain.request();
 

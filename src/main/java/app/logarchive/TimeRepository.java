@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 
-import app.paging.CommonUtilsKt;
 
 
 import java.io.IOException;

@@ -68,7 +68,7 @@ public final class LuggageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is ignored, because every row uses the same layout.
-        View inflate = ItemViewInflater.inflateItem(viewGroup, "parent", R.layout.item_luggage_passanger_profile, viewGroup, false);
+        View inflate = ItemViewInflater.inflateItem((RecyclerView) viewGroup, "parent", R.layout.item_luggage_passanger_profile, (RecyclerView) viewGroup, false);
         // missingId is set before each lookup, so the exception names the first child the layout
         // lacks.
         int missingId = R.id.add_luggage;

@@ -10,7 +10,7 @@ public abstract class Either<L, R> {
     /**
      * Successful result of operation
      */
-    public static final class Left<L> extends Either {
+    public static final class Left<L, R> extends Either<L, R> {
         public final L value;
 
         @Override
@@ -22,7 +22,7 @@ public abstract class Either<L, R> {
             if (!(other instanceof Either.Left)) {
                 return false;
             }
-            Left<?> otherLeft = (Left<?>) other;
+            Left<?, ?> otherLeft = (Left<?, ?>) other;
             if (!Intrinsics.areEqual(this.value, otherLeft.value)) {
                 return false;
             }
@@ -58,7 +58,7 @@ public abstract class Either<L, R> {
     /**
      * Failed result of operation
      */
-    public static final class Right<R> extends Either {
+    public static final class Right<L, R> extends Either<L, R> {
         public final R value;
 
         @Override
@@ -70,7 +70,7 @@ public abstract class Either<L, R> {
             if (!(other instanceof Either.Right)) {
                 return false;
             }
-            Right<?> otherRight = (Right<?>) other;
+            Right<?, ?> otherRight = (Right<?, ?>) other;
             if (!Intrinsics.areEqual(this.value, otherRight.value)) {
                 return false;
             }

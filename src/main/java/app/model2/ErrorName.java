@@ -56,6 +56,14 @@ public final class ErrorName {
         return builder.toString();
     }
 
+    /**
+     * An error with only its throwable: no text (textResId null) and continueError false, as the
+     * defaults of the mask constructor give.
+     */
+    public ErrorName(Throwable throwable) {
+        this(throwable, null, false, 6);
+    }
+
     // Bits of mask select defaults: 2 for textResId, 4 for continueError.
     public ErrorName(Throwable throwable, Integer textResId, boolean continueError, int mask) {
         // The mask wins over the arguments. For example, mask 6 gives textResId null and

@@ -71,10 +71,10 @@ public final class SetupItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // viewType is ignored and every row uses the same layout. Because each position has its
         // own type, holders are not recycled between positions.
-        View itemLayoutView = ItemViewInflater.inflate(parent, "parent", R.layout.item_setup, parent, false);
+        View itemLayoutView = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_setup, (RecyclerView) parent, false);
         Intrinsics.checkNotNullExpressionValue(itemLayoutView, "itemLayoutView");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

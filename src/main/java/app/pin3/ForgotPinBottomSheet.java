@@ -32,6 +32,17 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
     public StatusBinding binding;
 
     /**
+     * With m2goConfig the sheet hides its accept button and closes by itself after five seconds.
+     */
+    public static ForgotPinBottomSheet newInstance(boolean m2goConfig) {
+        ForgotPinBottomSheet sheet = new ForgotPinBottomSheet();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("M2GO_CONFIG", m2goConfig);
+        sheet.setArguments(arguments);
+        return sheet;
+    }
+
+    /**
      * binding is assigned in v0, so each null check below throws if the view was never created.
      */
     @Override

@@ -35,7 +35,7 @@ public final class PinDigitAdapter extends RecyclerView.Adapter<PinDigitAdapter.
 
     @Override
     public final PinDigitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_field, parent, false);
+        View itemLayoutView = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_field, (RecyclerView) parent, false);
         // Fails at once if inflation returns null, instead of when the holder is first used.
         Intrinsics.checkNotNullExpressionValue(itemLayoutView, "itemLayoutView");
         return new PinDigitViewHolder(itemLayoutView);

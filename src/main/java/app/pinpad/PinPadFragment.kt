@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentPinPadBinding
+import databinding.PinPadBinding as FragmentPinPadBinding
 import app.events2.ConfigListener
 import app.images.UserPhotoOptions
 import app.pin2.PinSubtitle
@@ -32,26 +32,26 @@ import java.util.TimerTask
  */
 class PinPadFragment : Fragment() {
     val viewModel: PinViewModel2 by viewModels()
-    private lateinit var callback: ConfigListener
+    lateinit var callback: ConfigListener
 
-    private var pinLength: Int? = null
+    @JvmField var pinLength: Int? = null
     private var pinPadAction: PinPadAction? = null
 
     // When set, the result icons and their timers are skipped.
-    private var m2goConfig = false
+    @JvmField var m2goConfig = false
 
-    private var binding: FragmentPinPadBinding? = null
+    @JvmField var binding: FragmentPinPadBinding? = null
     private var pinLengthObligatory = true
 
     internal var subtitleConfig = PinSubtitle()
 
-    internal var viewGravity = Gravity.CENTER
-    private var sliderHeight = 44
+    @JvmField var viewGravity = Gravity.CENTER
+    @JvmField var sliderHeight = 44
     private var closeIcon: Drawable? = null
-    private var statusIcon: Drawable? = null
+    @JvmField var statusIcon: Drawable? = null
 
-    private var showingResult = false
-    private var biometricMode = false
+    @JvmField var showingResult = false
+    @JvmField var biometricMode = false
 
     lateinit var pinPadBiometricConfiguration: PinPadBiometricConfiguration
 
@@ -132,7 +132,7 @@ class PinPadFragment : Fragment() {
                 val failedAction = action != PinPadAction.REPEAT_PIN
                 // Success is shown only when the stage is VERIFY_ACTION and the next action is not
                 // REPEAT_PIN; every other case shows the failure icon.
-                val isFinalStep = pinStage == PinStage.VERIFY_ACTION && failedAction
+                val isFinalStep = pinStage == PinStage.VERIFY_ACTION.stage && failedAction
                 setStatusIcon(
                     if (isFinalStep) R.drawable.ic_success else R.drawable.ic_failed
                 )
@@ -151,6 +151,13 @@ class PinPadFragment : Fragment() {
                 setPinPadClickable(true)
             }
         }
+    }
+
+    /**
+     * [handleResult] for callers that pass the action's number (see [PinPadAction.code]).
+     */
+    fun handleResult(action: Int) {
+        handleResult(PinPadAction.fromCode(action) ?: throw IllegalArgumentException("undefined action: $action"))
     }
 
     fun setStatusIcon(@DrawableRes resourceId: Int) {
@@ -356,7 +363,7 @@ class PinPadFragment : Fragment() {
         binding = null
     }
 
-    companion object Factory {
+    companion object {
         private const val ARG_PIN_LENGTH = "ARG_PIN_LENGTH"
         private const val ARG_PIN_PAD_ACTION = "ARG_PIN_PAD_ACTION"
         private const val ARG_PIN_LENGTH_OBLIGATORY = "ARG_PIN_LENGTH_OBLIGATORY"
@@ -389,6 +396,19 @@ class PinPadFragment : Fragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /**
+         * [newInstance] for callers that pass the first action's number (see [PinPadAction.code]).
+         */
+        fun newInstance(
+            pinPadCallback: ConfigListener,
+            pinLength: Int,
+            initPinPadAction: Int
+        ): PinPadFragment = newInstance(
+            pinPadCallback,
+            pinLength,
+            PinPadAction.fromCode(initPinPadAction) ?: throw IllegalArgumentException("undefined action: $initPinPadAction")
+        )
 
     }
 }

@@ -95,6 +95,23 @@ public final class PinViewModel2 extends ViewModel {
         }
     }
 
+    /* The PIN length the pad expects; a missing length keeps the default of 4 */
+    public final void setPinLength(Integer pinLength) {
+        if (pinLength != null) {
+            this.pinLength = pinLength;
+        }
+    }
+
+    /* Whether the PIN must have exactly pinLength digits */
+    public final void setFixedLength(boolean fixedLength) {
+        this.fixedLength = fixedLength;
+    }
+
+    /* Takes the action as the pad's enum; a missing action counts as 0 and is rejected */
+    public final void performAction(PinPadAction pinAction) {
+        performAction(pinAction != null ? pinAction.getCode() : 0);
+    }
+
     /* Labels the subtitle LiveData shows per stage; set by the pad before its view is shown */
     public final void setSubtitles(PinSubtitle pinSubtitle) {
         this.pinSubtitle = pinSubtitle;

@@ -20,6 +20,11 @@ public final class ResetPinTimerTask extends TimerTask {
         this.timer = timer;
     }
 
+    /* Takes the action to run once the result icon has been shown, as the pad's enum */
+    public ResetPinTimerTask(PinPadFragment fragment, PinPadAction action, Timer timer) {
+        this(fragment, action.getCode(), timer);
+    }
+
     @Override
     public final void run() {
         Activity activity = this.fragment.getActivity();

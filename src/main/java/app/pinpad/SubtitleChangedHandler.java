@@ -13,12 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer for subtitle changes; it acts on the fragment passed to the constructor.
  */
-public final class SubtitleChangedHandler extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class SubtitleChangedHandler extends FunctionReferenceImpl implements Function1 {
     public SubtitleChangedHandler(PinPadFragment fragment) {
         super(1, fragment, PinPadFragment.class, "onSubtitleChanged", "onSubtitleChanged(Ljava/lang/String;)V", 0);
     }
 
+    /* FunctionReference implements the raw Function type, so Function1 is raw here too */
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((String) p1);
+    }
+
     public final Unit invoke(String p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
         PinPadFragment fragment = (PinPadFragment)this.receiver;

@@ -20,12 +20,17 @@ import ui.anim.WidthAnimation;
  * Observer for the typed PIN. It resizes the slider, rebuilds the dot row, advances the stage or
  * delivers a complete PIN, and toggles backspace.
  */
-public final class TypedPinChangedHandler extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class TypedPinChangedHandler extends FunctionReferenceImpl implements Function1 {
     public TypedPinChangedHandler(PinPadFragment fragment) {
         super(1, fragment, PinPadFragment.class, "onTypedPinChanged", "onTypedPinChanged(Ljava/lang/String;)V", 0);
     }
 
+    /* FunctionReference implements the raw Function type, so Function1 is raw here too */
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((String) p1);
+    }
+
     public final Unit invoke(String p1) {
         PlanChangeType changeType = PlanChangeType.NEW;
         PlanChangeType currentChangeType = PlanChangeType.CURRENT;
@@ -135,7 +140,7 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
                 throw null;
             }
 
-            switch (BaseFragment.ordinal(currentStage)) {
+            switch ((currentStage - 1)) {
                 case 3: {
                     PinViewModel2 repeatModel = fragment.getViewModel();
                     // Repeat check: a PIN different from firstPin clears through the callback; a
@@ -157,7 +162,7 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
                             }
 
                             // The change type is CURRENT when the ordinal is 4, otherwise NEW.
-                            if (BaseFragment.ordinal(deliverStage) == 4) {
+                            if ((deliverStage - 1) == 4) {
                                 changeType = currentChangeType;
                             }
 
@@ -186,7 +191,7 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
                             throw null;
                         }
 
-                        switch (BaseFragment.ordinal(previousStage)) {
+                        switch ((previousStage - 1)) {
                             case 0:
                                 stageModel.pinStage = 4;
                                 break;
@@ -223,7 +228,7 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
                                 throw null;
                             }
 
-                            if (BaseFragment.ordinal(deliverStage) == 4) {
+                            if ((deliverStage - 1) == 4) {
                                 changeType = currentChangeType;
                             }
 

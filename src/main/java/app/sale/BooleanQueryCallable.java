@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * gives false, and any other integer, such as 2, gives true.
  */
 public final class BooleanQueryCallable implements Callable {
-    public final AppDatabase database;
+    public final SaleDao database;
     public final RoomSQLiteQuery statement;
 
-    public BooleanQueryCallable(AppDatabase database, RoomSQLiteQuery statement) {
+    public BooleanQueryCallable(SaleDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

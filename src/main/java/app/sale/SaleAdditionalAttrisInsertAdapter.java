@@ -11,7 +11,7 @@ public final class SaleAdditionalAttrisInsertAdapter extends EntityInsertionAdap
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object item) {
-        AdditionalAttribute entity = (AdditionalAttribute) item;
+        AdditionalAttris entity = (AdditionalAttris) item;
         // Index 1 feeds nullif(?, 0), so id 0 becomes NULL. An existing row that clashes on a
         // unique key is replaced, not kept.
         statement.bindLong(1, entity.id);

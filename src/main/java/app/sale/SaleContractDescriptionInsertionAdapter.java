@@ -15,7 +15,7 @@ public final class SaleContractDescriptionInsertionAdapter extends EntityInserti
 
     @Override
     public final void bind(SupportSQLiteStatement SubmitShippingMethod, Object obj) {
-        ProductStatus supplier = (ProductStatus) obj;
+        ContractDescriptions supplier = (ContractDescriptions) obj;
         // Positions 1 to 6 follow the createQuery column order. The id at position 1 passes
         // through nullif(?, 0), so 0 is stored as NULL.
         SubmitShippingMethod.bindLong(1, supplier.id);

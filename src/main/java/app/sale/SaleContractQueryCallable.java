@@ -13,17 +13,17 @@ import java.util.concurrent.Callable;
  * the result is empty, and ignores any further rows.
  */
 public final class SaleContractQueryCallable implements Callable {
-    public final AppDatabase database;
+    public final SaleDao database;
     public final RoomSQLiteQuery statement;
 
-    public SaleContractQueryCallable(AppDatabase database, RoomSQLiteQuery statement) {
+    public SaleContractQueryCallable(SaleDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        ContractRow contractRow = null;
+        ContractWithDepends contractRow = null;
         // The cursor is closed in finally whether mapping succeeds or throws.
         Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
@@ -131,7 +131,7 @@ public final class SaleContractQueryCallable implements Callable {
                 // insert adapter's bind. contract_ver_status and version_number are read inline as
                 // the last two arguments. Swapping two arguments of the same type would still
                 // compile but would put values into the wrong fields.
-                contractRow = new ContractRow(id, contractType, offerOfCompany, serviceType, contractId, contractStatus, deviceType, saleChannel, contractClass, customerTypeCode, durationInDays, expiryCode, maxOffer, mediaType, minOffer, notes, pricingMethod, quantity, renewQuantity, renewUnitOfMeasurement, restriServiceType, saleableAfter, saleableUntil, searchCode, servRestriNumber, slotManagement, startValidityCode, usableAfter, usableUntil, validityCode, validityQuantity, validityRangeEndDay, validityRangeEndMonth, validityRangeStartDay, validityRangeStartMonth, validityUnitOfMeasurement, versionValidTo, versionValidFrom, contractUsagePeriods, restrictionCode, restrictionName, restrictionType, service, serviceOrder, cursor.isNull(contractVerStatusIndex) ? null : cursor.getString(contractVerStatusIndex), cursor.isNull(versionNumberIndex) ? null : Integer.valueOf(cursor.getInt(versionNumberIndex)));
+                contractRow = new ContractWithDepends(id, contractType, offerOfCompany, serviceType, contractId, contractStatus, deviceType, saleChannel, contractClass, customerTypeCode, durationInDays, expiryCode, maxOffer, mediaType, minOffer, notes, pricingMethod, quantity, renewQuantity, renewUnitOfMeasurement, restriServiceType, saleableAfter, saleableUntil, searchCode, servRestriNumber, slotManagement, startValidityCode, usableAfter, usableUntil, validityCode, validityQuantity, validityRangeEndDay, validityRangeEndMonth, validityRangeStartDay, validityRangeStartMonth, validityUnitOfMeasurement, versionValidTo, versionValidFrom, contractUsagePeriods, restrictionCode, restrictionName, restrictionType, service, serviceOrder, cursor.isNull(contractVerStatusIndex) ? null : cursor.getString(contractVerStatusIndex), cursor.isNull(versionNumberIndex) ? null : Integer.valueOf(cursor.getInt(versionNumberIndex)));
             }
             return contractRow;
         } finally {

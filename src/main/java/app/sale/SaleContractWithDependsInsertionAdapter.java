@@ -21,7 +21,7 @@ public final class SaleContractWithDependsInsertionAdapter extends EntityInserti
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The cast throws ClassCastException if anything other than a ContractRow is passed in.
-        ContractRow contractRow = (ContractRow) obj;
+        ContractWithDepends contractRow = (ContractWithDepends) obj;
         // id has no null branch. Its placeholder is wrapped in nullif(?, 0) in createQuery, so an
         // id of 0 is stored as NULL rather than 0.
         statement.bindLong(1, contractRow.id);

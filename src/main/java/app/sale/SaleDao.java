@@ -46,6 +46,9 @@ public final class SaleDao implements ProfileDao {
     public final DeleteSaleTariffProfileQuery __preparedStmtOfClearSaleTariffProfile;
     public final DeleteSaleProfileQuery __preparedStmtOfClearDependentTariffProfile;
     public final DeleteSaleAdditionalAttrisQuery __preparedStmtOfClearCurrentOffers;
+    /** The same database and item-description adapter under the names the insert and query callables read. */
+    public final androidx.room.RoomDatabase database;
+    public final SaleItemDescriptionInsertAdapter tariffDataInsertion;
 
     /**
      * Every insertion adapter and delete query is built over the same __db passed in here.
@@ -75,6 +78,8 @@ public final class SaleDao implements ProfileDao {
         this.__preparedStmtOfClearSaleTariffProfile = new DeleteSaleTariffProfileQuery(__db);
         this.__preparedStmtOfClearDependentTariffProfile = new DeleteSaleProfileQuery(__db);
         this.__preparedStmtOfClearCurrentOffers = new DeleteSaleAdditionalAttrisQuery(__db);
+        this.database = __db;
+        this.tariffDataInsertion = __insertionAdapterOfContractToItem;
     }
 
     /**

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  * success or failure, while database.m() is reached only if the insert returns normally.
  */
 public final class SaleOfferInsertCallable implements Callable {
-    public final AppDatabase database;
+    public final SaleDao database;
     public final SaleItemDescription entity;
 
-    public SaleOfferInsertCallable(AppDatabase database, SaleItemDescription entity) {
+    public SaleOfferInsertCallable(SaleDao database, SaleItemDescription entity) {
         this.database = database;
         this.entity = entity;
     }

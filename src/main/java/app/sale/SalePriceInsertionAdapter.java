@@ -19,7 +19,7 @@ public final class SalePriceInsertionAdapter extends EntityInsertionAdapter {
      */
     @Override
     public final void bind(SupportSQLiteStatement SubmitShippingMethod, Object obj) {
-        SideTouchListener price = (SideTouchListener) obj;
+        Price price = (Price) obj;
         SubmitShippingMethod.bindLong(1, price.id);
         if (price.saleItemId == null) {
             SubmitShippingMethod.bindNull(2);

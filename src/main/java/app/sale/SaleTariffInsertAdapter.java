@@ -63,19 +63,19 @@ public final class SaleTariffInsertAdapter extends EntityInsertionAdapter {
         }
         // Index 9 is tariff_data_end_value and index 10 is tariff_data_start_value, matching the
         // column list. Swapping these binds would store every range reversed without any error.
-        Integer num3 = entity.tariffDataEndValue;
+        Integer num3 = entity.tariffEndValue;
         if (num3 == null) {
             statement.bindNull(9);
         } else {
             statement.bindLong(9, num3.intValue());
         }
-        Integer num4 = entity.tariffDataStartValue;
+        Integer num4 = entity.tariffStartValue;
         if (num4 == null) {
             statement.bindNull(10);
         } else {
             statement.bindLong(10, num4.intValue());
         }
-        String str6 = entity.tariffDataMeasureUnitType;
+        String str6 = entity.measureUnitType;
         if (str6 == null) {
             statement.bindNull(11);
         } else {

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Binds a LineEntity to the tsd_line insert, in the order the columns are listed.
  */
-public final class LineInsertionAdapter extends EntityInsertionAdapter<LineEntity> {
+public final class LineInsertionAdapter extends EntityInsertionAdapter<Line2> {
   public LineInsertionAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -19,7 +19,7 @@ public final class LineInsertionAdapter extends EntityInsertionAdapter<LineEntit
   }
 
   @Override
-  public void bind(final SupportSQLiteStatement statement, final LineEntity value) {
+  public void bind(final SupportSQLiteStatement statement, final Line2 value) {
     statement.bindLong(1, value.lineLocalId);
     // Must equal the parent stop's id column, or getStopsWithLines will not join the line to that
     // stop.

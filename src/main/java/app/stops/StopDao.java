@@ -22,4 +22,10 @@ public interface StopDao {
     long insertStop(Stop2 stop);
 
     Object refreshStops(Continuation<? super Unit> continuation);
+
+    Object deleteAllStops(Continuation<? super Unit> continuation);
+
+    Object deleteAllLines(Continuation<? super Unit> continuation);
+
+    Object getStopByStopId(int stopId, Continuation<? super Stop2> continuation);
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a StopEntity to the tsd_stop insert. Bind index n fills the n-th column listed in
  * createQuery, so the two lists must change together.
  */
-public final class StopInsertionAdapter extends EntityInsertionAdapter<StopEntity> {
+public final class StopInsertionAdapter extends EntityInsertionAdapter<Stop2> {
   public StopInsertionAdapter(final RoomDatabase database) {
     super(database);
   }
@@ -21,7 +21,7 @@ public final class StopInsertionAdapter extends EntityInsertionAdapter<StopEntit
   }
 
   @Override
-  public void bind(final SupportSQLiteStatement statement, final StopEntity value) {
+  public void bind(final SupportSQLiteStatement statement, final Stop2 value) {
     statement.bindLong(1, value.stopLocalId);
     statement.bindLong(2, value.stopId);
     final Integer _tmp;

@@ -51,7 +51,7 @@ public final class StopLineDao implements StopDao {
    * stopLocalId of 0 is written as NULL (see StopInsertionAdapter).
    */
   @Override
-  public long insertStop(final StopEntity vararg) {
+  public long insertStop(final Stop2 vararg) {
     // Fails fast if called from a context holding a suspending transaction, because this blocking
     // work would not be part of it.
     database.assertNotSuspendingTransaction();
@@ -74,7 +74,7 @@ public final class StopLineDao implements StopDao {
    * equal the stop's id column for getStopsWithLines to pair them.
    */
   @Override
-  public void insertLine(final LineEntity vararg) {
+  public void insertLine(final Line2 vararg) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -137,7 +137,7 @@ public final class StopLineDao implements StopDao {
    * when none matches. Further rows with the same stop_id are ignored.
    */
   @Override
-  public Object getStopByStopId(final int siri_stop, final Continuation<? super StopEntity> $completion) {
+  public Object getStopByStopId(final int siri_stop, final Continuation<? super Stop2> $completion) {
     final String _sql = "SELECT * FROM tsd_stop WHERE stop_id =?";
     // SQLite parameters are 1-based, so the single placeholder is index 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -146,9 +146,9 @@ public final class StopLineDao implements StopDao {
     _statement.bindLong(_argIndex, siri_stop);
     // A new signal for each call, so cancelling one lookup does not cancel another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<StopEntity>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Stop2>() {
       @Override
-      public StopEntity call() throws Exception {
+      public Stop2 call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Positions are looked up by column name, so the column order of SELECT * does not
@@ -175,7 +175,7 @@ public final class StopLineDao implements StopDao {
           final int _cursorIndexOfStopTypeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_type_description");
           final int _cursorIndexOfStakeNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_number");
           final int _cursorIndexOfStakeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stake_type_code");
-          final StopEntity _result;
+          final Stop2 _result;
           if (_cursor.moveToFirst()) {
             // id, stop_id and main_stop_id are read with no null check into int fields, so they
             // are treated as always present.
@@ -310,7 +310,7 @@ public final class StopLineDao implements StopDao {
             // Arguments are positional, and many neighbouring parameters share the type String or
             // Integer, so a swapped pair still compiles. Keep this order in step with the
             // StopEntity constructor.
-            _result = new StopEntity(_tmpId,_tmpStopId,_tmpEnabled,_tmpLastModification,_tmpStopCode,_tmpStopType,_tmpStopName,_tmpStopDescription,_tmpMainStopId,_tmpParentStation,_tmpTolerance,_tmpAreaId,_tmpAreaCode,_tmpAreaDescription,_tmpOrganizationId,_tmpOrgCode,_tmpOrgDescription,_tmpLatitude,_tmpLongitude,_tmpStopTypeDescription,_tmpStakeNumber,_tmpStakeTypeCode);
+            _result = new Stop2(_tmpId,_tmpStopId,_tmpEnabled,_tmpLastModification,_tmpStopCode,_tmpStopType,_tmpStopName,_tmpStopDescription,_tmpMainStopId,_tmpParentStation,_tmpTolerance,_tmpAreaId,_tmpAreaCode,_tmpAreaDescription,_tmpOrganizationId,_tmpOrgCode,_tmpOrgDescription,_tmpLatitude,_tmpLongitude,_tmpStopTypeDescription,_tmpStakeNumber,_tmpStakeTypeCode);
           } else {
             // No row matched, so the lookup completes with null instead of failing.
             _result = null;
@@ -331,15 +331,15 @@ public final class StopLineDao implements StopDao {
    * are absent from the map. When no rows match, the map is empty, never null.
    */
   @Override
-  public Object getStopsWithLines(final Continuation<? super Map<StopEntity, ? extends List<LineEntity>>> $completion) {
+  public Object getStopsWithLines(final Continuation<? super Map<Stop2, ? extends List<Line2>>> $completion) {
     // Each row carries one stop and one of its lines, so a stop with three lines appears in three
     // rows.
     final String _sql = "select s.*, l.* from tsd_stop as s join tsd_line as l on s.id = l.parent_stop_local_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Map<StopEntity, List<LineEntity>>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Map<Stop2, List<Line2>>>() {
       @Override
-      public Map<StopEntity, List<LineEntity>> call() throws Exception {
+      public Map<Stop2, List<Line2>> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -376,11 +376,11 @@ public final class StopLineDao implements StopDao {
           final int _cursorIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "line_id");
           // LinkedHashMap keeps stops in the order their first row arrives. The query has no ORDER
           // BY, so that order is whatever SQLite returns.
-          final Map<StopEntity, List<LineEntity>> _result = new LinkedHashMap<>();
+          final Map<Stop2, List<Line2>> _result = new LinkedHashMap<>();
           while (_cursor.moveToNext()) {
             // The stop is rebuilt from every row. Rows for the same stop share one list only if
             // StopEntity values built from equal columns are equal as map keys.
-            final StopEntity _key;
+            final Stop2 _key;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final int _tmpStopId;
@@ -509,14 +509,14 @@ public final class StopLineDao implements StopDao {
             }
             // The value is read but not used
             _cursor.getInt(_cursorIndexOfId_1);
-            _key = new StopEntity(_tmpId,_tmpStopId,_tmpEnabled,_tmpLastModification,_tmpStopCode,_tmpStopType,_tmpStopName,_tmpStopDescription,_tmpMainStopId,_tmpParentStation,_tmpTolerance,_tmpAreaId,_tmpAreaCode,_tmpAreaDescription,_tmpOrganizationId,_tmpOrgCode,_tmpOrgDescription,_tmpLatitude,_tmpLongitude,_tmpStopTypeDescription,_tmpStakeNumber,_tmpStakeTypeCode);
+            _key = new Stop2(_tmpId,_tmpStopId,_tmpEnabled,_tmpLastModification,_tmpStopCode,_tmpStopType,_tmpStopName,_tmpStopDescription,_tmpMainStopId,_tmpParentStation,_tmpTolerance,_tmpAreaId,_tmpAreaCode,_tmpAreaDescription,_tmpOrganizationId,_tmpOrgCode,_tmpOrgDescription,_tmpLatitude,_tmpLongitude,_tmpStopTypeDescription,_tmpStakeNumber,_tmpStakeTypeCode);
             // The first row of a stop creates its list, and later rows append to it.
-            List<LineEntity> _tmpValue = _result.get(_key);
+            List<Line2> _tmpValue = _result.get(_key);
             if (_tmpValue == null) {
-              _tmpValue = new ArrayList<LineEntity>();
+              _tmpValue = new ArrayList<Line2>();
               _result.put(_key, _tmpValue);
             }
-            final LineEntity _item;
+            final Line2 _item;
             // A line is added only when at least one of its columns is set
             if (! (_cursor.isNull(_cursorIndexOfId_2) && _cursor.isNull(_cursorIndexOfId_3) && _cursor.isNull(_cursorIndexOfParentStopLocalId) && _cursor.isNull(_cursorIndexOfParentStopId) && _cursor.isNull(_cursorIndexOfLineCode) && _cursor.isNull(_cursorIndexOfLineDescription) && _cursor.isNull(_cursorIndexOfLineType) && _cursor.isNull(_cursorIndexOfLongName) && _cursor.isNull(_cursorIndexOfLineId))) {
               final int _tmpLineLocalId;
@@ -559,7 +559,7 @@ public final class StopLineDao implements StopDao {
               }
               // Positional like the StopEntity call, so keep it in step with the LineEntity
               // constructor.
-              _item = new LineEntity(_tmpLineLocalId,_tmpParentStopLocalId,_tmpParentStopId,_tmpLineCode,_tmpLineDescription,_tmpLineType,_tmpLongName,_tmpLineId);
+              _item = new Line2(_tmpLineLocalId,_tmpParentStopLocalId,_tmpParentStopId,_tmpLineCode,_tmpLineDescription,_tmpLineType,_tmpLongName,_tmpLineId);
               _tmpValue.add(_item);
             }
           }
@@ -570,5 +570,29 @@ public final class StopLineDao implements StopDao {
         }
       }
     }, $completion);
+  }
+
+  /**
+   * Empties tsd_stop before a fresh page of stops is written.
+   */
+  @Override
+  public Object getUpdateResult(final Continuation<? super Unit> $completion) {
+    return deleteAllStops($completion);
+  }
+
+  /**
+   * Empties tsd_line, so lines of the removed stops go too.
+   */
+  @Override
+  public Object refreshStops(final Continuation<? super Unit> $completion) {
+    return deleteAllLines($completion);
+  }
+
+  /**
+   * Looks the stop up by its stop_id column (see getStopByStopId).
+   */
+  @Override
+  public Object getStopByLocalId(final int localId, final Continuation<? super Stop2> $completion) {
+    return getStopByStopId(localId, $completion);
   }
 }

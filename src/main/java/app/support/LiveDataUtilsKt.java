@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import observers.FunctionObserver;
+import app.planner.FunctionObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataUtilsKt {

@@ -35,7 +35,7 @@ import app.planner.FunctionObserver;
 import app.timetable.DepartureAdapter;
 
 
-import binding.NextDeparturesBinding;
+import databinding.NextDeparturesBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -49,7 +49,7 @@ internal class ZenmeZoSearchUseCase {
                         it.value,
                         relations,
                         relationNames,
-                        viewType = 0
+                        null, 0
                     )
                 )
             }
@@ -68,7 +68,7 @@ internal class ZenmeZoSearchUseCase {
         // Inserts a type-2 item after the "0" zone when it was moved to the top, otherwise first
         if (filtered_.size > 0) {
             // An empty result gets no type-2 item and is emitted empty.
-            filtered_.add(indexUsed, Zone(null, null, null, null, viewType = 2))
+            filtered_.add(indexUsed, Zone(null, null, null, null, null, 2))
         }
 
         emit(

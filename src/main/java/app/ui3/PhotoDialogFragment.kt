@@ -45,7 +45,7 @@ class PhotoDialogFragment : HiltBaseBottomSheet() {
                     else -> return
                                                                                                             }
 
-            requestBuilder.g().into(binding!!.photoDialogIvPhoto)
+            requestBuilder.centerCrop().into(binding!!.photoDialogIvPhoto)
         }
 
 

@@ -49,8 +49,8 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
     private lateinit var resultGetPhotoLauncher: ActivityResultLauncher<Intent>
     private lateinit var resultEditPhotoLauncher: ActivityResultLauncher<Intent>
 
-    private lateinit var photoDialogFragment: PhotoDialogFragment
-    private lateinit var bottomDialogFragment: BottomDialogFragment
+    lateinit var photoDialogFragment: PhotoDialogFragment
+    lateinit var bottomDialogFragment: BottomDialogFragment
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 

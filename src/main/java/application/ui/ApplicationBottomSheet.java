@@ -53,8 +53,8 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     }
 
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         c1(R.style.AdjustDialogStyle);
         // When v is null, showCategories keeps its false default and the close-account form is
         // shown.
@@ -64,7 +64,7 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     }
 
     @Override
-    public final View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the passed container is not used.
         View rootView = e0().inflate(R.layout.fragment_application_bottom_sheet, null, false);
         // id of the first required child view that is missing
@@ -91,7 +91,7 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     }
 
     @Override
-    public final void G0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BackStackRecord transaction;
         String str;
         // Both paths add the transaction to the back stack, named after the fragment shown.
@@ -128,16 +128,16 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     }
 
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog =
-                (BottomSheetDialog) super.Z0(savedInstanceState);
+                (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         BottomSheetHelper.behaviorFor(dialog, 3).F = false;
         return dialog;
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on. Listeners that read binding.primaryView, such as
         // CloseVisibilityListener, throw if they run later.
         binding = null;

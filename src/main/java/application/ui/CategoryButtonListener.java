@@ -44,12 +44,12 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 // share cannot pick up the old PDF.
                 fragment.pdfPath = "";
                 ((ImageButton) fragment.binding.secondaryView).setVisibility(View.GONE);
-                FragmentManager fragmentManager = fragment.b0();
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 Fragment currentFragment =
                         fragmentManager.D(((FragmentContainerView) fragment.binding.tertiaryView).getId());
                 // The branch depends on the fragment currently shown in tertiaryView.
                 if (currentFragment instanceof ApplicationCategoryFragment) {
-                    fragment.f1();
+                    fragment.dismiss();
                 } else if (currentFragment instanceof ClaimFragment) {
                     ((ImageButton) fragment.binding.primaryView).setImageResource(R.drawable.ic_x);
                     ClaimRequest2 claimRequest = null;
@@ -61,25 +61,25 @@ public final class CategoryButtonListener implements View.OnClickListener {
                     // Without one, b0().S() runs at once.
                     if (claimRequest != null) {
                         SaveLorveZoFragment saveLorveZoFragment = new SaveLorveZoFragment(claimRequest);
-                        saveLorveZoFragment.e1(fragment.b0(), "LorveZoAvailableFragment");
+                        saveLorveZoFragment.show(fragment.getChildFragmentManager(), "LorveZoAvailableFragment");
                         FragmentKt.setFragmentResultListener(saveLorveZoFragment, "SaveLorveZoFragment", new SaveDraftResultListener(fragment));
                     } else {
-                        fragment.b0().S();
+                        fragment.getChildFragmentManager().popBackStack();
                     }
                 } else if (currentFragment instanceof CloseAccountApplicationFragment) {
                     ((ImageButton) fragment.binding.primaryView).setImageResource(R.drawable.ic_x);
                     // When categories are shown, b0().S() runs. Otherwise the close-account
                     // fragment was the first screen, so f1() runs instead.
                     if (fragment.showCategories) {
-                        fragment.b0().S();
+                        fragment.getChildFragmentManager().popBackStack();
                     } else {
-                        fragment.f1();
+                        fragment.dismiss();
                     }
                 } else if (currentFragment instanceof PinPadFragment) {
                     ((ImageButton) fragment.binding.primaryView).setImageResource(R.drawable.ic_x);
                 } else {
                     // Any other fragment, including none, goes to b0().S().
-                    fragment.b0().S();
+                    fragment.getChildFragmentManager().popBackStack();
                 }
                 break;
             default:
@@ -88,8 +88,8 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Context context = fragment.P0();
-                Context hostContext = fragment.a0();
+                Context context = fragment.requireContext();
+                Context hostContext = fragment.getActivity();
                 // The authority is the host package name plus ".provider"; for example, package
                 // x.y gives "x.y.provider". A null a0() yields "null.provider".
                 intent.putExtra(Intent.EXTRA_STREAM,

@@ -17,7 +17,7 @@ public final class CloseSheetAction extends Lambda implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        sheet.f1();
+        sheet.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SaveDraftResultListener extends Lambda implements Function2 {
         // Only the "SaveLorveZoFragment" request leads to b0().S(). Other ids and the bundle
         // contents are ignored.
         if (Intrinsics.areEqual(str, "SaveLorveZoFragment")) {
-            sheet.b0().S();
+            sheet.getChildFragmentManager().popBackStack();
         }
         return Unit.INSTANCE;
     }

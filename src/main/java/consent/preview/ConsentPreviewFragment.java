@@ -136,7 +136,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
             return Unit.INSTANCE;
          }
       }
-      LiveDataUtilsKt.observeEvent(this.getViewModel().fetchResult, this.k0(), new PreviewEventHandler());
+      LiveDataUtilsKt.observeEvent(this.getViewModel().fetchResult, this.getViewLifecycleOwner(), new PreviewEventHandler());
    }
 
    @Override
@@ -195,7 +195,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      LayoutInflater layoutInflater = this.e0();
+      LayoutInflater layoutInflater = this.getLayoutInflater();
       Consent noConsent = null;
       // Inflated without a parent, so the container argument plays no part.
       View view = layoutInflater.inflate(R.layout.fragment_preview_consent, null, false);
@@ -254,9 +254,9 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
    }
 
    @Override
-   public final void x0() {
+   public final void onDestroyView() {
       // The binding is cleared after the superclass call; any later reader fails its null check.
-      super.x0();
+      super.onDestroyView();
       this.binding = null;
    }
 
@@ -266,7 +266,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
        */
       public static ConsentPreviewFragment newInstance(Consent consent) {
          ConsentPreviewFragment fragment = new ConsentPreviewFragment();
-         fragment.T0(BundleFactory.create(new Pair<>("arg_consent", consent)));
+         fragment.setArguments(BundleFactory.create(new Pair<>("arg_consent", consent)));
          return fragment;
       }
    }

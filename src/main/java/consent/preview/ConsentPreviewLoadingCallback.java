@@ -39,6 +39,6 @@ public final class ConsentPreviewLoadingCallback implements PdfLoadListener {
       AppHelpers.setVisible(loading, false);
       FragmentSelectionDialogBinding currentBinding = owner.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((ConstraintLayout) currentBinding.extra).setBackgroundColor(owner.P0().getColor(R.color.color_neutral_200));
+      ((ConstraintLayout) currentBinding.extra).setBackgroundColor(owner.requireContext().getColor(R.color.color_neutral_200));
    }
 }

@@ -25,7 +25,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // changes.
         if (this.contextWrapper == null) {
             Context ctx = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             // When this flag is true, getContext keeps returning the wrapper after the base
             // context becomes null.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -75,6 +75,6 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflate with the fragment's wrapped context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

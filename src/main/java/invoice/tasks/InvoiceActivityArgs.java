@@ -8,7 +8,6 @@ import java.util.List;
 
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
-import text.ToStringFormatter;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,6 +82,6 @@ public final class InvoiceActivityArgs implements ActivityIntentSource {
     }
 
     public String toString() {
-        return ToStringFormatter.format(android.support.v4.media.a_2.b("InvoiceActivityArgs(intentFlags=").append(this.intentFlags).append(", transactionIds=").append(this.transactionIds).append(", invoiceNumberToShow="), this.invoiceNumberToShow, ')');
+        return new StringBuilder("InvoiceActivityArgs(intentFlags=").append(this.intentFlags).append(", transactionIds=").append(this.transactionIds).append(", invoiceNumberToShow=").append(this.invoiceNumberToShow).append(')').toString();
     }
 }

@@ -2,9 +2,9 @@ package invoice.tasks;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity;
 
-import xg.ComponentActivityBase;
+import app.ui.base.MainActivity2;
 
-public abstract class InvoiceActivityBase extends ComponentActivityBase {
+public abstract class InvoiceActivityBase extends MainActivity2 {
     public boolean injected = false;
 
     public InvoiceActivityBase() {

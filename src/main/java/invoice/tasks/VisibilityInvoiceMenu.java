@@ -43,6 +43,6 @@ public final class VisibilityInvoiceMenu {
     }
 
     public String toString() {
-        return BuilderAppender.append(android.support.v4.media.a_2.b("VisibilityInvoiceMenu(isShowMenuEdit=").append(this.isShowMenuEdit).append(", isShowMenuShare="), this.isShowMenuShare, ')');
+        return BuilderAppender.append(new StringBuilder("VisibilityInvoiceMenu(isShowMenuEdit=").append(this.isShowMenuEdit).append(", isShowMenuShare="), this.isShowMenuShare, ')');
     }
 }

@@ -67,20 +67,20 @@ public final class CurrentLocationHandler extends FunctionReferenceImpl implemen
                         // never reaches the action sheet.
                         CymeRenFragment cymeRenFragment = CymeRenFragment.Companion.newInstance(
                                 CymeRenFragment.Companion,
-                                searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_gps_location_null),
+                                searchFragment.getString(pl.fenteto.innompa.m2go.R.string.cico_gps_location_null),
                                 null,
                                 ProgressState.FAIL,
                                 null, null, null,
                                 5000L,
                                 null, 954);
-                        cymeRenFragment.e1(searchFragment.g0(), "BottomCymeRen");
+                        cymeRenFragment.show(searchFragment.getParentFragmentManager(), "BottomCymeRen");
                         return Unit.INSTANCE;
                     } else {
                         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         stringId = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_subtitle;
                         localizedString = pl.fenteto.innompa.m2go.R.string.cico_need_accurate_location_confirm;
                         // The package URI points the settings screen at this app.
-                        intent2.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
+                        intent2.setData(Uri.fromParts("package", searchFragment.requireContext().getPackageName(), null));
                         Unit unit = Unit.INSTANCE;
                         intent = intent2;
                     }
@@ -89,27 +89,27 @@ public final class CurrentLocationHandler extends FunctionReferenceImpl implemen
                 }
             } else {
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent3.setData(Uri.fromParts("package", searchFragment.P0().getPackageName(), null));
+                intent3.setData(Uri.fromParts("package", searchFragment.requireContext().getPackageName(), null));
                 Unit unit2 = Unit.INSTANCE;
                 intent = intent3;
             }
-            String title = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_gps_location_title);
+            String title = searchFragment.getString(pl.fenteto.innompa.m2go.R.string.cico_gps_location_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(title)");
-            String subtitle = searchFragment.i0(stringId);
+            String subtitle = searchFragment.getString(stringId);
             Intrinsics.checkNotNullExpressionValue(subtitle, "getString(subtitle)");
-            String confirmationText = searchFragment.i0(localizedString);
+            String confirmationText = searchFragment.getString(localizedString);
             Intrinsics.checkNotNullExpressionValue(confirmationText, "getString(confirmActionText)");
-            String localizedString2 = searchFragment.i0(pl.fenteto.innompa.m2go.R.string.cico_need_location_cancel);
+            String localizedString2 = searchFragment.getString(pl.fenteto.innompa.m2go.R.string.cico_need_location_cancel);
             PerformActionBottomSheet performActionBottomSheet = new PerformActionBottomSheet();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_TITLE", title);
             bundle.putString("ARG_SUBTITLE", subtitle);
             bundle.putString("ARG_CONFIRM_ACTION_TEXT", confirmationText);
             bundle.putString("ARG_CANCEL_TEXT", localizedString2);
-            performActionBottomSheet.T0(bundle);
+            performActionBottomSheet.setArguments(bundle);
             // The sheet is shown first, and then a result listener is registered under the same
             // tag, so its result reaches IntentResultHandler.
-            performActionBottomSheet.e1(searchFragment.b0(), "PerformActionBottomSheet");
+            performActionBottomSheet.show(searchFragment.getChildFragmentManager(), "PerformActionBottomSheet");
             FragmentKt.setFragmentResultListener(performActionBottomSheet, "PerformActionBottomSheet", new IntentResultHandler(searchFragment, intent));
         } else if (location != null) {
             PlannerViewModel viewModel = searchFragment.getViewModel();

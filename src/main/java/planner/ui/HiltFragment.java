@@ -28,7 +28,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if(this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,6 +77,6 @@ public abstract class HiltFragment extends SecureBottomSheet {
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper for this fragment, so the views it inflates get
         // that wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

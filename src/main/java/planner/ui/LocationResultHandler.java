@@ -66,7 +66,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
             searchItem = new SearchedItem(1, name, null, item, stopIndex);
         } else {
             viewModel = this.fragment.getViewModel();
-            String currentPositionText = this.fragment.i0(pl.fenteto.innompa.m2go.R.string.planner_current_position);
+            String currentPositionText = this.fragment.getString(pl.fenteto.innompa.m2go.R.string.planner_current_position);
             Intrinsics.checkNotNullExpressionValue(currentPositionText, "getString(R.string.planner_current_position)");
             Location location = this.location;
             int stopIndex = this.fragment.stopIndex;
@@ -75,7 +75,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
         }
         // The place is stored for the fragment's stop index before the sheet is closed.
         viewModel.setPlace(searchItem, this.fragment.stopIndex);
-        this.fragment.f1();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

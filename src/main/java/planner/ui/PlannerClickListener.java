@@ -49,7 +49,7 @@ public final class PlannerClickListener implements View.OnClickListener {
                 int defaultStopIndex2 = SearchFragment.DEFAULT_STOP_INDEX;
                 Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
 
-                Intent intent2 = new Intent(searchFragment2.P0(), PlaceChooserActivity.class);
+                Intent intent2 = new Intent(searchFragment2.requireContext(), PlaceChooserActivity.class);
                 intent2.putExtra("REMAINING_RESPONSE_ARG", true);
                 int stopIndex = searchFragment2.stopIndex;
                 // stopIndex 0 marks the start place and 1 the destination. Any other index sends
@@ -72,7 +72,7 @@ public final class PlannerClickListener implements View.OnClickListener {
                 BottomSheetDialogFragment sheet = this.fragment;
                 int defaultStopIndex3 = SearchFragment.DEFAULT_STOP_INDEX;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                sheet.f1();
+                sheet.dismiss();
                 return;
         }
     }

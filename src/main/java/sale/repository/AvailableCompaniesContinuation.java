@@ -20,8 +20,8 @@ public final class AvailableCompaniesContinuation extends ContinuationImpl {
     public final ProductRepository repository;
 
     public AvailableCompaniesContinuation(ProductRepository repository, Continuation<? super AvailableCompaniesContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {

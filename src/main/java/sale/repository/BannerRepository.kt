@@ -39,7 +39,7 @@ import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.TSPRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
 import ticket.TicketStatus
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -115,7 +115,7 @@ class BannerRepository(
                         }.collect()
         }
 
-        private suspend fun setOneTicketView(result: ActiveTicketsAndTrips) {
+        suspend fun setOneTicketView(result: ActiveTicketsAndTrips) {
                 Log.d("TICKET_BANNER", "setOneTicketView")
                 // Priority order: product resources, then multitrips, then trips of passenger,
                 // then transfer trips. Only the first element of the first non-empty list is
@@ -234,7 +234,7 @@ class BannerRepository(
          * Returns false for InfoState and ActiveState and true for everything else, including the
          * initial null and EmptyState.
          */
-        private suspend fun isTicketLoaded() : Boolean {
+        suspend fun isTicketLoaded() : Boolean {
           return when(eventState.first()) {
                   is TicketsState.InfoState,
                   is TicketsState.ActiveState -> {

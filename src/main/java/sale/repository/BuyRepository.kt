@@ -58,7 +58,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransB
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import app.model2.Either
 import retrofit2.Response
-import status.StatusTransactionChecker
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 import app.location.EncryptedPrefsStore
 import text.leftPad
 import app.instance.UserManager
@@ -111,13 +111,13 @@ class BuyRepository(
         // A new request id is chained to the stored one for the "epi" channel. A missing previous
         // request id aborts the flow before any request is built.
         val idempotence = idempotenceRepository.getIdempotence("epi")
-        val requestId = idempotenceManager.getRequestId(idempotence.getPrevRequestId(), idempotence.getCallerId())
+        val requestId = idempotenceManager.getRequestId(idempotence.prevRequestId, idempotence.callerId)
         val prevRequestId = idempotence.previousRequestId(idempotenceManager)
             ?: throw Exception("Empty previousRequestId.")
 
         val operationResourceGID = idempotenceManager.getOperationResourceGID(
             "88BA",
-            idempotence.getPrevOperationSPOGID(), basketRetryCount
+            idempotence.prevOperationSPOGID, basketRetryCount
         ) { basketRetryCount = it }
 
         // Validity period of the product, derived from the contract rules
@@ -344,7 +344,7 @@ class BuyRepository(
 
         // The basket call stores idempotence info after the response, whatever its status. The
         // settlement calls store it before sending.
-        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.getOperationSpoGid())
+        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.operationSpoGid)
         logRepository.logResponse(response, TAG)
 
         // Success needs a 2xx status and a non-empty body. Otherwise the first product's price and
@@ -382,16 +382,16 @@ class BuyRepository(
         item3: BuyParams?
     ): Flow<Response<SettlementSaleTransResponseV5>> = flow<Response<SettlementSaleTransResponseV5>> {
         val idempotence = idempotenceRepository.getIdempotence("trs")
-        val requestId = idempotenceManager.getRequestId(idempotence.getPrevRequestId(), idempotence.getCallerId())
+        val requestId = idempotenceManager.getRequestId(idempotence.prevRequestId, idempotence.callerId)
         val prevRequestId = idempotence.previousRequestId(idempotenceManager)
             ?: throw Exception("Empty previousRequestId.")
 
         val operationResourceGID = idempotenceManager.getOperationResourceGID(
             "827B",
-            idempotence.getPrevOperationSPOGID(), settlementRetryCount
+            idempotence.prevOperationSPOGID, settlementRetryCount
         ) { settlementRetryCount = it }
 
-        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.getOperationSpoGid())
+        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.operationSpoGid)
 
         // Only a response with exactly one item is "Single". Null, empty or multi-item responses
         // are sent as "Detailed" with a "Basket" order.
@@ -486,8 +486,8 @@ class BuyRepository(
         }
 
         val gid = SettlementSaleTransBodyRequestV5.OperationResourceGID(
-            operationResourceGID.getOperationSpoGid(),
-            operationResourceGID.getPrevOperationSpoGid()
+            operationResourceGID.operationSpoGid,
+            operationResourceGID.prevOperationSpoGid
         )
         // The prepare step sends merchant "0" with the wallet total as summary. Otherwise the
         // merchant number must be configured (the !! throws) and no summary is sent.
@@ -541,21 +541,21 @@ class BuyRepository(
 
     fun addAmountToWallet(amount: Int): Flow<Response<SettlementSaleTransResponseV5>> = flow<Response<SettlementSaleTransResponseV5>> {
         val idempotence = idempotenceRepository.getIdempotence("trs")
-        val requestId = idempotenceManager.getRequestId(idempotence.getPrevRequestId(), idempotence.getCallerId())
+        val requestId = idempotenceManager.getRequestId(idempotence.prevRequestId, idempotence.callerId)
         val prevRequestId = idempotence.previousRequestId(idempotenceManager)
             ?: throw Exception("Empty previousRequestId.")
 
         val operationResourceGID = idempotenceManager.getOperationResourceGID(
             "827B",
-            idempotence.getPrevOperationSPOGID(), settlementRetryCount
+            idempotence.prevOperationSPOGID, settlementRetryCount
         ) { settlementRetryCount = it }
 
-        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.getOperationSpoGid())
+        idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.operationSpoGid)
 
         val mobileTransactionId = gitRepository.generateGit()
         val gid = SettlementSaleTransBodyRequestV5.OperationResourceGID(
-            operationResourceGID.getOperationSpoGid(),
-            operationResourceGID.getPrevOperationSpoGid()
+            operationResourceGID.operationSpoGid,
+            operationResourceGID.prevOperationSpoGid
         )
         val merchantNumber = bluetoothManager.getProperty("sale.merchant_number")!!
         // The summary is the total of future wallet transactions, not the amount argument.
@@ -799,7 +799,7 @@ class BuyRepository(
                 else it.amount
             }
 
-    private suspend fun getPrCompanyId(): Int? {
+    suspend fun getPrCompanyId(): Int? {
         // A missing parameter gives -1, and a value that is not a number gives null.
         val value = mmmRepository.getParamString("PrCompanyId") ?: return -1
         return value.toIntOrNull()

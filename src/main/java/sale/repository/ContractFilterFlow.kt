@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.dates.isInFuture
 import app.sale.ContractWithDepends
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

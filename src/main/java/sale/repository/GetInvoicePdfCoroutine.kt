@@ -26,7 +26,7 @@ class GetInvoicePdfCoroutine(val r: InvoiceRepository, val year: Int, val month:
         // An empty list also throws, so a successful empty reply fails with message "200".
         if(!resp.isSuccessful || entity == null) {
             val rCode = resp.raw().code
-            r.logManager.recordError(
+            r.logRepository.recordError(
                 ErrorUtils.buildTag("",r::class.java.simpleName, "getInvoicePdf"),
                 ErrorUtils.extractError(resp)
             )

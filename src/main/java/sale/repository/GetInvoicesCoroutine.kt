@@ -16,7 +16,7 @@ class GetInvoicesCoroutine(val r: InvoiceRepository, val year: Int, val month: I
         
         // An empty list is not an error; only a failed reply or missing list throws.
         if (!resp.isSuccessful || invoices == null) {
-            r.logManager.recordError(
+            r.logRepository.recordError(
                 ErrorUtils.buildTag("",r::class.java.simpleName, "getInvoices"),
                 ErrorUtils.extractError(resp)
             )

@@ -4,7 +4,7 @@ import app.config.loader.PropertiesReader
 import app.location.EncryptedPrefsStore
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.events.y
+import kotlinx.coroutines.flow.first
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -29,7 +29,7 @@ class GitRepository(
 
     // GIT = 13-digit device type/client prefix + timestamp + 6-digit rolling counter
     suspend fun generateGit(): String {
-        val deviceIdVal = userAccountRepository.getClientIdId().y()
+        val deviceIdVal = userAccountRepository.clientIdId.first()
         val deviceId = deviceIdVal ?: run {
             logRepository.error("generateGIT failed to get clientIdId", null)
             -1
@@ -52,7 +52,7 @@ class GitRepository(
         // Wraps from 999999 back to 1, so the suffix is never 000000.
         val nextCounter = if (currentCounter + 1 > 999999) 1 else currentCounter + 1
         // Persisted before returning, so every call consumes a counter value.
-        encryptStoreManager.putValue(nextCounter, "GIT_COUNTER")
+        encryptStoreManager.put(nextCounter, "GIT_COUNTER")
         val suffix = padLeft(6, nextCounter.toString())
         return "$paddedPrefix$timestamp$suffix"
     }

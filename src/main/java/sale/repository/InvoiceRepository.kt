@@ -3,7 +3,7 @@ package sale.repository
 import android.content.Context
 import app.events.ErrorUtils
 import app.logarchive.LogManager
-import app.paging.listOfArgs
+import kotlin.collections.listOf as listOfArgs
 import app.repository.IdempotenceHelper
 import app.repository.RequestIdFormatter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -60,12 +60,12 @@ class InvoiceRepository(
             counter, this@InvoiceRepository::increaseCounter).also { operationResourceGID ->
                 val pdfDownload = service.pdfDownload(cret, RequestIdFormatter.format(requestId), previousRequestId, PdfDownloadRequest(false, invoiceNumber, num))
                 // Idempotence info is saved right after the first request, whatever its outcome.
-                idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.getOperationSpoGid())
+                idempotenceRepository.saveIdempotenceInfo(idempotence, requestId, operationResourceGID.operationSpoGid)
                 if (pdfDownload.isSuccessful()) {
                     val body = pdfDownload.body()
                     // A successful reply without an invoice number triggers one retry, with the
                     // first request argument set to true.
-                    if (body?.getInvoiceNumber() != null) {
+                    if (body?.invoiceNumber != null) {
                         emit(body)
                         return@flow
                     }

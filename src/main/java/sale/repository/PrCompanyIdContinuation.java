@@ -17,14 +17,14 @@ public final class PrCompanyIdContinuation extends ContinuationImpl {
     public final BuyRepository repository;
 
     public PrCompanyIdContinuation(BuyRepository repository, Continuation<? super PrCompanyIdContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this as a resume rather than a fresh call.
         this.state |= Integer.MIN_VALUE;
-        return BuyRepository.getPrCompanyId(repository, this);
+        return repository.getPrCompanyId(this);
     }
 }

@@ -1,12 +1,13 @@
 package sale.repository
 
+import app.dates.formatDate
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.PriceListResponseV2
 import retrofit2.Response
 
 fun ProductRepository.priceList(gid: String, currency: String) = flow {
         val responses: MutableList<Response<PriceListResponseV2>> = ArrayList()
-        val now: String = saleSettings.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", dateProvider.getNow())
+        val now: String = saleSettings.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", timeRepository.currentDate())
 
         var page = 1
         var response = spoApiTar.getPriceListV2(page, gid, now, activeStatus, currency, null)

@@ -166,7 +166,7 @@ class ProductSyncRepository(
         }
     }
 
-    private suspend fun syncContractsWithDepends(contractsDepends: List<ContractWithDepends>) {
+    suspend fun syncContractsWithDepends(contractsDepends: List<ContractWithDepends>) {
         try {
             // Contracts with a null status or version status are dropped. An empty result still
             // replaces the stored contracts.
@@ -182,14 +182,14 @@ class ProductSyncRepository(
         }
     }
 
-    private suspend fun replaceCompanies(listCompany: ArrayList<Company>) {
+    suspend fun replaceCompanies(listCompany: ArrayList<Company>) {
         saleDao.replaceCompanies()
         logRepository.debug("Delete all Companies. Before add new ${listCompany.size} items.")
         listCompany.forEach {
             saleDao.updateCompany(it)
         }
     }
-    private suspend fun syncTariffs(listsTariff: Quadruple<ArrayList<Tariff>, ArrayList<TariffToProfile>, ArrayList<TariffToProfile>, ArrayList<ContractWithDepends>>) {
+    suspend fun syncTariffs(listsTariff: Quadruple<ArrayList<Tariff>, ArrayList<TariffToProfile>, ArrayList<TariffToProfile>, ArrayList<ContractWithDepends>>) {
         logRepository.debug("syncTariffDb. size tariff: ${listsTariff.first.size} ")
         logRepository.debug("syncTariffDb. size profile: ${listsTariff.second.size} ")
         logRepository.debug("syncTariffDb. size tariff to profile: ${listsTariff.third.size} ")
@@ -263,6 +263,8 @@ class ProductSyncRepository(
             }
     }
 
+    // Same JVM signature as the database syncContractsWithDepends(List, Continuation) above.
+    @JvmName("syncContractsWithDependsResponses")
     suspend fun syncContractsWithDepends(r: List<a0_2<ContractsWithDependsResponseV3>>) {
         // Only the first response's d() decides whether every page is mapped. The other pages are
         // never checked on their own.

@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.events.toThrowable
 import java.net.ConnectException
 import app.errors.SessionException
 import app.events.ErrorUtils

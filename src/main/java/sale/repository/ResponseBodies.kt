@@ -9,3 +9,7 @@ val <T> Response<T>.body: T?
 /** The raw OkHttp response, for its status code ([Response.raw]). */
 val <T> Response<T>.raw: okhttp3.Response
     get() = raw()
+
+/** The error body as text, null when there is none ([Response.errorBody]). Reading consumes it. */
+val Response<*>.error: String?
+    get() = errorBody()?.string()

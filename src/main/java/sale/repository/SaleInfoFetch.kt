@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.events.toThrowable
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.flow
 

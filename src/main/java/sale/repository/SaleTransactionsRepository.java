@@ -1,6 +1,5 @@
 package sale.repository;
 
-import android.support.v4.media.a_2;
 import app.dates.DateUtils2;
 import app.events.CoroutineUtils;
 import app.logarchive.LogManager;
@@ -70,7 +69,7 @@ public final class SaleTransactionsRepository {
         if (str == null || str.length() == 0) {
             return null;
         }
-        StringBuilder b = a_2.b(str2);
+        StringBuilder b = new StringBuilder(str2);
         Float parseFloat = StringsKt.toFloatOrNull(StringsKt.replace(str, ",", ".", false));
         return b.append(parseFloat != null ? Math.round(parseFloat.floatValue() * 100) : null).toString();
     }
@@ -145,7 +144,7 @@ public final class SaleTransactionsRepository {
                     calendar.set(14, 999);
                     date = calendar.getTime();
                 }
-                StringBuilder b = a_2.b(str2);
+                StringBuilder b = new StringBuilder(str2);
                 DateUtils2 dateUtils22 = saleTransactionsRepository.dateHelper;
                 Intrinsics.checkNotNullExpressionValue(date, "correctedDate");
                 dateUtils22.getClass();

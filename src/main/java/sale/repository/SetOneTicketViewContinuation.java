@@ -15,17 +15,17 @@ public final class SetOneTicketViewContinuation extends ContinuationImpl {
 
     public int state;
 
-    public final SolbeNexRepository repository;
+    public final BannerRepository repository;
 
-    public SetOneTicketViewContinuation(SolbeNexRepository repository, Continuation<? super SetOneTicketViewContinuation> continuation) {
-        this.repository = repository;
+    public SetOneTicketViewContinuation(BannerRepository repository, Continuation<? super SetOneTicketViewContinuation> continuation) {
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so this frame is reused rather than replaced.
         this.state |= Integer.MIN_VALUE;
-        return SolbeNexRepository.setOneTicketView(repository, null, this);
+        return repository.setOneTicketView(null, this);
     }
 }

@@ -3,7 +3,7 @@ package sale.repository
 import app.events.ErrorUtils
 import app.repository.IdempotenceHelper
 import app.repository.RequestIdFormatter
-import app.events.y
+import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5
@@ -37,8 +37,8 @@ class SettlementRefundCoroutine(
 
         val trsIdempotence = repository.idempotenceRepository.getIdempotence("trs")
         val requestId = repository.idempotenceManager.getRequestId(
-            trsIdempotence.getPrevRequestId(),
-            trsIdempotence.getCallerId()
+            trsIdempotence.prevRequestId,
+            trsIdempotence.callerId
         )
         // Fails before anything is generated or saved when no previous request id is available.
         val idempotence =
@@ -48,10 +48,10 @@ class SettlementRefundCoroutine(
         // continues from it.
         val operationResourceGid2 = repository.idempotenceManager.getOperationResourceGID(
             "827B",
-            trsIdempotence.getPrevOperationSPOGID(),
+            trsIdempotence.prevOperationSPOGID,
             repository.Counter
         ) { value -> repository.Counter = value }
-        val operationSpoGid = operationResourceGid2.getOperationSpoGid()
+        val operationSpoGid = operationResourceGid2.operationSpoGid
         // Idempotence info is saved before the request is sent, so it persists even if the call
         // later fails.
         repository.idempotenceRepository.saveIdempotenceInfo(
@@ -65,7 +65,7 @@ class SettlementRefundCoroutine(
         val git = repository.gitRepository.generateGit()
         val operationResourceGid = SettlementSaleTransBodyRequestV5.OperationResourceGID(
             operationSpoGid,
-            operationResourceGid2.getPrevOperationSpoGid()
+            operationResourceGid2.prevOperationSpoGid
         )
         // Items of any other type are added. Refunds are subtracted, so Sale 500 and Refund 200
         // give 300.
@@ -91,7 +91,7 @@ class SettlementRefundCoroutine(
             ?: throw Exception("Missing device type. Check network configuration")
         val clientId = repository.userAccountRepository.fetchClientAccountId()
 
-        val clientIdToken = repository.userAccountRepository.getClientIdToken().y()
+        val clientIdToken = repository.userAccountRepository.clientIdToken.first()
         val clientIdForSale = SettlementSaleTransBodyRequestV5.ClientIdForSale(
             null, null, clientId, null, null,
             if (clientIdToken != null) clientIdToken else "",

@@ -14,11 +14,11 @@ public final class ShouldStopTimerContinuation extends ContinuationImpl {
 
     public int state;
 
-    public final SolbeNexRepository repository;
+    public final BannerRepository repository;
 
-    public ShouldStopTimerContinuation(SolbeNexRepository repository, Continuation<? super ShouldStopTimerContinuation> continuation) {
-        this.repository = repository;
+    public ShouldStopTimerContinuation(BannerRepository repository, Continuation<? super ShouldStopTimerContinuation> continuation) {
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -26,6 +26,6 @@ public final class ShouldStopTimerContinuation extends ContinuationImpl {
         // Setting the sign bit means resuming, so this object is reused rather than replaced by a
         // new one.
         this.state |= Integer.MIN_VALUE;
-        return SolbeNexRepository.isTicketLoaded(repository, this);
+        return repository.isTicketLoaded(this);
     }
 }

@@ -22,14 +22,14 @@ public final class SyncCompaniesDbContinuation extends ContinuationImpl {
     public final ProductSyncRepository repository;
 
     public SyncCompaniesDbContinuation(ProductSyncRepository repository, Continuation<? super SyncCompaniesDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells replaceCompanies this is a resume, so it reuses this frame.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.replaceCompanies(repository, null, this);
+        return repository.replaceCompanies(null, this);
     }
 }

@@ -20,8 +20,8 @@ public final class SyncContractsDbContinuation extends ContinuationImpl {
     public final ProductSyncRepository repository;
 
     public SyncContractsDbContinuation(ProductSyncRepository repository, Continuation<? super SyncContractsDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -29,6 +29,6 @@ public final class SyncContractsDbContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so the called function reuses this object
         // instead of allocating a new continuation.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.syncContractsWithDepends(repository, null, this);
+        return repository.syncContractsWithDepends(null, this);
     }
 }

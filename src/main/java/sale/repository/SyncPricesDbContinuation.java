@@ -22,8 +22,8 @@ public final class SyncPricesDbContinuation extends ContinuationImpl {
     public final ProductSyncRepository repository;
 
     public SyncPricesDbContinuation(ProductSyncRepository repository, Continuation<? super SyncPricesDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -31,6 +31,6 @@ public final class SyncPricesDbContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so replacePrices reuses this frame and keeps its step
         // counter.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.replacePrices(repository, null, this);
+        return repository.replacePrices(null, this);
     }
 }

@@ -22,8 +22,8 @@ public final class SyncPricesDescriptionsDbContinuation extends ContinuationImpl
     public final ProductSyncRepository repository;
 
     public SyncPricesDescriptionsDbContinuation(ProductSyncRepository repository, Continuation<? super SyncPricesDescriptionsDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -31,6 +31,6 @@ public final class SyncPricesDescriptionsDbContinuation extends ContinuationImpl
         // The sign bit marks a resume, so the same continuation is reused and its state stays
         // intact.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.replaceItemDescriptions(repository, null, this);
+        return repository.replaceItemDescriptions(null, this);
     }
 }

@@ -22,8 +22,8 @@ public final class SyncPricesListDbContinuation extends ContinuationImpl {
     public final ProductSyncRepository repository;
 
     public SyncPricesListDbContinuation(ProductSyncRepository repository, Continuation<? super SyncPricesListDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -31,6 +31,6 @@ public final class SyncPricesListDbContinuation extends ContinuationImpl {
         // Marks a resume, so replacePricesList continues with this frame instead of starting with
         // a new continuation.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.replacePricesList(repository, null, this);
+        return repository.replacePricesList(null, this);
     }
 }

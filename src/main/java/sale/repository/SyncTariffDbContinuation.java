@@ -23,8 +23,8 @@ public final class SyncTariffDbContinuation extends ContinuationImpl {
     public final ProductSyncRepository repository;
 
     public SyncTariffDbContinuation(ProductSyncRepository repository, Continuation<? super SyncTariffDbContinuation> continuation) {
-        this.repository = repository;
         super((Continuation) continuation);
+        this.repository = repository;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -32,6 +32,6 @@ public final class SyncTariffDbContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so this frame carries the step counter forward instead of a
         // new one.
         this.state |= Integer.MIN_VALUE;
-        return ProductSyncRepository.syncTariffs(repository, null, this);
+        return repository.syncTariffs(null, this);
     }
 }

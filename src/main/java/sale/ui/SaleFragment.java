@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -52,8 +52,7 @@ public final class SaleFragment extends BaseFragment {
         FragmentManager manager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        viewLifecycleOwner.c();
-        x_2 lifecycle = viewLifecycleOwner.t;
+        Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         // Pages are owned by the child fragment manager, which is why onActivityResult below
         // forwards to its fragments.
@@ -69,42 +68,42 @@ public final class SaleFragment extends BaseFragment {
         Intrinsics.checkNotNull(tabsBinding3);
         // Tabs are added in pager order: index 0 buys tickets, index 1 shows my tickets, matching
         // SalePagerAdapter.
-        TabLayout.Tab tab = tabsBinding3.tabLayout.i();
-        tab.c(getString(R.string.sale_tickets_tab_buy));
-        tabLayout.b(tab);
+        TabLayout.Tab tab = tabsBinding3.tabLayout.newTab();
+        tab.setText(getString(R.string.sale_tickets_tab_buy));
+        tabLayout.addTab(tab);
         TabsBinding tabsBinding4 = binding;
         Intrinsics.checkNotNull(tabsBinding4);
         TabLayout tabLayout2 = tabsBinding4.tabLayout;
         TabsBinding tabsBinding5 = binding;
         Intrinsics.checkNotNull(tabsBinding5);
-        TabLayout.Tab tab2 = tabsBinding5.tabLayout.i();
-        tab2.c(getString(R.string.sale_tickets_tab_my_tckets));
-        tabLayout2.b(tab2);
+        TabLayout.Tab tab2 = tabsBinding5.tabLayout.newTab();
+        tab2.setText(getString(R.string.sale_tickets_tab_my_tckets));
+        tabLayout2.addTab(tab2);
         TabsBinding tabsBinding6 = binding;
         Intrinsics.checkNotNull(tabsBinding6);
         // Initial backgrounds use the same pairing TabSelectionListener applies when tab 0 is
         // chosen: unselected_left on 0, selected_right on 1.
-        TabLayout.Tab tab3 = tabsBinding6.tabLayout.h(0);
-        View view = tab3 != null ? tab3.h : null;
+        TabLayout.Tab tab3 = tabsBinding6.tabLayout.getTabAt(0);
+        View view = tab3 != null ? tab3.view : null;
         if (view != null) {
             view.setBackgroundResource(R.drawable.shape_tab_unselected_left);
         }
         TabsBinding tabsBinding7 = binding;
         Intrinsics.checkNotNull(tabsBinding7);
-        TabLayout.Tab tab4 = tabsBinding7.tabLayout.h(1);
-        View view2 = tab4 != null ? tab4.h : null;
+        TabLayout.Tab tab4 = tabsBinding7.tabLayout.getTabAt(1);
+        View view2 = tab4 != null ? tab4.view : null;
         if (view2 != null) {
             view2.setBackgroundResource(R.drawable.shape_tab_selected_right);
         }
         TabsBinding tabsBinding8 = binding;
         Intrinsics.checkNotNull(tabsBinding8);
-        tabsBinding8.tabLayout.a(new TabSelectionListener(this));
+        tabsBinding8.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         TabsBinding tabsBinding9 = binding;
         Intrinsics.checkNotNull(tabsBinding9);
         ViewPager2 pager = tabsBinding9.pager;
         PageChangeCallback pageChangeCallback = new PageChangeCallback(this);
         // registers the callback in the pager's list of page change callbacks
-        pager.s.a.add(pageChangeCallback);
+        pager.registerOnPageChangeCallback(pageChangeCallback);
         // A missing arguments bundle or a missing key leaves the flag false.
         BaseBundle arguments = getArguments();
         boolean flagGoToMyTickets = arguments != null ? arguments.getBoolean("flag_go_to_my_tickets") : false;
@@ -116,7 +115,7 @@ public final class SaleFragment extends BaseFragment {
             TabLayout tabLayout3 = tabsBinding10.tabLayout;
             TabsBinding tabsBinding11 = binding;
             Intrinsics.checkNotNull(tabsBinding11);
-            tabLayout3.k(tabsBinding11.tabLayout.h(1), true);
+            tabLayout3.selectTab(tabsBinding11.tabLayout.getTabAt(1), true);
         }
     }
 

@@ -2,7 +2,7 @@ package sale.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.buytickets.BuyTicketsFragment;
@@ -10,7 +10,7 @@ import app.buytickets.BuyTicketsFragment;
 import tickets.MyTicketsFragment;
 
 public final class SalePagerAdapter extends FragmentStateAdapter {
-    public SalePagerAdapter(FragmentManager fragmentManager, x_2 lifecycle) {
+    public SalePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

@@ -98,7 +98,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         EditSubscriptionFragment fr;
         SubscriptionActivity subscriptionActivity;
         FragmentActivity activity;
-        activity = this.a0();
+        activity = this.getActivity();
 
         // Only a SubscriptionActivity host opens the edit dialog. Under any other activity the tap
         // does nothing.
@@ -114,7 +114,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         if (subscriptionActivity != null) {
             fr = new EditSubscriptionFragment();
             // The tag lets the fragment manager find this dialog later by name.
-            fr.e1(subscriptionActivity.getSupportFragmentManager(), "EditSubscriptionDialogFragment");
+            fr.show(subscriptionActivity.getSupportFragmentManager(), "EditSubscriptionDialogFragment");
         }
     }
 

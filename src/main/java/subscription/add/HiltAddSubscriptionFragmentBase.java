@@ -24,7 +24,7 @@ abstract public class HiltAddSubscriptionFragmentBase extends SecureBottomSheet 
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             contextWrapperChecked = FragmentContextFix.isGetContextFixDisabled((Context)super.getContext());
         }
@@ -79,6 +79,6 @@ abstract public class HiltAddSubscriptionFragmentBase extends SecureBottomSheet 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the Hilt-aware wrapper as their context instead
         // of the bare one.
-        return (LayoutInflater)inflater.cloneInContext((Context)(new ViewComponentManager.FragmentContextWrapper((Context)inflater, this)));
+        return (LayoutInflater)inflater.cloneInContext((Context)((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper((Context)inflater, this)));
     }
 }

@@ -244,4 +244,9 @@ public final class ConsentsRowBinding implements ViewBinding {
         String missingResourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
+
+    /** The time text of the first stop row of a connection (kind 18). */
+    public final TextView getRemoveOneText() {
+        return (TextView) detail;
+    }
 }

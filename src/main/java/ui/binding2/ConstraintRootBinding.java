@@ -18,6 +18,14 @@ import androidx.viewbinding.ViewBinding;
  *基于单一 ConstraintLayout 根视图的 ViewBinding 实现类
  */
 public final class ConstraintRootBinding implements ViewBinding {
+    // Names some callers read; each holds the same object as the slot it is set from
+    public final Object activationPeriondsRecyclerView;
+    public final ViewGroup notificationDaysRecyclerView;
+    public final View notificationTimeRecyclerView;
+    public final TextView notificationTimeText;
+    public final View qrCodeImage;
+    public final View userIdentityLlDescription;
+    public final View userIdentityLlMainContainer;
     // Layout variant this binding was created for
     public final int kind;
     /**
@@ -128,6 +136,13 @@ public final class ConstraintRootBinding implements ViewBinding {
         this.separatorOne = separatorOne;
         this.separatorTwo = separatorTwo;
         this.separatorThree = separatorThree;
+        this.activationPeriondsRecyclerView = this.leftPanel;
+        this.notificationDaysRecyclerView = this.container;
+        this.notificationTimeRecyclerView = this.thumbnail;
+        this.notificationTimeText = this.separatorTwo instanceof TextView ? (TextView) this.separatorTwo : null;
+        this.qrCodeImage = this.chevron;
+        this.userIdentityLlDescription = this.separatorFour;
+        this.userIdentityLlMainContainer = this.separatorFive;
     }
 
     /**
@@ -178,6 +193,13 @@ public final class ConstraintRootBinding implements ViewBinding {
         this.separatorFive = separatorFive;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.activationPeriondsRecyclerView = this.leftPanel;
+        this.notificationDaysRecyclerView = this.container;
+        this.notificationTimeRecyclerView = this.thumbnail;
+        this.notificationTimeText = this.separatorTwo instanceof TextView ? (TextView) this.separatorTwo : null;
+        this.qrCodeImage = this.chevron;
+        this.userIdentityLlDescription = this.separatorFour;
+        this.userIdentityLlMainContainer = this.separatorFive;
     }
 
     /**
@@ -227,6 +249,13 @@ public final class ConstraintRootBinding implements ViewBinding {
         this.separatorOne = separatorOne;
         this.separatorTwo = separatorTwo;
         this.separatorThree = separatorThree;
+        this.activationPeriondsRecyclerView = this.leftPanel;
+        this.notificationDaysRecyclerView = this.container;
+        this.notificationTimeRecyclerView = this.thumbnail;
+        this.notificationTimeText = this.separatorTwo instanceof TextView ? (TextView) this.separatorTwo : null;
+        this.qrCodeImage = this.chevron;
+        this.userIdentityLlDescription = this.separatorFour;
+        this.userIdentityLlMainContainer = this.separatorFive;
     }
 
     /**

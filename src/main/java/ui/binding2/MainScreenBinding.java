@@ -32,6 +32,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MainScreenBinding implements ViewBinding {
     // Names some callers read; each holds the same object as the slot it is set from
+    public final View progressView;
+    // Names some callers read; each holds the same object as the slot it is set from
     public final View countdownText;
     // Layout variant this binding was created for
     public final int kind;
@@ -139,6 +141,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.iconTwo = iconTwo;
         this.footerText = footerText;
         this.countdownText = this.panelTwo;
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -167,6 +170,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.footerText = footerText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     /**
@@ -198,6 +203,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.detailText = detailText;
         this.footerText = footerText;
         this.countdownText = this.panelTwo;
+        this.progressView = this.panelTwo;
     }
 
     /**
@@ -229,6 +235,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.footerText = footerText;
         this.countdownText = this.panelTwo;
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -257,6 +264,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.footerText = footerText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -285,6 +294,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.titleText = titleText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -313,6 +324,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.footerText = footerText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -341,6 +354,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.footerText = footerText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     /**
@@ -371,6 +386,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.detailText = detailText;
         this.footerText = footerText;
         this.countdownText = this.panelTwo;
+        this.progressView = this.panelTwo;
     }
 
     public MainScreenBinding(
@@ -399,6 +415,8 @@ public final class MainScreenBinding implements ViewBinding {
         this.footerText = footerText;
 
         this.countdownText = this.panelTwo;
+
+        this.progressView = this.panelTwo;
     }
 
     /**
@@ -430,6 +448,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.detailText = detailText;
         this.footerText = footerText;
         this.countdownText = this.panelTwo;
+        this.progressView = this.panelTwo;
     }
 
     /**

@@ -114,4 +114,8 @@ public final class RadioItemBinding implements ViewBinding {
     public final LinearLayout getLinearLayout() {
         return getLinearRoot();
     }
+
+    public final ConstraintLayout getConstraintLayout() {
+        return getConstraintRoot();
+    }
 }

@@ -102,4 +102,37 @@ public final class ToolbarScrollBinding implements ViewBinding {
                 return mainLayout;
         }
     }
+
+    // Views of the planner screen (variant 1) under the names the planner reads
+    public final ImageView getIconBadge() {
+        return firstImage;
+    }
+
+    public final ImageView getIconEnd() {
+        return secondImage;
+    }
+
+    public final ImageView getIconStart() {
+        return thirdImage;
+    }
+
+    public final ViewGroup getContentLayout() {
+        return innerGroup;
+    }
+
+    public final ConstraintLayout getFooterLayout() {
+        return firstSection;
+    }
+
+    public final TextView getTitleView() {
+        return firstText;
+    }
+
+    public final TextView getSubtitleView() {
+        return secondText;
+    }
+
+    public final Toolbar getPager() {
+        return (Toolbar) pagerOrToolbar;
+    }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +52,14 @@ public final class BottomPickerFragment extends HiltFragment {
     }
 
     @Override
-    public final Dialog Z0(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(savedInstanceState);
-        f_2.b(dialog, 3).F = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog.getBehavior().setState(3); dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Without a title the title view is hidden (8 is View.GONE) instead of being left empty.
         if (this.title != null) {
@@ -101,14 +100,14 @@ public final class BottomPickerFragment extends HiltFragment {
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is released here, so every later reader checks it for null first.
         this.binding = null;
     }
 
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_picker, (ViewGroup) null, false);
@@ -118,7 +117,7 @@ public final class BottomPickerFragment extends HiltFragment {
             missingId = R.id.bottom_picker_tv_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_picker_tv_title);
             if (textView != null) {
-                LinearLayout linearLayout = (this.binding = new RadioItemBinding((LinearLayout) inflate, recyclerView, textView, 4)).getRoot();
+                LinearLayout linearLayout = (this.binding = new RadioItemBinding((LinearLayout) inflate, recyclerView, textView, 4)).getLinearRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }

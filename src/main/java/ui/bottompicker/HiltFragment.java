@@ -26,7 +26,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends SecureBottomSheet {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater z0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is re-cloned so inflated views see the wrapped context.
-        return z0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(z0, this));
+        return z0.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(z0, this));
     }
 
     @Override

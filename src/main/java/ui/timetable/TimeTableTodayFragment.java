@@ -145,8 +145,8 @@ public final class TimeTableTodayFragment
     }
 
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Empties the map when this hook runs. The instance itself is kept, since only the
         // constructor creates it.
         this.cache.clear();

@@ -215,8 +215,8 @@ public final class TimeTableWorkDayFragment
     }
 
     @Override
-    public final void x0() {
-        T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Empties the map when this hook runs. The map is created only in the constructor, so the
         // same instance is reused afterwards.
         this.cache.clear();

@@ -15,7 +15,7 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * Error handler for the balance check. It only logs the failure, so no UI event is posted.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$checkBalance$3", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BalanceErrorHandler extends SuspendLambda implements Function3 {
+public final class BalanceErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final WalletChargeViewModel viewModel;
 

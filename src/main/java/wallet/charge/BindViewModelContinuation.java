@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeFragment$bindViewModel$3$2", f = "WalletChargeFragment.kt", l = {}, m = "invokeSuspend")
-public final class BindViewModelContinuation extends SuspendLambda implements Function3 {
+public final class BindViewModelContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object value;
     public final WalletChargeFragment fragment;
 

@@ -19,7 +19,7 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * charge can still be recorded against its main transaction id.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$3$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikSaleErrorHandler extends SuspendLambda implements Function3 {
+public final class BlikSaleErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final WalletChargeViewModel viewModel;
     public final Response<SettlementSaleTransResponseV5> response;
 

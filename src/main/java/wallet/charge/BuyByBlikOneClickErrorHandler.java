@@ -17,7 +17,7 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * the other two are ignored.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$2", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implements Function3 {
+public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final WalletChargeViewModel viewModel;
 
     public BuyByBlikOneClickErrorHandler(WalletChargeViewModel $receiver,

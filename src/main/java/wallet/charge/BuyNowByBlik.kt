@@ -1,6 +1,6 @@
 package wallet.charge
 
-import an.StatusTransactionChecker
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel

@@ -3,13 +3,14 @@ package wallet.charge;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Success callback for the status checker. It starts the charge flagged as successful.
  */
-public final class ChargeSuccessFunction extends bd.a_2 implements Function2 {
+public final class ChargeSuccessFunction extends AdaptedFunctionReference implements Function2<Object, Object, Object> {
     public ChargeSuccessFunction(WalletChargeViewModel walletChargeViewModel) {
-        super(walletChargeViewModel, WalletChargeViewModel.class);
+        super(2, walletChargeViewModel, WalletChargeViewModel.class, "startCharge", "startCharge(IJZ)V", 0);
     }
 
     /**
@@ -19,7 +20,7 @@ public final class ChargeSuccessFunction extends bd.a_2 implements Function2 {
     public final Object invoke(Object l, Object num) {
         long amount = ((Number) l).longValue();
         int transId = ((Number) num).intValue();
-        ((WalletChargeViewModel) q).startCharge(transId, amount, true);
+        ((WalletChargeViewModel) this.receiver).startCharge(transId, amount, true);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * in the view model scope.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$fetchUserAndBuyNowByBlik$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchUserAndBuyNowByBlik extends SuspendLambda implements Function2 {
+public final class FetchUserAndBuyNowByBlik extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int amount;
     public final String productName;
     public final WalletChargeViewModel viewModel;

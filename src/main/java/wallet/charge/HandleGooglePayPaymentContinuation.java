@@ -16,7 +16,7 @@ import ui.binding2.ConstraintRootBinding;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeFragment$handleGooglePayPayment$1", f = "WalletChargeFragment.kt", l = {}, m = "invokeSuspend")
-public final class HandleGooglePayPaymentContinuation extends SuspendLambda implements Function2 {
+public final class HandleGooglePayPaymentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final k6.j_2 paymentData;
     public final WalletChargeFragment fragment;
 

@@ -5,7 +5,7 @@ import app.model2.ConsumableValue;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
-import statuschecker.StatusTransactionChecker;
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -2,7 +2,7 @@ package wallet.charge;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
-import statuschecker.StatusTransactionCheckerV2;
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionCheckerV2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

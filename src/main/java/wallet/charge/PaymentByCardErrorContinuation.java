@@ -14,7 +14,7 @@ import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$paymentByCard$1$2$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PaymentByCardErrorContinuation extends SuspendLambda implements Function3 {
+public final class PaymentByCardErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Response<SettlementSaleTransResponseV5> result;
     public final WalletChargeViewModel model;
 

@@ -188,7 +188,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         Intrinsics.checkNotNull(binding2);
                         message = binding2.a().getContext()
                                 .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount_info,
-                                        bd.f_2.i(fragment.getViewModel().maxAmount, null, 3));
+                                        app.util.DateTimeUtils.formatPrice(fragment.getViewModel().maxAmount));
                         invalidAmountView.setText(message);
                     } else if (amount > fragment.getViewModel().maxAmount - fragment.getViewModel().minAmount) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
@@ -198,8 +198,8 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         Intrinsics.checkNotNull(binding2);
                         tooMuchView.setText(binding2.a().getContext()
                                 .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount,
-                                        bd.f_2.i(fragment.getViewModel().maxAmount, null, 3),
-                                        bd.f_2.i(fragment.getViewModel().currentAmount, null, 3)));
+                                        app.util.DateTimeUtils.formatPrice(fragment.getViewModel().maxAmount),
+                                        app.util.DateTimeUtils.formatPrice(fragment.getViewModel().currentAmount)));
                     } else {
                         // From here on, amount is within the room, and stepAmount acts as the
                         // lower bound.
@@ -215,8 +215,8 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                                 Intrinsics.checkNotNull(binding2);
                                 tooMuchView.setText(binding2.a().getContext()
                                         .getString(pl.fenteto.innompa.m2go.R.string.wallet_too_much_amount,
-                                                bd.f_2.i(fragment.getViewModel().maxAmount, null, 3),
-                                                bd.f_2.i(fragment.getViewModel().currentAmount, null, 3)));
+                                                app.util.DateTimeUtils.formatPrice(fragment.getViewModel().maxAmount),
+                                                app.util.DateTimeUtils.formatPrice(fragment.getViewModel().currentAmount)));
                                 FragmentPlannerDatePickerBinding binding3 = fragment.binding;
                                 Intrinsics.checkNotNull(binding3);
                                 ((TextView) binding3.walletChargeTvInvalidAmount).setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import blik.AliasSelectionDialog
-import blik.AliasSelectionListener
+import app.ui.BlikAliasesDialog as AliasSelectionDialog
+import app.ui.AliasSelectionListener
 import app.ui.BlikDialogFragment
 import app.ui.BlikDialogListener
 import com.google.android.gms.wallet.AutoResolveHelper

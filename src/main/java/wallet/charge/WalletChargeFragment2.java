@@ -27,7 +27,8 @@ import pl.fenteto.innompa.m2go.R;
 
 import ui.binding2.StatusBinding;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -134,8 +135,8 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AdjustDialogStyle);
     }
 
@@ -165,12 +166,12 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
                     bundle.putInt("charge_wallet_current_balance", num != null ? num.intValue() : DEFAULT_STATE);
                     walletFragment.setArguments(bundle);
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     StatusBinding binding = this.binding;
                     if (binding != null) {
                         // The child is placed in the container view under the tag WalletFragment.
-                        transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), walletFragment, "WalletFragment");
-                        transaction.g();
+                        transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), walletFragment, "WalletFragment");
+                        transaction.commit();
                         StatusBinding binding2 = this.binding;
                         if (binding2 != null) {
                             ((ImageButton) binding2.secondaryView).setOnClickListener(new ClickDispatcher(21, this));

@@ -21,8 +21,8 @@ public final class SaveCarrierNameContinuation extends SuspendLambda implements 
     public final CarrierEditViewModel viewModel;
 
     public SaveCarrierNameContinuation(CarrierEditViewModel model, Continuation<? super SaveCarrierNameContinuation> completion) {
-        viewModel = model;
         super(2, (Continuation) completion);
+        viewModel = model;
     }
 
     @Override

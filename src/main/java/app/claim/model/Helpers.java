@@ -1,7 +1,7 @@
 package app.claim.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.freeday.AppComponent;
+import di.AppComponent;
 
 public final class Helpers {
     /**
@@ -12,7 +12,7 @@ public final class Helpers {
     }
 
     public static javax.inject.Provider wrap(AppComponent appComponent, int id) {
-        return dagger.internal.DoubleCheck.provider(new AppComponent.ModuleProvider<>(appComponent, id));
+        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appComponent, id));
     }
 
     /**

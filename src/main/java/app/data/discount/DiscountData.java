@@ -244,7 +244,7 @@ public final class DiscountData implements Parcelable {
 		b.append(", documentIssuer=");
 		b.append(this.documentIssuer);
 		b.append(", isActive=");
-		return BuilderAppender.finish(b, this.isActive, ')');
+		return BuilderAppender.append(b, this.isActive, ')');
 	}
 
 	@Override

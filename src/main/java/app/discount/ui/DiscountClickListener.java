@@ -78,7 +78,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                             // The country code is the value of the map entry whose key equals the
                             // typed country text. Entries are copied into key/value pairs before
                             // searching.
-                            Map<String, String> countries = countriesViewModel.countries.getValue();
+                            Map<String, String> countries = countriesViewModel.getStatDictionary().getValue();
                             if (countries != null) {
                                 Iterable pairs;
                                 // An empty or unloaded map, or no matching name, gives a null
@@ -158,7 +158,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                 {
                     DiscountDocumentFragment fragment = this.fragment;
                     String documentType = ((AutoCompleteTextView) fragment.binding.documentTypeInput).getText().toString();
-                    Map<String, String> documentTypes = fragment.getViewModel().documentTypes.getValue();
+                    Map<String, String> documentTypes = fragment.getViewModel().getDocTypeDictionary().getValue();
                     Set<String> set;
                     List list;
                     // The sheet lists the keys of documentTypes, or an empty list when the types

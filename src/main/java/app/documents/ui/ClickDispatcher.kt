@@ -79,7 +79,7 @@ class ClickDispatcher(
                 if (PermissionUtils.hasCameraPermission(context)) {
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
-                    self.requestPermissionLauncher.launch("android.permission.CAMERA")
+                    self.permissionLauncher.launch("android.permission.CAMERA")
                 }
             }
             5 -> {
@@ -90,7 +90,7 @@ class ClickDispatcher(
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
                     // Coarse and fine location are requested together in a single launch.
-                    self.requestPermissionsLauncher.launch(
+                    self.permissionLauncher.launch(
                         arrayOf(
                             "android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"
@@ -106,7 +106,7 @@ class ClickDispatcher(
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
                     // Both storage permissions are requested together in a single launch.
-                    self.requestPermissionsLauncher.launch(
+                    self.permissionLauncher.launch(
                         arrayOf(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
@@ -281,7 +281,7 @@ class ClickDispatcher(
             }
             27 -> {
                 val self = target as GpsPermissionDeniedCicoFragment
-                self.requestPermissionsLauncher.launch(
+                self.permissionLauncher.launch(
                     arrayOf(
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 /**
  * Storage permission description screen. Its view model is scoped to this fragment.
  */
-public final class DescStorageFragment extends DescStorageBaseFragment {
+public final class DescStorageFragment extends HiltDialogFragment {
 
 
     public static final int REQUEST_NONE;

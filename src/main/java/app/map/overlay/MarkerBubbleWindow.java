@@ -1,6 +1,6 @@
 package app.map.overlay;
 
-import app.map.marker.MarkerInfo;
+import org.osmdroid.views.overlay.Marker;
 
 import android.util.Log;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import org.osmdroid.views.MapView;
 
 public final class MarkerBubbleWindow extends InfoWindowBase {
-	public MarkerInfo markerInfo;
+	public Marker markerInfo;
 
 	public MarkerBubbleWindow(final MapView mapView) {
 		super(mapView);
@@ -22,7 +22,7 @@ public final class MarkerBubbleWindow extends InfoWindowBase {
 
 		// Throws ClassCastException for any item that is not a MarkerInfo. A null item passes the
 		// cast and is stored.
-		markerInfo = (MarkerInfo) item;
+		markerInfo = (Marker) item;
 
 		// Without a view, markerInfo stays set but the bubble image is left as it was.
 		if (mView == null) {

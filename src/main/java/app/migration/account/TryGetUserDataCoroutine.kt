@@ -47,7 +47,7 @@ class TryGetUserDataCoroutine(
                         "",
                         viewModel.javaClass.simpleName,
                         "tryGetUserData import"
-                    ), it
+                    ), null, it
                 )
                 viewModel.fetchResult.value =
                     app.model2.ConsumableValue(

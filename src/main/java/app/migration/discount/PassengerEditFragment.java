@@ -245,9 +245,9 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                     // With no current passenger, save stays disabled. Validation reads
                     // passengerData rather than the passenger argument.
                     boolean isEnabled = current != null
-                            && ValidationPatterns.aliasRegex.matches(current.alias)
-                            && ValidationPatterns.nameRegex.matches(current.firstName)
-                            && ValidationPatterns.nameRegex.matches(current.lastName);
+                            && ValidationPatterns.nonEmptyLabelPattern.matches(current.alias)
+                            && ValidationPatterns.optionalLabelPattern.matches(current.firstName)
+                            && ValidationPatterns.optionalLabelPattern.matches(current.lastName);
                     button.setEnabled(isEnabled);
 
                     setupDiscountClick(PassengerEditFragment.this, false);

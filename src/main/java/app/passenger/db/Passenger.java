@@ -8,7 +8,7 @@ import app.user.User;
 
 public final class Passenger {
 
-    public int id;
+    public int passengerId;
     public int userId;
 
     public String alias;
@@ -17,7 +17,7 @@ public final class Passenger {
 
     public int cardId;
 
-    public boolean isInZenneBex;
+    public boolean inZenneBex;
 
     public final String photo;
 
@@ -47,7 +47,7 @@ public final class Passenger {
     public final boolean isBlank() {
         // Checks only the names and id; userId, cardId and photo are ignored, so a new Passenger()
         // is blank.
-        return alias.length() == 0 && firstName.length() == 0 && lastName.length() == 0 && id == 0;
+        return alias.length() == 0 && firstName.length() == 0 && lastName.length() == 0 && passengerId == 0;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class Passenger {
             return false;
         }
         Passenger passenger = (Passenger) other;
-        if (id != passenger.id) {
+        if (passengerId != passenger.passengerId) {
             return false;
         }
         if (userId != passenger.userId) {
@@ -77,7 +77,7 @@ public final class Passenger {
         if (cardId != passenger.cardId) {
             return false;
         }
-        if (isInZenneBex != passenger.isInZenneBex) {
+        if (inZenneBex != passenger.inZenneBex) {
             return false;
         }
         if (!Intrinsics.areEqual(photo, passenger.photo)) {
@@ -91,13 +91,13 @@ public final class Passenger {
     public final int hashCode() {
         // Every field equals compares feeds the hash, in the same order, so equal passengers hash
         // alike.
-        int result = Integer.hashCode(id) * 31;
+        int result = Integer.hashCode(passengerId) * 31;
         result = HashUtils.mixHash(userId, result, 31);
         result = HashUtils.mixHash(alias, result, 31);
         result = HashUtils.mixHash(firstName, result, 31);
         result = HashUtils.mixHash(lastName, result, 31);
         result = HashUtils.mixHash(cardId, result, 31);
-        int i = isInZenneBex ? 1 : 0;
+        int i = inZenneBex ? 1 : 0;
         // The flag adds 1 when true and 0 when false.
         result = (result + i) * 31;
         String str = photo;
@@ -107,9 +107,9 @@ public final class Passenger {
 
     @Override
     public final String toString() {
-        return new StringBuilder("Passenger(id=").append(id).append(", userId=").append(userId)
+        return new StringBuilder("Passenger(id=").append(passengerId).append(", userId=").append(userId)
                 .append(", alias=").append(alias).append(", firstName=").append(firstName).append(", lastName=")
                 .append(lastName).append(", cardId=").append(cardId).append(", isInZenneBex=")
-                .append(isInZenneBex).append(", photo=").append(photo).append(')').toString();
+                .append(inZenneBex).append(", photo=").append(photo).append(')').toString();
     }
 }

@@ -2,15 +2,15 @@ package app.passenger.db;
 
 import java.util.ArrayList;
 
-import app.base2.BaseDao;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Stores Passenger rows; the methods taking a PassengerRequest return an untyped Object.
  */
-public interface PassengerStore extends BaseDao<Passenger> {
-    Passenger getPassenger(int id);
+public interface PassengerStore {
+    Passenger getByUserId(int userId);
+    void insert(Object passenger);
     Object loadPassengers(Continuation request);
     ArrayList getPassengers();
     void addPassenger(Passenger passenger);

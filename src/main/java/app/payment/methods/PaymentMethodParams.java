@@ -134,7 +134,7 @@ public final class PaymentMethodParams implements Parcelable
         builder.append(this.chosen);
         builder.append(", isEnabled=");
 
-        return BuilderAppender.appendAndClose(builder, this.enabled, ')');
+        return BuilderAppender.append(builder, this.enabled, ')');
     }
 
     @Override

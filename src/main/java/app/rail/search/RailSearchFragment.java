@@ -108,7 +108,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	}
 
 	@Override
-	public final View bindContentView2() {
+	public final View createContentView() {
 		// Views are looked up one by one. The first missing id stops the chain, and its resource
 		// name goes into the exception.
 		View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_rail_search_route, null, false);
@@ -162,7 +162,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	}
 
 	@Override
-	public final void initObservers() {
+	public final void bindData() {
 		MainScreenBinding binding = this.binding;
 		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 	}
 
 	@Override
-	public final void initViews() {
+	public final void setupViews() {
 		LiveData data = getViewModel().railConnections;
 		final class ResultsHandler extends Lambda implements Function1 {
 			public ResultsHandler() {

@@ -151,7 +151,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 buyFragment.firstLauncher.launch(chooseLineIntent);
                 break;
             default:
-                buyFragment.buyFragmentInterface.invoke();
+                buyFragment.getOnDismissCallback().invoke();
                 BuyViewModel viewModel2 = buyFragment.getViewModel();
                 // Entered product parameters are discarded on this path.
                 viewModel2.productParams.clear();

@@ -54,7 +54,7 @@ public final class StoriesCicoActivityArgs implements ActivityIntentSource {
         sb.append("StoriesCicoActivityArgs(intentFlags=");
         sb.append(this.intentFlags);
         sb.append(", isCicoOtherMode=");
-        return BuilderAppender.appendAndClose(sb, this.isCicoOtherMode, ')');
+        return BuilderAppender.append(sb, this.isCicoOtherMode, ')');
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Transaction.ValidationPair validationPair = (Transaction.ValidationPair) o;
         Intrinsics.checkNotNullParameter(validationPair, "validationPair");
-        ValidationBinding binding = sheet.binding;
+        ValidationBinding binding = sheet._binding;
         Intrinsics.checkNotNull(binding);
         View generalDetails = binding.dynamicDetailsClGeneralDetails;
         Intrinsics.checkNotNullExpressionValue(generalDetails, "dynamicDetailsClGeneralDetails");

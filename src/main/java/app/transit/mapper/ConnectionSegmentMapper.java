@@ -296,7 +296,7 @@ public final class ConnectionSegmentMapper {
                         // Stop count is the index difference, e.g. 12 - 7 = 5. A missing index
                         // counts as 0, so a missing departure index yields the raw arrival index.
                         int stopCount = toStopIndex - fromStopIndex;
-                        // The trailing mask and marker select the defaults of the omitted parameters.
+                        // trainZones and routeStops are passed as null, their default values.
                         ConnectionSegment segment = new ConnectionSegment(
                                 trip,
                                 null,
@@ -322,8 +322,6 @@ public final class ConnectionSegmentMapper {
                                 null,
                                 null,
                                 null,
-                                null,
-                                25165824,
                                 null
                         );
                         // Segments are added in step order; skipped steps leave no gap.

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
 
 class TripMainFragment : TripFragmentBase() {
     private val viewModel: MainTripViewModel by viewModels()
-    private lateinit var binding: FragmentSelectionDialogBinding
+    lateinit var binding: FragmentSelectionDialogBinding
     private var pagerAdapter: TimeTablePagerAdapter? = null
     lateinit var filterHolder: FilterState
 
@@ -289,7 +289,7 @@ class TripMainFragment : TripFragmentBase() {
     /**
      * The defaults give the unselected look: white background, neutral_400 title and no icon.
      */
-    private fun configureTab(
+    fun configureTab(
         tabView: CustomTabView,
         bg: Int = R.color.white,
         titleColor: Int = R.color.neutral_400,

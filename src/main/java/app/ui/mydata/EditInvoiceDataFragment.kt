@@ -35,12 +35,12 @@ import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragme
 @AndroidEntryPoint
 class EditInvoiceDataFragment : BaseHiltFragment() {
 
-    private val viewModel: EditInvoiceDataFragmentViewModel by viewModels()
+    val viewModel: EditInvoiceDataFragmentViewModel by viewModels()
 
-    private var binding: FragmentEditInvoiceDataBinding? = null
+    var binding: FragmentEditInvoiceDataBinding? = null
     @Inject
     lateinit var permissionHelper: PermissionHelper
-    private var pickerLauncher: ActivityResultLauncher<Intent>? = null
+    var pickerLauncher: ActivityResultLauncher<Intent>? = null
     @Inject
     lateinit var dataFormatter: CymeRenFragment
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
         f = "PePPayFormViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class BuyByPepErrorHandler extends SuspendLambda implements Function3 {
+public final class BuyByPepErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final PePPayFormViewModel viewModel;
 
     public BuyByPepErrorHandler(

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
         f = "PePPayFormViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class OpenSecureFormCoroutine extends SuspendLambda implements Function2 {
+public final class OpenSecureFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PePPayFormViewModel viewModel;
     public Object url;
 
@@ -111,7 +111,7 @@ public final class OpenSecureFormCoroutine extends SuspendLambda implements Func
                 java.util.List<Pair<String, String>> copy = CollectionsKt.toList((List) params);
                 java.util.ArrayList<String> strParams = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) copy, 10));
                 for (Pair<String, String> p : copy) {
-                    strParams.add(p.q + "=" + p.r);
+                    strParams.add(p.getFirst() + "=" + p.getSecond());
                 }
                 paramsString = CollectionsKt.joinToString(strParams, "&", "", "", -1, "...", null);
             }

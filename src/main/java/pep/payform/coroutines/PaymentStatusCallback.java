@@ -3,10 +3,11 @@ package pep.payform.coroutines;
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
-public final class PaymentStatusCallback extends bd.a_2 implements Function2 {
+public final class PaymentStatusCallback extends AdaptedFunctionReference implements Function2<Object, Object, Object> {
     public PaymentStatusCallback(PePPayFormViewModel viewModel) {
-        super(viewModel, PePPayFormViewModel.class);
+        super(2, viewModel, PePPayFormViewModel.class, "launchPaymentCheck", "launchPaymentCheck(ILjava/lang/String;ZZ)V", 0);
     }
 
     /**
@@ -17,7 +18,7 @@ public final class PaymentStatusCallback extends bd.a_2 implements Function2 {
     public final Object invoke(Object sessionArg, Object transactionArg) {
         final long longValue = ((Number) sessionArg).longValue();
         final int intValue = ((Number) transactionArg).intValue();
-        PePPayFormViewModel viewModel = (PePPayFormViewModel) this.q;
+        PePPayFormViewModel viewModel = (PePPayFormViewModel) this.receiver;
         viewModel.launchPaymentCheck(
                 intValue,
                 String.valueOf(longValue),

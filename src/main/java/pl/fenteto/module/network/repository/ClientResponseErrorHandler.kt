@@ -8,5 +8,5 @@ import profile.model.StartupStep
 private suspend fun FlowCollector<ClientAccountLightV1Response>.handleClientResponseError(response: Throwable) {
         // Wraps the CARRIER_ID_IS_ACTIVE startup step, paired with true, in Either.Left.
         val executeStep = Pair(StartupStep.CARRIER_ID_IS_ACTIVE, true)
-        Either.Left(executeStep)
+        Either.Left<Pair<StartupStep, Boolean>, Nothing?>(executeStep)
     }

@@ -41,15 +41,6 @@ suspend fun SpoApiMtt.getEmvCardDataByRegId(
     getEmvCardDataByRegId(regId, it)
 }
 
-/** Saves the idempotence state of service after a call; see IdempotenceRepository. */
-suspend fun IdempotenceRepository.saveIdempotenceInfo(
-    idempotenceService: pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService,
-    requestId: pl.fenteto.spo.mob.lib.spoapiclient.idempotence.RequestId,
-    pervOperationSpogId: String
-): Unit = suspendCoroutineUninterceptedOrReturn {
-    saveIdempotenceInfo(idempotenceService, requestId, pervOperationSpogId, it)
-}
-
 suspend fun pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf.getEPurseBalance(
     clientAccountId: String
 ): Response<pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse> =

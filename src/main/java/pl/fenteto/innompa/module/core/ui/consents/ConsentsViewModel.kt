@@ -6,7 +6,7 @@ import retrofit2.Response as ApiResponse
 import app.claim.model.Consent
 import app.dates.DateUtils2
 import app.discount.DiscountDownloader
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

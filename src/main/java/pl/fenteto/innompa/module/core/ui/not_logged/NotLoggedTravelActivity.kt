@@ -17,7 +17,7 @@ import ui.binding2.BottomMenuBinding
 import ui.binding2.StatusBinding
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
-import x5.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class NotLoggedTravelActivity : TravelBaseActivity() {
 

@@ -198,8 +198,8 @@ internal class SplashActivity : SplashActivityBase() {
                 when ((state.data as StartupStep).ordinal) {
                     // Inserting or reordering StartupStep entries shifts which branch runs, and
                     // ordinals with no branch here do nothing.
-                    0 -> Navigator.navigate(UpdateAppVersionActivityArgs(true, 1), this)
-                    1 -> Navigator.navigate(UpdateAppVersionActivityArgs(null, 3), this)
+                    0 -> Navigator.navigate(IntroActivityArgs(true, 1), this)
+                    1 -> Navigator.navigate(IntroActivityArgs(null, 3), this)
                     // Tied to lifecycleScope, so it is cancelled if the activity is destroyed
                     // first.
                     2, 9 -> lifecycleScope.launch {
@@ -208,8 +208,8 @@ internal class SplashActivity : SplashActivityBase() {
                     3, 5 -> showError(R.string.register_app_instance_error, null)
                     4 -> showError(R.string.register_app_instance_no_connection, null)
                     6 -> showError(R.string.consent_fetch_error, null)
-                    7 -> Navigator.navigate(IntroActivityArgs(1, true), this)
-                    8 -> Navigator.navigate(LockedAppActivityArgs(0), this)
+                    7 -> Navigator.navigate(ConsentsList(isAfterLogin = true), this)
+                    8 -> Navigator.navigate(UpdateRegulationsActivityArgs(0), this)
                     10 -> {
                         val pinIntent = Intent(this, VerifyPinActivity::class.java)
                         val bundle = Bundle()
@@ -226,11 +226,11 @@ internal class SplashActivity : SplashActivityBase() {
                         // to the else branch.
                         viewModel.mutableUiStateFlow.value = UiState.Idle
                     }
-                    11 -> Navigator.navigate(UpdateRegulationsActivityArgs(0), this)
+                    11 -> Navigator.navigate(ZalnoTixActivityArgs(0), this)
                     12 -> TODO()
                     13 -> viewModel.stopExecution("Stop executing, token refresh")
                     14 -> {
-                        Navigator.navigate(ZalnoTixActivityArgs(0), this)
+                        Navigator.navigate(UpdateAppVersionActivityArgs(0), this)
                         // Of the steps handled here, only this branch finishes the splash itself.
                         finish()
                     }
@@ -242,7 +242,7 @@ internal class SplashActivity : SplashActivityBase() {
                         }
                         Navigator.navigate(LoginActivityArgs(1, true), this)
                     }
-                    16 -> Navigator.navigate(ConsentsList(0, 3), this)
+                    16 -> Navigator.navigate(LockedAppActivityArgs(0, 3), this)
                 }
             }
 

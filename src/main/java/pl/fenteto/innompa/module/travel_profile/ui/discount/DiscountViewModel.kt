@@ -13,7 +13,7 @@ import app.discount.FetchUserDiscountErrorHandler
 import app.data.discount.DiscountData
 import app.discount2.DiscountRepository
 import discount.fetch.DiscountsDownloadedCoroutine
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

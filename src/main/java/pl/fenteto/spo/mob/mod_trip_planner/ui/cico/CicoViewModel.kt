@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import sale.repository.EmvCardsRepository
 import app.logarchive.CountDownManager
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.feature.FeatureFlags
 import formatting.formatTwoDigits
 import formatting.formatValue

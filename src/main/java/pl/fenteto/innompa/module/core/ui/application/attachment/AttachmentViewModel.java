@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import attachment.AddPhotoCoroutine;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.ArgumentChecks;
 
 import kotlin.jvm.functions.Function0;
 
@@ -62,7 +62,7 @@ public final class AttachmentViewModel extends BaseViewModel {
      * view model's scope.
      */
     public final void attachFiles(int origin, Uri fileUri, Context context, List fileUris, Function0 callback) {
-        if (origin == 0) Intrinsics.checkNotNullParameter(null, "origin");
+        ArgumentChecks.checkNotNull(origin, "origin");
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPhotoCoroutine(this, origin, fileUri, context, fileUris, false, callback, null));
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import app.claim.model.Consent
 import pl.fenteto.module.network.repository.ConsentsRepository
 import pl.fenteto.module.network.repository.UserDataRepository
-import retry.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.logarchive.TimeRepository

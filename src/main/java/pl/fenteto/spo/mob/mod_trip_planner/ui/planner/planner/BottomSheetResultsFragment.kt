@@ -25,7 +25,7 @@ import pl.fenteto.innompa.module.core.ui.AppActivity
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import app.planner.HiltBottomSheetResultsFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import app.dates.DateUtils2
 import datetime.toEpochMillis
 import app.discount2.DiscountRepository
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.feature.FeatureFlags

@@ -18,7 +18,7 @@ import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import railsale.BaseBuyRailTicketActivity
 import railsale.RailTicketFragment
 import app.logarchive.TimeRepository
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Hosts the rail ticket sale screen. The product to sell comes from the launching intent under

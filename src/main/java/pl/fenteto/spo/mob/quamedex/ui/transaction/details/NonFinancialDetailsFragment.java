@@ -45,7 +45,7 @@ public final class NonFinancialDetailsFragment extends HiltDetailsFragment {
         super.onCreate(savedInstanceState);
         // This is applied in onCreate, which runs before onCreateView, so the full-screen style is
         // in place before any view is built.
-        setDialogTheme(R.style.FullscreenDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.FullscreenDialogTheme);
     }
 
     @Override

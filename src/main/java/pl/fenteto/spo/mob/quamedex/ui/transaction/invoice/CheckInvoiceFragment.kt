@@ -10,7 +10,7 @@ import bindings.RootBinding
 import com.airbnb.lottie.LottieAnimationView
 import invoicing.BaseCheckInvoiceFragment
 import pl.fenteto.innompa.m2go.R
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * CheckInvoiceFragment

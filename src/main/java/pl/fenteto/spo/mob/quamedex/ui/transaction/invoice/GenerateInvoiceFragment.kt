@@ -30,7 +30,7 @@ import ui.binding2.FragmentPlannerDatePickerBinding
 
 import java.util.regex.Pattern
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Collects billing data on a company or a personal form and asks InvoiceViewModel to create an

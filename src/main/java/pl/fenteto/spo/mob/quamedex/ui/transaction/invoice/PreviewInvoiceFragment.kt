@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import invoicing.BasePreviewInvoiceFragment
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * PreviewInvoiceFragment

@@ -1,13 +1,15 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
 import app.paging.ListToStringBuilder;
 
-import bd.ArgumentChecks;
+import checks.ArgumentChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 import quamedex.utils.TicketUtils;
@@ -16,7 +18,7 @@ import app.events.MainViewModelHelper;
 
 import java.util.List;
 
-import eventloop.Job;
+import kotlinx.coroutines.Job;
 
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.TSPRepository;
@@ -34,7 +36,7 @@ import app.viewmodel2.BaseViewModel;
 
 import stops.StopErrors;
 
-import q.IntHasher;
+import enums.IntHasher;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -168,7 +170,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
      * and the callback. The returned Job lets the caller track the load.
      */
     public final Job loadNearestStops(double latitude, double longitude, Function0 callback) {
-        return s0_2.s(ViewModelKt.getViewModelScope(this), null, 0,
-                new NearestStopsLoader(this, latitude, longitude, callback, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new NearestStopsLoader(this, latitude, longitude, callback, null));
     }
 }
