@@ -34,11 +34,33 @@ public class BaseFragment extends Fragment {
      */
     public void bindData() { }
 
+    /**
+     * Bind Fragments content view under the name most subclasses override; falls back to
+     * bindContentView and then to createContentView, which throws when none is overridden.
+     */
+    public View bindContentView2() {
+        return bindContentView();
+    }
+
+    public View bindContentView() {
+        return createContentView();
+    }
+
+    /**
+     * Setup views, for subclasses that use this name; runs after setupViews.
+     */
+    public void initViews() { }
+
+    /**
+     * Start observing data, for subclasses that use this name; runs after initViews.
+     */
+    public void initObservers() { }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflater and container are not used; the subclass builds the whole view.
-        return createContentView();
+        return bindContentView2();
     }
 
     @Override
@@ -47,5 +69,7 @@ public class BaseFragment extends Fragment {
         // Views are set up before data is bound.
         setupViews();
         bindData();
+        initViews();
+        initObservers();
     }
 }

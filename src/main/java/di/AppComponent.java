@@ -14,9 +14,9 @@ import javax.net.ssl.TrustManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import account.AccountRefresher;
-import app.repository.ApiClientConfig;
-import apiconfig.ExternalApiConfig;
+import menu.MenuNavigator;
+import app.config2.RequestInterceptor;
+import app.config2.ServiceHolder;
 import apiconfig.GzmConfig;
 import apiconfig.TsdApiConfig;
 import apiconfig.ZtmApiConfig;
@@ -28,11 +28,11 @@ import auth.TokenSettings;
 import authconfig.AuthConfigSource;
 import billing.UserBillingDao;
 import app.carrier4.CarrierDao;
-import checkin.CheckInClock;
-import checkin.CheckInManager;
-import checkin.CheckInStateRepository;
-import app.repository.ClaimSubmitHandler;
-import app.repository.NewClaimValidator;
+import quamedex.utils.ProductDurations;
+import quamedex.utils.ProductsUtils;
+import quamedex.utils.TicketUtils;
+import app.attachment.ClaimDetailsUseCase;
+import app.attachment.FileStorageHolder;
 import claim.SkupClaimHandler;
 import app.client.ApiClient;
 import app.client.ApiEndpoint;
@@ -52,17 +52,17 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import connectivity.ConnectivityChecker;
 import data.DaoRepository;
 import database.DaoModule;
-import datastore.SettingsRepository;
-import dim.SpoApiDim;
+import app.userstore.UserAccountProtoStore;
+import app.logs.LogImportApi;
 import app.repository.ClaimRepository;
-import domain.FeatureChecker;
-import domain.FileResolver;
-import domain.ProfileManager;
-import domain.ReferenceRepository;
-import domain.SkupRepository;
+import app.repository.NewClaimValidator;
+import app.repository.AttachmentCache;
+import app.repository.ApiClientConfig;
+import app.repository.ReferenceDataContext;
+import app.repository.ClaimSubmitHandler;
 import events.AppEventBus;
 import app.feature.FeatureFlags;
-import formatting.DateTextFormatter;
+import app.list.ApplicationListMapper;
 import googlepay.PaymentUtils;
 import location.LocationClient;
 import logging.LogExporter;
@@ -70,67 +70,67 @@ import logging.LogFileStore;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.luggage2.LuggageDao;
-import mapping.ResponseMapper;
-import modules.AnalyticsTracker;
+import app.dates.DateUtils2;
+import app.ixmenix.AppAnalytics;
 import modules.ModuleHolder;
 import modules.SessionTimer;
 import modules.TicketTimerRepository;
-import modules.UserDataCleaner;
+import app.ixmenix.BillingSynchronizator;
 import network.NetworkMonitor;
 import app.db.AdditionalAttrDao;
 import app.db.NetworkDataDao;
-import quamedex.utils.ProductDurations;
+import app.db.LobAttrDao;
 import notifications.NotificationHelper;
-import passenger.PassengerDao;
-import payment.PaymentManager;
+import app.passenger.db.PassengerStore;
+import app.solbenex.TicketHandlerRepository;
 import app.sale.ProfileDao;
 import app.config.loader.PropertiesReader;
 import app.zendavik.ZendaVikDao;
 import app.domain.AppSettingsRepository;
 import app.domain.CarrierRepository;
 import repository.ProfileRepository;
-import repository.TicketStore;
-import repository.UserRepository;
+import app.domain.WalletTransactionRepository;
+import app.domain.UserRepository;
 import resources.ResourceHelper;
-import resources.StringResourceProvider;
+import app.resources.StringResources;
 import sale.repository.BuyRepository;
-import sale.EpcPaymentRepository;
+import sale.repository.EmvCardsRepository;
 import sale.repository.EpcRepository;
-import sale.InsuranceRepository;
-import sale.repository.InvoiceRepository;
-import sale.PaymentRepository;
-import sale.repository.ProductSyncRepository;
 import sale.repository.SaleTransactionsRepository;
-import sale.TicketRepository;
-import sale.TicketStateRepository;
+import sale.repository.InvoiceRepository;
+import sale.repository.BannerRepository;
+import sale.repository.ProductSyncRepository;
+import sale.repository.TicketIconResolver;
+import sale.repository.ProductRepository;
+import sale.repository.GitRepository;
 import sale.repository.VehicleRepository;
-import session.AccountSynchronizer;
-import session.SessionManager;
+import app.instance.AppInstanceManager;
+import app.instance.UserManager;
 import app.settings.AppSettingsDao;
 import settingsproto.StoredSettings;
 import app.stops.StopDao;
-import selrirel.SelriRelDao;
+import app.selrirel.SelriRel;
 import subscription.LocalDataSource;
 import subscription.SubscriptionRepository;
 import subscriptions.SubscriptionService;
 import support.AppPreferences;
 import app.location.BiometricController;
-import support.EncryptStoreManager;
+import app.location.EncryptedPrefsStore;
 import app.location.LocationFinder;
-import support.SecurePreferences;
-import tariff.TariffRepository;
-import ticketdb.TicketDao;
+import app.location.InstanceKeyHolder;
+import app.discount2.DiscountRepository;
+import wallet.WalletTransactionDao;
 import app.data.ticket.TicketTimerDao;
 import auth.token.TokenType;
-import transactions.TransactionDao;
+import app.sale.ProfileDao;
 import transport.TransportDataManager;
 import tsp.TspDao;
-import user.UserDao;
+import app.di.AppModule;
 import util.LogUtils;
 import util.Providers;
 import validation.ValidationDao;
 import vehicles.VehicleLogger;
-import vehicles.VehicleManager;
+import app.cico.qr.VehicleChecker;
 import widget.WidgetStateHolder;
 
 import pl.fenteto.innompa.core.MainApplication;
@@ -184,7 +184,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tgm.SpoApiTgm;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.SpoApiTsd;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.SpoApiTsp;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.SpoApiVal;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import pl.fenteto.spo.mob.mod_db_app.AppRoom;
 
 public final class AppComponent extends BaseService {
@@ -205,15 +205,15 @@ public final class AppComponent extends BaseService {
     public Provider<BiometricController> biometricControllerProvider;
     public Provider<PropertiesReader> bluetoothManagerProvider;
     public Provider<AppRoom> appRoomProvider;
-    public Provider<UserDao> userDaoProvider;
+    public Provider<app.user.UserRepository> userDaoProvider;
     public Provider<UserBillingDao> userBillingDaoProvider;
     public Provider<AuthConfigSource> authConfigSourceProvider;
     public Provider<ClientConfiguration> configurationProvider;
-    public Provider<ApiClientConfig> apiClientConfigProvider;
+    public Provider<RequestInterceptor> apiClientConfigProvider;
     public Provider<ApiConfigurator> configuratorProvider;
-    public Provider<EncryptStoreManager> encryptStoreManagerProvider;
+    public Provider<EncryptedPrefsStore> encryptStoreManagerProvider;
     public Provider<SpoApiCli> getSpoApiCliProvider;
-    public Provider<SecurePreferences> securePreferencesProvider;
+    public Provider<InstanceKeyHolder> securePreferencesProvider;
     public Provider<IdempotenceManager> idempotenceManagerProvider;
     public Provider<NetworkRoom> getNetworkRoomProvider;
     public Provider<IdempotenceDao> getIdempotenceDaoProvider;
@@ -223,12 +223,12 @@ public final class AppComponent extends BaseService {
     public Provider<LocationFinder> locationFinderProvider;
     public Provider<x8.f_2> crashReportingProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<AppAnalytics> analyticsTrackerProvider;
     public Provider<FeatureFlags> featureManagerProvider;
     public Provider<LogManager> getLogRepositoryProvider;
     public Provider<vb.c_2> jsonConverterProvider;
     public Provider<TimeRepository> timeRepositoryProvider;
-    public Provider<ProductDurations> productDurationsProvider;
+    public Provider<LobAttrDao> productDurationsProvider;
     public Provider<AdditionalAttrDao> additionalAttrDaoProvider;
     public Provider<SpoApiCac> getSpoApiCacProvider;
     public Provider<SpoApiCid> getSpoApiCidProvider;
@@ -238,57 +238,57 @@ public final class AppComponent extends BaseService {
     public Provider<MMMRepository> getMmmRepositoryProvider;
     public Provider<y7.a_2> cipherProvider;
     public Provider<p1.i_2<StoredSettings>> settingsDataStoreProvider;
-    public Provider<SettingsRepository> settingsRepositoryProvider;
+    public Provider<UserAccountProtoStore> settingsRepositoryProvider;
     public Provider<SpoApiPim> spoApiPimProvider;
     public Provider<UserAccountRepository> userAccountRepositoryProvider;
     public Provider<UserDataRepository> userDataRepositoryProvider;
-    public Provider<SessionManager> sessionManagerProvider;
-    public Provider<AccountRefresher> accountRefresherProvider;
+    public Provider<UserManager> sessionManagerProvider;
+    public Provider<MenuNavigator> accountRefresherProvider;
     public Provider<AppPreferences> appPreferencesProvider;
     public Provider<SpoApiCaf> spoApiCafProvider;
     public Provider<WalletRepository> walletRepositoryProvider;
-    public Provider<TicketDao> ticketDaoProvider;
-    public Provider<TicketStateRepository> ticketStateRepositoryProvider;
-    public Provider<TransactionDao> transactionDaoProvider;
+    public Provider<WalletTransactionDao> ticketDaoProvider;
+    public Provider<GitRepository> ticketStateRepositoryProvider;
+    public Provider<ProfileDao> transactionDaoProvider;
     public Provider<SpoApiTar> spoApiTarProvider;
     public Provider<SpoApiCom> spoApiComProvider;
     public Provider<SpoApiEpi> spoApiEpiProvider;
     public Provider<SpoApiTrs> spoApiTrsProvider;
-    public Provider<TicketRepository> ticketRepositoryProvider;
+    public Provider<ProductRepository> ticketRepositoryProvider;
     public Provider<ValidationDao> validationDaoProvider;
     public Provider<SpoApiVal> spoApiValProvider;
     public Provider<CoroutineScope> applicationScopeProvider;
     public Provider<CiCoRepository> ciCoRepositoryProvider;
-    public Provider<CheckInStateRepository> checkInStateRepositoryProvider;
-    public Provider<CheckInClock> checkInClockProvider;
-    public Provider<StringResourceProvider> stringResourcesProvider;
-    public Provider<CheckInManager> checkInManagerProvider;
+    public Provider<TicketUtils> checkInStateRepositoryProvider;
+    public Provider<ProductDurations> checkInClockProvider;
+    public Provider<StringResources> stringResourcesProvider;
+    public Provider<ProductsUtils> checkInManagerProvider;
     public Provider<StopDao> stopDaoProvider;
     public Provider<tickets.TicketFileStorage> ticketFileStorageProvider;
-    public Provider<SelriRelDao> selriRelDaoProvider;
+    public Provider<SelriRel> selriRelDaoProvider;
     public Provider<TsdApiConfig> tsdApiConfigProvider;
     public Provider<SpoApiTsd> spoApiTsdProvider;
     public Provider<SpoApiTsd> spoApiTsdSecondaryProvider;
     public Provider<TSDRepository> tsdRepositoryProvider;
-    public Provider<ExternalApiConfig> externalApiConfigProvider;
+    public Provider<ServiceHolder> externalApiConfigProvider;
     public Provider<ApiTPEModel> apiTpeProvider;
     public Provider<ApiTSMModel> apiTsmProvider;
     public Provider<SpoApiTsp> spoApiTspProvider;
     public Provider<TSPRepository> tspRepositoryProvider;
     public Provider<TspDao> tspDaoProvider;
-    public Provider<PaymentManager> paymentManagerProvider;
+    public Provider<TicketHandlerRepository> paymentManagerProvider;
     public Provider<AppSettingsDao> appSettingsDaoProvider;
     public Provider<ProfileDao> profileDaoProvider;
     public Provider<CarrierDao> carrierDaoProvider;
     public Provider<LuggageDao> luggageDaoProvider;
     public Provider<TransportDataManager> transportDataManagerProvider;
     public Provider<SessionTimer> sessionTimerProvider;
-    public Provider<PassengerDao> passengerDaoProvider;
+    public Provider<PassengerStore> passengerDaoProvider;
     public Provider<LogExporter> logExporterProvider;
     public Provider<ZendaVikDao> zendaVikDaoProvider;
     public Provider<NotificationHelper> notificationHelperProvider;
-    public Provider<SaleTransactionsRepository> saleTransactionsRepositoryProvider;
-    public Provider<PaymentRepository> paymentRepositoryProvider;
+    public Provider<TicketIconResolver> saleTransactionsRepositoryProvider;
+    public Provider<BannerRepository> paymentRepositoryProvider;
     public Provider<SpoApiEpc> spoApiEpcProvider;
     public Provider<BuyRepository> buyRepositoryProvider;
     public Provider<AppEventBus> appEventBusProvider;
@@ -300,16 +300,16 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiCns> spoApiCnsProvider;
     public Provider<SpoApiCaa> spoApiCaaProvider;
     public Provider<ConsentsRepository> consentsRepositoryProvider;
-    public Provider<ProfileManager> profileManagerProvider;
-    public Provider<TariffRepository> tariffRepositoryProvider;
+    public Provider<ApiClientConfig> profileManagerProvider;
+    public Provider<DiscountRepository> tariffRepositoryProvider;
     public Provider<LogFileStore> logFileStoreProvider;
-    public Provider<SpoApiDim> spoApiDimProvider;
+    public Provider<LogImportApi> spoApiDimProvider;
     public Provider<RemoteLogRepository> remoteLogRepositoryProvider;
     public Provider<SpoApiIns> spoApiInsProvider;
-    public Provider<InsuranceRepository> insuranceRepositoryProvider;
+    public Provider<SaleTransactionsRepository> insuranceRepositoryProvider;
     public Provider<k6.n_2> paymentsClientProvider;
     public Provider<PaymentUtils> paymentUtilsProvider;
-    public Provider<EpcPaymentRepository> epcPaymentRepositoryProvider;
+    public Provider<EmvCardsRepository> epcPaymentRepositoryProvider;
     public Provider<k6.f_2> isReadyToPayRequestProvider;
     public Provider<j6.i_2<Boolean>> isReadyToPayTaskProvider;
     public Provider<TicketTimerDao> ticketTimerDaoProvider;
@@ -317,18 +317,18 @@ public final class AppComponent extends BaseService {
     public Provider<ResourceHelper> resourceHelperProvider;
     public Provider<GzmConfig> gzmConfigProvider;
     public Provider<SpoApiRef> gzmSpoApiRefProvider;
-    public Provider<ReferenceRepository> referenceRepositoryProvider;
+    public Provider<ReferenceDataContext> referenceRepositoryProvider;
     public Provider<SpoApiCla> spoApiClaProvider;
     public Provider<SpoApiCsg> spoApiCsgProvider;
     public Provider<SpoApiClaSkup> getSpoApiClaSkupProvider;
-    public Provider<FeatureChecker> featureCheckerProvider;
+    public Provider<NewClaimValidator> featureCheckerProvider;
     public Provider<SpoApiAoz> spoApiAozProvider;
     public Provider<SpoApiTgm> spoApiTgmProvider;
     public Provider<SpoApiAvl> spoApiAvlProvider;
-    public Provider<VehicleManager> vehicleManagerProvider;
+    public Provider<VehicleChecker> vehicleManagerProvider;
     public Provider<SpoApiInv> spoApiInvProvider;
     public Provider<InvoiceRepository> invoiceRepositoryProvider;
-    public Provider<UserDataCleaner> userDataCleanerProvider;
+    public Provider<BillingSynchronizator> userDataCleanerProvider;
     public Provider<WidgetStateHolder> widgetStateHolderProvider;
     public Provider<ProductSyncRepository> productSyncRepositoryProvider;
     public Provider<AppEventHandler> appEventHandlerProvider;
@@ -622,10 +622,10 @@ public final class AppComponent extends BaseService {
      * Each validator gets its own LocalDataSource built with null. It is separate from
      * getPreferencesModule, which cases 46 and 86 use.
      */
-    public static NewClaimValidator newClaimValidator(AppComponent component) {
-        StringResourceProvider stringResources = component.stringResourcesProvider.get();
+    public static FileStorageHolder newClaimValidator(AppComponent component) {
+        StringResources stringResources = component.stringResourcesProvider.get();
         LocalDataSource dataSource = new LocalDataSource(null);
-        return new NewClaimValidator(stringResources, dataSource);
+        return new FileStorageHolder(stringResources, dataSource);
     }
 
     public static Provider apiTsmProvider(AppComponent component) {
@@ -643,7 +643,7 @@ public final class AppComponent extends BaseService {
         TimeRepository timeRepository = component.timeRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
-        SkupRepository skupRepository = new SkupRepository(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
+        ClaimSubmitHandler skupRepository = new ClaimSubmitHandler(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
         UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
         return new SkupClaimHandler(skupRepository, userAccountRepository);
     }
@@ -655,9 +655,9 @@ public final class AppComponent extends BaseService {
     /**
      * Builds a new FileResolver on every call over the application context.
      */
-    public static FileResolver fileResolver(AppComponent component) {
+    public static AttachmentCache fileResolver(AppComponent component) {
         Context context = kc.b_2.q(component.appModule);
-        return new FileResolver(context);
+        return new AttachmentCache(context);
     }
 
     public static Provider spoApiTspProvider(AppComponent component) {
@@ -1000,7 +1000,7 @@ public final class AppComponent extends BaseService {
     /**
      * Every call returns a new AccountSynchronizer. See createAccountSynchronizer.
      */
-    public static AccountSynchronizer accountSynchronizer(AppComponent component) {
+    public static AppInstanceManager accountSynchronizer(AppComponent component) {
         return component.createAccountSynchronizer();
     }
 
@@ -1060,11 +1060,11 @@ public final class AppComponent extends BaseService {
      * and the handler each get a separate LocalDataSource(null). dictionaryRepositoryProvider is
      * read twice: once for the handler and once for ClaimRepository.
      */
-    public static ClaimSubmitHandler claimSubmitHandler(AppComponent component) {
+    public static ClaimDetailsUseCase claimSubmitHandler(AppComponent component) {
         TimeRepository timeRepository = component.timeRepositoryProvider.get();
         DictionaryRepository dictionaryRepository = component.dictionaryRepositoryProvider.get();
-        ReferenceRepository referenceRepository = component.referenceRepositoryProvider.get();
-        SessionManager sessionManager = component.sessionManagerProvider.get();
+        ReferenceDataContext referenceRepository = component.referenceRepositoryProvider.get();
+        UserManager sessionManager = component.sessionManagerProvider.get();
         DictionaryRepository claimDictionaryRepository = component.dictionaryRepositoryProvider.get();
         TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
         LogManager logManager = component.getLogRepositoryProvider.get();
@@ -1077,11 +1077,11 @@ public final class AppComponent extends BaseService {
         FeatureFlags featureFlags = component.featureManagerProvider.get();
         MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
         TimeRepository formatterTimeRepository = component.timeRepositoryProvider.get();
-        StringResourceProvider stringResources = component.stringResourcesProvider.get();
+        StringResources stringResources = component.stringResourcesProvider.get();
         // This LocalDataSource belongs to the formatter only and is not the one passed to the
         // handler below.
         LocalDataSource formatterDataSource = new LocalDataSource(null);
-        DateTextFormatter dateFormatter = new DateTextFormatter(formatterTimeRepository, stringResources, formatterDataSource);
+        ApplicationListMapper dateFormatter = new ApplicationListMapper(formatterTimeRepository, stringResources, formatterDataSource);
         SpoApiClaSkup spoApiClaSkup = component.getSpoApiClaSkupProvider.get();
         ClaimRepository claimRepository = new ClaimRepository(referenceRepository, sessionManager, claimDictionaryRepository,
                 tsdRepository, logManager, spoApiCli, spoApiCaa, spoApiCla, spoApiCsg, ioDispatcher, featureFlags,
@@ -1090,8 +1090,8 @@ public final class AppComponent extends BaseService {
         // getPreferencesModule.
         LocalDataSource dataSource = new LocalDataSource(null);
         Context context = kc.b_2.q(component.appModule);
-        FileResolver fileResolver = new FileResolver(context);
-        return new ClaimSubmitHandler(timeRepository, dictionaryRepository, claimRepository, dataSource, fileResolver,
+        AttachmentCache fileResolver = new AttachmentCache(context);
+        return new ClaimDetailsUseCase(timeRepository, dictionaryRepository, claimRepository, dataSource, fileResolver,
                 ioDispatcher);
     }
 
@@ -1115,8 +1115,8 @@ public final class AppComponent extends BaseService {
      * Builds a new TicketStore on every call. Cases 47 and 88 each wrap the same ticket DAO
      * provider in a store of their own.
      */
-    public static TicketStore ticketStore(AppComponent component) {
-        return new TicketStore(component.ticketDaoProvider.get());
+    public static WalletTransactionRepository ticketStore(AppComponent component) {
+        return new WalletTransactionRepository(component.ticketDaoProvider.get());
     }
 
     public static Provider appEventHandlerProvider(AppComponent component) {
@@ -1135,19 +1135,19 @@ public final class AppComponent extends BaseService {
      * Builds a new AccountSynchronizer on every call, wiring it to the shared repositories and to
      * an ioDispatcher read from kd.o0_2.b.
      */
-    public final AccountSynchronizer createAccountSynchronizer() {
+    public final AppInstanceManager createAccountSynchronizer() {
         UserAccountRepository userAccountRepository = userAccountRepositoryProvider.get();
         MMMRepository mmmRepository = getMmmRepositoryProvider.get();
         UserDataRepository userDataRepository = userDataRepositoryProvider.get();
-        EncryptStoreManager encryptStoreManager = encryptStoreManagerProvider.get();
+        EncryptedPrefsStore encryptStoreManager = encryptStoreManagerProvider.get();
         LogManager logManager = getLogRepositoryProvider.get();
-        SessionManager sessionManager = sessionManagerProvider.get();
-        ResponseMapper responseMapper = new ResponseMapper();
+        UserManager sessionManager = sessionManagerProvider.get();
+        DateUtils2 responseMapper = new DateUtils2();
         TimeRepository timeRepository = timeRepositoryProvider.get();
-        SettingsRepository settingsRepository = settingsRepositoryProvider.get();
+        UserAccountProtoStore settingsRepository = settingsRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
-        return new AccountSynchronizer(userAccountRepository, mmmRepository, userDataRepository, encryptStoreManager,
+        return new AppInstanceManager(userAccountRepository, mmmRepository, userDataRepository, encryptStoreManager,
                 logManager, sessionManager, responseMapper, timeRepository, settingsRepository, ioDispatcher);
     }
 
@@ -1173,7 +1173,7 @@ public final class AppComponent extends BaseService {
         application.appBackgroundDetector = backgroundDetectorProvider.get();
         PropertiesReader propertiesReader = bluetoothManagerProvider.get();
         application.sessionManager = sessionManagerProvider.get();
-        application.startupCoordinator = new StartupCoordinator(accountRefresherProvider.get(), appPreferencesProvider.get(),
+        application.startupCoordinator = new ScreenDependencies(accountRefresherProvider.get(), appPreferencesProvider.get(),
                 sessionManagerProvider.get(), walletRepositoryProvider.get(), paymentManagerProvider.get());
         appSettingsDaoProvider.get();
         // The profile, carrier, luggage, passenger and rail stop wrappers below are new objects.
@@ -1209,7 +1209,7 @@ public final class AppComponent extends BaseService {
         // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
         // PaymentRepository.
         application.mainDispatcher = mainDispatcher;
-        application.responseMapper = new ResponseMapper();
+        application.responseMapper = new DateUtils2();
         application.analyticsTracker = analyticsTrackerProvider.get();
         // The application gets a new AccountSynchronizer, not one held by a provider.
         application.accountSynchronizer = createAccountSynchronizer();
@@ -1292,8 +1292,8 @@ public final class AppComponent extends BaseService {
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
                         FeatureFlags featureFlags = (FeatureFlags) AppComponent.featureManagerProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
-                        return (T) new SessionManager(context, userRepository, userAccountRepository, userDataRepository,
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new UserManager(context, userRepository, userAccountRepository, userDataRepository,
                                 configuration, propertiesReader, featureFlags, logManager, encryptStoreManager);
                     }
                 case 4:
@@ -1316,11 +1316,11 @@ public final class AppComponent extends BaseService {
                             (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
-                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
-                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), new ResponseMapper(),
+                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), new DateUtils2(),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
                             (SpoApiPim) AppComponent.spoApiPimProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 // The SpoApi clients built this way all take the same ClientConfiguration (id 9),
                 // ApiConfigurator (id 11) and EncryptStoreManager (id 13). A change to case 9
                 // reaches every one of them, including the openId clients in batch 1.
@@ -1328,7 +1328,7 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiCli(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 9:
                     // The ClientConfiguration reads the PropertiesReader (id 2) and
                     // AuthConfigSource (id 10), and id 10 reads id 2 as well.
@@ -1337,24 +1337,24 @@ public final class AppComponent extends BaseService {
                 case 10:
                     return (T) ApiModule.provideAuthConfigSource((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get());
                 case 11:
-                    return (T) kc.b_2.l((ApiClientConfig) AppComponent.apiClientConfigProvider(component).get());
+                    return (T) kc.b_2.l((RequestInterceptor) AppComponent.apiClientConfigProvider(component).get());
                 case 12:
                     return (T) ApiModule.provideApiClientConfig();
                 case 13:
                     {
                         Context context = kc.b_2.q(AppComponent.appModule(component));
-                        return (T) new EncryptStoreManager(context);
+                        return (T) new EncryptedPrefsStore(context);
                     }
                 // IdempotenceManager reads SecurePreferences (id 15), which reads
                 // EncryptStoreManager (id 13).
                 case 14:
                     return (T) ApiModule.provideIdempotenceManager((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
-                            (SecurePreferences) AppComponent.securePreferencesProvider(component).get());
+                            (InstanceKeyHolder) AppComponent.securePreferencesProvider(component).get());
                 case 15:
                     {
                         Context context = kc.b_2.q(AppComponent.appModule(component));
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
-                        return (T) new SecurePreferences(context, encryptStoreManager);
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new InstanceKeyHolder(context, encryptStoreManager);
                     }
                 // IdempotenceRepository stores through the IdempotenceDao (id 17) of the
                 // NetworkRoom (id 18). Many repositories take this repository together with the
@@ -1363,7 +1363,7 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideIdempotenceRepository(AppComponent.getMainHolder(component),
                             kc.b_2.q(AppComponent.appModule(component)),
                             (IdempotenceDao) AppComponent.getIdempotenceDaoProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 17:
                     return (T) kc.b_2.w(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 18:
@@ -1376,12 +1376,12 @@ public final class AppComponent extends BaseService {
                             (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get(),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get(),
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get(),
                             (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
                             (LocationFinder) AppComponent.locationFinderProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
-                            (ProductDurations) AppComponent.productDurationsProvider(component).get(),
+                            (LobAttrDao) AppComponent.productDurationsProvider(component).get(),
                             (AdditionalAttrDao) AppComponent.additionalAttrDaoProvider(component).get(),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
                             (SpoApiCid) AppComponent.getSpoApiCidProvider(component).get(),
@@ -1392,12 +1392,12 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiMmm(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 21:
                     return (T) ApiModule.provideSpoApiMmmSecondary(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 22:
                     {
                         Context context = kc.b_2.q(AppComponent.appModule(component));
@@ -1411,7 +1411,7 @@ public final class AppComponent extends BaseService {
                 // LogManager reads the AnalyticsTracker (id 25), which is built from crash
                 // reporting (id 26) and FirebaseAnalytics (id 27).
                 case 24:
-                    return (T) kc.b_2.y(AppComponent.bindingHolder(component), (AnalyticsTracker) AppComponent.analyticsTrackerProvider(component).get(),
+                    return (T) kc.b_2.y(AppComponent.bindingHolder(component), (AppAnalytics) AppComponent.analyticsTrackerProvider(component).get(),
                             kc.b_2.q(AppComponent.appModule(component)), (FeatureFlags) AppComponent.featureManagerProvider(component).get());
                 case 25:
                     return (T) kc.b_2.v(AppComponent.getStorageModule(component), (x8.f_2) AppComponent.crashReportingProvider(component).get(),
@@ -1436,24 +1436,24 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiCac(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 33:
                     return (T) ApiModule.provideSpoApiCid(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 34:
                     return (T) kc.b_2.C(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 35:
                     return (T) RepositoryModule.provideDictionaryRepository(AppComponent.getMainHolder(component),
-                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), new ResponseMapper(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), new DateUtils2(),
                             (SpoApiRef) AppComponent.spoApiRefProvider(component).get(), kc.b_2.G(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 case 36:
                     return (T) ApiModule.provideSpoApiRef(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 37:
                     // SettingsRepository wraps the data store from id 38, which is built with the
                     // cipher from id 39.
@@ -1466,7 +1466,7 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiPim(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 41:
                     return (T) RepositoryModule.provideUserDataRepository(AppComponent.getMainHolder(component),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
@@ -1474,21 +1474,21 @@ public final class AppComponent extends BaseService {
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
-                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
+                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
                             (SpoApiCid) AppComponent.getSpoApiCidProvider(component).get(),
                             (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(), AppComponent.userRepository(component),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 42:
                     {
-                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         UserDataRepository userDataRepository = (UserDataRepository) AppComponent.userDataRepositoryProvider(component).get();
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
-                        return (T) new AccountRefresher(sessionManager, userAccountRepository, logManager, userDataRepository,
+                        return (T) new MenuNavigator(sessionManager, userAccountRepository, logManager, userDataRepository,
                                 encryptStoreManager, timeRepository, mmmRepository);
                     }
                 case 43:
@@ -1500,34 +1500,34 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideWalletRepository(AppComponent.getMainHolder(component),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
-                            (SessionManager) AppComponent.sessionManagerProvider(component).get(),
+                            (UserManager) AppComponent.sessionManagerProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
                             (SpoApiCaf) AppComponent.spoApiCafProvider(component).get());
                 case 45:
                     return (T) ApiModule.provideSpoApiCaf(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 // PaymentManager gets the shared LocalDataSource from getPreferencesModule. Every
                 // build wraps the TSP DAO in a new e3.d_2.
                 case 46:
                     {
                         LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
-                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        ProductRepository ticketRepository = (ProductRepository) AppComponent.ticketRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
                         CoroutineDispatcher ioDispatcher = kc.b_2.G();
-                        CheckInStateRepository checkInStateRepository = (CheckInStateRepository) AppComponent.checkInStateRepositoryProvider(component).get();
-                        CheckInManager checkInManager = (CheckInManager) AppComponent.checkInManagerProvider(component).get();
+                        TicketUtils checkInStateRepository = (TicketUtils) AppComponent.checkInStateRepositoryProvider(component).get();
+                        ProductsUtils checkInManager = (ProductsUtils) AppComponent.checkInManagerProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         CoroutineScope applicationScope = (CoroutineScope) AppComponent.applicationScopeProvider(component).get();
-                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
+                        UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
                         StopDao stopDao = (StopDao) AppComponent.stopDaoProvider(component).get();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
                         TspDao tspDao = component.tspDaoProvider.get();
                         return (T) RepositoryModule.providePaymentManager(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
                                 checkInStateRepository, checkInManager, logManager, applicationScope, sessionManager, stopDao,
                                 tspRepository, new e3.d_2(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
-                                new ResponseMapper(), (TimeRepository) AppComponent.timeRepositoryProvider(component).get());
+                                new DateUtils2(), (TimeRepository) AppComponent.timeRepositoryProvider(component).get());
                     }
                 // Every build creates a new TicketStore through ticketStore(component), along with
                 // the four SpoApi clients with ids 51 to 54.
@@ -1535,23 +1535,23 @@ public final class AppComponent extends BaseService {
                     {
                         Context context = kc.b_2.q(AppComponent.appModule(component));
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
                         IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
                         IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
-                        TicketStore ticketStore = AppComponent.ticketStore(component);
+                        WalletTransactionRepository ticketStore = AppComponent.ticketStore(component);
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
-                        TicketStateRepository ticketStateRepository = (TicketStateRepository) AppComponent.ticketStateRepositoryProvider(component).get();
+                        GitRepository ticketStateRepository = (GitRepository) AppComponent.ticketStateRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
-                        ResponseMapper responseMapper = new ResponseMapper();
+                        ProfileDao transactionDao = (ProfileDao) AppComponent.transactionDaoProvider(component).get();
+                        DateUtils2 responseMapper = new DateUtils2();
                         SpoApiTar tar = (SpoApiTar) AppComponent.spoApiTarProvider(component).get();
                         SpoApiCom com1 = (SpoApiCom) AppComponent.spoApiComProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
                         CoroutineDispatcher ioDispatcher = kc.b_2.G();
-                        return (T) new TicketRepository(context, userAccountRepository, encryptStoreManager, idempotenceManager,
+                        return (T) new ProductRepository(context, userAccountRepository, encryptStoreManager, idempotenceManager,
                                 idempotenceRepository, propertiesReader, ticketStore, timeRepository, mmmRepository,
                                 ticketStateRepository, logManager, transactionDao, responseMapper, tar, com1, epi, trs, ioDispatcher);
                     }
@@ -1559,12 +1559,12 @@ public final class AppComponent extends BaseService {
                     return (T) DaoModule.provideTicketDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 49:
                     {
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        return (T) new TicketStateRepository(encryptStoreManager, propertiesReader, timeRepository,
+                        return (T) new GitRepository(encryptStoreManager, propertiesReader, timeRepository,
                                 userAccountRepository, logManager);
                     }
                 case 50:
@@ -1573,22 +1573,22 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiTar(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 52:
                     return (T) ApiModule.provideSpoApiCom(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 53:
                     return (T) ApiModule.provideSpoApiEpi(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 54:
                     return (T) RepositoryModule.provideSpoApiTrs(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 // CiCoRepository reads the SessionManager (id 3) and WalletRepository (id 44), and
                 // id 44 also reads id 3.
                 case 55:
@@ -1596,7 +1596,7 @@ public final class AppComponent extends BaseService {
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
-                            (SessionManager) AppComponent.sessionManagerProvider(component).get(),
+                            (UserManager) AppComponent.sessionManagerProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
                             (AppPreferences) AppComponent.appPreferencesProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
@@ -1604,7 +1604,7 @@ public final class AppComponent extends BaseService {
                             (WalletRepository) AppComponent.walletRepositoryProvider(component).get(),
                             (ValidationDao) AppComponent.validationDaoProvider(component).get(),
                             (SpoApiVal) AppComponent.spoApiValProvider(component).get(),
-                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(), kc.b_2.G(),
+                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(), kc.b_2.G(),
                             (CoroutineScope) AppComponent.applicationScopeProvider(component).get());
                 case 56:
                     return (T) DaoModule.provideValidationDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
@@ -1612,7 +1612,7 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideSpoApiVal(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 58:
                     return (T) ag.a_2.o(kc.b_2.F());
                 case 59:
@@ -1620,25 +1620,25 @@ public final class AppComponent extends BaseService {
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        return (T) new CheckInStateRepository(mmmRepository, timeRepository, logManager);
+                        return (T) new TicketUtils(mmmRepository, timeRepository, logManager);
                     }
                 case 60:
                     {
-                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
-                        CheckInClock checkInClock = (CheckInClock) AppComponent.checkInClockProvider(component).get();
+                        ProductRepository ticketRepository = (ProductRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        ProductDurations checkInClock = (ProductDurations) AppComponent.checkInClockProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
-                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
-                        ResponseMapper responseMapper = new ResponseMapper();
-                        StringResourceProvider stringResources = (StringResourceProvider) AppComponent.stringResourcesProvider(component).get();
-                        return (T) new CheckInManager(ticketRepository, checkInClock, logManager, mmmRepository, timeRepository,
+                        UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
+                        DateUtils2 responseMapper = new DateUtils2();
+                        StringResources stringResources = (StringResources) AppComponent.stringResourcesProvider(component).get();
+                        return (T) new ProductsUtils(ticketRepository, checkInClock, logManager, mmmRepository, timeRepository,
                                 sessionManager, responseMapper, stringResources);
                     }
                 case 61:
                     {
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
-                        return (T) new CheckInClock(timeRepository);
+                        return (T) new ProductDurations(timeRepository);
                     }
                 case 62:
                     return (T) RepositoryModule.provideStringResourceProvider(kc.b_2.q(AppComponent.appModule(component)));
@@ -1658,9 +1658,9 @@ public final class AppComponent extends BaseService {
                     // The primary (id 68) and secondary (id 70) SpoApiTsd are passed in that
                     // order. They share a type, so a swap compiles.
                     return (T) RepositoryModule.provideTsdRepository(AppComponent.getMainHolder(component),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get(),
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get(),
                             (tickets.TicketFileStorage) AppComponent.ticketFileStorageProvider(component).get(),
-                            (SelriRelDao) AppComponent.selriRelDaoProvider(component).get(),
+                            (SelriRel) AppComponent.selriRelDaoProvider(component).get(),
                             DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)),
                             DoubleCheck.lazy(AppComponent.spoApiTsdSecondaryProvider(component)), kc.b_2.G(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
@@ -1677,7 +1677,7 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideSpoApiTsd(kc.b_2.q(AppComponent.appModule(component)),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 69:
                     {
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
@@ -1687,28 +1687,28 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideSpoApiTsdSecondary(kc.b_2.q(AppComponent.appModule(component)),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 71:
                     // The TPE (id 71) and TSM (id 73) clients read ExternalApiConfig (id 72), and
                     // so does case 136.
                     return (T) kc.b_2.m(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (ExternalApiConfig) AppComponent.externalApiConfigProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (ServiceHolder) AppComponent.externalApiConfigProvider(component).get(),
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 72:
                     {
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
-                        return (T) new ExternalApiConfig(propertiesReader, encryptStoreManager);
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
+                        return (T) new ServiceHolder(propertiesReader, encryptStoreManager);
                     }
                 case 73:
                     return (T) kc.b_2.n(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (ExternalApiConfig) AppComponent.externalApiConfigProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (ServiceHolder) AppComponent.externalApiConfigProvider(component).get(),
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 74:
                     return (T) RepositoryModule.provideSpoApiTsp(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 75:
                     return (T) DaoModule.provideTspDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 76:
@@ -1748,11 +1748,11 @@ public final class AppComponent extends BaseService {
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        PaymentManager paymentManager = (PaymentManager) AppComponent.paymentManagerProvider(component).get();
-                        CheckInStateRepository checkInStateRepository = (CheckInStateRepository) AppComponent.checkInStateRepositoryProvider(component).get();
-                        CheckInManager checkInManager = (CheckInManager) AppComponent.checkInManagerProvider(component).get();
+                        TicketHandlerRepository paymentManager = (TicketHandlerRepository) AppComponent.paymentManagerProvider(component).get();
+                        TicketUtils checkInStateRepository = (TicketUtils) AppComponent.checkInStateRepositoryProvider(component).get();
+                        ProductsUtils checkInManager = (ProductsUtils) AppComponent.checkInManagerProvider(component).get();
                         LocationFinder locationFinder = (LocationFinder) AppComponent.locationFinderProvider(component).get();
-                        ResponseMapper responseMapper = new ResponseMapper();
+                        DateUtils2 responseMapper = new DateUtils2();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -1761,14 +1761,14 @@ public final class AppComponent extends BaseService {
                         return (T) RepositoryModule.providePaymentRepository(dataSource, applicationScope, mmmRepository,
                                 ciCoRepository, logManager, paymentManager, checkInStateRepository, checkInManager,
                                 locationFinder, responseMapper, tspRepository, timeRepository, mainDispatcher,
-                                (StringResourceProvider) AppComponent.stringResourcesProvider(component).get(),
-                                (SaleTransactionsRepository) AppComponent.saleTransactionsRepositoryProvider(component).get());
+                                (StringResources) AppComponent.stringResourcesProvider(component).get(),
+                                (TicketIconResolver) AppComponent.saleTransactionsRepositoryProvider(component).get());
                     }
                 case 87:
                     {
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
-                        return (T) new SaleTransactionsRepository(logManager, transactionDao);
+                        ProfileDao transactionDao = (ProfileDao) AppComponent.transactionDaoProvider(component).get();
+                        return (T) new TicketIconResolver(logManager, transactionDao);
                     }
                 case 88:
                     {
@@ -1777,22 +1777,22 @@ public final class AppComponent extends BaseService {
                         IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
-                        CheckInClock checkInClock = (CheckInClock) AppComponent.checkInClockProvider(component).get();
-                        EncryptStoreManager encryptStoreManager = (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get();
-                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
-                        TicketStore ticketStore = AppComponent.ticketStore(component);
+                        ProductDurations checkInClock = (ProductDurations) AppComponent.checkInClockProvider(component).get();
+                        EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
+                        UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
+                        WalletTransactionRepository ticketStore = AppComponent.ticketStore(component);
                         FeatureFlags featureFlags = (FeatureFlags) AppComponent.featureManagerProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
-                        TicketStateRepository ticketStateRepository = (TicketStateRepository) AppComponent.ticketStateRepositoryProvider(component).get();
+                        GitRepository ticketStateRepository = (GitRepository) AppComponent.ticketStateRepositoryProvider(component).get();
                         SpoApiEpc epc = (SpoApiEpc) AppComponent.spoApiEpcProvider(component).get();
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
                         CoroutineDispatcher ioDispatcher = kc.b_2.G();
-                        ResponseMapper responseMapper = new ResponseMapper();
+                        DateUtils2 responseMapper = new DateUtils2();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        TransactionDao transactionDao = (TransactionDao) AppComponent.transactionDaoProvider(component).get();
+                        ProfileDao transactionDao = (ProfileDao) AppComponent.transactionDaoProvider(component).get();
                         return (T) new BuyRepository(context, idempotenceManager, idempotenceRepository, propertiesReader,
                                 userAccountRepository, checkInClock, encryptStoreManager, sessionManager, ticketStore,
                                 featureFlags, timeRepository, mmmRepository, ticketStateRepository, epc, trs, epi, cac,
@@ -1802,7 +1802,7 @@ public final class AppComponent extends BaseService {
                     return (T) ApiModule.provideSpoApiEpc(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 90:
                     return (T) new AppEventBus();
                 case 91:
@@ -1824,7 +1824,7 @@ public final class AppComponent extends BaseService {
                     return (T) RepositoryModule.provideSpoApiMtt(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 96:
                     return (T) RepositoryModule.provideConsentsRepository(AppComponent.getMainHolder(component),
                             (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
@@ -1832,21 +1832,21 @@ public final class AppComponent extends BaseService {
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
-                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(), new ResponseMapper(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(), new DateUtils2(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (SettingsRepository) AppComponent.settingsRepositoryProvider(component).get(),
+                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
                             (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get());
                 case 97:
                     return (T) ApiModule.provideSpoApiCns(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 98:
                     return (T) ApiModule.provideSpoApiCaa(kc.b_2.q(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
-                            (EncryptStoreManager) AppComponent.encryptStoreManagerProvider(component).get());
+                            (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 99:
                     {
                         Context context = kc.b_2.q(AppComponent.appModule(component));
@@ -1854,7 +1854,7 @@ public final class AppComponent extends BaseService {
                         IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
                         IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
-                        ResponseMapper responseMapper = new ResponseMapper();
+                        DateUtils2 responseMapper = new DateUtils2();
                         SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
                         SpoApiCli cli = (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get();
                         SpoApiPim pim = (SpoApiPim) AppComponent.spoApiPimProvider(component).get();
@@ -1862,12 +1862,12 @@ public final class AppComponent extends BaseService {
                         SpoApiMmm mmm = (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get();
                         SpoApiMmm mmm1 = (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get();
                         CoroutineDispatcher ioDispatcher = kc.b_2.G();
-                        SessionManager sessionManager = (SessionManager) AppComponent.sessionManagerProvider(component).get();
-                        TicketRepository ticketRepository = (TicketRepository) AppComponent.ticketRepositoryProvider(component).get();
+                        UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
+                        ProductRepository ticketRepository = (ProductRepository) AppComponent.ticketRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
-                        return (T) new ProfileManager(context, userAccountRepository, idempotenceManager, idempotenceRepository,
+                        return (T) new ApiClientConfig(context, userAccountRepository, idempotenceManager, idempotenceRepository,
                                 timeRepository, responseMapper, cac, cli, pim, caa, mmm, mmm1, ioDispatcher, sessionManager,
                                 ticketRepository, mmmRepository, propertiesReader, logManager);
                     }
@@ -1921,13 +1921,13 @@ public final class AppComponent extends BaseService {
                             IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
                             DictionaryRepository dictionaryRepository = component.dictionaryRepositoryProvider.get();
-                            ResponseMapper responseMapper = new ResponseMapper();
+                            DateUtils2 responseMapper = new DateUtils2();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             SpoApiCac cac = component.getSpoApiCacProvider.get();
                             SpoApiTar tar = component.spoApiTarProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
-                            result = new TariffRepository(idempotenceManager, idempotenceRepository, timeRepository,
+                            result = new DiscountRepository(idempotenceManager, idempotenceRepository, timeRepository,
                                     dictionaryRepository, responseMapper, logManager, cac, tar, ioDispatcher);
                             break;
                         }
@@ -1944,7 +1944,7 @@ public final class AppComponent extends BaseService {
                             // client.
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
-                            SpoApiDim spoApiDim = component.spoApiDimProvider.get();
+                            LogImportApi spoApiDim = component.spoApiDimProvider.get();
                             result = new RemoteLogRepository(spoApiDim, ioDispatcher);
                             break;
                         }
@@ -1954,15 +1954,15 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // This is the pattern for the openId clients: a new ApiClient on every
                             // get(), with the shared ClientConfiguration (id 9),
                             // ApiConfigurator.customInterceptors, null, false, openId and 12.
                             // Cases 105, 118, 119, 122, 123, 124 and 126 repeat it for their own
                             // API types.
                             ArrayList interceptors = apiConfigurator.customInterceptors;
-                            result = (SpoApiDim) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
-                                    encryptStoreManager), SpoApiDim.class, openId, 12);
+                            result = (LogImportApi) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
+                                    encryptStoreManager), LogImportApi.class, openId, 12);
                             e.b_2.g(result);
                             break;
                         }
@@ -1975,12 +1975,12 @@ public final class AppComponent extends BaseService {
                             CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
                             SpoApiTrs trs = component.spoApiTrsProvider.get();
                             SpoApiIns ins = component.spoApiInsProvider.get();
-                            ResponseMapper responseMapper = new ResponseMapper();
+                            DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
-                            TicketRepository ticketRepository = component.ticketRepositoryProvider.get();
+                            ProductRepository ticketRepository = component.ticketRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            result = new InsuranceRepository(userAccountRepository, timeRepository, ciCoRepository, trs, ins,
+                            result = new SaleTransactionsRepository(userAccountRepository, timeRepository, ciCoRepository, trs, ins,
                                     responseMapper, ioDispatcher, ticketRepository, logManager);
                             break;
                         }
@@ -1990,7 +1990,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiIns) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiIns.class, openId, 12);
@@ -2058,11 +2058,11 @@ public final class AppComponent extends BaseService {
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
                             SpoApiCac cac = component.getSpoApiCacProvider.get();
                             SpoApiEpc epc = component.spoApiEpcProvider.get();
-                            ResponseMapper responseMapper = new ResponseMapper();
+                            DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            result = new EpcPaymentRepository(context, userAccountRepository, idempotenceManager,
+                            result = new EmvCardsRepository(context, userAccountRepository, idempotenceManager,
                                     idempotenceRepository, timeRepository, cac, epc, responseMapper, ioDispatcher, logManager);
                             break;
                         }
@@ -2154,9 +2154,9 @@ public final class AppComponent extends BaseService {
                             // spoApiRefProvider (id 36). Both have type SpoApiRef, so swapping
                             // them still compiles.
                             SpoApiRef ref = component.gzmSpoApiRefProvider.get();
-                            ResponseMapper responseMapper = new ResponseMapper();
+                            DateUtils2 responseMapper = new DateUtils2();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            result = new ReferenceRepository(ref, responseMapper, logManager);
+                            result = new ReferenceDataContext(ref, responseMapper, logManager);
                             break;
                         }
                     case 115:
@@ -2166,7 +2166,7 @@ public final class AppComponent extends BaseService {
                             GzmConfig gzmConfig = component.gzmConfigProvider.get();
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // Only "dictionaryvalue" is passed as a logged path to the
                             // "NetworkOldGzm" interceptor.
                             List loggedPaths = CollectionsKt.listOf("dictionaryvalue");
@@ -2194,7 +2194,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             GzmConfig gzmConfig = component.gzmConfigProvider.get();
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // Case 117 passes qc.o_2.q_3 where case 115 passes its
                             // NetworkLogInterceptor list. The two GZM clients are otherwise built
                             // the same way.
@@ -2212,7 +2212,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiCsg) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiCsg.class, openId, 12);
@@ -2225,7 +2225,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiClaSkup) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiClaSkup.class, openId, 12);
@@ -2235,7 +2235,7 @@ public final class AppComponent extends BaseService {
                     case 120:
                         {
                             FeatureFlags featureFlags = component.featureManagerProvider.get();
-                            result = new FeatureChecker(featureFlags);
+                            result = new NewClaimValidator(featureFlags);
                             break;
                         }
                     case 121:
@@ -2249,7 +2249,7 @@ public final class AppComponent extends BaseService {
                             e3.d_2 tspStore = new e3.d_2(tspDao);
                             CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            result = new VehicleManager(vehicleRepository, tsdRepository, tspRepository, tspStore, ciCoRepository,
+                            result = new VehicleChecker(vehicleRepository, tsdRepository, tspRepository, tspStore, ciCoRepository,
                                     logManager);
                             break;
                         }
@@ -2259,7 +2259,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiAoz) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiAoz.class, openId, 12);
@@ -2272,7 +2272,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiTgm) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiTgm.class, openId, 12);
@@ -2285,7 +2285,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiAvl) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiAvl.class, openId, 12);
@@ -2313,7 +2313,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiInv) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiInv.class, openId, 12);
@@ -2326,7 +2326,7 @@ public final class AppComponent extends BaseService {
                             // UserDataCleaner gets its own UserRepository from
                             // createUserRepository.
                             UserRepository userRepository = owner.createUserRepository();
-                            result = new UserDataCleaner(userRepository);
+                            result = new BillingSynchronizator(userRepository);
                             break;
                         }
                     case 128:
@@ -2336,11 +2336,11 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = component.appModule.a;
                             e.b_2.g(context);
-                            TicketRepository ticketRepository = component.ticketRepositoryProvider.get();
+                            ProductRepository ticketRepository = component.ticketRepositoryProvider.get();
                             MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            TransactionDao transactionDao = component.transactionDaoProvider.get();
-                            ResponseMapper responseMapper = new ResponseMapper();
+                            ProfileDao transactionDao = component.transactionDaoProvider.get();
+                            DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             e.b_2.g(ioDispatcher);
                             result = new ProductSyncRepository(context, ticketRepository, mmmRepository, logManager, transactionDao,
@@ -2380,7 +2380,7 @@ public final class AppComponent extends BaseService {
                             e.b_2.g(context);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             ZtmApiConfig ztmConfig = component.ztmApiConfigProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // The paths "geo" and "tp" go to the "NetworkZTM"
                             // NetworkLogInterceptor as its loggedPaths list.
                             List loggedPaths = CollectionsKt.listOf(new String[]{"geo", "tp"});
@@ -2451,8 +2451,8 @@ public final class AppComponent extends BaseService {
                             Context context = component.appModule.a;
                             e.b_2.g(context);
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            ExternalApiConfig photonConfig = component.externalApiConfigProvider.get();
-                            EncryptStoreManager encryptStoreManager = component.encryptStoreManagerProvider.get();
+                            ServiceHolder photonConfig = component.externalApiConfigProvider.get();
+                            EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             List loggedPaths = CollectionsKt.listOf("search");
                             List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkPhoton", loggedPaths));
                             // ExternalApiConfig comes from externalApiConfigProvider, which cases

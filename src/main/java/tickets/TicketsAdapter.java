@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.DateTimeUtils;
+import util.DateTimeUtils;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import id.HeaderUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel;
 import ui.binding2.MainScreenBinding;
 import ui.binding2.StatusBinding;
 
-import x0.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows ticket items as section header rows (view type 1) or ticket rows (view type 2), chosen by
@@ -236,7 +236,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 0));
                 // Time left shows only in the AVAILABLE section, and only when it is non-blank.
                 if (productType.getType() != MyTicketsViewModel.TicketItem.SectionType.AVAILABLE ||
-                        HeaderUtils.isBlank(productType.getLeftToEnd())) {
+                        StringsKt.isBlank(productType.getLeftToEnd())) {
                     binding.panelTwo.setVisibility(View.GONE);
                 } else {
                     binding.panelTwo.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // keeps its previous background.
             if (iconResId != null) {
                 iconResId.intValue();
-                itemView.setBackground(ContextHelpers.DrawableLoader.load(
+                itemView.setBackground(ContextCompat.getDrawable(
                         binding.resolveRoot().getContext(),
                         R.drawable.list_once_background));
                 // Active items get the color painted over the drawable with SRC_ATOP.

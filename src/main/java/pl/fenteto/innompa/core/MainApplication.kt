@@ -13,12 +13,14 @@ import android.hardware.biometrics.BiometricManager
 import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Build
+import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
 
-import androidx.biometric.e0_2
-import androidx.biometric.p_2
-import androidx.biometric.r_2
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import com.scottyab.rootbeer.RootBeer
+import com.scottyab.rootbeer.util.QLog
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.facebook.stetho.Stetho
@@ -35,6 +37,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import luggage.LuggageRepository
+import menu.MenuNavigator
 
 import app.logarchive.CountDownManager
 import app.logarchive.LogManager
@@ -51,17 +54,17 @@ import app.di2.DisableLoginAction
 import app.di2.FlowValueProvider
 import app.di2.FragmentFactory
 import app.di2.FreeTransportDayNavigation
-import appcore.IsClientFlavor
+import app.di2.IsSkupClient as IsClientFlavor
 import app.di2.LockedAppLauncher
 import app.di2.LogoutCoroutine
 import app.di2.MainActivityClassMapper
 import app.di2.PortalModeCheck
 import app.di2.PostToggleEvent
-import app.di2.RepositoryInitAction
+import app.di2.AccountNavigationAction
 import app.di2.ScreenDependencies
 import app.di2.StartMainActivity
 import app.di2.TicketDetailsCoroutine
-import app.di2.ToggleRefreshAction
+import app.di2.TicketsNavigationAction
 import app.di2.TravelNavigationAction
 
 import app.dialog.DialogInteractor
@@ -104,7 +107,7 @@ import app.auth.token.AuthTokenStore
 import auth.token.TokenType
 import reminder.alarm.AlarmScheduler
 import sale.repository.BannerSetupCoroutine
-import sale.ProductRepository
+import sale.repository.ProductRepository
 import sale.repository.SolbeNexRepository
 import java.io.BufferedReader
 import java.io.IOException
@@ -196,7 +199,7 @@ class MainApplication : BaseApplication() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var trueTime: vb.c_2
+    lateinit var trueTime: truetime.TrueTimeClient
 
     @Inject
     lateinit var appBiometricsManager: BiometricController
@@ -303,10 +306,10 @@ class MainApplication : BaseApplication() {
             val ctx = context.applicationContext
 
             val api = Build.VERSION.SDK_INT
-            val biometricManagerX = p_2.b(ctx)
+            val biometricManagerX = ctx.getSystemService(BiometricManager::class.java)
             // Above Q this stays null and is never consulted, because the R+ branch below does not
             // use it.
-            val fingerprintManagerX = if (api <= Build.VERSION_CODES.Q) b1.a_2(ctx) else null
+            val fingerprintManagerX = if (api <= Build.VERSION_CODES.Q) FingerprintManagerCompat.from(ctx) else null
 
             controller.dataManager = biometricManager.emptyCallback
             controller.promptInfo = biometricManager.promptInfo
@@ -314,15 +317,15 @@ class MainApplication : BaseApplication() {
             controller.isUserFullySetUpInThePhone = true
 
             // Below R the first true condition decides the code. For example, a null from
-            // e0_2.a(ctx) yields NO_HARDWARE before enrollment is ever looked at.
+            // a missing KeyguardManager yields NO_HARDWARE before enrollment is ever looked at.
             val authStatusCode = if (api < Build.VERSION_CODES.R) {
                 when {
-                    !androidx.biometric.c_2.b(BiometricManager.Authenticators.BIOMETRIC_WEAK) ->
+                    !isSupportedCombination(BiometricManager.Authenticators.BIOMETRIC_WEAK) ->
                         androidx.biometric.BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED
-                    e0_2.a(ctx) == null -> BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
-                    androidx.biometric.c_2.a(BiometricManager.Authenticators.BIOMETRIC_WEAK) -> {
-                        val manager = e0_2.a(ctx)
-                        if (manager != null && e0_2.b(manager)) BiometricManager.BIOMETRIC_SUCCESS
+                    ctx.getSystemService(KeyguardManager::class.java) == null -> BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+                    isDeviceCredentialAllowed(BiometricManager.Authenticators.BIOMETRIC_WEAK) -> {
+                        val manager = ctx.getSystemService(KeyguardManager::class.java)
+                        if (manager != null && manager.isDeviceSecure) BiometricManager.BIOMETRIC_SUCCESS
                         else BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
                     }
                     // A null manager on Q reports HW_UNAVAILABLE instead of failing.
@@ -330,7 +333,7 @@ class MainApplication : BaseApplication() {
                         Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.")
                         BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
                     } else {
-                        p_2.a(biometricManagerX)
+                        @Suppress("DEPRECATION") biometricManagerX.canAuthenticate()
                     }
                     fingerprintManagerX == null -> {
                         Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.")
@@ -338,8 +341,8 @@ class MainApplication : BaseApplication() {
                     }
                     // Both lookups compare with == true, so a null result falls through to
                     // NO_HARDWARE or NONE_ENROLLED rather than throwing.
-                    b1.a_2.a(fingerprintManagerX.a)?.isHardwareDetected == true ->
-                        if (b1.a_2.a(fingerprintManagerX.a)?.hasEnrolledFingerprints() == true) {
+                    fingerprintManagerX.isHardwareDetected ->
+                        if (fingerprintManagerX.hasEnrolledFingerprints()) {
                             BiometricManager.BIOMETRIC_SUCCESS
                         } else {
                             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
@@ -350,7 +353,7 @@ class MainApplication : BaseApplication() {
                 // On R and above only the BIOMETRIC_WEAK query decides the code. A null manager
                 // reports HW_UNAVAILABLE.
                 if (biometricManagerX != null) {
-                    r_2.a(biometricManagerX, BiometricManager.Authenticators.BIOMETRIC_WEAK)
+                    biometricManagerX.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
                 } else {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.")
                     BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
@@ -372,23 +375,23 @@ class MainApplication : BaseApplication() {
         // before a screen can use menuNavigator. Actions that need navConfigurator are built with
         // it; the rest are assigned as objects.
         navConfigurator.menuNavigator.apply {
-            zalnoTixLauncher = ZalnoTixLauncher(navConfigurator)
-            cardsNavigationAction = CardsNavigationAction(navConfigurator)
-            cicoTypeCoroutine = CicoTypeCoroutine(navConfigurator)
-            cicoNavigationAction = CicoNavigationAction(navConfigurator)
-            freeTransportDayNavigation = FreeTransportDayNavigation(navConfigurator)
-            lockedAppLauncher = LockedAppLauncher(navConfigurator)
-            disableLoginAction = DisableLoginAction
-            flowValueProvider = FlowValueProvider
-            fragmentFactory = FragmentFactory
-            isClientFlavor = IsClientFlavor
-            mainActivityClassMapper = MainActivityClassMapper
-            postToggleEvent = PostToggleEvent
-            repositoryInitAction = RepositoryInitAction
-            toggleRefreshAction = ToggleRefreshAction
-            startMainActivity = StartMainActivity(navConfigurator)
-            ticketDetailsCoroutine = TicketDetailsCoroutine(navConfigurator)
-            travelNavigationAction = TravelNavigationAction(navConfigurator)
+            zalnoTixAction = ZalnoTixLauncher.INSTANCE as (Context) -> Unit
+            firstLaunchAction = CardsNavigationAction(navConfigurator)
+            appStartAction = CicoTypeCoroutine(navConfigurator, null) as suspend (Boolean) -> Unit
+            defaultAction = CicoNavigationAction(navConfigurator) as () -> Unit
+            freeTransportDayAction = FreeTransportDayNavigation(navConfigurator)
+            lockedCarrierAction = LockedAppLauncher.INSTANCE as (Context) -> Unit
+            noAccountAction = DisableLoginAction(navConfigurator) as () -> Unit
+            accessDeniedCheck = FlowValueProvider(navConfigurator) as () -> Boolean
+            cicoFragmentFactory = FragmentFactory.INSTANCE as (MenuNavigator.CicoEntryPoint, Bundle) -> Fragment
+            carrierAllowedCheck = IsClientFlavor.INSTANCE as (String) -> Boolean
+            navigationHostClass = MainActivityClassMapper.INSTANCE as (MenuNavigator.NavigationHost) -> Class<*>
+            cicoFallbackAction = PostToggleEvent(navConfigurator) as (Boolean) -> Unit
+            accountAction = AccountNavigationAction(navConfigurator)
+            ticketAction = TicketsNavigationAction(navConfigurator)
+            plannerAction = StartMainActivity.INSTANCE as (Context) -> Unit
+            dynamicTravelAction = TicketDetailsCoroutine(navConfigurator, null) as suspend () -> Unit
+            travelAction = TravelNavigationAction(navConfigurator)
         }
 
         runCatching {
@@ -396,15 +399,15 @@ class MainApplication : BaseApplication() {
             // Location must be switched on and both coarse and fine permissions granted. Otherwise
             // the fallback location is used.
             if (locationManagerSystem.isLocationEnabled &&
-                androidx.core.content.ContextCompat.a(locationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.a(locationManager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(locationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(locationManager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 // The success listener and the failure listener are attached to tasks from two
                 // separate c() calls.
-                val lastLocationTask = locationManager.primaryClientLazy.value.c()
-                lastLocationTask.d(j6.k_2.a, ForwardingCallback(LocationReceiver(locationManager), 0))
-                val locationTask = locationManager.primaryClientLazy.value.c()
-                locationTask.c(j6.k_2.a, LocationErrorListener(28, locationManager))
+                val lastLocationTask = locationManager.primaryClientLazy.value.lastLocation
+                lastLocationTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ForwardingCallback(LocationReceiver(locationManager), 0))
+                val locationTask = locationManager.primaryClientLazy.value.lastLocation
+                locationTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, LocationErrorListener(28, locationManager))
             } else {
                 locationManager.useFallbackLocation()
             }
@@ -416,7 +419,7 @@ class MainApplication : BaseApplication() {
         // handled here.
         applicationScope.launch(ioDispatcher) {
             try {
-                trueTime.a()
+                trueTime.sync()
             } catch (ex: IOException) {
                 logRepository.logException("Initialize TrueTime", ex)
             }
@@ -425,49 +428,49 @@ class MainApplication : BaseApplication() {
         // Each logout gets a fresh MainScope instead of applicationScope, so it still runs after
         // onLowMemory has cancelled applicationScope.
         userManager.logoutCallback = {
-            MainScope().launch(block = LogoutCoroutine(this@MainApplication))
+            MainScope().launch { LogoutCoroutine(this@MainApplication).run() }
         }
 
         // Nothing is copied when the encrypted store already holds a non-empty AuthState. In that
         // case the flag stays unset and this check repeats on every start.
         if (!encryptStoreManager.getPreferences().getBoolean("migration_api_client_storage_done", false)) {
             // Data migration from apiClient
-            if (encryptStoreManager.getStringOrDefault("AuthState", "").isEmpty()) {
+            if (encryptStoreManager.getString("AuthState", "").isEmpty()) {
                 try {
                     logRepository.info("Start migration apiClient data storage")
 
                     PreferenceManager.getDefaultSharedPreferences(this)
                         .getString("AuthState", null)?.let {
-                            encryptStoreManager.putValue(it, "AuthState")
+                            encryptStoreManager.put(it, "AuthState")
                         }
                     PreferenceManager.getDefaultSharedPreferences(this)
                         .getString("Nonce", null)?.let {
-                            encryptStoreManager.putValue(it, "Nonce")
+                            encryptStoreManager.put(it, "Nonce")
                         }
 
                     // Values are copied into the encrypted store first. The old preferences are
                     // removed and the old tokens overwritten only after that.
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.ZTM_BEARER_TOKEN),
                         "ZTM_ACCESS_TOKEN"
                     )
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.API_ACCESS_TOKEN),
                         "API_ACCESS_TOKEN"
                     )
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.OPEN_ID_CERT),
                         "KEY_OPEN_ID_CERT_ACCESS_TOKEN"
                     )
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.CLIENT_SECRET),
                         "KEY_CLIENT_SECRET_ACCESS_TOKEN"
                     )
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.BASIC),
                         "KEY_BASIC_ACCESS_TOKEN"
                     )
-                    encryptStoreManager.putValue(
+                    encryptStoreManager.put(
                         AuthTokenStore(this).getToken(TokenType.SPO_BEARER_TOKEN),
                         "KEY_SPO_BEARER_TOKEN"
                     )
@@ -486,7 +489,7 @@ class MainApplication : BaseApplication() {
                     AuthTokenStore(this).saveToken("empty", TokenType.SPO_BEARER_TOKEN)
 
                     //Migration success
-                    encryptStoreManager.putValue(true, "migration_api_client_storage_done")
+                    encryptStoreManager.put(true, "migration_api_client_storage_done")
                     // The flag is written only after every step above succeeds. Any exception
                     // leaves it unset, so the migration runs again on the next start.
                     logRepository.info("Migration apiClient data storage success")
@@ -498,14 +501,14 @@ class MainApplication : BaseApplication() {
 
         // Token refresh is enabled only while the user session is active.
         refreshTokenCallbacks.enabledProvider = {
-            userManager.isSessionActive()
+            userManager.isSessionActive
         }
 
         // The logout is launched asynchronously and the login screen is started at once, without
         // waiting for it. FLAG_ACTIVITY_NEW_TASK lets the start work when the supplied context is
         // not an Activity.
         refreshTokenCallbacks.contextCallback = {
-            MainScope().launch(block = LogoutCoroutine(this@MainApplication))
+            MainScope().launch { LogoutCoroutine(this@MainApplication).run() }
             ActivityIntentSource.ActivityStarter.start(
                 LoginActivityArgs(
                     Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -522,7 +525,7 @@ class MainApplication : BaseApplication() {
             getString(R.string.reminders_notification_channel_name),
             NotificationManager.IMPORTANCE_HIGH
         )
-            .apply { androidx.core.content.ContextCompat.d_2.b(this@MainApplication, NotificationManager::class.java)?.createNotificationChannel(this) }
+            .apply { androidx.core.content.ContextCompat.getSystemService(this@MainApplication, NotificationManager::class.java)?.createNotificationChannel(this) }
 
 
         val manager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -541,9 +544,9 @@ class MainApplication : BaseApplication() {
 
         // ActiveTicketsCheck runs on the main dispatcher and PortalModeCheck on the IO dispatcher.
         // Both run in applicationScope.
-        applicationScope.launch(mainDispatcher, block = ActiveTicketsCheck(this))
+        applicationScope.launch(mainDispatcher) { ActiveTicketsCheck(this@MainApplication)() }
 
-        applicationScope.launch(ioDispatcher, block = PortalModeCheck(this))
+        applicationScope.launch(ioDispatcher) { PortalModeCheck(this@MainApplication)() }
 
         // Banner setup runs in the repository's own scope, so cancelling applicationScope does not
         // stop it.
@@ -561,16 +564,16 @@ class MainApplication : BaseApplication() {
     private fun checkRootStatus(): Int {
         // The || chain short-circuits, so the shell-based checks further on run only when every
         // earlier check is negative.
-        val detector = wb.a_2(this)
-        if (detector.b(g6.z0_2.n0.toList().toMutableList()) ||
-            detector.b(g6.z0_2.o0.toList().toMutableList()) ||
-            wb.a_2.a("su") ||
+        val detector = RootBeer(this)
+        if (detector.detectRootManagementApps() ||
+            detector.detectPotentiallyDangerousApps() ||
+            detector.checkForBinary("su") ||
             checkForBadProps() ||
             checkForRWPaths() ||
             detectTestKeys() ||
             checkForSuBinary() ||
             checkForRootNative() ||
-            wb.a_2.a("magisk")
+            detector.checkForBinary("magisk")
         ) {
             return 1
         }
@@ -610,7 +613,7 @@ class MainApplication : BaseApplication() {
                 if (line.contains(key)) {
                     val badValue = "[" + badProperties[key] + "]"
                     if (line.contains(badValue)) {
-                        g6.c0_2.j("$key = $badValue detected!")
+                        QLog.v("$key = $badValue detected!")
                         result = true
                     }
                 }
@@ -643,7 +646,7 @@ class MainApplication : BaseApplication() {
             val args = line.split(" ").dropLastWhile { it.isEmpty() }
             // Lines with fewer than six space-separated fields are logged and skipped.
             if (args.size < 6) {
-                g6.c0_2.d("Error formatting mount line: $line")
+                QLog.e("Error formatting mount line: $line")
                 continue
             }
 
@@ -653,12 +656,12 @@ class MainApplication : BaseApplication() {
             val mountPoint = args[2]
             var mountOptions = args[5]
 
-            for (pathToCheck in g6.z0_2.q0) {
+            for (pathToCheck in RootBeerLists.pathsThatShouldNotBeWritable) {
                 if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
                     mountOptions = mountOptions.replace("(", "").replace(")", "")
                     for (option in mountOptions.split(",").dropLastWhile { it.isEmpty() }) {
                         if (option.equals("rw", ignoreCase = true)) {
-                            g6.c0_2.j("$pathToCheck path is mounted with rw permissions! $line")
+                            QLog.v("$pathToCheck path is mounted with rw permissions! $line")
                             result = true
                             // The break leaves only the option loop. The remaining paths and lines
                             // are still checked and logged.
@@ -694,13 +697,13 @@ class MainApplication : BaseApplication() {
 
     private fun checkForRootNative(): Boolean {
         // When RootBeerNative.a is false, this check reports not rooted instead of failing.
-        if (!RootBeerNative.a) {
-            g6.c0_2.d("We could not load the native library to test for root")
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+            QLog.e("We could not load the native library to test for root")
             return false
         }
         // Each entry gets "su" appended with no separator, so "/system/xbin/" becomes
         // "/system/xbin/su".
-        val pathsToCheck = g6.z0_2.b().map { it + "su" }.toTypedArray()
+        val pathsToCheck = RootBeerLists.suPaths().map { it + "su" }.toTypedArray()
         val rootBeerNative = RootBeerNative()
         return try {
             rootBeerNative.setLogDebugMessages(true)
@@ -711,4 +714,18 @@ class MainApplication : BaseApplication() {
             false
         }
     }
+
+    // androidx.biometric keeps these two checks package-private (AuthenticatorUtils); the status
+    // code above is worked out the same way the library's BiometricManager does it.
+    private fun isSupportedCombination(authenticators: Int): Boolean = when (authenticators) {
+        BiometricManager.Authenticators.BIOMETRIC_STRONG,
+        BiometricManager.Authenticators.BIOMETRIC_WEAK,
+        BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL,
+        BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL -> true
+        BiometricManager.Authenticators.DEVICE_CREDENTIAL -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+        else -> authenticators == 0
+    }
+
+    private fun isDeviceCredentialAllowed(authenticators: Int): Boolean =
+        authenticators and BiometricManager.Authenticators.DEVICE_CREDENTIAL != 0
 }

@@ -3,6 +3,7 @@ package pl.fenteto.module.network.repository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 import app.model2.Either
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt.CreateSwitchIoSessionLinkRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mtt.EmvCardDataByRegIdResponse
@@ -19,15 +20,15 @@ class EmvRepository(
 ) {
 
     /**
-     * Emits a single Either: Right with body() when isSuccessful, otherwise Left carrying the
+     * Emits a single Either: Left with body() when isSuccessful, otherwise Right carrying the
      * unsuccessful response itself.
      */
     fun createSwitchIoSessionLink() = flow {
         spoApiMtt.createSwitchIoSessionLink(CreateSwitchIoSessionLinkRequest("m2go://switchio")).run {
             if (isSuccessful) {
-                emit(Either.Right(body()))
+                emit(Either.Left<SwitchIoSessionLinkResponse?, Response<*>>(body()))
             } else {
-                emit(Either.Left(this))
+                emit(Either.Right<SwitchIoSessionLinkResponse?, Response<*>>(this))
             }
         }
     }.flowOn(ioDispatcher)
@@ -35,9 +36,9 @@ class EmvRepository(
     fun getEmvCardDataByRegId(regId: String) = flow {
         spoApiMtt.getEmvCardDataByRegId(regId).run {
             if (isSuccessful) {
-                emit(Either.Right(body()))
+                emit(Either.Left<EmvCardDataByRegIdResponse?, Response<*>>(body()))
             } else {
-                emit(Either.Left(this))
+                emit(Either.Right<EmvCardDataByRegIdResponse?, Response<*>>(this))
             }
         }
     }.flowOn(ioDispatcher)

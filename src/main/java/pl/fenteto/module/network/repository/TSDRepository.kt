@@ -11,7 +11,7 @@ import app.stops.StopDao
 import app.selrirel.StopTypeMapper
 import app.selrirel.SelriRel
 import app.selrirel.readAssetText
-import json.JsonException
+import com.google.gson.JsonParseException as JsonException
 import json.JsonMapper
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher

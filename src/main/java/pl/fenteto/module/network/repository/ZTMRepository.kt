@@ -1,15 +1,15 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import app.di.LazyProvider
+import dagger.Lazy as LazyProvider
 import app.events.buildLogMessage
 import app.events.parseDefaultDate
 import app.events.toThrowable
 import app.filters.SearchFilters
-import app.json.JsonMapper
+import json.JsonMapper
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.math.MapFactory
+import kotlin.math.roundToInt
 import app.transit.mapper.ConnectionSegmentMapper
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ import pl.fenteto.module.network.models.ztm.geo.Result
 import pl.fenteto.module.network.models.ztm.tp.Trip
 import pl.fenteto.module.network.models.ztm.tp.TripBodyRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
-import v2.FragmentReplacer
+import java.util.concurrent.TimeUnit.MILLISECONDS as FragmentReplacer
 
 class ZTMRepository(
     private val apiZTMClient: LazyProvider<ApiZTMModel>,
@@ -147,10 +147,10 @@ class ZTMRepository(
                         val distanceToWalk = suggest.walkDistance?.toInt() ?: 0
                         val timeToStation = 0
                         // Example: 08:00:00 to 08:47:30 is 2850 s, so 47.5 minutes is passed to
-                        // MapFactory.roundToInt.
+                        // roundToInt.
                         val durationInSeconds =
                             (FragmentReplacer.toMillis(pathEnd.time) - FragmentReplacer.toMillis(pathStart.time)).toDouble() / 1000
-                        val journeyTimeInMinutes = MapFactory.roundToInt(durationInSeconds / 60)
+                        val journeyTimeInMinutes = (durationInSeconds / 60).roundToInt()
                         // toByte keeps only the low 8 bits, so counts above 127 wrap.
                         val changesNumber = suggest.transfers.toByte()
                         // Integer division truncates, so 150 s of waiting becomes 2.

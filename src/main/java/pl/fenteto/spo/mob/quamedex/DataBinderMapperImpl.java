@@ -1,10 +1,15 @@
 package pl.fenteto.spo.mob.quamedex;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -20,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below. Keep both in step when dependencies
     // change.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
@@ -32,5 +37,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new pl.fenteto.spo.mob.mod_core.DataBinderMapperImpl());
     result.add(new pl.fenteto.spo.mob.mod_permissions.DataBinderMapperImpl());
     return result;
+  }
+
+  // This module has no data-binding layouts of its own: every lookup here misses, and
+  // MergedDataBinderMapper goes on to the mappers from collectDependencies().
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -21,10 +22,11 @@ import androidx.lifecycle.viewModelScope
 import splash.SplashActivityBase
 import app.zalnotix.ZalnoTixActivityArgs
 import com.airbnb.lottie.LottieAnimationView
-import consents.ConsentsList
+import consents2.ConsentsList
 import ui.binding2.MultiLayoutBinding
 import dialog.DialogManager
 import app.intro.IntroActivityArgs
+import app.mainui.MainActivityArgs
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.UnknownHostException
@@ -43,7 +45,7 @@ import app.model2.ErrorName
 import app.model2.UiState
 import profile.model.StartupStep
 import app.updateversion.UpdateAppVersionActivityArgs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 internal class SplashActivity : SplashActivityBase() {
 
@@ -63,30 +65,30 @@ internal class SplashActivity : SplashActivityBase() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Binds the inflated layout; the id of the first missing child is reported
         var missingId = R.id.action_icon
-        val actionIcon = ViewLookup.findChildView(view, R.id.action_icon) as ImageView?
+        val actionIcon = ViewLookup.findChildViewById(view, R.id.action_icon) as ImageView?
         if (actionIcon != null) {
             missingId = R.id.bar_title
-            val barTitle = ViewLookup.findChildView(view, R.id.bar_title) as TextView?
+            val barTitle = ViewLookup.findChildViewById(view, R.id.bar_title) as TextView?
             if (barTitle != null) {
                 missingId = R.id.constraintLayout
-                val constraintLayout = ViewLookup.findChildView(view, R.id.constraintLayout) as ConstraintLayout?
+                val constraintLayout = ViewLookup.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
                 if (constraintLayout != null) {
                     missingId = R.id.error_bar
-                    val errorBar = ViewLookup.findChildView(view, R.id.error_bar) as CardView?
+                    val errorBar = ViewLookup.findChildViewById(view, R.id.error_bar) as CardView?
                     if (errorBar != null) {
                         missingId = R.id.guideline
-                        val guideline = ViewLookup.findChildView(view, R.id.guideline) as Guideline?
+                        val guideline = ViewLookup.findChildViewById(view, R.id.guideline) as Guideline?
                         if (guideline != null) {
                             missingId = R.id.spinner_logo
-                            val spinnerLogo = ViewLookup.findChildView(view, R.id.spinner_logo) as LottieAnimationView?
+                            val spinnerLogo = ViewLookup.findChildViewById(view, R.id.spinner_logo) as LottieAnimationView?
                             if (spinnerLogo != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
                                 binding = MultiLayoutBinding(
                                     view as ConstraintLayout,
                                     actionIcon,
-                                    barTitle,
                                     constraintLayout,
+                                    barTitle,
                                     errorBar,
                                     guideline,
                                     spinnerLogo,
@@ -149,7 +151,7 @@ internal class SplashActivity : SplashActivityBase() {
 
     private fun showErrorMessage(text: String) {
         with(binding) {
-            titleView.text = text
+            (titleView as TextView).text = text
             errorBar.visibility = View.VISIBLE
             actionIcon.visibility = View.VISIBLE
             spinnerLogo.visibility = View.GONE
@@ -188,7 +190,7 @@ internal class SplashActivity : SplashActivityBase() {
                 ) as NotificationManager).cancel(10)
             }
         }
-        viewModel.checkLoginState()
+        viewModel.checkLoginStateFlow()
     }
 
     private fun handleState(state: UiState) {
@@ -258,6 +260,26 @@ internal class SplashActivity : SplashActivityBase() {
             }
 
             else -> Unit
+        }
+    }
+
+    /**
+     * Opens the main screen. A logged-out user gets the login intro there (MainActivityArgs'
+     * second argument); mask 5 leaves the intent flags unset.
+     */
+    private fun goToMainScreen() {
+        Navigator.navigate(MainActivityArgs(null, !viewModel.isUserLoggedIn(), 5), this)
+    }
+
+    /**
+     * Result of the PIN screen opened for step 10: a verified PIN goes on to the main screen; a
+     * cancelled or failed one closes the splash, so the app can't be used without the PIN.
+     */
+    private fun onActivityResultReceived(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            lifecycleScope.launch { goToMainScreen() }
+        } else {
+            finish()
         }
     }
 

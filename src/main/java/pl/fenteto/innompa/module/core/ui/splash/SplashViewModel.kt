@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel2.BaseViewModel
 import biometric.BiometricHelper
 import common.ApiResult
-import common.ErrorState
+import app.model2.ErrorName as ErrorState
 import app.model2.UiState
 import data.AppDatabase
 import app.discount.DiscountDownloader
@@ -27,6 +27,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
+import android.view.View
+import app.logarchive.LogManager
+import ui.binding2.MultiLayoutBinding
 import pl.fenteto.module.network.repository.IdentificationState
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.TSDRepository
@@ -53,7 +57,7 @@ class SplashViewModel(
     private val storeManager: EncryptedPrefsStore,
     private val userDataRepository: UserDataRepository,
     private val appSettings: DiscountDownloader,
-    private val remindersManager: AlarmScheduler,
+    val remindersManager: AlarmScheduler,
     mainDispatcher: MainDispatcher,
     ioDispatcher: IoDispatcher,
     private val applicationScope: CoroutineScope,
@@ -63,7 +67,7 @@ class SplashViewModel(
 ) : BaseViewModel() {
 
     private val mainDispatcher: CoroutineDispatcher = mainDispatcher
-    private val ioDispatcher: CoroutineDispatcher = ioDispatcher
+    val ioDispatcher: CoroutineDispatcher = ioDispatcher
 
     private var lastMessage: String = ""
 
@@ -72,7 +76,7 @@ class SplashViewModel(
      * The state is shared eagerly and starts as Loading, so observers see Loading before any
      * startup work finishes.
      */
-    val _uiState: StateFlow<UiState<StartupStep>> =
+    val uiStateFlow: StateFlow<UiState<StartupStep>> =
         uiState.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -107,14 +111,14 @@ class SplashViewModel(
 
         // A missing user counts as authorized
         return if ((session.user?.authorized ?: true)
-            && userManager.isAccountLinked() && !userManager.isSessionActive()
+            && userManager.isAccountLinked() && !userManager.isSessionActive
         ) {
             session.userDao.enableSession(false, 0)
             StartupStep.FIRST_USER_START
         } else if (isFirstLaunch) {
             // The flag is cleared here, so FIRST_START is returned at most once per stored
             // preferences.
-            storeManager.putValue(false, "FIRST_LAUNCH")
+            storeManager.put(false, "FIRST_LAUNCH")
             StartupStep.FIRST_START
         } else {
             StartupStep.MAIN
@@ -129,7 +133,7 @@ class SplashViewModel(
         }
 
         viewModelScope.launch(mainDispatcher + exceptionHandler) {
-            if (!userManager.isSessionActive()) {
+            if (!userManager.isSessionActive) {
                 startPrepareConfiguration()
                 return@launch
             }
@@ -361,6 +365,40 @@ class SplashViewModel(
             else -> Unit
         }
     }
+
+    /** The splash screen changes this state directly, e.g. to Idle before it opens the PIN screen. */
+    val mutableUiStateFlow: MutableStateFlow<UiState<StartupStep>>
+        get() = uiState
+
+    /** The user's photo (Base64) shown on the PIN screen; empty when none is stored. */
+    val userPhoto: String
+        get() = storeManager.getString("USER_PHOTO", "")
+
+    fun isUserLoggedIn(): Boolean = userManager.isLoggedIn()
+
+    /**
+     * Retry from the error bar: the bar and its icon are hidden, the loading animation comes back
+     * and the startup checks run again from the start.
+     */
+    fun checkActionKey(binding: MultiLayoutBinding, activity: SplashActivity) {
+        binding.errorBar.visibility = View.GONE
+        binding.actionIcon.visibility = View.GONE
+        binding.spinnerLogo.visibility = View.VISIBLE
+        uiState.value = UiState.Loading
+        checkLoginStateFlow()
+    }
+
+    /** Stops the startup work still running (the token refresh takes the user to the login). */
+    fun stopExecution(message: String) {
+        logRepository().info(message, javaClass.simpleName)
+        viewModelScope.coroutineContext.cancelChildren()
+    }
+
+    suspend fun logout() {
+        userManager.logout()
+    }
+
+    private fun logRepository(): LogManager = getLogRepository()
 
     private object AppVersionSettings {
         const val UPDATE_FORCE = "UpdForce"

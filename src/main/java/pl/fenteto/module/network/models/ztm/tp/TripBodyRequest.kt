@@ -14,7 +14,7 @@ data class TripBodyRequest(
     @b_2("trip_to_lat") val tripToLat: Double,
     @b_2("trip_to_lon") val tripToLon: Double,
     val datetime: String,
-    @b_2("travel_by_id") val travelById: String? = null,
+    @b_2("travel_by_id") val transportModes: String? = null,
     @b_2("min_transfer_time") val minTransferTime: Int? = null,
-    @b_2("arrive_by") val arriveBy: String? = null
+    @b_2("arrive_by") val bestFilter: String? = null
 )

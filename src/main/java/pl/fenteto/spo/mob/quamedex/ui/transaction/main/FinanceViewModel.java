@@ -2,11 +2,9 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.main;
 
 import android.app.Application;
 
-import app.paging.h2_2;
-import app.paging.j1_2;
-import app.paging.k1_2;
-import app.paging.m1_2;
-import app.paging.o0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import app.transactions.filter.FilterEvents;
 
@@ -26,7 +24,7 @@ import app.viewmodel2.BaseAndroidViewModel;
 public final class FinanceViewModel extends BaseAndroidViewModel {
     public final MutableStateFlow transactionState;
     public final TimeRepository timeRepository;
-    public Flow<m1_2<Transaction>> transactionsFlow;
+    public Flow<PagingData<Transaction>> transactionsFlow;
     public final TransactionListMapper filterHolder;
 
     public FinanceViewModel(Application app, TimeRepository timeRepository, TransactionListMapper filterHolder) {
@@ -37,10 +35,12 @@ public final class FinanceViewModel extends BaseAndroidViewModel {
         transactionsFlow = createTransactionsFlow(null);
     }
 
-    public final Flow<m1_2<Transaction>> createTransactionsFlow(FilterEvents.FilterCriteria filter) {
-        b2.l1_2 pagingData = new b2.l1_2();
+    public final Flow<PagingData<Transaction>> createTransactionsFlow(FilterEvents.FilterCriteria filter) {
+        // Each page is one 30-day window of the paging source, whatever its size; the page size only
+        // sets how close to the end of the list the next window is fetched.
+        PagingConfig pagingData = new PagingConfig(10);
         TransactionStateFactory pagingSourceFactory = new TransactionStateFactory(filter, this);
-        o0_2 pager = new o0_2((Object) pagingSourceFactory instanceof h2_2 ? new j1_2(pagingSourceFactory) : new k1_2(pagingSourceFactory, null), null, pagingData);
-        return pager.f;
+        Pager pager = new Pager(pagingData, null, pagingSourceFactory);
+        return pager.getFlow();
     }
 }

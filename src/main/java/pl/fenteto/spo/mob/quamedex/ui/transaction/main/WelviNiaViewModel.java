@@ -4,12 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.paging.h2_2;
-import app.paging.j1_2;
-import app.paging.k1_2;
-import app.paging.l1_2;
-import app.paging.m1_2;
-import app.paging.o0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
@@ -33,7 +30,7 @@ import app.viewmodel2.BaseAndroidViewModel;
 
 public final class WelviNiaViewModel extends BaseAndroidViewModel {
     public final MMMRepository mmmRepository;
-    public Flow<m1_2<OtherTransactionItem>> welviNiaFlow;
+    public Flow<PagingData<OtherTransactionItem>> welviNiaFlow;
     public final MutableLiveData<ConsumableValue<ActionMessage<DictionaryFetchStatus>>> dictionaryState;
     public final ArrayList items;
     public final TimeRepository timeRepository;
@@ -54,11 +51,13 @@ public final class WelviNiaViewModel extends BaseAndroidViewModel {
         welviNiaFlow = createWelviNiaFlow(null);
     }
 
-    public final Flow<m1_2<OtherTransactionItem>> createWelviNiaFlow(FilterEvents.FilterCriteria filter) {
-        l1_2 pagingData = new l1_2();
+    public final Flow<PagingData<OtherTransactionItem>> createWelviNiaFlow(FilterEvents.FilterCriteria filter) {
+        // Each page is one 30-day window of the paging source, whatever its size; the page size only
+        // sets how close to the end of the list the next window is fetched.
+        PagingConfig pagingData = new PagingConfig(10);
         FilterStateFactory pagingSourceFactory = new FilterStateFactory(filter, this);
-        o0_2 pager = new o0_2((Object) pagingSourceFactory instanceof h2_2 ? new j1_2(pagingSourceFactory) : new k1_2(pagingSourceFactory, null), null, pagingData);
-        return pager.f;
+        Pager pager = new Pager(pagingData, null, pagingSourceFactory);
+        return pager.getFlow();
     }
 
     public enum DictionaryFetchStatus {
