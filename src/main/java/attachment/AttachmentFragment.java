@@ -33,11 +33,10 @@ import app.claim.model.AttachmentModel;
 import app.events.MainViewModelHelper;
 import app.ui3.LifecycleListener;
 import app.ui3.PhotoDialogFragment;
-import app.ui.base.BottomSheetHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -183,7 +182,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
             // lifecycle. Without it, the permission is requested and the result callback calls
             // onOpen again.
             if (MainViewModelHelper.hasPermission(requireContext())) {
-                BuildersKt.launch(FragmentScopes.lifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePictureIntentCoroutine(this, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePictureIntentCoroutine(this, null));
             } else if (requestPermissionLauncher != null) {
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA);
             } else {
@@ -201,7 +200,8 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
         // super must return a BottomSheetDialog, or the cast throws.
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
-        BottomSheetHelper.getBehavior(bottomSheetDialog, 3).F = false;
+        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setDraggable(false);
 
         return dialog;
     }

@@ -3,6 +3,7 @@ package attachment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ public final class ItemViewInflater {
      *
      * @return the inflated view
      */
-    public static View inflateItem(RecyclerView parent, String paramName, int viewBinding, RecyclerView root, boolean attachToRoot) {
+    public static View inflateItem(ViewGroup parent, String paramName, int viewBinding, ViewGroup root, boolean attachToRoot) {
         // A null parent fails here, reported under paramName, before getContext is reached.
         Intrinsics.checkNotNullParameter(parent, paramName);
 

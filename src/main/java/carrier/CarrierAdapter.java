@@ -39,12 +39,12 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
     public boolean showFooter = true;
 
     public CarrierAdapter() {
-        super(2, CarrierDiff.DIFF_CALLBACK);
+        super(2, (androidx.recyclerview.widget.DiffUtil.ItemCallback) CarrierDiff.DIFF_CALLBACK);
     }
 
     @Override
     public final ItemViewHolder createItemViewHolder(RecyclerView parent) {
-        View view = ItemViewInflater.inflate(parent, "parent", R.layout.item_carries_row, parent, false);
+        View view = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_carries_row, parent, false);
         // The inflated root must be a ConstraintLayout, otherwise this cast throws; it is passed
         // to the binding both as root and as row layout.
         ConstraintLayout rowLayout = (ConstraintLayout) view;
@@ -82,7 +82,7 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
 
     @Override
     public final ItemViewHolder createFooterViewHolder(RecyclerView parent) {
-        View view = ItemViewInflater.inflate(parent, "parent", R.layout.item_carries_fotter, parent, false);
+        View view = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_carries_fotter, parent, false);
         ConstraintLayout rowLayout = (ConstraintLayout) view;
         // Id reported in the exception when a required child view is missing
         int missingId = R.id.carrier_footer_iv_add;

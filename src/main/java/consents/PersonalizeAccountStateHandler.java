@@ -4,7 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import e.FragmentScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class PersonalizeAccountStateHandler
         switch(((PersonalizeAccountViewModel.ConsentsAction) ((ActionMessage<?>) consumableValue.value).action).ordinal()) {
             case 1:
                 // Ordinal 1 starts ObserveConsentsCoroutine in the activity's lifecycle scope.
-                BuildersKt.launch(FragmentScopes.lifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConsentsCoroutine(this.activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConsentsCoroutine(this.activity, null));
                 break;
             case 0:
                 PersonalizeAccountActivity personalizeAccountActivity = this.activity;

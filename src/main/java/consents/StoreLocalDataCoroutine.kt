@@ -4,7 +4,7 @@ import app.instance.ClientIdsFlow
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.model2.Either
-import flows.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -1,7 +1,7 @@
 package consents2
 
 import app.claim.model.Consent
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.model2.ErrorName
 import app.model2.UiState
 import pl.fenteto.innompa.m2go.R

@@ -2,7 +2,7 @@ package countrycode;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.ClickHandler;
+import app.ui.base.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -35,7 +35,6 @@ import java.util.ArrayList;
 
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;
 
-import sheets.BottomSheetHelper;
 
 /**
  * Full-height bottom sheet that lists countries, filters them by a search query and reports the
@@ -49,7 +48,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
      * this before the user picks a country.
      */
     public Function1<? super String, Unit> onCountrySelected;
-    public final SynchronizedLazyImpl adapterHolder;
+    public final Lazy adapterHolder;
     public final Lazy viewModelLazy;
     
     static {
@@ -68,14 +67,14 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
         
         // Every adapter built here reports row clicks through a CountrySelectionAction bound to
         // this fragment.
-        adapterHolder = new SynchronizedLazyImpl<>(new Function0() {
+        adapterHolder = LazyKt.lazy(new Function0() {
             @Override public final Object invoke() {
                 CountryCodeAdapter adapter = new CountryCodeAdapter();
                 CountryCodePickerFragment fragment = CountryCodePickerFragment.this;
                 adapter.onCountrySelected = new CountrySelectionAction(fragment);
                 return adapter;
             }
-        }, null);
+        });
         // The owner is this fragment, so the view model uses the fragment's own store rather than
         // the activity's.
         final Function0 ownerProvider = new Function0() {
@@ -137,7 +136,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
         Intrinsics.checkNotNull(listBinding);
         listBinding.countryList.setAdapter(getCountryAdapter());
         CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelLazy.getValue();
-        BaseBundle arguments = this.v;
+        BaseBundle arguments = getArguments();
         String checkedItem;
         // If there are no arguments or no CHECKED_ITEM_ARG, an empty string goes to
         // buildCountryList in place of null.
@@ -156,7 +155,8 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        BottomSheetHelper.behavior(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 

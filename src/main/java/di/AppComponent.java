@@ -1167,61 +1167,61 @@ public final class AppComponent extends BaseService {
 
     @Override
     public final void injectMainApplication(MainApplication application) {
-        // Fields are filled one after another. Building startupCoordinator needs ids 42, 43, 3, 44
-        // and 46, so it can build a large part of the graph on first launch.
-        application.biometricController = biometricControllerProvider.get();
+        // Fields are filled one after another. Building navConfigurator needs ids 42, 3 and 46
+        // (its menu, user manager and ticket handler), so it can build a large part of the graph on first launch.
+        application.appBiometricsManager = biometricControllerProvider.get();
         application.appBackgroundDetector = backgroundDetectorProvider.get();
         PropertiesReader propertiesReader = bluetoothManagerProvider.get();
-        application.sessionManager = sessionManagerProvider.get();
-        application.startupCoordinator = new ScreenDependencies(accountRefresherProvider.get(), appPreferencesProvider.get(),
-                sessionManagerProvider.get(), walletRepositoryProvider.get(), paymentManagerProvider.get());
+        application.userManager = sessionManagerProvider.get();
+        application.navConfigurator = new ScreenDependencies(accountRefresherProvider.get(),
+                sessionManagerProvider.get(), paymentManagerProvider.get());
         appSettingsDaoProvider.get();
         // The profile, carrier, luggage, passenger and rail stop wrappers below are new objects.
         // application.carrierRepository and luggageRepository are therefore not the instances
         // inside transportDataManager (id 80), though all of them read DAOs from the same
         // providers.
         application.profileRepository = new ProfileRepository(profileDaoProvider.get());
-        application.carrierRepository = new CarrierRepository(carrierDaoProvider.get());
-        application.ticketRepository = ticketRepositoryProvider.get();
-        application.luggageRepository = new e3.d_2(luggageDaoProvider.get());
+        application.routeResolver = new CarrierRepository(carrierDaoProvider.get());
+        application.notificationBridge = ticketRepositoryProvider.get();
+        application.sessionStore = new e3.d_2(luggageDaoProvider.get());
         application.transportDataManager = transportDataManagerProvider.get();
         // The application gets its own UserRepository, separate from those built for cases 3 and
         // 41.
-        application.userRepository = createUserRepository();
+        application.connectivityMonitor = createUserRepository();
         application.ciCoRepository = ciCoRepositoryProvider.get();
         application.encryptStoreManager = encryptStoreManagerProvider.get();
-        application.sessionTimer = sessionTimerProvider.get();
-        application.passengerRepository = new DaoRepository(passengerDaoProvider.get());
-        application.locationFinder = locationFinderProvider.get();
+        application.networkCallbacks = sessionTimerProvider.get();
+        application.deepLinkHandler = new DaoRepository(passengerDaoProvider.get());
+        application.locationManager = locationFinderProvider.get();
         application.logExporter = logExporterProvider.get();
         application.zendaVikRepository = new DaoRepository(zendaVikDaoProvider.get());
         TimeRepository timeRepository = timeRepositoryProvider.get();
-        application.logManager = getLogRepositoryProvider.get();
+        application.logRepository = getLogRepositoryProvider.get();
         application.apiConfigurator = configuratorProvider.get();
-        application.featureFlags = featureManagerProvider.get();
-        application.notificationHelper = notificationHelperProvider.get();
+        application.featureManager = featureManagerProvider.get();
+        application.remindersManager = notificationHelperProvider.get();
         application.userAccountRepository = userAccountRepositoryProvider.get();
         application.stopDao = stopDaoProvider.get();
-        application.paymentManager = paymentManagerProvider.get();
+        application.httpClientFactory = paymentManagerProvider.get();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         e.b_2.g(mainDispatcher);
         // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
         // PaymentRepository.
         application.mainDispatcher = mainDispatcher;
-        application.responseMapper = new DateUtils2();
-        application.analyticsTracker = analyticsTrackerProvider.get();
+        application.crashReporter = new DateUtils2();
+        application.pinStore = analyticsTrackerProvider.get();
         // The application gets a new AccountSynchronizer, not one held by a provider.
-        application.accountSynchronizer = createAccountSynchronizer();
-        application.settingsRepository = settingsRepositoryProvider.get();
+        application.tokenRefresher = createAccountSynchronizer();
+        application.userAccountProtoStore = settingsRepositoryProvider.get();
         application.userDataRepository = userDataRepositoryProvider.get();
-        application.paymentRepository = paymentRepositoryProvider.get();
+        application.bannerRepository = paymentRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         e.b_2.g(ioDispatcher);
         // ioDispatcher comes from kd.o0_2.b, the same field the static builders and the batch-1
         // cases read. The cases in instantiate use kc.b_2.G() instead.
         application.ioDispatcher = ioDispatcher;
-        application.jsonConverter = jsonConverterProvider.get();
+        application.trueTime = jsonConverterProvider.get();
     }
 
     @Override

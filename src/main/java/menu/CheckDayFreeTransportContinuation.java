@@ -22,6 +22,6 @@ public final class CheckDayFreeTransportContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming, so checkIfDayIsFreeTransport
         // reuses it and its saved label instead of starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return navigator.checkIfDayIsFreeTransport(this);
+        return navigator.findActiveFreeTransportDay(this);
     }
 }

@@ -190,7 +190,7 @@ class MenuNavigator
 
         // A missing key reads as true, so a fresh install takes the first-launch branch.
         val firstLaunch =
-            storeManager.preferences.getBoolean(
+            storeManager.getBoolean(
                 "FIRST_LAUNCH_CICO",
                 true
             )
@@ -225,7 +225,7 @@ class MenuNavigator
             (userManager.isSessionActive && userManager.isAccountLinked())
         ) {
             val firstLaunch =
-                storeManager.preferences.getBoolean(
+                storeManager.getBoolean(
                     "FIRST_LAUNCH_CICO",
                     true
                 )
@@ -329,7 +329,7 @@ class MenuNavigator
         // The formatted date is compared as a string, so it must match the format of
         // FreeTransportDay.day exactly.
         val todayDate =
-            timeRepository.dateWithoutTime.format(timeRepository.nowOffsetDateTime())
+            timeRepository.dateWithDashFormatter.format(timeRepository.nowOffsetDateTime())
         // No emitted list or no match gives (false, null); the first matching entry wins if days
         // repeat.
         val found = mmmRepository.getFreeTransportDays().firstOrNull()?.find { it.day == todayDate }

@@ -22,6 +22,6 @@ public final class SetupMenuContinuation extends ContinuationImpl {
         // The sign bit tells setupMenu to treat this object as the frame being resumed, so it
         // reuses it rather than creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return navigator.setupMenu(null, null, 0, null, this);
+        return navigator.setUpMenu(null, null, 0, null, this);
     }
 }

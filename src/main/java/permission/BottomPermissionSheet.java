@@ -78,6 +78,6 @@ public final class BottomPermissionSheet extends BaseInjectableFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b1(false);
+        setCancelable(false);
     }
 }

@@ -21,7 +21,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 
 import app.resources.StringResources;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bound to PlannerViewModel.createSearchItemFromCurrentLocation; adds the current position to the
@@ -54,7 +54,7 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
                     double longitude = location.getLongitude();
                     // The place-name lookup for these coordinates is launched before the item is
                     // added to the list.
-                    BuildersKt.launch(ViewModelScopes.getViewModelScope(plannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(plannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null));
                     // The list is read again here, and a null list becomes a new one-item list.
                     if (plannerViewModel.searchedItems.getValue() == null) {
                         plannerViewModel.searchedItems.l(CommonUtilsKt.arrayListOf(new SearchedItem[]{searchedItem}));

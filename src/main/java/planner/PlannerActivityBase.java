@@ -9,7 +9,7 @@ public abstract class PlannerActivityBase extends MainActivity2 {
     public boolean started = false;
 
     public PlannerActivityBase() {
-        addActivityTask(new PlannerStartCallback(this));
+        addOnContextAvailableListener(new PlannerStartCallback(this));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package planner;
 
-import tasks.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by PlannerActivityBase's constructor; every run delegates to startPlannerOnce, which
  * acts only once.
  */
-public final class PlannerStartCallback implements ActivityTask {
+public final class PlannerStartCallback implements OnContextAvailableListener {
 
     public final PlannerActivityBase activity;
 
@@ -15,7 +16,7 @@ public final class PlannerStartCallback implements ActivityTask {
     }
 
     @Override
-    public final void runTask() {
+    public final void onContextAvailable(Context context) {
         activity.startPlannerOnce();
     }
 }

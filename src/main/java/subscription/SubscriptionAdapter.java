@@ -16,7 +16,7 @@ import app.support.OnClickDispatcher;
 import attachment.ItemViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding2.ConnectionDetailsBinding;
-import util.ContextHelpers;
+import androidx.core.content.ContextCompat;
 import util.DateTimeUtils;
 import androidx.viewbinding.ViewBindings;
 
@@ -131,7 +131,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         AppHelpers.setVisible(platformNumber, model.platform != null);
         ((TextView) binding.platformNumber).setText(model.platform);
         ImageView vehicleIcon = (ImageView) binding.vehicleIcon;
-        vehicleIcon.setImageDrawable(ContextHelpers.DrawableLoader.getDrawable(holder.context, model.icon));
+        vehicleIcon.setImageDrawable(ContextCompat.getDrawable(holder.context, model.icon));
         binding.lineNumber.setText(model.line);
         TextView shownTime = (TextView) binding.notificationShowTime;
         Time time = model.time;

@@ -30,8 +30,8 @@ import app.support.LineNameComparator;
 import app.support.LineNumberComparator;
 import app.trip.ui.ClickDispatcher;
 import app.ui.ClickActionListener;
-import compat.ContextHelpers;
-import text.IntParser;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import ui.binding2.TravelDiscountBinding;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class StopInfoFragment
 
     @Override
     public final View bindContentView2() {
-        View view = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_stop_info, null, false);
+        View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_stop_info, null, false);
         // Tracks the view currently looked up so a missing one can be reported by name
         int missingId = pl.fenteto.innompa.m2go.R.id.materialDivider;
         // Views are looked up in a fixed order and the first one that is absent stops the chain,
@@ -139,18 +139,18 @@ public final class StopInfoFragment
                                                 ViewPager2 stop_info_vp2 = (ViewPager2) ViewBindings.findChildViewById(view, pl.fenteto.innompa.m2go.R.id.stop_info_vp2);
                                                 if (stop_info_vp2 != null) {
                                                     this.binding = new TravelDiscountBinding((ConstraintLayout) view, materialDivider, stop_info_cg, stop_info_cl_info, stop_info_cl_passing_lines, stop_info_cv, stop_info_iv_favorite, stop_info_iv_type, stop_info_tl, stop_info_tv_desc, stop_info_tv_name, stop_info_vp2);
-                                                    BaseBundle arguments = this.v;
+                                                    BaseBundle arguments = getArguments();
                                                     // Bundle.getInt returns 0 for a missing key, so
                                                     // these ids are null only when there is no bundle at
                                                     // all, never when a single key is absent.
                                                     this.stopId = arguments != null ? Integer.valueOf(arguments.getInt("STOP_ID")) : null;
-                                                    BaseBundle arguments1 = this.v;
+                                                    BaseBundle arguments1 = getArguments();
                                                     // Unlike the int keys, a missing STOP_NAME gives
                                                     // null even when the bundle exists.
                                                     this.stopName = arguments1 != null ? arguments1.getString("STOP_NAME") : null;
-                                                    BaseBundle arguments2 = this.v;
+                                                    BaseBundle arguments2 = getArguments();
                                                     this.stopType = arguments2 != null ? Integer.valueOf(arguments2.getInt("STOP_TYPE")) : null;
-                                                    BaseBundle arguments3 = this.v;
+                                                    BaseBundle arguments3 = getArguments();
                                                     this.platformNumber = arguments3 != null ? Integer.valueOf(arguments3.getInt("STOP_PLATFORM_NUMBER")) : null;
                                                     TravelDiscountBinding viewBinding = this.binding;
                                                     if (viewBinding != null) {
@@ -183,7 +183,7 @@ public final class StopInfoFragment
         TravelDiscountBinding pagerBinding = this.binding;
         if (pagerBinding != null) {
             ViewPager2 viewPager2 = (ViewPager2) pagerBinding.footerLabel;
-            FragmentManager childFragmentManager = b0();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             Lifecycle lifecycle = this.e0;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
@@ -209,19 +209,19 @@ public final class StopInfoFragment
                 // Tabs are added in the same order as the adapter's positions: 0 is next
                 // departures and 1 is the timetable. Reordering one without the other puts a tab
                 // over the wrong page.
-                TabLayout.Tab departuresTab = ((TabLayout) tabBinding.rightSection).i();
-                departuresTab.c(P0().getString(pl.fenteto.innompa.m2go.R.string.next_departures));
-                ((TabLayout) tabBinding.rightSection).b(departuresTab);
+                TabLayout.Tab departuresTab = ((TabLayout) tabBinding.rightSection).newTab();
+                departuresTab.setText(requireContext().getString(pl.fenteto.innompa.m2go.R.string.next_departures));
+                ((TabLayout) tabBinding.rightSection).addTab(departuresTab);
                 TravelDiscountBinding timeTableTabBinding = this.binding;
                 if (timeTableTabBinding != null) {
-                    TabLayout.Tab timeTableTab = ((TabLayout) timeTableTabBinding.rightSection).i();
-                    timeTableTab.c(P0().getString(pl.fenteto.innompa.m2go.R.string.time_table));
-                    ((TabLayout) tabBinding.rightSection).b(timeTableTab);
-                    ((TabLayout) tabBinding.rightSection).a(new TabSelectionListener(this));
+                    TabLayout.Tab timeTableTab = ((TabLayout) timeTableTabBinding.rightSection).newTab();
+                    timeTableTab.setText(requireContext().getString(pl.fenteto.innompa.m2go.R.string.time_table));
+                    ((TabLayout) tabBinding.rightSection).addTab(timeTableTab);
+                    ((TabLayout) tabBinding.rightSection).addOnTabSelectedListener(new TabSelectionListener(this));
                     // When a bundle exists, TAB_POSITION defaults to 0 through getInt, so
                     // tabPosition is null only without a bundle. In that case no tab or page is
                     // chosen here.
-                    BaseBundle baseBundle = this.v;
+                    BaseBundle baseBundle = getArguments();
                     Integer tabPosition = null;
                     if (baseBundle != null) {
                         tabPosition = Integer.valueOf(baseBundle.getInt("TAB_POSITION"));
@@ -253,12 +253,12 @@ public final class StopInfoFragment
                         ((TextView) infoBinding.iconTrailing).setText(this.stopName);
                         // Marks the tabs as not yet loaded each time the observers are set up.
                         this.tabsLoaded = false;
-                        infoBinding.titleLabel.setText(CommonUtilsKt.getDescription(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, P0()));
-                        ((ImageView) infoBinding.leftSection).setImageDrawable(CommonUtilsKt.getIcon(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, P0()));
+                        infoBinding.titleLabel.setText(CommonUtilsKt.getDescription(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
+                        ((ImageView) infoBinding.leftSection).setImageDrawable(CommonUtilsKt.getIcon(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
                         CardView card = (CardView) infoBinding.extraIcon;
                         Reflection.getOrCreateKotlinClass(StopType.class);
                         Integer currentType = this.stopType;
-                        Context context = P0();
+                        Context context = requireContext();
                         // Card colour follows the stop's transport type
                         boolean isBus = false;
                         int busValue = StopType.BUS_TRANSPORT.getValue();
@@ -283,8 +283,7 @@ public final class StopInfoFragment
                                 colorRes = pl.fenteto.innompa.m2go.R.color.color_train;
                             }
                         }
-                        Object lock = ContextHelpers.LOCK;
-                        card.setCardBackgroundColor(ContextHelpers.ColorApi.getColor(context, colorRes));
+                        card.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
                         ((ImageView) infoBinding.detailLabel).setOnClickListener(new ClickDispatcher(6, this));
                         return;
                     }
@@ -314,14 +313,14 @@ public final class StopInfoFragment
                 // Lines whose number string parses as an integer are kept apart from the rest.
                 // Each group is paired with its own comparator: numbers with LineNumberComparator
                 // and names with LineNameComparator.
-                if (IntParser.toIntOrNull(((PassingLine) element).getLineNumberString()) != null) {
+                if (StringsKt.toIntOrNull(((PassingLine) element).getLineNumberString()) != null) {
                     numberedLines.add(element);
                 }
             }
             List sortedNumberedLines = CollectionsKt.sortedWith(numberedLines, new LineNumberComparator<>());
             ArrayList namedLines = new ArrayList();
             for (Object element : list) {
-                if (IntParser.toIntOrNull(((PassingLine) element).getLineNumberString()) == null) {
+                if (StringsKt.toIntOrNull(((PassingLine) element).getLineNumberString()) == null) {
                     namedLines.add(element);
                 }
             }
@@ -335,7 +334,7 @@ public final class StopInfoFragment
                     throw null;
                 }
                 PassingLine passingLine = (PassingLine) next;
-                Chip chip = new Chip(P0(), null);
+                Chip chip = new Chip(requireContext(), null);
                 // A chip's id is its position in display order, starting at 0. clearChipSelection
                 // walks these ids.
                 chip.setId(index);

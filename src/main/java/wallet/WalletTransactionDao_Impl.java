@@ -57,13 +57,13 @@ public final class WalletTransactionDao_Impl implements WalletTransactionDao {
     }
 
     @Override
-    public final Object insert(Object obj, Continuation continuation) {
+    public final Object insert(WalletTransaction obj, Continuation continuation) {
         WalletTransaction walletTransaction = (WalletTransaction) obj;
         return CoroutinesRoom.execute(this.__db, true, new InsertCallable(this, walletTransaction), continuation);
     }
 
     @Override
-    public final Object search(WalletTransaction walletTransaction, WalletContinuation suspendLambda) {
+    public final Object search(WalletTransaction walletTransaction, Continuation suspendLambda) {
         // Runs DeleteCallable, which removes the row with this transaction's id.
         return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(this, walletTransaction), suspendLambda);
     }

@@ -11,7 +11,7 @@ public abstract class ZenneBexActivityBase extends TravelBaseActivity {
     * Registers injection as an activity task as soon as the activity is constructed.
     */
    public ZenneBexActivityBase() {
-      this.addActivityTask(new ZenneBexCallback(this));
+      this.addOnContextAvailableListener(new ZenneBexCallback(this));
    }
 
    @Override

@@ -1,11 +1,12 @@
 package zennebex;
 
-import activity.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Activity task that forwards execution to the owning activity's inject().
  */
-public final class ZenneBexCallback implements ActivityTask {
+public final class ZenneBexCallback implements OnContextAvailableListener {
    public final ZenneBexActivityBase activity;
 
    public ZenneBexCallback(ZenneBexActivityBase activity) {
@@ -13,7 +14,7 @@ public final class ZenneBexCallback implements ActivityTask {
    }
 
    @Override
-   public final void execute() {
+   public final void onContextAvailable(Context context) {
       this.activity.inject();
    }
 }

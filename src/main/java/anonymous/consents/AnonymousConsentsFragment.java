@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.browser.customtabs.CustomTabsIntent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -108,7 +109,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
     public final View bindContentView2() {
         // Inflated without a parent, so the root is attached by whoever receives the returned
         // view.
-        final View view = e0().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_anonymous_consents, null, false);
+        final View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_anonymous_consents, null, false);
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was absent. Any new lookup must update it first.
         int missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_bt;
@@ -155,19 +156,18 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                                         "BottomCymeRen"
                                     );
                                     this.bottomSheet = sheetFragment;
-                                    this.U0();
-                                    // The hosting activity must be an f.d_2, or this cast throws
+                                    this.setHasOptionsMenu(true);
+                                    // The hosting activity must be an AppCompatActivity, or this cast throws
                                     // ClassCastException.
-                                    AppCompatActivity activity = (AppCompatActivity) O0();
+                                    AppCompatActivity activity = (AppCompatActivity) requireActivity();
                                     MultiStateBinding localBinding = this.binding;
                                     Intrinsics.checkNotNull(localBinding);
                                     // footerView holds the Toolbar, as the cast requires.
                                     // Likewise, buttonOne holds the button and imageView holds the
                                     // RecyclerView.
-                                    activity.K((Toolbar) localBinding.footerView);
-                                    Window window = ((AppCompatActivity) O0()).getWindow();
-                                    Context context = P0();
-                                    Object companion = x0.a_2.a;
+                                    activity.setSupportActionBar((Toolbar) localBinding.footerView);
+                                    Window window = ((AppCompatActivity) requireActivity()).getWindow();
+                                    Context context = requireContext();
                                     window.setStatusBarColor(
                                         ContextCompat.getColor(context, pl.fenteto.innompa.m2go.R.color.white)
                                     );
@@ -265,8 +265,8 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
     }
 
     /**
-     * Passes the consent's textVersionUrl, parsed as a Uri, together with P0() to the n.c_2.a_2
-     * chain.
+     * Passes the consent's textVersionUrl, parsed as a Uri, together with requireContext() to the custom tab
+     * that opens it.
      */
     private final class ConsentLinkHandler extends Lambda implements Function1 {
         public ConsentLinkHandler() {
@@ -276,7 +276,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         @Override
         public final Object invoke(Object consent) {
             Consent agreement = (Consent) consent;
-            new n.c_2.a_2().a().a(
+            new CustomTabsIntent.Builder().build().launchUrl(
                 AnonymousConsentsFragment.this.requireContext(),
                 Uri.parse(agreement != null ? agreement.textVersionUrl : null)
             );

@@ -21,8 +21,4 @@ public abstract interface BaseDao<T> {
     public abstract Object insert(final T data, Continuation<? super Unit> callback);
 
     public abstract void update(final T data);
-
-    public abstract Object fetch(final ValidationEvent fetchResultProcessor, final Continuation callback);
-
-    public abstract Object search(final WalletTransaction searchId, final SearchCallback callback);
 }

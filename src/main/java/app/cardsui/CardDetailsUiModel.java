@@ -1,7 +1,5 @@
 package app.cardsui;
 
-import app.paging.l0_2;
-import app.paging.n0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,16 +75,16 @@ public final class CardDetailsUiModel {
         int result = Integer.hashCode(this.cardId) * 31;
         String str = this.asset;
         int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;
-        result2 = g2.e_2.a(this.availabilityEndDate, result2, 31);
-        result2 = l0_2.a(this.defaultTextId, result2, 31);
+        result2 = (result2 + (this.availabilityEndDate == null ? 0 : this.availabilityEndDate.hashCode())) * 31;
+        result2 = (result2 + Integer.hashCode(this.defaultTextId)) * 31;
         // Booleans contribute 1 or 0.
         result2 = (result2 + (this.defaultButtonVisible ? 1 : 0)) * 31;
-        result2 = g2.e_2.a(this.cardNumber, result2, 31);
-        result2 = g2.e_2.a(this.cardFullNumber, result2, 31);
-        result2 = g2.e_2.a(this.expiryMonth, result2, 31);
-        result2 = g2.e_2.a(this.expiryYear, result2, 31);
+        result2 = (result2 + (this.cardNumber == null ? 0 : this.cardNumber.hashCode())) * 31;
+        result2 = (result2 + (this.cardFullNumber == null ? 0 : this.cardFullNumber.hashCode())) * 31;
+        result2 = (result2 + (this.expiryMonth == null ? 0 : this.expiryMonth.hashCode())) * 31;
+        result2 = (result2 + (this.expiryYear == null ? 0 : this.expiryYear.hashCode())) * 31;
         result2 = (result2 + (this.isActive ? 1 : 0)) * 31;
-        result2 = n0_2.b(this.cards, result2, 31);
+        result2 = (result2 + (this.cards == null ? 0 : this.cards.hashCode())) * 31;
         result2 = (result2 + (this.defaultTag ? 1 : 0)) * 31;
         // cardDescription is dereferenced directly, so a null description makes hashCode throw
         // NullPointerException, unlike the null-tolerant asset.
@@ -107,6 +105,6 @@ public final class CardDetailsUiModel {
         sb.append(", cards=").append(this.cards);
         sb.append(", defaultTag=").append(this.defaultTag);
         sb.append(", cardDescription=");
-        return ea.d_2.a(sb, this.cardDescription, ')');
+        return sb.append(this.cardDescription).append(')').toString();
     }
 }

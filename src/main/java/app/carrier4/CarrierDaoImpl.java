@@ -11,12 +11,16 @@ public final class CarrierDaoImpl implements CarrierDao {
 
   public final DeleteAllCarrierTypesQuery deleteAllCarrierTypesQuery;
 
+  public final CarrierInsertAdapter insertAdapter;
+
+  public final CarrierUpdateAdapter updateAdapter;
+
   public CarrierDaoImpl(RoomDatabase __db) {
     this.database = __db;
     new CarrierInsertOrReplaceAdapter(__db);
-    new CarrierInsertAdapter(__db);
+    this.insertAdapter = new CarrierInsertAdapter(__db);
     new CarrierDeleteAdapter(__db);
-    new CarrierUpdateAdapter(__db);
+    this.updateAdapter = new CarrierUpdateAdapter(__db);
     new CarrierStatusUpdateQuery(__db);
     new CarrierNameUpdateQuery(__db);
     this.deleteAllCarriersQuery = new DeleteAllCarriersQuery(__db);
@@ -48,5 +52,40 @@ public final class CarrierDaoImpl implements CarrierDao {
         }
       }
     }, p0);
+  }
+
+  /**
+   * Inserts the carrier through insertAdapter inside one transaction, as a suspending call.
+   */
+  @Override
+  public final Object insert(final Carrier data, kotlin.coroutines.Continuation<? super kotlin.Unit> callback) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          insertAdapter.insert(data);
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, callback);
+  }
+
+  /**
+   * Updates the carrier's row through updateAdapter inside one transaction.
+   */
+  @Override
+  public final void update(Carrier data) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(data);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 }

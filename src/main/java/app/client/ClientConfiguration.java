@@ -2,9 +2,9 @@ package app.client;
 
 import app.auth2.AuthWebViewData;
 
-import endpoint.AuthEndpoint;
+import app.auth.AuthEndpoint;
 
-import luggage.LuggageRepository;
+import okhttp3.ConnectionPool;
 
 import okhttp3.CertificatePinner;
 
@@ -19,7 +19,9 @@ public final class ClientConfiguration {
    public final Boolean isRetryEnabled;
    public final boolean isLoggingEnabled;
    public final String language;
-   public final LuggageRepository logger;
+   public final ConnectionPool logger;
+   /** Set from the builder: whether the client trusts every server certificate. */
+   public boolean acceptAllCertificates;
    public final CertificatePinner retryPolicy;
    public final AuthWebViewData sessionStore;
    public final Long timeout;
@@ -73,6 +75,7 @@ public final class ClientConfiguration {
     */
    public static final class Builder {
       public AuthWebViewData authWebViewData;
+      public boolean acceptAllCertificates;
       public boolean isLoggingEnabled;
       public String language = "";
       public CertificatePinner certificatePinner;
@@ -88,7 +91,7 @@ public final class ClientConfiguration {
       public final ClientConfiguration build(
          ClientCredentials credentials, AuthEndpoint tokenStore, ApiEndpoint endpoint
       ) {
-         return new ClientConfiguration(
+         ClientConfiguration configuration = new ClientConfiguration(
             credentials,
             tokenStore,
             endpoint,
@@ -100,6 +103,8 @@ public final class ClientConfiguration {
             this.isRetryEnabled,
             this.userAgent
          );
+         configuration.acceptAllCertificates = this.acceptAllCertificates;
+         return configuration;
       }
    }
 }

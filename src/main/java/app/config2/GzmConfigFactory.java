@@ -1,6 +1,6 @@
 package app.config2;
 
-import auth.AuthEndpoint;
+import app.auth.AuthEndpoint;
 import app.client.ApiEndpoint;
 import app.client.ClientConfiguration;
 import app.client.ClientCredentials;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
     public final RoomDatabase database;
     public final AdditionalAttrInsertAdapter insertAdapter;
+    public final AdditionalAttrUpdateAdapter updateAdapter;
 
     public static final class AdditionalAttrInsertAdapter extends androidx.room.EntityInsertionAdapter {
         public AdditionalAttrInsertAdapter(RoomDatabase database) {
@@ -117,7 +118,7 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         this.database = database;
         this.insertAdapter = new AdditionalAttrInsertAdapter(database);
         new AdditionalAttrDeleteAdapter(database);
-        new AdditionalAttrUpdateAdapter(database);
+        this.updateAdapter = new AdditionalAttrUpdateAdapter(database);
         new AdditionalAttrDeleteAllAdapter(database);
     }
 
@@ -138,5 +139,42 @@ public final class AdditionalAttrDaoImpl implements AdditionalAttrDao {
         }
         // The table name given here must match the table in the SELECT.
         return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"AdditionalAttri"}, new QueryAttributesTask(this, statement));
+    }
+
+    /**
+     * BaseDao insert: writes one row through the insert adapter in a transaction, run by Room off
+     * the caller's thread.
+     */
+    @Override
+    public final Object insert(final AdditionalAttri2 entity, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                AdditionalAttrDaoImpl.this.database.beginTransaction();
+                try {
+                    AdditionalAttrDaoImpl.this.insertAdapter.insert(entity);
+                    AdditionalAttrDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    AdditionalAttrDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, c);
+    }
+
+    /**
+     * BaseDao update: rewrites the row with the entity's id through the update adapter; an id that
+     * matches no row changes nothing.
+     */
+    @Override
+    public final void update(AdditionalAttri2 entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

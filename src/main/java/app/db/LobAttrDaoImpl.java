@@ -11,6 +11,7 @@ public final class LobAttrDaoImpl implements LobAttrDao {
     public final RoomDatabase database;
     public final LobAttrInsertAdapter insertAdapter;
     public final LobAttrDeleteAllAdapter deleteAllAdapter;
+    public final LobAttrUpdateAdapter updateAdapter;
 
     public static final class LobAttrDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
         public LobAttrDeleteAdapter(RoomDatabase database) {
@@ -120,7 +121,7 @@ public final class LobAttrDaoImpl implements LobAttrDao {
         this.database = database;
         this.insertAdapter = new LobAttrInsertAdapter(database);
         new LobAttrDeleteAdapter(database);
-        new LobAttrUpdateAdapter(database);
+        this.updateAdapter = new LobAttrUpdateAdapter(database);
         this.deleteAllAdapter = new LobAttrDeleteAllAdapter(database);
     }
 
@@ -156,5 +157,42 @@ public final class LobAttrDaoImpl implements LobAttrDao {
             statement.bindString(1, lobCode);
         }
         return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"LobAttris"}, new QueryLobAttrsTask(this, statement));
+    }
+
+    /**
+     * BaseDao insert: writes one row through the insert adapter in a transaction, run by Room off
+     * the caller's thread.
+     */
+    @Override
+    public final Object insert(final LobAttris entity, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                LobAttrDaoImpl.this.database.beginTransaction();
+                try {
+                    LobAttrDaoImpl.this.insertAdapter.insert(entity);
+                    LobAttrDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    LobAttrDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, c);
+    }
+
+    /**
+     * BaseDao update: rewrites the row with the entity's id through the update adapter; an id that
+     * matches no row changes nothing.
+     */
+    @Override
+    public final void update(LobAttris entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

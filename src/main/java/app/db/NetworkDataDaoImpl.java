@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 public final class NetworkDataDaoImpl implements NetworkDataDao {
     public final RoomDatabase database;
     public final NetworkDataInsertAdapter insertAdapter;
+    public final NetworkDataUpdateAdapter updateAdapter;
 
     public static final class NetworkDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
         public NetworkDataInsertAdapter(RoomDatabase database) {
@@ -100,7 +101,7 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
         this.database = database;
         this.insertAdapter = new NetworkDataInsertAdapter(database);
         new NetworkDataDeleteAdapter(database);
-        new NetworkDataUpdateAdapter(database);
+        this.updateAdapter = new NetworkDataUpdateAdapter(database);
     }
 
     @Override
@@ -122,5 +123,42 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
                 }
             }
         }, c);
+    }
+
+    /**
+     * BaseDao insert: writes one row through the insert adapter in a transaction, run by Room off
+     * the caller's thread.
+     */
+    @Override
+    public final Object insert(final TransDataNetwork entity, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                NetworkDataDaoImpl.this.database.beginTransaction();
+                try {
+                    NetworkDataDaoImpl.this.insertAdapter.insert(entity);
+                    NetworkDataDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    NetworkDataDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, c);
+    }
+
+    /**
+     * BaseDao update: rewrites the row with the entity's id through the update adapter; an id that
+     * matches no row changes nothing.
+     */
+    @Override
+    public final void update(TransDataNetwork entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import di.AppComponent;
+
 import android.app.Application;
 
 import app.events.MainViewModelHelper;

@@ -1,5 +1,7 @@
 package app.di2;
 
+import di.AppComponent;
+
 /**
  * Groups the app, retained and activity components for fragment-level builders. It holds
  * references only.

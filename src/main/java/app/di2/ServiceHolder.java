@@ -1,5 +1,7 @@
 package app.di2;
 
+import di.AppComponent;
+
 /**
  * Keeps only the app-level component; no retained or activity reference is held.
  */

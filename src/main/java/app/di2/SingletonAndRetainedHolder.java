@@ -1,5 +1,7 @@
 package app.di2;
 
+import di.AppComponent;
+
 /**
  * Pairs the app component with one retained component; instances come from
  * ActivityRetainedComponent.createActivityBuilder.

@@ -6,7 +6,7 @@ import app.domain.PassengerRepository;
 import app.luggage2.Luggage;
 import app.luggage2.LuggageDao;
 import app.passenger.db.Passenger;
-import app.storage.LuggageRepository;
+import app.luggage.LuggageRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public final class DiscountBadgeController {
     public final void update() {
         boolean z2;
         MutableLiveData<Boolean> liveData = hasUnseenDiscounts;
-        ArrayList arrAllPassengers = this.localDiscounts.passengerDao.getAllPassengers();
+        ArrayList arrAllPassengers = this.localDiscounts.passengerDao.getPassengers();
         boolean z3 = arrAllPassengers instanceof Collection;
         int i2 = 0;
         // An empty passenger list skips the loop and leaves the passenger flag at 0.
@@ -48,7 +48,7 @@ public final class DiscountBadgeController {
             }
         }
         // Luggage is still read even when a passenger has already set the flag.
-        ArrayList allLuggage = ((LuggageDao) this.bonusSource.luggageDao).getAllLuggage();
+        ArrayList allLuggage = ((LuggageDao) this.bonusSource.dao).getAllLuggage();
         if (!(allLuggage instanceof Collection) || !allLuggage.isEmpty()) {
             Iterator it2 = allLuggage.iterator();
             loop1: while (true) {

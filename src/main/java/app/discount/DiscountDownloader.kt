@@ -32,19 +32,20 @@ class DiscountDownloader(
     val timeRepository: TimeRepository,
     private val consentsRepository: ConsentsRepository,
     private val userManager: UserManager,
-    private val logRepository: LogManager,
+    internal val logRepository: LogManager,
 ) {
     companion object {
         private val DISCOUNT_TYPES = listOf("Discount", "Mixed")
     }
 
-    private val vehicleDiscounts = arrayListOf<DiscountData>()
-    private val railDiscounts = arrayListOf<DiscountData>()
+    internal val vehicleDiscounts = arrayListOf<DiscountData>()
+    internal val railDiscounts = arrayListOf<DiscountData>()
 
     /**
      * A null list sets both account flags to false.
      */
-    private fun updateDiscountFlags(list: ArrayList<DiscountV4Response>?) {
+    internal fun updateDiscountFlags(discounts: List<DiscountV4Response?>?) {
+        val list = discounts?.filterNotNull()
         val today = dateUtils.startOfDay(timeRepository.currentDate())
 
         // A missing or unparseable validTo never counts as expired. The comparison is against the
@@ -189,7 +190,7 @@ class DiscountDownloader(
         }
     }
 
-    private fun addDiscount(discount: DiscountV4Response, tProfileCode: String, discountName: String, transportType: TransportType, documentType: String?) {
+    internal fun addDiscount(discount: DiscountV4Response, tProfileCode: String, discountName: String, transportType: TransportType, documentType: String?) {
         val validTo = discount.validTo
         var formattedDate = ""
 
@@ -258,7 +259,7 @@ class DiscountDownloader(
      * Makes sure each list holds at least one entry. The placeholder has every field null except
      * transportType.
      */
-    private fun addPlaceholderDiscounts() {
+    internal fun addPlaceholderDiscounts() {
         if (vehicleDiscounts.isEmpty()) {
             vehicleDiscounts.add(
                 DiscountData(

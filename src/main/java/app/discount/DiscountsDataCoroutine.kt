@@ -48,10 +48,10 @@ class DiscountsDataCoroutine(
                         // Any kind other than "Railway", including null, maps to VEHICLE.
                         downloader.addDiscount(
                             discount,
-                            tcode = tCode,
-                            tDescription = tDescription,
+                            tProfileCode = tCode,
+                            discountName = tDescription,
                             transportType = if ("Railway" == tProfile.kindOfTProfile) TransportType.RAIL else TransportType.VEHICLE,
-                            personType = discountDesc
+                            documentType = discountDesc
                         )
                     }
                 }

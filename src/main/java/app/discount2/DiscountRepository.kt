@@ -49,7 +49,7 @@ class DiscountRepository(
     private val logger: LogManager,
     val spoApiCac: SpoApiCac,
     val spoApiTar: SpoApiTar,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ) {
 
     private var cache: app.data.discount.CacheDiscount? = null

@@ -52,3 +52,6 @@ internal fun AppSettings.copy(
     isVehiclesMapFilterEnabled, isAppLocked, isFirstRequestLocationPermission,
     isFirstRequestReminderPermission
 )
+
+internal suspend fun wallet.WalletTransactionDao.search(transaction: wallet.WalletTransaction): Unit =
+    suspendCoroutineUninterceptedOrReturn { search(transaction, it) }

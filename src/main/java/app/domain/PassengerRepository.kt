@@ -3,7 +3,7 @@ package app.domain
 import app.passenger.db.PassengerStore
 
 class PassengerRepository(
-    private val passengerDao: PassengerStore
+    @JvmField val passengerDao: PassengerStore
 ) {
 
     // удаление всех записей пассажиров

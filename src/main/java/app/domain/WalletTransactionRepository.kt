@@ -16,7 +16,7 @@ class WalletTransactionRepository(private val walletTransactionDao: WalletTransa
         val todayMidnight = LocalDate.now().atStartOfDay()
         val zonedDateTime = todayMidnight.atZone(ZoneId.systemDefault())
         val todayInMillis = zonedDateTime.toInstant().toEpochMilli()
-        walletTransactionDao.getTransactions()
+        (walletTransactionDao.getTransactions() as ArrayList<WalletTransaction>)
             .forEach {
                 if ((DateUtils2().parseDate(it.datetime)?.time
                         ?: 0) < todayInMillis) {
@@ -30,7 +30,7 @@ class WalletTransactionRepository(private val walletTransactionDao: WalletTransa
         val zonedDateTime = todayMidnight.atZone(ZoneId.systemDefault())
         val todayInMillis = zonedDateTime.toInstant().toEpochMilli()
         val futureTransactions = ArrayList<WalletTransaction>()
-        walletTransactionDao.getTransactions().forEach{
+        (walletTransactionDao.getTransactions() as ArrayList<WalletTransaction>).forEach{
             // Strictly after midnight, so an entry exactly at midnight appears in neither method.
             // Unparsable dates (0) are never returned.
             if ((DateUtils2().parseDate(it.datetime)?.time ?: 0) > todayInMillis) {

@@ -132,4 +132,41 @@ class UserManager(
     suspend fun enableSession() {
         sessionStorage.store.setAuthorized(true, 0)
     }
+    /** The account id as a call; same value as getClientAccountId. */
+    fun clientAccountId(): Int? = getClientAccountId()
+
+    /** Logged in means the stored user is authorized (the same test as isSessionActive). */
+    fun isLoggedIn(): Boolean = isSessionActive
+
+    /** True until the user's first_launch flag is cleared; with no user yet it is a first login. */
+    fun isFirstLogin(): Boolean = sessionStorage.user?.firstLaunch ?: true
+
+    /** The callback that logout runs; the application installs it at start. */
+    var logoutCallback: (() -> Unit)?
+        get() = onClear
+        set(value) {
+            onClear = value
+        }
+
+    fun logout() {
+        runClearCallback()
+    }
+
+    /** The user store behind this manager. */
+    val settings: UserRepository
+        get() = sessionStorage
+
+    /** Sets anonymous_account of the current user (id 0) to true. */
+    fun markAnonymousAccount() {
+        sessionStorage.store.setAnonymousAccount(0, true)
+    }
+
+    /** Refreshes the session token and waits until the refresh has finished; a failure is thrown. */
+    suspend fun refresh() {
+        tokenRefresh().collect {}
+    }
+
+    fun matchesAccessLevel(list: List<AccessLevel>): Boolean = matchesCurrentClient(list)
+
+    fun hasAccess(list: List<AccessLevel>): Boolean = matchesCurrentClient(list)
 }

@@ -2,6 +2,7 @@ package app.ixmenix
 
 import app.domain.UserRepository
 import billing.UserBilling
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientDataForInvoicesCreateRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientDataForInvoicesResponse
 
@@ -39,8 +40,8 @@ class BillingSynchronizator(private val repository: UserRepository) {
         )
 
         // The table keeps only this one record.
-        repository.userBillingDao.clear()
-        repository.userBillingDao.save(userBilling)
+        repository.userBillingDao.deleteAll()
+        suspendCoroutineUninterceptedOrReturn { repository.userBillingDao.insertInTransaction(userBilling, it) }
 
         // Called only after the save completes.
         completion?.invoke(userBilling)

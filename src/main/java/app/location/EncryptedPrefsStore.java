@@ -148,7 +148,8 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     }
                     DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
                     Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
-                    sharedPreferences = new EncryptedSharedPreferences(fileName, context.getSharedPreferences(fileName, 0), valueAead, keyAead);
+                    // The keysets above are those that create() reads back; its constructor is not public.
+                    sharedPreferences = EncryptedSharedPreferences.create(fileName, masterKeyAlias, context, keyScheme, valueScheme);
                 }
                 return sharedPreferences;
             } catch (Throwable throwable) {

@@ -12,3 +12,8 @@ fun LogManager.recordError(tag: String, throwable: Throwable?) {
 fun LogManager.logError(tag: String, throwable: Throwable? = null) {
     recordError(tag, throwable)
 }
+
+/** Records [throwable] under [tag] with the given keys, like [LogManager.recordException]. */
+fun LogManager.logError(throwable: Throwable, tag: String, keys: Map<String, String>) {
+    recordException(throwable, tag, keys)
+}

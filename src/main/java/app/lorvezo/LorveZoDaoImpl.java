@@ -28,6 +28,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
 
     // Adapter of the inserted entity delegated for the statement
     public final LorveZoInsertionAdapter insertionAdapter;
+    public final LorveZoUpdateAdapter updateAdapter;
 
     // Statement deleting all claim drafts
     public final LorveZoDeleteAllStatement deleteAllStatement;
@@ -41,7 +42,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
         this.database = database;
         this.insertionAdapter = new LorveZoInsertionAdapter(database);
         new LorveZoDeletionAdapter(database);
-        new LorveZoUpdateAdapter(database);
+        this.updateAdapter = new LorveZoUpdateAdapter(database);
         this.deleteAllStatement = new LorveZoDeleteAllStatement(database);
     }
 
@@ -141,4 +142,19 @@ public final class LorveZoDaoImpl implements LorveZoDao {
         }
     }
 
+    /**
+     * BaseDao update: rewrites the row with the entity's id through the update adapter; an id that
+     * matches no row changes nothing.
+     */
+    @Override
+    public final void update(LorveZo entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
 }

@@ -23,12 +23,13 @@ public final class LuggageDaoImpl implements LuggageDao {
     public final RoomDatabase database;
 
     public final LuggageUpdateAdapter updateAdapter;
+    public final LuggageInsertAdapter insertAdapter;
 
     public final ResetAmountQuery resetAmountQuery;
 
     public LuggageDaoImpl(RoomDatabase database2) {
         this.database = database2;
-        new LuggageInsertAdapter(database2);
+        this.insertAdapter = new LuggageInsertAdapter(database2);
         new LuggageDeleteAdapter(database2);
         this.updateAdapter = new LuggageUpdateAdapter(database2);
         this.resetAmountQuery = new ResetAmountQuery(database2);
@@ -115,6 +116,43 @@ public final class LuggageDaoImpl implements LuggageDao {
             // The cursor is closed and the query released even if reading a row throws.
             cursor.close();
             sqlQuery.release();
+        }
+    }
+
+    /**
+     * BaseDao insert: writes one row through the insert adapter in a transaction, run by Room off
+     * the caller's thread.
+     */
+    @Override
+    public final Object insert(final Luggage entity, kotlin.coroutines.Continuation<? super kotlin.Unit> c) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                LuggageDaoImpl.this.database.beginTransaction();
+                try {
+                    LuggageDaoImpl.this.insertAdapter.insert(entity);
+                    LuggageDaoImpl.this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    LuggageDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, c);
+    }
+
+    /**
+     * BaseDao update: rewrites the row with the entity's id through the update adapter; an id that
+     * matches no row changes nothing.
+     */
+    @Override
+    public final void update(Luggage entity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -36,7 +36,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStop;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType;
 
-import app.paging.CommonUtilsKt;
+import app.paging.StopTypeResources;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -59,8 +59,8 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
         this.listener = callback;
         EmptyList emptyList = EmptyList.INSTANCE;
         // Both lists start empty and mutable so submitStops can clear and refill them in place.
-        this.nearestStops = CollectionsKt.toMutableList(emptyList);
-        this.visibleStops = CollectionsKt.toMutableList(emptyList);
+        this.nearestStops = new ArrayList(emptyList);
+        this.visibleStops = new ArrayList(emptyList);
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
                 background = R.drawable.layout_col_bus;
             }
             chip.setBackground(ContextCompat.getDrawable(context, background));
-            ((ImageView) multiLayoutBinding.tertiaryView).setImageDrawable(CommonUtilsKt.getStopTypeIcon(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
+            ((ImageView) multiLayoutBinding.tertiaryView).setImageDrawable(StopTypeResources.getStopTypeIcon(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // The label appends the first supervisor name in line order after duplicates are
             // removed. Example: supervisors A, A, B give "Stop, A"; with none collected only the
             // stop name is shown.
@@ -244,7 +244,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             String str = (String) CollectionsKt.firstOrNull(CollectionsKt.distinct(arrayList));
             ((TextView) multiLayoutBinding.labelView).setText(str != null ? nearestStop.getStopName() + ", " + str : nearestStop.getStopName());
-            ((TextView) multiLayoutBinding.titleView).setText(CommonUtilsKt.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
+            ((TextView) multiLayoutBinding.titleView).setText(StopTypeResources.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // In this layout inputField is the nested RecyclerView of passing lines.
             RecyclerView recyclerView = (RecyclerView) multiLayoutBinding.inputField;
             Iterable passingLines2 = nearestStop.getPassingLines();
@@ -265,7 +265,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             // Non-numeric line numbers come first, then the numeric ones.
-            final ArrayList plus = CollectionsKt.plus(CollectionsKt.sortedWith(arrayList3, new LineNameComparator()), sortedWith);
+            final ArrayList plus = (ArrayList) CollectionsKt.plus((java.util.Collection) CollectionsKt.sortedWith(arrayList3, new LineNameComparator()), (Iterable) sortedWith);
             // A missing distance is stored as 0; the company id is the stop's own, unlike the
             // train click path.
             Integer distanceMeters = nearestStop.getDistanceMeters();
@@ -304,7 +304,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             // a reused row would still show the previous stop as picked.
             multiLayoutBinding.asConstraintLayout().setSelected(false);
             ((RadioButton) multiLayoutBinding.inputField).setChecked(false);
-            ((TextView) multiLayoutBinding.titleView).setText(CommonUtilsKt.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
+            ((TextView) multiLayoutBinding.titleView).setText(StopTypeResources.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // The listener captures the position passed to this bind.
             multiLayoutBinding.asConstraintLayout().setOnClickListener(new StopClickListener(multiLayoutBinding, nearestStop, nearestStopAdapter, position));
             // Adds a null so train rows also leave one visibleStops entry per bind.

@@ -83,7 +83,7 @@ public final class PassingLineAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching; RecyclerView adds the view itself.
-        View itemLayoutView = ItemViewInflater.inflateItem(parent, "parent", R.layout.item_passing_line, parent, false);
+        View itemLayoutView = ItemViewInflater.inflateItem((RecyclerView) parent, "parent", R.layout.item_passing_line, (RecyclerView) parent, false);
         Intrinsics.checkNotNullExpressionValue(itemLayoutView, "itemLayoutView");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

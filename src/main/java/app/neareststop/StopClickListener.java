@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStop;
 
-import app.paging.CommonUtilsKt;
+import app.paging.StopTypeResources;
 
 /**
  * Click on a train stop row: marks it picked and reports the whole stop, with no passing line, to

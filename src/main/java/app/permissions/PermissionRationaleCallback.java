@@ -4,7 +4,7 @@ import groups.PermissionGroups;
 
 import java.lang.ref.WeakReference;
 
-import permissionutil.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsActivity;
 
@@ -35,7 +35,7 @@ public final class PermissionRationaleCallback implements PermissionRequest {
     }
 
     @Override
-    public final void execute() {
+    public final void proceed() {
         // Type 0 means camera and 1 means location. Any other value falls through to phone, with
         // the same request codes that PermissionRequestHandler uses.
         switch (this.permissionType) {
@@ -62,5 +62,11 @@ public final class PermissionRationaleCallback implements PermissionRequest {
                 return;
             }
         }
+    }
+
+    @Override
+    public final void cancel() {
+        // Declining the rationale leaves the permission unrequested; the list keeps showing it
+        // as not granted.
     }
 }

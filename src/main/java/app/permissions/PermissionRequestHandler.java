@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permissionutil.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsActivity;
@@ -47,8 +47,8 @@ public final class PermissionRequestHandler implements SetupItemListener {
                     String[] permissions = PermissionGroups.CAMERA;
                     // The check and the rationale look only at the first CAMERA entry, while the
                     // request passes the whole group.
-                    if (!PermissionUtils.hasPermissions(permissionsActivity2, Arrays.copyOf(permissions, 1))) {
-                        if (PermissionUtils.shouldShowRationale(permissionsActivity2, Arrays.copyOf(permissions, 1))) {
+                    if (!PermissionUtils.hasSelfPermissions(permissionsActivity2, Arrays.copyOf(permissions, 1))) {
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(permissionsActivity2, Arrays.copyOf(permissions, 1))) {
                             // The request is deferred until the rationale dialog, and
                             // PermissionRationaleCallback type 0 then requests CAMERA.
                             permissionsActivity2.showRationaleDialog(R.string.rationale_message_camera, new PermissionRationaleCallback(permissionsActivity2, 0));
@@ -75,8 +75,8 @@ public final class PermissionRequestHandler implements SetupItemListener {
                 Intrinsics.checkNotNullParameter(permissionsActivity2, "<this>");
                 String[] permissions = PermissionGroups.LOCATION;
                 // The location and phone checks use the first two entries of their groups.
-                if (!PermissionUtils.hasPermissions(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
-                    if (PermissionUtils.shouldShowRationale(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
+                if (!PermissionUtils.hasSelfPermissions(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
                         permissionsActivity2.showRationaleDialog(R.string.rationale_message_location, new PermissionRationaleCallback(permissionsActivity2, 1));
                     } else {
                         PermissionRequester.request(1, permissionsActivity2, permissions);
@@ -95,8 +95,8 @@ public final class PermissionRequestHandler implements SetupItemListener {
             PermissionsActivity permissionsActivity2 = this.activity;
             Intrinsics.checkNotNullParameter(permissionsActivity2, "<this>");
             String[] permissions = PermissionGroups.PHONE;
-            if (!PermissionUtils.hasPermissions(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
-                if (PermissionUtils.shouldShowRationale(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
+            if (!PermissionUtils.hasSelfPermissions(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
+                if (PermissionUtils.shouldShowRequestPermissionRationale(permissionsActivity2, Arrays.copyOf(permissions, 2))) {
                     permissionsActivity2.showRationaleDialog(R.string.rationale_message_phone, new PermissionRationaleCallback(permissionsActivity2, 2));
                 } else {
                     PermissionRequester.request(2, permissionsActivity2, permissions);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.filter.FilterBottomFragment
 import pl.fenteto.innompa.m2go.R
-import pl.fenteto.innompa.module.core.ui.AppActivity
+import base.BaseActivity as AppActivity
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.edit.EditFragment
 import planner.SearchedItemIndexOrder
 import planner.ui.SearchFragment

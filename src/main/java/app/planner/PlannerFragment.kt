@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.discount.DiscountBadgeController
-import app.ui.base.AppActivity
+import base.BaseActivity as AppActivity
 import androidx.core.content.ContextCompat
 import planner.CurrentLocationSearchHandler
 import pl.fenteto.innompa.m2go.R

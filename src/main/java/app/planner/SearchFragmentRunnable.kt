@@ -1,7 +1,7 @@
 package app.planner
 
 import android.os.Bundle
-import pl.fenteto.innompa.module.core.ui.AppActivity
+import base.BaseActivity as AppActivity
 import planner.ui.SearchFragment
 
 /**

@@ -13,13 +13,13 @@ suspend fun getLinesCoroutine(
     // Fixed data built anew on every call; only the entry with number "301" has the flag set to
     // true.
     val linesModels = arrayListOf(
-        LineModel(number = "301", name = "Plac wolności", true),
-        LineModel(number = "302", name = "Katowice Dworzec Główny", false),
-        LineModel(number = "303", name = "Plac Zbawiciela", false),
-        LineModel(number = "304", name = "Katowice Spodek", false),
-        LineModel(number = "305", name = "Zielona", false),
-        LineModel(number = "306", name = "Akwamarynowa", false),
-        LineModel(number = "307", name = "Fioletowa", false)
+        LineModel("301", "Plac wolności", true),
+        LineModel("302", "Katowice Dworzec Główny", false),
+        LineModel("303", "Plac Zbawiciela", false),
+        LineModel("304", "Katowice Spodek", false),
+        LineModel("305", "Zielona", false),
+        LineModel("306", "Akwamarynowa", false),
+        LineModel("307", "Fioletowa", false)
     )
     emitter.emit(linesModels)
 }

@@ -49,6 +49,10 @@ public final class SaleDao implements ProfileDao {
     /** The same database and item-description adapter under the names the insert and query callables read. */
     public final androidx.room.RoomDatabase database;
     public final SaleItemDescriptionInsertAdapter tariffDataInsertion;
+    /** The company, tariff and tariff-to-contract adapters under the names their insert tasks read. */
+    public final SaleCompanyInsertionAdapter companyAdapter;
+    public final SaleTariffInsertAdapter contractDataAdapter;
+    public final SaleTariffToContractInsertAdapter tariffToContractAdapter;
 
     /**
      * Every insertion adapter and delete query is built over the same __db passed in here.
@@ -80,6 +84,9 @@ public final class SaleDao implements ProfileDao {
         this.__preparedStmtOfClearCurrentOffers = new DeleteSaleAdditionalAttrisQuery(__db);
         this.database = __db;
         this.tariffDataInsertion = __insertionAdapterOfContractToItem;
+        this.companyAdapter = __insertionAdapterOfContractCoupling;
+        this.contractDataAdapter = __insertionAdapterOfContractData;
+        this.tariffToContractAdapter = __insertionAdapterOfTariffToContract;
     }
 
     /**

@@ -21,7 +21,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel;
  * Started from submitCode with the six box texts, in box order.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel$isCorrectCode$1", f = "BlikDialogViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikCodeCheckCoroutine extends SuspendLambda implements Function2 {
+public final class BlikCodeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> codes;
     public final BlikDialogViewModel model;
 

@@ -15,7 +15,7 @@ public final class CountryCodeDiffCallbacks {
         public final boolean areContentsTheSame(CountryCodeUiModel old, CountryCodeUiModel other) {
             Intrinsics.checkNotNullParameter(old, "oldItem");
             Intrinsics.checkNotNullParameter(other, "newItem");
-            return old.checked == other.checked || Intrinsics.areEqual(old.callingCode, other.callingCode) || Intrinsics.areEqual(old.countryName, other.countryName) || Intrinsics.areEqual(old.countryFlagEmoji, other.countryFlagEmoji) || Intrinsics.areEqual(old.countryCode, other.countryCode) || old.backgroundId == other.backgroundId;
+            return old.isChecked == other.isChecked && Intrinsics.areEqual(old.callingCode, other.callingCode) && Intrinsics.areEqual(old.countryName, other.countryName) && Intrinsics.areEqual(old.countryFlagEmoji, other.countryFlagEmoji) && Intrinsics.areEqual(old.countryCode, other.countryCode) && old.backgroundId == other.backgroundId;
         }
 
         @Override

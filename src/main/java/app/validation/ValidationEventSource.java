@@ -16,4 +16,6 @@ public interface ValidationEventSource extends BaseDao<app.validation.Validation
     Integer getStopIdAt(final int index);
     
     ValidationEvent getEventAt(final int index);
+
+    public abstract Object fetch(final ValidationEvent fetchResultProcessor, final Continuation callback);
 }

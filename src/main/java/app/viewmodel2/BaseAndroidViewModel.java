@@ -57,7 +57,7 @@ public abstract class BaseAndroidViewModel extends AndroidViewModel {
             // Each call builds a new StateFlow in viewModelScope, so it stops when the view model
             // is cleared. Until the provider emits, its value is Availability.LOST.
             return FlowKt.stateIn(networkObserver.getAvailability(),
-                    ViewModelKt.getViewModelScope(this), SharingStarted.Companion.a(), Availability.LOST);
+                    ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Availability.LOST);
         }
         Intrinsics.throwUninitializedPropertyAccessException("networkObserver");
         throw null;

@@ -68,7 +68,7 @@ public abstract class BaseViewModel extends ViewModel {
             // Each call builds a new StateFlow in viewModelScope. Until the provider emits, its
             // value is Availability.LOST.
             return FlowKt.stateIn(networkObserver.getAvailability(),
-                    ViewModelKt.getViewModelScope(this), SharingStarted.Companion.a(), Availability.LOST);
+                    ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Availability.LOST);
         }
         Intrinsics.throwUninitializedPropertyAccessException("networkObserver");
         throw null;

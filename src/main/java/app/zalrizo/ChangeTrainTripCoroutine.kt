@@ -22,7 +22,7 @@ class ChangeTrainTripCoroutine(
                 ConsumableValue(
                     ActionMessage(
                         NearestZalriZoViewModel.NearestStopsError.EMPTY_TRIP_OF_PASSENGER,
-                        detail = null
+                        null
                     )
                 )
             )

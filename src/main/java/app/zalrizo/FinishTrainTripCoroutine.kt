@@ -21,7 +21,7 @@ class FinishTrainTripCoroutine(
                 ConsumableValue(
                     ActionMessage(
                         NearestZalriZoViewModel.NearestStopsError.EMPTY_TRIP_OF_PASSENGER,
-                        detail = null
+                        null
                     )
                 )
             )

@@ -51,7 +51,7 @@ class FinishWithoutStopCoroutine(
                     ConsumableValue(
                         ActionMessage(
                             NearestZalriZoViewModel.NearestStopsError.EMPTY_TRIP_OF_PASSENGER,
-                            detail = null
+                            null
                         )
                     )
                 )

@@ -29,8 +29,8 @@ class NearestStopsLoader(
             .getNearestStops(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                radiusM = viewModel.mmmRepository.stopsNearestRadiusMeters,
-                companyIds = viewModel.mmmRepository.availableCompanies()
+                radiusMeters = viewModel.mmmRepository.getStopsNearestRadiusMeters(),
+                availableCompanies = viewModel.mmmRepository.availableCompanies()
             ).catch { error -> NearestStopsErrorHandler(viewModel)(this, error) }
             .collect(NearestStopsCollector(viewModel))
     }

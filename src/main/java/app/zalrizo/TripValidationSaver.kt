@@ -35,23 +35,23 @@ class TripValidationSaver(
     suspend fun save() {
         viewModel.cicoRepository
             .setOfValidations(
-                validationType = validationType,
-                latitudeStr = stop.longitude,
-                longitudeStr = stop.latitude,
+                clientAccountId = validationType,
+                longitude = stop.longitude,
+                latitude = stop.latitude,
                 stopId = stop.stopId,
-                stopName = stop.stopName,
-                stopTypeId = stop.stopType,
+                stopDescription = stop.stopName,
+                stopType = stop.stopType,
                 null,
                 null,
                 null,
                 null,
                 null,
-                companyId = viewModel.productRepository.saleDao.getCompany(stop.companyId.toString())?.comId?.toInt()
+                operatorID = viewModel.productRepository.saleDao.getProfileByCode(stop.companyId.toString())?.comId?.toInt()
                     ?: -1,
-                supplementaryOperator = CheckType.CO_RAIL,
-                pendingOperationCounter = validation.operationCounter,
-                currency = tripOfPassenger.paymentType ?: "EPurse",
-                signatureTcName = validation.transportMeanCode
+                checkType = CheckType.CO_RAIL,
+                operationCounter = validation.operationCounter,
+                ticketPaymentMethod = tripOfPassenger.paymentType ?: "EPurse",
+                transportMeanCode = validation.transportMeanCode
             ).onEach { validationResult ->
                 TripValidationFlow(validationType, stop, validation, tripOfPassenger, viewModel, endTrip)(validationResult)
             }
@@ -78,23 +78,23 @@ class TripValidationSaver(
                 var validationTypeEnd = CheckType.CI_RAIL
                 viewModel.cicoRepository
                     .setOfValidations(
-                        validationType = validationType,
-                        latitudeStr = stop.longitude,
-                        longitudeStr = stop.latitude,
+                        clientAccountId = validationType,
+                        longitude = stop.longitude,
+                        latitude = stop.latitude,
                         stopId = stop.stopId,
-                        stopName = stop.stopName,
-                        stopTypeId = stop.stopType,
+                        stopDescription = stop.stopName,
+                        stopType = stop.stopType,
                         null,
                         null,
                         null,
                         null,
                         null,
-                        companyId = viewModel.productRepository.saleDao.getCompany(stop.companyId.toString())?.comId?.toInt()
+                        operatorID = viewModel.productRepository.saleDao.getProfileByCode(stop.companyId.toString())?.comId?.toInt()
                             ?: -1,
-                        supplementaryOperator = validationTypeEnd,
-                        pendingOperationCounter = validation.operationCounter?.plus(1),
-                        currency = tripOfPassenger.paymentType ?: "EPurse",
-                        signatureTcName = validation.transportMeanCode
+                        checkType = validationTypeEnd,
+                        operationCounter = validation.operationCounter?.plus(1),
+                        ticketPaymentMethod = tripOfPassenger.paymentType ?: "EPurse",
+                        transportMeanCode = validation.transportMeanCode
                     ).onEach { result ->
                         ValidationSuccessHandler(
                             viewModel,
@@ -128,10 +128,10 @@ class TripValidationSaver(
                 viewModel.cicoRepository.getCicoTripReminderTime(stop.companyId.toString()).first()
                     ?.let { reminderTime ->
                         viewModel.remindersManager.scheduleAlarm(
-                            reminderMinutes = reminderTime,
-                            companyName = viewModel.productRepository.saleDao
+                            timeInMin = reminderTime,
+                            title = viewModel.productRepository.saleDao
                                 .getCompany(stop.companyId.toString())?.shortName,
-                            gateType = "inno"
+                            notificationType = "inno"
                         )
                     }
                 viewModel.ticketHandlerRepository.refreshActiveTickets()

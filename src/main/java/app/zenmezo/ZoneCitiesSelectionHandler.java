@@ -31,7 +31,7 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
      * and dismisses the fragment.
      */
     @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesFragment$openForNextCity$1$1$onSelectZoneCities$1", f = "ZoneCitiesFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class ZoneCitiesSelectionJob extends SuspendLambda implements Function2 {
+    public static final class ZoneCitiesSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ZoneCitiesFragment $cityFragment;
         public final List<Zone> $cityZones;
         public final List<Zone> $zones;

@@ -14,7 +14,7 @@ public final class ZoneDiffCallbacks {
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.name, newItem.name) && Intrinsics.areEqual(oldItem.code, newItem.code)
                     && Intrinsics.areEqual(oldItem.description, newItem.description)
-                    && Intrinsics.areEqual(oldItem.details, newItem.details);
+                    && Intrinsics.areEqual(oldItem.additionalElem, newItem.additionalElem);
         }
 
         @Override

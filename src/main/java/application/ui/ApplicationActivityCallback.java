@@ -1,5 +1,7 @@
 package application.ui;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -13,7 +15,7 @@ public final class ApplicationActivityCallback implements OnContextAvailableList
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

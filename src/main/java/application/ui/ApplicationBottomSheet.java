@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.category.ApplicationCategoryFragment;
 import app.claim2.LorveZoHost;
 import app.closeaccount.CloseAccountApplicationFragment;
@@ -22,9 +22,8 @@ import kotlin.jvm.functions.Function0;
 
 import pl.fenteto.innompa.m2go.R;
 
-import subscription.add.BottomSheetHelper;
 import ui.binding2.StatusBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -55,18 +54,18 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c1(R.style.AdjustDialogStyle);
-        // When v is null, showCategories keeps its false default and the close-account form is
+        setStyle(STYLE_NORMAL, R.style.AdjustDialogStyle);
+        // Without arguments, showCategories keeps its false default and the close-account form is
         // shown.
-        if (v != null) {
-            showCategories = v.getBoolean("ARG_SHOW_CATEGORIES");
+        if (getArguments() != null) {
+            showCategories = getArguments().getBoolean("ARG_SHOW_CATEGORIES");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the passed container is not used.
-        View rootView = e0().inflate(R.layout.fragment_application_bottom_sheet, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_application_bottom_sheet, null, false);
         // id of the first required child view that is missing
         int missingId = R.id.application_ib_close;
         ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.application_ib_close);
@@ -92,26 +91,26 @@ public final class ApplicationBottomSheet extends InjectableFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         String str;
         // Both paths add the transaction to the back stack, named after the fragment shown.
         if (showCategories) {
-            transaction = new BackStackRecord(b0());
+            transaction = getChildFragmentManager().beginTransaction();
             ApplicationCategoryFragment categoryFragment = new ApplicationCategoryFragment();
             categoryFragment.bottomSheet = this;
             categoryFragment.onClose = new ForwardCloseAction(this);
-            transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), categoryFragment, null);
+            transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), categoryFragment, null);
             str = "ApplicationCategoryFragment";
         } else {
-            transaction = new BackStackRecord(b0());
+            transaction = getChildFragmentManager().beginTransaction();
             CloseAccountApplicationFragment closeAccountFragment = new CloseAccountApplicationFragment();
             closeAccountFragment.onCloseVisibilityChanged = new CloseVisibilityListener(this);
             closeAccountFragment.onClose = new CloseSheetAction(this);
-            transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), closeAccountFragment, null);
+            transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), closeAccountFragment, null);
             str = "CloseAccountApplicationFragment";
         }
-        transaction.c(str);
-        transaction.g();
+        transaction.addToBackStack(str);
+        transaction.commit();
 
         ((ImageButton) binding.primaryView).setOnClickListener(new CategoryButtonListener(this, 0));
         ((ImageButton) binding.secondaryView).setOnClickListener(new CategoryButtonListener(this, 1));
@@ -122,16 +121,17 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     }
 
     @Override
-    public final void t0(Context context) {
-        super.t0(context);
-        b1(false);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        setCancelable(false);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog =
                 (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetHelper.behaviorFor(dialog, 3).F = false;
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -150,10 +150,10 @@ public final class ApplicationBottomSheet extends InjectableFragment {
     public final void showFragment(BaseFragment fragment, String option) {
         // set back button icon when displaying any category fragment
         ((ImageButton) binding.primaryView).setImageResource(R.drawable.ic_back);
-        BackStackRecord transaction = new BackStackRecord(b0());
-        transaction.e(((FragmentContainerView) binding.tertiaryView).getId(), fragment, option);
-        transaction.c(option);
-        transaction.g();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), fragment, option);
+        transaction.addToBackStack(option);
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -46,7 +46,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 ((ImageButton) fragment.binding.secondaryView).setVisibility(View.GONE);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 Fragment currentFragment =
-                        fragmentManager.D(((FragmentContainerView) fragment.binding.tertiaryView).getId());
+                        fragmentManager.findFragmentById(((FragmentContainerView) fragment.binding.tertiaryView).getId());
                 // The branch depends on the fragment currently shown in tertiaryView.
                 if (currentFragment instanceof ApplicationCategoryFragment) {
                     fragment.dismiss();
@@ -93,9 +93,9 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 // The authority is the host package name plus ".provider"; for example, package
                 // x.y gives "x.y.provider". A null a0() yields "null.provider".
                 intent.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.b(context, (hostContext != null ? hostContext.getPackageName() : null) + ".provider",
+                        FileProvider.getUriForFile(context, (hostContext != null ? hostContext.getPackageName() : null) + ".provider",
                                 new File(fragment.pdfPath)));
-                fragment.W0(intent);
+                fragment.startActivity(intent);
                 break;
         }
     }

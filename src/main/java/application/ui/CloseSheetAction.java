@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls f1() on the sheet each time. It is set as onClose of the close-account fragment.
  */
-public final class CloseSheetAction extends Lambda implements Function0<Unit> {
+public final class CloseSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApplicationBottomSheet sheet;
 
     public CloseSheetAction(ApplicationBottomSheet sheet) {

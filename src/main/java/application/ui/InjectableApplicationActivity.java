@@ -1,14 +1,14 @@
 package application.ui;
 
-import app.ui.BaseActivity;
+import app.ui.base.MainActivity2;
 
 import pl.fenteto.innompa.module.core.ui.application.ApplicationActivity;
 
-public abstract class InjectableApplicationActivity extends BaseActivity {
+public abstract class InjectableApplicationActivity extends MainActivity2 {
     public boolean injected = false;
 
     public InjectableApplicationActivity() {
-        this.A(new ApplicationActivityCallback(this));
+        this.addOnContextAvailableListener(new ApplicationActivityCallback(this));
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class InjectableApplicationActivity extends BaseActivity {
         // The cast requires this to be an ApplicationActivity.
         if (!this.injected) {
             this.injected = true;
-            ApplicationActivityInjector injector = (ApplicationActivityInjector) e();
+            ApplicationActivityInjector injector = (ApplicationActivityInjector) generatedComponent();
             injector.inject((ApplicationActivity) this);
         }
     }

@@ -25,7 +25,7 @@ import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.support.LiveDataUtilsKt;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -44,9 +44,8 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.ui.consent.ConsentPreviewViewModel;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentContentV1Response;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import sheets.BottomSheetHelper;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 
@@ -90,7 +89,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
          if ((current != null ? current.consContentId : null) != null) {
             ConsentPreviewViewModel viewModel = this.getViewModel();
             Consent selected = this.getViewModel().pendingJob;
-            BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchContentSuspend(viewModel, selected, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchContentSuspend(viewModel, selected, null));
          } else {
             fallback = this.getViewModel().pendingJob;
             this.loadPdf(fallback != null ? fallback.consentDesc : noContent);
@@ -142,7 +141,8 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
       BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-      BottomSheetHelper.getBehavior(dialog, 3).F = false;
+      dialog.getBehavior().setState(3);
+      dialog.getBehavior().setDraggable(false);
       return dialog;
    }
 
@@ -230,9 +230,9 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
                      ((ImageButton) currentBinding.secondaryView).setOnClickListener(new ClickDispatcher(3, this));
                      // When v is non-null, the arg_consent parcelable replaces pendingJob;
                      // otherwise pendingJob keeps its current value.
-                     if (this.v != null) {
+                     if (getArguments() != null) {
                         ConsentPreviewViewModel viewModel = this.getViewModel();
-                        Bundle arguments = this.v;
+                        Bundle arguments = getArguments();
                         viewModel.pendingJob = arguments != null ? (Consent) arguments.getParcelable("arg_consent") : noConsent;
                      }
 
@@ -266,7 +266,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
        */
       public static ConsentPreviewFragment newInstance(Consent consent) {
          ConsentPreviewFragment fragment = new ConsentPreviewFragment();
-         fragment.setArguments(BundleFactory.create(new Pair<>("arg_consent", consent)));
+         fragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_consent", consent)));
          return fragment;
       }
    }

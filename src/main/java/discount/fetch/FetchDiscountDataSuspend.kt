@@ -1,7 +1,7 @@
 package discount.fetch
 
 import app.data.discount.TransportType
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow

@@ -3,7 +3,7 @@ package discount.fetch
 import app.data.discount.CityHolder
 import app.events.CoroutineUtils
 import app.events.ErrorUtils
-import flows.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import json.JsonMapper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map

@@ -11,7 +11,7 @@ public abstract class PinActivityBase extends MainActivity2 {
     * Registers injection as an activity task as soon as the activity is constructed.
     */
    public PinActivityBase() {
-      this.addActivityTask(new PinActivityCallback(this));
+      this.addOnContextAvailableListener(new PinActivityCallback(this));
    }
 
    @Override

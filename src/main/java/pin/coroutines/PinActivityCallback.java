@@ -1,11 +1,12 @@
 package pin.coroutines;
 
-import activity.ActivityTask;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Activity task that forwards execution to the owning activity's inject().
  */
-public final class PinActivityCallback implements ActivityTask {
+public final class PinActivityCallback implements OnContextAvailableListener {
    public final PinActivityBase activity;
 
    public PinActivityCallback(PinActivityBase activity) {
@@ -13,7 +14,7 @@ public final class PinActivityCallback implements ActivityTask {
    }
 
    @Override
-   public final void execute() {
+   public final void onContextAvailable(Context context) {
       this.activity.inject();
    }
 }

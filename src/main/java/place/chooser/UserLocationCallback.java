@@ -54,8 +54,8 @@ public final class UserLocationCallback extends FunctionReferenceImpl implements
          // Center the map on the user's location.
          MapController controller = (MapController) ((MapView) binding.fourthPanel).getController();
          // Zoom is set to 15 before moving to the user's position.
-         controller.f(15.0);
-         controller.e(new GeoPoint(location.getLatitude(), location.getLongitude()));
+         controller.setZoom(15.0);
+         controller.setCenter(new GeoPoint(location.getLatitude(), location.getLongitude()));
       } else {
          Toast.makeText(activity, activity.getString(pl.fenteto.innompa.m2go.R.string.cico_gps_location_null), 0).show();
       }

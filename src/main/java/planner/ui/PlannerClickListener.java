@@ -3,7 +3,7 @@ package planner.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,9 +60,9 @@ public final class PlannerClickListener implements View.OnClickListener {
                     intent2.putExtra("DESTINATION_PLACE_ARG", true);
                 }
                 // resultLauncher must be assigned before the first click, or the click throws.
-                s_2 launcher = searchFragment2.resultLauncher;
+                ActivityResultLauncher launcher = searchFragment2.resultLauncher;
                 if (launcher != null) {
-                    launcher.a(intent2);
+                    launcher.launch(intent2);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");

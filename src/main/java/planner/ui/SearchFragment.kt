@@ -38,8 +38,8 @@ class SearchFragment: HiltFragment(), OnPlaceClickListener {
     @Inject lateinit var placesAdapter: StopPlaceAdapter
     @Inject lateinit var locationProvider: LocationFinder
 
-    private lateinit var binding: FragmentSearchBinding
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var binding: FragmentSearchBinding
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var stopIndex: Int = DEFAULT_STOP_INDEX
 
     /**

@@ -1,11 +1,10 @@
 package quamedex.utils
 
-import app.events.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 import app.events.parseDate
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.paging.listOfArgs
-import id.IntParser
+import kotlin.collections.listOf as listOfArgs
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import ticket.TicketStatus
@@ -39,7 +38,7 @@ class TicketUtils(
 
     // Returns 1 for the listed type codes, 2 for all others.
     fun classifyType(typeCode: String): Int =
-        if (correctTypes.contains(IntParser.parseOrNull(typeCode))) {
+        if (correctTypes.contains(typeCode.toIntOrNull())) {
             1
         } else {
             2

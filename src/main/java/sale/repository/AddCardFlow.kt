@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.dates.formatDate
 import app.events.toThrowable
 import sale.repository.EmvCardsRepository as CardRepository
 import app.events.ErrorUtils

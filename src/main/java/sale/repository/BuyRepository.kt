@@ -97,6 +97,13 @@ class BuyRepository(
     var settlementRetryCount: Int = 0
     var paymentRetryCount: Int = 0
 
+    /** The operation counter of card debits (cardSale), written back through increaseEmvDebit. */
+    var lastErrorCode: Int = 0
+
+    fun increaseEmvDebit(value: Int) {
+        lastErrorCode = value
+    }
+
     /**
      * Hashed once when the repository is built. Building throws if no device id exists, and every
      * request below sends this same value.

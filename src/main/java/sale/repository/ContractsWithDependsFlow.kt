@@ -1,5 +1,6 @@
 package sale.repository
 
+import app.dates.formatDate
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response as ApiResponse

@@ -47,7 +47,7 @@ class InvoiceRepository(
      * This is a cold flow that runs on dispatcher. It emits one response, or fails when
      * invoiceNumber or deviceId is missing or the download fails.
      */
-    fun downloadPdf(service: SpoApiInv, num: Int, invoiceNumber: String?): Flow<PdfDownloadResponse?> = flow {
+    fun downloadPdf(service: SpoApiInv, num: Int, invoiceNumber: String?): Flow<PdfDownloadResponse> = flow {
         if (invoiceNumber == null) {
             throw Exception("invoiceNumber is null")
         }
@@ -69,11 +69,11 @@ class InvoiceRepository(
                         emit(body)
                         return@flow
                     }
-                    // The retry reuses the same requestId and previousRequestId. Its body is
-                    // emitted even if it is null.
+                    // The retry reuses the same requestId and previousRequestId. A retry without
+                    // a body fails like a failed retry.
                     val pdfDownload2 = service.pdfDownload(cret, RequestIdFormatter.format(requestId), previousRequestId, PdfDownloadRequest(true, invoiceNumber, num))
-                    if (pdfDownload2.isSuccessful()) {
-                        emit(pdfDownload2.body())
+                    if (pdfDownload2.isSuccessful() && pdfDownload2.body() != null) {
+                        emit(pdfDownload2.body()!!)
                         return@flow
                     }
                     throw Exception("Error download pdf");

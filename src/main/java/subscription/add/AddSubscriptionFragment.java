@@ -28,17 +28,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ClickHandler;
+import app.ui.base.ClickHandler;
 
 import ui.binding2.CountryCodeDialogBinding;
 
-import eventloop.LockedAppState;
+import kotlinx.coroutines.Dispatchers;
 
 import app.subscription.ui.EditSubscriptionFragment;
 
-import kotlinjvm.DateTimeUtils;
+import app.util.DateTimeUtils;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.subscription.SubscriptionActivity;
 import pl.fenteto.innompa.module.core.ui.subscription.add.AddSubscriptionViewModel;
 
-import viewmodelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bottom sheet for adding a subscription. It shows the ViewModel's models, filters them by title
@@ -88,9 +88,9 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         model.items.observe(this.getViewLifecycleOwner(), new ModelsObserver<>(this));
         model = (AddSubscriptionViewModel)this.viewModelLazy.getValue();
         model.getClass();
-        // The fetch runs in the ViewModel scope on LockedAppState.dispatcher and is not cancelled
+        // The fetch runs in the ViewModel scope on the IO dispatcher and is not cancelled
         // with the view. Every onViewCreated starts a new one.
-        BuildersKt.launch(ViewModelScopes.getViewModelScope(model), LockedAppState.dispatcher, CoroutineStart.DEFAULT, new FetchSubscriptionModels(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSubscriptionModels(model, null));
     }
 
     @Override
@@ -122,7 +122,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog)super.onCreateDialog(savedInstanceState);
         dialog.getBehavior().F = false;
-        DateTimeUtils.setupDialog(dialog);
+        DateTimeUtils.prepareDialog(dialog);
         return (Dialog)dialog;
     }
 
@@ -175,7 +175,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
                         String query = newText.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
-                        if (StringSearch.contains(title, query, false)) {
+                        if (StringsKt.contains(title, query, false)) {
                             results.add(element);
                         }
                     }

@@ -13,7 +13,7 @@ import ui.binding2.RowBinding;
 
 import app.support.OnClickDispatcher;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,8 +109,7 @@ final public class SubscriptionAdapter extends RecyclerView.Adapter {
         String description = model.description;
         descriptionView.setText((CharSequence)description);
         ImageView iconView = binding.imageView;
-        Object lock = ContextHelpers.lock;
-        iconView.setImageDrawable(ContextHelpers.Drawables.getDrawable(itemHolder.context, model.iconRes));
+        iconView.setImageDrawable(ContextCompat.getDrawable(itemHolder.context, model.iconRes));
         // The click listener is replaced on every bind, so a recycled row reports its current
         // model.
         binding.resolveRoot().setOnClickListener((View.OnClickListener)(new OnClickDispatcher(19, listener, model)));

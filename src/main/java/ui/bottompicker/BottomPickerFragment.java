@@ -81,8 +81,7 @@ public final class BottomPickerFragment extends HiltFragment {
         this.adapter = pickerAdapter;
         ((RecyclerView) radioItemBinding3.itemsView).setAdapter(pickerAdapter);
         RecyclerView recyclerView = (RecyclerView) radioItemBinding3.itemsView;
-        P0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ListWithFooterAdapter pickerAdapter2 = this.adapter;
         if (pickerAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

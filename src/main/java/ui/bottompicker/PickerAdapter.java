@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list2.BaseViewHolder;
 import app.list2.ListWithFooterAdapter;
 
 import androidx.core.content.ContextCompat;
@@ -34,7 +32,7 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
     }
 
     @Override
-    public final BaseViewHolder createItemViewHolder(RecyclerView parent) {
+    public final app.list2.ItemViewHolder createItemViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         StatusBinding inflateItemRow = StatusBinding.inflateItemRow(LayoutInflater.from(parent.getContext()), parent);
         return new ItemViewHolder(inflateItemRow);
@@ -44,18 +42,18 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
      * The list has neither header nor footer rows, so both of these factories return null.
      */
     @Override
-    public final BaseViewHolder createHeaderViewHolder(RecyclerView parent) {
+    public final app.list2.ItemViewHolder createHeaderViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return null;
     }
 
     @Override
-    public final BaseViewHolder createFooterViewHolder(RecyclerView parent) {
+    public final app.list2.ItemViewHolder createFooterViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return null;
     }
 
-    public final class ItemViewHolder extends BaseViewHolder {
+    public final class ItemViewHolder extends app.list2.ItemViewHolder {
         public static final int VIEW_TYPE_ITEM = 0;
         public final StatusBinding binding;
 
@@ -76,7 +74,6 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
                 StatusBinding binding = this.binding;
                 View container = (ConstraintLayout) binding.primaryView;
                 Context context = binding.asConstraintLayout().getContext();
-                Object ignored = x0.a_2.a;
                 container.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_selected_item));
             } else {
                 ((ConstraintLayout) this.binding.primaryView).setBackgroundResource(0);
@@ -95,7 +92,7 @@ public final class PickerAdapter extends ListWithFooterAdapter<String> {
                 PickerAdapter.this.selectedValue = value;
                 View view = this.binding.asConstraintLayout();
                 PickerAdapter adapter = PickerAdapter.this;
-                view.post(new c1_2(23, adapter));
+                view.post(adapter::notifyDataSetChanged);
                 OnPickerSelectionListener onPickerSelectionListener = PickerAdapter.this.listener;
                 if (onPickerSelectionListener != null) {
                     onPickerSelectionListener.onItemSelected(value);

@@ -63,7 +63,7 @@ public final class TimeTableTodayFragment
         FrameLayout frameLayout;
         // Inflated without a parent. A layout missing the RecyclerView throws with its resource
         // name.
-        View view = e0().inflate(R.layout.fragment_time_table_today, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_time_table_today, null, false);
         int n = R.id.time_table_today_rv;
         RecyclerView recyclerView;
         if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n)) == null)
@@ -101,8 +101,7 @@ public final class TimeTableTodayFragment
             throw null;
         }
         RecyclerView recyclerView = binding2.recyclerView;
-        P0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -141,7 +140,7 @@ public final class TimeTableTodayFragment
                 return Unit.INSTANCE;
             }
         }
-        viewModel2.departures.e(k0(), new FunctionObserver(new TodayDeparturesCallback(), 9));
+        viewModel2.departures.observe(getViewLifecycleOwner(), new FunctionObserver(new TodayDeparturesCallback(), 9));
     }
 
     @Override

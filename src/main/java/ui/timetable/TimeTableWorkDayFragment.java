@@ -65,7 +65,7 @@ public final class TimeTableWorkDayFragment
     {
         FrameLayout frameLayout;
         // Inflated without a parent. The root FrameLayout is returned for the caller to attach.
-        View view = e0().inflate(R.layout.fragment_time_table_work_day, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_time_table_work_day, null, false);
         int n = R.id.time_table_work_day_rv;
         RecyclerView recyclerView;
         // A layout without the RecyclerView throws, naming the missing resource, instead of
@@ -102,8 +102,7 @@ public final class TimeTableWorkDayFragment
             throw null;
         }
         RecyclerView recyclerView = binding2.recyclerView;
-        P0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -161,7 +160,7 @@ public final class TimeTableWorkDayFragment
                         return Unit.INSTANCE;
                     }
                 }
-                viewModel.departuresByDay.e(k0(), new FunctionObserver(new DayDeparturesCallback(), 8));
+                viewModel.departuresByDay.observe(getViewLifecycleOwner(), new FunctionObserver(new DayDeparturesCallback(), 8));
             } else {
                 TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
                 final class FilteredDeparturesCallback extends Lambda implements Function1 {
@@ -185,7 +184,7 @@ public final class TimeTableWorkDayFragment
                         return Unit.INSTANCE;
                     }
                 }
-                viewModel.filteredDepartures.e(k0(), new FunctionObserver(new FilteredDeparturesCallback(), 7));
+                viewModel.filteredDepartures.observe(getViewLifecycleOwner(), new FunctionObserver(new FilteredDeparturesCallback(), 7));
             }
         } else {
             TimeTableViewModel viewModel = (TimeTableViewModel) this.viewModel.getValue();
@@ -210,7 +209,7 @@ public final class TimeTableWorkDayFragment
                     return Unit.INSTANCE;
                 }
             }
-            viewModel.selectedDepartures.e(k0(), new FunctionObserver(new SelectedDeparturesCallback(), 6));
+            viewModel.selectedDepartures.observe(getViewLifecycleOwner(), new FunctionObserver(new SelectedDeparturesCallback(), 6));
         }
     }
 

@@ -1,6 +1,7 @@
 package util.sequence;
 
-import cd.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -28,7 +29,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     @Override
     public final Iterator<T> iterator() {
         // Skips the first count elements lazily before handing out the source's elements.
-        final class DropIterator implements Iterator<T>, IteratorMarker {
+        final class DropIterator implements Iterator<T>, KMappedMarker {
             public final Iterator<T> iterator;
             public int left;
 

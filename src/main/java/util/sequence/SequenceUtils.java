@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+
 public final class SequenceUtils extends SequenceBase {
     /**
      * Reads every element eagerly, so an infinite sequence never returns.

@@ -2,10 +2,9 @@ package util.sequence;
 
 import kotlin.jvm.functions.Function1;
 
-import cd.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
-import id.SourceSequence;
-import id.TransformFunction;
 
 import java.util.Iterator;
 
@@ -13,7 +12,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     public final Sequence<T> source;
     public final Function1<T, R> transform;
 
-    public TransformingSequence(SourceSequence sequence, TransformFunction function1) {
+    public TransformingSequence(Sequence sequence, Function1 function1) {
         this.source = (Sequence<T>) sequence;
         this.transform = (Function1<T, R>) function1;
     }
@@ -22,7 +21,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     public final Iterator<R> iterator() {
         // The transform runs lazily, once per next call and never in hasNext, so each new
         // iteration applies it again.
-        final class TransformingIterator implements Iterator<R>, IteratorMarker {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
             /**
              * Each iterator opens its own source iterator, so separate iterations never share a
              * position.

@@ -1,13 +1,7 @@
 package app.network.converters;
 
 
-import da.c_2;
 
-import app.events.d1_2;
-import app.events.v_2;
-import app.events.w_2;
-import app.events.x_2;
-import app.events.y_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -34,31 +28,31 @@ public final class ScalarConverterFactory extends Converter.Factory {
         // Response side: each primitive and its wrapper class share one converter; any other type
         // returns null.
         if (type == String.class) {
-            return c_2.t;
+            return ScalarResponseConverters.STRING;
         }
         if (type == Boolean.class || type == Boolean.TYPE) {
-            return c2.b_2.D;
+            return ScalarResponseConverters.BOOLEAN;
         }
         if (type == Byte.class || type == Byte.TYPE) {
-            return d1_2.r;
+            return ScalarResponseConverters.BYTE;
         }
         if (type == Character.class || type == Character.TYPE) {
-            return v_2.r;
+            return ScalarResponseConverters.CHARACTER;
         }
         if (type == Double.class || type == Double.TYPE) {
-            return w_2.x;
+            return ScalarResponseConverters.DOUBLE;
         }
         if (type == Float.class || type == Float.TYPE) {
-            return s0_2.r;
+            return ScalarResponseConverters.FLOAT;
         }
         if (type == Integer.class || type == Integer.TYPE) {
-            return x_2.s;
+            return ScalarResponseConverters.INTEGER;
         }
         if (type == Long.class || type == Long.TYPE) {
-            return n5.a_2.u;
+            return ScalarResponseConverters.LONG;
         }
         if (type == Short.class || type == Short.TYPE) {
-            return y_2.s;
+            return ScalarResponseConverters.SHORT;
         }
         return null;
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.list2.ItemViewHolder;
 import app.list2.ListWithFooterAdapter;
 import app.ui.binding2.ItemRailConnectionBinding;
-import app.util.DateTimeUtils;
+import util.DateTimeUtils;
 
 import attachment.ItemViewInflater;
 

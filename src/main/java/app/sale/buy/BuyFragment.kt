@@ -83,9 +83,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.cymeren.CymeRenFragment
-import app.transactions2.Zone
-import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
 /**
  * Fragment zakupu biletu.

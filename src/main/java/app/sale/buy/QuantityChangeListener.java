@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Called after every plus or minus click with the adapter's live list of ItemQuantity entries.
  */
 public interface QuantityChangeListener {
-    void onQuantitiesChanged(ArrayList items);
+    void onQuantitiesChanged(ArrayList<Integer> items);
 }

@@ -1,12 +1,13 @@
 package app.subscription.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.claim.model.EditSubscriptionHorizontalItem
 import pl.fenteto.innompa.module.core.ui.subscription.edit.EditSubscriptionViewModel
 
 internal class NotificationTimesCollector(private val viewModel: EditSubscriptionViewModel) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // A non-ArrayList value throws ClassCastException; element types are erased and not
         // checked here.
-        viewModel.suggestions.value = value as ArrayList<String>
+        viewModel.suggestions.value = value as ArrayList<EditSubscriptionHorizontalItem>
     }
 }

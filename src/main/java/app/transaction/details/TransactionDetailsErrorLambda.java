@@ -12,7 +12,7 @@ import kotlin.Unit;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsViewModel;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsViewModel$dict$3", f = "TransactionDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TransactionDetailsErrorLambda extends SuspendLambda implements Function3 {
+public final class TransactionDetailsErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final TransactionDetailsViewModel model;
 
     public TransactionDetailsErrorLambda(TransactionDetailsViewModel transactionDetailsViewModel, Continuation<? super TransactionDetailsErrorLambda> continuation) {

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.dates.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
-import app.paging.CommonUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -51,7 +51,7 @@ public final class ConnectionSegmentMapper {
             for (final MainStep step : steps) {
                 // The index only guards against counting past Integer.MAX_VALUE steps.
                 if (index < 0) {
-                    CommonUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 index++;
                 final FromObj departureObj = step.getFromObj();

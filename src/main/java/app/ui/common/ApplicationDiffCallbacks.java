@@ -24,18 +24,18 @@ public final class ApplicationDiffCallbacks {
 
             // Status text, font color and background are not in this comparison. A change in only
             // those fields leaves this check true.
-            return Intrinsics.areEqual(a.getTitle(), b.getTitle()) &&
-                    Intrinsics.areEqual(a.getShortDescription(), b.getShortDescription()) &&
-                    Intrinsics.areEqual(a.getDate(), b.getDate()) &&
-                    Intrinsics.areEqual(a.getTimestamp(), b.getTimestamp()) &&
-                    a.getStatus() == b.getStatus() &&
-                    a.getShowDate() == b.getShowDate() &&
-                    Intrinsics.areEqual(a.getClaimStatusDesc(), b.getClaimStatusDesc()) &&
-                    Intrinsics.areEqual(a.getClaimId(), b.getClaimId()) &&
-                    a.getHasDetails() == b.getHasDetails() &&
-                    Intrinsics.areEqual(a.getCid(), b.getCid()) &&
-                    Intrinsics.areEqual(a.getExternalStatus(), b.getExternalStatus()) &&
-                    a.getStatusBackground() == b.getStatusBackground();
+            return Intrinsics.areEqual(a.title, b.title) &&
+                    Intrinsics.areEqual(a.shortDescription, b.shortDescription) &&
+                    Intrinsics.areEqual(a.date, b.date) &&
+                    Intrinsics.areEqual(a.timestamp, b.timestamp) &&
+                    a.status == b.status &&
+                    a.showDate == b.showDate &&
+                    Intrinsics.areEqual(a.claimStatusDesc, b.claimStatusDesc) &&
+                    Intrinsics.areEqual(a.claimId, b.claimId) &&
+                    a.hasDetails == b.hasDetails &&
+                    Intrinsics.areEqual(a.cid, b.cid) &&
+                    Intrinsics.areEqual(a.externalStatus, b.externalStatus) &&
+                    a.statusBackground == b.statusBackground;
         }
 
         @Override

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel$setNotConfirmedData$3", f = "EditPersonalDataFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataError extends SuspendLambda implements Function3 {
+public final class SetNotConfirmedDataError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final EditPersonalDataFragmentViewModel this$0;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel$setNotConfirmedData$2", f = "EditPersonalDataFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotConfirmedDataSuccess extends SuspendLambda implements Function2 {
+public final class SetNotConfirmedDataSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditPersonalDataFragmentViewModel this$0;
 
     public SetNotConfirmedDataSuccess(EditPersonalDataFragmentViewModel $receiver, Continuation<? super SetNotConfirmedDataSuccess> $completion) {

@@ -3,14 +3,13 @@ package trip.planner.stopinfo
 import java.time.Instant
 import java.time.ZoneId
 
-import id.m_2
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparture
 import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 
 class PlannedDeparturesFetch(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
-        val currentTime = m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()).replace(".", "")
+        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(".", "")
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect {
             // Each emission replaces the whole stored list. A null response or null departures
             // stores null, not an empty list.

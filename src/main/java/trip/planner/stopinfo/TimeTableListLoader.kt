@@ -5,7 +5,6 @@ import java.time.ZoneId
 
 import departure.ExtendedPlannedDeparture
 
-import id.m_2
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Platform
 import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
@@ -13,7 +12,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 class TimeTableListLoader(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
         val list = mutableListOf<ExtendedPlannedDeparture>()
-        val currentTime = m_2.p0(Instant.now().atZone(ZoneId.systemDefault()).toString()).replace(".", "")
+        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(".", "")
         // The list is built up across every emission and published only once collect returns. A
         // flow that never completes never updates routeStops.
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect { departures ->

@@ -36,7 +36,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import luggage.LuggageRepository
+import app.luggage.LuggageRepository
 import menu.MenuNavigator
 
 import app.logarchive.CountDownManager
@@ -109,6 +109,7 @@ import reminder.alarm.AlarmScheduler
 import sale.repository.BannerSetupCoroutine
 import sale.repository.ProductRepository
 import sale.repository.SolbeNexRepository
+import sale.repository.BannerRepository
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -193,7 +194,7 @@ class MainApplication : BaseApplication() {
     lateinit var userDataRepository: UserDataRepository
 
     @Inject
-    lateinit var bannerRepository: SolbeNexRepository
+    lateinit var bannerRepository: BannerRepository
 
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
@@ -283,7 +284,7 @@ class MainApplication : BaseApplication() {
                 "clientconsents",
                 "consents"
             )
-            apiConfigurator.interceptors.add(app.logarchive.LoggingInterceptor("NetworkDmn", apiList))
+            apiConfigurator.interceptors.add(logRepository.LoggingInterceptor("NetworkDmn", apiList))
         }
 
         if (featureManager.stethoEnabled) {
@@ -311,7 +312,7 @@ class MainApplication : BaseApplication() {
             // use it.
             val fingerprintManagerX = if (api <= Build.VERSION_CODES.Q) FingerprintManagerCompat.from(ctx) else null
 
-            controller.dataManager = biometricManager.emptyCallback
+            controller.dataManager = biometricManager.emptyListener
             controller.promptInfo = biometricManager.promptInfo
             controller.isAlreadyShowed = false
             controller.isUserFullySetUpInThePhone = true

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.repository
 
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponseV2
 

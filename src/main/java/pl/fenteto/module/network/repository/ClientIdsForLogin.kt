@@ -10,8 +10,8 @@ private fun UserDataRepository.getClientIdsForLogin(clientAccountId: Int) = flow
         Log.d("UserDataRepository", "CALL getClientIds()")
         val clients = spoApiCli.getClientsV2(
             clientAccountId = clientAccountId.toString(),
-            expand = true,
-            state = "Active"
+            allClientData = true,
+            clientStatus = "Active"
         )
         Log.d("UserDataRepository", "getClientsV2 -> getClientIds(), traceId=${clients.raw().headers["traceid"]}")
 
@@ -41,7 +41,7 @@ private fun UserDataRepository.getClientIdsForLogin(clientAccountId: Int) = flow
             ?.let {
                 // If no caRefClients entry has cliEnabled true, first throws
                 // NoSuchElementException before this fallback.
-                it.firstOrNull { it.clientIdIdentifier == userAccountRepository.getFid() }
+                it.firstOrNull { it.clientIdIdentifier == userAccountRepository.fid }
                     ?: it.lastOrNull()
             }
             ?: throw Exception("clientIdReferences in getClientAccountV2 is empty!")

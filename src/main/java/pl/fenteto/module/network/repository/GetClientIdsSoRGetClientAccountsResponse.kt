@@ -11,6 +11,6 @@ private class GetClientIdsSoRGetClientAccountsResponse(
     /**
      * Fetches one client account by its id, which the API call takes as a string.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Response<ClientAccountResponseV2> =
+    suspend operator fun invoke(scope: CoroutineScope): Response<ClientAccountResponseV2?> =
         repository.spoApiCac.getClientAccountV2(clientAccountId.toString())
 }

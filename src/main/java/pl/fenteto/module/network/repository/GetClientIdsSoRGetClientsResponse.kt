@@ -12,6 +12,6 @@ private class GetClientIdsSoRGetClientsResponse(
      * Requests only clients of this account with status "Active" and isCac set; the id is sent as
      * a string.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Response<ClientIdResponse> =
-        repository.spoApiCli.getClientsV2(isCac = true, clientAccountId = clientAccountId.toString(), registrationStatus = "Active")
+    suspend operator fun invoke(scope: CoroutineScope): Response<ClientIdResponse?> =
+        repository.spoApiCli.getClientsV2(allClientData = true, clientAccountId = clientAccountId.toString(), clientStatus = "Active")
 }

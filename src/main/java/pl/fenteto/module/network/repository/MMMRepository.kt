@@ -22,8 +22,8 @@ import app.logarchive.LogManager
 import app.logarchive.TimeRepository
 import app.model2.Either
 import app.model2.ErrorName
-import app.repository.format
-import app.repository.previousRequestId
+import idempotence.format
+import idempotence.previousRequestId
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -763,7 +763,7 @@ class MMMRepository(
             }
 
             if (blobTicketsGroup.isEmpty()) {
-                emit(Either.Left(ErrorName(error = Throwable("blobTicketsGroup is empty"))))
+                emit(Either.Right<List<TicketGroup>, ErrorName>(ErrorName(error = Throwable("blobTicketsGroup is empty"))))
             }
 
             val groups = blobTicketsGroup
@@ -785,7 +785,7 @@ class MMMRepository(
                         contractType = contractType,
                         contractClass = contractClass,
                         index = index,
-                        iconName = icon,
+                        icon = icon,
                         description = desc,
                         category = category
                     )
@@ -796,14 +796,14 @@ class MMMRepository(
                 .onEach { dictList ->
                     ticketGroupsDict = groups.map { group ->
                         group.copy(
-                            translatedName = findInDictValues(group.groupName.orEmpty(), dictList.orEmpty())
+                            translatedName = findInDictValues(group.groupName.orEmpty(), dictList.orEmpty().filterNotNull())
                         )
                     }
                 }
                 .catch { }
                 .onCompletion { cause ->
                     if (cause != null) {
-                        this@flow.emit(Either.Left(ErrorName(error = cause)))
+                        this@flow.emit(Either.Right<List<TicketGroup>, ErrorName>(ErrorName(error = cause)))
                     }
                 }
                 .collect()
@@ -811,7 +811,7 @@ class MMMRepository(
 
         // This is emitted on every path. If translation produced nothing, the list is empty, and
         // the next call parses again.
-        emit(Either.Right(ticketGroupsDict.toList()))
+        emit(Either.Left<List<TicketGroup>, ErrorName>(ticketGroupsDict.toList()))
     }.flowOn(ioDispatcher)
 
     fun getTicketZoneValidityTime(): Int = ticketZoneValidityTime
@@ -1019,7 +1019,7 @@ class MMMRepository(
                 val client = spoApiCli.getClientsV2(
                     true,
                     clientAccountId = clientAccountId.toString(),
-                    state = "Active"
+                    clientStatus = "Active"
                 ).body()?.embedded?.spoClientList?.first()
                 val clientIdNumber = client?.idNumber
                 val clientFirstName =

@@ -20,6 +20,6 @@ private suspend fun MMMRepository.readTicketsGroupsBlob(
 } catch (e: Exception) {
     val msg = "Error wrong mmm parameter TicketsGroupWDict"
     logRepository.logMessage(msg, "mmm")
-    flow.emit(Either.Left(ErrorName(e)))
+    flow.emit(Either.Right(ErrorName(e)))
     ""
 }

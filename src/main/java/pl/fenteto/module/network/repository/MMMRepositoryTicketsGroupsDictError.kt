@@ -12,5 +12,5 @@ private suspend fun MMMRepository.emitTicketsGroupsDictError(
 ) {
     // Logs before emitting, so the exception is recorded even if emitting to the collector throws.
     logRepository.logException(ErrorUtils.buildMessage(String(), javaClass.simpleName, "ticketsGroupsDict dictionary"), e)
-    flow.emit(Either.Left(ErrorName(e)))
+    flow.emit(Either.Right(ErrorName(e)))
 }

@@ -332,7 +332,7 @@ class UserAccountRepository(
                 requestId.format(),
                 previousRequestId,
                 requestBody.copy(
-                    operationSPOGID = OperationResourceGid(
+                    operationResourceGID = OperationResourceGid(
                         operationResourceGId.operationSpoGid,
                         operationResourceGId.prevOperationSpoGid
                     )
@@ -707,7 +707,7 @@ class UserAccountRepository(
      * Turns the personalized account back into an anonymous one, using the "USER_DATA" scope and
      * the shared counter. It emits the HTTP code on success and the error message on failure.
      */
-    fun anonymizeClientAccountV4(pin: String): Flow<Either<Int, String>> = flow {
+    fun anonymizeClientAccountV4(pin: String): Flow<Either<Int, String>> = flow<Either<Int, String>> {
         var requestId: RequestId
         var previousRequestId: String
         val idempotenceDataOperation = idempotenceRepository.getIdempotence(idempotenceScope)
@@ -1114,12 +1114,12 @@ class UserAccountRepository(
      * reference from the account. Every failure except the ones thrown is emitted as a rollback
      * ErrorName.
      */
-    fun getClientIdsSoR(clientAccountId: Int): Flow<Either<Int?, ErrorName>> = flow {
+    fun getClientIdsSoR(clientAccountId: Int): Flow<Either<Int?, ErrorName>> = flow<Either<Int?, ErrorName>> {
         val getClientsResponse = withContext(ioDispatcher) {
             spoApiCli.getClientsV2(
-                withDetails = true,
+                allClientData = true,
                 clientAccountId = clientAccountId.toString(),
-                status = "Active"
+                clientStatus = "Active"
             )
         }
 
@@ -1201,7 +1201,7 @@ class UserAccountRepository(
      * Picks one client id reference from the account, stores its values and emits the whole
      * response body. It throws when the account has no reference at all.
      */
-    fun getClientAccountsV2(clientAccountId: Int): Flow<Either<ClientAccountResponseV2?, ErrorName>> = flow {
+    fun getClientAccountsV2(clientAccountId: Int): Flow<Either<ClientAccountResponseV2?, ErrorName>> = flow<Either<ClientAccountResponseV2?, ErrorName>> {
         val apiResponse = spoApiCac.getClientAccountV2(
             clientAccountId.toString()
         )
@@ -1367,7 +1367,7 @@ class UserAccountRepository(
      * Emits the account create date, or "" when missing, together with whether any account action
      * has the "AnToPers" type that personalizeAccount sends.
      */
-    fun getClientAccountById(clientAccountId: Int): Flow<Either<ClientDataForApplication, ErrorName>> = flow {
+    fun getClientAccountById(clientAccountId: Int): Flow<Either<ClientDataForApplication, ErrorName>> = flow<Either<ClientDataForApplication, ErrorName>> {
         val apiResponse = spoApiCac.getClientAccountById(clientAccountId)
 
         when (apiResponse.isSuccessful) {
@@ -1448,9 +1448,9 @@ class UserAccountRepository(
         logRepository.info("CALL getClientIds()", "UserDataRepository")
 
         val apiResponse = spoApiCli.getClientsV2(
-            withDetails = true,
+            allClientData = true,
             clientAccountId = clientAccountId.toString(),
-            status = "Active"
+            clientStatus = "Active"
         )
 
         // The traceid header is logged so that a failing call can be matched with server-side
@@ -1473,7 +1473,7 @@ class UserAccountRepository(
             throw Exception("Fetch clients data error. Response code: ${apiResponse.code()}")
         }
 
-        val accountId: Response<ClientAccountResponseV2> =
+        val accountId: Response<ClientAccountResponseV2?> =
             spoApiCac.getClientAccountV2(
                 clientAccountId.toString()
             )

@@ -107,7 +107,7 @@ class WalletRepository(
 
     fun maxWalletBalance(): Flow<Int> = flow {
 
-        val maxWalletBalance: Int? = if (!userManager.isAccountLinked) {
+        val maxWalletBalance: Int? = if (!userManager.isAccountLinked()) {
             mmmRepository.getParamInt("eWalletMaxBalance", 135000).firstOrNull()
         } else {
             mmmRepository.getParamInt("AnonymeWalletMaxBalance", 67500).firstOrNull()

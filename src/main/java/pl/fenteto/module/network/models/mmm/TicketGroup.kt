@@ -12,7 +12,9 @@ data class TicketGroup(
     val icon: String? = null,
     val description: String? = null,
     val descriptionCode: String? = null,
-    val category: String? = null
+    val category: String? = null,
+    /** groupName translated through the "LaTransl" dictionary; null when it has no entry. */
+    val translatedName: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -32,6 +34,7 @@ data class TicketGroup(
             writeString(description)
             writeString(descriptionCode)
             writeString(category)
+            writeString(translatedName)
         }
     }
 
@@ -50,7 +53,8 @@ data class TicketGroup(
                 icon = readString(),
                 description = readString(),
                 descriptionCode = readString(),
-                category = readString()
+                category = readString(),
+                translatedName = readString()
             )
         }
         override fun newArray(number: Int): Array<TicketGroup?> = arrayOfNulls(number)

@@ -104,6 +104,12 @@ class MainActivity : MainActivityBase() {
 
     }
 
+    /**
+     * Entry point of the location callbacks (CenterLocationRefFirst/Second,
+     * LocationCenterReference): centres the map on the reported location.
+     */
+    fun center(location: Location?, status: LocationStatus) = handleLocationResult(location, status)
+
     private fun handleLocationResult(location: Location?, status: LocationStatus) {
 
         when (status) {

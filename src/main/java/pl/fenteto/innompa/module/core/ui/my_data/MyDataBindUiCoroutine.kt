@@ -11,9 +11,9 @@ internal suspend fun MyDataActivity.bindClientData() {
 
     if (isUserDataConfirmed == true) {
         showEditDataWarning {
-            showEditPersonalDataSheet(clientId, clientData)
+            showEditPersonalDataDialog(clientId, clientData)
         }
     } else {
-        showEditPersonalDataSheet(clientId, clientData)
+        showEditPersonalDataDialog(clientId, clientData)
     }
 }

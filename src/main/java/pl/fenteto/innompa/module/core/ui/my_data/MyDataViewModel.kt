@@ -35,7 +35,7 @@ import app.viewmodel2.BaseViewModel
 class MyDataViewModel(
     val context: Context,
     override val dispatcher: UserRepository,
-    private val userDataRepository: UserDataRepository,
+    val userDataRepository: UserDataRepository,
     private val userManager: UserManager,
     private val userAccountRepository: UserAccountRepository,
     private val settingsStore: MainViewModelHelper,

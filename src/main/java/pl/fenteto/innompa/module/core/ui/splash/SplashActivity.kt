@@ -24,7 +24,7 @@ import app.zalnotix.ZalnoTixActivityArgs
 import com.airbnb.lottie.LottieAnimationView
 import consents2.ConsentsList
 import ui.binding2.MultiLayoutBinding
-import dialog.DialogManager
+import app.location.BiometricController.BiometricState
 import app.intro.IntroActivityArgs
 import app.mainui.MainActivityArgs
 import java.net.ConnectException
@@ -221,7 +221,7 @@ internal class SplashActivity : SplashActivityBase() {
                         pinIntent.putExtras(bundle)
                         // Any visible dialog is dismissed before the PIN screen is launched over
                         // it.
-                        viewModel.dialogManager.actions.post(DialogManager.Action.DISMISS)
+                        viewModel.dialogManager.state.postValue(BiometricState.DISMISS)
                         pinLauncher?.launch(pinIntent)
                         // The flow is collected again on every start, so a value left in place
                         // would be handled again on return from the PIN screen; Idle falls through

@@ -266,7 +266,7 @@ class SplashViewModel(
         // suspended while the state is observed.
         appBiometricsManager.state.asFlow()
             .onEach {
-                if (it == BiometricState.PIN) {
+                if (it == BiometricState.PIN_VERIFICATION) {
                     uiState.value = UiState.Success(StartupStep.PIN_VERIFICATION)
                 }
             }
@@ -369,6 +369,13 @@ class SplashViewModel(
     /** The splash screen changes this state directly, e.g. to Idle before it opens the PIN screen. */
     val mutableUiStateFlow: MutableStateFlow<UiState<StartupStep>>
         get() = uiState
+
+    /**
+     * The biometric flow's controller. Its state drives the lock dialog: the splash posts DISMISS
+     * to close a visible dialog before it opens the PIN screen.
+     */
+    val dialogManager: BiometricController
+        get() = appBiometricsManager
 
     /** The user's photo (Base64) shown on the PIN screen; empty when none is stored. */
     val userPhoto: String

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
-import id.HeaderUtils;
-import id.StringSearch;
-import id.StringUtils;
+import kotlin.text.StringsKt;
+
+
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserDataRepository;
 
-import qc.CollectionUtils;
+
 import kotlin.collections.CollectionsKt;
 
 import app.instance.UserManager;
@@ -64,7 +64,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
             // Non-letters are not rejected: '1' gives 127446.
             codePoints.add(Integer.valueOf(Character.codePointAt(String.valueOf(upperCaseCode.charAt(index)), 0) - 65 + 127462));
         }
-        ArrayList<char[]> symbols = new ArrayList<>(CollectionUtils.P(codePoints));
+        ArrayList<char[]> symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codePoints, 10));
         for (Number codePoint : codePoints) {
             // These code points lie above U+FFFF, so each yields a two-char surrogate pair. A
             // two-letter code becomes a four-char string.
@@ -72,7 +72,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         }
         // Each char[] becomes a String through CharArrayToString before the pieces are joined with
         // no separator.
-        return CollectionsKt.b0(symbols, "", null, null, CharArrayToString.instance, 30);
+        return CollectionsKt.joinToString$default(symbols, "", null, null, 0, null, CharArrayToString.instance, 30, null);
     }
 
     // Looks up the country for the calling code; falls back to Poland
@@ -82,7 +82,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         for (String entry : countryCodes) {
             // The first matching entry wins. When several countries share a calling code, the flag
             // shown is the one listed first in the array.
-            if (HeaderUtils.b0(entry, StringUtils.C0(1, callingCode) + ",", false)) {
+            if (StringsKt.startsWith(entry, StringsKt.drop(callingCode, 1) + ",", false)) {
                 matchingEntry = entry;
                 break;
             }
@@ -90,7 +90,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         // The label is the flag, a space, then callingCode exactly as given. When nothing matches,
         // the callingCode argument is dropped and the result is always the PL flag with "+48".
         return matchingEntry != null
-                ? toFlagEmoji((String) StringSearch.u0(matchingEntry, new String[]{","}).get(1)) + " " + callingCode
+                ? toFlagEmoji((String) StringsKt.split$default(matchingEntry, new String[]{","}, false, 0, 6, null).get(1)) + " " + callingCode
                 : toFlagEmoji("PL") + " +48";
     }
 
@@ -109,8 +109,8 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         // and its second part is 9 characters. "+48 12345678" fails. Only the count of characters
         // is checked, not that they are digits.
         return (phoneNumber != null ? phoneNumber.length() : 0) > 9
-                && phoneNumber != null && StringSearch.c0(phoneNumber, " ", false)
-                && ((String) StringSearch.u0(phoneNumber, new String[]{" "}).get(1)).length() == 9;
+                && phoneNumber != null && StringsKt.contains(phoneNumber, " ", false)
+                && ((String) StringsKt.split$default(phoneNumber, new String[]{" "}, false, 0, 6, null).get(1)).length() == 9;
     }
 
     /**

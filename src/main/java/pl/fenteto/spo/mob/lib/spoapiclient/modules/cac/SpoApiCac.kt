@@ -130,7 +130,7 @@ interface SpoApiCac {
     ): Response<ClientAccountResponse>
 
     @GET("v2/clientaccounts/{clientAccountId}")
-    suspend fun getClientAccountV2(@Path("clientAccountId") clientAccountId: String): Response<ClientAccountResponseV2>
+    suspend fun getClientAccountV2(@Path("clientAccountId") clientAccountId: String): Response<ClientAccountResponseV2?>
 
     @GET("v1/clientaccountslight/{id}")
     suspend fun findClientAccountById(@Path("id") id: String): Response<ClientAccountLightV1Response>
@@ -159,7 +159,7 @@ interface SpoApiCac {
     suspend fun getAdditionalClientIdApplications(@Path("id") id: String): Response<NewInstanceStateResponse>
 
     @GET("v2/additionalclientidapplications/{id}")
-    suspend fun getAdditionalClientIdApplicationsV2(@Path("id") id: String): Response<NewInstanceStateResponse>
+    suspend fun getAdditionalClientIdApplicationsV2(@Path("id") clientAppProcessId: String): Response<NewInstanceStateResponse>
 
     /**
      * With Response<Void> the outcome is carried only by the status code and headers, and body()
@@ -201,10 +201,10 @@ interface SpoApiCac {
 
     @POST("v2/additionalclientidapplications")
     suspend fun additionalClientIdApplicationsV2(
-        @Header("spo-deviceid") deviceId: String,
-        @Header("spo-requestID") requestID: String,
-        @Header("spo-previousrequestId") previousRequestId: String?,
-        @Body body: AdditionalInstanceRequestV2
+        @Header("spo-deviceid") clientDevFnctnlRlUUID: String,
+        @Header("spo-requestID") requestId: String,
+        @Header("spo-previousrequestId") prevRequestId: String?,
+        @Body additionalInstanceRequest: AdditionalInstanceRequestV2
     ): Response<String>
 
     @GET("clientaccountslight\u200b")
@@ -679,7 +679,7 @@ interface SpoApiCac {
         @Header("spo-previousrequestId") previousRequestId: String?,
 
         @Body body: PersonalizeClientAccountRequestV4
-    ): Response<ResponseBody>
+    ): Response<Void>
 
     @GET("v4/clientaccounts/{clientAccountId}/personalize/{processId}")
     suspend fun getPersonalizeClientAccountV4(

@@ -267,7 +267,7 @@ interface SpoApiCli {
         @Query("relationCode") relationCode: String? = null,
         @Query("phoneNumber") phoneNumber: String? = null,
         @Query("emailAddress") emailAddress: String? = null
-    ): Response<ClientIdResponse>
+    ): Response<ClientIdResponse?>
 
     /**
      * Takes the same filters as the v2 search, but the response is parsed as ClientIdV3Response.

@@ -22,6 +22,10 @@ data class DictionaryResponse(
         @b_2("sPODictionaryValueList")
         var sPODictionaryValueList: List<SPODictionaryValue>?
     ) {
+        /** The same list, under the name most callers read it by. */
+        val spoDictionaryValueList: List<SPODictionaryValue>?
+            get() = sPODictionaryValueList
+
         data class SPODictionaryValue(
             @b_2("dictionaryCode")
             var dictionaryCode: String?,

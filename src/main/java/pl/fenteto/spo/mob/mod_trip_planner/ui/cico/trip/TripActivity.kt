@@ -197,7 +197,7 @@ class TripActivity : TripActivityBase() {
         }
     }
 
-    private suspend fun autoStartCountDownCompleted() {
+    internal suspend fun autoStartCountDownCompleted() {
         val model = viewModel
         val clientAccountId = model.userSession.userManager.fetchClientAccountId()
         // without a client account the check ends with an error state

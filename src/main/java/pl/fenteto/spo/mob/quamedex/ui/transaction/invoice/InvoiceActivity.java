@@ -27,7 +27,7 @@ import compat.ContextHelpers;
 
 import files.FileUtils;
 
-import id.HeaderUtils;
+import kotlin.text.StringsKt;
 
 import invoice.tasks.CorrectionInvoiceFragment;
 import invoice.tasks.InvoiceActivityBase;
@@ -199,7 +199,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
         String invoiceNumber = getIntent().getStringExtra("invoiceNumberToShowKey");
         // A non-blank invoice number in the intent removes the edit action. A null menu is
         // tolerated.
-        if (invoiceNumber != null && !HeaderUtils.isBlank(invoiceNumber) && menu != null) {
+        if (invoiceNumber != null && !StringsKt.isBlank(invoiceNumber) && menu != null) {
             menu.removeItem(R.id.action_edit);
         }
         return super.onCreateOptionsMenu(menu);

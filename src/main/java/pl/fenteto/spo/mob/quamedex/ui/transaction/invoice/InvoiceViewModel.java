@@ -8,7 +8,7 @@ import app.ixmenix.BillingSynchronizator;
 
 import app.feature.FeatureFlags;
 
-import id.HeaderUtils;
+import kotlin.text.StringsKt;
 
 import app.transactions2.UniversalInvoiceData;
 
@@ -23,8 +23,8 @@ import pl.fenteto.module.network.repository.UserAccountRepository;
 
 import sale.repository.InvoiceRepository;
 
-import storage.InstanceManager;
-import storage.SharedPreferencesManager;
+import inputfilter.CharacterInputFilter;
+import inputfilter.AddressInputFilter;
 
 import billing.UserBilling;
 
@@ -48,8 +48,8 @@ public final class InvoiceViewModel extends BaseViewModel {
     public final FeatureFlags featureManager;
     @NotNull()
     public final UserManager userManager;
-    public final InstanceManager settingsStore;
-    public final SharedPreferencesManager cacheStore;
+    public final CharacterInputFilter settingsStore;
+    public final AddressInputFilter cacheStore;
     @NotNull()
     public final MutableLiveData<ConsumableValue<ActionMessage<InvoiceResult>>> invoiceState;
     public byte[] pdfBytes;
@@ -75,7 +75,7 @@ public final class InvoiceViewModel extends BaseViewModel {
     UserAccountRepository userAccountRepository, @NotNull()
     BillingSynchronizator billingSynchronizator, @NotNull()
     FeatureFlags featureManager, @NotNull()
-    UserManager userManager, InstanceManager settingsStore, SharedPreferencesManager cacheStore) {
+    UserManager userManager, CharacterInputFilter settingsStore, AddressInputFilter cacheStore) {
         super();
         this.context = context;
         this.invoiceRepository = invoiceRepository;
@@ -109,7 +109,7 @@ public final class InvoiceViewModel extends BaseViewModel {
             model.invoiceNumber = fallbackNumber;
             number = fallbackNumber;
         }
-        model.safeFileName = HeaderUtils.replace(number, "/", "_");
+        model.safeFileName = StringsKt.replace$default(number, "/", "_", false, 4, null);
     }
     
     public enum InvoiceResult {

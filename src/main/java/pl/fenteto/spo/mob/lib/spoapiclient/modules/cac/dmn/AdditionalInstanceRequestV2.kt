@@ -43,19 +43,19 @@ data class AdditionalInstanceRequestV2(
         @b_2("activationDate")
         val activationDate: String? = null,
         @b_2("cidStatus")
-        val cidStatus: String? = null,
+        val clientCurStat: String? = null,
         @b_2("clientIdToken")
         val clientIdToken: String? = null,
         @b_2("clientIdType")
         val clientIdType: String? = null,
         @b_2("cidCompanyId")
-        val cidCompanyId: Int? = null,
+        val clientIdDomainCode: Int? = null,
         @b_2("contractClass")
         val contractClass: String? = null,
         @b_2("description")
-        val description: String? = null,
+        val maskCln: String? = null,
         @b_2("expiryDate")
-        val expiryDate: String? = null,
+        val maskDate: String? = null,
         @b_2("issueDate")
         val issueDate: String? = null,
         @b_2("issuer")
@@ -83,11 +83,11 @@ data class AdditionalInstanceRequestV2(
         @b_2("deviceName")
         val deviceName: String? = null,
         @b_2("deviceOS")
-        val deviceOS: String? = null,
+        val deviceOs: String? = null,
         @b_2("deviceOSVer")
-        val deviceOSVer: String? = null,
+        val deviceOsVer: String? = null,
         @b_2("fid")
-        val fid: String? = null
+        val firebaseInstallationId: String? = null
     )
 
     data class EMVCardToken(
@@ -132,7 +132,7 @@ data class AdditionalInstanceRequestV2(
         @b_2("idNumber") val idNumber: String? = null,
         @b_2("citizenship") val citizenship: String? = null,
         @b_2("firstName") val firstName: String? = null,
-        @b_2("surname") val surname: String? = null,
+        @b_2("surname") val surName: String? = null,
         @b_2("photo") val photo: String? = null,
         @b_2("mimeType") val mimeType: String? = null,
         @b_2("isIdentityConfirmed") val isIdentityConfirmed: Boolean? = null

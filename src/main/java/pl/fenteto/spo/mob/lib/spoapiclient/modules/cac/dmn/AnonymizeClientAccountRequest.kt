@@ -14,25 +14,25 @@ data class AnonymizeClientAccountRequest(
     @b_2("appValidityStart")
     val appValidityStart: String? = null,
     @b_2("applicationCode")
-    val applicationCode: String?,
+    val clientAccountActionDescription: String?,
     @b_2("applicationDate")
-    val applicationDate: String?,
+    val clientAccountActionDate: String?,
     @b_2("applicationDesc")
     val applicationDesc: String? = null,
     @b_2("applicationStatus")
-    val applicationStatus: String?,
+    val operationStatus: String?,
     @b_2("applicationType")
-    val applicationType: String?,
+    val clientAccountActionType: String?,
     @b_2("clientAccountPIN")
-    val clientAccountPIN: String?,
+    val pinCode: String?,
     @b_2("clientId")
-    val clientId: Int?,
+    val clientAccountId: Int?,
     @b_2("deviceSeries")
-    val deviceSeries: String?,
+    val clientClassificationType: String?,
     @b_2("deviceType")
-    val deviceType: String?,
+    val providerId: String?,
     @b_2("operationResourceGID")
-    val operationResourceGID: OperationResourceGID?,
+    val operationSPOGID: OperationResourceGID?,
     @b_2("sourceType")
-    val sourceType: String?
+    val channel: String?
 )

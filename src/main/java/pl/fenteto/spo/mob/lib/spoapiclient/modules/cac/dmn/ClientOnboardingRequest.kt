@@ -10,37 +10,37 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 data class ClientOnboardingRequest(
 
     @b_2("applicationDate")
-    val applicationDate: String,
+    val clientId: String,
 
     @b_2("applicationCode")
-    val applicationCode: String? = null,
+    val clientIdAuthenticationType: String? = null,
 
     @b_2("applicationStatus")
-    val applicationStatus: String? = null,
+    val clientStatus: String? = null,
 
     @b_2("applicationType")
-    val applicationType: String? = null,
+    val onboardingChanel: String? = null,
 
     @b_2("sourceType")
-    val sourceType: String? = null,
+    val onboardingCompany: String? = null,
 
     @b_2("appValidityStart")
-    val appValidityStart: String?,
+    val createDate: String?,
 
     @b_2("clients")
-    val clients: List<PersonalizeAccountClient>,
+    val newClients: List<PersonalizeAccountClient>,
 
     @b_2("clientAccount")
     val clientAccount: PersonalizeAccountClientAccount,
 
     @b_2("deviceSeries")
-    val deviceSeries: String,
+    val clientClassificationType: String,
 
     @b_2("deviceType")
-    val deviceType: String,
+    val providerId: String,
 
     @b_2("operationResourceGID")
-    val operationResourceGID: OperationResourceGid
+    val operationSPOGID: OperationResourceGid
 ) {
 
     /**
@@ -53,28 +53,28 @@ data class ClientOnboardingRequest(
         val clientDataDestiny: String = "Owner",
 
         @b_2("clientType")
-        val clientType: String,
+        val clientClassificationType: String,
 
         @b_2("isIdentityConfirmed")
-        val isIdentityConfirmed: Boolean,
+        val identityConfirmed: Boolean,
 
         @b_2("idNumber")
-        val idNumber: String,
+        val pesel: String,
 
         @b_2("citizenship")
-        val citizenship: String?,
+        val nationality: String?,
 
         @b_2("firstName")
         val firstName: String,
 
         @b_2("surname")
-        val surname: String,
+        val lastName: String,
 
         @b_2("photo")
         val photo: String?,
 
         @b_2("mimeType")
-        val mimeType: String = "image/jpeg",
+        val photoMediaType: String = "image/jpeg",
 
         @b_2("addresses")
         val addresses: String? = null,
@@ -96,7 +96,7 @@ data class ClientOnboardingRequest(
         val contactType: String = "Mobile",
 
         @b_2("phoneNumber")
-        val phoneNumber: String,
+        val contactData: String,
 
         @b_2("emailAddress")
         val emailAddress: String? = null,
@@ -124,13 +124,13 @@ data class ClientOnboardingRequest(
     data class PAClientAccountClientId(
 
         @b_2("activationDate")
-        val activationDate: String? = null,
+        val createDate: String? = null,
 
         @b_2("cidStatus")
-        val cidStatus: String? = null,
+        val clientIdAuthenticationType: String? = null,
 
         @b_2("clientIdType")
-        val clientIdType: String? = null,
+        val clientIdApchan: String? = null,
 
         @b_2("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
@@ -142,31 +142,31 @@ data class ClientOnboardingRequest(
         val popCompanyId: Int? = null,
 
         @b_2("cidCompanyId")
-        val cidCompanyId: Int? = null,
+        val clientPersonalizationRetriesNumber: Int? = null,
 
         @b_2("expiryDate")
-        val expiryDate: String? = null,
+        val clientIdCreateDate: String? = null,
 
         @b_2("description")
-        val description: String? = null,
+        val clientQrExpirationDate: String? = null,
 
         @b_2("deviceOS")
-        val deviceOS: String? = null,
+        val clientIdOperatingSystemType: String? = null,
 
         @b_2("deviceOSVer")
-        val deviceOSVer: String? = null,
+        val clientIdOperatingSystemVersion: String? = null,
 
         @b_2("deviceModel")
-        val deviceModel: String? = null,
+        val clientIdDeviceType: String? = null,
 
         @b_2("deviceName")
-        val deviceName: String? = null,
+        val clientIDSubscriberTerminalID: String? = null,
 
         @b_2("fid")
-        val fid: String? = null,
+        val clientIdDeviceIdentifier: String? = null,
 
         @b_2("setOfServiceRestriction")
-        val setOfServiceRestriction: PAClientAccountServiceRestrictionSet
+        val clientAccountServiceRestrictionSet: PAClientAccountServiceRestrictionSet
     )
 
     /**
@@ -185,16 +185,16 @@ data class ClientOnboardingRequest(
         val kindOfClientAccount: String = "IndiPers",
 
         @b_2("passengerAccExists")
-        val passengerAccExists: Boolean = true,
+        val clientAccountAnonymous: Boolean = true,
 
         @b_2("clientAccountPIN")
-        val clientAccountPIN: String,
+        val clientAccountPIN: String? = null,
 
         @b_2("passengerAccUID")
-        val passengerAccUID: String,
+        val clientAccountRefSubClientId: String,
 
         @b_2("clientId")
-        val clientId: PAClientAccountClientId,
+        val clientAccountClientId: PAClientAccountClientId,
 
         @b_2("agreements")
         val agreements: List<CAAgreement>? = null

@@ -11,17 +11,17 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * OperationResourceGid type, not the nested OperationResourceGID declared below.
  */
 data class ClientOnboardingRequestV2 (
-    @SerializedName("applicationDate")     val applicationDate: String,
-    @SerializedName("applicationCode")     val applicationCode: String? = null,
-    @SerializedName("applicationStatus")   val applicationStatus: String? = null,
-    @SerializedName("applicationType")     val applicationType: String? = null,
-    @SerializedName("sourceType")          val sourceType: String? = null,
-    @SerializedName("appValidityStart")    val appValidityStart: String?,
-    @SerializedName("clients")             val clients: List<PersonalizeAccountClientV2>,
+    @SerializedName("applicationDate")     val clientId: String,
+    @SerializedName("applicationCode")     val clientIdAuthenticationType: String? = null,
+    @SerializedName("applicationStatus")   val clientStatus: String? = null,
+    @SerializedName("applicationType")     val onboardingChanel: String? = null,
+    @SerializedName("sourceType")          val onboardingCompany: String? = null,
+    @SerializedName("appValidityStart")    val createDate: String?,
+    @SerializedName("clients")             val newClients: List<PersonalizeAccountClientV2>,
     @SerializedName("clientAccount")       val clientAccount: PersonalizeAccountClientAccount,
-    @SerializedName("deviceSeries")        val deviceSeries: String,
-    @SerializedName("deviceType")          val deviceType: String,
-    @SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGid
+    @SerializedName("deviceSeries")        val clientClassificationType: String,
+    @SerializedName("deviceType")          val providerId: String,
+    @SerializedName("operationResourceGID") val operationSPOGID: OperationResourceGid
 )
 {
     /**
@@ -31,14 +31,14 @@ data class ClientOnboardingRequestV2 (
      */
     data class PersonalizeAccountClientV2(
         @SerializedName("clientDataDestiny")       val clientDataDestiny: String = "Owner",
-        @SerializedName("clientType")              val clientType: String,
-        @SerializedName("isIdentityConfirmed")     val isIdentityConfirmed: Boolean,
-        @SerializedName("idNumber")                val idNumber: String,
-        @SerializedName("citizenship")             val citizenship: String?,
+        @SerializedName("clientType")              val clientClassificationType: String,
+        @SerializedName("isIdentityConfirmed")     val identityConfirmed: Boolean,
+        @SerializedName("idNumber")                val pesel: String,
+        @SerializedName("citizenship")             val nationality: String?,
         @SerializedName("firstName")               val firstName: String,
-        @SerializedName("surname")                 val surname: String,
+        @SerializedName("surname")                 val lastName: String,
         @SerializedName("photo")                   val photo: String?,
-        @SerializedName("mimeType")                val mimeType: String = "image/jpeg",
+        @SerializedName("mimeType")                val photoMediaType: String = "image/jpeg",
         @SerializedName("addresses")               val addresses: String? = null,
         @SerializedName("clientConsents")          val clientConsents: List<ClientConsent>? = null,
         @SerializedName("clientContactData")       val clientContactData: List<PersonalizeAccountClientContactData>,
@@ -50,7 +50,7 @@ data class ClientOnboardingRequestV2 (
      */
     data class PersonalizeAccountClientContactData(
         @SerializedName("contactType")           val contactType: String = "Mobile",
-        @SerializedName("phoneNumber")           val phoneNumber: String,
+        @SerializedName("phoneNumber")           val contactData: String,
         @SerializedName("emailAddress")          val emailAddress: String? = null,
         @SerializedName("person")                val person: String? = null,
         @SerializedName("comments")              val comments: String? = null,
@@ -68,21 +68,21 @@ data class ClientOnboardingRequestV2 (
      * smallest valid value carries an empty restriction list.
      */
     data class PAClientAccountClientId(
-        @SerializedName("activationDate")          val activationDate: String? = null,
-        @SerializedName("cidStatus")               val cidStatus: String? = null,
-        @SerializedName("clientIdType")            val clientIdType: String? = null,
+        @SerializedName("activationDate")          val createDate: String? = null,
+        @SerializedName("cidStatus")               val clientIdAuthenticationType: String? = null,
+        @SerializedName("clientIdType")            val clientIdApchan: String? = null,
         @SerializedName("deliveryPlaceType")       val deliveryPlaceType: String? = null,
         @SerializedName("patternId")               val patternId: Int? = null,
         @SerializedName("popCompanyId")            val popCompanyId: Int? = null,
-        @SerializedName("cidCompanyId")            val cidCompanyId: Int? = null,
-        @SerializedName("expiryDate")              val expiryDate: String? = null,
-        @SerializedName("description")             val description: String? = null,
-        @SerializedName("deviceOS")                val deviceOS: String? = null,
-        @SerializedName("deviceOSVer")             val deviceOSVer: String? = null,
-        @SerializedName("deviceModel")             val deviceModel: String? = null,
-        @SerializedName("deviceName")              val deviceName: String? = null,
-        @SerializedName("fid")                     val fid: String? = null,
-        @SerializedName("setOfServiceRestriction") val setOfServiceRestriction: PAClientAccountServiceRestrictionSet,
+        @SerializedName("cidCompanyId")            val clientPersonalizationRetriesNumber: Int? = null,
+        @SerializedName("expiryDate")              val clientIdCreateDate: String? = null,
+        @SerializedName("description")             val clientQrExpirationDate: String? = null,
+        @SerializedName("deviceOS")                val clientIdOperatingSystemType: String? = null,
+        @SerializedName("deviceOSVer")             val clientIdOperatingSystemVersion: String? = null,
+        @SerializedName("deviceModel")             val clientIdDeviceType: String? = null,
+        @SerializedName("deviceName")              val clientIDSubscriberTerminalID: String? = null,
+        @SerializedName("fid")                     val clientIdDeviceIdentifier: String? = null,
+        @SerializedName("setOfServiceRestriction") val clientAccountServiceRestrictionSet: PAClientAccountServiceRestrictionSet,
     )
 
     /**
@@ -93,10 +93,10 @@ data class ClientOnboardingRequestV2 (
         @SerializedName("actualUserProfile")       val actualUserProfile: String = "0",
         @SerializedName("clientAccountType")       val clientAccountType: String = "Personal",
         @SerializedName("kindOfClientAccount")     val kindOfClientAccount: String = "IndiPers",
-        @SerializedName("passengerAccExists")      val passengerAccExists: Boolean = true,
-        @SerializedName("clientAccountPIN")        val clientAccountPIN: String,
-        @SerializedName("passengerAccUID")         val passengerAccUID: String,
-        @SerializedName("clientId")                val clientId: PAClientAccountClientId,
+        @SerializedName("passengerAccExists")      val clientAccountAnonymous: Boolean = true,
+        @SerializedName("clientAccountPIN")        val clientAccountPIN: String? = null,
+        @SerializedName("passengerAccUID")         val clientAccountRefSubClientId: String,
+        @SerializedName("clientId")                val clientAccountClientId: PAClientAccountClientId,
         @SerializedName("agreements")              val agreements: List<CAAgreement>? = null,
     )
 

@@ -16,6 +16,10 @@ data class ClientIdResponse (
         @FieldKey("sPOClientList" ) var sPOClientList : List<SPOClient>?
 
     ){
+        /** The same list, under the name some callers read it by. */
+        val spoClientList: List<SPOClient>?
+            get() = sPOClientList
+
 
         /**
          * clientUID is typed Any?, so no particular shape is assumed for it; callers must check

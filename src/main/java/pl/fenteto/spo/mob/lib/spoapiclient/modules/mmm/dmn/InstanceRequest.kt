@@ -13,7 +13,7 @@ data class InstanceRequest(
     var number: String? = null,
 
     @field:FieldKey("deviceOSVer")
-    var deviceOSVer: String,
+    var deviceOsVer: String,
 
     @field:FieldKey("mobileApplicationUser")
     var mobileApplicationUser: MobileApplicationUserResource? = null,
@@ -37,13 +37,13 @@ data class InstanceRequest(
     var deviceOs: String,
 
     @field:FieldKey("fid")
-    var fid: String,
+    var firebaseInstallationId: String,
 
     @field:FieldKey("maVersionId")
     var maVersionId: Int,
 
     @field:FieldKey("installationDttm")
-    var installationDttm: String,
+    var newInstSoughtDt: String,
 
     @field:FieldKey("operationResourceGID")
     var operationResourceGID: OperationResourceGID

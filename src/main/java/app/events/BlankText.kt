@@ -1,0 +1,4 @@
+package app.events
+
+/** This text, or null when it is empty or only whitespace. */
+fun String.nullIfBlank(): String? = takeIf { it.isNotBlank() }

@@ -1,0 +1,31 @@
+package app.sale;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Writes into sale_profile through SaleDao's insertion adapter, in one transaction: a failure rolls
+ * back everything this call inserted.
+ */
+public final class ProfilesInsertTask implements Callable<Unit> {
+    public final SaleDao dao;
+    public final java.util.ArrayList items;
+
+    public ProfilesInsertTask(SaleDao dao, java.util.ArrayList items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public Unit call() {
+        this.dao.__db.beginTransaction();
+        try {
+            this.dao.__insertionAdapterOfSaleTariffProfile.insert(this.items);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.__db.endTransaction();
+        }
+    }
+}

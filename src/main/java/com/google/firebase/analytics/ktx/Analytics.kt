@@ -1,8 +1,0 @@
-package com.google.firebase.analytics.ktx
-
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.ktx.Firebase
-
-/** The app's one analytics instance. */
-val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance()

@@ -1,8 +1,0 @@
-package com.google.firebase.crashlytics.ktx
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
-
-/** The app's one crash-reporting instance. */
-val Firebase.crashlytics: FirebaseCrashlytics
-    get() = FirebaseCrashlytics.getInstance()

@@ -1,4 +1,0 @@
-package com.google.firebase.ktx
-
-/** Entry point of the Firebase extension properties (Firebase.crashlytics, Firebase.analytics). */
-object Firebase
