@@ -3,7 +3,7 @@
 
 usage: included_sources.py SRC LEFT_OUT OUT [STUBS]
 
-STUBS (stubs/), the stand-ins for outside code, is copied whole. LEFT_OUT (sources-left-out.txt) holds a path relative to SRC or a pattern with * and ** a line;
+STUBS (stubs/), the stand-ins for outside code, is copied whole: stubs/<library>/<package path>. LEFT_OUT (sources-left-out.txt) holds a path relative to SRC or a pattern with * and ** a line;
 '#' starts a comment.
 """
 import fnmatch, os, re, shutil, sys
@@ -32,5 +32,6 @@ if stubs and os.path.isdir(stubs):
         for f in files:
             if f.endswith(('.java', '.kt')):
                 rel = os.path.relpath(os.path.join(root, f), stubs)
-                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-                shutil.copyfile(os.path.join(stubs, rel), os.path.join(out, rel))
+                target = os.path.join(out, rel.split(os.sep, 1)[1])
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                shutil.copyfile(os.path.join(stubs, rel), target)

@@ -255,13 +255,13 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b1(false);
+        setCancelable(false);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c1(R.style.AdjustDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.AdjustDialogStyle);
     }
 
     @NonNull

@@ -115,4 +115,28 @@ public final class UserBillingDaoImpl implements UserBillingDao {
             sqlQuery.release();
         }
     }
+
+    /** Made on the first update; Room keeps one per DAO. */
+    private UserBillingUpdateAdapter updateAdapter;
+
+    /** Same as insertInTransaction: the row is inserted inside a transaction. */
+    @Override
+    public Object insert(UserBilling data, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.__db, true, new UserBillingInsertCallable(this, data), completion);
+    }
+
+    @Override
+    public void update(UserBilling data) {
+        if (this.updateAdapter == null) {
+            this.updateAdapter = new UserBillingUpdateAdapter(this.__db);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.updateAdapter.handle(data);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

@@ -9,12 +9,12 @@ import pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoV
 import app.resources.StringResources
 
 /**
- * A null details leaves _detailsState unchanged.
+ * A null details leaves detailsState unchanged.
  */
 suspend fun BrariNoViewModel.getModelsContinuation(details: ReportLogModel?) {
     if (details != null) {
-        val s1 = fileStorageHolder.dataStore
-        val f1 = fileStorageHolder.fileManager
+        val s1 = logRepository2.dataStore
+        val f1 = logRepository2.fileManager
         // Rows appear in insertion order: external status, claim status, claim ID, date, type,
         // form of response, form of payment.
         val l2 = buildList<BrariNoModel> {
@@ -67,6 +67,6 @@ suspend fun BrariNoViewModel.getModelsContinuation(details: ReportLogModel?) {
         val m11 = BrariNoUiModel(m10, l2)
         // The whole UI model is replaced in one assignment, so collectors always see the footer
         // and rows together.
-        _detailsState.value = m11
+        details.value = m11
     }
 }

@@ -1,5 +1,6 @@
 package consents;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -13,7 +14,7 @@ public final class ActivityInjectorCallback implements OnContextAvailableListene
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -13,7 +13,7 @@ public abstract class InjectingActivity
         super();
         this.injected36 = false;
         // The callback calls inject(), and the flag limits injection to one run.
-        this.A(new ActivityInjectorCallback(this));
+        this.addOnContextAvailableListener(new ActivityInjectorCallback(this));
     }
 
     // Injects the activity's dependencies once.
@@ -26,6 +26,6 @@ public abstract class InjectingActivity
         }
         // The flag is set before injecting, so a nested or repeated call returns early.
         this.injected36 = true;
-        ((ActivityInjector)this.e()).inject(((PersonalizeAccountActivity)this));
+        ((ActivityInjector)this.generatedComponent()).inject(((PersonalizeAccountActivity)this));
     }
 }

@@ -1,5 +1,6 @@
 package consents2;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityInjectCallback implements OnContextAvailableListener {
@@ -10,7 +11,7 @@ public final class ActivityInjectCallback implements OnContextAvailableListener 
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

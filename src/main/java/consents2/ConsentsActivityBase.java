@@ -11,14 +11,14 @@ public abstract class ConsentsActivityBase extends MainActivity2 {
       this.injected = false;
       // Injection runs through the callback. The injected flag makes any repeated callback a
       // no-op.
-      this.A(new ActivityInjectCallback(this));
+      this.addOnContextAvailableListener(new ActivityInjectCallback(this));
    }
 
    @Override
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((RailTicketFragment)this.e()).injectConsentsActivity((ConsentsActivity)this);
+         ((RailTicketFragment)this.generatedComponent()).injectConsentsActivity((ConsentsActivity)this);
       }
 
    }

@@ -72,8 +72,9 @@ import app.logarchive.TimeRepository;
 import app.luggage2.LuggageDao;
 import app.dates.DateUtils2;
 import app.ixmenix.AppAnalytics;
+import app.ixmenix.ViewCallbacks;
 import modules.ModuleHolder;
-import modules.SessionTimer;
+import app.logarchive.CountDownManager;
 import modules.TicketTimerRepository;
 import app.ixmenix.BillingSynchronizator;
 import network.NetworkMonitor;
@@ -282,7 +283,7 @@ public final class AppComponent extends BaseService {
     public Provider<CarrierDao> carrierDaoProvider;
     public Provider<LuggageDao> luggageDaoProvider;
     public Provider<TransportDataManager> transportDataManagerProvider;
-    public Provider<SessionTimer> sessionTimerProvider;
+    public Provider<CountDownManager> sessionTimerProvider;
     public Provider<PassengerStore> passengerDaoProvider;
     public Provider<LogExporter> logExporterProvider;
     public Provider<ZendaVikDao> zendaVikDaoProvider;
@@ -342,6 +343,23 @@ public final class AppComponent extends BaseService {
     public Provider<ConnectivityChecker> connectivityCheckerProvider;
     public Provider<TrustManager> trustManagerProvider;
     public Provider<OldSkupRepository> oldSkupRepositoryProvider;
+    // One instance for the process: the callbacks the token refresh consults (whether refresh is
+    // enabled, what to do when it fails). MainApplication fills them in onCreate.
+    public final ViewCallbacks refreshTokenCallbacks = new ViewCallbacks();
+    // The injectors (app.di2.ActivityInjector, FragmentInjector, SolbeNexInjector) read some
+    // providers under other names. Each of these is the same provider as the field it is set from
+    // in the constructor, so a binding is built (and scoped) in one place only.
+    public Provider<LocationFinder> encryptionProvider;
+    public Provider<BuyRepository> getIdempotenceRepoProvider;
+    public Provider<MenuNavigator> getRestProvider;
+    public Provider<TicketIconResolver> getSpoApiCnsProvider;
+    public Provider<TimeRepository> getTimeRepositoryProvider;
+    public Provider<UserManager> getUserRepositoryProvider;
+    public Provider<WalletRepository> getWalletRepositoryProvider;
+    public Provider<CoroutineScope> authProvider;
+    public Provider<BannerRepository> getStrategyProvider;
+    public Provider<CountDownManager> countDownRepositoryProvider;
+    public Provider<CountDownManager> cmProvider;
 
     /**
      * Three ModuleHolder, two androidx.databinding.a_2 and two SubscriptionService parameters
@@ -512,6 +530,17 @@ public final class AppComponent extends BaseService {
         connectivityCheckerProvider = Providers.of(this, 138);
         trustManagerProvider = Providers.of(this, 140);
         oldSkupRepositoryProvider = Providers.of(this, 139);
+        encryptionProvider = locationFinderProvider;
+        getIdempotenceRepoProvider = buyRepositoryProvider;
+        getRestProvider = accountRefresherProvider;
+        getSpoApiCnsProvider = saleTransactionsRepositoryProvider;
+        getTimeRepositoryProvider = timeRepositoryProvider;
+        getUserRepositoryProvider = sessionManagerProvider;
+        getWalletRepositoryProvider = walletRepositoryProvider;
+        authProvider = applicationScopeProvider;
+        getStrategyProvider = paymentRepositoryProvider;
+        countDownRepositoryProvider = sessionTimerProvider;
+        cmProvider = sessionTimerProvider;
     }
 
     /**
@@ -1222,12 +1251,16 @@ public final class AppComponent extends BaseService {
         // cases read. The cases in instantiate use kc.b_2.G() instead.
         application.ioDispatcher = ioDispatcher;
         application.trueTime = jsonConverterProvider.get();
+        // pushManager is the TicketTimerDao that ActiveTicketsCheck watches for running tickets.
+        application.pushManager = ticketTimerDaoProvider.get();
+        // The application sets the token-refresh callbacks on this one component-wide instance.
+        application.refreshTokenCallbacks = refreshTokenCallbacks;
     }
 
     @Override
-    public final u7.i_2 getDisableFragmentGetContextFix() {
-        int unusedSize = u7.e_2.s;
-        return u7.i_2.z;
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        // No module contributes to the set, so it is empty and Hilt keeps its getContext fix on.
+        return java.util.Collections.emptySet();
     }
 
     @Override
@@ -1729,7 +1762,7 @@ public final class AppComponent extends BaseService {
                         return (T) new TransportDataManager(carrierRepository, luggageRepository);
                     }
                 case 81:
-                    return (T) new SessionTimer();
+                    return (T) new CountDownManager();
                 case 82:
                     return (T) DaoModule.providePassengerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 83:

@@ -12,7 +12,7 @@ public abstract class BaseTravelActivity extends MainActivity2 {
     	injected = false;
         // The inject callback is registered during construction, before any lifecycle callback
         // runs.
-        this.A(new TravelActivityInjectCallback(this));
+        this.addOnContextAvailableListener(new TravelActivityInjectCallback(this));
     }
     
     @Override
@@ -21,7 +21,7 @@ public abstract class BaseTravelActivity extends MainActivity2 {
         if (!this.injected) {
         	this.injected = true;
             TravelActivity activity = (TravelActivity)this;
-            ((TravelActivityInjector)this.e()).inject(activity);
+            ((TravelActivityInjector)this.generatedComponent()).inject(activity);
         }
     }
 }

@@ -1,5 +1,6 @@
 package gardario;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +15,7 @@ public final class TravelActivityInjectCallback implements OnContextAvailableLis
     }
     
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -9,7 +9,7 @@ public abstract class TimeTablesBase extends MainActivity2 {
     public boolean initialized = false;
 
     public TimeTablesBase() {
-        A(new TimeTablesInitTrigger(this));
+        addOnContextAvailableListener(new TimeTablesInitTrigger(this));
     }
 
     @Override
@@ -17,7 +17,7 @@ public abstract class TimeTablesBase extends MainActivity2 {
         // The flag lets injection run at most once, even if the trigger fires again.
         if (!initialized) {
             initialized = true;
-            TimeTablesInjector injector = (TimeTablesInjector) e();
+            TimeTablesInjector injector = (TimeTablesInjector) generatedComponent();
             // Only works when this instance is a TimeTablesActivity; any other subclass fails this
             // cast.
             injector.inject((TimeTablesActivity) this);

@@ -1,5 +1,6 @@
 package timetables;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -13,7 +14,7 @@ public final class TimeTablesInitTrigger implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         target.injectDependencies();
     }
 }

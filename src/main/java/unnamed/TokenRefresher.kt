@@ -8,10 +8,8 @@ import auth.token.TokenType
 import app.auth3.BaseTokenRefresher2
 import app.client.ClientConfiguration
 import app.storage.LuggageRepository
-import be.c_2
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
-import id.e_2
 import network.tls.TrustAllTrustManager
 import org.json.JSONException
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.AuthorizationInterceptor
@@ -25,10 +23,10 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
-import xd.j_2
-import xd.p_2
-import xd.w_2
-import xd.y_2
+import okhttp3.ConnectionSpec
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : BaseTokenRefresher2(tokenLogger) {
     companion object {
@@ -51,26 +49,26 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : Bas
         var responseCode = 0
 
         try {
-            val builder = w_2.a_2()
+            val builder = OkHttpClient.Builder()
 
             //add timeout
-            builder.c(
+            builder.connectTimeout(
                 configuration.getTimeout(),
                 TimeUnit.SECONDS
             )
-                .b(StethoInterceptor())
-                .g(
+                .addNetworkInterceptor(StethoInterceptor())
+                .readTimeout(
                     configuration.getTimeout(),
                     TimeUnit.SECONDS
                 )
-                .i(
+                .writeTimeout(
                     configuration.getTimeout(),
                     TimeUnit.SECONDS
                 )
 
             val retryPolicy = configuration.retryPolicy
             if (retryPolicy != null) {
-                builder.s = retryPolicy
+                builder.certificatePinner(retryPolicy)
             }
 
             // When enabled, every certificate and host name is accepted
@@ -83,9 +81,9 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : Bas
                 sslContext.init(null, trustAllCerts, SecureRandom())
                 val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
 
-                builder.h(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-                builder.d(listOf(j_2.f))
-                builder.e(TrustAllHostnameVerifier(0))
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+                builder.hostnameVerifier(TrustAllHostnameVerifier(0))
             }
 
             val keyValue = getOAuthCredentials(configuration)
@@ -106,25 +104,25 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : Bas
                 client_secret = ""
             }
 
-            val formBodyBuilder = p_2.a_2(0)
-                .a("grant_type", grant_type)
-                .a("client_id", client_id)
-                .a("client_secret", client_secret)
-            val formBody = p_2(formBodyBuilder.a, formBodyBuilder.b)
+            val formBodyBuilder = FormBody.Builder()
+                .add("grant_type", grant_type)
+                .add("client_id", client_id)
+                .add("client_secret", client_secret)
+            val formBody = formBodyBuilder.build()
 
-            val request = y_2.a_2()
-                .g(url)
-                .e(formBody)
-                .b()
+            val request = Request.Builder()
+                .url(url)
+                .post(formBody)
+                .build()
             val oks = builder
-            val client = w_2(oks)
-            val call = c_2(client, request, false)
-            val response = call.f()
-            responseCode = response.t //ResponsesCode code
+            val client = oks.build()
+            val call = client.newCall(request)
+            val response = call.execute()
+            responseCode = response.code //ResponsesCode code
             Log.d(tag, "Token Refresh responses code: $responseCode")
             if (responseCode == 200) {
                 try {
-                    val content = response.w
+                    val content = response.body
                     val jsonData = content?.string()
                     val gson = Gson()
                     val at: AccessTokenResponse = gson.fromJson(jsonData, AccessTokenResponse::class.java)
@@ -140,8 +138,8 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : Bas
 
             } else {
                 try {
-                    var details = "httpCode: ${response.t}, url: ${response.q.b}"
-                    val content = response.w
+                    var details = "httpCode: ${response.code}, url: ${response.request.url}"
+                    val content = response.body
                     val body = content?.string()
                     details += ", body: $body"
                 } catch (e: JSONException) {
@@ -152,9 +150,9 @@ class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : Bas
                 }
 
             }
-            response.w?.close()
+            response.body?.close()
         } catch (e: Throwable) {
-            Log.d(tag, e_2.P("Error while Sending Refresh Token Request" + e.message))
+            Log.d(tag, "Error while Sending Refresh Token Request" + e.message)
             val errorMessage = e.message
             Log.e(tag, errorMessage ?: "Error $e.message message")
         }

@@ -67,4 +67,22 @@ public final class WalletTransactionDao_Impl implements WalletTransactionDao {
         // Runs DeleteCallable, which removes the row with this transaction's id.
         return CoroutinesRoom.execute(this.__db, true, new DeleteCallable(this, walletTransaction), suspendLambda);
     }
+
+    /** Made on the first update; Room keeps one per DAO. */
+    private UpdateAdapter updateAdapter;
+
+    @Override
+    public final void update(WalletTransaction data) {
+        if (this.updateAdapter == null) {
+            this.updateAdapter = new UpdateAdapter(this.__db);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.updateAdapter.handle(data);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
 }

@@ -207,7 +207,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
 
     @Override
     public final void initViews() {
-        ((ConsentsFragmentViewModel) ((Lazy) this.consentsViewModel).getValue()).consentsState.e(
+        ((ConsentsFragmentViewModel) ((Lazy) this.consentsViewModel).getValue()).consentsState.observe(
             this.getViewLifecycleOwner(),
             new ForwardingObserver(new ConsentsLoadedHandler(), 6)
         );

@@ -1,5 +1,6 @@
 package anonymous.coroutines;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityRefreshCallback implements OnContextAvailableListener {
@@ -11,7 +12,7 @@ public final class ActivityRefreshCallback implements OnContextAvailableListener
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         owner.inject();
     }
 }

@@ -11,7 +11,7 @@ public abstract class AnonymousAccountBaseActivity extends MainActivity2 {
         super();
         finishing = false;
         // Registers the callback that later triggers inject.
-        A(new ActivityRefreshCallback(this));
+        addOnContextAvailableListener(new ActivityRefreshCallback(this));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.util.Log
 import app.auth.token.TokenLogger
 import app.client.ClientConfiguration
 import auth.token.TokenType
-import e3.LuggageRepository
-import id.ErrorFormat
+import app.storage.LuggageRepository
+import app.auth3.ErrorFormat
 import network.tls.TrustAllTrustManager
 import unnamed.TrustAllHostnameVerifier
 import okhttp3.ConnectionSpec
@@ -29,7 +29,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.AuthorizationInterceptor
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.GranTypeEnum
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.auth.OAuthCredentials
 
-class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger) :
+class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger?) :
     BaseTokenRefresher2(logger) {
 
     @Synchronized
@@ -42,7 +42,7 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger) 
 
         // Without a forced refresh, a still valid token is kept
         if (forceRefresh == false) {
-            val token = AuthorizationInterceptor.getTokenManager()
+            val token = AuthorizationInterceptor.tokenManager
                 .getToken(TokenType.OPEN_ID_CERT)
             if (!LuggageRepository(25).isTokenExpired(token)) {
                 Log.d(TAG, "stopping refresh, actual accessToken is valid")
@@ -70,7 +70,7 @@ class OpenIdCertTokenRefresher(val trustAllCerts: Boolean, logger: TokenLogger) 
                         trustAllCerts[0] as X509TrustManager
                     )
                     connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
-                    hostnameVerifier(TrustAllHostnameVerifier())
+                    hostnameVerifier(TrustAllHostnameVerifier(0))
                 }
             }
 

@@ -13,7 +13,7 @@ import auth.token.TokenType
 import com.google.gson.Gson
 import com.google.gson.Gson as i_2
 import okhttp3.internal.connection.RealCall as c_2
-import id.ErrorFormat
+import app.auth3.ErrorFormat
 import net.openid.appauth.AuthState
 import network.tls.TrustAllTrustManager
 import unnamed.TrustAllHostnameVerifier
@@ -43,7 +43,7 @@ import java.io.IOException
 
 class OpenIdTokenRefresher(
     val trustAllCerts: Boolean,
-    logger: TokenLogger,
+    logger: TokenLogger?,
     val tokenStore: KeyValueStore?
 ) :
     BaseTokenRefresher2(logger) {
@@ -110,7 +110,7 @@ class OpenIdTokenRefresher(
                     trustAllCerts[0] as X509TrustManager
                 )
                 clientBuilder.connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
-                clientBuilder.hostnameVerifier(TrustAllHostnameVerifier())
+                clientBuilder.hostnameVerifier(TrustAllHostnameVerifier(0))
             }
 
             val requestInfo = Request.Builder().apply {
@@ -119,7 +119,7 @@ class OpenIdTokenRefresher(
             }.build()
 
             val tokenResponse: d0_2 =
-                c_2(w_2(clientBuilder), requestInfo, false)
+                clientBuilder.build().newCall(requestInfo)
                     .execute()
             responseCode = tokenResponse.code
             Log.d(TAG, "token openId refresh responses code: $responseCode")
@@ -127,8 +127,8 @@ class OpenIdTokenRefresher(
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 try {
                     tokenResponse.body?.let {
-                        AuthorizationInterceptor.getTokenManager()
-                            .saveTokens(it.string(), TokenType.OPEN_ID)
+                        AuthorizationInterceptor.tokenManager
+                            .saveToken(it.string(), TokenType.OPEN_ID)
                     }
                     Log.d(TAG, "Decoding tokens openId finish.")
                 } catch (error: IOException) {
@@ -143,13 +143,13 @@ class OpenIdTokenRefresher(
                         tokenResponse.body?.string(),
                         AccessTokenErrorResponse::class.java
                     ) as AccessTokenErrorResponse
-                    if (responseError.getError_description()
+                    if (responseError.error_description
                             .equals("Token is not active") ||
-                        responseError.getError_description()
+                        responseError.error_description
                             .equals(other = "Session not active") ||
-                        responseError.getError_description()
+                        responseError.error_description
                             .equals(other = "Offline session not active") ||
-                        responseError.getError_description().equals(other = "Offline user session not found")
+                        responseError.error_description.equals(other = "Offline user session not found")
                     ) {
                         AuthChangeState.instance.changed.postValue(true)
                     }

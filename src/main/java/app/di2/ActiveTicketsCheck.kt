@@ -12,7 +12,7 @@ class ActiveTicketsCheck(private val application: MainApplication) {
 
         if (!userManager.isActivated()) return
 
-        val ticketTimerDao = application.ticketTimerDao
+        val ticketTimerDao = application.pushManager
         val loop = ActiveTicketsLoop(application)
         val activeTicketsFlow = ticketTimerDao.getAll()
 

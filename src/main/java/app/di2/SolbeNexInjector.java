@@ -1,8 +1,9 @@
 package app.di2;
 
+import di.AppComponent;
 import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 
-public final class SolbeNexInjector extends BaseDialog {
+public final class SolbeNexInjector implements app.solbenex.SolbeNexInjector {
     public final AppComponent singletonComponent;
 
     public SolbeNexInjector(AppComponent appComponent) {
@@ -10,7 +11,7 @@ public final class SolbeNexInjector extends BaseDialog {
     }
 
     @Override
-    public final void injectSolbeNexComponent(SolbeNexComponent solbeNexComponent) {
+    public final void injectComponent(SolbeNexComponent solbeNexComponent) {
         // Three singleton providers fill the banner. menuNavigator comes from getRestProvider, the
         // same source the fragments use for navigators.
         solbeNexComponent.applicationScope = singletonComponent.authProvider.get();

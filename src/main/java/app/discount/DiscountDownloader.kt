@@ -32,14 +32,14 @@ class DiscountDownloader(
     val timeRepository: TimeRepository,
     private val consentsRepository: ConsentsRepository,
     private val userManager: UserManager,
-    internal val logRepository: LogManager,
+    @JvmField val logRepository: LogManager,
 ) {
     companion object {
         private val DISCOUNT_TYPES = listOf("Discount", "Mixed")
     }
 
-    internal val vehicleDiscounts = arrayListOf<DiscountData>()
-    internal val railDiscounts = arrayListOf<DiscountData>()
+    val vehicleDiscounts = arrayListOf<DiscountData>()
+    val railDiscounts = arrayListOf<DiscountData>()
 
     /**
      * A null list sets both account flags to false.

@@ -57,14 +57,14 @@ class DiscountsDataCoroutine(
                 }
                 // Grouping runs after every discount in this emission has been added, so the
                 // callback receives complete groups.
-                downloader.groupDiscounts()
-                callback.onDiscountsLoaded(downloader.discountItems, downloader.discountGroups)
+                downloader.addPlaceholderDiscounts()
+                callback.onDiscountsUpdated(downloader.vehicleDiscounts, downloader.railDiscounts)
             }
             .simpleRetryWithHandler()
             .catch {
                 // Failures left after retrying are logged and not rethrown, so the callback is not
                 // called.
-                downloader.errorReporter.logError(
+                downloader.logRepository.logError(
                     ErrorUtils.buildMessage(
                         String(),
                         downloader::class.java.simpleName,

@@ -38,7 +38,7 @@ class FetchUserDiscount(
             val activeDiscountStatus = dictionaries[0]?.embedded?.sPODictionaryValueList?.firstOrNull()?.spoElementValues?.firstOrNull { it?.elementCode == "Active" }?.langElementCode ?: "Active"
             // Null only when discounts is null. An empty result is non-null and takes the loading
             // branch.
-            val activeDiscounts = discounts?.sortedWith(DiscountIdDescendingOrderComparator())?.filter { it?.discountStatus == activeDiscountStatus }?.toList()
+            val activeDiscounts = discounts?.sortedWith(DiscountIdDescendingOrderComparator<DiscountV4Response?>())?.filter { it?.discountStatus == activeDiscountStatus }?.toList()
 
             // Flags are updated before the lists are filled, even when the input is null.
             downloader.updateDiscountFlags(activeDiscounts)
@@ -50,15 +50,15 @@ class FetchUserDiscount(
             } else {
                     // Collected inside map, so the outer collect waits for it. Its failures reach
                     // GetDiscountsDataErrorHandler first.
-                    flow(
+                    flow {
                     GetDiscountTypeListCoroutine(
                         downloader.discountRepository,
-                        null
-                    )
-                ).flowOn(downloader.discountRepository.dispatcher)
-                        .map(DiscountsDataCoroutine(downloader, activeDiscounts, callback)::invoke)
+                        null, this
+                    ).run()
+                }.flowOn(downloader.discountRepository.dispatcher)
+                        .map(DiscountsDataCoroutine(downloader, activeDiscounts.filterNotNull(), callback)::run)
                         .simpleRetryWithHandler()
-                        .catch(GetDiscountsDataErrorHandler(downloader)::invoke).collect()
+                        .catch(GetDiscountsDataErrorHandler(downloader, null) as suspend FlowCollector<Unit>.(Throwable) -> Unit).collect()
             }
         }
     }

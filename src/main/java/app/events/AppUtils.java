@@ -15,12 +15,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
-import v5.k9_2;
-import v5.l9_2;
-import y5.i2_2;
-import y5.p4_2;
 
-public class AppUtils implements EventSource, i2_2 {
+public class AppUtils {
     public static final AppUtils instance = new AppUtils();
     public static final Continuation[] emptyArray = new Continuation[0];
 
@@ -36,7 +32,7 @@ public class AppUtils implements EventSource, i2_2 {
 		Iterable formats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
 		DateUtils2 dateUtils = new DateUtils2();
 		for (String format : (Iterable<String>) formats) {
-			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
+			Date parsed = DateUtils2.parseDate(dateUtils, date, format, 4);
 			if (parsed != null) {
 				return DateUtils2.formatDate("yyyy.MM.dd", parsed);
 			}
@@ -48,7 +44,7 @@ public class AppUtils implements EventSource, i2_2 {
 		Iterable formats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"});
 		DateUtils2 dateUtils = new DateUtils2();
 		for (String format : (Iterable<String>) formats) {
-			Date parsed = DateUtils2.parseDate$default(dateUtils, date, format, 4);
+			Date parsed = DateUtils2.parseDate(dateUtils, date, format, 4);
 			if (parsed != null) {
 				return DateUtils2.formatDate("HH:mm", parsed);
 			}
@@ -109,7 +105,7 @@ public class AppUtils implements EventSource, i2_2 {
 		DateUtils2 dateUtils = new DateUtils2();
 		Iterator iterator = formats.iterator();
 		while (iterator.hasNext()) {
-			Date parsed = DateUtils2.parseDate$default(dateUtils, date, (String) iterator.next(), 4);
+			Date parsed = DateUtils2.parseDate(dateUtils, date, (String) iterator.next(), 4);
 			if (parsed != null) {
 				return parsed;
 			}
@@ -155,7 +151,7 @@ public class AppUtils implements EventSource, i2_2 {
 					int afterSecond = index + 1;
 					second = bytes[index];
 					if (afterSecond >= limit) {
-						return p4_2.e(first, second);
+						return incompleteStateFor(first, second);
 					}
 					index = afterSecond;
 				}
@@ -175,7 +171,7 @@ public class AppUtils implements EventSource, i2_2 {
 					int afterSecond = index + 1;
 					second = bytes[index];
 					if (afterSecond >= limit) {
-						return p4_2.e(first, second);
+						return incompleteStateFor(first, second);
 					}
 					index = afterSecond;
 					third = 0;
@@ -186,7 +182,6 @@ public class AppUtils implements EventSource, i2_2 {
 					int afterThird = index + 1;
 					byte thirdByte = bytes[index];
 					if (afterThird >= limit) {
-						AppUtils processor = p4_2.a;
 						return first <= -12 && second <= -65 && thirdByte <= -65 ? second << 8 ^ first ^ thirdByte << 16 : invalid;
 					}
 					index = afterThird;
@@ -247,7 +242,7 @@ public class AppUtils implements EventSource, i2_2 {
 							}
 							return invalid;
 						}
-						return p4_2.a(bytes, next, limit);
+						return incompleteStateFor(bytes, next, limit);
 					}
 					// A two-byte lead as the final byte is returned as the state, so the next call
 					// can resume.
@@ -269,9 +264,32 @@ public class AppUtils implements EventSource, i2_2 {
 		return 0;
 	}
 
-	@Override
-	public Object getIntValue() {
-		List flags = FlagDefinitions.all;
-        return (int) ((l9_2) k9_2.r.q.a()).a();
+	/**
+	 * State for a sequence cut after its first two bytes: -1 when they can't start a valid one,
+	 * else both bytes packed as checkUtf8Partial reads them back.
+	 */
+	private static int incompleteStateFor(int first, int second) {
+		return first > -12 || second > -65 ? -1 : first ^ (second << 8);
+	}
+
+	/**
+	 * State for a sequence whose lead byte is bytes[index - 1] and that runs past limit after 0, 1
+	 * or 2 continuation bytes.
+	 */
+	private static int incompleteStateFor(byte[] bytes, int index, int limit) {
+		int first = bytes[index - 1];
+		switch (limit - index) {
+			case 0:
+				return first > -12 ? -1 : first;
+			case 1:
+				return incompleteStateFor(first, bytes[index]);
+			case 2: {
+				int second = bytes[index];
+				int third = bytes[index + 1];
+				return first > -12 || second > -65 || third > -65 ? -1 : first ^ (second << 8) ^ (third << 16);
+			}
+			default:
+				throw new AssertionError();
+		}
 	}
 }

@@ -20,7 +20,7 @@ public final class PermissionRationaleCallback implements PermissionRequest {
 
     public PermissionRationaleCallback(PermissionsActivity permissionsActivity, int type) {
         this.permissionType = type;
-        // Every branch stores the same reference. The type matters only in execute.
+        // Every branch stores the same reference. The type matters only in proceed.
         switch (type) {
             case 1:
                 this.activityRef = new WeakReference<>(permissionsActivity);

@@ -71,7 +71,7 @@ class TripValidationSaver(
          * The result is never read; each emission only signals that the first validation
          * succeeded.
          */
-        suspend operator fun invoke(validationResult: SetOfValidationResult) {
+        suspend operator fun invoke(validationResult: Unit) {
             if (!endTrip){
                 // The second call uses CI_RAIL and the next operation counter, for example 7
                 // becomes 8. If the counter is null, null is sent.
@@ -121,7 +121,7 @@ class TripValidationSaver(
             private val viewModel: NearestZalriZoViewModel,
             private val stop: NearestStop
         ) {
-            suspend operator fun invoke(validationResult: SetOfValidationResult) {
+            suspend operator fun invoke(validationResult: Unit) {
                 // Only the first reminder time is taken. A null time skips the alarm but still
                 // refreshes the tickets and posts success. An empty flow makes first() throw,
                 // which leads to the failure message.
@@ -130,7 +130,7 @@ class TripValidationSaver(
                         viewModel.remindersManager.scheduleAlarm(
                             timeInMin = reminderTime,
                             title = viewModel.productRepository.saleDao
-                                .getCompany(stop.companyId.toString())?.shortName,
+                                .getProfileByCode(stop.companyId.toString())?.shortName,
                             notificationType = "inno"
                         )
                     }
@@ -150,7 +150,7 @@ class TripValidationSaver(
          * without rethrowing.
          */
         class ValidationFailureHandler(private val viewModel: NearestZalriZoViewModel) {
-            suspend operator fun invoke(collector: FlowCollector<SetOfValidationResult>, error: Throwable) {
+            suspend operator fun invoke(collector: FlowCollector<Unit>, error: Throwable) {
                 Log.e(viewModel.className, error.message.toString())
                 viewModel.cicoMessage.postValue(
                     NearestZalriZoViewModel.CicoMsg(
@@ -163,7 +163,7 @@ class TripValidationSaver(
     }
 
     class TripValidationErrorHandler(private val viewModel: NearestZalriZoViewModel) {
-        suspend operator fun invoke(collector: FlowCollector<SetOfValidationResult>, error: Throwable) {
+        suspend operator fun invoke(collector: FlowCollector<Unit>, error: Throwable) {
             viewModel.logRepository.logError(error.message.toString(),null)
             viewModel.cicoMessage.postValue(
                 if(error is IllegalArgumentException){

@@ -1,7 +1,7 @@
 package app.zenmezo
 
 import app.model2.UiState
-import app.transactions.ZoneMode
+import app.transactions.ZoneType as ZoneMode
 import app.transactions.ZoneOneCityLoader
 import app.transactions2.Zone
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class FlatMapLatestLambda(private val viewModel: ZoneCitiesViewModel) {
             // MODE_ONE always loads without passed cities. Every other mode hands the config's
             // passed cities to the loader.
             val zonesFlow = when (state.mode) {
-                ZoneMode.MODE_ONE ->
+                ZoneMode.ZONE_AREA_ONE_CITY ->
                     kotlinx.coroutines.flow.flow<List<Zone>>(
                         ZoneOneCityLoader(repo, passedCities = null)
                     ).flowOn(repo.mapper)

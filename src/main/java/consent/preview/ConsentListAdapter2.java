@@ -2,6 +2,7 @@ package consent.preview;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.claim.model.Consent;
@@ -34,6 +35,8 @@ public final class ConsentListAdapter2 extends DiffFooterAdapter<Consent> {
 
     public Function1<? super Consent, Unit> onItemLongClick = DefaultItemLongListener.INSTANCE;
 
+    public Function1<? super Consent, Unit> onDocumentClick = ConsentDocumentDefaultClick.INSTANCE;
+
 
     @Override
     public ItemViewHolder createHeaderViewHolder(RecyclerView parent) {
@@ -54,9 +57,9 @@ public final class ConsentListAdapter2 extends DiffFooterAdapter<Consent> {
     }
 
     public void updateItem(Consent item) {
-        // indexOf uses equals against ConsentRegistry.items, so this is the position of the first
+        // indexOf uses equals against the current list, so this is the position of the first
         // equal entry there.
-        int index = ConsentRegistry.items.indexOf(item);
+        int index = getCurrentList().indexOf(item);
 
         Consent updated =
                 Consent.copy(
@@ -91,36 +94,36 @@ public final class ConsentListAdapter2 extends DiffFooterAdapter<Consent> {
             // obligatory consents are marked with an asterisk
             String isRequired = item != null && item.isObligatory ? " *" : "";
             if (item != null && item.consentDesc != null) {
-                $this$with.documentText.setText(item.consentDesc + isRequired);
+                ((CompoundButton) $this$with.documentText).setText(item.consentDesc + isRequired);
             }
 
             // Comparing with TRUE treats a null haveAttachment the same as false.
             if (Intrinsics.areEqual(item != null ? item.haveAttachment : null, Boolean.TRUE)) {
-                TextView textView = $this$with.versionText;
+                TextView textView = (TextView) $this$with.versionText;
                 textView.setVisibility(View.VISIBLE);
-                $this$with.versionText.setOnClickListener(new ConsentTextVersionClickListener(ConsentListAdapter2.this, item, 0));
+                ((TextView) $this$with.versionText).setOnClickListener(new ConsentTextVersionClickListener(ConsentListAdapter2.this, item, 0));
             } else {
-                TextView textView2 = $this$with.versionText;
+                TextView textView2 = (TextView) $this$with.versionText;
                 textView2.setVisibility(View.GONE);
             }
 
             if ((item != null ? item.textVersionUrl : null) == null) {
-                TextView textView3 = $this$with.contentView;
+                TextView textView3 = (TextView) $this$with.contentView;
                 textView3.setVisibility(View.GONE);
             } else {
-                TextView textView4 = $this$with.contentView;
+                TextView textView4 = (TextView) $this$with.contentView;
                 textView4.setVisibility(View.VISIBLE);
                 $this$with.contentView.setOnClickListener(new ConsentTextVersionClickListener(ConsentListAdapter2.this, item, 1));
             }
 
             // detach the listener so that setting the state does not report a change
-            $this$with.documentText.setOnCheckedChangeListener(null);
+            ((CompoundButton) $this$with.documentText).setOnCheckedChangeListener(null);
             // The box is checked only for the exact status "ACTIVE". A null item or any other
             // status leaves it unchecked.
-            $this$with.documentText.setChecked(Intrinsics.areEqual(item != null ? item.consentStatus : null, "ACTIVE"));
+            ((CompoundButton) $this$with.documentText).setChecked(Intrinsics.areEqual(item != null ? item.consentStatus : null, "ACTIVE"));
             // The new listener captures the item just bound, so a recycled holder reports its
             // current row.
-            $this$with.documentText.setOnCheckedChangeListener(new CheckedChangeListener(4, ConsentListAdapter2.this, item));
+            ((CompoundButton) $this$with.documentText).setOnCheckedChangeListener(new CheckedChangeListener(4, ConsentListAdapter2.this, item));
         }
     }
 }

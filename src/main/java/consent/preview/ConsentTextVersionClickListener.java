@@ -7,15 +7,15 @@ import app.claim.model.Consent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same routing as ConsentFullDocumentClickListener, but for ConsentAdapter. Mode 0 calls
+ * Same routing as ConsentFullDocumentClickListener, but for ConsentListAdapter2. Mode 0 calls
  * onItemClick and any other mode calls onDocumentClick.
  */
 public final class ConsentTextVersionClickListener implements View.OnClickListener {
     public final int mode;
-    public final ConsentAdapter adapter;
+    public final ConsentListAdapter2 adapter;
     public final Consent consent;
 
-    public ConsentTextVersionClickListener(ConsentAdapter adapter, Consent consent, int mode) {
+    public ConsentTextVersionClickListener(ConsentListAdapter2 adapter, Consent consent, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.consent = consent;
@@ -25,14 +25,14 @@ public final class ConsentTextVersionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                ConsentAdapter owner = this.adapter;
+                ConsentListAdapter2 owner = this.adapter;
                 Consent item = this.consent;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onItemClick.invoke(item);
                 return;
             }
             default: {
-                ConsentAdapter owner = this.adapter;
+                ConsentListAdapter2 owner = this.adapter;
                 Consent item = this.consent;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onDocumentClick.invoke(item);

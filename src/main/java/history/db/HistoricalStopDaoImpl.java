@@ -1,5 +1,10 @@
 package history.db;
 
+import androidx.room.CoroutinesRoom;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -137,6 +142,42 @@ public final class HistoricalStopDaoImpl implements HistoricalStopDao {
         } finally {
             this.database.endTransaction();
             this.deleteOldestQuery.release(acquire);
+        }
+    }
+
+    /** Made on the first update; Room keeps one per DAO. */
+    private HistoricalStopUpdateAdapter updateAdapter;
+
+    /** Inserts the one stop like insert(HistoricalStop...), off the caller's thread. */
+    @Override
+    public final Object insert(final HistoricalStop data, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertAdapter.insert(data);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public final void update(HistoricalStop data) {
+        if (this.updateAdapter == null) {
+            this.updateAdapter = new HistoricalStopUpdateAdapter((CynoFen) this.database);
+        }
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(data);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

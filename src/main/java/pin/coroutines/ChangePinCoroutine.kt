@@ -1,13 +1,16 @@
 package pin.coroutines
 
 import app.errors.simpleRetryWithHandler
+import app.logarchive.logError
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.core.ui.pin.PinViewModel
 import pl.fenteto.innompa.module.core.ui.pin.PinViewModel.PinResult
+import pl.fenteto.module.network.repository.PinRepository
 
 suspend fun PinViewModel.changePinCoroutine(oldPin: String, newPin: String) {
     pinRepository.verifyPin(oldPin)
@@ -26,10 +29,10 @@ suspend fun PinViewModel.changePinCoroutine(oldPin: String, newPin: String) {
                 if (clientAccountId != null) {
                     // This is collected inside onEach, so the outer flow waits until setPin
                     // finishes. The collectors set the result.
-                    pinRepository.setPin(clientAccountId, newPin, oldPin)
-                        .onEach(SetPinSuccessCollector(this@changePinCoroutine))
+                    pinRepository.setPin(clientAccountId, oldPin, newPin)
+                        .onEach(SetPinSuccessCollector(this@changePinCoroutine, null) as suspend (PinRepository.Msg) -> Unit)
                         .simpleRetryWithHandler()
-                        .catch(SetPinErrorCollector(this@changePinCoroutine))
+                        .catch(SetPinErrorCollector(this@changePinCoroutine, null) as suspend FlowCollector<PinRepository.Msg>.(Throwable) -> Unit)
                         .collect()
                 } else {
                     // Without an account id, setPin is never called.

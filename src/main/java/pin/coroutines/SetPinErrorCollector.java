@@ -52,9 +52,9 @@ public final class SetPinErrorCollector extends SuspendLambda implements Functio
       // Only TooManyPinRequestException gets its own status. Every other cause, including null,
       // becomes CHANGE_PIN_ERROR.
       if (cause instanceof TooManyPinRequestException) {
-         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.TOO_MANY_PIN_REQUEST_EXCEPTION, (Object) null)));
+         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinResult.TOO_MANY_PIN_REQUEST_EXCEPTION, (Object) null)));
       } else {
-         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_ERROR, (Object) null)));
+         this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinResult.CHANGE_PIN_ERROR, (Object) null)));
       }
 
       return Unit.INSTANCE;

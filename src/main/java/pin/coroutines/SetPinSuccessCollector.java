@@ -46,7 +46,7 @@ public final class SetPinSuccessCollector extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // The status is wrapped in ConsumableValue before it reaches resultLiveData.
-      this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinStatus.CHANGE_PIN_SUCCESS, (Object) null)));
+      this.viewModel.resultLiveData.postValue(new ConsumableValue(new ActionMessage(PinViewModel.PinResult.CHANGE_PIN_SUCCESS, (Object) null)));
       return Unit.INSTANCE;
    }
 }

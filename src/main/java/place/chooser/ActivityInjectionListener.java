@@ -1,5 +1,6 @@
 package place.chooser;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityInjectionListener implements OnContextAvailableListener {
@@ -14,7 +15,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
    * Registered by InjectableActivity; forwards to inject().
    */
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     activity.inject();
   }
 }

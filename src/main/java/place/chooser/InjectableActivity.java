@@ -12,7 +12,7 @@ public abstract class InjectableActivity extends MainActivity2 {
 
     super();
     // Registers injection from the constructor so it runs through the listener.
-    A(new ActivityInjectionListener(this));
+    addOnContextAvailableListener(new ActivityInjectionListener(this));
   }
 
   @Override
@@ -20,7 +20,7 @@ public abstract class InjectableActivity extends MainActivity2 {
     // The flag makes injection run at most once per instance.
     if (!injected10) {
       injected10 = true;
-      ((ActivityInjector)e()).injectInto((PlaceChooserActivity)this);
+      ((ActivityInjector)generatedComponent()).injectInto((PlaceChooserActivity)this);
     }
   }
 }

@@ -118,7 +118,7 @@ public final class CurrentLocationHandler extends FunctionReferenceImpl implemen
             FunctionObserver observer = new FunctionObserver(locationResultHandler, 2);
             // The observer is attached with the fragment as owner before the geocode coroutine is
             // launched. Each successful location adds another observer.
-            liveData.e(searchFragment, observer);
+            liveData.observe(searchFragment, observer);
             PlannerViewModel viewModel2 = searchFragment.getViewModel();
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();

@@ -28,7 +28,7 @@ public final class IntentResultHandler extends Lambda implements Function2 {
         Bundle bundle = (Bundle) obj2;
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-        this.fragment.W0(this.intent);
+        this.fragment.startActivity(this.intent);
         return Unit.INSTANCE;
     }
 }

@@ -85,7 +85,7 @@ public final class DurationUpdater extends Lambda implements Function2 {
             // Only a type "601" product whose unit string equals "80" and whose original start
             // differs from now gets hour, minute and second zeroed. Every other case enables
             // monthly mode.
-            if (Intrinsics.areEqual(product != null ? product.typeCode : null, "601")
+            if (Intrinsics.areEqual(product != null ? product.expiryCode : null, "601")
                     && Intrinsics.areEqual(product.validityUnitOfMeasurement, "80")
                     && !Intrinsics.areEqual(originalStart.element, dateHelper.timeRepository.nowOffsetDateTime())) {
                 originalStart.element = originalStart.element != null ? originalStart.element.withHour(0).withMinute(0).withSecond(0) : null;

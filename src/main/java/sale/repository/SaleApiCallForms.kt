@@ -15,8 +15,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.InvoiceRequestV3
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.Invoices
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PersonalInvoiceRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response
 import retrofit2.Response
 
 /*
@@ -83,17 +81,6 @@ fun CorrectionNoteRequest(
 ): CorrectionNoteRequest = CorrectionNoteRequest(
     apartmentNumber, buyerNip, buyerName, correctionDocumentNumber, correctionIdx, firstName, idNumber,
     correctionReason, operationResourceGid, postCode, street, streetNumber, surname, town
-)
-
-/** Transactions of one client account whose sale transaction id lies in the given range. */
-internal suspend fun SpoApiTrs.transactionsV3(
-    idClientAccount: Int?,
-    idTransactionMin: Int?,
-    idTransactionMax: Int?,
-): Response<TransactionsV3Response> = transactionsV3(
-    clientAccountId = idClientAccount,
-    fromSaleTransactionId = idTransactionMin,
-    toSaleTransactionId = idTransactionMax,
 )
 
 /** Ends the card's availability on the given date and marks it inactive, which removes it. */

@@ -74,7 +74,7 @@ public final class TimeTableTodayFragment
         this.binding = new ContractRow((FrameLayout)view, recyclerView, 0);
 
         ContractRow binding = this.binding;
-        frameLayout = binding.a();
+        frameLayout = binding.getRoot();
 
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return (View)frameLayout;

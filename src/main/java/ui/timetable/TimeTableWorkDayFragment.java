@@ -78,7 +78,7 @@ public final class TimeTableWorkDayFragment
         this.binding = new ContractRow((FrameLayout)view, recyclerView, 1);
 
         ContractRow binding = this.binding;
-        frameLayout = binding.a();
+        frameLayout = binding.getRoot();
 
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
         return (View)frameLayout;

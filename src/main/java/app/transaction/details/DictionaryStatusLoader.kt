@@ -52,7 +52,7 @@ internal class DictionaryStatusLoader(
 
         fun handle(error: Throwable) {
             val tag = "getDictionaryStatus"
-            viewModel.logRepository.d(tag, viewModel.className, error)
+            viewModel.logRepository.logException(tag, viewModel.className, error)
 
             viewModel.titleLiveData.postValue(null)
         }

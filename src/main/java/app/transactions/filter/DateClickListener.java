@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding2.ActivityMainBinding;
+import databinding.FragmentTansactionFilterDialogBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -18,9 +18,9 @@ public final class DateClickListener implements View.OnClickListener {
     /**
      * Captured at creation, so this is the binding that was current when the listeners were set.
      */
-    public final ActivityMainBinding binding;
+    public final FragmentTansactionFilterDialogBinding binding;
 
-    public DateClickListener(TransactionFilterDialog transactionFilterDialog, ActivityMainBinding activityMainBinding, int kind) {
+    public DateClickListener(TransactionFilterDialog transactionFilterDialog, FragmentTansactionFilterDialogBinding activityMainBinding, int kind) {
         this.kind = kind;
         this.dialog = transactionFilterDialog;
         this.binding = activityMainBinding;
@@ -31,22 +31,22 @@ public final class DateClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TransactionFilterDialog transactionFilterDialog = this.dialog;
-                ActivityMainBinding activityMainBinding = this.binding;
+                FragmentTansactionFilterDialogBinding activityMainBinding = this.binding;
                 int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(transactionFilterDialog, "this$0");
                 Intrinsics.checkNotNullParameter(activityMainBinding, "$this_with");
-                TextInputEditText textInputEditText = (TextInputEditText) activityMainBinding.dateFromInput;
+                TextInputEditText textInputEditText = (TextInputEditText) activityMainBinding.transactionFilterEtDateFrom;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText, "transactionFilterEtDateFrom");
                 // true marks the from end of the range.
                 transactionFilterDialog.showDatePicker(textInputEditText, true);
                 return;
             default:
                 TransactionFilterDialog transactionFilterDialog2 = this.dialog;
-                ActivityMainBinding activityMainBinding2 = this.binding;
+                FragmentTansactionFilterDialogBinding activityMainBinding2 = this.binding;
                 int defaultMode2 = TransactionFilterDialog.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(transactionFilterDialog2, "this$0");
                 Intrinsics.checkNotNullParameter(activityMainBinding2, "$this_with");
-                TextInputEditText textInputEditText2 = (TextInputEditText) activityMainBinding2.dateToInput;
+                TextInputEditText textInputEditText2 = (TextInputEditText) activityMainBinding2.transactionFilterEtDateTo;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText2, "transactionFilterEtDateTo");
                 // false marks the to end of the range.
                 transactionFilterDialog2.showDatePicker(textInputEditText2, false);

@@ -39,12 +39,12 @@ suspend fun InitFinanceDictionaryCoroutine(viewModel: FilterDialogViewModel, cou
                 "PayTStat"
             )
         ).onEach { dictionaryResponses ->
-            val opts: List<MutableList<SpinnerItem>?> =
+            val opts: List<MutableList<SpinnerItem<String?>>?> =
                 dictionaryResponses.map { dr ->
                     dr?.embedded?.spoDictionaryValueList?.first()?.spoElementValues?.map {
                         // Only the first value list of each response is read. A null anywhere in
                         // the chain leaves that opts entry null, so its "all" option is skipped.
-                        SpinnerItem(
+                        SpinnerItem<String?>(
                             it?.elementCode,
                             it?.langElementDescr
                         )

@@ -23,7 +23,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
     }
 
     @Override
-    public final void onPicked(String str) {
+    public final void onItemSelected(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
         Iterator it = CollectionsKt.toList(transactionFilterDialog.getWelviNiaViewModel().selectedItems).iterator();
@@ -42,7 +42,7 @@ public final class NonTransactionTypePickerListener implements OnPickerSelection
             }
         }
         // Only the non-finance argument is filled here; the finance one stays null.
-        TransactionFilterDialog.updateTitleField(transactionFilterDialog, null, (NonTrsFilterConfig) obj);
+        transactionFilterDialog.updateTitleField(null, (NonTrsFilterConfig) obj);
         BottomSheetDialogFragment picker = this.dialog.formatter;
         if (picker != null) {
             picker.dismiss();

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import app.datepicker.DatePickerFragment
 import app.dates.DateUtils2
 import app.support.observeEvent
-import app.transactions.TransactionsDatePickerFragment
+import ui.bottompicker.BottomPickerFragment as TransactionsDatePickerFragment
 import app.transactions.filter.FilterEvents.FilterCriteria
 import app.ui.util.hideKeyboard
 
@@ -55,16 +55,16 @@ class TransactionFilterDialog : FilterBaseFragment() {
         }
 
         private const val ARG_FILTER_IS_FINANCE = "ARG_FILTER_IS_FINANCE"
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
     }
 
-    private val filterViewModel by activityViewModels<FilterDialogViewModel>()
-    private val welviNiaViewModel by activityViewModels<WelviNiaViewModel>()
-    private var isFinance = true
-    private var formatter: TransactionsDatePickerFragment? = null
-    private var binding: FragmentTansactionFilterDialogBinding? = null
-    private var trsFilterConfig: TrsFilterConfig? = null
-    private var nonTrsFilterConfig: NonTrsFilterConfig? = null
+    val filterViewModel by activityViewModels<FilterDialogViewModel>()
+    val welviNiaViewModel by activityViewModels<WelviNiaViewModel>()
+    @JvmField var isFinance = true
+    @JvmField var formatter: TransactionsDatePickerFragment? = null
+    @JvmField var binding: FragmentTansactionFilterDialogBinding? = null
+    @JvmField var trsFilterConfig: TrsFilterConfig? = null
+    @JvmField var nonTrsFilterConfig: NonTrsFilterConfig? = null
     var onFilterChanged: (FilterCriteria, Boolean) -> Unit = { _, _ -> }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -352,7 +352,7 @@ class TransactionFilterDialog : FilterBaseFragment() {
         fragmentManager.setFragmentResultListener(
             "PICK_DATE_REQUEST_ID",
             viewLifecycleOwner,
-            DatePickResultListener(this, inputEditText, isMaxDate)
+            DatePickedListener(this, inputEditText, isMaxDate)
         )
     }
 }

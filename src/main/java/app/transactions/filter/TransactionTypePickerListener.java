@@ -23,7 +23,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
     }
 
     @Override
-    public final void onPicked(String str) {
+    public final void onItemSelected(String str) {
         TransactionFilterDialog transactionFilterDialog = this.dialog;
         int defaultMode = TransactionFilterDialog.DEFAULT_MODE;
         Iterator it = CollectionsKt.toList(transactionFilterDialog.getFilterViewModel().selectedItems).iterator();
@@ -40,7 +40,7 @@ public final class TransactionTypePickerListener implements OnPickerSelectionLis
                 }
             }
         }
-        TransactionFilterDialog.updateTitleField(transactionFilterDialog, (TrsFilterConfig) obj, null);
+        transactionFilterDialog.updateTitleField((TrsFilterConfig) obj, null);
         BottomSheetDialogFragment picker = this.dialog.formatter;
         // formatter is only set once a picker has been opened; otherwise nothing more happens.
         if (picker != null) {

@@ -13,7 +13,6 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,7 +56,6 @@ class CiCoRepository(
     internal val walletRepository: WalletRepository,
     internal val ciCoDao: ValidationEventSource,
     internal val spoApiVal: SpoApiVal,
-    internal val applicationScope: CoroutineScope,
     internal val userAccountProtoStore: UserAccountProtoStore,
 ) {
     /** Trip change notices: a check-out marks the passenger's trips as changed. */

@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.content.res.Resources
-import dates.DateUtils
+import app.dates.DateUtils2 as DateUtils
 import app.repository.IdempotenceHelper
 import app.repository.RequestIdFormatter
 import java.util.Locale

@@ -19,8 +19,16 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * and the members they read under other names. Each goes to the member that does that work.
  */
 
-/** Records exception as an error report under the tag message. */
-fun LogManager.recordError(message: String, exception: Throwable) = recordError(message, exception)
+/**
+ * Records a failure as an error report under a tag. The callers name the tag message or tag and
+ * the failure exception or throwable.
+ */
+fun LogManager.recordError(
+    message: String? = null,
+    exception: Throwable? = null,
+    tag: String? = null,
+    throwable: Throwable? = null,
+) = recordError(tag ?: message ?: "", throwable ?: exception ?: IllegalStateException("No error given"))
 
 /** An additional configuration attribute: code and its value. */
 fun AdditionalAttri2(code: String, value: String): AdditionalAttri2 = AdditionalAttri2(code, value)
@@ -88,3 +96,29 @@ fun ErrorName(throwable: Throwable, rollback: Boolean = false, isFatal: Boolean 
 suspend fun pl.fenteto.spo.mob.lib.spoapiclient.modules.pim.dmn.SpoApiPim.passengerOnboardingStatus(
     request: pl.fenteto.spo.mob.lib.spoapiclient.modules.pim.dmn.OnBoardingStatusRequest
 ): retrofit2.Response<Void> = suspendCoroutineUninterceptedOrReturn { passengerOnboardingStatus(request, it) }
+
+/** dateTime read with patternFrom (the ISO form by default), or null when it does not parse. */
+fun app.dates.DateUtils2.parseDate(
+    dateTime: String,
+    patternFrom: String = "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+): java.util.Date? = app.dates.DateUtils2.parseDate(this, dateTime, patternFrom, 0)
+
+/** The idempotence record of the service key (created empty when there is none yet). */
+fun pl.fenteto.module.network.repository.IdempotenceRepository.getIdempotence(key: String):
+    pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService = getIdempotence(key)
+
+/** The next request id after prevRequestId; callerId is the per-second counter of the service. */
+fun pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceManager.getRequestId(
+    prevRequestId: String,
+    callerId: Int,
+): pl.fenteto.spo.mob.lib.spoapiclient.idempotence.RequestId = getRequestId(prevRequestId, callerId)
+
+/** Writes message at debug level under the tag place. */
+fun LogManager.debug(message: String, place: String) = debug(message, place)
+
+/** The current time as a Date; see TimeRepository.currentDate. */
+fun TimeRepository.getCurrentDate(): java.util.Date = currentDate()
+
+/** Stores whether the user's personal data is confirmed. */
+suspend fun app.userstore.UserAccountProtoStore.setUserDataConfirmed(isUserDataConfirmed: Boolean) =
+    setIsUserDataConfirmed(isUserDataConfirmed)

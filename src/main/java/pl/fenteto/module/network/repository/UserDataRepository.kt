@@ -35,7 +35,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientsDataUpdateLigh
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.CreateClientRefundDataRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.OperationClient
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.UpdateClientRefundDataRequest
-import app.prefs.KeyValueStore
+import app.location.EncryptedPrefsStore
 import app.model2.Either
 import app.model2.ErrorName
 import app.model.ticket.TicketState
@@ -54,7 +54,7 @@ class UserDataRepository(
     internal val userAccountProtoStore: UserAccountProtoStore,
     internal val userRepository: UserRepository,
     internal val logRepository: LogManager,
-    private val storeManager: KeyValueStore
+    private val storeManager: EncryptedPrefsStore
 ) {
 
     /**
@@ -542,7 +542,7 @@ class UserDataRepository(
         emit(singleClientFromResponse)
     }.flowOn(ioDispatcher)
 
-    fun getClientDataSoR(clientAccountId: Int): Flow<Either<Pair<Int?, String>, ErrorName>> = flow {
+    fun getClientDataSoR(clientAccountId: Int): Flow<Either<Pair<Int?, String>, ErrorName>> = flow<Either<Pair<Int?, String>, ErrorName>> {
         // The network call is moved to the IO dispatcher explicitly, in addition to the flowOn
         // below.
         val getClientsV2Response = withContext(ioDispatcher) {

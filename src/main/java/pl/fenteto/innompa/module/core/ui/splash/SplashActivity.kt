@@ -193,9 +193,9 @@ internal class SplashActivity : SplashActivityBase() {
         viewModel.checkLoginStateFlow()
     }
 
-    private fun handleState(state: UiState) {
+    private fun handleState(state: UiState<*>) {
         when (state) {
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 // Steps are matched by their position in StartupStep
                 when ((state.data as StartupStep).ordinal) {
                     // Inserting or reordering StartupStep entries shifts which branch runs, and

@@ -6,13 +6,13 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.BaseViewModel
 import biometric.BiometricHelper
-import common.ApiResult
+import results.ApiResult
 import app.model2.ErrorName as ErrorState
 import app.model2.UiState
-import data.AppDatabase
+import app.repository.ApiClientConfig as AppDatabase
 import app.discount.DiscountDownloader
-import dispatchers.IoDispatcher
-import dispatchers.MainDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as MainDispatcher
 import errors.ErrorCodeException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,12 +37,12 @@ import pl.fenteto.module.network.repository.TSDRepository
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import reminder.alarm.AlarmScheduler
-import retry.retryOnNetworkError
+import errors.retryOnNetworkError
 import retry.shouldRetry
 import app.location.BiometricController
 import app.location.BiometricController.BiometricState
 import app.location.EncryptedPrefsStore
-import session.ActivityModule
+import app.domain.UserRepository as ActivityModule
 import app.domain.AppSettingsRepository
 import profile.model.StartupStep
 import app.instance.UserManager

@@ -1,0 +1,26 @@
+package di;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import pl.fenteto.innompa.core.MainApplication;
+import pl.fenteto.innompa.module.core.ui.widget.MainWidgetProvider;
+
+/**
+ * What the application's singleton component offers to the Hilt runtime and to the app. Hilt's
+ * component managers reach the component through the entry points below: activities get the
+ * retained-component builder (through its public Hilt wrapper, as the manager class itself is
+ * not public), services the service-component builder, and fragments ask whether the getContext
+ * fix is disabled. BaseApplication injects the application, and the home-screen widget provider
+ * is injected when it receives its first update.
+ */
+public abstract class BaseService implements
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    public abstract void injectMainApplication(MainApplication application);
+
+    public abstract void injectMainWidgetProvider(MainWidgetProvider provider);
+}
