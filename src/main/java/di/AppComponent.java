@@ -17,15 +17,15 @@ import org.json.JSONObject;
 import menu.MenuNavigator;
 import app.config2.RequestInterceptor;
 import app.config2.ServiceHolder;
-import apiconfig.GzmConfig;
-import apiconfig.TsdApiConfig;
-import apiconfig.ZtmApiConfig;
+import app.config2.GzmConfigFactory;
+import app.config2.TsdConfigProvider;
+import app.config2.ConfigHolder;
 import api.client.setup.ApiConfigurator;
-import apimodule.ApiModule;
-import apimodule.DefaultTrustManager;
+import api.client.setup.SpoApiFactory;
+import api.client.setup.TrustAllCertificatesManager;
 import apimodule.RepositoryModule;
-import auth.TokenSettings;
-import authconfig.AuthConfigSource;
+import app.auth.AuthEndpoint;
+import app.auth2.AuthWebViewData;
 import billing.UserBillingDao;
 import app.carrier4.CarrierDao;
 import quamedex.utils.ProductDurations;
@@ -41,6 +41,28 @@ import app.client.ClientCredentials;
 import dagger.Lazy;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import app.di2.RetainedComponentBuilder;
+import app.di.FragmentScopes;
+import app.ixmenix.ModuleScope;
+import app.rail.RailTicketFragment;
+import eventloop.DialogFactory;
+import com.google.android.gms.wallet.Wallet;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.tasks.Task;
+import kotlin.Result;
+import app.luggage.LuggageRepository;
+import app.domain.PassengerRepository;
+import androidx.datastore.core.DataStore;
+import app.userstore.UserAccount;
+import com.google.crypto.tink.Aead;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import truetime.TrueTimeClient;
 import javax.inject.Provider;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -51,7 +73,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import connectivity.ConnectivityChecker;
 import data.DaoRepository;
-import database.DaoModule;
+import app.injection.AppProvidersModule;
 import app.userstore.UserAccountProtoStore;
 import app.logs.LogImportApi;
 import app.repository.ClaimRepository;
@@ -65,7 +87,7 @@ import app.feature.FeatureFlags;
 import app.list.ApplicationListMapper;
 import googlepay.PaymentUtils;
 import location.LocationClient;
-import logging.LogExporter;
+import app.logarchive.LogCollector;
 import logging.LogFileStore;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
@@ -73,15 +95,14 @@ import app.luggage2.LuggageDao;
 import app.dates.DateUtils2;
 import app.ixmenix.AppAnalytics;
 import app.ixmenix.ViewCallbacks;
-import modules.ModuleHolder;
 import app.logarchive.CountDownManager;
 import modules.TicketTimerRepository;
 import app.ixmenix.BillingSynchronizator;
-import network.NetworkMonitor;
+import availability.NetworkStateObserver;
 import app.db.AdditionalAttrDao;
 import app.db.NetworkDataDao;
 import app.db.LobAttrDao;
-import notifications.NotificationHelper;
+import reminder.alarm.AlarmScheduler;
 import app.passenger.db.PassengerStore;
 import app.solbenex.TicketHandlerRepository;
 import app.sale.ProfileDao;
@@ -108,11 +129,9 @@ import sale.repository.VehicleRepository;
 import app.instance.AppInstanceManager;
 import app.instance.UserManager;
 import app.settings.AppSettingsDao;
-import settingsproto.StoredSettings;
 import app.stops.StopDao;
 import app.selrirel.SelriRel;
 import subscription.LocalDataSource;
-import subscription.SubscriptionRepository;
 import subscriptions.SubscriptionService;
 import support.AppPreferences;
 import app.location.BiometricController;
@@ -127,9 +146,9 @@ import app.sale.ProfileDao;
 import transport.TransportDataManager;
 import tsp.TspDao;
 import app.di.AppModule;
-import util.LogUtils;
+import app.claim.model.ClaimUtils;
 import util.Providers;
-import validation.ValidationDao;
+import app.validation.ValidationEventSource;
 import vehicles.VehicleLogger;
 import app.cico.qr.VehicleChecker;
 import widget.WidgetStateHolder;
@@ -190,25 +209,25 @@ import pl.fenteto.spo.mob.mod_db_app.AppRoom;
 
 public final class AppComponent extends BaseService {
     public final AppComponent getSelf;
-    public final kc.a_2 appModule;
-    public final e.a_2 activityHolder;
-    public final ModuleHolder getMainHolder;
-    public final SubscriptionRepository getNetworkModule;
-    public final androidx.databinding.a_2 bindingHolder;
-    public final ModuleHolder getStorageModule;
-    public final LocalDataSource getPreferencesModule;
+    public final ApplicationContextModule appModule;
+    public final FragmentScopes activityHolder;
+    public final ModuleScope getMainHolder;
+    public final AppModule getNetworkModule;
+    public final AppModule bindingHolder;
+    public final AppModule getStorageModule;
+    public final RailTicketFragment getPreferencesModule;
     public final SubscriptionService dataHolder;
     public final SubscriptionService dataHolderTwo;
-    public final kd.f0_2 featureModule;
-    public final ModuleHolder configHolder;
-    public final androidx.databinding.a_2 bindingModule;
+    public final DialogFactory featureModule;
+    public final ModuleScope configHolder;
+    public final AppModule bindingModule;
     public Provider<AppBackgroundDetector> backgroundDetectorProvider;
     public Provider<BiometricController> biometricControllerProvider;
     public Provider<PropertiesReader> bluetoothManagerProvider;
     public Provider<AppRoom> appRoomProvider;
     public Provider<app.user.UserRepository> userDaoProvider;
     public Provider<UserBillingDao> userBillingDaoProvider;
-    public Provider<AuthConfigSource> authConfigSourceProvider;
+    public Provider<AuthWebViewData> authConfigSourceProvider;
     public Provider<ClientConfiguration> configurationProvider;
     public Provider<RequestInterceptor> apiClientConfigProvider;
     public Provider<ApiConfigurator> configuratorProvider;
@@ -222,12 +241,12 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiMmm> getSpoApiMmmProvider;
     public Provider<SpoApiMmm> getSpoApiMmmTwoProvider;
     public Provider<LocationFinder> locationFinderProvider;
-    public Provider<x8.f_2> crashReportingProvider;
+    public Provider<FirebaseCrashlytics> crashReportingProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider<AppAnalytics> analyticsTrackerProvider;
     public Provider<FeatureFlags> featureManagerProvider;
     public Provider<LogManager> getLogRepositoryProvider;
-    public Provider<vb.c_2> jsonConverterProvider;
+    public Provider<TrueTimeClient> jsonConverterProvider;
     public Provider<TimeRepository> timeRepositoryProvider;
     public Provider<LobAttrDao> productDurationsProvider;
     public Provider<AdditionalAttrDao> additionalAttrDaoProvider;
@@ -237,8 +256,8 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiRef> spoApiRefProvider;
     public Provider<DictionaryRepository> dictionaryRepositoryProvider;
     public Provider<MMMRepository> getMmmRepositoryProvider;
-    public Provider<y7.a_2> cipherProvider;
-    public Provider<p1.i_2<StoredSettings>> settingsDataStoreProvider;
+    public Provider<Aead> cipherProvider;
+    public Provider<DataStore<UserAccount>> settingsDataStoreProvider;
     public Provider<UserAccountProtoStore> settingsRepositoryProvider;
     public Provider<SpoApiPim> spoApiPimProvider;
     public Provider<UserAccountRepository> userAccountRepositoryProvider;
@@ -256,7 +275,7 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiEpi> spoApiEpiProvider;
     public Provider<SpoApiTrs> spoApiTrsProvider;
     public Provider<ProductRepository> ticketRepositoryProvider;
-    public Provider<ValidationDao> validationDaoProvider;
+    public Provider<ValidationEventSource> validationDaoProvider;
     public Provider<SpoApiVal> spoApiValProvider;
     public Provider<CoroutineScope> applicationScopeProvider;
     public Provider<CiCoRepository> ciCoRepositoryProvider;
@@ -267,7 +286,7 @@ public final class AppComponent extends BaseService {
     public Provider<StopDao> stopDaoProvider;
     public Provider<tickets.TicketFileStorage> ticketFileStorageProvider;
     public Provider<SelriRel> selriRelDaoProvider;
-    public Provider<TsdApiConfig> tsdApiConfigProvider;
+    public Provider<TsdConfigProvider> tsdApiConfigProvider;
     public Provider<SpoApiTsd> spoApiTsdProvider;
     public Provider<SpoApiTsd> spoApiTsdSecondaryProvider;
     public Provider<TSDRepository> tsdRepositoryProvider;
@@ -285,9 +304,9 @@ public final class AppComponent extends BaseService {
     public Provider<TransportDataManager> transportDataManagerProvider;
     public Provider<CountDownManager> sessionTimerProvider;
     public Provider<PassengerStore> passengerDaoProvider;
-    public Provider<LogExporter> logExporterProvider;
+    public Provider<LogCollector> logExporterProvider;
     public Provider<ZendaVikDao> zendaVikDaoProvider;
-    public Provider<NotificationHelper> notificationHelperProvider;
+    public Provider<AlarmScheduler> notificationHelperProvider;
     public Provider<TicketIconResolver> saleTransactionsRepositoryProvider;
     public Provider<BannerRepository> paymentRepositoryProvider;
     public Provider<SpoApiEpc> spoApiEpcProvider;
@@ -295,7 +314,7 @@ public final class AppComponent extends BaseService {
     public Provider<AppEventBus> appEventBusProvider;
     public Provider<PinRepository> pinRepositoryProvider;
     public Provider<ConnectivityManager> connectivityManagerProvider;
-    public Provider<NetworkMonitor> networkMonitorProvider;
+    public Provider<NetworkStateObserver> networkMonitorProvider;
     public Provider<SpoApiMtt> spoApiMttProvider;
     public Provider<EmvRepository> emvRepositoryProvider;
     public Provider<SpoApiCns> spoApiCnsProvider;
@@ -308,15 +327,15 @@ public final class AppComponent extends BaseService {
     public Provider<RemoteLogRepository> remoteLogRepositoryProvider;
     public Provider<SpoApiIns> spoApiInsProvider;
     public Provider<SaleTransactionsRepository> insuranceRepositoryProvider;
-    public Provider<k6.n_2> paymentsClientProvider;
+    public Provider<PaymentsClient> paymentsClientProvider;
     public Provider<PaymentUtils> paymentUtilsProvider;
     public Provider<EmvCardsRepository> epcPaymentRepositoryProvider;
-    public Provider<k6.f_2> isReadyToPayRequestProvider;
-    public Provider<j6.i_2<Boolean>> isReadyToPayTaskProvider;
+    public Provider<IsReadyToPayRequest> isReadyToPayRequestProvider;
+    public Provider<Task<Boolean>> isReadyToPayTaskProvider;
     public Provider<TicketTimerDao> ticketTimerDaoProvider;
     public Provider<TicketTimerRepository> ticketTimerRepositoryProvider;
     public Provider<ResourceHelper> resourceHelperProvider;
-    public Provider<GzmConfig> gzmConfigProvider;
+    public Provider<GzmConfigFactory> gzmConfigProvider;
     public Provider<SpoApiRef> gzmSpoApiRefProvider;
     public Provider<ReferenceDataContext> referenceRepositoryProvider;
     public Provider<SpoApiCla> spoApiClaProvider;
@@ -334,7 +353,7 @@ public final class AppComponent extends BaseService {
     public Provider<ProductSyncRepository> productSyncRepositoryProvider;
     public Provider<AppEventHandler> appEventHandlerProvider;
     public Provider<EpcRepository> epcRepositoryProvider;
-    public Provider<ZtmApiConfig> ztmApiConfigProvider;
+    public Provider<ConfigHolder> ztmApiConfigProvider;
     public Provider<ApiZTMModel> apiZtmProvider;
     public Provider<ZTMRepository> ztmRepositoryProvider;
     public Provider<ApiPhotonModel> apiPhotonProvider;
@@ -366,7 +385,7 @@ public final class AppComponent extends BaseService {
      * share a type. The compiler will not catch a swap between them, so callers must keep this
      * parameter order.
      */
-    public AppComponent(e.a_2 activityHolder, kc.a_2 appModule, ModuleHolder configHolder, SubscriptionRepository getNetworkModule, ModuleHolder getStorageModule, kd.f0_2 featureModule, androidx.databinding.a_2 bindingModule, androidx.databinding.a_2 bindingHolder, SubscriptionService dataHolderTwo, ModuleHolder getMainHolder, LocalDataSource getPreferencesModule, SubscriptionService dataHolder) {
+    public AppComponent(FragmentScopes activityHolder, ApplicationContextModule appModule, ModuleScope configHolder, AppModule getNetworkModule, AppModule getStorageModule, DialogFactory featureModule, AppModule bindingModule, AppModule bindingHolder, SubscriptionService dataHolderTwo, ModuleScope getMainHolder, RailTicketFragment getPreferencesModule, SubscriptionService dataHolder) {
         // getSelf is this same instance. The activity-retained and service builders receive it so
         // their bindings can reach this component's providers.
         getSelf = this;
@@ -567,7 +586,19 @@ public final class AppComponent extends BaseService {
         return component.spoApiComProvider;
     }
 
-    public static kc.a_2 appModule(AppComponent component) {
+    /**
+     * Builds the component for the application, as Hilt's generated builder does: the application
+     * context module is required, and every other module gets a fresh instance (the Kotlin object
+     * AppModule is its single instance). The constructor's parameter order is kept here.
+     */
+    public static AppComponent create(ApplicationContextModule applicationContextModule) {
+        Preconditions.checkNotNull(applicationContextModule);
+        return new AppComponent(new FragmentScopes(), applicationContextModule, new ModuleScope(), AppModule.INSTANCE,
+                AppModule.INSTANCE, new DialogFactory(), AppModule.INSTANCE, AppModule.INSTANCE, new SubscriptionService(),
+                new ModuleScope(), new RailTicketFragment(), new SubscriptionService());
+    }
+
+    public static ApplicationContextModule appModule(AppComponent component) {
         return component.appModule;
     }
 
@@ -671,7 +702,7 @@ public final class AppComponent extends BaseService {
         IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
         TimeRepository timeRepository = component.timeRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        e.b_2.g(ioDispatcher);
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         ClaimSubmitHandler skupRepository = new ClaimSubmitHandler(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
         UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
         return new SkupClaimHandler(skupRepository, userAccountRepository);
@@ -685,7 +716,7 @@ public final class AppComponent extends BaseService {
      * Builds a new FileResolver on every call over the application context.
      */
     public static AttachmentCache fileResolver(AppComponent component) {
-        Context context = kc.b_2.q(component.appModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
         return new AttachmentCache(context);
     }
 
@@ -729,7 +760,7 @@ public final class AppComponent extends BaseService {
         SpoApiTgm spoApiTgm = component.spoApiTgmProvider.get();
         SpoApiAvl spoApiAvl = component.spoApiAvlProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        e.b_2.g(ioDispatcher);
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         LogManager logManager = component.getLogRepositoryProvider.get();
         return new VehicleRepository(spoApiAoz, spoApiTgm, spoApiAvl, ioDispatcher, logManager);
     }
@@ -762,7 +793,7 @@ public final class AppComponent extends BaseService {
         return component.spoApiEpcProvider;
     }
 
-    public static e.a_2 activityHolder(AppComponent component) {
+    public static FragmentScopes activityHolder(AppComponent component) {
         return component.activityHolder;
     }
 
@@ -778,7 +809,7 @@ public final class AppComponent extends BaseService {
         return component.spoApiMttProvider;
     }
 
-    public static ModuleHolder getMainHolder(AppComponent component) {
+    public static ModuleScope getMainHolder(AppComponent component) {
         return component.getMainHolder;
     }
 
@@ -842,7 +873,7 @@ public final class AppComponent extends BaseService {
         return component.dictionaryRepositoryProvider;
     }
 
-    public static SubscriptionRepository getNetworkModule(AppComponent component) {
+    public static AppModule getNetworkModule(AppComponent component) {
         return component.getNetworkModule;
     }
 
@@ -946,7 +977,7 @@ public final class AppComponent extends BaseService {
         return component.featureManagerProvider;
     }
 
-    public static androidx.databinding.a_2 bindingHolder(AppComponent component) {
+    public static AppModule bindingHolder(AppComponent component) {
         return component.bindingHolder;
     }
 
@@ -974,7 +1005,7 @@ public final class AppComponent extends BaseService {
         return component.invoiceRepositoryProvider;
     }
 
-    public static ModuleHolder getStorageModule(AppComponent component) {
+    public static AppModule getStorageModule(AppComponent component) {
         return component.getStorageModule;
     }
 
@@ -1006,7 +1037,7 @@ public final class AppComponent extends BaseService {
         return component.pinRepositoryProvider;
     }
 
-    public static ModuleHolder configHolder(AppComponent component) {
+    public static ModuleScope configHolder(AppComponent component) {
         return component.configHolder;
     }
 
@@ -1076,7 +1107,7 @@ public final class AppComponent extends BaseService {
         return component.productSyncRepositoryProvider;
     }
 
-    public static LocalDataSource getPreferencesModule(AppComponent component) {
+    public static RailTicketFragment getPreferencesModule(AppComponent component) {
         return component.getPreferencesModule;
     }
 
@@ -1102,7 +1133,7 @@ public final class AppComponent extends BaseService {
         SpoApiCla spoApiCla = component.spoApiClaProvider.get();
         SpoApiCsg spoApiCsg = component.spoApiCsgProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        e.b_2.g(ioDispatcher);
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         FeatureFlags featureFlags = component.featureManagerProvider.get();
         MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
         TimeRepository formatterTimeRepository = component.timeRepositoryProvider.get();
@@ -1118,7 +1149,7 @@ public final class AppComponent extends BaseService {
         // This is a second LocalDataSource(null), separate from both the formatter's and
         // getPreferencesModule.
         LocalDataSource dataSource = new LocalDataSource(null);
-        Context context = kc.b_2.q(component.appModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
         AttachmentCache fileResolver = new AttachmentCache(context);
         return new ClaimDetailsUseCase(timeRepository, dictionaryRepository, claimRepository, dataSource, fileResolver,
                 ioDispatcher);
@@ -1175,7 +1206,7 @@ public final class AppComponent extends BaseService {
         TimeRepository timeRepository = timeRepositoryProvider.get();
         UserAccountProtoStore settingsRepository = settingsRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        e.b_2.g(ioDispatcher);
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         return new AppInstanceManager(userAccountRepository, mmmRepository, userDataRepository, encryptStoreManager,
                 logManager, sessionManager, responseMapper, timeRepository, settingsRepository, ioDispatcher);
     }
@@ -1191,7 +1222,7 @@ public final class AppComponent extends BaseService {
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Passes this same component to the child builder, so the child's bindings resolve against
         // these providers.
-        return new ActivityRetainedComponentBuilder(getSelf);
+        return new RetainedComponentBuilder(getSelf);
     }
 
     @Override
@@ -1212,7 +1243,7 @@ public final class AppComponent extends BaseService {
         application.profileRepository = new ProfileRepository(profileDaoProvider.get());
         application.routeResolver = new CarrierRepository(carrierDaoProvider.get());
         application.notificationBridge = ticketRepositoryProvider.get();
-        application.sessionStore = new e3.d_2(luggageDaoProvider.get());
+        application.sessionStore = new LuggageRepository(luggageDaoProvider.get());
         application.transportDataManager = transportDataManagerProvider.get();
         // The application gets its own UserRepository, separate from those built for cases 3 and
         // 41.
@@ -1220,7 +1251,7 @@ public final class AppComponent extends BaseService {
         application.ciCoRepository = ciCoRepositoryProvider.get();
         application.encryptStoreManager = encryptStoreManagerProvider.get();
         application.networkCallbacks = sessionTimerProvider.get();
-        application.deepLinkHandler = new DaoRepository(passengerDaoProvider.get());
+        application.deepLinkHandler = new PassengerRepository(passengerDaoProvider.get());
         application.locationManager = locationFinderProvider.get();
         application.logExporter = logExporterProvider.get();
         application.zendaVikRepository = new DaoRepository(zendaVikDaoProvider.get());
@@ -1234,7 +1265,7 @@ public final class AppComponent extends BaseService {
         application.httpClientFactory = paymentManagerProvider.get();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        e.b_2.g(mainDispatcher);
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
         // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
         // PaymentRepository.
         application.mainDispatcher = mainDispatcher;
@@ -1246,9 +1277,9 @@ public final class AppComponent extends BaseService {
         application.userDataRepository = userDataRepositoryProvider.get();
         application.bannerRepository = paymentRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        e.b_2.g(ioDispatcher);
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         // ioDispatcher comes from kd.o0_2.b, the same field the static builders and the batch-1
-        // cases read. The cases in instantiate use kc.b_2.G() instead.
+        // cases read. The cases in instantiate use AppModule.INSTANCE.provideIoDispatcher() instead.
         application.ioDispatcher = ioDispatcher;
         application.trueTime = jsonConverterProvider.get();
         // pushManager is the TicketTimerDao that ActiveTicketsCheck watches for running tickets.
@@ -1299,23 +1330,23 @@ public final class AppComponent extends BaseService {
             switch (id) {
                 case 0:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
-                        // Every build creates a new kd.f0_2. It is not component.featureModule,
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
+                        // Every build creates a new DialogFactory. It is not component.featureModule,
                         // even though that field has the same type.
-                        kd.f0_2 coroutineHelper = new kd.f0_2();
+                        DialogFactory coroutineHelper = new DialogFactory();
                         AppBackgroundDetector detector = (AppBackgroundDetector) AppComponent.backgroundDetectorProvider(component).get();
                         return (T) new BiometricController(context, coroutineHelper, detector);
                     }
                 case 1:
                     return (T) new AppBackgroundDetector();
                 case 2:
-                    return (T) ApiModule.providePropertiesReader(kc.b_2.q(AppComponent.appModule(component)));
+                    return (T) SpoApiFactory.createConfigStore(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)));
                 // SessionManager reads ids 7 and 41, and neither of those reads
                 // sessionManagerProvider. If either gained that dependency, building one would
                 // re-enter the other's get().
                 case 3:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         // This UserRepository is a new one from userRepository(component), not
                         // shared with case 41.
                         UserRepository userRepository = AppComponent.userRepository(component);
@@ -1332,23 +1363,23 @@ public final class AppComponent extends BaseService {
                 case 4:
                     // Every DAO from DaoModule is built from activityHolder and the AppRoom of id
                     // 5, so all of them share that room.
-                    return (T) DaoModule.provideUserDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideUserRepository(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 5:
                     // The room is built from activityHolder and the application context. Every DAO
                     // case and cases 111 and 112 depend on it.
-                    return (T) RepositoryModule.provideAppRoom(AppComponent.activityHolder(component), kc.b_2.q(AppComponent.appModule(component)));
+                    return (T) api.client.setup.AppModule.provideAppRoom(AppComponent.activityHolder(component), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)));
                 case 6:
-                    return (T) DaoModule.provideUserBillingDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideUserBillingDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 // UserAccountRepository reads ids 8, 14, 16, 2, 19, 23, 37, 24, 32 and 40, so its
                 // first build creates much of the network layer.
                 case 7:
-                    return (T) RepositoryModule.provideUserAccountRepository(AppComponent.getMainHolder(component),
-                            kc.b_2.q(AppComponent.appModule(component)), (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
+                    return (T) api.client.setup.AppModule.provideUserAccountRepository(AppComponent.getMainHolder(component),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
-                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(), new DateUtils2(),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
@@ -1358,34 +1389,34 @@ public final class AppComponent extends BaseService {
                 // ApiConfigurator (id 11) and EncryptStoreManager (id 13). A change to case 9
                 // reaches every one of them, including the openId clients in batch 1.
                 case 8:
-                    return (T) ApiModule.provideSpoApiCli(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCliApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 9:
                     // The ClientConfiguration reads the PropertiesReader (id 2) and
                     // AuthConfigSource (id 10), and id 10 reads id 2 as well.
-                    return (T) ApiModule.provideConfiguration((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
-                            (AuthConfigSource) AppComponent.authConfigSourceProvider(component).get());
+                    return (T) SpoApiFactory.createAuthConfiguration((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                            (AuthWebViewData) AppComponent.authConfigSourceProvider(component).get());
                 case 10:
-                    return (T) ApiModule.provideAuthConfigSource((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get());
+                    return (T) SpoApiFactory.createKeycloakAuthData((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get());
                 case 11:
-                    return (T) kc.b_2.l((RequestInterceptor) AppComponent.apiClientConfigProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideMockInterceptor((RequestInterceptor) AppComponent.apiClientConfigProvider(component).get());
                 case 12:
-                    return (T) ApiModule.provideApiClientConfig();
+                    return (T) SpoApiFactory.createMockInterceptor();
                 case 13:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         return (T) new EncryptedPrefsStore(context);
                     }
                 // IdempotenceManager reads SecurePreferences (id 15), which reads
                 // EncryptStoreManager (id 13).
                 case 14:
-                    return (T) ApiModule.provideIdempotenceManager((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
+                    return (T) SpoApiFactory.createIdempotenceManager((PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
                             (InstanceKeyHolder) AppComponent.securePreferencesProvider(component).get());
                 case 15:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
                         return (T) new InstanceKeyHolder(context, encryptStoreManager);
                     }
@@ -1393,18 +1424,18 @@ public final class AppComponent extends BaseService {
                 // NetworkRoom (id 18). Many repositories take this repository together with the
                 // manager from id 14.
                 case 16:
-                    return (T) RepositoryModule.provideIdempotenceRepository(AppComponent.getMainHolder(component),
-                            kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideIdempotenceRepository(AppComponent.getMainHolder(component),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (IdempotenceDao) AppComponent.getIdempotenceDaoProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 17:
-                    return (T) kc.b_2.w(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideIdempotenceDao((NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 18:
-                    return (T) kc.b_2.z(AppComponent.getNetworkModule(component), kc.b_2.q(AppComponent.appModule(component)));
+                    return (T) AppModule.INSTANCE.provideNetworkRoom(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)));
                 // The two SpoApiMmm arguments come from ids 20 and 21, in that order. They share a
                 // type, so swapping them compiles but exchanges the primary and secondary clients.
                 case 19:
-                    return (T) RepositoryModule.provideMmmRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideMMMRepository(AppComponent.getMainHolder(component),
                             (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get(),
                             (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get(),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
@@ -1413,7 +1444,7 @@ public final class AppComponent extends BaseService {
                             (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get(),
                             (LocationFinder) AppComponent.locationFinderProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
-                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (LobAttrDao) AppComponent.productDurationsProvider(component).get(),
                             (AdditionalAttrDao) AppComponent.additionalAttrDaoProvider(component).get(),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
@@ -1422,37 +1453,37 @@ public final class AppComponent extends BaseService {
                             (DictionaryRepository) AppComponent.dictionaryRepositoryProvider(component).get(),
                             (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get());
                 case 20:
-                    return (T) ApiModule.provideSpoApiMmm(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createMmmApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 21:
-                    return (T) ApiModule.provideSpoApiMmmSecondary(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createMmmClientSecretApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 22:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         return (T) new LocationFinder(context);
                     }
                 // TimeRepository reads LogManager (id 24) and the converter from id 29. Almost
                 // every repository below depends on it.
                 case 23:
-                    return (T) kc.b_2.B(AppComponent.bindingHolder(component), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (vb.c_2) AppComponent.jsonConverterProvider(component).get(), kc.b_2.G());
+                    return (T) AppModule.INSTANCE.provideLogTimeManager((LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                            (TrueTimeClient) AppComponent.jsonConverterProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher());
                 // LogManager reads the AnalyticsTracker (id 25), which is built from crash
                 // reporting (id 26) and FirebaseAnalytics (id 27).
                 case 24:
-                    return (T) kc.b_2.y(AppComponent.bindingHolder(component), (AppAnalytics) AppComponent.analyticsTrackerProvider(component).get(),
-                            kc.b_2.q(AppComponent.appModule(component)), (FeatureFlags) AppComponent.featureManagerProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideLogRepository((AppAnalytics) AppComponent.analyticsTrackerProvider(component).get(),
+                            ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (FeatureFlags) AppComponent.featureManagerProvider(component).get());
                 case 25:
-                    return (T) kc.b_2.v(AppComponent.getStorageModule(component), (x8.f_2) AppComponent.crashReportingProvider(component).get(),
+                    return (T) AppModule.INSTANCE.provideFirebaseManager((FirebaseCrashlytics) AppComponent.crashReportingProvider(component).get(),
                             (FirebaseAnalytics) AppComponent.firebaseAnalyticsProvider(component).get());
                 case 26:
-                    return (T) kc.b_2.u(AppComponent.getStorageModule(component));
+                    return (T) AppModule.INSTANCE.provideFirebaseCrashlytics();
                 case 27:
-                    return (T) kc.b_2.t(AppComponent.getStorageModule(component));
+                    return (T) AppModule.INSTANCE.provideFirebaseAnalytics();
                 case 28:
                     {
                         // FeatureFlags reads only the properties from id 2.
@@ -1460,53 +1491,53 @@ public final class AppComponent extends BaseService {
                         return (T) new FeatureFlags(propertiesReader);
                     }
                 case 29:
-                    return (T) kc.b_2.D(AppComponent.bindingHolder(component));
+                    return (T) AppModule.INSTANCE.provideTrueTime();
                 case 30:
-                    return (T) kc.b_2.j(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideOutboxDao((NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 31:
-                    return (T) kc.b_2.x(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideAdditionalDao((NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 32:
-                    return (T) ApiModule.provideSpoApiCac(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCacApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 33:
-                    return (T) ApiModule.provideSpoApiCid(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCidApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 34:
-                    return (T) kc.b_2.C(AppComponent.getNetworkModule(component), (NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideSyncDao((NetworkRoom) AppComponent.getNetworkRoomProvider(component).get());
                 case 35:
-                    return (T) RepositoryModule.provideDictionaryRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideDictionaryRepository(AppComponent.getMainHolder(component),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), new DateUtils2(),
-                            (SpoApiRef) AppComponent.spoApiRefProvider(component).get(), kc.b_2.G(),
+                            (SpoApiRef) AppComponent.spoApiRefProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 case 36:
-                    return (T) ApiModule.provideSpoApiRef(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createRefApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 37:
                     // SettingsRepository wraps the data store from id 38, which is built with the
                     // cipher from id 39.
-                    return (T) kc.b_2.E((p1.i_2) AppComponent.settingsDataStoreProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideEncryptedDataStore((DataStore<UserAccount>) AppComponent.settingsDataStoreProvider(component).get());
                 case 38:
-                    return (T) kc.b_2.s(kc.b_2.q(AppComponent.appModule(component)), (y7.a_2) AppComponent.cipherProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (Aead) AppComponent.cipherProvider(component).get());
                 case 39:
-                    return (T) kc.b_2.k(kc.b_2.o(AppComponent.appModule(component)));
+                    return (T) AppModule.INSTANCE.provideAead(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.appModule(component)));
                 case 40:
-                    return (T) ApiModule.provideSpoApiPim(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createPimApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 41:
-                    return (T) RepositoryModule.provideUserDataRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideUserDataRepository(AppComponent.getMainHolder(component),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
-                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
                             (SpoApiCid) AppComponent.getSpoApiCidProvider(component).get(),
                             (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(), AppComponent.userRepository(component),
@@ -1526,18 +1557,18 @@ public final class AppComponent extends BaseService {
                     }
                 case 43:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         return (T) new AppPreferences(context);
                     }
                 case 44:
-                    return (T) RepositoryModule.provideWalletRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideWalletRepository(AppComponent.getMainHolder(component),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
                             (UserManager) AppComponent.sessionManagerProvider(component).get(),
-                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), kc.b_2.G(),
+                            (LogManager) AppComponent.getLogRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (SpoApiCaf) AppComponent.spoApiCafProvider(component).get());
                 case 45:
-                    return (T) ApiModule.provideSpoApiCaf(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCafApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
@@ -1545,10 +1576,10 @@ public final class AppComponent extends BaseService {
                 // build wraps the TSP DAO in a new e3.d_2.
                 case 46:
                     {
-                        LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
+                        RailTicketFragment dataSource = AppComponent.getPreferencesModule(component);
                         ProductRepository ticketRepository = (ProductRepository) AppComponent.ticketRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
-                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = AppModule.INSTANCE.provideIoDispatcher();
                         TicketUtils checkInStateRepository = (TicketUtils) AppComponent.checkInStateRepositoryProvider(component).get();
                         ProductsUtils checkInManager = (ProductsUtils) AppComponent.checkInManagerProvider(component).get();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
@@ -1557,16 +1588,16 @@ public final class AppComponent extends BaseService {
                         StopDao stopDao = (StopDao) AppComponent.stopDaoProvider(component).get();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
                         TspDao tspDao = component.tspDaoProvider.get();
-                        return (T) RepositoryModule.providePaymentManager(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
+                        return (T) api.client.setup.AppModule.provideTicketHandlerRepository(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
                                 checkInStateRepository, checkInManager, logManager, applicationScope, sessionManager, stopDao,
-                                tspRepository, new e3.d_2(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
+                                tspRepository, new LuggageRepository(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
                                 new DateUtils2(), (TimeRepository) AppComponent.timeRepositoryProvider(component).get());
                     }
                 // Every build creates a new TicketStore through ticketStore(component), along with
                 // the four SpoApi clients with ids 51 to 54.
                 case 47:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
                         EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
                         IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
@@ -1583,13 +1614,13 @@ public final class AppComponent extends BaseService {
                         SpoApiCom com1 = (SpoApiCom) AppComponent.spoApiComProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
-                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = AppModule.INSTANCE.provideIoDispatcher();
                         return (T) new ProductRepository(context, userAccountRepository, encryptStoreManager, idempotenceManager,
                                 idempotenceRepository, propertiesReader, ticketStore, timeRepository, mmmRepository,
                                 ticketStateRepository, logManager, transactionDao, responseMapper, tar, com1, epi, trs, ioDispatcher);
                     }
                 case 48:
-                    return (T) DaoModule.provideTicketDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideWalletTransactionDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 49:
                     {
                         EncryptedPrefsStore encryptStoreManager = (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get();
@@ -1601,31 +1632,31 @@ public final class AppComponent extends BaseService {
                                 userAccountRepository, logManager);
                     }
                 case 50:
-                    return (T) DaoModule.provideTransactionDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideProfileDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 51:
-                    return (T) ApiModule.provideSpoApiTar(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createTarApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 52:
-                    return (T) ApiModule.provideSpoApiCom(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createComApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 53:
-                    return (T) ApiModule.provideSpoApiEpi(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createEpiApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 54:
-                    return (T) RepositoryModule.provideSpoApiTrs(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiTrs(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 // CiCoRepository reads the SessionManager (id 3) and WalletRepository (id 44), and
                 // id 44 also reads id 3.
                 case 55:
-                    return (T) RepositoryModule.provideCiCoRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideCiCoRepository(AppComponent.getMainHolder(component),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
@@ -1635,19 +1666,19 @@ public final class AppComponent extends BaseService {
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (WalletRepository) AppComponent.walletRepositoryProvider(component).get(),
-                            (ValidationDao) AppComponent.validationDaoProvider(component).get(),
+                            (ValidationEventSource) AppComponent.validationDaoProvider(component).get(),
                             (SpoApiVal) AppComponent.spoApiValProvider(component).get(),
-                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(), kc.b_2.G(),
+                            (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (CoroutineScope) AppComponent.applicationScopeProvider(component).get());
                 case 56:
-                    return (T) DaoModule.provideValidationDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideValidationEventSource(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 57:
-                    return (T) RepositoryModule.provideSpoApiVal(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiVal(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 58:
-                    return (T) ag.a_2.o(kc.b_2.F());
+                    return (T) CoroutineScopeKt.CoroutineScope(AppModule.INSTANCE.provideDefaultDispatcher());
                 case 59:
                     {
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
@@ -1674,32 +1705,32 @@ public final class AppComponent extends BaseService {
                         return (T) new ProductDurations(timeRepository);
                     }
                 case 62:
-                    return (T) RepositoryModule.provideStringResourceProvider(kc.b_2.q(AppComponent.appModule(component)));
+                    return (T) api.client.setup.AppModule.provideStringResourceProvider(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)));
                 case 63:
-                    return (T) DaoModule.provideStopDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideStopDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 64:
                     // apiTpe, apiTsm and spoApiTsd are passed through mc.a_2.a with their
                     // providers, while every other argument is taken with get().
-                    return (T) RepositoryModule.provideTspRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideTspRepository(AppComponent.getMainHolder(component),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
                             (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             DoubleCheck.lazy(AppComponent.apiTpeProvider(component)), DoubleCheck.lazy(AppComponent.apiTsmProvider(component)),
-                            DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)), kc.b_2.G(),
+                            DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)), AppModule.INSTANCE.provideIoDispatcher(),
                             (SpoApiTsp) AppComponent.spoApiTspProvider(component).get());
                 case 65:
                     // The primary (id 68) and secondary (id 70) SpoApiTsd are passed in that
                     // order. They share a type, so a swap compiles.
-                    return (T) RepositoryModule.provideTsdRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideTSDRepository(AppComponent.getMainHolder(component),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get(),
                             (tickets.TicketFileStorage) AppComponent.ticketFileStorageProvider(component).get(),
                             (SelriRel) AppComponent.selriRelDaoProvider(component).get(),
                             DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)),
-                            DoubleCheck.lazy(AppComponent.spoApiTsdSecondaryProvider(component)), kc.b_2.G(),
+                            DoubleCheck.lazy(AppComponent.spoApiTsdSecondaryProvider(component)), AppModule.INSTANCE.provideIoDispatcher(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 case 66:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         return (T) new tickets.TicketFileStorage(context);
                     }
                 case 67:
@@ -1707,24 +1738,24 @@ public final class AppComponent extends BaseService {
                 case 68:
                     // The TSD clients take TsdApiConfig (id 69) and LogManager rather than the
                     // shared ClientConfiguration.
-                    return (T) RepositoryModule.provideSpoApiTsd(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiTsdAccessToken(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
+                            (TsdConfigProvider) AppComponent.tsdApiConfigProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 69:
                     {
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
-                        return (T) new TsdApiConfig(propertiesReader);
+                        return (T) new TsdConfigProvider(propertiesReader);
                     }
                 case 70:
-                    return (T) RepositoryModule.provideSpoApiTsdSecondary(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiTsdBearerToken(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
-                            (TsdApiConfig) AppComponent.tsdApiConfigProvider(component).get(),
+                            (TsdConfigProvider) AppComponent.tsdApiConfigProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 71:
                     // The TPE (id 71) and TSM (id 73) clients read ExternalApiConfig (id 72), and
                     // so does case 136.
-                    return (T) kc.b_2.m(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                    return (T) AppModule.INSTANCE.provideTpeApiModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (ServiceHolder) AppComponent.externalApiConfigProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 72:
@@ -1734,49 +1765,49 @@ public final class AppComponent extends BaseService {
                         return (T) new ServiceHolder(propertiesReader, encryptStoreManager);
                     }
                 case 73:
-                    return (T) kc.b_2.n(kc.b_2.q(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
+                    return (T) AppModule.INSTANCE.provideTsmApiModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (ServiceHolder) AppComponent.externalApiConfigProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 74:
-                    return (T) RepositoryModule.provideSpoApiTsp(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiTsp(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 75:
                     return (T) DaoModule.provideTspDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 76:
-                    return (T) RepositoryModule.provideAppSettingsDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) api.client.setup.AppModule.provideTicketTimerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 77:
                     return (T) RepositoryModule.provideProfileDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 78:
-                    return (T) DaoModule.provideCarrierDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) api.client.setup.AppModule.provideStoreDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 79:
-                    return (T) DaoModule.provideLuggageDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideLuggageDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 80:
                     {
                         Object companion = TransportDataManager.Companion;
                         CarrierDao carrierDao = component.carrierDaoProvider.get();
                         CarrierRepository carrierRepository = new CarrierRepository(carrierDao);
                         LuggageDao luggageDao = component.luggageDaoProvider.get();
-                        e3.d_2 luggageRepository = new e3.d_2(luggageDao);
+                        LuggageRepository luggageRepository = new LuggageRepository(luggageDao);
                         return (T) new TransportDataManager(carrierRepository, luggageRepository);
                     }
                 case 81:
                     return (T) new CountDownManager();
                 case 82:
-                    return (T) DaoModule.providePassengerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.providePassengerStore(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 83:
-                    return (T) kc.b_2.r(AppComponent.bindingHolder(component));
+                    return (T) AppModule.INSTANCE.provideLogCollector();
                 case 84:
-                    return (T) DaoModule.provideZendaVikDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideZendaVikDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 85:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
-                        return (T) new NotificationHelper(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
+                        return (T) new AlarmScheduler(context);
                     }
                 case 86:
                     {
-                        LocalDataSource dataSource = AppComponent.getPreferencesModule(component);
+                        RailTicketFragment dataSource = AppComponent.getPreferencesModule(component);
                         CoroutineScope applicationScope = (CoroutineScope) AppComponent.applicationScopeProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
                         CiCoRepository ciCoRepository = (CiCoRepository) AppComponent.ciCoRepositoryProvider(component).get();
@@ -1790,7 +1821,7 @@ public final class AppComponent extends BaseService {
                         TimeRepository timeRepository = (TimeRepository) AppComponent.timeRepositoryProvider(component).get();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-                        e.b_2.g(mainDispatcher);
+                        Preconditions.checkNotNullFromProvides(mainDispatcher);
                         return (T) RepositoryModule.providePaymentRepository(dataSource, applicationScope, mmmRepository,
                                 ciCoRepository, logManager, paymentManager, checkInStateRepository, checkInManager,
                                 locationFinder, responseMapper, tspRepository, timeRepository, mainDispatcher,
@@ -1805,7 +1836,7 @@ public final class AppComponent extends BaseService {
                     }
                 case 88:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
                         IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
                         PropertiesReader propertiesReader = (PropertiesReader) AppComponent.bluetoothManagerProvider(component).get();
@@ -1822,7 +1853,7 @@ public final class AppComponent extends BaseService {
                         SpoApiTrs trs = (SpoApiTrs) AppComponent.spoApiTrsProvider(component).get();
                         SpoApiEpi epi = (SpoApiEpi) AppComponent.spoApiEpiProvider(component).get();
                         SpoApiCac cac = (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get();
-                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = AppModule.INSTANCE.provideIoDispatcher();
                         DateUtils2 responseMapper = new DateUtils2();
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         ProfileDao transactionDao = (ProfileDao) AppComponent.transactionDaoProvider(component).get();
@@ -1832,57 +1863,57 @@ public final class AppComponent extends BaseService {
                                 ioDispatcher, responseMapper, logManager, transactionDao);
                     }
                 case 89:
-                    return (T) ApiModule.provideSpoApiEpc(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createEpcApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 90:
                     return (T) new AppEventBus();
                 case 91:
-                    return (T) RepositoryModule.providePinRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.providePinRepository(AppComponent.getMainHolder(component),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
-                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(), kc.b_2.G(),
+                            (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(),
                             (SpoApiCac) AppComponent.getSpoApiCacProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 // NetworkMonitor is built over the ConnectivityManager from id 93.
                 case 92:
-                    return (T) kc.b_2.A((ConnectivityManager) AppComponent.connectivityManagerProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideConnectivityMonitor((ConnectivityManager) AppComponent.connectivityManagerProvider(component).get());
                 case 93:
-                    return (T) kc.b_2.p(kc.b_2.q(AppComponent.appModule(component)));
+                    return (T) AppModule.INSTANCE.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)));
                 case 94:
-                    return (T) RepositoryModule.provideEmvRepository(AppComponent.getMainHolder(component),
-                            (SpoApiMtt) AppComponent.spoApiMttProvider(component).get(), kc.b_2.G());
+                    return (T) api.client.setup.AppModule.provideEmvRepository(AppComponent.getMainHolder(component),
+                            (SpoApiMtt) AppComponent.spoApiMttProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher());
                 case 95:
-                    return (T) RepositoryModule.provideSpoApiMtt(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) api.client.setup.AppModule.provideSpoApiMtt(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 96:
-                    return (T) RepositoryModule.provideConsentsRepository(AppComponent.getMainHolder(component),
+                    return (T) api.client.setup.AppModule.provideConsentsRepository(AppComponent.getMainHolder(component),
                             (SpoApiCli) AppComponent.getSpoApiCliProvider(component).get(),
                             (SpoApiCns) AppComponent.spoApiCnsProvider(component).get(),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
                             (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get(),
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
-                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), kc.b_2.G(), new DateUtils2(),
+                            (TimeRepository) AppComponent.timeRepositoryProvider(component).get(), AppModule.INSTANCE.provideIoDispatcher(), new DateUtils2(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (UserAccountProtoStore) AppComponent.settingsRepositoryProvider(component).get(),
                             (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get());
                 case 97:
-                    return (T) ApiModule.provideSpoApiCns(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCnsApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 98:
-                    return (T) ApiModule.provideSpoApiCaa(kc.b_2.q(AppComponent.appModule(component)),
+                    return (T) SpoApiFactory.createCaaApi(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)),
                             (ClientConfiguration) AppComponent.configurationProvider(component).get(),
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 99:
                     {
-                        Context context = kc.b_2.q(AppComponent.appModule(component));
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
                         UserAccountRepository userAccountRepository = (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get();
                         IdempotenceManager idempotenceManager = (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get();
                         IdempotenceRepository idempotenceRepository = (IdempotenceRepository) AppComponent.getIdempotenceRepositoryProvider(component).get();
@@ -1894,7 +1925,7 @@ public final class AppComponent extends BaseService {
                         SpoApiCaa caa = (SpoApiCaa) AppComponent.spoApiCaaProvider(component).get();
                         SpoApiMmm mmm = (SpoApiMmm) AppComponent.getSpoApiMmmProvider(component).get();
                         SpoApiMmm mmm1 = (SpoApiMmm) AppComponent.getSpoApiMmmTwoProvider(component).get();
-                        CoroutineDispatcher ioDispatcher = kc.b_2.G();
+                        CoroutineDispatcher ioDispatcher = AppModule.INSTANCE.provideIoDispatcher();
                         UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
                         ProductRepository ticketRepository = (ProductRepository) AppComponent.ticketRepositoryProvider(component).get();
                         MMMRepository mmmRepository = (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get();
@@ -1959,15 +1990,15 @@ public final class AppComponent extends BaseService {
                             SpoApiCac cac = component.getSpoApiCacProvider.get();
                             SpoApiTar tar = component.spoApiTarProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             result = new DiscountRepository(idempotenceManager, idempotenceRepository, timeRepository,
                                     dictionaryRepository, responseMapper, logManager, cac, tar, ioDispatcher);
                             break;
                         }
                     case 101:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new LogFileStore(context);
                             break;
                         }
@@ -1976,15 +2007,15 @@ public final class AppComponent extends BaseService {
                             // RemoteLogRepository sends through SpoApiDim (id 103), an openId
                             // client.
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             LogImportApi spoApiDim = component.spoApiDimProvider.get();
                             result = new RemoteLogRepository(spoApiDim, ioDispatcher);
                             break;
                         }
                     case 103:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
@@ -1996,7 +2027,7 @@ public final class AppComponent extends BaseService {
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (LogImportApi) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), LogImportApi.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 104:
@@ -2010,7 +2041,7 @@ public final class AppComponent extends BaseService {
                             SpoApiIns ins = component.spoApiInsProvider.get();
                             DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             ProductRepository ticketRepository = component.ticketRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new SaleTransactionsRepository(userAccountRepository, timeRepository, ciCoRepository, trs, ins,
@@ -2019,24 +2050,24 @@ public final class AppComponent extends BaseService {
                         }
                     case 105:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiIns) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiIns.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 106:
                         {
                             AppComponent owner = component;
-                            Context context = owner.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             FeatureFlags featureFlags = component.featureManagerProvider.get();
-                            k6.q_2.a_2.a_3 walletOptionsBuilder = new k6.q_2.a_2.a_3();
+                            Wallet.WalletOptions.Builder walletOptionsBuilder = new Wallet.WalletOptions.Builder();
                             int environment;
                             // The environment is 3 when featureFlags.testPaymentsEnvironment is
                             // set and 1 otherwise. Those are the only two values this case can
@@ -2064,12 +2095,11 @@ public final class AppComponent extends BaseService {
                             }
                             // The checked environment goes into the options builder, and
                             // walletOptions is then built from that builder.
-                            walletOptionsBuilder.a = environment;
-                            k6.q_2.a_2 walletOptions = new k6.q_2.a_2(walletOptionsBuilder);
-                            g5.a_2<k6.q_2.a_2> walletApi = k6.q_2.a;
+                            walletOptionsBuilder.setEnvironment(environment);
+                            Wallet.WalletOptions walletOptions = walletOptionsBuilder.build();
                             // Each get() creates a new client from this context and these wallet
                             // options.
-                            result = new k6.n_2(context, walletOptions);
+                            result = Wallet.getPaymentsClient(context, walletOptions);
                             break;
                         }
                     case 107:
@@ -2083,8 +2113,8 @@ public final class AppComponent extends BaseService {
                         {
                             // EpcPaymentRepository pairs the SpoApi clients with ids 32 and 89
                             // with the shared idempotence manager and repository.
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
                             IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
                             IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
@@ -2093,7 +2123,7 @@ public final class AppComponent extends BaseService {
                             SpoApiEpc epc = component.spoApiEpcProvider.get();
                             DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new EmvCardsRepository(context, userAccountRepository, idempotenceManager,
                                     idempotenceRepository, timeRepository, cac, epc, responseMapper, ioDispatcher, logManager);
@@ -2105,14 +2135,9 @@ public final class AppComponent extends BaseService {
                             // This case needs the client from id 106 and the request from id 110.
                             // Its result is the j6.i_2<Boolean> declared for
                             // isReadyToPayTaskProvider.
-                            g5.c_2 paymentsClient = (k6.n_2) owner.paymentsClientProvider.get();
-                            k6.f_2 isReadyToPayRequest = component.isReadyToPayRequestProvider.get();
-                            h5.k_2.a_2 callBuilder = new h5.k_2.a_2<>();
-                            // The numeric arguments in this call are passed as they stand. Do not
-                            // change them without checking what the receiving library expects.
-                            callBuilder.d = 23705;
-                            callBuilder.a = new e3.d_2(16, isReadyToPayRequest);
-                            result = paymentsClient.b(0, callBuilder.a());
+                            PaymentsClient paymentsClient = owner.paymentsClientProvider.get();
+                            IsReadyToPayRequest isReadyToPayRequest = component.isReadyToPayRequestProvider.get();
+                            result = paymentsClient.isReadyToPay(isReadyToPayRequest);
                             break;
                         }
                     case 110:
@@ -2135,11 +2160,11 @@ public final class AppComponent extends BaseService {
                                 // what g6.w0_2.r returns, not the JSONObject.
                                 requestJson = ResultKt.createFailure(failure);
                             }
-                            Throwable error = pc.f_2.a(requestJson);
+                            Throwable error = requestJson instanceof Result.Failure ? ((Result.Failure) requestJson).exception : null;
                             // A failure is logged and requestJson is cleared to null. As a result,
                             // the JSONObject cast below only ever sees the built request or null.
                             if (error != null) {
-                                LogUtils.logError("isReadyToPayRequest error: ", error, paymentUtils.logRepository, null);
+                                ClaimUtils.logError("isReadyToPayRequest error: ", error, paymentUtils.logRepository, null);
                                 requestJson = null;
                             }
                             // When requestJson is null, String.valueOf returns the four-character
@@ -2149,9 +2174,8 @@ public final class AppComponent extends BaseService {
                             // The request holds only the JSON text. Case 109 reads it through
                             // isReadyToPayRequestProvider, so the two cases must agree on this
                             // type.
-                            k6.f_2 request = new k6.f_2();
+                            IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(requestText);
                             result = request;
-                            request.v = requestText;
                             break;
                         }
                     case 111:
@@ -2171,13 +2195,13 @@ public final class AppComponent extends BaseService {
                             AppComponent owner = component;
                             AppRoom room = owner.appRoomProvider.get();
                             result = room.ticketTimerDao();
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 113:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new ResourceHelper(context);
                             break;
                         }
@@ -2194,9 +2218,9 @@ public final class AppComponent extends BaseService {
                         }
                     case 115:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
-                            GzmConfig gzmConfig = component.gzmConfigProvider.get();
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
+                            GzmConfigFactory gzmConfig = component.gzmConfigProvider.get();
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
@@ -2207,62 +2231,62 @@ public final class AppComponent extends BaseService {
                             // This case builds the configuration from "gzm.secret" and
                             // "gzm.client.id" on every get(). Unlike cases 133 and 136, it neither
                             // reads nor stores a cached configuration itself.
-                            ClientConfiguration configuration = gzmConfig.createConfiguration(propertiesReader.getProperty("gzm.secret"),
+                            ClientConfiguration configuration = gzmConfig.createGzmConfig(propertiesReader.getProperty("gzm.secret"),
                                     propertiesReader.getProperty("gzm.client.id"));
                             // Both GZM clients, ids 115 and 117, use spoBearerToken, not openId.
                             result = (SpoApiRef) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiRef.class, spoBearerToken, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 116:
                         {
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
-                            result = new GzmConfig(propertiesReader);
+                            result = new GzmConfigFactory(propertiesReader);
                             break;
                         }
                     case 117:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
-                            GzmConfig gzmConfig = component.gzmConfigProvider.get();
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
+                            GzmConfigFactory gzmConfig = component.gzmConfigProvider.get();
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // Case 117 passes qc.o_2.q_3 where case 115 passes its
                             // NetworkLogInterceptor list. The two GZM clients are otherwise built
                             // the same way.
-                            qc.o_2 noInterceptors = CollectionsKt.emptyList();
-                            ClientConfiguration configuration = gzmConfig.createConfiguration(propertiesReader.getProperty("gzm.secret"),
+                            List noInterceptors = CollectionsKt.emptyList();
+                            ClientConfiguration configuration = gzmConfig.createGzmConfig(propertiesReader.getProperty("gzm.secret"),
                                     propertiesReader.getProperty("gzm.client.id"));
                             result = (SpoApiCla) ApiClient.createService(new ApiClient(context, configuration, noInterceptors, null, false,
                                     encryptStoreManager), SpoApiCla.class, spoBearerToken, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 118:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiCsg) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiCsg.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 119:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiClaSkup) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiClaSkup.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 120:
@@ -2279,7 +2303,7 @@ public final class AppComponent extends BaseService {
                             TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
                             TSPRepository tspRepository = component.tspRepositoryProvider.get();
                             TspDao tspDao = component.tspDaoProvider.get();
-                            e3.d_2 tspStore = new e3.d_2(tspDao);
+                            LuggageRepository tspStore = new LuggageRepository(tspDao);
                             CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new VehicleChecker(vehicleRepository, tsdRepository, tspRepository, tspStore, ciCoRepository,
@@ -2288,53 +2312,53 @@ public final class AppComponent extends BaseService {
                         }
                     case 122:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiAoz) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiAoz.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 123:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiTgm) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiTgm.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 124:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiAvl) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiAvl.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 125:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
                             IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
                             IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
                             SpoApiInv inv = component.spoApiInvProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new InvoiceRepository(context, userAccountRepository, idempotenceManager, idempotenceRepository,
                                     inv, ioDispatcher, logManager);
@@ -2342,15 +2366,15 @@ public final class AppComponent extends BaseService {
                         }
                     case 126:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ClientConfiguration configuration = component.configurationProvider.get();
                             ApiConfigurator apiConfigurator = component.configuratorProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             ArrayList interceptors = apiConfigurator.customInterceptors;
                             result = (SpoApiInv) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), SpoApiInv.class, openId, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 127:
@@ -2367,15 +2391,15 @@ public final class AppComponent extends BaseService {
                         break;
                     case 129:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             ProductRepository ticketRepository = component.ticketRepositoryProvider.get();
                             MMMRepository mmmRepository = component.getMmmRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             ProfileDao transactionDao = component.transactionDaoProvider.get();
                             DateUtils2 responseMapper = new DateUtils2();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             result = new ProductSyncRepository(context, ticketRepository, mmmRepository, logManager, transactionDao,
                                     responseMapper, ioDispatcher);
                             break;
@@ -2389,7 +2413,7 @@ public final class AppComponent extends BaseService {
                         {
                             SpoApiEpc epc = component.spoApiEpcProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new EpcRepository(epc, ioDispatcher, logManager);
                             break;
@@ -2402,17 +2426,17 @@ public final class AppComponent extends BaseService {
                             Lazy apiZtmClient = DoubleCheck.lazy(owner.apiZtmProvider);
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new ZTMRepository(apiZtmClient, timeRepository, ioDispatcher, logManager);
                             break;
                         }
                     case 133:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             LogManager logManager = component.getLogRepositoryProvider.get();
-                            ZtmApiConfig ztmConfig = component.ztmApiConfigProvider.get();
+                            ConfigHolder ztmConfig = component.ztmApiConfigProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             // The paths "geo" and "tp" go to the "NetworkZTM"
                             // NetworkLogInterceptor as its loggedPaths list.
@@ -2421,51 +2445,51 @@ public final class AppComponent extends BaseService {
                             // The configuration is cached on the ZtmApiConfig instance. Once it is
                             // set, later builds reuse it unchanged, even if the properties it was
                             // read from have changed.
-                            ClientConfiguration configuration = ztmConfig.configuration;
+                            ClientConfiguration configuration = ztmConfig.config;
                             // Built once from the properties and cached on the config.
                             if (configuration == null) {
                                 // Credentials and token settings are all empty strings. From the
                                 // properties, this case takes only the endpoint parts, the access
                                 // token and the show.feature.log value.
                                 ClientCredentials credentials = new ClientCredentials("", "", "", "", "");
-                                TokenSettings tokenSettings = new TokenSettings("", "", "", "");
+                                AuthEndpoint tokenSettings = new AuthEndpoint("", "", "", "");
                                 // Each missing property becomes "". For example, a missing
                                 // "ztm.api.port" gives an ApiEndpoint with an empty port, not a
                                 // null one.
-                                String protocolValue = ztmConfig.properties.getProperty("ztm.api.protocol");
+                                String protocolValue = ztmConfig.bluetoothManager.getProperty("ztm.api.protocol");
                                 String protocol = protocolValue == null ? "" : protocolValue;
-                                String hostValue = ztmConfig.properties.getProperty("ztm.api.host");
+                                String hostValue = ztmConfig.bluetoothManager.getProperty("ztm.api.host");
                                 String host = hostValue == null ? "" : hostValue;
-                                String portValue = ztmConfig.properties.getProperty("ztm.api.port");
+                                String portValue = ztmConfig.bluetoothManager.getProperty("ztm.api.port");
                                 String port = portValue == null ? "" : portValue;
-                                String pathValue = ztmConfig.properties.getProperty("ztm.api.path");
+                                String pathValue = ztmConfig.bluetoothManager.getProperty("ztm.api.path");
                                 String path = pathValue == null ? "" : pathValue;
                                 ApiEndpoint endpoint = new ApiEndpoint(protocol, host, port, path);
                                 // A missing access token falls back to the same "" held in
                                 // emptyString.
-                                String tokenValue = ztmConfig.properties.getProperty("ztm.api.access_token");
+                                String tokenValue = ztmConfig.bluetoothManager.getProperty("ztm.api.access_token");
                                 String accessToken = tokenValue != null ? tokenValue : emptyString;
                                 ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
                                 builder.accessToken = accessToken;
                                 builder.cachingEnabled = false;
-                                builder.hideLogs = !Intrinsics.areEqual(ztmConfig.properties.getProperty("show.feature.log"), "true");
+                                builder.hideLogs = !Intrinsics.areEqual(ztmConfig.bluetoothManager.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is stored before the client is created. If
                                 // createService below throws, the configuration stays cached for
                                 // the next get().
-                                ztmConfig.configuration = configuration;
+                                ztmConfig.config = configuration;
                             }
                             // ZTM uses TokenType.ZTM_BEARER_TOKEN. The clients built on the shared
                             // ClientConfiguration use openId instead.
                             result = (ApiZTMModel) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), ApiZTMModel.class, TokenType.ZTM_BEARER_TOKEN, 12);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 134:
                         {
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
-                            result = new ZtmApiConfig(propertiesReader);
+                            result = new ConfigHolder(propertiesReader);
                             break;
                         }
                     case 135:
@@ -2475,14 +2499,14 @@ public final class AppComponent extends BaseService {
                             // same way case 132 receives its client.
                             Lazy apiPhotonModel = DoubleCheck.lazy(owner.apiPhotonProvider);
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             result = new PhotonRepository(apiPhotonModel, ioDispatcher);
                             break;
                         }
                     case 136:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             ServiceHolder photonConfig = component.externalApiConfigProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
@@ -2495,7 +2519,7 @@ public final class AppComponent extends BaseService {
                             // Built once; the host comes from the encrypted store.
                             if (configuration == null) {
                                 ClientCredentials credentials = new ClientCredentials("", "", "", "", "");
-                                TokenSettings tokenSettings = new TokenSettings("", "", "", "");
+                                AuthEndpoint tokenSettings = new AuthEndpoint("", "", "", "");
                                 String protocolValue = photonConfig.properties.getProperty("photon.api.protocol");
                                 String protocol = protocolValue == null ? "" : protocolValue;
                                 // The host is read from the encrypted store under "PhotonApiHost"
@@ -2521,20 +2545,20 @@ public final class AppComponent extends BaseService {
                             // 12.
                             result = (ApiPhotonModel) ApiClient.createService(new ApiClient(context, configuration, interceptors, null, false,
                                     encryptStoreManager), ApiPhotonModel.class, null, 14);
-                            e.b_2.g(result);
+                            Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
                     case 137:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new LocationClient(context);
                             break;
                         }
                     case 138:
                         {
-                            Context context = component.appModule.a;
-                            e.b_2.g(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             result = new ConnectivityChecker(context);
                             break;
                         }
@@ -2547,14 +2571,14 @@ public final class AppComponent extends BaseService {
                             TrustManager trustManager = component.trustManagerProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                            e.b_2.g(ioDispatcher);
+                            Preconditions.checkNotNullFromProvides(ioDispatcher);
                             FeatureFlags featureFlags = component.featureManagerProvider.get();
                             result = new OldSkupRepository(propertiesReader, trustManager, logManager, ioDispatcher, featureFlags);
                             break;
                         }
                     case 140:
                         // Id 140 always returns a new DefaultTrustManager built with no arguments.
-                        result = new DefaultTrustManager();
+                        result = new TrustAllCertificatesManager();
                         break;
                     default:
                         {

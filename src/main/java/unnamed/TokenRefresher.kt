@@ -28,7 +28,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger) : BaseTokenRefresher2(tokenLogger) {
+class TokenRefresher(val trustAllCerts: Boolean, tokenLogger: TokenLogger?) : BaseTokenRefresher2(tokenLogger) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: TokenRefresher? = null

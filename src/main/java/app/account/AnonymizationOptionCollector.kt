@@ -12,7 +12,7 @@ suspend fun FlowCollector<Boolean>.emitAnonymizationOption(viewModel: BottomDial
             .mmmRepository
             .getParamBoolean("CAAConsents")
             .let { isConsent ->
-                isConsent && viewModel.featureManager.isEnabled
+                isConsent && viewModel.featureManager.anonymizationEnabled
             }
     )
 }

@@ -48,8 +48,8 @@ class BottomDialogFragment: BaseHiltFragment() {
 
     private var binding: BottomDialogBinding? = null
 
-    private var listener: PresenterAction? = null
-    private var presenterTask: PresenterTask? = null
+    @JvmField var listener: PresenterAction? = null
+    @JvmField var taskListener: PresenterTask? = null
 
      private var mode: Mode? = null
      private var title : String? = null

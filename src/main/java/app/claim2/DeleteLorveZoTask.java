@@ -28,7 +28,7 @@ public final class DeleteLorveZoTask extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteLorveZoTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteLorveZoTask) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

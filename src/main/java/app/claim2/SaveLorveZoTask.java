@@ -32,7 +32,7 @@ public final class SaveLorveZoTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveLorveZoTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveLorveZoTask) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

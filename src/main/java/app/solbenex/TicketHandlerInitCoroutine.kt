@@ -13,7 +13,7 @@ suspend fun TicketHandlerInitCoroutine(repository: TicketHandlerRepository) =
             .onEach {
                 // Refresh only for a logged-in user
                 if (it && userManager.currentUser() != null)
-                    getActiveTrips()
+                    getActiveTrips().collect()
             }.catch {
                 logError("getActiveTripsHandleAction error: ", it, logRepository, null)
             }.collect()

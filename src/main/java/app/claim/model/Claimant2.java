@@ -93,7 +93,9 @@ public final class Claimant2 {
         }
         // Runs after the defaults, so when their bits are set these three receive an empty string
         // rather than null.
-        Helpers.checkPairs(claimantDescri, "claimantDescri", surnameUc, "surnameUc", representative, "representative");
+        Intrinsics.checkNotNullParameter(claimantDescri, "claimantDescri");
+        Intrinsics.checkNotNullParameter(surnameUc, "surnameUc");
+        Intrinsics.checkNotNullParameter(representative, "representative");
         this.claimantDescri = claimantDescri;
         this.postCode = postCode;
         this.idNumber = idNumber;

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import application.ui.ApplicationBottomSheet
 import availability.Availability
 import databinding.ActivityAccountBinding
-import events.observeEvent
+import app.support.observeEvent
 import extensions.setClickAction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.anonymous;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.pinpad.PinPadFragment;
@@ -33,15 +33,15 @@ public final class AddFragmentAction extends Lambda implements Function0 {
             AnonymousAccountActivity anonymousAccountActivity = this.activity;
             FragmentManager fragmentManager = anonymousAccountActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.p = true;
             AnonymousAccountBinding binding = anonymousAccountActivity.binding;
             // The binding must be set before this runs. Otherwise an uninitialized-property
             // exception is thrown after the transaction object exists but before the fragment is
             // placed.
             if (binding != null) {
-                fragmentTransaction.e(binding.container.getId(), pinPadFragment, null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(binding.container.getId(), pinPadFragment, null);
+                fragmentTransaction.commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -33,7 +33,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
 
     private val viewModel: AnonymousAccountViewModel by viewModels()
 
-    private lateinit var binding: ActivityAnonymousAccountBinding
+    lateinit var binding: ActivityAnonymousAccountBinding
 
     private var pinSheet: PinPadFragment? = null
     private var cymeRen: CymeRenFragment? = null

@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 import app.ixmenix.AppHelpers;
 import app.cymeren.CymeRenFragment;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -52,7 +54,7 @@ public final class ShowProgressAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(str, "pin");
             // The list and the pin are handed to the creation coroutine together, in the view
             // model's scope rather than the activity's.
-            s0_2.s(ViewModelKt.getViewModelScope(viewModel), viewModel.eventTracker, 0, new CreateAnonymousAccountCoroutine(viewModel, str, list, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.eventTracker, CoroutineStart.DEFAULT, new CreateAnonymousAccountCoroutine(viewModel, str, list, null));
             AnonymousAccountActivity anonymousAccountActivity = this.activity;
             CymeRenFragment.CymeRenFactory cymeRenFactory = CymeRenFragment.Companion;
             CymeRenFragment cymeRenFragment = CymeRenFragment.CymeRenFactory.create(cymeRenFactory, null, null, null, null, null, null, 0L, null, 1023);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -87,14 +87,14 @@ public final class ApplicationActivity extends InjectableApplicationActivity {
 
     @Override
     public void M() {
-        ((ApplicationViewModel) this.viewModelLazy.a()).logScreen("ApplicationActivity screen");
+        ((ApplicationViewModel) this.viewModelLazy.getValue()).logScreen("ApplicationActivity screen");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
         // Builds a new MyApplicationsFragment every time this runs. No check is made for one
         // already in the container.
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.e(R.id.navigation_container, new MyApplicationsFragment(), null);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.navigation_container, new MyApplicationsFragment(), null);
+        fragmentTransaction.commit();
     }
 
     @Override

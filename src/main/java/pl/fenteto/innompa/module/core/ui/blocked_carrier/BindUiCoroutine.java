@@ -2,7 +2,8 @@ package pl.fenteto.innompa.module.core.ui.blocked_carrier;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,14 +12,14 @@ import kotlin.ResultKt;
 import app.instance.UserManager;
 
 import kotlinx.coroutines.CoroutineScope;
-import eventloop.GlobalScope;
-import eventloop.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
-import pd.l_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import qd.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Logs the current user out, then passes control to BindUiInnerCoroutine to open the login screen.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity$bindUI$1$1", f = "ZalnoTixActivity.kt", l = {}, m = "invokeSuspend")
-public final class BindUiCoroutine extends SuspendLambda implements Function2 {
+public final class BindUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ZalnoTixActivity activity;
 
@@ -61,10 +62,11 @@ public final class BindUiCoroutine extends SuspendLambda implements Function2 {
         // Logout runs first, so the login step is only handed off after logout returns.
         userManager.logout();
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        c_2 dispatcher = o0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The follow-up goes to GlobalScope rather than this coroutine's scope, so its lifetime is
         // not tied to this coroutine.
-        s0_2.s(globalScope, l_2.a, 0, new BindUiInnerCoroutine(activity, null), 2);
+        MainCoroutineDispatcher main = Dispatchers.getMain();
+        BuildersKt.launch(globalScope, main, CoroutineStart.DEFAULT, new BindUiInnerCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

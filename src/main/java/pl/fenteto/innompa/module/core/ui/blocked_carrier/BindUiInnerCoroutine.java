@@ -22,7 +22,7 @@ import app.login.LoginActivityArgs;
  * it runs.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity$bindUI$1$1$1", f = "ZalnoTixActivity.kt", l = {}, m = "invokeSuspend")
-public final class BindUiInnerCoroutine extends SuspendLambda implements Function2 {
+public final class BindUiInnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ZalnoTixActivity activity;
 

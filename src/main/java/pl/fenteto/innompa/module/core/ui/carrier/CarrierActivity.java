@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,12 +47,12 @@ public final class CarrierActivity extends CarrierBaseActivity {
         View root = this.getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.activity_carrier, null, false);
         // missingId always holds the ID of the view being looked up, so the exception below names
         // whichever required view was absent.
-        int missingId = pl.fenteto.innompa.m2go.R.id_2.collapsing_toolbar_component;
-        View toolbarView = ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id_2.collapsing_toolbar_component);
+        int missingId = pl.fenteto.innompa.m2go.R.id.collapsing_toolbar_component;
+        View toolbarView = ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id.collapsing_toolbar_component);
         if (toolbarView != null) {
             FragmentSelectionDialogBinding header = FragmentSelectionDialogBinding.bind(toolbarView);
-            missingId = pl.fenteto.innompa.m2go.R.id_2.navigation_container;
-            FragmentContainerView container = (FragmentContainerView)ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id_2.navigation_container);
+            missingId = pl.fenteto.innompa.m2go.R.id.navigation_container;
+            FragmentContainerView container = (FragmentContainerView)ViewBindings.findChildViewById(root, pl.fenteto.innompa.m2go.R.id.navigation_container);
             if (container != null) {
                 // The binding is only assigned when both required views exist. Otherwise
                 // initBinding throws and the binding stays unset.
@@ -78,14 +78,14 @@ public final class CarrierActivity extends CarrierBaseActivity {
         String title = this.getString(pl.fenteto.innompa.m2go.R.string.carrier_header);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.carrier_header)");
         this.setToolbarTitle(title);
-        FragmentManagerImpl fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         CarrierMainFragment mainFragment = this.carrierMainFragment;
         if (mainFragment != null) {
-            // Unlike openCarrierDetails, this transaction does not call c(null) before committing.
-            transaction.e(pl.fenteto.innompa.m2go.R.id_2.navigation_container, mainFragment, null);
-            transaction.g();
+            // Unlike openCarrierDetails, this transaction does not call addToBackStack(null) before committing.
+            transaction.replace(pl.fenteto.innompa.m2go.R.id.navigation_container, mainFragment, null);
+            transaction.commit();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("carrierMainFragment");
             throw null;
@@ -118,26 +118,26 @@ public final class CarrierActivity extends CarrierBaseActivity {
     public final void openCarrierDetails(Carrier carrier, Carrier currentCarrier) {
         // Only carrier is checked. currentCarrier may be null and is passed through as it is.
         Intrinsics.checkNotNullParameter(carrier, "carrier");
-        ((AppBarLayout)this.getBinding().header.mainView).c(false, true, true);
-        FragmentManagerImpl fragmentManager = E();
+        ((AppBarLayout)this.getBinding().header.mainView).setExpanded(false, true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment detailsFragment = new CarrierCardDetailsFragment();
         // The argument keys are plain strings. A rename here has to be matched wherever they are
         // read.
-        detailsFragment.T0(BundleKt.bundleOf(
+        detailsFragment.setArguments(BundleKt.bundleOf(
                 new Pair<>("arg_carrier", carrier),
                 new Pair<>("arg_current_carrier", currentCarrier)));
-        transaction.e(pl.fenteto.innompa.m2go.R.id_2.navigation_container, detailsFragment, null);
-        transaction.c(null);
-        transaction.g();
+        transaction.replace(pl.fenteto.innompa.m2go.R.id.navigation_container, detailsFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public final void onBackPressed() {
-        FragmentManager fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        Fragment currentFragment = fragmentManager.D(this.getBinding().fragmentContainer.getId());
+        Fragment currentFragment = fragmentManager.findFragmentById(this.getBinding().fragmentContainer.getId());
         // The header title is restored only when the details screen is on top, and before super
         // pops it. On the main screen the title is left alone.
         if (currentFragment instanceof CarrierCardDetailsFragment) {
@@ -145,7 +145,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.carrier_header)");
             this.setToolbarTitle(title);
             AppBarLayout appBar = (AppBarLayout)this.getBinding().header.mainView;
-            appBar.c(true, true, true);
+            appBar.setExpanded(true, true);
         }
 
         super.onBackPressed();
@@ -155,8 +155,8 @@ public final class CarrierActivity extends CarrierBaseActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         CarrierMainFragment mainFragment = this.carrierMainFragment;
-        // Does nothing before setupFragment has created the main fragment, or when p0() is false.
-        if (mainFragment != null && mainFragment.p0()) {
+        // Does nothing before setupFragment has created the main fragment, or when isAdded() is false.
+        if (mainFragment != null && mainFragment.isAdded()) {
             mainFragment = this.carrierMainFragment;
             if (mainFragment != null) {
                 ((Function0)mainFragment.onDismiss).invoke();

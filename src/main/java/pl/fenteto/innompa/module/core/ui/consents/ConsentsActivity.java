@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -195,7 +197,7 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                 z0_2 networkState = getViewModel().observeNetworkState();
                                                 ConsentsCollector lifecycle = new ConsentsCollector(this, null);
                                                 w0_2.E(new p0_2(lifecycle, networkState), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
-                                                s0_2.s(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartObservingFlows(this, null), 3);
+                                                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartObservingFlows(this, null));
                                                 // This is the only successful exit. Any null lookup
                                                 // above falls through to the throw.
                                                 return;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.freeday.HiltActivityBase;
@@ -34,11 +34,11 @@ public final class FreeTransportDayActivity extends HiltActivityBase {
         this.setContentView((ConstraintLayout) root);
 
         // Shows the free transport day screen inside the container
-        BackStackRecord transaction = new BackStackRecord(this.E());
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // This runs on every onCreate, including recreation with a saved state, and each time adds
         // a new fragment.
-        transaction.e(R.id.free_transport_day_container, new FreeTransportDayFragment(), null);
-        transaction.g();
+        transaction.replace(R.id.free_transport_day_container, new FreeTransportDayFragment(), null);
+        transaction.commit();
 
     }
 }

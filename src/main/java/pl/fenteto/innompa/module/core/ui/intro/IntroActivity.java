@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.base2.ActivityIntentSource;
 
-import feature.FeatureManager;
+import app.feature.FeatureFlags;
 
 import story.StoryFinishListener;
 import story.StoriesSliderFragment;
@@ -46,6 +46,8 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
 
     public static final int DEFAULT_STATE = 0;
     public MenuNavigator menuNavigator;
+    /** Feature switches, set by the activity injector; cicoEnabled decides the first onboarding story. */
+    public FeatureFlags featureManager;
     public ConstraintImageBinding binding;
 
     public final String onboardingExtraKey = "ONBOARDING";
@@ -80,9 +82,9 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
                 if (closeView != null) {
                     binding = new ConstraintImageBinding((ConstraintLayout) root, sliderPlaceholder, skipLayout, closeView);
                     this.setContentView(binding.getLayout());
-                    f.a_2 actionBar = this.J();
+                    androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                     if (actionBar != null)
-                        actionBar.f();
+                        actionBar.hide();
 
                     // A null binding here, or a null injected field further on, fails with a
                     // NullPointerException and no message.
@@ -101,14 +103,13 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
 
     @Override
     public final void loadData() {
-        ((IntroViewModel) this.viewModel.a()).logScreen("IntroActivity screen");
+        ((IntroViewModel) this.viewModel.getValue()).logScreen("IntroActivity screen");
         if (menuNavigator == null) throw null;
         // The status bar takes the onboarding background color only when the "skup" carrier is
         // allowed.
         if (menuNavigator.isCarrierAllowed("skup")) {
             Window window = this.getWindow();
-            Object object = androidx.core.content.ContextCompat.a;
-            window.setStatusBarColor(androidx.core.content.ContextCompat.d_2.a(this, R.color.onboarding_intro_background));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.onboarding_intro_background));
         }
         // setupStories also runs at the end of initViews, and each run builds a new slide list and
         // slider.
@@ -116,7 +117,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
     }
 
     @Override
-    public final void openNextScreen() {
+    public final void onStoryFinished() {
         Object intro;
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
@@ -130,7 +131,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         MainActivityArgs nextScreenArgs;
         if (Intrinsics.areEqual(intro, true)) {
             nextScreenArgs = new MainActivityArgs(null, true, 5);
-        } else if (!((IntroViewModel) this.viewModel.a()).userManager.isAccountLinked()) {
+        } else if (!((IntroViewModel) this.viewModel.getValue()).userManager.isAccountLinked()) {
             this.startActivity(new Intent(this, SkupUnlockFullAccessActivity.class));
             return;
         } else {
@@ -156,7 +157,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         List stories;
         if (Intrinsics.areEqual(intro, true)) {
             View story1 = this.getLayoutInflater().inflate(R.layout.story_onboarding_1, null);
-            FeatureManager featureManager = this.featureManager;
+            FeatureFlags featureManager = this.featureManager;
             if (featureManager == null) throw null;
             // 4 is View.INVISIBLE, so the description is hidden but keeps its layout space.
             if (!featureManager.cicoEnabled) {
@@ -169,7 +170,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
 
 
             StorySlide[ ] elements = new StorySlide[] { new StorySlide(story1), new StorySlide(story2), new StorySlide(story5), new StorySlide(storyPurchase), new StorySlide(story7) };
-            stories = b2.a_2.v(elements);
+            stories = kotlin.collections.CollectionsKt.listOf(elements);
             // Only the onboarding branch recolors the window background and navigation bar. The
             // other branch leaves them as they are.
             this.getWindow().getDecorView().setBackgroundColor(this.getColor(R.color.onboarding_intro_background));
@@ -181,7 +182,7 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
             View story3 = this.getLayoutInflater().inflate(R.layout.story_3, null);
             StorySlide[ ] elments = new StorySlide[] { new StorySlide(story1), new StorySlide(story2), new StorySlide(story3)};
 
-            stories = b2.a_2.v(elments);
+            stories = kotlin.collections.CollectionsKt.listOf(elments);
         }
 
         this.setStories(stories);
@@ -198,8 +199,8 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
         Integer nextStoryDrawable = R.drawable.stories_progress_front;
         StoriesSliderFragment storiesSlider = StoriesSliderFragment.Companion.newInstance(stories, nextStoryDrawable, nextStoryDrawable, R.drawable.stories_progress_back, 14);
         // Puts the stories slider into its placeholder
-        BackStackRecord transaction = new BackStackRecord(this.E());
-        transaction.e(R.id.intro_fl_stories_slider_placeholder, storiesSlider, null);
-        transaction.g();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.intro_fl_stories_slider_placeholder, storiesSlider, null);
+        transaction.commit();
     }
 }

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.functions.Function0;
@@ -47,7 +49,7 @@ import pl.fenteto.innompa.m2go.R;
 
 import app.support.LiveDataUtilsKt;
 
-import app.base2.ActivityStarter;
+import app.base2.ActivityIntentSource.ActivityStarter;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +80,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
      * The first call creates or fetches the model. Later calls return the same instance.
      */
     public final IntroViewModel getViewModel() {
-        return (IntroViewModel) viewModelProvider.a();
+        return (IntroViewModel) viewModelProvider.getValue();
     }
 
     @Override
@@ -157,8 +159,8 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
 
                     case 0:
                         // The error sheet is shown from a coroutine in this activity's scope.
-                        s0_2.s(LifecycleOwnerKt.getScope(SkupUnlockFullAccessActivity.this),
-                                null, 0, new ShowPersonalizeErrorSheet(SkupUnlockFullAccessActivity.this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(SkupUnlockFullAccessActivity.this),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPersonalizeErrorSheet(SkupUnlockFullAccessActivity.this, null));
                         break;
                     case 1:
                         SkupUnlockFullAccessActivity.this.showFidErrorSheet();
@@ -167,12 +169,12 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                         // Finishing before starting personalization keeps this screen out of the
                         // back stack.
                         SkupUnlockFullAccessActivity.this.finish();
-                        ActivityStarter.Companion.start(new PersonalizeAccountActivityArgs(3, false), SkupUnlockFullAccessActivity.this);
+                        ActivityStarter.start(new PersonalizeAccountActivityArgs(3, false), SkupUnlockFullAccessActivity.this);
                         break;
                     case 3:
                         // Unlike personalization, login is opened without finishing, so this
                         // screen stays underneath it.
-                        ActivityStarter.Companion.start(new LoginActivityArgs(1, true), SkupUnlockFullAccessActivity.this);
+                        ActivityStarter.start(new LoginActivityArgs(1, true), SkupUnlockFullAccessActivity.this);
                         break;
                     case 4: {
                         // The binding is read again at event time rather than captured, and must
@@ -228,7 +230,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                 SkupUnlockFullAccessActivity activity = SkupUnlockFullAccessActivity.this;
                 // Account deletion runs as a coroutine in this activity's scope, not on the click
                 // itself.
-                s0_2.s(LifecycleOwnerKt.getScope(activity), null, 0, new DeletePassengerAccountCoroutine(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePassengerAccountCoroutine(activity, null));
                 return Unit.INSTANCE;
             }
         }
@@ -275,6 +277,6 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
         String title = this.getString(R.string.account_personalize_error_fid_title);
 
         String description = this.getString(R.string.account_personalize_error_fid_desc);
-        CymeRenFragment.CymeRenFactory.newInstance(companion, title, description, state, null, null, null, 0L, null, 1016).e1(this.E(), "BottomCymeRen");
+        CymeRenFragment.CymeRenFactory.newInstance(companion, title, description, state, null, null, null, 0L, null, 1016).show(this.getSupportFragmentManager(), "BottomCymeRen");
     }
 }

@@ -21,7 +21,7 @@ import app.ui.lockedapp.LockedAppBaseActivity;
 
 import app.instance.UserManager;
 
-import eventloop.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.base.ClickHandler;
 
@@ -38,7 +38,7 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
 
     public static final int DEFAULT_ARG = 0;
 
-    public b0_2 sessionNavigator;
+    public CoroutineDispatcher sessionNavigator;
 
     /**
      * Must be assigned before logout runs; LogoutSuspendAction fails on null.
@@ -93,7 +93,7 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
 
     @Override
     public final void loadData() {
-        LockedAppViewModel model = (LockedAppViewModel) this.viewModelLazy.a();
+        LockedAppViewModel model = (LockedAppViewModel) this.viewModelLazy.getValue();
         BaseBundle extras = this.getIntent().getExtras();
         // With no extras the cause defaults to 1. With extras but no "cause_arg", Bundle.getInt
         // returns 0. This overwrites the model's value on every call.
@@ -108,7 +108,7 @@ public final class LockedAppActivity extends LockedAppBaseActivity {
         TextView messageView = (TextView) currentBinding.loginActivityCardView;
 
         // Read back from the model, so the text follows whatever cause was stored just above.
-        Integer cause = ((LockedAppViewModel) this.viewModelLazy.a()).causeCode;
+        Integer cause = ((LockedAppViewModel) this.viewModelLazy.getValue()).causeCode;
         byte carrierMessage;
 
         // Cause 2: the user's company has no access to the app

@@ -17,14 +17,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import app.base2.ActivityStarter;
+import app.base2.ActivityIntentSource.ActivityStarter;
 
 /**
  * Logout body: clears user state first, then opens the login screen. The locked activity is not
  * finished here.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity$bindUI$1$1", f = "LockedAppActivity.kt", l = {}, m = "invokeSuspend")
-public final class LogoutSuspendAction extends SuspendLambda implements Function2 {
+public final class LogoutSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockedAppActivity activity;
 
     public LogoutSuspendAction(LockedAppActivity activity, Continuation<? super LogoutSuspendAction> completion) {
@@ -55,7 +55,7 @@ public final class LogoutSuspendAction extends SuspendLambda implements Function
         }
         // Cleared before login starts, so the login screen opens after the clear callback has run.
         manager.runClearCallback();
-        ActivityStarter.Companion.start(new LoginActivityArgs(1, true), this.activity);
+        ActivityStarter.start(new LoginActivityArgs(1, true), this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
@@ -88,7 +90,7 @@ import app.ui.focus.ActivityFocusListener;
 import app.ui.common.PermissionResultHandler;
 import menu.MenuNavigator;
 import lockedinstance.LockedInstanceBottomSheet;
-import browser.BrowserMatchers;
+import net.openid.appauth.browser.AnyBrowserMatcher;
 import kotlin.jvm.functions.Function1;
 
 import pl.fenteto.innompa.m2go.R;
@@ -139,16 +141,13 @@ public final class LoginActivity extends LoginActivityBase {
             activity.getClass();
             // Clears the auth-changed flag before CheckModeCoroutine is started, whether or not
             // authState was null.
-            AuthChangeState.INSTANCE.changed.i(Boolean.FALSE);
+            AuthChangeState.INSTANCE.changed.postValue(Boolean.FALSE);
             LoginViewModel model = activity.getViewModel();
             model.getClass();
-            s0_2.s(
+            BuildersKt.launch(
                     ViewModelKt.getViewModelScope(model),
-                    model.authCoroutineContext,
-                    0,
-                    new CheckModeCoroutine(model, null),
-                    2
-            );
+                    model.authCoroutineContext, CoroutineStart.DEFAULT,
+                    new CheckModeCoroutine(model, null));
         }
 
         @Override
@@ -219,10 +218,10 @@ public final class LoginActivity extends LoginActivityBase {
                         // CARRIER_ID_IS_ACTIVE is posted instead.
                         if (clientAccountId != null) {
                             final int intValue = clientAccountId;
-                            s0_2.s(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, 0, new CheckDeviceBlockedCoroutine(model, intValue, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, new CheckDeviceBlockedCoroutine(model, intValue, null));
                         } else {
                             model.logProvider.getLogRepository().logError("checkIfDeviceIsBlocked(), clientAccountId is null", null);
-                            model.syncStatus.i(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
+                            model.syncStatus.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
                         }
                         return Unit.INSTANCE;
                     }
@@ -252,7 +251,7 @@ public final class LoginActivity extends LoginActivityBase {
                     case 3: {
                         LoginViewModel model = activity.getViewModel();
                         model.getClass();
-                        s0_2.s(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, 0, new LoginSyncCoroutine(model, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, new LoginSyncCoroutine(model, null));
                         return Unit.INSTANCE;
                     }
                     // Registration failure shows the message and the refresh button, so the user
@@ -283,7 +282,7 @@ public final class LoginActivity extends LoginActivityBase {
                     case 7: {
                         LoginViewModel model = activity.getViewModel();
                         model.getClass();
-                        s0_2.s(ViewModelKt.getViewModelScope(model), null, 0, new CheckUpdateNeedCoroutine(model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUpdateNeedCoroutine(model, null));
                         return Unit.INSTANCE;
                     }
                     // Only this branch finishes the login screen after starting another screen;
@@ -322,13 +321,10 @@ public final class LoginActivity extends LoginActivityBase {
                         return Unit.INSTANCE;
                     }
                     case 12: {
-                        s0_2.s(
+                        BuildersKt.launch(
                                 LifecycleOwnerKt.getLifecycleScope(activity),
-                                null,
-                                0,
-                                new LoginNavigationCollector(activity, null),
-                                3
-                        );
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new LoginNavigationCollector(activity, null));
 
                         // Successful login. The intro is started only for a missing or anonymous
                         // user, in the eco stage, before the first launch is marked done.
@@ -340,7 +336,7 @@ public final class LoginActivity extends LoginActivityBase {
                             viewModel.getClass();
                             // The first-launch flag is set alongside starting the intro, so a
                             // later login does not show it again.
-                            s0_2.s(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetFirstLaunchAppIsDoneCoroutine(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFirstLaunchAppIsDoneCoroutine(viewModel, null));
                             ActivityIntentSource.ActivityStarter.start(new IntroActivityArgs(null, 3), activity);
                         }
                         // busManager must be injected before a login completes; otherwise this
@@ -352,7 +348,7 @@ public final class LoginActivity extends LoginActivityBase {
                         }
                         // The login event is posted before finish(), so listeners get it even
                         // though this screen closes.
-                        busManager.loginEvents.l(new ConsumableValue<>(new EventParams()));
+                        busManager.loginEvents.setValue(new ConsumableValue<>(new EventParams()));
                         activity.finish();
                         return Unit.INSTANCE;
                     }
@@ -435,7 +431,7 @@ public final class LoginActivity extends LoginActivityBase {
         if (provider != null) {
             // userManager must already be injected here; its auth store is handed to the flow
             // manager.
-            appAuthCustomTabs = new AuthFlowManager(this, provider, this.authCallback, BrowserMatchers.DEFAULT, this.userManager.authStore);
+            appAuthCustomTabs = new AuthFlowManager(this, provider, this.authCallback, AnyBrowserMatcher.INSTANCE, this.userManager.authStore);
             BaseBundle extras = getIntent().getExtras();
             // A missing extras bundle or missing key means login, not logout.
             if (extras != null ? extras.getBoolean("logoutKey") : false) {
@@ -541,7 +537,7 @@ public final class LoginActivity extends LoginActivityBase {
                     if ((requestState != null || authorizationResponse.state == null) && (requestState == null || Intrinsics.areEqual(requestState, authorizationResponse.state))) {
                         responseIntent = authorizationResponse.toIntent();
                     } else {
-                        wd.a_2.d("State returned in authorization response (%s) does not match state from request (%s) - discarding response",
+                        net.openid.appauth.internal.Logger.warn("State returned in authorization response (%s) does not match state from request (%s) - discarding response",
                                 authorizationResponse.state, authFlowManager.authorizationRequest.state);
                         responseIntent = AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH.toIntent();
                     }

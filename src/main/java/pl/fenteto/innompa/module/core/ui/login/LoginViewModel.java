@@ -135,7 +135,7 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
             }
         } else {
             // without an account id the carrier id is reported as active
-            loginViewModel.syncState.i(new ConsumableValue<>(new ActionMessage<>(SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
+            loginViewModel.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
         }
         return Unit.INSTANCE;
     }

@@ -11,8 +11,8 @@ import app.location.LocationStatus
 class LocationCenterReference(activity: MainActivity) : FunctionReferenceImpl(
     2, activity, MainActivity::class.java, "center",
     "center(Landroid/location/Location;Lpl/fenteto/innompa/module/common/domain/LocationStatus;)V", 0
-), Function2<Location?, LocationStatus, Unit> {
-    override fun invoke(p1: Location?, p2: LocationStatus) {
-        (receiver as MainActivity).center(p1, p2)
+), Function2<Location?, LocationStatus, Any?> {
+    override fun invoke(p1: Location?, p2: LocationStatus): Any? {
+        return (receiver as MainActivity).center(p1, p2)
     }
 }

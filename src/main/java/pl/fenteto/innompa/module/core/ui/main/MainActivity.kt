@@ -29,6 +29,8 @@ import animation.slideUp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.location.AuthViewModel
 import app.location.LocationStatus
+import pl.fenteto.module.network.repository.defaultLatitude
+import pl.fenteto.module.network.repository.defaultLongitude
 import common.TripEvent
 import ui.binding2.ActivityMainBinding
 import app.freeday.AppDependency
@@ -41,7 +43,7 @@ import app.mainui.MainActivityBase
 import app.mainui.MapScrollListener
 import app.map.overlay2.StopMarkerBuilder
 import menu.MenuNavigator
-import n8.b_2
+import androidx.lifecycle.whenStarted
 import org.osmdroid.config.Configuration
 import org.osmdroid.events.DelayedMapListener
 import org.osmdroid.util.GeoPoint
@@ -59,7 +61,7 @@ import app.cymeren.ProgressState
 import reminder.scheduleReminder
 import app.startmenu.StartMenuFragment
 import trip.planner.stopinfo.BottomSheetStopInfoFragment
-import stopinfo.MainBottomSheetCallback
+import trip.planner.stopinfo.MainBottomSheetCallback
 import ticketdetails.TicketDetailsBottomSheetFragment
 import tiles.OnlineTileSource
 import util.setUpWindow
@@ -114,7 +116,7 @@ class MainActivity : MainActivityBase() {
 
         when (status) {
 
-            LocationStatus.SUCCESS -> {
+            LocationStatus.LOCATION_OBTAINED -> {
                 location?.let { currentLocation ->
 
                     if (binding.mainMv.overlays.size > 0) {
@@ -135,7 +137,7 @@ class MainActivity : MainActivityBase() {
                         binding.menuFilterVehicles.isChecked
                     )
 
-                    (binding.mainMv.controller as MapController).f(15.0)
+                    (binding.mainMv.controller as MapController).setZoom(15.0)
                     centerMap(2)
 
                     viewModel.locationFound = true
@@ -151,7 +153,7 @@ class MainActivity : MainActivityBase() {
                 }
             }
 
-            LocationStatus.ERROR -> {
+            LocationStatus.LOCATION_FAILURE -> {
                 CymeRenFragment.newInstance(
                     getString(R.string.fetch_your_location_error_titile),
                     getString(R.string.fetch_your_location_error_description),
@@ -160,7 +162,7 @@ class MainActivity : MainActivityBase() {
                 ).show(supportFragmentManager, "BottomCymeRen")
             }
 
-            LocationStatus.DENIED, LocationStatus.REQUEST -> {
+            LocationStatus.PERMISSION_NOT_GRANTED, LocationStatus.PERMISSION_ACCURATE_NOT_GRANTED -> {
 
                 // shouldShowRequestPermissionRationale returns false both before the first request
                 // and after the user has chosen not to be asked again. In either case the system
@@ -207,7 +209,7 @@ class MainActivity : MainActivityBase() {
 
             }
 
-            LocationStatus.NEED_LOCATION -> {
+            LocationStatus.LOCATION_IS_NOT_ENABLED -> {
 
                 val title = getString(R.string.main_need_location_title)
                 val msg = getString(R.string.main_need_location_subtitle)
@@ -368,7 +370,7 @@ class MainActivity : MainActivityBase() {
         // setUpFragments.
         lifecycleScope.launch {
 
-            supportActionBar?.f()
+            supportActionBar?.hide()
 
             binding = ActivityMainBinding.inflate(layoutInflater)
 
@@ -385,7 +387,7 @@ class MainActivity : MainActivityBase() {
 
             setContentView(binding.root)
 
-            b_2.b(this@MainActivity) {
+            this@MainActivity.whenStarted {
                 viewModel.menuOpenRequests.collect { openStartMenu() }
             }
 
@@ -425,7 +427,7 @@ class MainActivity : MainActivityBase() {
         binding.mainMv.setMaxZoomLevel(18.5)
         binding.mainMv.setMinZoomLevel(6.0)
 
-        (binding.mainMv.controller as MapController).f(15.0)
+        (binding.mainMv.controller as MapController).setZoom(15.0)
 
         // Map objects are first loaded around the location finder's default point. The map is then
         // centred on the view model's stored position, which can differ.
@@ -532,7 +534,7 @@ class MainActivity : MainActivityBase() {
         }
 
         lifecycleScope.launch {
-            b_2.b(this@MainActivity) {
+            this@MainActivity.whenStarted {
                 viewModel.mapCenterRequests.collect { centerMap(it) }
             }
         }
@@ -549,13 +551,13 @@ class MainActivity : MainActivityBase() {
             }
 
         lifecycleScope.launch {
-            b_2.b(this@MainActivity) {
+            this@MainActivity.whenStarted {
                 viewModel.menuCloseRequests.collect { closeStartMenu(it) }
             }
         }
 
         lifecycleScope.launch {
-            b_2.b(this@MainActivity) {
+            this@MainActivity.whenStarted {
                 viewModel.contentDownloaded.collect { hideProgressIndicator() }
             }
         }
@@ -630,7 +632,7 @@ class MainActivity : MainActivityBase() {
         }
 
         lifecycleScope.launch {
-            b_2.b(this@MainActivity) {
+            this@MainActivity.whenStarted {
                 viewModel.solbeNexRequests.collect { slideUpSolbeNex { } }
             }
         }

@@ -2,7 +2,7 @@ package pl.fenteto.innompa.module.core.ui.main
 
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleObserver as v_2
 import androidx.lifecycle.viewModelScope
 import app.config.loader.PropertiesReader
 import app.discount.DiscountDownloader
@@ -11,6 +11,8 @@ import app.feature.FeatureFlags
 import app.instance.UserManager
 import app.location.LocationFinder
 import app.location.LocationStatus
+import app.location.latitude
+import app.location.longitude
 import app.logarchive.CountDownManager
 import app.model2.UiState
 import app.settings.AppSettings
@@ -54,28 +56,32 @@ import sale.repository.SolbeNexRepository
 import updates.UpdatesChannel
 
 class MainViewModel(
-    private val userManager: UserManager,
-    private val mmmRepository: MMMRepository,
-    private val navigationRepository: AppSettingsRepository,
-    private val tsdRepository: TSDRepository,
-    private val walletRepository: WalletRepository,
+    val userManager: UserManager,
+    val mmmRepository: MMMRepository,
+    val navigationRepository: AppSettingsRepository,
+    val tsdRepository: TSDRepository,
+    val walletRepository: WalletRepository,
     private val featureManager: FeatureFlags,
     tspRepository: TSPRepository,
     private val locationManager: LocationFinder,
-    private val ticketHandlerRepository: TicketHandlerRepository,
+    val ticketHandlerRepository: TicketHandlerRepository,
     private val remindersManager: AlarmScheduler,
-    private val canUseGooglePayTask: Task<Boolean>,
-    private val userAccountProtoStore: UserAccountProtoStore,
+    val canUseGooglePayTask: Task<Boolean>,
+    val userAccountProtoStore: UserAccountProtoStore,
     private val applicationScope: CoroutineScope,
-    private val cacheRepository: ClientSettings,
-    private val productSyncRepository: Lazy<ProductSyncRepository>,
+    val cacheRepository: ClientSettings,
+    val productSyncRepository: Lazy<ProductSyncRepository>,
     private val consentsRepository: Lazy<ConsentsRepository>,
-    private val bluetoothManager: PropertiesReader,
+    val bluetoothManager: PropertiesReader,
     private val countDownRepository: CountDownManager,
-    private val ticketStore: DiscountDownloader,
-    private val ciCoRepository: CiCoRepository,
-    private val bannerRepository: SolbeNexRepository,
+    val ticketStore: DiscountDownloader,
+    val ciCoRepository: CiCoRepository,
+    val bannerRepository: SolbeNexRepository,
 ) : BaseViewModel(), v_2 {
+    /** The location finder under the name the main screen reads it by. */
+    val locationFinder: LocationFinder
+        get() = locationManager
+
     private var updatesChannel: UpdatesChannel? = null
     /**
      * Eager sharing on applicationScope starts collecting at once and keeps running after this
@@ -85,7 +91,7 @@ class MainViewModel(
     private val bannerState = bannerRepository.bannerState.shareIn(applicationScope, SharingStarted.Eagerly)
     private val ticketsState = bannerRepository.ticketsState.shareIn(applicationScope, SharingStarted.Eagerly)
     private val ticketFlow = ticketHandlerRepository.ticketFlow
-    private val ticketCountFlow = ticketHandlerRepository.ticketCountFlow
+    val ticketCountFlow = ticketHandlerRepository.ticketCountFlow
     private val searchRadiusDegrees = 0.0015
 
     init {
@@ -93,14 +99,14 @@ class MainViewModel(
         MutableLiveData<Int>()
     }
 
-    private val consentState = MutableStateFlow<UiState>(UiState.Loading)
+    val consentState = MutableStateFlow<UiState<StartupStep>>(UiState.Loading)
     /**
      * Collectors see Loading until consentState changes. Upstream runs only while someone
      * subscribes.
      */
-    private val consentStateFlow = consentState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
-    private val nearestStopsState = MutableStateFlow<UiState>(UiState.Loading)
-    private val nearestStopsFlow = nearestStopsState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
+    val consentStateFlow = consentState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
+    val nearestStopsState = MutableStateFlow<UiState<*>>(UiState.Loading)
+    val nearestStopsFlow = nearestStopsState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Loading)
 
     init {
         viewModelScope.launch {
@@ -111,7 +117,7 @@ class MainViewModel(
         canUseGooglePayTask.addOnCompleteListener(PermissionResultHandler(6, this))
     }
 
-    private val nearestStopsLiveData = MutableLiveData<List<NearestStop>>()
+    val nearestStopsLiveData = MutableLiveData<List<NearestStop>>()
     private var nearestStopsJob: Job = Job()
     private val vehiclesLiveData = MutableLiveData<List<Vehicle>>()
 
@@ -121,7 +127,7 @@ class MainViewModel(
     }
 
     private val poisLiveData = MutableLiveData<List<Poi>>()
-    private val bannerLiveData = MutableLiveData<AppSettings>()
+    val bannerLiveData = MutableLiveData<AppSettings>()
 
     init {
         // Wynik nie jest nigdzie przechowywany.
@@ -142,7 +148,7 @@ class MainViewModel(
      * HasConsent is shared outside this instance, so the check runs at most once per process after
      * it succeeds.
      */
-    private suspend fun ensureConsents() {
+    suspend fun ensureConsents() {
         // Zgody sprawdzane są tylko raz.
         if (HasConsent) {
             return

@@ -37,7 +37,7 @@ import extensions.applyClickSafe
 import extensions.collectLatestFlow
 import extensions.convertPointsToPlnValue
 import extensions.observeData
-import extensions.observeEvent
+import app.support.observeEvent
 import extensions.repeatWhileStarted
 import extensions.visibleIf
 import kotlinx.coroutines.flow.firstOrNull

@@ -5,21 +5,21 @@ import androidx.lifecycle.MutableLiveData;
 import app.config.loader.PropertiesReader;
 import app.domain.AppSettingsRepository;
 import app.error.AppError;
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.flow.FlowKt;
 import app.feature.FeatureFlags;
 import app.instance.UserManager;
 import app.location.BiometricController;
 import app.location.EncryptedPrefsStore;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import app.scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel2.BaseViewModel;
 import menu.MenuNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nd.g1_2;
-import nd.y0_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import pl.fenteto.module.network.repository.CiCoRepository;
 import pl.fenteto.module.network.repository.MMMRepository;
@@ -90,17 +90,17 @@ public final class MyAccountViewModel extends BaseViewModel {
      * Returns null when no client account id is known, so every caller has to handle a null
      * result.
      */
-    public final y0_2 checkIdentifierBlocked() {
+    public final SharedFlow checkIdentifierBlocked() {
         Integer clientAccountId = this.userManager.clientAccountId();
         if (clientAccountId == null) {
             return null;
         }
         // A null installation id is replaced by an empty string, so the blocked check still runs
         // for the account.
-        String installationId = (String) this.mmmRepository.getFirebaseInstallationId().d();
+        String installationId = (String) this.mmmRepository.getFirebaseInstallationId().getValue();
         // The check is shared in this view model's scope rather than started once for each
         // collector.
-        return CoroutineUtils.shareIn(this.userDataRepository.checkIsIdentifierIsBlocked(clientAccountId.intValue(), installationId == null ? "" : installationId), ViewModelKt.getViewModelScope(this), g1_2.a_2.a());
+        return FlowKt.shareIn(this.userDataRepository.checkIsIdentifierIsBlocked(clientAccountId.intValue(), installationId == null ? "" : installationId), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0);
     }
 
 }

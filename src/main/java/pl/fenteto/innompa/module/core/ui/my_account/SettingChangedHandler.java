@@ -1,16 +1,18 @@
 package pl.fenteto.innompa.module.core.ui.my_account;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.myaccount.WalletBalanceCoroutine;
-import app.scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both arguments are ignored; every call hands a new WalletBalanceCoroutine to s0_2.s in the view
+ * Both arguments are ignored; every call hands a new WalletBalanceCoroutine to launch in the view
  * model's scope.
  */
 public final class SettingChangedHandler extends Lambda implements Function2 {
@@ -27,7 +29,7 @@ public final class SettingChangedHandler extends Lambda implements Function2 {
         MyAccountViewModel myAccountViewModel = this.activity.getViewModel();
         // Throws NullPointerException here if getViewModel returns null.
         myAccountViewModel.getClass();
-        s0_2.s(ViewModelKt.getViewModelScope(myAccountViewModel), null, 0, new WalletBalanceCoroutine(myAccountViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(myAccountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletBalanceCoroutine(myAccountViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ import app.plan.PlanChangeType
 import app.events2.ConfigListener
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
-import support.observeEvent
-import util.hideKeyboard
+import app.support.observeEvent
+import app.ui.util.hideKeyboard
 import app.user.User
 import app.ui3.ConsentsFragment
 import app.ui3.FillDataFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.UserRepository
 import app.errors.simpleRetry
 import app.events.EventLoggerSender
-import app.feature.FeatureManager
+import app.feature.FeatureFlags as FeatureManager
 import app.instance.AccountActionHandler
 import app.instance.UserManager
 import app.location.BusManager

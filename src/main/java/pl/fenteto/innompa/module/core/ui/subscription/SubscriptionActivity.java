@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import kotlin.LazyKt;
 
 import app.ui.base.MainActivity2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import pc.g_2;
+import kotlin.Lazy;
 import pl.fenteto.innompa.m2go.R;
 import subscription.MainSubscriptionFragment;
 import ui.binding2.FragmentSelectionDialogBinding;
@@ -30,14 +30,14 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SubscriptionActivity extends MainActivity2 {
 
-    public final g_2 fragmentFactory;
+    public final Lazy fragmentFactory;
 
     public StatusBinding binding;
 
     public SubscriptionActivity() {
         // The fragment shown in setupViews is taken from this holder, which is built from
         // MainSubscriptionFragmentFactory.
-        this.fragmentFactory = new g_2<>(MainSubscriptionFragmentFactory.INSTANCE);
+        this.fragmentFactory = LazyKt.lazy(MainSubscriptionFragmentFactory.INSTANCE);
     }
 
     @Override
@@ -77,18 +77,18 @@ public final class SubscriptionActivity extends MainActivity2 {
         }
         ((Toolbar) ((FragmentSelectionDialogBinding) binding.secondaryView).secondaryView).setTitle(getString(R.string.my_observed_routes));
         ((CollapsingToolbarLayout) ((FragmentSelectionDialogBinding) binding.secondaryView).extra).setTitle(getString(R.string.my_observed_routes));
-        b0_2 fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The same container id is checked in onBackPressed to tell whether the main fragment is
         // showing.
-        FragmentReplacer.replaceFragment(fragmentManager, ((FragmentContainerView) binding.tertiaryView).getId(), (MainSubscriptionFragment) this.fragmentFactory.a(), "MainSubscriptionFragment");
+        FragmentReplacer.replaceFragment(fragmentManager, ((FragmentContainerView) binding.tertiaryView).getId(), (MainSubscriptionFragment) this.fragmentFactory.getValue(), "MainSubscriptionFragment");
         Toolbar toolbar = (Toolbar) ((FragmentSelectionDialogBinding) binding.secondaryView).secondaryView;
-        K(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
     public final void onBackPressed() {
-        FragmentManager fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         StatusBinding binding = this.binding;
         if (binding == null) {
@@ -97,7 +97,7 @@ public final class SubscriptionActivity extends MainActivity2 {
         }
         // With the main fragment on screen, back closes the activity instead of going through
         // default back handling; any other fragment in the container gets the default behaviour.
-        if (fragmentManager.D(((FragmentContainerView) binding.tertiaryView).getId()) instanceof MainSubscriptionFragment) {
+        if (fragmentManager.findFragmentById(((FragmentContainerView) binding.tertiaryView).getId()) instanceof MainSubscriptionFragment) {
             finish();
         } else {
             super.onBackPressed();

@@ -1,6 +1,8 @@
 package pl.fenteto.innompa.module.core.ui.application.account_close;
 
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.MutableLiveData;
 
 import app.closeaccount.CheckActiveTicketsCoroutine;
@@ -84,11 +86,11 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
     public static final void access$checkActiveTickets(CloseAccountApplicationViewModel closeAccountApplicationViewModel) {
         if (closeAccountApplicationViewModel.userManager.clientAccountId() == null) {
             closeAccountApplicationViewModel.getLogRepository().log("checkActiveTickets clientAccountId is null", null);
-            closeAccountApplicationViewModel.checkActiveTicketsResult.i(Boolean.TRUE);
+            closeAccountApplicationViewModel.checkActiveTicketsResult.postValue(Boolean.TRUE);
             return;
         }
         // The check itself runs in CheckActiveTicketsCoroutine in the view model's scope.
-        s0_2.s(ViewModelKt.getViewModelScope(closeAccountApplicationViewModel), null, 0, new CheckActiveTicketsCoroutine(closeAccountApplicationViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(closeAccountApplicationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckActiveTicketsCoroutine(closeAccountApplicationViewModel, null));
     }
 
     public static final void access$updateCanProceed(CloseAccountApplicationViewModel closeAccountApplicationViewModel) {
@@ -101,7 +103,7 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
                 // Proceeding is allowed only at step 1 or 3 while pendingFlag is FALSE. For
                 // example, step 3 with FALSE gives true, step 2 gives false, and step 1 with TRUE
                 // gives false.
-                closeAccountApplicationViewModel.canProceed.i(Boolean.valueOf(((i == 1 || i == 3) ? 1 : 0) != 0 && Intrinsics.areEqual((Object) bool, (Object) Boolean.FALSE)));
+                closeAccountApplicationViewModel.canProceed.postValue(Boolean.valueOf(((i == 1 || i == 3) ? 1 : 0) != 0 && Intrinsics.areEqual((Object) bool, (Object) Boolean.FALSE)));
             }
         }
     }

@@ -1,0 +1,21 @@
+package v2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/** Fragment helpers shared by the screens that host one fragment in a container. */
+public final class FragmentReplacer {
+
+    private FragmentReplacer() {
+    }
+
+    /**
+     * Puts {@code fragment} into the container {@code containerId} under {@code tag}, replacing
+     * what the container held, and commits the transaction.
+     */
+    public static void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
+        fragmentManager.beginTransaction()
+                .replace(containerId, fragment, tag)
+                .commit();
+    }
+}
