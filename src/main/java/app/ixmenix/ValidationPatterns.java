@@ -11,10 +11,10 @@ public final class ValidationPatterns {
     public static final Regex nonEmptyLabelPattern;
 
     static {
-        Regex regexMatcher = new Regex("^[\\p{IsLatin}a-zA-Z0-9 -\\._]{1,20}$");
+        Regex regexMatcher = new Regex("^[\\p{IsLatin}a-zA-Z0-9 \\-\\._]{1,20}$");
         nonEmptyLabelPattern = regexMatcher;
         // Uses the same character class but allows 0 to 20 characters, so an empty label passes.
-        Regex optionalRegexMatcher = new Regex("^[\\p{IsLatin}a-zA-Z0-9 -\\._]{0,20}$");
+        Regex optionalRegexMatcher = new Regex("^[\\p{IsLatin}a-zA-Z0-9 \\-\\._]{0,20}$");
         optionalLabelPattern = optionalRegexMatcher;
     }
 

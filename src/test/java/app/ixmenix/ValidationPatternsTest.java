@@ -19,6 +19,9 @@ public class ValidationPatternsTest {
         assertFalse(ValidationPatterns.nonEmptyLabelPattern.matches(TWENTY + "u"));
         assertFalse(ValidationPatterns.nonEmptyLabelPattern.matches("mail@host"));
         assertFalse(ValidationPatterns.nonEmptyLabelPattern.matches("Иван"));
+        // The hyphen is one of the separators, not a range from space to dot.
+        assertFalse(ValidationPatterns.nonEmptyLabelPattern.matches("Ala!"));
+        assertFalse(ValidationPatterns.nonEmptyLabelPattern.matches("(x)"));
     }
 
     @Test
