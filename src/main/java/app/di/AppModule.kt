@@ -26,7 +26,7 @@ import app.discount2.DiscountRepository
 import app.domain.AppSettingsRepository
 import app.domain.PassengerRepository
 import app.domain.UserRepository
-import app.factory.ViewModelFactoryModule
+import app.di.ViewModelFactoryModule
 import app.feature.FeatureFlags
 import app.instance.UserManager
 import app.location.BiometricController
@@ -48,6 +48,7 @@ import auth.token.TokenType
 import availability.NetworkStateObserver
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.Registry
+import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -209,11 +210,11 @@ object AppModule : ViewModelFactoryModule {
                 // Only login and password are filled in. Passenger and device keys stay empty, and
                 // a missing stored value becomes an empty string.
                 val clientCredentials = ClientCredentials(
-                    passengerId = "",
-                    passengerPrivateKey = "",
-                    devicePrivateKey = "",
-                    login = apiConfig.bluetoothManager.getData("tpe.api.login") ?: "",
-                    password = apiConfig.bluetoothManager.getData("tpe.api.password") ?: ""
+                    "",
+                    "",
+                    "",
+                    apiConfig.bluetoothManager.getData("tpe.api.login") ?: "",
+                    apiConfig.bluetoothManager.getData("tpe.api.password") ?: ""
                 )
                 // No auth endpoint is set. The service below is created with TokenType.BASIC.
                 val authEndpoint =
@@ -221,10 +222,10 @@ object AppModule : ViewModelFactoryModule {
                 // Scheme and port come from bluetoothManager.getData, while host and version come
                 // from settingsStore. Any value that is absent ends up empty.
                 val apiEndpoint = ApiEndpoint(
-                    scheme = apiConfig.bluetoothManager.getData("tpe.api.protocol") ?: "",
-                    host = apiConfig.settingsStore.getString("TpeApiHost", ""),
-                    port = apiConfig.bluetoothManager.getData("tpe.api.port") ?: "",
-                    version = apiConfig.settingsStore.getString("TpeApiVersion", "")
+                    apiConfig.bluetoothManager.getData("tpe.api.protocol") ?: "",
+                    apiConfig.settingsStore.getString("TpeApiHost", ""),
+                    apiConfig.bluetoothManager.getData("tpe.api.port") ?: "",
+                    apiConfig.settingsStore.getString("TpeApiVersion", "")
                 )
 
                 // The value is false when the key is missing. Kotlin's toBoolean() is true only
@@ -232,23 +233,23 @@ object AppModule : ViewModelFactoryModule {
                 val acceptAllCertificates =
                     apiConfig.bluetoothManager.getData("tpe.api.accept_all_certificates")?.toBoolean() ?: false
 
-                ClientConfiguration.Builder(
-                    acceptAllCertificates = acceptAllCertificates,
-                    isCacheEnabled = false,
+                ClientConfiguration.Builder().apply {
+                    this.acceptAllCertificates = acceptAllCertificates
+                    isCacheEnabled = false
                     isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") != "true"
-                ).build(clientCredentials, authEndpoint, apiEndpoint)
+                }.build(clientCredentials, authEndpoint, apiEndpoint)
                     .also { conf -> apiConfig.gzmConfig = conf }
             }
 
         // The two unnamed arguments are matched by position (fourth and fifth), so they must stay
         // between loggers and encryptedPrefsStore.
         val apiClient = ApiClient(
-            context = context,
-            configuration = clientConf,
-            loggers = serviceLoggers,
+            context,
+            clientConf,
+            serviceLoggers,
             null,
             false,
-            encryptedPrefsStore = encryptStoreManager,
+            encryptStoreManager,
         )
         return apiClient.createService(ApiTPEModel::class.java, TokenType.BASIC)
     }
@@ -276,38 +277,38 @@ object AppModule : ViewModelFactoryModule {
         val clientConf =
             apiConfig.tsdConfig ?: run {
                 val clientCredentials = ClientCredentials(
-                    passengerId = "",
-                    passengerPrivateKey = "",
-                    devicePrivateKey = "",
-                    login = "",
-                    password = ""
+                    "",
+                    "",
+                    "",
+                    "",
+                    ""
                 )
                 val authEndpoint =
                     AuthEndpoint(host = "", port = "", version = "", scheme = "")
                 val apiEndpoint = ApiEndpoint(
-                    scheme = apiConfig.bluetoothManager.getData("tsm.api.protocol") ?: "",
-                    host = apiConfig.settingsStore.getString("TsmApiHost", ""),
-                    port = apiConfig.bluetoothManager.getData("tsm.api.port") ?: "",
-                    version = apiConfig.settingsStore.getString("TsmApiVersion", "")
+                    apiConfig.bluetoothManager.getData("tsm.api.protocol") ?: "",
+                    apiConfig.settingsStore.getString("TsmApiHost", ""),
+                    apiConfig.bluetoothManager.getData("tsm.api.port") ?: "",
+                    apiConfig.settingsStore.getString("TsmApiVersion", "")
                 )
 
                 // Unlike TPE, this is fixed to false and is not read from settings.
                 val acceptAllCertificates = false
-                ClientConfiguration.Builder(
-                    acceptAllCertificates = acceptAllCertificates,
-                    isCacheEnabled = false,
+                ClientConfiguration.Builder().apply {
+                    this.acceptAllCertificates = acceptAllCertificates
+                    isCacheEnabled = false
                     isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") != "true"
-                ).build(clientCredentials, authEndpoint, apiEndpoint)
+                }.build(clientCredentials, authEndpoint, apiEndpoint)
                     .also { conf -> apiConfig.tsdConfig = conf }
             }
 
         val apiClient = ApiClient(
-            context = context,
-            configuration = clientConf,
-            loggers = serviceLoggers,
+            context,
+            clientConf,
+            serviceLoggers,
             null,
             false,
-            encryptedPrefsStore = encryptStoreManager,
+            encryptStoreManager,
         )
         return apiClient.createService(ApiTSMModel::class.java, TokenType.BASIC)
     }
@@ -324,7 +325,7 @@ object AppModule : ViewModelFactoryModule {
         // Registration must come first. Without it, the "AES128_GCM" template is not in the
         // registry and the lookup below throws.
         AeadConfig.register()
-        val keyTemplateMap = Registry.keyTemplateMap()
+        val keyTemplateMap = Registry.keyTemplates().associateWith { KeyTemplates.get(it) }
         // A missing template fails the whole provider with GeneralSecurityException instead of
         // returning a null Aead.
         val keyTemplate = keyTemplateMap["AES128_GCM"]
@@ -559,7 +560,7 @@ object AppModule : ViewModelFactoryModule {
 
     @Provides
     @Singleton
-    fun provideRegistrationViewModel(@ApplicationContext context: Context) = RegistrationViewModel(context)
+    fun provideRegistrationViewModel(configuration: ClientConfiguration) = RegistrationViewModel(configuration)
 
     /**
      * The qualifier is what separates the two CoroutineDispatcher bindings. Without it Dagger

@@ -16,7 +16,7 @@ import pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsViewModel;
 import app.di.FragmentScopes;
 import dagger.internal.Preconditions;
 
-import app.product.ProductStatus;
+import permission.PermissionChecker;
 
 import app.validation.ValidationEventSource;
 import app.lorvezo.LorveZoDao;
@@ -151,11 +151,11 @@ public final class AppProvidersModule {
     }
 
     /**
-     * Argument order matches the PermissionsViewModel constructor: product status first, then the
+     * Argument order matches the PermissionsViewModel constructor: permission checker first, then the
      * helper.
      */
-    public static PermissionsViewModel bindPermissionsViewModel(ProductStatus productStatus, MainViewModelHelper helper) {
-        return new PermissionsViewModel(productStatus, helper);
+    public static PermissionsViewModel bindPermissionsViewModel(PermissionChecker permissionChecker, MainViewModelHelper helper) {
+        return new PermissionsViewModel(permissionChecker, helper);
     }
 
     /**

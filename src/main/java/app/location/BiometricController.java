@@ -63,7 +63,7 @@ public final class BiometricController {
         this.dialogFactory = dialogFactory;
         this.state = new MutableLiveData<>(BiometricState.IDLE);
         new MutableLiveData<>(Boolean.TRUE);
-        LiveData<Boolean> liveData = appBackgroundDetector.isInBackground;
+        LiveData<Boolean> liveData = appBackgroundDetector.inBackground;
         BackgroundStateHandler backgroundStateHandler = new BackgroundStateHandler(this);
         // Background changes reach BackgroundStateHandler through ForwardingObserver; the type 0
         // is stored but not read by onChanged.

@@ -1,7 +1,7 @@
 package api.client.setup;
 
 import app.config2.RequestInterceptor;
-import app.paging.CommonUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -18,6 +18,6 @@ public final class ApiConfigurator {
     public ApiConfigurator(RequestInterceptor requestInterceptor) {
         Intrinsics.checkNotNullParameter(requestInterceptor, "mockInterceptor");
         // The list starts with exactly one entry, the given request interceptor.
-        this.interceptors = CommonUtilsKt.arrayListOf(new Interceptor[]{requestInterceptor});
+        this.interceptors = CollectionsKt.arrayListOf(new Interceptor[]{requestInterceptor});
     }
 }

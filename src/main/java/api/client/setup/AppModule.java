@@ -47,12 +47,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.rail.RailTicketFragment;
 
-import app.scopes.FragmentScopes;
-import app.scopes.LockedAppUtils;
+import app.di.FragmentScopes;
+import dagger.internal.Preconditions;
 
 import app.luggage.LuggageRepository;
 
-import app.api.ApiModel;
+import dagger.Lazy;
 
 import eventloop.b0_2;
 
@@ -65,9 +65,9 @@ import quamedex.utils.TicketUtils;
 
 import app.dbconfig.OpenHelperFactory;
 
-import app.modules.ViewModelFactoryModule;
+import app.di.ViewModelFactoryModule;
 
-import app.lock.LockedAppHelper;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import sale.repository.BuyRepository;
 import sale.repository.EmvCardsRepository;
@@ -109,7 +109,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.SpoApiTsd;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.SpoApiTsp;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.SpoApiVal;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import pl.fenteto.spo.mob.mod_db_app.AppRoom;
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsDetailsViewModel;
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsViewModel;
@@ -126,11 +126,11 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
  */
 public final class AppModule implements ViewModelFactoryModule {
     /**
-     * apiTpeModel, apiTsmModel and spoApiTsd are all ApiModel and are passed 4th, 5th and 6th in
+     * apiTpeModel, apiTsmModel and spoApiTsd are all Lazy and are passed 4th, 5th and 6th in
      * that order. Reordering them compiles without error. The label for apiTpeModel is
      * "apiTPEModelWithTPEConfig", not the parameter name.
      */
-    public static TSPRepository provideTspRepository(ModuleScope moduleScope, MMMRepository mmmRepository, TSDRepository tsdRepository, LogManager logRepository, ApiModel apiTpeModel, ApiModel apiTsmModel, ApiModel spoApiTsd, LockedAppHelper lockedAppHelper, SpoApiTsp spoApiTsp) {
+    public static TSPRepository provideTspRepository(ModuleScope moduleScope, MMMRepository mmmRepository, TSDRepository tsdRepository, LogManager logRepository, Lazy apiTpeModel, Lazy apiTsmModel, Lazy spoApiTsd, CoroutineDispatcher lockedAppHelper, SpoApiTsp spoApiTsp) {
         Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         Intrinsics.checkNotNullParameter(tsdRepository, "tsdRepository");
         Intrinsics.checkNotNullParameter(logRepository, "logRepository");
@@ -145,7 +145,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * The constructor takes these values in a completely different order from this signature.
      * Match them by type and name, not by position, when adding or removing one.
      */
-    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, LockedAppHelper lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, CoroutineScope applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, LuggageRepository luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
+    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, CoroutineDispatcher lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, CoroutineScope applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, LuggageRepository luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
         Intrinsics.checkNotNullParameter(productRepository, "productRepository");
         Intrinsics.checkNotNullParameter(ciCoRepository, "ciCoRepository");
         Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");
@@ -165,7 +165,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * PropertiesReader parameter is named bluetoothManager and keeps that label. spoApiCli is
      * labelled "spoApiCliClient".
      */
-    public static UserAccountRepository provideUserAccountRepository(ModuleScope moduleScope, Context context, SpoApiCli spoApiCli, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, PropertiesReader bluetoothManager, MMMRepository mmmRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, UserAccountProtoStore userAccountProtoStore, LogManager logRepository, DateUtils2 dateUtils, SpoApiCac spoApiCac, SpoApiPim spoApiPim, EncryptedPrefsStore encryptStoreManager) {
+    public static UserAccountRepository provideUserAccountRepository(ModuleScope moduleScope, Context context, SpoApiCli spoApiCli, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, PropertiesReader bluetoothManager, MMMRepository mmmRepository, TimeRepository timeRepository, CoroutineDispatcher lockedAppHelper, UserAccountProtoStore userAccountProtoStore, LogManager logRepository, DateUtils2 dateUtils, SpoApiCac spoApiCac, SpoApiPim spoApiPim, EncryptedPrefsStore encryptStoreManager) {
         Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCliClient");
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
         Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
@@ -184,7 +184,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * UserDataRepository is built on top of UserAccountRepository and UserRepository. The
      * constructor call puts spoApiCli ahead of spoApiCid, the reverse of the signature.
      */
-    public static UserDataRepository provideUserDataRepository(ModuleScope moduleScope, SpoApiCac spoApiCac, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, UserAccountProtoStore userAccountProtoStore, SpoApiCid spoApiCid, SpoApiCli spoApiCli, UserRepository userRepository, LogManager logRepository, EncryptedPrefsStore storeManager) {
+    public static UserDataRepository provideUserDataRepository(ModuleScope moduleScope, SpoApiCac spoApiCac, UserAccountRepository userAccountRepository, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, TimeRepository timeRepository, CoroutineDispatcher lockedAppHelper, UserAccountProtoStore userAccountProtoStore, SpoApiCid spoApiCid, SpoApiCli spoApiCli, UserRepository userRepository, LogManager logRepository, EncryptedPrefsStore storeManager) {
         Intrinsics.checkNotNullParameter(spoApiCac, "spoApiCac");
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
@@ -202,7 +202,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * WalletRepository depends on UserAccountRepository and MMMRepository. In turn, CiCoRepository
      * and the view models take WalletRepository.
      */
-    public static WalletRepository provideWalletRepository(ModuleScope moduleScope, UserAccountRepository userAccountRepository, MMMRepository mmmRepository, UserManager userManager, LogManager logRepository, LockedAppHelper lockedAppHelper, SpoApiCaf spoApiCaf) {
+    public static WalletRepository provideWalletRepository(ModuleScope moduleScope, UserAccountRepository userAccountRepository, MMMRepository mmmRepository, UserManager userManager, LogManager logRepository, CoroutineDispatcher lockedAppHelper, SpoApiCaf spoApiCaf) {
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
         Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         Intrinsics.checkNotNullParameter(userManager, "userManager");
@@ -243,7 +243,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * The 24 arguments are passed to the constructor in exactly the order they are declared.
      * Several of them share no type, so a wrong order shows up at compile time.
      */
-    public static BuyViewModel provideBuyViewModel(ProductRepository productRepository, BuyRepository buyRepository, UserDataRepository userDataRepository, TicketHandlerRepository ticketHandlerRepository, UserAccountRepository userAccountRepository, WalletRepository walletRepository, WalletTransactionRepository walletTransactionRepository, DictionaryRepository dictionaryRepository, TimeRepository timeRepository, TicketUtils ticketUtils, UserManager userManager, DiscountRepository discountRepository, ProductsUtils productsUtils, BoDefault boDefault, DictionaryUseCaseFactory dictionaryUseCaseFactory, MenuNavigator menuNavigator, AuthViewModel authViewModel, CountDownManager countDownManager, DateUtils2 dateUtils, FeatureFlags featureFlags, SessionTracker sessionTracker, GooglePayRequest googlePayRequest, MMMRepository mmmRepository, LockedAppHelper lockedAppHelper) {
+    public static BuyViewModel provideBuyViewModel(ProductRepository productRepository, BuyRepository buyRepository, UserDataRepository userDataRepository, TicketHandlerRepository ticketHandlerRepository, UserAccountRepository userAccountRepository, WalletRepository walletRepository, WalletTransactionRepository walletTransactionRepository, DictionaryRepository dictionaryRepository, TimeRepository timeRepository, TicketUtils ticketUtils, UserManager userManager, DiscountRepository discountRepository, ProductsUtils productsUtils, BoDefault boDefault, DictionaryUseCaseFactory dictionaryUseCaseFactory, MenuNavigator menuNavigator, AuthViewModel authViewModel, CountDownManager countDownManager, DateUtils2 dateUtils, FeatureFlags featureFlags, SessionTracker sessionTracker, GooglePayRequest googlePayRequest, MMMRepository mmmRepository, CoroutineDispatcher lockedAppHelper) {
         return new BuyViewModel(productRepository, buyRepository, userDataRepository, ticketHandlerRepository, userAccountRepository, walletRepository, walletTransactionRepository, dictionaryRepository, timeRepository, ticketUtils, userManager, discountRepository, productsUtils, boDefault, dictionaryUseCaseFactory, menuNavigator, authViewModel, countDownManager, dateUtils, featureFlags, sessionTracker, googlePayRequest, mmmRepository, lockedAppHelper);
     }
 
@@ -282,7 +282,7 @@ public final class AppModule implements ViewModelFactoryModule {
     public static AppSettingsDao provideTicketTimerDao(FragmentScopes fragmentScopes, AppRoom appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         AppSettingsDao appSettingsDao = appDatabase.getAppSettingsDao();
-        LockedAppUtils.checkNotNull(appSettingsDao);
+        Preconditions.checkNotNullFromProvides(appSettingsDao);
         return appSettingsDao;
     }
 
@@ -311,7 +311,7 @@ public final class AppModule implements ViewModelFactoryModule {
     public static CarrierDao provideStoreDao(FragmentScopes fragmentScopes, AppRoom appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         CarrierDao carrierDao = appDatabase.getCarrierDao();
-        LockedAppUtils.checkNotNull(carrierDao);
+        Preconditions.checkNotNullFromProvides(carrierDao);
         return carrierDao;
     }
 
@@ -320,7 +320,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * are built before it. In the constructor call, lockedAppHelper and applicationScope come
      * before userAccountProtoStore, unlike in the signature.
      */
-    public static CiCoRepository provideCiCoRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, UserManager userManager, MMMRepository mmmRepository, AuthViewModel authViewModel, TimeRepository timeRepository, LogManager logRepository, WalletRepository walletRepository, ValidationEventSource ciCoDao, SpoApiVal spoApiVal, UserAccountProtoStore userAccountProtoStore, LockedAppHelper lockedAppHelper, CoroutineScope applicationScope) {
+    public static CiCoRepository provideCiCoRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, UserManager userManager, MMMRepository mmmRepository, AuthViewModel authViewModel, TimeRepository timeRepository, LogManager logRepository, WalletRepository walletRepository, ValidationEventSource ciCoDao, SpoApiVal spoApiVal, UserAccountProtoStore userAccountProtoStore, CoroutineDispatcher lockedAppHelper, CoroutineScope applicationScope) {
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
         Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
@@ -343,7 +343,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * ConsentsRepository sits above UserAccountRepository and MMMRepository in the chain.
      * ConsentPreviewViewModel is built from it.
      */
-    public static ConsentsRepository provideConsentsRepository(ModuleScope moduleScope, SpoApiCli spoApiCli, SpoApiCns spoApiCns, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, DateUtils2 dateUtils, LogManager logRepository, UserAccountProtoStore protoStore, SpoApiCaa spoApiCaa, MMMRepository mmmRepository) {
+    public static ConsentsRepository provideConsentsRepository(ModuleScope moduleScope, SpoApiCli spoApiCli, SpoApiCns spoApiCns, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, TimeRepository timeRepository, CoroutineDispatcher lockedAppHelper, DateUtils2 dateUtils, LogManager logRepository, UserAccountProtoStore protoStore, SpoApiCaa spoApiCaa, MMMRepository mmmRepository) {
         Intrinsics.checkNotNullParameter(spoApiCli, "spoApiCli");
         Intrinsics.checkNotNullParameter(spoApiCns, "spoApiCns");
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
@@ -361,14 +361,14 @@ public final class AppModule implements ViewModelFactoryModule {
      * DictionaryRepository takes none of the other repositories from this module, so MMMRepository
      * can depend on it without forming a cycle.
      */
-    public static DictionaryRepository provideDictionaryRepository(ModuleScope moduleScope, TimeRepository timeRepository, DateUtils2 dateUtils, SpoApiRef spoApiRef, LockedAppHelper lockedAppHelper, LogManager logRepository) {
+    public static DictionaryRepository provideDictionaryRepository(ModuleScope moduleScope, TimeRepository timeRepository, DateUtils2 dateUtils, SpoApiRef spoApiRef, CoroutineDispatcher lockedAppHelper, LogManager logRepository) {
         Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         Intrinsics.checkNotNullParameter(spoApiRef, "spoApiRef");
         Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         return new DictionaryRepository(timeRepository, dateUtils, spoApiRef, lockedAppHelper, logRepository);
     }
 
-    public static EmvRepository provideEmvRepository(ModuleScope moduleScope, SpoApiMtt spoApiMtt, LockedAppHelper lockedAppHelper) {
+    public static EmvRepository provideEmvRepository(ModuleScope moduleScope, SpoApiMtt spoApiMtt, CoroutineDispatcher lockedAppHelper) {
         Intrinsics.checkNotNullParameter(spoApiMtt, "spoApiMtt");
         return new EmvRepository(spoApiMtt, lockedAppHelper);
     }
@@ -389,7 +389,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * DictionaryRepository and IdempotenceRepository, and neither of those takes MMMRepository
      * back.
      */
-    public static MMMRepository provideMMMRepository(ModuleScope moduleScope, SpoApiMmm spoApiMmmOpen, SpoApiMmm spoApiMmmSecret, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, EncryptedPrefsStore encryptStoreManager, PropertiesReader bluetoothManager, LocationFinder locationManager, TimeRepository timeRepository, LogManager logRepository, LockedAppHelper lockedAppHelper, AdditionalAttrDao additionalAttriDao, LobAttrDao lobAttriDao, SpoApiCac spoApicac, SpoApiCid spoApiCid, NetworkDataDao transDataDao, DictionaryRepository dictionaryRepository, SpoApiCli spoApiCli) {
+    public static MMMRepository provideMMMRepository(ModuleScope moduleScope, SpoApiMmm spoApiMmmOpen, SpoApiMmm spoApiMmmSecret, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, EncryptedPrefsStore encryptStoreManager, PropertiesReader bluetoothManager, LocationFinder locationManager, TimeRepository timeRepository, LogManager logRepository, CoroutineDispatcher lockedAppHelper, AdditionalAttrDao additionalAttriDao, LobAttrDao lobAttriDao, SpoApiCac spoApicac, SpoApiCid spoApiCid, NetworkDataDao transDataDao, DictionaryRepository dictionaryRepository, SpoApiCli spoApiCli) {
         Intrinsics.checkNotNullParameter(spoApiMmmOpen, "spoApiMmmOpen");
         Intrinsics.checkNotNullParameter(spoApiMmmSecret, "spoApiMmmSecret");
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
@@ -413,7 +413,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * PinRepository reaches the server through SpoApiCac and takes UserAccountRepository, which
      * must already be built.
      */
-    public static PinRepository providePinRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, LockedAppHelper lockedAppHelper, SpoApiCac spoApiCac, LogManager logRepository) {
+    public static PinRepository providePinRepository(ModuleScope moduleScope, IdempotenceManager idempotenceManager, IdempotenceRepository idempotenceRepository, UserAccountRepository userAccountRepository, CoroutineDispatcher lockedAppHelper, SpoApiCac spoApiCac, LogManager logRepository) {
         Intrinsics.checkNotNullParameter(idempotenceManager, "idempotenceManager");
         Intrinsics.checkNotNullParameter(idempotenceRepository, "idempotenceRepository");
         Intrinsics.checkNotNullParameter(userAccountRepository, "userAccountRepository");
@@ -437,7 +437,7 @@ public final class AppModule implements ViewModelFactoryModule {
         Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         // Trs, Val and Mtt use TokenType.OPEN_ID. Only Tsp uses TokenType.CLIENT_SECRET.
         SpoApiTrs trs = (SpoApiTrs) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiTrs.class, TokenType.OPEN_ID, 12);
-        LockedAppUtils.checkNotNull(trs);
+        Preconditions.checkNotNullFromProvides(trs);
         return trs;
     }
 
@@ -457,7 +457,7 @@ public final class AppModule implements ViewModelFactoryModule {
         List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.API_ACCESS_TOKEN, 12);
-        LockedAppUtils.checkNotNull(tsd);
+        Preconditions.checkNotNullFromProvides(tsd);
         return tsd;
     }
 
@@ -474,7 +474,7 @@ public final class AppModule implements ViewModelFactoryModule {
         List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.SPO_BEARER_TOKEN, 12);
-        LockedAppUtils.checkNotNull(tsd);
+        Preconditions.checkNotNullFromProvides(tsd);
         return tsd;
     }
 
@@ -490,7 +490,7 @@ public final class AppModule implements ViewModelFactoryModule {
         ArrayList customInterceptors = apiConfigurator.interceptors;
         Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiTsp tsp = (SpoApiTsp) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiTsp.class, TokenType.CLIENT_SECRET, 12);
-        LockedAppUtils.checkNotNull(tsp);
+        Preconditions.checkNotNullFromProvides(tsp);
         return tsp;
     }
 
@@ -502,7 +502,7 @@ public final class AppModule implements ViewModelFactoryModule {
         ArrayList customInterceptors = apiConfigurator.interceptors;
         Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiVal val = (SpoApiVal) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiVal.class, TokenType.OPEN_ID, 12);
-        LockedAppUtils.checkNotNull(val);
+        Preconditions.checkNotNullFromProvides(val);
         return val;
     }
 
@@ -514,7 +514,7 @@ public final class AppModule implements ViewModelFactoryModule {
         ArrayList customInterceptors = apiConfigurator.interceptors;
         Intrinsics.checkNotNullParameter(customInterceptors, "customInterceptors");
         SpoApiMtt mtt = (SpoApiMtt) ApiClient.createService(new ApiClient(context, configuration, customInterceptors, null, false, storeManager), SpoApiMtt.class, TokenType.OPEN_ID, 12);
-        LockedAppUtils.checkNotNull(mtt);
+        Preconditions.checkNotNullFromProvides(mtt);
         return mtt;
     }
 
@@ -523,10 +523,10 @@ public final class AppModule implements ViewModelFactoryModule {
     }
 
     /**
-     * The two ApiModel arguments share a type, so only their position tells them apart: the
+     * The two Lazy arguments share a type, so only their position tells them apart: the
      * access-token model goes 4th and the bearer-token model 5th. Swapping them still compiles.
      */
-    public static TSDRepository provideTSDRepository(ModuleScope moduleScope, EncryptedPrefsStore storeManager, SelriRel assetsReader, StopDao tsdDao, ApiModel spoApiTsdApiAccessToken, ApiModel spoApiTsdSpoBearerToken, LockedAppHelper lockedAppHelper, LogManager logRepository) {
+    public static TSDRepository provideTSDRepository(ModuleScope moduleScope, EncryptedPrefsStore storeManager, SelriRel assetsReader, StopDao tsdDao, Lazy spoApiTsdApiAccessToken, Lazy spoApiTsdSpoBearerToken, CoroutineDispatcher lockedAppHelper, LogManager logRepository) {
         Intrinsics.checkNotNullParameter(storeManager, "storeManager");
         Intrinsics.checkNotNullParameter(assetsReader, "assetsReader");
         Intrinsics.checkNotNullParameter(tsdDao, "tsdDao");

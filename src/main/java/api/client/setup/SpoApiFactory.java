@@ -15,12 +15,12 @@ import app.config2.RequestInterceptor;
 import app.convert.Converter;
 import app.di.ViewModelFactoryModule;
 import app.di2.ArgumentChecks;
-import app.endpoint.AuthEndpoint;
+import app.auth.AuthEndpoint;
 import app.location.EncryptedPrefsStore;
 import app.location.InstanceKeyHolder;
-import app.luggage.LuggageRepository;
-import app.text.StringUtils;
-import app.util.LockedAppUtils;
+import okhttp3.ConnectionPool;
+import kotlin.text.StringsKt;
+import dagger.internal.Preconditions;
 
 import auth.token.TokenType;
 
@@ -169,7 +169,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
         // Caching is always off for this configuration.
         builder.isCacheEnabled = false;
         builder.authWebViewData = authWebViewData;
-        new LuggageRepository(0, 1L, TimeUnit.NANOSECONDS);
+        new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
         builder.isLoggingEnabled = !Intrinsics.areEqual(propertiesReader.getProperty("show.feature.log"), "true");
         return builder.build(clientCredentials, authEndpoint, apiEndpoint);
     }
@@ -183,20 +183,20 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             String deviceType = propertiesReader.getProperty("cac_api.device_type");
             if (deviceType != null) {
                 IdempotenceManager.Companion companion = IdempotenceManager.Companion;
-                EncryptedPrefsStore encryptedPrefsStore = instanceKeyHolder.encryptStore;
-                String key = instanceKeyHolder.almostKey;
+                EncryptedPrefsStore encryptedPrefsStore = instanceKeyHolder.encryptStoreManager;
+                String key = instanceKeyHolder.idKey;
                 Intrinsics.checkNotNullParameter(key, "key");
                 String deviceId;
                 // A stored id is reused, so the id stays the same from call to call. A new id is
                 // generated and stored only when the key is absent.
                 if (encryptedPrefsStore.getPreferences().contains(key)) {
-                    deviceId = instanceKeyHolder.encryptStore.getStringOrDefault(instanceKeyHolder.almostKey, "");
+                    deviceId = instanceKeyHolder.encryptStoreManager.getString(instanceKeyHolder.idKey, "");
                 } else {
                     long epochSecond = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC);
                     Random random = new Random(epochSecond);
                     String randomDigits = String.valueOf(Math.abs(random.nextLong()));
-                    deviceId = StringUtils.takeLast(8, randomDigits);
-                    instanceKeyHolder.encryptStore.putValue(deviceId, instanceKeyHolder.almostKey);
+                    deviceId = StringsKt.takeLast(randomDigits, 8);
+                    instanceKeyHolder.encryptStoreManager.putValue(instanceKeyHolder.idKey, deviceId);
                 }
                 return new IdempotenceManager(deviceType, deviceId);
             }
@@ -220,7 +220,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         // Uses TokenType.OPEN_ID, like every factory method here except createMmmClientSecretApi.
         SpoApiCaa api = (SpoApiCaa) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCaa.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -230,7 +230,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCac api = (SpoApiCac) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCac.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -240,7 +240,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCaf api = (SpoApiCaf) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCaf.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -250,7 +250,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCid api = (SpoApiCid) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCid.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -260,7 +260,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCli api = (SpoApiCli) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCli.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -270,7 +270,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCns api = (SpoApiCns) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCns.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -280,7 +280,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiCom api = (SpoApiCom) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiCom.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -289,7 +289,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiEpc api = (SpoApiEpc) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiEpc.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -299,7 +299,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiEpi api = (SpoApiEpi) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiEpi.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -309,7 +309,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiMmm api = (SpoApiMmm) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiMmm.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -323,7 +323,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiMmm api = (SpoApiMmm) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiMmm.class, TokenType.CLIENT_SECRET,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -333,7 +333,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, final EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiPim api = (SpoApiPim) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiPim.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -343,7 +343,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiRef api = (SpoApiRef) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiRef.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
@@ -353,7 +353,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             ApiConfigurator apiConfigurator, EncryptedPrefsStore encryptedPrefsStore) {
         ArgumentChecks.checkArguments(clientConfiguration, "configuration", apiConfigurator, "apiConfigurator", encryptedPrefsStore, "encryptStoreManager");
         SpoApiTar api = (SpoApiTar) ApiClient.createService(new ApiClient(context, clientConfiguration, apiConfigurator.interceptors,null,false,encryptedPrefsStore), SpoApiTar.class, TokenType.OPEN_ID,12);
-        LockedAppUtils.lock(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

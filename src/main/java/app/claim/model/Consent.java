@@ -83,6 +83,31 @@ public final class Consent implements Parcelable {
         return new Consent(newDesc, newValidityEnd, newValidityStart, newStatus, newType, newConsentId, newVerId, newApplicationId, newClientConsentId, newObligatory, newDiscount, newContentId, newAttachment, textVersionUrl);
     }
 
+    /** The field consentStatus, read by Kotlin callers as {@code status}. */
+    public final String getStatus() {
+        return this.consentStatus;
+    }
+
+    /** The field consentValidityEnd, read by Kotlin callers as {@code validityEnd}. */
+    public final String getValidityEnd() {
+        return this.consentValidityEnd;
+    }
+
+    /** The field consentValidityStart, read by Kotlin callers as {@code validityStart}. */
+    public final String getValidityStart() {
+        return this.consentValidityStart;
+    }
+
+    /** The field consentDesc, read by Kotlin callers as {@code desc}. */
+    public final String getDesc() {
+        return this.consentDesc;
+    }
+
+    /** The field consentVerId (the consent version), read by Kotlin callers as {@code version}. */
+    public final Integer getVersion() {
+        return this.consentVerId;
+    }
+
     @Override
     public final int describeContents() {
         // No file descriptors are written, so no content flags are reported.

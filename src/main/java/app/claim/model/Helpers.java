@@ -1,7 +1,6 @@
 package app.claim.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import di.AppComponent;
 
 public final class Helpers {
     /**
@@ -9,10 +8,6 @@ public final class Helpers {
      */
     public static String concat(String prefix, long value) {
         return prefix + value;
-    }
-
-    public static javax.inject.Provider wrap(AppComponent appComponent, int id) {
-        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appComponent, id));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.instance.UserManager;
+import app.ixmenix.ViewCallbacks;
 import app.bottomdialog.BottomDialogFragment;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
 		}
 
 		MainActivity2 owner = this.activity;
-		UserManager callbacks = owner.refreshTokenCallbacks;
+		ViewCallbacks callbacks = owner.refreshTokenCallbacks;
 		if (callbacks == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("refreshTokenCallbacks");
 			throw null;

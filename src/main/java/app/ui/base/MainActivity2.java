@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import app.auth.token.AuthChangeState;
-import app.instance.UserManager;
+import app.ixmenix.ViewCallbacks;
 import app.bottomdialog.BottomDialogFragment;
-import app.bottomdialog.ListenerAdapter;
+import app.bottomdialog.PresenterActionAdapter;
 import app.feature.FeatureFlags;
 import app.location.BiometricController;
 import app.location.ForwardingObserver;
@@ -31,7 +31,7 @@ public class MainActivity2 extends HiltBaseActivity {
 	public static final int NO_FLAGS = 0;
 	public DialogHelper navigator;
 	public boolean isInitialized;
-	public UserManager refreshTokenCallbacks;
+	public ViewCallbacks refreshTokenCallbacks;
 	public BottomDialogFragment currentDialog;
 	public BiometricController appBiometricsManager;
 	public ConstraintLayout _fullscreenLoader;
@@ -81,10 +81,10 @@ public class MainActivity2 extends HiltBaseActivity {
 	}
 
 	public final void showErrorDialog(AccessRestriction action) {
-		BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS, this.getString(R.string.somthig_went_wrong), this.getString(R.string.cant_use_scaner_qr_portal_mode), (String)null, (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, 152);
+		BottomDialogFragment dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS, this.getString(R.string.somthig_went_wrong), this.getString(R.string.cant_use_scaner_qr_portal_mode), (String)null, (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, true);
 		dialog.show(this.getSupportFragmentManager(), "BottomDialogFragmentTag");
 		// This mode has no buttons, so the dialog closes only through this timeout callback.
-		dialog.onTimeout = new DismissInfoAction(dialog);
+		dialog.setOnTimeout(new DismissInfoAction(dialog));
 	}
 
 	public final void showAccessDialog(AccessRestriction action) {
@@ -92,9 +92,9 @@ public class MainActivity2 extends HiltBaseActivity {
 		// nothing.
 		switch(action.ordinal()) {
 		case 0:
-			BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.CONFIRM, this.getString(R.string.you_shall_not_pass), this.getString(R.string.bottom_menu_msg_access_for_own_device), (String)null, (String)null, BottomDialogFragment.Style.DEFAULT, R.drawable.ic_yellow_warning, 152);
+			BottomDialogFragment dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.CONFIRM, this.getString(R.string.you_shall_not_pass), this.getString(R.string.bottom_menu_msg_access_for_own_device), (String)null, (String)null, BottomDialogFragment.Style.DEFAULT, R.drawable.ic_yellow_warning, true);
 			dialog.show(this.getSupportFragmentManager(), "BottomDialogFragmentTag");
-			dialog.listener = new ListenerAdapter(new DismissWarningAction(dialog));
+			dialog.listener = new PresenterActionAdapter(new DismissWarningAction(dialog));
 			break;
 		default:
 			break;

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import app.biometric.BiometricSettings
-import app.biometric.PromptCallback
+import biometric.BiometricSettings
+import biometric.PromptCallback
 import app.location.BiometricController
 import app.screens.ScreenClasses
 import keystore.StopSelection

@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.bottomdialog.BottomDialogFragment;
-import app.bottomdialog.ListenerAdapter;
+import app.bottomdialog.PresenterActionAdapter;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -23,10 +23,10 @@ public final class SessionExpiredObserver extends Lambda implements Function1 {
 		// The currentDialog check stops a second session dialog from stacking while one is open. A
 		// false value does nothing.
 		if (isExpired.booleanValue() && this.activity.currentDialog == null) {
-			BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.CONFIRM, this.activity.getString(R.string.dialog_sesion_expired_title), this.activity.getString(R.string.dialog_sesion_expired), this.activity.getString(R.string.dialog_ok), (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_red_warning, 16);
+			BottomDialogFragment dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.CONFIRM, this.activity.getString(R.string.dialog_sesion_expired_title), this.activity.getString(R.string.dialog_sesion_expired), this.activity.getString(R.string.dialog_ok), (String)null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_red_warning, false);
 			MainActivity2 owner = this.activity;
 			dialog.show(owner.getSupportFragmentManager(), "BottomDialogFragmentTag");
-			dialog.listener = new ListenerAdapter(new DismissDialogAction(owner));
+			dialog.listener = new PresenterActionAdapter(new DismissDialogAction(owner));
 			// Stored so that DismissDialogAction can close this dialog and then reset the guard.
 			owner.currentDialog = dialog;
 		}

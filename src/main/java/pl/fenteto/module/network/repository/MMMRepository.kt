@@ -202,7 +202,8 @@ class MMMRepository(
     private suspend fun getParam(name: String): AdditionalAttri2? {
         // first() takes the current rows once rather than observing them. The result is null when
         // the code has no row.
-        return additionalAttriDao.observeByCode(name).first()?.firstOrNull()
+        @Suppress("UNCHECKED_CAST")
+        return (additionalAttriDao.observeByCode(name) as Flow<List<AdditionalAttri2>?>).first()?.firstOrNull()
     }
 
     // Value after the last ':' of the first entry starting with the prefix
@@ -852,7 +853,8 @@ class MMMRepository(
      * single snapshot. Only the first row per code is used.
      */
     fun getLobAttris(lobCode: String): Flow<LobAttris?> =
-        lobAttriDao.observeLobAttrsByCode(lobCode).map { it.firstOrNull() }.flowOn(ioDispatcher)
+        @Suppress("UNCHECKED_CAST")
+        (lobAttriDao.observeLobAttrsByCode(lobCode) as Flow<List<LobAttris>>).map { it.firstOrNull() }.flowOn(ioDispatcher)
 
 
     /**

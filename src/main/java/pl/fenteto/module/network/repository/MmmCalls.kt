@@ -118,7 +118,3 @@ fun LogManager.debug(message: String, place: String) = debug(message, place)
 
 /** The current time as a Date; see TimeRepository.currentDate. */
 fun TimeRepository.getCurrentDate(): java.util.Date = currentDate()
-
-/** Stores whether the user's personal data is confirmed. */
-suspend fun app.userstore.UserAccountProtoStore.setUserDataConfirmed(isUserDataConfirmed: Boolean) =
-    setIsUserDataConfirmed(isUserDataConfirmed)
