@@ -10,13 +10,6 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
-import com.google.crypto.tink.KeyTemplates;
-import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.aead.AeadConfig;
-import com.google.crypto.tink.daead.DeterministicAeadConfig;
-import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -123,32 +116,8 @@ public final class EncryptedPrefsStore implements KeyValueStore {
                     // the same stored name and lookups find it; values use AES256_GCM.
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
                     EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
-                    DeterministicAeadConfig.register();
-                    AeadConfig.register();
-                    AndroidKeysetManager.Builder keyManagerBuilder = new AndroidKeysetManager.Builder();
-                    keyManagerBuilder.withKeyTemplate(KeyTemplates.get(keyScheme.name()));
-                    // Both keysets live in the fileName preferences under fixed names; changing
-                    // either name or fileName stops earlier entries from being found.
-                    keyManagerBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
-                    // Ties each keyset to the keystore master key through this URI.
-                    keyManagerBuilder.withMasterKeyUri("android-keystore://" + masterKeyAlias);
-                    AndroidKeysetManager keyManager = keyManagerBuilder.build();
-                    KeysetHandle keyKeysetHandle;
-                    synchronized (keyManager) {
-                        keyKeysetHandle = keyManager.getKeysetHandle();
-                    }
-                    AndroidKeysetManager.Builder valueManagerBuilder = new AndroidKeysetManager.Builder();
-                    valueManagerBuilder.withKeyTemplate(KeyTemplates.get(valueScheme.name()));
-                    valueManagerBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName);
-                    valueManagerBuilder.withMasterKeyUri("android-keystore://" + masterKeyAlias);
-                    AndroidKeysetManager valueManager = valueManagerBuilder.build();
-                    KeysetHandle valueKeysetHandle;
-                    synchronized (valueManager) {
-                        valueKeysetHandle = valueManager.getKeysetHandle();
-                    }
-                    DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
-                    Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
-                    // The keysets above are those that create() reads back; its constructor is not public.
+                    // create() builds or loads both keysets in the fileName preferences, tied to the
+                    // keystore master key above.
                     sharedPreferences = EncryptedSharedPreferences.create(fileName, masterKeyAlias, context, keyScheme, valueScheme);
                 }
                 return sharedPreferences;
