@@ -1,7 +1,6 @@
 package pl.fenteto.module.network.repository
 
 import app.dates.DateUtils2
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -10,4 +9,4 @@ import java.util.Date
  * is the ISO form the SPO API takes.
  */
 fun DateUtils2.getTodayDate(pattern: String = "yyyy-MM-dd'T'HH:mm:ssZZZZZ", currentDate: Date? = null): String =
-    SimpleDateFormat(pattern).format(currentDate ?: Calendar.getInstance().time)
+    DateUtils2.formatDate(pattern, currentDate ?: Calendar.getInstance().time)
