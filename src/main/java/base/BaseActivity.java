@@ -12,9 +12,30 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // These steps run in this order after super.onCreate, so listeners and data loading can
         // rely on views already set up.
+        bindContentView();
         initViews();
         setupListeners();
+        bindUI();
+        bindViewModel();
         loadData();
+    }
+
+    /**
+     * Inflate the layout and set it as the content view (runs first)
+     */
+    public void bindContentView(){
+    }
+
+    /**
+     * Bind views to their state, after the listeners are set up
+     */
+    public void bindUI(){
+    }
+
+    /**
+     * Start observing the view model, before data is loaded
+     */
+    public void bindViewModel(){
     }
 
     /*

@@ -1,5 +1,6 @@
 package consents2
 
+import app.ui.base.getAccessOnlyForOwnerWarning
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope

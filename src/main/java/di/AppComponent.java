@@ -23,7 +23,7 @@ import app.config2.ConfigHolder;
 import api.client.setup.ApiConfigurator;
 import api.client.setup.SpoApiFactory;
 import api.client.setup.TrustAllCertificatesManager;
-import apimodule.RepositoryModule;
+import app.ixmenix.QRCodeBlocker;
 import app.auth.AuthEndpoint;
 import app.auth2.AuthWebViewData;
 import billing.UserBillingDao;
@@ -33,7 +33,7 @@ import quamedex.utils.ProductsUtils;
 import quamedex.utils.TicketUtils;
 import app.attachment.ClaimDetailsUseCase;
 import app.attachment.FileStorageHolder;
-import claim.SkupClaimHandler;
+import app.attachment.UpdateClaimUseCase;
 import app.client.ApiClient;
 import app.client.ApiEndpoint;
 import app.client.ClientConfiguration;
@@ -57,6 +57,8 @@ import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.tasks.Task;
 import kotlin.Result;
 import app.luggage.LuggageRepository;
+import app.dialog.DialogInteractor;
+import app.discount.DiscountBadgeController;
 import app.domain.PassengerRepository;
 import androidx.datastore.core.DataStore;
 import app.userstore.UserAccount;
@@ -71,7 +73,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import connectivity.ConnectivityChecker;
+import filter.values.FilterValuesLoader;
 import data.DaoRepository;
 import app.injection.AppProvidersModule;
 import app.userstore.UserAccountProtoStore;
@@ -82,13 +84,13 @@ import app.repository.AttachmentCache;
 import app.repository.ApiClientConfig;
 import app.repository.ReferenceDataContext;
 import app.repository.ClaimSubmitHandler;
-import events.AppEventBus;
+import app.events.MainViewModelHelper;
 import app.feature.FeatureFlags;
 import app.list.ApplicationListMapper;
 import googlepay.PaymentUtils;
-import location.LocationClient;
+import app.filters.SearchFilters;
 import app.logarchive.LogCollector;
-import logging.LogFileStore;
+import app.logarchive.ClipboardHolder;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.luggage2.LuggageDao;
@@ -96,7 +98,7 @@ import app.dates.DateUtils2;
 import app.ixmenix.AppAnalytics;
 import app.ixmenix.ViewCallbacks;
 import app.logarchive.CountDownManager;
-import modules.TicketTimerRepository;
+import app.cico.qr.BarcodeAnalyzer;
 import app.ixmenix.BillingSynchronizator;
 import availability.NetworkStateObserver;
 import app.db.AdditionalAttrDao;
@@ -113,7 +115,7 @@ import app.domain.CarrierRepository;
 import repository.ProfileRepository;
 import app.domain.WalletTransactionRepository;
 import app.domain.UserRepository;
-import resources.ResourceHelper;
+import app.resources.ContextHolder;
 import app.resources.StringResources;
 import sale.repository.BuyRepository;
 import sale.repository.EmvCardsRepository;
@@ -133,7 +135,7 @@ import app.stops.StopDao;
 import app.selrirel.SelriRel;
 import subscription.LocalDataSource;
 import subscriptions.SubscriptionService;
-import support.AppPreferences;
+import app.location.AuthViewModel;
 import app.location.BiometricController;
 import app.location.EncryptedPrefsStore;
 import app.location.LocationFinder;
@@ -144,14 +146,13 @@ import app.data.ticket.TicketTimerDao;
 import auth.token.TokenType;
 import app.sale.ProfileDao;
 import transport.TransportDataManager;
-import tsp.TspDao;
+import app.subscription.data.SubscriptionRepository;
 import app.di.AppModule;
 import app.claim.model.ClaimUtils;
 import util.Providers;
 import app.validation.ValidationEventSource;
-import vehicles.VehicleLogger;
+import inputfilter.CharacterInputFilter;
 import app.cico.qr.VehicleChecker;
-import widget.WidgetStateHolder;
 
 import pl.fenteto.innompa.core.MainApplication;
 import pl.fenteto.innompa.module.common.domain.AppBackgroundDetector;
@@ -264,7 +265,7 @@ public final class AppComponent extends BaseService {
     public Provider<UserDataRepository> userDataRepositoryProvider;
     public Provider<UserManager> sessionManagerProvider;
     public Provider<MenuNavigator> accountRefresherProvider;
-    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<AuthViewModel> appPreferencesProvider;
     public Provider<SpoApiCaf> spoApiCafProvider;
     public Provider<WalletRepository> walletRepositoryProvider;
     public Provider<WalletTransactionDao> ticketDaoProvider;
@@ -284,8 +285,8 @@ public final class AppComponent extends BaseService {
     public Provider<StringResources> stringResourcesProvider;
     public Provider<ProductsUtils> checkInManagerProvider;
     public Provider<StopDao> stopDaoProvider;
-    public Provider<tickets.TicketFileStorage> ticketFileStorageProvider;
-    public Provider<SelriRel> selriRelDaoProvider;
+    public Provider<SelriRel> ticketFileStorageProvider;
+    public Provider<StopDao> selriRelDaoProvider;
     public Provider<TsdConfigProvider> tsdApiConfigProvider;
     public Provider<SpoApiTsd> spoApiTsdProvider;
     public Provider<SpoApiTsd> spoApiTsdSecondaryProvider;
@@ -295,7 +296,7 @@ public final class AppComponent extends BaseService {
     public Provider<ApiTSMModel> apiTsmProvider;
     public Provider<SpoApiTsp> spoApiTspProvider;
     public Provider<TSPRepository> tspRepositoryProvider;
-    public Provider<TspDao> tspDaoProvider;
+    public Provider<LuggageDao> tspDaoProvider;
     public Provider<TicketHandlerRepository> paymentManagerProvider;
     public Provider<AppSettingsDao> appSettingsDaoProvider;
     public Provider<ProfileDao> profileDaoProvider;
@@ -311,7 +312,7 @@ public final class AppComponent extends BaseService {
     public Provider<BannerRepository> paymentRepositoryProvider;
     public Provider<SpoApiEpc> spoApiEpcProvider;
     public Provider<BuyRepository> buyRepositoryProvider;
-    public Provider<AppEventBus> appEventBusProvider;
+    public Provider<MainViewModelHelper> appEventBusProvider;
     public Provider<PinRepository> pinRepositoryProvider;
     public Provider<ConnectivityManager> connectivityManagerProvider;
     public Provider<NetworkStateObserver> networkMonitorProvider;
@@ -322,7 +323,7 @@ public final class AppComponent extends BaseService {
     public Provider<ConsentsRepository> consentsRepositoryProvider;
     public Provider<ApiClientConfig> profileManagerProvider;
     public Provider<DiscountRepository> tariffRepositoryProvider;
-    public Provider<LogFileStore> logFileStoreProvider;
+    public Provider<ClipboardHolder> logFileStoreProvider;
     public Provider<LogImportApi> spoApiDimProvider;
     public Provider<RemoteLogRepository> remoteLogRepositoryProvider;
     public Provider<SpoApiIns> spoApiInsProvider;
@@ -333,8 +334,8 @@ public final class AppComponent extends BaseService {
     public Provider<IsReadyToPayRequest> isReadyToPayRequestProvider;
     public Provider<Task<Boolean>> isReadyToPayTaskProvider;
     public Provider<TicketTimerDao> ticketTimerDaoProvider;
-    public Provider<TicketTimerRepository> ticketTimerRepositoryProvider;
-    public Provider<ResourceHelper> resourceHelperProvider;
+    public Provider<QRCodeBlocker> ticketTimerRepositoryProvider;
+    public Provider<ContextHolder> resourceHelperProvider;
     public Provider<GzmConfigFactory> gzmConfigProvider;
     public Provider<SpoApiRef> gzmSpoApiRefProvider;
     public Provider<ReferenceDataContext> referenceRepositoryProvider;
@@ -349,17 +350,17 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiInv> spoApiInvProvider;
     public Provider<InvoiceRepository> invoiceRepositoryProvider;
     public Provider<BillingSynchronizator> userDataCleanerProvider;
-    public Provider<WidgetStateHolder> widgetStateHolderProvider;
+    public Provider<SubscriptionRepository> widgetStateHolderProvider;
     public Provider<ProductSyncRepository> productSyncRepositoryProvider;
-    public Provider<AppEventHandler> appEventHandlerProvider;
+    public Provider<CharacterInputFilter> appEventHandlerProvider;
     public Provider<EpcRepository> epcRepositoryProvider;
     public Provider<ConfigHolder> ztmApiConfigProvider;
     public Provider<ApiZTMModel> apiZtmProvider;
     public Provider<ZTMRepository> ztmRepositoryProvider;
     public Provider<ApiPhotonModel> apiPhotonProvider;
     public Provider<PhotonRepository> photonRepositoryProvider;
-    public Provider<LocationClient> locationClientProvider;
-    public Provider<ConnectivityChecker> connectivityCheckerProvider;
+    public Provider<SearchFilters> locationClientProvider;
+    public Provider<FilterValuesLoader> connectivityCheckerProvider;
     public Provider<TrustManager> trustManagerProvider;
     public Provider<OldSkupRepository> oldSkupRepositoryProvider;
     // One instance for the process: the callbacks the token refresh consults (whether refresh is
@@ -661,9 +662,9 @@ public final class AppComponent extends BaseService {
     /**
      * Builds a new VehicleLogger on every call, over the LogManager from id 24.
      */
-    public static VehicleLogger vehicleLogger(AppComponent component) {
+    public static BarcodeAnalyzer vehicleLogger(AppComponent component) {
         LogManager logManager = component.getLogRepositoryProvider.get();
-        return new VehicleLogger(logManager);
+        return new BarcodeAnalyzer(logManager);
     }
 
     public static Provider checkInClockProvider(AppComponent component) {
@@ -696,7 +697,7 @@ public final class AppComponent extends BaseService {
      * The SkupRepository is built here on every call and is not kept in any field. Its idempotence
      * manager and repository come from the shared providers (ids 14 and 16).
      */
-    public static SkupClaimHandler skupClaimHandler(AppComponent component) {
+    public static UpdateClaimUseCase skupClaimHandler(AppComponent component) {
         SpoApiClaSkup spoApiClaSkup = component.getSpoApiClaSkupProvider.get();
         IdempotenceManager idempotenceManager = component.idempotenceManagerProvider.get();
         IdempotenceRepository idempotenceRepository = component.getIdempotenceRepositoryProvider.get();
@@ -705,7 +706,7 @@ public final class AppComponent extends BaseService {
         Preconditions.checkNotNullFromProvides(ioDispatcher);
         ClaimSubmitHandler skupRepository = new ClaimSubmitHandler(spoApiClaSkup, idempotenceManager, idempotenceRepository, timeRepository, ioDispatcher);
         UserAccountRepository userAccountRepository = component.userAccountRepositoryProvider.get();
-        return new SkupClaimHandler(skupRepository, userAccountRepository);
+        return new UpdateClaimUseCase(skupRepository, userAccountRepository);
     }
 
     public static Provider spoApiTsdProvider(AppComponent component) {
@@ -1255,6 +1256,15 @@ public final class AppComponent extends BaseService {
         application.locationManager = locationFinderProvider.get();
         application.logExporter = logExporterProvider.get();
         application.zendaVikRepository = new DaoRepository(zendaVikDaoProvider.get());
+        // The saved claim draft, cleared on logout like the rail stops above.
+        application.draftRepository = new DaoRepository(AppProvidersModule.provideLorveZoDao(activityHolder, appRoomProvider.get()));
+        // The discount badge and the dialog tables read the same DAOs as the wrappers above.
+        application.settingsManager = new DiscountBadgeController(new PassengerRepository(passengerDaoProvider.get()),
+                new LuggageRepository(luggageDaoProvider.get()));
+        DialogInteractor dialogInteractor = new DialogInteractor(AppProvidersModule.provideLorveZoDao(activityHolder, appRoomProvider.get()),
+                zendaVikDaoProvider.get());
+        application.analyticsTracker = dialogInteractor;
+        application.sessionTracker = dialogInteractor;
         TimeRepository timeRepository = timeRepositoryProvider.get();
         application.logRepository = getLogRepositoryProvider.get();
         application.apiConfigurator = configuratorProvider.get();
@@ -1298,7 +1308,7 @@ public final class AppComponent extends BaseService {
     public final void injectMainWidgetProvider(MainWidgetProvider provider) {
         // The widget takes the wallet and session from the same providers the application uses.
         provider.walletRepository = walletRepositoryProvider.get();
-        provider.sessionManager = sessionManagerProvider.get();
+        provider.userManager = sessionManagerProvider.get();
     }
 
     @Override
@@ -1558,7 +1568,7 @@ public final class AppComponent extends BaseService {
                 case 43:
                     {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
-                        return (T) new AppPreferences(context);
+                        return (T) new AuthViewModel(context);
                     }
                 case 44:
                     return (T) api.client.setup.AppModule.provideWalletRepository(AppComponent.getMainHolder(component),
@@ -1585,9 +1595,9 @@ public final class AppComponent extends BaseService {
                         LogManager logManager = (LogManager) AppComponent.getLogRepositoryProvider(component).get();
                         CoroutineScope applicationScope = (CoroutineScope) AppComponent.applicationScopeProvider(component).get();
                         UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
-                        StopDao stopDao = (StopDao) AppComponent.stopDaoProvider(component).get();
+                        TicketTimerDao stopDao = component.ticketTimerDaoProvider.get();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
-                        TspDao tspDao = component.tspDaoProvider.get();
+                        LuggageDao tspDao = component.tspDaoProvider.get();
                         return (T) api.client.setup.AppModule.provideTicketHandlerRepository(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
                                 checkInStateRepository, checkInManager, logManager, applicationScope, sessionManager, stopDao,
                                 tspRepository, new LuggageRepository(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
@@ -1662,7 +1672,7 @@ public final class AppComponent extends BaseService {
                             (UserAccountRepository) AppComponent.userAccountRepositoryProvider(component).get(),
                             (UserManager) AppComponent.sessionManagerProvider(component).get(),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
-                            (AppPreferences) AppComponent.appPreferencesProvider(component).get(),
+                            (AuthViewModel) AppComponent.appPreferencesProvider(component).get(),
                             (TimeRepository) AppComponent.timeRepositoryProvider(component).get(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get(),
                             (WalletRepository) AppComponent.walletRepositoryProvider(component).get(),
@@ -1723,18 +1733,18 @@ public final class AppComponent extends BaseService {
                     // order. They share a type, so a swap compiles.
                     return (T) api.client.setup.AppModule.provideTSDRepository(AppComponent.getMainHolder(component),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get(),
-                            (tickets.TicketFileStorage) AppComponent.ticketFileStorageProvider(component).get(),
-                            (SelriRel) AppComponent.selriRelDaoProvider(component).get(),
+                            (SelriRel) AppComponent.ticketFileStorageProvider(component).get(),
+                            (StopDao) AppComponent.selriRelDaoProvider(component).get(),
                             DoubleCheck.lazy(AppComponent.spoApiTsdProvider(component)),
                             DoubleCheck.lazy(AppComponent.spoApiTsdSecondaryProvider(component)), AppModule.INSTANCE.provideIoDispatcher(),
                             (LogManager) AppComponent.getLogRepositoryProvider(component).get());
                 case 66:
                     {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component));
-                        return (T) new tickets.TicketFileStorage(context);
+                        return (T) new SelriRel(context);
                     }
                 case 67:
-                    return (T) DaoModule.provideSelriRelDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideStopDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 68:
                     // The TSD clients take TsdApiConfig (id 69) and LogManager rather than the
                     // shared ClientConfiguration.
@@ -1774,11 +1784,11 @@ public final class AppComponent extends BaseService {
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 75:
-                    return (T) DaoModule.provideTspDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideLuggageDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 76:
                     return (T) api.client.setup.AppModule.provideTicketTimerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 77:
-                    return (T) RepositoryModule.provideProfileDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideProfileDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 78:
                     return (T) api.client.setup.AppModule.provideStoreDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 79:
@@ -1822,7 +1832,7 @@ public final class AppComponent extends BaseService {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                         Preconditions.checkNotNullFromProvides(mainDispatcher);
-                        return (T) RepositoryModule.providePaymentRepository(dataSource, applicationScope, mmmRepository,
+                        return (T) api.client.setup.AppModule.provideTicketRepository(dataSource, applicationScope, mmmRepository,
                                 ciCoRepository, logManager, paymentManager, checkInStateRepository, checkInManager,
                                 locationFinder, responseMapper, tspRepository, timeRepository, mainDispatcher,
                                 (StringResources) AppComponent.stringResourcesProvider(component).get(),
@@ -1868,7 +1878,7 @@ public final class AppComponent extends BaseService {
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 90:
-                    return (T) new AppEventBus();
+                    return (T) new MainViewModelHelper();
                 case 91:
                     return (T) api.client.setup.AppModule.providePinRepository(AppComponent.getMainHolder(component),
                             (IdempotenceManager) AppComponent.idempotenceManagerProvider(component).get(),
@@ -1999,7 +2009,7 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            result = new LogFileStore(context);
+                            result = new ClipboardHolder(context);
                             break;
                         }
                     case 102:
@@ -2072,7 +2082,7 @@ public final class AppComponent extends BaseService {
                             // The environment is 3 when featureFlags.testPaymentsEnvironment is
                             // set and 1 otherwise. Those are the only two values this case can
                             // produce.
-                            if (featureFlags.testPaymentsEnvironment) {
+                            if (featureFlags.googlePayTestEnvironment) {
                                 environment = 3;
                             } else {
                                 environment = 1;
@@ -2180,12 +2190,11 @@ public final class AppComponent extends BaseService {
                         }
                     case 111:
                         {
-                            // TicketTimerRepository takes both the DAO from id 112 and the room
-                            // from id 5, and that DAO comes from the same room.
+                            // The QR blocker takes the registry-QR DAO of the room from id 5
+                            // and that room itself.
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
-                            TicketTimerDao ticketTimerDao = component.ticketTimerDaoProvider.get();
                             AppRoom room = component.appRoomProvider.get();
-                            result = new TicketTimerRepository(timeRepository, ticketTimerDao, room);
+                            result = new QRCodeBlocker(timeRepository, room.getRegistryQrDao(), room);
                             break;
                         }
                     case 112:
@@ -2194,7 +2203,7 @@ public final class AppComponent extends BaseService {
                             // activityHolder, unlike the DaoModule DAOs above.
                             AppComponent owner = component;
                             AppRoom room = owner.appRoomProvider.get();
-                            result = room.ticketTimerDao();
+                            result = room.getTicketTimerDao();
                             Preconditions.checkNotNullFromProvides(result);
                             break;
                         }
@@ -2202,7 +2211,7 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            result = new ResourceHelper(context);
+                            result = new ContextHolder(context);
                             break;
                         }
                     case 114:
@@ -2227,7 +2236,7 @@ public final class AppComponent extends BaseService {
                             // Only "dictionaryvalue" is passed as a logged path to the
                             // "NetworkOldGzm" interceptor.
                             List loggedPaths = CollectionsKt.listOf("dictionaryvalue");
-                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkOldGzm", loggedPaths));
+                            List interceptors = CollectionsKt.listOf(logManager.new LoggingInterceptor("NetworkOldGzm", loggedPaths));
                             // This case builds the configuration from "gzm.secret" and
                             // "gzm.client.id" on every get(). Unlike cases 133 and 136, it neither
                             // reads nor stores a cached configuration itself.
@@ -2302,7 +2311,7 @@ public final class AppComponent extends BaseService {
                             VehicleRepository vehicleRepository = AppComponent.vehicleRepository(component);
                             TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
                             TSPRepository tspRepository = component.tspRepositoryProvider.get();
-                            TspDao tspDao = component.tspDaoProvider.get();
+                            LuggageDao tspDao = component.tspDaoProvider.get();
                             LuggageRepository tspStore = new LuggageRepository(tspDao);
                             CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
@@ -2387,7 +2396,7 @@ public final class AppComponent extends BaseService {
                             break;
                         }
                     case 128:
-                        result = new WidgetStateHolder();
+                        result = new SubscriptionRepository();
                         break;
                     case 129:
                         {
@@ -2406,7 +2415,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 130:
                         {
-                            result = new AppEventHandler();
+                            result = new CharacterInputFilter();
                             break;
                         }
                     case 131:
@@ -2441,7 +2450,7 @@ public final class AppComponent extends BaseService {
                             // The paths "geo" and "tp" go to the "NetworkZTM"
                             // NetworkLogInterceptor as its loggedPaths list.
                             List loggedPaths = CollectionsKt.listOf(new String[]{"geo", "tp"});
-                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkZTM", loggedPaths));
+                            List interceptors = CollectionsKt.listOf(logManager.new LoggingInterceptor("NetworkZTM", loggedPaths));
                             // The configuration is cached on the ZtmApiConfig instance. Once it is
                             // set, later builds reuse it unchanged, even if the properties it was
                             // read from have changed.
@@ -2471,8 +2480,8 @@ public final class AppComponent extends BaseService {
                                 String accessToken = tokenValue != null ? tokenValue : emptyString;
                                 ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
                                 builder.accessToken = accessToken;
-                                builder.cachingEnabled = false;
-                                builder.hideLogs = !Intrinsics.areEqual(ztmConfig.bluetoothManager.getProperty("show.feature.log"), "true");
+                                builder.isCacheEnabled = false;
+                                builder.isLoggingEnabled = !Intrinsics.areEqual(ztmConfig.bluetoothManager.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is stored before the client is created. If
                                 // createService below throws, the configuration stays cached for
@@ -2511,34 +2520,34 @@ public final class AppComponent extends BaseService {
                             ServiceHolder photonConfig = component.externalApiConfigProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
                             List loggedPaths = CollectionsKt.listOf("search");
-                            List interceptors = CollectionsKt.listOf(logManager.new NetworkLogInterceptor("NetworkPhoton", loggedPaths));
+                            List interceptors = CollectionsKt.listOf(logManager.new LoggingInterceptor("NetworkPhoton", loggedPaths));
                             // ExternalApiConfig comes from externalApiConfigProvider, which cases
                             // 71 and 73 also read. A configuration already set on it is reused as
                             // it is, whichever case built it.
-                            ClientConfiguration configuration = photonConfig.configuration;
+                            ClientConfiguration configuration = photonConfig.authConfig;
                             // Built once; the host comes from the encrypted store.
                             if (configuration == null) {
                                 ClientCredentials credentials = new ClientCredentials("", "", "", "", "");
                                 AuthEndpoint tokenSettings = new AuthEndpoint("", "", "", "");
-                                String protocolValue = photonConfig.properties.getProperty("photon.api.protocol");
+                                String protocolValue = photonConfig.bluetoothManager.getProperty("photon.api.protocol");
                                 String protocol = protocolValue == null ? "" : protocolValue;
                                 // The host is read from the encrypted store under "PhotonApiHost"
                                 // and defaults to "". Protocol and port come from the properties,
                                 // and the path is always "".
-                                String host = photonConfig.encryptStore.getString("PhotonApiHost", "");
-                                String portValue = photonConfig.properties.getProperty("photon.api.port");
+                                String host = photonConfig.encryptStoreManager.getString("PhotonApiHost", "");
+                                String portValue = photonConfig.bluetoothManager.getProperty("photon.api.port");
                                 String port = portValue == null ? "" : portValue;
                                 ApiEndpoint endpoint = new ApiEndpoint(protocol, host, port, "");
                                 ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
                                 // This client is built with publicAccess and no access token,
                                 // matching the null token type passed to createService below.
                                 builder.publicAccess = true;
-                                builder.cachingEnabled = false;
-                                builder.hideLogs = !Intrinsics.areEqual(photonConfig.properties.getProperty("show.feature.log"), "true");
+                                builder.isCacheEnabled = false;
+                                builder.isLoggingEnabled = !Intrinsics.areEqual(photonConfig.bluetoothManager.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is cached before the client is created, so a
                                 // failure below still leaves it set for later builds.
-                                photonConfig.configuration = configuration;
+                                photonConfig.authConfig = configuration;
                             }
                             // This call differs from the other createService calls in this switch.
                             // It passes a null token type, and its last argument is 14 instead of
@@ -2552,14 +2561,14 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            result = new LocationClient(context);
+                            result = new SearchFilters(context);
                             break;
                         }
                     case 138:
                         {
                             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                             Preconditions.checkNotNullFromProvides(context);
-                            result = new ConnectivityChecker(context);
+                            result = new FilterValuesLoader(context);
                             break;
                         }
                     case 139:

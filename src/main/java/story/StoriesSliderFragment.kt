@@ -35,7 +35,7 @@ class StoriesSliderFragment : Fragment(), ProgressCallback {
 
     companion object {
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         private const val ARG_MAX_PROGRESS_DRAWABLE = "ARG_MAX_PROGRESS_DRAWABLE"
 

@@ -9,8 +9,6 @@ public final class ToStringFormatter {
     }
 
     public static String format(StringBuilder builder, Object last, char close) {
-        builder.append(last);
-        builder.append(close);
-        return builder.toString();
+        return app.util.ToStringFormatter.finish(builder, last, close);
     }
 }

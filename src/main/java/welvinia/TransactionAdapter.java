@@ -251,7 +251,6 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
                 int backgroundDrawableRes = number2.intValue();
                 View view = connectionDetailsBinding.linearLayout2;
                 Resources resources = ((LinearLayout) this.binding.rootLayout).getContext().getResources();
-                ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
                 // Loaded with a null theme, so theme attributes inside the drawable are not
                 // resolved.
                 view.setBackground(resources.getDrawable(backgroundDrawableRes, null));

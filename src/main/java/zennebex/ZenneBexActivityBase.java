@@ -14,6 +14,19 @@ public abstract class ZenneBexActivityBase extends TravelBaseActivity {
       this.addOnContextAvailableListener(new ZenneBexCallback(this));
    }
 
+   /**
+    * Puts the travel profile content into the screen's container.
+    */
+   public abstract void addZenneBexFragment();
+
+   /**
+    * The content is added once the views are set up.
+    */
+   @Override
+   public void initViews() {
+      addZenneBexFragment();
+   }
+
    @Override
    public final void inject() {
       // The flag makes openZenneBex run at most once per instance; the instance must be a

@@ -112,25 +112,25 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         final View view = getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.fragment_anonymous_consents, null, false);
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was absent. Any new lookup must update it first.
-        int missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_bt;
+        int missingId = pl.fenteto.innompa.m2go.R.id.anonymous_consents_bt;
         Button button = (Button) ViewBindings.findChildViewById(view, missingId);
         if (button != null) {
-            missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_cl;
+            missingId = pl.fenteto.innompa.m2go.R.id.anonymous_consents_cl;
             ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layout != null) {
-                missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_rv;
+                missingId = pl.fenteto.innompa.m2go.R.id.anonymous_consents_rv;
                 RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recycler != null) {
-                    missingId = pl.fenteto.innompa.m2go.R.id_2.anonymous_consents_tv_require_info;
+                    missingId = pl.fenteto.innompa.m2go.R.id.anonymous_consents_tv_require_info;
                     TextView requireInfo = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (requireInfo != null) {
-                        missingId = pl.fenteto.innompa.m2go.R.id_2.app_bar;
+                        missingId = pl.fenteto.innompa.m2go.R.id.app_bar;
                         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, missingId);
                         if (appBarLayout != null) {
-                            missingId = pl.fenteto.innompa.m2go.R.id_2.collapsing_layout;
+                            missingId = pl.fenteto.innompa.m2go.R.id.collapsing_layout;
                             CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, missingId);
                             if (collapsingLayout != null) {
-                                missingId = pl.fenteto.innompa.m2go.R.id_2.toolbar;
+                                missingId = pl.fenteto.innompa.m2go.R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, missingId);
                                 if (toolbar != null) {
                                     MultiStateBinding multiStateBinding = new MultiStateBinding(

@@ -1,10 +1,10 @@
 package app.account;
 
-import app.base2.HiltGeneratedActivity;
+import app.ui.base.MainActivity2;
 
 import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
 
-public abstract class AccountActivityBase extends HiltGeneratedActivity {
+public abstract class AccountActivityBase extends MainActivity2 {
     public AccountActivityBase() {
         addOnContextAvailableListener(new AccountActivityCallback(this));
     }

@@ -32,7 +32,6 @@ public final class AttachmentLoader {
         byte[] readAllBytes;
         InputStream fileInputStream = context.getContentResolver().openInputStream(uri);
         if (compress) {
-            ImageUtilsKt imageUtilsKt = new ImageUtilsKt();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Decodes from a second stream opened on the uri, so the first stream stays unread for
@@ -61,7 +60,7 @@ public final class AttachmentLoader {
     }
 
     public final kotlinx.coroutines.flow.Flow loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
-        bd.k_2.a(attachmentOrigin, "attachmentOrigin");
+        checks.ArgumentChecks.checkNotNull(attachmentOrigin, "attachmentOrigin");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowedExtensions, "allowedExtensions");

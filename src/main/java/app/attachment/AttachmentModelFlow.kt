@@ -12,7 +12,7 @@ import app.claim.model.AttachmentModel
 import app.di2.ImageCompressor
 import errors.InvalidExtensionException
 import kotlinx.coroutines.flow.FlowCollector
-import q.IntHasher
+import enums.IntHasher
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -29,8 +29,15 @@ class AttachmentModelFlow(
     private val extensions: List<String>,
     private val maxSize: Int,
     private val encodeImage: Boolean
-) {
-    suspend fun invoke(collector: FlowCollector<AttachmentModel>) = when (IntHasher.ordinal(sourceType)) {
+) : suspend (FlowCollector<AttachmentModel>) -> Unit {
+
+    /** The form AttachmentLoader builds it in: its trailing continuation is always null. */
+    constructor(
+        sourceType: Int, uri: Uri, context: Context, helper: AttachmentLoader, extensions: List<String>,
+        maxSize: Int, encodeImage: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(sourceType, uri, context, helper, extensions, maxSize, encodeImage)
+
+    override suspend fun invoke(collector: FlowCollector<AttachmentModel>) = when (IntHasher.ordinalOf(sourceType)) {
         1 -> {
             // This branch reads uri.path as a local file path, so a URI without a path fails at
             // once.

@@ -10,6 +10,7 @@ import pl.fenteto.module.network.repository.DictionaryRepository;
 
 import app.repository.AttachmentCache;
 import app.repository.ClaimRepository;
+import subscription.LocalDataSource;
 
 /**
  * Shared dependencies for the claim loaders. The loaders read claimDataSource and
@@ -21,11 +22,11 @@ public final class ClaimDetailsUseCase {
     public final ClaimRepository claimDataSource;
     public final TimeRepository claimRepository;
     public final AttachmentCache documentStorage;
-    public final b9.k_2 fileStorage;
+    public final LocalDataSource fileStorage;
     public final DictionaryRepository dictionaryRepository;
     public final CoroutineDispatcher preferences;
 
-    public ClaimDetailsUseCase(TimeRepository timeRepository, DictionaryRepository dictionaryRepository, ClaimRepository claimRepository, b9.k_2 fileManager, AttachmentCache attachmentCache, qd.b_2 lockedAppHelper) {
+    public ClaimDetailsUseCase(TimeRepository timeRepository, DictionaryRepository dictionaryRepository, ClaimRepository claimRepository, LocalDataSource fileManager, AttachmentCache attachmentCache, CoroutineDispatcher lockedAppHelper) {
         this.claimRepository = timeRepository;
         this.dictionaryRepository = dictionaryRepository;
         this.claimDataSource = claimRepository;
@@ -71,7 +72,7 @@ public final class ClaimDetailsUseCase {
         public final int hashCode() {
             // Uses the same five fields as equals, so equal objects produce equal hashes. The
             // first string is dereferenced directly.
-            return this.claimDocuments.hashCode() + g2.e_2.a(this.externalStatusDesc, g2.e_2.a(this.claimStatus, g2.e_2.a(this.formOfResponse, this.requestedFormOfPayment.hashCode() * 31, 31), 31), 31);
+            return this.claimDocuments.hashCode() + (((((this.requestedFormOfPayment.hashCode() * 31 + java.util.Objects.hashCode(this.formOfResponse)) * 31) + java.util.Objects.hashCode(this.claimStatus)) * 31 + java.util.Objects.hashCode(this.externalStatusDesc)) * 31);
         }
 
         @Override
@@ -86,7 +87,7 @@ public final class ClaimDetailsUseCase {
             builder.append(this.externalStatusDesc);
             builder.append(", claimDocuments=");
             // The text ends with ')' once the list is appended.
-            return b2.i2_2.a(builder, this.claimDocuments, ')');
+            return builder.append(this.claimDocuments).append(')').toString();
         }
     }
 }

@@ -28,10 +28,10 @@ import app.repository.AttachmentCache;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.use_case.ClaimDetailsUseCase$getExtraData$5", f = "ClaimDetailsUseCase.kt", l = {}, m = "invokeSuspend")
 public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
-    public pc.f_2 dictionaryResponses;
-    public pc.f_2 firstElements;
-    public pc.f_2 secondElements;
-    public pc.f_2 documentResponses;
+    public Object dictionaryResponses;
+    public Object firstElements;
+    public Object secondElements;
+    public Object documentResponses;
     public final String descriptionKey;
     public final String formKey;
     public final String statusKey;
@@ -56,10 +56,10 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
             String documentContent;
             ArrayList elementValues;
             kotlin.ResultKt.throwOnFailure(result);
-            Object dictionaryResult = this.dictionaryResponses.q;
-            Object statusResult = this.firstElements.q;
-            Object formResult = this.secondElements.q;
-            Object documentsResult = this.documentResponses.q;
+            Object dictionaryResult = this.dictionaryResponses;
+            Object statusResult = this.firstElements;
+            Object formResult = this.secondElements;
+            Object documentsResult = this.documentResponses;
             // The directory is emptied first, so afterwards it holds only the documents from this
             // result. If listFiles returns null, nothing is deleted.
             File[] oldFiles = this.useCase.documentStorage.getAttachmentsDir().listFiles();
@@ -72,9 +72,9 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
             // If the documents result is missing, the list keeps this initial value instead of the
             // saved names.
             objectRef.element = kotlin.collections.EmptyList.INSTANCE;
-            // A value of type pc.f_2.a_2 counts as no data. The same rule applies to all four
+            // A failed result counts as no data. The same rule applies to all four
             // results.
-            List documentList = (List) (!(documentsResult instanceof pc.f_2.a_2) ? documentsResult : null);
+            List documentList = (List) (!(documentsResult instanceof kotlin.Result.Failure) ? documentsResult : null);
             if (documentList != null) {
                 AttachmentCache attachmentCache = this.useCase.documentStorage;
                 attachmentCache.getClass();
@@ -113,7 +113,7 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 objectRef.element = savedNames;
             }
-            List dictionaryList = (List) (!(dictionaryResult instanceof pc.f_2.a_2) ? dictionaryResult : null);
+            List dictionaryList = (List) (!(dictionaryResult instanceof kotlin.Result.Failure) ? dictionaryResult : null);
             if (dictionaryList != null) {
                 ArrayList valueLists = new ArrayList();
                 Iterator it = dictionaryList.iterator();
@@ -143,7 +143,7 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                 elementValues = null;
             }
             // Pairs are matched by their second value; the first value is the result
-            kotlin.Pair[] statusPairs = (kotlin.Pair[]) (!(statusResult instanceof pc.f_2.a_2) ? statusResult : null);
+            kotlin.Pair[] statusPairs = (kotlin.Pair[]) (!(statusResult instanceof kotlin.Result.Failure) ? statusResult : null);
             String statusValue = null;
             // The first pair whose r equals statusKey wins. If none matches, statusValue stays
             // null and becomes "".
@@ -167,7 +167,7 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                     statusValue = (String) statusPair.getFirst();
                 }
             }
-            kotlin.Pair[] formPairs = (kotlin.Pair[]) (!(formResult instanceof pc.f_2.a_2) ? formResult : null);
+            kotlin.Pair[] formPairs = (kotlin.Pair[]) (!(formResult instanceof kotlin.Result.Failure) ? formResult : null);
             String formValue = null;
             // Uses the same first-match rule as the status lookup, keyed by formKey.
             if (formPairs != null) {
@@ -202,15 +202,15 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object dictionaries, Object firstPairs, Object secondPairs, Object documents, Object continuation) {
-        pc.f_2 result = (pc.f_2) dictionaries;
-        pc.f_2 result2 = (pc.f_2) firstPairs;
-        pc.f_2 result3 = (pc.f_2) secondPairs;
-        pc.f_2 result4 = (pc.f_2) documents;
+        Object result = dictionaries;
+        Object result2 = firstPairs;
+        Object result3 = secondPairs;
+        Object result4 = documents;
         ExtraDataLoader extraDataLoader = new ExtraDataLoader(this.useCase, this.descriptionKey, this.titleKey, this.statusKey, this.formKey, (kotlin.coroutines.Continuation) continuation);
-        extraDataLoader.dictionaryResponses = new pc.f_2(result.q);
-        extraDataLoader.firstElements = new pc.f_2(result2.q);
-        extraDataLoader.secondElements = new pc.f_2(result3.q);
-        extraDataLoader.documentResponses = new pc.f_2(result4.q);
+        extraDataLoader.dictionaryResponses = ResultValues.valueOrNull(result);
+        extraDataLoader.firstElements = ResultValues.valueOrNull(result2);
+        extraDataLoader.secondElements = ResultValues.valueOrNull(result3);
+        extraDataLoader.documentResponses = ResultValues.valueOrNull(result4);
         return extraDataLoader.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

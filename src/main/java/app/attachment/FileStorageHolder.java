@@ -1,15 +1,16 @@
 package app.attachment;
 
 import app.resources.StringResources;
+import subscription.LocalDataSource;
 
 /**
  * Holds its two dependencies as given and adds no behaviour.
  */
 public final class FileStorageHolder {
     public final StringResources dataStore;
-    public final b9.k_2 fileManager;
+    public final LocalDataSource fileManager;
 
-    public FileStorageHolder(StringResources stringResources, b9.k_2 fileManager) {
+    public FileStorageHolder(StringResources stringResources, LocalDataSource fileManager) {
         this.dataStore = stringResources;
         this.fileManager = fileManager;
     }

@@ -48,7 +48,7 @@ public final class FetchLogsContinuation extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A null logDir leaves obj2 null, which falls through to the failure state below.
-        File file = this.model.getLogRepository().logDir;
+        File file = this.model.getLogRepository().logFile;
         if (file != null) {
             BugsViewModel bugsViewModel = this.model;
             ArrayList arrayList = null;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import bd.f_2
+import app.util.disableOverScroll
 import dialog.BottomDialogSheetFragment
 import dialog.DialogListener
 import kotlinx.coroutines.delay
@@ -131,7 +131,7 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
         viewPager2.setAdapter(pagerAdapter)
         // Swiping is off, so the page only changes through setCurrentItem calls.
         viewPager2.setUserInputEnabled(false)
-        f_2.e(viewPager2)
+        viewPager2.disableOverScroll()
         val button = binding!!.actionView
         button.setOnClickListener(CardsClickListener(this, 0))
         binding!!.rootLayout.setOnClickListener(CardsClickListener(this, 1))

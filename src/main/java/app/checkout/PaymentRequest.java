@@ -2,20 +2,17 @@ package app.checkout;
 
 import java.io.IOException;
 
-import xa.a1_2;
-import xa.f1_2;
-import xa.n_2;
-import xa.p0_2;
-import xa.v_2;
-import xa.w0_2;
-import xa.y0_2;
-import xa.y_2;
-import xa.z0_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
 
 /**
  * The field number constants give each field's wire tag. Tags 5 and 6 have no field here.
  */
-public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Builder> implements p0_2 {
+public final class PaymentRequest extends GeneratedMessageLite<PaymentRequest, PaymentRequest.Builder> implements MessageLiteOrBuilder {
     public static final int CANUSEGOOGLEPAY_FIELD_NUMBER = 11;
     public static final int CHARGEAMOUNT_FIELD_NUMBER = 10;
     public static final int CLIENTIDID_FIELD_NUMBER = 2;
@@ -27,7 +24,7 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
     public static final int NEWINSTANCEPROCESSFIRSTTIME_FIELD_NUMBER = 13;
     public static final int NEWINSTANCEPROCESSID_FIELD_NUMBER = 12;
     private static final PaymentRequest DEFAULT_INSTANCE = new PaymentRequest();
-    private static volatile w0_2<PaymentRequest> PARSER;
+    private static volatile Parser<PaymentRequest> PARSER;
     public static final int USERFIRSTNAME_FIELD_NUMBER = 7;
     public static final int USERSECONDNAME_FIELD_NUMBER = 8;
     private boolean canUseGooglePay_;
@@ -46,10 +43,91 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
     private String newInstanceProcessId_ = "";
     private String lastCITransportMeanCode_ = "";
 
-    public static final class Builder extends v_2.a_2<PaymentRequest, PaymentRequest.Builder> implements p0_2 {
+    /**
+     * The lite runtime's schema of this proto3 message: flags, 12 fields, no oneofs or has-bits,
+     * field numbers 1 to 14, then per field its number and type (int32 4, bool 7, string with UTF-8
+     * check 0x208), in the order of the field names passed with it.
+     */
+    private static final String MESSAGE_INFO = "\u0000\f\u0000\u0000\u0001\u000e\f\u0000\u0000\u0000"
+            + "\u0001\u0004\u0002\u0004\u0003\u0208\u0004\u0208\u0007\u0208\b\u0208\t\u0007"
+            + "\n\u0004\u000b\u0007\f\u0208\r\u0007\u000e\u0208";
+
+    public static final class Builder extends GeneratedMessageLite.Builder<PaymentRequest, PaymentRequest.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             // Every builder starts from the shared DEFAULT_INSTANCE.
             super(PaymentRequest.defaultInstance());
+        }
+
+        public Builder setClientId(int value) {
+            copyOnWrite();
+            PaymentRequest.setClientId(instance, value);
+            return this;
+        }
+
+        public Builder setClientIdId(int value) {
+            copyOnWrite();
+            PaymentRequest.setClientIdId(instance, value);
+            return this;
+        }
+
+        public Builder setClientIdToken(String value) {
+            copyOnWrite();
+            PaymentRequest.setClientIdToken(instance, value);
+            return this;
+        }
+
+        public Builder setClientIdType(String value) {
+            copyOnWrite();
+            PaymentRequest.setClientIdType(instance, value);
+            return this;
+        }
+
+        public Builder setUserFirstName(String value) {
+            copyOnWrite();
+            PaymentRequest.setUserFirstName(instance, value);
+            return this;
+        }
+
+        public Builder setUserSecondName(String value) {
+            copyOnWrite();
+            PaymentRequest.setUserSecondName(instance, value);
+            return this;
+        }
+
+        public Builder setUserDataConfirmed(boolean value) {
+            copyOnWrite();
+            PaymentRequest.setUserDataConfirmed(instance, value);
+            return this;
+        }
+
+        public Builder setCanUseGooglePay(boolean value) {
+            copyOnWrite();
+            PaymentRequest.setCanUseGooglePay(instance, value);
+            return this;
+        }
+
+        public Builder setNewInstanceProcessId(String value) {
+            copyOnWrite();
+            PaymentRequest.setNewInstanceProcessId(instance, value);
+            return this;
+        }
+
+        public Builder setNewInstanceProcessFirstTime(boolean value) {
+            copyOnWrite();
+            PaymentRequest.setNewInstanceProcessFirstTime(instance, value);
+            return this;
+        }
+
+        public Builder setLastCITransportMeanCode(String value) {
+            copyOnWrite();
+            PaymentRequest.setLastCITransportMeanCode(instance, value);
+            return this;
+        }
+
+        public Builder resetChargeAmount() {
+            copyOnWrite();
+            PaymentRequest.resetChargeAmount(instance);
+            return this;
         }
     }
 
@@ -106,32 +184,29 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
         try {
             PaymentRequest defaultInstance = DEFAULT_INSTANCE;
             int length = data.length;
-            n_2 extensionRegistry = n_2.a();
+            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
             // Parsing fills a new instance from NEW_MUTABLE_INSTANCE, so DEFAULT_INSTANCE is not
             // written here.
-            v_2 message = (v_2) defaultInstance.o(v_2.f_2.NEW_MUTABLE_INSTANCE);
+            PaymentRequest message;
             try {
-                y0_2 protobuf = y0_2.c;
-                a1_2 schema = protobuf.a(message.getClass());
-                schema.g(message, data, 0, length + 0, new xa.e_2.a_2(extensionRegistry));
-                schema.b(message);
-            } catch (y_2 e) {
+                message = defaultInstance.newBuilderForType().mergeFrom(data, 0, length + 0, extensionRegistry).buildPartial();
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
-            } catch (f1_2 e) {
-                throw new y_2(e.getMessage());
+            } catch (UninitializedMessageException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
             } catch (IOException e) {
-                if (e.getCause() instanceof y_2) {
-                    throw (y_2) e.getCause();
+                if (e.getCause() instanceof InvalidProtocolBufferException) {
+                    throw (InvalidProtocolBufferException) e.getCause();
                 }
-                throw new y_2(e);
+                throw new InvalidProtocolBufferException(e);
             } catch (IndexOutOfBoundsException e) {
-                throw y_2.d();
+                throw new InvalidProtocolBufferException(e);
             }
             // A false result here, after a clean parse, is reported as a y_2 carrying a new f1_2's
             // message, the same as the f1_2 path above.
-            if (!v_2.r(message, true)) {
-                Throwable uninitialized = new f1_2();
-                throw new y_2(uninitialized.getMessage());
+            if (!message.isInitialized()) {
+                Throwable uninitialized = new UninitializedMessageException(message);
+                throw new InvalidProtocolBufferException(uninitialized.getMessage());
             }
             return (PaymentRequest) message;
         } catch (Throwable thrown) {
@@ -203,7 +278,7 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
     }
 
     public static PaymentRequest.Builder newBuilder() {
-        return (PaymentRequest.Builder) DEFAULT_INSTANCE.o(v_2.f_2.NEW_BUILDER);
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PaymentRequest defaultInstance() {
@@ -212,11 +287,11 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
 
     static {
         // Static initializers run in textual order, so DEFAULT_INSTANCE is already built here.
-        v_2.v(DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PaymentRequest.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object o(v_2.f_2 what) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke what, Object arg0, Object arg1) {
         switch (what) {
             case NEW_MUTABLE_INSTANCE:
                 return new PaymentRequest();
@@ -225,18 +300,18 @@ public final class PaymentRequest extends v_2<PaymentRequest, PaymentRequest.Bui
             case BUILD_MESSAGE_INFO:
                 // The names follow ascending field number, 1 to 4 then 7 to 14. Each string must
                 // spell a field declared in this class.
-                return new z0_2(DEFAULT_INSTANCE, new Object[]{"clientId_", "clientIdId_", "clientIdToken_", "clientIdType_", "userFirstName_", "userSecondName_", "isUserDataConfirmed_", "chargeAmount_", "canUseGooglePay_", "newInstanceProcessId_", "newInstanceProcessFirstTime_", "lastCITransportMeanCode_"});
+                return newMessageInfo(DEFAULT_INSTANCE, MESSAGE_INFO, new Object[]{"clientId_", "clientIdId_", "clientIdToken_", "clientIdType_", "userFirstName_", "userSecondName_", "isUserDataConfirmed_", "chargeAmount_", "canUseGooglePay_", "newInstanceProcessId_", "newInstanceProcessFirstTime_", "lastCITransportMeanCode_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // PARSER is volatile and checked again under the class lock, so at most one parser
                 // is created and other threads see it fully built.
-                w0_2<PaymentRequest> parser = PARSER;
+                Parser<PaymentRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (PaymentRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new v_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

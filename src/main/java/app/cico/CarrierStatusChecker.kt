@@ -10,7 +10,7 @@ class CarrierStatusChecker(private val viewModel: CicoViewModel) {
         // Only the first emitted state is read. A null account id or a null state both become
         // UNKNOWN.
         val ticketState = viewModel.userManager.getClientAccountId()?.let { clientAccountId ->
-            viewModel.userManager.getTicketState(clientAccountId).first() ?: TicketState.UNKNOWN
+            viewModel.userManager.observeClientAccount(clientAccountId).first() ?: TicketState.UNKNOWN
         } ?: TicketState.UNKNOWN
         viewModel.carrierStatus.value = ticketState
     }

@@ -88,6 +88,6 @@ public final class CicoActivityArgs implements ActivityIntentSource {
         b.append(", cicoType=");
         b.append(this.cicoType);
         b.append(", isCicoOtherMode=");
-        return BuilderAppender.appendLast(b, this.isCicoOtherMode, ')');
+        return BuilderAppender.append(b, this.isCicoOtherMode, ')');
     }
 }

@@ -1,6 +1,7 @@
 package app.cico
 
 import app.claim.model.ClaimUtils
+import app.logarchive.logError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel

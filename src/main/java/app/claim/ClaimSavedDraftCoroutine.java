@@ -7,7 +7,7 @@ import app.claim.model.Claimant2;
 import ui.binding2.ClaimFragmentBinding;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onSavedDraftChanged$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
-public final class ClaimSavedDraftCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClaimSavedDraftCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ClaimFragment fragment;
     public final ClaimRequest2 claimRequest;
 

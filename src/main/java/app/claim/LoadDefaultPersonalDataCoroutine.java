@@ -13,7 +13,7 @@ import kotlin.Unit;
 import util.LockedAppUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onLoadDefaultPersonalData$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadDefaultPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadDefaultPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $shouldRefresh;
     public final ClaimFragment this$0;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import ui.binding2.ClaimFragmentBinding;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onLoadPersonalData$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ClaimFragment this$0;
     public final Claimant2 $personalData;
 

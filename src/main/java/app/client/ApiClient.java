@@ -35,6 +35,21 @@ public final class ApiClient {
    }
 
    /**
+    * The call form of the component and the modules: same as createService$default.
+    */
+   public static Object createService(ApiClient client, Class serviceClass, TokenType authType, int mask) {
+      return createService$default(client, serviceClass, authType, mask);
+   }
+
+   /**
+    * Kotlin callers' form: the given token type, no default taken (mask 0).
+    */
+   @SuppressWarnings("unchecked")
+   public <S> S createService(Class<S> serviceClass, TokenType authType) {
+      return (S) createService$default(this, serviceClass, authType, 0);
+   }
+
+   /**
     * Default-argument form. Mask bit 2 sets authType to OPEN_ID, and bit 4 sets the flag passed to
     * buildClient. Every call builds a new Retrofit instance.
     */
@@ -63,16 +78,22 @@ public final class ApiClient {
          String authState = client.tokenManager.readAuthState();
          // With no stored auth state, tokenValid stays true and no change is signalled.
          if (authState != null && authState.length() != 0) {
-            net.openid.appauth.AuthState state = net.openid.appauth.AuthState.jsonDeserialize(client.tokenManager.readAuthState());
+            net.openid.appauth.AuthState state;
+            try {
+               state = net.openid.appauth.AuthState.jsonDeserialize(client.tokenManager.readAuthState());
+            } catch (org.json.JSONException e) {
+               throw new IllegalStateException(e);
+            }
             String token = state.getRefreshToken();
             Date now = new Date();
             if (token == null || token.length() == 0) {
                tokenValid = false;
             } else {
-               j3.d_2 jwt = new j3.d_2(token);
+               jwt.Jwt jwt = new jwt.Jwt(token);
                // offline tokens never count as expired
-               if (!Intrinsics.areEqual(jwt.a("typ").b(), "Offline")) {
-                  Date expiresAt = jwt.r.a;
+               if (!Intrinsics.areEqual(jwt.claim("typ").asString(), "Offline")) {
+                  Integer expiresAtSeconds = jwt.claim("exp").asInt();
+                  Date expiresAt = expiresAtSeconds != null ? new Date(expiresAtSeconds * 1000L) : null;
                   // A missing expiry date counts as expired.
                   tokenValid = !(expiresAt != null ? expiresAt.before(now) : true);
                }
@@ -89,7 +110,7 @@ public final class ApiClient {
       Retrofit.Builder builder = new Retrofit.Builder();
       builder.baseUrl(baseUrl);
       builder.client(client.service.buildClient(authType, flag));
-      tp.b_2 converterFactory = new tp.b_2();
+      retrofit2.converter.scalars.ScalarsConverterFactory converterFactory = retrofit2.converter.scalars.ScalarsConverterFactory.create();
       builder.addConverterFactory(converterFactory);
       com.google.gson.Gson mapper = new com.google.gson.Gson();
       retrofit2.converter.gson.GsonConverterFactory mapperConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(mapper);

@@ -27,6 +27,10 @@ public final class ClientConfiguration {
    public final Long timeout;
    public final AuthEndpoint tokenStore;
    public final String userAgent;
+   // The static bearer token of a client that sends one (ZTM), and whether the client works
+   // without any sign-in (Photon); both set through the Builder.
+   public String accessToken;
+   public boolean publicAccess;
 
    public ClientConfiguration(
       ClientCredentials credentials,
@@ -82,6 +86,8 @@ public final class ClientConfiguration {
       public boolean isCacheEnabled;
       public boolean isRetryEnabled = true;
       public String userAgent;
+      public String accessToken;
+      public boolean publicAccess;
 
       /**
        * credentials, tokenStore and endpoint come from the arguments. Every other value is read
@@ -104,6 +110,8 @@ public final class ClientConfiguration {
             this.userAgent
          );
          configuration.acceptAllCertificates = this.acceptAllCertificates;
+         configuration.accessToken = this.accessToken;
+         configuration.publicAccess = this.publicAccess;
          return configuration;
       }
    }

@@ -39,7 +39,8 @@ import app.luggage.LuggageRepository
 import app.paging.findApplication
 import app.repository.ApiClientConfig
 import app.subscription.data.SubscriptionRepository
-import app.subscription.service.SubscriptionService
+import service.SubscriptionService
+import app.events.AppContextHolder
 import app.userstore.AeadSerializer
 import app.userstore.DataStoreFileProvider
 import app.userstore.UserAccount
@@ -161,10 +162,10 @@ object AppModule : ViewModelFactoryModule {
                 if (logsEnabled) {
                     // FileLogger is configured through shared members, so these values apply to
                     // every caller of FileLogger, not just this LogManager.
-                    FileLogger.logDir = File(externalCacheDir, logDirName)
-                    FileLogger.tag = prefixTag
-                    FileLogger.logFileLimit = logFileLimit
-                    FileLogger.extraTag = ""
+                    FileLogger.logDirectory = File(externalCacheDir, logDirName)
+                    FileLogger.tagPrefix = prefixTag
+                    FileLogger.retentionDays = logFileLimit
+                    FileLogger.pendingHeader = ""
                 }
             }
         }
@@ -186,7 +187,7 @@ object AppModule : ViewModelFactoryModule {
         // lower-case names ("Stops" and "stops"), so keep both forms when editing.
         val serviceLoggers =
             listOf(
-                logRepository.ServiceLogger(
+                logRepository.LoggingInterceptor(
                     "NetworkTPE",
                     listOf(
                         "Stops",
@@ -263,7 +264,7 @@ object AppModule : ViewModelFactoryModule {
         encryptStoreManager: EncryptedPrefsStore
     ): ApiTSMModel {
         val serviceLoggers = listOf(
-            logRepository.ServiceLogger(
+            logRepository.LoggingInterceptor(
                 "NetworkTSM",
                 listOf(
                     "timetable",

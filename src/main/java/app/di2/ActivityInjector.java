@@ -10,7 +10,7 @@ import app.regulation.RegulationAdapter;
 import eventloop.LockedAppState;
 import lockedapp.LockedAppHelper;
 import menu.MenuNavigator;
-import modules.SubscriptionRepository;
+import app.subscription.data.SubscriptionRepository;
 import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
 import pl.fenteto.innompa.module.core.ui.account_migration.SkupAccountMigrationActivity;
 import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
@@ -74,7 +74,7 @@ import java.util.Set;
  * Field injector for the app's activities. Each injectX method takes an already-created activity
  * and fills its fields from the providers on appComponent. Nothing here creates or starts an
  * activity, so a method must be called before the activity first reads those fields. Every method
- * sets the same three base fields (getWidget, baseService, featureManager) and then any extras
+ * sets the same three base fields (refreshTokenCallbacks, appBiometricsManager, featureManager) and then any extras
  * that screen needs. A new inject method should follow the same pattern, or the base fields stay
  * at their defaults.
  */
@@ -118,15 +118,15 @@ public final class ActivityInjector extends BaseActivity {
      */
     @Override
     public final void injectTimeTablesActivity(TimeTablesActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectUpdateRegulationsActivity(UpdateRegulationsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         // A new RegulationAdapter is created for each injection instead of coming from a provider.
         // Every UpdateRegulationsActivity instance gets its own adapter, and re-injecting the same
@@ -136,37 +136,37 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectSplashActivity(SplashActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         AuthViewModel authViewModel = appComponent.getWalletProvider.get();
     }
 
     @Override
     public final void injectPinActivity(PinActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectDescPermissionActivity(DescPermissionActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectVerifyPinActivity(VerifyPinActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectIntroActivity(IntroActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         // getRestProvider fills fields with different names across activities: menuNavigator,
         // navigator, navigator2 through navigator5, sessionStore, viewModelFactory and analytics.
@@ -177,23 +177,23 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectPermissionsActivity(PermissionsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator2 = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectChangePasswordActivity(ChangePasswordActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectLoginActivity(LoginActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         // getUserRepositoryProvider is the source of userManager here and in CloseAccountActivity,
         // LockedAppActivity and ZalnoTixActivity.
@@ -207,37 +207,37 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectWidgetConfigurationActivity(WidgetConfigurationActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectAnonymousAccountActivity(AnonymousAccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectPlannerActivity(PlannerActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.viewModelFactory = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectMyDataActivity(MyDataActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         // Built directly with new, not from appComponent. Each MainActivity injection gets its own
         // MainViewModelHelper instance.
@@ -248,8 +248,8 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectUpdateAppVersionActivity(UpdateAppVersionActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
@@ -265,16 +265,16 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectNotLoggedTravelActivity(NotLoggedTravelActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectChooseLineActivity(ChooseLineActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator3 = appComponent.getRestProvider.get();
         // countDownRepository is also given to CloseAccountActivity and CodeActivity, always from
@@ -284,8 +284,8 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectCloseAccountActivity(CloseAccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.countDownRepository = appComponent.countDownRepositoryProvider.get();
         activity.userManager = appComponent.getUserRepositoryProvider.get();
@@ -293,47 +293,47 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectCompaniesActivity(CompaniesActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         MenuNavigator menuNavigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectTransactionDetailsActivity(TransactionDetailsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectZenneBexActivity(ZenneBexActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectCardsActivity(CardsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectConsentsActivity(ConsentsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.analytics = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectProductReturnActivity(ProductReturnActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator4 = appComponent.getRestProvider.get();
     }
@@ -490,31 +490,31 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectPassengerProfileActivity(PassengerProfileActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectPlaceChooserActivity(PlaceChooserActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.locationManager = appComponent.encryptionProvider.get();
     }
 
     @Override
     public final void injectMyAccountActivity(MyAccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectTripActivity(TripActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
@@ -534,8 +534,8 @@ public final class ActivityInjector extends BaseActivity {
      */
     @Override
     public final void injectLockedAppActivity(LockedAppActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.userManager = appComponent.getUserRepositoryProvider.get();
         // The helper is read from the static field LockedAppState.lockedAppHelper at injection
@@ -552,45 +552,45 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectNotLoggedMyAccountActivity(NotLoggedMyAccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectAccountActivity(AccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectMainActivity2(MainActivity2 activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectTravelActivity(TravelActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
     public final void injectInvoiceActivity(InvoiceActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectBuyRailTicketActivity(BuyRailTicketActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator5 = appComponent.getRestProvider.get();
         // timeRepository is set only for BuyRailTicketActivity, which is the one activity here
@@ -600,8 +600,8 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectStoriesCicoActivity(StoriesCicoActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
@@ -611,22 +611,22 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectPePPayFormActivity(PePPayFormActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectCarrierActivity(CarrierActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectCodeActivity(CodeActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.countDownRepository = appComponent.countDownRepositoryProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
@@ -634,8 +634,8 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectSkupAccountMigrationActivity(SkupAccountMigrationActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         // Same provider as MainActivity's authViewModel, so both screens draw that field from
         // getWalletProvider.
@@ -644,65 +644,65 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectZalnoTixActivity(ZalnoTixActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.userManager = appComponent.getUserRepositoryProvider.get();
     }
 
     @Override
     public final void injectFreeTransportDayActivity(FreeTransportDayActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectBugsActivity(BugsActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectTransactionActivity(TransactionActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectPersonalizeAccountActivity(PersonalizeAccountActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectSkupUnlockFullAccessActivity(SkupUnlockFullAccessActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectCicoActivity(CicoActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectRegistrationActivity(RegistrationActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectTypesActivity(TypesActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
         // typesDependency is set only for TypesActivity, from typesDependencyProvider, after the
@@ -712,15 +712,15 @@ public final class ActivityInjector extends BaseActivity {
 
     @Override
     public final void injectApplicationActivity(ApplicationActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
     @Override
     public final void injectSaleActivity(SaleActivity activity) {
-        activity.getWidget = appComponent.getWidgetProvider.get();
-        activity.baseService = appComponent.baseServiceProvider.get();
+        activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
+        activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
     }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import pl.fenteto.innompa.module.core.ui.widget.WidgetService;
-import widget.repository.SubscriptionRepository;
+import app.subscription.data.SubscriptionRepository;
 
 public final class WidgetServiceInjector extends BaseWorker {
     @Override

@@ -6,6 +6,9 @@ import app.data.discount.DiscountData
 import app.data.discount.TransportType
 import app.discount2.DiscountRepository
 import app.dates.DateUtils2
+import app.dates.formatDate
+import app.dates.parseDate
+import app.dates.startOfDay
 import app.instance.UserManager
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
@@ -35,7 +38,7 @@ class DiscountDownloader(
     @JvmField val logRepository: LogManager,
 ) {
     companion object {
-        private val DISCOUNT_TYPES = listOf("Discount", "Mixed")
+        val DISCOUNT_TYPES = listOf("Discount", "Mixed")
     }
 
     val vehicleDiscounts = arrayListOf<DiscountData>()
@@ -81,7 +84,7 @@ class DiscountDownloader(
         val statusList = statuses?.embedded?.spoDictionaryValueList?.firstOrNull()
         val statusElement = statusList?.spoElementValues?.firstOrNull { it?.elementCode == statusCode }
         statusElement?.langElementCode?.let { statusCode = it }
-        val sorted = discounts.sortedWith(DiscountIdDescendingComparator())
+        val sorted = discounts.sortedWith(DiscountIdDescendingComparator<DiscountV4Response?>())
         // Statuses are matched against statusCode, which may have been replaced by the
         // dictionary's localized code.
         val filtered = sorted.filter { it?.discountStatus == statusCode }
@@ -146,9 +149,9 @@ class DiscountDownloader(
         var discountTypeId = 0
         when (val result = consentsRepository.getConsentDefinitions("ConsDisc").first()) {
             is Either.Left -> {
-                result.value.body()?._embedded?.consentV2ResourceList?.forEach {
+                result.value.body()?._embedded?.consentV2ResourceList?.filterNotNull()?.forEach {
                     if (it.consentObligatory == true && it.spoConsentProcesses?.any { process ->
-                            process.consentProcessType == "ConsDisc"
+                            process?.consentProcessType == "ConsDisc"
                         } == true) {
                         discountTypeId = it.consentId ?: 0
                     }

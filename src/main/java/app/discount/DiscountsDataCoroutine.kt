@@ -3,6 +3,7 @@ package app.discount
 import app.data.discount.TransportType
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
+import app.logarchive.logError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -2,7 +2,8 @@ package app.discount
 
 import app.discount2.GetDiscountTypeListCoroutine
 import app.errors.simpleRetryWithHandler
-import app.util.buildErrorMessage
+import app.events.ErrorUtils.buildErrorMessage
+import app.logarchive.logError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -15,8 +16,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 class FetchUserDiscount(
     private val downloader: DiscountDownloader,
     private val callback: DiscountsUpdateListener,
-) {
-    suspend operator fun invoke(discounts: List<DiscountV4Response?>?) {
+) : suspend (List<DiscountV4Response?>?) -> Unit {
+    override suspend fun invoke(discounts: List<DiscountV4Response?>?) {
         // almost the same block of code in method 'checkExpiredDiscounts()'
         downloader.dictionaryRepository.dictionary(listOf("DiscStat"))
             .map(FetchUserDiscountLoader(downloader, discounts, callback)::invoke)

@@ -8,6 +8,6 @@ public final class HashCombiner {
     }
 
     public static int mixString(String value, int hash, int multiplier) {
-        return (hash + value.hashCode()) * multiplier;
+        return app.util.HashUtils.mixHash(value, hash, multiplier);
     }
 }

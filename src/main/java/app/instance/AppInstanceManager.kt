@@ -25,24 +25,34 @@ class AppInstanceManager(
     internal val mmmRepository: MMMRepository,
     private val userDataRepository: UserDataRepository,
     internal val storeManager: EncryptedPrefsStore,
-    internal val logRepository: LogManager,
-    internal val userManager: UserManager,
+    @JvmField internal val logRepository: LogManager,
+    @JvmField internal val userManager: UserManager,
     internal val sessionStore: DateUtils2,
-    private val timeRepository: TimeRepository,
+    internal val timeRepository: TimeRepository,
     private val userAccountProtoStore: UserAccountProtoStore,
     private val clientIdStore: CoroutineDispatcher
 ) {
+    /** The callbacks given to assignAppMode, as fields that the handler classes of this package read. */
+    @JvmField internal var instanceErrorAction: (() -> Unit)? = null
+    @JvmField internal var anonymousAssignAction: (() -> Unit)? = null
+    @JvmField internal var fullAccessAction: (() -> Unit)? = null
+    @JvmField internal var anonymousFullAccessAction: (() -> Unit)? = null
+    @JvmField internal var instanceReadyAction: (() -> Unit)? = null
+    @JvmField internal var instanceBlockedAction: (() -> Unit)? = null
+    @JvmField internal var personalizationResultAction: ((status: Int) -> Unit)? = null
+    @JvmField internal var retryLimitAction: (() -> Unit)? = null
+
     private var actionNoPersonalization: (suspend () -> Unit)? = null
-    private var actionInstanceError: (() -> Unit)? = null
+    private var actionInstanceError: (() -> Unit)? by this::instanceErrorAction
     private var actionAssignSuccess: (() -> Unit)? = null
-    private var actionAnonymousAssign: (() -> Unit)? = null
-    private var actionFullAccess: (() -> Unit)? = null
-    private var actionAnonymousFullAccess: (() -> Unit)? = null
-    private var actionInstanceReady: (() -> Unit)? = null
-    private var actionInstanceBlocked: (() -> Unit)? = null
-    private var actionPersonalizationResult: ((status: Int) -> Unit)? = null
+    private var actionAnonymousAssign: (() -> Unit)? by this::anonymousAssignAction
+    private var actionFullAccess: (() -> Unit)? by this::fullAccessAction
+    private var actionAnonymousFullAccess: (() -> Unit)? by this::anonymousFullAccessAction
+    private var actionInstanceReady: (() -> Unit)? by this::instanceReadyAction
+    private var actionInstanceBlocked: (() -> Unit)? by this::instanceBlockedAction
+    private var actionPersonalizationResult: ((status: Int) -> Unit)? by this::personalizationResultAction
     private var actionStateError: (() -> Unit)? = null
-    private var actionRetryLimit: (() -> Unit)? = null
+    private var actionRetryLimit: (() -> Unit)? by this::retryLimitAction
 
     suspend fun assignAppMode(
         actionNoPersonalization: (suspend () -> Unit)?,
@@ -73,10 +83,10 @@ class AppInstanceManager(
         // A missing account id is treated like an account without personalization.
         userManager.clientAccountId()?.let { accountId ->
             userDataRepository.getClientAccountData(accountId).onEach { linkedAccount ->
-                if (linkedAccount?.state?.isNotBlank() == true) {
+                if (linkedAccount?.clientAccountStatus?.isNotBlank() == true) {
                     // Null teams do not count as empty here, so a linked account with no teams
                     // list gets full access, not anonymous full access.
-                    if (linkedAccount.teams?.isEmpty() == true) {
+                    if (linkedAccount.caLightClients?.isEmpty() == true) {
                         logRepository.debug("actionAnonymousFullAccess", "AppInstanceManager")
                         this.actionAnonymousFullAccess?.invoke()
                     } else {
@@ -110,7 +120,7 @@ class AppInstanceManager(
             // client data. Without one, the flow stops with an error.
             if (userManager.isAccountLinked()) {
                 logRepository.debug("getClientData failure, anonymous account set, invoking actionAssignPortalAccess", "AppInstanceManager")
-                storeManager.putValue(true, "has_instance_id")
+                storeManager.put(true, "has_instance_id")
                 callAdditionalInstance(instanceType, null, idNumber)
             } else {
                 logRepository.debug("getClientData failure - assign error", "AppInstanceManager")
@@ -135,7 +145,7 @@ class AppInstanceManager(
             it?.dataValidTo == null
         }?.surName ?: ""
         val clientId = client?.clientId ?: 0
-        mmmRepository.additionalInstance(idNumberClient, idLatestWithDateTo, idLastWithDateTo, instanceType, clientId, idNumber)
+        mmmRepository.additionalInstance(idNumberClient, idLatestWithDateTo, idLastWithDateTo, instanceType, clientId, idNumber.orEmpty())
             .onEach {
                 // The value emitted by additionalInstance becomes the id that is polled for
                 // status.
@@ -156,18 +166,18 @@ class AppInstanceManager(
     suspend fun checkNewAdditionalInstance(
         instanceType: String?
     ) {
-        mmmRepository.checkAdditionalInstance(instanceType)
+        mmmRepository.checkAdditionalInstance(instanceType.orEmpty())
             .onEach {
                 var state = it?.state?.uppercase() ?: ""
                 if (state == "ERROR") {
                     logRepository.error("checkAdditionalInstance state error", "AppInstanceManager")
                     // On ERROR the polled id stays in clientId. On success the stored id is
                     // cleared to an empty string instead.
-                    userAccountProtoStore.clientId.update(UserAccountUpdate(instanceType, null))
+                    userAccountProtoStore.clientId.updateData(UserAccountUpdate(instanceType, null))
                     actionStateError?.invoke()
                 } else if (state == "COMPLETED" || "ACTIVE".contains(state)) {
-                    storeManager.putValue(true, "has_instance_id")
-                    userAccountProtoStore.clientId.update(UserAccountUpdate("", null))
+                    storeManager.put(true, "has_instance_id")
+                    userAccountProtoStore.clientId.updateData(UserAccountUpdate("", null))
                     if (userManager.isAccountLinked()) {
                         logRepository.debug("checkNewAdditionalInstance - Anonymous user with FullAccess", "AppInstanceManager")
                         actionAnonymousFullAccess?.invoke()

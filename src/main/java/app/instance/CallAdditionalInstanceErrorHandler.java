@@ -33,11 +33,11 @@ public final class CallAdditionalInstanceErrorHandler extends SuspendLambda impl
         Function0<Unit> function0;
         ResultKt.throwOnFailure(obj);
         AppInstanceManager appInstanceManager = this.this$0;
-        appInstanceManager.logRepository.logError("callAdditionalInstance error", "AppInstanceManager");
+        appInstanceManager.logRepository.error("callAdditionalInstance error", "AppInstanceManager");
         // A linked account takes the anonymous full-access path instead of the error path; either
         // action may be unset, and a null one is skipped.
         if (appInstanceManager.userManager.isAccountLinked()) {
-            appInstanceManager.logRepository.logInfo("additionalInstance failure, anonymous account set, invoking actionAssignPortalAccess", "AppInstanceManager");
+            appInstanceManager.logRepository.info("additionalInstance failure, anonymous account set, invoking actionAssignPortalAccess", "AppInstanceManager");
             function0 = appInstanceManager.anonymousFullAccessAction;
             if (function0 != null) {
                 function0.invoke();

@@ -44,10 +44,10 @@ class MmmControllingContinuation(
         private val clientId: Int,
     ) {
 
-        suspend fun handle(clients: List<ClientIdsResponse.Embedded.ClientIdResourceLightV2>) {
+        suspend fun handle(clients: List<ClientIdsResponse.Embedded.ClientIdResourceLightV2>?) {
             // This is set by MappedStateCollector on an ACTIVE state. It defaults to false when it
             // was never stored.
-            val hasInstanceId = manager.storeManager.preferences.getBoolean("has_instance_id", false)
+            val hasInstanceId = manager.storeManager.getBoolean("has_instance_id", false)
             when {
                 hasInstanceId -> {
                     val userLoggedOn = manager.userManager.isAccountLinked()
@@ -63,21 +63,21 @@ class MmmControllingContinuation(
                     val (setCidAccounts, message) = when {
                         // The current device is matched by its Firebase installation id. Having no
                         // match sends the user to ConsentsList.
-                        !cidAccounts.isNullOrEmpty() -> when (val currentCid = cidAccounts.find { manager.mmmRepository.firebaseInstallationId.id() == it?.clientIdIdentifier }) {
-                            null -> ConsentsList(manager) to "mmmControlling - skup user, has other active carrier than current app carrier"
+                        !cidAccounts.isNullOrEmpty() -> when (val currentCid = cidAccounts.find { manager.mmmRepository.getFirebaseInstallationId().value == it?.clientIdIdentifier }) {
+                            null -> PendingActionCallback(manager) to "mmmControlling - skup user, has other active carrier than current app carrier"
                             else -> when {
                                 currentCid.cidEnabled == true && currentCid.isActForOther == true -> {
-                                    SideTouchListener(userLoggedOn, manager) to "mmmControlling - skup user with FullAccess"
+                                    InstanceFailureCallback(userLoggedOn, manager) to "mmmControlling - skup user with FullAccess"
                                 }
                                 currentCid.cidEnabled == true -> {
-                                    ConsentsAdapter(manager) to "mmmControlling - skup user, has block carrier"
+                                    PendingActionFallbackCallback(manager) to "mmmControlling - skup user, has block carrier"
                                 }
                                 else -> {
-                                    AppComponent(manager) to "mmmControlling - skup user, has proprietary application"
+                                    QueuedActionCallback(manager) to "mmmControlling - skup user, has proprietary application"
                                 }
                             }
                         }
-                        else -> RailTicketFragment(manager) to "mmmControlling - skup user, hasn't any exist carrier"
+                        else -> RequestCompletedCallback(manager) to "mmmControlling - skup user, hasn't any exist carrier"
                     }
 
                     manager.logRepository.debug(message, "AppInstanceManager")
@@ -108,7 +108,7 @@ class MmmControllingContinuation(
                                 // parsed date is counted.
                                 val disableDate = manager.sessionStore.parseDate(it?.cidDisableDate ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")
                                 if (it?.cidStatus?.lowercase() == "active" && it.cidEnabled == false && disableDate != null) {
-                                    val now = manager.timeRepository.now()
+                                    val now = manager.timeRepository.currentDate()
                                     val diff = DateUtils2.startOfDayCalendar(disableDate)
                                     val today = DateUtils2.startOfDayCalendar(now)
                                     // whole days from the disable date up to today

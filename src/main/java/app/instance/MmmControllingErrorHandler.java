@@ -33,7 +33,7 @@ public final class MmmControllingErrorHandler extends SuspendLambda implements F
         Function0<Unit> function0;
         ResultKt.throwOnFailure(obj);
         AppInstanceManager appInstanceManager = this.this$0;
-        appInstanceManager.logRepository.logError("mmmControlling getClientAccountData error", "AppInstanceManager");
+        appInstanceManager.logRepository.error("mmmControlling getClientAccountData error", "AppInstanceManager");
         // When no error action is set, the failure is only logged.
         function0 = appInstanceManager.instanceErrorAction;
         if (function0 != null) {

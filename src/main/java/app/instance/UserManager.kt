@@ -27,7 +27,7 @@ class UserManager(
     private val configuration: ClientConfiguration,
     private val bluetoothManager: PropertiesReader,
     featureManager: FeatureFlags,
-    private val logRepository: LogManager,
+    @JvmField internal val logRepository: LogManager,
     private val encryptStoreManager: EncryptedPrefsStore,
 ) {
     /**
@@ -111,7 +111,7 @@ class UserManager(
     }
 
     fun getFid(): String? {
-        return userAccountRepository.getFid()
+        return userAccountRepository.fid
     }
 
     /**

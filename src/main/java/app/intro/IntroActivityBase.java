@@ -9,7 +9,7 @@ public abstract class IntroActivityBase extends MainActivity2 {
 
     public IntroActivityBase() {
         // Injection is deferred to this task rather than run in the constructor.
-        addTask(new IntroActivityLoadedCallback(this));
+        addOnContextAvailableListener(new IntroActivityLoadedCallback(this));
     }
 
     @Override

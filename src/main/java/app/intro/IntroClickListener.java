@@ -26,13 +26,13 @@ public final class IntroClickListener implements View.OnClickListener {
                 IntroActivity introActivity = this.activity;
                 int i2 = IntroActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
-                introActivity.onButtonClicked();
+                introActivity.onStoryFinished();
                 return;
             default:
                 IntroActivity introActivity2 = this.activity;
                 int i3 = IntroActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(introActivity2, "this$0");
-                introActivity2.onButtonClicked();
+                introActivity2.onStoryFinished();
                 return;
         }
     }

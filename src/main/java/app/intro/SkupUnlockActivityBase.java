@@ -9,7 +9,7 @@ public abstract class SkupUnlockActivityBase extends MainActivity2 {
 
     public SkupUnlockActivityBase() {
         // Injection is deferred to this task rather than run in the constructor.
-        addTask(new SkupUnlockActivityLoadedCallback(this));
+        addOnContextAvailableListener(new SkupUnlockActivityLoadedCallback(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ fun QRCodeBlocker.isBlocked(): Flow<Long> = flow {
                     // With blockTimeout 30, blockTo becomes now + 30000.
                     lastRegistryDate = timeRepository.now().time
                     if (last != null && last.blockTo == 0.toLong()) {
-                        registryQrDao.delete(
+                        registryQrDao.update(
                             RegistryQr(
                                 id = last.id,
                                 registryTime = last.registryTime,

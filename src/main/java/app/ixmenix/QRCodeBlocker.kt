@@ -7,9 +7,9 @@ import pl.fenteto.spo.mob.mod_db_app.AppRoom
 import java.util.concurrent.TimeUnit
 
 class QRCodeBlocker(
-    private val timeRepository: TimeRepository,
+    val timeRepository: TimeRepository,
     val registryQrDao: RegistryQrDao,
-    private val database: AppRoom
+    val database: AppRoom
 ) {
     /**
      * -1 marks an unset value.
@@ -55,4 +55,35 @@ class QRCodeBlocker(
         // once expired.
         return TimeUnit.MILLISECONDS.toSeconds((lastRegistryStamp + blockTimeout * 1000) - timeRepository.currentDate().time)
     }
+
+    /** Seconds of attempt history kept, as set by [configureVariables]. */
+    val lookbackTime: Int
+        get() = lookbackSeconds
+
+    /** Whether scanning is blocked; the same flag as [active]. */
+    var activeBlock: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    /** The same flag as [active], under the name the screens use. */
+    var isActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    /** Time in milliseconds of the attempt that started the current blockade. */
+    var lastRegistryDate: Long
+        get() = lastRegistryStamp
+        set(value) {
+            lastRegistryStamp = value
+        }
+
+    /** Seconds left of the current blockade, as [remainingSeconds]. */
+    fun untilBlock(): Long = remainingSeconds()
+
+    /** Removes every stored attempt. */
+    suspend fun clearRegistryCoroutine() = ClearRegistryCoroutine(this)()
 }

@@ -6,9 +6,10 @@ import app.logarchive.TimeRepository;
 import app.resources.StringResources;
 import app.status.ApplicationStatusNames;
 
-import b9.RailTicketFragment;
+import subscription.LocalDataSource;
+import status.StatusResolver;
 
-import bd.DateTimeUtils;
+import app.util.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -28,7 +29,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.csg.dmn.SPOComplaintGet;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryExtensionsKt;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.ClaimResponse;
 
-import q.IntHasher;
+
 
 import kotlin.collections.CollectionsKt;
 
@@ -47,9 +48,9 @@ import java.util.List;
 public final class ApplicationListMapper {
     public final TimeRepository timeRepository;
     public final StringResources stringResources;
-    public final RailTicketFragment typeResolver;
+    public final LocalDataSource typeResolver;
 
-    public ApplicationListMapper(TimeRepository timeRepository, StringResources stringResourceProvider, RailTicketFragment typeResolver) {
+    public ApplicationListMapper(TimeRepository timeRepository, StringResources stringResourceProvider, LocalDataSource typeResolver) {
         this.timeRepository = timeRepository;
         this.stringResources = stringResourceProvider;
         this.typeResolver = typeResolver;
@@ -215,7 +216,7 @@ public final class ApplicationListMapper {
         try {
             // The first attempt reads a date-time with an offset, and any failure is kept as a
             // result value instead of thrown.
-            createFailure = TimeRepository.parseOffsetDateTime(dateString);
+            createFailure = TimeRepository.parseIsoOffsetDateTime(dateString);
         } catch (Throwable th) {
             createFailure = ResultKt.createFailure(th);
         }
@@ -232,7 +233,7 @@ public final class ApplicationListMapper {
         LocalDateTime localDateTime = offsetDateTime.toLocalDateTime();
         // The day check uses the local date-time and ignores the offset. Both branches return the
         // same millis, and only the label differs.
-        return timeRepository2.daysSinceToday(localDateTime) == 0 ? new Pair<>(StringResources.getString(stringResources, R.string.today), Long.valueOf(DateTimeUtils.toEpochMillis(offsetDateTime))) : new Pair<>(TimeRepository.format(offsetDateTime, "dd.MM.yyyy"), Long.valueOf(DateTimeUtils.toEpochMillis(offsetDateTime)));
+        return timeRepository2.daysSinceToday(localDateTime) == 0 ? new Pair<>(StringResources.getString(stringResources, R.string.today), Long.valueOf(DateTimeUtils.toEpochMillis(offsetDateTime))) : new Pair<>(TimeRepository.formatWithPattern(offsetDateTime, "dd.MM.yyyy"), Long.valueOf(DateTimeUtils.toEpochMillis(offsetDateTime)));
     }
 
     /**
@@ -290,7 +291,7 @@ public final class ApplicationListMapper {
                         String langElementDesc = DictionaryExtensionsKt.getLangElementDesc(list4, str5);
                         if (langElementDesc != null) {
                             Pair<String, Long> formatDateWithTimestamp = formatDateWithTimestamp(simpleApplicationResponse.appValidityStart);
-                            int[] range = IntHasher.range(6);
+                            int[] range = {1, 2, 3, 4, 5, 6};
                             int length = range.length;
                             int index = 0;
                             int status;
@@ -324,7 +325,7 @@ public final class ApplicationListMapper {
                             }
                             // The icon comes from the raw status text, while colour, label and
                             // font colour come from the matched number.
-                            int statusIcon = RailTicketFragment.iconForStatus(str2);
+                            int statusIcon = StatusResolver.resolveBackground(str2);
                             int colorForStatus = colorForStatus(status);
                             String statusText = statusText(status, null);
                             if (statusText == null) {
@@ -368,7 +369,7 @@ public final class ApplicationListMapper {
                 if (claimStatus == null) {
                     claimStatus = "";
                 }
-                int i2 = RailTicketFragment.iconForStatus(claimStatus);
+                int i2 = StatusResolver.resolveBackground(claimStatus);
                 int colorForStatus = colorForStatus(6);
                 String statusText = statusText(6, null);
                 if (statusText == null) {
@@ -430,7 +431,7 @@ public final class ApplicationListMapper {
                     if (externalStatus3 == null) {
                         externalStatus3 = "";
                     }
-                    int i3 = RailTicketFragment.iconForStatus(externalStatus3);
+                    int i3 = StatusResolver.resolveBackground(externalStatus3);
                     int colorForStatus2 = colorForStatus(6);
                     // Status 6 passes the dictionary status through as the label, so an unknown
                     // status shows empty text.
@@ -469,7 +470,7 @@ public final class ApplicationListMapper {
             if (!Intrinsics.areEqual(applicationModel.date, str9)) {
                 // The model is rebuilt instead of changed in place. The copy passes true for the
                 // header flag and keeps every other field.
-                applicationModel = new ApplicationModel(applicationModel.title, applicationModel.shortDescription, applicationModel.date, applicationModel.timestamp, applicationModel.status, applicationModel.statusText, applicationModel.statusIcon, applicationModel.backgroundColor, applicationModel.fontColor, true, applicationModel.statusDescription, applicationModel.claimId, applicationModel.hasClaimId, applicationModel.cid, applicationModel.externalStatus);
+                applicationModel = new ApplicationModel(applicationModel.title, applicationModel.shortDescription, applicationModel.date, applicationModel.timestamp, applicationModel.status, applicationModel.statusText, applicationModel.statusBackground, applicationModel.background, applicationModel.fontColor, true, applicationModel.claimStatusDesc, applicationModel.claimId, applicationModel.hasDetails, applicationModel.cid, applicationModel.externalStatus);
             }
             arrayList4.add(applicationModel);
             i4 = i5;

@@ -42,8 +42,9 @@ public final class BiometricController {
 
     /**
      * AUTHORIZE comes from the retry button and DISMISS from the skip button. CANCEL, FAILURE,
-     * PIN_VERIFICATION and SUCCESS come from authenticationCallback, and IDLE is only the starting
-     * value.
+     * PIN_VERIFICATION and SUCCESS come from authenticationCallback. IDLE is the starting value,
+     * and the value the state returns to once a DISMISS has been handled.
+     * DIALOG closes the lock dialog and opens the main screen (PromptEventHandler).
      */
     public enum BiometricState {
         DISMISS,
@@ -52,7 +53,13 @@ public final class BiometricController {
         CANCEL,
         SUCCESS,
         IDLE,
-        PIN_VERIFICATION
+        PIN_VERIFICATION,
+        DIALOG
+    }
+
+    /** The callback that a biometric prompt shown for this controller reports to. */
+    public final AuthenticationCallback getPromptCallback() {
+        return this.authenticationCallback;
     }
 
     public BiometricController(Context context, DialogFactory dialogFactory, AppBackgroundDetector appBackgroundDetector) {

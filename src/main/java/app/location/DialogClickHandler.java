@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permissions.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 

@@ -94,7 +94,7 @@ class CheckDeviceBlockedCoroutine(
                     ?.caLightClientIds
                     ?.firstOrNull {
                         it != null &&
-                            it.clientIdId == (model.userAccountRepository.getClientIdId().firstOrNull() ?: 0)
+                            it.clientIdId == (model.userAccountRepository.clientIdId.firstOrNull() ?: 0)
                     }
 
                 if (caLightClientId?.cidEnabled == false) {

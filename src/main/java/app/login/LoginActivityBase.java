@@ -8,7 +8,7 @@ public abstract class LoginActivityBase extends MainActivity2 {
     public boolean injected = false;
 
     public LoginActivityBase() {
-        A(new LoginInjectionCallback(this));
+        addOnContextAvailableListener(new LoginInjectionCallback(this));
     }
 
     @Override

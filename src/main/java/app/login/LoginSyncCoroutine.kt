@@ -30,7 +30,7 @@ class LoginSyncCoroutine(
         when {
             // For full-access unlinked accounts, the carrier status check runs only inside the
             // client-ids callback. A null clientAccountId skips it here.
-            viewModel.userManager.isFullAccess() && !viewModel.userManager.isAccountLinked() -> {
+            viewModel.userManager.isFullAccess && !viewModel.userManager.isAccountLinked() -> {
                 viewModel.userManager.clientAccountId()?.let { clientId ->
                     viewModel.userManager.clientRepository.getClientIdsForLogin(clientId)
                         .onEach(ClientIdsOneCallFunction { id ->

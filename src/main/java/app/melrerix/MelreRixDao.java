@@ -3,7 +3,7 @@ package app.melrerix;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cico.qr.SaveStopsContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * findLastSeen and clearLastSeen run on the calling thread.
  */
 public interface MelreRixDao {
-   Object insertAll(ArrayList<MelreRixResource> resources, SaveStopsContinuation continuation);
+   Object insertAll(ArrayList<MelreRixResource> resources, Continuation<? super Unit> continuation);
 
    Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 

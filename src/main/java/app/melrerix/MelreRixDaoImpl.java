@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.cico.qr.SaveStopsContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
 
    @Override
    public Object insertAll(final ArrayList<MelreRixResource> resources,
-       final SaveStopsContinuation $completion) {
+       final Continuation<? super Unit> $completion) {
       // The whole list goes to one InsertAllCallable, so every row is inserted inside a single
       // c()/m()/j() bracket.
       return androidx.room.CoroutinesRoom.execute(__db, true, new InsertAllCallable(this, resources), $completion);

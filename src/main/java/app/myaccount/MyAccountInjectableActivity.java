@@ -10,7 +10,7 @@ public abstract class MyAccountInjectableActivity extends MainActivity2 {
     public MyAccountInjectableActivity() {
         this.injected30 = false;
         // Injection waits until a context exists instead of running in the constructor.
-        addContextAvailableTask(new MyAccountInjectionCallback(this));
+        addOnContextAvailableListener(new MyAccountInjectionCallback(this));
     }
 
     @Override

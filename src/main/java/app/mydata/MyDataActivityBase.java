@@ -11,7 +11,7 @@ public abstract class MyDataActivityBase extends MainActivity2 {
         super();
         this.dispatched = false;
         // Registering in the constructor means injection can start as soon as the callback fires.
-        A(new ActivityDismissCallback(this));
+        addOnContextAvailableListener(new ActivityDismissCallback(this));
     }
 
     // Hands the activity to the generated component only once.
@@ -22,7 +22,7 @@ public abstract class MyDataActivityBase extends MainActivity2 {
         }
         // Set before dispatching, so any later or nested call returns early.
         dispatched = true;
-        MyDataActivityNavigator navigator = (MyDataActivityNavigator) e();
+        MyDataActivityNavigator navigator = (MyDataActivityNavigator) generatedComponent();
         navigator.onActivityReady((MyDataActivity) this);
     }
 }

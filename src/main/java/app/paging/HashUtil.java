@@ -8,7 +8,7 @@ public final class HashUtil {
     }
 
     public static int combineInt(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+        return app.util.HashUtils.mixHash(value, hash, multiplier);
     }
 
     public static int combine(int value, int hash, int multiplier) {

@@ -1,5 +1,6 @@
 package app.paging;
 
+import androidx.paging.LoadState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +16,12 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
     /**
      * NotLoading starts with no footer row.
      */
-    public LoadState loadState = new LoadState.LoadStateNotLoading(false);
+    public LoadState loadState = new LoadState.NotLoading(false);
 
     public static boolean shouldShowFooter(LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
         // The footer is shown only while loading or after an error.
-        return loadState instanceof LoadState.LoadStateLoading || loadState instanceof LoadState.LoadStateError;
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 
     public final void setLoadState(LoadState loadState2) {
@@ -53,9 +54,9 @@ public abstract class LoadStateAdapter<VH extends RecyclerView.ViewHolder> exten
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final VH onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return createFooter(parent, loadState);
+        return (VH) createFooter((RecyclerView) parent, loadState);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class BasePermissionsActivity extends MainActivity2 {
 
     // Runs only once per activity instance.
     @Override
-    public final void showPermissions() {
+    public final void inject() {
         if (this.handled) {
             return;
         }

@@ -11,6 +11,6 @@ public final class PermissionsCallback implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        this.owner.showPermissions();
+        this.owner.inject();
     }
 }

@@ -23,7 +23,7 @@ public interface RegistryQrDao extends BaseDao<RegistryQr> {
 
    Object deleteAll(Continuation<? super Unit> completion);
 
-   Flow getAll();
+   Flow<List<RegistryQr>> getAll();
 
    /**
     * Deletes only rows where both registryTime and blockTo are strictly below the given values.

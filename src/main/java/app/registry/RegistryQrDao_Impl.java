@@ -162,4 +162,20 @@ public final class RegistryQrDao_Impl implements RegistryQrDao {
          }
       }, completion);
    }
+
+   /**
+    * BaseDao update: rewrites the row of the item through the update adapter, on the caller's
+    * thread, in one transaction.
+    */
+   @Override
+   public final void update(RegistryQr item) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+      try {
+         this.updateAdapter.handle(item);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+   }
 }

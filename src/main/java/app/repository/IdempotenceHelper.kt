@@ -29,4 +29,8 @@ object IdempotenceHelper {
     @JvmStatic
     fun getPrevRequestId(idempotence: IdempotenceService, idempotenceManager: IdempotenceManager): String? =
         previousRequestId(idempotence, idempotenceManager)
+
+    @JvmStatic
+    fun resolvePreviousRequestId(idempotence: IdempotenceService, idempotenceManager: IdempotenceManager): String? =
+        previousRequestId(idempotence, idempotenceManager)
 }

@@ -2,7 +2,7 @@ package app.sale;
 
 import android.database.Cursor;
 
-import app.model.ClockSource;
+import model.ClockSource;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 

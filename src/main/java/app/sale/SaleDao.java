@@ -7,14 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.ContractDescription;
+import model.ClockSource;
 import model.ContractInfo;
-import sale.repository.SyncCompaniesDbContinuation;
-import sale.repository.SyncContractsDbContinuation;
-import sale.repository.SyncPricesDbContinuation;
-import sale.repository.SyncPricesDescriptionsDbContinuation;
-import sale.repository.SyncPricesListDbContinuation;
-import sale.repository.SyncTariffDbContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the sale_* tables. Inserts and clears are wrapped in task or callable objects
@@ -94,20 +89,20 @@ public final class SaleDao implements ProfileDao {
      * with the continuation.
      */
     @Override
-    public final Object updateProfileRecord(final Company dependentTariffProfile,
-            final SyncCompaniesDbContinuation vid) {
+    public final Object updateCompany(final Company dependentTariffProfile,
+            final Continuation vid) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new TariffProfileInsertTask(this, dependentTariffProfile), vid);
     }
 
     @Override
-    public final Object updateAll(final ArrayList contractDatas,
-            final SyncTariffDbContinuation pid) {
+    public final Object replaceTariffs(final ArrayList contractDatas,
+            final Continuation pid) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ContractDataInsertTask(this, contractDatas), pid);
     }
 
     @Override
-    public final Object updateOffer(final SaleItemDescription contractToItems,
-            final SyncPricesDescriptionsDbContinuation aid) {
+    public final Object updateItemDescription(final SaleItemDescription contractToItems,
+            final Continuation aid) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new SaleOfferInsertCallable(this, contractToItems), aid);
     }
 
@@ -117,7 +112,7 @@ public final class SaleDao implements ProfileDao {
      * follow the same order with their own adapters.
      */
     @Override
-    public final Object saveAttributes(final ArrayList<DefinitionAttris> attributeItems, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    public final Object insertDefinitionOfAttributes(final ArrayList<DefinitionOfAttributes> attributeItems, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
@@ -138,7 +133,7 @@ public final class SaleDao implements ProfileDao {
      * saveAttributes.
      */
     @Override
-    public final Object saveLinks(final List<ContractDescriptions> contractDescription, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
+    public final Object insertContractDescriptions(final List<ContractDescriptions> contractDescription, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
@@ -159,7 +154,7 @@ public final class SaleDao implements ProfileDao {
      * saveAttributes.
      */
     @Override
-    public final Object saveGroups(final List<ContractRestriction> attributeSampleList, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
+    public final Object insertContractRestrictions(final List<ContractRestriction> attributeSampleList, final kotlin.coroutines.Continuation<? super kotlin.Unit> uid) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() {
@@ -180,7 +175,7 @@ public final class SaleDao implements ProfileDao {
      * saveAttributes.
      */
     @Override
-    public final Object saveItems(final List<AdditionalAttris> currentOffers,
+    public final Object insertAdditionalAttris(final List<AdditionalAttris> currentOffers,
             final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
@@ -202,7 +197,7 @@ public final class SaleDao implements ProfileDao {
      * AttributeListQuery maps them.
      */
     @Override
-    public final kotlinx.coroutines.flow.Flow observeCount(final int code) {
+    public final kotlinx.coroutines.flow.Flow getDefinitionOfAttributes(final int code) {
         final String _sql = "select * from sale_definition_attris where contract_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -214,7 +209,7 @@ public final class SaleDao implements ProfileDao {
      * tariffID is bound to contract_id, and every version row of that contract is returned.
      */
     @Override
-    public final kotlinx.coroutines.flow.Flow observeOffer(final int tariffID) {
+    public final kotlinx.coroutines.flow.Flow getContractWithDepends(final int tariffID) {
         final String _sql = "select * from sale_contracts_with_depends where contract_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -223,7 +218,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow observeOfferDetails(final int offerId) {
+    public final kotlinx.coroutines.flow.Flow isMultiTrip(final int offerId) {
         // COUNT(*) != 0 always yields exactly one row: 1 when the contract has at least one
         // 'Package' row and 0 otherwise.
         final String _sql = "select COUNT(*) != 0 from sale_contracts_with_depends where contract_id = ? AND contract_type == 'Package'";
@@ -408,7 +403,7 @@ public final class SaleDao implements ProfileDao {
      * filter SQL has to be made in all three copies.
      */
     @Override
-    public final androidx.lifecycle.LiveData findContractsFiltered(final List<String> keys, final List<String> entryValues,
+    public final androidx.lifecycle.LiveData getFilteredItems(final List<String> keys, final List<String> entryValues,
             final String code, final List<Integer> tariffValues,
             final List<String> tariffDataValues) {
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -516,7 +511,7 @@ public final class SaleDao implements ProfileDao {
      * and maps the rows here, keeping the SQL's order by sid.description.
      */
     @Override
-    public final ArrayList<ContractDescription> findContractsSorted(final List<String> keys,
+    public final ArrayList<ClockSource> findContractsSorted(final List<String> keys,
             final List<String> entryValues, final String code, final List<Integer> tariffValues,
             final List<String> tariffDataValues) {
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -643,9 +638,9 @@ public final class SaleDao implements ProfileDao {
             final int _cursorIndexOfExpiryCode = 17;
             final int _cursorIndexOfControl = 18;
             final int _cursorIndexOfRestriServiceType = 19;
-            final ArrayList<ContractDescription> _result = new ArrayList<ContractDescription>(_cursor.getCount());
+            final ArrayList<ClockSource> _result = new ArrayList<ClockSource>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final ContractDescription _item_8;
+                final ClockSource _item_8;
                 final String _tmpDescription;
                 if (_cursor.isNull(_cursorIndexOfDescription)) {
                     _tmpDescription = null;
@@ -754,7 +749,7 @@ public final class SaleDao implements ProfileDao {
                 // select order, so the two must not be swapped when editing. The 18th and 20th
                 // constructor arguments are always null here because this select has no column for
                 // them.
-                _item_8 = new ContractDescription(_tmpDescription, _tmpAmount, _tmpPriceDescription, _tmpBusinessId, _tmpCompanyId, _tmpCompanyName, _tmpContractId, _tmpSaleItemId, _tmpSaleFullDescription, _tmpContractVersionId, _tmpTariffId, _tmpContractType, _tmpContractClass, _tmpServRestriNumber, _tmpTariffDataStartValue, _tmpTariffDataEndValue, _tmpTariffDataMeasureUnitType, null, _tmpExpiryCode, null, _tmpControl, _tmpRestriServiceType);
+                _item_8 = new ClockSource(_tmpDescription, _tmpAmount, _tmpPriceDescription, _tmpBusinessId, _tmpCompanyId, _tmpCompanyName, _tmpContractId, _tmpSaleItemId, _tmpSaleFullDescription, _tmpContractVersionId, _tmpTariffId, _tmpContractType, _tmpContractClass, _tmpServRestriNumber, _tmpTariffDataStartValue, _tmpTariffDataEndValue, _tmpTariffDataMeasureUnitType, null, _tmpExpiryCode, null, _tmpControl, _tmpRestriServiceType);
                 _result.add(_item_8);
             }
             return _result;
@@ -892,7 +887,7 @@ public final class SaleDao implements ProfileDao {
      * LIKE wildcard. SQLite's LIKE ignores case for ASCII letters by default.
      */
     @Override
-    public final ArrayList<Company> findByName(final String query) {
+    public final ArrayList<Company> getContractsByName(final String query) {
         final String _sql = "select sc.* from sale_company as sc WHERE sc.short_name LIKE '%' || ? || '%'";
         final int _argCount = 1;
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -970,7 +965,7 @@ public final class SaleDao implements ProfileDao {
      * Returns every restriction row with contract_id = id, with no limit and no order.
      */
     @Override
-    public final ArrayList<ContractRestriction> listPaged(final int id) {
+    public final ArrayList<ContractRestriction> getServiceRestrictions(final int id) {
         final String _sql = "select * from sale_contracts_restriction where contract_id = ?";
         final int _argCount = 1;
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1194,7 +1189,7 @@ public final class SaleDao implements ProfileDao {
      * fields come from an unspecified one of them.
      */
     @Override
-    public final ArrayList<Tariff> listByType(final int tariffDataId) {
+    public final ArrayList<Tariff> getTariffs(final int tariffDataId) {
         final String _sql = "select t.* from sale_tariff t inner join sale_tariff_to_contract tc on tc.tariff_id = t.tariff_id where tc.contract_id = ? group by t.tariff_id";
         final int _argCount = 1;
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1285,7 +1280,7 @@ public final class SaleDao implements ProfileDao {
      * exists in sale_contracts_with_depends are returned, each company once, sorted by short_name.
      */
     @Override
-    public final ArrayList<Company> findContractsByCode(final String code) {
+    public final ArrayList<Company> getContractsByType(final String code) {
         final String _sql = "select sc.* from sale_company as sc inner join sale_price_list as spl on sc.com_id = spl.si_company_id where spl.contract_type = ? and spl.contract_id in (select contract_id from sale_contracts_with_depends) group by sc.com_id order by sc.short_name";
         final int _argCount = 1;
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1363,17 +1358,17 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearPriceList(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object replacePriceList(final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearPriceListTask(this), continuation);
     }
 
     @Override
-    public final Object insertTariffProfiles(final ArrayList list, final SyncTariffDbContinuation continuation) {
+    public final Object replaceTariffToProfiles(final ArrayList list, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new TariffProfilesInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object insertPriceList(final PriceList priceList, final SyncPricesListDbContinuation continuation) {
+    public final Object updatePriceList(final PriceList priceList, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new PriceListInsertTask(this, priceList), continuation);
     }
 
@@ -1383,7 +1378,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearPrices(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object replaceSalePrices(final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearPricesTask(this), continuation);
     }
 
@@ -1393,7 +1388,7 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object clearItemDescriptions(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object replaceSaleItemDescriptions(final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearItemDescriptionsTask(this), continuation);
     }
 
@@ -1414,7 +1409,7 @@ public final class SaleDao implements ProfileDao {
      * receive null because this select does not include them.
      */
     @Override
-    public final ArrayList<ContractDescription> findContractById(final int contractId, final String languageCode) {
+    public final ArrayList<ClockSource> findContractById(final int contractId, final String languageCode) {
         final String _sql = "select sid.description, max(p.amount) as amount, p.description as priceDescription, c.business_id as businessId, spl.si_company_id as companyId, c.short_name as companyName, spl.contract_id as contractId, spl.sale_item_id as saleItemId, sid.full_description as saleFullDescription, spl.contract_version_id as contractVersionId, spl.tariff_id as tariffId, spl.contract_class as contractClass, spl.contract_type as contractType ,cwd.serv_restri_number as servRestriNumber, cwd.expiry_code as expiryCode, p.control as control, cwd.restri_service_type as restriServiceType from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id join sale_price p on p.sale_item_id=spl.sale_item_id join sale_item_description sid on sid.sale_item_id = spl.sale_item_id join sale_company c on  c.com_id=spl.si_company_id where datetime(cwd.version_valid_from) <= datetime('now') and (cwd.version_valid_to is null || datetime(cwd.version_valid_to) <= datetime('now')) and cwd.service_type <> 'RailWay' and spl.contract_class not in ('CardFee','AddFee','OtherPay','TopUp','Any') and p.language_code = ? and sid.language_code = ? and spl.price_list_active = 1 and spl.contract_id = ? group by cwd.contract_id order by sid.description";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
         _statement.bindString(1, languageCode);
@@ -1423,7 +1418,7 @@ public final class SaleDao implements ProfileDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final ArrayList<ContractDescription> _result = new ArrayList<ContractDescription>(_cursor.getCount());
+            final ArrayList<ClockSource> _result = new ArrayList<ClockSource>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpDescription = _cursor.isNull(0) ? null : _cursor.getString(0);
                 final Integer _tmpAmount = _cursor.isNull(1) ? null : _cursor.getInt(1);
@@ -1444,7 +1439,7 @@ public final class SaleDao implements ProfileDao {
                 final String _tmpRestriServiceType = _cursor.isNull(16) ? null : _cursor.getString(16);
                 // contractType again goes before contractClass in the constructor, while the
                 // cursor holds class at 11 and type at 12.
-                _result.add(new ContractDescription(_tmpDescription, _tmpAmount, _tmpPriceDescription, _tmpBusinessId, _tmpCompanyId, _tmpCompanyName, _tmpContractId, _tmpSaleItemId, _tmpSaleFullDescription, _tmpContractVersionId, _tmpTariffId, _tmpContractType, _tmpContractClass, _tmpServRestriNumber, null, null, null, null, _tmpExpiryCode, null, _tmpControl, _tmpRestriServiceType));
+                _result.add(new ClockSource(_tmpDescription, _tmpAmount, _tmpPriceDescription, _tmpBusinessId, _tmpCompanyId, _tmpCompanyName, _tmpContractId, _tmpSaleItemId, _tmpSaleFullDescription, _tmpContractVersionId, _tmpTariffId, _tmpContractType, _tmpContractClass, _tmpServRestriNumber, null, null, null, null, _tmpExpiryCode, null, _tmpControl, _tmpRestriServiceType));
             }
             return _result;
         } finally {
@@ -1471,11 +1466,11 @@ public final class SaleDao implements ProfileDao {
         // description.
         _statement.bindString(4, languageCode);
         _statement.bindString(5, languageCode);
-        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_tariff", "sale_company"}, new TariffPriceQuery(this, _statement));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_tariff", "sale_company"}, new ContractWithDependsCursorCall(this, _statement));
     }
 
     @Override
-    public final Object insertPrice(final Price price, final SyncPricesDbContinuation continuation) {
+    public final Object updatePrice(final Price price, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new PriceInsertTask(this, price), continuation);
     }
 
@@ -1484,7 +1479,7 @@ public final class SaleDao implements ProfileDao {
      * arguments, so nothing is bound.
      */
     @Override
-    public final ArrayList<Company> findAllCompanies() {
+    public final ArrayList<Company> getAllContracts() {
         final String _sql = "select sc.* from sale_company as sc inner join sale_price_list as spl on sc.com_id = spl.si_company_id where spl.contract_id in (select contract_id from sale_contracts_with_depends) group by sc.com_id order by sc.short_name";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -1507,7 +1502,7 @@ public final class SaleDao implements ProfileDao {
      * companies share a business_id, only the first row returned is mapped.
      */
     @Override
-    public final Company getCompanyByBusinessId(final String businessId) {
+    public final Company getProfileByCode(final String businessId) {
         final String _sql = "SELECT * FROM sale_company WHERE business_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (businessId == null) {
@@ -1536,18 +1531,18 @@ public final class SaleDao implements ProfileDao {
         _statement.bindString(1, languageCode);
         _statement.bindString(2, languageCode);
         _statement.bindString(3, saleItemId);
-        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new SaleItemPriceQuery(this, _statement));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"sale_contracts_with_depends", "sale_price_list", "sale_price", "sale_item_description", "sale_company"}, new OfferListQuery(this, _statement));
     }
 
     /**
      * Same query as observeOffer; the rows are mapped by ContractByIdQuery instead.
      */
     @Override
-    public final kotlinx.coroutines.flow.Flow observeContract(final int contractId) {
+    public final kotlinx.coroutines.flow.Flow getContractWithDependsFlow(final int contractId) {
         final String _sql = "select * from sale_contracts_with_depends where contract_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, contractId);
-        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends"}, new ContractByIdQuery(this, _statement));
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"sale_contracts_with_depends"}, new ContractListQuery(this, _statement));
     }
 
     /**
@@ -1600,7 +1595,7 @@ public final class SaleDao implements ProfileDao {
      * name fills placeholder 2, matching their order in the SQL.
      */
     @Override
-    public final ArrayList<Company> findCompaniesByTypeAndName(final String name, final String contractType) {
+    public final ArrayList<Company> getContractsByNameAndType(final String name, final String contractType) {
         // name is matched as a substring of short_name, and any '%' or '_' inside it acts as a
         // LIKE wildcard. group by sc.com_id returns each company once even when it has several
         // matching price lists.
@@ -1695,12 +1690,12 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object insertProfiles(final ArrayList list, final SyncTariffDbContinuation continuation) {
+    public final Object updateTariffsTuProfiles(final ArrayList list, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ProfilesInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object insertContracts(final ArrayList list, final SyncContractsDbContinuation continuation) {
+    public final Object replaceContractsWithDepends(final ArrayList list, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ContractsInsertTask(this, list), continuation);
     }
 
@@ -1710,7 +1705,7 @@ public final class SaleDao implements ProfileDao {
      * quantity at 2.
      */
     @Override
-    public final ContractInfo getContractInfo(final int contractId) {
+    public final ContractInfo getOfferSummary(final int contractId) {
         final String _sql = "select expiry_code as expiryCode, service_type as serviceType, quantity from sale_contracts_with_depends where contract_id = ? and version_valid_to is null limit 1";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, contractId);
@@ -1735,7 +1730,7 @@ public final class SaleDao implements ProfileDao {
      * no row matches, when the description is NULL, or when languageCode is null.
      */
     @Override
-    public final String getItemFullDescription(final int saleItemId, final String languageCode) {
+    public final String getValueFor(final int saleItemId, final String languageCode) {
         final String _sql = "select full_description from sale_item_description where sale_item_id = ? and language_code = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, saleItemId);
@@ -1759,7 +1754,7 @@ public final class SaleDao implements ProfileDao {
      * price-list rows for the item appears once per row.
      */
     @Override
-    public final ArrayList<ContractWithDepends> findContractsBySaleItem(final int saleItemId) {
+    public final ArrayList<ContractWithDepends> getBySaleItemId(final int saleItemId) {
         final String _sql = "select cwd.* from sale_contracts_with_depends cwd join sale_price_list spl on cwd.contract_id = spl.contract_id where cwd.version_valid_to is null and spl.sale_item_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, saleItemId);
@@ -1894,7 +1889,7 @@ public final class SaleDao implements ProfileDao {
      * several such tariffs still appears once per link.
      */
     @Override
-    public final ArrayList<SaleProfile> listProfilesByTariffData(final int tariffDataId) {
+    public final ArrayList<Profile> listProfilesByTariffData(final int tariffDataId) {
         final String _sql = "select * from sale_profile p join sale_tariff_profile tp on p.tariff_profile_id = tp.tariff_profile_id where tariff_id in (select tariff_id from sale_tariff t where t.tariff_data_id = ? group by tariff_id)";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, tariffDataId);
@@ -1912,7 +1907,7 @@ public final class SaleDao implements ProfileDao {
      * Expects the select * of sale_profile joined with sale_tariff_profile, in which the names id
      * and tariff_profile_id occur in both tables. Closing the cursor is left to the caller.
      */
-    private static ArrayList<SaleProfile> readProfiles(final Cursor _cursor) {
+    private static ArrayList<Profile> readProfiles(final Cursor _cursor) {
         final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfTariffProfileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_profile_id");
         final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
@@ -1923,7 +1918,7 @@ public final class SaleDao implements ProfileDao {
         final int _cursorIndexOfTheRightToDiscount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "the_right_to_discount");
         final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfTariffProfileId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tariff_profile_id");
-        final ArrayList<SaleProfile> _result = new ArrayList<SaleProfile>(_cursor.getCount());
+        final ArrayList<Profile> _result = new ArrayList<Profile>(_cursor.getCount());
         while (_cursor.moveToNext()) {
             final int _tmpId = _cursor.getInt(_cursorIndexOfId);
             final Integer _tmpTariffProfileId = _cursor.isNull(_cursorIndexOfTariffProfileId) ? null : _cursor.getInt(_cursorIndexOfTariffProfileId);
@@ -1942,7 +1937,7 @@ public final class SaleDao implements ProfileDao {
             if (!_cursor.isNull(_cursorIndexOfTariffProfileId_1)) {
                 _cursor.getInt(_cursorIndexOfTariffProfileId_1);
             }
-            _result.add(new SaleProfile(_tmpId, _tmpTariffProfileId, _tmpEnabled, _tmpTariffProfileDescription, _tmpExpiryDate, _tmpSmartCard, _tmpTProfileCode, _tmpTheRightToDiscount));
+            _result.add(new Profile(_tmpId, _tmpTariffProfileId, _tmpEnabled, _tmpTariffProfileDescription, _tmpExpiryDate, _tmpSmartCard, _tmpTProfileCode, _tmpTheRightToDiscount));
         }
         return _result;
     }
@@ -1952,7 +1947,7 @@ public final class SaleDao implements ProfileDao {
      * Only the first matching description is mapped.
      */
     @Override
-    public final Object getContractDescription(final int contractId, final int contractVersionNumber,
+    public final Object getRecordAsync(final int contractId, final int contractVersionNumber,
             final String languageCode, final kotlin.coroutines.Continuation<? super ContractDescriptions> continuation) {
         final String _sql = "select * from sale_contract_description where contract_id = ? and contract_version_number = ? and language_code = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
@@ -2000,7 +1995,7 @@ public final class SaleDao implements ProfileDao {
      * Returns every profile linked to tp.tariff_id through sale_tariff_profile, once per link row.
      */
     @Override
-    public final ArrayList<SaleProfile> listProfilesByTariff(final int tariffId) {
+    public final ArrayList<Profile> getProfiles(final int tariffId) {
         final String _sql = "select * from sale_profile p join sale_tariff_profile tp on tp.tariff_profile_id = p.tariff_profile_id where tp.tariff_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, tariffId);
@@ -2018,7 +2013,7 @@ public final class SaleDao implements ProfileDao {
      * Returns every additional-attribute row for the contract, with no order.
      */
     @Override
-    public final ArrayList<AdditionalAttris> listAdditionalAttris(final int contractId) {
+    public final ArrayList<AdditionalAttris> listOrders(final int contractId) {
         final String _sql = "select * from sale_additional_attris where contract_id = ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, contractId);
@@ -2047,12 +2042,12 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object insertTariffToContracts(final ArrayList list, final SyncTariffDbContinuation continuation) {
+    public final Object updateTariffsToContracts(final ArrayList list, final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new TariffToContractInsertTask(this, list), continuation);
     }
 
     @Override
-    public final Object clearCompanies(final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object replaceCompanies(final Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new ClearCompaniesTask(this), continuation);
     }
 }

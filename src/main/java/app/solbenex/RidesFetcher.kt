@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import app.logarchive.logError
 import app.melrerix.MelreRixResource
+import app.melrerix.getAll
 
 class RidesFetcher(
     private val repository: TicketHandlerRepository

@@ -6,7 +6,7 @@ import app.dates.DateUtils2
 import app.instance.UserManager
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.luggage.LuggageRepository
+import app.melrerix.MelreRixStore
 import app.melrerix.MelreRixResource
 import app.transactions2.ActiveTicketsAndTrips
 import app.transactions2.TripCurrentLocation
@@ -44,7 +44,7 @@ import kotlin.time.Duration
  * Built once by AppModule; SolbeNexRepository and BannerRepository read it.
  */
 class TicketHandlerRepository(
-    val luggageRepository: LuggageRepository,
+    val luggageRepository: MelreRixStore,
     /** Where the requests run (AppModule's lockedAppUtils). */
     val ioDispatcher: CoroutineDispatcher,
     val applicationScope: CoroutineScope,
@@ -66,7 +66,7 @@ class TicketHandlerRepository(
     val logger: LogManager get() = logRepository
 
     /** Holds the stops of the rides (melreRixDao) cached for the banner. */
-    val ticketStorage: LuggageRepository get() = luggageRepository
+    val ticketStorage: MelreRixStore get() = luggageRepository
 
     /** Where the selected trip is now: time left to the next stop and to the end of the ride. */
     val selectedTrip = MutableStateFlow<TripCurrentLocation?>(null)

@@ -53,9 +53,9 @@ public final class BlikCodeCheckCoroutine extends SuspendLambda implements Funct
         // Only a result of exactly six characters reaches blikCode. Any other length, such as five
         // when one box is empty, goes to statusMessage.
         if (string.length() == 6) {
-            this.model.getBlikCode().setValue(string);
+            this.model.blikCode.setValue(string);
         } else {
-            this.model.getStatusMessage().setValue(string);
+            this.model.statusMessage.setValue(string);
         }
         return Unit.INSTANCE;
     }

@@ -20,11 +20,11 @@ public final class BlikCodeSubmitListener extends Lambda implements Function1 {
         String blikCode = (String) obj;
         // The submitted code must be non-null.
         Intrinsics.checkNotNullParameter(blikCode, "blikCode");
-        // Set before onBlikCodeEntered runs, so the view model already marks the code as submitted
+        // Set before onCodeReady runs, so the view model already marks the code as submitted
         // during that call. f1 runs last.
-        this.this$0.getBlikViewModel().blikCodeSubmitted = true;
+        this.this$0.getBlikViewModel().pending = true;
         BlikDialogFragment blikDialogFragment = this.this$0;
-        blikDialogFragment.blikListener.onBlikCodeEntered(blikCode);
+        blikDialogFragment.blikListener.onCodeReady(blikCode);
         blikDialogFragment.dismiss();
         return Unit.INSTANCE;
     }

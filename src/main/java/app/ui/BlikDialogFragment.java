@@ -212,13 +212,13 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         // clip.
         blikDialogClPasteCode.setVisibility(DEFAULT_INDEX);
         blikDialogClPasteCode.setOnClickListener(new ClickActionListener(DEFAULT_INDEX, binding, this));
-        LiveData<String> statusMessage = getBlikViewModel().getStatusMessage();
+        LiveData<String> statusMessage = getBlikViewModel().statusMessage;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        SideTouchListener observer = new SideTouchListener(this);
+        FocusFirstEmptyField observer = new FocusFirstEmptyField(this);
         // Status messages stop when the view lifecycle ends. The code itself is observed once
         // through observeOnceForever.
         statusMessage.observe(viewLifecycleOwner, new ForwardingObserver(observer, 29));
-        LiveDataUtilsKt.observeOnceForever(getBlikViewModel().getBlikCode(), new ConsentsAdapter(this));
+        LiveDataUtilsKt.observeOnceForever(getBlikViewModel().blikCode, new BlikCodeSubmitListener(this));
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs on every dismissal, including cancel, and passes the view model's pending flag.
-        this.blikListener.onResult(getBlikViewModel().getPending());
+        this.blikListener.onResult(getBlikViewModel().pending);
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
         Intrinsics.checkNotNull(binding2);
         ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) binding2.frame;
         Intrinsics.checkNotNullExpressionValue(blikDialogClPasteCode, "binding.blikDialogClPasteCode");
-        ClipboardManager clipboardManager = getBlikViewModel().getClipboard().getClipboardManager();
+        ClipboardManager clipboardManager = getBlikViewModel().clipboardRepository.clipboardManager;
         boolean hasClip = false;
         if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
             hasClip = true;
@@ -334,6 +334,21 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
                 editText.requestFocus();
             }
         }
+    }
+
+    /** The focus rule of one code box ([onDigitFocusChanged]), under the name its listeners call. */
+    public static void handleDigitFocus(EditText currentDigit, EditText editText, EditText nextDigit, boolean hasFocus) {
+        onDigitFocusChanged(currentDigit, editText, nextDigit, hasFocus);
+    }
+
+    /** The key rule of one code box ([onDigitKey]), under the name its listeners call. */
+    public static boolean handleDigitKey(EditText digit, EditText previousDigit, KeyEvent keyEvent, int keyCode) {
+        return onDigitKey(digit, previousDigit, keyEvent, keyCode);
+    }
+
+    /** The last box holds a digit: the code is checked, as after every edit of that box. */
+    public final void onLastDigitFilled() {
+        submitCode();
     }
 
     /**

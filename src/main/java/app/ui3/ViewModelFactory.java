@@ -33,8 +33,8 @@ import dispatch.DispatcherProvider;
 import screen.ScreenStateProvider;
 import lock.LockedAppHelper;
 import sale.repository.SolbeNexRepository;
-import input.CharacterInputFilter;
-import input.AddressInputFilter;
+import inputfilter.CharacterInputFilter;
+import inputfilter.AddressInputFilter;
 import app.freeday.ViewModelFactoryModule;
 
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;

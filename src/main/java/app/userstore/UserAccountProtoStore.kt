@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.map
 
 class UserAccountProtoStore(val dataStore: DataStore<PaymentRequest>) {
 
+    /** The store itself, under the name its callers use for whole-message updates. */
+    val clientId: DataStore<PaymentRequest>
+        get() = dataStore
+
     // Falls back to the default instance when the stored data cannot be read
     private val userAccountData: Flow<PaymentRequest> = dataStore.data.catch { exception ->
 
@@ -51,8 +55,6 @@ class UserAccountProtoStore(val dataStore: DataStore<PaymentRequest>) {
 
     val isClientActiveFlow: Flow<Boolean> = dataStore.data.map { clientId -> clientId.newInstanceProcessFirstTime }
 
-    val clientEmailFlow: Flow<String?> = dataStore.data.map { clientId -> clientId.clientEmail }
-
     suspend fun setClientId(value: Int) {
         // updateData runs this as an atomic read-modify-write, and toBuilder starts from the
         // current message, so every other field keeps its stored value.
@@ -74,6 +76,8 @@ class UserAccountProtoStore(val dataStore: DataStore<PaymentRequest>) {
     suspend fun setIsUserDataConfirmed(udc: Boolean) {
         dataStore.updateData { pb -> pb.toBuilder().setUserDataConfirmed(udc).build() }
     }
+
+    suspend fun setUserDataConfirmed(udc: Boolean) = setIsUserDataConfirmed(udc)
 
     suspend fun setUserFirstName(value: String) {
         dataStore.updateData { pb -> pb.toBuilder().setUserFirstName(value).build() }

@@ -43,7 +43,7 @@ public final class CicoDaoImpl implements ValidationEventSource {
   }
 
   @Override
-  public Object insert(final Object o, final Continuation continuation) {
+  public Object insert(final ValidationEvent o, final Continuation continuation) {
     // The cast throws ClassCastException if anything other than a ValidationEvent is passed.
     final ValidationEvent event = (ValidationEvent) o;
     return CoroutinesRoom.execute(__db, true, new CicoInsertCallable(this, event), continuation);
@@ -345,6 +345,22 @@ public final class CicoDaoImpl implements ValidationEventSource {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  /**
+   * BaseDao update: writes the event over the row whose id equals its cicoId, on the caller's
+   * thread, in one transaction.
+   */
+  @Override
+  public final void update(final ValidationEvent event) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfValidationEvent.handle(event);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -15,12 +15,14 @@ import java.util.ArrayList;
 public final class ZendaVikDaoImpl implements ZendaVikDao {
     public final RoomDatabase __db;
     public final DeleteAllStatement deleteAllStatement;
+    public final UpdateAdapter updateAdapter;
+    public final InsertAdapter insertAdapter;
 
     public ZendaVikDaoImpl(RoomDatabase database) {
         this.__db = database;
-        new InsertAdapter(database);
+        this.insertAdapter = new InsertAdapter(database);
         new DeleteAdapter(database);
-        new UpdateAdapter(database);
+        this.updateAdapter = new UpdateAdapter(database);
         this.deleteAllStatement = new DeleteAllStatement(database);
     }
 
@@ -64,5 +66,42 @@ public final class ZendaVikDaoImpl implements ZendaVikDao {
             this.__db.endTransaction();
             this.deleteAllStatement.release(_stmt);
         }
+    }
+
+    /**
+     * BaseDao update: rewrites the stop row with the entity's local id through the update adapter,
+     * in one transaction.
+     */
+    @Override
+    public final void update(ZendaVik entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.updateAdapter.handle(entity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    /**
+     * BaseDao insert: adds the stop through the insert adapter in one transaction, off the
+     * caller's thread; the continuation resumes with Unit.
+     */
+    @Override
+    public final Object insert(ZendaVik entity, kotlin.coroutines.Continuation<? super kotlin.Unit> callback) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new java.util.concurrent.Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() {
+                ZendaVikDaoImpl.this.__db.beginTransaction();
+                try {
+                    ZendaVikDaoImpl.this.insertAdapter.insert(entity);
+                    ZendaVikDaoImpl.this.__db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    ZendaVikDaoImpl.this.__db.endTransaction();
+                }
+            }
+        }, callback);
     }
 }

@@ -35,13 +35,13 @@ public final class MapCenterListener implements MapListener {
   }
 
   @Override
-  public final boolean b(ZoomEvent event) {
+  public final boolean onZoom(ZoomEvent event) {
     // These events are never consumed.
     return false;
   }
 
   @Override
-  public final void a(ScrollEvent event) {
+  public final boolean onScroll(ScrollEvent event) {
     IGeoPoint mapCenter = ((MapView)this.binding.fourthPanel).getMapCenter();
     PlaceChooserActivity activity = this.activity;
     Number neutralColor = activity.neutralColorRes;
@@ -58,10 +58,11 @@ public final class MapCenterListener implements MapListener {
     }
 
     PlaceChooserViewModel viewModel = this.activity.getViewModel();
-    double latitude = mapCenter.b();
-    double longitude = mapCenter.a();
+    double latitude = mapCenter.getLatitude();
+    double longitude = mapCenter.getLongitude();
     // The lookup runs in the view model's scope, so it is tied to the view model rather than this
     // listener.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFromLatLonCoroutine(viewModel, latitude, longitude, 1, null));
+    new PlaceFromLatLonCoroutine(viewModel, latitude, longitude, 1).launch(ViewModelKt.getViewModelScope(viewModel));
+    return false;
   }
 }

@@ -1,7 +1,11 @@
 package place.chooser
 
-import app.paging.delay
+import kotlinx.coroutines.delay
 import utils.LockedAppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -14,6 +18,9 @@ class PlaceFromLatLonCoroutine(
     private val longitude: Double,
     private val delaySeconds: Int
 ) {
+    /** Runs the lookup in scope (the view model's scope). */
+    fun launch(scope: CoroutineScope): Job = scope.launch { invoke() }
+
     suspend operator fun invoke() {
         viewModel.logRepository.log(
             description = "Call getPlaceFromLatLon",
@@ -26,6 +33,8 @@ class PlaceFromLatLonCoroutine(
             job = viewModel.locationProvider,
             errorMessage = "The request was canceled by method call getPlaceFromLatLon($latitude, $longitude)"
         )
+        // The wait and the lookup run inside locationProvider, so the next call cancels them.
+        withContext(viewModel.locationProvider) {
         // Zero means no wait. The 1000L makes the product a Long, so 5 seconds becomes 5000
         // milliseconds without Int overflow.
         if (delaySeconds != 0) {
@@ -67,15 +76,16 @@ class PlaceFromLatLonCoroutine(
                     // Photon geometry follows GeoJSON order [lon, lat]. Reversing gives latitude
                     // first, so [21.0, 52.2] becomes "52.2, 21.0".
                     FoundPlace(
-                        name = foundPlaceText,
-                        coordinatesAsString = photonFeature.geometry.coordinates.reversed().joinToString()
+                        foundPlaceText,
+                        photonFeature.geometry.coordinates.reversed().joinToString()
                     )
                 }
             }
             .onEach {
-                viewModel.addressResult.l(it)
+                viewModel.addressResult.postValue(it)
             }
             .catch { }
             .collect()
+        }
     }
 }

@@ -1,12 +1,15 @@
 package quamedex.utils
 
 import app.dates.DateUtils2
+import app.dates.formatDate
+import app.dates.parseWithAnyPattern
+import app.events.parseDefaultDate
 import app.events.AppUtils
 import app.format.MapFactory
 import app.instance.UserManager
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import app.model.ClockSource
+import model.ClockSource
 import app.resources.StringResources
 import java.util.Calendar
 import kotlin.math.ceil
@@ -72,8 +75,8 @@ class ProductsUtils(
         }
         if (productResourceV2?.productDetails?.validTo != null) {
             // Both dates must parse, otherwise no text is produced.
-            val validToDate = productResourceV2.productDetails?.validTo?.let { AppUtils.parseDefaultDate(it) } ?: return null
-            val validFromDate = productResourceV2.productDetails?.validFrom?.let { AppUtils.parseDefaultDate(it) } ?: return null
+            val validToDate = productResourceV2.productDetails?.validTo?.parseDefaultDate() ?: return null
+            val validFromDate = productResourceV2.productDetails?.validFrom?.parseDefaultDate() ?: return null
             val timeDiff = validToDate.time - timeRepository.currentDate().time
             val isFutureActivation = (validFromDate.time - timeRepository.currentDate().time) > 0L
             // Expired products get no validity text.

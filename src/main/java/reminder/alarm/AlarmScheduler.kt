@@ -8,7 +8,7 @@ import android.icu.util.Calendar
 import android.os.Build
 import pl.fenteto.innompa.module.core.domain.reminder.AlarmReceiver
 
-class AlarmScheduler(private val context: Context) {
+class AlarmScheduler(val context: Context) {
 
     // Intent handed to AlarmReceiver when the alarm fires; set by the caller.
     var intent: Intent? = null

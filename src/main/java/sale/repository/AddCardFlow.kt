@@ -69,9 +69,9 @@ internal class AddCardFlow(
         // Saved before the success check, so the request ID and operation GID are stored even when
         // the call fails.
         repository.idempotenceRepository.saveIdempotenceInfo(
-            idempotence = idempotence,
-            requestId = requestId,
-            operationSPOGID = responseOperation.operationSpoGid
+            idempotence,
+            requestId,
+            responseOperation.operationSpoGid
         )
         if (!response.isSuccessful) {
             val throwable = response.toThrowable()

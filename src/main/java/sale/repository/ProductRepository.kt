@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.config.loader.PropertiesReader
 import app.dates.DateUtils2
 import app.domain.WalletTransactionRepository
-import app.events.CoroutineUtils
+import kotlinx.coroutines.flow.flowOn
 import app.events.ErrorUtils
 import app.location.EncryptedPrefsStore
 import app.logarchive.LogManager
@@ -15,7 +15,7 @@ import app.sale.Company
 import app.sale.ContractDescriptions
 import app.sale.Price
 import app.sale.ProfileDao
-import eventloop.ClientSettings
+import kotlinx.coroutines.CoroutineDispatcher as ClientSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.module.network.repository.IdempotenceRepository
@@ -29,7 +29,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.SpoApiTar
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs
 import java.io.Serializable
 import java.util.Locale
-import z5.BundleFactory
+import androidx.core.os.bundleOf
 
 class ProductRepository(
     context: Context,
@@ -52,6 +52,9 @@ class ProductRepository(
     private val clientSettings: ClientSettings
 ) {
     private var counter = 0
+
+    /** The dispatcher the product queries and requests run on. */
+    val dispatcher: ClientSettings get() = clientSettings
     var products: List<ProductResourceV2>? = emptyList()
     private val companyList = ArrayList<Company>()
     val activeStatus = "Active"
@@ -126,7 +129,7 @@ class ProductRepository(
     }
 
     fun getProducts(): Flow<List<ProductResourceV2>?> {
-        return CoroutineUtils.applySettings(flow {
+        return flow {
             val userId = userAccountRepository.fetchClientAccountId()
             if (userId != null) {
                 // An account id of -1 ends the flow with a single null emission and no network
@@ -157,7 +160,7 @@ class ProductRepository(
                     // empty, every value is the string "null".
                     logRepository.logEvent(
                         "products_response",
-                        BundleFactory.createBundle(
+                        bundleOf(
                             "actualState" to products?.firstOrNull()?.actualState.toString(),
                             "additionalParameters" to products?.firstOrNull()?.additionalParameters.toString(),
                             "clientIdForProduct" to products?.firstOrNull()?.clientIdIdForProduct.toString(),
@@ -196,7 +199,7 @@ class ProductRepository(
                 } else {
                     // A successful response without a product list also lands here. Its 2xx code
                     // is outside the range below, so it is recorded and thrown.
-                    when (it.response.code) {
+                    when (it.code()) {
                         // These codes mean no products are available rather than a failure
                         in 404..511 -> {
                             emit(null)
@@ -218,6 +221,6 @@ class ProductRepository(
                 }
             }
 
-        }, clientSettings)
+        }.flowOn(clientSettings)
     }
 }

@@ -1,7 +1,7 @@
 package sale.repository;
 
 import app.dates.DateUtils2;
-import app.events.CoroutineUtils;
+import static sale.repository.SaleRepositoryCallFormsKt.transactionsFlow;
 import app.logarchive.LogManager;
 import app.transactions.filter.FilterEvents;
 import kotlin.collections.EmptyList;
@@ -91,7 +91,7 @@ public final class SaleTransactionsRepository {
      */
     public static Flow createTransactionsFlow(SaleTransactionsRepository saleTransactionsRepository, FilterEvents.FilterCriteria filterCriteria) {
         saleTransactionsRepository.getClass();
-        return CoroutineUtils.toFlow(FlowKt.flow(new TransactionsCollector(filterCriteria, true, saleTransactionsRepository, null, null)), saleTransactionsRepository.dispatcher);
+        return FlowKt.flowOn(transactionsFlow(filterCriteria, true, saleTransactionsRepository), saleTransactionsRepository.dispatcher);
     }
 
     /**

@@ -1,6 +1,6 @@
 package sale.repository;
 
-import app.contract.ContractInfo;
+import model.ContractInfo;
 import app.logarchive.LogManager;
 import app.sale.ProfileDao;
 import app.ticket2.TicketIcons;
@@ -47,8 +47,8 @@ public final class TicketIconResolver {
         }
         num.intValue();
         ContractInfo offerSummary2 = saleDao.getOfferSummary(num);
-        if ((offerSummary2 != null ? offerSummary2.width : null) != null) {
-            Integer width = offerSummary2.width;
+        if ((offerSummary2 != null ? offerSummary2.quantity : null) != null) {
+            Integer width = offerSummary2.quantity;
             if (width == null || width.intValue() != 20) {
                 if (width == null || width.intValue() != 40) {
                     if (width == null || width.intValue() != 80) {

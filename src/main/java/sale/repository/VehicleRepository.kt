@@ -29,9 +29,9 @@ internal class VehicleRepository(
     
     ): Flow<VehiclePositionResponseV2.Item?> = flow {
         val response = spoApiAvl.getVehiclepositionV2(
-            regCountry = registrationCountry,
-            regNumber = registrationNumber,
-            optimization = optimalize
+            vehicleCode = optimalize,
+            companyCode = registrationNumber,
+            organizatorCode = registrationCountry
         )
         // An empty or missing position list counts as a failure, just like a non-success status.
         if (response.isSuccessful && response.body?.embedded?.sPOVehiclePositionGetV2List.isNullOrEmpty().not()) {

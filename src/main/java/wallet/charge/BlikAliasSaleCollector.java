@@ -69,7 +69,7 @@ public final class BlikAliasSaleCollector<T> implements FlowCollector {
         Flow saleFlow = FlowKt.flowOn(FlowKt.flow(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.coroutineScope);
         // Failures of the sale flow go to BlikSaleErrorHandler. It gets the same response so it
         // can still use its main transaction id.
-        nd.s_2 catchingFlow = new nd.s_2(saleFlow, new BlikSaleErrorHandler(this.viewModel, response, null));
+        Flow catchingFlow = FlowCatch.catchErrors(saleFlow, new BlikSaleErrorHandler(this.viewModel, response, null));
         Object result = catchingFlow.collect(new PaymentStatusCollector<>(this.viewModel, response), completion);
         // Returns the suspension marker when collection suspends, so the caller resumes later.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

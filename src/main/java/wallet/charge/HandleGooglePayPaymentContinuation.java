@@ -17,10 +17,10 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeFragment$handleGooglePayPayment$1", f = "WalletChargeFragment.kt", l = {}, m = "invokeSuspend")
 public final class HandleGooglePayPaymentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final k6.j_2 paymentData;
+    public final com.google.android.gms.wallet.PaymentData paymentData;
     public final WalletChargeFragment fragment;
 
-    public HandleGooglePayPaymentContinuation(WalletChargeFragment walletChargeFragment, k6.j_2 paymentData2, Continuation<? super HandleGooglePayPaymentContinuation> continuation) {
+    public HandleGooglePayPaymentContinuation(WalletChargeFragment walletChargeFragment, com.google.android.gms.wallet.PaymentData paymentData2, Continuation<? super HandleGooglePayPaymentContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = walletChargeFragment;
         this.paymentData = paymentData2;
@@ -43,7 +43,7 @@ public final class HandleGooglePayPaymentContinuation extends SuspendLambda impl
         Object result;
         ResultKt.throwOnFailure(obj);
         WalletChargeFragment fragment2 = this.fragment;
-        k6.j_2 paymentData2 = this.paymentData;
+        com.google.android.gms.wallet.PaymentData paymentData2 = this.paymentData;
         try {
             int ZERO = WalletChargeFragment.ZERO;
             // Loading is shown first, before the amount is parsed.
@@ -64,7 +64,7 @@ public final class HandleGooglePayPaymentContinuation extends SuspendLambda impl
             result = ResultKt.createFailure(th);
         }
         WalletChargeFragment walletChargeFragment = this.fragment;
-        Throwable error = pc.f_2.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         // Failures are only logged here. Nothing further is shown to the user from this block.
         if (error != null) {
             int ZERO = WalletChargeFragment.ZERO;

@@ -1,5 +1,6 @@
 package wallet.charge
 
+import com.google.android.gms.wallet.PaymentData
 import app.logarchive.logError
 import app.claim.model.ClaimUtils
 import app.events.ErrorUtils
@@ -18,12 +19,12 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel.ChargeStatus
 
 suspend fun WalletChargeViewModel.requestGooglePayPayment(
-        paymentRequest: k6.j_2,
+        paymentRequest: PaymentData,
         amount: Int,
 ) {
     // JSONException from a missing key is thrown here, before the flow starts, so the catch below
     // does not handle it.
-    val data = JSONObject(paymentRequest.w)
+    val data = JSONObject(paymentRequest.toJson())
     val paymentDataToken = data.getJSONObject("paymentMethodData").getJSONObject("tokenizationData").getString("token")
     // If sanitize yields null, the literal "wrong token" is sent as the token.
     val token: String = ErrorUtils.sanitize(paymentDataToken) ?: "wrong token"

@@ -14,10 +14,13 @@ import okhttp3.Interceptor;
  */
 public final class ApiConfigurator {
     public final ArrayList<Interceptor> interceptors;
+    // The component's clients read the same list as customInterceptors.
+    public final ArrayList<Interceptor> customInterceptors;
 
     public ApiConfigurator(RequestInterceptor requestInterceptor) {
         Intrinsics.checkNotNullParameter(requestInterceptor, "mockInterceptor");
         // The list starts with exactly one entry, the given request interceptor.
         this.interceptors = CollectionsKt.arrayListOf(new Interceptor[]{requestInterceptor});
+        this.customInterceptors = this.interceptors;
     }
 }

@@ -67,7 +67,7 @@ public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
                                 if (errorView != null) {
                                     // The binding is only built once all seven children have been
                                     // found.
-                                    ConstraintLayout root = (binding = new MultiStateBinding((ConstraintLayout) view,
+                                    View root = (binding = new MultiStateBinding((ConstraintLayout) view,
                                             progressLayout, errorButton, headerView, notificationLayout, progressBar,
                                             countdownView, errorView)).getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

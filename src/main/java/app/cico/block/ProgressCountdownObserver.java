@@ -41,12 +41,12 @@ public final class ProgressCountdownObserver extends Lambda implements Function1
         // updated.
         if (it.leftTime <= 0L) {
             // Countdown finished: leave the blocked state
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$owner.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountDownBlockCoroutine(this.$owner, null));
+            new CountDownBlockCoroutine(this.$owner).launch(LifecycleOwnerKt.getLifecycleScope(this.$owner.getViewLifecycleOwner()));
             return Unit.INSTANCE;
         }
         MultiStateBinding binding = this.$owner.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.footerView).setText(FragmentReplacer.formatMillis(it.leftTime));
+        ((TextView) binding.footerView).setText(formatting.FormattingKt.formatDuration(it.leftTime));
         MultiStateBinding binding2 = this.$owner.binding;
         Intrinsics.checkNotNull(binding2);
         ProgressBar progressBar = (ProgressBar) binding2.contentCard;

@@ -38,7 +38,7 @@ public final class TimerVisibilityObserver extends Lambda implements Function1 {
             MainCicoFragment mainCicoFragment = this.$owner;
             FragmentSelectionDialogBinding fragmentSelectionDialogBinding = mainCicoFragment.binding;
             Intrinsics.checkNotNull(fragmentSelectionDialogBinding);
-            ((TextView) fragmentSelectionDialogBinding.titleText).setText(FragmentReplacer.formatMillis(it.leftTime));
+            ((TextView) fragmentSelectionDialogBinding.titleText).setText(formatting.FormattingKt.formatDuration(it.leftTime));
             FragmentSelectionDialogBinding timerBinding = mainCicoFragment.binding;
             Intrinsics.checkNotNull(timerBinding);
             textView = (TextView) timerBinding.titleText;

@@ -24,9 +24,9 @@ public final class FilterStateUpdater extends Lambda implements Function0 {
     public final Object invoke() {
         // The event is handed over before saving, so observers see the new filter even if saving
         // fails.
-        this.viewModel.getCheckResult().setValue(new ConsumableValue<>(new ActionMessage(this.viewModel.getTransportFilter(), null)));
+        this.viewModel.checkResult.setValue(new ConsumableValue<>(new ActionMessage(this.viewModel.transportFilter, null)));
         // The filter is stored by constant name, not ordinal, under "transport_filter_state_key".
-        this.viewModel.getStateStore().save(this.viewModel.getTransportFilter().name(), "transport_filter_state_key");
+        this.viewModel.encryptStoreManager.put(this.viewModel.transportFilter.name(), "transport_filter_state_key");
         return Unit.INSTANCE;
     }
 }

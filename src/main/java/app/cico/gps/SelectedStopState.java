@@ -2,7 +2,7 @@ package app.cico.gps;
 
 import android.location.Location;
 
-import app.paging.l0_2;
+import app.util.HashUtils;
 
 import model.stop.ReducedStop;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.line.PassingLine;
@@ -53,12 +53,12 @@ public final class SelectedStopState {
         // hash by 31.
         int iHashCode = (this.stop.hashCode() + ((passingLine == null ? 0 : passingLine.hashCode()) * 31)) * 31;
         Location location = this.userLocation;
-        return Integer.hashCode(this.passingLinePosition) + l0_2.a(this.nearestStopPosition, (iHashCode + (location != null ? location.hashCode() : 0)) * 31, 31);
+        return Integer.hashCode(this.passingLinePosition) + HashUtils.mixHash(this.nearestStopPosition, (iHashCode + (location != null ? location.hashCode() : 0)) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return q0.f_2.b(new StringBuilder("Selected(passingLine=").append(this.passingLine).append(", stop=").append(this.stop)
+        return format.ToStringFormatter.finish(new StringBuilder("Selected(passingLine=").append(this.passingLine).append(", stop=").append(this.stop)
                 .append(", userLocation=").append(this.userLocation).append(", nearestStopPosition=").append(this.nearestStopPosition)
                 .append(", passingLinePosition="), this.passingLinePosition, ')');
     }

@@ -60,7 +60,7 @@ public final class TransportFilterClickListener implements android.view.View.OnC
             Number longitude = model.longitude;
             // Without both coordinates no reload runs, so the images stay disabled.
             if (latitude != null && longitude != null) {
-                model.loadNearbyStops(latitude.doubleValue(), longitude.doubleValue(), new FilterReloadCallback(model));
+                model.loadNearestStops(latitude.doubleValue(), longitude.doubleValue(), new FilterStateUpdater(model));
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             return;
@@ -95,9 +95,9 @@ public final class TransportFilterClickListener implements android.view.View.OnC
             Number latitude = model.latitude;
             Number longitude = model.longitude;
             if (latitude != null && longitude != null) {
-                // This branch reloads through FilterReloadListener, while mode 0 uses
-                // FilterReloadCallback.
-                model.loadNearbyStops(latitude.doubleValue(), longitude.doubleValue(), new FilterReloadListener(model));
+                // This branch reloads through TransportFilterSaveAction, while mode 0 uses
+                // FilterStateUpdater.
+                model.loadNearestStops(latitude.doubleValue(), longitude.doubleValue(), new TransportFilterSaveAction(model));
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
             return;

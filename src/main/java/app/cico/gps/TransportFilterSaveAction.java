@@ -21,7 +21,7 @@ public final class TransportFilterSaveAction extends kotlin.jvm.internal.Lambda 
         gpsPermissionGrantedCicoViewModel.checkResult.setValue(new ConsumableValue<>(new ActionMessage<>(gpsPermissionGrantedCicoViewModel.transportFilter, null)));
         // Only the filter's name() string is stored under "transport_filter_state_key"; anything
         // reading it back gets that string, not the object.
-        this.model.encryptStoreManager.save(this.model.transportFilter.name(), "transport_filter_state_key");
+        this.model.encryptStoreManager.put(this.model.transportFilter.name(), "transport_filter_state_key");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.cico.qr
 
+import app.cico.qr.VehicleChecker.CheckResult
 import app.errors.simpleRetryWithHandler
+import app.melrerix.deleteAll
 import app.model.ticket.CheckType
 import app.transactions2.OfflineVehiclepositionData
 import app.transactions2.TripData
@@ -16,7 +18,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.RidesResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType
 import vehicles.VehicleKind
 
-class QrIdentification(
+internal class QrIdentification(
     private val qrCode: String,
     private val identification: VehicleChecker,
     private val callback: CheckVehichleCodeCallback?,
@@ -120,7 +122,7 @@ class QrIdentification(
 
             // The store is cleared only after the stop list is known to be non-empty, and before
             // the new stops are built.
-            identification.stopStore.dao.deleteAll()
+            identification.stopStore.melreRixDao.deleteAll()
 
             identification.buildStopList(melreRixResources, stopId ?: -1, rides?.routeDescription)
 

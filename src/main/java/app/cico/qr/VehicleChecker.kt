@@ -2,13 +2,14 @@ package app.cico.qr
 
 import app.errors.simpleRetryWithHandler
 import app.logarchive.LogManager
-import app.luggage.LuggageRepository
+import app.melrerix.MelreRixStore as LuggageRepository
 import app.melrerix.MelreRixResource
+import app.melrerix.insertAll
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.TSDRepository
 import pl.fenteto.module.network.repository.TSPRepository
@@ -16,7 +17,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.RidesResponse
 import sale.repository.QrCodeFetch
 import sale.repository.VehicleRepository
 
-class VehicleChecker(
+internal class VehicleChecker(
     val cicoSource: VehicleRepository,
     val tsdRepository: TSDRepository,
     val tspRepository: TSPRepository,
@@ -29,7 +30,7 @@ class VehicleChecker(
      * Converts route stops into stored stop entries, looking up each stop's position and tolerance
      * first.
      */
-    suspend fun buildStopList(stops: List<RidesResponse.MelreRixResources>, actualStopId: Int, routeDesc: String) {
+    suspend fun buildStopList(stops: List<RidesResponse.MelreRixResources>, actualStopId: Int, routeDesc: String?) {
         val updatedStops = mutableListOf<MelreRixResource>()
 
         stops.forEach {
@@ -44,10 +45,10 @@ class VehicleChecker(
                     it.melreRixId, stopId, it.rideId, it.stopSequence, it.stopCode,
                     it.hoursOfArrival, it.minutesOfArrival,
                     stop?.latitude, stop?.longitude, stop?.tolerance ?: 100,
-                    isStart = stopId == actualStopId,
-                    description = it.stopDescription,
-                    routeDescription = routeDesc,
-                    lastSeen = stop?.stakeTypeCode
+                    stopId == actualStopId,
+                    it.stopDescription,
+                    routeDesc,
+                    stop?.stakeTypeCode
                 )
             )
         }
@@ -56,7 +57,7 @@ class VehicleChecker(
     }
 
     /**
-     * flowOn moves only QrCodeFetch onto cicoSource.dispatcher; onStart, the retry and
+     * flowOn moves only QrCodeFetch onto cicoSource.dispatcher; onEach, the retry and
      * onCompletion stay in the caller's context.
      */
     suspend fun checkCode(code: String?, onResult: (CheckResult, Any?) -> Unit) {
@@ -66,9 +67,9 @@ class VehicleChecker(
             onResult(CheckResult.WRONG_CODE, null)
         } else {
             // Fetch the data for the scanned code and report the outcome through onResult
-            flow(QrCodeFetch(cicoSource, code))
+            QrCodeFetch(cicoSource, code).fetch()
                 .flowOn(cicoSource.dispatcher)
-                .onStart(QrIdentification(code, onResult, this))
+                .onEach(QrIdentification(code, this, onResult)::run)
                 .simpleRetryWithHandler()
                 .onCompletion(ExceptionObserver(code, onResult, this))
                 .collect()

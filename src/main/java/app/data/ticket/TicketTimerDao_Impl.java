@@ -1,6 +1,6 @@
 package app.data.ticket;
 
-import app.di2.ActiveTicketsLoop;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
@@ -28,7 +28,7 @@ public final class TicketTimerDao_Impl implements TicketTimerDao {
     }
 
     @Override
-    public final Object insert(TicketTimer ticketTimer, InsertTimerContinuation continuation) {
+    public final Object insert(TicketTimer ticketTimer, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new TicketTimerInsertCallable(this, ticketTimer), continuation);
     }
 
@@ -56,7 +56,7 @@ public final class TicketTimerDao_Impl implements TicketTimerDao {
     }
 
     @Override
-    public final Object deleteById(String id, ActiveTicketsLoop continuation) {
+    public final Object deleteById(String id, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new TicketTimerDeleteCallable(this, id), continuation);
     }
 

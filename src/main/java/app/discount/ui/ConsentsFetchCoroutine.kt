@@ -21,21 +21,21 @@ fun DiscountConsentsViewModel.consents() {
         consentsRepository.getConsentDefinitions("ConsDisc")
             .onEach { body ->
                 when (body) {
-                    is Either.Failure -> {
+                    is Either.Right -> {
                         logRepository.error("Consents error on consentsV2. Error", null)
                         consentsState.postValue(
                             ConsumableValue(ActionMessage(DiscountConsentsViewModel.FetchState.FETCH_ERROR, null))
                         )
                     }
-                    is Either.Success -> {
+                    is Either.Left -> {
                         // Only consents with an id are remembered for later validation
-                        body.value.body()?._embedded?.consentV2ResourceList?.forEach {
+                        body.value.body()?._embedded?.consentV2ResourceList?.filterNotNull()?.forEach {
                             // Entries without an id are left out of pendingConsents but still
                             // appear in consents below with id 0.
                             val consentId = it.consentId
                             if (consentId != null) {
                                 pendingConsents.add(
-                                    DiscountConsentsViewModel.ValidItem(consentId.toInt(), it.consentObligatory)
+                                    DiscountConsentsViewModel.ValidItem(consentId.toInt(), consentObligatory = it.consentObligatory)
                                 )
                             }
                         }
@@ -43,9 +43,9 @@ fun DiscountConsentsViewModel.consents() {
                         // comparator. A null response body leaves consents null while success is
                         // still signalled.
                         consents = body.value.body()
-                            ?._embedded?.consentV2ResourceList
+                            ?._embedded?.consentV2ResourceList?.filterNotNull()
                             ?.sortedWith(
-                                ObligatoryThenDescriptionComparator(ObligatoryFirstComparator(), this@consents)
+                                ObligatoryThenDescriptionComparator<Any>(ObligatoryFirstComparator<Any>(), this@consents)
                             )
                             ?.map {
                                 // Contents may be null, which leaves the description and content
@@ -75,7 +75,7 @@ fun DiscountConsentsViewModel.consents() {
                                         it.spoConsentVersion?.spoConsentAdditionalAttris
                                     ),
                                 )
-                            }
+                            }?.let { ArrayList(it) }
                         // Signalled only after consents is assigned, so observers read the new
                         // list.
                         consentsState.postValue(
@@ -88,7 +88,7 @@ fun DiscountConsentsViewModel.consents() {
             .catch {
                 // Exceptions thrown upstream, including inside onEach, get the same FETCH_ERROR as
                 // a Failure response.
-                logRepository.error("consents error", throwable)
+                logRepository.error("consents error", it)
                 consentsState.postValue(
                     ConsumableValue(ActionMessage(DiscountConsentsViewModel.FetchState.FETCH_ERROR, null))
                 )

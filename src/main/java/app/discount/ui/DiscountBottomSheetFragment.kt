@@ -49,7 +49,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        b1(false)
+        isCancelable = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
                             "KindOfTransport" to kindOfTransport!!,
                             "fragmentContainerId" to R.id.discount_fragment_container
                         )
-                        onDiscountChanged = DiscountResultHandler(fragment = this@DiscountBottomSheetFragment)
+                        onDiscountChanged = DiscountResultHandler(this@DiscountBottomSheetFragment)::invoke
                     }, null)
         }
         childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
@@ -150,7 +150,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
             showDocumentTitle()
         } else {
             onSheetDismissed(false, null, null)
-            f1()
+            dismiss()
         }
     }
 

@@ -23,7 +23,7 @@ import app.data.discount.CityHolder;
 import app.data.discount.DiscountData;
 import app.dates.DateUtils2;
 import app.documents.ui.DocumentTypeListener;
-import app.json.JsonMapper;
+import json.JsonMapper;
 import app.support.OnClickDispatcher;
 import kotlin.Unit;
 import discount.fetch.DeleteDiscountCoroutine;

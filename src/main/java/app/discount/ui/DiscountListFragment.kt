@@ -64,7 +64,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
             val listView = ViewBindings.findChildViewById(view, R.id.discount_list) as RecyclerView?
             if (listView != null) {
                 missingId = R.id.loading_discount_view
-                val loadingView = ViewBindings.findChildViewById(view, R.id.loading_discount_view)
+                val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_discount_view)
                 if (loadingView != null) {
                     val loadingBinding = StatusBinding.bind(loadingView)
                     val newBinding = ZoneRowBinding(view as ConstraintLayout, titleView, listView, loadingBinding, 0)
@@ -90,15 +90,15 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // binding is cleared.
-        viewModel.discountEvents.observeNonNull(viewLifecycleOwner, DiscountListCallback(this, currentBinding))
+        viewModel.discountEvents.observeNonNull(viewLifecycleOwner, DiscountListCallback(this, currentBinding)::invoke)
 
         viewModel.loadDiscounts()
 
         // VEHICLE observes the discount list. Every other kind observes discountData instead.
         if (kindOfTransport == TransportType.VEHICLE) {
-            viewModel.discounts.observeNonNull(viewLifecycleOwner, DiscountDataHandler(fragment = this))
+            viewModel.discounts.observeNonNull(viewLifecycleOwner, DiscountDataHandler(this)::invoke)
         } else {
-            viewModel.discountData.observe(viewLifecycleOwner, Observer(DiscountSaveHandler(fragment = this)))
+            viewModel.discountData.observe(viewLifecycleOwner, Observer(DiscountSaveHandler(this)::invoke))
         }
 
         viewModel.logScreen("DiscountListFragment screen")
@@ -126,10 +126,10 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
                 discounts.lastOrNull()?.let { stored ->
                     if (stored.discountName != requireContext().getString(R.string.discount_no_discount_set)) {
                         val dialogSheet = BottomDialogSheetFragment(
-                                BottomDialogSheetFragment.Type.OK_CANCEL,
+                                BottomDialogSheetFragment.Type2.OK_CANCEL,
                                 getString(R.string.discount_delete_title),
                                 getString(R.string.discount_delete_desc),
-                                listener = this
+                                null, null, this, 0, 0
                         )
                         dialogSheet.show(parentFragmentManager, "DialogSheet")
                         // Kept so that onAccept knows which discount to delete.

@@ -26,9 +26,9 @@ fun DiscountConsentsViewModel.resetConsents(
                 consentsRepository.clientConsentsSOR(retryInterval = 10000L)
                     .onEach { response ->
                         when (response) {
-                            is Either.Failure ->
+                            is Either.Right ->
                                 logRepository.error("Constens error on consentsFromRepository. Error", null)
-                            is Either.Success -> {
+                            is Either.Left -> {
                                 // A null consent list is treated as empty.
                                 val consentsToCancel =
                                     consentsRepository.processUserConsents(response.value ?: emptyList())
@@ -37,11 +37,11 @@ fun DiscountConsentsViewModel.resetConsents(
                         }
                     }
                     .wrapFlow()
-                    .catch { logRepository.error("resetConsents error", throwable) }
+                    .catch { logRepository.error("resetConsents error", it) }
                     .collect()
             }
             .wrapFlow()
-            .catch { logRepository.error("resetConsents2 error", throwable) }
+            .catch { logRepository.error("resetConsents2 error", it) }
             .collect()
     }
 }

@@ -8,16 +8,16 @@ public abstract class AccountMigrationBaseActivity extends MainActivity2 {
     public boolean migrationStarted = false;
 
     public AccountMigrationBaseActivity() {
-        A(new AccountMigrationCallback(this));
+        addOnContextAvailableListener(new AccountMigrationCallback(this));
     }
 
     @Override
-    public final void shouldCheckSession() {
+    public final void inject() {
         // The flag lets migration open at most once per activity instance, however often the check
         // fires. It is set before navigating, so a re-entrant call cannot open it twice.
         if (!this.migrationStarted) {
             this.migrationStarted = true;
-            ((AccountMigrationNavigator) e()).openMigration((SkupAccountMigrationActivity) this);
+            ((AccountMigrationNavigator) generatedComponent()).openMigration((SkupAccountMigrationActivity) this);
         }
     }
 }

@@ -1,23 +1,23 @@
 package app.migration.carrier;
 
-import app.ui.core.CoreActivity;
+import app.ui.base.MainActivity2;
 
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity;
 
-public abstract class CarrierBaseActivity extends CoreActivity {
+public abstract class CarrierBaseActivity extends MainActivity2 {
     public boolean flowStarted = false;
 
     public CarrierBaseActivity() {
-        A(new CarrierCallback(this));
+        addOnContextAvailableListener(new CarrierCallback(this));
     }
 
     @Override
-    public final void shouldCheckSession() {
+    public final void inject() {
         // The carrier screen opens at most once per instance. The flag is set before navigating,
         // which blocks re-entry.
         if (!this.flowStarted) {
             this.flowStarted = true;
-            ((CarrierNavigator) e()).openCarrier((CarrierActivity) this);
+            ((CarrierNavigator) generatedComponent()).openCarrier((CarrierActivity) this);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class PassengerProfileCallback implements OnContextAvailableListene
 
     @Override
     public final void onContextAvailable(Context context) {
-        this.owner.shouldCheckSession();
+        this.owner.inject();
     }
 }

@@ -130,7 +130,7 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     // ClassCastException.
     BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
     dialog.getBehavior().setDraggable(false);
-    bd.f_2.d(dialog);
+    app.util.DateTimeUtils.prepareDialog(dialog);
     return dialog;
   }
 

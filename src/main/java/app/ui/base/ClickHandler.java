@@ -300,7 +300,7 @@ implements View.OnClickListener {
             case 20: {
                 LoginActivity activity = (LoginActivity)this.target;
                 LoginViewModel model = activity.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, new CheckModeCoroutine(model, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatcher, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new CheckModeCoroutine(model).run(launchContinuation));
                 return;
             }
             case 21: {

@@ -37,6 +37,8 @@ public class MainActivity2 extends HiltBaseActivity {
 	public ConstraintLayout _fullscreenLoader;
 	public FeatureFlags featureManager;
 	public boolean shouldCheckSession = true;
+	/** Covers the screen while a biometric prompt is pending (PromptEventHandler). */
+	public final LockDialog lockDialog = new LockDialog(this);
 
 	public MainActivity2() {
 		Reflection.getOrCreateKotlinClass(AppActivityViewModel.class);

@@ -13,7 +13,6 @@ import biometric.BiometricSettings
 import biometric.PromptCallback
 import app.location.BiometricController
 import app.screens.ScreenClasses
-import keystore.StopSelection
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
@@ -24,7 +23,7 @@ class PromptEventHandler(private val activity: MainActivity2) : Function1<Biomet
         when (next ?: return) {
             BiometricController.BiometricState.SUCCESS -> {
                 val lockDialog = activity.lockDialog
-                // Visibility is cleared only when a dialog exists, so the next AUTHENTICATION
+                // Visibility is cleared only when a dialog exists, so the next AUTHORIZE
                 // builds a fresh one.
                 lockDialog.dialog?.apply {
                     lockDialog.visible = false
@@ -32,7 +31,7 @@ class PromptEventHandler(private val activity: MainActivity2) : Function1<Biomet
                 }
             }
 
-            BiometricController.BiometricState.AUTHENTICATION -> {
+            BiometricController.BiometricState.AUTHORIZE -> {
                 activity.lockDialog.also { lockDialog ->
                     if (!lockDialog.visible) {
                         lockDialog.visible = true
@@ -45,114 +44,31 @@ class PromptEventHandler(private val activity: MainActivity2) : Function1<Biomet
                     }
                 }
                 val listener = activity.appBiometricsManager.promptCallback
-                when (BiometricSettings.mode) {
-                    // Mode 1 reports success at once, without showing any prompt.
-                    1 -> {
-                        listener.onSuccess()
-                    }
-
-                    else -> {
-                        // Without crypto the provider's own prompt is shown; the flag is true only
-                        // for error code 11 or -1.
-                        if (!BiometricSettings.usesCrypto) {
-                            BiometricSettings.dialogProvider.showPrompt(
-                                activity,
-                                BiometricSettings.errorCode == 11 || BiometricSettings.errorCode == -1,
-                                listener
-                            )
-                        } else {
-                            val hasStrongBox = activity.packageManager.hasSystemFeature(
-                                PackageManager.FEATURE_STRONGBOX_KEYSTORE
-                            )
-                            if (BiometricSettings.checkKeyStore) {
-                                // the stored key must still be usable for encryption, else the fallback is shown
-                                var keyUsable = try {
-                                    // Any failure while making the key available counts as
-                                    // unusable.
-                                    StopSelection.ensureAvailable(hasStrongBox)
-                                    true
-                                } catch (e: Throwable) {
-                                    false
-                                }
-                                if (keyUsable) {
-                                    val keyStore = try {
-                                        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-                                    } catch (e: Throwable) {
-                                        Log.d("KeyStoreManager", "Failed to load KeyStore!")
-                                        null
-                                    }
-                                    val cipher = if (keyStore != null) {
-                                        try {
-                                            // A missing key makes this cast throw, which the
-                                            // generic catch turns into the fallback as well.
-                                            val key = keyStore.getKey("KS_MANAGER_ASYM_KEY", null) as SecretKey
-                                            Cipher.getInstance("AES/GCM/NoPadding").apply {
-                                                init(Cipher.ENCRYPT_MODE, key)
-                                            }
-                                        } catch (e: KeyPermanentlyInvalidatedException) {
-                                            null
-                                        } catch (e: Throwable) {
-                                            Log.d("KeyStoreManager", "Failed to check key!")
-                                            null
-                                        }
-                                    } else {
-                                        null
-                                    }
-                                    keyUsable = cipher != null
-                                }
-                                if (!keyUsable) {
-                                    BiometricSettings.dialogProvider.showFallback(activity, listener)
-                                    return
-                                }
-                            }
-                            val dialogProvider = BiometricSettings.dialogProvider
-                            val title = dialogProvider.title
-                            dialogProvider.subtitle
-                            val desc = dialogProvider.description
-                            val cancelButtonTitle = dialogProvider.cancelButtonTitle
-                            val promptInfoBuilder = BiometricPrompt.PromptInfo.Builder()
-                                .setTitle(title)
-                                .setSubtitle("")
-                                .setDescription(desc)
-                            // Mode 3 allows biometrics only, and BiometricPrompt then requires a
-                            // negative button; when device credential is allowed it rejects one,
-                            // so the cancel text is set only here.
-                            if (BiometricSettings.mode != 3) {
-                                // Before API 30 the strong biometric or device credential
-                                // combination is not accepted, so older versions use the
-                                // credential flag instead.
-                                if (Build.VERSION.SDK_INT > 29) {
-                                    promptInfoBuilder.setAllowedAuthenticators(
-                                        BiometricManager.Authenticators.BIOMETRIC_STRONG or
-                                            BiometricManager.Authenticators.DEVICE_CREDENTIAL
-                                    )
-                                } else {
-                                    promptInfoBuilder.setDeviceCredentialAllowed(true)
-                                }
-                            } else {
-                                promptInfoBuilder.setNegativeButtonText(cancelButtonTitle)
-                            }
-                            val promptInfo = promptInfoBuilder.build()
-                            val callback = PromptCallback(
-                                activity,
-                                listener,
-                                dialogProvider,
-                                BiometricSettings,
-                                null,
-                                BiometricSettings.forceCancel
-                            )
-                            // Prompt callbacks are delivered on the main thread.
-                            BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
-                                .authenticate(promptInfo)
-                        }
-                    }
+                val dialogProvider = BiometricSettings.dialogProvider
+                // Without usable biometrics on the device the provider's dialog is shown instead;
+                // its retry button moves the state back to AUTHORIZE, its skip button to DISMISS.
+                if (!BiometricSettings.isServiceAvailable) {
+                    dialogProvider.onBiometryNotConfigured(activity, true, listener)
+                    return
                 }
+                dialogProvider.prepare(activity, listener)
+                // Biometrics only (the default authenticators), so the prompt needs its negative
+                // button; pressing it reports error 13, which the controller turns into
+                // PIN_VERIFICATION, as it does lockout (7).
+                val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(dialogProvider.title)
+                    .setDescription(dialogProvider.description)
+                    .setNegativeButtonText(dialogProvider.cancelText)
+                    .build()
+                // Prompt callbacks are delivered on the main thread.
+                BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), PromptCallback(listener))
+                    .authenticate(promptInfo)
             }
 
             BiometricController.BiometricState.DISMISS -> {
                 activity.finish()
                 activity.appBiometricsManager.state.value =
-                    BiometricController.BiometricState.DISMISS
+                    BiometricController.BiometricState.IDLE
             }
 
             BiometricController.BiometricState.DIALOG -> {

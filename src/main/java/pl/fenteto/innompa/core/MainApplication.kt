@@ -110,6 +110,13 @@ import sale.repository.BannerSetupCoroutine
 import sale.repository.ProductRepository
 import sale.repository.SolbeNexRepository
 import sale.repository.BannerRepository
+import repository.ProfileRepository
+import transport.TransportDataManager
+import app.logarchive.LogCollector
+import data.DaoRepository
+import app.zendavik.ZendaVikDao
+import app.lorvezo.LorveZoDao
+import app.stops.StopDao
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -222,6 +229,41 @@ class MainApplication : BaseApplication() {
 
     @Inject
     lateinit var notificationBridge: ProductRepository
+
+    @Inject
+    lateinit var profileRepository: ProfileRepository
+
+    @Inject
+    lateinit var transportDataManager: TransportDataManager
+
+    @Inject
+    lateinit var logExporter: LogCollector
+
+    @Inject
+    lateinit var zendaVikRepository: DaoRepository<ZendaVikDao>
+
+    @Inject
+    lateinit var draftRepository: DaoRepository<LorveZoDao>
+
+    @Inject
+    lateinit var stopDao: StopDao
+
+    // The names the jobs in app.di2 (logout, active tickets, portal mode) read the injected
+    // fields above under.
+    val userRepository: UserRepository get() = connectivityMonitor
+    val carrierRepository: CarrierRepository get() = routeResolver
+    val passengerRepository: PassengerRepository get() = deepLinkHandler
+    val productRepository: ProductRepository get() = notificationBridge
+    val luggageRepository: LuggageRepository get() = sessionStore
+    val cicoRepository: CiCoRepository get() = ciCoRepository
+    val zenneBexManager: DiscountBadgeController get() = settingsManager
+    val countDownRepository: CountDownManager get() = networkCallbacks
+    val railStopsDbRepository: DaoRepository<ZendaVikDao> get() = zendaVikRepository
+    val ticketTimerDao: TicketTimerDao get() = pushManager
+    val ticketHandlerRepository: TicketHandlerRepository get() = httpClientFactory
+    val firebaseManager: AppAnalytics get() = pinStore
+    val appInstanceManager: AppInstanceManager get() = tokenRefresher
+    val dateUtils: DateUtils2 get() = crashReporter
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

@@ -29,7 +29,7 @@ internal data class ClientIdAndAccountDataCollector internal constructor(private
                     iterable != null -> {
                         var enabled: ClientAccountLightV1Response.CaLightClientId? = null
                         for (any in iterable) {
-                            if (any != null && any.clientIdId == (repository.userAccountRepository.getClientIdId()
+                            if (any != null && any.clientIdId == (repository.userAccountRepository.clientIdId
                                             .first() ?: 0)
                             ) {
                                 enabled = any

@@ -78,7 +78,7 @@ class ConsentsRepository(
     ): List<Consent> {
         val result = spoApiCaa.accountConsents(
             consentStatus = "ACTIVE",
-            caaAccountId = caaClientAccountId,
+            clientAccountId = caaClientAccountId,
             consentType = consentType
         )
 
@@ -97,7 +97,7 @@ class ConsentsRepository(
                             // not obligatory, has no attachment, and gets a null description,
                             // because the item's own text is not used in this branch.
                             val cnsConsent = consentsCns._embedded?.consentV2ResourceList?.firstOrNull {
-                                it.consentId == item.consentId
+                                it?.consentId == item.consentId
                             }
                             isObligatory = cnsConsent?.consentObligatory ?: false
                             desc = getConsentContentsByLanguage(
@@ -174,7 +174,7 @@ class ConsentsRepository(
         val result = spoApiCli.clientconsentsV2(
             consentStatus = "ACTIVE",
             consentType = consentType,
-            clientaccountId = cliClientAccountId
+            clientAccountId = cliClientAccountId
         )
 
         if (result.isSuccessful()) {
@@ -188,7 +188,7 @@ class ConsentsRepository(
 
                     if (consentsCns != null) {
                         val cnsConsent = consentsCns._embedded?.consentV2ResourceList?.firstOrNull {
-                            it.consentId == item.consentId
+                            it?.consentId == item.consentId
                         }
                         isObligatory = cnsConsent?.consentObligatory ?: false
                         desc = getConsentContentsByLanguage(
@@ -254,7 +254,7 @@ class ConsentsRepository(
         consentsWithContent: ConsentsV2Response? = null,
         consentType: String? = null,
         cacheTime: Long? = 0L
-    ): Flow<Either<List<Consent>?, ErrorName>> = flow {
+    ): Flow<Either<List<Consent>?, ErrorName>> = flow<Either<List<Consent>?, ErrorName>> {
         val userAccountId = userAccountRepository.fetchClientAccountId()
         // -1 marks a missing account here, while the variant below also rejects any id that is not
         // positive.
@@ -266,7 +266,7 @@ class ConsentsRepository(
                 // Every hit moves the expiry to now plus cacheTime, so a cache that keeps being
                 // read keeps being extended.
                 cacheConsentSOR.value =
-                    cacheConsentSOR.value?.copy(expirationTime = System.currentTimeMillis() + (cacheTime ?: 0L))
+                    cacheConsentSOR.value?.copy(expireTime = System.currentTimeMillis() + (cacheTime ?: 0L))
                 return@flow
             }
             val consents = try {
@@ -305,7 +305,7 @@ class ConsentsRepository(
     fun clientConsentsSORWithFakeConsentsOn404(
         consentsWithContent: ConsentsV2Response? = null,
         consentType: String? = null
-    ): Flow<Either<Pair<Boolean, List<Consent>?>, ErrorName>> = flow {
+    ): Flow<Either<Pair<Boolean, List<Consent>?>, ErrorName>> = flow<Either<Pair<Boolean, List<Consent>?>, ErrorName>> {
         val userAccountId = userAccountRepository.fetchClientAccountId() ?: -1
         if (userAccountId > 0) {
             val consents = try {
@@ -331,7 +331,7 @@ class ConsentsRepository(
                 when (it) {
                     is Either.Left -> {
                         it.value.body()?._embedded?.consentV2ResourceList
-                            ?.filter { c -> c.consentObligatory == true }?.forEach { netScheme ->
+                            ?.filter { c -> c?.consentObligatory == true }?.forEach { netScheme ->
                                 withContext(ioDispatcher) {
                                     // Each save failure is swallowed so the remaining obligatory
                                     // definitions are still attempted. The result is (true, null)
@@ -652,9 +652,9 @@ class ConsentsRepository(
             consentsCns.body()?._embedded?.consentV2ResourceList.takeIf { !it.isNullOrEmpty() }
                 ?.any { consent ->
                     val clientConsent = clientConsents?.firstOrNull {
-                        it.consentId == consent.consentId
+                        it.consentId == consent?.consentId
                     }
-                    consent.consentObligatory == true &&
+                    consent?.consentObligatory == true &&
                             (clientConsent == null || clientConsent.status != "ACTIVE")
                 } ?: false
 
@@ -662,12 +662,12 @@ class ConsentsRepository(
     }
 
     // Prefers the device language and falls back to Polish.
-    fun getConsentContentsByLanguage(consentContents: List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent>?): ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent? {
+    fun getConsentContentsByLanguage(consentContents: List<ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent?>?): ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent? {
         val mobileContent: ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent? =
-            consentContents?.firstOrNull { it.language == Locale.getDefault().language }
+            consentContents?.firstOrNull { it?.language == Locale.getDefault().language }
 
         val netContent: ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion.SpoConsentContent? =
-            consentContents?.firstOrNull { it.language == "pl" }
+            consentContents?.firstOrNull { it?.language == "pl" }
 
         // If neither the device language nor "pl" is present, this returns null even when other
         // languages exist.
@@ -675,13 +675,13 @@ class ConsentsRepository(
     }
 
     fun getConsentDefinitions(consentProcessType: String): Flow<Either<Response<ConsentsV2Response>, ErrorName>> =
-        flow {
+        flow<Either<Response<ConsentsV2Response>, ErrorName>> {
             val date = timeRepository.currentDate()
             val now = dateUtils.formatDate(format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ", date = date)
             val response = spoApiCns.consentsV2(
-                consentStatus = "ACTIVE",
-                sourceSystem = "MobileAp",
-                consentValidityEnd = now,
+                defConsentStatus = "ACTIVE",
+                salesChannel = "MobileAp",
+                versionValidDate = now,
                 consentProcessType = consentProcessType
             )
 
@@ -723,15 +723,15 @@ class ConsentsRepository(
             }
         }.flowOn(ioDispatcher)
 
-    fun getTextVersionUrl(list: List<SpoConsentAdditionalAttris>?): String? {
+    fun getTextVersionUrl(list: List<SpoConsentAdditionalAttris?>?): String? {
         // Null when no "Link_1" attribute exists.
-        return list?.firstOrNull { it.code == "Link_1" }?.value
+        return list?.firstOrNull { it?.code == "Link_1" }?.value
     }
 
-    fun haveAttachment(list: List<SpoConsentAdditionalAttris>?): Boolean {
+    fun haveAttachment(list: List<SpoConsentAdditionalAttris?>?): Boolean {
         // Only the exact text "true" or "false" is read. Anything else, or a missing entry, means
         // false.
-        return list?.firstOrNull { it.code == "attachment" }?.value?.toBooleanStrictOrNull() ?: false
+        return list?.firstOrNull { it?.code == "attachment" }?.value?.toBooleanStrictOrNull() ?: false
     }
 
     suspend fun isRegulationUpdated(
@@ -750,7 +750,7 @@ class ConsentsRepository(
             clientConsents
                 ?.map { client ->
                     val version = consentsResponse.body()?._embedded?.consentV2ResourceList?.firstOrNull {
-                        it.consentId == client.consentId
+                        it?.consentId == client.consentId
                     }?.spoConsentVersion?.versionNumber
 
                     (version ?: 0) > (client.version ?: 0)
@@ -762,7 +762,7 @@ class ConsentsRepository(
             // looked up and both versions default to 0, so the result is true.
             val regulation = clientConsents?.firstOrNull { it.consentType == regulatConsent }
             val version = consentsResponse.body()?._embedded?.consentV2ResourceList?.firstOrNull {
-                it.consentType == regulatConsent && it.consentId == (regulation?.consentId ?: 0)
+                it?.consentType == regulatConsent && it?.consentId == (regulation?.consentId ?: 0)
             }?.spoConsentVersion?.versionNumber
             (version ?: 0) <= (regulation?.version ?: 0)
         }

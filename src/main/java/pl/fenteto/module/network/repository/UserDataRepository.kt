@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.repository
 
-import account.AccountData
+import profile.model.StartupStep
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -167,8 +167,8 @@ class UserDataRepository(
                 prevRequestId,
                 CreateClientRefundDataRequest(
                     clientAccountId = clientAccountId, clientId = clientId,
-                    firstName = getUserFirstName().firstOrNull() ?: "",
-                    surName = getUserSecondName().firstOrNull() ?: "",
+                    refFirstName = getUserFirstName().firstOrNull() ?: "",
+                    refSurname = getUserSecondName().firstOrNull() ?: "",
                     spoGid, CreateClientRefundDataRequest.SpoRefundData(
                         "Account", bankAccount
                     )
@@ -193,7 +193,7 @@ class UserDataRepository(
                 clientAccountId,
                 bankAccountId,
                 BlockBankAccountRequest(
-                    blockBankAccount = false
+                    bankAccountEnabled = false
                 )
             )
             if (!response.isSuccessful) {
@@ -328,7 +328,7 @@ class UserDataRepository(
         //input data
         val clientIdIdentifier = userAccountRepository.fid
         val encryptedMaTokensRequest = EncryptedMaTokensRequest(
-            clientIdIdentifier = clientIdIdentifier,
+            fid = clientIdIdentifier,
             clientAccountId
         )
 
@@ -351,9 +351,9 @@ class UserDataRepository(
         // Emits Open for each account received and also when the lookup fails. The account content
         // is not inspected.
         getClientAccountData(clientAccountId)
-            .catch { this@flow.emit(TicketState.Open) }
+            .catch { this@flow.emit(TicketState.ACTIVE) }
             .collect { clientAccount ->
-                emit(TicketState.Open)
+                emit(TicketState.ACTIVE)
             }
     }.flowOn(ioDispatcher)
 
@@ -435,7 +435,7 @@ class UserDataRepository(
     fun getClientBankAccount(clientAccountId: Int) = flow {
 
         val response = spoApiCli.getClientRefundData(
-            omitInactiveClientsData = false, clientAccountId,
+            allRefundData = false, clientAccountId,
             "Account"
         )
 
@@ -666,10 +666,10 @@ class UserDataRepository(
 
     }.flowOn(ioDispatcher)
 
-    fun getClientIDSAndAccountData(clientId: Int, handleLaunch: Boolean): Flow<Either<Pair<AccountData, Boolean>, ErrorName>> =
-        userAccountRepository.getClientIdsSoR(clientId).map { response ->
-            response.mapOnLeft { clientIdId -> Pair(AccountData(clientIdId, clientId), handleLaunch) }
-        }.flowOn(ioDispatcher)
+    fun getClientIDSAndAccountData(clientId: Int, handleLaunch: Boolean): Flow<Either<Pair<StartupStep, Boolean?>, ErrorName>> =
+        @Suppress("UNCHECKED_CAST")
+        ClientIdAndAccountDataFlow(userAccountRepository.getClientIdsSoR(clientId) as Flow<Either<Any?, ErrorName>>, this, clientId, handleLaunch)
+            .flowOn(ioDispatcher)
 
     fun getClientIds(
         clientIdType: String
@@ -686,7 +686,7 @@ class UserDataRepository(
             val response = spoApiCid.getClientIds(
                 clientIdType,
                 clientAccountId = userAccountRepository.fetchClientAccountId(),
-                size = currentPage++
+                pageNumber = currentPage++
             )
             // Read before the success check. A missing page block means one page, which ends the
             // loop after the first request.
@@ -858,9 +858,9 @@ class UserDataRepository(
         //prepare request
         val confirmClientRequest = ConfirmClientRequestV2(
             clientId = clientId,
-            identityDocId = "",
-            identityDocValidTo = confirmationDate,
-            isConfirmed = isConfirmed
+            confOperatorIdentifier = "",
+            confirmationDate = confirmationDate,
+            isIdentityConfirmed = isConfirmed
         )
 
 
@@ -903,8 +903,8 @@ class UserDataRepository(
                 getUserSecondName().firstOrNull()
                     ?: "",
                 UpdateClientRefundDataRequest.SpoRefundData(
-                    bankAccountNumber = bankAccount,
-                    bankAccountType = "Account"
+                    accountNumber = bankAccount,
+                    refundType = "Account"
                 )
             )
         )
@@ -959,7 +959,7 @@ class UserDataRepository(
                 clientId = clientId,
                 firstName = firstName,
                 surName = surName,
-                contactsData = listOf(
+                contactsDataUpdateLight = listOf(
                     ClientsDataUpdateLightRequest.ContactsDataUpdateLight(
                         contactType,
                         emailAddress = emailAddress,
@@ -999,7 +999,7 @@ class UserDataRepository(
             .let { operationList ->
                 spoApiCli.updateClientDetailData(
                     clientId = clientId,
-                    operationClient = operationList
+                    operations = operationList
                 )
             }
 

@@ -2,7 +2,7 @@ package pl.fenteto.module.ui.consent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.claim.model.j_2;
+import app.claim.model.Consent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import app.viewmodel2.BaseViewModel;
 
 public final class ConsentPreviewViewModel extends BaseViewModel {
 
-    public j_2 pendingJob;
+    public Consent pendingJob;
 
     public final ConsentsRepository consentsRepository;
 

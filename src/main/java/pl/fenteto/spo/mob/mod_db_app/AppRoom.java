@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase;
 import billing.UserBillingDao;
 import app.carrier4.CarrierDao;
 import app.lorvezo.LorveZoDao;
-import consents.ConsentsList;
 import app.luggage2.LuggageDao;
 import app.passenger.db.PassengerStore;
 import app.zendavik.ZendaVikDao;
@@ -14,6 +13,7 @@ import app.settings.AppSettingsDao;
 import app.melrerix.MelreRixDao;
 import app.stops.StopDao;
 import app.data.ticket.TicketTimerDao;
+import app.sale.ProfileDao;
 import app.user.UserRepository;
 import app.validation.ValidationEventSource;
 import wallet.WalletTransactionDao;
@@ -38,8 +38,6 @@ public abstract class AppRoom extends RoomDatabase {
 
     public abstract RegistryQrDao getRegistryQrDao();
 
-    public abstract ConsentsList getConsentsList();
-
     public abstract MelreRixDao getMelreRixDao();
 
     public abstract StopDao getStopDao();
@@ -53,5 +51,7 @@ public abstract class AppRoom extends RoomDatabase {
     public abstract LorveZoDao getLorveZoDao();
 
     public abstract TicketTimerDao getTicketTimerDao();
+
+    public abstract ProfileDao getProfileDao();
 
 }

@@ -968,7 +968,7 @@ public final class AppRoom_Impl extends AppRoom {
      * pattern.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final CarrierDao carrierDao() {
+    public final CarrierDao getCarrierDao() {
         // Fast path: reads the volatile field once the instance exists, taking no lock.
         if (this._carrierDao != null) {
             return this._carrierDao;
@@ -987,7 +987,7 @@ public final class AppRoom_Impl extends AppRoom {
      * Returns the UserDaoImpl held in _userDao as UserRepository.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final UserRepository userDao() {
+    public final UserRepository getUserRepository() {
         if (this._userDao != null) {
             return this._userDao;
         }
@@ -1000,7 +1000,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final AppSettingsDao appSettingsDao() {
+    public final AppSettingsDao getAppSettingsDao() {
         if (this._appSettingsDao != null) {
             return this._appSettingsDao;
         }
@@ -1017,7 +1017,7 @@ public final class AppRoom_Impl extends AppRoom {
      * in h().
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ValidationEventSource cicoDao() {
+    public final ValidationEventSource getValidationEventSource() {
         if (this._cicoDao != null) {
             return this._cicoDao;
         }
@@ -1030,7 +1030,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final LorveZoDao lorveZoDao() {
+    public final LorveZoDao getLorveZoDao() {
         if (this._lorveZoDao != null) {
             return this._lorveZoDao;
         }
@@ -1043,7 +1043,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final TicketTimerDao ticketTimerDao() {
+    public final TicketTimerDao getTicketTimerDao() {
         if (this._ticketTimerDao != null) {
             return this._ticketTimerDao;
         }
@@ -1056,7 +1056,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final LuggageDao luggageDao() {
+    public final LuggageDao getLuggageDao() {
         if (this._luggageDao != null) {
             return this._luggageDao;
         }
@@ -1072,7 +1072,7 @@ public final class AppRoom_Impl extends AppRoom {
      * The PassengerDaoImpl in _passengerDao is returned as PassengerStore.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final PassengerStore passengerDao() {
+    public final PassengerStore getPassengerStore() {
         if (this._passengerDao != null) {
             return this._passengerDao;
         }
@@ -1085,7 +1085,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ZendaVikDao zendaVikDao() {
+    public final ZendaVikDao getZendaVikDao() {
         if (this._zendaVikDao != null) {
             return this._zendaVikDao;
         }
@@ -1098,7 +1098,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final RegistryQrDao registryQrDao() {
+    public final RegistryQrDao getRegistryQrDao() {
         if (this._registryQrDao != null) {
             return this._registryQrDao;
         }
@@ -1111,7 +1111,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final WalletTransactionDao walletTransactionDao() {
+    public final WalletTransactionDao getWalletTransactionDao() {
         if (this._walletTransactionDao != null) {
             return this._walletTransactionDao;
         }
@@ -1127,7 +1127,7 @@ public final class AppRoom_Impl extends AppRoom {
      * The only accessor that fills _saleDao; the SaleDao it creates is returned as ProfileDao.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ProfileDao profileDao() {
+    public final ProfileDao getProfileDao() {
         if (this._saleDao != null) {
             return this._saleDao;
         }
@@ -1140,7 +1140,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final MelreRixDao melreRixDao() {
+    public final MelreRixDao getMelreRixDao() {
         if (this._melreRixDao != null) {
             return this._melreRixDao;
         }
@@ -1156,7 +1156,7 @@ public final class AppRoom_Impl extends AppRoom {
      * Fills _stopDao with a StopLineDao and returns it as StopDao.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final StopDao stopDao() {
+    public final StopDao getStopDao() {
         if (this._stopDao != null) {
             return this._stopDao;
         }
@@ -1169,7 +1169,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final UserBillingDao userBillingDao() {
+    public final UserBillingDao getUserBillingDao() {
         if (this._userBillingDao != null) {
             return this._userBillingDao;
         }

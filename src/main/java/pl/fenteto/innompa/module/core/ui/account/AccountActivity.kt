@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.account
 
+import app.ui.base.getAccessOnlyForOwnerWarning
 import app.account.AccountActivityBase
 import app.account.AccountListener
 import app.account.BottomDialogMenuFragment
@@ -35,12 +36,12 @@ import utils.repeatOnLifecycle
 
 class AccountActivity : AccountActivityBase(), AccountListener {
 
-    private val viewModel by viewModels<AccountViewModel>()
+    val viewModel by viewModels<AccountViewModel>()
 
-    private lateinit var binding: ActivityAccountBinding
+    lateinit var binding: ActivityAccountBinding
     private var loadingBottomSheet: CymeRenFragment? = null
     private var pinFragmentVisible = false
-    private var pinPadFragment: PinPadFragment? = null
+    var pinPadFragment: PinPadFragment? = null
     private var bottomMenuDialog: BottomDialogMenuFragment? = null
 
     override fun bindContentView() {

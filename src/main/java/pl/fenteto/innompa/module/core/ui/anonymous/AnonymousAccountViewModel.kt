@@ -29,11 +29,11 @@ class AnonymousAccountViewModel(
 
     val resultState = MutableLiveData<AccountResult?>()
 
-    private var pendingPin: String = ""
+    var pendingPin: String = ""
 
-    private var maxPinLength: Int = 10
+    var maxPinLength: Int = 10
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
 
     /**
      * setAccessLevel runs only after refresh returns. If refresh throws, the access level is never

@@ -53,7 +53,7 @@ public final class ApplicationActivity extends InjectableApplicationActivity {
     }
 
     @Override
-    public void L() {
+    public void bindContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_application, null, false);
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view.
@@ -86,7 +86,7 @@ public final class ApplicationActivity extends InjectableApplicationActivity {
     }
 
     @Override
-    public void M() {
+    public void initViews() {
         ((ApplicationViewModel) this.viewModelLazy.getValue()).logScreen("ApplicationActivity screen");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
@@ -98,7 +98,7 @@ public final class ApplicationActivity extends InjectableApplicationActivity {
     }
 
     @Override
-    public void N() {
+    public void bindViewModel() {
         // The same header string is set on both the toolbar and the collapsing layout, so it shows
         // whether the bar is collapsed or expanded.
         setSupportActionBar((Toolbar) ((FragmentSelectionDialogBinding) getBinding().switchOne).secondaryView);

@@ -43,7 +43,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
     public CarrierMainFragment carrierMainFragment;
 
     @Override
-    public final void initBinding() {
+    public final void bindContentView() {
         View root = this.getLayoutInflater().inflate(pl.fenteto.innompa.m2go.R.layout.activity_carrier, null, false);
         // missingId always holds the ID of the view being looked up, so the exception below names
         // whichever required view was absent.
@@ -69,7 +69,7 @@ public final class CarrierActivity extends CarrierBaseActivity {
     }
 
     @Override
-    public final void setupFragment() {
+    public final void initViews() {
         this.carrierMainFragment = new CarrierMainFragment();
         // The action bar must be set before any title is applied, so the Up item can reach
         // onOptionsItemSelected.

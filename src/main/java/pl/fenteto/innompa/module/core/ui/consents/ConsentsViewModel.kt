@@ -28,11 +28,11 @@ import app.viewmodel2.BaseViewModel
 
 class ConsentsViewModel(
     val consentsRepository: ConsentsRepository,
-    private val userDataRepository: UserDataRepository,
+    val userDataRepository: UserDataRepository,
     val userManager: UserManager,
     val timeRepository: TimeRepository,
     val dateFormatter: DateUtils2,
-    private val menuNavigator: MenuNavigator,
+    val menuNavigator: MenuNavigator,
     ticketHandlerRepository: TicketHandlerRepository,
     val discountDownloader: DiscountDownloader,
     val mmmRepository: MMMRepository,

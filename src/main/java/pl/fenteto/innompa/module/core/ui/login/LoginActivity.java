@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.auth2.AuthStateCallback;
-import authconfig.ProviderConfig;
+import app.auth2.AuthWebViewData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -43,7 +43,7 @@ import app.login.LoginLogoutAction;
 import app.login.LoginSyncCoroutine;
 import app.login.SetFirstLaunchAppIsDoneCoroutine;
 
-import parsing.IntParser;
+import kotlin.text.StringsKt;
 
 import app.mainui.MainActivityArgs;
 
@@ -56,6 +56,14 @@ import app.ui.base.ClickHandler;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
+import app.login.TokenResponseHandler;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
@@ -69,7 +77,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import app.location.AuthViewModel;
-import bus.EventParams;
 
 import ui.binding2.ConsentsRowBinding;
 
@@ -87,7 +94,6 @@ import app.updateversion.UpdateAppVersionActivityArgs;
 import app.zalnotix.ZalnoTixActivityArgs;
 import app.user.User;
 import app.ui.focus.ActivityFocusListener;
-import app.ui.common.PermissionResultHandler;
 import menu.MenuNavigator;
 import lockedinstance.LockedInstanceBottomSheet;
 import net.openid.appauth.browser.AnyBrowserMatcher;
@@ -147,7 +153,7 @@ public final class LoginActivity extends LoginActivityBase {
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(model),
                     model.authCoroutineContext, CoroutineStart.DEFAULT,
-                    new CheckModeCoroutine(model, null));
+                    (launchScope, launchContinuation) -> new CheckModeCoroutine(model).run(launchContinuation));
         }
 
         @Override
@@ -213,14 +219,14 @@ public final class LoginActivity extends LoginActivityBase {
                 switch (((LoginViewModel.SyncStatus) ((ActionMessage) consumableValue.value).action).ordinal()) {
                     case 0: {
                         final LoginViewModel model = activity.getViewModel();
-                        Integer clientAccountId = model.appPreferences.getClientAccountId();
+                        Integer clientAccountId = model.userManager.clientAccountId();
                         // Without a client account id the device-blocked check is skipped, and
                         // CARRIER_ID_IS_ACTIVE is posted instead.
                         if (clientAccountId != null) {
                             final int intValue = clientAccountId;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, new CheckDeviceBlockedCoroutine(model, intValue, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new CheckDeviceBlockedCoroutine(model, intValue).run(launchContinuation));
                         } else {
-                            model.logProvider.getLogRepository().logError("checkIfDeviceIsBlocked(), clientAccountId is null", null);
+                            model.getLogRepository().error("checkIfDeviceIsBlocked(), clientAccountId is null", null);
                             model.syncStatus.postValue(new ConsumableValue<>(new ActionMessage<>(LoginViewModel.SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
                         }
                         return Unit.INSTANCE;
@@ -228,7 +234,7 @@ public final class LoginActivity extends LoginActivityBase {
                     case 1:
                         // The message data is a string resource id. If it does not parse, num is
                         // null and the generic registration error is shown.
-                        num = IntParser.parse(String.valueOf(((ActionMessage) consumableValue.value).data));
+                        num = StringsKt.toIntOrNull(String.valueOf(((ActionMessage) consumableValue.value).data));
                         break;
                     case 2: {
                         activity.getViewModel().logInfo("LoginActivity start synchronization");
@@ -251,7 +257,7 @@ public final class LoginActivity extends LoginActivityBase {
                     case 3: {
                         LoginViewModel model = activity.getViewModel();
                         model.getClass();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, new LoginSyncCoroutine(model, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.syncCoroutineContext, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new LoginSyncCoroutine(model).invoke(launchContinuation));
                         return Unit.INSTANCE;
                     }
                     // Registration failure shows the message and the refresh button, so the user
@@ -282,7 +288,7 @@ public final class LoginActivity extends LoginActivityBase {
                     case 7: {
                         LoginViewModel model = activity.getViewModel();
                         model.getClass();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUpdateNeedCoroutine(model, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new CheckUpdateNeedCoroutine(model).run(launchContinuation));
                         return Unit.INSTANCE;
                     }
                     // Only this branch finishes the login screen after starting another screen;
@@ -317,7 +323,7 @@ public final class LoginActivity extends LoginActivityBase {
                         // always runs AuthTabsCloseAction.
                         lockedInstanceBottomSheet.closeAction = authTabsCloseAction;
                         lockedInstanceBottomSheet.setArguments(BundleKt.bundleOf(new Pair("DESCRIPTION_ARG", string)));
-                        lockedInstanceBottomSheet.e1(activity.getSupportFragmentManager(), "BottomLockedInstanceSheet");
+                        lockedInstanceBottomSheet.show(activity.getSupportFragmentManager(), "BottomLockedInstanceSheet");
                         return Unit.INSTANCE;
                     }
                     case 12: {
@@ -336,7 +342,7 @@ public final class LoginActivity extends LoginActivityBase {
                             viewModel.getClass();
                             // The first-launch flag is set alongside starting the intro, so a
                             // later login does not show it again.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFirstLaunchAppIsDoneCoroutine(viewModel, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SetFirstLaunchAppIsDoneCoroutine(viewModel).run(launchContinuation));
                             ActivityIntentSource.ActivityStarter.start(new IntroActivityArgs(null, 3), activity);
                         }
                         // busManager must be injected before a login completes; otherwise this
@@ -348,7 +354,7 @@ public final class LoginActivity extends LoginActivityBase {
                         }
                         // The login event is posted before finish(), so listeners get it even
                         // though this screen closes.
-                        busManager.loginEvents.setValue(new ConsumableValue<>(new EventParams()));
+                        busManager.successEvent.setValue(new ConsumableValue<>(Unit.INSTANCE));
                         activity.finish();
                         return Unit.INSTANCE;
                     }
@@ -357,19 +363,18 @@ public final class LoginActivity extends LoginActivityBase {
                         Intrinsics.checkNotNullExpressionValue(webView, "actLoginWebview");
                         webView.setVisibility(8);
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) activity.binding.versionText;
-                        lottieAnimationView.B = false;
-                        lottieAnimationView.x.h();
+                        lottieAnimationView.pauseAnimation();
                         View messageView = (TextView) activity.binding.contentView;
                         Intrinsics.checkNotNullExpressionValue(messageView, "loadingLoginPbMessage");
                         messageView.setVisibility(0);
                         ((TextView) activity.binding.contentView).setText(activity.getString(R.string.important_info));
-                        BottomDialogFragment dialog = BottomDialogFragment.Factory.newInstance(BottomDialogFragment.Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS, activity.getString(R.string.somthig_went_wrong), activity.getString(R.string.cant_accociate), null, null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, 24);
+                        BottomDialogFragment dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.INFO_NO_BUTTONS_WITH_LINEAR_PROGRESS, activity.getString(R.string.somthig_went_wrong), activity.getString(R.string.cant_accociate), null, null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, false);
                         // The dialog and its timeout and dismiss callbacks are attached only at
                         // STARTED or later. Below that, only the message text is updated.
                         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                            dialog.e1(activity.getSupportFragmentManager(), "BottomDialogFragmentTag");
-                            dialog.onTimeout = new LoginLogoutAction(activity, dialog);
-                            dialog.onDismissCallback = (new LoginFinishAction(activity));
+                            dialog.show(activity.getSupportFragmentManager(), "BottomDialogFragmentTag");
+                            dialog.setOnTimeout(new LoginLogoutAction(activity, dialog));
+                            dialog.setOnDismissCallback(new LoginFinishAction(activity));
                         }
                         return Unit.INSTANCE;
                     }
@@ -422,11 +427,11 @@ public final class LoginActivity extends LoginActivityBase {
     public final void onCreate(Bundle bundle) {
         // Cleared before super.onCreate, so the base class runs with it already false; this screen
         // exists to obtain a user.
-        requireLoggedUser = false;
+        shouldCheckSession = false;
         super.onCreate(bundle);
         // Without a provider configuration, result stays null, and the screen shows an error toast
         // and finishes.
-        ProviderConfig provider = getViewModel().configuration.provider;
+        AuthWebViewData provider = getViewModel().configuration.sessionStore;
         Unit result = null;
         if (provider != null) {
             // userManager must already be injected here; its auth store is handed to the flow
@@ -441,11 +446,11 @@ public final class LoginActivity extends LoginActivityBase {
                     throw null;
                 }
                 // Logout: open the end session request in the browser
-                ud.b_2 browserMatcher = authFlowManager.browserMatcher;
+                BrowserMatcher browserMatcher = authFlowManager.browserMatcher;
                 AuthorizationService authorizationService;
                 // Without a browser matcher, the service is built with its default configuration.
                 if (browserMatcher != null) {
-                    td.b_2 appAuthConfiguration = new td.b_2(browserMatcher, vd.b_2.a, Boolean.FALSE);
+                    AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration.Builder().setBrowserMatcher(browserMatcher).setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).setSkipIssuerHttpsCheck(Boolean.FALSE).build();
                     authorizationService = new AuthorizationService(authFlowManager.context, appAuthConfiguration);
                 } else {
                     authorizationService = new AuthorizationService(authFlowManager.context);
@@ -453,17 +458,14 @@ public final class LoginActivity extends LoginActivityBase {
                 AuthorizationServiceConfiguration serviceConfiguration = authFlowManager.serviceConfiguration;
                 // The end-session request carries no additional parameters.
                 HashMap additionalParameters = new HashMap<>();
-                n5.a_2.m(serviceConfiguration, "configuration cannot be null");
-                String state = net.openid.appauth.c_2.a();
-                if (state != null) {
-                    n5.a_2.k("state must not be empty", state);
-                }
-                td.k_2 endSessionRequest = new td.k_2(serviceConfiguration, null, null, state, null, androidx.recyclerview.widget.g_2.b(additionalParameters));
+                Preconditions.checkNotNull(serviceConfiguration, "configuration cannot be null");
+                // The builder draws the random state itself.
+                EndSessionRequest endSessionRequest = new EndSessionRequest.Builder(serviceConfiguration).setAdditionalParameters(additionalParameters).build();
                 Context context = authFlowManager.context;
-                Intent authIntent = authorizationService.b(endSessionRequest, authorizationService.a().a());
+                Intent authIntent = authorizationService.getEndSessionRequestIntent(endSessionRequest, authorizationService.createCustomTabsIntentBuilder().build());
                 // The logout request opens in the browser; the result arrives later through
                 // onNewIntent.
-                context.startActivity(AuthorizationManagementActivity.L(authorizationService.a, endSessionRequest, authIntent));
+                context.startActivity(authIntent);
             } else {
                 // If the browser cannot be opened, the failure is logged and the user is sent to a
                 // store listing for a browser instead of seeing an error.
@@ -494,10 +496,10 @@ public final class LoginActivity extends LoginActivityBase {
     public final boolean onCreateOptionsMenu(Menu menu) {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(getString(R.string.login_window));
-            supportActionBar.r(true);
-            supportActionBar.n(true);
-            supportActionBar.q(R.drawable.ic_arrow_back_24);
+            supportActionBar.setTitle(getString(R.string.login_window));
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -529,16 +531,16 @@ public final class LoginActivity extends LoginActivityBase {
                 if (data.getQueryParameterNames().contains("error")) {
                     responseIntent = AuthorizationException.fromOAuthRedirect(data).toIntent();
                 } else {
-                    AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(authFlowManager.authorizationRequest);
+                    AuthorizationResponse.Builder responseBuilder = new AuthorizationResponse.Builder(authFlowManager.authRequest);
                     responseBuilder.fromUri(data);
                     AuthorizationResponse authorizationResponse = responseBuilder.build();
-                    String requestState = authFlowManager.authorizationRequest.state;
+                    String requestState = authFlowManager.authRequest.state;
                     // The returned state must match the state sent in the request
                     if ((requestState != null || authorizationResponse.state == null) && (requestState == null || Intrinsics.areEqual(requestState, authorizationResponse.state))) {
                         responseIntent = authorizationResponse.toIntent();
                     } else {
                         net.openid.appauth.internal.Logger.warn("State returned in authorization response (%s) does not match state from request (%s) - discarding response",
-                                authorizationResponse.state, authFlowManager.authorizationRequest.state);
+                                authorizationResponse.state, authFlowManager.authRequest.state);
                         responseIntent = AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH.toIntent();
                     }
                 }
@@ -560,7 +562,7 @@ public final class LoginActivity extends LoginActivityBase {
                 if (responseIntent.hasExtra("net.openid.appauth.AuthorizationException")) {
                     try {
                         String stringExtra = responseIntent.getStringExtra("net.openid.appauth.AuthorizationException");
-                        n5.a_2.k("jsonStr cannot be null or empty", stringExtra);
+                        Preconditions.checkNotEmpty(stringExtra, "jsonStr cannot be null or empty");
                         exception = AuthorizationException.fromJson(new JSONObject(stringExtra));
                     } catch (JSONException e) {
                         throw new IllegalArgumentException("Intent contains malformed exception data", e);
@@ -572,7 +574,7 @@ public final class LoginActivity extends LoginActivityBase {
                 if (authFlowManager.authState == null) {
                     authFlowManager.authState = new AuthState(response, exception);
                 }
-                authFlowManager.sessionStore.save(authFlowManager.authState);
+                authFlowManager.sessionStore.saveAuthState(authFlowManager.authState);
 
                 // No response (an error redirect or a state mismatch) reports through the login
                 // callback only, and no token exchange is attempted.
@@ -583,38 +585,30 @@ public final class LoginActivity extends LoginActivityBase {
                     }
                 } else {
                     // Exchange the authorization code for tokens
-                    td.h_2 clientAuthentication = new td.h_2(authFlowManager.providerConfig.clientSecret);
+                    ClientSecretBasic clientAuthentication = new ClientSecretBasic(authFlowManager.providerConfig.clientSecret);
                     TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(authFlowManager.serviceConfiguration, authFlowManager.providerConfig.clientId);
 
                     String authorizationCode = response.authorizationCode;
-                    n5.a_2.n("authorization code must not be empty", authorizationCode);
-                    tokenRequestBuilder.f = authorizationCode;
+                    Preconditions.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty");
+                    tokenRequestBuilder.setAuthorizationCode(authorizationCode);
                     Uri uri = Uri.parse(authFlowManager.providerConfig.redirectUri);
                     if (uri != null) {
-                        n5.a_2.m(uri.getScheme(), "redirectUri must have a scheme");
+                        Preconditions.checkNotNull(uri.getScheme(), "redirectUri must have a scheme");
                     }
-                    tokenRequestBuilder.d = uri;
+                    tokenRequestBuilder.setRedirectUri(uri);
                     String codeVerifier = authFlowManager.codeVerifier;
                     // The code verifier may be null; it is checked only when present.
                     if (codeVerifier != null) {
-                        td.j_2.a(codeVerifier);
+                        CodeVerifierUtil.checkCodeVerifier(codeVerifier);
                     }
-                    tokenRequestBuilder.h = codeVerifier;
+                    tokenRequestBuilder.setCodeVerifier(codeVerifier);
                     TokenRequest tokenRequest = tokenRequestBuilder.build();
                     AuthorizationService authorizationService = authFlowManager.authorizationService;
-                    PermissionResultHandler resultHandler = new PermissionResultHandler(10, authFlowManager);
+                    TokenResponseHandler resultHandler = new TokenResponseHandler(authFlowManager);
                     authorizationService.getClass();
-                    wd.a_2.a("Initiating code exchange request to %s", tokenRequest.configuration.tokenEndpoint);
-                    td.b_2 clientConfiguration = authorizationService.b;
                     // The exchange runs as an AppAuth AsyncTask; its result goes to the
-                    // PermissionResultHandler bound to authFlowManager, not back here.
-                    new AuthorizationService.TokenRequestTask(
-                            tokenRequest,
-                            clientAuthentication,
-                            clientConfiguration.b,
-                            resultHandler,
-                            clientConfiguration.c
-                    ).execute(new Void[0]);
+                    // TokenResponseHandler bound to authFlowManager, not back here.
+                    authorizationService.performTokenRequest(tokenRequest, clientAuthentication, resultHandler);
                 }
             }
         }

@@ -439,7 +439,7 @@ class MainActivity : MainActivityBase() {
             binding.menuFilterVehicles.isChecked
         )
 
-        (binding.mainMv.controller as MapController).e(
+        (binding.mainMv.controller as MapController).setCenter(
             GeoPoint(
                 viewModel.latitude,
                 viewModel.longitude
@@ -832,11 +832,11 @@ class MainActivity : MainActivityBase() {
                 if (this@MainActivity::onboardingIntroFragment.isInitialized) {
                     onboardingIntroFragment.dismiss()
                 }
-                supportActionBar?.r(true)
-                supportActionBar?.n(true)
+                supportActionBar?.setHomeButtonEnabled(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
             } else {
-                supportActionBar?.r(false)
-                supportActionBar?.n(false)
+                supportActionBar?.setHomeButtonEnabled(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
             setUpFragments()

@@ -1,6 +1,11 @@
 package pl.fenteto.innompa.module.core.ui.main
 
 import android.location.Location
+import androidx.lifecycle.LiveData
+import app.logarchive.LogManager
+import kotlinx.coroutines.flow.firstOrNull
+import org.osmdroid.views.overlay.Overlay
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver as v_2
 import androidx.lifecycle.viewModelScope
@@ -62,7 +67,7 @@ class MainViewModel(
     val tsdRepository: TSDRepository,
     val walletRepository: WalletRepository,
     private val featureManager: FeatureFlags,
-    tspRepository: TSPRepository,
+    private val tspRepository: TSPRepository,
     private val locationManager: LocationFinder,
     val ticketHandlerRepository: TicketHandlerRepository,
     private val remindersManager: AlarmScheduler,
@@ -242,5 +247,132 @@ class MainViewModel(
                 onComplete.invoke()
             }
         }
+    }
+
+    /**
+     * The map position the screen centres on and loads objects around. It starts at the location
+     * finder's position and is replaced by each location found.
+     */
+    var latitude: Double = locationManager.latitude
+    var longitude: Double = locationManager.longitude
+
+    /** Whether a location has been found since the screen started. */
+    var locationFound = false
+
+    /** The overlays on the main map; the screen replaces each one when new data arrives. */
+    var myLocationOverlay: MyLocationNewOverlay? = null
+    var stopsOverlay: Overlay? = null
+    var poiOverlay: Overlay? = null
+
+    /**
+     * How far, in degrees of latitude, the map centre is moved so that the position stays visible
+     * above the raised start menu (about 450 m).
+     */
+    val mapOffset = 0.004
+
+    /** The main screen's logger. */
+    val logger: LogManager
+        get() = logRepository
+
+    /** The app settings (osm.name, osm.host, ...), read with getValue. */
+    val configuration: PropertiesReader
+        get() = bluetoothManager
+
+    /** The feature switches the main screen reads (walletEnabled, filtersEnabled). */
+    val appConfig: FeatureFlags
+        get() = featureManager
+
+    /** Schedules the trip reminders; its context is the application's. */
+    val notificationHelper: AlarmScheduler
+        get() = remindersManager
+
+    /** The countdowns the screen observes by key, e.g. "count_down_qrcode_timeout". */
+    val timers: CountDownManager
+        get() = countDownRepository
+
+    val stops: LiveData<List<NearestStop>>
+        get() = nearestStopsLiveData
+    val pois: LiveData<List<Poi>>
+        get() = poisLiveData
+    val vehicles: LiveData<List<Vehicle>>
+        get() = vehiclesLiveData
+
+    /** The map filter switches as last saved in the app settings. */
+    val filterSettings = MutableLiveData<MapFilterSettings>()
+
+    /** Looks up the device location; [requestLocation] under the name the main screen calls. */
+    fun findLocation(cb: (Location?, LocationStatus) -> Unit, onComplete: (() -> Unit)?) =
+        requestLocation(cb, onComplete)
+
+    /**
+     * The feature views (tickets, wallet, trips in the start menu; the up button; the unlock
+     * screen) are for a signed-in user.
+     */
+    fun hasFeatureViews(): Boolean = isLoggedIn()
+
+    /**
+     * Loads the map objects around the given point: nearest stops, POIs and vehicles, each only
+     * when its filter is on; a filter that is off empties its list, so its markers go away.
+     */
+    fun loadMapObjects(lat: Double, lng: Double, showStops: Boolean, showPois: Boolean, showVehicles: Boolean) {
+        if (showStops) {
+            getNearestObjects(lat, lng, showVehicles, showPois, showStops)
+        } else {
+            nearestStopsLiveData.postValue(emptyList())
+        }
+        viewModelScope.launch {
+            val pois = if (showPois) {
+                tspRepository.getNearestPois(lat, lng).catch { emit(null) }.firstOrNull()?.pois
+            } else {
+                null
+            }
+            poisLiveData.postValue(pois.orEmpty())
+        }
+        viewModelScope.launch {
+            if (showVehicles) loadVehicles() else vehiclesLiveData.postValue(emptyList())
+        }
+    }
+
+    /** Loads the vehicles near the stored map position. A failed lookup gives an empty list. */
+    suspend fun loadVehicles() {
+        val vehicles = tspRepository.getNearestVehicles(latitude, longitude)
+            .catch { emit(null) }
+            .firstOrNull()?.vehicles
+        vehiclesLiveData.postValue(vehicles.orEmpty())
+    }
+
+    /** Publishes the saved map filter switches through [filterSettings]. */
+    fun loadFilterSettings() {
+        viewModelScope.launch {
+            val settings = navigationRepository.getSettings()
+            filterSettings.postValue(
+                MapFilterSettings(
+                    showStops = settings.isStopsMapFilterEnabled,
+                    showPoi = settings.isPoisMapFilterEnabled,
+                    showVehicles = settings.isVehiclesMapFilterEnabled,
+                )
+            )
+        }
+    }
+
+    /**
+     * Whether the location permission prompt has been shown before. The first call records it as
+     * shown, since the screen goes on to ask.
+     */
+    suspend fun checkLocationPromptShown(): Boolean {
+        val shown = navigationRepository.getSettings().isFirstRequestLocationPermission
+        if (!shown) {
+            navigationRepository.setFirstRequestLocationPermission(true)
+        }
+        return shown
+    }
+
+    /** As [checkLocationPromptShown], for the exact-alarm (reminders) prompt. */
+    suspend fun checkAlarmPromptShown(): Boolean {
+        val shown = navigationRepository.getSettings().isFirstRequestReminderPermission
+        if (!shown) {
+            navigationRepository.setFirstRequestReminderPermission(true)
+        }
+        return shown
     }
 }

@@ -115,7 +115,7 @@ class MyAccountActivity : BaseActivity() {
         }
     }
 
-    override fun setupBinding() {
+    override fun bindContentView() {
         binding = ActivityMyAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

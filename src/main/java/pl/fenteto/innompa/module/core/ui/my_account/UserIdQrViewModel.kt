@@ -16,13 +16,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class UserIdQrViewModel(
-    val application: Application,
-    private val userDataRepository: UserDataRepository,
-    private val timeRepository: TimeRepository,
-    private val userManager: UserManager,
+    application: Application,
+    val userDataRepository: UserDataRepository,
+    val timeRepository: TimeRepository,
+    val userManager: UserManager,
     navigator: MenuNavigator,
-    private val discountRepository: DiscountRepository,
-) : BaseAndroidViewModel(application = application) {
+    val discountRepository: DiscountRepository,
+) : BaseAndroidViewModel(application) {
 
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 

@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.my_data
 
+import app.ui.base.getAccessOnlyForOwnerWarning
 import android.Manifest
 import android.content.Intent
 import android.provider.MediaStore

@@ -11,8 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ixmenix.AppHelpers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import base.BaseActivity
+import app.ui.base.MainActivity2 as BaseActivity
 import menu.MenuNavigator
+import menu.setUpMenu
+import app.ui.base.getAccessOnlyForOwnerWarning
 import ui.binding2.BottomMenuBinding
 import ui.binding2.StatusBinding
 import pl.fenteto.innompa.m2go.R

@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.passenger_profile
 
+import app.ui.base.getAccessOnlyForOwnerWarning
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast

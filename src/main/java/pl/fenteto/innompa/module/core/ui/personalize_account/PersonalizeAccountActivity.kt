@@ -68,7 +68,7 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
 
     private lateinit var binding: MultiLayoutBinding
     private var cymeRen: CymeRenFragment? = null
-    private var loadingSheet: CymeRenFragment? = null
+    var loadingSheet: CymeRenFragment? = null
 
     /**
      * Resolved on first access from the activity's store and default factory. initViews already

@@ -44,15 +44,15 @@ import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 
 class PersonalizeAccountViewModel(
-    private val pinRepository: PinRepository,
+    val pinRepository: PinRepository,
     private val userRepository: UserRepository,
-    private val userManager: UserManager,
-    private val userAccountRepository: UserAccountRepository,
+    val userManager: UserManager,
+    val userAccountRepository: UserAccountRepository,
     private val accountActionHandler: AccountActionHandler,
-    private val storeManager: EncryptedPrefsStore,
+    val storeManager: EncryptedPrefsStore,
     private val userDataRepository: UserDataRepository,
-    private val consentsRepository: ConsentsRepository,
-    private val timeRepository: TimeRepository,
+    val consentsRepository: ConsentsRepository,
+    val timeRepository: TimeRepository,
     private val eventLoggerSender: EventLoggerSender,
     val mmmRepository: MMMRepository,
     private val busManager: BusManager,
@@ -85,9 +85,9 @@ class PersonalizeAccountViewModel(
 
     var pinCode: String = ""
 
-    private val pinResult = MutableLiveData<PinVerificationResult>()
+    val pinResult = MutableLiveData<PinVerificationResult>()
 
-    private val accountCreationResult =
+    val accountCreationResult =
         MutableLiveData<ConsumableValue<ActionMessage<AccountCreationResult>>>()
 
     val consentsResult = MutableLiveData<ConsumableValue<ActionMessage<ConsentsResult>>>()
@@ -97,7 +97,7 @@ class PersonalizeAccountViewModel(
     private var isRetrying: Boolean = false
     private var retryCount = 0
 
-    private var clientData: ClientData? = null
+    var clientData: ClientData? = null
 
     private val MMM_KEY = "mmm"
 
@@ -107,7 +107,7 @@ class PersonalizeAccountViewModel(
      */
     private var remainingAttempts = 10
 
-    private var pendingPin: String = ""
+    var pendingPin: String = ""
 
     enum class PinState {
         PIN_CORRECT,
@@ -120,7 +120,7 @@ class PersonalizeAccountViewModel(
      * Each call spends one attempt on a token refresh. Once remainingAttempts reaches zero, it
      * posts PROCESSING_ERROR_LOGOUT instead of refreshing again.
      */
-    private suspend fun fetchDataWithRetries() {
+    suspend fun fetchDataWithRetries() {
         if (remainingAttempts > 0) {
             remainingAttempts--
 
@@ -144,7 +144,7 @@ class PersonalizeAccountViewModel(
         }
     }
 
-    private suspend fun assignAppMode() {
+    suspend fun assignAppMode() {
         val clientAccountId = userManager.clientAccountId()
         if (clientAccountId != null) {
             userDataRepository.getClientData(clientAccountId)
@@ -187,7 +187,7 @@ class PersonalizeAccountViewModel(
      * Counts before checking, so calls 1 to 9 relaunch the status check and the tenth posts
      * PROCESSING_ERROR. Nothing in this class resets the counter.
      */
-    private fun scheduleRetry(processingAccountId: String) {
+    fun scheduleRetry(processingAccountId: String) {
         retryCount++
         if (retryCount < 10) {
             viewModelScope.launch(
@@ -213,6 +213,6 @@ class PersonalizeAccountViewModel(
      *
      * @return id or empty string if there was an error.
      */
-    private fun extractLocationId(headers: Headers): String =
+    fun extractLocationId(headers: Headers): String =
         headers.get("location")?.split("/")?.last() ?: ""
 }

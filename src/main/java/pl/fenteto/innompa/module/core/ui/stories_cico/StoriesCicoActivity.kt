@@ -22,7 +22,7 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
 
     private val viewModel: StoriesCicoViewModel by viewModels()
 
-    override fun initView() {
+    override fun initViews() {
         binding = ActivityStoriesCicoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -41,7 +41,9 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
         binding.storiesCicoIvClose.setOnClickListener { endStories() }
     }
 
-    override fun endStories() {
+    override fun onStoryFinished() = endStories()
+
+    fun endStories() {
         lifecycleScope.launch {
             // The flag is false when extras are absent or lack the key, because getBoolean
             // defaults to false.

@@ -41,7 +41,7 @@ public final class SubscriptionActivity extends MainActivity2 {
     }
 
     @Override
-    public final void setupBinding() {
+    public final void bindContentView() {
         View inflated = getLayoutInflater().inflate(R.layout.activity_subscription, null, false);
         // i always holds the id being looked up, so the exception names exactly the view that was
         // missing.
@@ -68,7 +68,7 @@ public final class SubscriptionActivity extends MainActivity2 {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         StatusBinding binding = this.binding;
         // binding is assigned only in setupBinding, so that must run first or this throws.
         if (binding == null) {

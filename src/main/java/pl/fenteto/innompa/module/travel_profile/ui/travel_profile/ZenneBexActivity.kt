@@ -11,6 +11,7 @@ import bindings.ActivityTravelProfileBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
+import app.ui.base.getAccessOnlyForOwnerWarning
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import zennebex.ZenneBexActivityBase

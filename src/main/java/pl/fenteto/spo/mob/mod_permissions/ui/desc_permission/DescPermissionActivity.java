@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -71,7 +71,7 @@ public final class DescPermissionActivity extends DescPermissionBase {
         if (nextFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setReorderingAllowed(true);
             transaction.replace(pl.fenteto.innompa.m2go.R.id.desc_permission_fl_placeholder, nextFragment, null);
             transaction.commit();
@@ -87,7 +87,7 @@ public final class DescPermissionActivity extends DescPermissionBase {
         if (((DescPermissionViewModel) viewModelDelegate.getValue()).pendingPermissions.size() > 0) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
             Fragment nextFragment = ((DescPermissionViewModel) viewModelDelegate.getValue()).takeNextFragment();
             // Cannot be null, because size() > 0 was checked above and nothing has been taken
@@ -98,7 +98,7 @@ public final class DescPermissionActivity extends DescPermissionBase {
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
             finish();

@@ -22,11 +22,12 @@ import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse
 import app.ixmenix.QRCodeBlocker
+import app.ixmenix.isBlocked
 import app.model.ticket.TicketState
 import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
-internal class CicoViewModel(
+class CicoViewModel(
     cardRepository: EmvCardsRepository,
     val walletRepository: WalletRepository,
     val featureManager: FeatureFlags,
@@ -77,7 +78,7 @@ internal class CicoViewModel(
         }
         // The e-purse entry is usable only when the balance is strictly above the minimum wallet
         // value, with nulls counting as 0. A balance of 500 against a minimum of 500 is disabled.
-        if (featureManager.isEpurseEnabled) {
+        if (featureManager.epurseEnabled) {
             cardItems.add(
                 PaymentMethodParams(
                     "",
@@ -94,14 +95,14 @@ internal class CicoViewModel(
     }
 
     val balanceLiveData: LiveData<Int>
-        get() = walletRepository.getWalletBalance()
+        get() = walletRepository.walletBalance
 
-    fun isAvailable() {
+    fun checkAvailability() {
         viewModelScope.launch {
             // flowOn(IO) moves only the upstream; onEach and catch stay on viewModelScope's main
             // dispatcher, where LiveData.value may be set. Once retries fail, countDown drops to
             // 0.
-            app.ixmenix.IsBlockedFlow()
+            qrCodeBlocker.isBlocked()
                 .flowOn(Dispatchers.IO)
                 .onEach { countDown.value = it }
                 .simpleRetryWithHandler()

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s0_2;
+import org.osmdroid.events.DelayedMapListener;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 
 import ui.binding2.FormScreenBinding;
 
@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
  */
 public final class PlaceChooserActivity extends InjectableActivity {
     public static final int defaultCode = 0;
-    public final t0 viewModelProvider;
+    public final ViewModelLazy viewModelProvider;
     /**
      * Set to 16.0 in the constructor. It must stay within the 6.0 to 18.5 zoom range that loadData
      * sets on the map.
@@ -74,7 +74,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
         PlaceChooserActivity$ViewModelFactoryProvider factoryProvider = new PlaceChooserActivity$ViewModelFactoryProvider(this);
         // The view model comes from the activity's own view model store and default factory, which
         // the two provider classes supply.
-        this.viewModelProvider = new t0<>(
+        this.viewModelProvider = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(PlaceChooserViewModel.class),
                 new PlaceChooserActivity$ViewModelStoreProvider(this),
                 factoryProvider);
@@ -239,16 +239,16 @@ public final class PlaceChooserActivity extends InjectableActivity {
     public final void loadData() {
         WindowUtilsKt.setupWindow(this);
         // The coroutine and the bottom menu component both receive the same e.a_2.f(this) value.
-        s0_2.s(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BottomMenuSetupCoroutine(this, null), 3);
+        new BottomMenuSetupCoroutine(this).launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         FormScreenBinding formBinding = this.binding;
         if (formBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((BottomMenuComponent) formBinding.listView).setScope(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
-        se.c_2 scopeProvider = androidx.lifecycle.ViewModelKt.c();
-        SharedPreferences preferences = c2.a_2.a(this);
-        ((se.b_2) scopeProvider).i(this, preferences);
+        org.osmdroid.config.IConfigurationProvider scopeProvider = org.osmdroid.config.Configuration.getInstance();
+        SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        scopeProvider.load(this, preferences);
         FormScreenBinding mapBinding = this.binding;
         if (mapBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -267,10 +267,10 @@ public final class PlaceChooserActivity extends InjectableActivity {
                         model.bluetoothManager.getProperty("osm.host")
         };
 
-        mapView.setTileSource(new we.f_2(
+        mapView.setTileSource(new org.osmdroid.tileprovider.tilesource.XYTileSource(
                 name,
                 8,
-                18,
+                18, 256,
                 ".png",
                 hosts
         ));
@@ -280,13 +280,13 @@ public final class PlaceChooserActivity extends InjectableActivity {
         mapView.setTilesScaledToDpi(true);
         mapView.setMaxZoomLevel(18.5);
         mapView.setMinZoomLevel(6.0);
-        re.b_2 controller = mapView.getController();
+        org.osmdroid.api.IMapController controller = mapView.getController();
         double zoom = this.defaultZoom;
-        ((org.osmdroid.views.b_2) controller).f(zoom);
+        controller.setZoom(zoom);
 
-        mapView.getZoomController().c(2);
+        mapView.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
 
-        re.b_2 centerController = mapView.getController();
+        org.osmdroid.api.IMapController centerController = mapView.getController();
         // The map starts centred on the LocationFinder fallback coordinates. locationManager must
         // be set before loadData runs; if it is still null, the code throws.
         LocationFinder locationFinder = this.locationManager;
@@ -301,8 +301,8 @@ public final class PlaceChooserActivity extends InjectableActivity {
             throw null;
         }
         double longitude = locationFinder2.fallbackLongitude;
-        ye.f_2 center = new ye.f_2(latitude, longitude);
-        ((org.osmdroid.views.b_2) centerController).e(center);
+        org.osmdroid.util.GeoPoint center = new org.osmdroid.util.GeoPoint(latitude, longitude);
+        centerController.setCenter(center);
 
         // Multi-touch controls let the user pinch to zoom.
         mapView.setMultiTouchControls(true);
@@ -310,8 +310,8 @@ public final class PlaceChooserActivity extends InjectableActivity {
         // MapCenterListener receives both the binding and the activity, so it can update the
         // screen when the map moves.
         MapCenterListener centerListener = new MapCenterListener(mapBinding, this);
-        te.a_2 listenerAdapter = new te.a_2(centerListener);
-        mapView1.g0.add(listenerAdapter);
+        DelayedMapListener listenerAdapter = new DelayedMapListener(centerListener);
+        mapView1.addMapListener(listenerAdapter);
 
         // All four buttons share PlaceChooserClickListener. The integer selects the action: 0 for
         // secondPanel, 1 for thirdPanel, 2 for the start button, 3 for the end button. Keep the
@@ -374,7 +374,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
 
                     activityBinding.labelView.setText(foundPlace.name);
                     TextView label = activityBinding.labelView;
-                    label.setTextColor(androidx.core.content.ContextCompat.d_2.a(activity, R.color.color_on_surface));
+                    label.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_on_surface));
 
                     ((MaterialButton) activityBinding.firstAction).setEnabled(true);
                     ((MaterialButton) activityBinding.buttonSecondary).setEnabled(true);
@@ -392,7 +392,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
                     ((MaterialButton) activityBinding.firstAction).setEnabled(false);
                     ((MaterialButton) activityBinding.buttonSecondary).setEnabled(false);
                     TextView label = activityBinding.labelView;
-                    label.setTextColor(androidx.core.content.ContextCompat.d_2.a(activity, R.color.color_on_surface));
+                    label.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_on_surface));
                     activityBinding.labelView.setText(activity.getString(R.string.address_outside_area));
                 }
 
@@ -403,13 +403,13 @@ public final class PlaceChooserActivity extends InjectableActivity {
 
         AddressObserver addressObserver = new AddressObserver();
         CallbackObserver task = new CallbackObserver(addressObserver, 22);
-        data.e(this, task);
+        data.observe(this, task);
     }
 
     /**
      * All view model access in this class goes through this accessor.
      */
     public final PlaceChooserViewModel getViewModel() {
-        return (PlaceChooserViewModel) viewModelProvider.a();
+        return (PlaceChooserViewModel) viewModelProvider.getValue();
     }
 }

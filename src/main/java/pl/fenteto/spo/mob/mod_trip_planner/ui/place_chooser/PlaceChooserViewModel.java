@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.config.loader.PropertiesReader;
 
-import eventloop.g1_2;
+import kotlinx.coroutines.Job;
 
 import menu.MenuNavigator;
 
@@ -28,7 +28,7 @@ public final class PlaceChooserViewModel extends BaseViewModel {
     public final PropertiesReader bluetoothManager;
     public final PhotonRepository photonRepository;
     public final MenuNavigator menuNavigator;
-    public g1_2 handle;
+    public Job locationProvider;
     public final MutableLiveData<FoundPlace> addressResult;
     public final MutableLiveData addressLiveData;
 
@@ -44,7 +44,7 @@ public final class PlaceChooserViewModel extends BaseViewModel {
         this.bluetoothManager = bluetoothManager;
         this.photonRepository = photonRepository;
         this.menuNavigator = menuNavigator;
-        handle = e.b_2.c();
+        locationProvider = utils.LockedAppUtils.createJob();
         addressResult = new MutableLiveData<>();
         // Both fields refer to one object. A value posted to addressResult is what observers of
         // addressLiveData receive.

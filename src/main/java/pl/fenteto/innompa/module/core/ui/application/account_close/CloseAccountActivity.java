@@ -55,7 +55,7 @@ public final class CloseAccountActivity extends CloseAccountActivityBase {
     }
 
     @Override
-    public void L() {
+    public void bindContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_close_account, null, false);
         // i tracks the view being looked up, so the exception below names the first missing one.
         int i = R.id.bottom_progress_sheet_tv_additional_desc;
@@ -106,14 +106,14 @@ public final class CloseAccountActivity extends CloseAccountActivityBase {
     }
 
     @Override
-    public void M() {
+    public void initViews() {
         ((ProgressBar) getBinding().detailText).setMax(20);
         ((ProgressBar) getBinding().detailText).setProgress(20);
         ((Button) getBinding().groupThree).setOnClickListener(new ClickHandler(2, this));
     }
 
     @Override
-    public void N() {
+    public void bindViewModel() {
         CountDownManager countDownManager = this.countDownRepository;
         if (countDownManager != null) {
             // 20000 ms total with a 1000 ms interval gives about 20 ticks. The key

@@ -120,7 +120,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
     private lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    override fun setupViews() {
+    override fun initViews() {
         // Looks up a child view and fails the way generated view bindings do when it is missing.
         fun <T : View> View.requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(this, id)
@@ -209,7 +209,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
         setContentView(binding.resolveRoot())
     }
 
-    override fun setupData() {
+    override fun loadData() {
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts from scratch
             // when it is started again.

@@ -35,7 +35,7 @@ class AddCarrierChooserFragmentViewModel(
      * Rendezvous channel: a send suspends until the emvData collector takes the value, and
      * receiveAsFlow hands each value to one collector only.
      */
-    private val switchToggleChannel = Channel<Boolean>()
+    val switchToggleChannel = Channel<Boolean>()
 
 
     /**
@@ -94,7 +94,7 @@ class AddCarrierChooserFragmentViewModel(
     private val regIdState = MutableStateFlow<String?>(null)
     val regIdFlow = regIdState.asStateFlow()
 
-    private val regIdChannel = Channel<String?>()
+    val regIdChannel = Channel<String?>()
 
 
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -24,7 +24,7 @@ import retrofit2.http.Query
 /**
  * Retrofit endpoints of the SPO transactions module.
  */
-internal interface SpoApiTrs {
+interface SpoApiTrs {
 
     /**
      * Both query values are non-null Strings, so both are always sent; an empty string still goes

@@ -182,16 +182,15 @@ public final class CodeActivity extends ContractRow {
     }
 
     @Override
-    public final void setupUi() {
+    public final void bindUI() {
         MainScreenBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        K((Toolbar) binding.footerText);
+        setSupportActionBar((Toolbar) binding.footerText);
         Window window = getWindow();
-        Object lock = androidx.core.content.ContextCompat.a;
-        window.setStatusBarColor(androidx.core.content.ContextCompat.d_2.a(this, R.color.white));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         // Fields one to five each get a watcher that moves focus to the next field. Field six gets
         // the watcher that submits the code.
         TextView textView = (EditText) binding.groupOne;
@@ -218,7 +217,7 @@ public final class CodeActivity extends ContractRow {
     }
 
     @Override
-    public final void observeState() {
+    public final void bindViewModel() {
         final class ResultStateHandler extends Lambda implements Function1 {
             public ResultStateHandler() {
                 super(1);
@@ -231,11 +230,11 @@ public final class CodeActivity extends ContractRow {
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Every result hides the loader and cancels all countdowns before branching. Of
                 // the branches below, only case 8 starts the timer again.
-                CodeActivity.this.hideLoading();
-                CountDownManager.cancelAll(CodeActivity.this.countDownManager());
+                CodeActivity.this.hideLoadingIndicator();
+                countdown.CountDownsKt.cancelCountDowns(CodeActivity.this.countDownManager());
                 ActionMessage message = (ActionMessage) event.value;
                 // Branches follow the ordinal of the code check result.
-                switch (((CodeViewModel.CheckState) message.action).ordinal()) {
+                switch (((CodeViewModel.CodeCheckResult) message.action).ordinal()) {
                     // The switch keys on the enum ordinal, so reordering the CheckState constants
                     // changes which branch runs.
                     case 0: {
@@ -243,7 +242,7 @@ public final class CodeActivity extends ContractRow {
                         // Mode is 2 when the intent asks for other-tickets mode or the session is
                         // not active, otherwise 1. A missing extras bundle counts as not asking.
                         int mode = (extras != null && extras.getBoolean("cico_other_tickets_mode"))
-                                || !((CodeViewModel) CodeActivity.this.viewModel.a()).session.active ? 2 : 1;
+                                || !((CodeViewModel) CodeActivity.this.viewModel.getValue()).session.active ? 2 : 1;
                         Object data = message.payload;
                         // The payload is forwarded only when it is TripData; any other type
                         // becomes null.
@@ -258,7 +257,7 @@ public final class CodeActivity extends ContractRow {
                     case 1:
                         CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion,
                                 CodeActivity.this.getString(R.string.cico_qr_fail_code), null,
-                                warning, null, null, null, 0L, null, 1018).e1(CodeActivity.this.E(), "BottomCymeRen");
+                                warning, null, null, null, 0L, null, 1018).show(CodeActivity.this.getSupportFragmentManager(), "BottomCymeRen");
                         // The fields are emptied so the user can type the code again.
                         CodeActivity.clearCode(CodeActivity.this);
                         break;
@@ -281,10 +280,10 @@ public final class CodeActivity extends ContractRow {
                         break;
                     }
                     case 4: {
-                        CountDownManager.cancelAll(CodeActivity.this.countDownManager());
+                        countdown.CountDownsKt.cancelCountDowns(CodeActivity.this.countDownManager());
                         ControlFragment control = new ControlFragment();
                         CodeActivity activity = CodeActivity.this;
-                        control.e1(activity.E(), "ControlFragment");
+                        control.show(activity.getSupportFragmentManager(), "ControlFragment");
                         // The close listener is attached after the fragment has been shown.
                         control.onClosed = new ControlClosedListener(control, activity);
                         break;
@@ -328,7 +327,7 @@ public final class CodeActivity extends ContractRow {
                         CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion,
                                 CodeActivity.this.getString(R.string.cico_qr_fail_code_404),
                                 null, warning, null, null, null, 0L, null, 1018)
-                                .e1(CodeActivity.this.E(), "BottomCymeRen");
+                                .show(CodeActivity.this.getSupportFragmentManager(), "BottomCymeRen");
                         break;
                     case 9: {
                         CymeRenFragment sheet = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion,
@@ -336,9 +335,9 @@ public final class CodeActivity extends ContractRow {
                                 CodeActivity.this.getString(R.string.vehicle_identification_last_stop_desc),
                                 warning, null, null, null, TimeUnit.SECONDS.toMillis(6L), null, 952);
                         CodeActivity activity = CodeActivity.this;
-                        sheet.e1(activity.E(), "BottomCymeRen");
+                        sheet.show(activity.getSupportFragmentManager(), "BottomCymeRen");
                         // The close listener is assigned after the sheet has been shown.
-                        sheet.onClosed = new LastStopClosedListener(sheet, activity);
+                        sheet.onDestroyCallback = new LastStopClosedListener(sheet, activity);
                         break;
                     }
                     case 10: {
@@ -359,6 +358,6 @@ public final class CodeActivity extends ContractRow {
         }
         // Each value published on checkResult is handled once by the handler above, for as long as
         // this activity observes it.
-        LiveDataUtilsKt.observeEvent(((CodeViewModel) this.viewModel.a()).checkResult, this, new ResultStateHandler());
+        LiveDataUtilsKt.observeEvent(((CodeViewModel) this.viewModel.getValue()).checkResult, this, new ResultStateHandler());
     }
 }

@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.fragment.app.s0_2;
 
 import app.cico.code.CheckCodeContinuation;
 import app.ui.util.WindowUtilsKt;
@@ -106,14 +105,14 @@ public final class CodeCompleteWatcher implements TextWatcher {
                                     // The loader and the paused countdown remain until the result
                                     // handler in CodeActivity hides the loader and cancels all
                                     // countdowns.
-                                    codeActivity.showLoading();
+                                    codeActivity.updateLoadingIndicator();
                                     codeActivity.countDownManager().pause("count_down_qrcode_timeout");
-                                    CodeViewModel model = (CodeViewModel) codeActivity.viewModel.a();
+                                    CodeViewModel model = (CodeViewModel) codeActivity.viewModel.getValue();
                                     String code = codeActivity.getCode();
                                     // Starts the check with the code read from the fields once
                                     // more. Its result comes back through the view model's
                                     // checkResult.
-                                    s0_2.s(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new CheckCodeContinuation(model, code, null), 3);
+                                    new CheckCodeContinuation().launch(model, code);
                                 }
                                 return;
                             }

@@ -67,4 +67,48 @@ public final class CodeViewModel extends BaseViewModel {
         this.mmmRepository = mmmRepository;
         this.userManager = userManager;
     }
+
+    /**
+     * Receives the outcome of the vehicle code check and posts it, once, to checkResult. The data
+     * of the check (trip data, offline data or the code) goes along with every result except
+     * ACTIVE_CONTROL, CODE_404 and the last or technical stop, which carry none.
+     */
+    public final void onCodeIdentified(VehicleChecker.CheckResult result, Object data) {
+        CodeCheckResult state;
+        Object payload = data;
+        switch (result) {
+            case WRONG_CODE:
+                state = CodeCheckResult.CHECK_FAIL;
+                break;
+            case ERROR_4XX_5XX:
+                state = CodeCheckResult.CHECK_FAIL_OFFLINE_MODE;
+                break;
+            case SUCCESS:
+                state = CodeCheckResult.CHECK_OK;
+                break;
+            case ERROR_VEHICLE_POSITION:
+                state = CodeCheckResult.CHECK_FAIL_OFFLINE_MODE_VEHICLE_POS;
+                break;
+            case ACTIVE_CONTROL:
+                state = CodeCheckResult.ACTIVE_CONTROL;
+                payload = null;
+                break;
+            case VEHICLE_REST:
+                state = CodeCheckResult.VEHICLE_REST;
+                break;
+            case CODE_404:
+                state = CodeCheckResult.CODE_404;
+                payload = null;
+                break;
+            case VEHICLE_ON_LAST_STOP:
+                state = CodeCheckResult.VEHICLE_ON_LAST_STOP;
+                payload = null;
+                break;
+            default:
+                state = CodeCheckResult.VEHICLE_ON_TECHNICAL_STOP;
+                payload = null;
+                break;
+        }
+        checkResult.postValue(new ConsumableValue<>(new ActionMessage<>(state, payload)));
+    }
 }

@@ -36,7 +36,7 @@ public final class CountdownTickListener extends Lambda implements Function1 {
             // 0 is View.VISIBLE, so the time label is shown again on every tick that has time
             // left.
             mainScreenBinding.titleText.setVisibility(0);
-            mainScreenBinding.titleText.setText(FragmentReplacer.formatTime(countData.leftTime));
+            mainScreenBinding.titleText.setText(formatting.FormattingKt.formatDuration(countData.leftTime));
         }
         return Unit.INSTANCE;
     }

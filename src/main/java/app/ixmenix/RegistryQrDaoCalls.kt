@@ -1,0 +1,27 @@
+package app.ixmenix
+
+import app.logarchive.TimeRepository
+import app.registry.RegistryQr
+import app.registry.RegistryQrDao
+import java.util.Date
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/*
+ * RegistryQrDao is Java and ends its suspending calls in an explicit Continuation; these forms let
+ * QRCodeBlocker and its helpers call them as suspend functions.
+ */
+
+internal suspend fun RegistryQrDao.getActiveBlockade(activeBlockade: Boolean): List<RegistryQr> =
+    suspendCoroutineUninterceptedOrReturn { getActiveBlockade(activeBlockade, it) }
+
+internal suspend fun RegistryQrDao.deleteOlderThan(registryTime: Long, blockTo: Long): Unit =
+    suspendCoroutineUninterceptedOrReturn { deleteOlderThan(registryTime, blockTo, it) }
+
+internal suspend fun RegistryQrDao.insert(item: RegistryQr): Unit =
+    suspendCoroutineUninterceptedOrReturn { insert(item, it) }
+
+internal suspend fun RegistryQrDao.deleteAll(): Unit =
+    suspendCoroutineUninterceptedOrReturn { deleteAll(it) }
+
+/** The current time, as the blocker stamps its attempts. */
+internal fun TimeRepository.now(): Date = currentDate()
