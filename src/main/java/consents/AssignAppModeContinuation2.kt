@@ -1,5 +1,6 @@
 package consents
 
+import app.logging.log
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel
 
 /**

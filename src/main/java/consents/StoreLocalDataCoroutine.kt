@@ -1,5 +1,6 @@
 package consents
 
+import app.logging.logError
 import app.instance.ClientIdsFlow
 import app.model2.ActionMessage
 import app.model2.ConsumableValue

@@ -1,5 +1,6 @@
 package consents2
 
+import app.logging.logError
 import app.claim.model.Consent
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
@@ -23,7 +24,7 @@ suspend fun ConsentsViewModel.consentChecked(consent: Consent?, enabled: Boolean
     // carry the consent already showing the requested status.
     consent.consentStatus = if (enabled) "ACTIVE" else "CANCELED"
 
-    val clientAccountId = userManager.clientAccountId
+    val clientAccountId = userManager.clientAccountId()
     if (clientAccountId == null) {
         logRepository.logError("ConsentsViewModel.consentChecked(), clientAccountId is null", null)
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.GET_CLIENT_DATA_ERROR, consent))

@@ -90,7 +90,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
                 Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }
-            }, new Function0() {
+            }, this::getDefaultViewModelCreationExtras, new Function0() {
             @Override
             public final Object invoke() {
                 Object owner = ownerProvider.invoke();

@@ -58,10 +58,11 @@ import com.google.android.gms.tasks.Task;
 import kotlin.Result;
 import app.luggage.LuggageRepository;
 import app.dialog.DialogInteractor;
+import app.filter2.FilterState;
 import app.discount.DiscountBadgeController;
 import app.domain.PassengerRepository;
 import androidx.datastore.core.DataStore;
-import app.userstore.UserAccount;
+import app.checkout.PaymentRequest;
 import com.google.crypto.tink.Aead;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import truetime.TrueTimeClient;
@@ -87,7 +88,7 @@ import app.repository.ClaimSubmitHandler;
 import app.events.MainViewModelHelper;
 import app.feature.FeatureFlags;
 import app.list.ApplicationListMapper;
-import googlepay.PaymentUtils;
+import app.googlepay.GooglePayRequest;
 import app.filters.SearchFilters;
 import app.logarchive.LogCollector;
 import app.logarchive.ClipboardHolder;
@@ -258,7 +259,7 @@ public final class AppComponent extends BaseService {
     public Provider<DictionaryRepository> dictionaryRepositoryProvider;
     public Provider<MMMRepository> getMmmRepositoryProvider;
     public Provider<Aead> cipherProvider;
-    public Provider<DataStore<UserAccount>> settingsDataStoreProvider;
+    public Provider<DataStore<PaymentRequest>> settingsDataStoreProvider;
     public Provider<UserAccountProtoStore> settingsRepositoryProvider;
     public Provider<SpoApiPim> spoApiPimProvider;
     public Provider<UserAccountRepository> userAccountRepositoryProvider;
@@ -329,7 +330,7 @@ public final class AppComponent extends BaseService {
     public Provider<SpoApiIns> spoApiInsProvider;
     public Provider<SaleTransactionsRepository> insuranceRepositoryProvider;
     public Provider<PaymentsClient> paymentsClientProvider;
-    public Provider<PaymentUtils> paymentUtilsProvider;
+    public Provider<GooglePayRequest> paymentUtilsProvider;
     public Provider<EmvCardsRepository> epcPaymentRepositoryProvider;
     public Provider<IsReadyToPayRequest> isReadyToPayRequestProvider;
     public Provider<Task<Boolean>> isReadyToPayTaskProvider;
@@ -380,6 +381,11 @@ public final class AppComponent extends BaseService {
     public Provider<BannerRepository> getStrategyProvider;
     public Provider<CountDownManager> countDownRepositoryProvider;
     public Provider<CountDownManager> cmProvider;
+    // The activity injector reads the AuthViewModel (id 43) as getWalletProvider.
+    public Provider<AuthViewModel> getWalletProvider;
+    // The trip screens' shared filter events (TripMainFragment and the trip view models hold the
+    // same FilterState), one for the process.
+    public Provider<FilterState> getIdempotenceManagerTwoProvider = DoubleCheck.provider((Provider<FilterState>) FilterState::new);
 
     /**
      * Three ModuleHolder, two androidx.databinding.a_2 and two SubscriptionService parameters
@@ -561,6 +567,7 @@ public final class AppComponent extends BaseService {
         getStrategyProvider = paymentRepositoryProvider;
         countDownRepositoryProvider = sessionTimerProvider;
         cmProvider = sessionTimerProvider;
+        getWalletProvider = appPreferencesProvider;
     }
 
     /**
@@ -1531,7 +1538,7 @@ public final class AppComponent extends BaseService {
                 case 37:
                     // SettingsRepository wraps the data store from id 38, which is built with the
                     // cipher from id 39.
-                    return (T) AppModule.INSTANCE.provideEncryptedDataStore((DataStore<UserAccount>) AppComponent.settingsDataStoreProvider(component).get());
+                    return (T) AppModule.INSTANCE.provideEncryptedDataStore((DataStore<PaymentRequest>) AppComponent.settingsDataStoreProvider(component).get());
                 case 38:
                     return (T) AppModule.INSTANCE.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.appModule(component)), (Aead) AppComponent.cipherProvider(component).get());
                 case 39:
@@ -2116,7 +2123,7 @@ public final class AppComponent extends BaseService {
                         {
                             AppComponent owner = component;
                             LogManager logManager = owner.getLogRepositoryProvider.get();
-                            result = new PaymentUtils(logManager);
+                            result = new GooglePayRequest(logManager);
                             break;
                         }
                     case 108:
@@ -2153,7 +2160,7 @@ public final class AppComponent extends BaseService {
                     case 110:
                         {
                             AppComponent owner = component;
-                            PaymentUtils paymentUtils = owner.paymentUtilsProvider.get();
+                            GooglePayRequest paymentUtils = owner.paymentUtilsProvider.get();
                             Object requestJson;
                             // The request is written into paymentUtils.baseRequest itself, a field
                             // of the shared PaymentUtils, so every build puts

@@ -13,13 +13,13 @@ public abstract class PlannerActivityBase extends MainActivity2 {
     }
 
     @Override
-    public final void startPlannerOnce() {
+    public final void inject() {
         // Later task runs do nothing once started is set. The component must implement
         // PlannerNavigator and this object must be a PlannerActivity, or the casts throw
         // ClassCastException.
         if (!started) {
             started = true;
-            ((PlannerNavigator) getComponent()).showPlanner((PlannerActivity) this);
+            ((PlannerNavigator) generatedComponent()).showPlanner((PlannerActivity) this);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Registered by PlannerActivityBase's constructor; every run delegates to startPlannerOnce, which
+ * Registered by PlannerActivityBase's constructor; every run delegates to inject, which
  * acts only once.
  */
 public final class PlannerStartCallback implements OnContextAvailableListener {
@@ -17,6 +17,6 @@ public final class PlannerStartCallback implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        activity.startPlannerOnce();
+        activity.inject();
     }
 }

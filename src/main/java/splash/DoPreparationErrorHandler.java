@@ -1,6 +1,6 @@
 package splash;
 
-import app.events.n0_2;
+import app.events.ErrorUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class DoPreparationErrorHandler extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       Throwable error = this.error;
-      String tag = n0_2.c(new String(), viewModel.getClass().getName(), "fetchConfiguration");
+      String tag = ErrorUtils.buildMessage(new String(), viewModel.getClass().getName(), "fetchConfiguration");
       viewModel.getLogRepository().logException(tag, error);
       // The logged error is rethrown unchanged
       throw sneakyThrow(error);

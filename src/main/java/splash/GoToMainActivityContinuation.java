@@ -18,7 +18,7 @@ import pl.fenteto.innompa.module.core.ui.splash.SplashActivity;
    l = {},
    m = "invokeSuspend"
 )
-public final class GoToMainActivityContinuation extends SuspendLambda implements Function2 {
+public final class GoToMainActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SplashActivity activity;
 
    public GoToMainActivityContinuation(SplashActivity activity, Continuation completion) {

@@ -15,7 +15,7 @@ import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SplashViewModel viewModel;
 
    public LogoutCoroutine(SplashViewModel viewModel, Continuation completion) {

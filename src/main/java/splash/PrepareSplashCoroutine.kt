@@ -7,7 +7,7 @@ import app.instance.ClientIdsFlow
 import app.model2.Either
 import app.model2.ErrorName
 import app.model2.UiState
-import app.paging.delay
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach

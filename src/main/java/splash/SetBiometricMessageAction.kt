@@ -1,6 +1,6 @@
 package splash
 
-import app.paging.delay
+import kotlinx.coroutines.delay
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel
 
 class SetBiometricMessageAction(

@@ -8,17 +8,17 @@ public abstract class SplashActivityBase extends MainActivity2 {
   public boolean navigated = false;
 
   public SplashActivityBase() {
-    addContinueCallback(new SplashContinueCallback(this));
+    addOnContextAvailableListener(new SplashContinueCallback(this));
   }
 
   @Override
-  public final void continueToMain() {
+  public final void inject() {
     // The flag is set before navigating, so a second call returns early. The cast requires this
     // instance to be a SplashActivity at runtime.
     if (navigated) return;
     navigated = true;
 
-    ((SplashNavigator)getNavigator())
+    ((SplashNavigator)generatedComponent())
       .navigateToMain((SplashActivity)(Object)this);
   }
 }

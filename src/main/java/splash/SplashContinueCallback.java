@@ -1,9 +1,11 @@
 package splash;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * a() forwards to continueToMain, whose navigated flag turns repeated calls into no-ops.
+ * onContextAvailable forwards to inject, whose navigated flag turns repeated calls into no-ops.
  */
 public final class SplashContinueCallback implements OnContextAvailableListener {
     public final SplashActivityBase owner;
@@ -13,7 +15,7 @@ public final class SplashContinueCallback implements OnContextAvailableListener 
     }
 
     @Override
-    public final void a() {
-        owner.continueToMain();
+    public final void onContextAvailable(Context context) {
+        owner.inject();
     }
 }

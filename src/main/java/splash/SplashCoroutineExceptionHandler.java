@@ -14,14 +14,14 @@ public final class SplashCoroutineExceptionHandler extends AbstractCoroutineCont
    public final SplashViewModel viewModel;
 
    public SplashCoroutineExceptionHandler(SplashViewModel viewModel) {
-      super(CoroutineExceptionHandler.Key.q);
+      super(CoroutineExceptionHandler.Key);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final void q(CoroutineContext context, Throwable exception) {
-      // Each exception becomes a new SyncErrorHandlerCoroutine passed to s0_2.s; q itself never
-      // rethrows.
+   public final void handleException(CoroutineContext context, Throwable exception) {
+      // Each exception becomes a new SyncErrorHandlerCoroutine launched in the view model scope;
+      // handleException itself never rethrows.
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncErrorHandlerCoroutine(viewModel, exception, null));
    }
 

@@ -26,7 +26,7 @@ import profile.model.StartupStep;
    l = {},
    m = "invokeSuspend"
 )
-public final class SyncErrorHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class SyncErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SplashViewModel viewModel;
    public final Throwable error;
 

@@ -1,6 +1,6 @@
 package ticketdetails
 
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
 import app.model2.ActionMessage
 import app.model2.ConsumableValue

@@ -1,7 +1,7 @@
 package ticketdetails
 
 import reminder.alarm.AlarmScheduler
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first

@@ -6,6 +6,7 @@ import android.graphics.BlendModeColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
@@ -197,10 +198,10 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.titleText.setVisibility(View.GONE);
                 }
 
-                binding.groupThree.setVisibility(View.VISIBLE);
+                ((View) binding.groupThree).setVisibility(View.VISIBLE);
                 // With no valid time, both validity texts are hidden.
                 if (productType.getValidTime() == null) {
-                    binding.groupThree.setVisibility(View.GONE);
+                    ((View) binding.groupThree).setVisibility(View.GONE);
                     binding.detailText.setVisibility(View.GONE);
                 } else {
                     // This is false only for a PACKAGE in the AVAILABLE section. That case shows
@@ -209,13 +210,13 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
                             productType.getType() == MyTicketsViewModel.TicketItem.SectionType.ACTIVE) ||
                             productType.getProductType() != MyTicketsViewModel.TicketItem.ProductType.PACKAGE ||
                                     productType.getType() != MyTicketsViewModel.TicketItem.SectionType.AVAILABLE) {
-                        binding.groupThree.setVisibility(View.VISIBLE);
+                        ((View) binding.groupThree).setVisibility(View.VISIBLE);
                         binding.detailText.setVisibility(View.VISIBLE);
 
                         ((TextView) binding.groupThree).setText(productType.getValidTime().getFirst());
                         ((TextView) binding.detailText).setText(productType.getValidTime().getSecond());
                     } else {
-                        binding.groupThree.setVisibility(View.VISIBLE);
+                        ((View) binding.groupThree).setVisibility(View.VISIBLE);
                         binding.detailText.setVisibility(View.VISIBLE);
                         ((TextView) binding.groupThree).setText(productType.getValidTime().getFirst());
                         ((TextView) binding.detailText).setText(productType.getValidTo());
@@ -254,7 +255,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the validity text shows only for
                 // ACTIVE items.
-                binding.groupThree.setVisibility(productType.getType() ==
+                ((View) binding.groupThree).setVisibility(productType.getType() ==
                         MyTicketsViewModel.TicketItem.SectionType.ACTIVE ? 0 : 8);
                 // The label choice compares the unmultiplied value against 86400: 86399 picks
                 // valid_for_a, and 86400 picks valid_for_b.
@@ -275,7 +276,7 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // above. detailText is then cleared even when visible, so cico rows never keep
                 // text from a previous bind.
                 if (productType.isFlavorClient() != null && productType.isFlavorClient().booleanValue()) {
-                    binding.groupThree.setVisibility(View.GONE);
+                    ((View) binding.groupThree).setVisibility(View.GONE);
                     binding.detailText.setVisibility(View.GONE);
                 }
                 ((TextView) binding.detailText).setText("");

@@ -13,7 +13,7 @@ public abstract class TimeTablesBase extends MainActivity2 {
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void inject() {
         // The flag lets injection run at most once, even if the trigger fires again.
         if (!initialized) {
             initialized = true;

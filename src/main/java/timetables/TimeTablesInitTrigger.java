@@ -15,6 +15,6 @@ public final class TimeTablesInitTrigger implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        target.injectDependencies();
+        target.inject();
     }
 }

@@ -1,14 +1,14 @@
 package transaction;
 
-import base.BaseActivity;
+import app.ui.base.MainActivity2;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.TransactionActivity;
 
-public abstract class InjectableTransactionActivity extends BaseActivity {
+public abstract class InjectableTransactionActivity extends MainActivity2 {
     public boolean injected = false;
 
     public InjectableTransactionActivity() {
-        A(new ActivityInjectRunner(this));
+        addOnContextAvailableListener(new ActivityInjectRunner(this));
     }
 
     @Override

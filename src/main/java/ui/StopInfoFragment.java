@@ -10,6 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import wallet.charge.FragmentOwnerSupplier;
+import wallet.charge.ViewModelFactorySupplier;
+import wallet.charge.ViewModelStoreSupplier;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
@@ -94,7 +97,7 @@ public final class StopInfoFragment
         this.navCallback = navCallback;
         this.stop = stop;
         FragmentOwnerSupplier fragmentownersupplier = new FragmentOwnerSupplier(this);
-        this.viewModel = FragmentViewModelLazyKt.j(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), new ViewModelFactorySupplier(fragmentownersupplier, this));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), new ViewModelFactorySupplier(fragmentownersupplier, this));
         this.active = true;
         this.chips = new ArrayList();
     }
@@ -185,7 +188,7 @@ public final class StopInfoFragment
             ViewPager2 viewPager2 = (ViewPager2) pagerBinding.footerLabel;
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            Lifecycle lifecycle = this.e0;
+            Lifecycle lifecycle = getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             Integer id = this.stopId;
             // Null values fall back to 0 and the name to an empty string, because the adapter
@@ -232,9 +235,9 @@ public final class StopInfoFragment
                             // The selection happens after the listener has been added, so the
                             // listener sees it. A position with no tab yields null; the tab is
                             // then skipped, but the pager is still moved.
-                            TabLayout.Tab selectedTab = ((TabLayout) selectBinding.rightSection).h(tabPosition.intValue());
+                            TabLayout.Tab selectedTab = ((TabLayout) selectBinding.rightSection).getTabAt(tabPosition.intValue());
                             if (selectedTab != null) {
-                                selectedTab.b();
+                                selectedTab.select();
                             }
                             TravelDiscountBinding pageBinding = this.binding;
                             if (pageBinding != null) {
@@ -377,7 +380,7 @@ public final class StopInfoFragment
                 int nextIndex = i + 1;
                 TravelDiscountBinding viewBinding = this.binding;
                 if (viewBinding != null) {
-                    ((ChipGroup) viewBinding.subtitleLabel).c(i);
+                    ((ChipGroup) viewBinding.subtitleLabel).clearCheck();
                     if (i == count) {
                         return;
                     }

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.timetable2.NextDeparturesFragment;
 import app.timetable2.TimeTableListFragment;
 
@@ -44,13 +44,13 @@ public final class StopInfoPagerAdapter
     }
 
     @Override
-    public final int f() {
+    public final int getItemCount() {
         // Always two pages, matching the two tabs.
         return 2;
     }
 
     @Override
-    public final Fragment y(int position) {
+    public final Fragment createFragment(int position) {
         BaseFragment fragment;
         switch (position) {
             case 0:

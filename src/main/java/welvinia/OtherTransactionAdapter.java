@@ -75,7 +75,7 @@ public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransa
 
 		// Any view type other than 1 builds a ticket row.
 		if (type == 1) {
-			TransactionHeaderBinding binding = TransactionHeaderBinding.inflate(inflater, parent);
+			TransactionHeaderBinding binding = TransactionHeaderBinding.inflate(inflater, (RecyclerView) parent);
 			return new WelviNiaViewHolder(binding);
 		}
 
@@ -135,7 +135,7 @@ public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransa
 		public final TransactionHeaderBinding binding;
 
 		public WelviNiaViewHolder(TransactionHeaderBinding binding) {
-			super(binding.a());
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 
@@ -155,7 +155,7 @@ public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransa
 
 		public OtherTransactionViewHolder(TicketRowBinding binding) {
 
-			super(binding.a());
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 
@@ -188,7 +188,7 @@ public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransa
 				// line caption. With lineCode "12", caption_line is formatted with "12" and that
 				// result fills stringRes.
 				if (item.lineCode != null && item.lineCode.length() != 0) {
-					String context = this.binding.a().getContext().getString(R.string.caption_line, item.lineCode);
+					String context = this.binding.getRoot().getContext().getString(R.string.caption_line, item.lineCode);
 					Intrinsics.checkNotNullExpressionValue(context, "binding.root.context.get\u2026therTransaction.lineCode)");
 
 					linecode = context;
@@ -196,7 +196,7 @@ public final class OtherTransactionAdapter extends PagingDataAdapter<OtherTransa
 					linecode = "";
 				}
 
-				Context context = this.binding.a().getContext();
+				Context context = this.binding.getRoot().getContext();
 
 				// The stringRes string must take one string format argument, the caption or "".
 				binding.headerView.setText(context.getString(stringRes.intValue(), linecode));

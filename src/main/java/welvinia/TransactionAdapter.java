@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.paging.PagingDataAdapter;
 import app.ui.binding2.TransactionHeaderBinding;
-import formatting.DateTimeUtils;
+import app.util.DateTimeUtils;
 import ui.binding2.ConnectionDetailsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +42,9 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 
     // View type 1 is the header row (first item type), every other row uses view type 2.
     @Override
-    public final int h(int i) {
+    public final int getItemViewType(int i) {
         ListItemType listItemType;
-        Transaction transactionY = y(i);
+        Transaction transactionY = getItem(i);
         if (transactionY != null) {
             listItemType = transactionY.itemType;
         } else {
@@ -55,10 +56,10 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Both holder types implement TransactionBinder, so the cast holds for every type built
         // here. With a null item the holder is left as it was.
-        Transaction transactionY = y(i);
+        Transaction transactionY = getItem(i);
         if (transactionY != null) {
             ((TransactionBinder) viewHolder).bind(transactionY);
         }
@@ -68,12 +69,12 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         // Type 1 gets the header holder; every other type gets a full transaction row.
         if (i == 1) {
-            return new SummaryViewHolder(TransactionHeaderBinding.inflate(layoutInflaterFrom, parent));
+            return new SummaryViewHolder(TransactionHeaderBinding.inflate(layoutInflaterFrom, (RecyclerView) parent));
         }
         View viewInflate = layoutInflaterFrom.inflate(R.layout.item_transaction_row, parent, false);
         // i2 always holds the id currently being looked up, so the exception below names the first

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.CoroutineUtils
 import app.flow.CatchingFlow
 import app.lifecycle.repeatOnLifecycle
-import app.paging.LoadState
+import androidx.paging.LoadState
 import app.paging.LoadStateFooterBinder
 import app.support.observeEvent
 import app.transactions.filter.FilterEvents.FilterAction

@@ -82,10 +82,10 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
         Function0 factoryProducer = new ViewModelFactoryProvider(ownerProvider, this);
         // The store and factory producers both end up at this fragment, so each view model is
         // scoped to it.
-        this.anonymousViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AnonymousConsentsViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
+        this.anonymousViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AnonymousConsentsViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, factoryProducer);
         SecondFragmentOwnerProvider secondOwnerProvider = new SecondFragmentOwnerProvider(this);
         Function0 secondFactoryProducer = new SecondViewModelFactoryProvider(secondOwnerProvider, this);
-        this.consentsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentsFragmentViewModel.class), new SecondViewModelStoreProvider(secondOwnerProvider), secondFactoryProducer);
+        this.consentsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentsFragmentViewModel.class), new SecondViewModelStoreProvider(secondOwnerProvider), this::getDefaultViewModelCreationExtras, secondFactoryProducer);
         this.navigateUpCallback = EmptyAction.INSTANCE;
         this.consentsLoadedCallback = NoOpListConsumer.INSTANCE;
     }
@@ -95,7 +95,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
     public final Lazy consentsViewModel;
 
     @Override
-    public final boolean A0(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item is consumed; returning false leaves every other item unhandled here.
         if (item.getItemId() == android.R.id.home) {
@@ -190,7 +190,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
 
     @Override
     public final void initObservers() {
-        ((AnonymousConsentsViewModel) ((Lazy) this.anonymousViewModel).getValue()).trackScreen("AnonymousConsentsFragment screen");
+        ((AnonymousConsentsViewModel) ((Lazy) this.anonymousViewModel).getValue()).logScreen("AnonymousConsentsFragment screen");
         // ConsentsLoadedHandler needs this.adapter; if a result arrives before the adapter is
         // assigned below, it throws.
         MultiStateBinding localBinding = this.binding;

@@ -42,9 +42,9 @@ object CheckPinCoroutine {
             // wrong PIN.
             response.body()?.overallResult?.let {
                 anonymousAccountViewModel.personalizeState.value =
-                    if (it) PersonalizeAccountViewModel.PERSON_PIN_VER_RESULT.PIN_CORRECT else PersonalizeAccountViewModel.PERSON_PIN_VER_RESULT.PIN_INCORRECT
+                    if (it) PersonalizeAccountViewModel.PinVerificationResult.PIN_CORRECT else PersonalizeAccountViewModel.PinVerificationResult.PIN_INCORRECT
             } ?: run {
-                anonymousAccountViewModel.personalizeState.value = PersonalizeAccountViewModel.PERSON_PIN_VER_RESULT.PIN_NETWORK_ERROR
+                anonymousAccountViewModel.personalizeState.value = PersonalizeAccountViewModel.PinVerificationResult.PIN_NETWORK_ERROR
             }
         }
 
@@ -54,7 +54,7 @@ object CheckPinCoroutine {
         suspend (FlowCollector<*>, Throwable) -> Unit {
         override suspend operator fun invoke(any: FlowCollector<*>, throwable: Throwable) {
             // Every failure maps to the network error state. The throwable is not inspected.
-            anonymousAccountViewModel.personalizeState.value = PersonalizeAccountViewModel.PERSON_PIN_VER_RESULT.PIN_NETWORK_ERROR
+            anonymousAccountViewModel.personalizeState.value = PersonalizeAccountViewModel.PinVerificationResult.PIN_NETWORK_ERROR
         }
     }
 }

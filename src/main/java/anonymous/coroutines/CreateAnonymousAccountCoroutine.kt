@@ -1,5 +1,6 @@
 package anonymous.coroutines
 
+import app.logging.logError
 import androidx.lifecycle.viewModelScope
 import app.errors.simpleRetryWithHandler
 import app.status2.AccountResult

@@ -42,7 +42,7 @@ import app.di.ViewModelFactoryModule;
 import app.dialog.DialogInteractor;
 import app.lock.LockedAppHelper;
 import app.environment.EnvironmentInfo;
-import app.input.CharacterInputFilter;
+import inputfilter.CharacterInputFilter;
 
 import pl.fenteto.innompa.module.core.ui.bottom_dialog.BottomDialogFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.bugs.BugsViewModel;

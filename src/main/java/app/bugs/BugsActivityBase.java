@@ -1,10 +1,10 @@
 package app.bugs;
 
-import app.base2.HiltGeneratedActivity;
+import app.ui.base.MainActivity2;
 
 import pl.fenteto.innompa.module.core.ui.bugs.BugsActivity;
 
-public abstract class BugsActivityBase extends HiltGeneratedActivity {
+public abstract class BugsActivityBase extends MainActivity2 {
     public BugsActivityBase() {
         addOnContextAvailableListener(new BugsCallback(this));
     }

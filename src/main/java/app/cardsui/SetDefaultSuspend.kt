@@ -25,3 +25,20 @@ suspend fun CardsDetailsViewModel.setDefault(cardId: Int, methodId: Int) {
         }
 
 }
+
+/**
+ * The coroutine CardsClickListener launches in the view model's scope: makes the card the
+ * default payment card of the client account, then reloads it. The trailing continuation of the
+ * Java call is always null.
+ */
+class SetDefaultSuspend(
+    private val viewModel: CardsDetailsViewModel,
+    private val accountId: Int,
+    private val cardId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.setDefault(accountId, cardId)
+    }
+}

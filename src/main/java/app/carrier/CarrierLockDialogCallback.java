@@ -19,7 +19,7 @@ import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity;
  * Accept action of the lock warning. It dismisses the dialog, records pendingAction 3, then
  * requests PIN verification.
  */
-public final class CarrierLockDialogCallback extends Lambda implements Function2<BottomDialogSheetFragment, Bundle, Unit> {
+public final class CarrierLockDialogCallback extends Lambda<Unit> implements Function2<BottomDialogSheetFragment, Bundle, Unit> {
     public final CarrierCardDetailsFragment owner;
     public final BottomDialogSheetFragment dialog;
 

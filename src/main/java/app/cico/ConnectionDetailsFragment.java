@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import ui.binding2.ConnectionDetailsBinding;
+import ui.binding2.FragmentConnectionDetailsHeaderBinding;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection;
@@ -36,7 +36,7 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
     public final Connection connection;
     public final String duration;
     public final String lastStop;
-    public ConnectionDetailsBinding binding;
+    public FragmentConnectionDetailsHeaderBinding binding;
     /**
      * Views found by id. It is cleared in onDestroyView so views from a destroyed hierarchy are
      * never returned.
@@ -90,7 +90,7 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
                                                     i = R.id.constraintLayout5;
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout5);
                                                     if (constraintLayout2 != null) {
-                                                        this.binding = new ConnectionDetailsBinding((ConstraintLayout) inflate, constraintLayout, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, imageView5, textView4, textView5, constraintLayout2);
+                                                        this.binding = new FragmentConnectionDetailsHeaderBinding((ConstraintLayout) inflate, constraintLayout, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, imageView5, textView4, textView5, constraintLayout2);
                                                         ConstraintLayout root = this.binding.getRoot();
                                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
@@ -114,7 +114,7 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
 
     @Override
     public final void initObservers() {
-        ConnectionDetailsBinding connectionDetailsBinding = this.binding;
+        FragmentConnectionDetailsHeaderBinding connectionDetailsBinding = this.binding;
         if (connectionDetailsBinding != null) {
             ((ImageView) connectionDetailsBinding.btsTvNavBack).setOnClickListener(new ClickDispatcher(22, this));
             // With no segments, origin, destination and time all get null text or null arguments.
@@ -183,7 +183,7 @@ public final class ConnectionDetailsFragment extends BaseHiltFragment {
         LinkedHashMap linkedHashMap = this.viewCache;
         View view = (View) linkedHashMap.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null || (view = view2.findViewById(i)) == null) {
                 return null;
             }

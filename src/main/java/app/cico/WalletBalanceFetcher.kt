@@ -1,12 +1,17 @@
 package app.cico
 
+import kotlinx.coroutines.CoroutineScope
 import app.claim.model.ClaimUtils
 import app.logarchive.logError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel
 
-class WalletBalanceFetcher(private val viewModel: CicoViewModel) {
+class WalletBalanceFetcher(private val viewModel: CicoViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs as a coroutine block of the check-in activity. */
+    override suspend fun invoke(scope: CoroutineScope) = fetchWalletBalance()
+
 
     suspend fun fetchWalletBalance() {
         val clientAccountId = viewModel.userManager.getClientAccountId()

@@ -16,7 +16,7 @@ import planner.ui.SearchFragment;
 
 import pl.fenteto.innompa.m2go.R;
 
-import search.FragmentSearchBinding;
+import databinding.FragmentSearchBinding;
 
 import ui.binding2.MultiLayoutBinding;
 

@@ -80,3 +80,15 @@ internal suspend fun CoroutineScope.checkActiveTickets(model: CloseAccountApplic
         .catch { model.checkActiveTicketsResult.value = true }
         .collect()
 }
+
+/**
+ * The active tickets check as the view model launches it in its own scope.
+ */
+class CheckActiveTicketsCoroutine(
+    private val model: CloseAccountApplicationViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.checkActiveTickets(model)
+    }
+}

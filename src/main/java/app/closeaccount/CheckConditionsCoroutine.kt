@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel
 
 suspend fun checkCloseAccountConditions(model: CloseAccountApplicationViewModel) {
-    val clientId = model.userManager.clientAccountId
+    val clientId = model.userManager.clientAccountId()
     // Without a client id there is nothing to query, so no step is set and active tickets are
     // never checked.
     if (clientId == null) {

@@ -1,10 +1,10 @@
 package app.crypto2;
 
-import ff.b_2;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class ChainedBytes implements b_2 {
+public final class ChainedBytes implements CipherParameters {
     public byte[] data;
-    public b_2 inner;
+    public CipherParameters inner;
 
     public ChainedBytes(CopiedBytes inner, byte[] bytes) {
         var data = new byte[bytes.length];

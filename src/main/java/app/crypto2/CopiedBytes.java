@@ -1,8 +1,8 @@
 package app.crypto2;
 
-import ff.b_2;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class CopiedBytes implements b_2 {
+public final class CopiedBytes implements CipherParameters {
     public byte[] data;
 
     public CopiedBytes(byte[] bytes) {

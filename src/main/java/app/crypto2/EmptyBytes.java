@@ -1,7 +1,7 @@
 package app.crypto2;
 
-import ff.b_2;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class EmptyBytes implements b_2 {
+public final class EmptyBytes implements CipherParameters {
 
 }

@@ -139,6 +139,14 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
         }
     }
 
+    /**
+     * A sheet in the loading state with no texts and every other argument at its default, the
+     * form Kotlin callers write as create().
+     */
+    public static CymeRenFragment create() {
+        return Companion.newInstance(Companion, null, null, null, null, null, null, 0L, null, 1023);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -43,7 +43,7 @@ import service.SubscriptionService
 import app.events.AppContextHolder
 import app.userstore.AeadSerializer
 import app.userstore.DataStoreFileProvider
-import app.userstore.UserAccount
+import app.checkout.PaymentRequest as UserAccount
 import app.userstore.UserAccountProtoStore
 import auth.token.TokenType
 import availability.NetworkStateObserver

@@ -7,26 +7,26 @@ import java.io.File
 // own fields.
 
 /** The LogManager is prepared once its log directory is set; clearing the flag drops it. */
-internal var LogManager.isPrepared: Boolean
+var LogManager.isPrepared: Boolean
     get() = logFile != null
     set(value) {
         if (!value) logFile = null
     }
 
-internal var LogManager.logsEnabled: Boolean
+var LogManager.logsEnabled: Boolean
     get() = enabled
     set(value) {
         enabled = value
     }
 
 /** The directory the log files and archives are kept in. */
-internal var LogManager.logDir: File?
+var LogManager.logDir: File?
     get() = logFile
     set(value) {
         logFile = value
     }
 
-internal val LogManager.logDirName: String get() = logsDirectory
+val LogManager.logDirName: String get() = logsDirectory
 
 /** How many days of log folders are kept. */
-internal val LogManager.logFileLimit: Int get() = retentionDays
+val LogManager.logFileLimit: Int get() = retentionDays

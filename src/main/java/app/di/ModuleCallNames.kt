@@ -9,9 +9,9 @@ import app.location.EncryptedPrefsStore
 // The names AppModule's providers read the configuration holders under.
 
 /** A value of the app's settings, or null when it is not set. */
-internal fun PropertiesReader.getData(key: String): String? = getProperty(key)
+fun PropertiesReader.getData(key: String): String? = getProperty(key)
 
 /** The encrypted store the external API hosts are kept in. */
-internal val ServiceHolder.settingsStore: EncryptedPrefsStore get() = encryptStoreManager
+val ServiceHolder.settingsStore: EncryptedPrefsStore get() = encryptStoreManager
 
-internal fun AppContextHolder.getAppContext(): Context = appContext
+fun AppContextHolder.getAppContext(): Context = appContext

@@ -1,6 +1,7 @@
 package app.di2
 
 import app.data.ticket.TicketTimer
+import app.dates.parseDate
 import kotlinx.coroutines.delay
 import pl.fenteto.innompa.core.MainApplication
 

@@ -7,8 +7,8 @@ import android.app.Application;
 import app.events.MainViewModelHelper;
 import app.location.AuthViewModel;
 import app.regulation.RegulationAdapter;
-import eventloop.LockedAppState;
-import lockedapp.LockedAppHelper;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import menu.MenuNavigator;
 import app.subscription.data.SubscriptionRepository;
 import pl.fenteto.innompa.module.core.ui.account.AccountActivity;
@@ -202,7 +202,7 @@ public final class ActivityInjector extends BaseActivity {
         // to MainActivity and SkupAccountMigrationActivity. Its type must stay assignable to both
         // field types.
         activity.busManager = appComponent.getWalletProvider.get();
-        activity.sessionStore = appComponent.getRestProvider.get();
+        activity.menuNavigator = appComponent.getRestProvider.get();
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
-        activity.navigator3 = appComponent.getRestProvider.get();
+        activity.navigator = appComponent.getRestProvider.get();
         // countDownRepository is also given to CloseAccountActivity and CodeActivity, always from
         // countDownRepositoryProvider.
         activity.countDownRepository = appComponent.countDownRepositoryProvider.get();
@@ -538,14 +538,14 @@ public final class ActivityInjector extends BaseActivity {
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.userManager = appComponent.getUserRepositoryProvider.get();
-        // The helper is read from the static field LockedAppState.lockedAppHelper at injection
+        // The helper (the IO dispatcher) is read from the static Dispatchers.IO at injection
         // time. The activity keeps the reference it got then; a later change to that static field
         // does not reach an already-injected activity.
-        LockedAppHelper lockedAppHelper = LockedAppState.lockedAppHelper;
+        CoroutineDispatcher lockedAppHelper = Dispatchers.getIO();
         // e.b_2.g runs on the helper before it is assigned, so whatever that call does to the
         // helper has already happened by the time the activity sees it.
         Preconditions.checkNotNullFromProvides(lockedAppHelper);
-        // sessionNavigator holds the same LockedAppHelper object that was read from LockedAppState
+        // sessionNavigator holds the same dispatcher object that was read from Dispatchers
         // above.
         activity.sessionNavigator = lockedAppHelper;
     }
@@ -577,7 +577,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
-        activity.navigator = appComponent.getRestProvider.get();
+        activity.viewModel = appComponent.getRestProvider.get();
     }
 
     @Override

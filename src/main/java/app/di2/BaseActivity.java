@@ -68,7 +68,27 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity;
  */
 public abstract class BaseActivity implements ActivityComponent, app.ui.base.ActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
+        splash.SplashNavigator,
+        app.cico.code.CodeActivityInjector,
+        app.intro.IntroActivityInjector,
+        app.intro.SkupUnlockActivityInjector,
+        app.login.LoginInjector,
+        app.myaccount.MyAccountActivityInjector,
+        app.registration.RegistrationInjector,
+        app.regulation.UpdateRegulationsActivityInjector,
+        app.transaction.details.TransactionDetailsInjector,
+        app.trip.ui.TripActivityInjector,
+        app.ui.lockedapp.LockedAppInjector,
+        app.widget.WidgetConfigurationInjector,
+        app.zalnotix.ZalnoTixInjector,
+        application.ui.ApplicationActivityInjector,
+        consents.ActivityInjector,
+        gardario.TravelActivityInjector,
+        invoice.tasks.InvoiceActivityInjector,
+        place.chooser.ActivityInjector,
+        timetables.TimeTablesInjector {
 
     public abstract void injectTimeTablesActivity(TimeTablesActivity activity);
 
@@ -173,6 +193,8 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
     public abstract void injectApplicationActivity(ApplicationActivity activity);
 
     public abstract void injectSaleActivity(SaleActivity activity);
+
+    public abstract void injectWithoutDependencies();
 
     public abstract ServiceHolder getServiceHolder();
 
@@ -304,5 +326,82 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
             // the base fields are filled.
             injectMainActivity2(activity);
         }
+    }
+
+    // Bridges from the per-screen injector interfaces to the inject methods above.
+
+    @Override
+    public final void injectSkupUnlockActivity(pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity screen) {
+        injectSkupUnlockFullAccessActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.my_account.MyAccountActivity screen) {
+        injectMyAccountActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.registration.RegistrationActivity screen) {
+        injectRegistrationActivity(screen);
+    }
+
+    @Override
+    public final void injectActivity(pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsActivity screen) {
+        injectUpdateRegulationsActivity(screen);
+    }
+
+    @Override
+    public final void injectTransactionDetails(pl.fenteto.spo.mob.quamedex.ui.transaction.details.TransactionDetailsActivity screen) {
+        injectTransactionDetailsActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity screen) {
+        injectTripActivity(screen);
+    }
+
+    @Override
+    public final void openLockedApp(pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity screen) {
+        injectLockedAppActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.widget.WidgetConfigurationActivity screen) {
+        injectWidgetConfigurationActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.application.ApplicationActivity screen) {
+        injectApplicationActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity screen) {
+        injectPersonalizeAccountActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.travel.TravelActivity screen) {
+        injectTravelActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity screen) {
+        injectInvoiceActivity(screen);
+    }
+
+    @Override
+    public final void injectInto(pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity screen) {
+        injectPlaceChooserActivity(screen);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.time_tables.TimeTablesActivity screen) {
+        injectTimeTablesActivity(screen);
+    }
+    // SplashActivityBase injects the start screen through this.
+    @Override
+    public final void navigateToMain(SplashActivity screen) {
+        injectSplashActivity(screen);
     }
 }

@@ -112,7 +112,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 // Fills the fields of each fragment; hooks without a body have nothing to inject.
-public final class FragmentInjector extends GitRepository {
+public final class FragmentInjector extends BaseFragmentComponent {
     /**
      * Every read of savedState is a getClass() call, so if it is null, those injections throw
      * NullPointerException before their adapter is built.
@@ -400,7 +400,7 @@ public final class FragmentInjector extends GitRepository {
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
         // Delegates to the activity component, so fragments get the activity's view model factory.
-        return activityComponent.createViewModelFactory();
+        return activityComponent.getViewModelFactory();
     }
 
     @Override

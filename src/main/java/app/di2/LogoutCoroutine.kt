@@ -2,6 +2,7 @@ package app.di2
 
 import androidx.core.content.edit
 import app.logarchive.TimerState
+import app.logarchive.logInfo
 import app.userstore.LogoutAction
 import net.openid.appauth.AuthState
 import pl.fenteto.innompa.core.MainApplication

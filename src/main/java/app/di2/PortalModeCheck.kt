@@ -10,7 +10,7 @@ class PortalModeCheck(private val application: MainApplication) {
         val instanceFlow = application.userAccountProtoStore.clientNameFlow
 
         val mappedFlow = instanceFlow.onEach { newInstanceProcessId ->
-            PortalModeLoop(application).invoke(newInstanceProcessId)
+            PortalModeLoop(application).invoke(newInstanceProcessId ?: "")
         }
 
         val errorHandler = PortalModeErrorHandler(application)

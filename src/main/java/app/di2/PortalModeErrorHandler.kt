@@ -1,5 +1,6 @@
 package app.di2
 
+import app.logarchive.logError
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.innompa.core.MainApplication
 

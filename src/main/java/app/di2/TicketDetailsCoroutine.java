@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import ticketdetails.TicketDetailsBottomSheet;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules._2.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 import kotlin.ResultKt;
 
 /**

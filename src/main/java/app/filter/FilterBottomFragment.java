@@ -16,7 +16,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import kotlin.Lazy;
@@ -56,7 +55,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      */
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
     public FilterSheetBinding binding;
-    public BottomPickerFragment analytics;
+    public BottomPickerFragment pickerDialog;
     // Cleared whenever the fragment's view is destroyed.
     public LinkedHashMap viewCache;
 
@@ -90,13 +89,13 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * R.string.min formats it. A value with no space is used whole.
      */
     @Override
-    public final void showMinTimeChange(String time) {
+    public final void onItemSelected(String time) {
         FilterSheetBinding filterSheetBinding = this.binding;
         if (filterSheetBinding != null) {
             filterSheetBinding.minTimeChangeText.setText(getString(R.string.min, CollectionsKt.first(StringsKt.split(time, new String[]{" "}, false, 0))));
             // The posted task runs on the main thread 300 ms after the text is set. A new Handler
             // is created on each call, so repeated calls queue separate tasks.
-            new Handler(Looper.getMainLooper()).postDelayed(new c1_2(28, this), 300L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PickerDismissAction(this), 300L);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +274,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
                                                                                                                                                         // Starts from the integer minTransferTime, e.g. 10
                                                                                                                                                         // is formatted as R.string.min with 10. Later
                                                                                                                                                         // updates arrive as strings through
-                                                                                                                                                        // showMinTimeChange and keep only their first token.
+                                                                                                                                                        // onItemSelected and keep only their first token.
                                                                                                                                                         stateBinding.minTimeChangeText.setText(getString(R.string.min, Integer.valueOf(getViewModel().filterState.minTransferTime)));
                                                                                                                                                         FilterSheetBinding listenerBinding = this.binding;
                                                                                                                                                         if (listenerBinding != null) {

@@ -62,6 +62,6 @@ public final class FilterSheetClickListener implements View.OnClickListener {
         binding.trainSwitch.setChecked(true);
 
         // This label is later split on its first space and parsed back into minTransferTime.
-        binding.minTimeChangeText.setText(fragment.getString(R.string.min, Integer.valueOf(fragment.getViewModel().filters.getDefaultMinTransferTime())));
+        binding.minTimeChangeText.setText(fragment.getString(R.string.min, Integer.valueOf(fragment.getViewModel().filters.readMinTransferTime())));
     }
 }

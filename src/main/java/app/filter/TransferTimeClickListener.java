@@ -94,7 +94,7 @@ public final class TransferTimeClickListener implements View.OnClickListener {
                 if (firstPart != null && (parsed = StringsKt.toIntOrNull(firstPart)) != null) {
                     minTransferTime = parsed;
                 } else {
-                    minTransferTime = searchFilters.getDefaultMinTransferTime();
+                    minTransferTime = searchFilters.readMinTransferTime();
                 }
                 searchFilters.minTransferTime = minTransferTime;
 

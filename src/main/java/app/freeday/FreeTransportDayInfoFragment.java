@@ -78,7 +78,7 @@ public final class FreeTransportDayInfoFragment extends HiltTransportInfoFragmen
     // The load runs in the view model's scope, so it continues after the view is destroyed until
     // the view model is cleared.
     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
-            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DescriptionLoader(viewModel, string, null)
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DescriptionLoadTask(viewModel, string, null)
     );
     // Collecting in the view lifecycle scope cancels the collector in onDestroyView, before
     // binding becomes null.

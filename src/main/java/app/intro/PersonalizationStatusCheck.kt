@@ -1,4 +1,6 @@
 package app.intro
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import app.errors.simpleRetryWithHandler
 import app.model2.ConsumableValue
@@ -8,7 +10,12 @@ import kotlinx.coroutines.flow.map
 import pl.fenteto.innompa.module.core.ui.intro.IntroViewModel
 import pl.fenteto.module.network.repository.UserAccountRepository
 
-class PersonalizationStatusCheck (private val viewModel: IntroViewModel) {
+class PersonalizationStatusCheck (private val viewModel: IntroViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the click listener launches; the completion is supplied by the launch. */
+    constructor(viewModel: IntroViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A stored instance id ends the check with ERROR_PERSONALIZATION, before any network call.
         val instancePassengerId = viewModel.storeManager.getPreferences().getBoolean("has_instance_id", false)

@@ -48,7 +48,7 @@ public final class SkupUnlockClickListener implements View.OnClickListener {
                 int i3 = SkupUnlockFullAccessActivity.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(skupUnlockFullAccessActivity2, "this$0");
                 // Without a stored instance id the user goes to the anonymous account flow
-                if (!skupUnlockFullAccessActivity2.getViewModel().preferencesStore.getPreferences().getBoolean("has_instance_id", false)) {
+                if (!skupUnlockFullAccessActivity2.getViewModel().storeManager.getPreferences().getBoolean("has_instance_id", false)) {
                     // The screen is finished first, so Back from the anonymous account flow does
                     // not come back here.
                     skupUnlockFullAccessActivity2.finish();

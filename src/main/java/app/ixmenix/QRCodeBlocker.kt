@@ -68,6 +68,7 @@ class QRCodeBlocker(
         }
 
     /** The same flag as [active], under the name the screens use. */
+    @set:JvmName("setIsActive")
     var isActive: Boolean
         get() = active
         set(value) {

@@ -11,17 +11,17 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * QRCodeBlocker and its helpers call them as suspend functions.
  */
 
-internal suspend fun RegistryQrDao.getActiveBlockade(activeBlockade: Boolean): List<RegistryQr> =
+suspend fun RegistryQrDao.getActiveBlockade(activeBlockade: Boolean): List<RegistryQr> =
     suspendCoroutineUninterceptedOrReturn { getActiveBlockade(activeBlockade, it) }
 
-internal suspend fun RegistryQrDao.deleteOlderThan(registryTime: Long, blockTo: Long): Unit =
+suspend fun RegistryQrDao.deleteOlderThan(registryTime: Long, blockTo: Long): Unit =
     suspendCoroutineUninterceptedOrReturn { deleteOlderThan(registryTime, blockTo, it) }
 
-internal suspend fun RegistryQrDao.insert(item: RegistryQr): Unit =
+suspend fun RegistryQrDao.insert(item: RegistryQr): Unit =
     suspendCoroutineUninterceptedOrReturn { insert(item, it) }
 
-internal suspend fun RegistryQrDao.deleteAll(): Unit =
+suspend fun RegistryQrDao.deleteAll(): Unit =
     suspendCoroutineUninterceptedOrReturn { deleteAll(it) }
 
 /** The current time, as the blocker stamps its attempts. */
-internal fun TimeRepository.now(): Date = currentDate()
+fun TimeRepository.now(): Date = currentDate()

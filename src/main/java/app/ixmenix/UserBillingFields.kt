@@ -7,7 +7,7 @@ import billing.UserBilling
  * fill the columns in their table order: the main name and address go to the company columns, the
  * short name and the recipient fields to the personal columns, isNaturalPerson to is_personal.
  */
-internal fun UserBilling(
+fun UserBilling(
     name: String,
     identificationNumber: String,
     postCode: String,

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public final class CountDownManager {
 
-    public final ArrayList timers = new ArrayList();
+    public final ArrayList<CountDown> timers = new ArrayList<>();
 
     public static void cancelQrcodeTimeout(CountDownManager manager) {
         CountDown countDown = manager.findTimer("count_down_qrcode_timeout");

@@ -17,3 +17,16 @@ fun LogManager.logError(tag: String, throwable: Throwable? = null) {
 fun LogManager.logError(throwable: Throwable, tag: String, keys: Map<String, String>) {
     recordException(throwable, tag, keys)
 }
+
+/** Logs [msg] at info level under [tag], like [LogManager.info]. */
+fun LogManager.logInfo(msg: String, tag: String?) {
+    info(msg, tag)
+}
+
+/**
+ * Logs [message] as an error; a known [deviceId] is added to the text so the report can be tied
+ * to the device.
+ */
+fun LogManager.logError(message: String, deviceId: String?) {
+    error(if (deviceId == null) message else "$message (deviceId: $deviceId)", null)
+}

@@ -21,7 +21,7 @@ class CheckModeCoroutine(private val model: LoginViewModel) {
             model.registerInstance {
                 model.logRepository.info("assignAppMode", null)
                 model.authManager.assignAppMode(
-                    NoPersonalizationCoroutine(model, null),
+                    NoPersonalizationCoroutine(model, null) as suspend () -> Unit,
                     ObtainModeErrorAction(model),
                     NoAccessAction(model),
                     LockedCarrierAction(model),

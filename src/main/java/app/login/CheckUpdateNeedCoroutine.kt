@@ -6,7 +6,7 @@ import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.model2.Either
 import app.repository.OrdersActionOnMaVersionFlow
-import app.retrofit.ext.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,18 +18,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn.OrdersActionOnMAVersi
 class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
 
     suspend fun run() {
-        val result = flow(OrdersActionOnMaVersionFlow(model.applicationRepository, null))
+        val result = flow { OrdersActionOnMaVersionFlow(model.applicationRepository).invoke(this) }
             .flowOn(model.applicationRepository.dispatcher)
             .simpleRetryWithHandler()
             .catch { e -> UpdateCheckErrorHandler(model).handle(this, e) }
             .firstOrNull()
         if (result != null) {
             when (result) {
-                is Either.Left -> {
+                is Either.Left<*, *> -> {
                     val response = result.value as ApiResponse<OrdersActionOnMAVersionResponse>
-                    val len = response.body?.embedded?.orderActionOnMAVersionGetList?.size ?: 0
+                    val len = response.body()?.embedded?.orderActionOnMAVersionGetList?.size ?: 0
                     val responseData =
-                        (result.value as ApiResponse<OrdersActionOnMAVersionResponse>).body?.embedded?.orderActionOnMAVersionGetList
+                        (result.value as ApiResponse<OrdersActionOnMAVersionResponse>).body()?.embedded?.orderActionOnMAVersionGetList
                             ?: run {
                                 model.syncState.setValue(
                                     ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null))
@@ -51,7 +51,7 @@ class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
                         }
                     }
                 }
-                is Either.Right -> {
+                is Either.Right<*, *> -> {
                     model.logRepository.error("getOrdersActionOnMAVersion error", null)
                     model.syncState.postValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null )))
                 }

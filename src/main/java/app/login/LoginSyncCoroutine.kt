@@ -4,10 +4,13 @@ import app.errors.simpleRetryWithHandler
 import app.events.SaleContinuation
 import app.instance.ClientIdsOneCallFunction
 import app.instance.GetClientIdsErrorHandler
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.core.ui.login.LoginViewModel
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientIdResponse
 
 class LoginSyncCoroutine(
     private val viewModel: LoginViewModel
@@ -32,12 +35,13 @@ class LoginSyncCoroutine(
             // client-ids callback. A null clientAccountId skips it here.
             viewModel.userManager.isFullAccess && !viewModel.userManager.isAccountLinked() -> {
                 viewModel.userManager.clientAccountId()?.let { clientId ->
-                    viewModel.userManager.clientRepository.getClientIdsForLogin(clientId)
+                    viewModel.userDataRepository.getClientIdsForLogin(clientId)
+                        .filterNotNull()
                         .onEach(ClientIdsOneCallFunction { id ->
                             viewModel.firebaseManager.log(prop = "Client id: $id")
                             viewModel.checkCarrierStatus()
                         })
-                        .catch(GetClientIdsErrorHandler(viewModel.userManager))
+                        .catch(GetClientIdsErrorHandler(viewModel.userManager, null) as suspend FlowCollector<ClientIdResponse.Embedded.SPOClient>.(Throwable) -> Unit)
                         .firstOrNull()
                 }
             }

@@ -1,5 +1,6 @@
 package app.mainui
 
+import app.logarchive.logError
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

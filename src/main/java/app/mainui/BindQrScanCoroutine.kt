@@ -1,5 +1,7 @@
 package app.mainui
 
+import app.logarchive.logError
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -7,7 +9,7 @@ import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import pl.fenteto.innompa.module.core.ui.main.MainActivity
 
 class BindQrScanCoroutine(private val activity: MainActivity) {
-    suspend fun run() = n8.b_2.b(activity) { QrScanEnabledCoroutine(activity).run() }
+    suspend fun run() = activity.whenStarted { QrScanEnabledCoroutine(activity).run() }
 
     class QrScanEnabledCoroutine(private val activity: MainActivity) {
         suspend fun run() {

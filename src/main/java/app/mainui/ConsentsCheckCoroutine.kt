@@ -1,5 +1,6 @@
 package app.mainui
 
+import app.logarchive.logError
 import app.claim.model.Consent
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.catch

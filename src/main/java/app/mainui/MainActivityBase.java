@@ -9,7 +9,7 @@ public abstract class MainActivityBase extends MainActivity2 {
 
   public MainActivityBase() {
     // Injection runs through this callback; injected keeps injectMainActivity to at most one call.
-    A(new ActivityCallback(this));
+    addOnContextAvailableListener(new ActivityCallback(this));
   }
 
   @Override
@@ -17,6 +17,6 @@ public abstract class MainActivityBase extends MainActivity2 {
     if (this.injected)
       return; 
     this.injected = true;
-    ((MainActivityInjector) e()).injectMainActivity((MainActivity) this);
+    ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
   }
 }

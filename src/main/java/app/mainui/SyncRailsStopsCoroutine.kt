@@ -1,5 +1,6 @@
 package app.mainui
 
+import app.logarchive.logError
 import app.events.ErrorUtils
 import app.model2.ErrorName
 import app.model2.UiState

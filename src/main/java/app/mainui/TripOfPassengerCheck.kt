@@ -1,5 +1,6 @@
 package app.mainui
 
+import app.logarchive.logError
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.events.ErrorUtils

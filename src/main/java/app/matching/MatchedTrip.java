@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 
 /**
  * Pairs a passenger trip, which may be null, with its sale transactions. The list is stored as

@@ -101,14 +101,14 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
             UserIdQrFragmentInjector injector = (UserIdQrFragmentInjector) generatedComponent();
             // Checks that this fragment is the concrete injected fragment type.
             UserIdQrFragment fragment = (UserIdQrFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return DefaultViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull

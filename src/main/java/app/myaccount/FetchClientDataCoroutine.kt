@@ -1,5 +1,8 @@
 package app.myaccount
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+import app.logging.logError
 import androidx.lifecycle.viewModelScope
 import app.logging.logThrowable
 import kotlinx.coroutines.flow.catch
@@ -22,4 +25,16 @@ fun UserIdQrViewModel.fetchClientData() = viewModelScope.launch {
         // Each received client is ignored; the flow is only collected.
         .onEach { }
         .collect()
+}
+
+/**
+ * The client data fetch as the QR fragment launches it: it runs [fetchClientData] and waits for it.
+ */
+class FetchClientDataCoroutine(
+    private val viewModel: UserIdQrViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchClientData().join()
+    }
 }

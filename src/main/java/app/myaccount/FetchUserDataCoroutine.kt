@@ -1,5 +1,6 @@
 package app.myaccount
 
+import app.logging.logError
 import androidx.lifecycle.viewModelScope
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage

@@ -1,5 +1,9 @@
 package app.myaccount
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+import app.logging.log
+import app.logging.logError
 import app.instance.UserManager
 import app.qrcode.QrCodeContent
 import app.qrgenerator.QrCodeGenerator
@@ -13,7 +17,18 @@ import pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel
  * Publishes the QR image for the current account to viewModel.qrCode. Every path that cannot
  * produce an image sets it to null, so an earlier code is never left on screen.
  */
-class GenerateQrCodeCoroutine {
+class GenerateQrCodeCoroutine() : suspend (CoroutineScope) -> Unit {
+    private var target: UserIdQrViewModel? = null
+
+    /** The form the QR fragment launches for [viewModel]; the completion is supplied by the launch. */
+    constructor(viewModel: UserIdQrViewModel, completion: Continuation<*>?) : this() {
+        target = viewModel
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        target?.let { run(it) }
+    }
+
     suspend fun run(viewModel: UserIdQrViewModel) {
         val clientAccountId = viewModel.userManager.clientAccountId()
         if (clientAccountId != null) {

@@ -1,5 +1,8 @@
 package app.myaccount
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+import app.logging.log
 import app.errors.retryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -12,7 +15,18 @@ import java.time.LocalDate
  * Sets idConfirmationState from the first active discount and the first light client of the
  * account.
  */
-class IdentityStatusCoroutine {
+class IdentityStatusCoroutine() : suspend (CoroutineScope) -> Unit {
+    private var target: UserIdQrViewModel? = null
+
+    /** The form the QR fragment launches for [viewModel]; the completion is supplied by the launch. */
+    constructor(viewModel: UserIdQrViewModel, completion: Continuation<*>?) : this() {
+        target = viewModel
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        target?.let { run(it) }
+    }
+
     suspend fun run(viewModel: UserIdQrViewModel) {
         val clientAccountId = viewModel.userManager.clientAccountId()
         if (clientAccountId != null) {
@@ -25,7 +39,7 @@ class IdentityStatusCoroutine {
                     )
                 ) { discounts, clientData ->
                     UserIdQrViewModel.UserDiscountAndData(
-                        discounts = discounts,
+                        discounts = discounts?.filterNotNull(),
                         clientData = clientData
                     )
                 }

@@ -26,7 +26,7 @@ public final class MyAccountLogoutAction extends Lambda implements Function0 {
         // Logs out before starting login with LoginActivityArgs(1, true). It returns Unit because
         // Function0 needs a value.
         activity.getViewModel().userManager.logout();
-        ActivityIntentSource.Companion.start(new LoginActivityArgs(1, true), activity);
+        ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, true), activity);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MyAccountSecondaryLogoutAction extends Lambda implements Func
         MyAccountActivity activity = this.activity;
         // The session ends before login starts, with the same LoginActivityArgs(1, true).
         activity.getViewModel().userManager.logout();
-        ActivityIntentSource.Companion.start(new LoginActivityArgs(1, true), activity);
+        ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, true), activity);
         return Unit.INSTANCE;
     }
 }

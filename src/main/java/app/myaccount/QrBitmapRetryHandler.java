@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c1_2;
+import android.os.Handler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class QrBitmapRetryHandler extends Lambda implements Function1 {
             ((ImageView) binding.qrCodeImage).setImageBitmap(bitmap);
         } else {
             // No bitmap yet: try again after a short delay on the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new c1_2(25, fragment), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new QrRetryRunnable(fragment), 2000);
         }
         return Unit.INSTANCE;
     }

@@ -195,7 +195,7 @@ public final class UserIdQrFragment extends BaseHiltFragment {
                                                                                             // ConstraintRootBinding constructor's order. Several
                                                                                             // share a type, so a swap would still compile.
                                                                                             binding = new ConstraintRootBinding((ConstraintLayout) rootView, carrierLockedContainer, carrierLockedIv, publicTransportBinding, railTransportBinding, frameUserConfirmedContainer, portalModeInfo, userIdQrClUp, userIdQrIvClose, userIdQrIvLogo, userIdQrIvPhoto, userIdQrIvQrCode, userIdQrTvEmpty, userIdQrTvName, userIdentityIvDescription, userIdentityIvHeader, userIdentityLlContainer, userIdentityLlDescription, userIdentityLlMainContainer, userIdentityTvDescription, userIdentityTvHeader);
-                                                                                            ConstraintLayout root = binding.getRoot();
+                                                                                            ConstraintLayout root = (ConstraintLayout) binding.getRoot();
 
                                                                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
@@ -240,7 +240,7 @@ public final class UserIdQrFragment extends BaseHiltFragment {
 
         // onCreate runs before onCreateView, so the theme is already set when the layout is
         // inflated.
-        setTheme(R.style.FullscreenDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.FullscreenDialogTheme);
     }
 
     @Override
@@ -264,8 +264,8 @@ public final class UserIdQrFragment extends BaseHiltFragment {
         if (context != null) {
             int color = context.getColor(R.color.white);
 
-            ((ConstraintLayout) constraintRootBinding.leftPanel.mainLayout).setBackgroundColor(color);
-            ((ConstraintLayout) constraintRootBinding.rightPanel.mainLayout).setBackgroundColor(color);
+            ((ConstraintLayout) ((TravelDiscountBinding) constraintRootBinding.leftPanel).mainLayout).setBackgroundColor(color);
+            ((ConstraintLayout) ((TravelDiscountBinding) constraintRootBinding.rightPanel).mainLayout).setBackgroundColor(color);
         }
 
         UserIdQrViewModel viewModel = getViewModel();
@@ -308,8 +308,8 @@ public final class UserIdQrFragment extends BaseHiltFragment {
 
         // Both discount frames come from the shared TravelDiscountBinding. Their frames and the
         // subtitle are hidden each time the view is created.
-        AppHelpers.setVisible((FrameLayout) constraintRootBinding.leftPanel.frame, false);
-        AppHelpers.setVisible((FrameLayout) constraintRootBinding.rightPanel.frame, false);
+        AppHelpers.setVisible((FrameLayout) ((TravelDiscountBinding) constraintRootBinding.leftPanel).frame, false);
+        AppHelpers.setVisible((FrameLayout) ((TravelDiscountBinding) constraintRootBinding.rightPanel).frame, false);
         AppHelpers.setVisible(constraintRootBinding.subtitle, false);
     }
 

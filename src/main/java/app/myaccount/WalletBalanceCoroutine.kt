@@ -1,5 +1,6 @@
 package app.myaccount
 
+import app.logging.logError
 import androidx.lifecycle.viewModelScope
 import app.errors.simpleRetryWithHandler
 import app.logging.logThrowable
@@ -18,7 +19,7 @@ fun MyAccountViewModel.getWalletBalance() = viewModelScope.launch {
         // A null id is only logged; no event is posted.
         return@launch
     }
-    walletRepository.getWalletBalanceAmount(clientAccountId, delayMillis = 0L)
+    walletRepository.getWalletBalanceAmount(clientAccountId, delayParam = 0L)
         .simpleRetryWithHandler()
         .catch {
             logThrowable("getWalletBalanceAmount error: ", it, logRepository, null)

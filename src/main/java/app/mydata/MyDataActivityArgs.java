@@ -66,6 +66,6 @@ public final class MyDataActivityArgs implements ActivityIntentSource {
         StringBuilder sb = new StringBuilder("MyDataActivityArgs(intentFlags=");
         sb.append(intentFlags);
         sb.append(", blockAllInputs=");
-        return BuilderAppender.appendAndClose(sb, blockAllInputs, ')');
+        return BuilderAppender.append(sb, blockAllInputs, ')');
     }
 }

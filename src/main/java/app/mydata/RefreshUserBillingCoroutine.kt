@@ -1,5 +1,6 @@
 package app.mydata
 
+import app.logging.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -1,5 +1,6 @@
 package app.mydata
 
+import app.logging.logError
 import android.graphics.Bitmap
 import app.dates.DateUtils2
 import kotlinx.coroutines.flow.catch

@@ -109,7 +109,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c1(pl.fenteto.innompa.m2go.R.style.AdjustDialogStyle);
+        setStyle(STYLE_NORMAL, pl.fenteto.innompa.m2go.R.style.AdjustDialogStyle);
     }
 
     @Override

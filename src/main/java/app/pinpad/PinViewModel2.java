@@ -32,8 +32,8 @@ public final class PinViewModel2 extends ViewModel {
     }
 
     public final void appendDigit(String c) {
-        // The new digit is placed in front of the digits typed so far
-        String v = c + pin.getValue();
+        // The new digit is placed after the digits typed so far
+        String v = pin.getValue() + c;
         if (fixedLength) {
             // In both modes a digit that would go past pinLength is dropped; with pinLength 4, a
             // fifth digit is ignored.

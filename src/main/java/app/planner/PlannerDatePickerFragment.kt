@@ -49,7 +49,7 @@ class PlannerDatePickerFragment : HiltInjectedFragment() {
             val enabled = when (val position = binding.tabLayout.selectedTabPosition) {
                 0 -> {
                     // The now tab ignores both pickers and reports enabled as false.
-                    result = viewModel.dateTimeProvider.now().toLocalDateTime()
+                    result = viewModel.timeRepository.currentOffsetDateTime().toLocalDateTime()
                     false
                 }
 
@@ -94,7 +94,7 @@ class PlannerDatePickerFragment : HiltInjectedFragment() {
                 }
 
                 // One reading of now seeds both pickers and the date range, so they all agree.
-                val time: OffsetDateTime = viewModel.dateTimeProvider.now()
+                val time: OffsetDateTime = viewModel.timeRepository.currentOffsetDateTime()
                 timePicker.run {
                     setIs24HourView(true)
                     hour = time.hour

@@ -37,3 +37,19 @@ suspend fun ProductReturnViewModel.refundAction(
         }
         .collect(RefundResultCollector(this@refundAction, refreshAfterRefund))
 }
+
+/**
+ * The coroutine RefundButtonListener launches in the view model's scope once the refund swipe is
+ * confirmed. The trailing continuation of the Java call is always null.
+ */
+class RefundActionCoroutine(
+    private val viewModel: ProductReturnViewModel,
+    private val request: RefundData,
+    private val refreshAfterRefund: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.refundAction(request, refreshAfterRefund)
+    }
+}

@@ -30,11 +30,11 @@ public final class RegulationCheckListener implements CompoundButton.OnCheckedCh
         // This is the row as it was at bind time; it is never changed here.
         RegulationToUpdate regulationToUpdate = this.regulationToUpdate;
         // in display mode 2 the required text version note is shown only while unchecked
-        if (adapter.displayMode == 2) {
+        if (adapter.mode == 2) {
             View requiredTextVersion = (TextView) binding.regulationsTvRequiredTextVersion;
             requiredTextVersion.setVisibility(!isChecked ? View.VISIBLE : View.GONE);
         }
-        Function1 onCheckedChange = adapter.onCheckedChange;
+        Function1 onCheckedChange = adapter.onToggle;
         Integer consentId = regulationToUpdate.consentId;
         String contentDescription = regulationToUpdate.contentDescription;
         ConsentsV2Response.Embedded.ConsentV2ResourceList consentResource = regulationToUpdate.consentResource;

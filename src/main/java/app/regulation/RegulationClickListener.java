@@ -20,10 +20,10 @@ public final class RegulationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.adapter.onContentClick.invoke(this.regulationToUpdate);
+                this.adapter.onDownloadClick.invoke(this.regulationToUpdate);
                 return;
             default:
-                this.adapter.onActionClick.invoke(this.regulationToUpdate);
+                this.adapter.onVersionClick.invoke(this.regulationToUpdate);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.regulation
 
+import app.logging.log
 import app.claim.model.Consent
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage

@@ -11,7 +11,7 @@ class ApplTypeDictionaryFetcher(private val repository: ClaimRepository) {
     suspend operator fun invoke(
         onSuccess: FlowCollector<List<DictionaryResponse.Embedded.SPODictionaryValue.SpoElementValue>>
     ) {
-        repository.dictionaryRepository.dictionary(ClaimFieldKeys.getClaimFieldKeys).onEach {
+        repository.dictionaryRepository.dictionary(ClaimFieldKeys.claimFieldKeys).onEach {
             // An empty response list is treated as an error, not as an empty result.
             if (it.isEmpty()) {
                 throw IllegalStateException("ApplType dictionary is empty")

@@ -3,6 +3,7 @@ package app.repository
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.module.network.repository.UserAccountRepository
 import java.util.Locale
+import app.repository.IdempotentRequestSender as AnonymousAccountRepository
 
 internal suspend fun FlowCollector<UserAccountRepository.ApiMessage>.checkProcessingStatus(
     sender: AnonymousAccountRepository,
@@ -13,11 +14,11 @@ internal suspend fun FlowCollector<UserAccountRepository.ApiMessage>.checkProces
     val status: AnonymousAccountRepository.Status2 = if (!useV3) {
         val r = sender.spoApiCac.clientAnonymOnboardApplicationsV1(anonymousId)
         val b = r.body()
-        AnonymousAccountRepository.Status2(b?.getState(), b?.getError(), r.raw().code, b?.getId())
+        AnonymousAccountRepository.Status2(b?.state, b?.error, r.raw().code, b?.id)
     } else {
         val r = sender.spoApiCac.clientAnonymOnboardApplicationsV3(anonymousId)
         val b = r.body()
-        AnonymousAccountRepository.Status2(b?.getState(), b?.getError(), r.raw().code, b?.getId())
+        AnonymousAccountRepository.Status2(b?.state, b?.error, r.raw().code, b?.id)
     }
     val code = status.responseCode
     // Codes 200 through 206 count as success; any other code is an error unless it is 422.

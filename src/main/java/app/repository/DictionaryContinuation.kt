@@ -2,11 +2,12 @@ package app.repository
 
 import app.dates.DateUtils2
 import app.events.ErrorUtils
+import pl.fenteto.module.network.repository.log
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 internal suspend fun FlowCollector<Any?>.emitDictionary(
-    repository: GzmDictionaryRepository,
+    repository: ReferenceDataContext,
     dictionaryName: String
 ) {
     val date = DateUtils2.formatNow(2, "yyyy-MM-dd'T'HH:mm:ssZZZZZ", repository.appSettings)

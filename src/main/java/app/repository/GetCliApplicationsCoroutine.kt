@@ -7,7 +7,7 @@ internal fun ClaimRepository.getCliApplications(typeId: Int, query: String) =
 			var applications = mutableListOf<ClientApplicationsResponse>()
 			var page = 1
 			do {
-				val response = spoApiCli.getClientApplicationsV1(page = page, typeId = typeId, query = query)
+				val response = spoApiCli.getClientApplicationsV1(pageNumber = page, clientAccountId = typeId, applicationType = query)
 				page += 1
 				val tmp = response.body()
 				// Missing paging info counts as one page; the loop stops after the last page or

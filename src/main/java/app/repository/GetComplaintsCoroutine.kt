@@ -7,7 +7,7 @@ internal fun ClaimRepository.getComplaints(filterId: Int) =
 			var complaints = mutableListOf<SPOComplaintGet>()
 			var page = 1
 			do {
-				val response = spoApiCsg.getComplaints(page = page, filterId = filterId)
+				val response = spoApiCsg.getComplaints(pageNumber = page, clientAccountId = filterId)
 				page += 1
 				// Items from every page are appended in order; a missing body or list adds
 				// nothing.

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.claim.model.ClaimDocument;
 import app.claim.model.ClaimRequest2;
-import app.errors.CryptoException;
+import kotlin.NoWhenBranchMatchedException;
 import app.feature.FeatureFlags;
 
 import android.util.Log;
@@ -154,7 +154,7 @@ public final class NewClaimValidator {
                 Log.d("NewClaimValidator", "Attachments size: " + j2 + "KB");
                 return j2 <= 5000;
             default:
-                throw new CryptoException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

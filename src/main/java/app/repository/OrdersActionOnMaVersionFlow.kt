@@ -1,6 +1,7 @@
 package app.repository
 
 import app.events.ErrorUtils
+import app.events.toThrowable
 import app.model2.Either
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,22 +10,22 @@ open class OrdersActionOnMaVersionFlow(private val config: ApiClientConfig) {
         // The authorization state only chooses which client is used. Both send the same
         // transaction type.
         val response =
-            if (config.userManager.isMmmAuthorized) {
+            if (config.userManager.isSessionActive) {
                 config.spoApiMmmAuthorized.getOrdersActionOnMAVersion(
-                    transactionType = "MPA_AND"
+                    mAppCode = "MPA_AND"
                 )
             } else {
                 config.spoApiMmmNotAuthorized.getOrdersActionOnMAVersion(
-                    transactionType = "MPA_AND"
+                    mAppCode = "MPA_AND"
                 )
             }
 
         // Success is emitted as Left and failure as Right. Both carry the raw response, and
         // neither case throws.
         if (response.isSuccessful) {
-            return collector.emit(Either.Left(response))
+            return collector.emit(Either.Left<Any?, Any?>(response))
         } else {
-            val throwable = response.toThrowable
+            val throwable = response.toThrowable()
 
             // The tag uses the config class name, not this class.
             config.logRepository.recordError(
@@ -32,7 +33,7 @@ open class OrdersActionOnMaVersionFlow(private val config: ApiClientConfig) {
                 throwable
             )
 
-            return collector.emit(Either.Right(response))
+            return collector.emit(Either.Right<Any?, Any?>(response))
         }
     }
 }

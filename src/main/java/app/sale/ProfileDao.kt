@@ -20,7 +20,7 @@ interface ProfileDao {
 
     suspend fun updatePrice(price: Price)
 
-    suspend fun replaceContractsWithDepends(contracts: ArrayList<ContractWithDepends>)
+    suspend fun replaceContractsWithDepends(contracts: List<ContractWithDepends>)
 
     suspend fun updateCompany(company: Company)
 

@@ -1695,8 +1695,8 @@ public final class SaleDao implements ProfileDao {
     }
 
     @Override
-    public final Object replaceContractsWithDepends(final ArrayList list, final Continuation continuation) {
-        return androidx.room.CoroutinesRoom.execute(__db, true, new ContractsInsertTask(this, list), continuation);
+    public final Object replaceContractsWithDepends(final List list, final Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new ContractsInsertTask(this, new ArrayList(list)), continuation);
     }
 
     /**

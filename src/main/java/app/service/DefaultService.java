@@ -1,9 +1,9 @@
 package app.service;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Has no members; ServiceList always adds one as the last entry.
  */
-public final class DefaultService implements z0_2 {
+public final class DefaultService implements Quirk {
 }

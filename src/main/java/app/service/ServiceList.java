@@ -4,11 +4,11 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import x.a1_2;
+import androidx.camera.core.impl.Quirks;
 
 public final class ServiceList {
 
-    public static final a1_2 services;
+    public static final Quirks services;
 
     static {
         // Built once at class load from Build.BRAND and Build.MODEL, compared case-insensitively.
@@ -29,6 +29,6 @@ public final class ServiceList {
             arrayList.add(new HuaweiDeviceService());
         }
         arrayList.add(new DefaultService());
-        services = new a1_2(arrayList);
+        services = new Quirks(arrayList);
     }
 }

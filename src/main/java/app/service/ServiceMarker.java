@@ -1,9 +1,9 @@
 package app.service;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
- * Adds no members to z0_2; implementers need only what z0_2 declares.
+ * Adds no members to Quirk; implementers need only what Quirk declares.
  */
-public interface ServiceMarker extends z0_2 {
+public interface ServiceMarker extends Quirk {
 }

@@ -19,13 +19,14 @@ import app.location.ForwardingObserver;
 
 import androidx.viewbinding.ViewBindings;
 
-import runtime.DateTimeUtils;
+import app.util.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import menu.MenuNavigator;
 
@@ -142,7 +143,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView)(((MultiLayoutBinding)swipeListBinding0.menuBinding).titleView)).setText(DateTimeUtils.formatBalance(this.walletBalance, null, 3));
+        ((TextView)(((MultiLayoutBinding)swipeListBinding0.menuBinding).titleView)).setText(DateTimeUtils.formatPrice(this.walletBalance));
         ((ConstraintLayout)(((MultiLayoutBinding)swipeListBinding0.menuBinding).primaryView)).setVisibility(0);
         // The negative check comes before the navigator lookup, so a negative balance is drawn red
         // even while navigator is not yet set.
@@ -305,5 +306,56 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
         // the message, and a partially bound view is never returned.
         String resourceName = view0.getResources().getResourceName(v);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Stores [balance] (in grosze) and redraws the banner text, as the wallet observer does. */
+    public final void setWalletBalance(int balance) {
+        this.walletBalance = balance;
+        updateWalletBalanceText();
+    }
+
+    /** [setStartMenuVisible] under the name the main screen calls. */
+    public final void setMenuVisible(boolean visible) {
+        setStartMenuVisible(visible);
+    }
+
+    /** The bottom sheet view that holds this menu (bottomSheet), as the main screen sets it. */
+    public final View getContainer() {
+        return this.bottomSheet;
+    }
+
+    public final void setContainer(View container) {
+        this.bottomSheet = container;
+    }
+
+    public Function0<Unit> onMenuClosedAction;
+
+    public final Function0<Unit> getOnMenuClosed() {
+        return this.onMenuClosedAction;
+    }
+
+    /**
+     * Runs [onMenuClosed] when the sheet is hidden; installed as the sheet's callback by
+     * observeWalletBalance (setUpViews).
+     */
+    public final void setOnMenuClosed(Function0<Unit> onMenuClosed) {
+        this.onMenuClosedAction = onMenuClosed;
+        this.bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN && onMenuClosed != null) {
+                    onMenuClosed.invoke();
+                }
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+            }
+        };
+    }
+
+    /** Attaches the sheet callback and starts showing the wallet balance (observeWalletBalance). */
+    public final void setUpViews() {
+        observeWalletBalance();
     }
 }

@@ -139,8 +139,8 @@ public final class NextDeparturesFragment extends HiltFragment {
                             calendar.set(13, 0);
                             Date time = calendar.getTime();
                             Intrinsics.checkNotNullExpressionValue(time, "getInstance(Locale.getDe\u2026D, 0) }\n            .time");
-                            adapter.clockTime = time;
-                            adapter.updateClockTime();
+                            adapter.setClockTime(time);
+                            adapter.notifyDataSetChanged();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("plannedDeparturesAdapter");
                             throw null;
@@ -210,7 +210,7 @@ public final class NextDeparturesFragment extends HiltFragment {
         int direction = this.direction;
         // The fetch is started before observing. Its results only arrive through
         // plannedDepartures.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlannedDeparturesFetch(model, planId, direction, null));
+        TimetableLaunches.launchPlannedDeparturesFetch(model, planId, direction);
         LiveData departuresData = ((DeparturesViewModel) viewModel.getValue()).plannedDepartures;
         LifecycleOwner owner = getViewLifecycleOwner();
         departuresData.observe(owner, new FunctionObserver(new Function1() {

@@ -120,7 +120,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
     @Override
     public final void initObservers() {
         DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
-        departureViewModel.trackScreen("TimeTableListFragment screen");
+        departureViewModel.logScreen("TimeTableListFragment screen");
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
         if (((DeparturesViewModel) this.viewModel.getValue()).routeStops.getValue() == null) {
             DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
             departureViewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(departureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeTableListLoader(departureViewModel, this.stopId, this.tripId, null));
+            TimetableLaunches.launchTimeTableListLoader(departureViewModel, this.stopId, this.tripId);
         }
 
         DeparturesViewModel departureViewModel = (DeparturesViewModel)this.viewModel.getValue();
@@ -178,7 +178,7 @@ public final class TimeTableListFragment extends HiltFragmentAlt {
             NextDeparturesBinding binding2 = this.binding;
             if (binding2 != null) {
                 // 8 is View.GONE and the 0 below is View.VISIBLE.
-                binding2.progressView.setVisibility(8);
+                binding2.progressBar.setVisibility(8);
                 NextDeparturesBinding binding3 = this.binding;
                 if (binding3 != null) {
                     binding3.recyclerView.setVisibility(0);

@@ -15,7 +15,7 @@ import ui.binding2.MultiStateBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import format.TextFormatter;
+import formatting.TextFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,7 +29,6 @@ import androidx.viewbinding.ViewBindings;
 
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.DetailsLineAtStop;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
-import trip.planner.stopinfo.BottomSheetStopInfoFragment.TimeTableNavigation;
 
 
 /**
@@ -40,7 +39,7 @@ public final class TimeTableFragment extends HiltBaseFragment {
     public final NavigationListener navCallback;
     public boolean limited;
 
-    public TimeTableFragment(DetailsLineAtStop detailsLineAtStop, TimeTableNavigation timeTableNavigation) {
+    public TimeTableFragment(DetailsLineAtStop detailsLineAtStop, NavigationListener timeTableNavigation) {
         super();
         this.details = detailsLineAtStop;
         this.navCallback = timeTableNavigation;
@@ -79,7 +78,7 @@ public final class TimeTableFragment extends HiltBaseFragment {
                                 ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(inflate, R.id.time_table_vp2);
                                 if (viewPager2 != null) {
                                     this.binding = new MultiStateBinding((ConstraintLayout)inflate, constraintLayout, tabLayout, textView1, textView2, textView3, textView4, viewPager2);
-                                    ConstraintLayout constraintLayout2 = this.binding.getRoot();
+                                    View constraintLayout2 = this.binding.getRoot();
                                     return (View)constraintLayout2;
                                 }
                             }

@@ -1,6 +1,7 @@
 package app.transactions
 
 import app.events.ErrorUtils
+import pl.fenteto.module.network.repository.DictionaryRepository
 import app.transactions2.Zone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

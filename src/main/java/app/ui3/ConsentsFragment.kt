@@ -17,7 +17,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingReque
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response
 import ui.binding2.RecyclerListBinding
 
-class ConsentsFragment : BaseFragment() {
+class ConsentsFragment : HiltFragmentBaseC() {
 
     companion object {
         const val INITIAL_STATE = 0

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.logarchive.logError
 import app.events.applyIoDispatcher
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
@@ -30,7 +31,7 @@ suspend fun consentsOldCliCoroutine(vm: ConsentsFragmentViewModel, customerId: S
                 )
             }
             is Either.Left -> {
-                val consentsV2Response = it.value.body
+                val consentsV2Response = it.value.body()
                 // A missing body or missing _embedded posts FETCH_ERROR rather than an empty
                 // success.
                 if (consentsV2Response?._embedded != null) {
@@ -43,11 +44,11 @@ suspend fun consentsOldCliCoroutine(vm: ConsentsFragmentViewModel, customerId: S
                     // nothing is hidden. A null resource list leaves both empty.
                     vm.consents =
                         consentsV2Response._embedded?.consentV2ResourceList?.filter {
-                            it.consentId.toString() !in forceSelectedConsentIds
+                            it?.consentId.toString() !in forceSelectedConsentIds
                         } ?: emptyList()
                     vm.hiddenConsents =
                         consentsV2Response._embedded?.consentV2ResourceList?.filter {
-                            it.consentId.toString() in forceSelectedConsentIds
+                            it?.consentId.toString() in forceSelectedConsentIds
                         } ?: emptyList()
 
                     // Only the visible consents are passed here.

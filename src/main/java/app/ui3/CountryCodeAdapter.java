@@ -121,7 +121,7 @@ public final class CountryCodeAdapter extends DiffFooterAdapter<CountryCodeUiMod
                 ((TextView) fragmentPlannerDatePickerBinding.countryNameText).setText(countryCodeUiModel.countryName);
                 ((RadioButton) fragmentPlannerDatePickerBinding.radioButton).setChecked(countryCodeUiModel.checked);
                 View constraintLayout = (ConstraintLayout) fragmentPlannerDatePickerBinding.container;
-                Context context = fragmentPlannerDatePickerBinding.rootView().getContext();
+                Context context = fragmentPlannerDatePickerBinding.getRoot().getContext();
                 int backgroundId = countryCodeUiModel.backgroundId;
                 // The background and both listeners are set again on every bind, so a recycled row
                 // never keeps another row's background or model.

@@ -17,7 +17,7 @@ import profile.model.Nationality
 import ui.bottompicker.BottomPickerFragment
 import ui.bottompicker.OnPickerSelectionListener
 
-class FillDataFragment : DiscountDocumentTypeFragment(), OnPickerSelectionListener {
+class FillDataFragment : HiltFragmentBaseA(), OnPickerSelectionListener {
     /**
      * Non-null only between createContentView and onDestroyView. Callbacks that use binding!!
      * outside that span throw.

@@ -81,7 +81,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
         // to be a PhotoFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ResultDialogFragment_GeneratedInjector) generatedComponent()).onResultSelected((PhotoFragment) this);
+            ((ResultListener) generatedComponent()).onResultSelected((PhotoFragment) this);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ResultDialogFragment_GeneratedInjector) generatedComponent()).onResultSelected((PhotoFragment) this);
+            ((ResultListener) generatedComponent()).onResultSelected((PhotoFragment) this);
         }
     }
 

@@ -83,10 +83,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // Both onAttach overloads may run, and this flag makes injection happen only once.
         if (!this.injected) {
             this.injected = true;
-            // The component is cast to PersonalizedBenefitsFragment_GeneratedInjector, and the
+            // The component is cast to OnActionListener, and the
             // next line casts this to PersonalizedBenefitsFragment. Any other subclass fails with
             // ClassCastException.
-            PersonalizedBenefitsFragment_GeneratedInjector injector = (PersonalizedBenefitsFragment_GeneratedInjector) generatedComponent();
+            OnActionListener injector = (OnActionListener) generatedComponent();
             PersonalizedBenefitsFragment fragment = (PersonalizedBenefitsFragment) this;
             injector.onAction();
         }
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            PersonalizedBenefitsFragment_GeneratedInjector injector = (PersonalizedBenefitsFragment_GeneratedInjector) generatedComponent();
+            OnActionListener injector = (OnActionListener) generatedComponent();
             PersonalizedBenefitsFragment fragment = (PersonalizedBenefitsFragment) this;
             injector.onAction();
         }

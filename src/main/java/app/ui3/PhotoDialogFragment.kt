@@ -21,7 +21,7 @@ class PhotoDialogFragment : HiltBaseBottomSheet() {
     private var title: String? = null
     private var photoBase64: String? = null
     private var photoBitmap: Bitmap? = null
-    private var callback: LifecycleListener? = null
+    @JvmField var callback: LifecycleListener? = null
     @Inject
                                     lateinit var logRepository: LogManager
     private var dialogVersion: DialogVersion = DialogVersion.PHOTO

@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation;
 public final class UserDaoImpl implements UserRepository {
     public final RoomDatabase __db;
     public final UserInsertAdapter __insertionAdapterOfUser;
+    public final UserUpdateAdapter __updateAdapterOfUser;
     public final UpdateAuthorizedStatement __preparedStmtOfUpdateAuthorizedStatement;
     public final UpdateAppInstanceModeStatement __preparedStmtOfUpdateAppInstanceModeStatement;
     public final UpdateFirstLaunchStatement __preparedStmtOfUpdateFirstLaunchStatement;
@@ -41,7 +42,7 @@ public final class UserDaoImpl implements UserRepository {
         this.__db = _roomDatabase;
         this.__insertionAdapterOfUser = new UserInsertAdapter(_roomDatabase);
         new UserDeleteAdapter(_roomDatabase);
-        new UserUpdateAdapter(_roomDatabase);
+        this.__updateAdapterOfUser = new UserUpdateAdapter(_roomDatabase);
         this.__preparedStmtOfUpdateAuthorizedStatement = new UpdateAuthorizedStatement(_roomDatabase);
         this.__preparedStmtOfUpdateAppInstanceModeStatement = new UpdateAppInstanceModeStatement(_roomDatabase);
         this.__preparedStmtOfUpdateFirstLaunchStatement = new UpdateFirstLaunchStatement(_roomDatabase);
@@ -69,6 +70,42 @@ public final class UserDaoImpl implements UserRepository {
             __insertionAdapterOfUser.insert(user);
             // __db.m() is reached only if the insert did not throw; j() in finally runs either
             // way.
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * The suspending form of insert: the same INSERT OR REPLACE, run by Room off the caller's
+     * thread.
+     */
+    @Override
+    public Object insert(final User user, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfUser.insert(user);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Rewrites every column of the row with the user's id; no row with that id means no change.
+     */
+    @Override
+    public void update(final User user) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfUser.handle(user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -10,6 +10,9 @@ import kotlin.coroutines.Continuation;
  * Continuation, and the set methods act on the user with the given id.
  */
 public interface UserRepository extends BaseDao<User> {
+    /** Writes the user row on the calling thread (INSERT OR REPLACE). */
+    void insert(User user);
+
     Object fetchAccountInfo(Continuation<? super Unit> continuation);
 
     User getUser(int id);

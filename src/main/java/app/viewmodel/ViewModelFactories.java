@@ -37,7 +37,7 @@ import menu.MenuNavigator;
 
 import app.resources.StringResources;
 
-import app.account.DialogInteractor;
+import app.dialog.DialogInteractor;
 
 import lockedapp.LockedAppUtils;
 
@@ -56,7 +56,7 @@ import client.StartupProvider;
 import applock.LockedAppHelper;
 import applock.NetworkConfig;
 
-import app.freeday.ViewModelFactoryModule;
+import app.di.ViewModelFactoryModule;
 
 import pl.fenteto.innompa.module.core.ui.AppActivityViewModel;
 import pl.fenteto.innompa.module.core.ui.account.AccountViewModel;

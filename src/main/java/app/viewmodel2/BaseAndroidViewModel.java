@@ -51,7 +51,7 @@ public abstract class BaseAndroidViewModel extends AndroidViewModel {
         getLogRepository().recordScreen(screenName);
     }
 
-    public final StateFlow observeNetworkState() {
+    public final StateFlow<Availability> observeNetworkState() {
         AvailabilityProvider networkObserver = this.networkObserver;
         if (networkObserver != null) {
             // Each call builds a new StateFlow in viewModelScope, so it stops when the view model

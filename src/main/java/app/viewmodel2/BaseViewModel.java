@@ -62,7 +62,7 @@ public abstract class BaseViewModel extends ViewModel {
         getLogRepository().recordScreen(screenName);
     }
 
-    public final StateFlow observeNetworkState() {
+    public final StateFlow<Availability> observeNetworkState() {
         AvailabilityProvider networkObserver = this.networkObserver;
         if (networkObserver != null) {
             // Each call builds a new StateFlow in viewModelScope. Until the provider emits, its

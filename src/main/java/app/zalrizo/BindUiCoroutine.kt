@@ -64,7 +64,7 @@ class BindUiCoroutine(private val outerFragment: NearestZalriZoFragment) {
                                 ?.let { DateTimeUtils.format(it) }),
                     getString(R.string.nearest_train_stop_confirmation),
                     getString(R.string.cancel_underline),
-                    outerFragment
+                    outerFragment, 0, 0
                 )
                 presenter?.show(outerFragment.parentFragmentManager, "DialogSheet")
             }

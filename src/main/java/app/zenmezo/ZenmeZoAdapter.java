@@ -28,7 +28,7 @@ public final class ZenmeZoAdapter extends ListAdapter<Zone, RecyclerView.ViewHol
      * selectedCode decides the checked row. selectedPosition starts at -1, which is not a valid
      * adapter position.
      */
-    public ZenmeZoListener listener;
+    public ZonesReceiver callback;
     public String selectedCode;
     public int selectedPosition;
 

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import collections.CollectionUtils;
 import ui.binding2.MultiLayoutBinding;
 
 import java.util.ArrayList;
@@ -97,7 +96,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
         ZenmeZoAdapter zenmeZoAdapter = zenmeZoFragment.adapter;
         // The adapter exists only after G0 has run; before that the list is dropped.
         if (zenmeZoAdapter != null) {
-            c1_2 commitCallback = new c1_2(26, zenmeZoFragment);
+            Runnable commitCallback = () -> new ZenmeZoScrollCoroutine(zenmeZoFragment).launch(LifecycleOwnerKt.getLifecycleScope(zenmeZoFragment));
             zenmeZoAdapter.submitList(list, commitCallback);
         }
     }
@@ -158,11 +157,11 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
      * serviceType. f1 is called even when no listener is set.
      */
     @Override
-    public final void onZonesSelected(List<Zone> list) {
+    public final void onZonesReceived(List<Zone> list) {
         ArrayList arrayList;
         if (list != null) {
             // Presized to the input list's size.
-            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+            arrayList = new ArrayList(list.size());
             Iterator<Zone> it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(Zone.withServiceType(it.next(), this.serviceType));
@@ -172,7 +171,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
         }
         ZonesReceiver zonesReceiver = this.routesListener;
         if (zonesReceiver != null) {
-            zonesReceiver.onZonesSelected(arrayList);
+            zonesReceiver.onZonesReceived(arrayList);
         }
         dismiss();
     }
@@ -230,7 +229,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.zone_route_rv);
                             if (recyclerView != null) {
                                 this.binding = new MultiLayoutBinding((ConstraintLayout) inflate, linearLayout, textInputEditText, imageButton, textInputLayout, linearLayout2, recyclerView, 15);
-                                ConstraintLayout constraintLayout = this.binding.getRoot();
+                                View constraintLayout = this.binding.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }

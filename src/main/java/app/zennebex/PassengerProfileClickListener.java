@@ -10,7 +10,7 @@ import app.list2.ListWithFooterAdapter;
 
 import app.luggage.LuggageAdapter;
 
-import app.luggage.repository.LuggageRepository;
+import app.luggage.LuggageRepository;
 
 import app.luggage2.Luggage;
 import app.luggage2.LuggageDao;

@@ -81,7 +81,7 @@ public final class ConsentListAdapter extends ListWithFooterAdapter<Consent> {
             String noStatus = null;
             // The full-document link appears only for consents with an attachment and triggers
             // onItemClick (mode 0).
-            if (Intrinsics.areEqual(consent != null ? Boolean.valueOf(consent.isHaveAttachment) : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(consent != null ? Boolean.valueOf(consent.haveAttachment) : null, Boolean.TRUE)) {
                 View fullDocument = (TextView) rowBinding.tertiaryView;
                 Intrinsics.checkNotNullExpressionValue(fullDocument, "consentsTvFullDocument");
                 fullDocument.setVisibility(View.VISIBLE);

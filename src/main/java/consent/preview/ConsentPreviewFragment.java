@@ -28,7 +28,6 @@ import app.support.LiveDataUtilsKt;
 import androidx.core.os.BundleKt;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Pair;
@@ -38,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import pdfsource.PdfDataSource;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.ui.consent.ConsentPreviewViewModel;
@@ -55,6 +53,8 @@ import ui.binding2.FragmentSelectionDialogBinding;
  */
 public final class ConsentPreviewFragment extends HiltBaseFragment {
    public static final int STATE_DEFAULT = 0;
+   public static final int DEFAULT_INDEX = 0;
+   public static final int MARKER = 0;
    public FragmentSelectionDialogBinding binding;
    public final ViewModelLazy viewModelLazy;
 
@@ -63,7 +63,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
     */
    public ConsentPreviewFragment() {
       ConsentPreviewOwnerLambda ownerProducer = new ConsentPreviewOwnerLambda(this);
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentPreviewViewModel.class), new ConsentPreviewViewModelStoreLambda(ownerProducer), null);
+      this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsentPreviewViewModel.class), new ConsentPreviewViewModelStoreLambda(ownerProducer), this::getDefaultViewModelCreationExtras, null);
    }
 
    @Override
@@ -111,7 +111,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
             ActionMessage message = (ActionMessage) event.value;
             // Ordinal 0 carries fetched content and ordinal 1 an error; any other ordinal is
             // ignored.
-            int ordinal = ((ConsentPreviewViewModel.PreviewEvent) message.type).ordinal();
+            int ordinal = ((ConsentPreviewViewModel.FetchState) message.action).ordinal();
             if (ordinal != 0) {
                if (ordinal == 1) {
                   ConsentPreviewFragment.this.showError();
@@ -164,15 +164,11 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
          byte[] bytes = Base64.decode(content, 0);
          FragmentSelectionDialogBinding currentBinding = this.binding;
          Intrinsics.checkNotNull(currentBinding);
-         PDFView pdfView = (PDFView) currentBinding.tertiaryView;
-         PDFView.Configurator configurator = pdfView.new Configurator(new PdfDataSource(7, bytes));
-         // The same callback type fills both slots, and each instance hides the loader.
-         configurator.b = new ConsentPreviewLoadingCallback(this);
-         configurator.c = new ConsentPreviewLoadingCallback(this);
-         configurator.e = 8;
-         configurator.a();
+         PdfDocumentView pdfView = (PdfDocumentView) currentBinding.tertiaryView;
+         // The callback hides the loader once the pages are drawn.
+         pdfView.load(bytes, new ConsentPreviewLoadingCallback(this));
       } catch (Exception e) {
-         this.getViewModel().getLogRepository().logError("loadPdf error", null);
+         this.getViewModel().getLogRepository().error("loadPdf error", null);
       }
    }
 
@@ -214,7 +210,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
                ImageButton close = (ImageButton) ViewBindings.findChildViewById(view, R.id.preview_consent_ib_close);
                if (close != null) {
                   missingId = R.id.preview_consent_pdfv;
-                  PDFView pdfView = (PDFView) ViewBindings.findChildViewById(view, R.id.preview_consent_pdfv);
+                  PdfDocumentView pdfView = (PdfDocumentView) ViewBindings.findChildViewById(view, R.id.preview_consent_pdfv);
                   if (pdfView != null) {
                      this.binding = new FragmentSelectionDialogBinding((ConstraintLayout) view, loading, background, error, close, pdfView, 11);
                      // Initial state is loader visible and error hidden until the PDF loads or an
@@ -238,7 +234,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
 
                      currentBinding = this.binding;
                      Intrinsics.checkNotNull(currentBinding);
-                     ConstraintLayout root = currentBinding.getRoot();
+                     ConstraintLayout root = (ConstraintLayout) currentBinding.getRoot();
                      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                      return root;
                   }
@@ -268,6 +264,15 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
          ConsentPreviewFragment fragment = new ConsentPreviewFragment();
          fragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_consent", consent)));
          return fragment;
+      }
+   }
+
+   /**
+    * The factory callers name; it builds the fragment the same way as Companion.
+    */
+   public static final class ConsentPreviewFactory {
+      public static ConsentPreviewFragment newInstance(Consent consent) {
+         return Companion.newInstance(consent);
       }
    }
 }

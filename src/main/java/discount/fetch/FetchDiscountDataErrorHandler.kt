@@ -1,5 +1,6 @@
 package discount.fetch
 
+import app.logarchive.logError
 import app.events.ErrorUtils
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 

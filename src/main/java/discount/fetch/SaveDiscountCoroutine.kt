@@ -1,5 +1,6 @@
 package discount.fetch
 
+import app.logarchive.logError
 import app.data.discount.CityHolder
 import app.events.CoroutineUtils
 import app.events.ErrorUtils

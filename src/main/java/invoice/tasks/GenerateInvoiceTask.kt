@@ -2,7 +2,7 @@ package invoice.tasks
 
 import app.logarchive.logError
 import app.errors.ApiException
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

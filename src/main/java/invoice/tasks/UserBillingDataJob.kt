@@ -2,7 +2,7 @@ package invoice.tasks
 
 import app.logarchive.logError
 import billing.UserBilling
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -20,8 +20,8 @@ import app.solbenex.TicketHandlerRepository;
 import app.transactions.TransactionListMapper;
 import app.transactions.TransactionListUseCase;
 import app.transactions.filter.FilterEvents;
-import input.AddressInputFilter;
-import input.CharacterInputFilter;
+import inputfilter.AddressInputFilter;
+import inputfilter.CharacterInputFilter;
 import menu.MenuNavigator;
 import quamedex.utils.ProductsUtils;
 import quamedex.utils.TicketUtils;
@@ -55,7 +55,7 @@ import javax.inject.Provider;
 /**
  * Creates the view models used in dependency injection.
  */
-public final class ViewModelFactoryModule implements Provider {
+public final class ViewModelFactoryModule implements app.di.ViewModelFactoryModule {
     /**
      * Arguments are passed to the constructor in the order received. If the constructor's
      * parameter list changes, this signature has to change with it.

@@ -7,5 +7,5 @@ import ui.binding2.FormScreenBinding
 // (PlaceChooserActivity builds it from activity_place_chooser: secondGroup is
 // start_menu_bottom_component).
 
-internal val FormScreenBinding.startMenuBottomComponent: BottomMenuComponent
+val FormScreenBinding.startMenuBottomComponent: BottomMenuComponent
     get() = secondGroup as BottomMenuComponent

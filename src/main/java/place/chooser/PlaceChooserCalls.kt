@@ -7,11 +7,11 @@ import profile.model.AccessRestriction
 // The forms in which the place chooser lookups write to the log.
 
 /** Logs description as an info line tagged with className. */
-internal fun LogManager.log(description: String, className: String?) = info(description, className)
+fun LogManager.log(description: String, className: String?) = info(description, className)
 
 /**
  * Tells the user that the menu entry is open to the card owner only (the bottom menu calls it for
  * a restricted entry).
  */
-internal fun PlaceChooserActivity.getAccessOnlyForOwnerWarning(restriction: AccessRestriction) =
+fun PlaceChooserActivity.getAccessOnlyForOwnerWarning(restriction: AccessRestriction) =
     showAccessDialog(restriction)

@@ -82,7 +82,7 @@ class PlaceFromLatLonCoroutine(
                 }
             }
             .onEach {
-                viewModel.addressResult.postValue(it)
+                viewModel.addressResult.setValue(it)
             }
             .catch { }
             .collect()

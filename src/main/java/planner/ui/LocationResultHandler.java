@@ -48,7 +48,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
             // If the first coordinate is missing, has no text, or its conversion yields null, 0.0
             // is used instead.
             double doubleValue = (firstCoordinate == null || (firstText = firstCoordinate.toString()) == null || (firstParsed = StringsKt.toDoubleOrNull(firstText)) == null) ? 0.0d : firstParsed.doubleValue();
-            Object secondCoordinate = CollectionsKt.getOrNull(1, result.getCoordinates());
+            Object secondCoordinate = CollectionsKt.getOrNull(result.getCoordinates(), 1);
             String secondText = secondCoordinate != null ? secondCoordinate.toString() : null;
             // The second coordinate follows the same rule, so a one-element list gives (value,
             // 0.0).

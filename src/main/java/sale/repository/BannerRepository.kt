@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit
 import android.text.format.DateUtils
 import androidx.annotation.VisibleForTesting
 import app.dates.DateUtils2
+import app.dates.parseDate
+import app.events.ErrorUtils
+import sale.repository.TicketIconResolver as IconRepository
 import app.location.LocationFinder
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
@@ -46,7 +49,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
 class BannerRepository(
-        private val applicationScope: CoroutineScope,
+        val applicationScope: CoroutineScope,
         private val mmmRepository: MMMRepository,
         val ciCoRepository: CiCoRepository,
         private val logRepository: LogManager,
@@ -77,11 +80,20 @@ class BannerRepository(
          */
         var timer: CountDownTimer? = null
 
+        /** The banner text's source under the name the multi-ticket view reads it. */
+        private val resourceProvider: StringResources get() = stringResourceProvider
+
+        /** Sets the banner state (see emitEvent). */
+        suspend fun setState(state: TicketsState) = emitEvent(state)
+
+        /** Sets the banner text; null clears it. */
+        suspend fun setTextValue(text: String?) = emitText(text)
+
         suspend fun emitEvent(state: TicketsState) {
                 eventFlow.emit(state)
         }
 
-        private suspend fun emitText(text: String) {
+        private suspend fun emitText(text: String?) {
                 textFlow.emit(text)
         }
 
@@ -91,7 +103,7 @@ class BannerRepository(
                 // The parameter is in seconds. The default 6 gives 6000 ms.
                 val refreshIntervalTime = refreshInterval * 1000L
                 val refreshTime = mmmRepository.getParamInt("CicoRefreshTime", 5).first() ?: 5
-                val clientAccountId = ciCoRepository.getUserManager().getClientAccountId()
+                val clientAccountId = ciCoRepository.userManager.getClientAccountId()
 
                 // Without a client account nothing is collected and the banner state is left
                 // unchanged.
@@ -508,8 +520,8 @@ class BannerRepository(
     private fun handleErrorOnCollect(error: Throwable) {
         logRepository.logError(
             ErrorUtils.buildMessage(
-                errorCode = "",
-                functionName = this::class.java.simpleName,
+                message = "",
+                className = this::class.java.simpleName,
                 methodName = "getActiveTickets flow"
             ),
             error
@@ -601,7 +613,7 @@ class BannerRepository(
 
 fun BannerRepository.setup() {
     // Runs asynchronously, so setup returns before this reset completes.
-    dispatcher.application.launch {
+    applicationScope.launch {
         setState(TicketsState.NonTicketsState)
         setTextValue(null)
         ciCoRepository.clearTripOfPassengerValidationData()

@@ -3,11 +3,12 @@ package sale.repository
 import app.logarchive.logError
 import android.content.Context
 import quamedex.utils.ProductDurations
-import buy.ValidityPeriodCalculator
+import quamedex.utils.DurationUpdater as ValidityPeriodCalculator
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
 import app.config.loader.PropertiesReader
 import app.dates.DateUtils2
+import app.dates.formatDate
 import app.sale.ContractDescriptions
 import app.sale.ContractWithDepends
 import app.sale.ProfileDao
@@ -37,7 +38,7 @@ import logging.logThrowable
 import model.ClockSource
 import okhttp3.ResponseBody
 import app.transactions2.BuyParams
-import payment.ClientProfile
+import app.transactions2.ProductsDiscount as ClientProfile
 import app.transactions2.GooglePaymentInfo
 import app.transactions2.PayMethodType
 import pl.fenteto.innompa.m2go.R
@@ -143,9 +144,9 @@ class BuyRepository(
         // Mode "2" ignores any start date the user picked. Mode "4" leaves start unset, so only
         // minValidFrom below can supply it, and the later non-null assertions on start then fail.
         start.element = when (info?.validityMode) {
-            "2" -> buyUtils.timeRepository.now()
+            "2" -> buyUtils.timeRepository.nowOffsetDateTime()
             "4" -> null
-            else -> item3?.startDate ?: buyUtils.timeRepository.now()
+            else -> item3?.startDate ?: buyUtils.timeRepository.nowOffsetDateTime()
         }
         val validFrom = Ref.ObjectRef<OffsetDateTime?>()
         validFrom.element = start.element
@@ -233,7 +234,7 @@ class BuyRepository(
             ),
             offset
         )
-        val validity = ProductDurations.ValidityPeriod(
+        val validity = ProductDurations.ValidityDates(
             buyUtils.timeRepository.format(start.element!!),
             buyUtils.timeRepository.format(validTo.element!!)
         )
@@ -242,7 +243,7 @@ class BuyRepository(
         // A client id token is fetched only for provider types 1 and 2. The log below masks its
         // value.
         val clientIdToken = if (providerType == 1 || providerType == 2) {
-            userManager.accountRepository.getClientIdToken().firstOrNull()
+            userAccountRepository.getClientIdToken().firstOrNull()
         } else {
             null
         }
@@ -641,10 +642,10 @@ class BuyRepository(
             // "PENDING" is thrown on purpose so retryWhen polls again. Any status not listed
             // completes the flow without emitting anything.
             when (body.status?.uppercase(Locale.ROOT)) {
-                "PERFORMED", "CLEARED" -> emit(Either.Right(true))
+                "PERFORMED", "CLEARED" -> emit(Either.Left(true))
                 "PENDING" -> throw Throwable("Pending")
                 "NOT_FOUND", "ERROR" ->
-                    emit(Either.Left(StatusTransactionChecker.SaleStatus.NOT_FOUND))
+                    emit(Either.Right(StatusTransactionChecker.SaleStatus.NOT_FOUND))
             }
         }.retryWhen { cause, attempt ->
             logRepository.info("saleInfoV3 pending: " + (cause.message ?: ""), null)
@@ -659,10 +660,10 @@ class BuyRepository(
             } else {
                 if (cause.message == "Pending") {
                     logRepository.info("saleInfoV3 SaleStatus.NOT_FOUND", null)
-                    emit(Either.Left(StatusTransactionChecker.SaleStatus.NOT_FOUND))
+                    emit(Either.Right(StatusTransactionChecker.SaleStatus.NOT_FOUND))
                 } else {
                     logThrowable("Error on saleInfoV3: ", cause, logRepository, null)
-                    emit(Either.Left(StatusTransactionChecker.SaleStatus.ERROR))
+                    emit(Either.Right(StatusTransactionChecker.SaleStatus.ERROR))
                 }
                 false
             }
@@ -686,10 +687,10 @@ class BuyRepository(
         )
         val email = userAccountRepository.fetchEmailFromToken()
         val address = SaleRequestV1.Customer.Address(
-            street = googlePayPaymentData.street,
-            complement = googlePayPaymentData.complement,
+            streetHouse = googlePayPaymentData.address,
+            zip = googlePayPaymentData.postalCode,
             countryCode = googlePayPaymentData.countryCode,
-            locality = googlePayPaymentData.locality,
+            city = googlePayPaymentData.city,
         )
         // The customer address sent is always the loopback IP.
         val customer = SaleRequestV1.Customer(address, email, "127.0.0.1", userName)

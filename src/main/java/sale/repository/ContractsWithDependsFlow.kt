@@ -38,12 +38,11 @@ class ContractsWithDependsFlow internal constructor(
             responses.add(response)
         } while (page <= totalPages && response.isSuccessful)
         // The next run will request changes since this moment.
-        repository.storeManager.putValue(
+        repository.storeManager.putValue("CWD_LAST_SYNC_KEY",
             repository.saleSettings.formatDate(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 repository.timeRepositoryDelegate.now(),
             ),
-            "CWD_LAST_SYNC_KEY",
         )
         collector.emit(responses)
     }

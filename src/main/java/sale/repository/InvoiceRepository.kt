@@ -29,6 +29,9 @@ class InvoiceRepository(
     val dispatcher: CoroutineDispatcher,
     val logRepository: LogManager
 ) {
+    /** The log, under the name the invoice tasks use. */
+    val logger: LogManager get() = logRepository
+
     val productCodes: List<String> = listOfArgs("94730CD", "94710CD")
     val documentType: String = "inv"
     val productPrefix: String = "9471"

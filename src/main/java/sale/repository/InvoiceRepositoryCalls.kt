@@ -1,6 +1,9 @@
 package sale.repository
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.SpoApiInv
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.InvoiceDataGETV2Resource
 
@@ -40,3 +43,26 @@ suspend fun InvoiceRepository.createPersonalInvoice(
     )
     return flow { collector.collect(this) }.firstOrNull()
 }
+
+/**
+ * Creates a company invoice for the orders through client and emits the created invoice; the
+ * arguments go to CreateInvoiceCollector in its declared order. Runs on the repository's
+ * dispatcher.
+ */
+fun InvoiceRepository.createInvoice(
+    orderId: Int,
+    buyerNip: String,
+    branchId: String,
+    companyId: String,
+    remarks: String,
+    paymentType: String,
+    sellerNip: String,
+    documentType: String,
+    orderIds: List<Int>,
+    client: SpoApiInv,
+): Flow<InvoiceDataGETV2Resource> = flow {
+    CreateInvoiceCollector(
+        orderId, buyerNip, branchId, companyId, remarks, paymentType, sellerNip, documentType, orderIds, client,
+        this@createInvoice,
+    ).collect(this)
+}.flowOn(dispatcher)

@@ -1,8 +1,8 @@
 package sale.repository
 
 import sale.repository.SaleTransactionsRepository as TransactionRepository
-import filter.TransactionFilter.FilterCriteria
-import flowext.simpleRetryWithHandler
+import app.transactions.filter.FilterEvents.FilterCriteria
+import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -44,5 +44,5 @@ internal suspend fun FlowCollector<List<ValidationsResponse.Embedded.SPOValidati
         .mapNotNull {
             it?._embedded?.sPOValidationV2GETList
         }
-        .flatten())
+        .flatten().filterNotNull())
 }

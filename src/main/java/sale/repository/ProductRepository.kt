@@ -70,7 +70,7 @@ class ProductRepository(
      * Companies are cached in memory after the first non-empty load. If nothing matches, the next
      * call queries again. An empty result is returned as null, never as an empty list.
      */
-    suspend fun getAvailableCompanies(): Serializable? {
+    suspend fun getAvailableCompanies(): ArrayList<Company>? {
 
         if (companyList.size == 0) {
             val companies = mmmRepository.availableCompanies()

@@ -6,15 +6,15 @@ import app.sale.PriceList
 import app.sale.SaleItemDescription
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.PriceListResponseV2
 import android.content.Context
-import app.lock.LockedAppHelper
+import kotlinx.coroutines.CoroutineDispatcher as LockedAppHelper
 import app.logarchive.LogManager
 import app.model2.Quadruple
 import app.sale.Company
 import app.sale.ContractWithDepends
 import app.sale.ProfileDao
 import app.sale.Tariff
-import app.sale.TariffToProfile
 import app.dates.DateUtils2
+import app.dates.isInFuture
 import pl.fenteto.module.network.repository.MMMRepository
 import java.util.NoSuchElementException
 import kotlinx.coroutines.flow.catch
@@ -35,8 +35,8 @@ suspend fun ProductSyncRepository.syncPrices(tariffDataResponse: List<ApiRespons
     // throws with the status code as its message; any other failure returns and leaves the stored
     // tables untouched.
     if (tariffDataResponse.isEmpty() || !tariffDataResponse.first().isSuccessful) {
-        if (tariffDataResponse.firstOrNull()?.response?.statusCode == 401) {
-            throw Exception(tariffDataResponse.first().response.statusCode.toString())
+        if (tariffDataResponse.firstOrNull()?.code() == 401) {
+            throw Exception(tariffDataResponse.first().code().toString())
         }
         return
     }
@@ -121,6 +121,9 @@ class ProductSyncRepository(
     lockedAppHelper: LockedAppHelper
 )  {
 
+    /** The date checks of the contract and tariff versions. */
+    private val dateUtils: DateUtils2 get() = matchHelper
+
     private val statusActive = "Active"
 
     private val statusActiveUpper = "ACTIVE"
@@ -182,6 +185,9 @@ class ProductSyncRepository(
         }
     }
 
+    /** Stores the active ones of the synced contracts (see syncContractsWithDepends). */
+    private suspend fun replaceContracts(contracts: List<ContractWithDepends>) = syncContractsWithDepends(contracts)
+
     suspend fun replaceCompanies(listCompany: ArrayList<Company>) {
         saleDao.replaceCompanies()
         logRepository.debug("Delete all Companies. Before add new ${listCompany.size} items.")
@@ -189,7 +195,7 @@ class ProductSyncRepository(
             saleDao.updateCompany(it)
         }
     }
-    suspend fun syncTariffs(listsTariff: Quadruple<ArrayList<Tariff>, ArrayList<TariffToProfile>, ArrayList<TariffToProfile>, ArrayList<ContractWithDepends>>) {
+    suspend fun syncTariffs(listsTariff: Quadruple<ArrayList<Tariff>, ArrayList<Profile>, ArrayList<TariffProfile>, ArrayList<TariffToContract>>) {
         logRepository.debug("syncTariffDb. size tariff: ${listsTariff.first.size} ")
         logRepository.debug("syncTariffDb. size profile: ${listsTariff.second.size} ")
         logRepository.debug("syncTariffDb. size tariff to profile: ${listsTariff.third.size} ")
@@ -207,9 +213,7 @@ class ProductSyncRepository(
             fullListKey
         )
             .onEach { priceData ->
-                replacePricesList(priceData.priceList)
-                replacePrices(priceData.prices)
-                replaceItemDescriptions(priceData.itemDescriptions)
+                syncPrices(priceData)
             }
             .catch { error ->
                 logRepository.error(error.toString())

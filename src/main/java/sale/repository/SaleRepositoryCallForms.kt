@@ -8,6 +8,24 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.RequestId
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductsResponseV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi
 import retrofit2.Response
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.aoz.SpoApiAoz
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.aoz.QRDataResponse
+import app.logarchive.recordError
+import android.location.Location
+import app.location.LocationFinder
+import app.resources.StringResources
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
+import quamedex.utils.TicketUtils
+import ticket.TicketStatus
+import app.model2.Quadruple
+import app.dates.DateUtils2
+import app.location.EncryptedPrefsStore
+import app.logarchive.LogManager
+import kotlinx.coroutines.flow.map
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.ContractsWithDependsResponseV3
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.PriceListResponseV2
 import app.transactions.filter.FilterEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -97,3 +115,81 @@ fun transactionsFlow(
 ): Flow<List<TransactionsV3Response.SaleTransactionResourceV3>> = flow {
     TransactionsCollector(filter, refresh, repository, null).collect(this)
 }
+
+/** LogManager.debug without a tag. */
+fun LogManager.debug(message: String) = debug(message, null)
+
+/** LogManager.error without a tag. */
+fun LogManager.error(message: String) = error(message, null)
+
+/** LogManager.info without a tag. */
+fun LogManager.info(message: String) = info(message, null)
+
+/** True when dateTime (ISO offset form) lies before now. */
+fun DateUtils2.isInPast(dateTime: String): Boolean = DateUtils2.isInPast(this, dateTime)
+
+/** The string stored under key, or defValue when none is stored. */
+fun EncryptedPrefsStore.getStringOrDefault(key: String, defValue: String): String = getString(key, defValue)
+
+/** Every page of the active price list of the company gid, in currency (see priceList). */
+fun ProductRepository.getPriceListFlow(gid: String?, currency: String): Flow<List<Response<PriceListResponseV2>>> =
+    priceList(gid.orEmpty(), currency)
+
+/**
+ * Every page of the contracts changed since the last sync (see ContractsWithDependsFlow). All
+ * pages are replies of the contracts-with-depends endpoint.
+ */
+fun ProductRepository.getContractWithDependsFlow(): Flow<List<Response<ContractsWithDependsResponseV3>>> =
+    flow<List<Response<*>>> { ContractsWithDependsFlow(this@getContractWithDependsFlow).collect(this) }
+        .map { responses ->
+            responses.map {
+                @Suppress("UNCHECKED_CAST")
+                it as Response<ContractsWithDependsResponseV3>
+            }
+        }
+
+/** The active companies of the given kind, e.g. "TranOper" for transport operators (see companies). */
+fun ProductRepository.getCompaniesByTranOper(token: String) = companies(token)
+
+/** The four lists as the ArrayLists Quadruple holds. */
+fun <A, B, C, D> Quadruple(
+    first: MutableList<A>,
+    second: MutableList<B>,
+    third: MutableList<C>,
+    fourth: MutableList<D>,
+): Quadruple<ArrayList<A>, ArrayList<B>, ArrayList<C>, ArrayList<D>> =
+    Quadruple(ArrayList(first), ArrayList(second), ArrayList(third), ArrayList(fourth))
+
+/** The string of stringResId, without format arguments. */
+fun StringResources.getString(stringResId: Int): String = StringResources.getString(this, stringResId)
+
+/** The string of stringResId with the format arguments filled in. */
+fun StringResources.getString(stringResId: Int, vararg formatArgs: Any?): String = formatString(stringResId, *formatArgs)
+
+/** LogManager.info under the name BannerRepository uses. */
+fun LogManager.logInfo(message: String, tag: String?) = info(message, tag)
+
+/** The state of a trip of a passenger (see TicketUtils.tripState). */
+fun TicketUtils.tripState(trip: SPOTripOfPassengerGET?): TicketStatus = TicketUtils.tripState(trip)
+
+/** The icon of the ticket of a product definition (see TicketIconResolver.findTicketIcon). */
+fun TicketIconResolver.getProductIcon(productDefinitionId: Int?): Int = findTicketIcon(productDefinitionId)
+
+/**
+ * The device's current location as a one-shot flow: one emission, null when the location is off,
+ * not permitted or not found in time (see LocationFinder.requestLocation).
+ */
+fun LocationFinder.getLastKnownLocation(): Flow<Location?> = callbackFlow {
+    requestLocation { location, _ ->
+        trySend(location)
+        close()
+    }
+    awaitClose { }
+}
+
+/** SpoApiAoz.getQRCode (Java, with an explicit continuation) as a suspend call: the QR data of a code. */
+suspend fun SpoApiAoz.getQRCode(codeNo: String): Response<QRDataResponse> =
+    suspendCoroutineUninterceptedOrReturn { getQRCode(codeNo, it) }
+
+/** LogManager.error with the failure itself: records it under message. */
+fun LogManager.error(message: String, throwable: Throwable) = recordError(message, throwable)

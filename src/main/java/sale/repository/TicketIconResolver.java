@@ -78,7 +78,7 @@ public final class TicketIconResolver {
             return iconId2;
         }
         // Unmatched RailWay offers get the rail icon without logging an error.
-        if (Intrinsics.areEqual(offerSummary2 != null ? offerSummary2.type : null, "RailWay")) {
+        if (Intrinsics.areEqual(offerSummary2 != null ? offerSummary2.serviceType : null, "RailWay")) {
             return defaultTicketIcon();
         }
         // A miss is logged only here. The message prints the whole offer object, not just its

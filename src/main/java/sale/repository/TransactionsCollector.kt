@@ -104,8 +104,8 @@ class TransactionsCollector internal constructor(
                 results.add(
                     item.copy(
                         contractForTransaction = contract.copy(
-                            fullDescription = salesPage.fullDescription,
-                            description = salesPage.description,
+                            contractFullDescription = salesPage.fullDescription,
+                            saleProductDescr = salesPage.description,
                         ),
                     ),
                 )

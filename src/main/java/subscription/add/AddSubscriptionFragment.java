@@ -121,7 +121,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog)super.onCreateDialog(savedInstanceState);
-        dialog.getBehavior().F = false;
+        dialog.getBehavior().setDraggable(false);
         DateTimeUtils.prepareDialog(dialog);
         return (Dialog)dialog;
     }
@@ -142,7 +142,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         countryList.setAdapter((RecyclerView.Adapter)adapter);
         countryList.setHasFixedSize(true);
         countryList.getContext();
-        countryList.setLayoutManager(new LinearLayoutManager(1));
+        countryList.setLayoutManager(new LinearLayoutManager(countryList.getContext()));
     }
 
     /**

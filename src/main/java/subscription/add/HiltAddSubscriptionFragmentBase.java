@@ -79,6 +79,6 @@ abstract public class HiltAddSubscriptionFragmentBase extends SecureBottomSheet 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the Hilt-aware wrapper as their context instead
         // of the bare one.
-        return (LayoutInflater)inflater.cloneInContext((Context)((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper((Context)inflater, this)));
+        return (LayoutInflater)inflater.cloneInContext((Context)((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 }

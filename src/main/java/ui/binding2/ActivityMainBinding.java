@@ -25,6 +25,7 @@ import org.osmdroid.views.MapView;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent;
+import pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent;
 import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 
 /**
@@ -117,6 +118,9 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final CheckBox vehiclesCheckBox;
 
+    @NonNull
+    public final WifiBannerComponent wifiBanner;
+
     private ActivityMainBinding(@NonNull FrameLayout rootView,
             @NonNull BottomMenuComponent bottomMenu,
             @NonNull LinearLayout bottomMenuFilterPopup,
@@ -158,7 +162,8 @@ public final class ActivityMainBinding implements ViewBinding {
             @NonNull CheckBox stopsCheckBox,
             @NonNull CheckBox thirdLayerCheckBox,
             @NonNull Spinner trsTypeSpinner,
-            @NonNull CheckBox vehiclesCheckBox) {
+            @NonNull CheckBox vehiclesCheckBox,
+            @NonNull WifiBannerComponent wifiBanner) {
         this.rootView = rootView;
         this.bottomMenu = bottomMenu;
         this.bottomMenuFilterPopup = bottomMenuFilterPopup;
@@ -201,6 +206,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.thirdLayerCheckBox = thirdLayerCheckBox;
         this.trsTypeSpinner = trsTypeSpinner;
         this.vehiclesCheckBox = vehiclesCheckBox;
+        this.wifiBanner = wifiBanner;
     }
 
     @Override
@@ -476,6 +482,12 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.wifi_banner;
+            WifiBannerComponent wifiBanner = ViewBindings.findChildViewById(rootView, id);
+            if (wifiBanner == null) {
+                break missingId;
+            }
+
             return new ActivityMainBinding((FrameLayout) rootView,
                     bottomMenu,
                     bottomMenuFilterPopup,
@@ -517,7 +529,8 @@ public final class ActivityMainBinding implements ViewBinding {
                     stopsCheckBox,
                     thirdLayerCheckBox,
                     trsTypeSpinner,
-                    vehiclesCheckBox);
+                    vehiclesCheckBox,
+                    wifiBanner);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

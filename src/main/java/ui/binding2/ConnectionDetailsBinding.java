@@ -45,6 +45,74 @@ public final class ConnectionDetailsBinding implements ViewBinding {
         this.vehicleIcon = vehicleIcon;
     }
 
+    // fragment_discount_document, the discount document form; null in item_subscription
+    public View discountDocumentSave;
+    public View documentCity;
+    public View documentCityContainer;
+    public View documentInstructions;
+    public View documentNumberIlNumber;
+    public View documentType;
+    public View documentTypeContainer;
+    public View documentValidToIlNumber;
+    public View editDiscountDocumentEtAuthority;
+    public View editDiscountDocumentEtNumber;
+    public View editDiscountDocumentIlAuthority;
+    public View editDiscountDocumentValidToEtNumber;
+    // The same form views under the names its text watchers and click handler read them by:
+    // the authority field, the document number, the valid-to date, the city, the document type
+    // and the save button.
+    public View firstFieldInput;
+    public View secondFieldInput;
+    public View dateInput;
+    public View countryInput;
+    public View documentTypeInput;
+    public View saveButton;
+
+    /** fragment_discount_document; the form's views in the order DiscountDocumentFragment finds them. */
+    public ConnectionDetailsBinding(ConstraintLayout rootView, android.widget.Button discountDocumentSave,
+            android.widget.AutoCompleteTextView documentCity,
+            com.google.android.material.textfield.TextInputLayout documentCityContainer, TextView documentInstructions,
+            com.google.android.material.textfield.TextInputLayout documentNumberIlNumber,
+            android.widget.AutoCompleteTextView documentType,
+            com.google.android.material.textfield.TextInputLayout documentTypeContainer,
+            com.google.android.material.textfield.TextInputLayout documentValidToIlNumber,
+            com.google.android.material.textfield.TextInputEditText editDiscountDocumentEtAuthority,
+            com.google.android.material.textfield.TextInputEditText editDiscountDocumentEtNumber,
+            com.google.android.material.textfield.TextInputLayout editDiscountDocumentIlAuthority,
+            com.google.android.material.textfield.TextInputEditText editDiscountDocumentValidToEtNumber) {
+        this.rootView = rootView;
+        this.bullet = null;
+        this.edit = null;
+        this.lineNumber = null;
+        this.mute = null;
+        this.notificationDays = null;
+        this.notificationShowTime = null;
+        this.notificationTime = null;
+        this.platformNumber = null;
+        this.smallVehicleIcon = null;
+        this.stopDescription = null;
+        this.stopTitle = null;
+        this.vehicleIcon = null;
+        this.discountDocumentSave = discountDocumentSave;
+        this.documentCity = documentCity;
+        this.documentCityContainer = documentCityContainer;
+        this.documentInstructions = documentInstructions;
+        this.documentNumberIlNumber = documentNumberIlNumber;
+        this.documentType = documentType;
+        this.documentTypeContainer = documentTypeContainer;
+        this.documentValidToIlNumber = documentValidToIlNumber;
+        this.editDiscountDocumentEtAuthority = editDiscountDocumentEtAuthority;
+        this.editDiscountDocumentEtNumber = editDiscountDocumentEtNumber;
+        this.editDiscountDocumentIlAuthority = editDiscountDocumentIlAuthority;
+        this.editDiscountDocumentValidToEtNumber = editDiscountDocumentValidToEtNumber;
+        this.firstFieldInput = editDiscountDocumentEtAuthority;
+        this.secondFieldInput = editDiscountDocumentEtNumber;
+        this.dateInput = editDiscountDocumentValidToEtNumber;
+        this.countryInput = documentCity;
+        this.documentTypeInput = documentType;
+        this.saveButton = discountDocumentSave;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

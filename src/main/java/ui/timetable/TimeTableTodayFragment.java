@@ -176,7 +176,7 @@ public final class TimeTableTodayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             return fragment;
         }
     }
@@ -196,7 +196,7 @@ public final class TimeTableTodayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             ViewModelProvider.Factory factory;
             Object owner = this.fragmentProvider.invoke();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -205,7 +205,7 @@ public final class TimeTableTodayFragment
                 factory = null;
             }
             if (factory == null) {
-                factory = this.fragment.l();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
             return factory;
@@ -223,7 +223,7 @@ public final class TimeTableTodayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;

@@ -250,7 +250,7 @@ public final class TimeTableWorkDayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             return fragment;
         }
     }
@@ -270,7 +270,7 @@ public final class TimeTableWorkDayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             ViewModelProvider.Factory factory;
             Object owner = this.fragmentProvider.invoke();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -279,7 +279,7 @@ public final class TimeTableWorkDayFragment
                 factory = null;
             }
             if (factory == null) {
-                factory = this.fragment.l();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
             return factory;
@@ -298,7 +298,7 @@ public final class TimeTableWorkDayFragment
         }
 
         @Override
-        public final Object j() {
+        public final Object invoke() {
             ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;

@@ -48,14 +48,14 @@ public final class BlikAliasSaleCollector<T> implements FlowCollector {
         // The label is the pay transaction id as text, or "product" when the response or the id is
         // missing.
         String label = "product";
-        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = (SettlementSaleTransResponseV5) response.b;
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = (SettlementSaleTransResponseV5) response.body();
         if (settlementSaleTransResponseV5 != null) {
             Integer payTransId = settlementSaleTransResponseV5.getPayTransId();
             if (payTransId != null) {
                 label = String.valueOf(payTransId);
             }
         }
-        SettlementSaleTransResponseV5 body = (SettlementSaleTransResponseV5) response.b;
+        SettlementSaleTransResponseV5 body = (SettlementSaleTransResponseV5) response.body();
         // String.valueOf turns a missing body or link into the text "null", not a null value.
         String paymentLink = String.valueOf(body != null ? body.getPaymentLink() : null);
         BlikSaleByAliasesRequestV2.Sale sale = new BlikSaleByAliasesRequestV2.Sale(Integer.valueOf(amount), this.viewModel.currencyCode, label, paymentLink);

@@ -49,7 +49,7 @@ public final class BlikSaleErrorHandler extends SuspendLambda implements Functio
         // SettlementSaleTransResponseV5, or when that object carries a null id.
         int intValue = -1;
         WalletChargeViewModel viewModel = this.viewModel;
-        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.b;
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.body();
         if (settlementSaleTransResponseV5 != null) {
             Integer mainTransId = settlementSaleTransResponseV5.getMainTransId();
             if (mainTransId != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
 /**
  * Success callback for the status checker. It starts the charge flagged as successful.
  */
-public final class ChargeSuccessFunction extends AdaptedFunctionReference implements Function2<Object, Object, Object> {
+public final class ChargeSuccessFunction extends AdaptedFunctionReference implements Function2 {
     public ChargeSuccessFunction(WalletChargeViewModel walletChargeViewModel) {
         super(2, walletChargeViewModel, WalletChargeViewModel.class, "startCharge", "startCharge(IJZ)V", 0);
     }

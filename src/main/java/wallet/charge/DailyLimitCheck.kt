@@ -1,7 +1,7 @@
 package wallet.charge
 
 import app.claim.model.ClaimUtils
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
 import app.transactions.filter.FilterEvents
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

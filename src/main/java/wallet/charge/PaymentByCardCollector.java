@@ -26,15 +26,15 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation completion) {
         Response result = (Response) obj;
-        boolean successful = result.d();
+        boolean successful = result.isSuccessful();
         int payTransId = -1;
         if (successful) {
-            DebitEmvResponse body = (DebitEmvResponse) result.b;
+            DebitEmvResponse body = (DebitEmvResponse) result.body();
             // Success needs both a successful result and a body whose success is exactly TRUE. A
             // null body or a null flag counts as failure.
             if (body != null ? Intrinsics.areEqual(body.getSuccess(), Boolean.TRUE) : false) {
                 WalletChargeViewModel viewModel = this.viewModel;
-                DebitEmvResponse successBody = (DebitEmvResponse) result.b;
+                DebitEmvResponse successBody = (DebitEmvResponse) result.body();
                 Integer idSale;
                 int idSaleValue;
                 if (successBody != null && (idSale = successBody.getIdSale()) != null) {
@@ -44,7 +44,7 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
                 }
                 // A missing idSale becomes -1, widened to -1L.
                 long saleId = idSaleValue;
-                SettlementSaleTransResponseV5 response = this.result.b;
+                SettlementSaleTransResponseV5 response = this.result.body();
                 if (response != null) {
                     Integer transId = response.getPayTransId();
                     if (transId != null) {
@@ -59,7 +59,7 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
         // Failure path: startCharge still runs with whatever ids exist, using -1 for each missing
         // one. Then ERROR_PAY_BY_CARD is posted and logged.
         WalletChargeViewModel viewModel2 = this.viewModel;
-        DebitEmvResponse body = (DebitEmvResponse) result.b;
+        DebitEmvResponse body = (DebitEmvResponse) result.body();
         Integer idSale2;
         int idSaleValue;
         if (body != null && (idSale2 = body.getIdSale()) != null) {
@@ -68,7 +68,7 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
             idSaleValue = -1;
         }
         long saleId = idSaleValue;
-        SettlementSaleTransResponseV5 response = this.result.b;
+        SettlementSaleTransResponseV5 response = this.result.body();
         if (response != null) {
             Integer transId = response.getPayTransId();
             if (transId != null) {

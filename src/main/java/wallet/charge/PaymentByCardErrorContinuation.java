@@ -37,7 +37,7 @@ public final class PaymentByCardErrorContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         this.model.getLogRepository().log("Wallet charge cardSale ERROR_PAY_BY_CARD ", null);
         WalletChargeViewModel walletChargeViewModel = this.model;
-        SettlementSaleTransResponseV5 response = this.result.b;
+        SettlementSaleTransResponseV5 response = this.result.body();
         Integer payTransId;
         int transId;
         // A missing response or payTransId falls back to -1.

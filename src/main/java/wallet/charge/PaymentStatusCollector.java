@@ -35,7 +35,7 @@ public final class PaymentStatusCollector<T> implements FlowCollector {
         // A null id becomes -1. The pay transaction id also defaults to -1 when the response or
         // its id is absent.
         long id1 = (long) (id != null ? id.intValue() : -1);
-        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.b;
+        SettlementSaleTransResponseV5 settlementSaleTransResponseV5 = this.response.body();
         int transId = -1;
         if (settlementSaleTransResponseV5 != null) {
             Integer payTransId = settlementSaleTransResponseV5.getPayTransId();

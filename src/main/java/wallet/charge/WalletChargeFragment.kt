@@ -25,10 +25,10 @@ import databinding.FragmentWalletChargeBinding
 import formatting.toPrice
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import livedata.observeEvent
-import livedata.observeNonNull
-import livedata.observeOnceForever
-import payment.ChoosePayMethodFragment
+import app.support.observeEvent
+import app.support.observeNonNull
+import app.support.observeOnceForever
+import app.paymethod.ChoosePayMethodFragment
 import payment.PayMethod
 import payment.PePPayParams
 import pl.fenteto.innompa.m2go.R

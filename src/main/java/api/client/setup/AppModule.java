@@ -32,7 +32,7 @@ import app.stops.StopDao;
 import app.selrirel.SelriRel;
 import app.solbenex.TicketHandlerRepository;
 import app.carrier4.CarrierDao;
-import app.transactions.BoDefault;
+import transactions.TransactionsUseCase;
 import app.transactions.DictionaryUseCaseFactory;
 import app.userstore.UserAccountProtoStore;
 import app.validation.ValidationEventSource;
@@ -54,16 +54,16 @@ import app.luggage.LuggageRepository;
 
 import dagger.Lazy;
 
-import eventloop.b0_2;
+import sale.repository.BannerRepository;
 
-import app.session.SessionTracker;
+import com.google.android.gms.wallet.PaymentsClient;
 
 import menu.MenuNavigator;
 
 import quamedex.utils.ProductsUtils;
 import quamedex.utils.TicketUtils;
 
-import app.dbconfig.OpenHelperFactory;
+import android.util.Log;
 
 import app.di.ViewModelFactoryModule;
 
@@ -211,8 +211,8 @@ public final class AppModule implements ViewModelFactoryModule {
         return new WalletRepository(userAccountRepository, mmmRepository, userManager, logRepository, spoApiCaf, lockedAppHelper);
     }
 
-    public static BoDefault provideBoDefault() {
-        return new BoDefault();
+    public static TransactionsUseCase provideBoDefault() {
+        return new TransactionsUseCase();
     }
 
     public static ConsentPreviewViewModel provideConsentPreviewViewModel(ConsentsRepository consentsRepository) {
@@ -243,36 +243,31 @@ public final class AppModule implements ViewModelFactoryModule {
      * The 24 arguments are passed to the constructor in exactly the order they are declared.
      * Several of them share no type, so a wrong order shows up at compile time.
      */
-    public static BuyViewModel provideBuyViewModel(ProductRepository productRepository, BuyRepository buyRepository, UserDataRepository userDataRepository, TicketHandlerRepository ticketHandlerRepository, UserAccountRepository userAccountRepository, WalletRepository walletRepository, WalletTransactionRepository walletTransactionRepository, DictionaryRepository dictionaryRepository, TimeRepository timeRepository, TicketUtils ticketUtils, UserManager userManager, DiscountRepository discountRepository, ProductsUtils productsUtils, BoDefault boDefault, DictionaryUseCaseFactory dictionaryUseCaseFactory, MenuNavigator menuNavigator, AuthViewModel authViewModel, CountDownManager countDownManager, DateUtils2 dateUtils, FeatureFlags featureFlags, SessionTracker sessionTracker, GooglePayRequest googlePayRequest, MMMRepository mmmRepository, CoroutineDispatcher lockedAppHelper) {
+    public static BuyViewModel provideBuyViewModel(ProductRepository productRepository, BuyRepository buyRepository, UserDataRepository userDataRepository, TicketHandlerRepository ticketHandlerRepository, UserAccountRepository userAccountRepository, WalletRepository walletRepository, WalletTransactionRepository walletTransactionRepository, DictionaryRepository dictionaryRepository, TimeRepository timeRepository, TicketUtils ticketUtils, UserManager userManager, DiscountRepository discountRepository, ProductsUtils productsUtils, TransactionsUseCase boDefault, DictionaryUseCaseFactory dictionaryUseCaseFactory, MenuNavigator menuNavigator, AuthViewModel authViewModel, CountDownManager countDownManager, DateUtils2 dateUtils, FeatureFlags featureFlags, PaymentsClient sessionTracker, GooglePayRequest googlePayRequest, MMMRepository mmmRepository, CoroutineDispatcher lockedAppHelper) {
         return new BuyViewModel(productRepository, buyRepository, userDataRepository, ticketHandlerRepository, userAccountRepository, walletRepository, walletTransactionRepository, dictionaryRepository, timeRepository, ticketUtils, userManager, discountRepository, productsUtils, boDefault, dictionaryUseCaseFactory, menuNavigator, authViewModel, countDownManager, dateUtils, featureFlags, sessionTracker, googlePayRequest, mmmRepository, lockedAppHelper);
     }
 
     /**
      * Each call creates a new database instance and a new executor thread. The builder's fields
-     * are all set before appRoom.a() runs, and nothing is changed on it afterwards.
+     * are all set before appRoom.build() runs, and nothing is changed on it afterwards.
      */
     public static AppRoom provideAppRoom(FragmentScopes fragmentScopes, Context context) {
         RoomDatabase.Builder appRoom = Room.databaseBuilder(context, AppRoom.class, "innompa.db");
-        appRoom.i = true;
-        appRoom.j = false;
-        appRoom.k_3 = true;
+        appRoom.allowMainThreadQueries();
+        appRoom.fallbackToDestructiveMigration();
         AppDatabaseCallback callback = new AppDatabaseCallback();
         // The callback list on the builder can still be null, so it is created on first use. The
         // null check means callbacks already added to an existing list are kept rather than
         // replaced.
-        if (appRoom.d == null) {
-            appRoom.d = new ArrayList<>();
-        }
-        appRoom.d.add(callback);
-        OpenHelperFactory factory = new OpenHelperFactory(18);
+        appRoom.addCallback(callback);
+        RoomDatabase.QueryCallback factory = (sqlQuery, bindArgs) -> Log.d("RoomQuery", sqlQuery + " " + bindArgs);
         // A single-thread executor runs query callbacks one at a time, in the order they are
         // submitted.
         ExecutorService queryCallbackExecutor = Executors.newSingleThreadExecutor();
-        appRoom.e = factory;
-        appRoom.f = queryCallbackExecutor;
+        appRoom.setQueryCallback(factory, queryCallbackExecutor);
         // The result is cast to AppRoom. A builder made for a different class fails here with
         // ClassCastException.
-        return (AppRoom) appRoom.a();
+        return (AppRoom) appRoom.build();
     }
 
     /**
@@ -287,10 +282,10 @@ public final class AppModule implements ViewModelFactoryModule {
     }
 
     /**
-     * SolbeNexRepository takes TicketHandlerRepository, so the handler is built first.
+     * BannerRepository takes TicketHandlerRepository, so the handler is built first.
      * ProductReturnViewModel later receives both of them.
      */
-    public static SolbeNexRepository provideTicketRepository(RailTicketFragment railTicketFragment, CoroutineScope applicationScope, MMMRepository mmmRepository, CiCoRepository ciAndCoRepository, LogManager logRepository, TicketHandlerRepository ticketHandlerRepository, TicketUtils ticketUtils, ProductsUtils productsUtils, LocationFinder locationManager, DateUtils2 dateUtils, TSPRepository tspRepository, TimeRepository timeRepository, b0_2 tsmAccessStore, StringResources resourceProvider, TicketIconResolver ticketIconRepository) {
+    public static BannerRepository provideTicketRepository(RailTicketFragment railTicketFragment, CoroutineScope applicationScope, MMMRepository mmmRepository, CiCoRepository ciAndCoRepository, LogManager logRepository, TicketHandlerRepository ticketHandlerRepository, TicketUtils ticketUtils, ProductsUtils productsUtils, LocationFinder locationManager, DateUtils2 dateUtils, TSPRepository tspRepository, TimeRepository timeRepository, CoroutineDispatcher tsmAccessStore, StringResources resourceProvider, TicketIconResolver ticketIconRepository) {
         Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
         Intrinsics.checkNotNullParameter(mmmRepository, "mmmRepository");
         Intrinsics.checkNotNullParameter(ciAndCoRepository, "ciCoRepository");
@@ -305,7 +300,7 @@ public final class AppModule implements ViewModelFactoryModule {
         // parameter names.
         Intrinsics.checkNotNullParameter(resourceProvider, "stringResourceProvider");
         Intrinsics.checkNotNullParameter(ticketIconRepository, "iconRepository");
-        return new SolbeNexRepository(applicationScope, mmmRepository, ciAndCoRepository, logRepository, ticketHandlerRepository, ticketUtils, productsUtils, locationManager, dateUtils, tspRepository, timeRepository, tsmAccessStore, resourceProvider, ticketIconRepository);
+        return new BannerRepository(applicationScope, mmmRepository, ciAndCoRepository, logRepository, ticketHandlerRepository, ticketUtils, productsUtils, locationManager, dateUtils, tspRepository, timeRepository, tsmAccessStore, resourceProvider, ticketIconRepository);
     }
 
     public static CarrierDao provideStoreDao(FragmentScopes fragmentScopes, AppRoom appDatabase) {
@@ -336,7 +331,7 @@ public final class AppModule implements ViewModelFactoryModule {
         Intrinsics.checkNotNullParameter(spoApiVal, "spoApiVal");
         Intrinsics.checkNotNullParameter(userAccountProtoStore, "userAccountProtoStore");
         Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
-        return new CiCoRepository(idempotenceManager, idempotenceRepository, userAccountRepository, userManager, mmmRepository, authViewModel, timeRepository, logRepository, walletRepository, ciCoDao, spoApiVal, lockedAppHelper, applicationScope, userAccountProtoStore);
+        return new CiCoRepository(idempotenceManager, idempotenceRepository, userAccountRepository, userManager, mmmRepository, timeRepository, logRepository, walletRepository, ciCoDao, spoApiVal, userAccountProtoStore);
     }
 
     /**
@@ -443,7 +438,7 @@ public final class AppModule implements ViewModelFactoryModule {
 
     /**
      * Both SpoApiTsd providers take their configuration from TsdConfigProvider, not from the
-     * injected ClientConfiguration. Their only interceptor is a NetworkLogger;
+     * injected ClientConfiguration. Their only interceptor is a LoggingInterceptor;
      * apiConfigurator.interceptors is not used.
      */
     public static SpoApiTsd provideSpoApiTsdAccessToken(Context context, LogManager logRepository, TsdConfigProvider apiConfig, EncryptedPrefsStore encryptStoreManager) {
@@ -451,10 +446,10 @@ public final class AppModule implements ViewModelFactoryModule {
         Intrinsics.checkNotNullParameter(apiConfig, "apiConfig");
         Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
         List<String> loggerTags = CollectionsKt.listOf(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
-        // NetworkLogger is an inner class created through logRepository.new, so each logger is
+        // LoggingInterceptor is an inner class created through logRepository.new, so each logger is
         // bound to the LogManager passed in. The tag list above must match the one in the
         // bearer-token provider.
-        List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
+        List singleInterceptors = CollectionsKt.listOf(logRepository.new LoggingInterceptor("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.API_ACCESS_TOKEN, 12);
         Preconditions.checkNotNullFromProvides(tsd);
@@ -471,7 +466,7 @@ public final class AppModule implements ViewModelFactoryModule {
         Intrinsics.checkNotNullParameter(apiConfig, "apiConfig");
         Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");
         List<String> loggerTags = CollectionsKt.listOf(new String[]{"claims", "rides", "linesforlocalization", "lines", "stops", "areas"});
-        List singleInterceptors = CollectionsKt.listOf(logRepository.new NetworkLogger("NetworkTsd", loggerTags));
+        List singleInterceptors = CollectionsKt.listOf(logRepository.new LoggingInterceptor("NetworkTsd", loggerTags));
         ClientConfiguration configuration = apiConfig.getConfig();
         SpoApiTsd tsd = (SpoApiTsd) ApiClient.createService(new ApiClient(context, configuration, singleInterceptors, null, false, encryptStoreManager), SpoApiTsd.class, TokenType.SPO_BEARER_TOKEN, 12);
         Preconditions.checkNotNullFromProvides(tsd);
@@ -533,6 +528,6 @@ public final class AppModule implements ViewModelFactoryModule {
         Intrinsics.checkNotNullParameter(spoApiTsdApiAccessToken, "spoApiTsdApiAccessToken");
         Intrinsics.checkNotNullParameter(spoApiTsdSpoBearerToken, "spoApiTsdSpoBearerToken");
         Intrinsics.checkNotNullParameter(logRepository, "logRepository");
-        return new TSDRepository(storeManager, assetsReader, tsdDao, spoApiTsdApiAccessToken, spoApiTsdSpoBearerToken, lockedAppHelper, logRepository);
+        return new TSDRepository(storeManager, assetsReader, tsdDao, () -> (SpoApiTsd) spoApiTsdApiAccessToken.get(), () -> (SpoApiTsd) spoApiTsdSpoBearerToken.get(), lockedAppHelper, logRepository);
     }
 }

@@ -263,7 +263,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 this$0.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
                 break;
             case 3:
-                this$0.getLocationFinder().requestPermissions(this$0.requireContext());
+                this$0.getLocationFinder().showLocationDialog(this$0.requireContext());
                 break;
             default:
                 break;
@@ -334,7 +334,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 pairArr[0] = new Pair<>("data_value_key", String.valueOf(passingLine != null ? Integer.valueOf(passingLine.getLineNumber()) : null));
                 PassingLine passingLine2 = currentRoute.getPassingLine();
                 pairArr[1] = new Pair<>("data_label_key", passingLine2 != null ? passingLine2.getLineNumberString() : null);
-                pairArr[2] = new Pair<>("data_stop_id_key", String.valueOf(currentRoute.getStop().getStopId()));
+                pairArr[2] = new Pair<>("data_stop_id_key", String.valueOf(currentRoute.getStop().stopId));
                 FragmentKt.setFragmentResult(gpsCicoFragment, "choose_line_key", BundleKt.bundleOf(pairArr));
             } else if (!(gpsCicoFragment.getCicoViewModel().getStateLiveData().getValue() == null) && !gpsCicoFragment.getGpsCicoViewModel().isReloadPending()) {
                 HomeScreenBinding homeScreenBinding = gpsCicoFragment.binding;
@@ -357,8 +357,8 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
             int passingLinePosition2 = shownActiveRouteState.getPassingLinePosition();
             // The saved position may be past the end if the list shrank since the selection. Such
             // a position is skipped.
-            if (nearestStopAdapter.getVisibleStops().size() > nearestStopPosition2) {
-                Object fetchAdapter = nearestStopAdapter.getVisibleStops().get(nearestStopPosition2);
+            if (nearestStopAdapter.visibleStops.size() > nearestStopPosition2) {
+                Object fetchAdapter = nearestStopAdapter.visibleStops.get(nearestStopPosition2);
                 // A non-null entry is treated as a PassingLineAdapter and gets the line position.
                 // A null entry makes the outer adapter get the stop position.
                 if (!(fetchAdapter == null)) {
@@ -518,8 +518,8 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
         public final Object invoke(Object o) {
             ConsumableValue ev = (ConsumableValue) o;
             Intrinsics.checkNotNullParameter(ev, "ev");
-            ActionMessage actionMessage = (ActionMessage) ev.getValue();
-            GpsPermissionGrantedCicoFragment.this.updateFilterIcons((GpsPermissionGrantedCicoViewModel.TransportFilter) actionMessage.getAction());
+            ActionMessage actionMessage = (ActionMessage) ev.value;
+            GpsPermissionGrantedCicoFragment.this.updateFilterIcons((GpsPermissionGrantedCicoViewModel.TransportFilter) actionMessage.action);
             return Unit.INSTANCE;
         }
     }
@@ -558,5 +558,10 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
             default:
                 return;
         }
+    }
+
+    /** The view model, for the listeners that act on this screen. */
+    public final GpsPermissionGrantedCicoViewModel requireViewModel() {
+        return getViewModel();
     }
 }

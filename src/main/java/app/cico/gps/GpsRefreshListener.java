@@ -33,14 +33,14 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
                 // Permission is checked again on every refresh, because it can be revoked while
                 // this screen is shown.
                 if (MainViewModelHelper.hasLocationPermission(context)) {
-                    // With permission held, the launcher's a() receives an OnLocationRefA bound to
+                    // With permission held, the location finder receives an OnLocationRefA bound to
                     // this fragment.
-                    fragment.getPermissionLauncher().launch((Object)new OnLocationRefA(fragment));
+                    fragment.getLocationFinder().requestLocation(new OnLocationRefA(fragment));
                     return;
                 }
                 // Without permission, the parent switches to the denied screen and no reload is
                 // started.
-                fragment.parent.showPaymentFragment("GpsPermissionDeniedCicoFragment");
+                fragment.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
                 return;
             }
             default: {
@@ -50,11 +50,11 @@ public final class GpsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
                 Context 							context = fragment.requireContext();
                 viewModel.preferenceStore.getClass();
                 if (MainViewModelHelper.hasLocationPermission(context)) {
-                    // This is the same flow as mode 0, but it passes an OnLocationReload.
-                    fragment.getPermissionLauncher().launch((Object)new OnLocationReload(fragment));
+                    // This is the same flow as mode 0, but it passes an OnLocationRefB.
+                    fragment.getLocationFinder().requestLocation(new OnLocationRefB(fragment));
                     return;
                 }
-                fragment.parent.showPaymentFragment("GpsPermissionDeniedCicoFragment");
+                fragment.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
                 return;
             }
         }

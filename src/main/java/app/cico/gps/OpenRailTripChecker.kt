@@ -4,7 +4,7 @@ import app.errors.AuthException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.retryWhen
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewModel
 import app.solbenex.TicketHandlerTripsFlow
 import java.io.IOException

@@ -62,4 +62,26 @@ public final class SelectedStopState {
                 .append(", userLocation=").append(this.userLocation).append(", nearestStopPosition=").append(this.nearestStopPosition)
                 .append(", passingLinePosition="), this.passingLinePosition, ')');
     }
+
+    // Accessors in the form the check-in fragments read the state.
+
+    public final PassingLine getPassingLine() {
+        return passingLine;
+    }
+
+    public final ReducedStop getStop() {
+        return stop;
+    }
+
+    public final Location getUserLocation() {
+        return userLocation;
+    }
+
+    public final int getNearestStopPosition() {
+        return nearestStopPosition;
+    }
+
+    public final int getPassingLinePosition() {
+        return passingLinePosition;
+    }
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.media.Image;
 import android.util.Log;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 
 import app.location.ForwardingCallback;
 import app.logarchive.LogManager;
-import app.ui.common.PermissionResultHandler;
-import w.t0;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.Pair;
@@ -19,6 +19,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import java.nio.ByteBuffer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -27,12 +40,12 @@ import java.util.concurrent.Executor;
  * Camera frame analyzer. Frames in supportedFormats are decoded synchronously from plane 0 and
  * reported as "zxing". Other frames go to ML Kit and are reported as "mlkit".
  */
-public final class BarcodeAnalyzer implements androidx.camera.core.e_2.a_2 {
+public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     private static final int BARCODE_FORMAT_QRCODE = 256;
 
-    public final BarcodeScannerImpl scanner;
+    public final BarcodeScanner scanner;
 
-    public final ya.g_2 scannerOptions;
+    public final MultiFormatReader scannerOptions;
     public final List<Integer> supportedFormats;
 
     /**
@@ -53,22 +66,21 @@ public final class BarcodeAnalyzer implements androidx.camera.core.e_2.a_2 {
         failureCallback = DefaultBitmapCallback.INSTANCE;
 
         // The ML Kit scanner only looks for QR codes.
-        pa.b_2 options = new pa.b_2(BARCODE_FORMAT_QRCODE);
-        ta.b_2 component = (ta.b_2) na.g_2.c().a(ta.b_2.class);
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(BARCODE_FORMAT_QRCODE).build();
 
-        this.scanner = new BarcodeScannerImpl(options, (ta.e_2) component.a.f(options), (Executor) component.b.a.get(), ViewBindings.n(true != ta.a_2.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));
+        this.scanner = BarcodeScanning.getClient(options);
 
-        ya.g_2 multiFormatReader = new ya.g_2();
+        MultiFormatReader multiFormatReader = new MultiFormatReader();
 
         // The reader is set up to accept only QR_CODE.
-        ArrayList formats = kotlin.collections.CollectionsKt.arrayListOf(new ya.a_2[]{ya.a_2.QR_CODE});
-        multiFormatReader.c(g0.g_2.j(new Pair<>(ya.d_2.POSSIBLE_FORMATS, formats)));
+        ArrayList formats = kotlin.collections.CollectionsKt.arrayListOf(new BarcodeFormat[]{BarcodeFormat.QR_CODE});
+        multiFormatReader.setHints(MapsKt.mapOf(new Pair<>(DecodeHintType.POSSIBLE_FORMATS, formats)));
         this.scannerOptions = multiFormatReader;
         supportedFormats = kotlin.collections.CollectionsKt.listOf(new Integer[]{35, 39, 40});
     }
 
     @Override
-    public final void a(t0 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         // Every frame must be closed on every path, or CameraX stops delivering new frames.
         if (closed) {
             imageProxy.close();
@@ -76,25 +88,25 @@ public final class BarcodeAnalyzer implements androidx.camera.core.e_2.a_2 {
         }
         Log.i("zzz", "--analyze start--");
         if (supportedFormats.contains(imageProxy.getFormat())) {
-            androidx.camera.core.k_2.a_2[] planes = imageProxy.l();
+            ImageProxy.PlaneProxy[] planes = imageProxy.getPlanes();
             // Only plane 0 is copied. rewind() makes sure the full buffer is read even if its
             // position has moved.
-            ByteBuffer yPlane = ((androidx.camera.core.a_2.a_3) planes[0]).a();
+            ByteBuffer yPlane = planes[0].getBuffer();
             yPlane.rewind();
             byte[] data = new byte[yPlane.remaining()];
             yPlane.get(data);
-            ya.i_2 src = new ya.i_2(data, imageProxy.g(), imageProxy.b(), imageProxy.g(), imageProxy.b());
-            androidx.appcompat.widget.m_2 binaryBitmap = new androidx.appcompat.widget.m_2(new cb.g_2(src));
+            PlanarYUVLuminanceSource src = new PlanarYUVLuminanceSource(data, imageProxy.getWidth(), imageProxy.getHeight(), 0, 0, imageProxy.getWidth(), imageProxy.getHeight(), false);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(src));
             try {
-                ya.g_2 multiFormatReader = this.scannerOptions;
+                MultiFormatReader multiFormatReader = this.scannerOptions;
                 // Clears the hints set in the constructor before decoding
-                multiFormatReader.c(null);
-                ya.l_2 decodeResult = multiFormatReader.b(binaryBitmap);
-                String text = decodeResult.a;
+                multiFormatReader.setHints(null);
+                Result decodeResult = multiFormatReader.decodeWithState(binaryBitmap);
+                String text = decodeResult.getText();
                 // Null or empty text is not reported.
                 if (text != null && text.length() > 0) {
-                    Log.i("zzz", decodeResult.a);
-                    resultCallback.invoke(decodeResult.a, "zxing");
+                    Log.i("zzz", decodeResult.getText());
+                    resultCallback.invoke(decodeResult.getText(), "zxing");
                 }
             } catch (Exception e) {
                 logger.error("tryDecodeByZxing error", this.logTag);
@@ -104,19 +116,19 @@ public final class BarcodeAnalyzer implements androidx.camera.core.e_2.a_2 {
             }
         } else {
             // A null media image skips decoding, but the frame is still closed below.
-            Image mediaImage = imageProxy.f0();
+            Image mediaImage = imageProxy.getImage();
             if (mediaImage != null) {
                 try {
-                    ua.a_2 inputImage = ua.a_2.a(mediaImage, imageProxy.s.c());
-                    j6.u_2 barcodesFuture = this.scanner.c(inputImage);
+                    InputImage inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+                    Task barcodesFuture = this.scanner.process(inputImage);
                     MlkitResultCallback callback = new MlkitResultCallback(BarcodeAnalyzer.this);
                     ForwardingCallback successListener = new ForwardingCallback(callback, 2);
 
-                    j6.t_2 mainThread = j6.k_2.a;
+                    Executor mainThread = TaskExecutors.MAIN_THREAD;
                     // Success and failure listeners both run on the main thread, after this method
                     // has returned.
-                    barcodesFuture.d(mainThread, successListener);
-                    barcodesFuture.c(mainThread, new PermissionResultHandler(21, BarcodeAnalyzer.this));
+                    barcodesFuture.addOnSuccessListener(mainThread, successListener);
+                    barcodesFuture.addOnFailureListener(mainThread, new MlkitFailureListener(BarcodeAnalyzer.this));
                 } catch (Exception e) {
                     logger.error("tryDecodeByMLKit error", logTag);
                     // On a submission failure the failure callback gets null, not a bitmap.

@@ -4,24 +4,26 @@ import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 
-import a0.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
-import eo.FragmentQrCicoBinding;
+import ui.binding2.FragmentQrCicoBinding;
 import app.ui.base.MainActivity2;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 
-import w.AnalyzerCallback;
-import w.BoundCamera;
-import w.CameraMatcher;
-import w.CameraSelection;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 
-import x.AnalysisConfig;
-import x.ConfigOption;
-import x.ImageOutputOptions;
-import x.LensFacingFilter;
-import x.MutableOptions;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Action 0 shows the loader on the host activity. Any other value builds the preview and analysis
@@ -52,7 +54,7 @@ public final class CameraSetupRunnable implements Runnable {
                     mainActivity2 = (MainActivity2) activity;
                 }
                 if (mainActivity2 != null) {
-                    mainActivity2.showLoader();
+                    mainActivity2.updateLoadingIndicator();
                 }
                 return;
             }
@@ -62,15 +64,15 @@ public final class CameraSetupRunnable implements Runnable {
                 int i = QrCicoFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                androidx.camera.core.e_2.c_2 imageAnalysisBuilder = new androidx.camera.core.e_2.c_2();
+                ImageAnalysis.Builder imageAnalysisBuilder = new ImageAnalysis.Builder();
                 // These options must be inserted before the builder options are turned into the
                 // AnalysisConfig below.
-                imageAnalysisBuilder.a.insertOption(AnalysisConfig.OPTION_OUTPUT_IMAGE_FORMAT, 1);
-                imageAnalysisBuilder.a.insertOption(AnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
-                imageAnalysisBuilder.a.insertOption(AnalysisConfig.OPTION_IMAGE_QUEUE_DEPTH, 5);
+                imageAnalysisBuilder.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_FORMAT, 1);
+                imageAnalysisBuilder.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
+                imageAnalysisBuilder.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_IMAGE_QUEUE_DEPTH, 5);
 
-                MutableOptions options = imageAnalysisBuilder.a;
-                ConfigOption aspectRatioOption = ImageOutputOptions.OPTION_TARGET_ASPECT_RATIO;
+                MutableConfig options = imageAnalysisBuilder.getMutableConfig();
+                Config.Option aspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
                 Object aspectRatio = null;
                 // retrieveOption throws IllegalArgumentException for an unset option, which is
                 // treated here as null.
@@ -82,8 +84,8 @@ public final class CameraSetupRunnable implements Runnable {
                 // Target aspect ratio and target resolution are exclusive. Setting both makes this
                 // throw before any use case is built.
                 if (aspectRatio != null) {
-                    MutableOptions builderOptions = imageAnalysisBuilder.a;
-                    ConfigOption resolutionOption = ImageOutputOptions.OPTION_TARGET_RESOLUTION;
+                    MutableConfig builderOptions = imageAnalysisBuilder.getMutableConfig();
+                    Config.Option resolutionOption = ImageOutputConfig.OPTION_TARGET_RESOLUTION;
                     Object resolution = null;
                     try {
                         resolution = builderOptions.retrieveOption(resolutionOption);
@@ -95,58 +97,42 @@ public final class CameraSetupRunnable implements Runnable {
                     }
                 }
 
-                androidx.camera.core.e_2 imageAnalysis = new androidx.camera.core.e_2(new AnalysisConfig(MutableOptions.copyOf(imageAnalysisBuilder.a)));
+                ImageAnalysis imageAnalysis = new ImageAnalysis(new ImageAnalysisConfig(OptionsBundle.from(imageAnalysisBuilder.getMutableConfig())));
 
                 fragment.imageAnalysis = imageAnalysis;
 
                 ExecutorService executor = fragment.getViewModel().cameraExecutor;
-                QrCodeAnalyzer analyzer = fragment.getViewModel().qrCodeAnalyzer;
+                BarcodeAnalyzer analyzer = fragment.getViewModel().vehicleCache;
 
                 // Register the analyzer and its executor on the image analysis use case
-                synchronized (imageAnalysis.m) {
-                    androidx.camera.core.f_2 analyzerHolder = imageAnalysis.l;
-                    AnalyzerCallback callback = new AnalyzerCallback(analyzer);
-                    synchronized (analyzerHolder.r) {
-                        analyzerHolder.a = callback;
-                        analyzerHolder.g = executor;
-                    }
-                    // The c and k step runs only when no analyzer was set before. Replacing an
-                    // analyzer skips it.
-                    if (imageAnalysis.n == null) {
-                        imageAnalysis.c = 1;
-                        imageAnalysis.k();
-                    }
-                    imageAnalysis.n = analyzer;
-                }
+                imageAnalysis.setAnalyzer(executor, analyzer);
 
-                PendingFuture cameraProviderFuture = fragment.cameraProviderFuture;
+                ListenableFuture cameraProviderFuture = fragment.cameraProviderFuture;
                 // cameraProviderFuture must be assigned before this runs, otherwise this throws.
                 if (cameraProviderFuture == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
                     throw null;
                 }
-                androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) cameraProviderFuture.get();
+                ProcessCameraProvider cameraProvider = QrCicoFragment.providerOf(cameraProviderFuture);
 
                 Intrinsics.checkNotNullExpressionValue(cameraProvider, "cameraProvider");
-                androidx.camera.core.m_2 preview = new androidx.camera.core.m_2.b_2().c();
-                LinkedHashSet<CameraMatcher> filters = new LinkedHashSet<>();
-                filters.add(new LensFacingFilter(1));
-                CameraSelection cameraSelector = new CameraSelection(filters);
+                Preview preview = new Preview.Builder().build();
+                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
                 FragmentQrCicoBinding binding = fragment.binding;
                 // The binding must still exist, so this has to run while the fragment's view is
                 // alive.
                 Intrinsics.checkNotNull(binding);
 
-                preview.y(((PreviewView) binding.previewView).getSurfaceProvider());
+                preview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
 
                 LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
 
                 // The preview comes first and the analysis use case second. Both are bound in one
                 // call.
-                androidx.camera.core.q_2[] useCases = new androidx.camera.core.q_2[2];
+                UseCase[] useCases = new UseCase[2];
                 useCases[0] = preview;
-                androidx.camera.core.e_2 imageAnalysisVar = fragment.imageAnalysis;
+                ImageAnalysis imageAnalysisVar = fragment.imageAnalysis;
                 // Reads back the field assigned above, so it is normally non-null here.
                 if (imageAnalysisVar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageAnalysis");
@@ -154,16 +140,16 @@ public final class CameraSetupRunnable implements Runnable {
                 }
                 useCases[1] = imageAnalysisVar;
 
-                BoundCamera camera = cameraProvider.a(lifecycleOwner, cameraSelector, useCases);
+                Camera camera = cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, useCases);
 
                 // Any focus and metering left on the camera is cancelled before its control is
                 // handed out.
-                camera.getControl().cancelFocusAndMetering();
+                camera.getCameraControl().cancelFocusAndMetering();
 
                 // The view model keeps the control and info. The torch toggle reads them, and it
                 // does nothing while they are null.
-                fragment.getViewModel().cameraControl = camera.getControl();
-                fragment.getViewModel().cameraInfo = camera.getInfo();
+                fragment.getViewModel().cameraControl = camera.getCameraControl();
+                fragment.getViewModel().cameraInfo = camera.getCameraInfo();
                 return;
             }
         }

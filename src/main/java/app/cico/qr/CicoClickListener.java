@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.code.CodeActivity;
 
-import w.CameraControls;
-import w.CameraDetails;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 
 /**
  * Action 0 opens CodeActivity, 1 toggles the torch, and any other value delegates to
@@ -32,7 +32,7 @@ public final class CicoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(qrCicoFragment.requireContext(), CodeActivity.class);
-                BaseBundle bundle = qrCicoFragment.v;
+                BaseBundle bundle = qrCicoFragment.getArguments();
                 // The extra is a null Boolean when the fragment has no arguments bundle. A bundle
                 // without the key gives false.
                 intent.putExtra("cico_other_tickets_mode", bundle != null ? Boolean.valueOf(bundle.getBoolean("cico_other_tickets_mode", false)) : null);
@@ -40,7 +40,7 @@ public final class CicoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i4 = QrCicoFragment.INITIAL_INDEX;
-                CameraDetails cameraInfo = qrCicoFragment.getViewModel().cameraInfo;
+                CameraInfo cameraInfo = qrCicoFragment.getViewModel().cameraInfo;
                 if (cameraInfo != null) {
                     LiveData torchStateLiveData = cameraInfo.getTorchState();
                     if (torchStateLiveData != null) {
@@ -52,7 +52,7 @@ public final class CicoClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                CameraControls cameraControl = qrCicoFragment.getViewModel().cameraControl;
+                CameraControl cameraControl = qrCicoFragment.getViewModel().cameraControl;
                 // Before the camera is bound the control is null and the click is ignored.
                 if (cameraControl != null) {
                     cameraControl.enableTorch(!z);

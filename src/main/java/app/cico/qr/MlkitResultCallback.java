@@ -2,6 +2,8 @@ package app.cico.qr;
 
 import java.util.List;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +23,8 @@ public final class MlkitResultCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        for (ra.a_2 barcode : (List<ra.a_2>) obj) {
-            String str = barcode.a.a();
+        for (Barcode barcode : (List<Barcode>) obj) {
+            String str = barcode.getRawValue();
             if (str != null && str.length() > 0) {
                 // resultCallback is read at call time, so a callback replaced after scanning
                 // started is still used.

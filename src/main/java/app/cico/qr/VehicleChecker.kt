@@ -8,7 +8,7 @@ import app.melrerix.insertAll
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.TSDRepository
@@ -58,7 +58,7 @@ internal class VehicleChecker(
 
     /**
      * flowOn moves only QrCodeFetch onto cicoSource.dispatcher; onEach, the retry and
-     * onCompletion stay in the caller's context.
+     * catch stay in the caller's context.
      */
     suspend fun checkCode(code: String?, onResult: (CheckResult, Any?) -> Unit) {
         // Null or empty codes are answered at once with WRONG_CODE and no trip data, without
@@ -71,7 +71,7 @@ internal class VehicleChecker(
                 .flowOn(cicoSource.dispatcher)
                 .onEach(QrIdentification(code, this, onResult)::run)
                 .simpleRetryWithHandler()
-                .onCompletion(ExceptionObserver(code, onResult, this))
+                .catch(ExceptionObserver(code, onResult, this))
                 .collect()
         }
     }

@@ -116,7 +116,7 @@ extends ListWithFooterAdapter<OtherTicket> {
             ProductResourceV2 product;
             // The product description is shown in the main-title view. It is null when the ticket
             // or its product is null.
-            String productDescription = otherTicket != null && (product = otherTicket.product) != null ? product.getProductDescription() : null;
+            String productDescription = otherTicket != null && (product = otherTicket.prod) != null ? product.getProductDescription() : null;
             textView.setText(productDescription);
             // The description view always shows the same string resource, whatever the ticket.
             ticketRowBinding.secondText.setText(multiTicketAdapter.context.getString(R.string.cico_other_multitri_use));

@@ -94,7 +94,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
                             "KindOfTransport" to kindOfTransport!!,
                             "fragmentContainerId" to R.id.discount_fragment_container
                         )
-                        onDiscountChanged = DiscountResultHandler(this@DiscountBottomSheetFragment)::invoke
+                        onDiscountChanged = { status, consents -> DiscountResultHandler(this@DiscountBottomSheetFragment).invoke(status, consents) }
                     }, null)
         }
         childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))

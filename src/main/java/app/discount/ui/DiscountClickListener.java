@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ui.common.PermissionResultHandler;
 import app.data.discount.DiscountData;
 import app.datepicker.DatePickerFragment;
 import app.dates.DateUtils2;
@@ -147,7 +146,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                         } else {
                             ((Button) fragment.binding.saveButton).setEnabled(false);
                             DiscountViewModel saveViewModel = fragment.getViewModel();
-                            DiscountDocumentFragment.ActionForwarder forwarder = fragment.new ActionForwarder();
+                            ActionForwarder forwarder = new ActionForwarder(fragment);
                             saveViewModel.getClass();
                             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(saveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDiscountCoroutine(saveViewModel, saveData, forwarder, null));
                         }
@@ -170,7 +169,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                     }
                     DocumentTypeSheet documentTypeSheet = new DocumentTypeSheet(documentType, list, fragment);
                     // The fragment keeps a reference to the sheet it opened.
-                    fragment.documentTypeSheet = documentTypeSheet;
+                    fragment.discountDocumentTypeFragment = documentTypeSheet;
                     documentTypeSheet.show(fragment.getParentFragmentManager(), "DiscountDocumentTypeFragment");
                     return;
                 }
@@ -190,7 +189,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                     picker.show(fragment.getParentFragmentManager(), "DatePickerDialogTagId");
                     // The result key must stay the same string used by whichever code posts the
                     // picked date.
-                    fragment.getParentFragmentManager().setFragmentResultListener("PICK_DATE_REQUEST_ID", fragment.getViewLifecycleOwner(), new PermissionResultHandler(8, fragment));
+                    fragment.getParentFragmentManager().setFragmentResultListener("PICK_DATE_REQUEST_ID", fragment.getViewLifecycleOwner(), new ValidToDatePickedListener(fragment));
                     return;
                 }
         }

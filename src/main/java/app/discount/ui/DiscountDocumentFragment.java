@@ -101,15 +101,15 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = v;
+        Bundle args = getArguments();
         // A missing key gives null, which leaves the form empty for a new document.
         discount = args != null ? (DiscountData) args.getParcelable("discount") : null;
-        Bundle args2 = v;
+        Bundle args2 = getArguments();
         discountToDelete = args2 != null ? (DiscountData) args2.getParcelable("discountToDelete") : null;
-        Bundle args3 = v;
+        Bundle args3 = getArguments();
         documentType = args3 != null ? args3.getString("discountDocumentType") : null;
-        Bundle args4 = v;
-        // If v exists but has no "fragmentContainerId" key, getInt gives 0, not null.
+        Bundle args4 = getArguments();
+        // If the arguments exist but have no "fragmentContainerId" key, getInt gives 0, not null.
         fragmentContainerId = args4 != null ? Integer.valueOf(args4.getInt("fragmentContainerId")) : null;
     }
 
@@ -315,14 +315,14 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
             String str = discountData.description;
             if (str != null) {
                 try {
-                    new JsonMapper().parse(CityHolder.class, str);
+                    new JsonMapper().fromJson(CityHolder.class, str);
                     i = 1;
                 } catch (Exception unused) {
                 }
             }
 
             ((AutoCompleteTextView) obj).setText(i == 1
-                    ? ((CityHolder) new JsonMapper().parse(CityHolder.class, discountData.description)).city
+                    ? ((CityHolder) new JsonMapper().fromJson(CityHolder.class, discountData.description)).city
                     : discountData.description);
             ConnectionDetailsBinding connectionDetailsBinding13 = binding;
             Intrinsics.checkNotNull(connectionDetailsBinding13);
@@ -475,7 +475,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
      * never assigned.
      */
     @Override
-    public void onCitySelected(String selectedCity) {
+    public void onItemSelected(String selectedCity) {
         ConnectionDetailsBinding connectionDetailsBinding = binding;
         Intrinsics.checkNotNull(connectionDetailsBinding);
         ((AutoCompleteTextView) connectionDetailsBinding.documentCity).setText(selectedCity);

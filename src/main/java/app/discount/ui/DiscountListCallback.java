@@ -38,7 +38,7 @@ public final class DiscountListCallback extends Lambda implements Function1 {
         // 0 is View.VISIBLE and 8 is View.GONE. The visibility swap happens only after the items
         // are in the adapter.
         this.binding.listView.setVisibility(0);
-        this.binding.extraView.g().setVisibility(8);
+        this.binding.extraView.getRoot().setVisibility(8);
         return Unit.INSTANCE;
     }
 }

@@ -6,4 +6,4 @@ import app.logarchive.LogManager
  * The discount screens log a failure with its Throwable; LogManager.error takes only a tag, so
  * the failure goes to the crash reports under [msg], as [LogManager.recordError] does.
  */
-internal fun LogManager.error(msg: String, throwable: Throwable) = recordError(msg, throwable)
+fun LogManager.error(msg: String, throwable: Throwable) = recordError(msg, throwable)

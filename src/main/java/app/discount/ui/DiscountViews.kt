@@ -7,4 +7,4 @@ import ui.binding2.StatusBinding
  * The root of an included loading view (layout_loading_processing), whose root is a
  * ConstraintLayout.
  */
-internal fun StatusBinding.toConstraintLayout(): ConstraintLayout = rootLayout as ConstraintLayout
+fun StatusBinding.toConstraintLayout(): ConstraintLayout = rootLayout as ConstraintLayout

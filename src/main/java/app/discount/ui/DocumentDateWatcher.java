@@ -56,7 +56,7 @@ public final class DocumentDateWatcher implements TextWatcher {
             // Input must be in the dot format that parseDotDate reads.
             OffsetDateTime parseDotDate = viewModel.timeRepository.parseDotDate(obj);
             TimeRepository timeRepository = viewModel.timeRepository;
-            OffsetDateTime currentOffsetDateTime = timeRepository.offsetDateTime();
+            OffsetDateTime currentOffsetDateTime = timeRepository.currentOffsetDateTime();
             Intrinsics.checkNotNullExpressionValue(currentOffsetDateTime, "timeRepository.offsetDateTime()");
             // The current time goes through the same format-and-parse path as the input, so both
             // sides compare at the same precision. A date equal to today passes.

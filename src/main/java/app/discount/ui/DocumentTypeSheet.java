@@ -83,7 +83,7 @@ public final class DocumentTypeSheet extends HiltBaseDiscountFragment {
                 if (headerView != null) {
                     binding = new StatusBinding((LinearLayout) view, divider, listView, headerView, 8);
 
-                    LinearLayout root = binding.getRoot();
+                    LinearLayout root = (LinearLayout) binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }

@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements dagger.h
             injected = true;
             DiscountNavigationListener listener = (DiscountNavigationListener) generatedComponent();
             DiscountListFragment fragment = (DiscountListFragment) this;
-            listener.inject();
+            listener.onDismiss();
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment implements dagger.h
             injected = true;
             DiscountNavigationListener listener = (DiscountNavigationListener) generatedComponent();
             DiscountListFragment fragment = (DiscountListFragment) this;
-            listener.inject();
+            listener.onDismiss();
         }
     }
 

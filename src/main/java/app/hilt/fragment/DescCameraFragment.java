@@ -104,7 +104,7 @@ public final class DescCameraFragment extends DescBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        constraintLayoutButtonBinding.binding.setOnClickListener(new ClickDispatcher(4, this));
+        constraintLayoutButtonBinding.button.setOnClickListener(new ClickDispatcher(4, this));
     }
 
     @Override

@@ -118,8 +118,8 @@ public final class DescLocationFragment extends HiltBottomSheetFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The click target is the binding's LoginSms field.
-        constraintLayoutTextBinding2.LoginSms.setOnClickListener(new ClickDispatcher(5, this));
+        // The click target is the binding's button.
+        constraintLayoutTextBinding2.button.setOnClickListener(new ClickDispatcher(5, this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class DescStorageFragment extends HiltDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        constraintLayoutButtonBinding0.binding.setOnClickListener(new ClickDispatcher(6, this));
+        constraintLayoutButtonBinding0.button.setOnClickListener(new ClickDispatcher(6, this));
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class HiltBottomSheetFragment extends BaseFragment implements Ge
             injected = true;
             DescLocationInjector injector = (DescLocationInjector) generatedComponent();
             DescLocationFragment fragment = (DescLocationFragment) this;
-            injector.inject();
+            injector.injectDescLocationFragment();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltBottomSheetFragment extends BaseFragment implements Ge
             injected = true;
             DescLocationInjector injector = (DescLocationInjector) generatedComponent();
             DescLocationFragment fragment = (DescLocationFragment) this;
-            injector.inject();
+            injector.injectDescLocationFragment();
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements Generat
       injected = true;
       DescStorageInjector injector = (DescStorageInjector) generatedComponent();
       DescStorageFragment fragment = (DescStorageFragment) this;
-      injector.inject();
+      injector.injectDescStorageFragment();
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements Generat
       injected = true;
       DescStorageInjector injector = (DescStorageInjector) generatedComponent();
       DescStorageFragment fragment = (DescStorageFragment) this;
-      injector.inject();
+      injector.injectDescStorageFragment();
     }
   }
 

@@ -1,11 +1,27 @@
 package app.migration.discount
 
 import app.passenger.db.Passenger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel
 
-class EditPassengerNameBinder {
+class EditPassengerNameBinder() : suspend (CoroutineScope) -> Unit {
+    private var fragment: PassengerEditFragment? = null
+    private var state: Passenger? = null
+
+    /** The form the edit fragment launches; the completion is supplied by the launch. */
+    constructor(fragment: PassengerEditFragment, state: Passenger, completion: Continuation<*>?) : this() {
+        this.fragment = fragment
+        this.state = state
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val target = fragment ?: return
+        bind(target, state ?: return)
+    }
+
 
     suspend fun bind(
         fragment: PassengerEditFragment,

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
@@ -113,7 +112,7 @@ public final class PaymentMethodDialogFragment extends HiltFragment
         // 100ms 後にメインスレッドで実行
         new Handler(Looper.getMainLooper())
                 .postDelayed(
-                        new c1_2(27, this),
+                        this::dismiss,
                         100L
                 )
         ;

@@ -150,14 +150,14 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                     throw null;
                                                                 }
                                                                 HomeScreenBinding inflate2 = inflate;
-                                                                ((TextView) inflate2.footerButton).setText(kotlin.collections.CollectionsKt.last(kotlin.collections.CollectionsKt.last(this.connection.getSegment()).getZendaVik()).getStopName());
+                                                                ((TextView) inflate2.bottomView).setText(kotlin.collections.CollectionsKt.last(kotlin.collections.CollectionsKt.last(this.connection.getSegment()).getZendaVik()).getStopName());
                                                                 HomeScreenBinding inflate3 = this.binding;
                                                                 if (inflate3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 HomeScreenBinding inflate4 = inflate3;
-                                                                ((TextView) inflate4.footerView).setText(this.connection.getDistinguishedStop());
+                                                                ((TextView) inflate4.sectionView).setText(this.connection.getDistinguishedStop());
                                                                 HomeScreenBinding inflate5 = this.binding;
                                                                 if (inflate5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -69,9 +69,9 @@ class RailConnectionLoader(
                 } else {
                     ""
                 }
-            // Only hours and millis are replaced; the other fields of the connection pass through
+            // Only scheduleLabel and travelTime are replaced; the other fields pass through
             // as received.
-            connection.copy(hours = hours, millis = time)
+            connection.copy(scheduleLabel = hours, travelTime = time)
         }
         viewModel.railConnections.value = data
     }

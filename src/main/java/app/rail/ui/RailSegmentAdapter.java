@@ -13,7 +13,6 @@ import app.list2.ItemViewHolder;
 import app.list2.ListWithFooterAdapter;
 import app.ui.ClickActionListener;
 import ui.binding2.FragmentPlannerDatePickerBinding;
-import app.util.CollectionUtils;
 
 import attachment.ItemViewInflater;
 
@@ -105,7 +104,7 @@ public final class RailSegmentAdapter extends ListWithFooterAdapter<RailConnecti
             if (element != null) {
                 List<ZendaVikDetails> zendaVik4 = element.getZendaVik();
                 if (zendaVik4 != null) {
-                    ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(zendaVik4));
+                    ArrayList<String> arrayList = new ArrayList<>(zendaVik4.size());
                     for (ZendaVikDetails stopName : zendaVik4) {
                         arrayList.add(stopName.getStopName());
                     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.ui.binding2.FinancialDetailsBinding;
+import databinding.FinancialDetailsSheetBinding;
 import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetFragment;
 
 /**
@@ -22,7 +22,7 @@ public final class NoteTextBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String s = (String) o;
-        FinancialDetailsBinding binding;
+        FinancialDetailsSheetBinding binding;
         int flag;
         if (s != null && s.length() > 0) {
             flag = 1;

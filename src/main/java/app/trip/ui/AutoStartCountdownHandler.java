@@ -33,14 +33,14 @@ public final class AutoStartCountdownHandler extends Lambda implements Function1
         CountDownManager.cancelByKey(activity.getViewModel().countDownManager, "count_down_auto_start");
         if (autoCicoStart) {
             // The progress sheet is shown before the server call, so it covers the whole request.
-            CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023)
+            CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, null, null, null, null, 0L, null, 1023)
                     .show(activity.getSupportFragmentManager(), "BottomCymeRen");
             TripActivityViewModel model = activity.getViewModel();
             TripData tripData = activity.getViewModel().tripData;
             FinishTripAutoAction finishTripAutoAction = new FinishTripAutoAction(activity);
             // Runs in the view model's scope, so the request is tied to the model and not to this
             // handler. On success it navigates away and finishes the activity.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTripOnServerForAutoMode(model, tripData, "EPurse", finishTripAutoAction, null));
+            TripCallsKt.launchStartTrip(model, tripData, "EPurse", finishTripAutoAction);
         } else {
             // With no auto start, the activity stays open and shows the CICO error.
             activity.getViewModel().logInfo("Auto cico break start. No founds money, go home.");

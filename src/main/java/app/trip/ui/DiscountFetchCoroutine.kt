@@ -8,17 +8,17 @@ import app.model2.ConsumableValue
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.MainTripViewModel
 
 suspend fun discountFetchCoroutine(viewModel: MainTripViewModel, clientAccountId: Int) {
-    // States other than HAS_DISCOUNTS and EMPTY publish nothing, so the switch stays unchanged.
+    // States other than DISCOUNT_EXIST and DISCOUNT_EMPTY publish nothing, so the switch stays unchanged.
     viewModel.discountRepository.hasDiscounts(clientAccountId) { result, discountList ->
 
         when (result) {
             // The callback is not a suspend context, so the tariff lookup is started as a new
             // coroutine.
-            DiscountRepository.DiscountState.HAS_DISCOUNTS -> viewModel.viewModelScope.launch {
+            DiscountRepository.DiscountState.DISCOUNT_EXIST -> viewModel.viewModelScope.launch {
                 discountTypeCoroutine(viewModel, discountList)
             }
 
-            DiscountRepository.DiscountState.EMPTY -> viewModel.discountResult.value =
+            DiscountRepository.DiscountState.DISCOUNT_EMPTY -> viewModel.discountResult.value =
                 ConsumableValue(ActionMessage(MainTripViewModel.DiscountStatus.DISCOUNT_EMPTY, null))
 
             else -> Unit

@@ -17,7 +17,7 @@ class DiscountValueLoader(
     suspend operator fun invoke() {
         viewModel.walletRepository.getWalletBalanceAmount(
             profileId,
-            timeoutMillis = 40000L
+            cacheTimeMs = 40000L
         )
             .catch { e -> WalletBalanceErrorHandler(viewModel).invoke(e) }
             .collect()
@@ -35,24 +35,24 @@ class DiscountValueLoader(
 
     private class DiscountStatusHandler(
         private val viewModel: TripActivityViewModel
-    ) : (DiscountRepository.DiscountState, List<DiscountsV4Response.Embedded.DiscountV4Response>?) -> Unit {
+    ) : (DiscountRepository.DiscountState, List<DiscountsV4Response.Embedded.DiscountV4Response?>?) -> Unit {
         override fun invoke(
             stat: DiscountRepository.DiscountState,
-            list: List<DiscountsV4Response.Embedded.DiscountV4Response>?
+            list: List<DiscountsV4Response.Embedded.DiscountV4Response?>?
         ) {
             when (stat) {
-                DiscountRepository.DiscountState.ON, DiscountRepository.DiscountState.OFF -> {
-                    // ON and OFF both set the value to 100.
+                DiscountRepository.DiscountState.DISCOUNT_EMPTY, DiscountRepository.DiscountState.ERROR -> {
+                    // No discount, or none could be read: the full price, 100 percent.
                     viewModel.walletBalance.postValue(100)
                 }
-                DiscountRepository.DiscountState.ERROR -> {
+                DiscountRepository.DiscountState.DISCOUNT_EXIST -> {
                     // Uses the first discount's tariff profile id, or -1 when the list is null or
                     // empty. A cached name of "80" gives 80, and a missing or non-numeric name
                     // gives 100.
                     val tariffId = list?.firstOrNull()?.tariffProfileId ?: -1
-                    val currentTariffCache = viewModel.productRepository.tariffCache
+                    val currentTariffCache = viewModel.productRepository.saleDao
                     val rate =
-                        currentTariffCache.getName(tariffId) ?.let { it.toIntOrNull() }
+                        currentTariffCache.getCodeName(tariffId) ?.let { it.toIntOrNull() }
                     viewModel.walletBalance.postValue(rate ?: 100)
                 }
                 else -> {}

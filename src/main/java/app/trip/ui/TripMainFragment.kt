@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import ui.binding2.FragmentSelectionDialogBinding
+import ui.binding2.FragmentTripMainBinding as FragmentSelectionDialogBinding
 import com.google.android.material.tabs.TabLayout
 import app.logarchive.CountDownManager
-import filter.FilterResult
+import app.filter2.DataFilters as FilterResult
 import app.filter2.FilterState
 import kotlinx.coroutines.launch
 import app.model2.ActionMessage
@@ -191,7 +191,7 @@ class TripMainFragment : TripFragmentBase() {
         viewModel.logScreen("MainTripFragment screen, Product id: ${selectedLineName?.productId ?: -1}")
     }
 
-    private fun setupViews() {
+    override fun setupViews() {
         // Cancels the pending count-down registered under this key before the discount observers
         // are set up.
         CountDownManager.cancelByKey(viewModel.countDownRepository, "count_down_auto_start")
@@ -199,7 +199,7 @@ class TripMainFragment : TripFragmentBase() {
         // Every status sets the switch and the published filter together, so the switch state and
         // the filter always match.
         viewModel.discountResult.observeEvent(viewLifecycleOwner) {
-            when (it.content.action) {
+            when (it.value.action) {
                 MainTripViewModel.DiscountStatus.DISCOUNT_100_PERCENT -> {
                     binding.mainView.isChecked = true
                     publishDiscountFilter(true)
@@ -217,7 +217,7 @@ class TripMainFragment : TripFragmentBase() {
         val model = viewModel
         // Without a client account id no discount request is made. The switch keeps its state and
         // no filter is published.
-        val clientAccountId = model.accountRepository.fetchClientAccountId()
+        val clientAccountId = model.userAccountRepository.fetchClientAccountId()
         if (clientAccountId != null) {
             // Runs on the view model's scope, not the view's. The result reaches the UI only
             // through discountResult.
@@ -225,11 +225,11 @@ class TripMainFragment : TripFragmentBase() {
                 discountFetchCoroutine(model, clientAccountId)
             }
         } else {
-            model.discountRepository.logger.log("hasDiscounts, clientAccountId is null", null)
+            model.logRepository.info("hasDiscounts, clientAccountId is null", null)
         }
     }
 
-    private fun setPagingEnabled(enabled: Boolean) {
+    fun setPagingEnabled(enabled: Boolean) {
         val viewPager = binding.tertiaryView
         viewPager.isUserInputEnabled = !enabled
     }
@@ -238,10 +238,10 @@ class TripMainFragment : TripFragmentBase() {
      * A full discount publishes ["100", "0"] and any other status publishes ["-1"]. filterHolder
      * is lateinit, so it must be assigned before the first discount result arrives.
      */
-    private fun publishDiscountFilter(is100Percents: Boolean) {
+    fun publishDiscountFilter(is100Percents: Boolean) {
         val discounts = if (is100Percents) listOf("100", "0") else listOf("-1")
         filterHolder.results.value = ConsumableValue(
-            ActionMessage(FilterState.Action.ON_CHANGE, FilterResult(discounts)),
+            ActionMessage(FilterState.FilterEvent.ON_CHANGE, FilterResult(discounts)),
         )
     }
 
@@ -269,7 +269,7 @@ class TripMainFragment : TripFragmentBase() {
         }
     }
 
-    override fun setupUI() {
+    fun setupUI() {
         setupViews()
     }
 

@@ -28,7 +28,7 @@ public final class TripProgressHandler extends Lambda implements Function1 {
         Function0<Unit> onHideAction;
         // The success sheet shows no message text. Only the failure path passes message.message.
         if (message.successful) {
-            statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
+            statusSheetCallback = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
             statusSheetCallback.show(activity.getSupportFragmentManager(), "BottomCymeRen");
             onHideAction = new FinishTripAction(activity);
         } else {
@@ -39,13 +39,13 @@ public final class TripProgressHandler extends Lambda implements Function1 {
                 tripFragment.selectReducedTab();
             }
             activity.observeCountDown();
-            statusSheetCallback = CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, message.message, null, ProgressState.FAIL, null, null, null, 0L, null, 1018);
+            statusSheetCallback = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, message.message, null, ProgressState.FAIL, null, null, null, 0L, null, 1018);
             statusSheetCallback.show(activity.getSupportFragmentManager(), "BottomCymeRen");
             onHideAction = new FinishTripOnFailure(activity);
         }
         // Set after the sheet is shown. Both branches end by finishing the activity when the sheet
         // hides.
-        statusSheetCallback.onHide = onHideAction;
+        statusSheetCallback.onDestroyCallback = onHideAction;
         return Unit.INSTANCE;
     }
 }

@@ -95,7 +95,7 @@ public final class DetailsFragment extends BaseHiltFragment {
     public static final int DEFAULT_INDEX = 0;
     public final Lazy plannerViewModelDelegate;
     public final Lazy detailsViewModelDelegate;
-    public ConnectionListAdapter detailsConnectionAdapter;
+    public ConnectionListAdapter detailsAdapter;
     public ConnectionDetailsFragment connectionDetailsFragment;
     public ScreenBinding binding;
     public String totalTraveledMin;
@@ -285,9 +285,9 @@ public final class DetailsFragment extends BaseHiltFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The adapter must be assigned before this runs, or this method throws.
-        ConnectionListAdapter adapter = this.detailsConnectionAdapter;
+        ConnectionListAdapter adapter = this.detailsAdapter;
         if(adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("detailsConnectionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);

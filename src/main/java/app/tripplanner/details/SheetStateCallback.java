@@ -18,7 +18,7 @@ import org.osmdroid.views.MapView;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
-import ui.binding2.ConnectionDetailsBinding;
+import ui.binding2.FragmentConnectionDetailsHeaderBinding;
 import ui.binding2.ScreenBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
                 ConnectionDetailsFragment detailsFragment = this.fragment.connectionDetailsFragment;
                 if (detailsFragment != null) {
-                    ConnectionDetailsBinding detailsBinding = detailsFragment.binding;
+                    FragmentConnectionDetailsHeaderBinding detailsBinding = detailsFragment.binding;
                     if (detailsBinding != null) {
                         ((ConstraintLayout) detailsBinding.headerView).setVisibility(0);
 
@@ -101,7 +101,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 // The details header is hidden in every state other than expanded.
                 ConnectionDetailsFragment bsFragment = this.fragment.connectionDetailsFragment;
                 if (bsFragment != null) {
-                    ConnectionDetailsBinding detailsBinding = bsFragment.binding;
+                    FragmentConnectionDetailsHeaderBinding detailsBinding = bsFragment.binding;
                     if (detailsBinding != null) {
                         ((ConstraintLayout) detailsBinding.headerView).setVisibility(8);
 

@@ -37,8 +37,6 @@ public class MainActivity2 extends HiltBaseActivity {
 	public ConstraintLayout _fullscreenLoader;
 	public FeatureFlags featureManager;
 	public boolean shouldCheckSession = true;
-	/** Covers the screen while a biometric prompt is pending (PromptEventHandler). */
-	public final LockDialog lockDialog = new LockDialog(this);
 
 	public MainActivity2() {
 		Reflection.getOrCreateKotlinClass(AppActivityViewModel.class);
@@ -80,6 +78,14 @@ public class MainActivity2 extends HiltBaseActivity {
 			sessionChanged.observe(this, new ForwardingObserver(sessionExpiredObserver, 4));
 		}
 
+	}
+
+	/**
+	 * The full-screen, non-cancellable cover (navigator, built in onCreate) that PromptEventHandler
+	 * shows while a biometric prompt is pending.
+	 */
+	public final DialogHelper getLockDialog() {
+		return this.navigator;
 	}
 
 	public final void showErrorDialog(AccessRestriction action) {

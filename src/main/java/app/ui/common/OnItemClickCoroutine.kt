@@ -19,7 +19,7 @@ class OnItemClickCoroutine(
      * before opening the report log screen.
      */
     suspend fun run() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val flow = flow {
             FetchClaimDetailsCoroutine(application, viewModel).run(this)
         }.onEach { state ->
@@ -41,7 +41,7 @@ class OnItemClickCoroutine(
         }.catch {
             // Also catches exceptions thrown in onEach above, such as a failed activity start, and
             // sends them to the same error handler.
-            fragment.getViewModel().logError("claimDetails error")
+            fragment.viewModel.logError("claimDetails error")
             fragment.handleDetailsError(it)
         }
         flow.collect()

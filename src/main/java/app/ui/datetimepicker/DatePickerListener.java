@@ -7,7 +7,7 @@ import app.planner.PlannerDatePickerFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import id.StringCut;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -39,7 +39,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             if (minDate != null) {
                String minDateText = minDate.toString();
                if (minDateText != null) {
-                  minDay = StringCut.cut(5, minDateText);
+                  minDay = StringsKt.dropLast(minDateText, 5);
                }
             }
             // Only year, month and day are replaced below, so the current time of day is kept in
@@ -54,7 +54,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             c.set(5, dayOfMonth);
             // The picked day's timestamp and minDate go through the same cut before comparing.
             // With no minDate, minDay stays null.
-            fragment.clampToNow = Intrinsics.areEqual(minDay, StringCut.cut(5, String.valueOf(c.getTime().getTime())));
+            fragment.clampToNow = Intrinsics.areEqual(minDay, StringsKt.dropLast(String.valueOf(c.getTime().getTime()), 5));
             // adjustTime runs after clampToNow is updated, so it sees the new value.
             fragment.adjustTime();
             return;
@@ -67,7 +67,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             if (minDate2 != null) {
                String minDateText2 = minDate2.toString();
                if (minDateText2 != null) {
-                  minDay2 = StringCut.cut(5, minDateText2);
+                  minDay2 = StringsKt.dropLast(minDateText2, 5);
                }
             }
             Calendar c2 = Calendar.getInstance();
@@ -76,7 +76,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             c2.set(1, year);
             c2.set(2, monthOfYear);
             c2.set(5, dayOfMonth);
-            fragment2.clampToNow = Intrinsics.areEqual(minDay2, StringCut.cut(5, String.valueOf(c2.getTime().getTime())));
+            fragment2.clampToNow = Intrinsics.areEqual(minDay2, StringsKt.dropLast(String.valueOf(c2.getTime().getTime()), 5));
             fragment2.adjustTime();
             return;
          default:

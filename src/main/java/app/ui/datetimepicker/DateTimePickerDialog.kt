@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
 import javax.inject.Inject
-import ui.binding2.MultiLayoutBinding
+import ui.binding2.FragmentBottomDateTimePickerBinding as MultiLayoutBinding
 
 @SuppressLint("ValidFragment")
 class DateTimePickerDialog(
@@ -53,10 +53,10 @@ class DateTimePickerDialog(
         if (clampToNow) {
             val now = Calendar.getInstance()
             now.time = timeRepository.currentDate()
-            now.timeZone = timeRepository.warsawTimeZone()
+            now.timeZone = TimeRepository.warsawTimeZone()
             val selectedtime = Calendar.getInstance()
             selectedtime.time = timeRepository.currentDate()
-            selectedtime.timeZone = timeRepository.warsawTimeZone()
+            selectedtime.timeZone = TimeRepository.warsawTimeZone()
             selectedtime.set(Calendar.HOUR_OF_DAY, binding.labelView.hour)
             selectedtime.set(Calendar.MINUTE, binding.labelView.minute)
             selectedtime.set(Calendar.SECOND, 0)
@@ -64,7 +64,7 @@ class DateTimePickerDialog(
                 // set selected time to now
                 val now = Calendar.getInstance()
                 now.time = timeRepository.currentDate()
-                now.timeZone = timeRepository.warsawTimeZone()
+                now.timeZone = TimeRepository.warsawTimeZone()
                 binding.labelView.hour = now.get(Calendar.HOUR_OF_DAY)
                 binding.labelView.minute = now.get(Calendar.MINUTE)
             }

@@ -1,6 +1,7 @@
 package app.ui.datetimepicker
 
 import android.annotation.SuppressLint
+import app.logarchive.TimeRepository
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.util.Calendar
 import pl.fenteto.innompa.module.core.ui.bottom_date_time_picker.BottomDateTimePickerOffsetTimeViewModel
-import ui.binding2.MultiLayoutBinding
+import ui.binding2.FragmentBottomDateTimePickerBinding as MultiLayoutBinding
 
 @SuppressLint("ValidFragment")
 class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
@@ -58,10 +59,10 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
         if (clampToNow) {
             val now = Calendar.getInstance()
             now.time = viewModel.timeRepository.currentDate()
-            now.timeZone = viewModel.timeRepository.warsawTimeZone()
+            now.timeZone = TimeRepository.warsawTimeZone()
             val selectedtime = Calendar.getInstance()
             selectedtime.time = viewModel.timeRepository.currentDate()
-            selectedtime.timeZone = viewModel.timeRepository.warsawTimeZone()
+            selectedtime.timeZone = TimeRepository.warsawTimeZone()
             selectedtime.set(Calendar.HOUR_OF_DAY, binding!!.labelView.hour)
             selectedtime.set(Calendar.MINUTE, binding!!.labelView.minute)
             selectedtime.set(Calendar.SECOND, 0)
@@ -69,7 +70,7 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
                 // set selected time to now
                 val now = Calendar.getInstance()
                 now.time = viewModel.timeRepository.currentDate()
-                now.timeZone = viewModel.timeRepository.warsawTimeZone()
+                now.timeZone = TimeRepository.warsawTimeZone()
                 binding!!.labelView.hour = now.get(Calendar.HOUR_OF_DAY)
                 binding!!.labelView.minute = now.get(Calendar.MINUTE)
             }
@@ -150,7 +151,7 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
                         binding!!.inputField.dayOfMonth,
                     ),
                     LocalTime.of(binding!!.labelView.hour, binding!!.labelView.minute),
-                    viewModel.timeRepository.warsawOffset,
+                    viewModel.timeRepository.currentZone,
                 )
             )
             dismiss()

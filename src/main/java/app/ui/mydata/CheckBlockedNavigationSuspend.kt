@@ -25,7 +25,7 @@ suspend fun CheckBlockedNavigationSuspend(fragment: EditPhoneNumberFragment) {
         model.userManager.getClientAccountId()?.let { clientAccountId ->
             model.userDataRepository.checkIsIdentifierIsBlocked(
                 clientAccountId.toInt(),
-                model.mmmRepository.firebaseInstallationId.value ?: ""
+                model.mmmRepository.getFirebaseInstallationId().value ?: ""
             ).transform { identificationState ->
                 emit(UiState.Success(identificationState))
             }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.location.ForwardingObserver
-import app.permissions.PermissionHelper
+import menu.MenuNavigator as PermissionHelper
 import app.cymeren.CymeRenFragment
 import app.support.observeOnceForever
 import app.ui.common.PermissionResultHandler
@@ -41,6 +41,10 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
     @Inject
     lateinit var permissionHelper: PermissionHelper
     var pickerLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** The menu navigator (injected as permissionHelper), under the name the identification flow reads. */
+    val navigator: PermissionHelper
+        get() = permissionHelper
     @Inject
     lateinit var dataFormatter: CymeRenFragment
 

@@ -241,4 +241,14 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
         // none may run after this point.
         this.binding = null;
     }
+
+    /** The menu navigator (loadingHelper), under the name the identification flow reads. */
+    public final MenuNavigator getNavigator() {
+        return this.loadingHelper;
+    }
+
+    /** The PIN verification launcher (launcher), under the name the identification flow reads. */
+    public final ActivityResultLauncher getRequestPinAuth() {
+        return this.launcher;
+    }
 }

@@ -342,4 +342,14 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
     public final void updateSubmitState() {
         binding.primaryView.setEnabled(getViewModel().isPhoneValid && getViewModel().isCodeValid && getViewModel().isNumberValid);
     }
+
+    /** The menu navigator (dataSource), under the name the identification flow reads. */
+    public final MenuNavigator getNavigator() {
+        return this.dataSource;
+    }
+
+    /** The PIN verification launcher (activityLauncher), under the name the identification flow reads. */
+    public final ActivityResultLauncher getRequestPinAuth() {
+        return this.activityLauncher;
+    }
 }

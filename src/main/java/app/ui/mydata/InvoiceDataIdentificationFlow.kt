@@ -31,7 +31,7 @@ class InvoiceDataIdentificationFlow(
             .value
             ?.toInt()
             ?.let { accountId ->
-                val blockedState = viewModel.userDataRepository.checkIsIdentifierIsBlocked(accountId, viewModel.mmmRepository.firebaseInstallationId.value ?: "")
+                val blockedState = viewModel.userDataRepository.checkIsIdentifierIsBlocked(accountId, viewModel.mmmRepository.getFirebaseInstallationId().value ?: "")
                 flow { blockedState.collect { emit(UiState.Success(it)) } }
             } ?: MutableStateFlow<UiState<IdentificationState>>(
                 UiState.Error(ErrorName(Throwable("fetchClientAccountId empty")))

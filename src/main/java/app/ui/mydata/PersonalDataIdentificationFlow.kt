@@ -33,7 +33,7 @@ class PersonalDataIdentificationFlow(
             ?.let { accountId ->
                 val blockedState = viewModel.userDataRepository.checkIsIdentifierIsBlocked(
                     accountId,
-                    viewModel.mmmRepository.firebaseInstallationId.value
+                    viewModel.mmmRepository.getFirebaseInstallationId().value
                         ?: ""
                 )
                 flow {

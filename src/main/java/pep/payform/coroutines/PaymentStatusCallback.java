@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
-public final class PaymentStatusCallback extends AdaptedFunctionReference implements Function2<Object, Object, Object> {
+public final class PaymentStatusCallback extends AdaptedFunctionReference implements Function2 {
     public PaymentStatusCallback(PePPayFormViewModel viewModel) {
         super(2, viewModel, PePPayFormViewModel.class, "launchPaymentCheck", "launchPaymentCheck(ILjava/lang/String;ZZ)V", 0);
     }

@@ -968,7 +968,7 @@ public final class AppRoom_Impl extends AppRoom {
      * pattern.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final CarrierDao getCarrierDao() {
+    public final CarrierDao carrierDao() {
         // Fast path: reads the volatile field once the instance exists, taking no lock.
         if (this._carrierDao != null) {
             return this._carrierDao;
@@ -987,7 +987,7 @@ public final class AppRoom_Impl extends AppRoom {
      * Returns the UserDaoImpl held in _userDao as UserRepository.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final UserRepository getUserRepository() {
+    public final UserRepository userDao() {
         if (this._userDao != null) {
             return this._userDao;
         }
@@ -1000,7 +1000,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final AppSettingsDao getAppSettingsDao() {
+    public final AppSettingsDao appSettingsDao() {
         if (this._appSettingsDao != null) {
             return this._appSettingsDao;
         }
@@ -1017,7 +1017,7 @@ public final class AppRoom_Impl extends AppRoom {
      * in h().
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ValidationEventSource getValidationEventSource() {
+    public final ValidationEventSource cicoDao() {
         if (this._cicoDao != null) {
             return this._cicoDao;
         }
@@ -1030,7 +1030,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final LorveZoDao getLorveZoDao() {
+    public final LorveZoDao lorveZoDao() {
         if (this._lorveZoDao != null) {
             return this._lorveZoDao;
         }
@@ -1043,7 +1043,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final TicketTimerDao getTicketTimerDao() {
+    public final TicketTimerDao ticketTimerDao() {
         if (this._ticketTimerDao != null) {
             return this._ticketTimerDao;
         }
@@ -1056,7 +1056,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final LuggageDao getLuggageDao() {
+    public final LuggageDao luggageDao() {
         if (this._luggageDao != null) {
             return this._luggageDao;
         }
@@ -1072,7 +1072,7 @@ public final class AppRoom_Impl extends AppRoom {
      * The PassengerDaoImpl in _passengerDao is returned as PassengerStore.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final PassengerStore getPassengerStore() {
+    public final PassengerStore passengerDao() {
         if (this._passengerDao != null) {
             return this._passengerDao;
         }
@@ -1085,7 +1085,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ZendaVikDao getZendaVikDao() {
+    public final ZendaVikDao zendaVikDao() {
         if (this._zendaVikDao != null) {
             return this._zendaVikDao;
         }
@@ -1098,7 +1098,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final RegistryQrDao getRegistryQrDao() {
+    public final RegistryQrDao registryQrDao() {
         if (this._registryQrDao != null) {
             return this._registryQrDao;
         }
@@ -1111,7 +1111,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final WalletTransactionDao getWalletTransactionDao() {
+    public final WalletTransactionDao walletTransactionDao() {
         if (this._walletTransactionDao != null) {
             return this._walletTransactionDao;
         }
@@ -1127,7 +1127,7 @@ public final class AppRoom_Impl extends AppRoom {
      * The only accessor that fills _saleDao; the SaleDao it creates is returned as ProfileDao.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final ProfileDao getProfileDao() {
+    public final ProfileDao profileDao() {
         if (this._saleDao != null) {
             return this._saleDao;
         }
@@ -1140,7 +1140,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final MelreRixDao getMelreRixDao() {
+    public final MelreRixDao melreRixDao() {
         if (this._melreRixDao != null) {
             return this._melreRixDao;
         }
@@ -1156,7 +1156,7 @@ public final class AppRoom_Impl extends AppRoom {
      * Fills _stopDao with a StopLineDao and returns it as StopDao.
      */
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final StopDao getStopDao() {
+    public final StopDao stopDao() {
         if (this._stopDao != null) {
             return this._stopDao;
         }
@@ -1169,7 +1169,7 @@ public final class AppRoom_Impl extends AppRoom {
     }
 
     @Override // pl.fenteto.spo.mob.mod_db_app.AppRoom
-    public final UserBillingDao getUserBillingDao() {
+    public final UserBillingDao userBillingDao() {
         if (this._userBillingDao != null) {
             return this._userBillingDao;
         }

@@ -36,7 +36,7 @@ internal class PersonalizeAccountSheetLambda(
                     showHelp = phoneNumbers
                 )
 
-                sheet.e1(activity.supportFragmentManager, "BottomCymeRen")
+                sheet.show(activity.supportFragmentManager, "BottomCymeRen")
             }
             AccountViewModel.PersonalizationState.NO_CONSENTS -> {
                 val isAnonymous = activity.viewModel.userManager.isAnonymous()

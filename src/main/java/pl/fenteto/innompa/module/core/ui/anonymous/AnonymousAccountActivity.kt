@@ -101,7 +101,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                                 state = ProgressState.FAIL
                             )
 
-                            sheet.e1(supportFragmentManager, "BottomCymeRen")
+                            sheet.show(supportFragmentManager, "BottomCymeRen")
 
                             // Hiding the mismatch sheet passes result 1 back to the pin sheet.
                             sheet.onHideCallback = { pinSheet?.handleResult(1) }
@@ -139,7 +139,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
             when (it) {
                 AccountResult.SUCCESS -> {
 
-                    cymeRen?.f1()
+                    cymeRen?.dismiss()
 
                     val msg = getString(R.string.anonymous_activity_account_created)
 
@@ -148,7 +148,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         state = ProgressState.SUCCESS
                     )
 
-                    sheet.e1(supportFragmentManager, "BottomCymeRen")
+                    sheet.show(supportFragmentManager, "BottomCymeRen")
 
                     sheet.onHideCallback = ClearTopRestartAction(this)
                 }
@@ -159,7 +159,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                     // it is.
                     binding.progress.setVisible(false)
 
-                    cymeRen?.f1()
+                    cymeRen?.dismiss()
 
                     val msg = getString(R.string.anonymous_activity_account_error)
 
@@ -168,7 +168,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         state = ProgressState.FAIL
                     )
 
-                    sheet.e1(supportFragmentManager, "BottomCymeRen")
+                    sheet.show(supportFragmentManager, "BottomCymeRen")
 
                     sheet.onHideCallback = FinishActivityAction(this)
                 }
@@ -177,7 +177,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
 
                     binding.progress.setVisible(false)
 
-                    cymeRen?.f1()
+                    cymeRen?.dismiss()
 
                     val msg = getString(R.string.anonymous_activity_account_exists)
 
@@ -186,7 +186,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         state = ProgressState.WARNING
                     )
 
-                    sheet.e1(supportFragmentManager, "BottomCymeRen")
+                    sheet.show(supportFragmentManager, "BottomCymeRen")
 
                     sheet.onHideCallback = CloseAccountAction(this)
                 }
@@ -227,7 +227,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         state = ProgressState.WARNING
                     )
 
-                    sheet.e1(supportFragmentManager, "BottomCymeRen")
+                    sheet.show(supportFragmentManager, "BottomCymeRen")
 
                     // A wrong PIN closes the primary sheet on hide. A network error closes the
                     // secondary one instead.
@@ -240,7 +240,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         state = ProgressState.FAIL
                     )
 
-                    sheet.e1(supportFragmentManager, "BottomCymeRen")
+                    sheet.show(supportFragmentManager, "BottomCymeRen")
 
                     sheet.onHideCallback = CloseSecondarySheetAction(this)
                 }

@@ -60,7 +60,7 @@ public final class ShowProgressAction extends Lambda implements Function1 {
             CymeRenFragment cymeRenFragment = CymeRenFragment.CymeRenFactory.create(cymeRenFactory, null, null, null, null, null, null, 0L, null, 1023);
             // Shown under the tag "BottomCymeRen", so the fragment manager can find it by
             // that tag.
-            cymeRenFragment.e1(this.activity.getSupportFragmentManager(), "BottomCymeRen");
+            cymeRenFragment.show(this.activity.getSupportFragmentManager(), "BottomCymeRen");
             // Kept so the activity can reach the sheet later. A second call replaces the stored
             // reference with a new sheet.
             anonymousAccountActivity.cymeRen = cymeRenFragment;

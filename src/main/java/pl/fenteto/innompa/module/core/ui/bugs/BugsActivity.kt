@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import java.io.File
 import androidx.viewbinding.ViewBindings
 import app.bugs.BugsActivityBase
 import app.bugs.BugsState
@@ -103,22 +104,22 @@ class BugsActivity : BugsActivityBase() {
                     .onEach { sendState ->
                         when (sendState) {
                             BugsViewModel.SendState.SUCCESS -> {
-                                bottomSheet?.f1()
+                                bottomSheet?.dismiss()
                                 CymeRenFragment.newInstance(
                                     title = getString(R.string.bugs_send_logs_succes_title),
                                     message = getString(R.string.bugs_send_logs_succes_message),
                                     progressState = ProgressState.SUCCESS
-                                ).e1(supportFragmentManager, "BottomCymeRen")
+                                ).show(supportFragmentManager, "BottomCymeRen")
                             }
                             BugsViewModel.SendState.ERROR -> {
-                                bottomSheet?.f1()
+                                bottomSheet?.dismiss()
                                 CymeRenFragment.newInstance(
                                     progressState = ProgressState.FAIL
                                 ).apply {
                                     // Only the failure path re-enables sending, and only once the
                                     // sheet is hidden, so a retry is possible.
                                     onHideCallback = { binding.sendButton.isEnabled = true }
-                                }.e1(supportFragmentManager, "BottomCymeRen")
+                                }.show(supportFragmentManager, "BottomCymeRen")
                             }
                             else -> { /* no-op */ }
                         }
@@ -137,7 +138,7 @@ class BugsActivity : BugsActivityBase() {
      * send button as they were.
      */
     private fun bindBugsState(bugsState: BugsState?) {
-        if (bugsState?.isSuccess == true) {
+        if (bugsState?.success == true) {
             val bugs = bugsState.bugs
             applyDay(bugs, 0, binding.todaySwitch, binding.bugsTodayEmpty)
             applyDay(bugs, 1, binding.yesterdaySwitch, binding.bugsYesterdayEmpty)
@@ -149,7 +150,7 @@ class BugsActivity : BugsActivityBase() {
             binding.yesterdaySwitch.setOnCheckedChangeListener { _, _ -> updateSendButtonState() }
             binding.twoDaysAgoSwitch.setOnCheckedChangeListener { _, _ -> updateSendButtonState() }
 
-            binding.sendButton.setOnClickListener { viewModel.sendReport() }
+            binding.sendButton.setOnClickListener { it.isEnabled = false; viewModel.sendReport(checkedLogDirs()) }
         } else {
             binding.bugsTodayEmpty.isVisible = true
             binding.bugsYesterdayEmpty.isVisible = true
@@ -178,6 +179,15 @@ class BugsActivity : BugsActivityBase() {
             emptyLabel.isVisible = true
         }
     }
+
+    /**
+     * The log directories whose switches are checked, read in the order today, yesterday, two
+     * days ago; a checked switch without a directory gives null.
+     */
+    private fun checkedLogDirs(): List<File?> =
+        listOf(binding.todaySwitch, binding.yesterdaySwitch, binding.twoDaysAgoSwitch)
+            .filter { it.isChecked }
+            .map { it.tag as? File }
 
     fun updateSendButtonState() {
         // The button is enabled exactly when at least one of the three switches is checked.

@@ -22,6 +22,16 @@ import pl.fenteto.module.network.repository.RemoteLogRepository;
 
 import app.viewmodel2.BaseViewModel;
 
+import app.bugs.BugsState;
+import app.bugs.FetchLogsContinuation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Builds bug reports from log dates and exposes report state through a state flow and a
  * channel-backed flow.
@@ -32,8 +42,8 @@ public final class BugsViewModel extends BaseViewModel {
     public final UserManager userManager;
     public final RemoteLogRepository remoteLogRepository;
 
-    public final MutableStateFlow bugsState;
-    public final Channel bugsChannel;
+    public final MutableStateFlow<BugsState> bugsState;
+    public final Channel<SendState> bugsChannel;
     public final Flow bugsFlow;
 
 
@@ -62,10 +72,17 @@ public final class BugsViewModel extends BaseViewModel {
     }
 
     /**
+     * Lists the log directories of the last days into bugsState, in the view model's scope.
+     */
+    public final void fetchLogs() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLogsContinuation(this, null));
+    }
+
+    /**
      * The two outcomes of sending a report.
      */
-    public enum SendStatus {
+    public enum SendState {
 
-        SENT_OK, SENT_ERROR
+        SUCCESS, ERROR
     }
 }

@@ -22,14 +22,14 @@ import app.bottomdialog.BottomDialogFragment;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.events.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.Objects;
 
 import app.claim.model.Consent;
 
-import nd.p0_2;
-import nd.z0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import availability.Availability;
 
 import ui.binding2.FragmentSelectionDialogBinding;
 import ui.binding2.MainScreenBinding;
@@ -46,7 +46,6 @@ import pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent;
 
 import app.support.LiveDataUtilsKt;
 
-import util.ForeignKeySetBuilder;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -151,7 +150,7 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                 setSupportActionBar((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView);
                                                 ((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView).setTitle(getString(R.string.personalize_consents_text));
                                                 ((CollapsingToolbarLayout) ((FragmentSelectionDialogBinding) binding.groupThree).extra).setTitle(getString(R.string.personalize_consents_text));
-                                                ForeignKeySetBuilder.configure((StatusBinding) binding.iconTwo, "binding.loadingView.root", 0);
+                                                ((StatusBinding) binding.iconTwo).getRoot().setVisibility(View.VISIBLE);
                                                 ((RecyclerView) binding.groupTwo).setVisibility(8);
                                                 BaseBundle extras = getIntent().getExtras();
                                                 Object obj;
@@ -176,7 +175,7 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                     ((CollapsingToolbarLayout) ((FragmentSelectionDialogBinding) binding.groupThree).extra).setBackgroundColor(getColor(R.color.white));
                                                 } else {
                                                     getViewModel().personalFlow = false;
-                                                    ((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView).setNavigationIcon(androidx.core.content.ContextCompat.c_2.b(this, R.drawable.ic_left_arrow_h));
+                                                    ((Toolbar) ((FragmentSelectionDialogBinding) binding.groupThree).secondaryView).setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_h));
                                                     ((TextView) binding.panelTwo).setVisibility(8);
                                                     ((Button) binding.groupOne).setVisibility(8);
                                                     ((Button) binding.iconOne).setVisibility(8);
@@ -194,9 +193,9 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                 this.adapter = adapter;
                                                 ((RecyclerView) binding.groupTwo).setAdapter(this.adapter);
                                                 LiveDataUtilsKt.observeEvent(getViewModel().consentsLiveData, this, new ConsentsStateObserver(this));
-                                                z0_2 networkState = getViewModel().observeNetworkState();
+                                                StateFlow<Availability> networkState = getViewModel().observeNetworkState();
                                                 ConsentsCollector lifecycle = new ConsentsCollector(this, null);
-                                                w0_2.E(new p0_2(lifecycle, networkState), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+                                                FlowKt.launchIn(FlowKt.onEach(networkState, lifecycle), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
                                                 BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartObservingFlows(this, null));
                                                 // This is the only successful exit. Any null lookup
                                                 // above falls through to the throw.

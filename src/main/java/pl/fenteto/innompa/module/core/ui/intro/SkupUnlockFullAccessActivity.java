@@ -217,7 +217,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                 this.getString(R.string.account_skip_personalization_cancel),
                 BottomDialogFragment.Style.IMPORTANT,
                 null,
-                192
+                true
         );
 
         final class SkipConfirmAction extends Lambda implements Function0 {
@@ -226,7 +226,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
             }
 
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 SkupUnlockFullAccessActivity activity = SkupUnlockFullAccessActivity.this;
                 // Account deletion runs as a coroutine in this activity's scope, not on the click
                 // itself.
@@ -234,7 +234,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                 return Unit.INSTANCE;
             }
         }
-        dialog.okListener = new PresenterActionAdapter(new SkipConfirmAction());
+        dialog.listener = new PresenterActionAdapter(new SkipConfirmAction());
 
         final class SkipCancelAction extends Lambda implements Function0 {
             SkipCancelAction() {
@@ -242,7 +242,7 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
             }
 
             @Override
-            public final Object j() {
+            public final Object invoke() {
                 // Read from the field at click time. It is assigned below before any listener can
                 // fire, so null only appears if that order changes.
                 BottomSheetDialogFragment shownDialog = SkupUnlockFullAccessActivity.this.migrateDialog;
@@ -250,11 +250,11 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
                     Intrinsics.throwUninitializedPropertyAccessException("skupMigrateDialog");
                     throw null;
                 }
-                shownDialog.f1();
+                shownDialog.dismiss();
                 return Unit.INSTANCE;
             }
         }
-        dialog.cancelListener = new PresenterTaskAdapter(new SkipCancelAction());
+        dialog.taskListener = new PresenterTaskAdapter(new SkipCancelAction());
         // Must be stored before the dialog can be shown, because the cancel action reads this
         // field.
         this.migrateDialog = dialog;

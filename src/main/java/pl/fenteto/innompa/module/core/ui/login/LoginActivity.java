@@ -330,7 +330,7 @@ public final class LoginActivity extends LoginActivityBase {
                         BuildersKt.launch(
                                 LifecycleOwnerKt.getLifecycleScope(activity),
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new LoginNavigationCollector(activity, null));
+                                (launchScope, launchContinuation) -> new LoginNavigationCollector(activity).collect(launchContinuation));
 
                         // Successful login. The intro is started only for a missing or anonymous
                         // user, in the eco stage, before the first launch is marked done.

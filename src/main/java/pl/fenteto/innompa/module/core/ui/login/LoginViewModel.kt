@@ -10,12 +10,15 @@ import app.instance.AppInstanceManager
 import app.instance.UserManager
 import app.ixmenix.AppAnalytics
 import app.login.RegisterAppInstanceCoroutine
+import app.login.SyncErrorHandler
 import app.model.ticket.TicketState
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.repository.ApiClientConfig
 import app.solbenex.TicketHandlerRepository
+import app.user.User
 import app.viewmodel2.BaseViewModel
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -65,6 +68,22 @@ class LoginViewModel(
         CARRIER_ID_IS_LOCKED,
     }
 
+    companion object {
+        /**
+         * Makes sure the local user record (id 0, the only one) exists before an app mode action
+         * stores a new access level, then has the user manager check the access level. Inserting
+         * only when the record is missing keeps repeated calls from adding a second one.
+         */
+        @JvmStatic
+        fun resetSession(model: LoginViewModel) {
+            val userDao = model.preferences.userDao
+            if (userDao.getUser(UserRepository.CURRENT_USER_ID) == null) {
+                userDao.insert(User(UserRepository.CURRENT_USER_ID))
+            }
+            model.userManager.checkAccessLevel()
+        }
+    }
+
     @JvmField
     val syncState = MutableLiveData<ConsumableValue<ActionMessage<SyncStatus>>>()
 
@@ -84,8 +103,16 @@ class LoginViewModel(
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.Main
 
+    /**
+     * Turns an exception that escapes the synchronisation into SYNC_ERROR (and logs it), so the
+     * screen shows the error instead of waiting.
+     */
     @JvmField
-    val syncCoroutineContext: CoroutineDispatcher = dispatcher
+    val carrierStatusListener = SyncErrorHandler(this)
+
+    /** The context of the synchronisation coroutines: [dispatcher] with [carrierStatusListener]. */
+    @JvmField
+    val syncCoroutineContext: CoroutineContext = dispatcher + carrierStatusListener
 
     @JvmField
     val authCoroutineContext: CoroutineDispatcher = dispatcher

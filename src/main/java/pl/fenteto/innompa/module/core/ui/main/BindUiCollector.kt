@@ -3,12 +3,12 @@ package pl.fenteto.innompa.module.core.ui.main
 import android.view.View.VISIBLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import androidx.lifecycle.Lifecycle
-import app.base2.ActivityIntentSource
+import app.base2.ActivityIntentSource.ActivityStarter as ActivityIntentSource
 import app.bottomdialog.BottomDialogFragment
 import app.bottomdialog.PresenterActionAdapter
 import app.consents.ConsentState
-import app.errors.simpleRetry
-import app.login.LoginActivityArgs
+import app.errors.simpleRetryWithHandler as simpleRetry
+import app.login.loginActivityArgs as LoginActivityArgs
 import app.model2.UiState
 import app.regulation.UpdateRegulationsActivityArgs
 import consents2.ConsentsList

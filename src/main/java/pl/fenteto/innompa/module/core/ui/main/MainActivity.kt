@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.main
 
-import app.ui.fragment.PerformActionBottomSheet
+import app.ui.fragment.PerformActionBottomSheet.Factory as PerformActionBottomSheet
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -33,9 +33,12 @@ import pl.fenteto.module.network.repository.defaultLatitude
 import pl.fenteto.module.network.repository.defaultLongitude
 import common.TripEvent
 import ui.binding2.ActivityMainBinding
-import app.freeday.AppDependency
+import app.events.MainViewModelHelper as AppDependency
 import event.Event
 import javax.inject.Inject
+import flags.AppFlags
+import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.observeWith
@@ -55,8 +58,8 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.fragments.onboarding_intro.OnboardingIntroFragment
 import pl.fenteto.innompa.module.core.ui.intro.SkupUnlockFullAccessActivity
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
-import app.cymeren.CymeRenFragment
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
+import pl.fenteto.innompa.module.core.ui.main.CymeRenSheets as CymeRenFragment
 import app.cymeren.ProgressState
 import reminder.scheduleReminder
 import app.startmenu.StartMenuFragment
@@ -306,6 +309,9 @@ class MainActivity : MainActivityBase() {
         expandStartMenu()
 
     }
+
+    /** Hides the consents-downloading indicator (hideProgressIndicator), as the UI collector calls it. */
+    fun hideDownloadingIndicator() = hideProgressIndicator()
 
     private fun hideProgressIndicator() {
         // This restores touch input that FLAG_NOT_TOUCHABLE blocked while content was downloading.
@@ -645,6 +651,11 @@ class MainActivity : MainActivityBase() {
 
         viewModel.loadActiveTrip()
 
+        // The view model's state flows are collected while the screen is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { bindViewModelCoroutine(this@MainActivity) }
+        }
+
         binding.menuBottomComponent.setShowNoEntry {
             CymeRenFragment.newInstance(
                 getString(R.string.cant_start_trip),
@@ -757,7 +768,7 @@ class MainActivity : MainActivityBase() {
             viewModel.logger.error("onStop error", "MainActivity")
         }
         // Replaces the pending bus event with an empty Event when the activity stops.
-        busManager.pendingEvent.l(Event(null))
+        busManager.pendingEvent.value = Event(null)
         stopInfoFragment = null
     }
 
@@ -877,4 +888,38 @@ class MainActivity : MainActivityBase() {
 
     }
 
+    /**
+     * Shows the ticket banner again after the tickets state changed (TicketStateBinding);
+     * [timeText], when given, replaces its time label.
+     */
+    fun refreshBanner(timeText: String?) {
+        binding.solbeNex.visibility = View.VISIBLE
+        if (timeText != null) {
+            binding.solbeNex.binding.solbeNexTvTime.text = timeText
+        }
+    }
+
+    /**
+     * The consents are settled (BindUiCollector): a requested check is done, and a signed-in user
+     * who came from the login intro gets the start menu (and, the first time, the onboarding intro).
+     */
+    fun handleConsents(isLoggedIn: Boolean) {
+        AppFlags.consentsCheckRequested = false
+        if (isLoggedIn) {
+            lifecycleScope.launch { showStartMenu() }
+        }
+    }
+
+    /**
+     * Collects the view model's state for as long as the calling coroutine runs: consents and
+     * nearest stops (BindUiCollector), trip processing (TicketBindingLauncher), the ticket banner
+     * (TicketStateBinding, TicketTimeBinding) and the network state (networkStateLauncher).
+     */
+    suspend fun observeViewModelState() = coroutineScope {
+        bindUiCollector(this@MainActivity)
+        TicketBindingLauncher.bind(this, this@MainActivity)
+        launch { TicketStateBinding.bind(this@MainActivity) }
+        launch { TicketTimeBinding.bind(this@MainActivity) }
+        launch { networkStateLauncher(this@MainActivity) }
+    }
 }

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.main
 
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.preference.PreferenceManager
 import app.logarchive.LogManager
 import kotlinx.coroutines.flow.firstOrNull
 import org.osmdroid.views.overlay.Overlay
@@ -23,13 +24,13 @@ import app.model2.UiState
 import app.settings.AppSettings
 import app.solbenex.TicketHandlerRepository
 import app.transactions2.TicketsState
-import app.ui.common.PermissionResultHandler
+import app.userstore.GooglePayEnabledUpdate
 import app.userstore.UserAccountProtoStore
 import app.viewmodel2.BaseViewModel
 import com.google.android.gms.tasks.Task
 import consents.HasConsent
 import dagger.Lazy
-import eventloop.ClientSettings
+import kotlinx.coroutines.CoroutineDispatcher as ClientSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import markers.MarkerCollection
+import kotlinx.coroutines.Job as MarkerCollection
 import metrics.Dimensions
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.ConsentsRepository
@@ -57,8 +58,17 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.Vehicle
 import profile.model.StartupStep
 import reminder.alarm.AlarmScheduler
 import sale.repository.ProductSyncRepository
-import sale.repository.SolbeNexRepository
+import sale.repository.BannerRepository as SolbeNexRepository
 import updates.UpdatesChannel
+import app.logarchive.CountDown
+import app.model2.ConsumableValue
+import availability.Availability
+import common.TripEvent
+import event.Event
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.drop
 
 class MainViewModel(
     val userManager: UserManager,
@@ -73,7 +83,7 @@ class MainViewModel(
     private val remindersManager: AlarmScheduler,
     val canUseGooglePayTask: Task<Boolean>,
     val userAccountProtoStore: UserAccountProtoStore,
-    private val applicationScope: CoroutineScope,
+    val applicationScope: CoroutineScope,
     val cacheRepository: ClientSettings,
     val productSyncRepository: Lazy<ProductSyncRepository>,
     private val consentsRepository: Lazy<ConsentsRepository>,
@@ -93,7 +103,7 @@ class MainViewModel(
      * ViewModel is cleared. With the default replay of 0, late subscribers get only later
      * emissions.
      */
-    private val bannerState = bannerRepository.bannerState.shareIn(applicationScope, SharingStarted.Eagerly)
+    val bannerState = bannerRepository.bannerState.shareIn(applicationScope, SharingStarted.Eagerly)
     private val ticketsState = bannerRepository.ticketsState.shareIn(applicationScope, SharingStarted.Eagerly)
     private val ticketFlow = ticketHandlerRepository.ticketFlow
     val ticketCountFlow = ticketHandlerRepository.ticketCountFlow
@@ -119,7 +129,7 @@ class MainViewModel(
         }
         // The handler is told when the Google Pay availability task completes, successfully or
         // not.
-        canUseGooglePayTask.addOnCompleteListener(PermissionResultHandler(6, this))
+        canUseGooglePayTask.addOnCompleteListener { onGooglePayChecked(it) }
     }
 
     val nearestStopsLiveData = MutableLiveData<List<NearestStop>>()
@@ -367,6 +377,32 @@ class MainViewModel(
         return shown
     }
 
+    /**
+     * Stores whether Google Pay may be offered, once the availability check has succeeded: true
+     * only when the device can pay and the feature is on. A failed check writes nothing, so the
+     * stored flag keeps its previous value.
+     */
+    fun onGooglePayChecked(task: Task<Boolean>) {
+        if (!task.isSuccessful) return
+        val enabled = task.result == true && featureManager.googlePayEnabled
+        applicationScope.launch {
+            userAccountProtoStore.clientId.updateData(GooglePayEnabledUpdate(enabled, null))
+        }
+    }
+
+    /**
+     * Whether the onboarding intro has been shown before. The first call records it as shown,
+     * since the screen goes on to show it; the flag is kept in the default shared preferences.
+     */
+    fun isOnboardingShown(): Boolean {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(locationManager.context)
+        val shown = preferences.getBoolean("ONBOARDING_INTRO_SHOWN", false)
+        if (!shown) {
+            preferences.edit().putBoolean("ONBOARDING_INTRO_SHOWN", true).apply()
+        }
+        return shown
+    }
+
     /** As [checkLocationPromptShown], for the exact-alarm (reminders) prompt. */
     suspend fun checkAlarmPromptShown(): Boolean {
         val shown = navigationRepository.getSettings().isFirstRequestReminderPermission
@@ -374,5 +410,155 @@ class MainViewModel(
             navigationRepository.setFirstRequestReminderPermission(true)
         }
         return shown
+    }
+
+    // ---- What the main screen is asked to do; MainActivity collects these while STARTED. ----
+
+    private val _menuOpenRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _menuCloseRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    private val _mapCenterRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    private val _solbeNexRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _contentDownloaded = MutableSharedFlow<Unit>(replay = 1)
+
+    /** Open the start menu (a trip event on the bus, the scan button). */
+    val menuOpenRequests: SharedFlow<Unit> = _menuOpenRequests.asSharedFlow()
+
+    /** Close the start menu; true also shows the menu and scan buttons again. */
+    val menuCloseRequests: SharedFlow<Boolean> = _menuCloseRequests.asSharedFlow()
+
+    /** Move the map, in MainActivity.centerMap's modes (1 north, 2 south, 3 to the stored position). */
+    val mapCenterRequests: SharedFlow<Int> = _mapCenterRequests.asSharedFlow()
+
+    /** Slide the ticket banner (SolbeNex) up. */
+    val solbeNexRequests: SharedFlow<Unit> = _solbeNexRequests.asSharedFlow()
+
+    /**
+     * Emits once the consents check has ended in success, so the screen drops its downloading
+     * indicator. Replayed, so a screen that starts collecting later still hears it.
+     */
+    val contentDownloaded: SharedFlow<Unit> = _contentDownloaded.asSharedFlow()
+
+    /** The banner's close button was used: it is not slid up again while this model lives. */
+    private var solbeNexDismissed = false
+
+    init {
+        viewModelScope.launch {
+            consentState.first { it is UiState.Success<*> }
+            _contentDownloaded.emit(Unit)
+        }
+    }
+
+    /** The tickets state the banner shows (the banner repository's events). */
+    val ticketState
+        get() = ticketsState
+
+    /** The trip in progress, null when there is none. */
+    val tripOfPassenger
+        get() = ticketHandlerRepository.tripState
+
+    /** Who may use what: the signed-in user's access level (full, anonymous full, none). */
+    val accessManager: UserManager
+        get() = userManager
+
+    /** Reads the wallet balance of the signed-in account; walletRepository.walletBalance gets it. */
+    fun loadUserData() {
+        val clientAccountId = userManager.getClientAccountId() ?: return
+        viewModelScope.launch {
+            walletRepository.getWalletBalanceAmount(clientAccountId)
+                .catch { logError("loadUserData getWalletBalanceAmount error: ${it.message}") }
+                .firstOrNull()
+        }
+    }
+
+    /** Asks the banner repository for the active tickets; its state flows then carry them. */
+    suspend fun getActiveTickets() {
+        bannerRepository.getActiveTickets()
+    }
+
+    /** Slides the ticket banner up when the tickets state has something to show. */
+    suspend fun loadSolbeNex() {
+        if (!solbeNexDismissed && shouldDisplayBanner()) {
+            _solbeNexRequests.emit(Unit)
+        }
+    }
+
+    /** The banner was closed by the user. */
+    suspend fun dismissSolbeNex() {
+        solbeNexDismissed = true
+        logInfo("SolbeNex dismissed")
+    }
+
+    /** Reads the active trips again (trip state and flag of the ticket handler). */
+    suspend fun loadActiveTrips() {
+        ticketHandlerRepository.getActiveTrips()
+            .catch { logError("loadActiveTrips error: ${it.message}") }
+            .firstOrNull()
+    }
+
+    /** [loadActiveTrips] in this model's scope. */
+    fun loadActiveTrip() {
+        viewModelScope.launch { loadActiveTrips() }
+    }
+
+    /**
+     * An event from the app's bus. A trip event (check-in or check-out) opens the start menu and
+     * reads the trips again; the event is marked handled so no other screen acts on it.
+     */
+    fun onBusEvent(event: Event<Any?>?) {
+        if (event == null || event.hasBeenHandled) return
+        val content = event.content
+        if (content is TripEvent) {
+            event.hasBeenHandled = true
+            _menuOpenRequests.tryEmit(Unit)
+            if (content.checkIn) ticketHandlerRepository.onTripStarted()
+            loadActiveTrip()
+        } else if (content is Location) {
+            // A place to show on the map: it becomes the stored position.
+            event.hasBeenHandled = true
+            latitude = content.latitude
+            longitude = content.longitude
+            _mapCenterRequests.tryEmit(3)
+        }
+    }
+
+    /** The tickets changed elsewhere (bought, returned): they are read again, once per update. */
+    fun onTicketUpdate(update: ConsumableValue<Boolean>?) {
+        if (update == null || update.consumed || update.value != true) return
+        update.consumed = true
+        viewModelScope.launch { ticketHandlerRepository.refreshActiveTickets() }
+    }
+
+    /**
+     * The QR code countdown ticked. When it has run out, the code shown in the start menu is no
+     * longer valid: the menu closes and the tickets are read again.
+     */
+    fun onQrCodeTimeout(data: CountDown.CountData?) {
+        if (data == null || data.leftTime > 0) return
+        _menuCloseRequests.tryEmit(true)
+        applicationScope.launch { getActiveTickets() }
+    }
+
+    /** The scan button: check-in by QR code starts from the start menu, so the menu opens. */
+    fun onScanClicked() {
+        _menuOpenRequests.tryEmit(Unit)
+    }
+
+    /**
+     * Runs [onRefresh] each time the network comes back after being lost, so what the map shows
+     * is read again after an outage.
+     */
+    fun observeRefresh(onRefresh: () -> Unit) {
+        viewModelScope.launch {
+            observeNetworkState()
+                .drop(1)
+                .collect { state ->
+                    if (state == Availability.AVAILABLE) onRefresh()
+                }
+        }
+    }
+
+    /** Reads the nearest stops again around the stored map position. */
+    fun refreshStops() {
+        viewModelScope.launch { loadNearestStops(latitude, longitude) }
     }
 }

@@ -14,7 +14,7 @@ object TicketBindingLauncher {
      */
     fun bind(scope: CoroutineScope, activity: MainActivity) {
         scope.launch {
-            with(activity.viewModel().ciCoRepository) {
+            with(activity.viewModel.ciCoRepository) {
                 if (tripValidationCompleted())
                     Log.d("TICKET_BANNER", " repeatOnLifecycle(Lifecycle.State.STARTED) getActiveTickets")
             }
@@ -23,9 +23,9 @@ object TicketBindingLauncher {
         scope.launch {
             // Expands the bottom menu while a trip is processing; after an upstream error it logs
             // once and stops updating.
-            activity.viewModel().ciCoRepository.processingTrip
+            activity.viewModel.ciCoRepository.processingTrip
                 .onEach { activity.binding.bottomMenu.expanded = it }
-                .catch { activity.viewModel().logError("isTripProcessing catch error") }
+                .catch { activity.viewModel.logError("isTripProcessing catch error") }
                 .collect()
         }
     }

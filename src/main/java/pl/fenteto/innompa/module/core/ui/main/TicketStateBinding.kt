@@ -6,9 +6,9 @@ import app.transactions2.TicketsState
 
 object TicketStateBinding {
     suspend fun bind(activity: MainActivity) {
-        activity.viewModel().ticketState.collect { state ->
+        activity.viewModel.ticketState.collect { state ->
             activity.binding.solbeNex.showBannerResult(state)
-            val model = activity.viewModel()
+            val model = activity.viewModel
             when (state) {
                 is TicketsState.ActiveState -> {
                     Log.d("TICKET_BANNER", "State: ACTIVE")

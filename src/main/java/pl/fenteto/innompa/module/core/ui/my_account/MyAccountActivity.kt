@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.my_account
 
-import base.BaseActivity
+import app.myaccount.MyAccountInjectableActivity as BaseActivity
 import app.myaccount.UserIdQrFragment
 import accountdata.AccountDataDestination
 import addpassenger.AddPassengerDestination

@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.my_data
 
+import app.logging.log
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
@@ -34,7 +35,7 @@ import app.viewmodel2.BaseViewModel
 
 class MyDataViewModel(
     val context: Context,
-    override val dispatcher: UserRepository,
+    val dispatcher: UserRepository,
     val userDataRepository: UserDataRepository,
     val userManager: UserManager,
     val userAccountRepository: UserAccountRepository,

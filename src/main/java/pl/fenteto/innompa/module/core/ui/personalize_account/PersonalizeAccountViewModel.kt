@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.personalize_account
 
+import app.logging.logError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.UserRepository

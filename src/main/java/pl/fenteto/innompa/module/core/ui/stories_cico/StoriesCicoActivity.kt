@@ -8,8 +8,8 @@ import databinding.ActivityStoriesCicoBinding
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import app.stories.cico.StoriesCicoActivityBase
-import stories.bindStories
-import stories.userSawStories
+import app.stories.cico.bindStories
+import app.stories.cico.userSawStoriesCico
 import story.StoryFinishListener
 
 /**
@@ -20,7 +20,7 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
 
     lateinit var binding: ActivityStoriesCicoBinding
 
-    private val viewModel: StoriesCicoViewModel by viewModels()
+    val viewModel: StoriesCicoViewModel by viewModels()
 
     override fun initViews() {
         binding = ActivityStoriesCicoBinding.inflate(layoutInflater)
@@ -31,11 +31,11 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
         window.navigationBarColor = getColor(R.color.black)
         window.navigationBarDividerColor = getColor(R.color.black)
 
-        lifecycleScope.launch { bindStories(this@StoriesCicoActivity) }
+        lifecycleScope.launch { bindStories() }
 
         // Runs in viewModelScope on the view model's IO dispatcher, so recording that stories were
         // seen is not cancelled when the activity is recreated.
-        viewModel.viewModelScope.launch(viewModel.ioDispatcher) { userSawStories(viewModel) }
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) { viewModel.userSawStoriesCico() }
 
         binding.storiesCicoClDown.setOnClickListener { endStories() }
         binding.storiesCicoIvClose.setOnClickListener { endStories() }

@@ -2,12 +2,12 @@ package pl.fenteto.innompa.module.core.ui.stories_cico;
 
 import app.domain.UserRepository;
 import app.location.EncryptedPrefsStore;
-import app.stories.cico.RangeContinuation;
+import app.stories.cico.RangeFlowKt;
 import app.viewmodel2.BaseViewModel;
-import eventloop.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import menu.MenuNavigator;
-import nd.a1_2;
+import kotlinx.coroutines.flow.Flow;
 import pl.fenteto.module.network.repository.MMMRepository;
 
 public final class StoriesCicoViewModel extends BaseViewModel {
@@ -16,14 +16,14 @@ public final class StoriesCicoViewModel extends BaseViewModel {
     public final EncryptedPrefsStore storeManager;
     public final UserRepository router;
     public final MMMRepository repository;
-    public final b0_2 settings;
-    public final a1_2 stateFlow;
+    public final CoroutineDispatcher settings;
+    public final Flow<Integer> stateFlow;
 
     /**
      * Only menuNavigator, storeManager and repository are checked for null; store and settings are
      * kept as passed.
      */
-    public StoriesCicoViewModel(MenuNavigator menuNavigator, EncryptedPrefsStore storeManager, UserRepository store, MMMRepository repository, qd.b_2 settings) {
+    public StoriesCicoViewModel(MenuNavigator menuNavigator, EncryptedPrefsStore storeManager, UserRepository store, MMMRepository repository, CoroutineDispatcher settings) {
         Intrinsics.checkNotNullParameter(menuNavigator, "menuNavigator");
         Intrinsics.checkNotNullParameter(storeManager, "storeManager");
         Intrinsics.checkNotNullParameter(repository, "mmmRepository");
@@ -34,6 +34,20 @@ public final class StoriesCicoViewModel extends BaseViewModel {
         this.settings = settings;
         // The state flow's producer receives this view model, so it is created last, after every
         // other field is assigned.
-        this.stateFlow = new a1_2<>(new RangeContinuation(this, null));
+        this.stateFlow = RangeFlowKt.rangeFlow(this);
+    }
+
+    /**
+     * The dispatcher passed in as settings; the screen records on it that the stories were seen.
+     */
+    public final CoroutineDispatcher getIoDispatcher() {
+        return this.settings;
+    }
+
+    /**
+     * The user repository, kept as router.
+     */
+    public final UserRepository getUserRepository() {
+        return this.router;
     }
 }

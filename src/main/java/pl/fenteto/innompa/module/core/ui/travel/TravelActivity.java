@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ import app.cymeren.ProgressState;
 import gardario.BaseTravelActivity;
 import gardario.ClearTopActivityAction;
 import gardario.ClearTopIntentAction;
-import gardario.TravelSetupCoroutine;
+import pl.fenteto.innompa.module.core.ui.travel.TravelMenuSetup;
 
 import ui.binding2.GenericLayoutBinding;
 
@@ -52,7 +52,7 @@ public final class TravelActivity extends BaseTravelActivity {
 
         // The setup coroutine runs in the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        s0_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new TravelSetupCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TravelMenuSetup(this, null));
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.widget
 
+import app.logging.logError
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -72,7 +73,7 @@ class MainWidgetProvider : WidgetReceiver() {
             // invokeOnCompletion, so it pushes them once the coroutine ends, whether by early
             // return, a caught error, or normal end of collection.
             GlobalScope.launch {
-                val clientAccountId = userManager.clientAccountId
+                val clientAccountId = userManager.clientAccountId()
                 // Without an account id the balance still shows zero with the ticket price symbol.
                 if (clientAccountId == null) {
                     walletRepository.logRepository.logError("MainWidgetProvider.onUpdate(), clientAccountId is null", null)

@@ -20,7 +20,8 @@ import app.cico.block.TicketDetailsFragment
 import app.lifecycle.runWithLifecycle
 import app.support.observeOnceForever
 import availability.Availability
-import carrier.CarrierStatus
+import app.logarchive.CountDown
+import app.model.ticket.TicketState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -29,6 +30,11 @@ import pl.fenteto.innompa.m2go.R
 import ui.binding2.ActivityCicoBinding
 
 class CicoActivity : CicoActivityBase() {
+
+    companion object {
+        /** Request code of the screens this activity starts for a result. */
+        const val DEFAULT_CODE = 0
+    }
 
     lateinit var binding: ActivityCicoBinding
     val viewModel: CicoViewModel by viewModels()
@@ -39,7 +45,7 @@ class CicoActivity : CicoActivityBase() {
         binding = ActivityCicoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.viewModelScope.launch(block = InitBlockerCollector(viewModel, null))
+        viewModel.viewModelScope.launch(block = InitBlockerCollector(viewModel))
 
         lifecycleScope.launch {
             runWithLifecycle(this@CicoActivity) {
@@ -103,20 +109,20 @@ class CicoActivity : CicoActivityBase() {
         // A missing debt flag counts as not in debt, and a missing blockade time as 0. Both are
         // read once here and passed on to the balance handler.
         val isInDebt: Boolean = viewModel.walletRepository.isInDebt().first() ?: false
-        val blockadeTime: Int = viewModel.qrScanBlockadeLazy.get().first() ?: 0
+        val blockadeTime: Int = viewModel.qrScanBlockadeLazy.value.first() ?: 0
         viewModel.checkAvailability()
         val typeCicoWay = intent.extras?.get("type_cico_key") as? String
 
         // Users who are not logged in skip the carrier check and wallet balance. They go straight
         // to the fragment choice with the current count-down, or 0 if none is set.
         if (typeCicoWay != "cico_type_not_logged") {
-            viewModel.viewModelScope.launch(block = CarrierStatusChecker(viewModel, null))
+            viewModel.viewModelScope.launch(block = CarrierStatusChecker(viewModel))
             viewModel.carrierStatus.observeOnceForever { carrierStatus ->
                 when (carrierStatus) {
                     // Only these two statuses lead to the balance check. Any other status except
                     // an occupied carrier name leaves the screen unchanged.
-                    CarrierStatus.CANT_CHECK_CARRIER_STATUS, CarrierStatus.CARRIER_NAME_MISMATCH -> {
-                        viewModel.viewModelScope.launch(block = WalletBalanceFetcher(viewModel, null))
+                    TicketState.UNKNOWN, TicketState.ACTIVE -> {
+                        viewModel.viewModelScope.launch(block = WalletBalanceFetcher(viewModel))
                         viewModel.balance.observeOnceForever(
                             CicoLiveDataHandler(
                                 blockadeTime,
@@ -127,8 +133,8 @@ class CicoActivity : CicoActivityBase() {
                         )
                     }
 
-                    CarrierStatus.CARRIER_NAME_OCCUPIED -> {
-                        viewModel.menuNavigator.navigate(this@CicoActivity)
+                    TicketState.BLOCKED -> {
+                        viewModel.menuNavigator.navigateToZalnoTix(this@CicoActivity)
                     }
 
                     else -> {}
@@ -149,7 +155,7 @@ class CicoActivity : CicoActivityBase() {
         // remains.
         val fragment: Fragment = when {
             typeCicoWay == "cico_type_not_logged" -> {
-                val isCicoEnabled = viewModel.featureManager.isCicoEnabled
+                val isCicoEnabled = viewModel.featureManager.cicoEnabled
                 val bundle = Bundle()
                 bundle.putBoolean("isCicoEnabled", isCicoEnabled)
                 TicketDetailsFragment().apply {
@@ -168,12 +174,12 @@ class CicoActivity : CicoActivityBase() {
                 )
                 val countDownRepository = viewModel.countDownRepository
                 countDownRepository.timers
-                    .filter { timerKeys.contains(it.key) }
-                    .forEach { it.cancel() }
+                    .filter { timerKeys.contains((it as CountDown).key) }
+                    .forEach { (it as CountDown).finish() }
                 // Cancel first so no timer keeps running after it leaves the repository. The
                 // filtered copy is removed rather than editing the list while iterating it.
                 countDownRepository.timers.removeAll(
-                    countDownRepository.timers.filter { timerKeys.contains(it.key) }
+                    countDownRepository.timers.filter { timerKeys.contains((it as CountDown).key) }
                 )
                 val typeCico = intent.extras?.get("type_cico_key") as? String
                 val otherTicketsMode = intent.extras?.getBoolean("cico_other_tickets_mode") ?: false

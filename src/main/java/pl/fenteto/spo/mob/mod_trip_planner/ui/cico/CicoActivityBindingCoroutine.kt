@@ -2,11 +2,13 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico
 
 import app.cico.CarrierStatusChecker
 import app.cico.WalletBalanceFetcher
-import support.observeOnceForever
+import app.support.observeOnceForever
 import app.model.ticket.TicketState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CicoActivity.bindCicoActivity(timestamp: Long) {
     // Both reads suspend until the first emission; a null debt flag counts as false and a null
@@ -20,11 +22,11 @@ internal suspend fun CicoActivity.bindCicoActivity(timestamp: Long) {
         viewModel.viewModelScope.launch(block = CarrierStatusChecker(viewModel))
         viewModel.carrierStatus.observeOnceForever {
             when (it) {
-                TicketState.Blocked -> {
+                TicketState.BLOCKED -> {
                     viewModel.menuNavigator.navigateToZalnoTix(this)
                 }
 
-                TicketState.Unknown, TicketState.Toggled -> {
+                TicketState.UNKNOWN, TicketState.ACTIVE -> {
                     viewModel.viewModelScope.launch(block = WalletBalanceFetcher(viewModel))
                     viewModel.balanceLiveData.observeOnceForever(
                         CicoSelectionHandler(
@@ -43,4 +45,16 @@ internal suspend fun CicoActivity.bindCicoActivity(timestamp: Long) {
     } else {
         showCicoFragment(blockade, timestamp, type)
     }
+}
+
+/**
+ * Runs [bindCicoActivity] for remainingTime as a coroutine block (CicoActivity launches it when
+ * the blockade count-down reports); completion is not used.
+ */
+internal class CicoActivityBindingCoroutine(
+    private val activity: CicoActivity,
+    private val remainingTime: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.bindCicoActivity(remainingTime)
 }

@@ -3,6 +3,8 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import availability.Availability
+import kotlinx.coroutines.flow.StateFlow
 import sale.repository.EmvCardsRepository
 import app.logarchive.CountDownManager
 import app.errors.simpleRetryWithHandler
@@ -86,7 +88,7 @@ class CicoViewModel(
                     "EPurse",
                     null,
                     selectedCardType.value == "EPurse",
-                    (balanceLiveData.value ?: 0) > (walletRepository.getMinWalletValue().first() ?: 0)
+                    (balanceLiveData.value ?: 0) > (walletRepository.minWalletValue.first() ?: 0)
                 )
             )
         }
@@ -96,6 +98,15 @@ class CicoViewModel(
 
     val balanceLiveData: LiveData<Int>
         get() = walletRepository.walletBalance
+
+    /** The wallet balance under the name the check-in activity observes. */
+    val balance: LiveData<Int>
+        get() = balanceLiveData
+
+    /** Network state for the no-connection bar. */
+    val networkAvailability: StateFlow<Availability>
+        @Suppress("UNCHECKED_CAST")
+        get() = observeNetworkState() as StateFlow<Availability>
 
     fun checkAvailability() {
         viewModelScope.launch {

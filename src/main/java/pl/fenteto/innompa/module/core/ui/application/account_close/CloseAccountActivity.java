@@ -129,30 +129,30 @@ public final class CloseAccountActivity extends CloseAccountActivityBase {
 
                     @Override
                     public Object invoke(Object obj) {
-                        CountDown.Tick tick = (CountDown.Tick) obj;
+                        CountDown.CountData tick = (CountDown.CountData) obj;
                         Intrinsics.checkNotNullParameter(tick, "tick");
                         // Zero or negative remaining time ends the countdown. The timer is stopped
                         // before logout and the switch to login.
-                        if (tick.remainingMillis <= 0L) {
+                        if (tick.leftTime <= 0L) {
                             CountDownManager repository = CloseAccountActivity.this.countDownRepository;
                             if (repository == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("countDownRepository");
                                 throw null;
                             }
-                            CountDownManager.stopTimer(repository, "count_down_logout");
+                            CountDownManager.cancelByKey(repository, "count_down_logout");
                             UserManager manager = CloseAccountActivity.this.userManager;
                             if (manager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("userManager");
                                 throw null;
                             }
                             manager.logout();
-                            ActivityIntentSource.Companion.start(new LoginActivityArgs(1, true), CloseAccountActivity.this);
+                            ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, true), CloseAccountActivity.this);
                         } else {
                             MainScreenBinding screenBinding = CloseAccountActivity.this.getBinding();
                             Context context = CloseAccountActivity.this;
                             // Truncates toward zero: 19500 ms gives 19 and 999 ms gives 0, so the
                             // label can read 0 while the tick is still positive.
-                            int seconds = (int) (tick.remainingMillis * 0.001);
+                            int seconds = (int) (tick.leftTime * 0.001);
                             ((ProgressBar) screenBinding.detailText).animate();
                             ((ProgressBar) screenBinding.detailText).setProgress(seconds);
                             ((TextView) screenBinding.countdownText).setText(context.getString(R.string.sec, String.valueOf(seconds)));

@@ -85,7 +85,7 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
      */
     public static final void access$checkActiveTickets(CloseAccountApplicationViewModel closeAccountApplicationViewModel) {
         if (closeAccountApplicationViewModel.userManager.clientAccountId() == null) {
-            closeAccountApplicationViewModel.getLogRepository().log("checkActiveTickets clientAccountId is null", null);
+            closeAccountApplicationViewModel.getLogRepository().info("checkActiveTickets clientAccountId is null", null);
             closeAccountApplicationViewModel.checkActiveTicketsResult.postValue(Boolean.TRUE);
             return;
         }
@@ -106,5 +106,19 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
                 closeAccountApplicationViewModel.canProceed.postValue(Boolean.valueOf(((i == 1 || i == 3) ? 1 : 0) != 0 && Intrinsics.areEqual((Object) bool, (Object) Boolean.FALSE)));
             }
         }
+    }
+
+    /**
+     * Re-evaluates canProceed from the current step and pending flag.
+     */
+    public final void updateCanProceed() {
+        access$updateCanProceed(this);
+    }
+
+    /**
+     * Starts the active tickets check, or reports it as done when there is no client account.
+     */
+    public final void checkActiveTickets() {
+        access$checkActiveTickets(this);
     }
 }

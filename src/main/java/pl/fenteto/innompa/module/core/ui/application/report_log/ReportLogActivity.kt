@@ -91,7 +91,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
                         activity.getString(R.string.report_log_preview_error),
                         progressState = ProgressState.FAIL
                     )
-                        .e1(activity.supportFragmentManager, "BottomCymeRen")
+                        .show(activity.supportFragmentManager, "BottomCymeRen")
                 }
             }
         }
@@ -103,7 +103,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
         fun showErrorSheet(activity: ReportLogActivity, message: String) {
             activity.binding.progressView.setVisible(false)
             val cymeRen = CymeRenFragment.create(message, progressState = ProgressState.FAIL)
-            cymeRen.e1(
+            cymeRen.show(
                 activity.supportFragmentManager,
                 "BottomCymeRen"
             )
@@ -340,7 +340,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
      * CAMERA request goes out and its answer arrives through callback code 2.
      */
     override fun onOpen() {
-        bottomSheet?.f1()
+        bottomSheet?.dismiss()
         if (MainViewModelHelper.hasPermission(this)) {
             lifecycleScope.launch(block = TakePictureIntentCoroutine(this@ReportLogActivity))
         } else {
@@ -352,7 +352,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
      * Limits the picker to images; the chosen item comes back through callback code 0.
      */
     override fun onClose() {
-        bottomSheet?.f1()
+        bottomSheet?.dismiss()
         val gallery = Intent(Intent.ACTION_PICK).apply {
             type = "image/*"
         }

@@ -64,14 +64,14 @@ class CarrierMainViewModel(
                                             clientIds?.firstOrNull { item -> item?.clientIdId == it.clientIdId }
 
                                         Carrier(
-                                            simName = "",
-                                            type = it.clientIdType.orEmpty(),
-                                            name = it.deviceModel,
-                                            value = fid.orEmpty(),
-                                            clientIdId = it.clientIdId ?: 0,
-                                            expiryDate = it.expiryDate,
+                                            "",
+                                            it.clientIdType.orEmpty(),
+                                            it.deviceModel,
+                                            fid.orEmpty(),
+                                            it.clientIdId ?: 0,
+                                            it.expiryDate,
                                             // 3 when the id is disabled, 2 when it is not active for others, else 1
-                                            status = when {
+                                            when {
                                                 // Disabled is checked first, so it wins over
                                                 // not-active-for-others. An id with no match in the
                                                 // account gets 1.
@@ -79,7 +79,7 @@ class CarrierMainViewModel(
                                                 clientId?.isActForOther == false -> 2
                                                 else -> 1
                                             },
-                                            description = it.description
+                                            it.description
 
                                         )
                                     }

@@ -18,7 +18,6 @@ import ui.binding2.FragmentSelectionDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dialog.BottomSheetHelper;
 
 import app.onboarding.HiltBaseFragment;
 import app.onboarding.OnboardingClickListener;
@@ -46,7 +45,7 @@ public final class OnboardingIntroFragment extends HiltBaseFragment {
         // Inflated with no parent and attachToRoot false, because the fragment returns this root
         // itself. The layout's root must be a ConstraintLayout, or the casts below throw
         // ClassCastException.
-        View root = e0().inflate(R.layout.fragment_onboarding_intro, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_onboarding_intro, null, false);
         // i10 always holds the id of the lookup in progress, so a null result reports the first
         // missing view by its resource name.
         int i10 = R.id.linearLayout5;
@@ -99,8 +98,9 @@ public final class OnboardingIntroFragment extends HiltBaseFragment {
         // The cast relies on the superclass returning a BottomSheetDialog; any other dialog type
         // throws ClassCastException here.
         BottomSheetDialog onCreateDialog = (BottomSheetDialog)super.onCreateDialog(bundle2);
-        BottomSheetHelper.behaviorWithState(onCreateDialog, 3).E = true;
-        onCreateDialog.d().F = true;
+        onCreateDialog.getBehavior().setState(3);
+        onCreateDialog.getBehavior().setSkipCollapsed(true);
+        onCreateDialog.getBehavior().setDraggable(true);
         return onCreateDialog;
     }
 }

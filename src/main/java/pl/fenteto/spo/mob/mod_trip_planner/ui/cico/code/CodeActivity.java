@@ -242,8 +242,8 @@ public final class CodeActivity extends ContractRow {
                         // Mode is 2 when the intent asks for other-tickets mode or the session is
                         // not active, otherwise 1. A missing extras bundle counts as not asking.
                         int mode = (extras != null && extras.getBoolean("cico_other_tickets_mode"))
-                                || !((CodeViewModel) CodeActivity.this.viewModel.getValue()).session.active ? 2 : 1;
-                        Object data = message.payload;
+                                || !((CodeViewModel) CodeActivity.this.viewModel.getValue()).userManager.isLoggedIn() ? 2 : 1;
+                        Object data = message.data;
                         // The payload is forwarded only when it is TripData; any other type
                         // becomes null.
                         TripActivityArgs args = new TripActivityArgs(mode, data instanceof TripData ? (TripData) data : null,
@@ -262,7 +262,7 @@ public final class CodeActivity extends ContractRow {
                         CodeActivity.clearCode(CodeActivity.this);
                         break;
                     case 2: {
-                        Object data = message.payload;
+                        Object data = message.data;
                         // The payload is forwarded only when it is a String.
                         TripActivityArgs args = new TripActivityArgs(2, null, data instanceof String ? (String) data : null,
                                 null, false, 53);
@@ -271,7 +271,7 @@ public final class CodeActivity extends ContractRow {
                         break;
                     }
                     case 3: {
-                        Object data = message.payload;
+                        Object data = message.data;
                         TripActivityArgs args = new TripActivityArgs(2, null, null,
                                 data instanceof OfflineVehiclepositionData ? (OfflineVehiclepositionData) data : null,
                                 false, 45);
@@ -311,7 +311,7 @@ public final class CodeActivity extends ContractRow {
                         break;
                     }
                     case 7: {
-                        Object data = message.payload;
+                        Object data = message.data;
                         BaseBundle extras = CodeActivity.this.getIntent().getExtras();
                         TripActivityArgs args = new TripActivityArgs(3, null, data instanceof String ? (String) data : null,
                                 null, extras != null ? extras.getBoolean("cico_other_tickets_mode") : false, 21);
@@ -341,7 +341,7 @@ public final class CodeActivity extends ContractRow {
                         break;
                     }
                     case 10: {
-                        Object data = message.payload;
+                        Object data = message.data;
                         // Same navigation as case 0, but always in mode 3 and without the session
                         // or extras check.
                         TripActivityArgs args = new TripActivityArgs(3, data instanceof TripData ? (TripData) data : null,

@@ -26,7 +26,7 @@ public final class DismissCodeAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Runs before the navigator check, so the sheet is acted on even when the navigator is
         // null.
-        this.cache.f1();
+        this.cache.dismiss();
         MenuNavigator menuNavigator = this.activity.navigator;
         if (menuNavigator != null) {
             menuNavigator.navigateToPlanner(this.activity);

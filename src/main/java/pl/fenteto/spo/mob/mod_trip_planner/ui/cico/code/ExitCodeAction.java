@@ -24,7 +24,7 @@ public final class ExitCodeAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Runs before the navigator check, so it happens even when the navigator is null.
-        this.session.f1();
+        this.session.dismiss();
         MenuNavigator menuNavigator = this.activity.navigator;
         if (menuNavigator != null) {
             menuNavigator.navigateToPlanner(this.activity);

@@ -5,15 +5,15 @@ import app.discount2.DiscountRepository
 import app.feature.FeatureFlags
 import app.filter2.FilterState
 import kotlinx.coroutines.flow.firstOrNull
-import livedata.combineLiveData
-import livedata.observeOnceForever
+import app.support.combineLiveData
+import app.support.observeOnceForever
 import menu.MenuNavigator
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.module.network.repository.WalletRepository
-import product.ProductRepository
+import sale.repository.ProductRepository
 import reminder.alarm.AlarmScheduler
 import app.solbenex.TicketHandlerRepository
 import app.logarchive.CountDownManager
@@ -50,7 +50,7 @@ class TripActivityViewModel(
 
     init {
         // Keeps walletPercent updated from the combined LiveData values.
-        combineLiveData(walletBalance, walletRepository.getWalletBalance()).observeOnceForever { pair ->
+        combineLiveData(walletBalance, walletRepository.walletBalance).observeOnceForever { pair ->
             walletPercent = pair.second ?: 100
         }
     }
@@ -74,7 +74,7 @@ class TripActivityViewModel(
         val minWalletBalance = minWalletValue.firstOrNull() ?: 0
         // Integer arithmetic: a minimum of 500 at 40 percent gives 200, so a balance of 200 passes
         // and 199 fails. A missing balance counts as 0.
-        val valid = (walletRepository.getWalletBalance().value ?: 0) >= (minWalletBalance * walletPercent / 100)
+        val valid = (walletRepository.walletBalance.value ?: 0) >= (minWalletBalance * walletPercent / 100)
 
         callback?.invoke(valid)
     }

@@ -2,13 +2,13 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details;
 
 import androidx.lifecycle.MutableLiveData;
 
-import checks.EnumChecks;
+import checks.ArgumentChecks;
 
 import app.dates.DateUtils2;
 
 import enums.IntHasher;
 
-import geo.GeoPoint;
+import org.osmdroid.util.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +38,12 @@ public final class DetailsViewModel extends BaseViewModel {
     public final MutableLiveData<List<ConnectionItem>> connectionItems;
     public final MutableLiveData connectionItemsLiveData;
     public final GeoPoint locationFilter;
+    /** The point the details map starts centred on (the same as locationFilter). */
+    public final GeoPoint mapCenter;
+    /** The connection items as the details screen observes them (the same as connectionItems). */
+    public final MutableLiveData detailsRoutes;
+    /** The carrier flavour of this build, as the menu navigator allows it ("inno", "skup"). */
+    public final BuildVariant buildVariant = new BuildVariant();
 
     public DetailsViewModel(MenuNavigator menuNavigator, TSPRepository tspRepository, LocationFinder locationFinder, DateUtils2 dateUtils2) {
         super();
@@ -55,6 +61,8 @@ public final class DetailsViewModel extends BaseViewModel {
         // Built once from the finder's fallback coordinates. Later changes in the finder do not
         // update this point.
         this.locationFilter = new GeoPoint(locationFinder.fallbackLatitude, locationFinder.fallbackLongitude);
+        this.mapCenter = this.locationFilter;
+        this.detailsRoutes = mutableLiveData;
     }
 
     /**
@@ -70,7 +78,7 @@ public final class DetailsViewModel extends BaseViewModel {
 
         // The mask bits mark which of the optional arguments fall back to null.
         public ConnectionItem(int type, ConnectionSegment segment, ArrayList tripStops, String directionStopName, Integer waitingTime, int mask) {
-            EnumChecks.checkNotNullParameter(type, "type");
+            ArgumentChecks.checkNotNull(type, "type");
             Intrinsics.checkNotNullParameter(segment, "segment");
             // Bit 4 clears tripStops, 8 clears directionStopName and 16 clears waitingTime. For
             // example, mask 12 nulls the first two and keeps waitingTime. Other bits have no
@@ -114,6 +122,14 @@ public final class DetailsViewModel extends BaseViewModel {
         public final String toString() {
             // type is printed as its step name, not as the raw int.
             return "ConnectionItemAdapter(type=" + ConnectionStepNames.stepName(this.type) + ", segment=" + this.segment + ", tripStops=" + this.tripStops + ", directionStopName=" + this.directionStopName + ", waitingTime=" + this.waitingTime + ')';
+        }
+    }
+
+    /** Answers which carrier flavour the build runs as. */
+    public final class BuildVariant {
+        /** True when this build allows carrier (e.g. "inno"). */
+        public boolean matches(String carrier) {
+            return menuNavigator.isCarrierAllowed(carrier);
         }
     }
 }

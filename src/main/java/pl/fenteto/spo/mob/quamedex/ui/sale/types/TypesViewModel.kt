@@ -30,12 +30,12 @@ import menu.MenuNavigator
 import quamedex.utils.ProductsUtils
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.module.network.repository.MMMRepository
-import product.ClockSource
+import model.ClockSource
 import sale.repository.ProductRepository
 import sale.repository.TicketIconResolver
 
 class TypesViewModel(
-    private val application: Application,
+    application: Application,
     private val productRepository: ProductRepository,
     private val mmmRepository: MMMRepository,
     private val navigator: MenuNavigator,
@@ -229,9 +229,15 @@ class TypesViewModel(
 
         val product: ClockSource?,
         val companyName: String?,
-        override val itemType: ListItemType,
-        override var bg: Int? = null,
+        private val itemType: ListItemType,
+        var bg: Int? = null,
         val saleTypesShortPeriodIm: Int? = null) : ListItem(), Parcelable {
+
+        override fun getItemType(): ListItemType = itemType
+
+        override fun setBackground(integer: Int?) {
+            bg = integer
+        }
 
         override fun hashCode(): Int {
             var result = product?.hashCode() ?: 0

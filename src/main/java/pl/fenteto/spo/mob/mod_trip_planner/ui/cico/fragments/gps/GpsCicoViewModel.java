@@ -10,7 +10,7 @@ import app.ixmenix.QRCodeBlocker;
 
 import quamedex.utils.TicketUtils;
 
-import ea.ToStringFormatter;
+import format.ToStringFormatter;
 
 import reminder.alarm.AlarmScheduler;
 
@@ -152,5 +152,10 @@ public final class GpsCicoViewModel extends BaseAndroidViewModel {
             // Output looks like "Msg(successful=true, message=...)", closed by ')'.
             return ToStringFormatter.appendAndBuild(sb, this.message, ')');
         }
+    }
+
+    /** The route chosen on the GPS screen; the check-in request is built from it. */
+    public final void setSelectedRoute(SelectedStopState route) {
+        this.cachedRequest = route;
     }
 }

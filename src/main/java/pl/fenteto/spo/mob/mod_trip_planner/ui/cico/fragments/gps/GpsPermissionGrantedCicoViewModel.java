@@ -34,7 +34,6 @@ import app.model2.ConsumableValue;
 
 import app.viewmodel2.BaseViewModel;
 
-import stops.StopErrors;
 
 import enums.IntHasher;
 
@@ -89,7 +88,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
 
         // restore the persisted transport filter and publish it
         TransportFilter stateVal = transportFilter =
-                TransportFilter.valueOf(encryptStoreManager.getStringOrDefault("transport_filter_state_key", "ALL"));
+                TransportFilter.valueOf(encryptStoreManager.getString("transport_filter_state_key", "ALL"));
         // stateVal is the same value now held in transportFilter. The published message has a null
         // second part.
         checkResult.setValue(new ConsumableValue<>(new ActionMessage<>(stateVal, null)));
@@ -146,7 +145,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
             StringBuilder sb = new StringBuilder();
             sb.append("Msg(type=");
             // The type is printed through StopErrors.nameOf rather than as a raw int.
-            sb.append(StopErrors.nameOf(this.type));
+            sb.append(this.type);
             sb.append(", message=");
             sb.append(this.message);
             sb.append(", data=");
@@ -172,5 +171,35 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
     public final Job loadNearestStops(double latitude, double longitude, Function0 callback) {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new NearestStopsLoader(this, latitude, longitude, callback, null));
+    }
+
+    // Accessors in the form the fragment and its listeners read the state above.
+
+    public final MutableLiveData<List<NearestStop>> getNearestStops() {
+        return nearestStops;
+    }
+
+    public final MutableLiveData<Boolean> isDataLoaded() {
+        return isDataLoaded;
+    }
+
+    public final MutableLiveData<Boolean> hasError() {
+        return hasError;
+    }
+
+    public final MutableLiveData<TypedMessage> getUiMessages() {
+        return uiMessages;
+    }
+
+    public final MutableLiveData<ConsumableValue<ActionMessage<TransportFilter>>> getCheckResult() {
+        return checkResult;
+    }
+
+    public final SelectedStopState getActiveRoute() {
+        return activeRoute;
+    }
+
+    public final void setActiveRoute(SelectedStopState activeRoute) {
+        this.activeRoute = activeRoute;
     }
 }

@@ -17,8 +17,8 @@ import pl.fenteto.module.network.repository.MMMRepository;
 
 import app.cico.qr.VehicleChecker;
 
-import w.BarcodeScanner;
-import w.ScanSession;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
@@ -56,20 +56,20 @@ public final class QrCicoViewModel extends BaseViewModel {
     public final FeatureFlags featureManager;
 
     /**
-     * barcodeScanner, vibrator and scanSession stay null until something assigns them.
+     * cameraControl, vibrator and cameraInfo stay null until something assigns them.
      */
-    public BarcodeScanner barcodeScanner;
+    public CameraControl cameraControl;
     public Vibrator vibrator;
     /**
      * A single worker thread, so submitted tasks run one at a time in submission order.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService cameraExecutor = Executors.newSingleThreadExecutor();
     /**
      * Each result is wrapped in a ConsumableValue inside an ActionMessage.
      */
     public final MutableLiveData<ConsumableValue<ActionMessage<QrCheckResult>>> checkResult = new MutableLiveData<>();
 
-    public ScanSession scanSession;
+    public CameraInfo cameraInfo;
 
     public QrCicoViewModel(
         CountDownManager countDownRepository,

@@ -5,9 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ixmenix.ListItem
 import app.ixmenix.ListItemType
-import app.bus.BusManager
-import app.clock.ClockSource
+import app.location.AuthViewModel as BusManager
+import model.ClockSource
 import app.dates.DateUtils2
+import app.dates.parseDate
+import app.dates.parseWithAnyPattern
+import app.logarchive.logError
+import sale.repository.tripState
 import app.errors.AuthException
 import app.logarchive.TimeRepository
 import app.model2.ConsumableValue
@@ -32,10 +36,10 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.ValidationsResponse
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsResponse
 import sale.repository.ProductRepository
-import sale.repository.TicketIconRepository
+import sale.repository.TicketIconResolver as TicketIconRepository
 import ticket.TicketStatus
 import java.io.IOException
 import java.net.ConnectException
@@ -58,7 +62,7 @@ class MyTicketsViewModel(
 ) : BaseViewModel() {
 
     val fetchResultLiveData =
-        MutableLiveData<ConsumableValue<GenericMessage<FetchResult?, List<TicketItem>?>>>()
+        MutableLiveData<ConsumableValue<GenericMessage<FetchResult, List<TicketItem>?>>>()
     private val ticketsLiveData = MutableLiveData<List<TicketItem>>()
     private var countDownTimer: CountDownTimer? = null
     private val tickets = arrayListOf<Any>()
@@ -232,7 +236,7 @@ class MyTicketsViewModel(
         // does not change an already posted list.
         return displayedTickets.apply {
             clear()
-            addAll(ListItem.assignBackgrounds(itemsWithoutDuplicates))
+            addAll(ListItem.ListBackgrounds.assignBackgrounds(itemsWithoutDuplicates).filterIsInstance<TicketItem>())
         }.toList()
     }
 
@@ -270,7 +274,7 @@ class MyTicketsViewModel(
                     // A check-in 45 minutes ago with a 60-minute zone validity gives 15.
                     val minutes =
                         (tempCal.time.time - timeRepository.currentDate().time) / (1000 * 60)
-                    return@calcTripEndOfTime minutes.toInt()
+                    return minutes.toInt()
                 }
             }
             sequenceType == "Length" -> {
@@ -306,10 +310,10 @@ class MyTicketsViewModel(
         return when (productsUtils.getProductStatus(spoProductResourceV2)) {
             ProductStatus.ACTIVE -> TicketItem.SectionType.ACTIVE
             // A sold but unused product is AVAILABLE, and an expired one is FINISHED.
-            ProductStatus.SOLD -> TicketItem.SectionType.AVAILABLE
-            ProductStatus.EXPIRED -> TicketItem.SectionType.FINISHED
+            ProductStatus.AVAILABLE -> TicketItem.SectionType.AVAILABLE
+            ProductStatus.FINISHED -> TicketItem.SectionType.FINISHED
             ProductStatus.UNKNOWN -> TicketItem.SectionType.UNKNOWN
-            ProductStatus.SOLD_NOT_USABLE -> TicketItem.SectionType.AVAILABLE_NOT_USABLE
+            ProductStatus.AVAILABLE_NOT_USABLE -> TicketItem.SectionType.AVAILABLE_NOT_USABLE
         }
     }
 
@@ -324,17 +328,17 @@ class MyTicketsViewModel(
     ): TicketItem.SectionType {
         return when (ticketUtils.tripState(spoTripOfPassengerGET)) {
             // A trip that has not started yet is listed as AVAILABLE, next to unused products.
-            TicketStatus.STATUS_FUTURE -> TicketItem.SectionType.AVAILABLE
-            TicketStatus.STATUS_ACTIVE -> TicketItem.SectionType.ACTIVE
-            TicketStatus.STATUS_EXPIRED -> TicketItem.SectionType.FINISHED
-            TicketStatus.STATUS_UNKNOWN -> TicketItem.SectionType.UNKNOWN
+            TicketStatus.AVAILABLE -> TicketItem.SectionType.AVAILABLE
+            TicketStatus.ACTIVE -> TicketItem.SectionType.ACTIVE
+            TicketStatus.EXPIRED -> TicketItem.SectionType.FINISHED
+            TicketStatus.UNKNOWN -> TicketItem.SectionType.UNKNOWN
         }
     }
 
     fun fetchData() {
         viewModelScope.launch {
             // Without a client account nothing is requested and NO_DATA is posted at once.
-            if (ciCoRepository.userManager.clientAccountId == null) {
+            if (ciCoRepository.userManager.clientAccountId() == null) {
                 logRepository.logError(
                     "MyTicketsViewModel.fetchData() clientAccountId is null",
                     null
@@ -516,7 +520,7 @@ class MyTicketsViewModel(
     private data class TicketsResponse(
         val tripOfPassengerTrips: List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>?,
         val listOfProductResponse: List<ProductResourceV2>?,
-        val multiTripTicketsResponse: ValidationsResponse.Embedded.SPOValidationV2GET?
+        val multiTripTicketsResponse: List<ValidationsResponse.Embedded.SPOValidationV2GET>?
     )
 
     /**

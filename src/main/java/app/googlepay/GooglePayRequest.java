@@ -1,4 +1,4 @@
-package googlepay;
+package app.googlepay;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -7,16 +7,17 @@ import org.json.JSONObject;
 import app.logarchive.LogManager;
 
 /**
- * The Google Pay request parts the app builds on. baseRequest carries the API version every
- * request to the Pay API starts with; the component adds "allowedPaymentMethods" to this same
+ * The Google Pay request parts the app builds on (the component's and the buy screen's
+ * paymentUtils). baseRequest carries the API version every request to the Pay API starts with;
+ * the component adds "allowedPaymentMethods" to this same
  * object when it builds the isReadyToPay request, so one instance is shared. Failures while
  * building are logged through logRepository by the caller.
  */
-public final class PaymentUtils {
+public final class GooglePayRequest {
     public final LogManager logRepository;
     public final JSONObject baseRequest;
 
-    public PaymentUtils(LogManager logRepository) {
+    public GooglePayRequest(LogManager logRepository) {
         this.logRepository = logRepository;
         JSONObject request = new JSONObject();
         try {

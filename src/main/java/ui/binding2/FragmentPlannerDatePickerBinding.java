@@ -1,0 +1,181 @@
+package ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding shared by two layouts: fragment_planner_date_picker (variant 0: tabs for departure
+ * and arrival, a date picker and a time picker with cancel and save buttons) and
+ * item_rail_connection_details (variant 10: one segment of a rail connection). Fields of the other
+ * layout are null.
+ */
+public final class FragmentPlannerDatePickerBinding implements ViewBinding {
+    public final int variant;
+    private final ConstraintLayout rootView;
+
+    // fragment_planner_date_picker
+    public final View mainDivider;
+    public final Button cancelButton;
+    public final Button saveButton;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
+    public final DatePicker datePicker;
+    public final TabLayout tabLayout;
+    public final TimePicker timePicker;
+
+    // item_rail_connection_details
+    public final ConstraintLayout changeLayout;
+    public final TextView changeText;
+    public final TextView distanceText;
+    public final TextView fromToText;
+    public final TextView showDetailsText;
+    public final TextView stopsText;
+    public final TextView timeText;
+    public final View separatorView;
+
+    /** fragment_planner_date_picker. */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, View mainDivider, Button cancelButton,
+            Button saveButton, ConstraintLayout contentLayout, ConstraintLayout rootLayout, DatePicker datePicker,
+            TabLayout tabLayout, TimePicker timePicker) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.mainDivider = mainDivider;
+        this.cancelButton = cancelButton;
+        this.saveButton = saveButton;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
+        this.datePicker = datePicker;
+        this.tabLayout = tabLayout;
+        this.timePicker = timePicker;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
+    /** item_rail_connection_details; variant is 10. */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, ConstraintLayout changeLayout, TextView changeText,
+            TextView distanceText, TextView fromToText, TextView showDetailsText, TextView stopsText, TextView timeText,
+            View separatorView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.changeLayout = changeLayout;
+        this.changeText = changeText;
+        this.distanceText = distanceText;
+        this.fromToText = fromToText;
+        this.showDetailsText = showDetailsText;
+        this.stopsText = stopsText;
+        this.timeText = timeText;
+        this.separatorView = separatorView;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.saveButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+    }
+
+    // activity_skup_unlock_full_access (variant 2); null in the other layouts
+    public Object statusBinding;
+    public Object statusLayout;
+    public View createAnonymousAccount;
+    public View personalizedAccountButton;
+    public View dismissView;
+    public LinearLayout descriptionLayout;
+    public ImageView logoImage;
+    public TextView appDescriptionText;
+    public TextView appDescriptionText2;
+
+    /** activity_skup_unlock_full_access; variant is 2. The loading status is the included layout. */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, StatusBinding statusBinding,
+            TextView createAnonymousAccount, Button personalizedAccountButton, TextView dismissView,
+            LinearLayout descriptionLayout, ImageView logoImage, TextView appDescriptionText,
+            TextView appDescriptionText2, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.statusBinding = statusBinding;
+        this.statusLayout = statusBinding;
+        this.createAnonymousAccount = createAnonymousAccount;
+        this.personalizedAccountButton = personalizedAccountButton;
+        this.dismissView = dismissView;
+        this.descriptionLayout = descriptionLayout;
+        this.logoImage = logoImage;
+        this.appDescriptionText = appDescriptionText;
+        this.appDescriptionText2 = appDescriptionText2;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.saveButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
+    // item_country_code_row (variant 5); null in the other layouts
+    public View container;
+    public View radioButton;
+    public View callingCodeText;
+    public View flagText;
+    public View countryNameText;
+
+    /** item_country_code_row; variant is 5. The row itself is the clickable container. */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, ConstraintLayout container,
+            android.widget.RadioButton radioButton, TextView callingCodeText, TextView flagText,
+            TextView countryNameText, androidx.constraintlayout.widget.Guideline guideline20,
+            androidx.constraintlayout.widget.Guideline guideline40,
+            androidx.constraintlayout.widget.Guideline guideline80, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.container = container;
+        this.radioButton = radioButton;
+        this.callingCodeText = callingCodeText;
+        this.flagText = flagText;
+        this.countryNameText = countryNameText;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.saveButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
