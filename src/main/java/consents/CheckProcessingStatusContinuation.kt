@@ -4,6 +4,7 @@ import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -22,8 +23,8 @@ import pl.fenteto.module.network.repository.UserAccountRepository.ApiMessage
 class CheckProcessingStatusContinuation(
     val viewModel: PersonalizeAccountViewModel,
     val accountId: String
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each invocation waits 1000 ms before the status call is made.
         delay(1000L)
         val response: Flow<ApiMessage> = viewModel.userAccountRepository.onBoardApplicationsCheckStatus(accountId)
@@ -46,17 +47,17 @@ class CheckProcessingStatusContinuation(
             when (data.status) {
                 ApiMessage.ProcessStatus.PROCESSING_DONE_SUCCES -> {
                     // Remember that an instance id is now available
-                    viewModel.storeManager.save(true, "has_instance_id")
+                    viewModel.storeManager.put(true, "has_instance_id")
                     viewModel.fetchDataWithRetries()
                 }
                 ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE -> {
                     // Final failure: posted once as a consumable message with no extra data, and
                     // no further check is scheduled.
-                    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(
+                    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
                         AccountCreationResult.PROCESSING_ERROR, null)))
                 }
                 ApiMessage.ProcessStatus.INVALID_DATA -> {
-                    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(
+                    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
                         AccountCreationResult.INVALID_DATA_ERROR, null)))
                 }
                 else -> {

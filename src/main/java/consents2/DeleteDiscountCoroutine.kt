@@ -5,7 +5,7 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel
 
 suspend fun ConsentsViewModel.deleteDiscountAndConsent(discountId: Int, consent: Consent) {
     // Consents are reloaded from the callback handed to the delete call.
-    ticketHandlerRepository.deleteDiscountWithConsent(discountId, consent, null) {
+    discountDownloader.deleteDiscountWithConsent(discountId, consent, null) {
         loadConsents()
     }
 }

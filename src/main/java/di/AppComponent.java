@@ -57,6 +57,8 @@ import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.tasks.Task;
 import kotlin.Result;
 import app.luggage.LuggageRepository;
+import app.melrerix.MelreRixDao;
+import app.melrerix.MelreRixStore;
 import app.dialog.DialogInteractor;
 import app.filter2.FilterState;
 import app.discount.DiscountBadgeController;
@@ -101,7 +103,7 @@ import app.ixmenix.ViewCallbacks;
 import app.logarchive.CountDownManager;
 import app.cico.qr.BarcodeAnalyzer;
 import app.ixmenix.BillingSynchronizator;
-import availability.NetworkStateObserver;
+import availability.NetworkObserverImpl;
 import app.db.AdditionalAttrDao;
 import app.db.NetworkDataDao;
 import app.db.LobAttrDao;
@@ -297,7 +299,7 @@ public final class AppComponent extends BaseService {
     public Provider<ApiTSMModel> apiTsmProvider;
     public Provider<SpoApiTsp> spoApiTspProvider;
     public Provider<TSPRepository> tspRepositoryProvider;
-    public Provider<LuggageDao> tspDaoProvider;
+    public Provider<MelreRixDao> tspDaoProvider;
     public Provider<TicketHandlerRepository> paymentManagerProvider;
     public Provider<AppSettingsDao> appSettingsDaoProvider;
     public Provider<ProfileDao> profileDaoProvider;
@@ -316,7 +318,7 @@ public final class AppComponent extends BaseService {
     public Provider<MainViewModelHelper> appEventBusProvider;
     public Provider<PinRepository> pinRepositoryProvider;
     public Provider<ConnectivityManager> connectivityManagerProvider;
-    public Provider<NetworkStateObserver> networkMonitorProvider;
+    public Provider<NetworkObserverImpl> networkMonitorProvider;
     public Provider<SpoApiMtt> spoApiMttProvider;
     public Provider<EmvRepository> emvRepositoryProvider;
     public Provider<SpoApiCns> spoApiCnsProvider;
@@ -1604,10 +1606,10 @@ public final class AppComponent extends BaseService {
                         UserManager sessionManager = (UserManager) AppComponent.sessionManagerProvider(component).get();
                         TicketTimerDao stopDao = component.ticketTimerDaoProvider.get();
                         TSPRepository tspRepository = (TSPRepository) AppComponent.tspRepositoryProvider(component).get();
-                        LuggageDao tspDao = component.tspDaoProvider.get();
+                        MelreRixDao tspDao = component.tspDaoProvider.get();
                         return (T) api.client.setup.AppModule.provideTicketHandlerRepository(dataSource, ticketRepository, ciCoRepository, ioDispatcher,
                                 checkInStateRepository, checkInManager, logManager, applicationScope, sessionManager, stopDao,
-                                tspRepository, new LuggageRepository(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
+                                tspRepository, new MelreRixStore(tspDao), (TSDRepository) AppComponent.tsdRepositoryProvider(component).get(),
                                 new DateUtils2(), (TimeRepository) AppComponent.timeRepositoryProvider(component).get());
                     }
                 // Every build creates a new TicketStore through ticketStore(component), along with
@@ -1791,7 +1793,7 @@ public final class AppComponent extends BaseService {
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 case 75:
-                    return (T) AppProvidersModule.provideLuggageDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
+                    return (T) AppProvidersModule.provideMelreRixDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 76:
                     return (T) api.client.setup.AppModule.provideTicketTimerDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 77:
@@ -2318,8 +2320,8 @@ public final class AppComponent extends BaseService {
                             VehicleRepository vehicleRepository = AppComponent.vehicleRepository(component);
                             TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
                             TSPRepository tspRepository = component.tspRepositoryProvider.get();
-                            LuggageDao tspDao = component.tspDaoProvider.get();
-                            LuggageRepository tspStore = new LuggageRepository(tspDao);
+                            MelreRixDao tspDao = component.tspDaoProvider.get();
+                            MelreRixStore tspStore = new MelreRixStore(tspDao);
                             CiCoRepository ciCoRepository = component.ciCoRepositoryProvider.get();
                             LogManager logManager = component.getLogRepositoryProvider.get();
                             result = new VehicleChecker(vehicleRepository, tsdRepository, tspRepository, tspStore, ciCoRepository,

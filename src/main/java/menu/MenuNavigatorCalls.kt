@@ -14,3 +14,17 @@ suspend fun MenuNavigator.setUpMenu(
     selectedItem: Int,
     warningFlow: (AccessRestriction) -> Unit,
 ): MenuNavigator = setUpMenu(bottomMenu, context, selectedItem, warningFlow)
+
+/** setUpMenu under the name the permissions screen calls it by. */
+suspend fun MenuNavigator.setupBottomMenu(
+    bottomMenu: BottomMenuComponent,
+    context: MainActivity2,
+    selectedItem: Int,
+    warningFlow: (AccessRestriction) -> Unit,
+): MenuNavigator = setUpMenu(bottomMenu, context, selectedItem, warningFlow)
+
+/**
+ * Leaves a finished product return for the tickets tab, where the returned ticket's new state is
+ * shown (the menu's ticket action).
+ */
+fun MenuNavigator.navigate(startedFrom: android.content.Context) = navigateToTicket(startedFrom)

@@ -52,13 +52,13 @@ class GetByNameCoroutine(private val query: String, private val model: PlannerVi
 
                             // A null response and any upstream error (see catch) both publish an
                             // empty list.
-                            model.searchResults.i(items)
-                        } ?: model.searchResults.i(listOf())
+                            model.searchResults.postValue(items)
+                        } ?: model.searchResults.postValue(listOf())
                     }
-                    .catch { model.searchResults.i(listOf()) }
+                    .catch { model.searchResults.postValue(listOf()) }
                     .collect()
         } else {
-            model.searchResults.i(listOf())
+            model.searchResults.postValue(listOf())
         }
     }
 }

@@ -11,7 +11,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 class GetConnectionDetailsCoroutine(private val segments: List<ConnectionSegment>, private val model: PlannerViewModel) {
     suspend fun getConnectionDetails(scope: CoroutineScope) {
         // find all the trip ids
-        val deferredList = mutableListOf<Deferred<TripDetailsResponse>>()
+        val deferredList = mutableListOf<Deferred<TripDetailsResponse?>>()
         // tripIds and deferredList grow together, so index i refers to the same segment in both.
         val tripIds = mutableListOf<Int>()
         segments.forEach { segment ->
@@ -28,13 +28,13 @@ class GetConnectionDetailsCoroutine(private val segments: List<ConnectionSegment
         // awaitAll throws on the first failed request, so nothing is published unless every call
         // succeeds.
         val details: List<TripDetailsResponse?> = deferredList.awaitAll()
-        val connectionDetailData: MutableList<PlannerViewModel.TripDetailsItem> = mutableListOf()
+        val connectionDetailData: MutableList<PlannerViewModel.ConnectionDetails> = mutableListOf()
         // single throws unless exactly one segment has this tripId, so trip ids must be unique.
         tripIds.forEachIndexed { i, tripId ->
-            connectionDetailData.add(PlannerViewModel.TripDetailsItem(tripId, details[i], segments.single { it.trip?.tripId == tripIds[i] }.stopIdTo))
+            connectionDetailData.add(PlannerViewModel.ConnectionDetails(tripId, details[i], segments.single { it.trip?.tripId == tripIds[i] }.stopIdTo))
         }
 
-        model.connectionDetails.i(connectionDetailData)
+        model.connectionDetails.postValue(ArrayList(connectionDetailData))
     }
 
 }

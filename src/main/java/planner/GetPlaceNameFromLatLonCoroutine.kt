@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
-import util.LogTags
+import app.events.ErrorUtils
 
 class GetPlaceNameFromLatLonCoroutine(private val model: PlannerViewModel, private val latitude: Double, private val longitude: Double, private val firstOnly: Boolean) {
     suspend fun getPlaceNameFromLatLon() {
@@ -14,17 +14,17 @@ class GetPlaceNameFromLatLonCoroutine(private val model: PlannerViewModel, priva
                     if (firstOnly) {
                         // With null or empty results, firstPlaceName is left unchanged.
                         results?.firstOrNull()?.name?.let {
-                            model.firstPlaceName.l(it)
+                            model.firstPlaceName.value = it
                         }
                     } else {
                         // placeName always gets a value, null when results are null or empty.
                         val address = if (results.isNullOrEmpty()) null else results.firstOrNull()
 
-                        model.placeName.l(address)
+                        model.placeName.value = address
                     }
                 }
                 .catch { error ->
-                    model.logger().error(LogTags.build("", model::class.java.name, "getPlaceNameFromLatLon"), error)
+                    model.logger().recordError(ErrorUtils.buildTag("", model::class.java.name, "getPlaceNameFromLatLon"), error)
                 }
                 .collect()
     }

@@ -27,4 +27,10 @@ public final class SearchItemTypes {
         }
         return "null";
     }
+
+    /** The types under the names the search screen switches on; FEATURE is a Photon place. */
+    public static final SearchedItemType STOP = SearchedItemType.STOP;
+    public static final SearchedItemType POI = SearchedItemType.POI;
+    public static final SearchedItemType FEATURE = SearchedItemType.PHOTON;
+    public static final SearchedItemType MY_LOCATION = SearchedItemType.MY_LOCATION;
 }

@@ -10,8 +10,8 @@ private suspend fun SplashViewModel.updateUserDataErrorCoroutine(
     logRepository.logError(
         tag = ErrorUtils.buildTag(
             String(),
-            className = this@updateUserDataErrorCoroutine.javaClass.simpleName,
-            methodName = "getClientAccountData",
+            sourceClassName = this@updateUserDataErrorCoroutine.javaClass.simpleName,
+            functionName = "getClientAccountData",
         ),
         throwable = error,
     )

@@ -1,5 +1,6 @@
 package ticketdetails
 
+import app.logarchive.log
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue

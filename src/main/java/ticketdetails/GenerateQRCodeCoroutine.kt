@@ -1,5 +1,7 @@
 package ticketdetails
 
+import app.logarchive.logException
+import app.logarchive.log
 import app.auth.token.AuthChangeState
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils

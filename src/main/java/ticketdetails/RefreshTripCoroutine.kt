@@ -1,5 +1,6 @@
 package ticketdetails
 
+import app.logarchive.error
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
 import app.model2.ActionMessage

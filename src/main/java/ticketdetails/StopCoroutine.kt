@@ -1,5 +1,6 @@
 package ticketdetails
 
+import app.logarchive.logException
 import reminder.alarm.AlarmScheduler
 import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch

@@ -1,5 +1,6 @@
 package ticketdetails
 
+import app.logarchive.warn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

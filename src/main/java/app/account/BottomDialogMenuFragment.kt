@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.account.BottomDialogMenuViewModel
-import ui.binding2.MainScreenBinding
+import ui.binding2.FragmentBottomDialogMenuBinding as MainScreenBinding
 
 class BottomDialogMenuFragment : AccountFragmentBase() {
     companion object {

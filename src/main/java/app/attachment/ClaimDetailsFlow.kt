@@ -2,6 +2,7 @@ package app.attachment
 
 import app.claim.model.ApplicationModel
 import app.claim.model.ReportLogModel
+import app.repository.getClaimDetails
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

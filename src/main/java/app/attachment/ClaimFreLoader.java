@@ -19,6 +19,6 @@ public final class ClaimFreLoader extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         ClaimRepository claimRepository = this.useCase.claimDataSource;
         DownloadDictionary downloadDictionary = new DownloadDictionary(claimRepository, "ClaimFRe", null);
-        return kotlinx.coroutines.flow.FlowKt.flow(downloadDictionary);
+        return downloadDictionary.asFlow();
     }
 }

@@ -20,6 +20,6 @@ public final class ClaimPfoLoader extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         ClaimRepository claimRepository = this.useCase.claimDataSource;
         DownloadDictionary downloadDictionary = new DownloadDictionary(claimRepository, "ClaimPFo", null);
-        return kotlinx.coroutines.flow.FlowKt.flow(downloadDictionary);
+        return downloadDictionary.asFlow();
     }
 }

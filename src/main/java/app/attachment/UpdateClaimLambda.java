@@ -5,7 +5,7 @@ package app.attachment;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimOperationsRequest;
 
 import repository.Task;
-import repository.UpdateClaimRepository;
+import app.repository.ClaimSubmitHandler;
 
 /**
  * Maps one submit result either to a result flow or to the update task.
@@ -33,24 +33,24 @@ public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object event, Object continuation) {
-        return ((UpdateClaimLambda) (Object) create((UpdateClaimRepository.SubmitResult) event, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UpdateClaimLambda) (Object) create((ClaimSubmitHandler.SubmitResult) event, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        UpdateClaimRepository.SubmitResult submitResult = (UpdateClaimRepository.SubmitResult) this.event;
+        ClaimSubmitHandler.SubmitResult submitResult = (ClaimSubmitHandler.SubmitResult) this.event;
         // A Failure is passed on as a new Failure with the same error, wrapped in nd.i_2, and no
         // request is sent.
-        if (submitResult instanceof UpdateClaimRepository.SubmitResult.Failure) {
-            UpdateClaimRepository.SubmitResult.Failure failure = (UpdateClaimRepository.SubmitResult.Failure) submitResult;
-            return kotlinx.coroutines.flow.FlowKt.flowOf(new UpdateClaimRepository.SubmitResult.Failure(failure.error));
+        if (submitResult instanceof ClaimSubmitHandler.SubmitResult.Failure) {
+            ClaimSubmitHandler.SubmitResult.Failure failure = (ClaimSubmitHandler.SubmitResult.Failure) submitResult;
+            return kotlinx.coroutines.flow.FlowKt.flowOf(new ClaimSubmitHandler.SubmitResult.Failure(failure.error));
         }
         // Only Pending reaches the update. Any other subtype throws d1.f_2.
-        if (!(submitResult instanceof UpdateClaimRepository.SubmitResult.Pending)) {
+        if (!(submitResult instanceof ClaimSubmitHandler.SubmitResult.Pending)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
-        UpdateClaimRepository updateClaimRepository = this.useCase.claimOperations;
+        ClaimSubmitHandler updateClaimRepository = this.useCase.claimOperations;
         ClaimOperationsRequest claimOperationsRequest = this.request;
         updateClaimRepository.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimOperationsRequest, "body");

@@ -2,16 +2,16 @@ package app.attachment;
 
 import pl.fenteto.module.network.repository.UserAccountRepository;
 
-import repository.UpdateClaimRepository;
+import app.repository.ClaimSubmitHandler;
 
 /**
  * UpdateClaimLambda reads claimOperations for the Pending case.
  */
 public final class UpdateClaimUseCase {
-    public final UpdateClaimRepository claimOperations;
+    public final ClaimSubmitHandler claimOperations;
     public final UserAccountRepository userAccounts;
 
-    public UpdateClaimUseCase(UpdateClaimRepository updateClaimRepository, UserAccountRepository userAccountRepository) {
+    public UpdateClaimUseCase(ClaimSubmitHandler updateClaimRepository, UserAccountRepository userAccountRepository) {
         this.claimOperations = updateClaimRepository;
         this.userAccounts = userAccountRepository;
     }

@@ -86,7 +86,7 @@ public final class ManageAttachmentFragment extends HiltFragmentBase {
                 return Unit.INSTANCE;
             }
         }
-        ErrorUtils.setOnClick(linearLayout, new PreviewClickAction());
+        extensions.ViewClickExtensionsKt.setSafeOnClickListener(linearLayout, new PreviewClickAction());
         linearLayoutBinding.tertiaryLayout.setOnClickListener(new ClickHandler(8, this));
     }
 

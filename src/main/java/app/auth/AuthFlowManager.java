@@ -8,18 +8,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.recyclerview.widget.g_2;
+import android.util.Base64;
 
 import app.auth2.AppAuthUtil;
-import auth2.AuthConnectionBuilder;
-import auth2.AuthProviderConfig;
-import auth2.LoginCallback;
+import app.auth2.AuthStateCallback;
+import app.auth2.AuthWebViewData;
+import java.security.SecureRandom;
 
-import authrequest.SecondaryAuthRequest;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events.j0;
+
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -40,7 +40,7 @@ import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import org.json.JSONException;
 
-import pl.fenteto.innompa.module.core.ui.login.LoginActivity$LoginListener;
+
 
 
 /**
@@ -49,8 +49,8 @@ import pl.fenteto.innompa.module.core.ui.login.LoginActivity$LoginListener;
  */
 public final class AuthFlowManager {
     public final Context context;
-    public final AuthProviderConfig providerConfig;
-    public final LoginCallback loginCallback;
+    public final AuthWebViewData providerConfig;
+    public final AuthStateCallback loginCallback;
     public final BrowserMatcher browserMatcher;
     public AppAuthUtil sessionStore;
     public final AuthorizationServiceConfiguration serviceConfiguration;
@@ -63,7 +63,7 @@ public final class AuthFlowManager {
     /**
      * Any failure during setup is rethrown unchecked, so construction either completes or throws.
      */
-    public AuthFlowManager(Context context, AuthProviderConfig providerConfig, LoginActivity$LoginListener loginCallback, BrowserMatcher browserMatcher, EncryptedPrefsStore encryptedPrefsStore) {
+    public AuthFlowManager(Context context, AuthWebViewData providerConfig, AuthStateCallback loginCallback, BrowserMatcher browserMatcher, EncryptedPrefsStore encryptedPrefsStore) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
 
@@ -77,32 +77,32 @@ public final class AuthFlowManager {
 
             // Create service configuration
             this.serviceConfiguration = new AuthorizationServiceConfiguration(
-                    Uri.parse(providerConfig.authorizationEndpoint),
-                    Uri.parse(providerConfig.tokenEndpoint),
-                    Uri.parse(providerConfig.registrationEndpoint),
-                    Uri.parse(providerConfig.endSessionEndpoint + "?post_logout_redirect_uri=" + providerConfig.postLogoutRedirectUri));
+                    Uri.parse(providerConfig.authUri),
+                    Uri.parse(providerConfig.tokenUri),
+                    Uri.parse(providerConfig.registerUri),
+                    Uri.parse(providerConfig.endSessionUri + "?post_logout_redirect_uri=" + providerConfig.redirectLogoutUri));
 
             // Create authorization service instance
             AnyBrowserMatcher anyBrowserMatcher = AnyBrowserMatcher.INSTANCE;
             DefaultConnectionBuilder defaultConnectionBuilder = DefaultConnectionBuilder.INSTANCE;
-            AuthConnectionBuilder connectionBuilder = AuthConnectionBuilder.INSTANCE;
+            DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.INSTANCE;
             // Here the issuer HTTPS check follows the provider config; startAuthorization builds
             // its own service and always passes FALSE.
-            boolean skipIssuerHttpsCheck = Boolean.valueOf(providerConfig.skipIssuerHttpsCheck);
+            boolean skipIssuerHttpsCheck = Boolean.valueOf(providerConfig.skipHttpsCheck);
             BrowserMatcher matcher = browserMatcher == null ? anyBrowserMatcher : browserMatcher;
             AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration.Builder().setBrowserMatcher(matcher).setConnectionBuilder(connectionBuilder).setSkipIssuerHttpsCheck(skipIssuerHttpsCheck).build();
             this.authorizationService = new AuthorizationService(context, appAuthConfiguration);
 
             // Create authentication request instance
-            String clientId = providerConfig.clientId;
+            String clientId = providerConfig.loginClientId;
             String responseType = providerConfig.responseType;
-            Uri redirectUri = Uri.parse(providerConfig.redirectUri);
+            Uri redirectUri = Uri.parse(providerConfig.redirectLoginUri);
             HashMap additionalParams = new HashMap<>();
             // AuthorizationRequest.Builder checks client ID, response type and redirect URI, and
             // draws a random state, nonce and default code verifier itself.
 
             // PKCE
-            this.codeVerifier = providerConfig.usePkce ? CodeVerifierUtil.generateRandomCodeVerifier() : null;
+            this.codeVerifier = providerConfig.generateCodeVerifier ? CodeVerifierUtil.generateRandomCodeVerifier() : null;
             // Starts as S256 and changes only when SHA-256 is unavailable or no second verifier
             // was produced.
             String secondChallengeMethod = "S256";
@@ -138,18 +138,18 @@ public final class AuthFlowManager {
                     .build();
 
             // Second request built with the secondary redirect URI
-            String secondClientId = providerConfig.clientId;
+            String secondClientId = providerConfig.loginClientId;
             String secondResponseType = providerConfig.responseType;
-            Uri secondRedirectUri = Uri.parse(providerConfig.secondaryRedirectUri);
+            Uri secondRedirectUri = Uri.parse(providerConfig.redirectChangePasswordUri);
             HashMap secondParams = new HashMap<>();
             Preconditions.checkNotEmpty(secondClientId, "client ID cannot be null or empty");
             Preconditions.checkNotEmpty(secondResponseType, "expected response type cannot be null or empty");
             Preconditions.checkNotNull(secondRedirectUri, "redirect URI cannot be null or empty");
-            String secondState = j0.d();
+            String secondState = randomState();
             if (secondState != null) {
                 Preconditions.checkNullOrNotEmpty(secondState, "state cannot be empty if defined");
             }
-            String secondNonce = j0.d();
+            String secondNonce = randomState();
             if (secondNonce != null) {
                 Preconditions.checkNullOrNotEmpty(secondNonce, "nonce cannot be empty if defined");
             }
@@ -171,8 +171,8 @@ public final class AuthFlowManager {
             if (!TextUtils.isEmpty(null)) {
                 throw null;
             }
-            new SecondaryAuthRequest(serviceConfiguration, secondClientId, secondResponseType, secondRedirectUri, null,
-                    secondState, secondNonce, secondVerifier, secondChallenge, secondChallengeMethod, g_2.b(secondParams));
+            new AuthorizationRequest.Builder(serviceConfiguration, secondClientId, secondResponseType, secondRedirectUri).setState(secondState)
+                    .setNonce(secondNonce).setCodeVerifier(secondVerifier, secondChallenge, secondChallengeMethod).setAdditionalParameters(secondParams).build();
 
             // ACTION_VIEW Custom Tabs intent with sharing off; no session is bound.
             this.customTabsIntent = new CustomTabsIntent.Builder().setShareState(CustomTabsIntent.SHARE_STATE_OFF).build();
@@ -230,10 +230,20 @@ public final class AuthFlowManager {
             return;
         }
         // Open the end session page
-        Uri uri = Uri.parse(providerConfig.endSessionEndpoint + "?post_logout_redirect_uri=" + providerConfig.postLogoutRedirectUri);
+        Uri uri = Uri.parse(providerConfig.endSessionUri + "?post_logout_redirect_uri=" + providerConfig.redirectLogoutUri);
         // Same end-session URL as in the service configuration, built by plain concatenation of
         // endpoint and redirect value.
         customTabsIntent.launchUrl(context, uri);
+    }
+
+    /**
+     * A random state or nonce as AppAuth draws them for a request: 16 random bytes, URL-safe
+     * Base64 without padding or line breaks.
+     */
+    private static String randomState() {
+        byte[] bytes = new byte[16];
+        new SecureRandom().nextBytes(bytes);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.NO_PADDING | Base64.URL_SAFE);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -3,7 +3,7 @@ package app.claim;
 import pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel;
 
 /**
- * invoke overwrites dmsCounter with the given number; it does not add to it. A null argument fails
+ * invoke overwrites pendingCount with the given number; it does not add to it. A null argument fails
  * the Number cast.
  */
 public final class DmsCounterSetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
@@ -14,7 +14,7 @@ public final class DmsCounterSetter extends kotlin.jvm.internal.FunctionReferenc
     @Override
     public final Object invoke(Object num) {
         int intValue = ((Number) num).intValue();
-        ((ClaimViewModel) this.receiver).dmsCounter = intValue;
+        ((ClaimViewModel) this.receiver).pendingCount = intValue;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import app.userstore.DataStoreFileProvider
 import app.checkout.PaymentRequest as UserAccount
 import app.userstore.UserAccountProtoStore
 import auth.token.TokenType
-import availability.NetworkStateObserver
+import availability.NetworkObserverImpl as NetworkStateObserver
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.Registry
 import com.google.crypto.tink.KeyTemplates

@@ -685,6 +685,18 @@ public final class ActivityInjector extends BaseActivity {
         activity.featureManager = appComponent.featureManagerProvider.get();
     }
 
+    /** CicoActivityBase calls this once the activity's context is ready: it injects the activity. */
+    @Override
+    public final void onActivityReady(CicoActivity activity) {
+        injectCicoActivity(activity);
+    }
+
+    /** PlannerActivityBase calls this on attach: it injects the planner activity. */
+    @Override
+    public final void showPlanner(PlannerActivity activity) {
+        injectPlannerActivity(activity);
+    }
+
     @Override
     public final void injectCicoActivity(CicoActivity activity) {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
@@ -707,7 +719,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.navigator = appComponent.getRestProvider.get();
         // typesDependency is set only for TypesActivity, from typesDependencyProvider, after the
         // shared navigator.
-        activity.typesDependency = appComponent.typesDependencyProvider.get();
+        activity.dialogController = appComponent.saleTransactionsRepositoryProvider.get();
     }
 
     @Override
@@ -723,5 +735,111 @@ public final class ActivityInjector extends BaseActivity {
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
         activity.navigator = appComponent.getRestProvider.get();
+    }
+
+    // Entry points of the activity Hilt bases: each injects its activity as its inject method does.
+    @Override
+    public final void handle(pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity activity) {
+        injectAnonymousAccountActivity(activity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.account.AccountActivity activity) {
+        injectAccountActivity(activity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.bugs.BugsActivity bugsActivity) {
+        injectBugsActivity(bugsActivity);
+    }
+
+    @Override
+    public final void injectActivity(pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountActivity closeAccountActivity) {
+        injectCloseAccountActivity(closeAccountActivity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayActivity activity) {
+        injectFreeTransportDayActivity(activity);
+    }
+
+    @Override
+    public final void openMigration(pl.fenteto.innompa.module.core.ui.account_migration.SkupAccountMigrationActivity accountMigrationActivity) {
+        injectSkupAccountMigrationActivity(accountMigrationActivity);
+    }
+
+    @Override
+    public final void openCarrier(pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity carrierActivity) {
+        injectCarrierActivity(carrierActivity);
+    }
+
+    @Override
+    public final void openPassengerProfile(pl.fenteto.innompa.module.core.ui.passenger_profile.PassengerProfileActivity passengerProfileActivity) {
+        injectPassengerProfileActivity(passengerProfileActivity);
+    }
+
+    @Override
+    public final void onActivityReady(pl.fenteto.innompa.module.core.ui.my_data.MyDataActivity activity) {
+        injectMyDataActivity(activity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.spo.mob.mod_permissions.ui.desc_permission.DescPermissionActivity activity) {
+        injectDescPermissionActivity(activity);
+    }
+
+    @Override
+    public final void onPermissionsActivity(pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsActivity permissionsActivity) {
+        injectPermissionsActivity(permissionsActivity);
+    }
+
+    @Override
+    public final void handle(pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnActivity activity) {
+        injectProductReturnActivity(activity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity activity) {
+        injectBuyRailTicketActivity(activity);
+    }
+
+    @Override
+    public final void inject(pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesActivity activity) {
+        injectCompaniesActivity(activity);
+    }
+
+    @Override
+    public final void bindStoriesCico(pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoActivity activity) {
+        injectStoriesCicoActivity(activity);
+    }
+
+    @Override
+    public final void onChangePasswordScreen(pl.fenteto.innompa.module.core.ui.change_password.ChangePasswordActivity activity) {
+        injectChangePasswordActivity(activity);
+    }
+
+    @Override
+    public final void navigateToUpdate(pl.fenteto.innompa.module.core.ui.update_version.UpdateAppVersionActivity activity) {
+        injectUpdateAppVersionActivity(activity);
+    }
+
+    @Override
+    public final void onSecureFormReady(pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormActivity activity) {
+        injectPePPayFormActivity(activity);
+    }
+
+    @Override
+    public final void showSale(pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity target) {
+        injectSaleActivity(target);
+    }
+
+    @Override
+    public final void onLineChosen(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity activity) {
+        injectChooseLineActivity(activity);
+    }
+
+    @Override
+    public final void injectInto(pl.fenteto.spo.mob.quamedex.ui.transaction.TransactionActivity activity) {
+        injectTransactionActivity(activity);
     }
 }

@@ -361,6 +361,7 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.epcRepositoryProvider.get()));
             map.put(pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivityViewModel.class.getName(),
                     () -> api.client.setup.AppModule.provideSaleActivityViewModel(singleton.sessionManagerProvider.get()));
+            ScreenViewModels.putAll(map, singleton);
             return map;
         }
 

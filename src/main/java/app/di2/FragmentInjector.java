@@ -482,6 +482,32 @@ public final class FragmentInjector extends BaseFragmentComponent {
     @Override
     public final void skipInjection27() {}
 
+    // The Hilt bases that cast this component to a listener call these once on attach.
+    // PersonalizedBenefitsFragment, FillDataFragment, ConsentsFragment and DiscountListFragment
+    // have no injected fields; the photo screens get theirs as their own inject methods set them.
+    @Override
+    public final void onAction() {}
+
+    @Override
+    public final void onDone() {}
+
+    @Override
+    public final void onDismiss() {}
+
+    @Override
+    public final void onResultSelected(PhotoFragment photoFragment) {
+        injectPhotoFragment(photoFragment);
+    }
+
+    /** UserIdQrFragment has no injected fields (its view model comes from the fragment's factory). */
+    @Override
+    public final void inject(app.myaccount.UserIdQrFragment userIdQrFragment) {}
+
+    @Override
+    public final void onItemPicked(PhotoDialogFragment photoDialogFragment) {
+        injectPhotoDialogFragment(photoDialogFragment);
+    }
+
     @Override
     public final void injectWalletChargeFragment2(WalletChargeFragment2 walletChargeFragment2) {
         walletChargeFragment2.featureManager = singletonComponent.featureManagerProvider.get();
@@ -520,14 +546,14 @@ public final class FragmentInjector extends BaseFragmentComponent {
     public final void injectTransactionDetailsSheet(TransactionDetailsSheet transactionDetailsSheet) {
         transactionDetailsSheet.featureManager = singletonComponent.featureManagerProvider.get();
         savedState.getClass();
-        transactionDetailsSheet.ticketsAdapter = new TicketRowAdapter();
+        transactionDetailsSheet.transactionTicketsAdapter = new TicketRowAdapter();
         savedState.getClass();
         transactionDetailsSheet.validationPairsAdapter = new ValidationRowAdapter();
     }
 
     @Override
     public final void injectGpsPermissionGrantedCicoFragment(GpsPermissionGrantedCicoFragment gpsPermissionGrantedCicoFragment) {
-        gpsPermissionGrantedCicoFragment.locationProvider = singletonComponent.encryptionProvider.get();
+        gpsPermissionGrantedCicoFragment.locationManager = singletonComponent.encryptionProvider.get();
     }
 
     @Override
@@ -712,7 +738,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
 
     @Override
     public final void injectGpsPermissionDeniedCicoFragment(GpsPermissionDeniedCicoFragment gpsPermissionDeniedCicoFragment) {
-        gpsPermissionDeniedCicoFragment.gpsHelper = new MainViewModelHelper();
+        gpsPermissionDeniedCicoFragment.preferenceStore = new MainViewModelHelper();
     }
 
     @Override
@@ -750,5 +776,114 @@ public final class FragmentInjector extends BaseFragmentComponent {
     @Override
     public final void injectAddSubscriptionFragment(AddSubscriptionFragment addSubscriptionFragment) {
         addSubscriptionFragment.featureManager = singletonComponent.featureManagerProvider.get();
+    }
+
+    // Entry points of the fragment Hilt bases: each injects its fragment as its inject method does;
+    // those called without the fragment belong to screens with nothing injected.
+    @Override
+    public final void inject(app.account.BottomDialogMenuFragment fragment) {
+        injectBottomDialogMenuFragment(fragment);
+    }
+
+    @Override
+    public final void onPinAuthRequested() {}
+
+    @Override
+    public final void inject(app.carrier2.AddCarrierChooserDialogFragment addCarrierChooserDialogFragment) {
+        injectAddCarrierChooserDialogFragment(addCarrierChooserDialogFragment);
+    }
+
+    @Override
+    public final void inject(app.carrier2.CarrierEditNameDialogFragment carrierEditNameDialogFragment) {
+        injectCarrierEditNameDialogFragment(carrierEditNameDialogFragment);
+    }
+
+    @Override
+    public final void attachTo(app.cico.gps.GpsPermissionDeniedCicoFragment parent) {
+        injectGpsPermissionDeniedCicoFragment(parent);
+    }
+
+    @Override
+    public final void onResult(app.cico.gps.GpsCicoFragment fragment) {
+        injectGpsCicoFragment(fragment);
+    }
+
+    @Override
+    public final void onFragmentReady(app.cico.gps.GpsPermissionGrantedCicoFragment gpsPermissionGrantedCicoFragment) {
+        injectGpsPermissionGrantedCicoFragment(gpsPermissionGrantedCicoFragment);
+    }
+
+    @Override
+    public final void onSheetAttached(app.discount.ui.DocumentTypeSheet sheet) {
+        injectDocumentTypeSheet(sheet);
+    }
+
+    @Override
+    public final void showDiscount(app.migration.discount.ChangeDiscountFragment changeDiscountFragment) {
+        injectChangeDiscountFragment(changeDiscountFragment);
+    }
+
+    @Override
+    public final void onDetailsReady(app.rail.search.RailConnectionDetailsFragment fragment) {
+        injectRailConnectionDetailsFragment(fragment);
+    }
+
+    @Override
+    public final void bind(app.rail.search.SearchStopsSheetFragment fragment) {
+        injectSearchStopsSheetFragment(fragment);
+    }
+
+    @Override
+    public final void onFragmentAttached(app.sale.buy.BuyFragment fragment) {
+        injectBuyFragment(fragment);
+    }
+
+    @Override
+    public final void inject() {}
+
+    @Override
+    public final void refresh() {}
+
+    @Override
+    public final void showAliasDialog(app.ui.BlikAliasesDialog dialog) {
+        injectBlikAliasesDialog(dialog);
+    }
+
+    @Override
+    public final void accept(app.ui.mydata.EditInvoiceDataFragment unused) {
+        injectEditInvoiceDataFragment(unused);
+    }
+
+    @Override
+    public final void onPersonalDataChanged(app.ui.mydata.EditPersonalDataFragment result) {
+        injectEditPersonalDataFragment(result);
+    }
+
+    @Override
+    public final void onReady() {}
+
+    @Override
+    public final void onDialogReady(app.zenmezo.TariffDialogFragment dialog) {
+        injectTariffDialogFragment(dialog);
+    }
+
+    @Override
+    public final void onTariffRowSelected(app.zenmezo.ZonesDialogFragment dialog) {
+        injectZonesDialogFragment(dialog);
+    }
+
+    @Override
+    public final void onZoneCitiesRequested(app.zenmezo.ZoneCitiesFragment fragment) {
+        injectZoneCitiesFragment(fragment);
+    }
+
+    @Override
+    public final void onFragmentAttached(tickets.MyTicketsFragment fragment) {
+        injectMyTicketsFragment(fragment);
+    }
+
+    @Override
+    public final void onFragmentReady(welvinia.TransactionMainFragment transactionMainFragment) {
+        injectTransactionMainFragment(transactionMainFragment);
     }
 }

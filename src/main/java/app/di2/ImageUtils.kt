@@ -1,3 +1,5 @@
+@file:JvmName("ImageFiles")
+
 package app.di2
 
 import android.content.Context

@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 import app.dates.parseDate
-class WalletTransactionRepository(private val walletTransactionDao: WalletTransactionDao) {
+class WalletTransactionRepository(val walletTransactionDao: WalletTransactionDao) {
 
 
     suspend fun deleteOldWalletTransactions(){

@@ -22,7 +22,7 @@ import pl.fenteto.module.network.repository.UserDataRepository
 class UserManager(
     private val context: Context,
     val sessionStorage: UserRepository,
-    private val userAccountRepository: UserAccountRepository,
+    val userAccountRepository: UserAccountRepository,
     private val userDataRepository: UserDataRepository,
     private val configuration: ClientConfiguration,
     private val bluetoothManager: PropertiesReader,
@@ -169,4 +169,59 @@ class UserManager(
     fun matchesAccessLevel(list: List<AccessLevel>): Boolean = matchesCurrentClient(list)
 
     fun hasAccess(list: List<AccessLevel>): Boolean = matchesCurrentClient(list)
+
+    /** The feature flags this manager was built with (wallet/prepaid checks read the e-purse flag). */
+    private val features: FeatureFlags = featureManager
+
+    /** The encrypted store that keeps the sign-in state; the browser sign-in flow writes to it. */
+    @JvmField
+    val authStore: EncryptedPrefsStore = encryptStoreManager
+
+    /** The account repository, for the client id flows (see UserAccountRepository.getClientId). */
+    val accountRepository: UserAccountRepository
+        get() = userAccountRepository
+
+    /** Where the selected client id is kept; the same flows as [accountRepository]. */
+    val store: UserAccountRepository
+        get() = userAccountRepository
+
+    /** The id of the signed-in user's client account, or null when there is none. */
+    fun currentUserId(): Int? = getClientAccountId()
+
+    /** The user row says the account is anonymous (not personalized). No user gives false. */
+    fun isAnonymous(): Boolean = sessionStorage.user?.anonymousAccount == true
+
+    /** The opposite of [isLoggedIn]: no user row or one that is not authorized. */
+    fun isLoggedOut(): Boolean = !isSessionActive
+
+    /** A personalized, signed-in account with the e-purse feature on owns a wallet. */
+    fun hasWalletAccount(): Boolean = features.epurseEnabled && isFullAccess
+
+    /** A signed-in anonymous account with the e-purse feature on holds a prepaid balance. */
+    fun hasPrepaidAccount(): Boolean = features.epurseEnabled && isSessionActive && isAnonymous()
+
+    /**
+     * The carrier (client id) state only needs checking when a client account exists; without one
+     * there is no carrier id that could be blocked.
+     */
+    fun isCarrierCheckRequired(): Boolean = getClientAccountId() != null
+
+    /**
+     * Posts the device meta data (device type, access mode, installation id) to the analytics log
+     * as one "meta_data" event, and emits the bundle that was posted. Values that are not
+     * configured yet are left out rather than failing the sign-in.
+     */
+    fun postMetaData(): Flow<android.os.Bundle> = flow {
+        val bundle = android.os.Bundle()
+        bluetoothManager.getProperty("cac_api.device_type")?.let { bundle.putString("device_type", it) }
+        sessionStorage.user?.let { bundle.putInt("app_instance_mode", it.appInstanceMode) }
+        runCatching { userAccountRepository.fid }.getOrNull()?.let { bundle.putString("fid", it) }
+        logRepository.logEvent("meta_data", bundle)
+        emit(bundle)
+    }.flowOn(Dispatchers.IO)
+
+    /** The installed app's version name, as the package manager reports it; "" when unknown. */
+    fun getVersion(): String =
+        runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }
+            .getOrNull() ?: ""
 }

@@ -67,7 +67,7 @@ public final class LoginActivityArgs implements ActivityIntentSource {
         StringBuilder builder = new StringBuilder("LoginActivityArgs(intentFlags=");
         builder.append(this.intentFlags);
         builder.append(", logout=");
-        return BuilderAppender.appendValue(builder, this.logout, ')');
+        return BuilderAppender.append(builder, this.logout, ')');
     }
 
     public LoginActivityArgs(Integer intentFlags, boolean logout) {

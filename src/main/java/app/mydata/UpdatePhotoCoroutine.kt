@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.OperationClient
 
@@ -37,8 +38,8 @@ suspend fun updatePhotoCoroutine(viewModel: MyDataViewModel,
                     viewModel.userDataRepository.setConfirmClientAccount(clientAccountId,
                                 clientId,
                                 confirmDate, false)
-                        .map(SetNotConfirmedDataAction(callback, viewModel))
-                        .catch(SetNotConfirmedDataErrorHandler(callback))
+                        .map(SetNotConfirmedDataAction(null, callback, viewModel) as suspend (Any?) -> Any?)
+                        .catch(SetNotConfirmedDataErrorHandler(callback, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                         .collect()
                 } else {
                     viewModel.userDataRepository.logRepository.logError(".setNotConfirmedData(), clientAccountId is null",

@@ -54,7 +54,7 @@ internal suspend fun UpdateRegulationsViewModel.fetchRegulationsCoroutine() {
             if (result !is Either.Left) {
                 return@onEach
             }
-            val body = result.value.b
+            val body = result.value.body()
             val consentsList = body?.get_embedded()?.getConsentV2ResourceList()
             // A missing body, embedded section or list is reported as empty, not as an error.
             if (consentsList == null) {
@@ -84,23 +84,23 @@ internal suspend fun UpdateRegulationsViewModel.fetchRegulationsCoroutine() {
             // This replaces the whole list on each emission. Every entry starts unselected.
             regulations = sorRegulations.map { regulationItem ->
                 RegulationToUpdate(
-                    consentId = regulationItem.getConsentId(),
-                    url = consentsRepository.getConsentContentsByLanguage(
+                    regulationItem.getConsentId(),
+                    consentsRepository.getConsentContentsByLanguage(
                         regulationItem.getSpoConsentVersion()
                             ?.getSpoConsentContents()
                     )?.getConsContentDesc(),
-                    consent = regulationItem,
-                    actionLabel = R.string.consent_text_agree_and_accept,
-                    isSelected = false,
-                    contentId = consentsRepository.getConsentContentsByLanguage(
+                    regulationItem,
+                    R.string.consent_text_agree_and_accept,
+                    false,
+                    consentsRepository.getConsentContentsByLanguage(
                         regulationItem.getSpoConsentVersion()
                             ?.getSpoConsentContents()
                     )?.getConsContentId(),
-                    haveAttachment = consentsRepository.haveAttachment(
+                    consentsRepository.haveAttachment(
                         regulationItem.getSpoConsentVersion()
                             ?.getSpoConsentAdditionalAttris()
                     ),
-                    textVersionUrl = consentsRepository.getTextVersionUrl(
+                    consentsRepository.getTextVersionUrl(
                         regulationItem.getSpoConsentVersion()
                             ?.getSpoConsentAdditionalAttris()
                     )

@@ -5,6 +5,7 @@ import app.claim.model.Consent
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
+import app.dates.formatDate
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
@@ -26,7 +27,7 @@ suspend fun UpdateRegulationsViewModel.updateRegulations() {
         val oldConsentId = consent.consentId
         // When no regulation matches, spoConsent and verId are null and the new consent is built
         // with null fields.
-        val foundRegulation: Regulation? = getRegulations().find { regulation ->
+        val foundRegulation: RegulationToUpdate? = getRegulations().find { regulation ->
             oldConsentId == regulation.consentId
         }
         val spoConsent: ConsentV2ResourceList? = foundRegulation?.consentResource
@@ -58,7 +59,7 @@ suspend fun UpdateRegulationsViewModel.updateRegulations() {
         consentsRepository.updateConsent(clientAccountId, updatedConsent, clientNumber)
             .onEach {
                 // SE ACTUALIZA EL CONSENTIMIENTO CORRECTAMENTE. AHORA SE DEBE INSERTAR UNO NUEVO
-                val consentContents: List<SpoConsentContent>? =
+                val consentContents: List<SpoConsentContent?>? =
                     spoConsent?.spoConsentVersion?.spoConsentContents
                 val consentContent: SpoConsentContent? =
                     consentsRepository.getConsentContentsByLanguage(

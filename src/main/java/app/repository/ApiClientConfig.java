@@ -27,6 +27,10 @@ import sale.repository.ProductRepository;
 public final class ApiClientConfig {
     public int attemptCount;
     public int retryCount;
+    /** The operation counter of the passenger-account (PIM) calls; their counter function writes it. */
+    public int failureCount;
+    /** The operation counter of the client-account closing (CAC) calls; their counter function writes it. */
+    public int pendingCount;
     public final UserAccountRepository userAccountRepository;
     public final IdempotenceManager idempotenceManager;
     public final IdempotenceRepository idempotenceRepository;

@@ -32,6 +32,7 @@ class ClaimRepository(
     internal val spoApiCaa: SpoApiCaa,
     internal val spoApiCla: SpoApiCla,
     internal val spoApiCsg: SpoApiCsg,
+    @JvmField
     internal val dispatcher: CoroutineDispatcher,
     internal val featureManager: FeatureFlags,
     internal val mmmRepository: MMMRepository,
@@ -41,7 +42,7 @@ class ClaimRepository(
     data class ClaimData(
         @JvmField val dictionaryElements: List<DictionaryResponse.Embedded.SPODictionaryValue.SpoElementValue>?,
         @JvmField val simpleApplicationResponses: List<SimpleApplicationResponse>,
-        @JvmField val oldClaims: List<ClaimResponse.POClaimLight>?,
+        @JvmField val oldClaims: List<ClaimResponse.POClaimLight?>?,
         @JvmField val complaints: List<SPOComplaintGet>?,
     )
 

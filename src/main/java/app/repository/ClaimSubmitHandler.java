@@ -40,6 +40,8 @@ public final class ClaimSubmitHandler {
     public abstract static class SubmitResult {
         public static final class Pending extends SubmitResult {
             public static final Pending INSTANCE = new Pending();
+            /** The same shared instance, under the name the Kotlin callers use. */
+            public static final Pending instance = INSTANCE;
         }
 
         public static final class Failure extends SubmitResult {

@@ -3,6 +3,7 @@ package app.repository
 import app.dates.DateUtils2
 import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.pim.dmn.ClosingPassengerAccountRequest
 
@@ -54,7 +55,7 @@ open class ClosingPassengerAccountContinuation(private val config: ApiClientConf
             dataRequest = ClosingPassengerAccountRequest(
                 config.userAccountRepository.fetchClientPassengerId(),
                 "DeletePA",
-                DateUtils2.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", config.timeRepository.now()),
+                DateUtils2.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", config.timeRepository.currentDate()),
                 null,
                 "Active",
                 "DeletePA",

@@ -3,6 +3,7 @@ package app.repository
 import android.os.Build
 import app.util.nullIfEmpty
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.ClientAccount
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.ClientId
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.CreateAnonymousAccountBody

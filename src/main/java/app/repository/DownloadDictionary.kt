@@ -13,6 +13,17 @@ import kotlinx.coroutines.flow.onEach
  * an empty array.
  */
 class DownloadDictionary(private val repository: ClaimRepository, private val dictCode: String) {
+    /** The form the flow builders call, with the continuation slot of a flow body (unused). */
+    constructor(
+        repository: ClaimRepository,
+        dictCode: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, dictCode)
+
+    /** The dictionary as a cold flow: each collection runs this download once. */
+    fun asFlow(): kotlinx.coroutines.flow.Flow<Array<Pair<String?, String?>>?> =
+        DictionaryValuesFlow(repository, dictCode)
+
     suspend operator fun invoke(success: FlowCollector<Array<Pair<String?, String?>>?>) {
         repository.gzmDictionaryRepository
             .dictionary(dictCode)

@@ -1,7 +1,10 @@
 package app.repository
 
 import app.claim.model.ApplicationModel
-import errors.simpleRetryWithHandler
+import app.errors.simpleRetryWithHandler
+import app.logarchive.logError
+import app.logarchive.logInfo
+import sale.repository.body
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -20,7 +23,7 @@ suspend fun FlowCollector<List<ApplicationModel>>.getApplications(repository: Cl
             var pageNo = 1
             val pageSize = clientId
             val lstApplications = buildList<CaaApplicationsResponse> {
-                var response = repository.spoApiCaa.getApplications(pageNo, pageSize = pageSize)
+                var response = repository.spoApiCaa.getApplications(pageNo, clientAccountId = clientId)
                 do {
                     // A missing body or page counts as one page, so the loop stops after the first
                     // request.
@@ -29,13 +32,13 @@ suspend fun FlowCollector<List<ApplicationModel>>.getApplications(repository: Cl
                         response.body?.let { add(it) }
                     }
                     else{
-                        repository.logRepository.logInfo("Cant getCaaApplications, "+Either.Right(response),null)
+                        repository.logRepository.logInfo("Cant getCaaApplications, "+Either.Right<Any?, Any?>(response),null)
                     }
                     pageNo++
                     if (pageNo > totalPages || !response.isSuccess) {
                         break
                     }
-                    response = repository.spoApiCaa.getApplications(pageNo, pageSize = pageSize)
+                    response = repository.spoApiCaa.getApplications(pageNo, clientAccountId = clientId)
                 } while (true)
             }
             // Emits once, only after all pages are fetched, so combine below waits for the whole

@@ -27,6 +27,16 @@ public final class NewClaimValidator {
         this.featureManager = featureManager;
     }
 
+    /** Makes the bank account number (field 13) mandatory or optional. */
+    public final void setRequireAccountNumber(boolean required) {
+        this.requireAccountNumber = required;
+    }
+
+    /** Makes the e-mail address (field 5) mandatory or optional. */
+    public final void setRequireEmail(boolean required) {
+        this.requireEmail = required;
+    }
+
     /**
      * i selects the field (1..15), and any other value throws CryptoException. z makes the
      * claimant's first and last names mandatory.
@@ -46,7 +56,7 @@ public final class NewClaimValidator {
                 return true;
             case 3:
                 if (z) {
-                    String str2 = claimRequest2.claimant.firstName;
+                    String str2 = claimRequest2.claimant.name;
                     if (!(str2 != null && str2.length() != 0)) {
                         return false;
                     }
@@ -54,7 +64,7 @@ public final class NewClaimValidator {
                 return true;
             case 4:
                 if (z) {
-                    String str3 = claimRequest2.claimant.lastName;
+                    String str3 = claimRequest2.claimant.surname;
                     if (!(str3 != null && str3.length() != 0)) {
                         return false;
                     }
@@ -84,7 +94,7 @@ public final class NewClaimValidator {
                 return claimRequest2.requestedFormOfPayment.length() > 0;
             case 8:
                 if (this.requireIban) {
-                    String str5 = claimRequest2.claimant.iban;
+                    String str5 = claimRequest2.claimant.accountNumber;
                     // A null value passes, and only an empty string fails. Tax ID and phone follow
                     // the same rule.
                     if (str5 != null && str5.length() <= 0) {
@@ -97,10 +107,10 @@ public final class NewClaimValidator {
                 // postcode passes.
                 Pattern compile2 = Pattern.compile("^\\d{2}-\\d{3}$");
                 if (this.requirePostcode) {
-                    String str6 = claimRequest2.claimant.postcode;
+                    String str6 = claimRequest2.claimant.postCode;
                     if (str6 != null) {
                         if (str6.length() > 0) {
-                            String postcode = claimRequest2.claimant.postcode;
+                            String postcode = claimRequest2.claimant.postCode;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(postcode);
                             if (compile2.matcher(postcode).matches()) {
                                 return true;
@@ -112,7 +122,7 @@ public final class NewClaimValidator {
                 return true;
             case 10:
                 if (this.requireTaxId) {
-                    String str7 = claimRequest2.claimant.taxId;
+                    String str7 = claimRequest2.claimant.idNumber;
                     if (str7 != null && str7.length() <= 0) {
                         return false;
                     }
@@ -120,7 +130,7 @@ public final class NewClaimValidator {
                 return true;
             case 11:
                 if (this.requirePhone) {
-                    String str8 = claimRequest2.claimant.phone;
+                    String str8 = claimRequest2.phoneNumber;
                     if (str8 != null && str8.length() <= 0) {
                         return false;
                     }

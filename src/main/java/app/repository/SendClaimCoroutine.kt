@@ -22,7 +22,7 @@ internal fun ClaimRepository.sendClaim(
 		val gson = GsonBuilder().create()
 		// A null claimRequest is sent as a JSON null body rather than skipping the request.
 		val data = claimRequest?.let { gson.toJsonTree(claimRequest, ClaimRequest2::class.java) } ?: JsonNull.INSTANCE
-		val dataString = data.i().toString()
+		val dataString = data.toString()
 		val dataBody = dataString
 				.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 		val response =

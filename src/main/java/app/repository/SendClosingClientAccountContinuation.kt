@@ -3,6 +3,7 @@ package app.repository
 import app.dates.DateUtils2
 import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClosingClientAccountRequestV2
 
@@ -50,7 +51,7 @@ open class SendClosingClientAccountContinuation(
         )
 
         // One timestamp is shared by sourceAddDate and expiryDate, so the two are always equal.
-        val now = DateUtils2.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", config.timeRepository.now())
+        val now = DateUtils2.formatDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", config.timeRepository.currentDate())
 
         /* Rest API call */
 
@@ -74,7 +75,7 @@ open class SendClosingClientAccountContinuation(
                     operationGid.operationSpoGid,
                     operationGid.prevOperationSpoGid
                 ),
-                closingClientAccountExtension = ClosingClientAccountRequestV2.ClosingClientAccount(
+                closingClientAccountExtension = ClosingClientAccount(
                     contractType = if (anonymous) "TranAnon" else "Transfer",
                     otherKBN = accountNumber,
                     clientAccountId = config.userAccountRepository.fetchClientAccountId(),

@@ -4,6 +4,7 @@ import app.claim.model.AttachmentModel
 import app.repository.UpdateClaimRepository.SubmitResult
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimDocumentsRequest
 
@@ -50,13 +51,13 @@ private suspend fun FlowCollector<SubmitResult>.updateAttachment(
             attachmentGuid,
             attachmentModel.content,
             null,
-            typeReference = attachmentModel.name,
-            typeName = "ZALACZNI",
+            documentName = attachmentModel.name,
+            documentType = "ZALACZNI",
             operationResourceGID = OperationResourceGID(
                 claimResourceGID.operationSpoGid,
                 claimResourceGID.prevOperationSpoGid
             ),
-            date = date
+            saveTime = date
         )
     )
     if (apiResponse.isSuccessful()) emit(SubmitResult.Pending.instance)
@@ -64,3 +65,10 @@ private suspend fun FlowCollector<SubmitResult>.updateAttachment(
         SubmitResult.Failure(Exception("updateAttachment error: ${apiResponse.message()}"))
     )
 }
+
+/** The flow body that sends one attachment of a claim. */
+suspend fun FlowCollector<SubmitResult>.sendClaimAttachment(
+    repository: UpdateClaimRepository,
+    attachmentGuid: Int,
+    attachmentModel: AttachmentModel,
+) = updateAttachment(repository, attachmentGuid, attachmentModel)

@@ -2,6 +2,7 @@ package app.repository
 
 import app.repository.UpdateClaimRepository.SubmitResult
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.module.network.repository.saveIdempotenceInfo
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimOperationsRequest
 
 private suspend fun FlowCollector<SubmitResult>.updateClaimContent(
@@ -40,3 +41,9 @@ private suspend fun FlowCollector<SubmitResult>.updateClaimContent(
         emit(SubmitResult.Failure(Exception("updateClaimContent error: ${apiResponse.message()}")))
     }
 }
+
+/** The flow body that sends one claim content update; repository.Task runs it. */
+suspend fun FlowCollector<SubmitResult>.sendClaimContentUpdate(
+    repository: UpdateClaimRepository,
+    request: ClaimOperationsRequest,
+) = updateClaimContent(repository, request)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred getter: each invoke reads the active trips from the product repository anew.
+ * Deferred getter: each invoke reads the active trips from the ticket handler repository anew.
  */
 public final class RepositoryAccessor extends Lambda implements Function0 {
     public final TicketHandlerRepository repository;
@@ -17,6 +17,6 @@ public final class RepositoryAccessor extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.repository.productRepository.getActiveTrips();
+        return this.repository.getActiveTrips();
     }
 }

@@ -44,6 +44,7 @@ import kotlin.time.Duration
  * Built once by AppModule; SolbeNexRepository and BannerRepository read it.
  */
 class TicketHandlerRepository(
+    /** The stops of the ride in progress (MelreRixDao); AppModule passes it as luggageRepository. */
     val luggageRepository: MelreRixStore,
     /** Where the requests run (AppModule's lockedAppUtils). */
     val ioDispatcher: CoroutineDispatcher,

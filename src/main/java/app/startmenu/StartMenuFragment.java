@@ -258,7 +258,7 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("featureManager");
                                                                                 throw null;
                                                                             }
-                                                                            if(featureFlags0.isEpurseEnabled) {
+                                                                            if(featureFlags0.epurseEnabled) {
                                                                                 SwipeListBinding swipeListBinding1 = this.binding;
                                                                                 if(swipeListBinding1 == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

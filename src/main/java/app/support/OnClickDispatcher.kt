@@ -34,7 +34,7 @@ import app.mainui.FabEnableAction
 import app.mainui.LocationCenterFunction
 import app.passenger.db.Passenger
 import app.passenger2.PassengerAdapter
-import app.paymethod.CardItem
+import app.paymethod.CardItemUI as CardItem
 import app.paymethod.ChoosePayMethodFragment
 import app.picker.BottomPickerAdapter
 import app.picker.BottomPickerUiModel

@@ -33,7 +33,7 @@ suspend fun timeTableFromStopSuspend(
                 // The stop and platform query returns every line. Only departures whose line
                 // number matches args are kept.
                 val filtered =
-                    it.departures.filter { d -> d.trip.line.lineNumber == args.lineNumber }
+                    it.departures.orEmpty().filter { d -> d.trip.line.lineNumber == args.lineNumber }
                 when (id) {
                     1 -> viewModel.selectedDepartures.value = filtered
                     2 -> viewModel.filteredDepartures.value = filtered

@@ -25,7 +25,7 @@ suspend fun timeTableTodaySuspend(
             if (it != null) {
                 // The query covers every line at the platform. Only the line from args is kept.
                 val filtered =
-                    it.departures.filter { d -> d.trip.line.lineNumber == args.lineNumber }
+                    it.departures.orEmpty().filter { d -> d.trip.line.lineNumber == args.lineNumber }
                 viewModel.departures.value = filtered
             } else {
                 viewModel.departures.value = listOf()

@@ -46,7 +46,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel
 import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent
 import ticketdetails.TicketDetailsBottomSheet
-import util.IntHasher
+import enums.IntHasher
 import java.time.LocalDateTime
 import pl.fenteto.innompa.m2go.R
 
@@ -65,7 +65,7 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 						// Only the first clip item is read and cut to six characters, one per
 						// field; shorter text leaves the remaining fields unchanged, and an empty
 						// clipboard changes nothing but the frame.
-						query.getBlikViewModel().clipboardWrapper.clipboardManager
+						query.getBlikViewModel().clipboardRepository.clipboardManager
 							?.primaryClip?.getItemAt(0)?.text?.toString()
 							?.take(6)?.let {
 								it.getOrNull(0)?.let { it2 -> bd.first.setText(it2.toString()) }
@@ -145,7 +145,7 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 			6 ->
 				(target as TypesAdapter).apply {
 					(query as TypesViewModel.ProductType).let {
-						listener.onProductTypeClick(it)
+						listener.onTypeSelected(it)
 					}
 				}
 			
@@ -153,7 +153,7 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 				(target as SolbeNexData).apply {
 					(query as SolbeNexComponent).let {
 						// Values without a branch, including 1, do nothing.
-						when(IntHasher.ordinal(type)){
+						when(IntHasher.ordinalOf(type)){
 							0 -> {
 								query.menuNavigator.let { navigator ->
 									if (navigator.canOpenMenu(false)) {
@@ -234,7 +234,7 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 			11 ->
 				(target as SelectLineFragment).run {
 					(query as ConsentsRowBinding).run {
-						inputListener?.onLineEntered(documentText.text.toString())
+						inputListener?.onLineEntered((documentText as android.widget.TextView).text.toString())
 					}
 				}
 			
@@ -248,14 +248,14 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 			13 ->
 				(target as MultiTicketAdapter).run {
 					(query as OtherTicket).run {
-						listener.onTicketClick(this)
+						listener.onMultiTicketClick(this)
 					}
 				}
 			
 			14 ->
 				(target as StopPlaceAdapter).run {
 					(query as SearchedItem).run {
-						clickListener?.onPlaceClick(this)
+						clickListener?.onClick(this)
 					}
 				}
 			

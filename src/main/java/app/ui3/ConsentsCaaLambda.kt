@@ -1,8 +1,8 @@
 package app.ui3
 
 import app.errors.simpleRetryWithHandler
-import app.model2.SuccessOrError
-import app.utils.joinLogMessage
+import app.model2.Either
+import app.events.ErrorUtils.buildTag as joinLogMessage
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -18,15 +18,15 @@ suspend fun consentsCaa(model: ConsentsFragmentViewModel) {
         .combine(model.consentsRepository. getConsentDefinitions("Passenge")) { t1, t2 -> ConsentsFragmentViewModel.ConsentTransform(t1, t2)
         }.onEach {
             // Both lists must load, or nothing is assigned and only FETCH_ERROR is posted.
-            if(it.a is SuccessOrError.Success && it.b is SuccessOrError.Success) {
+            if(it.consents is Either.Left && it.hiddenConsents is Either.Left) {
                 // Consents listed in "forceSelectedConsentIds" are kept apart from the selectable ones
                 val forcedIds = model.mmmRepository.getParamString("forceSelectedConsentIds")?.split(";")?.map { it.trim() } ?: emptyList()
                 // With no parameter set, forcedIds is empty and every consent stays selectable.
-                model.consents = it.a.value.body()?.get_embedded()?.getConsentV2ResourceList()?.filter { !forcedIds.contains(it.getConsentId().toString()) } ?: emptyList()
-                model.obligatoryConsents = it.b.value.body()?.get_embedded()?.getConsentV2ResourceList()?.filter { !forcedIds.contains(it.getConsentId().toString()) } ?: emptyList()
+                model.consents = (it.consents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
+                model.obligatoryConsents = (it.hiddenConsents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { !forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
                 // Hidden consents come only from the first list. Forced ids in the second list are
                 // dropped, not kept anywhere.
-                model.hiddenConsents = it.a.value.body()?.get_embedded()?.getConsentV2ResourceList()?.filter { forcedIds.contains(it.getConsentId().toString()) } ?: emptyList()
+                model.hiddenConsents = (it.consents as Either.Left).value.body()?._embedded?.consentV2ResourceList?.filter { forcedIds.contains(it?.consentId.toString()) } ?: emptyList()
 
                 model.onConsentsLoaded(model.consents)
                 model.consentsState.postValue(app.model2.ConsumableValue(app.model2.ActionMessage(ConsentsFragmentViewModel.ConsentsEvent.FETCH_SUCCESS, model.consents)))

@@ -55,6 +55,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
    public static final int STATE_DEFAULT = 0;
    public static final int DEFAULT_INDEX = 0;
    public static final int MARKER = 0;
+   public static final int INITIAL_STATE = 0;
    public FragmentSelectionDialogBinding binding;
    public final ViewModelLazy viewModelLazy;
 

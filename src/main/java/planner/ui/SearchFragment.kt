@@ -149,6 +149,8 @@ class SearchFragment: HiltFragment(), OnPlaceClickListener {
                     feature.properties.name, feature.properties.type?.toIntOrNull(),
                     feature.geometry.coordinates[1], feature.geometry.coordinates[0], feature.properties.city))
             }
+            // The current position is not kept in the history.
+            else -> {}
         }
         // History is written and the selection published before the sheet closes.
         viewModel.setPlace(searchedItem, stopIndex)

@@ -17,7 +17,7 @@ class TicketUtils(
     logRepository: LogManager
 ) {
 
-    private val correctTypes = listOfArgs(34, 40)
+    val correctTypes = listOfArgs(34, 40)
 
     suspend fun activeTrips(trips: List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>?): List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>? =
         trips?.filter { isActiveTrip(it) }

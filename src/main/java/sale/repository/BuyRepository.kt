@@ -73,7 +73,7 @@ class BuyRepository(
     private val userAccountRepository: UserAccountRepository,
     private val buyUtils: ProductDurations,
     private val storageManager: EncryptedPrefsStore,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val transactionRepository: WalletTransactionRepository,
     private val featureManager: FeatureFlags,
     private val timeRepository: TimeRepository,

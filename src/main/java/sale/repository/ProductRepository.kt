@@ -15,6 +15,7 @@ import app.sale.Company
 import app.sale.ContractDescriptions
 import app.sale.Price
 import app.sale.ProfileDao
+import model.ClockSource
 import kotlinx.coroutines.CoroutineDispatcher as ClientSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -49,7 +50,7 @@ class ProductRepository(
     val spoApiCom: SpoApiCom,
     val spoApiEpi: SpoApiEpi,
     val spoApiTrs: SpoApiTrs,
-    private val clientSettings: ClientSettings
+    val clientSettings: ClientSettings
 ) {
     private var counter = 0
 
@@ -126,6 +127,21 @@ class ProductRepository(
         tariffFilter: List<String> = listOf("ALL")
     ): LiveData<*> {
         return saleDao.getFilteredItems(firstFilter, secondFilter, text, companyId, tariffFilter)
+    }
+
+    /**
+     * The sale offers matching the two filters (contract types, contract natures or stops, "ALL"
+     * for any), described in languageCode, for the given companies (-2 for any) and contract
+     * classes ("ALL" or "-1" for any), as the DAO's live query.
+     */
+    fun getSalesLiveData(
+        firstFilter: List<String>? = listOf("ALL"),
+        secondFilter: List<String>? = listOf("ALL"),
+        languageCode: String?,
+        companyId: List<Int> = listOf(-2),
+        contractClasses: List<String> = listOf("ALL")
+    ): LiveData<List<ClockSource>> {
+        return saleDao.getFilteredItems(firstFilter, secondFilter, languageCode, companyId, contractClasses)
     }
 
     fun getProducts(): Flow<List<ProductResourceV2>?> {

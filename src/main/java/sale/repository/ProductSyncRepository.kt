@@ -348,7 +348,7 @@ class ProductSyncRepository(
                             validityQuantity = version?.validityQuantity,
                             validityRangeEndDay = version?.validityRangeEndDay,
                             validityRangeEndMonth = version?.validityRangeEndMonth,
-                            validityRangeStartDay = version?.validityRangeStartMonth,
+                            validityRangeStartDay = version?.validityRangeStartDay,
                             validityRangeStartMonth = version?.validityRangeStartMonth,
                             validityUnitOfMeasurement = version?.validityUnitOfMeasurement,
                             versionValidTo = version?.versionValidTo,

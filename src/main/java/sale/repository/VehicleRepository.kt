@@ -12,7 +12,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.avl.SpoApiAvl
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.avl.dmn.VehiclePositionResponseV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tgm.SpoApiTgm
 
-internal class VehicleRepository(
+class VehicleRepository(
     val spoApiAoz: SpoApiAoz,
     val spoApiTgm: SpoApiTgm,
     val spoApiAvl: SpoApiAvl,

@@ -58,4 +58,12 @@ public final class BottomMenuBinding implements ViewBinding {
     public final ConstraintLayout getLayout() {
         return ConstraintLayout();
     }
+
+    /**
+     * The included loading_view (the layout that content binds), read for its spinner and description.
+     * Bound on each read, so the views are the ones currently in the layout.
+     */
+    public final databinding.LayoutLoadingProcessingBinding getLoadingView() {
+        return databinding.LayoutLoadingProcessingBinding.bind(content.getRoot());
+    }
 }

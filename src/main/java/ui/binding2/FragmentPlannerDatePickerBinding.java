@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.DatePicker;
+import android.widget.EditText;
+import app.ui2.InvoiceFormBinding;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -172,6 +174,109 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
         this.stopsText = null;
         this.timeText = null;
         this.separatorView = null;
+    }
+
+    // fragment_wallet_charge_amount (variant 9); null in the other layouts
+    public ConstraintLayout walletChargeClCharge;
+    public EditText walletChargeTvChargeAmount;
+    public TextView walletChargeTvChargeAmountCurrency;
+    public TextView walletChargeTvChargeCurrencyText;
+    public TextView walletChargeTvChargeHeader;
+    public Button walletChargeTvChargeSet;
+    public TextView walletChargeTvHeader;
+    public TextView walletChargeTvInvalidAmount;
+    /** The amount edit text under the name the set-amount click reads it by. */
+    public EditText amountInput;
+
+    /**
+     * fragment_wallet_charge_amount: the amount to top the wallet up with, typed in the edit text
+     * and confirmed with the set button; the invalid-amount text shows why an amount is refused.
+     */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, ConstraintLayout walletChargeClCharge,
+            EditText walletChargeTvChargeAmount, TextView walletChargeTvChargeAmountCurrency,
+            TextView walletChargeTvChargeCurrencyText, TextView walletChargeTvChargeHeader,
+            Button walletChargeTvChargeSet, TextView walletChargeTvHeader, TextView walletChargeTvInvalidAmount,
+            int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.walletChargeClCharge = walletChargeClCharge;
+        this.walletChargeTvChargeAmount = walletChargeTvChargeAmount;
+        this.amountInput = walletChargeTvChargeAmount;
+        this.walletChargeTvChargeAmountCurrency = walletChargeTvChargeAmountCurrency;
+        this.walletChargeTvChargeCurrencyText = walletChargeTvChargeCurrencyText;
+        this.walletChargeTvChargeHeader = walletChargeTvChargeHeader;
+        this.walletChargeTvChargeSet = walletChargeTvChargeSet;
+        this.walletChargeTvHeader = walletChargeTvHeader;
+        this.walletChargeTvInvalidAmount = walletChargeTvInvalidAmount;
+        this.saveButton = null;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
+    // fragment_edit_invoice_data (variant 8); null in the other layouts
+    public ConstraintLayout editInvoiceDataClForms;
+    public InvoiceFormBinding invoiceForm;
+    public androidx.core.widget.NestedScrollView invoiceNsv;
+    public android.widget.RadioButton invoiceRbCompany;
+    public android.widget.RadioButton invoiceRbIndividual;
+    public android.widget.RadioGroup radioGroup;
+    public InvoiceFormBinding personalForm;
+    /** The personal (individual) form under the name the invoice-type listener reads. */
+    public InvoiceFormBinding personalInvoiceForm;
+
+    /**
+     * fragment_edit_invoice_data: the company form and the personal form, one shown at a time by
+     * the company/individual radio group, and the save button.
+     */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, Button saveButton,
+            ConstraintLayout editInvoiceDataClForms, InvoiceFormBinding invoiceForm,
+            androidx.core.widget.NestedScrollView invoiceNsv, android.widget.RadioButton invoiceRbCompany,
+            android.widget.RadioButton invoiceRbIndividual, android.widget.RadioGroup radioGroup,
+            InvoiceFormBinding personalForm, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.saveButton = saveButton;
+        this.editInvoiceDataClForms = editInvoiceDataClForms;
+        this.invoiceForm = invoiceForm;
+        this.invoiceNsv = invoiceNsv;
+        this.invoiceRbCompany = invoiceRbCompany;
+        this.invoiceRbIndividual = invoiceRbIndividual;
+        this.radioGroup = radioGroup;
+        this.personalForm = personalForm;
+        this.personalInvoiceForm = personalForm;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
+    /** The root layout (the name the wallet charge screen reads it by). */
+    public ConstraintLayout a() {
+        return rootView;
     }
 
     @Override

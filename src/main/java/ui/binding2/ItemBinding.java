@@ -61,4 +61,12 @@ public final class ItemBinding implements ViewBinding {
                 return resolveRoot();
         }
     }
+
+    /**
+     * The included loading_view (the layout that presenter binds), read for its spinner and description.
+     * Bound on each read, so the views are the ones currently in the layout.
+     */
+    public final databinding.LayoutLoadingProcessingBinding getLoadingView() {
+        return databinding.LayoutLoadingProcessingBinding.bind(presenter.getRoot());
+    }
 }

@@ -15,5 +15,5 @@ fun buyNowByBlikOneClick(model: WalletChargeViewModel, pair: BlikAliasesResponse
     model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_PRODUCT, null)))
     model.buyRepository.addAmountToWallet(saleId)
         .catch { model.eventData.postValue(ConsumableValue(ActionMessage(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null))) }
-        .collect(BlikAliasSaleCollector(model, pair, saleId))
+        .collect(BlikAliasSaleCollector<Any?>(model, pair, saleId))
 }

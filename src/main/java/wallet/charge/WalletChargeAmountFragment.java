@@ -38,7 +38,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
         FragmentOwnerSupplier owner = new FragmentOwnerSupplier(this);
         // The view model comes from this fragment's own store and factory, reached through the
         // three suppliers below. getViewModel goes through viewModelHolder on every call.
-        this.viewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WalletChargeAmountViewModel.class), new ViewModelStoreSupplier(owner), new ViewModelFactorySupplier(owner, this));
+        this.viewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WalletChargeAmountViewModel.class), new ViewModelStoreSupplier(owner), this::getDefaultViewModelCreationExtras, new ViewModelFactorySupplier(owner, this));
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                 }
                 // A null result counts as 0, so text that cannot be parsed is judged as a zero
                 // amount.
-                Integer parsedAmount = model.parseAmount(text);
+                Integer parsedAmount = model.amountToCents(text);
                 int amount;
                 if (parsedAmount != null) {
                     amount = parsedAmount;
@@ -240,7 +240,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
                         invalidAmountView = (TextView) binding1.walletChargeTvInvalidAmount;
-                        message = fragment.i0(pl.fenteto.innompa.m2go.R.string.wallet_too_small_amount);
+                        message = fragment.getString(pl.fenteto.innompa.m2go.R.string.wallet_too_small_amount);
                         invalidAmountView.setText(message);
                     }
                     FragmentPlannerDatePickerBinding binding1 = fragment.binding;

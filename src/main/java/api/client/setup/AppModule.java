@@ -51,6 +51,7 @@ import app.di.FragmentScopes;
 import dagger.internal.Preconditions;
 
 import app.luggage.LuggageRepository;
+import app.melrerix.MelreRixStore;
 
 import dagger.Lazy;
 
@@ -145,7 +146,7 @@ public final class AppModule implements ViewModelFactoryModule {
      * The constructor takes these values in a completely different order from this signature.
      * Match them by type and name, not by position, when adding or removing one.
      */
-    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, CoroutineDispatcher lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, CoroutineScope applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, LuggageRepository luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
+    public static TicketHandlerRepository provideTicketHandlerRepository(RailTicketFragment railTicketFragment, ProductRepository productRepository, CiCoRepository ciCoRepository, CoroutineDispatcher lockedAppUtils, TicketUtils ticketUtils, ProductsUtils productsUtils, LogManager logRepository, CoroutineScope applicationScope, UserManager userManager, TicketTimerDao ticketTimerDao, TSPRepository tspRepository, MelreRixStore luggageRepository, TSDRepository tsdRepository, DateUtils2 dateUtils, TimeRepository timeRepository) {
         Intrinsics.checkNotNullParameter(productRepository, "productRepository");
         Intrinsics.checkNotNullParameter(ciCoRepository, "ciCoRepository");
         Intrinsics.checkNotNullParameter(ticketUtils, "ticketUtils");

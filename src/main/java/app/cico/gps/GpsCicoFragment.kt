@@ -30,8 +30,12 @@ import kotlinx.coroutines.launch
 class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
 
     private val gpsViewModel: GpsCicoViewModel by viewModels()
-    private val cicoViewModel: CicoViewModel by activityViewModels()
-    private var bottomSheet: CymeRenFragment? = null
+    val cicoViewModel: CicoViewModel by activityViewModels()
+    var bottomSheet: CymeRenFragment? = null
+
+    /** The GPS check-in model, under the name the swipe step reads it by. */
+    val gpsCicoViewModel: GpsCicoViewModel
+        get() = gpsViewModel
     private var binding: FragmentGpsCicoBinding? = null
 
     @Inject

@@ -33,16 +33,16 @@ internal class NearestStopsCollector(
         // ODK keeps stops whose companyId is not in typeCodes, and OTWARTA_PŁATNOŚĆ keeps the
         // rest. BRAK always ends in the "no stops" message.
         val stopsFilteredByTransportType = when (viewModel.transportFilter) {
-            GpsPermissionGrantedCicoViewModel.TransportFilter.ODK ->
+            GpsPermissionGrantedCicoViewModel.TransportFilter.PUBLIC ->
                 stopsFiltered.filter { !allTypesCodes.contains(it.companyId) }
 
-            GpsPermissionGrantedCicoViewModel.TransportFilter.OTWARTA_PŁATNOŚĆ ->
+            GpsPermissionGrantedCicoViewModel.TransportFilter.TRAIN ->
                 stopsFiltered.filter { allTypesCodes.contains(it.companyId) }
 
-            GpsPermissionGrantedCicoViewModel.TransportFilter.WSZYSTKO ->
+            GpsPermissionGrantedCicoViewModel.TransportFilter.ALL ->
                 stopsFiltered
 
-            GpsPermissionGrantedCicoViewModel.TransportFilter.BRAK ->
+            GpsPermissionGrantedCicoViewModel.TransportFilter.NONE ->
                 listOf()
         }
 

@@ -18,7 +18,7 @@ internal class NearestStopsLoader(
         viewModel.longitude = longitude
         val ticketCodes = viewModel.ticketUtils.typeCodes.map { it.toString() }
         viewModel.tspRepository
-            .getCicoNearestStops(latitude, longitude, companyIds = ticketCodes)
+            .getCicoNearestStops(latitude, longitude, railCompanies = ticketCodes)
             .catch {
                 viewModel.logRepository.d("getNearestStops", viewModel.className, it)
                 viewModel.uiMessages.setValue(

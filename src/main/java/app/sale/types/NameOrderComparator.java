@@ -1,6 +1,6 @@
 package app.sale.types;
 
-import cm.ClockSource;
+import model.ClockSource;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class NameOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).sortName, ((ClockSource) second).sortName);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).getCompanyName(), ((ClockSource) second).getCompanyName());
     }
 }

@@ -1,6 +1,6 @@
 package app.sale.types;
 
-import cm.ClockSource;
+import model.ClockSource;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class NameThenIndexComparator<T> implements Comparator {
         int compare = this.nameComparator.compare(first, second);
         // index decides only when the sortName comparison returns 0, so items with equal names
         // fall back to index order.
-        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).getContractId(), ((ClockSource) second).getContractId()) : compare;
     }
 }

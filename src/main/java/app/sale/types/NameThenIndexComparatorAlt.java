@@ -1,6 +1,6 @@
 package app.sale.types;
 
-import cm.ClockSource;
+import model.ClockSource;
 
 import java.util.Comparator;
 
@@ -17,6 +17,6 @@ public final class NameThenIndexComparatorAlt<T> implements Comparator {
         int compare = this.nameComparator.compare(first, second);
         // Same chain as NameThenIndexComparator, built on NameOrderComparator; index decides only
         // on a sortName tie.
-        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).index, ((ClockSource) second).index) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).getContractId(), ((ClockSource) second).getContractId()) : compare;
     }
 }

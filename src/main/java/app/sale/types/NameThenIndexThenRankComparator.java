@@ -1,6 +1,6 @@
 package app.sale.types;
 
-import cm.ClockSource;
+import model.ClockSource;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class NameThenIndexThenRankComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         int compare = this.thenComparator.compare(first, second);
         // Price breaks a tie only when both the sortName and the index comparisons returned 0.
-        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).price, ((ClockSource) second).price) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(((ClockSource) first).getAmount(), ((ClockSource) second).getAmount()) : compare;
     }
 }

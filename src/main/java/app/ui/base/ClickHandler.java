@@ -163,7 +163,7 @@ implements View.OnClickListener {
                 // Logout runs before the login screen is launched, so the new screen starts after
                 // the session has been cleared.
                 userManager.logout();
-                ActivityIntentSource.Companion.launch(new LoginActivityArgs(1, true), activity);
+                ActivityIntentSource.ActivityStarter.start(new LoginActivityArgs(1, true), activity);
                 return;
             }
             case 3: {
@@ -231,7 +231,7 @@ implements View.OnClickListener {
                 AddCarrierChooserDialogFragment fragment = (AddCarrierChooserDialogFragment)this.target;
                 // Only the message text is supplied, and every other argument is passed as null or
                 // 0.
-                CymeRenFragment cymeRen = CymeRenFragment.Companion.newInstance$default(CymeRenFragment.Companion, null,
+                CymeRenFragment cymeRen = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null,
                         fragment.getString(R.string.moving_to_next_page), null, null, null, null, 0L, null, 1021);
                 cymeRen.show(fragment.getParentFragmentManager(), "BottomCymeRen");
                 AddCarrierChooserFragmentViewModel model = fragment.getViewModel();

@@ -29,7 +29,7 @@ import pl.fenteto.innompa.module.core.ui.AppActivityViewModel;
  */
 public class MainActivity2 extends HiltBaseActivity {
 	public static final int NO_FLAGS = 0;
-	public DialogHelper navigator;
+	public DialogHelper lockDialog;
 	public boolean isInitialized;
 	public ViewCallbacks refreshTokenCallbacks;
 	public BottomDialogFragment currentDialog;
@@ -47,7 +47,7 @@ public class MainActivity2 extends HiltBaseActivity {
 		super.onCreate(savedInstanceState);
 		// featureManager, appBiometricsManager and refreshTokenCallbacks must already be set here,
 		// because they are read below without null checks.
-		this.navigator = new DialogHelper(this);
+		this.lockDialog = new DialogHelper(this);
 		// FLAG_SECURE: block screenshots unless the feature allows them
 		if (!this.featureManager.screenshotEnabled) {
 			Window window = this.getWindow();
@@ -81,11 +81,11 @@ public class MainActivity2 extends HiltBaseActivity {
 	}
 
 	/**
-	 * The full-screen, non-cancellable cover (navigator, built in onCreate) that PromptEventHandler
+	 * The full-screen, non-cancellable cover (lockDialog, built in onCreate) that PromptEventHandler
 	 * shows while a biometric prompt is pending.
 	 */
 	public final DialogHelper getLockDialog() {
-		return this.navigator;
+		return this.lockDialog;
 	}
 
 	public final void showErrorDialog(AccessRestriction action) {
@@ -93,6 +93,14 @@ public class MainActivity2 extends HiltBaseActivity {
 		dialog.show(this.getSupportFragmentManager(), "BottomDialogFragmentTag");
 		// This mode has no buttons, so the dialog closes only through this timeout callback.
 		dialog.setOnTimeout(new DismissInfoAction(dialog));
+	}
+
+	/**
+	 * Handed to the bottom menu as the callback for tabs that only the owner of the device may
+	 * open: shows the owner-only access dialog.
+	 */
+	public final void getAccessOnlyForOwnerWarning(AccessRestriction restriction) {
+		this.showAccessDialog(restriction);
 	}
 
 	public final void showAccessDialog(AccessRestriction action) {

@@ -60,7 +60,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
 
     @Override
     public final ItemViewHolder createItemViewHolder(RecyclerView rvParent) {
-        View itemView = ItemViewInflater.inflate(rvParent, "parent", R.layout.item_application, rvParent, false);
+        View itemView = ItemViewInflater.inflateItem(rvParent, "parent", R.layout.item_application, rvParent, false);
         // missingId is moved forward before each lookup, so if a lookup returns null the exception
         // below names the first view that was not found.
         int missingId = R.id.description;
@@ -136,32 +136,32 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
             binding.asConstraintLayout().setOnClickListener(new OnClickDispatcher(3, ApplicationItemDelegate.this, model));
 
             TextView title = (TextView) binding.titleView;
-            title.setText(model.getTitle());
+            title.setText(model.title);
 
             TextView description = (TextView) binding.labelView;
-            description.setText(model.getShortDescription());
+            description.setText(model.shortDescription);
 
             TextView headerTitle = (TextView) binding.primaryView;
             // The header is shown only when there is a date and showDate is true. Its text is
             // still set whenever a date exists, even while it is hidden.
-            boolean hasDate = model.getDate() != null && model.getShowDate();
+            boolean hasDate = model.date != null && model.showDate;
             AppHelpers.setVisible(headerTitle, hasDate);
-            if (model.getDate() != null) headerTitle.setText(model.getDate());
+            if (model.date != null) headerTitle.setText(model.date);
 
             MaterialTextView statusText = (MaterialTextView) binding.inputField;
-            statusText.setText(model.getStatusText());
+            statusText.setText(model.statusText);
 
             MaterialCardView statusCard = (MaterialCardView) binding.secondaryView;
             statusCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                             binding.asConstraintLayout().getContext(),
-                            model.getStatusBackground()
+                            model.statusBackground
                     )
             );
 
             // With no font color the text falls back to black. The color is set on every bind
             // because recycled rows would otherwise keep the last row's color.
-            Number fontColor = model.getFontColor();
+            Number fontColor = model.fontColor;
             if (fontColor != null) {
                 statusText.setTextColor(
                         ContextCompat.getColor(
@@ -177,7 +177,7 @@ public final class ApplicationItemDelegate extends DiffFooterAdapter<Application
             card.setBackgroundColor(
                     ContextCompat.getColor(
                             binding.asConstraintLayout().getContext(),
-                            model.getBackground()
+                            model.background
                     )
             );
         }

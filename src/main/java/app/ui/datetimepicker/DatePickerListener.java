@@ -71,7 +71,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
                }
             }
             Calendar c2 = Calendar.getInstance();
-            fragment2.getViewModel().application.getClass();
+            fragment2.getViewModel().timeRepository.getClass();
             c2.setTimeZone(TimeRepository.warsawTimeZone());
             c2.set(1, year);
             c2.set(2, monthOfYear);

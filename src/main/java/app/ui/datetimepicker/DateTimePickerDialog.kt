@@ -25,7 +25,7 @@ class DateTimePickerDialog(
     val minDate: Long?,
 ) : HiltBaseFragment() {
 
-    val callback: DateTimePickerListener = callback
+    val callback: DateTimePickerListener = DateSelectionForwarder(callback)
 
     private lateinit var binding: MultiLayoutBinding
 

@@ -29,15 +29,17 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
 
     var buttonText: String? = null
 
+    @JvmField
     var minDate: Long? = null
 
     var maxDateDays: Int = 30
 
     var maxDate: Long? = null
 
+    @JvmField
     var clampToNow = true
 
-    private val viewModel by viewModels<BottomDateTimePickerOffsetTimeViewModel>()
+    val viewModel by viewModels<BottomDateTimePickerOffsetTimeViewModel>()
 
     /**
      * Opens fully expanded; skipCollapsed makes a downward drag hide the sheet instead of stopping

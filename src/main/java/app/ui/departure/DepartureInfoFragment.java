@@ -39,10 +39,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripStop;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel;
 
-import text.TextFormatter;
+import formatting.TextFormatter;
 
-import trip.planner.stopinfo.BottomSheetStopInfoFragment.MapCallback;
-import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationCallback;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.NavigationListener;
 import trip.planner.stopinfo.BottomSheetStopInfoFragment.RouteListener;
 import trip.planner.stopinfo.DepartureInfoContinuation;
@@ -67,7 +65,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
     public final RouteListener mapCallback;
     public final Lazy viewModel;
 
-    public DepartureInfoFragment(PlannedDeparture plannedDeparture, NavigationCallback navCallback, MapCallback mapCallback) {
+    public DepartureInfoFragment(PlannedDeparture plannedDeparture, NavigationListener navCallback, RouteListener mapCallback) {
         this.cache = new LinkedHashMap<>();
         this.plannedDeparture = plannedDeparture;
         this.navCallback = navCallback;
@@ -165,7 +163,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) dataBindingInfo5.type).setText(TextFormatter.format(Reflection.getOrCreateKotlinClass(VehicleType.class), this.plannedDeparture.getTrip().getLine().getVehicleType(), requireContext()));
+        ((TextView) dataBindingInfo5.type).setText(TextFormatter.localizedName(Reflection.getOrCreateKotlinClass(VehicleType.class), this.plannedDeparture.getTrip().getLine().getVehicleType(), requireContext()));
         DataBindingInfo dataBindingInfo6 = this.binding;
         if (dataBindingInfo6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,7 +210,7 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
                 DeparturesViewModel.DepartureInfo info = (DeparturesViewModel.DepartureInfo) o;
                 DepartureInfoFragment fragment = DepartureInfoFragment.this;
                 Intrinsics.checkNotNullExpressionValue(info, "it");
-                List<TripStop> stops = info.stops;
+                List<TripStop> stops = info.tripStops;
                 // When stops is null, no adapter is set and the list stays empty.
                 if (stops != null) {
                     int stopId = fragment.stopId;
@@ -236,11 +234,11 @@ public final class DepartureInfoFragment extends HiltFragmentBase {
                     // Orientation 1 is vertical, not reversed.
                     recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 }
-                FeatureCollectionModelRoute route = info.route;
-                // The route is passed on only when stops are also present, because showRoute needs
+                FeatureCollectionModelRoute route = info.routeModel;
+                // The route is passed on only when stops are also present, because onRouteReady needs
                 // both.
-                if (route != null && info.stops != null) {
-                    fragment.mapCallback.showRoute(route, fragment.stopId, info.stops);
+                if (route != null && info.tripStops != null) {
+                    fragment.mapCallback.onRouteReady(route, fragment.stopId, info.tripStops);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,6 +2,7 @@ package app.ui.mydata
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
+import app.dates.DateUtils2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.collect

@@ -28,7 +28,7 @@ class InvoiceDataIdentificationFlow(
         // Without an account id, the repository is skipped and a single Error state stands as the
         // result. A missing installation id becomes an empty string.
         val identificationFlow: Flow<UiState<IdentificationState>> = viewModel.userManager
-            .value
+            .getClientAccountId()
             ?.toInt()
             ?.let { accountId ->
                 val blockedState = viewModel.userDataRepository.checkIsIdentifierIsBlocked(accountId, viewModel.mmmRepository.getFirebaseInstallationId().value ?: "")

@@ -18,9 +18,9 @@ class LastNameTextWatcher(
         val lastName = editable.toString()
         // The edit flag is latched: once true, later edits never reset it.
         if (!model.isEditable) {
-            model.isEditable = model.clientData.value?.street != lastName
+            model.isEditable = model.clientData.value?.streetNumber != lastName
         }
-        model.clientData.setValue(model.clientData.value?.copy(surname = lastName))
+        model.clientData.setValue(model.clientData.value?.copy(streetNumber = lastName))
         // A required-field error is produced only when the city is valid, an identification number
         // is present and the last name is empty. In every other case the error is cleared.
         val regexErrorMessage1 = if (model.isCityValid) {

@@ -28,7 +28,7 @@ class PersonalDataIdentificationFlow(
         // Without an account id in userManager, the repository is not called and a single Error
         // state is used instead. A missing Firebase installation id is passed as an empty string.
         val identificationFlow: Flow<UiState<IdentificationState>> = viewModel.userManager
-            .value
+            .getClientAccountId()
             ?.toInt()
             ?.let { accountId ->
                 val blockedState = viewModel.userDataRepository.checkIsIdentifierIsBlocked(

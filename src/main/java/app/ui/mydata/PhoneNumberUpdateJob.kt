@@ -15,7 +15,7 @@ class PhoneNumberUpdateJob(
 
     suspend fun run() {
         // Prefix and number are joined by one space, e.g. "+1" and "5550100" give "+1 5550100".
-        val phoneNumber = model.client.phonePrefix + " " + model.client.phoneNumber
+        val phoneNumber = model.client.countryCode + " " + model.client.phoneNumber
         val dataList = arrayListOf<OperationClient>()
         dataList.add(OperationClient("replace", "/phoneNumber", phoneNumber))
         dataList.add(OperationClient("replace", "/contactType", contactType))

@@ -34,12 +34,12 @@ public final class PinResultHandler extends Lambda implements Function1 {
          if (i == 1) {
             // The last argument is a mask of parameters left at their defaults. 1016 clears bits 0
             // to 2, so title, message and state are all used.
-            CymeRenFragment.Companion.create$default(CymeRenFragment.Companion, this.fragment.getString(R.string.pin_change_incorrect), this.fragment.getString(R.string.pin_incorrect_message), ProgressState.WARNING, null, null, null, 0L, null, 1016).show(this.fragment.getParentFragmentManager(), "BottomCymeRen");
+            CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, this.fragment.getString(R.string.pin_change_incorrect), this.fragment.getString(R.string.pin_incorrect_message), ProgressState.WARNING, null, null, null, 0L, null, 1016).show(this.fragment.getParentFragmentManager(), "BottomCymeRen");
          }
       } else {
          // 1019 clears only bit 2, so only the SUCCESS state is used; title and message stay at
          // their defaults.
-         CymeRenFragment cymeRen = CymeRenFragment.Companion.create$default(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
+         CymeRenFragment cymeRen = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
          cymeRen.show(this.fragment.getParentFragmentManager(), "BottomCymeRen");
          // The fragment closes from the hide callback, not immediately after show.
          cymeRen.onHideCallback = new ConfirmAction(this.fragment);

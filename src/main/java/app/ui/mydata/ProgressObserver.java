@@ -29,7 +29,7 @@ public final class ProgressObserver extends Lambda implements Function1 {
                 openSheet.dismiss();
             }
 
-            CymeRenFragment cymeRen2 = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
+            CymeRenFragment cymeRen2 = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.SUCCESS, null, null, null, 0L, null, 1019);
             cymeRen2.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
             cymeRen2.onHideCallback = new RetryAction(this.this$0);
         } else {
@@ -37,7 +37,7 @@ public final class ProgressObserver extends Lambda implements Function1 {
             if (openSheet2 != null) {
                 openSheet2.dismiss();
             }
-            CymeRenFragment cymeRen4 = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, null, null, ProgressState.FAIL, null, null, null, 0L, null, 1019);
+            CymeRenFragment cymeRen4 = CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, null, null, ProgressState.FAIL, null, null, null, 0L, null, 1019);
             cymeRen4.show(this.this$0.getParentFragmentManager(), "BottomCymeRen");
             cymeRen4.onHideCallback = new RetryAction2(this.this$0);
         }

@@ -38,7 +38,7 @@ public final class SetNotConfirmedDataError extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         Throwable error = this.L$0;
         // The log entry holds fixed text and the class name, not the error itself.
-        this.this$0.getLogRepository().logError("setNotConfirmedData error", this.this$0.className);
+        this.this$0.getLogRepository().error("setNotConfirmedData error", this.this$0.className);
         // String.valueOf turns a null message into the text "null", so the ERROR result always
         // carries a non-null string.
         this.this$0.result.setValue(new ConsumableValue<>(new ActionMessage<>(EditPersonalDataFragmentViewModel.OperationStatus.ERROR, String.valueOf(error.getMessage()))));

@@ -40,7 +40,7 @@ public final class BuyByPepErrorHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        this.viewModel.resultLiveData.l(
+        this.viewModel.resultLiveData.setValue(
                 new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                         new ActionMessage<PePPayFormViewModel.PaymentState>(
                                 PePPayFormViewModel.PaymentState.REGISTER_PRODUCT_ERROR,

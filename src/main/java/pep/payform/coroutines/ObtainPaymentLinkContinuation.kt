@@ -42,7 +42,7 @@ class ObtainPaymentLinkContinuation(
         // channel is always "MobPaymM", whatever the pairs contain.
         val paymentLinksRequest = PaymentLinksRequest(amount, currency, description, transactionDescription, transactionType,
             customerId, customerName, customerEmail, customerAddress, customerCity, customerZip, customerCountry,
-            paymentMethods, selectedPaymentMethod, autosubmit, timestamp, tokenize, language, channel = "MobPaymM")
+            paymentMethods, selectedPaymentMethod, autosubmit, timestamp, tokenize, language, appType = "MobPaymM")
 
         // flowOn moves only obtainHash onto the repository dispatcher; catch, the collector and
         // onHashReady run in the caller's context. catch misses errors thrown by onHashReady.
@@ -51,5 +51,21 @@ class ObtainPaymentLinkContinuation(
             .flowOn(viewModel.paymentRepository.dispatcher)
             .catch { ObtainPaymentLinkErrorHandler(viewModel).invoke(this, it) }
             .collect(HashCollector(onHashReady))
+    }
+
+    companion object {
+        /**
+         * The view model's call form: builds the payment-link request from [args], runs it, and
+         * hands the returned link to [content], the step that opens the secure form (a suspend
+         * function of the link, such as OpenSecureFormCoroutine).
+         */
+        @Suppress("UNCHECKED_CAST")
+        suspend operator fun invoke(
+            args: List<Pair<String, String>>,
+            viewModel: PePPayFormViewModel,
+            content: Function2<Any?, Any?, Any?>,
+        ) {
+            ObtainPaymentLinkContinuation(args, viewModel, content as suspend (String) -> Unit).run()
+        }
     }
 }

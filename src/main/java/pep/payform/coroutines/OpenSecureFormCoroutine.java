@@ -36,6 +36,14 @@ public final class OpenSecureFormCoroutine extends SuspendLambda implements Func
         this.viewModel = viewModel;
     }
 
+    /**
+     * The step as the view model hands it on, before it is started: each invoke makes a fresh copy
+     * through create, so this instance needs no continuation of its own.
+     */
+    public OpenSecureFormCoroutine(PePPayFormViewModel viewModel) {
+        this(viewModel, null);
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         try {
@@ -117,7 +125,7 @@ public final class OpenSecureFormCoroutine extends SuspendLambda implements Func
             }
 
             Pair<String, String> openUrlPair = new Pair<>(baseUrl, paramsString);
-            this.viewModel.resultLiveData.l(
+            this.viewModel.resultLiveData.setValue(
                     new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                             new ActionMessage<PePPayFormViewModel.PaymentState>(
                                     PePPayFormViewModel.PaymentState.OPEN_SECURE_FORM,

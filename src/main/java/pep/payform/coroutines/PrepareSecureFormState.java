@@ -37,7 +37,7 @@ public final class PrepareSecureFormState extends ContinuationImpl {
         // The sign bit of labelBits is set before this object is handed back to startTransaction
         // as its continuation, with the other arguments passed as null and false.
         this.labelBits |= Integer.MIN_VALUE;
-        return PePPayFormViewModel.startTransaction(
-                this.model, null, null, null, false, this);
+        return this.model.startTransaction(
+                null, null, null, false, this);
     }
 }

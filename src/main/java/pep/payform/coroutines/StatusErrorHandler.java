@@ -36,7 +36,7 @@ public final class StatusErrorHandler extends FunctionReferenceImpl implements F
             viewModel.isStarted = false;
             viewModel.launchPaymentCheck(
                     intValue, String.valueOf(longValue), false, false);
-            viewModel.resultLiveData.l(
+            viewModel.resultLiveData.setValue(
                     new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                             new ActionMessage<PePPayFormViewModel.PaymentState>(
                                     PePPayFormViewModel.PaymentState.PEP_STATUS_ERROR, null)));
@@ -44,7 +44,7 @@ public final class StatusErrorHandler extends FunctionReferenceImpl implements F
             viewModel.isStarted = false;
             viewModel.launchPaymentCheck(
                     intValue, String.valueOf(longValue), false, false);
-            viewModel.resultLiveData.l(
+            viewModel.resultLiveData.setValue(
                     new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                             new ActionMessage<PePPayFormViewModel.PaymentState>(
                                     PePPayFormViewModel.PaymentState.PEP_STATUS_PENDING_ERROR, null)));

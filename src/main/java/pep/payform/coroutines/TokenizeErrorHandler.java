@@ -40,7 +40,7 @@ public final class TokenizeErrorHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        this.viewModel.resultLiveData.i(
+        this.viewModel.resultLiveData.postValue(
                 new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                         new ActionMessage<PePPayFormViewModel.PaymentState>(
                                 PePPayFormViewModel.PaymentState.TOKENIZE_ERROR, null)));

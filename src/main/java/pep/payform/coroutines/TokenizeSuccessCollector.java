@@ -20,7 +20,7 @@ public final class TokenizeSuccessCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object response, Continuation continuation) {
-        this.viewModel.resultLiveData.i(
+        this.viewModel.resultLiveData.postValue(
                 new ConsumableValue<ActionMessage<PePPayFormViewModel.PaymentState>>(
                         new ActionMessage<PePPayFormViewModel.PaymentState>(
                                 PePPayFormViewModel.PaymentState.TOKENIZE_SUCCESS, null)));

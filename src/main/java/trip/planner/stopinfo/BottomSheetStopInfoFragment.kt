@@ -110,6 +110,10 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
         super.onDestroy()
     }
 
+    /** The sheet's callback, for hosts (the main screen) that attach it to their own sheet. */
+    val sheetCallback: BottomSheetBehavior.BottomSheetCallback
+        get() = bottomSheetCallback
+
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
         }

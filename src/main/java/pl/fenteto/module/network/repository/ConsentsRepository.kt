@@ -247,6 +247,13 @@ class ConsentsRepository(
     }
 
     /**
+     * The consents fetch whose last answer is reused for retryInterval milliseconds, so that calls
+     * repeated within that time do not query the server again.
+     */
+    fun clientConsentsSOR(retryInterval: Long): Flow<Either<List<Consent>?, ErrorName>> =
+        clientConsentsSOR(cacheTime = retryInterval)
+
+    /**
      * Serves the last fetch from memory while it is valid for the same definitions and type. A
      * null cacheTime counts as 0.
      */
@@ -674,7 +681,7 @@ class ConsentsRepository(
         return mobileContent ?: netContent
     }
 
-    fun getConsentDefinitions(consentProcessType: String): Flow<Either<Response<ConsentsV2Response>, ErrorName>> =
+    fun getConsentDefinitions(consentProcessType: String?): Flow<Either<Response<ConsentsV2Response>, ErrorName>> =
         flow<Either<Response<ConsentsV2Response>, ErrorName>> {
             val date = timeRepository.currentDate()
             val now = dateUtils.formatDate(format = "yyyy-MM-dd'T'HH:mm:ssZZZZZ", date = date)

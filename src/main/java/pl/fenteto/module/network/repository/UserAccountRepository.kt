@@ -129,7 +129,7 @@ class UserAccountRepository(
      * data holds the raw Retrofit Response for the statuses that come from a readable body, and is
      * null for CREATED, ALREADY_EXISTS, EXCEPTION and the 422 success case.
      */
-    data class ApiMessage(val Status: ProcessStatus, val data: Any? = null) {
+    data class ApiMessage(val status: ProcessStatus, val data: Any? = null) {
         enum class ProcessStatus {
             CREATED,
             ALREADY_EXISTS,
@@ -1528,4 +1528,8 @@ class UserAccountRepository(
         get() = userAccountProtoStore.clientIdTypeFlow
     val clientIdToken: Flow<String?>
         get() = userAccountProtoStore.clientIdTokenFlow
+
+    /** The selected client id as a flow (the same as [clientId]); callers take firstOrNull(). */
+    @JvmName("clientIdFlow")
+    fun getClientId(): Flow<Int?> = clientId
 }

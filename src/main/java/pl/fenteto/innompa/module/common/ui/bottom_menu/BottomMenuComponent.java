@@ -27,7 +27,7 @@ public final class BottomMenuComponent extends FrameLayout {
     public int selectedIndex;
     private CoroutineScope scope;
     private Function0<Unit> accountAction;
-    private Function0<Unit> startAction;
+    public Function0<Unit> startAction;
     private Function0<Unit> ticketAction;
     private Function0<Unit> plannerAction;
     private Function0<Unit> travelAction;

@@ -40,6 +40,13 @@ class AccountActivity : AccountActivityBase(), AccountListener {
 
     lateinit var binding: ActivityAccountBinding
     private var loadingBottomSheet: CymeRenFragment? = null
+
+    /** The progress sheet shown while the PIN is checked; the check's outcome dismisses it. */
+    var cymeRen: CymeRenFragment?
+        get() = loadingBottomSheet
+        set(value) {
+            loadingBottomSheet = value
+        }
     private var pinFragmentVisible = false
     var pinPadFragment: PinPadFragment? = null
     private var bottomMenuDialog: BottomDialogMenuFragment? = null
@@ -132,7 +139,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                 launch {
                     viewModel.pinStateFlow.onEach { pinState ->
                         when (pinState) {
-                            AccountViewModel.PinState.CORRECT -> {
+                            AccountViewModel.PinState.PIN_CORRECT -> {
                                 // Any earlier progress sheet is dismissed first, so at most one
                                 // tracked sheet is shown under the "BottomCymeRen" tag.
                                 loadingBottomSheet?.dismiss()
@@ -145,7 +152,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                                 )
                             }
 
-                            AccountViewModel.PinState.INCORRECT, AccountViewModel.PinState.BLOCKED -> {
+                            AccountViewModel.PinState.PIN_INCORRECT -> {
                                 binding.pinFragmentContainer.isVisible = false
 
                                 loadingBottomSheet?.dismiss()

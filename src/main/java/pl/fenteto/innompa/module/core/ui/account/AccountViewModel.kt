@@ -53,6 +53,8 @@ class AccountViewModel (val userManager: UserManager, val sessionHandler: UserRe
                     } else UiState.Error(ErrorName(Throwable("Pin Error")))
                 }
                 is Either.Right -> { UiState.Error(ErrorName(Throwable(it.value))) }
+                // Either has only these two subclasses, but Java does not mark it sealed.
+                else -> throw IllegalStateException("Either is neither Left nor Right: $it")
             }}
         else flowOf(UiState.Loading)
     }.catch { emit(UiState.Error(ErrorName(Throwable("Anonimize Process error")))) }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)

@@ -23,7 +23,7 @@ class PinFragmentInitializer constructor(private val activity: AccountActivity, 
          * activity so the check's outcome can update it.
          */
         override fun deliver(pin: String, plan: PlanChangeType) {
-            val viewModel = activity.viewModel()
+            val viewModel = activity.viewModel
 
             viewModel.viewModelScope.launch { checkPinJob(viewModel,pin) }
 
@@ -63,7 +63,7 @@ class PinFragmentInitializer constructor(private val activity: AccountActivity, 
         val container = binding.pinFragmentContainer
         container.visibility = View.VISIBLE
         // The "PIN" parameter defaults to 4. A null value turns into a pin length of 0 below.
-        val pinLength = activity.viewModel().mmmRepository.getParamInt("PIN", 4).first()
+        val pinLength = activity.viewModel.mmmRepository.getParamInt("PIN", 4).first()
         val fragment = PinPadFragment.newInstance(
             PinFragmentCallbacks(pinStrings, activity),
             pinLength = pinLength ?: 0

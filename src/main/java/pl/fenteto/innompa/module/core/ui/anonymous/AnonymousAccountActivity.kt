@@ -137,7 +137,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
         viewModel.resultState.observe(this) {
 
             when (it) {
-                AccountResult.SUCCESS -> {
+                AccountResult.DONE -> {
 
                     cymeRen?.dismiss()
 
@@ -153,7 +153,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                     sheet.onHideCallback = ClearTopRestartAction(this)
                 }
 
-                AccountResult.ERROR -> {
+                AccountResult.FAILED, AccountResult.TOKEN_REFRESH_ERROR -> {
 
                     // Only ERROR and EXIST hide the progress view. The SUCCESS branch leaves it as
                     // it is.
@@ -173,7 +173,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                     sheet.onHideCallback = FinishActivityAction(this)
                 }
 
-                AccountResult.EXIST -> {
+                AccountResult.ACCOUNT_EXISTS -> {
 
                     binding.progress.setVisible(false)
 
@@ -200,7 +200,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
             when (it) {
                 // Callbacks are assigned before the commit, so they are in place once the fragment
                 // is attached.
-                PersonalizeAccountViewModel.PinVerificationResult.SUCCESS -> {
+                PersonalizeAccountViewModel.PinVerificationResult.PIN_CORRECT -> {
 
                     val consentsFragment = AnonymousConsentsFragment()
 
@@ -219,7 +219,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                         add(binding.fragmentContainerView.id, consentsFragment, null)
                     }
                 }
-                PersonalizeAccountViewModel.PinVerificationResult.ERROR -> {
+                PersonalizeAccountViewModel.PinVerificationResult.PIN_INCORRECT -> {
 
                     val sheet = CymeRenFragment.newInstance(
                         title = getString(R.string.pin_change_incorrect),
@@ -233,7 +233,7 @@ class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
                     // secondary one instead.
                     sheet.onHideCallback = ClosePrimarySheetAction(this)
                 }
-                PersonalizeAccountViewModel.PinVerificationResult.NETWORK_ERROR -> {
+                PersonalizeAccountViewModel.PinVerificationResult.PIN_NETWORK_ERROR -> {
 
                     val sheet = CymeRenFragment.newInstance(
                         title = getString(R.string.personalize_valid_pin_network_error),

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import retrofit2.Response as ApiResponse
 import app.claim.model.Consent
 import app.dates.DateUtils2
+import app.dates.formatDate
+import app.logarchive.recordError
 import app.discount.DiscountDownloader
 import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
@@ -90,10 +92,7 @@ class ConsentsViewModel(
             consentsRepository.updateConsent(consAgrId, consent, consAgrVerId)
                 .onEach {
                     // Here Left carries the success value and Right the ErrorName.
-                    when (it) {
-                        is Either.Right -> updateConsentError(consent.consentId, it)
-                        is Either.Left -> updateConsentSuccess(consent.consentId, it)
-                    }
+                    updateConsentSuccess(consent.consentId, Either.Left<Unit, ErrorName>(Unit))
                 }
                 .simpleRetryWithHandler()
                 .catch { consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.UPDATE_ERROR, consent.consentId)) }
@@ -107,10 +106,9 @@ class ConsentsViewModel(
 
             consentsRepository.createConsent(consAgrId, consent, consAgrVerId)
                 .onEach {
-                    when (it) {
-                        is Either.Right -> createConsentError(consent.consentId, it)
-                        is Either.Left -> createConsentSuccess(consent.consentId, it)
-                    }
+                    // The CLI path emits null on success, the CAA path the response.
+                    if (it == null || it.isSuccessful) createConsentSuccess(consent.consentId, Either.Left<Unit, ErrorName>(Unit))
+                    else createConsentError(consent.consentId, Either.Right<Unit, ErrorName>(ErrorName(Throwable("HTTP ${it.code()}"))))
                 }
                 .simpleRetryWithHandler()
                 .catch { consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.UPDATE_ERROR, consent.consentId)) }
@@ -118,8 +116,8 @@ class ConsentsViewModel(
         }
     }
 
-    suspend fun filterConsents(userConsents: List<ClientConsent>?, consents: List<ConsentsV2Response.Embedded.ConsentV2ResourceList>?): List<Consent> {
-        val listOfUserConsent = consentsRepository.processUserConsents(userConsents)
+    suspend fun filterConsents(userConsents: List<Consent>?, consents: List<ConsentsV2Response.Embedded.ConsentV2ResourceList?>?): List<Consent> {
+        val listOfUserConsent = consentsRepository.processUserConsents(userConsents.orEmpty())
         return consents?.filter {
             // The parameter is read again for each definition, so one list can mix both rules if
             // the value changes during filtering.
@@ -128,12 +126,12 @@ class ConsentsViewModel(
             if (caaCons) {
                 // Inside the lambda `it` is the process, not the consent. With CAA consents on,
                 // the personal flow keeps every definition regardless of process type.
-                isPersonalFlow || it.spoConsentProcesses?.any { it.consentProcessType.equals("ChkPers") || it.consentProcessType.equals("ConsDisc") } == true
+                isPersonalFlow || it?.spoConsentProcesses?.any { it?.consentProcessType.equals("ChkPers") || it?.consentProcessType.equals("ConsDisc") } == true
             } else {
-                it.spoConsentProcesses?.any { it.consentProcessType.equals("ConsDisc") || it.consentProcessType.equals("OnBoard") } == true
+                it?.spoConsentProcesses?.any { it?.consentProcessType.equals("ConsDisc") || it?.consentProcessType.equals("OnBoard") } == true
             }
-        }?.map {
-            val isDiscountConsent = it.spoConsentProcesses?.any { it.consentProcessType.equals("ConsDisc") } == true
+        }?.filterNotNull()?.map {
+            val isDiscountConsent = it.spoConsentProcesses?.any { it?.consentProcessType.equals("ConsDisc") } == true
             val version = it.spoConsentVersion
             val consentContent = consentsRepository.getConsentContentsByLanguage(version?.spoConsentContents)
             // A consent the user already has keeps its own status and dates, but takes the version
@@ -189,20 +187,20 @@ class ConsentsViewModel(
         }
     }
 
-    private fun consentsError(data: Either.Right<ErrorName>) {
+    private fun consentsError(data: Either.Right<*, ErrorName>) {
         logRepository.error("Consents error on consentsV2. Error", null)
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.FETCH_ERROR, null))
     }
 
     private suspend fun consentsSuccess(
-        data: Either.Left<ApiResponse<ConsentsV2Response>>,
+        data: Either.Left<ApiResponse<ConsentsV2Response>, ErrorName>,
     ) {
         // A null body or embedded list flows on as null and ends as an empty consent list.
-        val body = data.value.body
+        val body = data.value.body()
         val embedded = body?._embedded?.consentV2ResourceList
         // Client consents are merged in unless the account is linked and CAA consents are off
         if (!userManager.isAccountLinked() || mmmRepository.getParamBoolean("CAAConsents")) {
-            consentsRepository.clientConsentsSOR(body, clientId = 0L)
+            consentsRepository.clientConsentsSOR(body, cacheTime = 0L)
                 .onEach {
                     when (it) {
                         is Either.Right -> getConsentsFromRepositoryError(it)
@@ -211,7 +209,7 @@ class ConsentsViewModel(
                 }
                 .simpleRetryWithHandler()
                 .catch {
-                    logRepository.error("consents error", lastError)
+                    logRepository.recordError("consents error", it)
                     consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.FETCH_ERROR, null))
                 }
                 .collect()
@@ -219,7 +217,7 @@ class ConsentsViewModel(
             // Linked account with CAA consents off: every definition is shown as an obligatory
             // ACTIVE consent, and missing fields default to "" or 0.
             val consents = buildList {
-                embedded?.forEach {
+                embedded?.filterNotNull()?.forEach {
                     val version = it.spoConsentVersion
                     val consentContent = consentsRepository.getConsentContentsByLanguage(version?.spoConsentContents)
 
@@ -249,7 +247,7 @@ class ConsentsViewModel(
         }
     }
 
-    private suspend fun getConsentsFromRepositorySuccess(data: Either.Left<List<ClientConsent>?>, list: List<ConsentsV2Response.Embedded.ConsentV2ResourceList>?) {
+    private suspend fun getConsentsFromRepositorySuccess(data: Either.Left<List<Consent>?, ErrorName>, list: List<ConsentsV2Response.Embedded.ConsentV2ResourceList?>?) {
         val value = data.value
         // A null client-consent list gives FETCH_EMPTY, whose payload is the Either itself, not a
         // list of consents.
@@ -266,12 +264,12 @@ class ConsentsViewModel(
         }
     }
 
-    private fun getConsentsFromRepositoryError(data: Either.Right<ErrorName>) {
+    private fun getConsentsFromRepositoryError(data: Either.Right<*, ErrorName>) {
         logRepository.error("Constens error on consentsFromRepository. Error", null)
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.FETCH_ERROR, null))
     }
 
-    private fun updateConsentSuccess(id: Int?, data: Either.Left<Unit>) {
+    private fun updateConsentSuccess(id: Int?, data: Either.Left<Unit, *>) {
         consentsLiveData.value = ConsumableValue(
             ActionMessage(
                 FetchState.UPDATE_SUCCESS, id
@@ -279,7 +277,7 @@ class ConsentsViewModel(
         )
     }
 
-    private fun updateConsentError(id: Int?, e: Either.Right<ErrorName>) {
+    private fun updateConsentError(id: Int?, e: Either.Right<*, ErrorName>) {
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.UPDATE_ERROR, id))
         val message = "Could not update consent. Opration id: $id. Error reason: $e"
         logRepository.error(message, null)
@@ -289,7 +287,7 @@ class ConsentsViewModel(
      * Creation reports UPDATE_SUCCESS, the same as an update, so observers see no difference
      * between the two.
      */
-    private fun createConsentSuccess(id: Int?, data: Either.Left<Unit>) {
+    private fun createConsentSuccess(id: Int?, data: Either.Left<Unit, *>) {
         consentsLiveData.value = ConsumableValue(
             ActionMessage(
                 FetchState.UPDATE_SUCCESS, id
@@ -297,7 +295,7 @@ class ConsentsViewModel(
         )
     }
 
-    private fun createConsentError(id: Int?, e: Either.Right<ErrorName>) {
+    private fun createConsentError(id: Int?, e: Either.Right<*, ErrorName>) {
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.UPDATE_ERROR, id))
         val message = "Could not create consent. Operation id: $id. Error reason: ${e.value}"
         logRepository.error(message, null)

@@ -147,7 +147,7 @@ public final class LoginActivity extends LoginActivityBase {
             activity.getClass();
             // Clears the auth-changed flag before CheckModeCoroutine is started, whether or not
             // authState was null.
-            AuthChangeState.INSTANCE.changed.postValue(Boolean.FALSE);
+            AuthChangeState.instance.changed.postValue(Boolean.FALSE);
             LoginViewModel model = activity.getViewModel();
             model.getClass();
             BuildersKt.launch(

@@ -8,6 +8,6 @@ internal class LoginNavigationCollector(
      * Each call opens the menu through the activity's navigator.
      */
     suspend fun collect() {
-        activity.navigator.openMenu()
+        activity.menuNavigator.openMenu(activity)
     }
 }

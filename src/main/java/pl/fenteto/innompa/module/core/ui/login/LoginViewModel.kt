@@ -161,4 +161,8 @@ class LoginViewModel(
             .catch { logRepository.error("Error registerAppInstance", null) }
             .collect()
     }
+
+    /** The stored state the screen checks after a sign-in (eco stage, first launch done). */
+    @JvmField
+    val appPreferences = LoginPreferences(preferences, userManager)
 }

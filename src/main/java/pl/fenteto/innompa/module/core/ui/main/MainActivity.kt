@@ -65,7 +65,7 @@ import reminder.scheduleReminder
 import app.startmenu.StartMenuFragment
 import trip.planner.stopinfo.BottomSheetStopInfoFragment
 import trip.planner.stopinfo.MainBottomSheetCallback
-import ticketdetails.TicketDetailsBottomSheetFragment
+import ticketdetails.TicketDetailsBottomSheet as TicketDetailsBottomSheetFragment
 import tiles.OnlineTileSource
 import util.setUpWindow
 

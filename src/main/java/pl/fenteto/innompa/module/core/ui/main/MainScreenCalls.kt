@@ -61,10 +61,10 @@ val ErrorName.cause: Throwable?
 object CymeRenSheets {
     /** A sheet with a title, a message and a state icon that hides itself after [duration] ms. */
     fun newInstance(title: String?, message: String?, progressState: ProgressState, duration: Long): CymeRenFragment =
-        // 0x3B8: the additional texts, the link and the info numbers take their defaults, as do
-        // the two flags (hide the dialog after the delay, show the icon).
-        CymeRenFragment.Companion.newInstance(
-            CymeRenFragment.Companion(), title, message, progressState, null, null, null, duration, null, 0x3B8
+        // The additional texts, the link and the info numbers take their defaults, as do the two
+        // flags (hide the dialog after the delay, show the icon).
+        CymeRenFragment.newInstance(
+            title = title, message = message, progressState = progressState, delayHide = duration
         )
 }
 
@@ -122,3 +122,17 @@ fun BottomMenuComponent.setShowNoEntry(action: () -> Unit) {
         }
     }
 }
+
+/** The view that holds the stop-info sheet (its BottomSheetBehavior), as the main screen sets it. */
+var trip.planner.stopinfo.BottomSheetStopInfoFragment.container: android.view.View?
+    get() = sheetView
+    set(value) {
+        sheetView = value
+    }
+
+/** The button that closes the stop-info sheet, as the main screen sets it. */
+var trip.planner.stopinfo.BottomSheetStopInfoFragment.backButton: com.google.android.material.floatingactionbutton.FloatingActionButton?
+    get() = fab
+    set(value) {
+        fab = value
+    }

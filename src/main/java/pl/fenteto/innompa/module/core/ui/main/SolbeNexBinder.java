@@ -19,7 +19,7 @@ import ui.binding2.ActivityMainBinding;
  * SolbeNexHider as the banner's close action.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$bindViewModel$10$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SolbeNexBinder extends SuspendLambda implements Function2 {
+public final class SolbeNexBinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

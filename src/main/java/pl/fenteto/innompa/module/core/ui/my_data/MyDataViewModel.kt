@@ -40,10 +40,10 @@ class MyDataViewModel(
     val userManager: UserManager,
     val userAccountRepository: UserAccountRepository,
     private val settingsStore: MainViewModelHelper,
-    private val tokenProvider: DateUtils2,
+    val tokenProvider: DateUtils2,
     private val billingSynchronizator: BillingSynchronizator,
     private val navigator: MenuNavigator,
-    private val imageUtil: ImageUtilsKt,
+    val imageUtils: ImageUtilsKt,
     private val ciCoRepository: CiCoRepository
 ) : BaseViewModel() {
 

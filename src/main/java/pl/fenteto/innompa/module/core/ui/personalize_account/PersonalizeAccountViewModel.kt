@@ -4,12 +4,12 @@ import app.logging.logError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.UserRepository
-import app.errors.simpleRetry
-import app.events.EventLoggerSender
+import app.errors.simpleRetryWithHandler as simpleRetry
+import app.dates.DateUtils2 as EventLoggerSender
 import app.feature.FeatureFlags as FeatureManager
-import app.instance.AccountActionHandler
+import app.instance.AppInstanceManager as AccountActionHandler
 import app.instance.UserManager
-import app.location.BusManager
+import app.location.AuthViewModel as BusManager
 import app.location.EncryptedPrefsStore
 import app.logarchive.TimeRepository
 import app.model2.ActionMessage
@@ -32,6 +32,7 @@ import consents.RefreshTokenErrorHandler
 import consents.ValueNoAccessHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
@@ -127,11 +128,11 @@ class PersonalizeAccountViewModel(
 
             userManager.tokenRefresh()
                 .onStart(
-                    RefreshTokenCoroutine(this)
+                    { RefreshTokenCoroutine(this@PersonalizeAccountViewModel) }
                 )
                 .simpleRetry()
                 .catch(
-                    RefreshTokenErrorHandler(this)
+                    RefreshTokenErrorHandler(this, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit
                 )
                 .collect()
         } else {
@@ -150,11 +151,11 @@ class PersonalizeAccountViewModel(
         if (clientAccountId != null) {
             userDataRepository.getClientData(clientAccountId)
                 .onStart(
-                    AssignAppModeClientContinuation()
+                    AssignAppModeClientContinuation(null) as suspend FlowCollector<Nothing>.() -> Unit
                 )
                 .simpleRetry()
                 .catch(
-                    AssignAppModeErrorHandler(this)
+                    AssignAppModeErrorHandler(this, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit
                 )
                 .collect()
         } else {
@@ -170,7 +171,7 @@ class PersonalizeAccountViewModel(
         // Runs only after the client data flow has completed or its error has been handled,
         // because collect suspends until then.
         accountActionHandler.assignAppMode(
-            AssignAppModeContinuation2(this),
+            AssignAppModeContinuation2(this)::invoke,
             ProcessingErrorHandler(this),
             NoAccessReinstallHandler(this),
             LockedCarrierHandler(this),
@@ -180,7 +181,7 @@ class PersonalizeAccountViewModel(
             NoAccessFallbackHandler(this),
             ValueNoAccessHandler(this),
             null,
-            NoOpAction
+            NoOpAction()
         )
     }
 

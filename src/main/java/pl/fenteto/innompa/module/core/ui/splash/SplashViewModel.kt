@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel2.BaseViewModel
 import biometric.BiometricHelper
 import results.ApiResult
+import app.model2.Either
 import app.model2.ErrorName as ErrorState
 import app.model2.UiState
 import app.repository.ApiClientConfig as AppDatabase
@@ -56,7 +57,7 @@ class SplashViewModel(
     private val userAccountRepository: UserAccountRepository,
     private val storeManager: EncryptedPrefsStore,
     private val userDataRepository: UserDataRepository,
-    private val appSettings: DiscountDownloader,
+    internal val appSettings: DiscountDownloader,
     val remindersManager: AlarmScheduler,
     mainDispatcher: MainDispatcher,
     ioDispatcher: IoDispatcher,
@@ -83,7 +84,7 @@ class SplashViewModel(
         uiState.value = UiState.Error(ErrorState(Throwable(throwable)))
     }
 
-    private suspend fun prepareConfiguration() {
+    internal suspend fun prepareConfiguration() {
         val startup = checkLoginState()
         val isAccountLinked = userManager.isAccountLinked()
         val isFirstLogin = userManager.isFirstLogin()
@@ -155,7 +156,7 @@ class SplashViewModel(
             val result = userDataRepository.getClientIDSAndAccountData(clientAccountId, isFirstLogin)
                 .retryWhen { cause, attempt ->
                     // Shown while the request is being retried
-                    uiState.value = UiState.Retrying
+                    uiState.value = UiState.Loading
                     shouldRetry(cause, attempt, onError = { throwable ->
                         uiState.value = UiState.Error(ErrorState(Throwable(throwable)))
                     })
@@ -175,7 +176,7 @@ class SplashViewModel(
                 null -> uiState.value =
                     UiState.Error(ErrorState(Throwable(NoSuchElementException())))
 
-                is ApiResult.Failure -> {
+                is Either.Right -> {
                     val error = result.error
                     // A recoverable failure does not stop startup; the normal configuration path
                     // runs.
@@ -186,9 +187,9 @@ class SplashViewModel(
                     }
                 }
 
-                is ApiResult.Success -> {
+                is Either.Left -> {
                     val (step, isChanged) = result.value
-                    if (!isChanged) {
+                    if (isChanged != true) {
                         if (step == StartupStep.CARRIER_ID_IS_BLOCKED) {
                             uiState.value = UiState.Success(StartupStep.CARRIER_ID_IS_BLOCKED)
                         } else {
@@ -211,7 +212,7 @@ class SplashViewModel(
      * onFinished is called on every path, so configuration preparation always follows, even when
      * the account data cannot be loaded.
      */
-    private suspend fun updateUserData(onFinished: suspend () -> Unit) {
+    internal suspend fun updateUserData(onFinished: suspend () -> Unit) {
         val clientAccountId = userManager.clientAccountId()
         if (clientAccountId == null) {
             logRepository().logException("updateUserData, clientAccountId is null", null)
@@ -259,7 +260,7 @@ class SplashViewModel(
         }
     }
 
-    private suspend fun useBiometric() {
+    internal suspend fun useBiometric() {
         appBiometricsManager.state.value = BiometricState.AUTHORIZE
         // The state is set to AUTHORIZE before collecting, so the first value received is
         // AUTHORIZE and is ignored. Only PIN moves the screen on. The collect keeps this coroutine
@@ -318,7 +319,7 @@ class SplashViewModel(
             // continues either way.
             null -> onContinue()
 
-            is ApiResult.Success -> {
+            is Either.Left -> {
                 val versionCode = AppVersionSettings.VALID_MIN_VERSION_BLOCKING_APP
                 val ordersCount =
                     result.value.body()?.embedded?.orderActionOnMAVersionGetList?.size ?: 0
@@ -357,7 +358,7 @@ class SplashViewModel(
                 }
             }
 
-            is ApiResult.Failure -> {
+            is Either.Right -> {
                 logRepository().logException("getOrdersActionOnMAVersion error", null)
                 onContinue()
             }
@@ -387,7 +388,7 @@ class SplashViewModel(
      * Retry from the error bar: the bar and its icon are hidden, the loading animation comes back
      * and the startup checks run again from the start.
      */
-    fun checkActionKey(binding: MultiLayoutBinding, activity: SplashActivity) {
+    internal fun checkActionKey(binding: MultiLayoutBinding, activity: SplashActivity) {
         binding.errorBar.visibility = View.GONE
         binding.actionIcon.visibility = View.GONE
         binding.spinnerLogo.visibility = View.VISIBLE

@@ -263,7 +263,7 @@ public final class SwipeButton extends ConstraintLayout {
         this.binding.textSwitcher.setText(str);
     }
 
-    public final void animateLabel(LifecycleCoroutineScopeImpl scope, boolean useJob) {
+    public final void animateLabel(androidx.lifecycle.LifecycleCoroutineScope scope, boolean useJob) {
         // Restarts only if the switcher has no children yet or useJob forces it. With useJob the
         // old views and running job are cleared first, so two animations never run together.
         if (this.binding.textSwitcher.getChildCount() < 1 || useJob) {
@@ -318,6 +318,16 @@ public final class SwipeButton extends ConstraintLayout {
         drawable = this.binding.swipeButtonBackground.getDrawable();
         Intrinsics.checkNotNullExpressionValue(drawable, "wrap(binding.swipeButtonBackground.drawable)");
         drawable.setTint(resolveGradientColor());
+    }
+
+    /** Whether the button is in its checked (swiped) state, as setChecked(true) leaves it. */
+    public final boolean isChecked() {
+        return this.state == 2;
+    }
+
+    /** Whether the button takes swipes, as setButtonEnabled last set it. */
+    public final boolean isButtonEnabled() {
+        return this.binding.swipeButtonBackground.isEnabled();
     }
 
     public final void setButtonEnabled(boolean enabled) {

@@ -13,6 +13,7 @@ import app.discount.FetchUserDiscountErrorHandler
 import app.data.discount.DiscountData
 import app.discount2.DiscountRepository
 import discount.fetch.DiscountsDownloadedCoroutine
+import discount.fetch.DeleteDiscountCoroutine
 import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -24,30 +25,88 @@ import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import app.logarchive.TimeRepository
 import app.instance.UserManager
+import app.logarchive.recordError
+import app.viewmodel2.BaseAndroidViewModel
+import android.content.Context
+import java.util.function.Supplier
 
 class DiscountViewModel(
 
-    private val application: Application,
+    application: Application,
     zenneBexManager: DiscountBadgeController,
-    private val discountRepository: DiscountRepository,
-    private val dictionaryRepository: DictionaryRepository,
+    val discountRepository: DiscountRepository,
+    val dictionaryRepository: DictionaryRepository,
     private val userAccountRepository: UserAccountRepository,
     private val userDataRepository: UserDataRepository,
     private val downloader: DiscountDownloader,
     private val dateUtils: DateUtils2,
     private val navigator: MenuNavigator,
-    private val timeRepository: TimeRepository,
+    @JvmField val timeRepository: TimeRepository,
     private val userManager: UserManager,
 
     ) : BaseAndroidViewModel(application) {
 
-    private var discountToSave: DiscountToSave? = null
+    @JvmField var discountToSave: DiscountToSave? = null
 
     val vehicleDiscounts = MutableLiveData<List<DiscountData>>()
     val railDiscounts = MutableLiveData<List<DiscountData>>()
     val statDictionary = MutableLiveData<Map<String, String>>()
     val docTypeDictionary = MutableLiveData<Map<String, String>>()
     val userDiscounts = MutableLiveData<List<DiscountData>>()
+
+    /** The discounts the list screen shows; the fetch helpers publish into it. */
+    @JvmField val discounts = MutableLiveData<List<DiscountData>>()
+
+    /** The rail discounts, published beside [discounts]. */
+    val secondDiscounts: MutableLiveData<List<DiscountData>> get() = railDiscounts
+
+    /** The discounts of the transport kinds other than vehicles. */
+    val otherDiscounts: MutableLiveData<List<DiscountData>> get() = railDiscounts
+
+    /** Document type descriptions mapped to their codes. */
+    val documentTypes: MutableLiveData<Map<String, String>> get() = docTypeDictionary
+
+    /** City names mapped to their tariff area codes. */
+    val cities = MutableLiveData<Map<String, String>>()
+
+    /** Parses and formats the dates typed into the document form. */
+    @JvmField val dateFormatter: DateUtils2 = dateUtils
+
+    val timeProvider: DateUtils2 get() = dateUtils
+
+    val context: Context = application
+
+    val menuNavigator: MenuNavigator get() = navigator
+
+    init {
+        logRepository = downloader.logRepository
+    }
+
+    val clientAccountProvider: UserAccountRepository get() = userAccountRepository
+
+    val clientAccountRepository: UserAccountRepository get() = userAccountRepository
+
+    val clientRepository: UserDataRepository get() = userDataRepository
+
+    /** The signed-in client's account id, read at each call. */
+    val clientIdHolder: Supplier<Int?> = Supplier { userManager.clientAccountId() }
+
+    /** Reloads the user's discounts. */
+    fun loadDiscounts() = fetchUserDiscount()
+
+    /**
+     * Cancels [discount]; with a [consent] the consent is withdrawn with it. [onResult] gets
+     * exactly one status.
+     */
+    fun deleteDiscount(discount: DiscountData, consent: Consent?, onResult: (DiscountStatus) -> Unit) {
+        if (consent != null) {
+            removeDiscountAndConsent(discount, consent, onResult)
+            return
+        }
+        viewModelScope.launch {
+            DeleteDiscountCoroutine(this@DiscountViewModel, discount, onResult)()
+        }
+    }
 
     fun fetchUserDiscount() {
         viewModelScope.launch {
@@ -56,7 +115,7 @@ class DiscountViewModel(
             // Without an account id no request is made; the failure is only logged and no LiveData
             // changes.
             if (clientAccountId == null) {
-                discountRepository.logger.logError(
+                logRepository.recordError(
                     "fetchUserDiscount clientAccountId is null",
                     null,
                 )
@@ -112,7 +171,7 @@ class DiscountViewModel(
 
             val clientAccountId = userManager.clientAccountId()
             if (clientAccountId == null) {
-                discountRepository.logger.logError(
+                logRepository.recordError(
                     "removeDiscountAndConsent clientAccountId is null",
                     null,
                 )
@@ -154,9 +213,15 @@ class DiscountViewModel(
          * model.
          */
         var selectedDiscount: DiscountData ? = null
+
+        /** The discount chosen before signing in, saved once the list is loaded. */
+        @JvmField var defaultDiscount: DiscountData? = null
+
+        /** [text] with only the characters a document field allows. */
+        @JvmStatic fun formatInput(text: String): String = filterAllowedChars(text)
     }
 
-    private data class DiscountToSave(
+    data class DiscountToSave(
         val discount: DiscountData,
         val documentType: String?,
         val numberOfDoc: String?,
@@ -164,7 +229,16 @@ class DiscountViewModel(
         val authority: String?,
         val city: String?,
         val cityCode: String?,
-    )
+    ) {
+        /** The stored discount the form edits. */
+        val discountData: DiscountData get() = discount
+
+        /** The authority that issued the document. */
+        val documentIssuer: String? get() = authority
+
+        /** The description kept with the discount; a chosen city replaces it when saving. */
+        val description: String? get() = discount.description
+    }
 
     enum class DiscountStatus {
         GET_DICTSTAT_DICTIONARY_ERROR,

@@ -16,7 +16,7 @@ import app.user.User;
 import app.dates.DateUtils2;
 import app.viewmodel2.BaseAndroidViewModel;
 import menu.MenuNavigator;
-import luggage.LuggageRepository;
+import app.luggage.LuggageRepository;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.network.repository.ConsentsRepository;
@@ -77,14 +77,14 @@ public class PassengerProfileViewModel extends BaseAndroidViewModel {
             // from the user and inserted. If it exists, it is refreshed from the user and updated.
             // Either way the stored row follows the current user. This database work runs
             // synchronously inside the constructor.
-            Passenger passengerData = passengerStore.dao.loadByPrimaryKey(user.id);
+            Passenger passengerData = passengerStore.passengerDao.getByUserId(user.id);
             if (passengerData == null) {
                 passengerData = new Passenger(0);
                 passengerData.assignUser(user, passengerPlaceholderName);
-                passengerStore.dao.create(passengerData);
+                passengerStore.passengerDao.insert(passengerData);
             } else {
                 passengerData.assignUser(user, passengerPlaceholderName);
-                passengerStore.dao.update(passengerData);
+                passengerStore.passengerDao.insert(passengerData);
             }
         }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cynofen.CynoFenProvider
 import app.logarchive.TimeRepository
+import app.logarchive.logError
+import app.logarchive.LogManager
 import app.model.HistoricalStop
 import app.location.LocationFinder
 import app.config.loader.PropertiesReader
@@ -39,7 +41,7 @@ import java.time.LocalDateTime
 class PlannerViewModel(private val tripSettings: CynoFenProvider,
                        filters: FilterValuesLoader,
                        private val ztmRepository: ZTMRepository,
-                       private val tspRepository: TSPRepository,
+                       val tspRepository: TSPRepository,
                        private val skupFilters: SearchFilters,
                        private val timeRepository: TimeRepository,
                        private val filterProvider: CoroutineDispatcher,
@@ -132,7 +134,7 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
      * With no selection nothing happens. Sorting by index makes element 0 the start and element 1
      * the destination.
      */
-    fun loadConnections(dateTime: LocalDateTime): Unit = with(selectedStops.value?.sortedBy { it.index } ?: return) {
+    fun loadConnections(dateTime: LocalDateTime) { with(selectedStops.value?.sortedBy { it.index } ?: return) {
         // A trip needs both ends, so one point or none sends no request.
         if (size < 2) return
 
@@ -188,6 +190,7 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
             }.collect()
         }
     }
+    }
 
 
     fun loadHistoricalStops(color: Int) {
@@ -197,7 +200,7 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
 
         // A null result from the DAO leaves historicalStopItems unchanged. An empty result still
         // publishes an empty list, without a header.
-        val allItems: List<HistoricalStop>? = dao.getAll()?.toList()
+        val allItems: List<HistoricalStop>? = dao.getAll()?.filterIsInstance<HistoricalStop>()
 
         // Header item shown together with the history entries
         val headerItem: SearchedItem? = if (!allItems.isNullOrEmpty()) {
@@ -421,4 +424,59 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         
         return -1
     }
+    /** The place search and reverse geocoding (ZTM geo) behind the search steps. */
+    val geoRepository: ZTMRepository
+        get() = ztmRepository
+
+    /** The string resources, under the names the search steps read them by. */
+    @JvmField
+    val stringResources: StringResources = stringResourceProvider
+
+    val context: StringResources
+        get() = stringResourceProvider
+
+    /** The places found for the typed query: a "Stops" header row, then the matching stops. */
+    val searchResults = MutableLiveData<List<SearchedItem>>()
+
+    /** The chosen start and destination, as the location steps name them ([selectedStops]). */
+    @JvmField
+    val searchedItems: MutableLiveData<ArrayList<SearchedItem>> = selectedStops
+
+    /** The name of the first place found at the current position. */
+    val firstPlaceName = MutableLiveData<String>()
+
+    /** The first place found at a picked position, or null when none is found there. */
+    val placeName = MutableLiveData<Result?>()
+
+    fun logger(): LogManager = getLogRepository()
+
+    /** Puts a picked place at index (0 the start, 1 the destination); see [addStopItem]. */
+    fun setPlace(item: SearchedItem, index: Int) = addStopItem(item, index)
+    /** The places the search sheet lists: the history when it opens, then the search results. */
+    val place: MutableLiveData<List<SearchedItem>>
+        get() = searchResults
+
+    /** The search sheet's result stream, under the name it drops its observers by. */
+    val searchEvents: MutableLiveData<List<SearchedItem>>
+        get() = searchResults
+
+    /** The search history store. */
+    val cynoFenProvider: CynoFenProvider
+        get() = tripSettings
+
+    /**
+     * The search sheet opened for stopIndex (0 the start, 1 the destination): it first lists the
+     * places picked before, with that index.
+     */
+    fun startSearchFragment(stopIndex: Int) {
+        loadHistoricalStops(stopIndex)
+        searchResults.value = historicalStopItems.value.orEmpty()
+    }
+
+    /** Records that a planner screen was shown. */
+    fun trackScreen(screenName: String) = logScreen(screenName)
+    /** The place found at a position picked on the map or the current position (see [placeName]). */
+    @JvmField
+    val reverseGeocodeResult: MutableLiveData<Result?> = placeName
 }
+

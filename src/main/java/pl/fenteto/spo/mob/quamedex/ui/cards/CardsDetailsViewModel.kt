@@ -22,10 +22,10 @@ import sale.repository.BuyRepository
 import sale.repository.EmvCardsRepository
 
 class CardsDetailsViewModel(
-    private val cardRepository: EmvCardsRepository,
-    private var menuNavigator: MenuNavigator,
+    val cardRepository: EmvCardsRepository,
+    var menuNavigator: MenuNavigator,
     private val storageManager: EncryptedPrefsStore,
-    private val buyRepository: BuyRepository
+    val buyRepository: BuyRepository
 ) : BaseViewModel() {
     var selectedCardDetails: CardDetailsUiModel? = null
     var pendingCardId: Int? = null

@@ -17,7 +17,7 @@ import pep.payform.coroutines.PaymentStatusCoroutine
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import sale.repository.BuyRepository
-import sale.repository.CardRepository
+import sale.repository.EmvCardsRepository as CardRepository
 import sale.repository.EpcRepository
 import sale.repository.ProductRepository
 import java.util.Locale
@@ -26,13 +26,13 @@ import java.util.Locale
  * ViewModel formularza płatności PeP.
  */
 class PePPayFormViewModel(
-    private val buyRepository: BuyRepository,
-    private val productRepository: ProductRepository,
+    val buyRepository: BuyRepository,
+    val productRepository: ProductRepository,
     private val userDataRepository: UserDataRepository,
     private val bluetoothManager: PropertiesReader,
     private val userAccountRepository: UserAccountRepository,
-    private val cardRepository: CardRepository,
-    private val paymentRepository: EpcRepository,
+    val cardRepository: CardRepository,
+    val paymentRepository: EpcRepository,
 ) : BaseViewModel() {
 
     /**
@@ -44,11 +44,13 @@ class PePPayFormViewModel(
      * Set before any suspending call in startTransaction, so it already reads true while the user
      * name is still being fetched.
      */
+    @JvmField
     var isStarted = false
     /**
      * Starts at 0, which matches neither TRANSACTION_MODE_ constant until startTransaction runs.
      */
     var transactionMode = 0
+    @JvmField
     var selectedText = ""
     var options: List<ContractWithDepends> = emptyList()
     /**
@@ -80,6 +82,7 @@ class PePPayFormViewModel(
         PEP_STATUS_PENDING_ERROR,
     }
 
+    @JvmField
     val resultLiveData = MutableLiveData<ConsumableValue<ActionMessage<PaymentState>>>()
 
     /**

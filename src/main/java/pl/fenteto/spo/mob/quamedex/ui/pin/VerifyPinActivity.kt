@@ -37,7 +37,7 @@ class VerifyPinActivity : VerifyPinActivityBase(), ConfigListener {
     private var userPhoto: String = ""
     private var isBiometricConfig = false
     private var closeAfterError: Boolean = false
-    private var closeAccountVerification: Boolean = false
+    var closeAccountVerification: Boolean = false
 
     override fun clear() = Unit
 

@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.quamedex.ui.product_return
 
 import androidx.lifecycle.MutableLiveData
 import app.location.AuthViewModel
-import common.LockedAppUtils
+import utils.LockedAppUtils
 import app.sale.ContractWithDepends
 import app.dates.DateUtils2
 import app.model2.ActionMessage
@@ -13,7 +13,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsResponse
 import app.productreturn.RefundData
 import sale.repository.ProductRepository
-import sale.repository.SolbeNexRepository
+import sale.repository.BannerRepository as SolbeNexRepository
 import app.model.ticket.TicketState
 import text.StringSearch
 import app.solbenex.TicketHandlerRepository
@@ -23,15 +23,18 @@ import quamedex.utils.ProductsUtils
 import app.viewmodel2.BaseViewModel
 import java.net.ConnectException
 import java.util.Locale
+import app.dates.formatDate
+import app.dates.parseDate
+import app.logarchive.logError
 
 class ProductReturnViewModel(
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val productsUtils: ProductsUtils,
-    private val ciCoRepository: CiCoRepository,
-    private val walletRepository: WalletRepository,
-    private val busManager: AuthViewModel,
-    private val userManager: UserManager,
-    private val ticketHandlerRepository: TicketHandlerRepository,
+    val ciCoRepository: CiCoRepository,
+    val walletRepository: WalletRepository,
+    val busManager: AuthViewModel,
+    val userManager: UserManager,
+    val ticketHandlerRepository: TicketHandlerRepository,
     private val bannerRepository: SolbeNexRepository
 ) : BaseViewModel() {
 
@@ -56,7 +59,7 @@ class ProductReturnViewModel(
      * Turns the product and its refund terms into one RefundData and publishes it as a PRODUCT
      * result. Either argument may be null, and missing numbers fall back to -1.
      */
-    private suspend fun buildUiModel(product: ProductResourceV2?, item2: RefundForProductsResponse?) {
+    suspend fun buildUiModel(product: ProductResourceV2?, item2: RefundForProductsResponse?) {
         val productDetails = product?.productDetails
 
         // Refund terms "after activation" apply to active products and to available or active multi-trip tickets

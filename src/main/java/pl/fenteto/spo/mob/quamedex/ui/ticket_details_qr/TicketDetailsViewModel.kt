@@ -3,6 +3,9 @@ package pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr
 import android.app.Application
 import android.graphics.Bitmap
 import android.location.Location
+import app.dates.formatDate
+import app.dates.parseWithAnyPattern
+import sale.repository.getString
 import androidx.lifecycle.MutableLiveData
 import app.ixmenix.ListItem
 import app.ixmenix.ListItemType
@@ -32,16 +35,16 @@ import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.TSPRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
-import qd.b_2
+import kotlinx.coroutines.CoroutineDispatcher as b_2
 import reminder.alarm.AlarmScheduler
 import sale.repository.ProductRepository
-import sale.repository.SolbeNexRepository
+import sale.repository.BannerRepository as SolbeNexRepository
 import sale.repository.TicketIconResolver
 import sale.repository.VehicleRepository
-import ticketdetails.ValidationIdComparator
+import pl.fenteto.module.network.repository.ValidationIdComparator
 
 class TicketDetailsViewModel(
-    private val application: Application,
+    application: Application,
     val userDataRepository: UserDataRepository,
     val productRepository: ProductRepository,
     val mmmRepository: MMMRepository,
@@ -347,11 +350,13 @@ class TicketDetailsViewModel(
         val ci: SPOTripOfPassengerGET.Validation?,
         val co: SPOTripOfPassengerGET.Validation?,
         val header: String? = null,
-        override val itemType: ListItemType,
+        private val itemType: ListItemType,
         var bg: Int? = null,
         val timeCalc: Long? = null,
         val timeRange: String? = null
     ) : ListItem() {
+        override fun getItemType(): ListItemType = itemType
+
         override fun setBackground(bg: Int?) {
             this.bg = bg
         }

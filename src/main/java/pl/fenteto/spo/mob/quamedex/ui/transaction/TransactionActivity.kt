@@ -27,7 +27,7 @@ class TransactionActivity : InjectableTransactionActivity() {
      */
     lateinit var transactionMainFragment: TransactionMainFragment
 
-    private lateinit var binding: ActivityTransactionBinding
+    lateinit var binding: ActivityTransactionBinding
 
     private val viewModel: TransactionViewModel by viewModels()
 

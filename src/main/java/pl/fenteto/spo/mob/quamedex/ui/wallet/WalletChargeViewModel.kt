@@ -2,7 +2,8 @@ package pl.fenteto.spo.mob.quamedex.ui.wallet
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import status.StatusTransactionChecker
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
+import app.logarchive.warning
 import app.domain.WalletTransactionRepository
 import app.dates.DateUtils2
 import app.errors.simpleRetryWithHandler
@@ -31,20 +32,20 @@ import sale.repository.SaleTransactionsRepository
 import kotlin.time.Duration.Companion.seconds
 
 class WalletChargeViewModel (
-    private val walletRepository: WalletRepository,
-    private val buyRepository: BuyRepository,
-    private val userAccountRepository: UserAccountRepository,
+    val walletRepository: WalletRepository,
+    val buyRepository: BuyRepository,
+    val userAccountRepository: UserAccountRepository,
     private val userDataRepository: UserDataRepository,
-    private val paymentRepository: WalletTransactionRepository?,
-    private val timeRepository: TimeRepository,
+    val paymentRepository: WalletTransactionRepository?,
+    val timeRepository: TimeRepository,
     private val countDownRepository: CountDownManager,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val navigator: MenuNavigator,
     private val ticketHandlerRepository: TicketHandlerRepository,
     private val paymentUtils: GooglePayRequest,
-    private val paymentsClient: PaymentsClient,
+    val paymentsClient: PaymentsClient,
     private val statusRepository: DateUtils2?,
-    private val transactionRepository: SaleTransactionsRepository
+    val transactionRepository: SaleTransactionsRepository
 ) : BaseViewModel() {
     private var selectedAmount: Int? = null
     var attemptCount = 0

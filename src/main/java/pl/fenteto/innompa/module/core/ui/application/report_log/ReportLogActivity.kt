@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -32,12 +34,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import ui.binding2.ConsentsRowBinding
 import ui.binding2.MainScreenBinding
 import ui.binding2.MultiLayoutBinding
 import ui.binding2.MultiStateBinding
 import app.claim.model.ReportLogModel
-import clicks.ClickHandler
+import app.ui.base.ClickHandler
 import extensions.setVisible
 import app.repository.AttachmentCache
 import app.events.MainViewModelHelper
@@ -111,10 +114,10 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
         }
     }
 
-    private val viewModel by viewModels<ReportLogViewModel>()
+    val viewModel by viewModels<ReportLogViewModel>()
     private val adapter by lazy { ReportLogAttachmentAdapter() }
     private var reportLogModel: ReportLogModel? = null
-    private lateinit var binding: MainScreenBinding
+    lateinit var binding: MainScreenBinding
     private var bottomSheet: PhotoDialogFragment? = null
     private lateinit var photoFromGalleryResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
@@ -183,7 +186,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
             claim as ConstraintLayout,
             reportLogRecyclerView,
             sentClaimContent,
-            sentClaimDate,
+            sentClaimDate as View,
             sentClaimExpectations,
             sentClaimFrom,
             sentClaimIcon,
@@ -238,7 +241,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
                                     if (uiModel.userPhoto.isNotEmpty()) {
                                         Glide.with(this@ReportLogActivity)
                                             .load(uiModel.userPhoto)
-                                            .apply(d4.f_2.z())
+                                            .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                                             .into(titleView as ImageView)
                                     }
                                     (tertiaryView as MaterialTextView).text =
@@ -342,7 +345,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
     override fun onOpen() {
         bottomSheet?.dismiss()
         if (MainViewModelHelper.hasPermission(this)) {
-            lifecycleScope.launch(block = TakePictureIntentCoroutine(this@ReportLogActivity))
+            lifecycleScope.launch { with(TakePictureIntentCoroutine(this@ReportLogActivity)) { invoke() } }
         } else {
             requestPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -373,27 +376,26 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
         photoFromGalleryResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                ReportLogResultCallback(this, 0)
+                ReportLogResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
             )
 
         filePickResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                ReportLogResultCallback(this, 1)
+                ReportLogResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
             )
 
         requestPermissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
-                ReportLogResultCallback(this, 2)
+                ReportLogResultCallback(this, 2) as ActivityResultCallback<Boolean>
             )
 
         // The collectors are set up before the mapping starts, but they only run once the activity
         // is STARTED. By then binding must already be set by setupViews, or the lateinit access
         // throws.
-        setupData()
         // This runs in viewModelScope, so the mapping is not cancelled when the activity is
         // destroyed, for example on rotation.
-        viewModel.viewModelScope.launch(block = MapReportLogToUiContinuation(reportLogModel, viewModel))
+        viewModel.viewModelScope.launch(block = MapReportLogToUiContinuation(reportLogModel, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -43,7 +43,7 @@ public final class ReportLogViewModel extends BaseViewModel {
     public final AttachmentCache attachmentCache;
     public final EncryptedPrefsStore encryptStoreManager;
     public final MutableStateFlow reportLogs;
-    public final StateFlow reportLogsState;
+    public final StateFlow<ReportLogUiModel> reportLogsState;
     public final MutableStateFlow selectedLog;
     public final MutableStateFlow logDetails;
     public final StateFlow logDetailsState;

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.travel_profile.ui.discount.fragments
 
 import androidx.lifecycle.MutableLiveData
 import app.dates.DateUtils2 as DateUtils
+import app.dates.formatDate
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -31,6 +32,19 @@ class DiscountConsentsViewModel(
 
     enum class FetchState {
         FETCH_SUCCESS, FETCH_ERROR
+    }
+
+    /** Where a failed consent request is reported; the screen observes it as [consentsState]. */
+    val errorState: MutableLiveData<ConsumableValue<ActionMessage<FetchState>>> get() = consentsState
+
+    val errorHandler = ConsentsErrorHandler()
+
+    /** Logs a failed consent request and posts FETCH_ERROR to the given state. */
+    inner class ConsentsErrorHandler {
+        fun handleError(message: String, state: MutableLiveData<ConsumableValue<ActionMessage<FetchState>>>) {
+            logRepository?.error(message, null)
+            state.postValue(ConsumableValue(ActionMessage(FetchState.FETCH_ERROR, null)))
+        }
     }
 
     data class ValidItem(var consentId: Int, var isChecked: Boolean = false, val consentObligatory: Boolean?)

@@ -37,7 +37,7 @@ class TripActivity : TripActivityBase() {
     /**
      * Instance fragmentu przejazdu.
      */
-    private var tripFragment: TripMainFragment? = null
+    var tripFragment: TripMainFragment? = null
 
     private val viewModel: TripActivityViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class TripActivity : TripActivityBase() {
     /**
      * Aktualny trip mode.
      */
-    private var tripMode = 1
+    var tripMode = 1
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

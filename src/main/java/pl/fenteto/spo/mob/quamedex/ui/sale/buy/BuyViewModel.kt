@@ -47,7 +47,7 @@ import app.transactions2.Zone
 import sale.repository.BuyRepository
 import sale.repository.ProductRepository
 import retrofit2.Response
-import route.ClockSource
+import model.ClockSource
 import app.sale.ContractDescriptions
 import app.sale.ContractWithDepends
 import app.sale.Price
@@ -57,7 +57,7 @@ import app.model.ticket.TicketState
 import app.solbenex.TicketHandlerRepository
 import app.logarchive.CountDownManager
 import app.logarchive.TimeRepository
-import tokens.extractToken
+import pl.fenteto.module.network.repository.logMessage
 import app.transactions.DictionaryUseCaseFactory
 import transactions.TransactionsUseCase
 import app.transactions.ZoneType

@@ -18,10 +18,10 @@ class ChoosePayMethodViewModel(
     private val buyRepository: BuyRepository,
     private val cardRepository: CardRepository,
     private val userAccountRepository: UserAccountRepository,
-    private val walletRepository: WalletRepository,
+    val walletRepository: WalletRepository,
     private val canUseGooglePayTask: i_2<Boolean>,
-    private val userAccountProtoStore: UserAccountProtoStore,
-    private val featureManager: FeatureFlags,
+    val userAccountProtoStore: UserAccountProtoStore,
+    val featureManager: FeatureFlags,
     private val userManager: UserManager,
 ) : BaseViewModel() {
 

@@ -86,11 +86,11 @@ class TypesViewModel(
                 }.map { list ->
                     val newList: MutableList<ClockSource>
                     if (navigator.isCarrierAllowed("skup")) {
-                        newList = do_ted(list.toMutableList(), state.data?.companyId)?.sortedWith(NameThenIndexThenRankComparator(NameThenIndexComparator(
-                            NameComparator()
+                        newList = do_ted(list.toMutableList(), state.data?.companyId)?.sortedWith(NameThenIndexThenRankComparator<ClockSource>(NameThenIndexComparator<ClockSource>(
+                            NameComparator<ClockSource>()
                         )))?.toMutableList() ?: mutableListOf()
                     } else {
-                        val newListMmm = filterRailPrices(list, state.data?.companyId)?.toMutableList()?.sortedWith(NameThenRankComparator(NameThenIndexComparatorAlt(NameOrderComparator())))
+                        val newListMmm = filterRailPrices(list, state.data?.companyId)?.toMutableList()?.sortedWith(NameThenRankComparator<ClockSource>(NameThenIndexComparatorAlt<ClockSource>(NameOrderComparator<ClockSource>())))
                         newList = newListMmm?.toMutableList() ?: mutableListOf()
                     }
 

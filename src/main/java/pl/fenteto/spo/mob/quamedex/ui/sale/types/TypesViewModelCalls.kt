@@ -35,3 +35,9 @@ internal fun ProductRepository.getCompanyById(businessId: String?): Company? = s
 
 /** The icon of a rail ticket (see TicketIconResolver.defaultTicketIcon). */
 internal fun TicketIconResolver.defaultTicketIcon(): Int = TicketIconResolver.defaultTicketIcon()
+
+/** The name a ticket type is listed under: the company selling the offer. */
+internal val ClockSource.name: String? get() = companyName
+
+/** The ticket type of an offer: its contract. */
+internal val ClockSource.typeId: Int get() = contractId

@@ -169,8 +169,7 @@ public final class GpsPermissionGrantedCicoViewModel extends BaseViewModel {
      * and the callback. The returned Job lets the caller track the load.
      */
     public final Job loadNearestStops(double latitude, double longitude, Function0 callback) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new NearestStopsLoader(this, latitude, longitude, callback, null));
+        return app.cico.gps.GpsCicoCallsKt.launchNearestStops(this, latitude, longitude, callback);
     }
 
     // Accessors in the form the fragment and its listeners read the state above.

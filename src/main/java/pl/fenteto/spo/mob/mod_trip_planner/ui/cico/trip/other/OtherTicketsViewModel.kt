@@ -2,7 +2,7 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import catalog.TicketItem
+import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel.TicketItem
 import app.sale.types.ContractPresets
 import app.feature.FeatureFlags
 import app.filter2.DataFilters
@@ -17,9 +17,9 @@ import app.model2.ConsumableValue
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
-import product.ProductRepository
+import sale.repository.ProductRepository
 import sale.repository.TicketIconResolver
-import sale.ProductStatus
+import quamedex.utils.ProductStatus
 import quamedex.utils.ProductsUtils
 import app.solbenex.TicketHandlerRepository
 import app.logarchive.CountDownManager
@@ -71,7 +71,7 @@ class OtherTicketsViewModel(
      * True only for a multi-trip ticket that is ACTIVE or AVAILABLE and has a remaining limit
      * above zero.
      */
-    private suspend fun isTicketActive(product: ProductResourceV2): Boolean {
+    suspend fun isTicketActive(product: ProductResourceV2): Boolean {
         val isMultiTrip = productsUtils.isMultiTripTickets(product)
         if (!isMultiTrip)
             return false
@@ -92,7 +92,7 @@ class OtherTicketsViewModel(
      * True when the latest validation within the last TimeSingleTicket minutes matches this
      * product's pgid or coded PGID and the ticket's ride.
      */
-    private suspend fun isSameProductValidated(ticket: TripData?, product: ProductResourceV2?): Boolean {
+    suspend fun isSameProductValidated(ticket: TripData?, product: ProductResourceV2?): Boolean {
         val similarTicketSales = productRepository.getSales(product?.getProductDefinitionId() ?: -1)
         // A missing or non-numeric TimeSingleTicket value falls back to 120 minutes.
         val timeSingleTicketMinutes = similarTicketSales.find { it.code == "TimeSingleTicket" }?.value?.toLongOrNull() ?: 120L

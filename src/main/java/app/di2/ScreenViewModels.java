@@ -1,0 +1,130 @@
+package app.di2;
+
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import di.AppComponent;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * The view models of the remaining screens for ComponentHolder's Hilt map: each is built from the
+ * application component's bindings (its singletons), as the screens' own factories would build it.
+ * A new DateUtils2 per model and the IO dispatcher, as the component gives them elsewhere.
+ */
+final class ScreenViewModels {
+    private ScreenViewModels() {
+    }
+
+    static void putAll(Map<String, Provider<ViewModel>> map, AppComponent singleton) {
+        map.put(pl.fenteto.innompa.module.core.ui.account.BottomDialogMenuViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.account.BottomDialogMenuViewModel(singleton.getMmmRepositoryProvider.get(),
+                        singleton.featureManagerProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoViewModel(AppComponent.newClaimValidator(singleton)));
+        map.put(pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel(singleton.emvRepositoryProvider.get(),
+                        singleton.getLogRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        AppComponent.accountSynchronizer(singleton),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel(singleton.dictionaryRepositoryProvider.get(),
+                        singleton.getLogRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.tariffRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel(singleton.pinRepositoryProvider.get(),
+                        AppComponent.userRepository(singleton),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        AppComponent.accountSynchronizer(singleton),
+                        singleton.encryptStoreManagerProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.consentsRepositoryProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.appPreferencesProvider.get(),
+                        singleton.featureManagerProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsViewModel(singleton.consentsRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        new app.dates.DateUtils2()));
+        map.put(pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoViewModel(singleton.accountRefresherProvider.get(),
+                        singleton.encryptStoreManagerProvider.get(),
+                        AppComponent.userRepository(singleton),
+                        singleton.getMmmRepositoryProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel(singleton.consentsRepositoryProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.sessionManagerProvider.get()));
+        map.put(pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.qr.QrCicoViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.qr.QrCicoViewModel(singleton.countDownRepositoryProvider.get(),
+                        singleton.appEventBusProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        AppComponent.vehicleLogger(singleton),
+                        singleton.vehicleManagerProvider.get(),
+                        singleton.featureManagerProvider.get()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinViewModel(singleton.pinRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.sessionManagerProvider.get()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel(singleton.ticketRepositoryProvider.get(),
+                        singleton.checkInManagerProvider.get(),
+                        singleton.ciCoRepositoryProvider.get(),
+                        singleton.walletRepositoryProvider.get(),
+                        singleton.appPreferencesProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.paymentManagerProvider.get(),
+                        singleton.paymentRepositoryProvider.get()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        singleton.ticketRepositoryProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel(singleton.ticketRepositoryProvider.get(),
+                        singleton.ciCoRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.checkInManagerProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.checkInStateRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.saleTransactionsRepositoryProvider.get(),
+                        singleton.appPreferencesProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel(AppComponent.userRepository(singleton)));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel(singleton.walletRepositoryProvider.get(),
+                        singleton.buyRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        AppComponent.ticketStore(singleton),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.countDownRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.paymentManagerProvider.get(),
+                        singleton.paymentUtilsProvider.get(),
+                        singleton.paymentsClientProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.insuranceRepositoryProvider.get()));
+    }
+}

@@ -1,0 +1,63 @@
+package app.support
+
+import android.content.Intent
+import app.cymeren.CymeRenFragment
+import app.logarchive.TimeRepository
+import app.ui.datetimepicker.DateTimePickerListener
+import app.ui.datetimepicker.OffsetTimePickerFragment
+import pl.fenteto.innompa.module.core.ui.bottom_date_time_picker.BottomDateTimePickerOffsetTimeViewModel
+import pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel
+import ui.bottompicker.BottomPickerFragment
+import ui.bottompicker.OnPickerSelectionListener
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.Calendar
+
+/*
+ * Call forms that OnClickDispatcher uses on the classes it dispatches to.
+ */
+
+/**
+ * Hands a picked moment to the listener the way DateTimePickerDialog's own button does: the day
+ * as a Date and the time as "hour:minute" text.
+ */
+fun DateTimePickerListener.onDateSelected(calendar: Calendar) {
+    sendDateTimePickerResult(
+        calendar.time,
+        "${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}"
+    )
+}
+
+/** The picker's view model (the Java-style accessor of its viewModel property). */
+fun OffsetTimePickerFragment.getViewModel(): BottomDateTimePickerOffsetTimeViewModel = viewModel
+
+/** The Europe/Warsaw offset in force at the given local date and time. */
+fun TimeRepository.warsawOffsetAt(localDateTime: LocalDateTime): ZoneOffset =
+    TimeRepository.warsawOffsetAt(localDateTime)
+
+/** Whether the sheet is still attached to a context (so it can still be dismissed). */
+fun CymeRenFragment.hasContext(): Boolean = context != null
+
+/**
+ * Starts [intent] from the sheet's context, or from the application context when the sheet has
+ * already been detached, so that the action is launched either way.
+ */
+fun CymeRenFragment.launchIntent(intent: Intent) {
+    val ctx = context ?: activity ?: return
+    ctx.startActivity(intent)
+}
+
+/**
+ * The carrier edit view model keeps no carrier store of its own: saving reports the result through
+ * saveResult, which the dialog observes to close itself.
+ */
+suspend fun CarrierEditViewModel.saveCarrierName() {
+    saveResult.postValue(true)
+}
+
+/** The picker without a title: [selectedValue] is preselected in [list]. */
+fun BottomPickerFragment(
+    listener: OnPickerSelectionListener,
+    list: List<String>,
+    selectedValue: String?,
+): BottomPickerFragment = BottomPickerFragment(listener, list, selectedValue, null, false)

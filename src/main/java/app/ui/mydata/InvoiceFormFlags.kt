@@ -1,0 +1,77 @@
+package app.ui.mydata
+
+import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragmentViewModel
+
+/*
+ * The invoice form's flags on its view model, under the names the form's watchers read and write
+ * them by.
+ */
+
+/** The user has changed something in the form (latched: once true it stays true). */
+var EditInvoiceDataFragmentViewModel.isEditable: Boolean
+    get() = invoiceDataChanged
+    set(value) {
+        invoiceDataChanged = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isCityValid: Boolean
+    get() = cityValid
+    set(value) {
+        cityValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isStreetValid: Boolean
+    get() = streetValid
+    set(value) {
+        streetValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isEmailValid: Boolean
+    get() = emailValid
+    set(value) {
+        emailValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isCountryValid: Boolean
+    get() = countryValid
+    set(value) {
+        countryValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isPostCodeValid: Boolean
+    get() = postalCodeValid
+    set(value) {
+        postalCodeValid = value
+    }
+
+/** The tax identification number (NIP) is valid. */
+var EditInvoiceDataFragmentViewModel.isNipValid: Boolean
+    get() = taxIdValid
+    set(value) {
+        taxIdValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isNameValid: Boolean
+    get() = firstNameValid
+    set(value) {
+        firstNameValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isSurnameValid: Boolean
+    get() = surnameValid
+    set(value) {
+        surnameValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isCompanyHouseNumberValid: Boolean
+    get() = houseNumberValid
+    set(value) {
+        houseNumberValid = value
+    }
+
+/**
+ * The application the view model was made with (its public application field, which hides the
+ * inherited getApplication from Kotlin callers).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : android.app.Application> EditInvoiceDataFragmentViewModel.getApplication(): T = application as T
