@@ -56,6 +56,11 @@ public class BaseFragment extends Fragment {
      */
     public void initObservers() { }
 
+    /**
+     * Bind the view model, for subclasses that use this name; runs after initObservers.
+     */
+    public void bindViewModel() { }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -71,5 +76,6 @@ public class BaseFragment extends Fragment {
         bindData();
         initViews();
         initObservers();
+        bindViewModel();
     }
 }

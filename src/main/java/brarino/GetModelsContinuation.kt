@@ -67,6 +67,6 @@ suspend fun BrariNoViewModel.getModelsContinuation(details: ReportLogModel?) {
         val m11 = BrariNoUiModel(m10, l2)
         // The whole UI model is replaced in one assignment, so collectors always see the footer
         // and rows together.
-        details.value = m11
+        this@getModelsContinuation.details.value = m11
     }
 }

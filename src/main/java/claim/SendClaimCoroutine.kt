@@ -13,6 +13,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.csg.dmn.ClaimantRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.csg.dmn.ComplaintRequest
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.csg.dmn.Document
 import app.repository.IdempotenceHelper
+import app.repository.settingsStore
+import app.logarchive.log
 import repository.SendClaimCoroutine
 import app.repository.SendComplaintCoroutine
 import java.time.OffsetDateTime

@@ -43,16 +43,16 @@ class CheckPinContinuation(
         suspend operator fun invoke(data: a0_2<ActionOnPinResponse>) {
             // A missing body and a body without overallResult both count as a network error, never
             // as an incorrect PIN.
-            val overallResult = data.b?.overallResult
+            val overallResult = data.body()?.overallResult
             if (overallResult != null) {
                 if (overallResult) {
-                    viewModel.pinResult.i(PinVerificationResult.PIN_CORRECT)
+                    viewModel.pinResult.postValue(PinVerificationResult.PIN_CORRECT)
                 } else {
-                    viewModel.pinResult.i(PinVerificationResult.PIN_INCORRECT)
+                    viewModel.pinResult.postValue(PinVerificationResult.PIN_INCORRECT)
                 }
             } else {
                 // No body or no result in the response. Inform it as network error
-                viewModel.pinResult.i(PinVerificationResult.PIN_NETWORK_ERROR)
+                viewModel.pinResult.postValue(PinVerificationResult.PIN_NETWORK_ERROR)
             }
             return
         }
@@ -63,7 +63,7 @@ class CheckPinContinuation(
      */
     inner class CheckPinErrorHandler(private val viewModel: PersonalizeAccountViewModel) {
         suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
-            viewModel.pinResult.i(PinVerificationResult.PIN_NETWORK_ERROR)
+            viewModel.pinResult.postValue(PinVerificationResult.PIN_NETWORK_ERROR)
         }
     }
 

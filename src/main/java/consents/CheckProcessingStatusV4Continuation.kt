@@ -67,15 +67,15 @@ class CheckProcessingStatusV4Continuation(
             when (data.status) {
                 ApiMessage.ProcessStatus.PROCESSING_DONE_SUCCES -> {
                     // Remember that an instance id is now available
-                    viewModel.storeManager.save(true, "has_instance_id")
+                    viewModel.storeManager.put(true, "has_instance_id")
                     viewModel.fetchDataWithRetries()
                 }
                 ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE -> {
-                    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(
+                    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
                         AccountCreationResult.PROCESSING_ERROR, null)))
                 }
                 ApiMessage.ProcessStatus.INVALID_DATA -> {
-                    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(
+                    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
                         AccountCreationResult.INVALID_DATA_ERROR, null)))
                 }
                 else -> {
@@ -105,7 +105,7 @@ class CheckProcessingStatusV4Continuation(
                 // Only AuthException, meaning a status still pending, becomes a PROCESSING_ERROR;
                 // other errors post nothing here.
                 if (error is AuthException) {
-                    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(
+                    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
                         AccountCreationResult.PROCESSING_ERROR, null)))
                 }
             }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.model2.Either
+import app.dates.formatDate
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest
 
@@ -25,14 +26,14 @@ internal class ConsentsFetcher(
             }
         )
             .onEach { result ->
-                if (result is Either.Failure) {
+                if (result is Either.Right) {
                     // A Failure arrives as a value rather than a thrown exception, so it never
                     // reaches the retry or catch below and must post CONSENTS_ERROR itself.
                     viewModel.logRepository.error(
                         "Consents error on consentsV2. Error: ${result.value.throwable.message.orEmpty()}",
                         null
                     )
-                    viewModel.consentsResult.i(
+                    viewModel.consentsResult.postValue(
                         ConsumableValue(
                             ActionMessage<PersonalizeAccountViewModel.ConsentsResult>(
                                 PersonalizeAccountViewModel.ConsentsResult.CONSENTS_ERROR,
@@ -40,7 +41,7 @@ internal class ConsentsFetcher(
                             )
                         )
                     )
-                } else if (result is Either.Success) {
+                } else if (result is Either.Left) {
                     // A null body or null _embedded falls to the elvis below and posts
                     // CONSENTS_ERROR; a null list does too, because the inner let then yields
                     // null.
@@ -49,7 +50,7 @@ internal class ConsentsFetcher(
                             if (list.isEmpty()) {
                                 // An empty list counts as success with a null payload, not as an
                                 // error.
-                                viewModel.consentsResult.i(
+                                viewModel.consentsResult.postValue(
                                     ConsumableValue(
                                         ActionMessage<PersonalizeAccountViewModel.ConsentsResult>(
                                             PersonalizeAccountViewModel.ConsentsResult.CONSENTS_SUCCESS,
@@ -61,11 +62,11 @@ internal class ConsentsFetcher(
                                 // Every consent gets the same timestamp format, status "ACTIVE"
                                 // and the first content description; a missing id or version
                                 // becomes 0 and a missing type becomes "".
-                                viewModel.consentsResult.i(
+                                viewModel.consentsResult.postValue(
                                     ConsumableValue(
                                         ActionMessage<PersonalizeAccountViewModel.ConsentsResult>(
                                             PersonalizeAccountViewModel.ConsentsResult.CONSENTS_SUCCESS,
-                                            embedded.consentV2ResourceList?.map { consentsV2ResourceDto ->
+                                            embedded.consentV2ResourceList?.filterNotNull()?.map { consentsV2ResourceDto ->
                                                 ClientOnboardingRequest.ClientConsent(
                                                     consentsV2ResourceDto.let { resourceDto ->
                                                         resourceDto.spoConsentVersion?.spoConsentContents?.firstOrNull()?.consContentDesc
@@ -87,7 +88,7 @@ internal class ConsentsFetcher(
                                 )
                             }
                         }
-                    } ?: viewModel.consentsResult.i(
+                    } ?: viewModel.consentsResult.postValue(
                         ConsumableValue(
                             ActionMessage<PersonalizeAccountViewModel.ConsentsResult>(
                                 PersonalizeAccountViewModel.ConsentsResult.CONSENTS_ERROR,
@@ -109,7 +110,7 @@ internal class ConsentsFetcher(
                 )
                 // This catch sits after the retry operator, so it only sees exceptions the retry
                 // lets through, including ones thrown inside onEach.
-                viewModel.consentsResult.i(
+                viewModel.consentsResult.postValue(
                     ConsumableValue(
                         ActionMessage<PersonalizeAccountViewModel.ConsentsResult>(
                             PersonalizeAccountViewModel.ConsentsResult.CONSENTS_ERROR,

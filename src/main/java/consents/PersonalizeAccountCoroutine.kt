@@ -72,7 +72,7 @@ private suspend fun personalizeResponseHandler(
     // Right carries an error name and Left carries headers, so Right is the failure case.
     when (result) {
         is Either.Right -> {
-            viewModel.accountCreationResult.i(
+            viewModel.accountCreationResult.postValue(
                 ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ERROR, null))
             )
         }
@@ -95,7 +95,7 @@ private suspend fun personalizeResponseHandler(
  * Personalization response failure handler
  */
 private suspend fun personalizeErrorHandler(viewModel: PersonalizeAccountViewModel) {
-    viewModel.accountCreationResult.i(
+    viewModel.accountCreationResult.postValue(
         ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ERROR, null))
     )
 }
@@ -111,7 +111,7 @@ private suspend fun migrateStatusHandler(
         ProcessStatus.ALREADY_EXISTS -> AccountCreationResult.ALREADY_EXISTS
 
         ProcessStatus.PROCESSING_DONE_SUCCES -> {
-            viewModel.storeManager.f(
+            viewModel.storeManager.put(
                 true,
                 "has_instance_id"
             )
@@ -125,7 +125,7 @@ private suspend fun migrateStatusHandler(
     }
 
     if (result != null) {
-        viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(result, null)))
+        viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(result, null)))
     }
 }
 
@@ -133,7 +133,7 @@ private suspend fun migrateStatusHandler(
  * Migration error handler
  */
 private suspend fun migrateErrorHandler(viewModel: PersonalizeAccountViewModel) {
-    viewModel.accountCreationResult.i(
+    viewModel.accountCreationResult.postValue(
         ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ERROR, null))
     )
 }
@@ -166,7 +166,7 @@ private suspend fun PersonalizeAccountViewModel.onboardingCoroutine(
 
     // An empty id fails onboarding at once, and no status polling starts.
     if (viewModel.pendingPin == "") {
-        viewModel.accountCreationResult.i(
+        viewModel.accountCreationResult.postValue(
             ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ACCOUNT_FAILURE, null))
         )
     } else {
@@ -200,14 +200,14 @@ private fun PersonalizeAccountViewModel.onboardingStatusHandler(
             AccountCreationResult.CREATE_ACCOUNT_SUCCESS_PROCESSING
         }
     }
-    viewModel.accountCreationResult.i(ConsumableValue(ActionMessage(result, null)))
+    viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(result, null)))
 }
 
 /**
  * Handles failure during onboarding status resolution.
  */
 private fun PersonalizeAccountViewModel.onboardingErrorHandler(viewModel: PersonalizeAccountViewModel) {
-    viewModel.accountCreationResult.i(
+    viewModel.accountCreationResult.postValue(
         ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ERROR, null))
     )
 }
@@ -220,11 +220,11 @@ private fun PersonalizeAccountViewModel.onboardingFailureHandler(
     exception: Throwable
 ) {
     // The exception is logged before the failure is reported.
-    viewModel.logRepository.k(
+    viewModel.logRepository.recordError(
         "${viewModel.javaClass.simpleName} userAccountRepository.onBoarding",
         exception
     )
-    viewModel.accountCreationResult.i(
+    viewModel.accountCreationResult.postValue(
         ConsumableValue(ActionMessage(AccountCreationResult.CREATE_ACCOUNT_FAILURE, null))
     )
 }

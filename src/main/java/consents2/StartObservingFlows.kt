@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
@@ -43,7 +44,7 @@ class StartObservingFlows(private val activity: ConsentsActivity) {
         launch {
             val viewModel = activity.viewModel
             val userId = viewModel.userManager.getClientAccountId()
-            val identification = if (userId != null) {
+            val identification: Flow<UiState<IdentificationState>> = if (userId != null) {
                 val mmmFid = viewModel.mmmRepository.getFirebaseInstallationId().getOrNull() ?: ""
                 viewModel.userDataRepository.checkIsIdentifierIsBlocked(userId, mmmFid)
                     .transform { emit(UiState.Success(it)) }
@@ -77,6 +78,7 @@ class StartObservingFlows(private val activity: ConsentsActivity) {
                         }
                     }
                 }
+                else -> Unit
             }
         }
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.location.LocationStatus;
 
-import app.paging.CommonUtilsKt;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 
@@ -57,7 +56,7 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
                     BuildersKt.launch(ViewModelKt.getViewModelScope(plannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlaceNameFromLatLonCoroutine(plannerViewModel, latitude, longitude, true, null));
                     // The list is read again here, and a null list becomes a new one-item list.
                     if (plannerViewModel.searchedItems.getValue() == null) {
-                        plannerViewModel.searchedItems.l(CommonUtilsKt.arrayListOf(new SearchedItem[]{searchedItem}));
+                        plannerViewModel.searchedItems.setValue(CollectionsKt.arrayListOf(new SearchedItem[]{searchedItem}));
                     } else {
                         ArrayList arrayList2 = plannerViewModel.searchedItems.getValue();
                         if (arrayList2 == null) {
@@ -66,7 +65,7 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
                         arrayList2.add(searchedItem);
                         // Sorting by index after the append keeps the list in index order.
                         CollectionsKt.sortedWith(arrayList2, new SearchedItemIndexComparator());
-                        plannerViewModel.searchedItems.l(arrayList2);
+                        plannerViewModel.searchedItems.setValue(arrayList2);
                     }
                 }
             }

@@ -14,7 +14,7 @@ suspend fun SelmeRoViewModel.fetchWalletStatus() {
 
     // Errors are logged and swallowed; the bare collect() only runs the flow and keeps none of its
     // values.
-    walletRepository.getWalletBalanceAmount(clientAccountId, delay = 0L)
+    walletRepository.getWalletBalanceAmount(clientAccountId, delayParam = 0L)
         .catch { exception -> logError("getWalletBalanceAmount error: ", exception, logRepository, null) }
         .collect()
 }

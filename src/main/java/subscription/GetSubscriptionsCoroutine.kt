@@ -2,6 +2,7 @@ package subscription
 
 import app.events.ErrorUtils
 import app.errors.simpleRetryWithHandler
+import app.logarchive.error
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

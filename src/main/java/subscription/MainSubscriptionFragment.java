@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import ui.binding2.MultiLayoutBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,6 +62,8 @@ public final class MainSubscriptionFragment extends HiltFragment {
                         return store;
                     }
                 }),
+                // The fragment's default creation extras, as the Kotlin default of this argument.
+                (Function0) () -> MainSubscriptionFragment.this.getDefaultViewModelCreationExtras(),
                 (Function0)(new Function0() {
                     // Uses the owner's default factory. The owner is always this fragment, so this
                     // is always the Hilt factory from HiltFragment.
@@ -96,7 +99,7 @@ public final class MainSubscriptionFragment extends HiltFragment {
         MainSubscriptionViewModel model = getViewModel();
         // Loads on the IO dispatcher in the view model's scope. The job is cancelled when the view
         // model is cleared, not when the view is destroyed.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new MainSubscriptionCoroutine(model, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainSubscriptionCoroutine(model, null));
         getViewModel().logScreen("MainSubscriptionFragment screen");
     }
 
@@ -154,7 +157,7 @@ public final class MainSubscriptionFragment extends HiltFragment {
 
     @Override
     public final void setupViews() {
-        MutableLiveData subscriptions = this.getViewModel().getSubscriptions();
+        MutableLiveData subscriptions = this.getViewModel().subscriptions;
         LifecycleOwner subscriptionsOwner = this.getViewLifecycleOwner();
         // Both observers are tied to the view lifecycle. They detach when the view is destroyed
         // and re-register on the next setupViews().
@@ -166,7 +169,7 @@ public final class MainSubscriptionFragment extends HiltFragment {
                     List tagsList = (List)tags;
                     // Setting the count here triggers the count observer below. The counter always
                     // matches the list size.
-                    MainSubscriptionFragment.this.getViewModel().getCount().setValue(tagsList.size());
+                    MainSubscriptionFragment.this.getViewModel().count.setValue(tagsList.size());
                     MultiLayoutBinding listBinding = MainSubscriptionFragment.this.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +188,7 @@ public final class MainSubscriptionFragment extends HiltFragment {
             }
 
         });
-        MutableLiveData count = this.getViewModel().getCount();
+        MutableLiveData count = this.getViewModel().count;
         LifecycleOwner countOwner = this.getViewLifecycleOwner();
         count.observe(countOwner, (Observer)(new Observer() {
             public final void onChanged(Object it) {

@@ -1,7 +1,6 @@
 package ticketdetails
 
 import android.content.Context
-import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ixmenix.ListItem
 import app.ixmenix.ListItemType
 import pl.fenteto.innompa.m2go.R
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel.PairOfValidations
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 
 /**
- * The rows of a trip's details (TicketTripDetailsFragment): section headers and one row per
- * check-in / check-out pair, with the stops, the line and the time range. The fragment fills
- * [items] (the PairOfValidations rows of TicketDetailsViewModel.buildDetailItems) and calls notifyDataSetChanged.
+ * The rows of the trip details sheet: section headers and check-in/check-out pairs, as
+ * TicketDetailsViewModel.buildDetailItems makes them. The sheet replaces [items] and refreshes
+ * the whole list.
  */
 class TicketDetailsAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -23,50 +25,60 @@ class TicketDetailsAdapter(private val context: Context) : RecyclerView.Adapter<
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int =
-        if (items[position].getItemType() == ListItemType.HEADER) VIEW_TYPE_HEADER else VIEW_TYPE_ITEM
+    override fun getItemViewType(position: Int): Int = items[position].itemType.ordinal
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == VIEW_TYPE_HEADER) {
-            val header = TextView(context)
-            header.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            header.setTypeface(header.typeface, Typeface.BOLD)
-            HeaderViewHolder(header)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(context)
+        return if (viewType == ListItemType.HEADER.ordinal) {
+            HeaderHolder(inflater.inflate(R.layout.item_ticket_trip_details_header, parent, false))
         } else {
-            PairViewHolder(LayoutInflater.from(context).inflate(R.layout.item_transaction_validation_row, parent, false))
+            PairHolder(inflater.inflate(R.layout.item_ticket_trip_details_row, parent, false))
         }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position] as? PairOfValidations ?: return
         when (holder) {
-            is HeaderViewHolder -> holder.title.text = item.header
-            is PairViewHolder -> holder.bind(item)
+            is HeaderHolder -> holder.title.text = item.header
+            is PairHolder -> holder.bind(item)
         }
     }
 
-    class HeaderViewHolder(val title: TextView) : RecyclerView.ViewHolder(title)
+    private class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.ticket_trip_details_header_tv)
+    }
 
-    class PairViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val start: TextView = view.findViewById(R.id.transaction_validations_tv_start)
-        private val stop: TextView = view.findViewById(R.id.transaction_validations_tv_stop)
-        private val number: TextView = view.findViewById(R.id.transaction_validations_tv_number)
-        private val time: TextView = view.findViewById(R.id.transaction_validations_tv_time)
-        private val stopRow: View = view.findViewById(R.id.transaction_validations_ll_stop)
+    private inner class PairHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val checkIn: TextView = view.findViewById(R.id.ticket_trip_details_row_tv_check_in)
+        private val checkOut: TextView = view.findViewById(R.id.ticket_trip_details_row_tv_check_out)
+        private val timeRange: TextView = view.findViewById(R.id.ticket_trip_details_row_tv_time_range)
 
         fun bind(item: PairOfValidations) {
-            start.text = item.ci?.stopDescription
-            // A placeholder check-out (the trip's payment type only) has no stop: the stop row hides.
-            val checkOutStop = item.co?.stopDescription
-            stop.text = checkOutStop
-            stopRow.visibility = if (checkOutStop.isNullOrEmpty()) View.GONE else View.VISIBLE
-            number.text = item.ci?.lineCode ?: item.co?.lineCode
-            time.text = item.timeRange
+            // The background the list picked for the row's place in its section, if any.
             item.bg?.let { itemView.setBackgroundResource(it) }
+            checkIn.text = describe(R.string.caption_check_in, item.ci)
+            checkIn.visibility = if (item.ci != null) View.VISIBLE else View.GONE
+            checkOut.text = describe(R.string.caption_check_out, item.co)
+            checkOut.visibility = if (item.co != null) View.VISIBLE else View.GONE
+            timeRange.text = item.timeRange
+            timeRange.visibility = if (item.timeRange.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
-    companion object {
-        const val VIEW_TYPE_HEADER = 0
-        const val VIEW_TYPE_ITEM = 1
+    /** "Check-in: Stop name, 12:34", with whatever parts the validation carries. */
+    private fun describe(label: Int, validation: Validation?): String {
+        if (validation == null) return ""
+        val parts = listOfNotNull(validation.stopDescription, timeOf(validation.eventDate))
+        return context.getString(label) + if (parts.isEmpty()) "" else ": " + parts.joinToString(", ")
+    }
+
+    /** The hour and minute of an ISO date-time, or the text as it came when it can't be read. */
+    private fun timeOf(eventDate: String?): String? {
+        if (eventDate.isNullOrEmpty()) return null
+        return try {
+            OffsetDateTime.parse(eventDate).format(DateTimeFormatter.ofPattern("HH:mm"))
+        } catch (e: Exception) {
+            eventDate
+        }
     }
 }

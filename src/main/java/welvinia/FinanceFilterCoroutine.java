@@ -51,7 +51,7 @@ public final class FinanceFilterCoroutine extends SuspendLambda implements Funct
 		// Replace the stored filters atomically.
 		do {
 			current = state.getValue();
-		} while (!state.i(current, filters));
+		} while (!state.compareAndSet(current, filters));
 		fr = this.fragment;
 		// Every filter change discards the previous adapter, so its click listener has to be set
 		// again on the new one.

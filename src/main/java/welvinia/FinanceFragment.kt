@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
-import ui.binding2.StatusBinding
+import ui.binding2.FragmentFinanceBinding as StatusBinding
 import app.transaction.details.TransactionDetailsSheet
 import app.transactions.filter.FilterEvents
 import javax.inject.Inject

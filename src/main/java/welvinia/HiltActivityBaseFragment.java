@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.mainbase.MainBaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The subclass must be a TransactionMainFragment and its component a MainFragmentCallback, or the
  * callback throws ClassCastException.
  */
-public abstract class HiltActivityBaseFragment extends MainBaseFragment implements GeneratedComponentManager {
+public abstract class HiltActivityBaseFragment extends BaseFragment implements GeneratedComponentManager {
 	
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	

@@ -20,23 +20,23 @@ public final class TransactionPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment y(int newValue) {
+    public final Fragment createFragment(int newValue) {
         BaseFragment fragment;
         // Each creation of page 0 replaces filterCallback, so filters reach only the newest
-        // finance fragment. Any index other than 0 yields OtherTransactionsFragment.
+        // finance fragment. Any index other than 0 yields WelviNiaFragment (the other transactions).
         if (newValue == 0) {
             FinanceFragment financeFragment = new FinanceFragment();
             fragment = financeFragment;
             this.filterCallback = new TransactionPagerFilterRelay(financeFragment);
         } else {
-            fragment = new OtherTransactionsFragment();
-            fragment.T0(BundleKt.bundleOf());
+            fragment = new WelviNiaFragment();
+            fragment.setArguments(BundleKt.bundleOf());
         }
         return fragment;
     }
 
     @Override
-    public final int f() {
+    public final int getItemCount() {
         // Fixed at two pages, matching the two tabs the main fragment adds.
         return 2;
     }

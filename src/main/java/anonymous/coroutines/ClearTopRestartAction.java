@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
 
-public final class ClearTopRestartAction extends Lambda implements Function0 {
+public final class ClearTopRestartAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnonymousAccountActivity activity;
 
@@ -20,7 +20,7 @@ public final class ClearTopRestartAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing main instance in the task.
         // The Unit return satisfies the Kotlin no-argument callback contract.
         RedirectExtensions.ActivityStarter.start(new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6), activity);

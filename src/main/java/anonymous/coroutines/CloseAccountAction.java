@@ -8,7 +8,7 @@ import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
 /**
  * Kotlin no-argument callback that finishes the held activity and returns Unit to the caller.
  */
-public final class CloseAccountAction extends Lambda implements Function0 {
+public final class CloseAccountAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnonymousAccountActivity activity;
 
@@ -18,7 +18,7 @@ public final class CloseAccountAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountActivity;
  * Kotlin no-argument callback that finishes the held activity. The reference is kept for as long
  * as this object lives.
  */
-public final class FinishActivityAction extends Lambda implements Function0 {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnonymousAccountActivity activity;
 
@@ -20,7 +20,7 @@ public final class FinishActivityAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.cardsui
 
+import app.logarchive.logError
+import kotlinx.coroutines.flow.emitAll
+import sale.repository.setCardName
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch
@@ -33,9 +36,9 @@ suspend fun CardsDetailsViewModel.changeCardName(cardName: String?, card: CardDe
                 card?.cardId.toString(),
                 card?.availabilityEndDate ?: "",
                 name,
-                active = card?.isActive ?: true
+                state = card?.isActive ?: true
         )
-        emit(result)
+        emitAll(result)
     }.flowOn(cardRepository.dispatcher)
         .catch { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_ERROR))) }
         .collect { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.CHANGE_SUCCESS))) }

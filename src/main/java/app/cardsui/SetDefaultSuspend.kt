@@ -1,5 +1,7 @@
 package app.cardsui
 
+import kotlinx.coroutines.flow.emitAll
+import sale.repository.setDefaultCard
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch
@@ -17,7 +19,7 @@ suspend fun CardsDetailsViewModel.setDefault(cardId: Int, methodId: Int) {
     // fetched again by methodId.
     flow {
         val result =  cardRepository.setDefaultCard(cardId, methodId)
-        emit(result)
+        emitAll(result)
     }.flowOn(cardRepository.dispatcher)
         .catch { stateLiveData.setValue(ConsumableValue(ActionMessage(CardsDetailsStatus.FETCH_ERROR))) }
         .collect {

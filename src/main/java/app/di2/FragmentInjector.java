@@ -839,9 +839,6 @@ public final class FragmentInjector extends BaseFragmentComponent {
     }
 
     @Override
-    public final void inject() {}
-
-    @Override
     public final void refresh() {}
 
     @Override

@@ -1,6 +1,7 @@
 package app.di2;
 
 import androidx.lifecycle.ViewModel;
+import app.discount.DiscountDownloader;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import di.AppComponent;
@@ -30,9 +31,66 @@ final class ScreenViewModels {
                         singleton.userAccountRepositoryProvider.get(),
                         AppComponent.accountSynchronizer(singleton),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel(singleton.consentsRepositoryProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.paymentManagerProvider.get(),
+                        discountDownloader(singleton),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.ciCoRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragmentViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        singleton.userAccountRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.userDataCleanerProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.appEventHandlerProvider.get(),
+                        new inputfilter.AddressInputFilter()));
         map.put(pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel(singleton.dictionaryRepositoryProvider.get(),
                         singleton.getLogRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.login.LoginViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.login.LoginViewModel(singleton.configurationProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.paymentManagerProvider.get(),
+                        AppComponent.accountSynchronizer(singleton),
+                        singleton.userAccountRepositoryProvider.get(),
+                        AppComponent.userRepository(singleton),
+                        AppComponent.appSettingsRepository(singleton),
+                        singleton.userDataRepositoryProvider.get(),
+                        discountDownloader(singleton),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher(),
+                        singleton.analyticsTrackerProvider.get(),
+                        singleton.profileManagerProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.main.MainViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.main.MainViewModel(singleton.sessionManagerProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        AppComponent.appSettingsRepository(singleton),
+                        singleton.tsdRepositoryProvider.get(),
+                        singleton.walletRepositoryProvider.get(),
+                        singleton.featureManagerProvider.get(),
+                        singleton.tspRepositoryProvider.get(),
+                        singleton.locationFinderProvider.get(),
+                        singleton.paymentManagerProvider.get(),
+                        singleton.notificationHelperProvider.get(),
+                        singleton.isReadyToPayTaskProvider.get(),
+                        singleton.settingsRepositoryProvider.get(),
+                        singleton.applicationScopeProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher(),
+                        dagger.internal.DoubleCheck.lazy(singleton.productSyncRepositoryProvider),
+                        dagger.internal.DoubleCheck.lazy(singleton.consentsRepositoryProvider),
+                        singleton.bluetoothManagerProvider.get(),
+                        singleton.countDownRepositoryProvider.get(),
+                        discountDownloader(singleton),
+                        singleton.ciCoRepositoryProvider.get(),
+                        singleton.paymentRepositoryProvider.get()));
         map.put(pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.my_account.UserIdQrViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
                         singleton.userDataRepositoryProvider.get(),
@@ -110,7 +168,14 @@ final class ScreenViewModels {
                         singleton.appPreferencesProvider.get(),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
         map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel.class.getName(),
-                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel(AppComponent.userRepository(singleton)));
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel(AppComponent.userRepository(singleton),
+                        singleton.invoiceRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        singleton.userDataCleanerProvider.get(),
+                        singleton.featureManagerProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.appEventHandlerProvider.get(),
+                        new inputfilter.AddressInputFilter()));
         map.put(pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel.class.getName(),
                 () -> new pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel(singleton.walletRepositoryProvider.get(),
                         singleton.buyRepositoryProvider.get(),
@@ -126,5 +191,13 @@ final class ScreenViewModels {
                         singleton.paymentsClientProvider.get(),
                         new app.dates.DateUtils2(),
                         singleton.insuranceRepositoryProvider.get()));
+    }
+
+    /** The discount synchroniser the start-up, login, consents and main screens share a form of. */
+    private static DiscountDownloader discountDownloader(AppComponent singleton) {
+        return new DiscountDownloader(singleton.tariffRepositoryProvider.get(),
+                singleton.userAccountRepositoryProvider.get(), singleton.dictionaryRepositoryProvider.get(),
+                new app.dates.DateUtils2(), singleton.timeRepositoryProvider.get(), singleton.consentsRepositoryProvider.get(),
+                singleton.sessionManagerProvider.get(), singleton.getLogRepositoryProvider.get());
     }
 }

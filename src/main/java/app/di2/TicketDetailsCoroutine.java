@@ -43,7 +43,7 @@ public final class TicketDetailsCoroutine extends SuspendLambda implements Funct
         // When no trip is stored, nothing is shown and the block still completes with Unit.
         if (sParam != null) {
             ScreenDependencies navConfiguratorNew = this.navConfigurator;
-            TicketDetailsBottomSheet bottomSheet = TicketDetailsBottomSheet.Factory.newInstance(0, sParam, null, 10);
+            TicketDetailsBottomSheet bottomSheet = TicketDetailsBottomSheet.Factory.newInstance(0, sParam, null, null);
             // getContext() must return a MainActivity2, otherwise this cast throws
             // ClassCastException.
             bottomSheet.show(((MainActivity2) navConfiguratorNew.menuNavigator.getContext()).getSupportFragmentManager(), "TicketDetailsBottomSheetFragment");

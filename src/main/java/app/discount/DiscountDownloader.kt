@@ -65,6 +65,13 @@ class DiscountDownloader(
         userAccountRepository.setNotConfirmedDiscountDocument(notConfirmed)
     }
 
+    /**
+     * Refreshes the account's expired and unconfirmed discount flags (see [syncDiscounts], whose
+     * first argument is the client account id), then runs onFinished.
+     */
+    suspend fun checkDiscounts(onFinished: AccountStepCoroutine, clientAccountId: Int) =
+        syncDiscounts(clientAccountId, onFinished)
+
     suspend fun syncDiscounts(discountType: Int, onFinished: AccountStepCoroutine) {
         // A null or missing result ends the step early through onFinished, and the account flags
         // are left untouched.

@@ -224,4 +224,32 @@ class UserManager(
     fun getVersion(): String =
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }
             .getOrNull() ?: ""
+
+    /** The signed-in account is a personalized one (see [isFullAccess]). */
+    fun isPersonalizedAccountActive(): Boolean = isFullAccess
+
+    /** The repository of the client's data (client ids, contacts) on the server. */
+    val clientRepository: UserDataRepository
+        get() = userDataRepository
+
+    /** The signed-in user's client account id, as the wallet and the main screen read it. */
+    fun getUserId(): Int? = getClientAccountId()
+
+    /** Same as [getUserId]. */
+    fun userId(): Int? = getClientAccountId()
+
+    /** The account whose carrier (ticket holder) state is checked: the client account id. */
+    fun getCarrierId(): Int? = getClientAccountId()
+
+    /** The carrier state of the client account (see [observeClientAccount]). */
+    fun getCarrierStatus(clientId: Int): s_2<TicketState> = observeClientAccount(clientId)
+
+    /** The user's identity was confirmed (the identity_confirmed flag of the user row). */
+    fun isClientConfirmed(): Boolean = sessionStorage.user?.identityConfirmed == true
+
+    /** Refreshes the session token; emits the refresher's answer (see [tokenRefresh]). */
+    fun refreshTokenFlow(): Flow<Int> = tokenRefresh()
+
+    /** Emits the signed-in user's client account id (null when there is none yet), read on collection. */
+    fun observeUserId(): Flow<Int?> = flow { emit(getClientAccountId()) }
 }

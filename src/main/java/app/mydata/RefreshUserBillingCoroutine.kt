@@ -2,6 +2,8 @@ package app.mydata
 
 import app.logging.logError
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -36,4 +38,12 @@ private suspend fun refreshUserBillingCoroutine(scope: CoroutineScope,
             .catch { viewModel.logRepository.logError("fetchUseBillingData error", null) }
             .collect()
     }
+}
+
+/**
+ * Shows the user's billing data: the stored copy when there is one, else the active entry fetched
+ * from the server, which is then stored.
+ */
+fun MyDataViewModel.fetchUserBilling() {
+    viewModelScope.launch { refreshUserBillingCoroutine(this, this@fetchUserBilling) }
 }

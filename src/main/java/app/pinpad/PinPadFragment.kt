@@ -47,7 +47,7 @@ class PinPadFragment : Fragment() {
 
     @JvmField var viewGravity = Gravity.CENTER
     @JvmField var sliderHeight = 44
-    private var closeIcon: Drawable? = null
+    var closeIcon: Drawable? = null
     @JvmField var statusIcon: Drawable? = null
 
     @JvmField var showingResult = false

@@ -1,5 +1,6 @@
 package app.productreturn
 
+import app.logarchive.logError
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import kotlinx.coroutines.flow.catch

@@ -1,5 +1,6 @@
 package app.productreturn
 
+import app.logarchive.logError
 import android.util.Log
 import retrofit2.Response as ApiResponse
 import app.model2.ActionMessage

@@ -33,4 +33,12 @@ object IdempotenceHelper {
     @JvmStatic
     fun resolvePreviousRequestId(idempotence: IdempotenceService, idempotenceManager: IdempotenceManager): String? =
         previousRequestId(idempotence, idempotenceManager)
+
+    /**
+     * The previous request id that signs a claim message (sent as spo-previousrequestId); null when
+     * there is none yet.
+     */
+    @JvmStatic
+    fun buildSignature(idempotence: IdempotenceService, idempotenceManager: IdempotenceManager): String? =
+        previousRequestId(idempotence, idempotenceManager)
 }

@@ -48,6 +48,14 @@ public final class IdempotentRequestSender {
     }
 
     /**
+     * Polls the onboarding process of an anonymous account and maps its state to an ApiMessage
+     * (see UserAccountRepository.onBoardApplicationsCheckStatus).
+     */
+    public final kotlinx.coroutines.flow.Flow<pl.fenteto.module.network.repository.UserAccountRepository.ApiMessage> checkProcessingStatus(String onBoardingProcessId) {
+        return this.userManager.getAccountRepository().onBoardApplicationsCheckStatus(onBoardingProcessId);
+    }
+
+    /**
      * Value type for a response outcome. state, error and data may each be null.
      */
     public static final class Status2 {

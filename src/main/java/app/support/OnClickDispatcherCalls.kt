@@ -61,3 +61,14 @@ fun BottomPickerFragment(
     list: List<String>,
     selectedValue: String?,
 ): BottomPickerFragment = BottomPickerFragment(listener, list, selectedValue, null, false)
+
+/**
+ * The notification time chosen on the subscription screen: the view model keeps it as its
+ * currentDraft, which the time picker's confirm sets.
+ */
+val pl.fenteto.innompa.module.core.ui.subscription.edit.EditSubscriptionViewModel.selectedTime: app.claim.model.Time?
+    get() = currentDraft
+
+/** The time source of the subscription screen (injected into its analytics field). */
+val app.subscription.ui.EditSubscriptionFragment.timeRepository: TimeRepository
+    get() = analytics

@@ -310,11 +310,11 @@ class ClickActionListener(private val action: Int, private val target: Any, priv
 								BottomSheetStopInfoFragment
 									.DetailsLineAtStop(
 										stopId = stop?.stopId ?: -1,
-										tripId = tripId,
-										lineName = lineNumberString,
-										name = stop?.stopName ?: "",
-										type = stop?.stopType ?: -1,
-										unusedCount = maxStops,
+										lineNumber = tripId,
+										lineNumberString = lineNumberString,
+										stopName = stop?.stopName ?: "",
+										stopType = stop?.stopType ?: -1,
+										vehicleType = maxStops,
 										platform = this.platform
 									),
 								null

@@ -331,4 +331,19 @@ public final class InvoiceFormBinding implements ViewBinding {
         String name = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
+
+    /** Binds the company invoice form (the included edit-invoice-data layout). */
+    public static InvoiceFormBinding bindCompanyForm(View view) {
+        return bindEditInvoiceData(view);
+    }
+
+    /** Binds the company invoice form under the name the invoice data screen uses. */
+    public static InvoiceFormBinding bindInvoiceForm(View view) {
+        return bindEditInvoiceData(view);
+    }
+
+    /** Binds the personal (individual) invoice form. */
+    public static InvoiceFormBinding bindPersonalForm(View view) {
+        return bindPersonalInvoice(view);
+    }
 }

@@ -2,6 +2,8 @@ package app.zenmezo
 
 import app.model2.UiState
 import app.transactions.RouteSearchLoader
+import app.transactions2.Zone as ZoneViewModel
+import app.matching.DictionaryItem as RouteViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow

@@ -2,6 +2,8 @@ package app.zenmezo
 
 import app.model2.UiState
 import app.transactions.ZonesDictionaryMapping
+import app.transactions2.Zone as ZoneViewModel
+import app.matching.DictionaryItem as RouteViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel

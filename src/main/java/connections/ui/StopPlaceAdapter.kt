@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.CommonUtilsKt.getStopTypeName
+import app.paging.StopTypeResources.getStopTypeName
 import planner.SearchedItem
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop

@@ -583,7 +583,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
         inputFormBinding.houseLayout.setError(if ((inputFormBinding.streetOrSurname.text.isNullOrEmpty().not() && inputFormBinding.houseNumberOrLocale.text.isNullOrEmpty())) requiredMessage else null)
     }
 
-    override fun x0() {
+    override fun onDestroyView() {
         super.onDestroyView()
         // After this, every binding!! in this class throws until bindContentView2 runs again. That
         // includes calls made by text watchers still attached to the old views.

@@ -47,7 +47,7 @@ class SearchFragment: HiltFragment(), OnPlaceClickListener {
      * this sheet, and results survive the sheet being reopened.
      */
     private val viewModel: PlannerViewModel by viewModels(
-        ownerProducer = { requireActivity().viewModelStore },
+        ownerProducer = { requireActivity() },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
 

@@ -54,6 +54,17 @@ class ProductRepository(
 ) {
     private var counter = 0
 
+    /** The operation counter the idempotence manager advances for each settlement (see counter). */
+    var Counter: Int
+        get() = counter
+        set(value) {
+            counter = value
+        }
+
+    /** The wallet transactions still pending (dated after today's midnight). */
+    fun getFutureWalletTransactions(): ArrayList<wallet.WalletTransaction> =
+        walletTransactionRepository.getFutureWalletTransactions()
+
     /** The dispatcher the product queries and requests run on. */
     val dispatcher: ClientSettings get() = clientSettings
     var products: List<ProductResourceV2>? = emptyList()

@@ -72,7 +72,7 @@ class SettlementRefundCoroutine(
         var totalAmount = 0
 
         // Refund items are subtracted from the total
-        for (it in repository.timeRepository.getItems()) {
+        for (it in repository.getFutureWalletTransactions()) {
             if ("Refund" != it.transactionType) {
                 totalAmount += it.amount
             } else {

@@ -64,7 +64,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         AddSubscriptionFragment.AddSubscriptionOwnerProvider ownerProvider = new AddSubscriptionFragment.AddSubscriptionOwnerProvider(
             (Fragment)this
         );
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(AddSubscriptionViewModel.class), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelStoreProvider(ownerProvider)), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelFactoryProvider(ownerProvider, (Fragment)this)));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(AddSubscriptionViewModel.class), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelStoreProvider(ownerProvider)), (Function0) () -> this.getDefaultViewModelCreationExtras(), (Function0)(new AddSubscriptionFragment.AddSubscriptionViewModelFactoryProvider(ownerProvider, (Fragment)this)));
     }
 
     @Override

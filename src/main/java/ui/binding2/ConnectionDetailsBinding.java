@@ -113,6 +113,58 @@ public final class ConnectionDetailsBinding implements ViewBinding {
         this.saveButton = discountDocumentSave;
     }
 
+    // item_transaction (a row of the transactions list); null in the other layouts. The row's
+    // root is a LinearLayout, held in rootLayout; getRoot() has no ConstraintLayout to give for it
+    // and returns null, so the row's holder takes rootLayout.
+    public android.widget.LinearLayout rootLayout;
+    public android.widget.LinearLayout linearLayout2;
+    public ConstraintLayout transactionClContainer;
+    public androidx.cardview.widget.CardView transactionCvSaving;
+    public ImageView transactionImIcon;
+    public ImageView transactionIvArrow;
+    public ImageView transactionIvSaving;
+    public android.widget.LinearLayout transactionLlCostInfo;
+    public TextView transactionTvBlocked;
+    public TextView transactionTvName;
+    public TextView transactionTvPrice;
+    public TextView transactionTvSaving;
+    public TextView transactionTvTime;
+
+    /** item_transaction: name, time, price and saving of one transaction, with its icon. */
+    public ConnectionDetailsBinding(android.widget.LinearLayout rootLayout, android.widget.LinearLayout linearLayout2,
+            ConstraintLayout transactionClContainer, androidx.cardview.widget.CardView transactionCvSaving,
+            ImageView transactionImIcon, ImageView transactionIvArrow, ImageView transactionIvSaving,
+            android.widget.LinearLayout transactionLlCostInfo, TextView transactionTvBlocked,
+            TextView transactionTvName, TextView transactionTvPrice, TextView transactionTvSaving,
+            TextView transactionTvTime) {
+        this.rootView = null;
+        this.bullet = null;
+        this.edit = null;
+        this.lineNumber = null;
+        this.mute = null;
+        this.notificationDays = null;
+        this.notificationShowTime = null;
+        this.notificationTime = null;
+        this.platformNumber = null;
+        this.smallVehicleIcon = null;
+        this.stopDescription = null;
+        this.stopTitle = null;
+        this.vehicleIcon = null;
+        this.rootLayout = rootLayout;
+        this.linearLayout2 = linearLayout2;
+        this.transactionClContainer = transactionClContainer;
+        this.transactionCvSaving = transactionCvSaving;
+        this.transactionImIcon = transactionImIcon;
+        this.transactionIvArrow = transactionIvArrow;
+        this.transactionIvSaving = transactionIvSaving;
+        this.transactionLlCostInfo = transactionLlCostInfo;
+        this.transactionTvBlocked = transactionTvBlocked;
+        this.transactionTvName = transactionTvName;
+        this.transactionTvPrice = transactionTvPrice;
+        this.transactionTvSaving = transactionTvSaving;
+        this.transactionTvTime = transactionTvTime;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

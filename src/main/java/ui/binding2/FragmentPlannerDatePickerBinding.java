@@ -236,6 +236,10 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
     public InvoiceFormBinding personalForm;
     /** The personal (individual) form under the name the invoice-type listener reads. */
     public InvoiceFormBinding personalInvoiceForm;
+    /** The personal form under the name the save click reads it by. */
+    public InvoiceFormBinding individualForm;
+    /** The company form under the name the save click reads it by. */
+    public InvoiceFormBinding companyForm;
 
     /**
      * fragment_edit_invoice_data: the company form and the personal form, one shown at a time by
@@ -257,6 +261,8 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
         this.radioGroup = radioGroup;
         this.personalForm = personalForm;
         this.personalInvoiceForm = personalForm;
+        this.individualForm = personalForm;
+        this.companyForm = invoiceForm;
         this.mainDivider = null;
         this.cancelButton = null;
         this.contentLayout = null;

@@ -1,6 +1,9 @@
 package wallet.charge
 
+import app.base2.BaseDao
 import kotlinx.coroutines.flow.collect
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import wallet.WalletTransaction
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
@@ -31,3 +34,12 @@ suspend fun WalletChargeViewModel.checkBalance(
         .onEach { balance -> step(balance) }
         .collect()
 }
+
+/** Stores [data] through the DAO (its insert takes the continuation of a suspending call). */
+suspend fun <T> BaseDao<T>.insert(data: T) {
+    suspendCoroutineUninterceptedOrReturn<Unit> { insert(data, it) }
+}
+
+/** A stored wallet operation: [amount] in grosze at [date] (ISO date-time), of the given [type]. */
+fun WalletTransaction(id: Int, amount: Int, date: String, type: String): WalletTransaction =
+    WalletTransaction(id, amount, date, type as String?)

@@ -96,7 +96,7 @@ public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        i.f_2.b(dialog, 3).F = false;
+        dialog.getBehavior().setState(3); dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 

@@ -268,7 +268,7 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
         }
     }
 
-    private fun showPaymentFragment(tag: String) {
+    fun showPaymentFragment(tag: String) {
         val tx = childFragmentManager.beginTransaction()
         // The tag also becomes the child fragment's tag. Any other value commits an empty
         // transaction.

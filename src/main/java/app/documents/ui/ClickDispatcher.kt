@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.buytickets.BuyTicketsFragment
 import app.buytickets.TicketMenuAction
 import app.cardsui.CardsAdapter
-import app.cico.block.BlockCicoFragment
+import app.cico.block.CicoBlockFragment as BlockCicoFragment
 import app.cico.block.BlockCicoNoFundsFragment
 import app.cico.block.MainCicoFragment
 import app.cico.gps.GpsCicoFragment
@@ -43,7 +43,7 @@ import ticketdetails.TicketTripDetailsFragment
 import ui.binding2.ConsentsRowBinding
 import ui.binding2.FragmentSelectionDialogBinding
 import ui.binding2.MultiStateBinding
-import util.MathUtils
+import ui.binding2.ScreenBinding
 import wallet.charge.WalletChargeAmountFragment
 import wallet.charge.WalletChargeFragment2
 
@@ -147,7 +147,7 @@ class ClickDispatcher(
                 val error = self.viewModel.errorCode
 
                 // A code of 0 means no mode is set
-                val input = when (if (error == 0) -1 else CorrectionInvoiceFragment.ViewModeMapping.mapping[MathUtils.ordinalOf(error)]) {
+                val input = when (if (error == 0) -1 else error) {
                     1 -> {
                         val b = self.binding.inputView
                         UniversalInvoiceData(

@@ -1,5 +1,7 @@
 package app.sale.buy
 
+import pl.fenteto.innompa.module.core.ui.main.getWalletBalance
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel

@@ -3,7 +3,7 @@ package app.sale.buy
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.BuyEvent
-import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.PickDate
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.DateMode as PickDate
 
 /**
  * Only one event is handled and all others are ignored. Its data must be a PickDate, or the cast

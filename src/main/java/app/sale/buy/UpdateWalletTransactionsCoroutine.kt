@@ -1,6 +1,7 @@
 package app.sale.buy
 
 import java.text.SimpleDateFormat
+import pl.fenteto.module.network.repository.getCurrentDate
 
 import kotlinx.coroutines.CoroutineScope
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel

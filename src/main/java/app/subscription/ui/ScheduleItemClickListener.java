@@ -77,7 +77,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(picker, "$picker");
                 Intrinsics.checkNotNullParameter(rootBinding, "$this_with");
-                fragment.getViewModel().notificationTime = new Time(picker.getHour(), picker.getMinute());
+                fragment.getViewModel().currentDraft = new Time(picker.getHour(), picker.getMinute());
                 rootBinding.notificationTimeText.setText(DateTimeUtils.formatTimePart(picker.getHour()) + ":" + DateTimeUtils.formatTimePart(picker.getMinute()));
                 return;
             }

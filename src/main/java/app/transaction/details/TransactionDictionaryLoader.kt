@@ -39,7 +39,7 @@ internal class TransactionDictionaryLoader(
         // Without a companyId or a stored company, no FETCH_COMPANY_SUCCESS is posted.
         val companyId = transaction?.companyId ?: return
         val associatedCompany = viewModel.productRepository.companyDao.getCompany(companyId) ?: return
-        val associatedCompanyShortName = ConsumableValue(ActionMessage(
+        val associatedCompanyShortName: ConsumableValue<ActionMessage<*>> = ConsumableValue(ActionMessage(
             FETCH_COMPANY_SUCCESS, associatedCompany.companyShortName
         ))
 

@@ -2,7 +2,7 @@ package app.ui.common
 
 import app.model2.ErrorName
 import app.model2.UiState
-import app.repository.GetApplicationsCoroutine
+import app.ui.common.GetApplicationsCoroutine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow

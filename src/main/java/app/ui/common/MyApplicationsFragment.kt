@@ -99,9 +99,9 @@ class MyApplicationsFragment : HiltFragment() {
                                     }
                                 }
                                 
-                                is UiState.Success -> {
+                                is UiState.Success<*> -> {
                                     
-                                    val claims = state.data
+                                    val claims = state.data as List<app.claim.model.ApplicationModel>
                                     
                                     with(binding!!) {
                                         applicationSrl.let {

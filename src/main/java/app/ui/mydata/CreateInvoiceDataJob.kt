@@ -29,7 +29,7 @@ class CreateInvoiceDataJob(
             billingClientStreet = model.clientData.value?.street,
             billingClientStreetNumber = model.clientData.value?.streetNumber,
             billingClientTownName = model.clientData.value?.town,
-            clientCreationDate = DateUtils2.format(3, null, model.timeProvider),
+            clientCreationDate = DateUtils2.formatNow(3, null, model.timeProvider),
             clientNumber = model.userAccountRepository.fetchClientAccountId(),
             identificationNumber = identificationNumber,
             operationMetaData = OperationResourceGid()

@@ -57,6 +57,10 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
      * Shows the form for invoiceType and hides the other. Pass checkRadio = false when the call
      * comes from the radio group's own listener, so checking the button again is skipped.
      */
+    /** The form for the invoice type with this code (ordinal + 1), as the Java listeners pass it. */
+    fun selectInvoiceType(invoiceTypeCode: Int, checkRadio: Boolean) =
+        selectInvoiceType(InvoiceType.values()[invoiceTypeCode - 1], checkRadio)
+
     fun selectInvoiceType(invoiceType: InvoiceType, checkRadio: Boolean) {
         binding!!.apply {
             when (invoiceType) {

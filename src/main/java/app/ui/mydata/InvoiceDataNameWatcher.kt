@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui2.InvoiceFormBinding
+import pl.fenteto.innompa.m2go.databinding.CompanyInvoiceFormBinding
 import pl.fenteto.innompa.m2go.R
 
 /**
@@ -13,6 +14,10 @@ class InvoiceDataNameWatcher(
     private val fragment: EditInvoiceDataFragment,
     private val binding: InvoiceFormBinding
 ) : TextWatcher {
+
+    /** For the company form of the invoice data screen, bound under its own field names. */
+    constructor(fragment: EditInvoiceDataFragment, binding: CompanyInvoiceFormBinding) :
+        this(fragment, InvoiceFormBinding.bindCompanyForm(binding.root))
     override fun beforeTextChanged(
         s: CharSequence?,
         start: Int,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui2.InvoiceFormBinding
+import pl.fenteto.innompa.m2go.databinding.CompanyInvoiceFormBinding
 import kotlin.jvm.internal.Ref
 import pl.fenteto.innompa.m2go.R
 
@@ -16,6 +17,10 @@ class InvoiceDataPostCodeWatcher(
     private val fragment: EditInvoiceDataFragment,
     private val binding: InvoiceFormBinding
 ) : TextWatcher {
+
+    /** For the company form of the invoice data screen, bound under its own field names. */
+    constructor(deleting: Ref.BooleanRef, fragment: EditInvoiceDataFragment, binding: CompanyInvoiceFormBinding) :
+        this(deleting, fragment, InvoiceFormBinding.bindCompanyForm(binding.root))
     override fun beforeTextChanged(
         s: CharSequence?,
         start: Int,

@@ -3,11 +3,16 @@ package app.ui.mydata
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui2.InvoiceFormBinding
+import pl.fenteto.innompa.m2go.databinding.CompanyInvoiceFormBinding
 
 class StreetTextWatcher(
     private val fragment: EditInvoiceDataFragment,
     private val binding: InvoiceFormBinding
 ) : TextWatcher {
+
+    /** For the company form of the invoice data screen, bound under its own field names. */
+    constructor(fragment: EditInvoiceDataFragment, binding: CompanyInvoiceFormBinding) :
+        this(fragment, InvoiceFormBinding.bindCompanyForm(binding.root))
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}

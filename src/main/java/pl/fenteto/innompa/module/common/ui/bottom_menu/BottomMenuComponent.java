@@ -32,6 +32,8 @@ public final class BottomMenuComponent extends FrameLayout {
     private Function0<Unit> plannerAction;
     private Function0<Unit> travelAction;
     private boolean plannerEnabled = true;
+    // A trip is still being processed (check-in/check-out under way): the centre button shows it
+    private boolean tripProcessing;
 
     public BottomMenuComponent(Context context) {
         this(context, null);
@@ -118,5 +120,42 @@ public final class BottomMenuComponent extends FrameLayout {
         icon.setColorFilter(color);
         label.setTextColor(color);
         label.setTypeface(Typeface.create(label.getTypeface(), Typeface.NORMAL));
+    }
+
+    /**
+     * Shows or hides the trip-processing state: while a trip is being processed the centre
+     * (start) button is marked and dimmed so a new trip is not started on top of it.
+     */
+    public void setTripProcessing(boolean processing) {
+        tripProcessing = processing;
+        binding.thirdTab.setActivated(processing);
+        binding.thirdTabIcon.setAlpha(processing ? 0.5f : 1f);
+        if (processing) {
+            binding.thirdTabIcon.setColorFilter(getContext().getColor(R.color.color_bm_accent));
+        } else {
+            binding.thirdTabIcon.clearColorFilter();
+        }
+    }
+
+    public boolean isTripProcessing() {
+        return tripProcessing;
+    }
+
+    /** Same flag under the name the account screen uses ({@code isProcessingTrip}). */
+    public void setProcessingTrip(boolean processing) {
+        setTripProcessing(processing);
+    }
+
+    public boolean isProcessingTrip() {
+        return tripProcessing;
+    }
+
+    /** The menu is expanded (shows the trip-processing state) while a trip is processed. */
+    public void setExpanded(boolean expanded) {
+        setTripProcessing(expanded);
+    }
+
+    public boolean getExpanded() {
+        return tripProcessing;
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.account.checkPersonalizationStatus
 import application.ui.ApplicationBottomSheet
 import availability.Availability
 import databinding.ActivityAccountBinding
@@ -187,7 +188,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                                     progressState = ProgressState.SUCCESS
                                 ).apply {
                                     onHideCallback = {
-                                        binding.pinFragmentContainer.isVisible = false
+                                        this@AccountActivity.binding.pinFragmentContainer.isVisible = false
                                     }
                                 }.show(
                                     supportFragmentManager,
@@ -208,7 +209,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                                     // Navigation to the planner waits until the success sheet is
                                     // hidden, so the user sees the result first.
                                     onHideCallback = {
-                                        binding.pinFragmentContainer.isVisible = false
+                                        this@AccountActivity.binding.pinFragmentContainer.isVisible = false
                                         viewModel.pinCode.update { null }
                                         viewModel.menuNavigator.navigateToPlanner(this@AccountActivity)
                                     }
@@ -244,7 +245,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                 if (isChecked) {
                     onCancel()
                 }
-                binding.accountFcvStories.isInvisible = true
+                this@AccountActivity.binding.accountFcvStories.isInvisible = true
             }
         }
         supportFragmentManager.beginTransaction().apply {

@@ -17,3 +17,20 @@ val UserRepository?.user: User? get() = this?.getUser()
 
 /** The PIN confirmed for anonymization; setting it starts the anonymize call, null clears it. */
 val AccountViewModel.pinCode: MutableStateFlow<String?> get() = accountIdFlow
+
+/**
+ * Acts on the last personalization check: a failure shows the error sheet, otherwise the
+ * personalization screen opens. Nothing happens before a check has delivered a result.
+ */
+suspend fun AccountViewModel.personalizeAccount(activity: AccountActivity) {
+    val state = resultLiveData.value ?: return
+    PersonalizeAccountSheetLambda(state, activity)()
+}
+
+/**
+ * Starts anonymizing the account: shows the PIN pad, whose confirmed PIN starts the anonymize
+ * call; [menu] supplies the pad's texts.
+ */
+suspend fun anonymizeAccount(activity: AccountActivity, menu: app.account.BottomDialogMenuFragment) {
+    PinFragmentInitializer(activity, menu).initialize()
+}

@@ -16,11 +16,11 @@ internal class PersonalizeAccountSheetLambda(
     private val activity: AccountActivity,
 ) {
     /**
-     * Only ERROR and NO_CONSENTS react. Every other state, null included, does nothing.
+     * Only ERROR_PERSONALIZATION and DO_PERSONALIZATION react. Every other state, null included, does nothing.
      */
     suspend operator fun invoke() {
         when (stateFlow.value) {
-            AccountViewModel.PersonalizationState.ERROR -> {
+            AccountViewModel.PersonalizationState.ERROR_PERSONALIZATION -> {
                 val state = ProgressState.FAIL
                 val title = activity.getString(R.string.account_personalize_error_title)
                 val desc = activity.getString(R.string.account_personalize_error_desc)
@@ -38,11 +38,11 @@ internal class PersonalizeAccountSheetLambda(
 
                 sheet.show(activity.supportFragmentManager, "BottomCymeRen")
             }
-            AccountViewModel.PersonalizationState.NO_CONSENTS -> {
+            AccountViewModel.PersonalizationState.DO_PERSONALIZATION -> {
                 val isAnonymous = activity.viewModel.userManager.isAnonymous()
                 // The first argument is always 1. The anonymity flag is read at the moment of
                 // navigation, not earlier.
-                ActivityIntentSource.start(PersonalizeAccountActivityArgs(1, isAnonymous), activity)
+                ActivityIntentSource.ActivityStarter.start(PersonalizeAccountActivityArgs(1, isAnonymous), activity)
             }
             else -> Unit
         }

@@ -17,7 +17,7 @@ import ui.binding2.AnonymousAccountBinding;
 /**
  * Places the activity's pin sheet into the binding's container using a new fragment transaction.
  */
-public final class AddFragmentAction extends Lambda implements Function0 {
+public final class AddFragmentAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnonymousAccountActivity activity;
 
     public AddFragmentAction(AnonymousAccountActivity activity) {
@@ -26,7 +26,7 @@ public final class AddFragmentAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         PinPadFragment pinPadFragment = this.activity.pinSheet;
         // Without a pin sheet, nothing is added and no transaction is created.
         if (pinPadFragment != null) {

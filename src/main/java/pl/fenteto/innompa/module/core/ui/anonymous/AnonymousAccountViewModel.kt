@@ -31,6 +31,9 @@ class AnonymousAccountViewModel(
 
     var pendingPin: String = ""
 
+    /** The dispatcher the account creation and status checks are launched on. */
+    @JvmField val eventTracker: CoroutineDispatcher = dispatcher
+
     var maxPinLength: Int = 10
 
     var retryCount: Int = 0

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ClosePrimarySheetAction extends Lambda implements Function0 {
+public final class ClosePrimarySheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnonymousAccountActivity activity;
 
     public ClosePrimarySheetAction(AnonymousAccountActivity activity) {
@@ -17,7 +17,7 @@ public final class ClosePrimarySheetAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         PinPadFragment pinPadFragment = this.activity.pinSheet;
         // The sheet may not exist yet or any longer, and then the call does nothing. It passes 1
         // as the result, the same value CloseSecondarySheetAction uses.

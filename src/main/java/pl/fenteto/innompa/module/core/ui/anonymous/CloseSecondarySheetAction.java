@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class CloseSecondarySheetAction extends Lambda implements Function0 {
+public final class CloseSecondarySheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnonymousAccountActivity activity;
 
     public CloseSecondarySheetAction(AnonymousAccountActivity activity) {
@@ -17,7 +17,7 @@ public final class CloseSecondarySheetAction extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         PinPadFragment pinPadFragment = this.activity.pinSheet;
         // Does nothing when no pin sheet is held. It behaves exactly like ClosePrimarySheetAction,
         // so both paths report result 1.

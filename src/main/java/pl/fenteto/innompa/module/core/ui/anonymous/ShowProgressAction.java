@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.CreateAnonymousAccountBodyV3;
 
 import anonymous.coroutines.CreateAnonymousAccountCoroutine;
 
@@ -28,7 +29,7 @@ import ui.binding2.AnonymousAccountBinding;
  * Takes the list passed by the caller, shows the progress overlay, starts account creation and
  * opens a bottom progress sheet.
  */
-public final class ShowProgressAction extends Lambda implements Function1 {
+public final class ShowProgressAction extends Lambda<Unit> implements Function1<List<CreateAnonymousAccountBodyV3.SPOAccountConsent>, Unit> {
     public final AnonymousAccountActivity activity;
 
     public ShowProgressAction(AnonymousAccountActivity activity) {
@@ -37,7 +38,7 @@ public final class ShowProgressAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(List<CreateAnonymousAccountBodyV3.SPOAccountConsent> obj) {
         // Unchecked cast. An argument that is not a List fails here with ClassCastException,
         // before any UI changes.
         List<String> list = (List) obj;

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.my_data
 
 import app.ui.base.getAccessOnlyForOwnerWarning
 import android.Manifest
+import app.mydata.fetchUserBilling
 import android.content.Intent
 import android.provider.MediaStore
 import android.util.Base64

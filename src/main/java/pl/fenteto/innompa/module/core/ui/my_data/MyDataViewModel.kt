@@ -73,6 +73,23 @@ class MyDataViewModel(
 
     val eventLiveData = MutableLiveData<UserBilling>()
 
+    /** The billing data shown on the screen, as [eventLiveData] holds it. */
+    val userBillingLiveData: MutableLiveData<UserBilling> get() = eventLiveData
+
+    /** Set from the launching intent: when true the data is shown but nothing can be edited. */
+    var isBlockAllInputs: Boolean = false
+
+    val menuNavigator: MenuNavigator get() = navigator
+
+    /** Knows whether a trip is being processed, which the bottom menu reflects. */
+    val tripRepository: CiCoRepository get() = ciCoRepository
+
+    /** Knows the signed-in client's account id. */
+    val clientRepository: UserAccountRepository get() = userAccountRepository
+
+    /** Stores fetched billing data locally. */
+    val billingSynchronizer: BillingSynchronizator get() = billingSynchronizator
+
     fun createAvatarFile(context: Context): File {
         return try {
             // On R and above, storage that is not mounted falls back to internal filesDir. Below

@@ -61,7 +61,7 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
 
     private lateinit var photoFragment: PhotoFragment
     private var pinFragment: PinPadFragment? = null
-    private var dataLoaded = false
+    var dataLoaded = false
     private var consents: List<ClientOnboardingRequest.ClientConsent>? = null
     private var maxSteps = 0
     private var isAnonymous = false

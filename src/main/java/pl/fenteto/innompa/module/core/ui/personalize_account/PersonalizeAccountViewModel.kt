@@ -62,6 +62,9 @@ class PersonalizeAccountViewModel(
     private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
+    /** Formats the dates sent with consents and account data. */
+    val dateUtils: EventLoggerSender get() = eventLoggerSender
+
     enum class PinVerificationResult {
         PIN_CORRECT,
         PIN_INCORRECT,

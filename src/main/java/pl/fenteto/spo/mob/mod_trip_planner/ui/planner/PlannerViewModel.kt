@@ -478,5 +478,14 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     /** The place found at a position picked on the map or the current position (see [placeName]). */
     @JvmField
     val reverseGeocodeResult: MutableLiveData<Result?> = placeName
+    /**
+     * The connections found for the chosen start and destination, with the destination's stop
+     * name (see [loadConnections]): null while a search runs, empty when nothing was found.
+     */
+    val connections: MutableLiveData<Pair<List<Connection>?, String>>
+        get() = connectionsResult
+
+    /** The label of the connection picked in the results, shown with [selectedConnection]. */
+    var selectedLabel: String? = null
 }
 

@@ -36,6 +36,17 @@ public final class EditInvoiceDataFragmentViewModel extends BaseAndroidViewModel
     public boolean emailValid;
     public boolean phoneValid;
     public boolean invoiceDataChanged;
+    /**
+     * Further flags of the invoice form, under the names its fragment (app.ui.mydata) reads and
+     * writes them by: isSaving, something in the form differs from the stored data; the others,
+     * the validity of single fields of the personal and company forms.
+     */
+    public boolean isSaving;
+    public boolean isCompany;
+    public boolean isVatPayer;
+    public boolean isBankValid;
+    public boolean isPeselValid;
+    public boolean isCompanyCityValid;
     public final UserManager userManager;
     public final CharacterInputFilter clientProvider;
     public final MMMRepository mmmRepository;

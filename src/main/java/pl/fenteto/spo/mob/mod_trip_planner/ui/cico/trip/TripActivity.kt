@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import livedata.observeNonNull
+import app.support.observeNonNull
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.m2go.databinding.ActivityTripBinding
 import pl.fenteto.module.network.repository.IdentificationState
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
-import state.UiError
+import app.model2.ErrorName as UiError
 import app.model2.UiState
 import app.trip.ui.TripActivityBase
 import app.trip.ui.TripMainFragment

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
 import org.json.JSONObject
-import payment.StatusTransactionChecker
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 import pl.fenteto.module.network.models.tpe.connection.ZendaVikDetails
 import pl.fenteto.module.network.repository.DictionaryRepository
 import pl.fenteto.module.network.repository.MMMRepository
@@ -67,19 +67,19 @@ import quamedex.utils.TicketUtils
 import app.domain.WalletTransactionRepository
 
 class BuyViewModel constructor(
-    protected val productRepository: ProductRepository,
-    protected val buyRepository: BuyRepository,
-    protected val userDataRepository: UserDataRepository,
-    protected val ticketHandlerRepository: TicketHandlerRepository,
-    protected val userAccountRepository: UserAccountRepository,
-    protected val walletRepository: WalletRepository,
-    protected val cardRepository: WalletTransactionRepository,
-    private val dictionaryRepository: DictionaryRepository,
-    protected val timeRepository: TimeRepository,
+    val productRepository: ProductRepository,
+    val buyRepository: BuyRepository,
+    val userDataRepository: UserDataRepository,
+    val ticketHandlerRepository: TicketHandlerRepository,
+    val userAccountRepository: UserAccountRepository,
+    val walletRepository: WalletRepository,
+    val cardRepository: WalletTransactionRepository,
+    val dictionaryRepository: DictionaryRepository,
+    val timeRepository: TimeRepository,
     private val ticketUtils: TicketUtils,
     private val userManager: UserManager,
-    private val discountRepository: DiscountRepository,
-    private val productsUtils: ProductsUtils,
+    val discountRepository: DiscountRepository,
+    val productsUtils: ProductsUtils,
     private val transactionsUseCase: TransactionsUseCase,
     dictionaryUseCaseFactory: DictionaryUseCaseFactory,
     private val navigator: MenuNavigator,
@@ -94,38 +94,38 @@ class BuyViewModel constructor(
 ) : BaseViewModel() {
 
     var basketInfo: OfflineVehiclepositionData? = null
-    protected var validFrom: OffsetDateTime? = null
+    var validFrom: OffsetDateTime? = null
     var selectedTariff: ProductsDiscount? = null
     var ticketProducts: List<Zone>? = null
     var discountInfo: ContractDescriptions? = null
     var selectedRoute: ClockSource? = null
 
     var totalAmount = 0.0
-    protected var additionalParams: Pair<String, String>? = null
+    var additionalParams: Pair<String, String>? = null
     val messageLiveData = MutableLiveData<TicketState>()
 
-    protected val dateTimeKey = "DataGodz"
+    val dateTimeKey = "DataGodz"
 
     /** Code of the product attribute that defines the validity period. */
-    protected val dateKey = "Date"
+    val dateKey = "Date"
 
     /**
      * Currency sent with every BLIK sale request.
      */
     private val currencyCode = "PLN"
 
-    protected var dateOptions: List<ContractWithDepends> = emptyList()
+    var dateOptions: List<ContractWithDepends> = emptyList()
     val registerProductState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
     val waitingStatusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
 
-    protected var dateFilter = ""
+    var dateFilter = ""
     val blikAliasState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
 
     /**
      * Parameters sent with purchase requests to the backend.
      * Populated by [addAdditionalParameter].
      */
-    protected val productParams = arrayListOf<ProductForBasketRequestV3.Product.AdditionalParameter>()
+    val productParams = arrayListOf<ProductForBasketRequestV3.Product.AdditionalParameter>()
 
     fun addAdditionalParameter(code: String, value: String?) {
         productParams.add(ProductForBasketRequestV3.Product.AdditionalParameter(code, value))
@@ -134,35 +134,35 @@ class BuyViewModel constructor(
     /**
      * The wallet is always treated as enabled when reading the selected payment method.
      */
-    private val productSelection = buyRepository.getSelectedPaymentMethod(isWalletEnabled = true)
-    private var paymentMethods = emptyList<Pair<Profile, Tariff>>()
+    val productSelection = buyRepository.getSelectedPaymentMethod(isWalletEnabled = true)
+    var paymentMethods = emptyList<Pair<Profile, Tariff>>()
 
-    protected var routeStops: List<Price> = emptyList()
-    protected val statusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
+    var routeStops: List<Price> = emptyList()
+    val statusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
     private val isNewFeatureEnabled = featureManager.isEpurseEnabled
 
     val walletDebtFlow = walletRepository.isInDebt()
     val walletBalance = walletRepository.walletBalance
 
-    private var blikAliases = emptyList<BlikAliasesResponseV1.Pair>()
-    protected var dateMode = DateMode.NONE
+    var blikAliases = emptyList<BlikAliasesResponseV1.Pair>()
+    var dateMode = DateMode.NONE
     val validityDays = MutableLiveData<Int>()
 
-    protected var selectedTariffs = emptyList<ProductsDiscount>()
+    var selectedTariffs = emptyList<ProductsDiscount>()
     private var paymentToken: String? = null
     private var productCode: String? = null
-    protected var discountId: Int? = null
-    protected var startZone: Int? = null
-    protected var promoCode: String? = null
-    private var selectedProducts = mutableListOf<Zone>()
-    protected var unitPrice = 0.0
-    private var alreadyPaid: Boolean = false
+    var discountId: Int? = null
+    var startZone: Int? = null
+    var promoCode: String? = null
+    var selectedProducts = mutableListOf<Zone>()
+    var unitPrice = 0.0
+    var alreadyPaid: Boolean = false
 
     init {
         timeRepository.currentDate()
     }
 
-    protected suspend fun makeBlikSaleRequest(
+    suspend fun makeBlikSaleRequest(
         aliasCode: String,
         price: String,
         transactionId: String,
@@ -200,22 +200,22 @@ class BuyViewModel constructor(
         return if (userName.isBlank()) "anonymousUser" else userName
     }
 
-    private fun handlePaymentStatus(status: StatusTransactionChecker.Status?) {
+    fun handlePaymentStatus(status: StatusTransactionChecker.SaleStatus?) {
         // PENDING is only logged and NOT_FOUND posts an event; every other status, including null,
         // is ignored here.
         when (status) {
-            StatusTransactionChecker.Status.PENDING -> {
+            StatusTransactionChecker.SaleStatus.PENDING -> {
                 getLogRepository().logMessage("onStatusErrorV2:: pay status: PENDING", "sale")
             }
 
-            StatusTransactionChecker.Status.NOT_FOUND -> statusState.value =
+            StatusTransactionChecker.SaleStatus.NOT_FOUND -> statusState.value =
                 ConsumableValue(ActionMessage(BuyEvent.ERROR_STATUS_NOT_FOUND, null))
             else -> {
             }
         }
     }
 
-    private suspend fun registerBlikTransaction(
+    suspend fun registerBlikTransaction(
         contractCode: String,
         respsonseData: Response<ProductForBasketResponseV3>,
         settle: Response<SettlementSaleTransResponseV5>
@@ -241,7 +241,7 @@ class BuyViewModel constructor(
         }
     }
 
-    protected fun launchTimerJob(
+    fun launchTimerJob(
         productId: Int,
         transactionId: Long,
         isPurchaseAbroad: Boolean
@@ -258,7 +258,7 @@ class BuyViewModel constructor(
     /**
      * Refreshes the tickets after a short delay and posts [BuyEvent.TRANS_DONE].
      */
-    protected suspend fun markTransactionDone() {
+    suspend fun markTransactionDone() {
         // TRANS_DONE is posted only after refreshTickets returns.
         ticketHandlerRepository.refreshTickets(2.seconds)
         statusState.value = ConsumableValue(ActionMessage(BuyEvent.TRANS_DONE, null))
@@ -310,7 +310,7 @@ class BuyViewModel constructor(
     /**
      * Returns true if the product has the Direction attribute set to TS.
      */
-    protected fun hasDirectionTsAttribute(prod: Int): Boolean =
+    fun hasDirectionTsAttribute(prod: Int): Boolean =
         productRepository.getSales(prod).any { it.code == "Direction" && it.value == "TS" }
 
     private suspend fun registerPayByCard(
@@ -385,7 +385,7 @@ class BuyViewModel constructor(
     /**
      * Registers the basket for the selected route and continues with the chosen payment.
      */
-    private suspend fun registerProduct(
+    suspend fun registerProduct(
         priceId: Int,
         cardToken: String?,
         line: ClockSource,
@@ -411,7 +411,7 @@ class BuyViewModel constructor(
             .collect()
     }
 
-    protected fun launchRegisterProduct(selectedTrack: ClockSource, saleData: BuyParams?) {
+    fun launchRegisterProduct(selectedTrack: ClockSource, saleData: BuyParams?) {
         viewModelScope.launch {
             // Registers with priceId 0 and no payment data or card token, so only the basket and
             // settlement registration run.
@@ -419,7 +419,7 @@ class BuyViewModel constructor(
         }
     }
 
-    protected fun createSaleRequest(vehicleIdentifier: String?, ticketShared: TripData?): BuyParams {
+    fun createSaleRequest(vehicleIdentifier: String?, ticketShared: TripData?): BuyParams {
         // Parameters from basketInfo win. vehicleIdentifier is added as "lineCode" only when
         // basketInfo or its additionalParameters is null. productParams is not cleared here, so
         // each call appends to what earlier calls added.
@@ -447,7 +447,7 @@ class BuyViewModel constructor(
         return item
     }
 
-    protected fun resolveZoneType(): ZoneType = when {
+    fun resolveZoneType(): ZoneType = when {
         // A null route gives a null tariffCode, which matches none of these branches and yields
         // NO_ZONE.
         selectedRoute?.tariffCode.equals("RailTarA", ignoreCase = true) && selectedRoute?.zoneCount == 1 -> ZoneType.ZONE_ROUTE
@@ -492,7 +492,7 @@ class BuyViewModel constructor(
         TARIFF_DEFAULT_SUCCESS,
     }
 
-    protected enum class DateMode { NONE, DATE, DATE_TIME }
+    enum class DateMode { NONE, DATE, DATE_TIME }
 
     companion object {
 

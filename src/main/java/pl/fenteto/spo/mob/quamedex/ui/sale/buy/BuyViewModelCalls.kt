@@ -1,6 +1,27 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.buy
 
 import android.util.Base64
+import app.sale.ContractDescriptions
+import app.sale.ContractWithDepends
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.suspendCancellableCoroutine
+import model.ClockSource
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SaleInfoResponseV2
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketResponseV3
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
+import retrofit2.Response
+import sale.repository.ProductRepository
+import sale.repository.SaleInfoFlow
+import sale.repository.blikSalesV2
 import app.feature.FeatureFlags
 import app.logarchive.TimeRepository
 import app.transactions2.BuyParams
@@ -69,3 +90,103 @@ internal fun BuyRepository.getSelectedPaymentMethod(isWalletEnabled: Boolean): P
  */
 internal fun String.extractToken(): String? =
     if (isBlank()) null else Base64.encodeToString(toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+/** One attribute of a catalogue product: its [code], numeric [value] and the [unitCode] of it. */
+data class ProductAttribute(val code: String?, val value: Int?, val unitCode: String?)
+
+/**
+ * The attributes defined for the product (contract) [productId], as stored with the sale
+ * catalogue: the attribute's name is its code, its validity its value and validitU the unit of
+ * that value ("71" days, "72" hours, "77"/"80" months, "78" minutes).
+ */
+internal fun ProductRepository.getProductAttributes(productId: Int): Flow<List<ProductAttribute>?> =
+    saleDao.getDefinitionOfAttributes(productId).map { definitions ->
+        definitions.map { ProductAttribute(it.nameOfAttribute, it.validityOfAttri?.trim()?.toIntOrNull(), it.validitU) }
+    }
+
+/**
+ * The basket request for [product] when the product's contract options are known as a list: the
+ * first option is the contract the product is sold under (none when the list is empty).
+ */
+internal fun BuyRepository.productForBasketSales(
+    product: ClockSource,
+    item2: ContractDescriptions?,
+    info: List<ContractWithDepends>,
+    item3: BuyParams?,
+    addParameterList: Pair<String, String>?,
+): Flow<Response<ProductForBasketResponseV3>> =
+    productForBasketSales(product, item2, info.firstOrNull(), item3, addParameterList)
+
+/**
+ * Registers the sale transaction of the registered [basket] for [line] (settlementSaleTransactions)
+ * as an e-commerce payment; [payMethod] is the chosen payment type (0 none yet, 2 card, 3 Google
+ * Pay), which the settlement does not depend on.
+ */
+internal fun BuyRepository.registerSaleTransaction(
+    @Suppress("UNUSED_PARAMETER") payMethod: Int,
+    line: ClockSource,
+    saleData: BuyParams?,
+    basket: Response<ProductForBasketResponseV3>,
+): Flow<Response<SettlementSaleTransResponseV5>> =
+    settlementSaleTransactions(line, basket.body(), null, null, false, saleData)
+
+/**
+ * Sends the BLIK sale and then watches its status (StatusTransactionChecker): emits null once the
+ * sale is performed or cleared, or the status it ended in otherwise. A failed sale request throws.
+ */
+internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<StatusTransactionChecker.SaleStatus?> = flow {
+    val response = spoApiEpc.blikSalesV2(request)
+    logRepository.logResponse(response, "BuyRepository")
+    val sale = response.body()
+    if (!response.isSuccessful || sale == null) {
+        throw Exception("Blik sale error.")
+    }
+    val status = coroutineScope {
+        suspendCancellableCoroutine<StatusTransactionChecker.SaleStatus?> { continuation ->
+            StatusTransactionChecker(
+                sale.idSale ?: -1,
+                sale.payTransId ?: -1,
+                sale.csid.orEmpty(),
+                this,
+                this@performBlikSale,
+                { _: Int, _: Int -> if (continuation.isActive) continuation.resume(null) },
+                { saleStatus: StatusTransactionChecker.SaleStatus, _: Int, _: Int ->
+                    if (continuation.isActive) continuation.resume(saleStatus)
+                },
+            )
+        }
+    }
+    emit(status)
+}
+
+/**
+ * Whether the sale [saleId] got paid: its status is read (SaleInfoFlow) every second until it is
+ * PERFORMED or CLEARED (emits true) or [timeoutMillis] (one minute when not positive) has passed
+ * (emits false). With [confirmed] the sale was already reported paid, so one reading decides.
+ */
+internal fun BuyRepository.checkClearedPaymentStatus(
+    saleId: Int,
+    timeoutMillis: Long,
+    confirmed: Boolean,
+): Flow<Boolean> = flow {
+    val deadline = System.currentTimeMillis() + (if (timeoutMillis > 0) timeoutMillis else 60_000L)
+    while (true) {
+        val response = flow<Response<*>> { SaleInfoFlow(this@checkClearedPaymentStatus, saleId.toLong()).collect(this) }.first()
+        val status = (response.body() as? SaleInfoResponseV2)?.status?.uppercase(Locale.ROOT)
+        if (status == "PERFORMED" || status == "CLEARED") {
+            emit(true)
+            return@flow
+        }
+        if (confirmed || System.currentTimeMillis() >= deadline) {
+            emit(false)
+            return@flow
+        }
+        delay(1_000L)
+    }
+}
+
+/**
+ * How many zones (cities, or route sections) the offer's ticket is restricted to: the number of
+ * service restrictions of its contract.
+ */
+internal val ClockSource.zoneCount: Int? get() = servRestriNumber

@@ -3,16 +3,16 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.choose_method
 import app.feature.FeatureFlags
 import app.instance.UserManager
 import app.logging.logError
-import app.paymethod.CardItem
+import app.paymethod.CardItemUI as CardItem
 import app.userstore.GooglePayEnabledUpdate
 import app.userstore.UserAccountProtoStore
 import app.viewmodel2.BaseViewModel
-import j6.i_2
+import com.google.android.gms.tasks.Task as i_2
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import sale.repository.BuyRepository
-import sale.repository.CardRepository
+import sale.repository.EmvCardsRepository as CardRepository
 
 class ChoosePayMethodViewModel(
     private val buyRepository: BuyRepository,
@@ -33,7 +33,7 @@ class ChoosePayMethodViewModel(
     lateinit var blikAliases: List<BlikAliasesResponseV1.Pair>
 
     init {
-        canUseGooglePayTask.b { token ->
+        canUseGooglePayTask.addOnCompleteListener { token ->
             onMain {
                 // Any failure while storing is logged and swallowed here.
                 try {
@@ -49,10 +49,10 @@ class ChoosePayMethodViewModel(
     // Stores whether Google Pay may be offered, once the availability check has succeeded.
     private suspend fun persistGooglePayFlag(token: i_2<Boolean>) {
         // If token.j() is false nothing is written, so the stored flag keeps its previous value.
-        if (!token.j()) return
+        if (!token.isSuccessful) return
         // Stored as true only when both canUseGooglePayTask.h() and the feature flag are true.
         val googlePayFeatureEnabled =
-            canUseGooglePayTask.h() && featureManager.googlePayEnabled
+            canUseGooglePayTask.result && featureManager.googlePayEnabled
 
         userAccountProtoStore.clientId.updateData(GooglePayEnabledUpdate(googlePayFeatureEnabled, null))
     }

@@ -18,8 +18,8 @@ import app.viewmodel2.BaseViewModel;
  */
 public final class BrariNoViewModel extends BaseViewModel {
     public final FileStorageHolder logRepository2;
-    public final MutableStateFlow details;
-    public final StateFlow detailsState;
+    public final MutableStateFlow<BrariNoUiModel> details;
+    public final StateFlow<BrariNoUiModel> detailsState;
 
     public BrariNoViewModel(FileStorageHolder logRepository2) {
         this.logRepository2 = logRepository2;

@@ -1,0 +1,21 @@
+package constants
+
+import android.Manifest
+
+/** The runtime permissions the app asks for, grouped as the permissions screen requests them. */
+object PermissionConstants {
+    /** The camera, for scanning codes and taking photos of documents. */
+    val CAMERA_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.CAMERA)
+
+    /** Reading and writing shared storage, for attachments and saved documents. */
+    val STORAGE_PERMISSIONS: Array<String> = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+    )
+
+    /** Coarse and fine location, for nearby stops and check-in. */
+    val LOCATION_PERMISSIONS: Array<String> = arrayOf(
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION,
+    )
+}
