@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import history.db.HistoricalStopDao;
 
-import lazy.FragmentFactoryHolder;
+import kotlin.Lazy;
 
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 
@@ -14,7 +14,7 @@ public final class CynoFenProvider {
 
     public final AppContainer appContainer;
     public final String tag = CynoFenProvider.class.getSimpleName();
-    public final FragmentFactoryHolder<HistoricalStopDao> roomProvider;
+    public final Lazy<HistoricalStopDao> roomProvider;
 
     public CynoFenProvider(AppContainer appContainer) {
         this.appContainer = appContainer;
@@ -28,13 +28,13 @@ public final class CynoFenProvider {
                 return ((CynoFen) CynoFenProvider.this.appContainer.provider.get()).historicalStopDao();
             }
         };
-        this.roomProvider = new FragmentFactoryHolder<>(roomFactory);
+        this.roomProvider = kotlin.LazyKt.lazy(roomFactory);
     }
 
     /**
-     * Every call goes through the holder's factory, never through a stored DAO.
+     * The holder's factory makes the DAO on the first call; later calls get the same one.
      */
     public final HistoricalStopDao getDao() {
-        return (HistoricalStopDao) this.roomProvider.get();
+        return (HistoricalStopDao) this.roomProvider.getValue();
     }
 }

@@ -22,6 +22,16 @@ final class ScreenViewModels {
                 () -> new pl.fenteto.innompa.module.core.ui.account.BottomDialogMenuViewModel(singleton.getMmmRepositoryProvider.get(),
                         singleton.featureManagerProvider.get(),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.application.category.ApplicationCategoryViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.application.category.ApplicationCategoryViewModel(singleton.profileManagerProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        new app.dialog.DialogInteractor(singleton.appRoomProvider.get().getLorveZoDao(), singleton.zendaVikDaoProvider.get()),
+                        singleton.featureManagerProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.dictionaryRepositoryProvider.get()));
         map.put(pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.application.report_log.details.BrariNoViewModel(AppComponent.newClaimValidator(singleton)));
         map.put(pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel.class.getName(),
@@ -31,6 +41,8 @@ final class ScreenViewModels {
                         singleton.userAccountRepositoryProvider.get(),
                         AppComponent.accountSynchronizer(singleton),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.claim_dialogs.ClaimDialogViewModel(new app.dialog.DialogInteractor(singleton.appRoomProvider.get().getLorveZoDao(), singleton.zendaVikDaoProvider.get())));
         map.put(pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel(singleton.consentsRepositoryProvider.get(),
                         singleton.userDataRepositoryProvider.get(),
@@ -42,6 +54,12 @@ final class ScreenViewModels {
                         discountDownloader(singleton),
                         singleton.getMmmRepositoryProvider.get(),
                         singleton.ciCoRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.fragments.account.FillDataFragmentViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.fragments.account.FillDataFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        new app.repository.PhoneCountryFormatter(singleton.stringResourcesProvider.get(), singleton.resourceHelperProvider.get()),
+                        singleton.appEventHandlerProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel(new app.repository.PhoneCountryFormatter(singleton.stringResourcesProvider.get(), singleton.resourceHelperProvider.get())));
         map.put(pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragmentViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.fragments.my_data.EditInvoiceDataFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
                         singleton.userAccountRepositoryProvider.get(),
@@ -167,6 +185,12 @@ final class ScreenViewModels {
                         singleton.saleTransactionsRepositoryProvider.get(),
                         singleton.appPreferencesProvider.get(),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel(new app.dialog.DialogInteractor(singleton.appRoomProvider.get().getLorveZoDao(), singleton.zendaVikDaoProvider.get()),
+                        singleton.tspRepositoryProvider.get(),
+                        singleton.ticketRepositoryProvider.get(),
+                        singleton.checkInStateRepositoryProvider.get(),
+                        new app.dates.DateUtils2()));
         map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel.class.getName(),
                 () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel(AppComponent.userRepository(singleton),
                         singleton.invoiceRepositoryProvider.get(),

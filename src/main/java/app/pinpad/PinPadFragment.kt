@@ -357,6 +357,42 @@ class PinPadFragment : Fragment() {
 
 
 
+    /** Where the subtitle sits; kept as the Gravity value the subtitle view takes. */
+    var subtitleGravity: SubtitleGravity
+        get() = SubtitleGravity.fromGravity(viewGravity)
+        set(value) {
+            viewGravity = value.gravity
+            binding?.pinPadTvSubtitle?.gravity = value.gravity
+        }
+
+    @JvmName("applySubtitleGravity")
+    fun setSubtitleGravity(gravity: SubtitleGravity) {
+        subtitleGravity = gravity
+    }
+
+    /**
+     * Sets the subtitle of the stage the pad opens on (verify for REPEAT_PIN, create for
+     * CREATE_PIN, change for CHANGE_PIN); when the view is already shown, it shows at once.
+     */
+    fun updateLabels(subtitle: String? = null) {
+        if (subtitle == null) return
+        val action = pinPadAction
+            ?: arguments?.getString(ARG_PIN_PAD_ACTION)?.let { PinPadAction.valueOf(it) }
+        when (action) {
+            PinPadAction.CREATE_PIN -> subtitleConfig.created = subtitle
+            PinPadAction.CHANGE_PIN -> subtitleConfig.change = subtitle
+            else -> subtitleConfig.verify = subtitle
+        }
+        if (binding != null) {
+            viewModel.subtitle.postValue(subtitle)
+        }
+    }
+
+    /** The subtitle of the pad's opening stage, under the name the account screen passes it. */
+    fun setSubtitles(secondarySubtitle: String?) {
+        updateLabels(subtitle = secondarySubtitle)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The view is gone now; all binding!! uses after this point throw.
@@ -396,6 +432,16 @@ class PinPadFragment : Fragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The builder for verify-only pads (named listener/pinCount arguments). */
+        @JvmField
+        val factory = PinPadFactory
+
+        /** A pad that opens asking for the PIN (the verify stage). */
+        fun newInstance(
+            pinPadCallback: ConfigListener,
+            pinLength: Int
+        ): PinPadFragment = newInstance(pinPadCallback, pinLength, PinPadAction.REPEAT_PIN)
 
         /**
          * [newInstance] for callers that pass the first action's number (see [PinPadAction.code]).

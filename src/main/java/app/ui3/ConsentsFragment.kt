@@ -147,6 +147,8 @@ class ConsentsFragment : HiltFragmentBaseC() {
                     consentsList =
                         data.value.data as? List<ClientOnboardingRequest.ClientConsent>
                 }
+                // The model's own FETCH_*/REQUIRED_*/CONSENTS_UPDATE names reach this screen renamed.
+                else -> Unit
             }
         }
 

@@ -11,6 +11,7 @@ import app.cico.gps.GpsPermissionDeniedCicoFragment
 import app.cico.gps.onLocationPermissionResult
 import planner.ui.SearchFragment
 import planner.ui.onPlaceChosen
+import wallet.charge.WalletChargeFragment2
 import pl.fenteto.spo.mob.mod_permissions.ui.desc_permission.DescPermissionActivity
 
 /**
@@ -53,6 +54,17 @@ class PermissionResultHandler<O>(private val id: Int, private val target: Any) :
                 val activity = target as Activity
                 activity.setResult(Activity.RESULT_OK, Intent().putExtras(result))
                 activity.finish()
+            }
+
+            // The wallet charge sheet: its charge screen sends the balance after the charge
+            // ("charge_wallet_new_balance_key", sent on success and failure alike). The opener
+            // gets the balance and whether the charge raised it, and the sheet closes.
+            19 -> {
+                val sheet = target as WalletChargeFragment2
+                val before = sheet.currentBalance ?: WalletChargeFragment2.DEFAULT_STATE
+                val newBalance = result.get("charge_wallet_new_balance_key") as? Int ?: before
+                sheet.onFinish.invoke(newBalance, newBalance > before)
+                sheet.dismiss()
             }
 
             else -> throw IllegalStateException("No fragment result case $id ($requestKey) for ${target.javaClass.name}")

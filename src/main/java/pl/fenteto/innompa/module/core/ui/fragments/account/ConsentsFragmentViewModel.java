@@ -1,6 +1,13 @@
 package pl.fenteto.innompa.module.core.ui.fragments.account;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
+import app.ui3.ConsentsFetchCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import retrofit2.Response;
 
@@ -84,6 +91,12 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
     }
 
     public enum ConsentsEvent {
+        // The screen-side names consentsEvents posts (see toScreenEvent)
+        SHOW_CONSENTS,
+        NO_CONSENTS_AVAILABLE,
+        CONSENTS_EMPTY,
+        CONSENTS_APPROVED,
+        SHOW_FINAL_CONSENTS,
         FETCH_SUCCESS,
         FETCH_ERROR,
         REQUIRED_CONSENTS_FALSE,
@@ -125,6 +138,52 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
      * skipped. A null list adds nothing, but the required-consents check and the update are still
      * posted.
      */
+    private LiveData<ConsumableValue<ActionMessage<ConsentsEvent>>> consentsEvents;
+
+    /**
+     * consentsState as the consents screen reads it: a loaded list is SHOW_CONSENTS, a failed
+     * load NO_CONSENTS_AVAILABLE, obligatory consents unchecked/all checked CONSENTS_EMPTY /
+     * CONSENTS_APPROVED, and the client consents to send SHOW_FINAL_CONSENTS. Each value is
+     * delivered once, like the consentsState value it comes from.
+     */
+    public final LiveData<ConsumableValue<ActionMessage<ConsentsEvent>>> getConsentsEvents() {
+        if (consentsEvents == null) {
+            consentsEvents = Transformations.map(consentsState, ConsentsFragmentViewModel::toScreenEvent);
+        }
+        return consentsEvents;
+    }
+
+    private static ConsumableValue<ActionMessage<ConsentsEvent>> toScreenEvent(
+            ConsumableValue<ActionMessage<ConsentsEvent>> source) {
+        if (source == null || source.value == null) {
+            return source;
+        }
+        ConsentsEvent action;
+        switch (source.value.action) {
+            case FETCH_SUCCESS: action = ConsentsEvent.SHOW_CONSENTS; break;
+            case FETCH_ERROR: action = ConsentsEvent.NO_CONSENTS_AVAILABLE; break;
+            case REQUIRED_CONSENTS_FALSE: action = ConsentsEvent.CONSENTS_EMPTY; break;
+            case REQUIRED_CONSENTS_TRUE: action = ConsentsEvent.CONSENTS_APPROVED; break;
+            case CONSENTS_UPDATE: action = ConsentsEvent.SHOW_FINAL_CONSENTS; break;
+            default: action = source.value.action;
+        }
+        ConsumableValue<ActionMessage<ConsentsEvent>> mapped =
+                new ConsumableValue<>(new ActionMessage<>(action, source.value.data));
+        mapped.consumed = source.consumed;
+        return mapped;
+    }
+
+    /** Loads the consent definitions of the given process type (e.g. "OnBoard") into this model. */
+    public final void consents(String consentProcessType) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ConsentsFetchCoroutine(this, consentProcessType));
+    }
+
+    /** The checkbox of a consent changed: see updateConsentChecked. */
+    public final void updateConsent(boolean isChecked, Consent consent, boolean shouldPost) {
+        updateConsentChecked(isChecked, consent, shouldPost);
+    }
+
     public static final void onConsentsLoaded(ConsentsFragmentViewModel model, List consentResources) {
         if (consentResources != null) {
             for (ConsentsV2Response.Embedded.ConsentV2ResourceList consentV2ResourceList

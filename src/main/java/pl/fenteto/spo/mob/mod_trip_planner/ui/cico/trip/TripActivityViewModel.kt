@@ -40,6 +40,12 @@ class TripActivityViewModel(
 
     lateinit var tripData: TripData
     lateinit var offlineVehiclePosition: OfflineVehiclepositionData
+
+    /** The trip (line, stop) the screen was opened with ("trip_line_code_key"), handed to its page. */
+    var lastStopCode: TripData? = null
+
+    /** The vehicle position kept for an offline validation ("offline_valid_data_key"), if any. */
+    var offlineData: OfflineVehiclepositionData? = null
     val messages = MutableLiveData<Msg>()
 
     /**

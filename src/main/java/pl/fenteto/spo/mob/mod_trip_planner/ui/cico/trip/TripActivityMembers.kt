@@ -1,0 +1,39 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip
+
+import app.instance.UserManager
+import app.trip.ui.DiscountValueLoader
+import pl.fenteto.module.network.repository.CiCoRepository
+import pl.fenteto.module.network.repository.MMMRepository
+import pl.fenteto.module.network.repository.UserAccountRepository
+
+// The forms in which the trip screen (TripActivity) reads its view model.
+
+/** The signed-in account (its client account id). */
+val TripActivityViewModel.accountRepository: UserAccountRepository
+    get() = userAccountRepository
+
+/**
+ * Loads the wallet balance and the account's discount for this client account: the discount
+ * percentage the wallet check uses (see DiscountValueLoader).
+ */
+suspend fun TripActivityViewModel.loadDiscountValue(clientAccountId: Int) =
+    DiscountValueLoader(this, clientAccountId)()
+
+/** What the screen logs through: the view model itself, its [logger] being the app log. */
+val TripActivityViewModel.logProvider: TripActivityViewModel
+    get() = this
+
+/** The app log (error, debug, events) of the trip screen. */
+val TripActivityViewModel.logger
+    get() = logRepository
+
+/** The check-in session of the signed-in user (its userManager gives the client account). */
+val TripActivityViewModel.userSession: CiCoRepository
+    get() = cicoRepository
+
+/** The client account id of the signed-in user, null when signed out. */
+fun UserManager.fetchClientAccountId(): Int? = getClientAccountId()
+
+/** The app installation (its Firebase installation id, sent with identifier checks). */
+val TripActivityViewModel.installationRepository: MMMRepository
+    get() = mmmRepository
