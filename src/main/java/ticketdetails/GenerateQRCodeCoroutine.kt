@@ -6,7 +6,7 @@ import app.auth.token.AuthChangeState
 import app.errors.simpleRetryWithHandler
 import app.events.ErrorUtils
 import app.qrcode.QrCodeContent
-import app.qrgenerator.QrCode
+import app.qrgenerator.QrCodeGenerator as QrCode
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -28,7 +28,7 @@ private suspend fun generateQRCode(model: TicketDetailsViewModel) {
                 val encryptedQRCode = it?.encryptedQRCode
 
                 if (encryptedQRCode != null) {
-                    val builder = QrCode.Builder(0)
+                    val builder = QrCode.Builder()
                     val jsonMapper = Gson()
                     val packageName = model.application.applicationContext.packageName
                     // the app name is taken from the last two segments of the package name
@@ -64,7 +64,7 @@ private suspend fun generateQRCode(model: TicketDetailsViewModel) {
                 if (throwable is SecurityException) {
                     // Signals an authentication change so other observers can react to a rejected
                     // token.
-                    AuthChangeState.getInstance().changed.value = true
+                    AuthChangeState.instance.changed.value = true
                 }
                 model.getLogRepository().logException(ErrorUtils.concat(String(), model.javaClass.simpleName, "generateQRCode"), throwable)
 

@@ -20,7 +20,7 @@ suspend fun TicketDetailsViewModel.multiStopName(stopId: Int?) =
         .map {
             // A null item still posts data, with every field null.
             MultiTicketData(
-                stopDescription = it?.stopDescription,
+                stopName = it?.stopDescription,
                 lineCode = it?.lineCode,
                 transportMeanCode = it?.transportMeanCode
             ).let {

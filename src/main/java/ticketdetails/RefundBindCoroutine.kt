@@ -17,7 +17,7 @@ class RefundBindCoroutine(val fragment: TicketDetailsFragment) {
                 fragment.binding.returnTicket.visibility = if (it) View.VISIBLE else View.GONE
             }
             .catch {
-                fragment.viewModel.logRepository.error(
+                fragment.viewModel.logRepository.recordError(
                     ErrorUtils.buildMessage("", fragment.javaClass.simpleName, "bindRefund"), it
                 )
             }

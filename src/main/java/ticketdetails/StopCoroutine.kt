@@ -2,6 +2,7 @@ package ticketdetails
 
 import app.logarchive.logException
 import reminder.alarm.AlarmScheduler
+import app.di2.cancelAlarm
 import app.errors.simpleRetryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

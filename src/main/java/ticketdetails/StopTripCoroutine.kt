@@ -13,7 +13,7 @@ suspend fun TicketDetailsViewModel.stopTrip(frozenTrip: TripOfPassengerResponseV
     // Waits 800 ms before reading clientAccountId.
     delay(800L).run {
 
-        this@stopTrip.userManager.clientAccountId?.let { setClientAccountId ->
+        this@stopTrip.userManager.clientAccountId()?.let { setClientAccountId ->
             val getTrip = this@stopTrip.trip
             // Runs as a separate job, so stopTrip returns without waiting for it.
             viewModelScope.launch {

@@ -2,6 +2,7 @@ package ticketdetails
 
 import app.logarchive.logError
 import kotlinx.coroutines.flow.catch
+import app.logarchive.log
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach

@@ -27,11 +27,11 @@ class ValidStopNameCoroutine(
                                 stopResource -> stopResource.stopId.toString() == productResource.productDetails?.startCode
                         }
                         viewModel.errorState.value = ConsumableValue(
-                            ActionMessage(state = TicketDetailsViewModel.MessageType.CURRENT_STOP_NAME, text = stop?.stopCode)
+                            ActionMessage(TicketDetailsViewModel.ResultState.CURRENT_STOP_NAME, stop?.stopCode)
                         )
                     }
                     .simpleRetryWithHandler()
-                    .catch { viewModel.logRepository.error(ErrorUtils.buildMessage("", viewModel.javaClass.simpleName, "validStopName"), it) }
+                    .catch { viewModel.logRepository.recordError(ErrorUtils.buildMessage("", viewModel.javaClass.simpleName, "validStopName"), it) }
                     .collect()
             }
     }

@@ -18,4 +18,9 @@ public final class FragmentReplacer {
                 .replace(containerId, fragment, tag)
                 .commit();
     }
+
+    /** The same as {@link #replaceFragment}, under the shorter name the sheet screens call. */
+    public static void replace(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
+        replaceFragment(fragmentManager, containerId, fragment, tag);
+    }
 }

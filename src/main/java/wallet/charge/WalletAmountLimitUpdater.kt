@@ -10,26 +10,26 @@ import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton
 
 internal suspend fun WalletChargeFragment.updateWalletAmountData(amount: Int, maxAmount: Int) {
     // A missing limit counts as 0, so any positive total blocks charging.
-    val maxWalletBalance = viewModel.settingsRepository.maxWalletBalance().first() ?: 0
+    val maxWalletBalance = viewModel.walletRepository.maxWalletBalance().first() ?: 0
     // With limit 1000, amount 900 and attemptCount 200, the sum 1100 exceeds the limit; 900 ≤
     // 1000, so the second message shows.
     if (amount + viewModel.attemptCount > maxWalletBalance) {
-        (binding!!.thumbnail as LinearLayout).visibility = View.VISIBLE
-        (binding!!.separatorThree as TextView).text = if (amount > maxWalletBalance) {
+        (binding!!.walletChargeLlWarning as LinearLayout).visibility = View.VISIBLE
+        (binding!!.walletChargeTvWarning as TextView).text = if (amount > maxWalletBalance) {
             getString(R.string.wallet_too_much_amount_info, formatAmount(maxWalletBalance))
         } else {
             getString(R.string.wallet_too_much_amount, formatAmount(maxWalletBalance), formatAmount(viewModel.maxChargeAmount))
         }
-        (binding!!.rightPanel as SwipeButton).isButtonEnabled = false
+        (binding!!.walletChargeBtBuy as SwipeButton).isButtonEnabled = false
     } else {
         // Reached only when the sum fits; attemptCount must also not exceed maxAmount.
         if (viewModel.attemptCount <= maxAmount) {
-            (binding!!.thumbnail as LinearLayout).visibility = View.GONE
-            (binding!!.rightPanel as SwipeButton).isButtonEnabled = true
+            (binding!!.walletChargeLlWarning as LinearLayout).visibility = View.GONE
+            (binding!!.walletChargeBtBuy as SwipeButton).isButtonEnabled = true
         } else {
-            (binding!!.separatorThree as TextView).text = getString(R.string.wallet_too_much_amount, formatAmount(maxWalletBalance), formatAmount(viewModel.maxChargeAmount))
-            (binding!!.thumbnail as LinearLayout).visibility = View.VISIBLE
-            (binding!!.rightPanel as SwipeButton).isButtonEnabled = false
+            (binding!!.walletChargeTvWarning as TextView).text = getString(R.string.wallet_too_much_amount, formatAmount(maxWalletBalance), formatAmount(viewModel.maxChargeAmount))
+            (binding!!.walletChargeLlWarning as LinearLayout).visibility = View.VISIBLE
+            (binding!!.walletChargeBtBuy as SwipeButton).isButtonEnabled = false
         }
     }
 }

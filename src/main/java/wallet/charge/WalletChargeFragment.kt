@@ -29,7 +29,7 @@ import app.support.observeEvent
 import app.support.observeNonNull
 import app.support.observeOnceForever
 import app.paymethod.ChoosePayMethodFragment
-import payment.PayMethod
+import app.transactions2.PayMethodType as PayMethod
 import payment.PePPayParams
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.module.network.models.mmm.TrsFilterConfig
@@ -39,7 +39,8 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
 import swipe.SwipeListener
-import transactions.TransactionFilter
+import app.transactions.filter.FilterEvents as TransactionFilter
+import wallet.charge.WalletChargeAmountFragment as ChargeAmountFragment
 
 internal class WalletChargeFragment :
     BaseFragment(), BlikDialogListener, AliasSelectionListener {
@@ -150,7 +151,7 @@ internal class WalletChargeFragment :
                                     Intent(context, PePPayFormActivity::class.java).apply {
                                         putExtra(
                                             "AMOUNT_KEY",
-                                            viewModel.parseAmountToGrosze(binding.walletChargeTvChargeAmount.text.toString())
+                                            viewModel.parseAmountToGrosze(binding.walletChargeTvChargeAmount.text.toString()) ?: 0
                                         )
                                         putExtra("PARAMS", params)
                                         putExtra("SHOW_RESULT", false)
@@ -259,7 +260,7 @@ internal class WalletChargeFragment :
         // Today's date at start of day, as dd.MM.yyyy, limits the filter to today's paid top-ups,
         // which feeds todayTopUpLimit.
         val today = dateUtils.format("dd.MM.yyyy", dateUtils.startOfDay(viewModel.timeProvider.now()))
-        val criteria = TransactionFilter.FilterCriteria(config, "Paid", today, null)
+        val criteria = TransactionFilter.FilterCriteria(config, "Paid", today, null, 0)
         viewModel.launchFilter(criteria)
         val result = viewModel.todayTopUpLimit
         // The limit is recomputed whenever the limit or the balance changes, but only once the
@@ -491,4 +492,11 @@ internal class WalletChargeFragment :
 
     val viewModel: WalletChargeViewModel
         get() = viewModelDelegate.value
+
+    /**
+     * Shows or hides the limit warning and enables the buy button for [balance] and what may
+     * still be topped up today ([todayTopUpLimit], 0 when unknown).
+     */
+    private suspend fun WalletChargeViewModel.launchLimitUpdate(balance: Int, todayTopUpLimit: Int?) =
+        updateWalletAmountData(balance, todayTopUpLimit ?: 0)
 }

@@ -33,12 +33,25 @@ public final class RouteConnection {
     public final BoundingBox boundingBox;
     /** The box the map zooms to when the details sheet moves (the same as boundingBox). */
     public final BoundingBox bounds;
+    /** The first route line (null when the route has none), for screens that draw one line. */
+    public final Polyline polyline;
+    /** The stop markers (the same list as markerOverlays). */
+    public final List<Overlay> markers;
 
     public RouteConnection(List<Overlay> lineOverlays, List<Overlay> markerOverlays, BoundingBox boundingBox) {
         this.lineOverlays = lineOverlays;
         this.markerOverlays = markerOverlays;
         this.boundingBox = boundingBox;
         this.bounds = boundingBox;
+        Polyline first = null;
+        for (Overlay overlay : lineOverlays) {
+            if (overlay instanceof Polyline) {
+                first = (Polyline) overlay;
+                break;
+            }
+        }
+        this.polyline = first;
+        this.markers = markerOverlays;
     }
 
     /**
@@ -51,6 +64,10 @@ public final class RouteConnection {
         public final ArrayList<GeoPoint> routePoints = new ArrayList<>();
         public final ArrayList<Polyline> polylines = new ArrayList<>();
         public final ArrayList<Marker> markers = new ArrayList<>();
+        /** Extra points the box must hold (the same list as routePoints). */
+        public final ArrayList<GeoPoint> points = routePoints;
+        /** A single route line set by the caller; build() puts it before the other lines. */
+        public Polyline polyline;
 
         public RouteLineBuilder(MapView mapView, Context context) {
             this.mapView = mapView;
@@ -99,7 +116,12 @@ public final class RouteConnection {
         /** The overlays and the box around every point collected so far. */
         public final RouteConnection build() {
             ArrayList<GeoPoint> points = new ArrayList<>(routePoints);
-            for (Polyline line : polylines) {
+            ArrayList<Polyline> lines = new ArrayList<>();
+            if (polyline != null) {
+                lines.add(polyline);
+            }
+            lines.addAll(polylines);
+            for (Polyline line : lines) {
                 points.addAll(line.getActualPoints());
             }
             for (Marker marker : markers) {
@@ -112,7 +134,7 @@ public final class RouteConnection {
             } else {
                 box = BoundingBox.fromGeoPoints(points);
             }
-            return new RouteConnection(new ArrayList<Overlay>(polylines), new ArrayList<Overlay>(markers), box);
+            return new RouteConnection(new ArrayList<Overlay>(lines), new ArrayList<Overlay>(markers), box);
         }
 
         private void addStop(Platform platform, String stopName, int iconRes, boolean withTitle) {
@@ -130,6 +152,31 @@ public final class RouteConnection {
             }
             marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM);
             markers.add(marker);
+        }
+
+        /** A stop drawn on a trip route: where it is, its id and the name shown as its title. */
+        public static final class StopMarker {
+            private final GeoPoint location;
+            private final int stopId;
+            private final String stopName;
+
+            public StopMarker(GeoPoint location, int stopId, String stopName) {
+                this.location = location;
+                this.stopId = stopId;
+                this.stopName = stopName;
+            }
+
+            public GeoPoint getLocation() {
+                return location;
+            }
+
+            public int getStopId() {
+                return stopId;
+            }
+
+            public String getStopName() {
+                return stopName;
+            }
         }
     }
 }

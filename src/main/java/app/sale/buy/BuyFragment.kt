@@ -51,15 +51,15 @@ import app.cymeren.ProgressState
 import app.sale.Profile
 import app.sale.Tariff
 import app.sale.TariffEntity
-import app.sale.product.ProductEntity
+import model.ClockSource as ProductEntity
 import app.sale.types.ContractPresets
 import app.support.getParcelableCompat
 import app.support.observeEvent
 import app.support.observeNonNull
-import app.transactions.ZoneType
+import app.sale.buy.BuyZoneType as ZoneType
 import app.transactions2.OfflineVehiclepositionData
-import app.transactions2.PayMethod
-import app.transactions2.SelectedTariff
+import app.transactions2.PayMethodType as PayMethod
+import app.transactions2.ProductsDiscount as SelectedTariff
 import app.transactions2.TripData
 import app.transactions2.Zone
 import app.ui.AliasSelectionListener

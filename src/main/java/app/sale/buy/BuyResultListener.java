@@ -25,7 +25,7 @@ import java.time.ZoneOffset;
  * any other value for the verification result. Fragment results are handled the same way for every
  * kind.
  */
-public final class BuyResultListener implements ActivityResultCallback, FragmentResultListener {
+public final class BuyResultListener implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
     public final int kind;
     public final BuyFragment fragment;
 
@@ -77,7 +77,7 @@ public final class BuyResultListener implements ActivityResultCallback, Fragment
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         final int kind = this.kind;
         switch (kind) {
             case 0: {

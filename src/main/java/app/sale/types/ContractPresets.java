@@ -39,4 +39,9 @@ public final class ContractPresets {
                 new Pair("serviceType", kotlin.collections.CollectionsKt.listOf("MixVeRe"))
         });
     }
+
+    /** The single-ticket preset under the name the purchase form reads it by. */
+    public static final Map<String, List<String>> singleTickets = singleTicketFilters;
+    /** The period-ticket preset under the name the purchase form reads it by. */
+    public static final Map<String, List<String>> periodTickets = periodTicketFilters;
 }

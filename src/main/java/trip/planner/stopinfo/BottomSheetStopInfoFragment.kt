@@ -14,7 +14,7 @@ import app.timetable3.TimeTableFragment
 import app.ui.departure.DepartureInfoFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import navigation.FragmentReplacer
+import v2.FragmentReplacer
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import pl.fenteto.innompa.m2go.R
@@ -82,7 +82,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 navigationListener.navigate("CLOSE_BOTTOM_SHEET", Unit, null)
             }
             sheetView?.let {
-                BottomSheetBehavior.from(it).s(bottomSheetCallback)
+                BottomSheetBehavior.from(it).addBottomSheetCallback(bottomSheetCallback)
             }
         }
         return binding.root
@@ -98,12 +98,12 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
         // hidden instead of snapping the sheet back up. The callback is only removed afterwards.
         closedByUser = true
         sheetView?.let {
-            BottomSheetBehavior.from(it).D(true)
-            BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_HIDDEN)
+            BottomSheetBehavior.from(it).setHideable(true)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_HIDDEN)
         }
-        busManager.tertiaryResults.l(ConsumableValue(null))
+        busManager.tertiaryResults.setValue(ConsumableValue(null))
         sheetView?.let { it1 ->
-            BottomSheetBehavior.from(it1).Q.remove(bottomSheetCallback)
+            BottomSheetBehavior.from(it1).removeBottomSheetCallback(bottomSheetCallback)
         }
         fab?.setVisibility(View.GONE)
         stopInfoDialog?.dismiss()
@@ -135,22 +135,22 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                         // Branches are tried in order. A negative offset lands here unless
                         // midStateReached is true.
                         value <= 0.15 && !midStateReached -> {
-                            BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_COLLAPSED)
+                            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_COLLAPSED)
                         }
 
                         value > 0.15 && value <= 0.65 -> {
-                            BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                             midStateReached = false
                         }
 
                         // Reachable only when midStateReached is true, because a negative offset
                         // with it false already matched the first branch.
                         value < 0.0 && midStateReached -> {
-                            BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                         }
 
                         else -> {
-                            BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_EXPANDED)
+                            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
 
     }
 
-    private val navigationListener = object : NavigationListener {
+    private val navigationListener: NavigationListener by lazy { object : NavigationListener {
         override fun navigate(id: String, model: Any?, stopID: Int?) {
             // Leaving a DepartureInfoFragment screen removes its route without re-centering the
             // map. This runs before the id is checked, so it applies to unknown ids too.
@@ -170,9 +170,9 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
             when (id) {
                 "CLOSE_BOTTOM_SHEET" -> {
                     // closedByUser is set before the hide request, in the same order as onDestroy.
-                    sheetView?.let { BottomSheetBehavior.from(it).D(true) }
+                    sheetView?.let { BottomSheetBehavior.from(it).setHideable(true) }
                     closedByUser = true
-                    sheetView?.let { BottomSheetBehavior.from(it).F(BottomSheetBehavior.STATE_HIDDEN) }
+                    sheetView?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_HIDDEN) }
                     clearChildFragments()
                 }
 
@@ -197,7 +197,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                             args.putInt("STOP_ID", stopInfoModel.stopId)
                             args.putInt("STOP_TYPE", stopInfoModel.stopType)
                             args.putInt("STOP_PLATFORM_NUMBER", busPlatformNumber)
-                            screen.T0(args)
+                            screen.arguments = args
 
                             // If a stop screen already shows the same stop id and platform number,
                             // nothing is replaced. Tapping the same stop again keeps the current
@@ -208,9 +208,9 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                                 val firstStopInfoScreen = childFragmentManager.fragments
                                     .filterIsInstance<StopInfoFragment>().first()
 
-                                val stopId = firstStopInfoScreen.v?.getInt("STOP_ID")
+                                val stopId = firstStopInfoScreen.arguments?.getInt("STOP_ID")
                                 val busPlatformStopNumber =
-                                    firstStopInfoScreen.v?.getInt("STOP_PLATFORM_NUMBER")
+                                    firstStopInfoScreen.arguments?.getInt("STOP_PLATFORM_NUMBER")
 
                                 // Shown stop 12, platform 2, and requested stop 12, platform 3:
                                 // the screen is replaced.
@@ -254,7 +254,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     // This LIMITED flag is the only difference from the plain TimeTableFragment
                     // id.
                     args.putBoolean("LIMITED", true)
-                    screen.T0(args)
+                    screen.arguments = args
 
                     FragmentReplacer.replace(
                         childFragmentManager,
@@ -272,7 +272,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     val args = Bundle()
                     // STOP_ID is put only when a stopID is passed.
                     stopID?.let { args.putInt("STOP_ID", it) }
-                    screen.T0(args)
+                    screen.arguments = args
                     FragmentReplacer.replace(childFragmentManager, binding.overlay.id, screen, id)
                 }
 
@@ -286,7 +286,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     val args = Bundle()
                     stopID?.let { args.putInt("STOP_ID", it) }
                     args.putBoolean("LIMITED", true)
-                    screen.T0(args)
+                    screen.arguments = args
                     FragmentReplacer.replace(
                         childFragmentManager,
                         binding.overlay.id, screen, id
@@ -303,6 +303,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
             }
         }
     }
+    }
 
     /**
      * The child count is read once up front, and childFragmentManager.S() is called that many
@@ -311,7 +312,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
     private fun clearChildFragments() {
         val size = childFragmentManager.fragments.size
         for (it in 0 until size) {
-            childFragmentManager.S()
+            childFragmentManager.popBackStack()
         }
     }
 
@@ -319,12 +320,12 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * Model expected by both timetable ids.
      */
     data class DetailsLineAtStop(
-        val stopId: Int,
+        @JvmField val stopId: Int,
         val lineNumber: Int,
-        val lineNumberString: String,
-        val stopName: String,
+        @JvmField val lineNumberString: String,
+        @JvmField val stopName: String,
         val stopType: Int,
-        val vehicleType: Int,
+        @JvmField val vehicleType: Int,
         val platform: Platform,
     )
 
@@ -392,38 +393,36 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 stopLocations.forEach { stop ->
                     val marker = if (stop.stopId == (stopIdOnRoute ?: ZERO)) {
                         Marker(builder.mapView).apply {
-                            q(stop.location)
+                            setPosition(stop.location)
                             builder.points.add(stop.location)
                             val drawable =
                                 ContextCompat.getDrawable(
                                     builder.context,
                                     R.drawable.ic_circle_red
                                 )
-                            p(drawable!!)
-                            this.d = stop.stopName
-                            this.i = 0.5f
-                            this.j = 0.5f
+                            setIcon(drawable!!)
+                            title = stop.stopName
+                            setAnchor(0.5f, 0.5f)
                         }
                     } else {
                         Marker(builder.mapView).apply {
-                            q(stop.location)
+                            setPosition(stop.location)
                             builder.points.add(stop.location)
                             val drawable =
                                 ContextCompat.getDrawable(
                                     builder.context,
                                     R.drawable.ic_circle,
                                 )
-                            p(drawable!!)
-                            this.d = stop.stopName
-                            this.i = 0.5f
-                            this.j = 0.5f
+                            setIcon(drawable!!)
+                            title = stop.stopName
+                            setAnchor(0.5f, 0.5f)
                         }
                     }
                     builder.markers.add(marker)
                 }
 
                 val polyline = l_2().apply {
-                    m(points)
+                    setPoints(points)
                 }
 
                 builder.polyline = polyline
@@ -432,7 +431,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 routeLine = builder.build()
                 map.overlays.add(routeLine.polyline)
                 map.overlays.addAll(routeLine.markers)
-                map.f(routeLine.boundingBox, 200)
+                map.zoomToBoundingBox(routeLine.boundingBox, true, 200)
             }
         }
 

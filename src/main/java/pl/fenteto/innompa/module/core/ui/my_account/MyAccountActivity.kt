@@ -2,9 +2,9 @@ package pl.fenteto.innompa.module.core.ui.my_account
 
 import app.myaccount.MyAccountInjectableActivity as BaseActivity
 import app.myaccount.UserIdQrFragment
-import accountdata.AccountDataDestination
+import app.account.AccountActivityArgs as AccountDataDestination
 import addpassenger.AddPassengerDestination
-import agreements.AgreementsDestination
+import consents2.ConsentsList as AgreementsDestination
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,12 +27,12 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import animation.ProfileAnimation
-import applications.ApplicationsDestination
-import carriers.CarriersDestination
+import application.ui.ApplicationActivityArgs as ApplicationsDestination
+import app.migration.carrier.CarrierArgs as CarriersDestination
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.bottomdialog.BottomDialogFragment
-import dialog.ButtonClickListener
+import app.bottomdialog.PresenterAction as ButtonClickListener
 import extensions.applyClickSafe
 import extensions.collectLatestFlow
 import extensions.convertPointsToPlnValue
@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import login.LoginDestination
 import login.NotLoggedQrScannerFragment
 import logout.LogoutDestination
-import mydata.MyDataDestination
+import app.mydata.MyDataActivityArgs as MyDataDestination
 import navigation.Navigator
-import passengers.PassengersDestination
+import app.migration.passenger.PassengerProfileArgs as PassengersDestination
 import payments.PaymentsDestination
 import permissions.Permissions
 import pl.fenteto.innompa.m2go.R
@@ -58,8 +58,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientIdResponse
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity
 import security.BiometricState
 import session.SessionEvents
-import subscription.SubscriptionDestination
-import transactions.TransactionsDestination
+import app.subscription.SubscriptionActivityArgs as SubscriptionDestination
+import transaction.TransactionActivityArgs as TransactionsDestination
 import wallet.WalletFragment
 import welcome.WelcomeDestination
 
@@ -122,16 +122,16 @@ class MyAccountActivity : BaseActivity() {
         // The sheet is built once per binding and reused by activityStart. Confirming it dismisses
         // the sheet and starts personalization.
         bottomSheet = BottomDialogFragment.newInstance(
-            BottomDialogFragment.DialogType.CONFIRM,
+            BottomDialogFragment.Mode.CONFIRM,
             getString(R.string.my_account_no_personalize_title),
             getString(R.string.my_account_no_personalize_desc),
             getString(R.string.my_account_no_personalize_btn),
-            type = BottomDialogFragment.Style.INFO,
-            drawableId = R.drawable.ic_yellow_warning
+            style = BottomDialogFragment.Style.INFO,
+            icon = R.drawable.ic_yellow_warning
         ).apply {
             onConfirmListener = ButtonClickListener {
                 bottomSheet?.dismiss()
-                viewModel.componentPersonalize()
+                this@MyAccountActivity.viewModel.componentPersonalize()
             }
         }
 

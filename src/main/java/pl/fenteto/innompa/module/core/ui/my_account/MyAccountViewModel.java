@@ -40,6 +40,15 @@ public final class MyAccountViewModel extends BaseViewModel {
         DO_PERSONALIZATION;
     }
 
+    /** Events of the account screen, posted to [events] with their data. */
+    public static enum Action {
+        IS_LOGOUT,
+        SET_CUSTOMER_DATA,
+        SET_EMAIL_ADDRESS,
+        LOGIN_EXPIRED,
+        MY_ACCOUNT_OPEN_ADD_PASSENGER_SCREEN;
+    }
+
     public final AppSettingsRepository localStore;
     public final UserManager userManager;
     public final BiometricController appBiometricsManager;
@@ -54,6 +63,8 @@ public final class MyAccountViewModel extends BaseViewModel {
     public final EncryptedPrefsStore encryptStoreManager;
     public final MutableLiveData<AppError> walletState = new MutableLiveData<AppError>();
     public final MutableLiveData<ConsumableValue<ActionMessage<MyAccountEvent>>> userDataState = new MutableLiveData<ConsumableValue<ActionMessage<MyAccountEvent>>>();
+    /** Screen events; each reaches the activity once. */
+    public final MutableLiveData<ConsumableValue<ActionMessage<Action>>> events = new MutableLiveData<ConsumableValue<ActionMessage<Action>>>();
 
     /**
      * The null checks use the field names, not the parameter names, so a null propertiesReader is

@@ -30,6 +30,20 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
 import sale.repository.BuyRepository
 import sale.repository.SaleTransactionsRepository
 import kotlin.time.Duration.Companion.seconds
+import androidx.lifecycle.LiveData
+import app.transactions.filter.FilterEvents
+import com.google.android.gms.wallet.PaymentData
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
+import wallet.charge.BlikAliasesFetcher
+import wallet.charge.BlockedCarrierHandler
+import wallet.charge.DailyLimitCheck
+import wallet.charge.PaymentByCardAction
+import wallet.charge.WalletStatusFetcher
+import wallet.charge.buyNowByBlik
+import wallet.charge.buyNowByBlikOneClick
+import wallet.charge.checkCarrierStatus
+import wallet.charge.requestGooglePayPayment
+import wallet.charge.updateWalletTransactions
 
 class WalletChargeViewModel (
     val walletRepository: WalletRepository,
@@ -86,6 +100,89 @@ class WalletChargeViewModel (
             }
     }
 
+
+    /**
+     * The top-up amount the user picked, in grosze; 0 means not chosen yet. Kept in attemptCount,
+     * the name the limit check (updateWalletAmountData) reads it under.
+     */
+    var chargeAmount: Int
+        get() = attemptCount
+        set(value) {
+            attemptCount = value
+        }
+
+    /** Gives the pay method chosen last (getSelectedPayMethod). */
+    val payMethodsProvider: BuyRepository get() = buyRepository
+
+    /** Acts on a carrier state that stops the payment (a blocked carrier). */
+    val sessionHandler = BlockedCarrierHandler()
+
+    /** The wallet balance read after a successful charge, handed back when the result sheet hides. */
+    var newBalance: Int? = null
+
+    /** The carrier account's state, published by [launchCheckBalance] before a payment starts. */
+    val sessionState: LiveData<TicketState> get() = walletState
+
+    /** One-off charge events (the [ChargeStatus] of each step) for the screen to show. */
+    val chargeEvents: LiveData<ConsumableValue<ActionMessage<ChargeStatus>>> get() = eventData
+
+    /** What may still be topped up today, in grosze (the daily maximum less today's paid top-ups). */
+    val todayTopUpLimit: LiveData<Int?> get() = amountData
+
+    /** The daily top-up maximum, in grosze. */
+    val maxDailyAmount: Int get() = maxChargeAmount
+
+    val countDownTimers: CountDownManager get() = countDownRepository
+
+    val googlePayRequestFactory: GooglePayRequest get() = paymentUtils
+
+    val dateUtils: DateUtils2 get() = statusRepository ?: DateUtils2()
+
+    val timeProvider: TimeRepository get() = timeRepository
+
+    /** Checks the carrier account's state; the result arrives through [sessionState]. */
+    fun launchCheckBalance() = viewModelScope.launch(block = checkCarrierStatus(this))
+
+    /** Fetches the user's BLIK aliases; the result arrives as FETCH_BLIK_ALIASES_* in [chargeEvents]. */
+    fun launchAliasFetch() = viewModelScope.launch { BlikAliasesFetcher(this@WalletChargeViewModel).fetch() }
+
+    /** Tops the wallet up by [amount] grosze with the saved card [cardId]. */
+    fun launchPaymentByCard(amount: Int, cardId: Int?) =
+        viewModelScope.launch { PaymentByCardAction(this@WalletChargeViewModel, amount, cardId).run() }
+
+    /** Tops the wallet up by [amount] grosze with a BLIK [blikCode]. */
+    fun launchBlikCharge(amount: Int, blikCode: String) =
+        viewModelScope.launch(block = buyNowByBlik(this, amount, blikCode))
+
+    /** Tops the wallet up by [amount] grosze with a saved BLIK [alias] (one-click). */
+    fun buyWithAlias(alias: BlikAliasesResponseV1.Pair, amount: Int) =
+        viewModelScope.launch(block = buyNowByBlikOneClick(this, alias, amount))
+
+    /** Stores the top-up of [amount] grosze among the wallet's local operations. */
+    fun launchAmountUpdate(amount: Int) = viewModelScope.launch(block = updateWalletTransactions(this, amount))
+
+    /** Recomputes [todayTopUpLimit] from the transactions matching [criteria]. */
+    fun launchFilter(criteria: FilterEvents.FilterCriteria) =
+        viewModelScope.launch { DailyLimitCheck(this@WalletChargeViewModel, criteria) }
+
+    /**
+     * Reads the wallet balance. With a [previousBalance] and [onDone], polls until the balance
+     * differs from it (or the retries run out), keeps it in [newBalance], then calls [onDone].
+     */
+    fun launchBalanceWait(previousBalance: Int?, onDone: (() -> Unit)?) = viewModelScope.launch {
+        val onResult: (suspend (Boolean, Any?) -> Unit)? = onDone?.let { done ->
+            { _, balance ->
+                newBalance = balance as? Int
+                done()
+            }
+        }
+        WalletStatusFetcher(previousBalance, onResult, this@WalletChargeViewModel).fetch()
+    }
+
+    /** Charges [chargeAmount] with the card data Google Pay returned. */
+    suspend fun chargeWithGooglePay(paymentData: PaymentData) = requestGooglePayPayment(paymentData, chargeAmount)
+
+    fun reportError(message: String) = logRepository.error(message, null)
 
     enum class ChargeStatus() {
         UPDATE_REGISTER_PRODUCT,

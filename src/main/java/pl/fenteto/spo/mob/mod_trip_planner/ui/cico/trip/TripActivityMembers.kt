@@ -5,6 +5,8 @@ import app.trip.ui.DiscountValueLoader
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.UserAccountRepository
+import android.content.Context
+import menu.MenuNavigator
 
 // The forms in which the trip screen (TripActivity) reads its view model.
 
@@ -37,3 +39,16 @@ fun UserManager.fetchClientAccountId(): Int? = getClientAccountId()
 /** The app installation (its Firebase installation id, sent with identifier checks). */
 val TripActivityViewModel.installationRepository: MMMRepository
     get() = mmmRepository
+
+/*
+ * The menu navigator's screens under the names the trip screen calls them by.
+ */
+
+/** Opens the tickets page (the menu's ticket action). */
+fun MenuNavigator.showTicketPage(startedFrom: Context) = navigateToTicket(startedFrom)
+
+/** Opens the screen for a blocked carrier account. */
+fun MenuNavigator.showBlocked(startedFrom: Context) = navigateToZalnoTix(startedFrom)
+
+/** Opens the screen for a locked carrier account. */
+fun MenuNavigator.showLocked(startedFrom: Context) = navigateToLockedCarrier(startedFrom)

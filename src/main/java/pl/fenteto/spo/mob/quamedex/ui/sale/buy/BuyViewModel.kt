@@ -62,6 +62,7 @@ import app.transactions.DictionaryUseCaseFactory
 import transactions.TransactionsUseCase
 import app.transactions.ZoneType
 import app.instance.UserManager
+import app.logarchive.LogManager
 import quamedex.utils.ProductsUtils
 import quamedex.utils.TicketUtils
 import app.domain.WalletTransactionRepository
@@ -157,6 +158,84 @@ class BuyViewModel constructor(
     var selectedProducts = mutableListOf<Zone>()
     var unitPrice = 0.0
     var alreadyPaid: Boolean = false
+
+    /** The date picked last in the date picker; null starts the picker from now. */
+    var pickedDate: OffsetDateTime? = null
+    /** The id of the tariff chosen on the screen, to look its price up by contract. */
+    var selectedTariffId: Int? = null
+    /** What is added to the tariff price (e.g. passengers or extras) in the total shown. */
+    var additionalPrice = 0.0
+    /** The buy button's text with the price in it, to restore it after a payment result. */
+    var buyButtonText: String = ""
+    /** The picked valid-from date as shown ("dd-MM-yyyy HH:mm") and as sent (ISO with offset). */
+    var validFromText: String? = null
+    var validFromIso: String? = null
+    /** The line and direction picked for a line-bound ticket; a non-numeric line id is null. */
+    val lineId = MutableLiveData<Int?>()
+    var lineDirection: String? = null
+    /** Whether the wallet (e-purse) balance is shown and checked (the e-purse feature flag). */
+    val walletBalanceEnabled: Boolean get() = isNewFeatureEnabled
+    /** The dispatcher the background reads of this screen run on. */
+    val ioDispatcher: CoroutineDispatcher get() = registerProductErrorHandler
+
+    /* The members BuyFragment reads under its own names. */
+
+    /** Adds one additional parameter of the product to the basket request. */
+    fun putParam(code: String, value: String?) = addAdditionalParameter(code, value)
+
+    /** The additional parameters (stops, IBNR codes) collected for the basket request. */
+    val stopParameters: ArrayList<ProductForBasketRequestV3.Product.AdditionalParameter>
+        get() = productParams
+
+    /** The vehicle position data the sale was started with (the basket info). */
+    var offlineVehiclePositionData: OfflineVehiclepositionData?
+        get() = basketInfo
+        set(value) { basketInfo = value }
+
+    /** The ids of the first and the last stop of the rail connection, sent with the basket request. */
+    var zendaVikIds: Pair<String, String>?
+        get() = additionalParams
+        set(value) { additionalParams = value }
+
+    /** The total price of the purchase: the tariff price plus the additional price. */
+    var totalPrice: Double
+        get() = totalAmount
+        set(value) { totalAmount = value }
+
+    /** Whether the contract's ticket is a two-way one (its Direction attribute is TS). */
+    fun isTwoWay(contractId: Int): Boolean = hasDirectionTsAttribute(contractId)
+
+    /** The zone type of the selected route's tariff, as the purchase form tells them apart. */
+    fun zoneType(): app.sale.buy.BuyZoneType = app.sale.buy.BuyZoneType.of(resolveZoneType())
+
+    /** The latest date the ticket of [contractId] may start on (from its validity attribute). */
+    suspend fun maxValidDate(contractId: Int?): Date? = getValidToMaxDate(contractId)
+
+    /** The client account id of the signed-in user, null when there is none. */
+    val clientAccountId = MutableLiveData<Int?>(userManager.getClientAccountId())
+
+    /** The sale parameters of the purchase for the vehicle and trip it was started from. */
+    fun transactionParams(vehicleCode: String?, tripData: TripData?): BuyParams =
+        createSaleRequest(vehicleCode, tripData)
+
+    /** The screen's count-down timers (the ticket page timeout). */
+    val timers: CountDownManager get() = countDownRepository
+    /** The synchronised clock. */
+    val timeProvider: TimeRepository get() = timeRepository
+    /** Formats the picked dates. */
+    val dateFormatter: DateUtils2 get() = dateUtils
+    /** The signed-in user's account. */
+    val account: UserManager get() = userManager
+    /** The log of this screen. */
+    val logger: LogManager get() = logRepository
+    /** The analytics events of this screen go through the view model's log. */
+    val analytics: BaseViewModel get() = this
+    /** The app's menu navigator, which the screen asks about its features and refreshes through. */
+    val features: MenuNavigator get() = navigator
+    /** The product (tariff) events of the screen, e.g. TARIFF_SUCCESS. */
+    val events: MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>> get() = registerProductState
+    /** The payment events: registration, BLIK and card statuses, done. */
+    val paymentEvents: MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>> get() = statusState
 
     init {
         timeRepository.currentDate()
