@@ -27,13 +27,13 @@ public final class AttachmentErrorObserver<T> implements Observer {
         if (error != null) {
             int messageRes;
             switch (error) {
-                case INVALID_EXTENSION_ERROR:
+                case WRONG_EXTENSION:
                     messageRes = R.string.attachment_invalid_extension;
                     break;
-                case INVALID_QUANTITY_ERROR:
+                case TOO_MANY_FILES:
                     messageRes = R.string.attachment_invalid_number_of_attachments;
                     break;
-                case UNKNOWN_ERROR:
+                case UNKNOWN:
                     messageRes = R.string.attachment_unknown_error;
                     break;
                 // An error constant added without a message here throws at runtime.

@@ -99,7 +99,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
                     Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                     return store;
                 }
-            }, new Function0<ViewModelProvider.Factory>() {
+            }, this::getDefaultViewModelCreationExtras, new Function0<ViewModelProvider.Factory>() {
                 @Override
                 public ViewModelProvider.Factory invoke() {
                     Object owner = AttachmentFragment.this;
@@ -247,7 +247,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
 
         if (onAttachmentsChanged != null) {
             // Passes the view model's list, not the attachments argument.
-            onAttachmentsChanged.invoke(getViewModel().attachments);
+            onAttachmentsChanged.invoke((List<AttachmentModel>) getViewModel().attachments);
         }
     }
 

@@ -34,4 +34,9 @@ public final class ItemViewInflater {
         // view, which RecyclerView item views require.
         return LayoutInflater.from(context).inflate(viewBinding, root, attachToRoot);
     }
+
+    /** The same inflation, under the name the passenger list calls it by. */
+    public static View inflate(ViewGroup parent, String paramName, int layout, ViewGroup root, boolean attachToRoot) {
+        return inflateItem(parent, paramName, layout, root, attachToRoot);
+    }
 }

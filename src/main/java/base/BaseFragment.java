@@ -27,7 +27,10 @@ public class BaseFragment extends Fragment {
     /**
      * Setup views
      */
-    public void setupViews() { }
+    public void setupViews() { bindUI(); }
+
+    /** Sets up the views and their listeners; the default view set-up step (setupViews) runs it. */
+    public void bindUI() { }
 
     /**
      * Bind data

@@ -27,7 +27,7 @@ public final class AnonymousFullAccessHandler extends Lambda<Unit> implements Fu
 		viewModel.userManager.setAccessLevel(
 				UserManager.AccessLevel.ANONYMOUS_FULL_ACCESS
 		);
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_SUCCESS, null)
 				)

@@ -42,7 +42,7 @@ public final class AssignAppModeErrorHandler extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         final Throwable error = this.error;
         // Log tag pairs the view model's simple class name with "assignAppMode".
-        this.viewModel.getLogRepository().logError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "assignAppMode"), error);
+        this.viewModel.getLogRepository().recordError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "assignAppMode"), error);
         return Unit.INSTANCE;
     }
 }

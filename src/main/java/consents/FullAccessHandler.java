@@ -27,7 +27,7 @@ public final class FullAccessHandler
     @Override
     public final Unit invoke() {
         viewModel.userManager.setAccessLevel(UserManager.AccessLevel.FULL_ACCESS);
-        viewModel.accountCreationResult.i(
+        viewModel.accountCreationResult.postValue(
                 new ConsumableValue<>(
                         new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_SUCCESS, null)
                 )

@@ -23,7 +23,7 @@ public final class LockedCarrierHandler extends Lambda<Unit> implements Function
 		// A locked carrier still counts as success: access is restricted, but PROCESSING_SUCCESS
 		// is posted.
 		viewModel.userManager.setAccessLevel(UserManager.AccessLevel.LOCKED_CARRIER);
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_SUCCESS, null)
 				)

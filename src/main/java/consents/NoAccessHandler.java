@@ -25,7 +25,7 @@ public final class NoAccessHandler extends Lambda<Unit> implements Function0<Uni
 	@Override
 	public Unit invoke() {
 		viewModel.userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_ERROR, null)
 				)

@@ -22,9 +22,9 @@ public final class NoAccessReinstallHandler extends Lambda<Unit> implements Func
 	public Unit invoke() {
 		// The reinstall message is logged with mmmKey first. NO_ACCESS is then set, and
 		// PROCESSING_ERROR is posted.
-		viewModel.getLogRepository().log("No access. User must reinstall application.", viewModel.mmmKey);
+		viewModel.getLogRepository().info("No access. User must reinstall application.", viewModel.mmmKey);
 		viewModel.userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_ERROR, null)
 				)

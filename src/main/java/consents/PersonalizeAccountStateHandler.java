@@ -32,7 +32,7 @@ public final class PersonalizeAccountStateHandler
         final ConsumableValue consumableValue = (ConsumableValue) value;
         // Branches on the ConsentsAction ordinal, so reordering that enum changes which branch
         // runs; other ordinals do nothing.
-        switch(((PersonalizeAccountViewModel.ConsentsAction) ((ActionMessage<?>) consumableValue.value).action).ordinal()) {
+        switch(((PersonalizeAccountViewModel.ConsentsResult) ((ActionMessage<?>) consumableValue.value).action).ordinal()) {
             case 1:
                 // Ordinal 1 starts ObserveConsentsCoroutine in the activity's lifecycle scope.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveConsentsCoroutine(this.activity, null));

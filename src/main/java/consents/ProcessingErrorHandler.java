@@ -22,7 +22,7 @@ public final class ProcessingErrorHandler extends Lambda<Unit> implements Functi
 
 	@Override
 	public Unit invoke() {
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_ERROR, null)
 				)

@@ -40,7 +40,7 @@ public final class RefreshTokenErrorHandler extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         Throwable error = this.error;
         // Log tag pairs the view model's simple class name with "refreshToken".
-        this.viewModel.getLogRepository().logError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "refreshToken"), error);
+        this.viewModel.getLogRepository().recordError(ErrorUtils.formatLogMessage(new String(), viewModel.getClass().getSimpleName(), "refreshToken"), error);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package consents
 
 import app.logging.logError
+import app.logarchive.logError
 import app.instance.ClientIdsFlow
 import app.model2.ActionMessage
 import app.model2.ConsumableValue

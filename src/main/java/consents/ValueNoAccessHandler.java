@@ -21,7 +21,7 @@ public final class ValueNoAccessHandler extends Lambda<Unit> implements Function
 	@Override
 	public Unit invoke(Integer integer) {
 		viewModel.userManager.setAccessLevel(UserManager.AccessLevel.NO_ACCESS);
-		viewModel.accountCreationResult.i(
+		viewModel.accountCreationResult.postValue(
 				new ConsumableValue<>(
 						new ActionMessage<>(PersonalizeAccountViewModel.AccountCreationResult.PROCESSING_ERROR, null)
 				)

@@ -18,7 +18,7 @@ public abstract class ConsentsActivityBase extends MainActivity2 {
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((RailTicketFragment)this.generatedComponent()).injectConsentsActivity((ConsentsActivity)this);
+         ((ConsentsActivityInjector)this.generatedComponent()).injectConsentsActivity((ConsentsActivity)this);
       }
 
    }

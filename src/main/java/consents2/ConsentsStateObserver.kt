@@ -10,13 +10,13 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel.FetchState
 
 internal class ConsentsStateObserver(
     private val activity: ConsentsActivity
-) : (ConsumableValue<ActionMessage>) -> Unit {
+) : (ConsumableValue<ActionMessage<FetchState>>) -> Unit {
 
-    override fun invoke(message: ConsumableValue<ActionMessage>) {
+    override fun invoke(message: ConsumableValue<ActionMessage<FetchState>>) {
         // The action must be a FetchState; any other type throws ClassCastException here.
         val fetchState = message.value.action as FetchState
         when (fetchState) {
-            FetchState.SUCCESS -> {
+            FetchState.FETCH_SUCCESS -> {
                 val data = message.value.data as List<Consent>
                 val btnSave = activity.binding.iconOne
                 if (activity.viewModel.isPersonalFlow) {
@@ -47,13 +47,13 @@ internal class ConsentsStateObserver(
                 activity.binding.titleText.isVisible = true
                 activity.adapter.submitList(data)
             }
-            FetchState.FAILED -> {
+            FetchState.FETCH_ERROR -> {
                 // Unlike EMPTY, failure leaves the root and groupTwo visibility as they were.
                 activity.binding.iconTwo.secondaryView.isVisible = false
                 activity.binding.iconTwo.tertiaryView.text =
                     activity.getText(R.string.consent_fetch_error)
             }
-            FetchState.EMPTY -> {
+            FetchState.FETCH_EMPTY -> {
                 activity.binding.iconTwo.secondaryView.isVisible = false
                 activity.binding.iconTwo.root.isVisible = true
                 activity.binding.groupTwo.isVisible = false
@@ -61,15 +61,15 @@ internal class ConsentsStateObserver(
                 activity.binding.iconTwo.tertiaryView.text =
                     activity.getText(R.string.consent_fetch_empty)
             }
-            FetchState.LOADING -> {
+            FetchState.UPDATE_SUCCESS -> {
                 // LOADING triggers the fetch rather than reflecting it.
                 activity.viewModel.loadConsents()
             }
-            FetchState.PATCH_SUCCESS,
-            FetchState.PATCH_FAILED
+            FetchState.UPDATE_ERROR,
+            FetchState.GET_CLIENT_DATA_ERROR
             -> {
                 // Patch states carry a single Consent, not a list.
-                val upData = message.value.data as Consent
+                val upData = message.value.data as? Consent ?: activity.adapter.currentList.first { it.consentId == message.value.data }
 
                 // The patch result reverts the item to its previous status
                 val upState = if (upData.consentStatus == "ACTIVE") {
@@ -89,7 +89,7 @@ internal class ConsentsStateObserver(
                     activity.getText(R.string.consent_fetch_error)
             }
             // IDLE leaves the views unchanged.
-            FetchState.IDLE -> {
+            FetchState.GET_CLIENT_DATA_SUCCESS -> {
             }
         }
     }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.lifecycle.repeatOnLifecycle
 import app.model2.ErrorName
 import app.model2.UiState
@@ -25,7 +28,15 @@ import pl.fenteto.module.network.repository.IdentificationState
  * Runs three independent coroutines: bottom menu setup, the identifier block check that decides
  * whether consents load, and menu expansion following trip processing.
  */
-class StartObservingFlows(private val activity: ConsentsActivity) {
+class StartObservingFlows(private val activity: ConsentsActivity) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The form ConsentsActivity launches: the completion it passes is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(activity: ConsentsActivity, completion: Continuation<*>?) : this(activity)
+
+    /** Runs [startObservingFlows] as the launched coroutine's body. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { startObservingFlows() }.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun startObservingFlows() = repeatOnLifecycle(activity) {
 

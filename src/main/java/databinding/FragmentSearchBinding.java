@@ -26,6 +26,9 @@ public final class FragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout searchClYourCurrentPosition;
     public final TextInputEditText searchEtSearch;
     public final TextInputLayout searchIlSearch;
+    /** The search field's layout and text field under the names the focus listener reads. */
+    public final TextInputLayout searchInputLayout;
+    public final TextInputEditText searchEditText;
     public final ImageView searchIvClose;
     public final LottieAnimationView searchLav;
     public final NestedScrollView searchNsv;
@@ -40,6 +43,8 @@ public final class FragmentSearchBinding implements ViewBinding {
         this.searchClYourCurrentPosition = searchClYourCurrentPosition;
         this.searchEtSearch = searchEtSearch;
         this.searchIlSearch = searchIlSearch;
+        this.searchInputLayout = searchIlSearch;
+        this.searchEditText = searchEtSearch;
         this.searchIvClose = searchIvClose;
         this.searchLav = searchLav;
         this.searchNsv = searchNsv;

@@ -32,6 +32,15 @@ public final class FragmentTansactionFilterDialogBinding implements ViewBinding 
     public final TextInputLayout transactionFilterIlPriceTo;
     public final Spinner transactionFilterSpCarrier;
     public final Spinner transactionFilterSpStatus;
+    // The same views under the names the form's click listeners use (FilterClickListener): the
+    // type field, the two choice spinners and the date and price fields.
+    public final TextInputEditText carrierInput;
+    public final Spinner trsTypeSpinner;
+    public final Spinner nonTrsTypeSpinner;
+    public final TextInputEditText dateFromInput;
+    public final TextInputEditText dateToInput;
+    public final TextInputEditText priceFromInput;
+    public final TextInputEditText priceToInput;
 
     public FragmentTansactionFilterDialogBinding(ConstraintLayout root, LayoutLoadingProcessingBinding loadingView, Button transactionFilterBtApply, Button transactionFilterBtClear, TextInputEditText transactionFilterEtDateFrom, TextInputEditText transactionFilterEtDateTo, TextInputEditText transactionFilterEtPriceFrom, TextInputEditText transactionFilterEtPriceTo, TextInputEditText transactionFilterEtType, ConstraintLayout transactionFilterForm, ImageButton transactionFilterIbClose, TextInputLayout transactionFilterIlDateFrom, TextInputLayout transactionFilterIlDateTo, TextInputLayout transactionFilterIlPriceFrom, TextInputLayout transactionFilterIlPriceTo, Spinner transactionFilterSpCarrier, Spinner transactionFilterSpStatus) {
         this.root = root;
@@ -51,6 +60,13 @@ public final class FragmentTansactionFilterDialogBinding implements ViewBinding 
         this.transactionFilterIlPriceTo = transactionFilterIlPriceTo;
         this.transactionFilterSpCarrier = transactionFilterSpCarrier;
         this.transactionFilterSpStatus = transactionFilterSpStatus;
+        this.carrierInput = transactionFilterEtType;
+        this.trsTypeSpinner = transactionFilterSpCarrier;
+        this.nonTrsTypeSpinner = transactionFilterSpStatus;
+        this.dateFromInput = transactionFilterEtDateFrom;
+        this.dateToInput = transactionFilterEtDateTo;
+        this.priceFromInput = transactionFilterEtPriceFrom;
+        this.priceToInput = transactionFilterEtPriceTo;
     }
 
     @Override

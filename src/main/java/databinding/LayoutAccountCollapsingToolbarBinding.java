@@ -15,11 +15,14 @@ public final class LayoutAccountCollapsingToolbarBinding implements ViewBinding 
     public final AppBarLayout rootView;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final Toolbar toolbar;
+    /** The root app bar itself, under the name the screens use to expand or collapse it. */
+    public final AppBarLayout appBarLayout;
 
     public LayoutAccountCollapsingToolbarBinding(AppBarLayout rootView, CollapsingToolbarLayout collapsingToolbar, Toolbar toolbar) {
         this.rootView = rootView;
         this.collapsingToolbar = collapsingToolbar;
         this.toolbar = toolbar;
+        this.appBarLayout = rootView;
     }
 
     @Override

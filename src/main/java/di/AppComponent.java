@@ -47,6 +47,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.di2.RetainedComponentBuilder;
+import app.di2.ScreenDependencies;
 import app.di.FragmentScopes;
 import app.ixmenix.ModuleScope;
 import app.rail.RailTicketFragment;

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.mainui.MainActivityArgs;
 
-import app.base2.ActivityStarter;
+import app.base2.ActivityIntentSource.ActivityStarter;
 
 import pl.fenteto.innompa.module.core.ui.travel.TravelActivity;
 

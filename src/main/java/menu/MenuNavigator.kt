@@ -251,6 +251,12 @@ class MenuNavigator
         ticketAction(startedFrom)
     }
 
+    /**
+     * Leaves a finished flow for the tickets tab (the menu's ticket action); the member form of
+     * the MenuNavigatorCalls extension, so Java callers reach it too.
+     */
+    fun navigate(startedFrom: Context) = navigateToTicket(startedFrom)
+
     fun navigateToZalnoTix(startedFrom: Context) {
         logRepository.debug("Menu navigate to blocked carrier", "menu")
         zalnoTixAction(startedFrom)
@@ -264,6 +270,18 @@ class MenuNavigator
     fun isCarrierAllowed(carrier: String): Boolean {
         return carrierAllowedCheck(carrier)
     }
+
+    /**
+     * Opens [link], the link a closing result sheet carried (a web address), from the screen the
+     * navigator works for; no link, or no screen yet, opens nothing.
+     */
+    fun setValue(link: String?) {
+        if (link.isNullOrBlank() || !::context.isInitialized) return
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+    }
+
+    /** Whether the module (carrier) named, e.g. "inno" or "skup", is on in this app: see [isCarrierAllowed]. */
+    fun isEnabled(module: String): Boolean = isCarrierAllowed(module)
 
     fun canOpenMenu(personalizedMenuOnly: Boolean): Boolean {
         // The personalized path returns false without calling noAccountAction; only the general

@@ -1,6 +1,7 @@
 package model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  * are filled by no query.
  */
 @Parcelize
-data class ClockSource(
+data class ClockSource @JvmOverloads constructor(
     val description: String?,
     val amount: Int?,
     val priceDescription: String?,
@@ -36,4 +37,40 @@ data class ClockSource(
     val tariffCode: String?,
     val control: String?,
     val restriServiceType: String?,
-) : Parcelable
+    /** The price as shown on the offer lists ("4,60 zł"), set by the screen that lists it. */
+    val formattedPrice: String? = null,
+) : Parcelable {
+
+    /** The offer's company as a number (the operator the vehicle filters by); null if not numeric. */
+    val operatorId: Int?
+        get() = companyId?.toIntOrNull()
+
+    /** The price in grosze (amount). */
+    val price: Int?
+        get() = amount
+
+    /** The sale item, by which the ticket icon is looked up (see TicketIconResolver). */
+    @IgnoredOnParcel
+    @JvmField
+    val ticketType: Int = saleItemId
+
+    /** The offer's name on the lists: its full sale description, else its description. */
+    @IgnoredOnParcel
+    @JvmField
+    val title: String? = saleFullDescription ?: description
+
+    /** First sort key of the offer lists: the contract type (tickets of a kind together). */
+    @IgnoredOnParcel
+    @JvmField
+    val primarySortKey: String? = contractType
+
+    /** Second sort key: the price, cheaper first. */
+    @IgnoredOnParcel
+    @JvmField
+    val secondarySortKey: Int? = amount
+
+    /** Third sort key: the name. */
+    @IgnoredOnParcel
+    @JvmField
+    val tertiarySortKey: String? = description
+}

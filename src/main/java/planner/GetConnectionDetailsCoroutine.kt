@@ -1,5 +1,7 @@
 package planner
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -8,7 +10,17 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripDetailsResponse
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 
-class GetConnectionDetailsCoroutine(private val segments: List<ConnectionSegment>, private val model: PlannerViewModel) {
+class GetConnectionDetailsCoroutine(private val segments: List<ConnectionSegment>, private val model: PlannerViewModel) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The form the details screen launches it in: the segments, the model and the (unused) completion. */
+    constructor(segments: List<ConnectionSegment>, model: PlannerViewModel, completion: Continuation<*>?) :
+        this(segments, model)
+
+    /** Runs [getConnectionDetails] as the launched block, in the launching coroutine's scope. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { getConnectionDetails(scope) }).startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun getConnectionDetails(scope: CoroutineScope) {
         // find all the trip ids
         val deferredList = mutableListOf<Deferred<TripDetailsResponse?>>()

@@ -15,7 +15,7 @@ class DiscountValueCoroutine(
             // returns early.
             val clientAccountId = userAccountRepository.fetchClientAccountId()?.toInt()
                 ?: run {
-                    discountRepository.logger.error(
+                    logRepository.error(
                         "SelmeRoViewModel, getDiscountValue, clientAccountId is null",
                         null
                     )
@@ -39,7 +39,7 @@ class DiscountValueCoroutine(
             ) { state,
                 discounts ->
                 when (state) {
-                    DiscountRepository.DiscountState.SUCCESS -> {
+                    DiscountRepository.DiscountState.DISCOUNT_EXIST -> {
                         // Uses -1 when no discount is returned. The countdown falls back to 100
                         // unless the tariff lookup yields a numeric value.
                         val tariffProfileId = discounts?.firstOrNull()?.tariffProfileId ?: -1
@@ -50,7 +50,7 @@ class DiscountValueCoroutine(
                     // Failure states also post 100. Any other state leaves countDownSeconds
                     // unchanged.
                     DiscountRepository.DiscountState.ERROR,
-                    DiscountRepository.DiscountState.UNKNOWN -> {
+                    DiscountRepository.DiscountState.DISCOUNT_EMPTY -> {
                         countDownSeconds.postValue(100)
                     }
                     else -> {

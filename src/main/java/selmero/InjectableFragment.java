@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         // Sets the flag the Fragment base class checks to confirm the super call happened.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;

@@ -14,13 +14,13 @@ class ProcessStartCoroutine(
 ) {
     suspend fun run(inDebt: Boolean) {
         with(fragment) {
-            AppHelpers.setVisible(binding.selmeRoLlNoFunds, !inDebt)
+            AppHelpers.setVisible(binding!!.selmeRoLlNoFunds, !inDebt)
             // A true argument only resets the swipe. False shows the no-funds row, greys the
             // progress bar, starts the wallet countdown and shows the dialog.
             if (inDebt) {
                 resetSwipe()
             } else {
-                binding.run {
+                binding!!.run {
                     selmeRoLlNoFunds.visibility = View.VISIBLE
                     selmeRoTvNoFunds.text =
                         Html.fromHtml(

@@ -25,7 +25,7 @@ class SelmeRoCountdownCoroutine(
             }
         } else {
             with(fragment) {
-                binding.run {
+                binding!!.run {
                     // Under one second left: update the second tab and enable paging
                     if (leftTime < 1000L) {
                         (parentFragment as? TripMainFragment)?.let {

@@ -1,5 +1,6 @@
 package selmero
 
+import tripsheet.TripCymeRenFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -17,10 +18,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.auto.SelmeRoViewModel
 import swipe.SwipeListener
 import wallet.charge.WalletChargeFragment2
 
-class SelmeRoFragment : InjectableFragment() {
+class SelmeRoFragment : InjectableFragment(), TripCymeRenFragment {
 
     companion object {
         const val NO_TRIP_MODE = 0
@@ -73,7 +75,7 @@ class SelmeRoFragment : InjectableFragment() {
             val drawable = this.binding.swipeButtonBackground.drawable
             drawable.setTint(disabledColor())
             setOnSwipeActions(object : SwipeListener {
-                override fun checkedAction(): Boolean {
+                override fun canConfirmSwipe(): Boolean {
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.logEvent(
                             "cico_start_event", bundleOf(
@@ -108,7 +110,7 @@ class SelmeRoFragment : InjectableFragment() {
                 SelmeRoCountdownCoroutine(
                     it,
                     this@SelmeRoFragment,
-                )
+                ).run()
             }
         }
 
@@ -127,7 +129,7 @@ class SelmeRoFragment : InjectableFragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     SelmeRoStartCoroutine(
                         this@SelmeRoFragment
-                    )
+                    ).run()
                 }
         }
 
@@ -186,11 +188,19 @@ class SelmeRoFragment : InjectableFragment() {
             viewModel.viewModelScope.launch {
                 DiscountValueCoroutine(
                     this@with
-                )
+                ).run()
             }
         }
         observeNonNull(viewModel.walletRepository.getWalletBalance(), viewLifecycleOwner) {
             if (isAdded) binding!!.selmeRoTvEPurseValue.text = "${DateTimeUtils.formatPrice(it)}zł"
+        }
+    }
+
+    /** The loading state: the progress shows and the swipe button is off until the page is reset. */
+    override fun showLoader() {
+        binding?.run {
+            selmeRoProgress.visibility = View.VISIBLE
+            selmeRoSwipeButton.isEnabled = false
         }
     }
 

@@ -15,7 +15,7 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.auto.SelmeRoViewModel;
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.trip.ui.TripMainFragment;
 
 /**
@@ -39,7 +39,7 @@ public final class WalletBalanceCallback extends Lambda implements Function2 {
         // Only Boolean.TRUE takes this branch. A null or FALSE flag falls through to the balance
         // check.
         if (Intrinsics.areEqual((Boolean) flagArg, Boolean.TRUE)) {
-            Fragment fragment = this.fragment.K;
+            Fragment fragment = this.fragment.getParentFragment();
             // When K is not a TripMainFragment, this branch does nothing.
             tripMainFragment = fragment instanceof TripMainFragment ? (TripMainFragment) fragment : null;
             if (tripMainFragment != null) {
@@ -51,7 +51,7 @@ public final class WalletBalanceCallback extends Lambda implements Function2 {
             selmeRoFragment.getClass();
             String message = selmeRoFragment.getString(R.string.cico_error_not_realized);
             ProgressState progressState = ProgressState.FAIL;
-            CymeRenFragment sheet = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.FACTORY, message, null, progressState, null, null, null, 0L, null, 1018);
+            CymeRenFragment sheet = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, message, null, progressState, null, null, null, 0L, null, 1018);
             sheet.show(selmeRoFragment.getParentFragmentManager(), "BottomCymeRen");
             // The callback is set after show(), so hiding the sheet finishes the activity and
             // navigates away.
@@ -63,7 +63,7 @@ public final class WalletBalanceCallback extends Lambda implements Function2 {
             int NO_TRIP_MODE2 = SelmeRoFragment.NO_TRIP_MODE;
             SelmeRoViewModel viewModel = selmeRoFragment2.getViewModel();
             viewModel.getClass();
-            BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletStatusCoroutine(viewModel, null));
+            SelmeRoCallsKt.launchWalletStatus(viewModel);
             AutoTicketBinding selmeRoBinding = this.fragment.binding;
             // binding exists only while the view does. Reaching here without a view throws.
             Intrinsics.checkNotNull(selmeRoBinding);
@@ -72,7 +72,7 @@ public final class WalletBalanceCallback extends Lambda implements Function2 {
             AppHelpers.setVisible(selmeRoLlNoFunds, false);
             this.fragment.getViewModel().countDownRepository.resetCountDown("count_down_auto_start");
             this.fragment.getViewModel().countDownRepository.cancelCountDown("count_down_wallet_timeout");
-            SelmeRoFragment.access$resetSwipe(this.fragment);
+            this.fragment.resetSwipeButton();
         }
         return Unit.INSTANCE;
     }

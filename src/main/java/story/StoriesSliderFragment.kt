@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.documents.ui.ClickDispatcher
 import pl.fenteto.innompa.m2go.R
-import ui.binding2.ConsentsRowBinding
+import ui.binding2.StoriesSliderFragmentBinding as ConsentsRowBinding
 
 class StoriesSliderFragment : Fragment(), ProgressCallback {
 
@@ -21,17 +21,17 @@ class StoriesSliderFragment : Fragment(), ProgressCallback {
 
     private lateinit var binding: ConsentsRowBinding
 
-    private lateinit var activeView: View
+    lateinit var activeView: View
 
-    private var stories: List<StorySlide>? = null
+    @JvmField var stories: List<StorySlide>? = null
 
-    var lastTouchTime: Long = 0
+    @JvmField var lastTouchTime: Long = 0
 
-    val defaultDuration = 200L
+    @JvmField val defaultDuration = 200L
 
-    private val progressBars = ArrayList<PauseableProgressBar>()
+    @JvmField val progressBars = ArrayList<PauseableProgressBar>()
     private var storyCount = -1
-    private var currentIndex = -1
+    @JvmField var currentIndex = -1
 
     companion object {
 
@@ -150,7 +150,7 @@ class StoriesSliderFragment : Fragment(), ProgressCallback {
         // Requires startProgressAnimation to have run for this bar.
         val animation = progressBar.animation!!
         if (!animation.running) {
-            animation.startTime = 0
+            animation.pauseOffset = 0
             animation.running = true
         }
     }

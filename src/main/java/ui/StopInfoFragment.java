@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -27,7 +28,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.tabs.TabLayout;
 
-import app.paging.CommonUtilsKt;
+import app.paging.StopTypeResources;
 import app.myaccount.CheckedChangeHandler;
 import app.support.LineNameComparator;
 import app.support.LineNumberComparator;
@@ -97,7 +98,7 @@ public final class StopInfoFragment
         this.navCallback = navCallback;
         this.stop = stop;
         FragmentOwnerSupplier fragmentownersupplier = new FragmentOwnerSupplier(this);
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), new ViewModelFactorySupplier(fragmentownersupplier, this));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeparturesViewModel.class), new ViewModelStoreSupplier(fragmentownersupplier), (Function0) () -> this.getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(fragmentownersupplier, this));
         this.active = true;
         this.chips = new ArrayList();
     }
@@ -256,8 +257,8 @@ public final class StopInfoFragment
                         ((TextView) infoBinding.iconTrailing).setText(this.stopName);
                         // Marks the tabs as not yet loaded each time the observers are set up.
                         this.tabsLoaded = false;
-                        infoBinding.titleLabel.setText(CommonUtilsKt.getDescription(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
-                        ((ImageView) infoBinding.leftSection).setImageDrawable(CommonUtilsKt.getIcon(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
+                        infoBinding.titleLabel.setText(StopTypeResources.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
+                        ((ImageView) infoBinding.leftSection).setImageDrawable(StopTypeResources.getStopTypeIcon(Reflection.getOrCreateKotlinClass(StopType.class), this.stopType, requireContext()));
                         CardView card = (CardView) infoBinding.extraIcon;
                         Reflection.getOrCreateKotlinClass(StopType.class);
                         Integer currentType = this.stopType;
@@ -333,7 +334,7 @@ public final class StopInfoFragment
                 // The index would only go negative after int overflow, so this guards the counter
                 // rather than the list.
                 if (index < 0) {
-                    CommonUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PassingLine passingLine = (PassingLine) next;

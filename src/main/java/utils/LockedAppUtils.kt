@@ -2,6 +2,8 @@ package utils
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 
@@ -14,6 +16,13 @@ object LockedAppUtils {
     /** A new active job with no parent. */
     @JvmStatic
     fun createJob(): CompletableJob = Job()
+
+    /**
+     * A scope of its own on the main thread, not tied to any screen's lifecycle: what it runs
+     * (filling views of a form) finishes even when the caller's scope ends first.
+     */
+    @JvmStatic
+    fun getScope(): CoroutineScope = MainScope()
 
     /**
      * Cancels every coroutine still running in job, with errorMessage as the reason; the job

@@ -23,4 +23,12 @@ public final class FragmentReplacer {
     public static void replace(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         replaceFragment(fragmentManager, containerId, fragment, tag);
     }
+
+    /**
+     * A countdown's time left (milliseconds) as "mm:ss"; a started second counts as whole, and a
+     * negative time shows as 00:00.
+     */
+    public static String formatTime(long leftTimeMillis) {
+        return formatting.FormattingKt.formatDuration(leftTimeMillis);
+    }
 }

@@ -34,7 +34,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
     /**
      * Starts as a shared no-op so the field is never null before a caller assigns a handler.
      */
-    public Function1<? super Transaction, Unit> onItemClick = TransactionAdapterNoOpCallback.INSTANCE;
+    public Function1<? super Transaction, ?> onItemClick = TransactionAdapterNoOpCallback.INSTANCE;
 
     public TransactionAdapter() {
         super(TransactionDiff.INSTANCE);

@@ -14,6 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.binding2.TabsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.transactions.filter.FilterEvents;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.logarchive.LogManager;
@@ -30,7 +32,7 @@ public final class TransactionMainFragment extends HiltActivityBaseFragment {
      * Both callbacks start as no-ops, so invoking them before the view exists is harmless.
      */
     public Function1<? super Boolean, Unit> onTabSelected = PageSelectedNoOp.INSTANCE;
-    public Lambda filtersCallback = FiltersChangedNoOp.INSTANCE;
+    public Function2<? super FilterEvents.FilterCriteria, ? super Boolean, Unit> filtersCallback = FiltersChangedNoOp.INSTANCE;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {

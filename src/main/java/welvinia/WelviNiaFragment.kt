@@ -74,10 +74,10 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
             // instead of keeping pages from the old filter.
             welviNiaAdapter = OtherTransactionAdapter(createClickHandler())
             when (it.value.action) {
-                FilterAction.FILTER_UPDATED -> viewModel.welviNiaFlow =
+                FilterAction.ON_CHANGE -> viewModel.welviNiaFlow =
                     viewModel.createWelviNiaFlow(it.value.data as? FilterCriteria)
 
-                FilterAction.NEW_FILTER_REQUESTED -> viewModel.welviNiaFlow =
+                FilterAction.CLEAR_FILTERS -> viewModel.welviNiaFlow =
                     viewModel.createWelviNiaFlow(null)
             }
             bindTransactionPagingAdapter()

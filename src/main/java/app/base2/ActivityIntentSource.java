@@ -18,6 +18,13 @@ public interface ActivityIntentSource {
     Intent createIntent(final Context activity);
 
     /**
+     * Starts the activity the source describes (see ActivityStarter.start).
+     */
+    static void start(final ActivityIntentSource self, final Context activity) {
+        ActivityStarter.start(self, activity);
+    }
+
+    /**
      * Intent activity start methods holder
      */
     final class ActivityStarter {
@@ -29,6 +36,24 @@ public interface ActivityIntentSource {
             Intrinsics.checkNotNullParameter(self, "this");
             Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivity(self.createIntent(activity));
+        }
+
+        /**
+         * The companion form of start, as the Java callers of the Kotlin companion reach it.
+         */
+        public static final class Companion {
+            public static void start(final ActivityIntentSource self, final Context activity) {
+                ActivityStarter.start(self, activity);
+            }
+        }
+    }
+
+    /**
+     * The companion form of start, as Kotlin callers of this interface reach it.
+     */
+    final class Companion {
+        public static void start(final ActivityIntentSource self, final Context activity) {
+            ActivityStarter.start(self, activity);
         }
     }
 }

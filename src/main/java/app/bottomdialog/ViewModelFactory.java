@@ -33,15 +33,15 @@ import sale.repository.EmvCardsRepository;
 import sale.repository.InvoiceRepository;
 import sale.repository.ProductRepository;
 import sale.repository.SaleTransactionsRepository;
-import sale.repository.SolbeNexRepository;
+import sale.repository.BannerRepository;
 import sale.repository.TicketIconResolver;
 import sale.repository.VehicleRepository;
 
 import app.di.ViewModelFactoryModule;
 
 import app.dialog.DialogInteractor;
-import app.lock.LockedAppHelper;
-import app.environment.EnvironmentInfo;
+import kotlinx.coroutines.CoroutineDispatcher;
+import com.google.android.gms.tasks.Task;
 import inputfilter.CharacterInputFilter;
 
 import pl.fenteto.innompa.module.core.ui.bottom_dialog.BottomDialogFragmentViewModel;
@@ -342,7 +342,7 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
 	public static ChoosePayMethodViewModel createChoosePayMethodViewModel(BuyRepository repository,
 																		  EmvCardsRepository Consents,
 																		  UserAccountRepository cryptoBinRepository, WalletRepository cryptoSessionRepository,
-																		  EnvironmentInfo placeRepository,
+																		  Task<Boolean> placeRepository,
 																		  UserAccountProtoStore binRepository,
 																		  FeatureFlags environmentInfo, UserManager TimeInterface) {
 		// Eight arguments. binRepository is the UserAccountProtoStore, environmentInfo the
@@ -357,7 +357,7 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
 	 * @return viewModel - factory
 	 */
 	public static CompaniesViewModel createCompaniesViewModel(Application binRepository,
-															  ProductRepository Consents, LockedAppHelper cryptoBinRepository) {
+															  ProductRepository Consents, CoroutineDispatcher cryptoBinRepository) {
 		// binRepository is the Application and cryptoBinRepository the LockedAppHelper.
 		return new CompaniesViewModel(binRepository, Consents, cryptoBinRepository);
 	}
@@ -399,7 +399,7 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
 															  ProductsUtils customerBinRepository, TimeRepository placeRepository,
 															  TicketUtils TimeInterface, DateUtils2 repository,
 															  TicketIconResolver discountUtils, AuthViewModel accountRepository,
-															  LockedAppHelper eventUtils) {
+															  CoroutineDispatcher eventUtils) {
 		// Ten arguments. Note that TimeInterface is the TicketUtils and placeRepository the
 		// TimeRepository.
 		return new MyTicketsViewModel(Consents, cryptoBinRepository, cryptoSessionRepository, customerBinRepository,
@@ -458,9 +458,9 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
 																	  DateUtils2 mapUtils, TicketHandlerRepository dateUtils3,
 																	  TicketIconResolver navigationUtils, StringResources cicoDataTokenUseCase,
 																	  UserAccountProtoStore createTicketMultimodalPathUseCase,
-																	  SolbeNexRepository application,
+																	  BannerRepository application,
 																	  ZonesDictionaryDependencies compositionRoot,
-																	  LockedAppHelper entryPoint) {
+																	  CoroutineDispatcher entryPoint) {
 		// Twenty-five arguments in declared order. Two parameters are CiCoRepository
 		// (cryptoSessionRepository and dateUtils2), so a swap between them compiles.
 		// TicketHandlerRepository names the AuthViewModel, while the real TicketHandlerRepository

@@ -28,10 +28,13 @@ import ui.binding2.FragmentSaleBuyTicketsBinding
  *  @see [pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity]
  */
 class BuyTicketsFragment : BaseHiltFragment() {
-    private val viewModel: BuyTicketsViewModel by viewModels()
-    private var binding: FragmentSaleBuyTicketsBinding? = null
+    val viewModel: BuyTicketsViewModel by viewModels()
+    var binding: FragmentSaleBuyTicketsBinding? = null
     var navigator: MenuNavigator? = null
     private var ticketAdapter: TicketGroupAdapter? = null
+
+    /** The list's adapter; set while the view exists. */
+    val adapter: TicketGroupAdapter get() = checkNotNull(ticketAdapter)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +58,7 @@ class BuyTicketsFragment : BaseHiltFragment() {
 
         binding!!.apply {
             ticketAdapter = TicketGroupAdapter().apply {
-                onItemClick = TicketClickAction(this@BuyTicketsFragment)
+                onItemClick = { TicketClickAction(this@BuyTicketsFragment).invoke(it) }
             }
             saleTicketsRvTickets.adapter = ticketAdapter
 

@@ -58,7 +58,7 @@ public final class PurchaseTicketAction extends Lambda implements Function0 {
                 throw null;
             }
             // When canNavigate(false) returns false, the click ends without any message.
-            if (navigator.canNavigate(false)) {
+            if (navigator.canOpenMenu(false)) {
                 ActivityIntentSource.ActivityStarter.start(new TypesArgs(dataFilters, 1), buyTicketsFragment.requireContext());
             }
         }

@@ -5,9 +5,9 @@ import android.widget.Toast
 import app.errors.retryWithHandler
 import app.lifecycle.repeatWithLifecycle
 import app.model2.UiState
-import app.tickets.ClockSource
+import model.ClockSource
 import app.ui.ClickActionListener
-import app.utils.DateTimeUtils
+import app.util.DateTimeUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import pl.fenteto.module.network.models.mmm.TicketGroup;
-import products.Product;
+import model.ClockSource;
 import strings.IntStringBuilderFinisher;
 
 /**
@@ -15,7 +15,7 @@ public final class TicketWrapper {
     public final TicketGroup group;
     public final int imageResource;
     public final Integer name;
-    public final List<Product> products;
+    public final List<ClockSource> products;
     public final int type;
 
     // Bits 2, 4 and 8 of mask leave name, group and products unset
@@ -71,7 +71,7 @@ public final class TicketWrapper {
         int iHashCode2 = (iHashCode + (num == null ? 0 : num.hashCode())) * 31;
         TicketGroup ticketGroup = this.group;
         int iHashCode3 = (iHashCode2 + (ticketGroup == null ? 0 : ticketGroup.hashCode())) * 31;
-        List<Product> list = this.products;
+        List<ClockSource> list = this.products;
         return Integer.hashCode(this.imageResource) + ((iHashCode3 + (list != null ? list.hashCode() : 0)) * 31);
     }
 

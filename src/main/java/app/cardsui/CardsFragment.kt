@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.model2.Either
 import app.model2.UiState
-import app.tickets.TicketDetailsFragment
+import app.cardsui.cardDetailsFragment as TicketDetailsFragment
 import app.ui.binding.ZoneRowBinding
 import app.ui.common.PermissionResultHandler
 import kotlinx.coroutines.flow.catch
@@ -28,6 +28,8 @@ import pl.fenteto.spo.mob.quamedex.ui.cards.CardsActivity
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsViewModel
 import ui.binding2.StatusBinding
 import androidx.viewbinding.ViewBindings
+// The list shows the cards as the server sends them (EmvcardsResponse.Item).
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse.Item as CardDetailsUiModel
 /**
  * List of added methods for payment.
  */
@@ -43,7 +45,7 @@ class CardsFragment : BaseFragment() {
     private var binding: ZoneRowBinding? = null
     private lateinit var adapter: CardsAdapter
 
-    private val resultLauncher = registerForActivityResult(
+    @JvmField val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         PermissionResultHandler(14, this@CardsFragment)
     )
@@ -64,7 +66,7 @@ class CardsFragment : BaseFragment() {
             val cardsRvItems = ViewBindings.findChildViewById(view, R.id.cards_rv_items) as RecyclerView?
             if (cardsRvItems != null) {
                 id = R.id.loading_view
-                val loadingView = ViewBindings.findChildViewById(view, R.id.loading_view)
+                val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view)
                 if (loadingView != null) {
                     val loadingBinding = StatusBinding.bind(loadingView)
                     val newBinding = ZoneRowBinding(view as ConstraintLayout, addedMethods, cardsRvItems, loadingBinding, 1)
@@ -83,6 +85,7 @@ class CardsFragment : BaseFragment() {
         // lateinit and must already be assigned here.
         binding!!.extraView.asConstraintLayout().visibility = View.VISIBLE
         binding!!.listView.visibility = View.GONE
+        adapter = CardsAdapter()
         binding!!.listView.adapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -107,6 +110,7 @@ class CardsFragment : BaseFragment() {
                             viewModel.logError("cardsList() catch error")
                             showCards(emptyList())
                         }
+                        is UiState.Trigger -> Unit
                     }
                 }?.catch {
                     viewModel.logError("cardsList catch error")

@@ -4,7 +4,7 @@ import app.base2.HiltGeneratedActivity;
 
 import pl.fenteto.spo.mob.quamedex.ui.cards.CardsActivity;
 
-public abstract class HiltActivityBase extends HiltGeneratedActivity {
+public abstract class HiltActivityBase extends app.ui.base.MainActivity2 {
     public boolean injected = false;
 
     /**
@@ -22,5 +22,19 @@ public abstract class HiltActivityBase extends HiltGeneratedActivity {
             CardsActivityBinder binder = (CardsActivityBinder) this.generatedComponent();
             binder.bindActivity((CardsActivity) this);
         }
+    }
+
+    /**
+     * The screen puts its first fragment in place here, right after its content view is bound
+     * (BaseActivity.onCreate runs initViews after bindContentView).
+     */
+    @Override
+    public void initViews() {
+        super.initViews();
+        initNavigation();
+    }
+
+    /** Shows the screen's first fragment; the cards screen shows its card list. */
+    public void initNavigation() {
     }
 }

@@ -16,7 +16,7 @@ import app.claim.model.Carrier
 import app.claim.model.CarrierViewPagerModel
 import app.support.observeEvent
 import app.ui.common.PermissionResultHandler
-import bd.f_2
+import app.util.disableOverScroll
 import dialog.BottomDialogSheetFragment
 import dialog.DialogListener
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity
 import pl.fenteto.innompa.module.core.ui.carrier.details.CarrierDetailsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity
-import sheet.CarrierBottomSheet
+import app.carrier2.CarrierEditNameDialogFragment as CarrierBottomSheet
 import ui.binding2.FragmentCarrierDetailsBinding
 
 class CarrierCardDetailsFragment : InjectableFragment(),
@@ -34,10 +34,10 @@ class CarrierCardDetailsFragment : InjectableFragment(),
 
     private val viewModel: CarrierDetailsViewModel by viewModels()
     private var binding : FragmentCarrierDetailsBinding? = null
-    private lateinit var deleteConfirmDialog : BottomDialogSheetFragment
-    private var bottomSheetDialog : CarrierBottomSheet? = null
-    private var carrier: Carrier? = null
-    private var currentCarrier: Carrier? = null
+    lateinit var deleteConfirmDialog : BottomDialogSheetFragment
+    @JvmField var bottomSheetDialog : CarrierBottomSheet? = null
+    @JvmField var carrier: Carrier? = null
+    @JvmField var currentCarrier: Carrier? = null
 
     override fun bindContentView2(): View {
         val binding = FragmentCarrierDetailsBinding.inflate(layoutInflater)
@@ -54,16 +54,16 @@ class CarrierCardDetailsFragment : InjectableFragment(),
             } else {
                 carrier?.carrierId //ID
             }
-            // Codes 0, 1 and 2 tell the shared listener which row was tapped: lock, delete or
-            // name.
+            // Codes 0, 1 and 2 tell the shared listener which row was tapped: lock, name or
+            // delete.
             carrierEditClLock.setOnClickListener(CarrierClickListener(this@CarrierCardDetailsFragment, 0))
 
             carrierEditClDelete.setOnClickListener(
-                CarrierClickListener(this@CarrierCardDetailsFragment, 1)
+                CarrierClickListener(this@CarrierCardDetailsFragment, 2)
             )
 
             carrierEditClName.setOnClickListener(
-                CarrierClickListener(this@CarrierCardDetailsFragment, 2)
+                CarrierClickListener(this@CarrierCardDetailsFragment, 1)
             )
         }
         updateCarrierView(refreshEndIcon = false)
@@ -114,7 +114,7 @@ class CarrierCardDetailsFragment : InjectableFragment(),
 
             // disable scroll from left or right
             carrierViewPager.isUserInputEnabled = false
-            f_2.e(carrierViewPager)
+            carrierViewPager.disableOverScroll()
 
             // The short delay lets the new adapter lay out before the smooth scroll to the middle
             // page, so the move is animated.
@@ -125,9 +125,25 @@ class CarrierCardDetailsFragment : InjectableFragment(),
         })
     }
 
-    private lateinit var requestPinAuth: ActivityResultLauncher<Intent>
+    lateinit var requestPinAuth: ActivityResultLauncher<Intent>
 
-    private var pendingAction = 1
+    @JvmField var pendingAction = 1
+
+    /**
+     * The PIN screen confirmed the user (PermissionResultHandler case 1): the action that asked
+     * for the PIN runs now. 2 is the delete confirmed in the dialog; the default, 1, locks the
+     * carrier. Both act for the signed-in client; without one nothing is sent.
+     */
+    fun onPinVerified() {
+        val selected = carrier ?: return
+        val clientId = viewModel.userManager.getClientAccountId() ?: return
+        viewModel.viewModelScope.launch {
+            when (pendingAction) {
+                2 -> viewModel.deleteCarrier(selected, clientId, currentCarrier, requireContext())
+                else -> viewModel.lockCarrier(selected, clientId, currentCarrier)
+            }
+        }
+    }
 
     private fun updateCarrierView(refreshEndIcon: Boolean) {
         val binding = this.binding!!
@@ -249,5 +265,20 @@ class CarrierCardDetailsFragment : InjectableFragment(),
                     carrierImageResId = R.drawable.ic_carrier_red,
                 ),
             )
+    }
+
+    /** Closing the locked sheet shown instead of the lock action does nothing more. */
+    object NoOpCallbackB : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    /** Closing the locked sheet shown instead of the rename action does nothing more. */
+    object NoOpCallbackC : () -> Unit {
+        override fun invoke() = Unit
+    }
+
+    /** Closing the locked sheet shown instead of the delete action does nothing more. */
+    object NoOpCallbackD : () -> Unit {
+        override fun invoke() = Unit
     }
 }

@@ -44,7 +44,7 @@ public final class ApplicationCategoryClickListener implements View.OnClickListe
                     CloseAccountApplicationFragment closeAccountApplicationFragment = new CloseAccountApplicationFragment();
                     // These callbacks let the close-account screen toggle the host's close button
                     // and dismiss the host.
-                    closeAccountApplicationFragment.onCloseButtonVisibility = new CloseButtonVisibilityListener(applicationCategoryFragment);
+                    closeAccountApplicationFragment.onToggle = new CloseButtonVisibilityListener(applicationCategoryFragment);
                     closeAccountApplicationFragment.onDismiss = new BottomSheetDismissAction(applicationCategoryFragment);
                     applicationBottomSheet.showFragment(closeAccountApplicationFragment, "CloseAccountApplicationFragment");
                     return;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import util.LockedAppUtils;
+import utils.LockedAppUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.claim.ClaimFragment$onLoadDefaultPersonalData$1", f = "ClaimFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoadDefaultPersonalDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {

@@ -59,6 +59,11 @@ public final class ClientConfiguration {
       this.userAgent = userAgent;
    }
 
+   /** The connection pool the client is built with; null lets the client factory use its own. */
+   public final ConnectionPool getConnectionPool() {
+      return this.logger;
+   }
+
    // falls back to 60 when no timeout is set
    public final long getTimeout() {
       // The constructor always sets timeout to null, so every instance returns 60 here.

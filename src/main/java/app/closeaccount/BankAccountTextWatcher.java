@@ -78,8 +78,8 @@ public final class BankAccountTextWatcher implements TextWatcher {
         } else {
             str = context.getString(R.string.edit_bank_account_error_iban);
         }
-        ((TextInputLayout) this.fragment.binding.firstPanel).setError(str);
-        ((TextInputLayout) this.fragment.binding.firstPanel).setEndIconVisible(str == null);
+        ((TextInputLayout) this.fragment.binding.firstGroup).setError(str);
+        ((TextInputLayout) this.fragment.binding.firstGroup).setEndIconVisible(str == null);
         ((Button) this.fragment.binding.buttonPrimary).setEnabled((str == null) && Intrinsics.areEqual(this.fragment.getViewModel().canProceed.getValue(), Boolean.TRUE));
     }
 

@@ -2,7 +2,7 @@ package app.closeaccount
 
 import app.errors.AuthException
 import quamedex.utils.ProductStatus
-import app.model.ticket.TicketState
+import ticket.TicketStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -30,14 +30,14 @@ internal suspend fun CoroutineScope.checkActiveTickets(model: CloseAccountApplic
         .map { (tripsResponse, products, _) ->
             if (!tripsResponse.orEmpty().any {
                     when (model.ticketUtils.tripState(it)) {
-                        TicketState.SENT, TicketState.RECEIVED -> true
+                        TicketStatus.ACTIVE, TicketStatus.AVAILABLE -> true
                         else -> false
                     }
                 }
             ) {
                 products.orEmpty().forEach { product ->
                     when (model.productsUtils.getProductStatus(product)) {
-                        ProductStatus.STARTED, ProductStatus.NOT_STARTED -> {
+                        ProductStatus.ACTIVE, ProductStatus.AVAILABLE -> {
                             val attributes = model.productRepository.getRefundAttributes(
                                 product.productDefinitionId
                             ).first()

@@ -1,6 +1,6 @@
 package app.closeaccount
 
-import app.model.carrier.CarrierStatus
+import app.model.ticket.TicketState as CarrierStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel
@@ -8,8 +8,8 @@ import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountA
 internal suspend fun CoroutineScope.checkCarrierStatus(model: CloseAccountApplicationViewModel) {
     // Stays UNKNOWN when there is no carrier id or the status flow emits null.
     var carrierStatus: CarrierStatus = CarrierStatus.UNKNOWN
-    model.walletRepository.getCarrierId()?.let { 
-        carrierStatus = model.walletRepository.getCarrierStatus(it.toInt()).first() ?: CarrierStatus.UNKNOWN
+    model.userManager.getCarrierId()?.let { 
+        carrierStatus = model.userManager.getCarrierStatus(it.toInt()).first() ?: CarrierStatus.UNKNOWN
     }
     model.ticketsState.value = carrierStatus    
 }

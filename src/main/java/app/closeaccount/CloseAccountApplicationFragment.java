@@ -54,6 +54,9 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
     public Function1<? super Boolean, Unit> onToggle;
     public Function0<Unit> onDismiss;
 
+    /** The request code of the PIN verification this screen starts. */
+    public static final int DEFAULT_REQUEST = 0;
+
     /**
      * Both providers resolve to this fragment, so the view model comes from its own store and
      * factory. Callbacks start as no-ops until a caller replaces them.
@@ -152,7 +155,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
         getViewModel().logScreen("CloseAccountApplicationFragment screen");
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationFragment$bindUI$1", f = "CloseAccountApplicationFragment.kt", l = {}, m = "invokeSuspend")
-        final class BindUiCoroutine extends SuspendLambda implements Function2 {
+        final class BindUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             BindUiCoroutine(Continuation<? super BindUiCoroutine> continuation) {
                 super(2, (Continuation) continuation);
@@ -201,7 +204,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
                 // Only true shows the error sheet; false does nothing. Hiding the sheet calls
                 // onDismiss as it stands at that moment.
                 if (bool.booleanValue()) {
-                    CymeRenFragment cymeRen = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.INSTANCE,
+                    CymeRenFragment cymeRen = CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion,
                             CloseAccountApplicationFragment.this.getString(R.string.pin_server_error_title), null, ProgressState.FAIL,
                             null, null, null, 0L, null, 1018);
                     CloseAccountApplicationFragment fragment = CloseAccountApplicationFragment.this;
@@ -271,7 +274,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
                     Intrinsics.checkNotNull(current);
                     TextView bankNumberInput = (TextInputEditText) current.firstAction;
                     Intrinsics.checkNotNullExpressionValue(bankNumberInput, "binding.closeAccountEtBankNumber");
-                    bankNumberInput.addTextChangedListener(new BankNumberWatcher(fragment));
+                    bankNumberInput.addTextChangedListener(new BankAccountTextWatcher(fragment));
                 }
                 return Unit.INSTANCE;
             }

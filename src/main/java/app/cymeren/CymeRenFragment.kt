@@ -48,6 +48,9 @@ class CymeRenFragment : ManagedBottomSheetFragment() {
     @JvmField
     var textLink: String? = null
 
+    /** The sheet's link text (see [textLink]), in the call form the Java finish callbacks use. */
+    fun textLink(): String? = textLink
+
     /** Null only when the sheet has no arguments; then 2000 ms is used. */
     @JvmField
     var delayHide: Long? = null

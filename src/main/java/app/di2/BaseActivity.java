@@ -71,6 +71,7 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
         splash.SplashNavigator,
+        app.mainui.MainActivityInjector,
         app.cico.code.CodeActivityInjector,
         app.intro.IntroActivityInjector,
         app.intro.SkupUnlockActivityInjector,
@@ -85,6 +86,7 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
         app.zalnotix.ZalnoTixInjector,
         application.ui.ApplicationActivityInjector,
         consents.ActivityInjector,
+        consents2.ConsentsActivityInjector,
         gardario.TravelActivityInjector,
         invoice.tasks.InvoiceActivityInjector,
         place.chooser.ActivityInjector,

@@ -70,7 +70,7 @@ import attachment.AttachmentFragment;
 import attachment.DeletePhotoFragment;
 import brarino.BrariNoFragment;
 import consent.preview.ConsentPreviewFragment;
-import consents2.ConsentsFragment;
+import consents2.InvoiceRepository;
 import countrycode.CountryCodePickerFragment;
 import dialog.BottomDialogSheetFragment;
 import fragment.InjectableFragment;
@@ -102,6 +102,8 @@ public abstract class BaseFragmentComponent implements FragmentComponent, app.ui
         DefaultViewModelFactories.FragmentEntryPoint, DescCameraInjector, DescLocationInjector, DescStorageInjector,
         // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
         anonymous.consents.FragmentInjector,
+        // The consents screen's application sheet (consents2.InvoiceRepository) casts to this.
+        consents2.FragmentComponent,
         // The Hilt bases of screens with nothing to inject, and of the photo screens, call these.
         app.ui3.OnActionListener, app.ui3.OnDoneListener, app.ui3.ResultListener, app.ui3.OnItemPickedListener,
         app.myaccount.DismissListener, app.discount.ui.DiscountNavigationListener,
@@ -269,7 +271,7 @@ public abstract class BaseFragmentComponent implements FragmentComponent, app.ui
 
     public abstract void injectQrCicoFragment(QrCicoFragment fragment);
 
-    public abstract void injectConsentsFragment(ConsentsFragment fragment);
+    public abstract void injectConsentsFragment(InvoiceRepository fragment);
 
     public abstract void injectCountryCodeBottomSheet(CountryCodeBottomSheet fragment);
 
@@ -549,8 +551,8 @@ public abstract class BaseFragmentComponent implements FragmentComponent, app.ui
             injectBlikAliasesDialog((BlikAliasesDialog) sheet);
         } else if (sheet instanceof QrCicoFragment) {
             injectQrCicoFragment((QrCicoFragment) sheet);
-        } else if (sheet instanceof ConsentsFragment) {
-            injectConsentsFragment((ConsentsFragment) sheet);
+        } else if (sheet instanceof InvoiceRepository) {
+            injectConsentsFragment((InvoiceRepository) sheet);
         } else if (sheet instanceof CountryCodeBottomSheet) {
             injectCountryCodeBottomSheet((CountryCodeBottomSheet) sheet);
         } else if (sheet instanceof MyTicketsFragment) {
@@ -655,6 +657,11 @@ public abstract class BaseFragmentComponent implements FragmentComponent, app.ui
     }
 
     // Bridges from the per-screen injector interfaces to the inject methods above.
+
+    @Override
+    public final void injectInvoiceRepository(InvoiceRepository sheet) {
+        injectConsentsFragment(sheet);
+    }
 
     // The caller passes no fragment, so there is nothing this can fill.
     @Override

@@ -78,7 +78,7 @@ import attachment.DeletePhotoFragment;
 import connections.ui.ConnectionsAdapter;
 import connections.ui.StopPlaceAdapter;
 import consent.preview.ConsentPreviewFragment;
-import consents2.ConsentsFragment;
+import consents2.InvoiceRepository;
 import countrycode.CountryCodePickerFragment;
 import dialog.BottomDialogSheetFragment;
 import fragment.InjectableFragment;
@@ -388,7 +388,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
     }
 
     @Override
-    public final void injectConsentsFragment(ConsentsFragment consentsFragment) {
+    public final void injectConsentsFragment(InvoiceRepository consentsFragment) {
         consentsFragment.featureManager = singletonComponent.featureManagerProvider.get();
     }
 

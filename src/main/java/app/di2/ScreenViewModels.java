@@ -215,6 +215,111 @@ final class ScreenViewModels {
                         singleton.paymentsClientProvider.get(),
                         new app.dates.DateUtils2(),
                         singleton.insuranceRepositoryProvider.get()));
+        putTransactionsAndForms(map, singleton);
+    }
+
+    /**
+     * The transaction screens, the zone pickers, the attachment, carrier card, anonymous account,
+     * line chooser and wallet amount screens. The transaction list, its filter sheet and the
+     * transactions screen share one FilterEvents, the filter state the app holds as a singleton.
+     */
+    private static void putTransactionsAndForms(Map<String, Provider<ViewModel>> map, AppComponent singleton) {
+        map.put(pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.anonymous.AnonymousAccountViewModel(singleton.pinRepositoryProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        idempotentRequestSender(singleton),
+                        singleton.userAccountRepositoryProvider.get(),
+                        singleton.encryptStoreManagerProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.core.ui.application.attachment.AttachmentViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.application.attachment.AttachmentViewModel(
+                        new app.attachment.DictionaryUseCase(app.di.AppModule.INSTANCE.provideIoDispatcher()),
+                        new app.attachment.AttachmentLoader(app.di.AppModule.INSTANCE.provideIoDispatcher())));
+        map.put(pl.fenteto.innompa.module.core.ui.carrier.add.CarrierCardViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.carrier.add.CarrierCardViewModel(new app.domain.CarrierRepository(singleton.carrierDaoProvider.get()),
+                        singleton.pinRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule)));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineViewModel.class.getName(),
+                pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineViewModel::new);
+        map.put(pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel(
+                        new app.transactions.DictionaryUseCaseFactory(singleton.dictionaryRepositoryProvider.get()),
+                        new app.transactions.ZonesMapperHolder(app.di.AppModule.INSTANCE.provideIoDispatcher())));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesViewModel(
+                        new app.transactions.DictionaryUseCaseDependencies(singleton.dictionaryRepositoryProvider.get(),
+                                app.di.AppModule.INSTANCE.provideIoDispatcher())));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.TransactionViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.TransactionViewModel(singleton.accountRefresherProvider.get(),
+                        filterEvents(),
+                        singleton.ciCoRepositoryProvider.get()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.filter.FilterDialogViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.filter.FilterDialogViewModel(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        filterEvents(),
+                        singleton.dictionaryRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.timeRepositoryProvider.get()));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceViewModel(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        singleton.timeRepositoryProvider.get(),
+                        new app.transactions.TransactionListMapper(singleton.insuranceRepositoryProvider.get(),
+                                singleton.ciCoRepositoryProvider.get(), singleton.timeRepositoryProvider.get())));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.transaction.main.WelviNiaViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.quamedex.ui.transaction.main.WelviNiaViewModel(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        singleton.getMmmRepositoryProvider.get(),
+                        filterEvents(),
+                        singleton.timeRepositoryProvider.get(),
+                        new app.transactions.TransactionListUseCase(singleton.insuranceRepositoryProvider.get(),
+                                new app.dates.DateUtils2(), singleton.timeRepositoryProvider.get())));
+        map.put(pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeAmountViewModel.class.getName(),
+                pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeAmountViewModel::new);
+        map.put(pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel.class.getName(),
+                () -> app.cico.ticket.TripViewModelFactory.createPlannerViewModel(
+                        new app.cynofen.CynoFenProvider(plannerDatabase(singleton)),
+                        singleton.connectivityCheckerProvider.get(),
+                        singleton.ztmRepositoryProvider.get(),
+                        singleton.tspRepositoryProvider.get(),
+                        singleton.locationClientProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        app.di.AppModule.INSTANCE.provideIoDispatcher(),
+                        singleton.stringResourcesProvider.get()));
+    }
+
+    private static app.freeday.AppContainer plannerDatabase;
+
+    /**
+     * The trip planner's database holder, one for the app (a singleton binding): every planner
+     * view model reads its search history through the same database.
+     */
+    private static synchronized app.freeday.AppContainer plannerDatabase(AppComponent singleton) {
+        if (plannerDatabase == null) {
+            plannerDatabase = new app.freeday.AppContainer(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule));
+        }
+        return plannerDatabase;
+    }
+
+    private static app.transactions.filter.FilterEvents filterEvents;
+
+    /** The one filter state of the transaction screens (a singleton binding in the app's graph). */
+    private static synchronized app.transactions.filter.FilterEvents filterEvents() {
+        if (filterEvents == null) {
+            filterEvents = new app.transactions.filter.FilterEvents();
+        }
+        return filterEvents;
+    }
+
+    /** The sender of idempotent account requests, built from the component's singletons. */
+    private static app.repository.IdempotentRequestSender idempotentRequestSender(AppComponent singleton) {
+        return new app.repository.IdempotentRequestSender(singleton.getIdempotenceRepositoryProvider.get(),
+                singleton.idempotenceManagerProvider.get(), singleton.bluetoothManagerProvider.get(),
+                singleton.sessionManagerProvider.get(), new app.dates.DateUtils2(), singleton.getMmmRepositoryProvider.get(),
+                singleton.getSpoApiCacProvider.get(), app.di.AppModule.INSTANCE.provideIoDispatcher());
     }
 
     /** The discount synchroniser the start-up, login, consents and main screens share a form of. */

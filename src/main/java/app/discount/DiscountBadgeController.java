@@ -70,4 +70,9 @@ public final class DiscountBadgeController {
         // True when any passenger is in the travel profile or any luggage entry has a positive amount
         liveData.setValue(Boolean.valueOf(i2 != 0 || z2));
     }
+
+    /** Called after the passengers or luggage changed: recomputes the badge flag (see update). */
+    public final void notifyChanged() {
+        update();
+    }
 }

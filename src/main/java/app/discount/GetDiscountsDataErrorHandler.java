@@ -2,6 +2,7 @@ package app.discount;
 
 import kotlin.coroutines.Continuation;
 import app.events.ErrorUtils;
+import app.logarchive.LogManagerCallsKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +38,7 @@ public final class GetDiscountsDataErrorHandler extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         // The tag is the class name plus the repository call text, which starts with a space.
-        this.downloader.logRepository.logError(ErrorUtils.concat(new String(), this.downloader.getClass().getSimpleName(), " discountRepository.getDiscountTypeList()"), th);
+        LogManagerCallsKt.logError(this.downloader.logRepository, ErrorUtils.concat(new String(), this.downloader.getClass().getSimpleName(), " discountRepository.getDiscountTypeList()"), th);
         return Unit.INSTANCE;
     }
 }

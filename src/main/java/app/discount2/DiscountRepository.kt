@@ -46,7 +46,7 @@ class DiscountRepository(
     private val timeProvider: TimeRepository,
     private val dictionaryRepository: DictionaryRepository,
     private val dateUtils: DateUtils2,
-    private val logger: LogManager,
+    val logger: LogManager,
     val spoApiCac: SpoApiCac,
     val spoApiTar: SpoApiTar,
     internal val dispatcher: CoroutineDispatcher

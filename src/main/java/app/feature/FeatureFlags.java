@@ -45,6 +45,19 @@ public final class FeatureFlags {
 	public final boolean complaintsDzEnabled;
 
 	/**
+	 * The claim form's feature: the DZ complaints flow, which every other claim-screen switch
+	 * (title check, CSG sending, new applications list) also keys on. With a personalized account
+	 * and this on, the claimant's names need not be typed in.
+	 */
+	public final boolean enabled;
+
+	/**
+	 * Claims name the transport system by its short subject type "TGZM" instead of "SYSTEM
+	 * TRANSPORT GZM".
+	 */
+	public final boolean tgzmEnabled;
+
+	/**
 	 * Flags are read once here into final fields. Later property changes are seen only by a new
 	 * instance.
 	 */
@@ -74,5 +87,11 @@ public final class FeatureFlags {
 		anonymizationEnabled = "true".equals(bluetoothManager.getProperty("show.feature.anonymization"));
 		emvEnabled = "true".equals(bluetoothManager.getProperty("show.feature.emv"));
 		complaintsDzEnabled = "true".equals(bluetoothManager.getProperty("show.feature.complaints.dz"));
+		enabled = complaintsDzEnabled;
+		tgzmEnabled = "true".equals(bluetoothManager.getProperty("show.feature.tgzm"));
+	}
+
+	public boolean isTgzmEnabled() {
+		return tgzmEnabled;
 	}
 }

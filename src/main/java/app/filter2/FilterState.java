@@ -9,11 +9,13 @@ public final class FilterState {
 
     public enum FilterEvent {
         ON_CHANGE,
+        /** New filters were chosen for an offer list (data: the DataFilters). */
+        SET_FILTERS,
         ;
     }
 
     /**
-     * Its type allows only FilterEvent values, and ON_CHANGE is the only constant.
+     * Its type allows only FilterEvent values (ON_CHANGE or SET_FILTERS).
      */
     public final MutableLiveData<ConsumableValue<ActionMessage<FilterEvent>>> results = new MutableLiveData<>();
 

@@ -44,4 +44,47 @@ public final class GooglePayRequest {
         method.put("parameters", parameters);
         return method;
     }
+
+    /**
+     * The payment gateway and the merchant id at that gateway that Google Pay tokenizes the card
+     * for; both come from the app's settings and stay null until they are set there.
+     */
+    public String gateway;
+    public String gatewayMerchantId;
+
+    /**
+     * The full PaymentDataRequest JSON for a charge of price (decimal with a dot, e.g. "25.00") in
+     * PLN: the base request, the card method with its tokenization and the final total. Null when
+     * the gateway is not configured or the request can't be built (logged), so no payment sheet
+     * opens.
+     */
+    public JSONObject createPaymentDataRequest(String price) {
+        if (gateway == null || gatewayMerchantId == null) {
+            logRepository.error("createPaymentDataRequest: payment gateway not configured", null);
+            return null;
+        }
+        try {
+            JSONObject tokenization = new JSONObject();
+            tokenization.put("type", "PAYMENT_GATEWAY");
+            tokenization.put("parameters", new JSONObject()
+                    .put("gateway", gateway)
+                    .put("gatewayMerchantId", gatewayMerchantId));
+            JSONObject cardMethod = baseCardPaymentMethod();
+            cardMethod.put("tokenizationSpecification", tokenization);
+
+            JSONObject transactionInfo = new JSONObject();
+            transactionInfo.put("totalPrice", price);
+            transactionInfo.put("totalPriceStatus", "FINAL");
+            transactionInfo.put("countryCode", "PL");
+            transactionInfo.put("currencyCode", "PLN");
+
+            JSONObject request = new JSONObject(baseRequest.toString());
+            request.put("allowedPaymentMethods", new JSONArray().put(cardMethod));
+            request.put("transactionInfo", transactionInfo);
+            return request;
+        } catch (JSONException e) {
+            logRepository.error("createPaymentDataRequest: " + e.getMessage(), null);
+            return null;
+        }
+    }
 }

@@ -30,7 +30,7 @@ class AppInstanceManager(
     internal val sessionStore: DateUtils2,
     internal val timeRepository: TimeRepository,
     private val userAccountProtoStore: UserAccountProtoStore,
-    private val clientIdStore: CoroutineDispatcher
+    internal val clientIdStore: CoroutineDispatcher
 ) {
     /** The callbacks given to assignAppMode, as fields that the handler classes of this package read. */
     @JvmField internal var instanceErrorAction: (() -> Unit)? = null

@@ -15,7 +15,7 @@ class DeleteAccountCoroutine (private val viewModel: IntroViewModel) {
     suspend fun run() {
         // flowOn moves only the account-closing call onto the repository dispatcher. The map runs
         // in the collector's context.
-        flow { emitAll(ClosingPassengerAccountContinuation(viewModel.applicationRepository)()) }
+        flow { ClosingPassengerAccountContinuation(viewModel.applicationRepository).invoke(this) }
             .flowOn(viewModel.applicationRepository.dispatcher)
             .map {
                 // Local user data is cleared only after the closing call emits.

@@ -13,4 +13,7 @@ public final class AllowedFileTypes {
         ArrayList<String> arrayListOf = CollectionsKt.arrayListOf("pdf", "gif", "jpeg", "jpg", "png", "xls", "xlsx", "image/jpeg");
         allowedTypes = arrayListOf;
     }
+
+    /** The same list under the name the report log screen reads it by. */
+    public static final ArrayList<String> allowedExtensions = allowedTypes;
 }

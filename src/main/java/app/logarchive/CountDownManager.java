@@ -12,6 +12,9 @@ public final class CountDownManager {
 
     public final ArrayList<CountDown> timers = new ArrayList<>();
 
+    /** The length each key's timer was last started with by startTimer, for resetCountDown. */
+    public final java.util.HashMap<String, Long> startLengths = new java.util.HashMap<>();
+
     public static void cancelQrcodeTimeout(CountDownManager manager) {
         CountDown countDown = manager.findTimer("count_down_qrcode_timeout");
         if (countDown != null) countDown.finish();
@@ -29,6 +32,7 @@ public final class CountDownManager {
             timers.removeAll(matches.subList(0, matches.size() - 1));
         }
 
+        startLengths.put(key, displayDuration);
         CountDown countDown = findTimer(key);
         if (countDown != null) {
             countDown.leftTime = displayDuration;
@@ -116,5 +120,47 @@ public final class CountDownManager {
         }
 
         manager.timers.removeAll(matches);
+    }
+
+    /** Whether a timer is held under key. */
+    public final boolean exists(String key) {
+        return findTimer(key) != null;
+    }
+
+    /** Resumes the timer of key when there is one and it is paused. */
+    public final void resumeIfExists(String key) {
+        resume(key);
+    }
+
+    /** Pauses the timer of key when there is one. */
+    public final void pauseIfExists(String key) {
+        pause(key);
+    }
+
+    /** Stops the timers of key and drops them. */
+    public final void stopTimer(String key) {
+        cancelByKey(this, key);
+    }
+
+    /** Drops the timers of key, stopping them first. */
+    public final void remove(String key) {
+        cancelByKey(this, key);
+    }
+
+    /** Stops the timers of key and drops them. */
+    public final void cancelCountDown(String key) {
+        cancelByKey(this, key);
+    }
+
+    /**
+     * Starts the timer of key over with the length and tick it was last started with; a key
+     * that was never started is left alone.
+     */
+    public final void resetCountDown(String key) {
+        Long length = startLengths.get(key);
+        CountDown countDown = findTimer(key);
+        if (length != null && countDown != null) {
+            startTimer(key, length, countDown.duration);
+        }
     }
 }

@@ -78,6 +78,11 @@ public final class LogManager {
 
     }
 
+    /** Writes msg under tag at info level (the form the login screen logs with). */
+    public final void log(String msg, String tag) {
+        info(msg, tag);
+    }
+
     public final void debug(String msg, String tag) {
         if (this.enabled) {
             String tagToUse = tag != null ? tag : this.defaultTag;

@@ -24,7 +24,7 @@ public final class LocationCenterFunction extends kotlin.jvm.internal.FunctionRe
         // Only the LocationStatus is checked for null, reported under the name "p1". The Location
         // may be null.
         Intrinsics.checkNotNullParameter(p2, "p1");
-        MainActivity.center((MainActivity) this.receiver, p1, p2);
+        ((MainActivity) this.receiver).center(p1, p2);
         return Unit.INSTANCE;
     }
 }

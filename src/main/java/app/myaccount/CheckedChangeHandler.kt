@@ -6,6 +6,7 @@ import app.passenger2.PassengerAdapter
 import app.timetable2.DepartureTimeComparator
 import app.trip.ui.TripMainFragment
 import pl.fenteto.innompa.module.core.ui.my_account.MyAccountActivity
+import pl.fenteto.innompa.module.core.ui.my_account.TripProcessingRefreshAction
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparture
 import ui.StopInfoFragment
 import ui.StopInfoPagerAdapter
@@ -19,7 +20,7 @@ internal class CheckedChangeHandler(
         when (kind) {
             0 -> {
                 val activity = target as MyAccountActivity
-                activity.performAction(true, MyAccountActivity.TripProcessingRefreshAction(activity, isChecked))
+                activity.requireAuthorization(true, TripProcessingRefreshAction(activity, isChecked))
             }
 
             1 -> {
@@ -65,7 +66,7 @@ internal class CheckedChangeHandler(
                         }
                     }
 
-                    pdAdapter.showDepartures(departures.sortedWith(DepartureTimeComparator()))
+                    pdAdapter.showDepartures(departures.sortedWith(DepartureTimeComparator<PlannedDeparture>()))
                 }
 
                 if (timeTableAdapter != null) {

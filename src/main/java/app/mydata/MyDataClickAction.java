@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class MyDataClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MyDataActivity activity;
-    public final MyDataViewModel.ClientData2 callback;
+    public final MyDataViewModel.ClientData callback;
 
-    public MyDataClickAction(MyDataActivity activity, MyDataViewModel.ClientData2 callback) {
+    public MyDataClickAction(MyDataActivity activity, MyDataViewModel.ClientData callback) {
         super(1);
         this.activity = activity;
         this.callback = callback;

@@ -6,8 +6,8 @@ import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
 import com.facebook.stetho.okhttp3.StethoInterceptor
-import interceptor.NetworkRetryInterceptor
-import util.IntHasher
+import okhttp3.logging.HttpLoggingInterceptor as NetworkRetryInterceptor
+import enums.IntHasher
 import okhttp3.ConnectionPool
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
@@ -66,7 +66,7 @@ class ClientFactory(
 			.setAcceptHeader(spoClient)
 			.setTokenLogger(null)
 			.setStorageInterface(tokenStorage)
-			.build(context = context, configuration = config, tokenType = tokenType)
+			.build(context = context, configuration = config, authType = tokenType)
 		
 		// Application interceptors run in the order added: authorization first, then the supplied
 		// list, then the ones added below.
@@ -107,11 +107,11 @@ class ClientFactory(
 				val cacheSize = if (!debugMode)1 else 4
 				
 				// Typ klienta jest ustalony na stałe (pierwszy typ)
-				when(IntHasher.ordinal(1)){
+				when(IntHasher.ordinalOf(1)){
 					// Pierwszy typ klienta: przy włączonym cache dodaje interceptor i ponownie interceptor autoryzacji
 					0 -> {
 						if(config.isCacheEnabled) {
-							addInterceptor(NetworkRetryInterceptor(0).also { it.cacheSize = cacheSize })
+							addInterceptor(NetworkRetryInterceptor().also { it.level = if (cacheSize == 4) NetworkRetryInterceptor.Level.BODY else NetworkRetryInterceptor.Level.NONE })
 							// The authorization interceptor is added a second time so it also runs
 							// after NetworkRetryInterceptor.
 							addInterceptor(authorizationInterceptor)

@@ -30,6 +30,14 @@ public final class SetupItemAdapter extends RecyclerView.Adapter {
     public final List<PermissionModel> models;
     public final SetupItemListener listener;
 
+    /** Rows whose clicks go to listener. */
+    public SetupItemAdapter(List models, SetupItemListener listener) {
+        super();
+        Intrinsics.checkNotNullParameter(models, "models");
+        this.models = models;
+        this.listener = listener;
+    }
+
     public SetupItemAdapter(List models, PermissionRequestHandler permissionRequestHandler) {
         super();
         Intrinsics.checkNotNullParameter(models, "models");
@@ -56,6 +64,9 @@ public final class SetupItemAdapter extends RecyclerView.Adapter {
         static {
             stable = 0;
         }
+
+        /** The same marker constant, under the name the switch's change listener reads it by. */
+        public static final int viewType = stable;
 
         public SetupItemViewHolder(View layoutView, Context context) {
             super(layoutView);

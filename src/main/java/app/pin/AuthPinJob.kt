@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.module.network.repository.PinRepository
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinViewModel
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinViewModel.AuthResult
+import pl.fenteto.spo.mob.quamedex.ui.pin.authState
+import app.logarchive.log
 
 class AuthPinJob(
     private val viewModel: VerifyPinViewModel,

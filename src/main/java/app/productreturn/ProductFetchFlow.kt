@@ -20,10 +20,10 @@ class ProductFetchFlow(
     suspend fun invoke() {
         val repository = viewModel.productRepository
         val productFlow = CoroutineUtils.flowOnContext(
-            a1_2(ProductByIdCoroutine(repository, productId)),
+            a1_2 { ProductByIdCoroutine(repository, productId)(this) },
             repository.clientSettings
         )
-        val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(refresh = true)
+        val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(productId)
         val combined = t0(productFlow, multitripFlow) { product, ticketResult ->
             kotlin.Pair(product, ticketResult)
         }
@@ -40,7 +40,7 @@ class ProductFetchFlow(
                 val codedPGID = product?.codedPGID
                 val pgid = product?.pgid
                 val salePrice = product?.salePrice
-                val refundFlow = a1_2(
+                val refundFlow = (
                     RefundForProductCoroutine(
                         repository,
                         quantity,
@@ -49,12 +49,12 @@ class ProductFetchFlow(
                         productDefinitionId,
                         salePrice
                     )
-                )
+                ).asFlow()
                 val responseFlow = CoroutineUtils.flowOnContext(refundFlow, repository.clientSettings)
                 // The collector gets the original product and ticket pair along with each refund
                 // response.
                 responseFlow.catch(FetchErrorHandler(viewModel)).collect(
-                    ProductFetchCollector(viewModel, result)
+                    ProductFetchCollector<Any>(viewModel, result)
                 )
             }
     }

@@ -30,7 +30,7 @@ suspend fun ProductReturnViewModel.refundAction(
     )
     // flowOn moves only the upstream refund call onto the client settings context; collection
     // stays in the caller's context.
-    flow(coroutine)
+    coroutine.asFlow()
         .flowOn(productRepository.clientSettings)
         .catch {
             logRepository.logError("refundAction error", className)

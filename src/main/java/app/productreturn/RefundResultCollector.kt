@@ -33,7 +33,7 @@ class RefundResultCollector(
         // awaited.
         val ticketsState = viewModel.ticketsRepository.ticketsState.first()
         // Tickets are refetched only when the state is Active and the caller asked for a refresh.
-        if (ticketsState is TicketsState.Active && refreshAfterRefund) {
+        if (ticketsState is TicketsState.ActiveState && refreshAfterRefund) {
             //ticket state is active and refund refresh is true
             Log.d("TICKET_BANNER", "fetching data after refund")
             viewModel.ticketsRepository.tryGetActiveTickets()

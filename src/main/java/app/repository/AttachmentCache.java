@@ -22,6 +22,13 @@ public final class AttachmentCache implements CacheStorage {
     }
 
     /**
+     * The directory the attachments are kept in; see getAttachmentsDir.
+     */
+    public File getDirectory() {
+        return getAttachmentsDir();
+    }
+
+    /**
      * Creates the directory on first use; later calls return the same path.
      */
     public File getAttachmentsDir() {

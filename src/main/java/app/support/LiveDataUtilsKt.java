@@ -72,4 +72,19 @@ public final class LiveDataUtilsKt {
 
         liveData.observe(lifecycleOwner, new EventObserver(function1));
     }
+
+    /**
+     * Hands every value of [liveData] to the callback for as long as the process lives (an
+     * observer with no lifecycle owner).
+     */
+    public static final <T> void observe(LiveData<T> liveData, final Function1<? super T, Unit> callback) {
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+
+        liveData.observeForever(new Observer<T>() {
+            @Override
+            public final void onChanged(T obj) {
+                callback.invoke(obj);
+            }
+        });
+    }
 }

@@ -28,7 +28,7 @@ import app.claim.model.Subscription
 import app.data.discount.DiscountData
 import app.discount.ui.DiscountDocumentFragment
 import app.documents.ui.DocumentTypeAdapter
-import app.loading.LoadingFragment
+import androidx.fragment.app.Fragment as LoadingFragment
 import app.login.LoginActivityArgs
 import app.mainui.FabEnableAction
 import app.mainui.LocationCenterFunction

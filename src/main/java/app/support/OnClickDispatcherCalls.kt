@@ -12,6 +12,18 @@ import ui.bottompicker.OnPickerSelectionListener
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Calendar
+import android.location.Location
+import androidx.lifecycle.ViewModelProvider
+import app.data.discount.CityHolder
+import app.data.discount.DiscountData
+import app.discount.ui.DiscountDocumentFragment
+import app.location.LocationStatus
+import json.JsonMapper
+import pl.fenteto.innompa.module.core.ui.main.MainActivity
+import pl.fenteto.innompa.module.core.ui.main.MainViewModel
+import pl.fenteto.innompa.module.core.ui.splash.SplashActivity
+import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel
+import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 
 /*
  * Call forms that OnClickDispatcher uses on the classes it dispatches to.
@@ -72,3 +84,42 @@ val pl.fenteto.innompa.module.core.ui.subscription.edit.EditSubscriptionViewMode
 /** The time source of the subscription screen (injected into its analytics field). */
 val app.subscription.ui.EditSubscriptionFragment.timeRepository: TimeRepository
     get() = analytics
+
+/** What finds the user's location for the main screen's "center on me" button: its view model. */
+internal fun MainActivity.locationController(): MainViewModel = viewModel
+
+/**
+ * Looks the location up once, hands it with its status to [onLocation] (the activity's center
+ * handler) and then runs [onDone] (the button is enabled again).
+ */
+internal fun MainViewModel.centerOn(onLocation: (Location?, LocationStatus) -> Any?, onDone: (() -> Unit)?) =
+    findLocation({ location, status -> onLocation(location, status) }, onDone)
+
+/**
+ * The splash screen's view model, the same instance the activity holds (taken from the
+ * activity's store with its default factory).
+ */
+internal val SplashActivity.viewModel: SplashViewModel
+    get() = ViewModelProvider(this)[SplashViewModel::class.java]
+
+/** Starts the startup checks again, as when the splash screen opens (the retry button). */
+internal fun SplashViewModel.load() = checkLoginStateFlow()
+
+/** City names mapped to their tariff area codes; the document city picker lists the names. */
+internal val DiscountViewModel.cityMap get() = cities
+
+/** The picker of the document's city, kept by the fragment so that it can close it. */
+internal var DiscountDocumentFragment.documentCitySheet: BottomPickerFragment
+    get() = discountCityFragment
+    set(value) {
+        discountCityFragment = value
+    }
+
+/**
+ * The city a discount document was issued in: the description holds it as CityHolder JSON, or as
+ * plain text when it is not JSON.
+ */
+internal val DiscountData.documentCity: String?
+    get() = description?.let { text ->
+        runCatching { JsonMapper().fromJson(CityHolder::class.java, text).city }.getOrNull() ?: text
+    }

@@ -97,7 +97,7 @@ class WelviNiaValidationFlow(
                 }
             }
             // A null upstream list still emits a Success, with an empty item list.
-            val items = ListItem.assignBackgrounds(finalItems)
+            val items = ListItem.ListBackgrounds.assignBackgrounds(finalItems).filterIsInstance<OtherTransactionItem>()
             collector.emit(UiState.Success(items))
         }
     }

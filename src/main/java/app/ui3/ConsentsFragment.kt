@@ -23,7 +23,7 @@ class ConsentsFragment : HiltFragmentBaseC() {
         const val INITIAL_STATE = 0
     }
 
-    private val viewModel: ConsentsFragmentViewModel by viewModels()
+    val viewModel: ConsentsFragmentViewModel by viewModels()
 
     private var binding: RecyclerListBinding? = null
 

@@ -12,6 +12,8 @@ import app.resources.StringResources
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.fragments.account.FillDataFragmentViewModel
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity
+import pl.fenteto.innompa.module.core.ui.personalize_account.getNextStage
+import pl.fenteto.innompa.module.core.ui.personalize_account.onClickDispatcher
 import profile.model.Nationalities
 import profile.model.Nationality
 import ui.bottompicker.BottomPickerFragment
@@ -75,13 +77,13 @@ class FillDataFragment : HiltFragmentBaseA(), OnPickerSelectionListener {
                         // Cancel only dismisses, and dataLoaded stays true, so the next click or
                         // focus on an imported field asks again.
                         taskAdapter =
-                            PresenterTaskAdapter(action =
+                            PresenterTaskAdapter(
                             {
                                 changeDataFromImportBottomDialogFragment.dismiss()
                             }
                             )
                         actionAdapter =
-                            PresenterActionAdapter(okAction =
+                            PresenterActionAdapter(
                             {
                                 (activity as PersonalizeAccountActivity).dataLoaded = false
                                 (activity as PersonalizeAccountActivity).viewModel.dataLoaded = false
@@ -401,4 +403,29 @@ class FillDataFragment : HiltFragmentBaseA(), OnPickerSelectionListener {
         // lifecycle.
         binding = null
     }
+
+    /**
+     * Shows the nationality with the given label (as the picker lists it) and stores its value;
+     * a label not in [Nationalities.ALL] changes nothing.
+     */
+    fun updateNationality(label: String) {
+        val nationality = Nationalities.ALL.firstOrNull { getString(it.stringRes) == label } ?: return
+        viewModel.personalData.nationality = nationality.value
+        binding!!.fillDataEtNationality.setText(label)
+        updateNationality(nationality)
+    }
+
+    /** Next on the form: the activity moves on to the step after the form (see getNextStage). */
+    fun onSaveClickAction() {
+        (activity as PersonalizeAccountActivity).getNextStage().action(this)
+    }
+
+    /** A calling code ("+48") was picked: it is stored and shown with its flag. */
+    fun onCountryCodeSelected(callingCode: String) {
+        viewModel.personalData.callingCode = callingCode
+        binding!!.fillDataEtCountryCode.setText(viewModel.dataSource.getCountryFlagLabel(callingCode))
+    }
+
+    /** An imported field got focus: editing imported data asks first (see showImportBottomDialog). */
+    fun onFieldFocused() = showImportBottomDialog()
 }

@@ -98,7 +98,7 @@ public final class PersonalizedBenefitsFragment extends HiltBaseFragment impleme
      * Finishing the stories triggers nothing in this class.
      */
     @Override
-    public void onStoriesFinished() {}
+    public void onStoryFinished() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -27,6 +27,28 @@ class PhotoDialogFragment : HiltBaseBottomSheet() {
     private var dialogVersion: DialogVersion = DialogVersion.PHOTO
 
     companion object Factory {
+
+        /** The companion under the name some Java callers read it by. */
+        @JvmField
+        val Companion: Factory = this
+
+        /**
+         * The form the attachment screens call from Java: [type] ATTACHMENT opens the source choice
+         * (camera, gallery, file), PHOTO the photo preview; each set bit of [defaults] selects the
+         * default of its argument (0x2 title, 0x4 photoString).
+         */
+        fun newInstance(
+            callback: LifecycleListener,
+            title: String?,
+            photoString: String?,
+            type: AttachmentType,
+            defaults: Int
+        ): PhotoDialogFragment = newInstance(
+            callback = callback,
+            title = if (defaults and 0x2 != 0) null else title,
+            photoString = if (defaults and 0x4 != 0) null else photoString,
+            dialogVersion = if (type == AttachmentType.ATTACHMENT) DialogVersion.SOURCE_CHOICE else DialogVersion.PHOTO
+        )
         private const val ARG_TITLE = "ARG_TITLE"
         private const val ARG_PHOTO_STRING_TO_DECODE = "ARG_PHOTO_STRING_TO_DECODE"
         private const val ARG_PHOTO_BITMAP = "ARG_PHOTO_BITMAP"

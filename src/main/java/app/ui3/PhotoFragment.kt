@@ -13,17 +13,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bottomdialog.BottomDialogFragment
-import app.di2.PhotoConverter
+import app.di2.ImageUtilsKt as PhotoConverter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import common.PermissionManager
+import permission.PermissionChecker as PermissionManager
+import app.ui3.LifecycleListener as PhotoDialogListener
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -54,6 +56,9 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
+    /** The dispatcher image decoding and file writing run on (the injected one). */
+    lateinit var defaultDispatcher: CoroutineDispatcher
+
     companion object {
         fun newInstance(isAnonymousAccount: Boolean) = PhotoFragment().apply {
             arguments = bundleOf("EXTRA_IS_ANONYMOUS_ACCOUNT" to isAnonymousAccount)
@@ -65,6 +70,7 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        defaultDispatcher = scope
         // All launchers are registered in onCreateView because AndroidX allows
         // registerForActivityResult only before the fragment is started.
         requestPermissionLauncher =
@@ -139,7 +145,7 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
         return createView()
     }
 
-    override fun createView(): View {
+    fun createView(): View {
         binding = FragmentPhotoBinding.inflate(layoutInflater)
         return binding!!.root
     }
@@ -238,5 +244,33 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
         super.onDestroyView()
         // After this, setPhoto must not run, because it dereferences binding with !!.
         binding = null
+    }
+
+    /**
+     * A picked or taken image arrived in [result]: it is copied to the cache (a picked one) or
+     * read from viewModel.photoUri (a taken one), then opened in UCrop for a square crop written
+     * over the same file.
+     */
+    suspend fun cropPhoto(result: ActivityResult) {
+        val context = requireContext()
+        val pickedUri = result.data?.data
+        val uri: Uri = if (pickedUri != null) {
+            val bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, pickedUri))
+            val file = File(context.cacheDir?.absoluteFile, "tmp_image.png")
+            FileOutputStream(file).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
+            Uri.fromFile(file)
+        } else {
+            viewModel.photoUri ?: return
+        }
+        val bundle = Bundle()
+        bundle.putParcelable("com.yalantis.ucrop.InputUri", uri)
+        bundle.putParcelable("com.yalantis.ucrop.OutputUri", uri)
+        bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F)
+        bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F)
+        val intent = Intent().setClass(context, UCropActivity::class.java).putExtras(bundle)
+        resultEditPhotoLauncher.launch(intent)
     }
 }

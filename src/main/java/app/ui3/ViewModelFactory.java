@@ -9,7 +9,8 @@ import app.client.ClientConfiguration;
 import app.instance.AppInstanceManager;
 import app.instance.UserManager;
 import app.domain.AppSettingsRepository;
-import app.user.UserRepository;
+import app.domain.UserRepository;
+import sale.repository.ProductSyncRepository;
 import app.solbenex.TicketHandlerRepository;
 import app.discount.DiscountDownloader;
 import app.ixmenix.AppAnalytics;
@@ -29,13 +30,13 @@ import app.di2.ImageUtilsKt;
 import menu.MenuNavigator;
 import reminder.alarm.AlarmScheduler;
 import kotlinx.coroutines.CoroutineScope;
-import dispatch.DispatcherProvider;
-import screen.ScreenStateProvider;
-import lock.LockedAppHelper;
-import sale.repository.SolbeNexRepository;
+import dagger.Lazy;
+import com.google.android.gms.tasks.Task;
+import kotlinx.coroutines.CoroutineDispatcher;
+import sale.repository.BannerRepository;
 import inputfilter.CharacterInputFilter;
 import inputfilter.AddressInputFilter;
-import app.freeday.ViewModelFactoryModule;
+import app.di.ViewModelFactoryModule;
 
 import pl.fenteto.innompa.module.core.ui.fragments.account.country_code.CountryCodeViewModel;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditBankAccountFragmentViewModel;
@@ -101,16 +102,16 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
      * Thirteen dependencies, forwarded in the exact order the LoginViewModel constructor declares
      * them.
      */
-    public static LoginViewModel createLoginViewModel(ClientConfiguration clientConfiguration, UserManager userManager, MMMRepository mMMRepository, TicketHandlerRepository ticketHandlerRepository, AppInstanceManager appInstanceManager, UserAccountRepository userAccountRepository, UserRepository userRepository, AppSettingsRepository appSettingsRepository, UserDataRepository userDataRepository, DiscountDownloader discountDownloader, LockedAppHelper lockedAppHelper, AppAnalytics appAnalytics, ApiClientConfig apiClientConfig) {
+    public static LoginViewModel createLoginViewModel(ClientConfiguration clientConfiguration, UserManager userManager, MMMRepository mMMRepository, TicketHandlerRepository ticketHandlerRepository, AppInstanceManager appInstanceManager, UserAccountRepository userAccountRepository, UserRepository userRepository, AppSettingsRepository appSettingsRepository, UserDataRepository userDataRepository, DiscountDownloader discountDownloader, CoroutineDispatcher lockedAppHelper, AppAnalytics appAnalytics, ApiClientConfig apiClientConfig) {
         return new LoginViewModel(clientConfiguration, userManager, mMMRepository, ticketHandlerRepository, appInstanceManager, userAccountRepository, userRepository, appSettingsRepository, userDataRepository, discountDownloader, lockedAppHelper, appAnalytics, apiClientConfig);
     }
 
     /**
      * Two DispatcherProvider parameters arrive back to back and are forwarded in that same order.
-     * Because they share a type, swapping them still compiles. Only position decides which one the
+     * Their types differ, so swapping them fails to compile. Position still decides which one the
      * view model receives first and which second.
      */
-    public static MainViewModel createMainViewModel(UserManager userManager, MMMRepository mMMRepository, AppSettingsRepository appSettingsRepository, TSDRepository tSDRepository, WalletRepository walletRepository, FeatureFlags featureFlags, TSPRepository tSPRepository, LocationFinder locationFinder, TicketHandlerRepository ticketHandlerRepository, AlarmScheduler alarmScheduler, ScreenStateProvider screenStateProvider, UserAccountProtoStore userAccountProtoStore, CoroutineScope coroutineScope, LockedAppHelper lockedAppHelper, DispatcherProvider dispatcherProvider, DispatcherProvider dispatcherProvider2, PropertiesReader propertiesReader, CountDownManager countDownManager, DiscountDownloader discountDownloader, CiCoRepository ciCoRepository, SolbeNexRepository solbeNexRepository) {
+    public static MainViewModel createMainViewModel(UserManager userManager, MMMRepository mMMRepository, AppSettingsRepository appSettingsRepository, TSDRepository tSDRepository, WalletRepository walletRepository, FeatureFlags featureFlags, TSPRepository tSPRepository, LocationFinder locationFinder, TicketHandlerRepository ticketHandlerRepository, AlarmScheduler alarmScheduler, Task<Boolean> screenStateProvider, UserAccountProtoStore userAccountProtoStore, CoroutineScope coroutineScope, CoroutineDispatcher lockedAppHelper, Lazy<ProductSyncRepository> dispatcherProvider, Lazy<ConsentsRepository> dispatcherProvider2, PropertiesReader propertiesReader, CountDownManager countDownManager, DiscountDownloader discountDownloader, CiCoRepository ciCoRepository, BannerRepository solbeNexRepository) {
         return new MainViewModel(userManager, mMMRepository, appSettingsRepository, tSDRepository, walletRepository, featureFlags, tSPRepository, locationFinder, ticketHandlerRepository, alarmScheduler, screenStateProvider, userAccountProtoStore, coroutineScope, lockedAppHelper, dispatcherProvider, dispatcherProvider2, propertiesReader, countDownManager, discountDownloader, ciCoRepository, solbeNexRepository);
     }
 
@@ -118,7 +119,7 @@ public final class ViewModelFactory implements ViewModelFactoryModule {
      * An AuthViewModel instance is passed in as a plain constructor argument. Whether it is shared
      * with other screens depends entirely on what the caller supplies.
      */
-    public static PersonalizeAccountViewModel createPersonalizeAccountViewModel(PinRepository pinRepository, UserRepository userRepository, UserManager userManager, UserAccountRepository userAccountRepository, AppInstanceManager appInstanceManager, EncryptedPrefsStore encryptedPrefsStore, UserDataRepository userDataRepository, ConsentsRepository consentsRepository, TimeRepository timeRepository, DateUtils2 dateUtils2, MMMRepository mMMRepository, AuthViewModel authViewModel, FeatureFlags featureFlags, LockedAppHelper lockedAppHelper) {
+    public static PersonalizeAccountViewModel createPersonalizeAccountViewModel(PinRepository pinRepository, UserRepository userRepository, UserManager userManager, UserAccountRepository userAccountRepository, AppInstanceManager appInstanceManager, EncryptedPrefsStore encryptedPrefsStore, UserDataRepository userDataRepository, ConsentsRepository consentsRepository, TimeRepository timeRepository, DateUtils2 dateUtils2, MMMRepository mMMRepository, AuthViewModel authViewModel, FeatureFlags featureFlags, CoroutineDispatcher lockedAppHelper) {
         return new PersonalizeAccountViewModel(pinRepository, userRepository, userManager, userAccountRepository, appInstanceManager, encryptedPrefsStore, userDataRepository, consentsRepository, timeRepository, dateUtils2, mMMRepository, authViewModel, featureFlags, lockedAppHelper);
     }
 

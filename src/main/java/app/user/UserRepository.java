@@ -36,4 +36,9 @@ public interface UserRepository extends BaseDao<User> {
     Object saveIdentityFlag(boolean newState, int oldState, Continuation<? super Unit> continuation);
 
     Object saveAuthorized(boolean isAuthorized, int isAuthorized2, Continuation<? super Unit> continuation);
+
+    /** Stores the user's default check-in payment method (setStringValue) for the user with the given id. */
+    default void setValue(int id, String paymentMethod) {
+        setStringValue(id, paymentMethod);
+    }
 }

@@ -13,9 +13,9 @@ import app.user.UserRepository;
 
 import app.dates.DateUtils2;
 
-import app.coroutine.context.CoroutineContextProvider;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.events.CoroutineUtils;
+import kotlinx.coroutines.SupervisorKt;
 import app.events.MainViewModelHelper;
 
 import app.feature.FeatureFlags;
@@ -30,8 +30,8 @@ import app.repository.ClaimRepository;
 import app.repository.IdempotentRequestSender;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import eventloop.ClientSettingsImpl;
-import eventloop.LockedAppState;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import menu.MenuNavigator;
 
@@ -39,7 +39,7 @@ import app.resources.StringResources;
 
 import app.dialog.DialogInteractor;
 
-import lockedapp.LockedAppUtils;
+import dagger.internal.Preconditions;
 
 import quamedex.utils.ProductsUtils;
 import quamedex.utils.TicketUtils;
@@ -50,11 +50,11 @@ import app.solbenex.TicketHandlerRepository;
 
 import sale.repository.ProductRepository;
 
-import client.NetworkClient;
-import client.StartupProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import applock.LockedAppHelper;
-import applock.NetworkConfig;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.di.ViewModelFactoryModule;
 
@@ -101,7 +101,7 @@ public final class ViewModelFactories implements ViewModelFactoryModule {
      * The LockedAppHelper argument is named coreClient here and in
      * createAnonymousAccountViewModel; it is the same type in both.
      */
-    public static BottomDialogMenuViewModel createBottomDialogMenuViewModel(MMMRepository mmmRepository, FeatureFlags featureFlags, LockedAppHelper coreClient) {
+    public static BottomDialogMenuViewModel createBottomDialogMenuViewModel(MMMRepository mmmRepository, FeatureFlags featureFlags, CoroutineDispatcher coreClient) {
         return new BottomDialogMenuViewModel(mmmRepository, featureFlags, coreClient);
     }
 
@@ -117,7 +117,7 @@ public final class ViewModelFactories implements ViewModelFactoryModule {
         return new SkupAccountMigrationViewModel(oldSkupRepository);
     }
 
-    public static AnonymousAccountViewModel createAnonymousAccountViewModel(PinRepository pinRepository, MMMRepository mmmRepository, IdempotentRequestSender requestSender, UserAccountRepository userAccountRepository, EncryptedPrefsStore prefsStore, LockedAppHelper coreClient) {
+    public static AnonymousAccountViewModel createAnonymousAccountViewModel(PinRepository pinRepository, MMMRepository mmmRepository, IdempotentRequestSender requestSender, UserAccountRepository userAccountRepository, EncryptedPrefsStore prefsStore, CoroutineDispatcher coreClient) {
         return new AnonymousAccountViewModel(pinRepository, mmmRepository, requestSender, userAccountRepository, prefsStore, coreClient);
     }
 
@@ -172,8 +172,8 @@ public final class ViewModelFactories implements ViewModelFactoryModule {
      * The client is built on a coroutine context made from the default scope in CoroutineUtils and
      * the given config.
      */
-    public static NetworkClient provideNetworkClient(NetworkConfig networkConfig) {
-        return LockedAppUtils.createNetworkClient(CoroutineContextProvider.ContextFactory.create(CoroutineUtils.defaultScope(), networkConfig));
+    public static CoroutineScope provideNetworkClient(CoroutineDispatcher networkConfig) {
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(networkConfig));
     }
 
     /**
@@ -181,9 +181,9 @@ public final class ViewModelFactories implements ViewModelFactoryModule {
      * registered instance. Every call creates and registers another store.
      */
     public static CoroutineDispatcher createStartupStore() {
-        NetworkConfig networkConfig = LockedAppState.defaultConfig;
-        ClientSettingsImpl settings = StartupProvider.INSTANCE.createStore();
-        LockedAppUtils.registerStore(settings);
+        CoroutineDispatcher networkConfig = Dispatchers.getIO();
+        CoroutineDispatcher settings = networkConfig;
+        Preconditions.checkNotNullFromProvides(settings);
         return settings;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.paging.CommonUtilsKt;
+import app.paging.FindApplicationKt;
 import pl.fenteto.innompa.module.core.ui.widget.MainWidgetProvider;
 
 /**
@@ -25,7 +25,7 @@ public abstract class WidgetReceiver extends AppWidgetProvider {
         if (!injected) {
             synchronized (this.lock) {
                 if (!injected) {
-                    final Application application = CommonUtilsKt.findApplication(context.getApplicationContext());
+                    final Application application = FindApplicationKt.findApplication(context.getApplicationContext());
                     if (!(application instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", application.getClass()));
                     }

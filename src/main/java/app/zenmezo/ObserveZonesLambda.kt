@@ -13,19 +13,31 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import lifecycleutils.repeatOnStarted
+import pl.fenteto.module.network.repository.logError
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel
 
-class ObserveZonesLambda(private val fragment: ZenmeZoFragment) {
+class ObserveZonesLambda(private val fragment: ZenmeZoFragment) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The form the zones screen launches it in: the fragment and the (unused) completion. */
+    constructor(fragment: ZenmeZoFragment, completion: Continuation<*>?) : this(fragment)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { invoke() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend operator fun invoke() {
         fragment.repeatOnStarted {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.viewModel.value as ZenmeZoViewModel
 
             // Only a routeState value that stays unchanged for 800 ms starts a search.
             // transformLatest cancels a running search when a newer value arrives.
             val states: StateFlow<UiState<List<Zone>>> =
                 viewModel.routeState
                     .debounce(800)
-                    .transformLatest(ZoneSearchFlow(viewModel))
+                    .transformLatest { query -> ZoneSearchFlow(viewModel)(this, query) }
                     .stateIn(
                         viewModel.viewModelScope,
                         SharingStarted.Eagerly,
@@ -42,10 +54,11 @@ class ObserveZonesLambda(private val fragment: ZenmeZoFragment) {
                         fragment.binding.zenmeZoLoadingView.visibility = View.VISIBLE
                         fragment.binding.zenmeZoEmptyView.visibility = View.GONE
                     }
+                    else -> {}
                 }
             }.catch { throwable ->
                 viewModel.getLogRepository().logError(
-                    ErrorUtils.buildTag(message = "", fragment.javaClass.simpleName, "observeZones"),
+                    ErrorUtils.buildTag("", fragment.javaClass.simpleName, "observeZones"),
                     throwable
                 )
             }.collect()

@@ -51,7 +51,7 @@ public final class ProfileListAdapter extends ListWithFooterAdapter<BuyFragment.
             // A null tariff or a null profile gives a null code. Because areEqual(null, null) is
             // true, such rows draw selected when defaultTariffCode is also null.
             if (profileTariff != null && (profile = profileTariff.profile) != null) {
-                profileCode = profile.tariffProfileCode;
+                profileCode = profile.tProfileCode;
             } else {
                 profileCode = null;
             }
@@ -67,7 +67,7 @@ public final class ProfileListAdapter extends ListWithFooterAdapter<BuyFragment.
             Profile iconProfile;
             String iconProfileCode;
             if (profileTariff != null && (iconProfile = profileTariff.profile) != null) {
-                iconProfileCode = iconProfile.tariffProfileCode;
+                iconProfileCode = iconProfile.tProfileCode;
             } else {
                 iconProfileCode = null;
             }

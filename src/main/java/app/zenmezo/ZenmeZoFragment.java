@@ -49,6 +49,8 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel;
  */
 public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesReceiver {
     public static final int DEFAULT_VALUE = 0;
+    /** The index the focus listener starts from; the same as DEFAULT_VALUE. */
+    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     /**
      * Set only while a view exists. x0 clears it, so later binding reads fail the not-null checks.
      */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.documents.ui.ClickDispatcher
 import app.events.ErrorUtils
+import pl.fenteto.module.network.repository.logError
 import app.lifecycle.repeatOnFragmentLifecycle
 import app.model2.UiState
 import app.support.getParcelableCompat
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesViewModel
 import ui.binding2.MultiLayoutBinding
+import trip.planner.stopinfo.BaseBottomSheetFragment
 
 class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
 
@@ -76,7 +78,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
                 mode,
                 step,
                 serviceType,
-                firstCityValues
+                firstCityValues?.let { ArrayList(it) }
             )
             // Emitting conf here is what triggers the city request once the view starts
             // collecting.
@@ -121,7 +123,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
                                     closeButton, loadingView, recyclerView, titleView, 14
                                 )
                                 binding = newBinding
-                                return newBinding.root()
+                                return newBinding.root
                             }
                         }
                     }

@@ -66,20 +66,20 @@ public final class ZoneListAdapter extends ListWithFooterAdapter<Price> {
             TariffRowBinding binding = this.binding;
             ZoneListAdapter adapter = ZoneListAdapter.this;
             // The row of the currently selected zone is highlighted and checked.
-            int background = Intrinsics.areEqual(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.bs_list_item_background_selected
+            int background = Intrinsics.areEqual(price != null ? price.tProfileCode : null, adapter.selectedZoneId) ? R.drawable.bs_list_item_background_selected
                     : R.drawable.bs_list_item_background;
             binding.container.setBackgroundResource(background);
             // Uses the same comparison as the background above, so icon and highlight always
             // change together.
-            int checkIcon = Intrinsics.areEqual(price != null ? price.zoneId : null, adapter.selectedZoneId) ? R.drawable.ic_check_on_18 : R.drawable.ic_check_off_18;
+            int checkIcon = Intrinsics.areEqual(price != null ? price.tProfileCode : null, adapter.selectedZoneId) ? R.drawable.ic_check_on_18 : R.drawable.ic_check_off_18;
             binding.checkIcon.setImageResource(checkIcon);
             binding.container.setOnClickListener(new ScheduleItemClickListener(price, binding, adapter, 1));
             TextView nameView = binding.nameText;
             String text;
-            // Prefers displayName, else name; e.g. displayName null and name "Zone 2" shows "Zone
+            // Prefers tarifProfileDesc, else description; e.g. tarifProfileDesc null and description "Zone 2" shows "Zone
             // 2"; a null price shows null.
-            if (price == null || (text = price.displayName) == null) {
-                text = price != null ? price.name : null;
+            if (price == null || (text = price.tarifProfileDesc) == null) {
+                text = price != null ? price.description : null;
             }
             nameView.setText(text);
         }

@@ -53,7 +53,7 @@ public final class ZonesDialogFragment extends ComponentFragmentD implements Zon
         Intrinsics.checkNotNullParameter(view, "view");
         // Runs after onCreateView, which has set binding, zones, defaultZones and maxSelected from
         // the arguments.
-        ListWithFooterAdapter<Zone> zoneListAdapter2 = new ZoneListAdapter2(this, this.defaultZones, this.maxSelected);
+        ListWithFooterAdapter<Zone> zoneListAdapter2 = new ZoneMultiSelectAdapter(this, this.defaultZones, this.maxSelected);
         ConsentsRowBinding consentsRowBinding = this.binding;
         Intrinsics.checkNotNull(consentsRowBinding);
         ((RecyclerView) consentsRowBinding.contentView).setAdapter(zoneListAdapter2);

@@ -97,15 +97,15 @@ public final class ApplicationBottomSheet extends InjectableFragment {
         if (showCategories) {
             transaction = getChildFragmentManager().beginTransaction();
             ApplicationCategoryFragment categoryFragment = new ApplicationCategoryFragment();
-            categoryFragment.bottomSheet = this;
-            categoryFragment.onClose = new ForwardCloseAction(this);
+            categoryFragment.host = this;
+            categoryFragment.onCloseCallback = new ForwardCloseAction(this);
             transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), categoryFragment, null);
             str = "ApplicationCategoryFragment";
         } else {
             transaction = getChildFragmentManager().beginTransaction();
             CloseAccountApplicationFragment closeAccountFragment = new CloseAccountApplicationFragment();
-            closeAccountFragment.onCloseVisibilityChanged = new CloseVisibilityListener(this);
-            closeAccountFragment.onClose = new CloseSheetAction(this);
+            closeAccountFragment.onToggle = new CloseVisibilityListener(this);
+            closeAccountFragment.onDismiss = new CloseSheetAction(this);
             transaction.replace(((FragmentContainerView) binding.tertiaryView).getId(), closeAccountFragment, null);
             str = "CloseAccountApplicationFragment";
         }

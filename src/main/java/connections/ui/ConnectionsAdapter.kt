@@ -16,11 +16,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding2.FragmentSelectionDialogBinding
 import app.dates.DateUtils2
+import connections.ContractRow
 import menu.MenuNavigator
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType
-import vehicle.TextFormatter
+import formatting.TextFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -51,6 +52,17 @@ class ConnectionsAdapter(private val context: Context, private val menuNavigator
     private var referenceTime = Calendar.getInstance(Locale.getDefault()).apply {
         this.set(Calendar.SECOND, 0)
     }.time
+
+    /** The instant the remaining times are measured against; the results sheet moves it on each minute. */
+    var time: Date
+        get() = referenceTime
+        set(value) {
+            referenceTime = value
+        }
+
+    /** Binds every row again, so the remaining times follow [time]. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
 
     /**
      * Returns the number of connections in the list.

@@ -23,7 +23,7 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     var clickListener: OnPlaceClickListener? = null
 
-    val items: ArrayList<SearchedItem> = arrayListOf()
+    @JvmField val items: ArrayList<SearchedItem> = arrayListOf()
 
     override fun getItemCount(): Int = items.size
 

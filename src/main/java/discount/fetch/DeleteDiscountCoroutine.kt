@@ -9,6 +9,7 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel.DiscountStatus
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 import app.events.ErrorUtils
+import app.logarchive.error
 
 class DeleteDiscountCoroutine(private val model: DiscountViewModel, private val discount: DiscountData, private val onResult: (DiscountStatus) -> Unit) {
     suspend operator fun invoke() {

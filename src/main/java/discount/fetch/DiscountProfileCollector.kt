@@ -1,6 +1,7 @@
 package discount.fetch
 
 import app.dates.DateUtils2
+import app.dates.isInFuture
 import app.data.discount.DiscountData
 import app.data.discount.TransportType
 import pl.fenteto.innompa.m2go.R
@@ -24,7 +25,7 @@ class DiscountProfileCollector(
                 val expiryDate = it.expiryDate
                 // Profiles without an expiry date are dropped, as are profiles whose "yyyy-MM-dd"
                 // date is not in the future.
-                expiryDate != null && DateUtils2.isInFuture(viewModel.timeProvider, expiryDate, pattern = "yyyy-MM-dd")
+                expiryDate != null && viewModel.timeProvider.isInFuture(expiryDate, pattern = "yyyy-MM-dd")
             }
             .map { profile -> tariffs?.firstOrNull { discount -> discount.tariffProfileId == profile.tariffProfileId } ?: formTariff(profile) }
             .run {

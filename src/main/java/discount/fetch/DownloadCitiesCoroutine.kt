@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 import app.events.ErrorUtils
+import app.logarchive.error
 
 class DownloadCitiesCoroutine(private val model: DiscountViewModel) {
     suspend operator fun invoke() {

@@ -1,6 +1,7 @@
 package discount.fetch
 
 import app.model2.Either
+import app.logarchive.error
 import extensions.retryIO
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -48,7 +49,7 @@ class ReplaceDiscountCoroutine(
                             is Either.Right -> {
                                 // Only the first returned error's code is checked to choose the
                                 // validation status.
-                                if (result.value.errors?.firstOrNull()?.code == "8E3132B") {
+                                if (result.value?.errors?.firstOrNull()?.code == "8E3132B") {
                                     onResult(DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_VALIDATIONS_ERROR)
                                 } else {
                                     onResult(DiscountViewModel.DiscountStatus.SAVE_DISCOUNT_ERROR)

@@ -2,7 +2,8 @@ package discount.fetch
 
 import app.logarchive.logError
 import app.data.discount.CityHolder
-import app.events.CoroutineUtils
+import app.data.discount.copy
+import discount.fetch.FlowTerminal as CoroutineUtils
 import app.events.ErrorUtils
 import app.errors.simpleRetryWithHandler
 import json.JsonMapper

@@ -16,6 +16,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
 import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceViewModel
 import sale.repository.PersonalInvoiceCoroutine
 import app.transactions2.UniversalInvoiceData
+import pl.fenteto.module.network.repository.logMessage
 
 /**
  * Requests a personal invoice for the given transactions and reports the outcome through

@@ -1,7 +1,7 @@
 package pin.coroutines
 
 import androidx.core.content.ContextCompat
-import app.pinpad.Gravity
+import app.pinpad.SubtitleGravity as Gravity
 import app.pinpad.PinPadFragment
 import kotlinx.coroutines.flow.first
 import pl.fenteto.innompa.m2go.R

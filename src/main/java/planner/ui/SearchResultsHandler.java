@@ -54,7 +54,7 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 adapter.items.clear();
             }
             adapter.items.addAll(list);
-            adapter.i();
+            adapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
         // placesAdapter must be assigned before results arrive, or this throws.

@@ -1,28 +1,16 @@
 package sale.repository
 
 import kotlinx.coroutines.flow.FlowCollector
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import retrofit2.Response
-import app.events.ErrorUtils
 
 /**
- * Every response is logged before the status check. A failure is recorded and then thrown, so
- * collectors never receive an unsuccessful response.
+ * The body of a flow that asks the payment operator once for the BLIK aliases registered for
+ * email and emits the reply as it came (a failed reply too; its body is then null).
  */
-internal suspend fun FlowCollector<Response<*>>.blikGetAliasCoroutine(
+fun BlikGetAliasCoroutine(
     buyRepository: BuyRepository,
-    alias: String
-) {
-    val response = buyRepository.spoApiEpc.blikAliasesV1(alias)
-    buyRepository.logRepository.logResponse(response, "BuyRepository")
-    if (response.isSuccessful.not()) {
-        buyRepository.logRepository.recordError(
-            ErrorUtils.errorMessage(
-                "",
-                BuyRepository::class.java.simpleName,
-                "blikGetAlias"
-            ), ErrorUtils.throwableOf(response)
-        )
-        throw Exception("SaleByAlias fetch error")
-    }
-    emit(response)
+    email: String?,
+): suspend FlowCollector<Response<BlikAliasesResponseV1>>.() -> Unit = {
+    emit(buyRepository.spoApiEpc.blikAliasesV1(email))
 }

@@ -250,4 +250,14 @@ class ProductRepository(
 
         }.flowOn(clientSettings)
     }
+
+    companion object {
+        /**
+         * The price of the tariff [tariffId] of the contract [contractId], in the device's
+         * language (the static form Java callers use).
+         */
+        @JvmStatic
+        fun getSalesByLanguage(repository: ProductRepository, contractId: Int, tariffId: Int): Price? =
+            repository.getPrice(contractId, tariffId)
+    }
 }

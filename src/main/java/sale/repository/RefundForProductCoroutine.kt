@@ -4,7 +4,7 @@ import app.events.ErrorUtils
 import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsRequest
 
-class RefundForProductCoroutine(private val repository: ProductRepository, private val productId: Int, private val operationId: String, private val prevOperationId: String, private val quantity: Int, private val channelId: Int?) {
+class RefundForProductCoroutine(private val repository: ProductRepository, private val productId: Int, private val operationId: String?, private val prevOperationId: String?, private val quantity: Int, private val channelId: Int?) {
     suspend fun invoke(flowCollector: FlowCollector<Any?>) {
         val refundForProductsRequest = RefundForProductsRequest(productId, operationId, prevOperationId, quantity, channelId)
         val response = repository.spoApiEpi.refundforproducts(refundForProductsRequest)

@@ -1,27 +1,24 @@
 package sale.repository
 
-import sale.repository.SaleTransactionsRepository as TransactionRepository
-import app.events.formatMessage
-import app.events.throwable
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response
+import retrofit2.HttpException
 
-fun TransactionRepository.getTransaction(transactionId: Int) = flow {
-
-    // The account id may be null and is passed on unchanged.
-    val idClientAccount: Int? = userAccountRepository.fetchClientAccountId()
-
-    // Only the account and the id range are set; every other filter keeps its default.
-    val response = spoApiTrs.transactionsV3(
-            idClientAccount = idClientAccount,
-            idTransactionMin = transactionId,
-            idTransactionMax = transactionId
+/**
+ * The body of a flow that emits the one sale transaction transactionId of the signed-in client
+ * (as the list the transactions query answers with), or null when the reply has no body. A failed
+ * call ends the flow with HttpException.
+ */
+fun TransactionFetchCoroutine(
+    transactionRepository: SaleTransactionsRepository,
+    transactionId: Int,
+): suspend FlowCollector<TransactionsV3Response.SaleTransactionResourceV3List?>.() -> Unit = {
+    val clientAccountId = transactionRepository.userAccountRepository.fetchClientAccountId()
+    val response = transactionRepository.spoApiTrs.transactionsV3(
+        clientAccountId = clientAccountId,
+        fromSaleTransactionId = transactionId,
+        toSaleTransactionId = transactionId,
     )
-    val body = response.body as TransactionsV3Response?
-    if (response.isSuccessful && body?.embedded != null) {
-        emit(body.embedded)
-    } else {
-        logRepository.recordError(String().formatMessage(this@getTransaction.javaClass.simpleName, "getTransaction"), response.throwable)
-        throw Exception("Fetch transaction problem")
-    }
+    if (!response.isSuccessful) throw HttpException(response)
+    emit(response.body()?.embedded)
 }

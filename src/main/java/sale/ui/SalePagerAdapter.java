@@ -15,12 +15,12 @@ public final class SalePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final int f() {
+    public final int getItemCount() {
         return 2;
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment y(int i) {
+    public final Fragment createFragment(int i) {
         if (i == 0) {
             return new BuyTicketsFragment();
         }

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -57,7 +58,7 @@ import androidx.lifecycle.ViewModelKt;
  */
 final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBase implements SearchView.OnQueryTextListener, SubscriptionClickListener {
     public CountryCodeDialogBinding binding;
-    final public ViewModelLazy viewModelLazy;
+    final public Lazy viewModelLazy;
 
     public AddSubscriptionFragment() {
         super();

@@ -20,12 +20,26 @@ public final class ConstraintFragmentBinding implements ViewBinding {
 
     public final FragmentContainerView fragmentContainer;
 
+    /** The collapsing toolbar of the invoice screen (variant 2); null in the other variants. */
+    public final bindings.CollapsingToolbarComponentBinding toolbarComponent;
+
     public ConstraintFragmentBinding(ConstraintLayout layout, FragmentSelectionDialogBinding header,
             FragmentContainerView fragmentContainer, int variant) {
         this.variant = variant;
         this.layout = layout;
         this.header = header;
         this.fragmentContainer = fragmentContainer;
+        this.toolbarComponent = null;
+    }
+
+    /** The invoice screen: collapsing toolbar over the fragment container (variant 2). */
+    public ConstraintFragmentBinding(ConstraintLayout layout, bindings.CollapsingToolbarComponentBinding toolbarComponent,
+            FragmentContainerView fragmentContainer, int variant) {
+        this.variant = variant;
+        this.layout = layout;
+        this.header = null;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbarComponent = toolbarComponent;
     }
 
     /**

@@ -280,6 +280,58 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
         this.separatorView = null;
     }
 
+    // activity_sale_types (variant 14); null in the other layouts
+    public Object collapsingToolbar;
+    public ui.binding2.FragmentSelectionDialogBinding toolbarBinding;
+    public androidx.constraintlayout.widget.Group progressGroup;
+    public TextView progressInfo;
+    public com.google.android.material.progressindicator.LinearProgressIndicator progressLoading;
+    public androidx.recyclerview.widget.RecyclerView list;
+    public TextView emptyText;
+    /** The message shown when the list can't be loaded (the progress info line). */
+    public TextView errorText;
+    public Object bottomMenu;
+    public pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent saleTypeMenuBottomComponent;
+    public Object wifiBanner;
+
+    /** activity_sale_types; variant is 14. The collapsing toolbar is the included layout. */
+    public FragmentPlannerDatePickerBinding(ConstraintLayout rootView, ui.binding2.FragmentSelectionDialogBinding toolbar,
+            androidx.constraintlayout.widget.Group progressGroup, TextView progressInfo,
+            com.google.android.material.progressindicator.LinearProgressIndicator progressLoading,
+            androidx.recyclerview.widget.RecyclerView list, TextView emptyText,
+            pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent bottomMenu,
+            pl.fenteto.innompa.module.common.ui.wifi_banner.WifiBannerComponent wifiBanner) {
+        this.variant = 14;
+        this.rootView = rootView;
+        this.collapsingToolbar = toolbar;
+        this.toolbarBinding = toolbar;
+        this.progressGroup = progressGroup;
+        this.progressInfo = progressInfo;
+        this.errorText = progressInfo;
+        this.progressLoading = progressLoading;
+        this.list = list;
+        this.emptyText = emptyText;
+        this.bottomMenu = bottomMenu;
+        this.saleTypeMenuBottomComponent = bottomMenu;
+        this.wifiBanner = wifiBanner;
+        this.mainDivider = null;
+        this.cancelButton = null;
+        this.saveButton = null;
+        this.contentLayout = null;
+        this.rootLayout = rootView;
+        this.datePicker = null;
+        this.tabLayout = null;
+        this.timePicker = null;
+        this.changeLayout = null;
+        this.changeText = null;
+        this.distanceText = null;
+        this.fromToText = null;
+        this.showDetailsText = null;
+        this.stopsText = null;
+        this.timeText = null;
+        this.separatorView = null;
+    }
+
     /** The root layout (the name the wallet charge screen reads it by). */
     public ConstraintLayout a() {
         return rootView;

@@ -257,6 +257,31 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.appBar = this.rootView;
     }
 
+    /**
+     * The planner's connection row (item_connection), variant 20: the type icon (multiRoot, also
+     * mainView), the path of segments (extraView, also extra), the duration (titleText), the time
+     * left to departure (secondaryView) and the departure - arrival times (tertiaryView).
+     */
+    public FragmentSelectionDialogBinding(ConstraintLayout rootView, ImageView multiRoot, LinearLayout extraView,
+            TextView titleText, TextView secondaryView, TextView tertiaryView) {
+        this.variant = 20;
+        this.rootView = rootView;
+        this.multiRoot = multiRoot;
+        this.extraView = extraView;
+        this.titleText = titleText;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.quaternaryView = this.tertiaryView;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = extraView;
+        this.appBar = this.rootView;
+    }
+
     public FragmentSelectionDialogBinding(ConstraintLayout rootView, ImageView multiRoot,
             LottieAnimationView tertiaryView, ImageView extraView, TextView titleText, TextView secondaryView) {
         this.variant = 2;

@@ -70,9 +70,9 @@ public final class MainScreenBinding implements ViewBinding {
     public final View panelTwo;
     /**
      * Despite the name, this is a TextView only in some kinds. Kinds 0 and 2 hold a
-     * BottomMenuComponent, kind 1 a ProgressBar, kind 7 a NestedBinding and kind 9 an EditText.
+     * BottomMenuComponent, kind 1 a ProgressBar, kind 7 a NestedBinding's root and kind 9 an EditText.
      */
-    public final Object detailText;
+    public final View detailText;
     /**
      * Also not always text: WifiBannerComponent, ConstraintLayout, RecyclerView, Barrier, Toolbar
      * or TextInputLayout depending on kind.
@@ -348,7 +348,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.groupThree = groupThree;
         this.panelOne = panelOne;
         this.panelTwo = panelTwo;
-        this.detailText = detailText;
+        this.detailText = detailText.getRoot();
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.footerText = footerText;

@@ -85,6 +85,38 @@ public final class ScreenBinding implements ViewBinding {
     }
 
     /**
+     * Variant 2 with the two invoice forms (company and personal) of the correction-invoice screen
+     * in inputView and extraView.
+     */
+    public ScreenBinding(ConstraintLayout rootLayout,
+                         Button primaryView,
+                         ConstraintLayout contentView,
+                         ConstraintLayout footerView,
+                         app.ui2.InvoiceFormBinding inputView,
+                         ImageView listView,
+                         LinearLayout actionView,
+                         NestedScrollView subtitleView,
+                         app.ui2.InvoiceFormBinding extraView,
+                         TextView titleView) {
+        this.layoutVariant = 2;
+        this.rootLayout = rootLayout;
+        this.primaryView = primaryView;
+        this.contentView = contentView;
+        this.footerView = footerView;
+        this.inputView = inputView;
+        this.listView = listView;
+        this.actionView = actionView;
+        this.subtitleView = subtitleView;
+        this.extraView = extraView;
+        this.titleView = titleView;
+        this.mapView = this.extraView;
+        this.bottomSheet = this.rootLayout;
+        this.recyclerView = this.inputView;
+        this.backButton = this.titleView;
+        this.positionButton = this.subtitleView;
+    }
+
+    /**
      * Variant 2. Both IncludedRowBinding arguments go into Object fields and are not Views.
      */
     public ScreenBinding(ConstraintLayout rootLayout,

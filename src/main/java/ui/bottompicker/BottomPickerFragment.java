@@ -126,4 +126,14 @@ public final class BottomPickerFragment extends HiltFragment {
         String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** A picker of items with selectedValue marked and no title. */
+    public static BottomPickerFragment newInstance(List<String> items, String selectedValue, OnPickerSelectionListener listener) {
+        return new BottomPickerFragment(listener, items, selectedValue, null, false);
+    }
+
+    /** A picker of items with none marked and no title. */
+    public static BottomPickerFragment newInstance(List<String> items, OnPickerSelectionListener listener) {
+        return new BottomPickerFragment(listener, items, null, null, false);
+    }
 }

@@ -12,7 +12,7 @@ abstract class BaseFragment : base.BaseFragment() {
     abstract fun inflateBinding(): View
 
     /** Sets up the views and their listeners. */
-    open fun bindUI() {}
+    override fun bindUI() {}
 
     /** Starts observing the view model. */
     open fun observeViewModel() {}

@@ -66,7 +66,7 @@ public final class BlikAliasSaleCollector<T> implements FlowCollector {
         String aliasKey = key == null ? "" : key;
         BlikSaleByAliasesRequestV2.Alias alias1 = new BlikSaleByAliasesRequestV2.Alias(email, "UID", aliasKey);
         BlikSaleByAliasesRequestV2 request = new BlikSaleByAliasesRequestV2(sale, customer, alias1);
-        Flow saleFlow = FlowKt.flowOn(FlowKt.flow(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.coroutineScope);
+        Flow saleFlow = FlowKt.flowOn(FlowKt.flow(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.getCoroutineScope());
         // Failures of the sale flow go to BlikSaleErrorHandler. It gets the same response so it
         // can still use its main transaction id.
         Flow catchingFlow = FlowCatch.catchErrors(saleFlow, new BlikSaleErrorHandler(this.viewModel, response, null));

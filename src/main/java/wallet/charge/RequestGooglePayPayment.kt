@@ -48,7 +48,7 @@ suspend fun WalletChargeViewModel.requestGooglePayPayment(
     )
     // This catch sits after onEach, so it also handles exceptions from registerBlik, including
     // NoSuchElementException when the sale flow fails and ends empty before first().
-    walletRepository.addAmountToWallet(amount)
+    buyRepository.addAmountToWallet(amount)
             .onEach { transactResponse ->
                 registerBlik(
                         transactResponse = transactResponse,
@@ -92,10 +92,10 @@ private suspend fun WalletChargeViewModel.transSaleResponse(
     val username = getDisplayUserName()
     // first() stops after one sale response, returning only after the nested status flow
     // completes.
-    walletRepository.performSale(amount, url, idSale, paymentInfo, username)
+    buyRepository.performSale(amount, url, idSale, paymentInfo, username)
             .onEach { saleResponse: SaleResponseV1? ->
                 eventData.postValue(ConsumableValue(ActionMessage(ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)))
-                walletRepository.saleInfoV4(
+                buyRepository.saleInfoV4(
                         idSale = saleResponse?.idSale,
                         payTransId = saleResponse?.payTransId,
                         csid = saleResponse?.csid,

@@ -43,6 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WalletChargeFragment2 extends BaseBottomSheetFragment {
     public CountDownManager countDownRepository;
+    /** The feature flags, filled by the fragment component with the sheet's other fields. */
+    public app.feature.FeatureFlags featureManager;
     public MenuNavigator navigator;
     public StatusBinding binding;
     /**

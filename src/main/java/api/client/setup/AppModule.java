@@ -74,7 +74,6 @@ import sale.repository.BuyRepository;
 import sale.repository.EmvCardsRepository;
 import sale.repository.EpcRepository;
 import sale.repository.ProductRepository;
-import sale.repository.SolbeNexRepository;
 import sale.repository.TicketIconResolver;
 
 import java.util.ArrayList;
@@ -232,7 +231,7 @@ public final class AppModule implements ViewModelFactoryModule {
         return new PePPayFormViewModel(buyRepository, productRepository, userDataRepository, bluetoothManager, userAccountRepository, emvCardsRepository, epcRepository);
     }
 
-    public static ProductReturnViewModel provideProductReturnViewModel(ProductRepository productRepository, ProductsUtils productsUtils, CiCoRepository ciCoRepository, WalletRepository walletRepository, AuthViewModel authViewModel, UserManager userManager, TicketHandlerRepository ticketHandlerRepository, SolbeNexRepository solbeNexRepository) {
+    public static ProductReturnViewModel provideProductReturnViewModel(ProductRepository productRepository, ProductsUtils productsUtils, CiCoRepository ciCoRepository, WalletRepository walletRepository, AuthViewModel authViewModel, UserManager userManager, TicketHandlerRepository ticketHandlerRepository, BannerRepository solbeNexRepository) {
         return new ProductReturnViewModel(productRepository, productsUtils, ciCoRepository, walletRepository, authViewModel, userManager, ticketHandlerRepository, solbeNexRepository);
     }
 

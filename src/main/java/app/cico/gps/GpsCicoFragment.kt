@@ -319,6 +319,11 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
         binding = null
     }
 
+    /** Opens the payment method choice (the payment row's click on this screen). */
+    class PaymentMethodsLoader(private val fragment: GpsCicoFragment) {
+        suspend operator fun invoke() = fragment.showPaymentMethods()
+    }
+
     companion object {
         private const val STR_GRANTED = "GpsPermissionGrantedCicoFragment"
         private const val STR_DENIED = "GpsPermissionDeniedCicoFragment"

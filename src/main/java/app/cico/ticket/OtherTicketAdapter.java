@@ -123,8 +123,8 @@ extends ListWithFooterAdapter<ClockSource> {
             // Mapping: secondText shows the title, firstText the description, and thirdText the
             // price.
             ticketRowBinding.secondText.setText(clockSource != null ? clockSource.title : null);
-            ticketRowBinding.firstText.setText(clockSource != null ? clockSource.description : null);
-            ticketRowBinding.thirdText.setText(clockSource != null ? clockSource.price : null);
+            ticketRowBinding.firstText.setText(clockSource != null ? clockSource.getDescription() : null);
+            ticketRowBinding.thirdText.setText(clockSource != null ? clockSource.getFormattedPrice() : null);
             // The item is captured at bind time, so a recycled row always reports its current
             // item.
             ticketRowBinding.container.setOnClickListener(new ClickActionListener(12, otherTicketAdapter, clockSource));

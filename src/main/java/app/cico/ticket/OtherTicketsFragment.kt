@@ -130,7 +130,7 @@ class OtherTicketsFragment :
                         it.show(parentFragmentManager, "BottomCymeRen")
                         // Each result sheet closes itself after 3000 ms and then runs its own
                         // finish callback.
-                        it.onDestroyCallback = FinishOnError(this@OtherTicketsFragment, it)
+                        it.onDestroyCallback = FinishOnError(this@OtherTicketsFragment, it).let { finish -> { finish.invoke() } }
                     }
                 }
                 Event.SHOW_SUCCESS -> {
@@ -141,7 +141,7 @@ class OtherTicketsFragment :
                         closeAfterMillis = 3000L
                     ).also {
                         it.show(parentFragmentManager, "BottomCymeRen")
-                        it.onDestroyCallback = FinishOnDismiss(this@OtherTicketsFragment, it)
+                        it.onDestroyCallback = FinishOnDismiss(this@OtherTicketsFragment, it).let { finish -> { finish.invoke() } }
                     }
                 }
                 Event.SHOW_ALREADY_VALID_TICKET ->{
@@ -153,7 +153,7 @@ class OtherTicketsFragment :
                         closeAfterMillis = 3000L
                     ).also {
                         it.show(parentFragmentManager, "BottomCymeRen")
-                        it.onDestroyCallback = FinishOnCancel(this@OtherTicketsFragment, it)
+                        it.onDestroyCallback = FinishOnCancel(this@OtherTicketsFragment, it).let { finish -> { finish.invoke() } }
                     }
                 }
                 else -> {}
@@ -170,7 +170,7 @@ class OtherTicketsFragment :
             val filteredOffers = offers.filter {
                 viewModel.operatorFilter.isAllowed(it.operatorId)
             }.sortedWith(
-                TertiaryTicketComparator(SecondaryTicketComparator(PrimaryTicketComparator<ClockSource>()))
+                TertiaryTicketComparator<ClockSource>(SecondaryTicketComparator<ClockSource>(PrimaryTicketComparator<ClockSource>()))
             ).map {
                 // Price is in cents; a null price leaves formattedPrice null.
                 it.copy(formattedPrice = it.price?.fromCentsPrice(price))
@@ -254,5 +254,11 @@ class OtherTicketsFragment :
         // back.
         viewModel.countDownManager.resume("count_down_auto_start")
         viewModel.countDownManager.restart("count_down_ticket_page_timeout")
+    }
+
+    /** The Java finish callbacks read this constant holder (their decompiled form). */
+    companion object Factory {
+        @JvmField
+        val Companion: Int = 0
     }
 }

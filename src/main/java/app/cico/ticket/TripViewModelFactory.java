@@ -22,7 +22,7 @@ import app.filters.SearchFilters;
 
 import app.logarchive.TimeRepository;
 
-import applock.LockedAppHelper;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.resources.StringResources;
 
@@ -30,7 +30,7 @@ import app.location.LocationFinder;
 
 import app.dates.DateUtils2;
 
-import modules.ViewModelFactoryModule;
+import app.di.ViewModelFactoryModule;
 
 /**
  * Static factories that pass each dependency straight to the view model constructor. Every call
@@ -46,7 +46,7 @@ public final class TripViewModelFactory implements ViewModelFactoryModule {
      * Eight dependencies are passed in constructor order. ZTMRepository and TSPRepository are
      * distinct types, so mixing them up would not compile.
      */
-    public static PlannerViewModel createPlannerViewModel(CynoFenProvider cynoFenProvider, FilterValuesLoader filterValuesLoader, ZTMRepository ztmRepository, TSPRepository tSPRepository, SearchFilters searchFilters, TimeRepository timeRepository, LockedAppHelper lockedAppHelper, StringResources stringResources) {
+    public static PlannerViewModel createPlannerViewModel(CynoFenProvider cynoFenProvider, FilterValuesLoader filterValuesLoader, ZTMRepository ztmRepository, TSPRepository tSPRepository, SearchFilters searchFilters, TimeRepository timeRepository, CoroutineDispatcher lockedAppHelper, StringResources stringResources) {
         return new PlannerViewModel(cynoFenProvider, filterValuesLoader, ztmRepository, tSPRepository, searchFilters, timeRepository, lockedAppHelper, stringResources);
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import app.picker.BottomPickerAdapter
 import lifecycle.runWithLifecycle
+import pl.fenteto.module.network.repository.logException
 
 suspend fun ResponseMethodFragment.observeViewModel() {
         val l1 = viewLifecycleOwner

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lang.FragmentFactoryHolder;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import app.picker.BottomPickerAdapter;
@@ -48,7 +48,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
     /**
      * Holds the factory that builds a picker wired to this fragment.
      */
-    public final FragmentFactoryHolder componentManager = new FragmentFactoryHolder(new BottomPickerFactory(this));
+    public final Lazy componentManager = LazyKt.lazy(new BottomPickerFactory(this));
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is only non-null while the view
      * exists.
@@ -112,7 +112,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; its root becomes the fragment's view.
         this.binding = FragmentSelectionDialogBinding.inflate(inflater);
-        ConstraintLayout root = this.binding.getRoot();
+        ConstraintLayout root = this.binding.getConstraintLayout();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -157,7 +157,7 @@ public final class ResponseMethodFragment extends HiltBaseFragment {
         public final Object invoke() {
             BottomPickerAdapter picker = new BottomPickerAdapter();
             // Every picker built here reports its selection to this fragment.
-            picker.onItemSelected = new SelectionCallback(this.fragment);
+            picker.onSelected = new SelectionCallback(this.fragment);
             return picker;
         }
     }

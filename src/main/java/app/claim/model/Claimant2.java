@@ -111,6 +111,43 @@ public final class Claimant2 {
         this.representative = representative;
     }
 
+    // Getters for callers written against the data-class form (the fields stay public).
+    public final String getPostCode() {
+        return this.postCode;
+    }
+
+    public final String getApartmentNumber() {
+        return this.apartmentNumber;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getAccountNumber() {
+        return this.accountNumber;
+    }
+
+    public final String getSurname() {
+        return this.surname;
+    }
+
+    public final String getStreet() {
+        return this.street;
+    }
+
+    public final String getStreetNumber() {
+        return this.streetNumber;
+    }
+
+    public final String getTowne() {
+        return this.towne;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
     public Claimant2() {
         // 8191 sets all thirteen bits, so every field takes its default: three empty strings,
         // idNumber "0" and everything else null.

@@ -4,6 +4,8 @@ import app.model2.ErrorName
 import app.model2.UiState
 import app.picker.BottomPickerUiModel
 import app.repository.DownloadDictionary
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -18,7 +20,12 @@ import pl.fenteto.innompa.module.core.ui.claim.form_of_payment.FormOfPaymentView
 class FetchFormOfPayment internal constructor(
         private val viewModel: FormOfPaymentViewModel,
         private val claimId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form FormOfPaymentFragment launches in the view model's scope; the launch supplies the completion. */
+    constructor(viewModel: FormOfPaymentViewModel, claimId: String, completion: Continuation<*>?) : this(viewModel, claimId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val bottomPickers = flow(DownloadDictionary(viewModel.claimInteractor, "ClaimPFo", null))
             .onEach { modelsValue ->

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import ui.binding2.FragmentSelectionDialogBinding;
 
 
-import kotlincore.FragmentFactoryHolder;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
      * rather than failing.
      */
     public Function2<? super String, ? super String, Unit> onConfirm;
-    final public FragmentFactoryHolder listenerProvider;
+    final public Lazy<BottomPickerAdapter> listenerProvider;
 
     public FormOfPaymentFragment() {
         super();
@@ -76,7 +76,7 @@ final public class FormOfPaymentFragment extends HiltFormOfPaymentFragmentBase {
         }
 
         MyRecyclerViewListener listener = new MyRecyclerViewListener();
-        this.listenerProvider = new FragmentFactoryHolder<>(listener);
+        this.listenerProvider = LazyKt.lazy(listener);
     }
 
     @Override

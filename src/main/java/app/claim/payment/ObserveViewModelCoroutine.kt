@@ -4,6 +4,8 @@ import android.view.View
 import app.lifecycle.repeatWithLifecycle
 import app.model2.UiState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import pl.fenteto.module.network.repository.logError
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -12,6 +14,8 @@ import kotlinx.coroutines.flow.onEach
 internal class ObserveViewModelCoroutine(
     private val fragment: FormOfPaymentBottomDialogFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form FormOfPaymentFragment launches; the completion is supplied by the launch. */
+    constructor(fragment: FormOfPaymentBottomDialogFragment, completion: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(scope: CoroutineScope) {
         repeatWithLifecycle(fragment.viewLifecycleOwner) {

@@ -52,7 +52,7 @@ public final class DiscountConsentsFragment extends
         OwnerProducer ownerProducer = new OwnerProducer(this);
         viewModelProvider =
                 FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountConsentsViewModel.class),
-                        new ViewModelStoreProducer(ownerProducer),
+                        new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras,
                         new FactoryProducer(ownerProducer, this));
     }
 

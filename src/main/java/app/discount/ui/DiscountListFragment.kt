@@ -196,3 +196,13 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
         binding = null
     }
 }
+
+/** The discounts the list shows: the fetch helpers publish them into the view model's list. */
+private val DiscountViewModel.discountEvents get() = discounts
+
+/** The discounts of the kinds of transport other than vehicles, whose arrival starts the load of the list. */
+private val DiscountViewModel.discountData get() = otherDiscounts
+
+/** The delete call with the Java result handler, which reports the status as a plain Function1. */
+private fun DiscountViewModel.deleteDiscount(discount: DiscountData, consent: Consent?, onResult: DiscountActionHandler) =
+    deleteDiscount(discount, consent) { status -> onResult.invoke(status) }

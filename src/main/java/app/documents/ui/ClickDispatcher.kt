@@ -23,6 +23,7 @@ import app.hilt.fragment.DescLocationFragment
 import app.hilt.fragment.DescStorageFragment
 import app.line.select.SelectLineFragment
 import app.logarchive.CountDownManager
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.MainCicoViewModel
 import app.passenger2.PassengerAdapter
 import app.cymeren.CymeRenFragment
 import app.rail.search.RailConnectionDetailsFragment
@@ -269,7 +270,7 @@ class ClickDispatcher(
             24 -> {
                 val self = target as MainCicoFragment
                 // The countdown is stopped before the activity finishes.
-                CountDownManager.stop(self.viewModel.countDownRepository)
+                CountDownManager.cancelQrcodeTimeout((self.viewModel.value as MainCicoViewModel).countDownRepository)
                 self.requireActivity().finish()
             }
             25 -> {

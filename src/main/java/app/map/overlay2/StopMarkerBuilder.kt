@@ -1,7 +1,7 @@
 package app.map.overlay2
 
 import android.content.Context
-import markers.MarkerCollection
+import org.osmdroid.views.overlay.FolderOverlay as MarkerCollection
 import app.location.AuthViewModel
 import app.paging.getStopTypeSquareIcon
 import listeners.StopMarkerListener

@@ -60,14 +60,14 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 int stable = PassengerEditFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
-                Passenger passenger = model.passenger.getValue();
+                Passenger passenger = model.passengerData.getValue();
                 // A null or empty passenger is not written. S() on g0() runs either way.
-                if (passenger != null && !passenger.isEmpty()) {
-                    PassengerRepository repository = model.passengerRepository;
+                if (passenger != null && !passenger.isBlank()) {
+                    PassengerRepository repository = model.passengerStore;
                     repository.getClass();
                     repository.passengerDao.insert(passenger);
                 }
-                ownergetParentFragmentManager().popBackStack();
+                owner.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
@@ -75,15 +75,15 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 int stable = PassengerEditFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
-                Passenger passenger = model.passenger.getValue();
+                Passenger passenger = model.passengerData.getValue();
                 // Same guard as action 2, but this path updates the existing row instead of
                 // inserting.
-                if (passenger != null && !passenger.isEmpty()) {
-                    PassengerRepository repository = model.passengerRepository;
+                if (passenger != null && !passenger.isBlank()) {
+                    PassengerRepository repository = model.passengerStore;
                     repository.getClass();
                     repository.passengerDao.update(passenger);
                 }
-                ownergetParentFragmentManager().popBackStack();
+                owner.getParentFragmentManager().popBackStack();
                 return;
             }
         }

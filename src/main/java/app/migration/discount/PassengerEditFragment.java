@@ -72,7 +72,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getPassengerProfileViewModel().passengerData.postValue(kotlin.collections.CollectionsKt.first(getPassengerProfileViewModel().passengerStore.a.d0()));
+        getPassengerProfileViewModel().passengerData.postValue((Passenger) kotlin.collections.CollectionsKt.first(getPassengerProfileViewModel().passengerStore.passengerDao.getPassengers()));
         getPassengerProfileViewModel().logScreen("EditPassengerFragment screen");
     }
 
@@ -198,7 +198,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                 if (isMainUser) {
                     // The loading status is shown and the discount list hidden before either
                     // request starts.
-                    getDiscountViewModel().discountData.postValue(null);
+                    getDiscountViewModel().discounts.postValue(null);
 
                     ((StatusBinding) binding.loadingDiscountView).getRoot().setVisibility(View.VISIBLE);
                     ((LinearLayout) binding.discountLlView).setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                     // When ARG_FRAGMENT_CONSENT_TO_DELETE is present, a delete runs with that
                     // consent instead of a reload. With no arguments at all, only a reload runs.
                     Consent consent;
-                    Bundle arguments = PassengerEditFragment.this.v;
+                    Bundle arguments = PassengerEditFragment.this.getArguments();
                     if (arguments != null) {
                         consent = arguments.getParcelable("ARG_FRAGMENT_CONSENT_TO_DELETE");
                     } else {
@@ -226,7 +226,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
                 if (!passenger.isBlank()) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditPassengerNameBinder(PassengerEditFragment.this, passenger, null));
                     TravelDiscountBinding dataBinding = binding;
-                    ((Button) dataBinding.saveButton).setText(h0().getText(R.string.passenger_dialog_edit_bt_save));
+                    ((Button) dataBinding.saveButton).setText(getResources().getText(R.string.passenger_dialog_edit_bt_save));
                 }
 
                 // getUserId yields -1 without a user, so a passenger whose userId is -1 also takes
@@ -302,7 +302,7 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
         TravelDiscountBinding travelDiscountBinding = (TravelDiscountBinding) fragmentEditPassengerBinding.publicTravelDiscountContainer;
         ((TextView) travelDiscountBinding.reliefTextview).setText(passengerEditFragment.getString(R.string.discount_public_transport));
         if (isMainUser) {
-            passengerEditFragment.getDiscountViewModel().discountData.observe(passengerEditFragment, new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
+            passengerEditFragment.getDiscountViewModel().discounts.observe(passengerEditFragment, new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
             Bundle bundle = passengerEditFragment.getArguments();
             if (bundle != null) {
                 // The value read is discarded, so only the presence of arguments matters for the

@@ -3,7 +3,6 @@ package app.migration.discount;
 import android.view.View;
 
 import app.sale.buy.BuyFragment;
-import app.ui.pages.PageFragment;
 
 // Click handlers that only read a static field and do nothing else.
 public final class PlaceholderClickListener implements View.OnClickListener {
@@ -24,11 +23,11 @@ public final class PlaceholderClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = BuyFragment.$stable;
+                int stable = PassengerEditFragment.ZERO_CODE;
                 return;
             }
             default: {
-                int stable = PageFragment.Page.$stable;
+                int stable = PassengerEditFragment.ZERO_CODE;
                 return;
             }
         }

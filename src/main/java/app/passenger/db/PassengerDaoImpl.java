@@ -287,6 +287,11 @@ public final class PassengerDaoImpl implements PassengerStore {
         }
     }
 
+    @Override
+    public void update(Passenger passenger) {
+        updatePassenger(passenger);
+    }
+
     public void updatePassenger(Passenger passenger) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();

@@ -19,4 +19,12 @@ public interface PassengerStore {
     Object updatePassengers(Continuation request);
     Object fetchPassengers(Continuation request);
     void removePassenger(Passenger passenger);
+
+    /** All stored passengers: the same rows as getPassengers. */
+    default ArrayList getAll() {
+        return getPassengers();
+    }
+
+    /** Writes a changed passenger back over its stored row (matched by passengerId). */
+    void update(Passenger passenger);
 }

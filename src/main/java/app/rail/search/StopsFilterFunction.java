@@ -146,7 +146,7 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
                     ProductRepository productRepository = viewModel.productRepository;
                     int stopId = entity.stopId;
                     // Uses the tariff taken from the tariffs stored for this stopId.
-                    Tariff tariff = (Tariff) CollectionsKt.first(productRepository.saleDao.getTariffs(stopId));
+                    Tariff tariff = (Tariff) CollectionsKt.first(productRepository.getSaleDao().getTariffs(stopId));
                     railProducts.add(new SearchRailStopsViewModel.RailProduct(entity.stopId, tariff.tariffStartValue, tariff.tariffEndValue, tariff.measureUnitType));
                 }
 

@@ -28,7 +28,7 @@ public final class OpenAttachmentAction extends Lambda<Unit> implements Function
         ReportLogViewModel viewModel = this.activity.getViewModel();
         // This dereferences the view model, so a null view model fails here.
         viewModel.getClass();
-        AttachmentCache attachmentCache = viewModel.userManager;
+        AttachmentCache attachmentCache = viewModel.attachmentCache;
         File directory = attachmentCache.getDirectory();
         File file = new File(directory, str);
         // A missing file is ignored silently; no preview or error follows.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity
-import cymeren.BottomCymeRenFragment
+import app.cymeren.CymeRenFragment as BottomCymeRenFragment
 import app.cymeren.ProgressState
 
 class UpdateClaimCoroutine constructor(

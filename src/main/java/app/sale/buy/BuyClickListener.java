@@ -81,7 +81,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     case 1:
                     case 2:
                         ZoneType zoneType = buyFragment.getViewModel().getZoneType();
-                        int titleMapping = BuyFragment.WhenMappings.$SwitchMap$app$transactions$ZoneType[zoneType.ordinal()];
+                        int titleMapping = zoneType == ZoneType.ZONE_AREA_ONE_CITY ? 2 : 1;
                         // A mapped value of 2 selects the one-city title; every other mapped value
                         // gets the two-city first-city title.
                         String title = buyFragment.getString(titleMapping == 2 ? R.string.sale_zone_one_city_title : R.string.sale_zone_two_first_city_title);
@@ -91,7 +91,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         ClockSource clockSource = buyFragment.getViewModel().selectedRoute;
                         // The service type is passed only when a route is selected, otherwise
                         // null.
-                        ZoneCitiesFragment zoneCitiesFragment = ZoneCitiesFragment.Factory.newInstance(title, zoneType2, 1, list, clockSource != null ? clockSource.serviceType : null);
+                        ZoneCitiesFragment zoneCitiesFragment = ZoneCitiesFragment.Factory.newInstance(title, zoneType2, 1, list, clockSource != null ? clockSource.getServiceType() : null);
                         zoneCitiesFragment.listener = new CitiesSelectCallback(zoneCitiesFragment, buyFragment);
                         zoneCitiesFragment.show(buyFragment.getParentFragmentManager(), "ZoneCitiesFragment");
                         break;
@@ -103,7 +103,7 @@ public final class BuyClickListener implements View.OnClickListener {
                         String zoneCode = zone != null ? zone.code : null;
                         ClockSource clockSource2 = buyFragment.getViewModel().selectedRoute;
                         ZenmeZoFragment zenmeZoFragment = new ZenmeZoFragment();
-                        zenmeZoFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_selected_zone", zoneCode), new Pair<>("arg_service_type", clockSource2 != null ? clockSource2.serviceType : null)));
+                        zenmeZoFragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_selected_zone", zoneCode), new Pair<>("arg_service_type", clockSource2 != null ? clockSource2.getServiceType() : null)));
                         zenmeZoFragment.routesListener = new RouteSelectCallback(zenmeZoFragment, buyFragment);
                         zenmeZoFragment.show(buyFragment.getParentFragmentManager(), "ZenmeZoFragment");
                         break;
@@ -133,7 +133,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 for (Pair pair : (Iterable<Pair>) tariffs) {
                     Profile profile = (Profile) pair.getFirst();
                     Tariff tariff = (Tariff) pair.getSecond();
-                    profiles.add(new BuyFragment.ProfileTariffItem(profile, tariff));
+                    profiles.add(new BuyFragment.ProfileTariff(profile, tariff));
                 }
                 Intrinsics.checkNotNullParameter(railTariffs, "railTariffs");
                 TariffDialogFragment tariffDialogFragment = new TariffDialogFragment();

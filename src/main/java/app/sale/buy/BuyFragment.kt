@@ -98,8 +98,10 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
      */
     var binding: BuyFragmentBinding? = null
     var blikDialog: BlikDialogFragment? = null
+    /** The open sheet that follows the ticket's events (the BLIK code dialog); closed on timeout. */
+    var ticketListener: com.google.android.material.bottomsheet.BottomSheetDialogFragment? = null
     var otherTicketsAdapter: ItemsAdapter? = null
-    var thirdLauncher: ActivityResultLauncher<*>? = null
+    var thirdLauncher: ActivityResultLauncher<Intent>? = null
     var railConnection: RailConnection? = null
     var tripData: TripData? = null
     var vehicleCode: String? = null
@@ -123,14 +125,22 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
      * These launchers are registered during construction, which meets the rule that registration
      * happens before the fragment is created. The second handler argument tells the results apart.
      */
-    val firstLauncher: ActivityResultLauncher<*> =
+    @JvmField
+    val firstLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BuyResultListener(this, 0))
     val secondLauncher: ActivityResultLauncher<*> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BuyResultListener(this, 1))
+    @JvmField
     var pickLineManual: Boolean? = false
+    @JvmField
     var callContext = CallContext.TICKETS
 
     companion object BuyFragmentFactory {
+        /** The flag value the types screen passes when it has no extra flags for the sheet. */
+        const val EMPTY_FLAG = 0
+
+        @JvmStatic
+        @JvmOverloads
         fun newInstance(
             product: ProductEntity?,
             railConnection: RailConnection?,
@@ -218,6 +228,12 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
     }
 
     enum class CallContext { CICO, TICKETS }
+
+    /** The call contexts under the name the check-in screens pass them by. */
+    object Mode {
+        val CICO = CallContext.CICO
+        val TICKETS = CallContext.TICKETS
+    }
 
     data class ProfileTariff(
         val profile: Profile,

@@ -64,7 +64,7 @@ public final class BuyResultListener implements ActivityResultCallback<ActivityR
             LocalDateTime localDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
             // The offset is taken from the picked local date-time, so a date on the other side of
             // a daylight-saving change gets its own offset, not today's.
-            ZoneOffset offset = TimeRepository.offsetOf(localDateTime);
+            ZoneOffset offset = TimeRepository.warsawOffsetAt(localDateTime);
             OffsetDateTime selected = OffsetDateTime.of(LocalDateTime.of(year, month, day, hour, minute, second), offset);
             Intrinsics.checkNotNull(selected);
             BuyViewModel viewModel1 = buyFragment.getViewModel();

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Pair;
 import app.list2.ListViewHolder;
 import app.list2.ListWithFooterAdapter;
-import app.runtime.DateTimeUtils;
+import app.util.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.sale.Price;
 import app.sale.Profile;
 import app.sale.Tariff;
-import app.text.IntStringBuilderFinisher;
+import text.IntStringBuilderFinisher;
 import androidx.viewbinding.ViewBindings;
 import attachment.ItemViewInflater;
 import menu.MenuNavigator;
@@ -84,7 +84,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             final ItemQuantity entry = (ItemQuantity) iterator.next();
             // Both lookups scan the same list, so entries found by code and by id share one
             // collection.
-            if (Intrinsics.areEqual(entry.item.getFirst().tariffProfileCode, sku)) {
+            if (Intrinsics.areEqual(entry.item.getFirst().tProfileCode, sku)) {
                 found = entry;
                 break;
             }
@@ -189,7 +189,7 @@ public final class ItemsAdapter extends ListWithFooterAdapter<Pair<? extends Pro
             }
             // A missing price, a null amount or an amount of 0 or less leaves the price text empty
             // instead of showing a zero price.
-            footerView.setText(amount <= 0 ? "" : DateTimeUtils.formatAmount(amount, itemsAdapter.currency, 2));
+            footerView.setText(amount <= 0 ? "" : DateTimeUtils.formatPrice(amount, itemsAdapter.currency, 2));
             ((ImageView) binding.imageView).setOnClickListener(new QuantityClickListener(pair, itemsAdapter, this, 0));
             ((ImageView) binding.contentCard).setOnClickListener(new QuantityClickListener(pair, itemsAdapter, this, 1));
         }

@@ -36,7 +36,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     // null turned into "". Otherwise they are keyed by profile id, with null
                     // turned into 0.
                     if (adapter.menuNavigator.isCarrierAllowed("skup")) {
-                        String tariffProfileCode = ((Profile) pair.getFirst()).tariffProfileCode;
+                        String tariffProfileCode = ((Profile) pair.getFirst()).tProfileCode;
                         itemQuantity = ItemsAdapter.getOrCreateBySku(adapter, tariffProfileCode != null ? tariffProfileCode : "", pair);
                     } else {
                         Integer tariffProfileId = ((Profile) pair.getFirst()).tariffProfileId;
@@ -70,7 +70,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (pair != null) {
                     ItemsAdapter.ItemQuantity itemQuantity;
                     if (adapter.menuNavigator.isCarrierAllowed("skup")) {
-                        String tariffProfileCode = ((Profile) pair.getFirst()).tariffProfileCode;
+                        String tariffProfileCode = ((Profile) pair.getFirst()).tProfileCode;
                         itemQuantity = ItemsAdapter.getOrCreateBySku(adapter, tariffProfileCode != null ? tariffProfileCode : "", pair);
                     } else {
                         Integer tariffProfileId = ((Profile) pair.getFirst()).tariffProfileId;

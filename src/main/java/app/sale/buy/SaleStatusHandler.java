@@ -25,7 +25,7 @@ public final class SaleStatusHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ConsumableValue consumableValue = (ConsumableValue) obj;
         Intrinsics.checkNotNullParameter(consumableValue, "it");
-        BuyViewModel.Action action = (BuyViewModel.Action) ((ActionMessage) consumableValue.value).action;
+        BuyViewModel.BuyEvent action = (BuyViewModel.BuyEvent) ((ActionMessage) consumableValue.value).action;
         // Only the action whose ordinal maps to 1 is handled; every other action falls through.
         if (WhenMappings.$SwitchMap$pl$fenteto$spo$mob$quamedex$ui$sale$buy$BuyViewModel$Action[action.ordinal()] == 1) {
             Object obj2 = ((ActionMessage) consumableValue.value).data;
@@ -51,7 +51,7 @@ public final class SaleStatusHandler extends Lambda implements Function1 {
         static {
             // Sized to the action count; every ordinal except 21 keeps 0, so reordering
             // BuyViewModel.Action changes which action is handled.
-            int[] mapping = new int[BuyViewModel.Action.values().length];
+            int[] mapping = new int[BuyViewModel.BuyEvent.values().length];
             try {
                 mapping[21] = 1;
             } catch (NoSuchFieldError ignored) {}

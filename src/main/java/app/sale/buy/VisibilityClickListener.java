@@ -26,17 +26,17 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
                 // Both views are always set to opposite states (VISIBLE 0, GONE 8), so exactly one
                 // of the two is shown.
-                buyFragmentBinding.expandedLayout.g().setVisibility(0);
+                buyFragmentBinding.expandedLayout.getRoot().setVisibility(0);
                 buyFragmentBinding.collapsedLayout.setVisibility(8);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
-                buyFragmentBinding.expandedLayout.g().setVisibility(0);
+                buyFragmentBinding.expandedLayout.getRoot().setVisibility(0);
                 buyFragmentBinding.collapsedLayout.setVisibility(8);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(buyFragmentBinding, "$this_with");
-                buyFragmentBinding.expandedLayout.g().setVisibility(8);
+                buyFragmentBinding.expandedLayout.getRoot().setVisibility(8);
                 buyFragmentBinding.collapsedLayout.setVisibility(0);
                 break;
         }

@@ -12,7 +12,7 @@ import app.list2.ListWithFooterAdapter;
 import app.ui.ClickActionListener;
 import app.ui.binding2.TransactionHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
-import cm.ClockSource;
+import model.ClockSource;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel;
 import sale.repository.TicketIconResolver;
@@ -67,7 +67,12 @@ public final class TypesAdapter extends ListWithFooterAdapter<TypesViewModel.Pro
         return new ItemViewHolder(bind);
     }
 
-    @Override // app.list2.ListWithFooterAdapter
+    // Header rows (type 1) are made here; the base class would take type 1 for its footer.
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final BindingViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        return createViewHolder((RecyclerView) parent, i);
+    }
+
     public final BindingViewHolder createViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());

@@ -72,7 +72,7 @@ public final class LineAdapter extends RecyclerView.Adapter {
     // The model's title and lineNumber go into these two text views, whatever their field names
     // suggest.
     binding.shortPeriodText.setText(model.title);
-    binding.priceText.setText(model.lineNumber);
+    binding.priceText.setText(model.lieNumber);
     ImageView icon;
     Context context;
     int colorRes;

@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Transaction transaction = sheet.transaction;
                     // A null transaction passes null ids into the invoice arguments instead of
                     // stopping here.
-                    ActivityIntentSource.Companion.start(new InvoiceActivityArgs(transaction != null ? transaction.transactionIds : null, null, 5), sheet.requireActivity());
+                    ActivityIntentSource.ActivityStarter.start(new InvoiceActivityArgs(transaction != null ? transaction.tripTransactionIds : null, null, 5), sheet.requireActivity());
                 } else {
                     new DisabledInvoiceSheetFragment().show(sheet.getChildFragmentManager(), "DisabledInvoiceSheet");
                 }

@@ -1,8 +1,8 @@
 package app.transaction.details
 
-import app.events.Event
+import app.model2.ConsumableValue as Event
 import app.events.applyIoDispatcher
-import app.events.ViewAction
+import app.model2.ActionMessage as ViewAction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -18,7 +18,7 @@ suspend fun TransactionDetailsViewModel.fetchTransactionCoroutine(transactionId:
     val dictionaries = dictionaryRepository.dictionary(
         listOf("SaleType", "STraStat", "DeviType")
       )
-    val loadTransactionDictionary = dictionaries.onEach(TransactionDictionaryLoader(this, transaction)).applyIoDispatcher()
-        loadTransactionDictionary.catch(TransactionDetailsErrorLambda(this)).collect()
+    val loadTransactionDictionary = dictionaries.onEach { TransactionDictionaryLoader(this, transaction).load(it) }.applyIoDispatcher()
+        loadTransactionDictionary.catch { state.setValue(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
   }.applyIoDispatcher().catch { state.setValue(Event(ViewAction(TransactionDetailsViewModel.FetchState.FETCH_ERROR, null))) }.collect()
 }

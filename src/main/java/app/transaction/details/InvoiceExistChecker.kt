@@ -36,7 +36,7 @@ internal class InvoiceExistChecker(
 
         // flowOn moves only the invoice fetch onto the repository dispatcher; map and catch run in
         // the collector's context, and catch covers failures from both fetch and map.
-        flow(GetInvoicesCoroutine(viewModel.invoiceRepository, clientAccountId, null))
+        flow { GetInvoicesCoroutine(viewModel.invoiceRepository, clientAccountId, null).invoke(this) }
             .flowOn(dispatcher)
             .map { InvoiceExistMapper(viewModel, transactionId).map(it) }
             .catch { InvoiceExistErrorHandler(viewModel).handle(it) }

@@ -286,7 +286,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             bindDetails();
 
             Transaction savingsTransaction = this.transaction;
-            Integer savings = savingsTransaction != null ? savingsTransaction.savings : null;
+            Integer savings = savingsTransaction != null ? savingsTransaction.saving : null;
             // savings are hidden when they are zero or unknown
             if (savings == null || savings.intValue() == 0) {
                 binding.dynamicDetailsClGeneralDetailsSavings.setVisibility(8);
@@ -298,7 +298,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             Transaction savingsPriceTransaction = this.transaction;
             Integer savingsAmount;
             String savingsPrice;
-            if (savingsPriceTransaction != null && (savingsAmount = savingsPriceTransaction.savings) != null) {
+            if (savingsPriceTransaction != null && (savingsAmount = savingsPriceTransaction.saving) != null) {
                 Context savingsContext = getContext();
                 savingsPrice = DateTimeUtils.formatPrice(savingsAmount.intValue(),
                         savingsContext != null ? savingsContext.getString(R.string.sale_ticket_price_symbol) : null, 2);
@@ -312,7 +312,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             Number statusRes;
             String status;
             // statusRes is used as an int resource id; a null value clears the status text.
-            if (statusTransaction != null && (statusRes = statusTransaction.statusRes) != null) {
+            if (statusTransaction != null && (statusRes = statusTransaction.statusResId) != null) {
                 status = getString(statusRes.intValue());
             } else {
                 status = null;
@@ -320,12 +320,12 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
             statusText.setText(status);
 
             Transaction gitTransaction = this.transaction;
-            Collection<?> gitItems = gitTransaction != null ? gitTransaction.gitItems : null;
+            Collection<?> gitItems = gitTransaction != null ? gitTransaction.tickets : null;
             // the git section is shown only when there are no entries
             binding.dynamicDetailsClGeneralDetailsGit.setVisibility(gitItems == null || gitItems.isEmpty() ? 0 : 8);
 
             Transaction gitTextTransaction = this.transaction;
-            binding.dynamicDetailsTvGit.setText(gitTextTransaction != null ? gitTextTransaction.gitText : null);
+            binding.dynamicDetailsTvGit.setText(gitTextTransaction != null ? gitTextTransaction.git : null);
             // The second argument picks the action: 0 is used for the invoice row, 1 for the
             // complaint row and 3 for the close button.
             binding.dynamicDetailsClGeneralDetailsInvoice.setOnClickListener(new DialogClickListener(this, 0));
@@ -356,7 +356,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
                 }
             }
             // The click listener is assigned after the pairs are handed to the adapter.
-            pairsAdapter.listener = new ValidationPairClickListener(this);
+            pairsAdapter.onItemClick = new ValidationPairClickListener(this);
             ConstraintLayout constraintLayout = this._binding.root;
             return constraintLayout;
         }
@@ -416,7 +416,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         String name = nameTransaction != null ? nameTransaction.name : null;
         // without a name text the name resource is used
         if (name == null && nameTransaction != null) {
-            Number nameRes = nameTransaction.nameRes;
+            Number nameRes = nameTransaction.nameResId;
             if (nameRes != null) {
                 // The name resource is resolved through the root view's Context, which exists
                 // whenever the binding does.
@@ -462,6 +462,41 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
         // After this, a call to bindDetails or G0 before v0 runs again throws
         // NullPointerException.
         this._binding = null;
+    }
+
+    /**
+     * Shows one check-in/check-out pair in the validation details block in place of the general
+     * details: line, stops, times, devices and ticket ids of each end; a missing end leaves its
+     * texts empty. The back arrow returns to the general details.
+     */
+    public final void showValidationPair(Transaction.ValidationPair pair) {
+        ValidationBinding binding = this._binding;
+        if (binding == null || pair == null) {
+            return;
+        }
+        Transaction.ValidationPair.Validation start = pair.start;
+        Transaction.ValidationPair.Validation stop = pair.stop;
+        binding.dynamicDetailsTvValidationCheckInLine.setText(start != null ? start.line : null);
+        binding.dynamicDetailsTvValidationCheckInStopName.setText(start != null ? start.stopName : null);
+        binding.dynamicDetailsTvValidationCheckInPlace.setText(start != null ? start.stopName : null);
+        binding.dynamicDetailsTvValidationCheckInTime.setText(start != null && start.time != null ? AppUtils.toDottedDate(start.time) : null);
+        binding.dynamicDetailsTvValidationCheckInDeviceName.setText(start != null ? start.deviceName : null);
+        binding.dynamicDetailsTvValidationCheckInFid.setText(start != null ? start.fid : null);
+        binding.dynamicDetailsTvValidationCheckOutStopName.setText(stop != null ? stop.stopName : null);
+        binding.dynamicDetailsTvValidationCheckOutPlace.setText(stop != null ? stop.stopName : null);
+        binding.dynamicDetailsTvValidationCheckOutTime.setText(stop != null && stop.time != null ? AppUtils.toDottedDate(stop.time) : null);
+        binding.dynamicDetailsTvValidationCheckOutDeviceName.setText(stop != null ? stop.deviceName : null);
+        binding.dynamicDetailsTvValidationCheckOutFid.setText(stop != null ? stop.fid : null);
+        binding.dynamicDetailsClGeneralDetails.setVisibility(View.GONE);
+        binding.dynamicDetailsClValidationDetails.setVisibility(View.VISIBLE);
+        binding.dynamicDetailsIbNav.setOnClickListener(new DialogClickListener(this, 2));
+    }
+
+    /** Leaves the validation details and shows the general details of the transaction again. */
+    public final void onBackArrowClicked() {
+        if (this._binding != null) {
+            bindDetails();
+        }
     }
 
     public final DynamicDetailsSheetViewModel getViewModel() {

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding2.ActivityMainBinding;
+import databinding.FragmentTansactionFilterDialogBinding;
 
 import ui.bottompicker.BottomPickerFragment;
 
@@ -46,7 +46,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // follows, unlike kind 1 and the default.
                 transactionFilterDialog.trsFilterConfig = null;
                 transactionFilterDialog.nonTrsFilterConfig = null;
-                ActivityMainBinding activityMainBinding = transactionFilterDialog.binding;
+                FragmentTansactionFilterDialogBinding activityMainBinding = transactionFilterDialog.binding;
                 Intrinsics.checkNotNull(activityMainBinding);
                 ((EditText) activityMainBinding.carrierInput).setText(null);
                 transactionFilterDialog.dismiss();
@@ -116,7 +116,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 } else {
                     filterEvents.typeEventTwo = null;
                 }
-                ActivityMainBinding activityMainBinding2 = transactionFilterDialog5.binding;
+                FragmentTansactionFilterDialogBinding activityMainBinding2 = transactionFilterDialog5.binding;
                 Intrinsics.checkNotNull(activityMainBinding2);
                 if (transactionFilterDialog5.isFinance) {
                     transactionFilterDialog5.trsFilterConfig = null;
@@ -131,7 +131,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     filterViewModel.paidDateFrom = null;
                     filterViewModel.paidDateTo = null;
                 }
-                ActivityMainBinding activityMainBinding3 = transactionFilterDialog5.binding;
+                FragmentTansactionFilterDialogBinding activityMainBinding3 = transactionFilterDialog5.binding;
                 Intrinsics.checkNotNull(activityMainBinding3);
                 ((EditText) activityMainBinding3.carrierInput).setText(null);
                 ((Spinner) activityMainBinding2.trsTypeSpinner).setSelection(0);

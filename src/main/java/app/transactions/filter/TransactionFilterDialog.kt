@@ -111,17 +111,17 @@ class TransactionFilterDialog : FilterBaseFragment() {
 
             filterViewModel.fetchState.observeEvent(viewLifecycleOwner) {
                 when (it.content.action) {
-                    LoadState.FAILED -> hideContent()
+                    LoadState.DICT_FETCH_ERROR -> hideContent()
                     // A completed load from either view model fills the spinners. A failure from
                     // either hides the form and the loading view.
-                    LoadState.COMPLETED -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
+                    LoadState.DICT_FETCH_SUCCESS -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
                     else -> Unit // no op
                 }
             }
             welviNiaViewModel.dictionaryState.observeEvent(viewLifecycleOwner) {
                 when (it.content.action) {
-                    DictionaryFetchStatus.Failed -> hideContent()
-                    DictionaryFetchStatus.Completed -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
+                    DictionaryFetchStatus.DICTIONARY_FETCH_ERROR -> hideContent()
+                    DictionaryFetchStatus.DICTIONARY_FETCH_SUCCESS -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
                     else -> Unit // no op
                 }
             }
@@ -288,14 +288,14 @@ class TransactionFilterDialog : FilterBaseFragment() {
                 priceTo = priceTo,
             )
             if (isFinance) {
-                filterHolder.financeChanges.setValue(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
+                filterHolder.financeChanges.setValue(ConsumableValue(ActionMessage(FilterEvents.FilterAction.ON_CHANGE, criteria)))
                 // Stored criteria are what populateSpinners restores the next time the dialog
                 // opens.
                 filterHolder.typeEventOne = criteria
                 // The active flag is true whenever the criteria are not empty.
                 filterHolder.financeFilterActive.setValue(ConsumableValue(!criteria.isEmpty()))
             } else {
-                filterHolder.welviNiaChanges.setValue(ConsumableValue(ActionMessage(FilterHolder.Action.ON_CHANGE, criteria)))
+                filterHolder.welviNiaChanges.setValue(ConsumableValue(ActionMessage(FilterEvents.FilterAction.ON_CHANGE, criteria)))
                 filterHolder.typeEventTwo = criteria
                 filterHolder.welviNiaFilterActive.setValue(ConsumableValue(!criteria.isEmpty()))
             }
@@ -337,7 +337,7 @@ class TransactionFilterDialog : FilterBaseFragment() {
             // Text that cannot be parsed as dd.MM.yyyy leaves the picker at its default date
             // instead of failing.
             val date = try {
-                DateUtils2.parseDate(filterViewModel.sessionStore, inputEditText.text.toString(), "dd.MM.yyyy")
+                DateUtils2.parseDate(filterViewModel.sessionStore, inputEditText.text.toString(), "dd.MM.yyyy", 0)
             } catch (e: Exception) {
                 null
             }

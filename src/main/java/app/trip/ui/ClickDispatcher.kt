@@ -11,6 +11,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.showTicketPage
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.edit.EditFragment
 import app.logarchive.CountDownManager
 import app.model2.ConsumableValue
@@ -48,7 +49,7 @@ class ClickDispatcher(
                                 // after the trip screen has closed.
                                 CountDownManager.cancelByKey(activity.getViewModel().countDownRepository, "count_down_ticket_page_timeout")
                                 CountDownManager.cancelByKey(activity.getViewModel().countDownRepository, "count_down_auto_start")
-                                activity.getViewModel().navigator.i(activity)
+                                activity.getViewModel().navigator.showTicketPage(activity)
                                 activity.finish()
                             }
                         }

@@ -26,6 +26,15 @@ class TimeTablePagerAdapter private constructor(
     private val pages: List<() -> Fragment>,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
+    private val pageManager: FragmentManager = fragmentManager
+
+    /**
+     * The automatic-trip page (position 0) of the trip screen, as the pager's fragment manager
+     * holds it (ViewPager2 tags its pages "f" + item id); null before it is created.
+     */
+    val tripCymeRen: Fragment?
+        get() = pageManager.findFragmentByTag("f${getItemId(0)}")
+
     /** Timetable pages of details; navigation is null in limited mode. */
     constructor(
         fragmentManager: FragmentManager,

@@ -32,6 +32,10 @@ class TripMainFragment : TripFragmentBase() {
     private val viewModel: MainTripViewModel by viewModels()
     lateinit var binding: FragmentSelectionDialogBinding
     private var pagerAdapter: TimeTablePagerAdapter? = null
+
+    /** The pager's adapter (the trip pages), once the view is built. */
+    val adapter: TimeTablePagerAdapter?
+        get() = pagerAdapter
     lateinit var filterHolder: FilterState
 
     override fun onCreateView(
@@ -250,7 +254,7 @@ class TripMainFragment : TripFragmentBase() {
      * 0 is then disabled and shown with its icon, and listeners are cleared last, so later
      * selections are no longer restyled.
      */
-    private fun selectReducedTab() {
+    fun selectReducedTab() {
         (binding.secondaryView).run {
             selectTab(
                 getTabAt(1)?.also {

@@ -19,7 +19,9 @@ import formatting.TextFormatter
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.enums.VehicleType
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel
-import util.IntHasher
+import enums.IntHasher
+import app.dates.formatDate
+import app.dates.parseDate
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,14 +32,14 @@ import kotlin.math.absoluteValue
 class ConnectionListAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    internal val items = ArrayList<DetailsViewModel.ConnectionItem>(emptyList())
+    @JvmField internal val items = ArrayList<DetailsViewModel.ConnectionItem>(emptyList())
 
     private val timeFormatter = DateUtils2()
     /**
      * Shown in the end row in place of a destination name equal to R.string.cico_destination.
      * While it is left empty, that row has no stop name.
      */
-    var fallbackText = ""
+    @JvmField var fallbackText = ""
 
     override fun getItemCount(): Int {
         return items.size
@@ -46,7 +48,7 @@ class ConnectionListAdapter(private val context: Context) :
     override fun getItemViewType(position: Int): Int {
         // The value returned here is the key that onCreateViewHolder switches on, so it must be 0,
         // 1, 2, 3 or 4 for those layouts; any other value gets the end layout.
-        return IntHasher.viewHashCode(items[position].type)
+        return IntHasher.ordinalOf(items[position].type)
     }
 
     interface ItemBinder {

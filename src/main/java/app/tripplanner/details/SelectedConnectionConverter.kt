@@ -1,6 +1,7 @@
 package app.tripplanner.details
 
 import android.util.Log
+import app.dates.parseDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -89,7 +90,7 @@ internal class SelectedConnectionConverter(
                             items += DetailsViewModel.ConnectionItem(2, lastItem.segment)
                             // For an arrival at 10:05 and a departure at 10:17, this gives 12.
                             // Partial minutes are truncated. An unparseable time counts as 0.
-                            items += DetailsViewModel.ConnectionItem(5, lastItem.segment, minutes = TimeUnit.MILLISECONDS.toMinutes((timeFromDate?.time?:0L) - (timeToDate?.time?:0L)).toInt())
+                            items += DetailsViewModel.ConnectionItem(5, lastItem.segment, null, null, TimeUnit.MILLISECONDS.toMinutes((timeFromDate?.time?:0L) - (timeToDate?.time?:0L)).toInt(), 0)
                         }
                     }
                     items += DetailsViewModel.ConnectionItem(1, segment)

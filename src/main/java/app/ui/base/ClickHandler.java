@@ -39,7 +39,7 @@ import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountA
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountApplicationViewModel;
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity;
 import pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity;
-import pl.fenteto.innompa.module.core.ui.blocked_carrier.ZalnoTixActivity.BindUiCoroutine;
+import pl.fenteto.innompa.module.core.ui.blocked_carrier.BindUiCoroutine;
 import pl.fenteto.innompa.module.core.ui.carrier.dialogs.AddCarrierChooserFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.fragments.account.ConsentsFragmentViewModel;
 import pl.fenteto.innompa.module.core.ui.locked_app.LockedAppActivity;
@@ -54,7 +54,7 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountCo
 
 import app.closeaccount.CloseAccountApplicationFragment;
 import app.closeaccount.AccountCloseStateHandler;
-import app.closeaccount.CheckCarrierStatusCoroutine;
+import app.closeaccount.CheckCarrierStatusCoroutineKt;
 
 import app.ui.common.MyApplicationsFragment;
 import app.ui.common.MyApplicationsFragment.LoadApplicationsAction;
@@ -74,7 +74,7 @@ import carrier.CarrierActions;
 import app.cymeren.CymeRenFragment;
 
 import app.carrier2.AddCarrierChooserDialogFragment;
-import app.carrier2.RequestSwitchIoDataCoroutine;
+import app.carrier2.RequestSwitchIoDataCoroutineKt;
 import app.carrier2.CarrierEditNameDialogFragment;
 
 import dialogs.ConfirmDialogFragment;
@@ -90,7 +90,7 @@ import ui.binding2.StatusBinding;
 
 import app.discount.ui.DiscountBottomSheetFragment;
 import app.discount.ui.ConsentsListener;
-import app.discount.ui.ResetConsentsCoroutine;
+import app.discount.ui.ResetConsentsCoroutineKt;
 
 import app.support.LiveDataUtilsKt;
 
@@ -148,7 +148,7 @@ implements View.OnClickListener {
             case 1: {
                 AnonymousConsentsFragment fragment = (AnonymousConsentsFragment)this.target;
                 // The consents are read from the view model at click time, not captured earlier.
-                fragment.onConsentsConfirmed.invoke(((ConsentsFragmentViewModel) fragment.viewModelLazy.getValue()).consents);
+                fragment.consentsLoadedCallback.invoke(((ConsentsFragmentViewModel) fragment.consentsViewModel.getValue()).accountConsents);
                 return;
             }
             case 2: {
@@ -171,14 +171,14 @@ implements View.OnClickListener {
                 CloseAccountApplicationViewModel model = fragment.getViewModel();
                 // The carrier status check is launched first, and the close-state observer is
                 // registered afterwards.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckCarrierStatusCoroutine(model, null));
-                LiveDataUtilsKt.observe(fragment.getViewModel().accountCloseState, new AccountCloseStateHandler(fragment));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> CheckCarrierStatusCoroutineKt.checkCarrierStatus(launchScope, model, launchContinuation));
+                LiveDataUtilsKt.observe(fragment.getViewModel().ticketsState, new AccountCloseStateHandler(fragment));
                 return;
             }
             case 4: {
                 DeletePhotoFragment fragment = (DeletePhotoFragment)this.target;
                 // The confirm action runs before f1, so it executes even if f1 ends the fragment.
-                fragment.confirmAction.execute();
+                fragment.onConfirm.invoke();
                 fragment.dismiss();
                 return;
             }
@@ -191,7 +191,7 @@ implements View.OnClickListener {
                 arguments[0] = new Pair<>("ARG_SHOW_CATEGORIES", Boolean.TRUE);
                 sheet.setArguments(BundleKt.bundleOf(arguments));
                 // The callback is attached before e1, so the sheet has it from the start.
-                sheet.callback = action;
+                sheet.onCloseCallback = action;
                 sheet.show(fragment.getParentFragmentManager(), "ApplicationBottomSheet");
                 return;
             }
@@ -208,7 +208,7 @@ implements View.OnClickListener {
             case 8: {
                 ManageAttachmentFragment fragment = (ManageAttachmentFragment)this.target;
                 // Same order as the delete-photo branch: confirm first, then f1.
-                fragment.confirmAction.execute();
+                fragment.onRemoveClick.invoke();
                 fragment.dismiss();
                 return;
             }
@@ -224,7 +224,7 @@ implements View.OnClickListener {
             }
             case 11: {
                 CymeRenFragment fragment = (CymeRenFragment)this.target;
-                fragment.cancelAction.execute();
+                fragment.onCancelCallback.invoke();
                 return;
             }
             case 12: {
@@ -237,7 +237,7 @@ implements View.OnClickListener {
                 AddCarrierChooserFragmentViewModel model = fragment.getViewModel();
                 // The switch request runs on the view model's I/O dispatcher while the progress
                 // sheet is showing.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.ioDispatcher, CoroutineStart.DEFAULT, new RequestSwitchIoDataCoroutine(model, true, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.ioDispatcher, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> RequestSwitchIoDataCoroutineKt.requestSwitchIoData(model, true, launchContinuation));
                 fragment.cymeRen = cymeRen;
                 return;
             }
@@ -248,10 +248,10 @@ implements View.OnClickListener {
             }
             case 14: {
                 CarrierAdapter adapter = (CarrierAdapter)this.target;
-                CarrierActions actions = adapter.actions;
+                CarrierActions actions = adapter.listener;
                 // With no actions attached, a footer click is ignored.
                 if (actions != null) {
-                    actions.onFooterClick();
+                    actions.onAddClick();
                 }
                 return;
             }
@@ -287,7 +287,7 @@ implements View.OnClickListener {
             case 19: {
                 LockedAppActivity activity = (LockedAppActivity)this.target;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                CoroutineDispatcher ioDispatcher = activity.ioDispatcher;
+                CoroutineDispatcher ioDispatcher = activity.sessionNavigator;
                 if (ioDispatcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ioDispatcher");
                     // As above, the branch never continues without a dispatcher, so no logout work
@@ -377,7 +377,7 @@ implements View.OnClickListener {
                 // gone fails here.
                 Intrinsics.checkNotNull(binding);
                 ((StatusBinding) binding.statusLayout).getRoot().setVisibility(View.VISIBLE);
-                ConsentsListener listener = fragment.consentsListener;
+                ConsentsListener listener = fragment.listener;
                 // The listener is optional, and the reset proceeds even when none is set.
                 if (listener != null) {
                     listener.onResetStarted();
@@ -391,7 +391,7 @@ implements View.OnClickListener {
                 if (clientAccountId != null) {
                     // Unboxing is done only after the null check, so it cannot throw here.
                     int accountId = clientAccountId;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetConsentsCoroutine(model, accountId, callback, null));
+                    ResetConsentsCoroutineKt.resetConsents(model, accountId, callback);
                 } else {
                     model.getLogger().error("resetConsents clientAccountId is null", null);
                 }

@@ -65,6 +65,16 @@ public final class BuyFragmentBinding implements ViewBinding {
     public final LinearLayout skupOtherTicketsSection;
     public final TextView ticketDetails;
     public final ConstraintLayout warningBanner;
+    /** The ticket details panel that opens over the form (the details link's clicks). */
+    public final IncludeBinding expandedLayout;
+    /** The form that the ticket details panel covers. */
+    public final View collapsedLayout;
+    /** The ticket's start date (the valid-from value). */
+    public final TextView dateText;
+    /** The page countdown label. */
+    public final TextView countdownText;
+    /** The payment status (progress) view shown over the form. */
+    public final View statusView;
 
     public BuyFragmentBinding(ConstraintLayout rootView,
                               SwipeButton buyTicketBtBuy,
@@ -156,6 +166,11 @@ public final class BuyFragmentBinding implements ViewBinding {
         this.skupOtherTicketsSection = skupOtherTicketsSection;
         this.ticketDetails = ticketDetails;
         this.warningBanner = warningBanner;
+        this.expandedLayout = buyTicketClTicketDetails;
+        this.collapsedLayout = buyTicketFormContainer;
+        this.dateText = buyTicketItemTvValidFrom;
+        this.countdownText = buyTripCountDownLabel;
+        this.statusView = loadingView.getRoot();
     }
 
     @Override

@@ -45,6 +45,8 @@ public final class HomeScreenBinding implements ViewBinding {
      */
     public final Object extraContent;
     public final View bottomView;
+    /** The footer control (bottomView): the swipe button in variant 2, the pager in variant 0. */
+    public final View footerButton;
 
     /**
      * Parameter order differs between the three constructors, and many neighbouring parameters
@@ -68,6 +70,7 @@ public final class HomeScreenBinding implements ViewBinding {
         this.sectionView = sectionView;
         this.extraContent = extraContent;
         this.bottomView = bottomView;
+        this.footerButton = bottomView;
     }
 
     public HomeScreenBinding(ConstraintLayout rootLayout, TextView titleText, ConstraintLayout headerLayout,
@@ -89,6 +92,7 @@ public final class HomeScreenBinding implements ViewBinding {
         this.descriptionText = descriptionText;
         this.extraContent = extraContent;
         this.bottomView = bottomView;
+        this.footerButton = bottomView;
     }
 
     public HomeScreenBinding(NestedScrollView mainView, Button actionView, LinearLayout container,
@@ -110,6 +114,7 @@ public final class HomeScreenBinding implements ViewBinding {
         this.iconView = iconView;
         this.extraContent = extraContent;
         this.bottomView = bottomView;
+        this.footerButton = bottomView;
     }
 
     /**

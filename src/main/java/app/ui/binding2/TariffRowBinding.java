@@ -24,6 +24,14 @@ public final class TariffRowBinding implements ViewBinding {
     public final TextView titleText;
     // Arrow icon
     public final ImageView iconView;
+    /** The row's clickable container (contentLayout), under the name the list adapters use. */
+    public final ConstraintLayout container;
+    /** The row's item layout, whose background marks the selection (contentLayout). */
+    public final ConstraintLayout itemLayout;
+    /** The row's name (titleText). */
+    public final TextView nameText;
+    /** The row's check mark (iconView). */
+    public final ImageView checkIcon;
 
     /**
      * Variant is taken from the caller. The parameter order puts titleText before contentLayout,
@@ -36,6 +44,10 @@ public final class TariffRowBinding implements ViewBinding {
         this.titleText = titleText;
         this.iconView = iconView;
         this.contentLayout = contentLayout;
+        this.container = this.contentLayout;
+        this.itemLayout = this.contentLayout;
+        this.nameText = this.titleText;
+        this.checkIcon = this.iconView;
     }
 
     /**
@@ -50,6 +62,10 @@ public final class TariffRowBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.iconView = iconView;
         this.titleText = titleText;
+        this.container = this.contentLayout;
+        this.itemLayout = this.contentLayout;
+        this.nameText = this.titleText;
+        this.checkIcon = this.iconView;
     }
 
     /**
@@ -63,6 +79,10 @@ public final class TariffRowBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.iconView = iconView;
+        this.container = this.contentLayout;
+        this.itemLayout = this.contentLayout;
+        this.nameText = this.titleText;
+        this.checkIcon = this.iconView;
     }
 
     public final ConstraintLayout getRootLayout() {

@@ -163,6 +163,11 @@ class MyApplicationsFragment : HiltFragment() {
         }
     }
     
+    /** Reloads the list when the new-application sheet closes (set as its close callback). */
+    class LoadApplicationsAction(private val fragment: MyApplicationsFragment) : () -> Unit {
+        override fun invoke() = fragment.loadApplications()
+    }
+
     private fun onNewApplicationClicked() = Unit
     
     fun handleDetailsError(error: Throwable) {

@@ -5,4 +5,9 @@ package app.ui.mydata;
  */
 public interface PersonalDataListener {
     void onPersonalDataChanged(EditPersonalDataFragment result);
+
+    /** Fills the personal data edit fragment's fields (its Hilt base calls this on attach). */
+    default void inject(EditPersonalDataFragment fragment) {
+        onPersonalDataChanged(fragment);
+    }
 }

@@ -1,5 +1,6 @@
 package trip.planner.stopinfo
 
+import androidx.activity.OnBackPressedCallback
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import org.osmdroid.views.overlay.Marker
  */
 class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
     //binding
-    private lateinit var binding: FrameLayoutBinding
+    lateinit var binding: FrameLayoutBinding
 
     //navigation variables
     private var midStateReached = false
@@ -43,7 +44,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * Once true, onSlide only hides the fab and stops snapping the sheet. Nothing in this class
      * sets it back to false.
      */
-    private var closedByUser = false
+    var closedByUser = false
 
     //route variables
     lateinit var routeLine: RouteConnection
@@ -110,9 +111,36 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
         super.onDestroy()
     }
 
+    /**
+     * Back presses while a child screen (departure info) is open go back within the sheet; the
+     * sheet's back button enables it, and it turns itself off once no child is left to pop.
+     */
+    val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            if (childFragmentManager.backStackEntryCount > 0) {
+                childFragmentManager.popBackStack()
+            } else {
+                isEnabled = false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+    }
+
     /** The sheet's callback, for hosts (the main screen) that attach it to their own sheet. */
     val sheetCallback: BottomSheetBehavior.BottomSheetCallback
         get() = bottomSheetCallback
+
+    /**
+     * Shows [stop] in the sheet, as a tap on its map marker asks: the same step as the sheet's own
+     * "StopInfoFragment" navigation.
+     */
+    fun showStop(stop: NearestStop) {
+        navigationListener.navigate("StopInfoFragment", stop, stop.stopId)
+    }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -309,7 +337,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * The child count is read once up front, and childFragmentManager.S() is called that many
      * times.
      */
-    private fun clearChildFragments() {
+    fun clearChildFragments() {
         val size = childFragmentManager.fragments.size
         for (it in 0 until size) {
             childFragmentManager.popBackStack()

@@ -34,7 +34,7 @@ public final class AddFragmentAction extends Lambda<Unit> implements Function0<U
             FragmentManager fragmentManager = anonymousAccountActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.p = true;
+            fragmentTransaction.setReorderingAllowed(true);
             AnonymousAccountBinding binding = anonymousAccountActivity.binding;
             // The binding must be set before this runs. Otherwise an uninitialized-property
             // exception is thrown after the transaction object exists but before the fragment is

@@ -118,7 +118,7 @@ class BugsActivity : BugsActivityBase() {
                                 ).apply {
                                     // Only the failure path re-enables sending, and only once the
                                     // sheet is hidden, so a retry is possible.
-                                    onHideCallback = { binding.sendButton.isEnabled = true }
+                                    onHideCallback = { this@BugsActivity.binding.sendButton.isEnabled = true }
                                 }.show(supportFragmentManager, "BottomCymeRen")
                             }
                             else -> { /* no-op */ }
@@ -193,5 +193,10 @@ class BugsActivity : BugsActivityBase() {
         // The button is enabled exactly when at least one of the three switches is checked.
         binding.sendButton.isEnabled =
             binding.todaySwitch.isChecked || binding.yesterdaySwitch.isChecked || binding.twoDaysAgoSwitch.isChecked
+    }
+
+    companion object {
+        /** The first day switch the screen's listeners start from (today). */
+        const val INITIAL_INDEX = 0
     }
 }

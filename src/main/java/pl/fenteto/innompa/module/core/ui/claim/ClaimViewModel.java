@@ -62,6 +62,8 @@ public final class ClaimViewModel extends BaseViewModel {
     public final User sessionLock;
     public final String claimCode = "84D0";
     public final MutableLiveData<Boolean> isLoadingLiveData;
+    /** The same loading flag as isLoadingLiveData, under the name the draft loader posts to. */
+    public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> isSuccessLiveData;
     public final MutableLiveData<ClaimRequest2> stateLiveData;
     public final MutableLiveData<Boolean> submitTriggerLiveData;
@@ -73,8 +75,16 @@ public final class ClaimViewModel extends BaseViewModel {
      */
     public List<AttachmentModel> claims = EmptyList.INSTANCE;
     public final Claimant2 claimant = new Claimant2(null, null, null, null, null, null, null, null, null, null, null, null, 8191);
+
+    /** The claimant being drafted (see ClaimViewModelForms.draftClaim), for Java callers. */
+    public final Claimant2 getDraftClaim() {
+        return this.claimant;
+    }
     public String selectedPolicyId = "";
     public String selectedClaimType = "";
+
+    /** The e-mail field of the claim form: required only when the answer goes by e-mail. */
+    public final InputState emailInput = new InputState();
     public final MutableStateFlow validState;
     public final StateFlow validFlow;
 
@@ -131,6 +141,7 @@ public final class ClaimViewModel extends BaseViewModel {
         this.timeRepository = timeRepository;
         this.sessionLock = new User(0);
         this.isLoadingLiveData = new MutableLiveData<>();
+        this.loading = this.isLoadingLiveData;
         this.isSuccessLiveData = new MutableLiveData<>();
         this.stateLiveData = new MutableLiveData<>();
         this.submitTriggerLiveData = new MutableLiveData<>();
@@ -150,5 +161,21 @@ public final class ClaimViewModel extends BaseViewModel {
         if (this.hasPolicy && this.hasClaimType && this.hasDamageDetails) {
             this.submitTriggerLiveData.postValue(Boolean.TRUE);
         }
+    }
+
+    /**
+     * Stores the chosen code of the claim's form (the picker's code, e.g. "PB" for a bank
+     * transfer); a non-empty code counts as chosen for submitIfReady.
+     */
+    public final void setSelectedClaimType(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        this.selectedClaimType = code;
+        this.hasClaimType = !code.isEmpty();
+    }
+
+    /** The state of one form field as the claim screen sets it. */
+    public static final class InputState {
+        /** Whether the field must be filled before the claim can be sent. */
+        public boolean required;
     }
 }

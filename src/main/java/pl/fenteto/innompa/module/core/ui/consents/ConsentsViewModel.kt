@@ -1,5 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.consents
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import retrofit2.Response as ApiResponse
@@ -67,12 +69,21 @@ class ConsentsViewModel(
     /**
      * Read by loadConsents and filterConsents, so set it before loading.
      */
-    var isPersonalFlow = false
+    var isPersonalFlow: Boolean
+        get() = personalFlow
+        set(value) {
+            personalFlow = value
+        }
+
+    /** Restricted mode: the screen can't be left until the obligatory consents are given. */
+    @JvmField
+    var personalFlow = false
 
     /**
      * Single channel for every load and save result. Observers must read the state to know the
      * payload type.
      */
+    @JvmField
     val consentsLiveData = MutableLiveData<ConsumableValue<ActionMessage<FetchState>>>()
 
     /**
@@ -299,5 +310,35 @@ class ConsentsViewModel(
         consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.UPDATE_ERROR, id))
         val message = "Could not create consent. Operation id: $id. Error reason: ${e.value}"
         logRepository.error(message, null)
+    }
+
+    companion object {
+        /**
+         * [filterConsents] in the static form the Java continuation (ProcessConsentsContinuation)
+         * calls; returns the list or COROUTINE_SUSPENDED.
+         */
+        @JvmStatic
+        fun filterConsents(
+            viewModel: ConsentsViewModel,
+            userConsents: List<Consent>?,
+            consents: List<ConsentsV2Response.Embedded.ConsentV2ResourceList?>?,
+            continuation: Continuation<List<Consent>>
+        ): Any? = suspend { viewModel.filterConsents(userConsents, consents) }
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+        /**
+         * [saveConsent] in the static form the Java continuation (CheckedProcessContinuation)
+         * calls; a missing consent fails as the Kotlin call would.
+         */
+        @JvmStatic
+        fun saveConsent(
+            viewModel: ConsentsViewModel,
+            isNew: Boolean,
+            consent: Consent?,
+            consAgrId: Int,
+            consAgrVerId: Int?,
+            continuation: Continuation<Unit>
+        ): Any? = suspend { viewModel.saveConsent(isNew, requireNotNull(consent), consAgrId, consAgrVerId) }
+            .startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -33,6 +33,9 @@ public final class IntroViewModel extends BaseViewModel {
      */
     public final MutableLiveData<ConsumableValue<PersonalizationEvent>> personalization;
 
+    /** Whether this device already holds a signed-in account. */
+    public final AccountState accountState;
+
     public IntroViewModel(
             UserAccountRepository userAccountRepository,
             ApiClientConfig applicationRepository,
@@ -55,6 +58,7 @@ public final class IntroViewModel extends BaseViewModel {
         // This instance is created but never stored.
         new MutableLiveData<>();
         this.personalization = new MutableLiveData<>();
+        this.accountState = new AccountState(userManager);
     }
 
     /**
@@ -67,5 +71,19 @@ public final class IntroViewModel extends BaseViewModel {
         DO_PERSONALIZATION,
         USER_DELETED,
         USER_DELETE_ERROR,
+    }
+
+    /** The account state the intro screens offer their choices by. */
+    public static final class AccountState {
+        private final UserManager userManager;
+
+        public AccountState(UserManager userManager) {
+            this.userManager = userManager;
+        }
+
+        /** True once an account (anonymous or personal) has been created and signed in here. */
+        public boolean isCreated() {
+            return userManager.isLoggedIn();
+        }
     }
 }

@@ -279,4 +279,12 @@ public final class SkupUnlockFullAccessActivity extends SkupUnlockActivityBase {
         String description = this.getString(R.string.account_personalize_error_fid_desc);
         CymeRenFragment.CymeRenFactory.newInstance(companion, title, description, state, null, null, null, 0L, null, 1016).show(this.getSupportFragmentManager(), "BottomCymeRen");
     }
+
+    /**
+     * The anonymous account was asked for while this installation is already registered as an app
+     * instance: no second account can be made here, so the installation error is shown.
+     */
+    public final void onInstanceIdPresent() {
+        showFidErrorSheet();
+    }
 }

@@ -585,13 +585,13 @@ public final class LoginActivity extends LoginActivityBase {
                     }
                 } else {
                     // Exchange the authorization code for tokens
-                    ClientSecretBasic clientAuthentication = new ClientSecretBasic(authFlowManager.providerConfig.clientSecret);
-                    TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(authFlowManager.serviceConfiguration, authFlowManager.providerConfig.clientId);
+                    ClientSecretBasic clientAuthentication = new ClientSecretBasic(authFlowManager.providerConfig.secret);
+                    TokenRequest.Builder tokenRequestBuilder = new TokenRequest.Builder(authFlowManager.serviceConfiguration, authFlowManager.providerConfig.loginClientId);
 
                     String authorizationCode = response.authorizationCode;
                     Preconditions.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty");
                     tokenRequestBuilder.setAuthorizationCode(authorizationCode);
-                    Uri uri = Uri.parse(authFlowManager.providerConfig.redirectUri);
+                    Uri uri = Uri.parse(authFlowManager.providerConfig.redirectLoginUri);
                     if (uri != null) {
                         Preconditions.checkNotNull(uri.getScheme(), "redirectUri must have a scheme");
                     }

@@ -557,7 +557,19 @@ class MyAccountActivity : BaseActivity() {
         }
     }
 
+    /** Opens the destination of menu [option] (see navigateTo). */
+    fun openSection(option: Int, context: Context) = navigateTo(option, context)
+
+    /** Runs [action] once the account may use it, else asks for personalization or login (see activityStart). */
+    fun requireAuthorization(shouldCheckTokenIfNotActive: Boolean, action: () -> Unit) =
+        activityStart(shouldCheckTokenIfNotActive, action)
+
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The form the menu entry handlers call: opens [option] of [activity] from [context]. */
+        @JvmStatic
+        fun openMenuEntry(activity: MyAccountActivity, option: Int, context: Context) =
+            activity.navigateTo(option, context)
     }
 }

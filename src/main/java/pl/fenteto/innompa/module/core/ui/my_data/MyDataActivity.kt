@@ -120,12 +120,12 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
 
     fun showEditDataWarning(onConfirm: () -> Unit) {
         val dialog = BottomDialogFragment.newInstance(
-            BottomDialogFragment.ButtonsType.OK_CANCEL,
+            BottomDialogFragment.Mode.OK_CANCEL,
             getString(R.string.personalize_edit_data_warning_title),
             getString(R.string.personalize_edit_data_warning_desc),
             getString(R.string.my_data_not_confirmed_warning_yes),
             getString(R.string.my_data_not_confirmed_warning_no),
-            BottomDialogFragment.Priority.IMPORTANT
+            BottomDialogFragment.Style.IMPORTANT
         )
         dialog.setOnCancelClick { dialog.dismiss() }
         // The dialog is dismissed before onConfirm runs, so any dialog opened by the callback is
@@ -138,7 +138,7 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
     }
 
     fun showEditPersonalDataDialog(clientId: Int, clientData: MyDataViewModel.ClientData) {
-        val personalData = EditPersonalDataFragmentViewModel.ClientName(clientData.firstName, clientData.surName)
+        val personalData = EditPersonalDataFragmentViewModel.ClientNameData(clientData.firstName, clientData.surName)
         val dialogFragment = EditPersonalDataFragment()
         // Reloading on dismiss, with this activity as callback, refreshes the screen after an edit
         // and routes the outcome to onSuccess or onError.
@@ -456,4 +456,19 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
         }
     }
 
+
+    companion object {
+        /** The tab the screen opens on. */
+        const val DEFAULT_TAB_INDEX = 0
+
+        /** [MyDataActivity.showEditDataWarning] on the given screen. */
+        @JvmStatic
+        fun showEditDataWarning(activity: MyDataActivity, onConfirm: () -> Unit) =
+            activity.showEditDataWarning(onConfirm)
+
+        /** [MyDataActivity.showPhotoDialog] on the given screen. */
+        @JvmStatic
+        fun showPhotoDialog(activity: MyDataActivity, clientData: MyDataViewModel.ClientData) =
+            activity.showPhotoDialog(clientData)
+    }
 }

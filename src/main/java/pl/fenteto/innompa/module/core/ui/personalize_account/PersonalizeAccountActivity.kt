@@ -45,7 +45,7 @@ import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.account_migration.SkupAccountMigrationActivity
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.AccountCreationResult
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerificationResult
-import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerifyState
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinState as PinVerifyState
 import pl.fenteto.module.network.models.old_skup.ClientData
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest
 import kotlinx.coroutines.flow.catch
@@ -54,6 +54,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.sale.buy.logEvent
+import app.ui3.clientId
+import app.ui3.dataUpdated
+import app.ui3.name
+import app.ui3.photoUrl
+import app.ui3.surname
+import app.ui3.user
 
 class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
 
@@ -62,7 +69,9 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
     private lateinit var photoFragment: PhotoFragment
     private var pinFragment: PinPadFragment? = null
     var dataLoaded = false
-    private var consents: List<ClientOnboardingRequest.ClientConsent>? = null
+    /** Cleared when the user declines the camera permission on the photo step. */
+    var isCameraPermissionRequested = false
+    @JvmField var consents: List<ClientOnboardingRequest.ClientConsent>? = null
     private var maxSteps = 0
     private var isAnonymous = false
 
@@ -208,11 +217,11 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
 
         viewModel.pinResult.observe(this) {
             when (it) {
-                PinVerificationResult.CORRECT -> {
+                PinVerificationResult.PIN_CORRECT -> {
                     cymeRen?.dismiss()
                     showStep(3)
                 }
-                PinVerificationResult.WRONG -> {
+                PinVerificationResult.PIN_INCORRECT -> {
                     // The PIN is cleared because showStep(2) skips the pad and jumps to the photo
                     // step whenever a PIN is stored.
                     viewModel.pinCode = ""
@@ -227,7 +236,7 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
                         this
                     )
                 }
-                PinVerificationResult.DIFFERENT -> {
+                PinVerificationResult.PIN_NETWORK_ERROR -> {
                     viewModel.pinCode = ""
                     cymeRen?.dismiss()
                     val dialog = CymeRenFragment.newInstance(
@@ -475,7 +484,7 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
                     loadingSheet?.show(supportFragmentManager, "BottomCymeRen")
 
                     viewModel.storeLocalData()
-                    viewModel.pinState.observe(this, Observer(PersonalizeAccountStateHandler(this)))
+                    viewModel.consentsResult.observe(this) { PersonalizeAccountStateHandler(this).invoke(it) }
                 }
             }
         }

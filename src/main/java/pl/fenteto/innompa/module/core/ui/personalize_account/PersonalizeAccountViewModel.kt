@@ -1,5 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.personalize_account
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.logging.logError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -30,6 +32,13 @@ import consents.ProcessingErrorHandler
 import consents.RefreshTokenCoroutine
 import consents.RefreshTokenErrorHandler
 import consents.ValueNoAccessHandler
+import consents.CheckPinContinuation
+import consents.ConsentsFetcher
+import consents.PersonalizeAccountCoroutine
+import consents.storeLocalData
+import consents.verifyPin as verifyPinWithState
+import app.user.User
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,6 +57,7 @@ import pl.fenteto.module.network.repository.UserDataRepository
 class PersonalizeAccountViewModel(
     val pinRepository: PinRepository,
     private val userRepository: UserRepository,
+    @JvmField
     val userManager: UserManager,
     val userAccountRepository: UserAccountRepository,
     private val accountActionHandler: AccountActionHandler,
@@ -92,6 +102,7 @@ class PersonalizeAccountViewModel(
 
     val pinResult = MutableLiveData<PinVerificationResult>()
 
+    @JvmField
     val accountCreationResult =
         MutableLiveData<ConsumableValue<ActionMessage<AccountCreationResult>>>()
 
@@ -220,4 +231,88 @@ class PersonalizeAccountViewModel(
      */
     fun extractLocationId(headers: Headers): String =
         headers.get("location")?.split("/")?.last() ?: ""
+
+    /** The local user store (Room DAOs). */
+    val userStore: UserRepository get() = userRepository
+
+    /** Key the app-mode log lines are filed under. */
+    @JvmField
+    val mmmKey: String = MMM_KEY
+
+    /** Whether the screen offers importing an account of the old ticket system first. */
+    val migrationState: FeatureManager get() = featureManager
+
+    /** The shared bus the migration screen posts the imported client data on (successEvent). */
+    val clientInfoLoader: BusManager get() = busManager
+
+    /**
+     * Set once client data of the old system was loaded into the form; sent with the request as
+     * the identity-confirmed flag and checked after submit.
+     */
+    var dataUpdated: Boolean = false
+
+    /** Set false once the user chose to edit the imported data, which is then no longer confirmed. */
+    var dataLoaded: Boolean
+        get() = dataUpdated
+        set(value) {
+            dataUpdated = value
+        }
+
+    /** The PIN check of an anonymous account, read by its ordinal in the activity. */
+    val pinVerifyState: MutableStateFlow<PinState> get() = pinState
+
+    /** Results of account creation, one event each. */
+    val submitState: MutableLiveData<ConsumableValue<ActionMessage<AccountCreationResult>>>
+        get() = accountCreationResult
+
+    /** Checks the PIN of the anonymous account; the outcome lands in [pinState]. */
+    fun verifyPin(pinCode: String) {
+        viewModelScope.launch { verifyPinWithState(pinCode) }
+    }
+
+    /** Checks a newly chosen PIN; the outcome lands in [pinResult]. */
+    fun checkPin(pin: String) {
+        viewModelScope.launch { CheckPinContinuation(this@PersonalizeAccountViewModel, pin).invoke() }
+    }
+
+    /**
+     * Sends the personalisation: an anonymous account is personalised (or migrated), any other
+     * one goes through onboarding. Results arrive on [submitState].
+     */
+    fun personalizeAccount(
+        isAnonymous: Boolean,
+        user: User,
+        consents: List<ClientOnboardingRequest.ClientConsent>?
+    ) {
+        viewModelScope.launch {
+            PersonalizeAccountCoroutine(isAnonymous, this@PersonalizeAccountViewModel, user, consents.orEmpty())
+        }
+    }
+
+    /**
+     * Processing succeeded: the user is stored locally and marked personalised, then the client
+     * data is fetched again (FETCH_DATA_AFTER_PROCESSING_SUCCESS on [submitState]).
+     */
+    fun updateUserData(user: User) {
+        viewModelScope.launch { storeLocalData(user) }
+    }
+
+    /**
+     * Last step of an anonymous account: the consents it agrees to are loaded from the server
+     * (they are not shown as a step); the list or the error lands in [consentsResult].
+     */
+    fun storeLocalData() {
+        viewModelScope.launch { ConsentsFetcher(this@PersonalizeAccountViewModel).getConsents() }
+    }
+
+    companion object {
+        /**
+         * [assignAppMode] in the static form the Java continuation (AssignAppModeContinuation)
+         * calls: runs it on [viewModel] as part of [continuation] and returns its result or
+         * COROUTINE_SUSPENDED.
+         */
+        @JvmStatic
+        fun assignAppMode(viewModel: PersonalizeAccountViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.assignAppMode() }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -24,6 +24,8 @@ import app.permissions.BasePermissionsActivity
 import app.permissions.SetupItemAdapter
 import utils.isPermissionsGranted
 import utils.permissionDenied
+import app.resources.ContextHolder
+import permissions.dispatcher.PermissionRequest
 
 class PermissionsActivity : BasePermissionsActivity() {
 
@@ -106,6 +108,14 @@ class PermissionsActivity : BasePermissionsActivity() {
         }
     }
 
+    /** The rationale dialog for a pending request: the positive button lets it proceed. */
+    fun showRationaleDialog(message: Int, request: PermissionRequest) =
+        showRationaleDialog(message) { request.proceed() }
+
+    /** Texts of the list rows come from this screen's resources. */
+    private val PermissionsViewModel.permissionsProvider: ContextHolder
+        get() = ContextHolder(this@PermissionsActivity)
+
     override fun onBackPressed() {
         super.onBackPressed()
     }
@@ -113,6 +123,10 @@ class PermissionsActivity : BasePermissionsActivity() {
     companion object {
         const val REQUEST_CAMERA = 0
 
+        /** The request code the Java permission handlers read; the same as [REQUEST_CAMERA]. */
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
         fun showRevokeDialog(activity: PermissionsActivity) {
             MaterialAlertDialogBuilder(activity).apply {
                 setTitle(R.string.revoke_header)

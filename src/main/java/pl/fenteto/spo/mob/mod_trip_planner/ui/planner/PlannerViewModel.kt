@@ -3,6 +3,8 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.planner
 import android.location.Location
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.cynofen.CynoFenProvider
 import app.logarchive.TimeRepository
@@ -50,7 +52,7 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     lateinit var mapController: LocationFinder
     lateinit var analytics: PropertiesReader
     
-    var selectedConnection: Connection? = null
+    @JvmField var selectedConnection: Connection? = null
     val stops = MutableLiveData<List<Stop>>()
     val connectionsResult = MutableLiveData<Pair<List<Connection>?, String>>()
     val historicalStops = MutableLiveData<ArrayList<Stop>>()
@@ -424,6 +426,10 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         
         return -1
     }
+    /** The dispatcher the place searches run on. */
+    @JvmField
+    val dispatcher: CoroutineDispatcher = filterProvider
+
     /** The place search and reverse geocoding (ZTM geo) behind the search steps. */
     val geoRepository: ZTMRepository
         get() = ztmRepository
@@ -486,6 +492,50 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         get() = connectionsResult
 
     /** The label of the connection picked in the results, shown with [selectedConnection]. */
-    var selectedLabel: String? = null
+    var selectedLabel: String?
+        get() = connectionHeader
+        set(value) {
+            connectionHeader = value
+        }
+
+    /** The header of the connection details sheet: the label picked with [selectedConnection]. */
+    @JvmField
+    var connectionHeader: String? = null
+
+    /** The app's settings, read by the details map for its tile server (osm.name, osm.protocol, osm.host). */
+    lateinit var bluetoothManager: PropertiesReader
+
+    /** A trip of the selected connection with its fetched details, as the details map reads it. */
+    class TripDetails(
+        @JvmField val tripId: Int,
+        @JvmField val details: TripDetailsResponse?,
+        @JvmField val stopIdTo: Int
+    )
+
+    /** The trips' details of the selected connection ([connectionDetails]) in the details map's form. */
+    @JvmField
+    val tripDetails: LiveData<ArrayList<TripDetails>> = connectionDetails.map { list ->
+        ArrayList(list.map { TripDetails(it.tripId, it.tripDetailsResponse, it.stopIdTo) })
+    }
+
+    /**
+     * The routes of the selected connection's segments to draw on the details map (model routes of
+     * the rides, walking routes of the walks), posted by the planning step; reset to empty when the
+     * details view goes.
+     */
+    @JvmField
+    val routes = MutableLiveData<List<Any>>()
+
+    /** The same routes, under the name the details map stops observing them by. */
+    @JvmField
+    val routesEvent: MutableLiveData<List<Any>> = routes
+
+    /** The destination's stop name of the last search (see [connectionsResult]), "" before one. */
+    @JvmField
+    var lastStop: String = ""
+
+    init {
+        connectionsResult.observeForever { result -> lastStop = result?.second ?: "" }
+    }
 }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.cardsui.CardsFragment
 import app.cardsui.HiltActivityBase
-import app.ui.binding2.MainScreenBinding
+import pl.fenteto.innompa.m2go.databinding.ActivityCardsBinding as MainScreenBinding
 import availability.Availability
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.flow.launchIn
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
 import pl.fenteto.innompa.m2go.R
+import app.ui.base.getAccessOnlyForOwnerWarning
 
 class CardsActivity : HiltActivityBase() {
     lateinit var binding: MainScreenBinding

@@ -20,6 +20,9 @@ import menu.MenuNavigator
 import pl.fenteto.innompa.m2go.R
 import sale.repository.BuyRepository
 import sale.repository.EmvCardsRepository
+import app.location.lastPayMethod
+import app.logarchive.logError
+import sale.repository.getCardById
 
 class CardsDetailsViewModel(
     val cardRepository: EmvCardsRepository,

@@ -9,16 +9,16 @@ import androidx.activity.viewModels
 import app.bottomdialog.BottomDialogFragment
 import app.bottomdialog.PresenterActionAdapter
 import app.bottomdialog.PresenterTaskAdapter
-import catalog.ClockSource
+import sale.model.ClockSource
 import pep.payform.coroutines.PaymentResult
 import pep.payform.coroutines.SecureFormActivityBase
 import pep.payform.coroutines.SecureFormWebListener
 import pl.fenteto.innompa.m2go.R
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
-import support.observeEvent
+import app.support.observeEvent
 import app.transactions2.BuyParams
-import ui.binding2.StatusBinding
+import app.ui.binding2.ActivityPepPayFormBinding as StatusBinding
 
 class PePPayFormActivity : SecureFormActivityBase(), SecureFormWebListener {
 

@@ -80,6 +80,44 @@ class PePPayFormViewModel(
         TRS_STATUS_ERROR_CANCEL_BY_USER,
         TRS_STATUS_SUCCESS_CANCEL_BY_USER,
         PEP_STATUS_PENDING_ERROR,
+        ;
+
+        /**
+         * The states under the names the pay form screen reacts to them by. The *_BACK status
+         * results follow an error the screen has already shown, so it has no name for them.
+         */
+        companion object {
+            /** The secure form's address and POST body are ready (a Pair of strings). */
+            @JvmField val CONTRACT_SUCCESS = OPEN_SECURE_FORM
+            /** The product could not be registered for the basket. */
+            @JvmField val CONTRACT_FAILED = REGISTER_PRODUCT_ERROR
+            /** The sale transaction (or wallet top-up) could not be registered. */
+            @JvmField val CONTRACT_EXCEPTION = ERROR_REGISTER_TRANSACTION
+            /** The secure form's signed link could not be obtained. */
+            @JvmField val CONTRACT_HASH_ERROR = ERROR_PREPARE_HASH
+            /** The payment page reported an error (data: its PaymentResult, when parsed). */
+            @JvmField val PAYMENT_FAILED = PEP_TRS_ERROR
+            /** The paid status could not be sent to the sale service. */
+            @JvmField val PAYMENT_EXCEPTION = TRS_STATUS_ERROR
+            /** The payment status could not be read. */
+            @JvmField val STATUS_ERROR = PEP_STATUS_ERROR
+            /** The payment went through and the sale service confirmed it. */
+            @JvmField val PAYMENT_SUCCESS = TRS_STATUS_SUCCESS
+            /** The payment is still being processed. */
+            @JvmField val PAYMENT_PENDING = TRS_PENDING
+            /** The pending payment's status could not be confirmed. */
+            @JvmField val PAYMENT_PENDING_ERROR = PEP_STATUS_PENDING_ERROR
+            /** The payment page came back performed: the card or the sale is being registered. */
+            @JvmField val TOKENIZE_REGISTER = PROCESSING
+            /** The card could not be registered. */
+            @JvmField val TOKENIZE_FAILED = TOKENIZE_ERROR
+            /** The returned payment page failed the hash check. */
+            @JvmField val SECURITY_ERROR = PEP_UNSAFE_ERROR
+            /** The user cancelled the payment and the cancellation could not be sent. */
+            @JvmField val ERROR = TRS_STATUS_ERROR_CANCEL_BY_USER
+            /** The user cancelled the payment and the cancellation was sent. */
+            @JvmField val ERROR_FINISH = TRS_STATUS_SUCCESS_CANCEL_BY_USER
+        }
     }
 
     @JvmField

@@ -16,9 +16,10 @@ import app.pin.PinResultFinishAction
 import app.pin.PinVerificationResultHandler
 import app.pin.VerifyPinActivityBase
 import app.pinpad.DelegatingAction
-import app.pinpad.Gravity
+import app.pinpad.SubtitleGravity as Gravity
 import app.pinpad.PinPadBiometricConfiguration
 import app.pinpad.PinPadFragment
+import app.pinpad.clearPin
 import app.support.observeEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class VerifyPinActivity : VerifyPinActivityBase(), ConfigListener {
     override fun deliver(s: String, sample: PlanChangeType) {
         val model = viewModel
         model.viewModelScope.launch {
-            AuthPinJob(model, s)
+            AuthPinJob(model, s).run()
         }
     }
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
-import app.format.toPrice
+import formatting.toPrice
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
-import app.result.FetchErrorResult
+import errors.ErrorCodeException as FetchErrorResult
 import app.scope.FragmentScopes
 import app.support.observeAlways
 import app.support.observeWith
@@ -25,6 +25,13 @@ import ui.binding2.StatusBinding
 import app.ui.binding2.ActivityProductReturnBinding
 import app.view.visible
 import menu.MenuNavigator
+import app.productreturn.CarrierStatusFlow
+import app.productreturn.CloseWithResultAction
+import app.productreturn.ProductFetchFlow
+import app.productreturn.RefundButtonListener
+import app.productreturn.RefundData
+import app.productreturn.ResultOkAction
+import app.productreturn.ReturnActivityBase
 
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton
@@ -43,12 +50,12 @@ class ProductReturnActivity : ReturnActivityBase() {
     }
 
     lateinit var binding: ActivityProductReturnBinding
-    private val viewModel: ProductReturnViewModel by viewModels()
+    val viewModel: ProductReturnViewModel by viewModels()
     lateinit var navigator: MenuNavigator
     private var productId: Int? = null
     private var refundData: RefundData? = null
-    private var isActive: Boolean = false
-    private val resultIntent = Intent()
+    @JvmField var isActive: Boolean = false
+    @JvmField val resultIntent = Intent()
 
     override fun initViews() {
         layoutInflater.inflate(R.layout.activity_product_return, null, false).also { view ->
@@ -120,23 +127,23 @@ class ProductReturnActivity : ReturnActivityBase() {
         with(viewModel) {
             resultLiveData.observeWith(this@ProductReturnActivity) { ev ->
                 when (ev.content.action) {
-                    ResultType.FETCH_USER_ERROR -> {
+                    ResultType.FETCH_PRODUCT_ERROR -> {
                         showError(R.string.ticket_return_fetch_error)
                     }
                     ResultType.REFUND_ERROR -> {
                         showReturnResult(false)
                     }
-                    ResultType.PROCESSING_ERROR -> {
+                    ResultType.CONNECTION_ERROR -> {
                         showError(R.string.product_connection_error)
                     }
-                    ResultType.PRODUCT_UNAVAILABLE -> {
+                    ResultType.PRODUCT_NOT_AVAILABLE -> {
                         showError(R.string.ticket_return_not_available)
                     }
-                    ResultType.REFUND_OK -> {
+                    ResultType.REFUND_DONE -> {
                         showReturnResult(true)
                     }
-                    ResultType.FETCH_SUCCESS -> {
-                        // FETCH_SUCCESS must carry a RefundData; any other payload fails this cast
+                    ResultType.PRODUCT -> {
+                        // PRODUCT must carry a RefundData; any other payload fails this cast
                         // with an exception.
                         refundData = ev.content.data as RefundData
                         val data = refundData
@@ -177,7 +184,7 @@ class ProductReturnActivity : ReturnActivityBase() {
                                     returnTicketBtRun.animateLabel(scopes, false)
                                 }
                                 // The swipe action is bound to this fetched data, so a later
-                                // FETCH_SUCCESS replaces it with the newer data.
+                                // PRODUCT replaces it with the newer data.
                                 returnTicketBtRun.setOnSwipeActions(RefundButtonListener(this@ProductReturnActivity, data))
                             } else {
                                 ticketReturnNotAvailableTv.visibility = View.VISIBLE
@@ -247,10 +254,10 @@ class ProductReturnActivity : ReturnActivityBase() {
                 CymeRenFragment
                     .newInstance(
                         getString(R.string.ticket_return_title_ok),
-                        progressStatus = ProgressState.SUCCESS
+                        progressState = ProgressState.SUCCESS
                     ).apply {
                         show(supportFragmentManager, "BottomCymeRen")
-                    }.onHideCallback = ResultOkAction(this@ProductReturnActivity)
+                    }.onHideCallback = ResultOkAction(this@ProductReturnActivity) as () -> Unit
             } else {
                 // Puts the swipe thumb back to full opacity and unchecked after a failed refund.
                 binding.returnTicketBtRun.run {
@@ -261,12 +268,21 @@ class ProductReturnActivity : ReturnActivityBase() {
                 CymeRenFragment
                     .newInstance(
                         getString(R.string.ticket_return_done_error),
-                        progressStatus = ProgressState.FAIL
+                        progressState = ProgressState.FAIL
                     ).apply {
                         show(supportFragmentManager, "BottomCymeRen")
-                    }.onHideCallback = CloseWithResultAction(this@ProductReturnActivity)
+                    }.onHideCallback = CloseWithResultAction(this@ProductReturnActivity) as () -> Unit
             }
         }
+    }
+
+    /**
+     * Called by the swipe listener once the refund swipe is confirmed, before the refund starts:
+     * the button takes no further swipes while the refund runs. A failed refund unchecks it again
+     * (showReturnResult), which enables it; a successful one closes the screen.
+     */
+    fun onRefundRequested() {
+        binding.returnTicketBtRun.isButtonEnabled = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -35,7 +35,7 @@ class ProductReturnViewModel(
     val busManager: AuthViewModel,
     val userManager: UserManager,
     val ticketHandlerRepository: TicketHandlerRepository,
-    private val bannerRepository: SolbeNexRepository
+    val bannerRepository: SolbeNexRepository
 ) : BaseViewModel() {
 
     var productCode: String? = null

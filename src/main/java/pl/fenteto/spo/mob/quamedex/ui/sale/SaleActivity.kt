@@ -28,7 +28,7 @@ import sale.ui.SaleFragment
 import ui.binding2.ConsentsRowBinding
 import ui.binding2.FragmentSelectionDialogBinding
 import ui.binding2.StatusBinding
-import ui.extensions.setVisible
+import views.setVisible
 
 class SaleActivity : SaleActivityBase() {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.model2.ConsumableValue
 import welvinia.TransactionMainFragment
 import pl.fenteto.innompa.m2go.R
-import support.observeEvent
+import app.support.observeEvent
 import transaction.InjectableTransactionActivity
 
 class TransactionActivity : InjectableTransactionActivity() {

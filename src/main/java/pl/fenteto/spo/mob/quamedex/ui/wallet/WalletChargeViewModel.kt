@@ -49,7 +49,7 @@ class WalletChargeViewModel (
     val walletRepository: WalletRepository,
     val buyRepository: BuyRepository,
     val userAccountRepository: UserAccountRepository,
-    private val userDataRepository: UserDataRepository,
+    val userDataRepository: UserDataRepository,
     val paymentRepository: WalletTransactionRepository?,
     val timeRepository: TimeRepository,
     private val countDownRepository: CountDownManager,

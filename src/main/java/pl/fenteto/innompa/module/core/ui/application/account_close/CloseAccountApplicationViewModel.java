@@ -44,6 +44,9 @@ public final class CloseAccountApplicationViewModel extends BaseViewModel {
     public final MutableLiveData<TicketState> ticketsState;
     public final MutableLiveData<Boolean> canProceed;
     public String pin;
+
+    /** Whether the user agreed to the closing terms when asking to close the account. */
+    public boolean consentChecked;
     public int step;
     public boolean flag;
     public final UserManager userManager;

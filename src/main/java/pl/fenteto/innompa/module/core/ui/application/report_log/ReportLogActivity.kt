@@ -73,6 +73,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
          * The authority must match the FileProvider declared in the manifest. getUriForFile throws
          * IllegalArgumentException for a path outside the provider's configured roots.
          */
+        @JvmStatic
         fun openFilePreview(activity: ReportLogActivity, path: String) {
             val photoUri: Uri =
                 FileProvider.getUriForFile(activity, "pl.fenteto.innompa.m2go.provider", File(path))
@@ -120,7 +121,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
     lateinit var binding: MainScreenBinding
     private var bottomSheet: PhotoDialogFragment? = null
     private lateinit var photoFromGalleryResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun initViews() {

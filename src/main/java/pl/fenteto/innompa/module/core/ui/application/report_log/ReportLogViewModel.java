@@ -73,7 +73,7 @@ public final class ReportLogViewModel extends BaseViewModel {
         this.encryptStoreManager = encryptStoreManager;
         // The list starts from ReportLogUiModel(0) rather than null, so reportLogsState begins
         // with a model.
-        MutableStateFlow reportLogs = StateFlowKt.MutableStateFlow(new ReportLogUiModel(0));
+        MutableStateFlow reportLogs = StateFlowKt.MutableStateFlow(new ReportLogUiModel());
         this.reportLogs = reportLogs;
         this.reportLogsState = FlowKt.asStateFlow(reportLogs);
         // Nothing is selected and no details are loaded at start, so readers of selectedLog and

@@ -73,6 +73,7 @@ class AddCarrierChooserFragmentViewModel(
                                 logRepository.recordError(tag(String(), javaClass.simpleName, "createSwitchIoSessionLink"), it.value.toThrowable())
                                 UiState.Error(ErrorName(throwable))
                             }
+                            else -> UiState.Error(ErrorName(IllegalStateException("Unknown createSwitchIoSessionLink result")))
                         }
                     }
                 } else {
@@ -116,7 +117,7 @@ class AddCarrierChooserFragmentViewModel(
                                 // A missing client account id is sent as -1.
                                 mmmRepository.addAdditionalClientIdApplication(userAccountRepository.fetchClientAccountId() ?: -1, response.value)
                                     .flatMapLatest { regId ->
-                                        flow {
+                                        flow<UiState<Unit>> {
                                             delay(500)
 
                                             // regId here is the value from
@@ -141,6 +142,7 @@ class AddCarrierChooserFragmentViewModel(
                         logRepository.recordError(tag(String(), javaClass.simpleName, "createSwitchIoSessionLink"), response.value.toThrowable())
                         flowOf(UiState.Error(ErrorName(throwable)))
                     }
+                    else -> flowOf(UiState.Error(ErrorName(IllegalStateException("Unknown getEmvCardDataByRegId result"))))
                 }
             }
         }.simpleRetryWithHandler()

@@ -30,6 +30,8 @@ public final class FillDataFragmentViewModel extends BaseAndroidViewModel {
     public boolean peselValid;
     public boolean firstNameValid;
     public boolean lastNameValid;
+    /** The phone number is optional: empty or nine digits pass. */
+    public boolean phoneValid = true;
     public final User personalData;
     public boolean initialized = true;
 

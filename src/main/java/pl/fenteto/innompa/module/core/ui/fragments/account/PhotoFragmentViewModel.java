@@ -12,6 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import android.content.Intent;
+import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 
 import app.events.ErrorUtils;
 
@@ -27,6 +30,8 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
     public Uri photoUri;
     public String tempName;
     public Uri lastUri;
+    /** The chosen photo as a Base64-encoded JPEG; null until one is set. */
+    public String photoBase64;
 
     public PhotoFragmentViewModel(Application application) {
         super(application);
@@ -114,5 +119,39 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Camera intent that writes the picture to a new file from createImageFile (photoUri then
+     * points at it); the file is shared through the app's FileProvider with write access.
+     */
+    public final Intent createTakePictureIntent() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        File imageFile = createImageFile();
+        if (imageFile.getPath().length() > 0) {
+            android.content.Context context = this.application.getApplicationContext();
+            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        return intent;
+    }
+
+    /**
+     * The image at uri as a bitmap (photoUri then points at it); null when it can't be decoded,
+     * which is logged.
+     */
+    public final Bitmap photoFromUri(Uri uri) {
+        try {
+            return decodeBitmap2(uri);
+        } catch (Exception e) {
+            getLogRepository().recordError(ErrorUtils.formatMessage(new String(), "PhotoFragmentViewModel", "photoFromUri"), e);
+            return null;
+        }
+    }
+
+    /** The photo as taken, before cropping: the image photoUri points at (null without one). */
+    public final Bitmap defaultPhoto() {
+        return getPhotoBitmap();
     }
 }

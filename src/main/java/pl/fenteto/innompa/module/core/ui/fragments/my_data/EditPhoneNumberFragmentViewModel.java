@@ -72,7 +72,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         }
         // Each char[] becomes a String through CharArrayToString before the pieces are joined with
         // no separator.
-        return CollectionsKt.joinToString$default(symbols, "", null, null, 0, null, CharArrayToString.instance, 30, null);
+        return CollectionsKt.joinToString(symbols, "", "", "", -1, "...", CharArrayToString.instance);
     }
 
     // Looks up the country for the calling code; falls back to Poland
@@ -90,7 +90,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         // The label is the flag, a space, then callingCode exactly as given. When nothing matches,
         // the callingCode argument is dropped and the result is always the PL flag with "+48".
         return matchingEntry != null
-                ? toFlagEmoji((String) StringsKt.split$default(matchingEntry, new String[]{","}, false, 0, 6, null).get(1)) + " " + callingCode
+                ? toFlagEmoji((String) StringsKt.split(matchingEntry, new String[]{","}, false, 0).get(1)) + " " + callingCode
                 : toFlagEmoji("PL") + " +48";
     }
 
@@ -110,7 +110,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
         // is checked, not that they are digits.
         return (phoneNumber != null ? phoneNumber.length() : 0) > 9
                 && phoneNumber != null && StringsKt.contains(phoneNumber, " ", false)
-                && ((String) StringsKt.split$default(phoneNumber, new String[]{" "}, false, 0, 6, null).get(1)).length() == 9;
+                && ((String) StringsKt.split(phoneNumber, new String[]{" "}, false, 0).get(1)).length() == 9;
     }
 
     /**

@@ -3,7 +3,7 @@ package pl.fenteto.innompa.module.core.ui.subscription.add;
 import androidx.lifecycle.MutableLiveData;
 import app.viewmodel2.BaseViewModel;
 import service.SubscriptionService;
-import subscription.add.AddSubscriptionItem;
+import subscription.add.AddSubscriptionModel;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class AddSubscriptionViewModel extends BaseViewModel {
     public final SubscriptionService service;
-    public final MutableLiveData<List<AddSubscriptionItem>> items;
+    public final MutableLiveData<List<AddSubscriptionModel>> items;
 
     public AddSubscriptionViewModel(SubscriptionService subscriptionService) {
         this.service = subscriptionService;

@@ -17,6 +17,7 @@ import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
 
 class DiscountConsentsViewModel(
+    @JvmField
     val consentsRepository: ConsentsRepository,
     val timeRepository: TimeRepository,
     val userDataRepository: UserDataRepository,
@@ -24,10 +25,13 @@ class DiscountConsentsViewModel(
     val userManager: UserManager
 ) : BaseViewModel() {
 
+    @JvmField
     val consentsState = MutableLiveData<ConsumableValue<ActionMessage<FetchState>>>()
 
+    @JvmField
     var consents: ArrayList<Consent>? = null
 
+    @JvmField
     var pendingConsents = ArrayList<ValidItem>()
 
     enum class FetchState {
@@ -39,6 +43,13 @@ class DiscountConsentsViewModel(
 
     val errorHandler = ConsentsErrorHandler()
 
+    /** The signed-in client's account id, read at each get() (the consents reset needs it). */
+    @JvmField
+    val clientAccountId: java.util.function.Supplier<Int?> = java.util.function.Supplier { userManager.getClientAccountId() }
+
+    /** Where this view model logs (its logRepository). */
+    fun getLogger(): app.logarchive.LogManager = getLogRepository()
+
     /** Logs a failed consent request and posts FETCH_ERROR to the given state. */
     inner class ConsentsErrorHandler {
         fun handleError(message: String, state: MutableLiveData<ConsumableValue<ActionMessage<FetchState>>>) {
@@ -47,7 +58,7 @@ class DiscountConsentsViewModel(
         }
     }
 
-    data class ValidItem(var consentId: Int, var isChecked: Boolean = false, val consentObligatory: Boolean?)
+    data class ValidItem(@JvmField var consentId: Int, @JvmField var isChecked: Boolean = false, @JvmField val consentObligatory: Boolean?)
 
     /* Two step process to update consents:
         1. Cancel consents that are still in effect

@@ -41,6 +41,9 @@ class TripActivity : TripActivityBase() {
 
     private val viewModel: TripActivityViewModel by viewModels()
 
+    /** The screen's view model, for the click handlers of its views. */
+    fun getViewModel(): TripActivityViewModel = viewModel
+
     private var binding: ActivityTripBinding? = null
 
     /**

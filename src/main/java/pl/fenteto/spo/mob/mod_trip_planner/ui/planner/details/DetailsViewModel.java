@@ -93,6 +93,21 @@ public final class DetailsViewModel extends BaseViewModel {
             this.waitingTime = waitingTime;
         }
 
+        /** A row of the given type for the segment, with no stops, direction or waiting time. */
+        public ConnectionItem(int type, ConnectionSegment segment) {
+            this(type, segment, null, null, null, 28);
+        }
+
+        /** A ride row with the stops passed on the way. */
+        public ConnectionItem(int type, ConnectionSegment segment, List<TripStop> tripStops) {
+            this(type, segment, tripStops, null);
+        }
+
+        /** A ride row with the stops passed on the way and the name of its direction. */
+        public ConnectionItem(int type, ConnectionSegment segment, List<TripStop> tripStops, String directionStopName) {
+            this(type, segment, tripStops != null ? new ArrayList(tripStops) : null, directionStopName, null, 16);
+        }
+
         public ConnectionItem() {
             // This always throws NullPointerException, so instances come only from the masked
             // constructor.
@@ -126,6 +141,16 @@ public final class DetailsViewModel extends BaseViewModel {
     }
 
     /** Answers which carrier flavour the build runs as. */
+    /** The log tag of this view model (its class name). */
+    public final String getTag() {
+        return className;
+    }
+
+    /** The date helper the connection rows parse their times with. */
+    public final DateUtils2 getDateUtils() {
+        return settings;
+    }
+
     public final class BuildVariant {
         /** True when this build allows carrier (e.g. "inno"). */
         public boolean matches(String carrier) {

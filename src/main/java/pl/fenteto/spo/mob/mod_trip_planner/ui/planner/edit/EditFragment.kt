@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.neareststop.DeleteClickListener
-import pl.fenteto.innompa.module.core.ui.AppActivity
+import app.ui.base.MainActivity2 as AppActivity
 import connections.ui.StopAdapter
 import java.util.Collections
 import ui.binding2.StatusBinding
@@ -26,7 +26,7 @@ import app.trip.ui.ClickDispatcher
 
 class EditFragment : BaseFragment() {
     
-    private lateinit var binding: StatusBinding
+    lateinit var binding: StatusBinding
     
     val viewModel: PlannerViewModel by activityViewModels()
     

@@ -21,7 +21,7 @@ import connections.ContractRow
 import app.tripplanner.details.DetailsFragment
 import menu.MenuNavigator
 import pl.fenteto.innompa.m2go.R
-import pl.fenteto.innompa.module.core.ui.AppActivity
+import app.ui.base.MainActivity2 as AppActivity
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import app.planner.HiltBottomSheetResultsFragment

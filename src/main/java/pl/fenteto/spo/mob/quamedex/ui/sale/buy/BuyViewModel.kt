@@ -68,6 +68,7 @@ import quamedex.utils.TicketUtils
 import app.domain.WalletTransactionRepository
 
 class BuyViewModel constructor(
+    @JvmField
     val productRepository: ProductRepository,
     val buyRepository: BuyRepository,
     val userDataRepository: UserDataRepository,
@@ -76,6 +77,7 @@ class BuyViewModel constructor(
     val walletRepository: WalletRepository,
     val cardRepository: WalletTransactionRepository,
     val dictionaryRepository: DictionaryRepository,
+    @JvmField
     val timeRepository: TimeRepository,
     private val ticketUtils: TicketUtils,
     private val userManager: UserManager,
@@ -95,10 +97,13 @@ class BuyViewModel constructor(
 ) : BaseViewModel() {
 
     var basketInfo: OfflineVehiclepositionData? = null
+    @JvmField
     var validFrom: OffsetDateTime? = null
+    @JvmField
     var selectedTariff: ProductsDiscount? = null
     var ticketProducts: List<Zone>? = null
     var discountInfo: ContractDescriptions? = null
+    @JvmField
     var selectedRoute: ClockSource? = null
 
     var totalAmount = 0.0
@@ -126,6 +131,7 @@ class BuyViewModel constructor(
      * Parameters sent with purchase requests to the backend.
      * Populated by [addAdditionalParameter].
      */
+    @JvmField
     val productParams = arrayListOf<ProductForBasketRequestV3.Product.AdditionalParameter>()
 
     fun addAdditionalParameter(code: String, value: String?) {
@@ -136,8 +142,10 @@ class BuyViewModel constructor(
      * The wallet is always treated as enabled when reading the selected payment method.
      */
     val productSelection = buyRepository.getSelectedPaymentMethod(isWalletEnabled = true)
+    @JvmField
     var paymentMethods = emptyList<Pair<Profile, Tariff>>()
 
+    @JvmField
     var routeStops: List<Price> = emptyList()
     val statusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
     private val isNewFeatureEnabled = featureManager.isEpurseEnabled
@@ -145,6 +153,7 @@ class BuyViewModel constructor(
     val walletDebtFlow = walletRepository.isInDebt()
     val walletBalance = walletRepository.walletBalance
 
+    @JvmField
     var blikAliases = emptyList<BlikAliasesResponseV1.Pair>()
     var dateMode = DateMode.NONE
     val validityDays = MutableLiveData<Int>()
@@ -155,8 +164,10 @@ class BuyViewModel constructor(
     var discountId: Int? = null
     var startZone: Int? = null
     var promoCode: String? = null
+    @JvmField
     var selectedProducts = mutableListOf<Zone>()
     var unitPrice = 0.0
+    @JvmField
     var alreadyPaid: Boolean = false
 
     /** The date picked last in the date picker; null starts the picker from now. */
@@ -236,6 +247,20 @@ class BuyViewModel constructor(
     val events: MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>> get() = registerProductState
     /** The payment events: registration, BLIK and card statuses, done. */
     val paymentEvents: MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>> get() = statusState
+    /** The route's tariffs, each with a profile it is sold for (TariffsJob posts them). */
+    val tariffs = MutableLiveData<ConsumableValue<List<Pair<Profile, Tariff>>>>()
+    /** The zones the route's tickets are sold for (ZonesJob posts them). */
+    val zones = MutableLiveData<ConsumableValue<List<Zone>>>()
+    /** The passenger's transactions; their cache is dropped after a purchase. */
+    val purchaseHistory: TransactionsUseCase get() = transactionsUseCase
+    /** The Google Pay client the payment sheet is opened with. */
+    val paymentClient: PaymentsClient get() = paymentsClient
+    /** Builds the Google Pay payment data requests. */
+    val paymentDataRequestBuilder: GooglePayRequest get() = paymentUtils
+    /** The request code the Google Pay sheet answers under (see BuyFragment.onActivityResult). */
+    val BCGPAY_REQ_CODE: Int get() = 69
+    /** The zone type of the selected offer (the Java screens read it as getZoneType()). */
+    val zoneType: ZoneType get() = resolveZoneType()
 
     init {
         timeRepository.currentDate()

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.documents.ui.ClickDispatcher;
 import app.list2.ListWithFooterAdapter;
 import app.location.ForwardingObserver;
@@ -23,9 +23,9 @@ import app.sale.companies.BaseCompaniesActivity;
 import app.sale.companies.CompaniesAdapter;
 import app.sale.companies.CompanySearchWatcher;
 import app.sale.companies.CompanySelectListener;
-import app.sale.companies.GetCompaniesCoroutine;
+import app.sale.companies.SearchCompaniesTask;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -109,9 +109,9 @@ public final class CompaniesActivity extends BaseCompaniesActivity implements Co
         // the binding must keep it there.
         CompaniesAdapter companiesAdapter = new CompaniesAdapter(this, this);
         this.adapter = companiesAdapter;
-        companiesAdapter.selectedCompanyId = intExtra;
+        companiesAdapter.selectedId = intExtra;
         ((RecyclerView) fragmentSelectionDialogBinding.titleText).setAdapter(companiesAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) fragmentSelectionDialogBinding.titleText).setLayoutManager(layoutManager);
         FragmentSelectionDialogBinding fragmentSelectionDialogBinding2 = this.binding;
         if (fragmentSelectionDialogBinding2 != null) {
@@ -137,7 +137,7 @@ public final class CompaniesActivity extends BaseCompaniesActivity implements Co
         companiesViewModel.getClass();
         // The contract type must be read before this call, because GetCompaniesCoroutine is built
         // with it.
-        s0_2.s(ViewModelKt.getViewModelScope(companiesViewModel), companiesViewModel.dispatcher, 0, new GetCompaniesCoroutine(null, str, companiesViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(companiesViewModel), companiesViewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCompaniesTask(null, str, companiesViewModel, null));
         LiveData companiesData = ((CompaniesViewModel) this.viewModel.getValue()).companies;
 
         // Passes each loaded company list to the adapter.
@@ -155,7 +155,7 @@ public final class CompaniesActivity extends BaseCompaniesActivity implements Co
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                listAdapter.submitItems((List) consumableValue.value);
+                listAdapter.replaceItems((List) consumableValue.value);
                 return Unit.INSTANCE;
             }
         }
@@ -182,10 +182,10 @@ public final class CompaniesActivity extends BaseCompaniesActivity implements Co
         ActionBar actionBar = getSupportActionBar();
         // This is skipped when the activity has no action bar.
         if (actionBar != null) {
-            actionBar.t(getString(R.string.sale_tickets_main_header));
-            actionBar.r(true);
-            actionBar.n(true);
-            actionBar.q(R.drawable.ic_arrow_back_24);
+            actionBar.setTitle(getString(R.string.sale_tickets_main_header));
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24);
         }
         return super.onCreateOptionsMenu(menu);
     }

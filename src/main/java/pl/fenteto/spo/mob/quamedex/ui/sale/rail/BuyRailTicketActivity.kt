@@ -7,17 +7,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import bindings.CollapsingToolbarBinding
-import bindings.CompositeBinding
-import catalog.SaleProduct
+import bindings.ActivityBuyRailTicketBinding as CompositeBinding
+import model.ClockSource as SaleProduct
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
-import railsale.BaseBuyRailTicketActivity
-import railsale.RailTicketFragment
+import app.rail.search.BuyRailTicketBase as BaseBuyRailTicketActivity
+import app.rail.search.RailSearchFragment as RailTicketFragment
 import app.logarchive.TimeRepository
+import app.ui.base.getAccessOnlyForOwnerWarning
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
@@ -42,7 +43,7 @@ class BuyRailTicketActivity : BaseBuyRailTicketActivity() {
         binding = run {
             // Holds the ID of the child view checked last, reported when it is missing
             var missingId = R.id.collapsing_toolbar_component
-            val collapsingToolbarView = ViewLookup.findChildViewById(view, missingId)
+            val collapsingToolbarView = ViewLookup.findChildViewById<android.view.View>(view, missingId)
             if (collapsingToolbarView != null) {
                 val collapsingToolbar = CollapsingToolbarBinding.bind(collapsingToolbarView)
                 // Each lookup first updates missingId, so the exception below names the exact view

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.events.AppUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -23,7 +23,7 @@ import pl.fenteto.module.network.repository.DictionaryRepository;
 
 import app.transactions2.Transaction;
 
-import invoice.InvoiceRepository;
+import sale.repository.InvoiceRepository;
 
 import app.viewmodel2.BaseViewModel;
 
@@ -42,6 +42,13 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
     public final MutableLiveData<String> titleLiveData;
     public final MutableLiveData<String> subtitleLiveData;
     public boolean nonRefund;
+    /** The transaction the sheet shows; set through setTransaction. */
+    public Transaction transaction;
+    /**
+     * True while an invoice can still be asked for: the transaction is not a refund and the due
+     * date (the 15th of the month after the sale) has not passed. Set by updateDueDate.
+     */
+    public boolean invoiceEnabled;
 
     public DynamicDetailsSheetViewModel(TimeRepository timeRepository,
             MenuNavigator menuNavigator,
@@ -63,6 +70,12 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
         this.subtitleLiveData = new MutableLiveData<>();
     }
 
+    /** Keeps the transaction the sheet shows and works out its invoice due date. */
+    public final void setTransaction(Transaction transaction) {
+        this.transaction = transaction;
+        updateDueDate(transaction);
+    }
+
     public final void updateDueDate(Transaction transaction) {
         String saleDate;
         // A null transaction or sale date leaves all state unchanged.
@@ -71,7 +84,7 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
         }
         // Tries three timestamp layouts: offset without milliseconds, offset with milliseconds,
         // and a literal 'Z' suffix.
-        Date parseDate = AppUtils.parseDate(saleDate, CollectionUtils.listOfArgs(new String[]{
+        Date parseDate = AppUtils.parseDate(saleDate, CollectionsKt.listOf(new String[]{
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", "yyyy-MM-dd'T'HH:mm:ss'Z'"}));
         // An unparseable date returns early, so nonRefund keeps its previous value.
         if (parseDate == null) {
@@ -84,6 +97,7 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
         // December gives the 15th of January.
         calendar.set(5, 15);
         calendar.add(2, 1);
+        this.invoiceEnabled = !Intrinsics.areEqual(transaction.saleType, "Refund") && !new Date().after(calendar.getTime());
         // The flag is only ever set to true here; a later Refund does not clear it.
         if (!Intrinsics.areEqual(transaction.saleType, "Refund")) {
             this.nonRefund = true;

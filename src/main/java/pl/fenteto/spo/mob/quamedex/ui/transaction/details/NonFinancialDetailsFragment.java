@@ -37,7 +37,7 @@ public final class NonFinancialDetailsFragment extends HiltDetailsFragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // Both the store and the factory resolve against this fragment, so a view model obtained
         // this way lives as long as the fragment, not its activity.
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NonFinancialDetailsViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NonFinancialDetailsViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProducer(ownerProducer, this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import bindings.CompositeBinding
 import bindings.RootBinding
 import com.airbnb.lottie.LottieAnimationView
-import invoicing.BaseCheckInvoiceFragment
+import invoice.tasks.CheckInvoiceFragmentBase as BaseCheckInvoiceFragment
 import pl.fenteto.innompa.m2go.R
 import androidx.viewbinding.ViewBindings as ViewLookup
 

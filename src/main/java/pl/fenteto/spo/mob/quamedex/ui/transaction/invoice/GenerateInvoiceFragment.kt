@@ -30,7 +30,7 @@ import ui.binding2.FragmentPlannerDatePickerBinding
 
 import java.util.regex.Pattern
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import app.views.ViewLookup
 
 /**
  * Collects billing data on a company or a personal form and asks InvoiceViewModel to create an
@@ -274,7 +274,7 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
                             "BottomCymeRen"
                         )
                     }
-                    InvoiceViewModel.InvoiceResult.EXPIRED -> {
+                    InvoiceViewModel.InvoiceResult.INVOICE_NOT_AVAILABLE -> {
                         CymeRenFragment.create(
                             content = getString(R.string.invoice_date_expired),
                             progressState = ProgressState.WARNING

@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -23,9 +23,9 @@ import ui.binding2.ConstraintFragmentBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import kotlin.text.StringsKt;
 
@@ -90,11 +90,11 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("transactionIdsKey", transactionIds);
                 bundle.putString("invoiceNumberToShowKey", getIntent().getStringExtra("invoiceNumberToShowKey"));
-                fragment.T0(bundle);
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.e(R.id.invoice_fcv, fragment, null);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.invoice_fcv, fragment, null);
+                transaction.commit();
                 // This must follow the binding assignment, because getBinding() returns null until
                 // then.
                 setSupportActionBar((Toolbar) getBinding().toolbarComponent.toolbar);
@@ -119,7 +119,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
     }
 
     public final InvoiceViewModel getViewModel() {
-        return (InvoiceViewModel) viewModel$delegate.a();
+        return (InvoiceViewModel) viewModel$delegate.getValue();
     }
     
     /**
@@ -133,11 +133,11 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                 Fragment fragment = new GenerateInvoiceFragment();
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("transactionIdsKey", transactionIds);
-                fragment.T0(bundle);
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.e(R.id.invoice_fcv, fragment, null);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.invoice_fcv, fragment, null);
+                transaction.commit();
                 break;
             }
             case "CorrectionInvoiceFragment": {
@@ -147,18 +147,18 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                     return;
                 }
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment fragment = new CorrectionInvoiceFragment();
-                transaction.e(R.id.invoice_fcv, fragment, null);
-                transaction.g();
+                transaction.replace(R.id.invoice_fcv, fragment, null);
+                transaction.commit();
                 break;
             }
             case "PreviewInvoiceFragment": {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment fragment = new PreviewInvoiceFragment();
-                transaction.e(R.id.invoice_fcv, fragment, null);
-                transaction.g();
+                transaction.replace(R.id.invoice_fcv, fragment, null);
+                transaction.commit();
                 break;
             }
             default:
@@ -173,17 +173,25 @@ public final class InvoiceActivity extends InvoiceActivityBase {
     public final void applyToolbarTheme(boolean show) {
         View appBar = (AppBarLayout) getBinding().toolbarComponent.appBar;
         int color = show ? R.color.white : R.color.color_primary;
-        Object lock = ContextHelpers.lock;
-        appBar.setBackgroundColor(ContextHelpers.Colors.getColor(this, color));
+        appBar.setBackgroundColor(ContextCompat.getColor(this, color));
         ((Toolbar) getBinding().toolbarComponent.toolbar)
-                .setBackgroundColor(ContextHelpers.Colors.getColor(this,
+                .setBackgroundColor(ContextCompat.getColor(this,
                 show ? R.color.white : R.color.color_primary));
         ((CollapsingToolbarLayout) getBinding().toolbarComponent.collapsingToolbar)
-                .setContentScrim(ViewBindings.colorDrawable(this,
+                .setContentScrim(ContextCompat.getDrawable(this,
                 show ? R.color.white : R.color.color_primary));
         getWindow()
-                .setStatusBarColor(ContextHelpers.Colors.getColor(this,
+                .setStatusBarColor(ContextCompat.getColor(this,
                 !show ? R.color.color_primary : R.color.white));
+    }
+
+    /**
+     * Called by the preview once the invoice is on screen: its PDF is kept for sharing and the
+     * share and edit actions are shown.
+     */
+    public final void onInvoiceLoaded(byte[] pdf) {
+        getViewModel().pdfBytes = pdf;
+        getViewModel().correctionFlags.setValue(new VisibilityInvoiceMenu(true, true));
     }
 
     public final void setToolbarTitle(String title) {
@@ -213,7 +221,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
             if (itemId == android.R.id.home) {
                 // Pressing home while correcting goes back to the preview instead of leaving the
                 // activity.
-                if (!(getSupportFragmentManager().D(R.id.invoice_fcv) instanceof CorrectionInvoiceFragment)) {
+                if (!(getSupportFragmentManager().findFragmentById(R.id.invoice_fcv) instanceof CorrectionInvoiceFragment)) {
                     onBackPressed();
                     return true;
                 }
@@ -232,7 +240,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                     if (externalFilesDir != null) {
                         // Old exports are removed before a new file is written
                         if (externalFilesDir.exists()) {
-                            FileUtils.deleteRecursively(externalFilesDir);
+                            FilesKt.deleteRecursively(externalFilesDir);
                         }
                         // deleteRecursively removes the directory itself, so it has to be
                         // recreated before createTempFile can use it.
@@ -270,7 +278,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                 }
                 // Posting false for both flags hides share and edit while the correction screen is
                 // shown.
-                getViewModel().correctionFlags.l(new VisibilityInvoiceMenu(false, false));
+                getViewModel().correctionFlags.postValue(new VisibilityInvoiceMenu(false, false));
                 fragmentName = "CorrectionInvoiceFragment";
             }
             showFragment(fragmentName);

@@ -109,7 +109,7 @@ public final class InvoiceViewModel extends BaseViewModel {
             model.invoiceNumber = fallbackNumber;
             number = fallbackNumber;
         }
-        model.safeFileName = StringsKt.replace$default(number, "/", "_", false, 4, null);
+        model.safeFileName = StringsKt.replace(number, "/", "_", false);
     }
     
     public enum InvoiceResult {

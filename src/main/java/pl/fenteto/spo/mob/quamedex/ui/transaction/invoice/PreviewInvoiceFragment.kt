@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import bindings.RootBinding
-import com.github.barteksc.pdfviewer.PDFView
-import invoicing.BasePreviewInvoiceFragment
+import consent.preview.PdfDocumentView as PDFView
+import invoice.tasks.InvoiceFragmentBase2 as BasePreviewInvoiceFragment
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
 import androidx.viewbinding.ViewBindings as ViewLookup

@@ -33,6 +33,8 @@ public final class WelviNiaViewModel extends BaseAndroidViewModel {
     public Flow<PagingData<OtherTransactionItem>> welviNiaFlow;
     public final MutableLiveData<ConsumableValue<ActionMessage<DictionaryFetchStatus>>> dictionaryState;
     public final ArrayList items;
+    /** The non-financial filter types to choose from: the same list as items. */
+    public final ArrayList selectedItems;
     public final TimeRepository timeRepository;
     public final TransactionListUseCase dateProvider;
     public NonTrsFilterConfig filterConfig;
@@ -47,6 +49,7 @@ public final class WelviNiaViewModel extends BaseAndroidViewModel {
         new MutableLiveData<>();
         this.dictionaryState = new MutableLiveData();
         items = new ArrayList();
+        selectedItems = items;
         filterHolder.typeEventTwo = new FilterEvents.FilterCriteria(null,"",null,null,224);
         welviNiaFlow = createWelviNiaFlow(null);
     }

@@ -14,7 +14,9 @@ import app.feature.FeatureFlags;
 
 import menu.MenuNavigator;
 
-import pc.g_2;
+import kotlin.Lazy;
+import kotlin.UnsafeLazyImpl;
+import kotlinx.coroutines.flow.Flow;
 
 import pl.fenteto.module.network.repository.MMMRepository;
 import pl.fenteto.module.network.repository.UserAccountRepository;
@@ -46,9 +48,9 @@ public final class SelmeRoViewModel extends BaseViewModel {
      */
     public final MutableLiveData<Integer> countDownSeconds;
 
-    public final g_2 autoStartDelay;
+    public final Lazy<Flow<Integer>> autoStartDelay;
 
-    public final g_2 eWalletMinValue;
+    public final Lazy<Flow<Integer>> eWalletMinValue;
 
     /**
      * Never set in the constructor, so it starts as false.
@@ -90,10 +92,10 @@ public final class SelmeRoViewModel extends BaseViewModel {
         this.userManager = userManager;
         this.countDownSeconds = new MutableLiveData<>();
         // Remote parameters, read lazily on first use
-        this.autoStartDelay = new g_2<>(() -> this.mmmRepository.getParamInt("CicoAutoStart", 30));
+        this.autoStartDelay = new UnsafeLazyImpl<>(() -> this.mmmRepository.getParamInt("CicoAutoStart", 30));
         // The second argument is the default passed to getParamInt for each parameter: 30 for
         // "CicoAutoStart" and 0 for "CICOeWalletMinValue".
-        this.eWalletMinValue = new g_2<>(() -> this.mmmRepository.getParamInt("CICOeWalletMinValue", 0));
+        this.eWalletMinValue = new UnsafeLazyImpl<>(() -> this.mmmRepository.getParamInt("CICOeWalletMinValue", 0));
         // Starts at 100. The field is mutable and can be changed after construction.
         this.defaultAmount = 100;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel.TicketItem
 import app.sale.types.ContractPresets
+import model.ClockSource
 import app.feature.FeatureFlags
 import app.filter2.DataFilters
 import app.filter2.FilterState
@@ -37,7 +38,7 @@ class OtherTicketsViewModel(
     val productsUtils: ProductsUtils,
     val timeRepository: TimeRepository,
     val mmmRepository: MMMRepository,
-    val navigator: MenuNavigator,
+    @JvmField val navigator: MenuNavigator,
     val filterHolder: FilterState,
     val countDownRepository: CountDownManager,
     val ticketIconRepository: TicketIconResolver,
@@ -52,8 +53,39 @@ class OtherTicketsViewModel(
 
         SET_OF_VALIDATION_ERROR,
         SET_OF_VALIDATION_SUCCESS,
-        SET_OF_VALIDATION_PREVENT_DUPLICATE
+        SET_OF_VALIDATION_PREVENT_DUPLICATE;
+
+        /** The events under the names the other-tickets screen reacts to them by. */
+        companion object {
+            /** The multi-trip tickets that can be used here were fetched (data: the OtherTicket list). */
+            val SHOW_AVAILABLE_TICKETS = FETCH_AVAILABLE_TICKETS_SUCCESS
+
+            /** No usable multi-trip ticket could be fetched. */
+            val SHOW_NO_TICKET_AVAILABLE = FETCH_AVAILABLE_TICKETS_ERROR
+
+            /** The set of validations went through. */
+            val SHOW_SUCCESS = SET_OF_VALIDATION_SUCCESS
+
+            /** The same product was already validated for this ride. */
+            val SHOW_ALREADY_VALID_TICKET = SET_OF_VALIDATION_PREVENT_DUPLICATE
+        }
     }
+
+    /** The trip screen's mode (1 automatic, 2 single ticket, 3 other tickets); null without arguments. */
+    var tripMode: Int? = null
+
+    /** The ride the screen was opened for; null without arguments. */
+    var tripData: TripData? = null
+
+    /** The code of the vehicle the screen was opened for. */
+    var vehicleCode: String? = null
+
+    /** The vehicle identified offline, when the screen was opened for one; it is also the ticket selection. */
+    var offlineValidData: OfflineVehiclepositionData? = null
+        set(value) {
+            field = value
+            if (value != null) ticketSelection = value
+        }
 
     var ticketsLiveData = MutableLiveData<ConsumableValue<ActionMessage<Event>>>()
 
@@ -130,7 +162,7 @@ class OtherTicketsViewModel(
     /**
      * Without filters the tariff list is -1; missing presets fall back to ALL.
      */
-    fun getTickets(filters: DataFilters?): LiveData<List<TicketItem>> {
+    fun getTickets(filters: DataFilters?): LiveData<List<ClockSource>> {
         val deviceLanguage = Locale.getDefault().language
         val contractPresets = ContractPresets.singleTicketFilters
         val contractTypes = contractPresets["contractType"] ?: listOf("ALL")

@@ -15,6 +15,9 @@ public final class ZenmeZoViewModel extends BaseViewModel {
 
     public final MutableStateFlow state;
 
+    /** The search text typed on the zones screen (the same flow as state). */
+    public final MutableStateFlow<String> routeState;
+
     /**
      * Holds the zone and route sources; state starts as an empty string, not null.
      */
@@ -22,5 +25,6 @@ public final class ZenmeZoViewModel extends BaseViewModel {
         this.zoneRepository = zoneRepository;
         this.routeRepository = routeRepository;
         this.state = StateFlowKt.MutableStateFlow("");
+        this.routeState = this.state;
     }
 }

@@ -12,7 +12,7 @@ import app.logarchive.TimeRepository
 import app.model2.Either
 import app.model2.ErrorName
 import app.model2.UiState
-import app.products.Product
+import model.ClockSource as Product
 import app.sale.types.ContractPresets
 import app.ticket2.TicketIcons
 import app.transactions.filter.FilterEvents
@@ -44,12 +44,21 @@ class BuyTicketsViewModel(
     private val productsUtils: ProductsUtils,
     mmmRepository: MMMRepository,
     private val ticketIconRepository: TicketIconResolver,
-    private val busManager: AuthViewModel,
-    private val userManager: UserManager,
+    val busManager: AuthViewModel,
+    @JvmField val userManager: UserManager,
     private val dateFormatter: DateUtils2
 ) : BaseViewModel() {
 
     private val productIdFlow = MutableStateFlow(234)
+
+    /** Changing its value reloads the most popular product (a reset of the session does). */
+    val refreshTrigger: MutableStateFlow<Int> get() = productIdFlow
+
+    /** The ticket groups of the list (header rows included), as the screen reads them. */
+    val ticketData: StateFlow<UiState<List<TicketWrapper>>> get() = ticketGroups
+
+    /** The icons of the offers. */
+    val ticketIconProvider: TicketIconResolver get() = ticketIconRepository
 
     /**
      * Here Either.Left carries the loaded groups and Either.Right carries the error. Groups left
@@ -86,7 +95,7 @@ class BuyTicketsViewModel(
                         )
                     }
                         .filter { !it.products.isNullOrEmpty() }
-                        .sortedWith(NameComparator(IndexComparator(CategoryComparator())))
+                        .sortedWith(NameComparator<TicketWrapper>(IndexComparator<TicketWrapper>(CategoryComparator<TicketWrapper>())))
 
                     // Adding categories separators
                     var currentCategory: String? = null
@@ -133,6 +142,8 @@ class BuyTicketsViewModel(
                     UiState.Success(resultList)
                 }
                 is Either.Right -> UiState.Error(eitherValue.value)
+                // Either has no other kind than Left and Right.
+                else -> throw IllegalStateException("Either is neither Left nor Right: $eitherValue")
             }
         }.stateIn(
             viewModelScope,
@@ -157,10 +168,10 @@ class BuyTicketsViewModel(
 
         transactionRepository.createTransactionsFlow(
             FilterEvents.FilterCriteria(
-                sentBusDeviceId = null,
-                transactionNumber = "",
-                withDateFrom = monthAgo,
-                withDateTo = null
+                null,
+                "",
+                monthAgo,
+                null, 0
             )
         ).map { transactions ->
             // Filtering out transactions with single ticket contract types

@@ -486,6 +486,12 @@ class MyTicketsViewModel(
         val validTo: String = ""
     ) : ListItem() {
 
+        /** The colour the list gave the row through setBackground; the row is painted only when set. */
+        val iconResId: Int? get() = bg
+
+        /** Set (true) for a ticket used by checking in, whose row tells the user to check in. */
+        val cico: Boolean? get() = if (isProductAvailableOnlyForCico) true else null
+
         override fun getItemType(): ListItemType {
             return itemType
         }
