@@ -25,9 +25,9 @@ public final class CheckedProcessErrorLambda extends SuspendLambda implements Fu
    public final ConsentsViewModel viewModel;
 
    public CheckedProcessErrorLambda(ConsentsViewModel consentsViewModel, Consent result, Continuation<? super CheckedProcessErrorLambda> continuation) {
+      super(3, (Continuation) continuation);
       this.viewModel = consentsViewModel;
       this.result = result;
-      super(3, (Continuation) continuation);
    }
 
    @Override

@@ -19,14 +19,14 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class CheckedProcessSuccessLambda extends SuspendLambda implements Function2 {
+public final class CheckedProcessSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Consent result;
    public final ConsentsViewModel viewModel;
 
    public CheckedProcessSuccessLambda(ConsentsViewModel consentsViewModel, Consent consent, Continuation<? super CheckedProcessSuccessLambda> continuation) {
+      super(2, (Continuation) continuation);
       this.viewModel = consentsViewModel;
       this.result = consent;
-      super(2, (Continuation) continuation);
    }
 
    @Override

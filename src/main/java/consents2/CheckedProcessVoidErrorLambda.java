@@ -24,9 +24,9 @@ public final class CheckedProcessVoidErrorLambda extends SuspendLambda implement
     public final ConsentsViewModel viewModel;
 
    public CheckedProcessVoidErrorLambda(ConsentsViewModel consentsViewModel, Consent result, Continuation<? super CheckedProcessVoidErrorLambda> continuation) {
+      super(3, (Continuation) continuation);
        this.viewModel = consentsViewModel;
       this.result = result;
-      super(3, (Continuation) continuation);
    }
 
    @Override

@@ -19,14 +19,14 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class CheckedProcessVoidSuccessLambda extends SuspendLambda implements Function2 {
+public final class CheckedProcessVoidSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Consent result;
    public final ConsentsViewModel viewModel;
 
    public CheckedProcessVoidSuccessLambda(ConsentsViewModel consentsViewModel, Consent result, Continuation<? super CheckedProcessVoidSuccessLambda> continuation) {
+      super(2, (Continuation) continuation);
       this.viewModel = consentsViewModel;
       this.result = result;
-      super(2, (Continuation) continuation);
    }
 
    @Override

@@ -15,12 +15,12 @@ import pl.fenteto.innompa.module.core.ui.consents.ConsentsViewModel;
    l = {},
    m = "invokeSuspend"
 )
-public final class LogoutLambda extends SuspendLambda implements Function2 {
+public final class LogoutLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConsentsViewModel viewModel;
 
    public LogoutLambda(ConsentsViewModel consentsViewModel, Continuation<? super LogoutLambda> continuation) {
-      this.viewModel = consentsViewModel;
       super(2, (Continuation) continuation);
+      this.viewModel = consentsViewModel;
    }
 
    @Override
@@ -38,8 +38,8 @@ public final class LogoutLambda extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(input);
       // The log entry is written before userManager.i() runs, so it is recorded even if that call
       // fails.
-      this.viewModel.getLogRepository().b("Logout from consents activity.", (Throwable)null);
-      this.viewModel.userManager.i();
+      this.viewModel.getLogRepository().info("Logout from consents activity.", null);
+      this.viewModel.getUserManager().logout();
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package if_;
 
-import app.errors.CryptoException;
+import org.bouncycastle.crypto.DataLengthException;
 
-import app.ixmenix.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
 
-import ff.BlockCipher;
-import ff.InvalidCipherTextException;
-import ff.d_2;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.OutputLengthException;
 
 /**
  * Buffers input into whole blocks for the cipher and applies PKCS#7 padding in the final step. c
@@ -19,7 +19,7 @@ public final class a_2 {
     public byte[] a;
     public int b;
 
-    public a_2(hf.a_2 blockCipherEngine) {
+    public a_2(BlockCipher blockCipherEngine) {
         PKCS7Padding paddingScheme = new PKCS7Padding();
         this.d = blockCipherEngine;
         this.e = paddingScheme;
@@ -40,9 +40,9 @@ public final class a_2 {
             if (this.b == blockSize) {
                 if (blockSize * 2 + outOff > out.length) {
                     c();
-                    throw new d_2();
+                    throw new OutputLengthException("output buffer too short");
                 }
-                processBlock = this.d.c(this.a, out, 0, outOff);
+                processBlock = this.d.processBlock(this.a, 0, out, outOff);
                 this.b = 0;
             } else {
                 processBlock = 0;
@@ -56,18 +56,18 @@ public final class a_2 {
             for (int i2 = i; i2 < bArr.length; i2++) {
                 bArr[i2] = length;
             }
-            this.d.c(this.a, out, 0, outOff + processBlock);
+            this.d.processBlock(this.a, 0, out, outOff + processBlock);
             c();
         } else {
             // Decryption input must be a whole number of blocks, and the last one is held back
             // until this call.
             if (this.b != blockSize) {
                 c();
-                throw new CryptoException("last block incomplete in decryption", 11);
+                throw new DataLengthException("last block incomplete in decryption");
             }
 
             byte[] bArr2 = this.a;
-            int processBlock2 = this.d.c(bArr2, bArr2, 0, 0);
+            int processBlock2 = this.d.processBlock(bArr2, 0, bArr2, 0);
             this.b = 0;
             try {
                 // constant-time PKCS#7 pad check
@@ -110,20 +110,20 @@ public final class a_2 {
             i3 = Math.max(0, i3 - this.a.length);
         }
         if (i3 > 0 && i3 + 0 > bArr2.length) {
-            throw new d_2();
+            throw new OutputLengthException("output buffer too short");
         }
         int length = this.a.length - this.b;
         int inOff = 0;
         int processed;
         if (i > length) {
             System.arraycopy(bArr, 0, this.a, this.b, length);
-            processed = this.d.c(this.a, bArr2, 0, 0);
+            processed = this.d.processBlock(this.a, 0, bArr2, 0);
             this.b = 0;
             i -= length;
             inOff = length;
             // The strict comparison keeps a final full block in the buffer.
             while (i > this.a.length) {
-                processed += this.d.c(bArr, bArr2, inOff, processed);
+                processed += this.d.processBlock(bArr, inOff, bArr2, processed);
                 i -= blockSize;
                 inOff += blockSize;
             }

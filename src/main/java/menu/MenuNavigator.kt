@@ -78,6 +78,9 @@ class MenuNavigator
     var dynamicTravelAction: (suspend () -> Unit) = {}
     // The travel tab (MenuTravelAction) opens what this is set to; the default does nothing.
     @JvmField var travelAction: (startedFrom: Context) -> Unit = TravelAction
+    // The pay-cards entry (PayCardsMenuAction) opens what this is set to (the saved payment cards
+    // screen); like the other actions, the default does nothing.
+    @JvmField var openScreen: (startedFrom: Context) -> Unit = TravelAction
 
     suspend fun setUpMenu(
         bottomMenu: BottomMenuComponent,
@@ -282,6 +285,9 @@ class MenuNavigator
 
     /** Whether the module (carrier) named, e.g. "inno" or "skup", is on in this app: see [isCarrierAllowed]. */
     fun isEnabled(module: String): Boolean = isCarrierAllowed(module)
+
+    /** isEnabled under the name the transaction details sheet asks it by. */
+    fun hasFeature(module: String): Boolean = isCarrierAllowed(module)
 
     fun canOpenMenu(personalizedMenuOnly: Boolean): Boolean {
         // The personalized path returns false without calling noAccountAction; only the general

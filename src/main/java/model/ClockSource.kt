@@ -46,8 +46,31 @@ data class ClockSource @JvmOverloads constructor(
         get() = companyId?.toIntOrNull()
 
     /** The price in grosze (amount). */
-    val price: Int?
-        get() = amount
+    @IgnoredOnParcel
+    @JvmField
+    val price: Int? = amount
+
+    /** The id the offer's ticket icon is looked up by (TicketIconResolver.findTicketIcon): its sale item. */
+    @IgnoredOnParcel
+    @JvmField
+    val iconResId: Int = saleItemId
+
+    /**
+     * The offer's label on the ticket types screen: its company's business id, by which rail
+     * offers (TypesViewModel.types) are told apart.
+     */
+    @IgnoredOnParcel
+    @JvmField
+    val label: String? = businessId
+
+    /** The most zones the offer's ticket may be bought for: its number of service restrictions. */
+    @IgnoredOnParcel
+    @JvmField
+    val maxSelectedZones: Int? = servRestriNumber
+
+    /** The kind of service the offer's restrictions apply to (the zone pickers filter by it). */
+    val serviceType: String?
+        get() = restriServiceType
 
     /** The sale item, by which the ticket icon is looked up (see TicketIconResolver). */
     @IgnoredOnParcel
@@ -73,4 +96,38 @@ data class ClockSource @JvmOverloads constructor(
     @IgnoredOnParcel
     @JvmField
     val tertiarySortKey: String? = description
+
+    // The rail offer's distance range as the rail stop search reads it (StopsFilterFunction and
+    // its comparators): the tariff data range, in measureUnit ("KM" or metres), and the contract
+    // whose tariffs and direction attributes are looked up; stopName is the list row's label.
+
+    /** Lower end of the offer's distance range (tariff data start value), as text. */
+    @IgnoredOnParcel
+    @JvmField
+    val fromDistance: String? = tariffDataStartValue
+
+    /** Upper end of the offer's distance range (tariff data end value), as text. */
+    @IgnoredOnParcel
+    @JvmField
+    val toDistance: String? = tariffDataEndValue
+
+    /** The unit of [fromDistance] and [toDistance] (tariff data measure unit type). */
+    @IgnoredOnParcel
+    @JvmField
+    val measureUnit: String? = tariffDataMeasureUnitType
+
+    /** The contract the offer sells, by which its tariffs and direction attributes are found. */
+    @IgnoredOnParcel
+    @JvmField
+    val stopId: Int = contractId
+
+    /** The label of the offer's row on the rail ticket types list: its company's name. */
+    @IgnoredOnParcel
+    @JvmField
+    val stopName: String? = companyName
+
+    /** The id the rail stop search is keyed by (SearchRailStopsViewModel.findStops): the offer's company id. */
+    @IgnoredOnParcel
+    @JvmField
+    val id: String? = companyId
 }

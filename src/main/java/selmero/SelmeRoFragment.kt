@@ -30,6 +30,7 @@ class SelmeRoFragment : InjectableFragment(), TripCymeRenFragment {
 
     val viewModel by viewModels<SelmeRoViewModel>()
 
+    @JvmField
     var binding: AutoTicketBinding? = null
 
     var tripMode: Int? = null

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.base.SecureBottomSheet
 import pl.fenteto.innompa.m2go.R
 
 /**
@@ -15,7 +15,7 @@ import pl.fenteto.innompa.m2go.R
  */
 open class BottomLockedSheet(
     private val onClose: Function0<*>
-) : BottomSheetDialogFragment() {
+) : SecureBottomSheet() {
 
     /** The form the fragment manager uses when it recreates the sheet; closing then does nothing. */
     constructor() : this({})

@@ -4,6 +4,7 @@ import app.events.ErrorUtils
 import app.errors.simpleRetryWithHandler
 import app.exceptions.TechnicalPlatformException
 import app.instance.ClientIdsFlow
+import app.login.log
 import app.model2.Either
 import app.model2.ErrorName
 import app.model2.UiState
@@ -172,6 +173,28 @@ class PrepareSplashCoroutine(
 		private val viewModel: SplashViewModel,
 		private val pendingAction: StartupStep
 	) {
+		/**
+		 * The form the account request emits: its Left may carry no body. The Left's body is not
+		 * read, so every Left goes on to the biometric check; a Right is handled as in the other
+		 * form.
+		 */
+		@JvmName("collectNullableBody")
+		suspend fun collect(result: Either<ClientAccountResponseV2?, ErrorName>) {
+			when (result) {
+				is Either.Right -> {
+					result.value.throwable.message?.let {
+						if (it.contains("Get client account error")) {
+							viewModel.checkBiometricAvailability(pendingAction)
+						} else {
+							viewModel.uiState.value = UiState.Error(result.value)
+						}
+					}
+				}
+
+				is Either.Left -> viewModel.checkBiometricAvailability(pendingAction)
+			}
+		}
+
 		suspend fun collect(result: Either<ClientAccountResponseV2, ErrorName>) {
 			when (result) {
 				is Either.Right -> {
@@ -210,6 +233,28 @@ class PrepareSplashCoroutine(
 		private val viewModel: SplashViewModel,
 		private val pendingAction: StartupStep
 	) {
+		/**
+		 * The form the account request emits: its Left may carry no body. The Left's body is not
+		 * read, so every Left goes on to the biometric check; a Right is handled as in the other
+		 * form.
+		 */
+		@JvmName("collectNullableBody")
+		suspend fun collect(result: Either<ClientAccountResponseV2?, ErrorName>) {
+			when (result) {
+				is Either.Right -> {
+					result.value.throwable.message?.let {
+						if (it.contains("Get client account error")) {
+							viewModel.checkBiometricAvailability(pendingAction)
+						} else {
+							viewModel.uiState.value = UiState.Error(result.value)
+						}
+					}
+				}
+
+				is Either.Left -> viewModel.checkBiometricAvailability(pendingAction)
+			}
+		}
+
 		suspend fun collect(result: Either<ClientAccountResponseV2, ErrorName>) {
 			when (result) {
 				is Either.Right -> {

@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.lifecycle.lifecycleScope
 import app.location.LocationFinder
 import app.location.LocationStatus
+import app.logarchive.log
 import kotlinx.coroutines.launch
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
 import quamedex.utils.TicketUtils
@@ -40,6 +41,7 @@ class LocationResultHandler(
         // The view may be gone by the time the location arrives.
         if (fragment.view == null) return
         if (location == null) {
+            fragment.followsLocation = false
             fragment.viewModel.logRepository.log("TicketDetailsFragment location updates stopped: $status", "TicketDetailsFragment")
             return
         }

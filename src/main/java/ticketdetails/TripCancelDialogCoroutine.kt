@@ -11,7 +11,7 @@ object TripCancelDialogCoroutine {
      */
     internal suspend fun TicketDetailsFragment.showTripCancelDialog(trip: TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET) {
         showTripState(trip = trip, refresh = true)
-        BottomDialogFragment.Factory.newInstance(
+        BottomDialogFragment.newInstance(
             BottomDialogFragment.Mode.CONFIRM,
             getString(R.string.product_trip_cancel_title),
             getString(R.string.product_trip_cancel_message),

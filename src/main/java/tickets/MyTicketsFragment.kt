@@ -9,6 +9,7 @@ import app.support.observeEvent
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel.FetchResult
+import ticketdetails.TicketDetailsBottomSheet
 import ticketdetails.TicketDetailsFragment
 import ticketdetails.TicketTripDetailsFragment
 import ui.binding2.FragmentMyTicketsBinding
@@ -76,7 +77,7 @@ class MyTicketsFragment : HiltFragment(), TicketActionListener {
     override fun onProductClick(item: MyTicketsViewModel.TicketItem) {
         val product = item.product ?: return
         showOnTop(TicketDetailsFragment().apply {
-            arguments = bundleOf("ARG_PRODUCT" to product)
+            arguments = bundleOf(TicketDetailsBottomSheet.ARG_TICKET to product)
         })
     }
 

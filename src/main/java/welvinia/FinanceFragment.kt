@@ -40,7 +40,7 @@ class FinanceFragment: HiltFragmentBase() {
     @Inject
     lateinit var transactionAdapter: TransactionAdapter
 
-    private var onStateChanged: (FilterEvents.FilterCriteria, Boolean) -> Unit = { _, _ -> }
+    var onStateChanged: (FilterEvents.FilterCriteria, Boolean) -> Unit = { _, _ -> }
 
     @Inject
     lateinit var loadFooterAdapter: LoadFooterAdapter

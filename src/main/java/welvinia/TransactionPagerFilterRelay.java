@@ -22,7 +22,7 @@ public final class TransactionPagerFilterRelay extends Lambda implements Functio
         FilterEvents.FilterCriteria filterCriteria = (FilterEvents.FilterCriteria) o;
         boolean booleanValue = (Boolean) o1;
         Intrinsics.checkNotNullParameter(filterCriteria, "filters");
-        ((Function2) this.fragment.stateChangeListener).invoke(filterCriteria, booleanValue);
+        ((Function2) this.fragment.getOnStateChanged()).invoke(filterCriteria, booleanValue);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,16 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
     private lateinit var welviNiaAdapter: OtherTransactionAdapter
     private lateinit var loadFooterAdapter: LoadFooterAdapter
 
+    /** The list adapter, as the injector sets it (the list is rebuilt with a new one on every filter change). */
+    var adapter: OtherTransactionAdapter
+        get() = welviNiaAdapter
+        set(value) { welviNiaAdapter = value }
+
+    /** The load-state footer under the list, as the injector sets it. */
+    var footerAdapter: LoadFooterAdapter
+        get() = loadFooterAdapter
+        set(value) { loadFooterAdapter = value }
+
     private val viewModel by viewModels<WelviNiaViewModel>()
 
     companion object {

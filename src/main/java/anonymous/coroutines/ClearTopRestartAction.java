@@ -3,7 +3,7 @@ package anonymous.coroutines;
 import android.content.Intent;
 
 import app.mainui.MainActivityArgs;
-import app.redirect.RedirectExtensions;
+import app.base2.ActivityIntentSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class ClearTopRestartAction extends Lambda<Unit> implements Functio
     public Unit invoke() {
         // FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing main instance in the task.
         // The Unit return satisfies the Kotlin no-argument callback contract.
-        RedirectExtensions.ActivityStarter.start(new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6), activity);
+        ActivityIntentSource.ActivityStarter.start(new MainActivityArgs(Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP), false, 6), activity);
         return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import ui.binding2.FragmentSaleBuyTicketsBinding
 class BuyTicketsFragment : BaseHiltFragment() {
     val viewModel: BuyTicketsViewModel by viewModels()
     var binding: FragmentSaleBuyTicketsBinding? = null
+    @JvmField
     var navigator: MenuNavigator? = null
     private var ticketAdapter: TicketGroupAdapter? = null
 

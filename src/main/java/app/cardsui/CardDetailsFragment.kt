@@ -31,14 +31,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
+import app.cardsui.CardsFragment as CardsListFragment
 
 internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, DialogListener {
 
-    private var dialog: BottomDialogSheetFragment? = null
+    @JvmField var dialog: BottomDialogSheetFragment? = null
 
     private var binding: HomeScreenBinding? = null
 
-    private val viewModel: CardsDetailsViewModel by viewModels()
+    val viewModel: CardsDetailsViewModel by viewModels()
 
     private val pagerAdapter: CardListAdapter by lazy { CardListAdapter() }
 
@@ -48,7 +49,7 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
     override fun onNameSaved(newName: String) {
         val viewModel = viewModel
         val details = viewModel.selectedCardDetails
-        viewModel.changeCardName(newName, details)
+        viewModel.viewModelScope.launch { viewModel.changeCardName(newName, details) }
     }
 
     public override fun bindContentView2(): View {
@@ -127,7 +128,7 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
         // This is a provisional dialog built before any details arrive. State 1 replaces it with
         // one chosen from the loaded card.
         dialog = BottomDialogSheetFragment(BottomDialogSheetFragment.Type2.OK_CANCEL, getString(R.string.cards_details_remove_title), getString(R.string.cards_details_remove_description), null, null, this, 0, 216)
-        val viewPager2 = binding!!.footerButton
+        val viewPager2 = binding!!.footerButton as ViewPager2
         viewPager2.setAdapter(pagerAdapter)
         // Swiping is off, so the page only changes through setCurrentItem calls.
         viewPager2.setUserInputEnabled(false)
@@ -163,7 +164,7 @@ internal class CardDetailsFragment : HiltFragmentBase(), NameSaveListener, Dialo
                     // delete before state 1 sends whatever was stored earlier.
                     viewModel.lastFetchedId = details.availabilityEndDate
                     pagerAdapter.setItems(details.cards)
-                    val viewPager = binding!!.footerButton
+                    val viewPager = binding!!.footerButton as ViewPager2
                     viewPager.setCurrentItem(1)
                     val cardsActivity = activity as CardsActivity
                     cardsActivity.setToolbarTitle(1, getString(R.string.card_toolbar_title, details.cardNumber))

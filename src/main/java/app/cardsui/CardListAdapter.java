@@ -50,8 +50,8 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
                             .with(binding.getCardView().getContext())
                             .load(cardModel.asset)
-                            .w(new v3.v_2(), true))
-                            .n())
+                            .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside()))
+                            .dontAnimate())
                             .into(binding.imageView);
                 } else if (cardModel.image != null) {
                     ImageView imageView = binding.imageView;
@@ -73,9 +73,9 @@ public final class CardListAdapter extends ListWithFooterAdapter<CardItemModel> 
                     binding.getCardView().setCardElevation(40f);
                 }
 
-                // When k() returns 1 the card background is transparent instead of the model's
+                // At position 1 (the middle card) the background is transparent instead of the model's
                 // color resource.
-                if (k() == 1) {
+                if (getBindingAdapterPosition() == 1) {
                     binding.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.getCardView().getContext(), android.R.color.transparent));
                 } else {
                     binding.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.getCardView().getContext(), cardModel.color));

@@ -224,7 +224,7 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
                 String text = ctx.getString(R.string.cards_item_expire, new Object[]{monthStr, yearStr});
                 expiryView.setText(text);
 
-                com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(emv.getAsset()).centerInside();
+                com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(emv.getAsset()).dontAnimate();
                 req.into(binding.avatarView);
 
                 TextView defaultView = binding.defaultTagView;

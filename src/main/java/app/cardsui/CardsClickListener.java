@@ -42,14 +42,14 @@ public final class CardsClickListener implements View.OnClickListener {
                     // The card is selected locally before the default request is launched.
                     fragment.getViewModel().selectCard(cardIdValue, false);
                     CardsDetailsViewModel viewModel = fragment.getViewModel();
-                    Integer accountId = viewModel.clientSession.clientAccountId.get();
+                    Integer accountId = viewModel.buyRepository.getUserManager().getClientAccountId();
                     if (accountId != null) {
                         int accountIdValue = accountId.intValue();
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetDefaultSuspend(viewModel, accountIdValue, cardIdValue, null));
                     } else {
                         // Without a client account id no request is made; the failure is logged
                         // and FETCH_ERROR is posted to the screen state.
-                        viewModel.cardRepository.logger.logError("CardsDetailsViewModel.setDefault(), clientAccountId is null", null);
+                        viewModel.cardRepository.logRepository.error("CardsDetailsViewModel.setDefault(), clientAccountId is null", (String) null);
                         viewModel.stateLiveData.setValue(new ConsumableValue(new ActionMessage(CardsDetailsViewModel.CardsDetailsStatus.FETCH_ERROR, null)));
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.cardsui.HiltSupportFragment as BaseFragment
 import app.model2.Either
 import app.model2.UiState
 import app.cardsui.cardDetailsFragment as TicketDetailsFragment
@@ -43,7 +43,7 @@ class CardsFragment : BaseFragment() {
     private val viewModel by activityViewModels<CardsViewModel>()
 
     private var binding: ZoneRowBinding? = null
-    private lateinit var adapter: CardsAdapter
+    lateinit var adapter: CardsAdapter
 
     @JvmField val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings;
 public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     public static final int DEFAULT_VALUE = 0;
     public StatusBinding binding;
-    public final Lazy viewModel;
+    private final Lazy viewModel;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onSubmit;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
 

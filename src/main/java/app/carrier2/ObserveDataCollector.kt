@@ -93,6 +93,9 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                         CymeRenFragment.CymeRenFactory.newInstance(message = getString(R.string.error_occured), state = ProgressState.FAIL)
                             .show(childFragmentManager, "BottomCymeRen")
                     }
+
+                    is UiState.Trigger -> {
+                    }
                 }
             }
             .exceptionRetrying()

@@ -29,7 +29,7 @@ public final class ShowProgressAction extends Lambda implements kotlin.jvm.funct
         dialogFragment.cymeRen = cymeRen;
         AddCarrierChooserFragmentViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.preferences, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegIdRequest(null, viewModel));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RegIdRequest(null, viewModel));
 
         return kotlin.Unit.INSTANCE;
     }

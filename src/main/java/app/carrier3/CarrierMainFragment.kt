@@ -27,7 +27,9 @@ class CarrierMainFragment : CarrierMainFragmentBase(), CarrierActions {
     private lateinit var binding: StatusBinding
     private lateinit var adapter: CarrierAdapter
     private var chooserFragment: AddCarrierChooserDialogFragment? = null
-    private var onDismiss: () -> Unit = {}
+    // CarrierActivity (Java) reads it as a field and runs it from onNewIntent.
+    @JvmField
+    var onDismiss: () -> Unit = {}
 
     override fun bindContentView2(): View {
         val parent = layoutInflater.inflate(R.layout.fragment_carrier_main, null, false)
@@ -116,7 +118,7 @@ class CarrierMainFragment : CarrierMainFragmentBase(), CarrierActions {
                 }
                 // A cancelled chooser reloads the carrier list.
                 onCancel = {
-                    viewModel.loadClientCarriers()
+                    this@CarrierMainFragment.viewModel.loadClientCarriers()
                 }
             }
         } else {

@@ -180,7 +180,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
-        activity.navigator2 = appComponent.getRestProvider.get();
+        activity.navigator = appComponent.getRestProvider.get();
     }
 
     @Override
@@ -241,9 +241,9 @@ public final class ActivityInjector extends BaseActivity {
         activity.featureManager = appComponent.featureManagerProvider.get();
         // Built directly with new, not from appComponent. Each MainActivity injection gets its own
         // MainViewModelHelper instance.
-        activity.mainViewModelHelper = new MainViewModelHelper();
+        activity.appDependency = new MainViewModelHelper();
         activity.menuNavigator = appComponent.getRestProvider.get();
-        activity.authViewModel = appComponent.getWalletProvider.get();
+        activity.busManager = appComponent.getWalletProvider.get();
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
-        activity.navigator4 = appComponent.getRestProvider.get();
+        activity.navigator = appComponent.getRestProvider.get();
     }
 
     /**
@@ -473,6 +473,8 @@ public final class ActivityInjector extends BaseActivity {
         // The count passed here matches keys.length. After the copy, every slot from 0 to 106
         // holds a class-name string.
         Set viewModelKeys = new LinkedHashSet(Arrays.asList(keys));
+        // The planner screen's bottom menu model (ScreenViewModels builds it).
+        viewModelKeys.add("pl.fenteto.spo.mob.mod_trip_planner.ui.planner.MenuViewModel");
 
         // 4. ComponentHolder
         ComponentHolder componentHolder = new ComponentHolder(
@@ -592,7 +594,7 @@ public final class ActivityInjector extends BaseActivity {
         activity.refreshTokenCallbacks = appComponent.refreshTokenCallbacks;
         activity.appBiometricsManager = appComponent.biometricControllerProvider.get();
         activity.featureManager = appComponent.featureManagerProvider.get();
-        activity.navigator5 = appComponent.getRestProvider.get();
+        activity.navigator = appComponent.getRestProvider.get();
         // timeRepository is set only for BuyRailTicketActivity, which is the one activity here
         // that reads getTimeRepositoryProvider.
         activity.timeRepository = appComponent.getTimeRepositoryProvider.get();

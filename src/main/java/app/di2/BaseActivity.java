@@ -114,7 +114,17 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
         sale.lines.choice.LineChooser,
         transaction.TransactionInjector,
         planner.PlannerNavigator,
-        timetables.TimeTablesInjector {
+        timetables.TimeTablesInjector, app.cardsui.CardsActivityBinder, pin.coroutines.PinActivityHandler {
+
+    @Override
+    public final void bindActivity(CardsActivity activity) {
+        injectCardsActivity(activity);
+    }
+
+    @Override
+    public final void showPinScreen(PinActivity activity) {
+        injectPinActivity(activity);
+    }
 
     public abstract void injectTimeTablesActivity(TimeTablesActivity activity);
 

@@ -98,7 +98,8 @@ import welvinia.WelviNiaFragment;
  * FragmentDependencies; a fragment's Hilt base then hands the fragment to the inject method of
  * its class. Bottom sheets come in through app.ui.base.FragmentInjector.inject.
  */
-public abstract class BaseFragmentComponent implements FragmentComponent, app.ui.base.FragmentInjector,
+public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFragmentInjector, app.planner.PlannerScreenInjector,
+        FragmentComponent, app.ui.base.FragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, DescCameraInjector, DescLocationInjector, DescStorageInjector,
         // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
         anonymous.consents.FragmentInjector,
@@ -691,6 +692,16 @@ public abstract class BaseFragmentComponent implements FragmentComponent, app.ui
     @Override
     public final void inject(app.cardsui.CardsFragment screen) {
         injectCardsFragment(screen);
+    }
+
+    // The card details screen and the planner form have no injected fields (their view models come
+    // from the view-model factory and the planner activity), so these only mark them injected.
+    @Override
+    public final void injectCardDetailsFragment() {
+    }
+
+    @Override
+    public final void inject(app.planner.PlannerFragment screen) {
     }
 
     @Override

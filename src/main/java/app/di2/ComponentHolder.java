@@ -235,7 +235,7 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.sessionManagerProvider.get()));
             map.put(pl.fenteto.innompa.module.core.ui.account.AccountViewModel.class.getName(),
                     () -> app.viewmodel.ViewModelFactories.createAccountViewModel(singleton.sessionManagerProvider.get(),
-                            singleton.userDaoProvider.get(),
+                            singleton.createUserRepository(),
                             singleton.userDataRepositoryProvider.get(),
                             singleton.userAccountRepositoryProvider.get(),
                             singleton.accountRefresherProvider.get(),

@@ -233,9 +233,9 @@ public final class FragmentInjector extends BaseFragmentComponent {
     public final void injectFinanceFragment(FinanceFragment financeFragment) {
         savedState.getClass();
         // Adapters are created per fragment instance, so two fragments never share an adapter.
-        financeFragment.adapter = new TransactionAdapter();
+        financeFragment.transactionAdapter = new TransactionAdapter();
         savedState.getClass();
-        financeFragment.footerAdapter = new LoadFooterAdapter();
+        financeFragment.loadFooterAdapter = new LoadFooterAdapter();
     }
 
     @Override
@@ -355,9 +355,9 @@ public final class FragmentInjector extends BaseFragmentComponent {
         // The adapter gets the context held by appModule, not one taken from the fragment.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
         Preconditions.checkNotNullFromProvides(context);
-        welviNiaFragment.adapter = new OtherTransactionAdapter(context);
+        welviNiaFragment.setAdapter(new OtherTransactionAdapter(context));
         savedState.getClass();
-        welviNiaFragment.footerAdapter = new LoadFooterAdapter();
+        welviNiaFragment.setFooterAdapter(new LoadFooterAdapter());
     }
 
     @Override
@@ -526,7 +526,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
 
     @Override
     public final void injectPhotoFragment(PhotoFragment photoFragment) {
-        photoFragment.permissionManager = new MainViewModelHelper();
+        photoFragment.permissionManager = new permission.PermissionChecker();
         // dispatcher is a static field, read at injection time and stored as the fragment's scope.
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Preconditions.checkNotNullFromProvides(dispatcher);
@@ -756,7 +756,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
 
     @Override
     public final void injectGpsCicoFragment(GpsCicoFragment gpsCicoFragment) {
-        gpsCicoFragment.navigator = singletonComponent.getRestProvider.get();
+        gpsCicoFragment.menuNavigator = singletonComponent.getRestProvider.get();
     }
 
     @Override
@@ -770,7 +770,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
         // getRestProvider.get() is called twice, so the adapter and the fragment hold the same
         // object only if that provider is scoped.
         bottomSheetResultsFragment.connectionsAdapter = new ConnectionsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.getRestProvider.get());
-        bottomSheetResultsFragment.navigator = singletonComponent.getRestProvider.get();
+        bottomSheetResultsFragment.menuNavigator = singletonComponent.getRestProvider.get();
     }
 
     @Override

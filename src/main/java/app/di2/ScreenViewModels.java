@@ -216,6 +216,58 @@ final class ScreenViewModels {
                         new app.dates.DateUtils2(),
                         singleton.insuranceRepositoryProvider.get()));
         putTransactionsAndForms(map, singleton);
+        putClaims(map, singleton);
+    }
+
+    /**
+     * The claim screens: the claim form, its form-of-payment and response-method pickers and the
+     * list of the client's applications. Each works over a ClaimRepository built from the
+     * component's clients, as the component's claim submit handler builds its own.
+     */
+    private static void putClaims(Map<String, Provider<ViewModel>> map, AppComponent singleton) {
+        map.put(pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel(
+                        new app.repository.PhoneCountryFormatter(singleton.stringResourcesProvider.get(), singleton.resourceHelperProvider.get()),
+                        claimRepository(singleton),
+                        singleton.getIdempotenceRepositoryProvider.get(),
+                        singleton.idempotenceManagerProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        AppComponent.userRepository(singleton),
+                        singleton.featureCheckerProvider.get(),
+                        new app.dialog.DialogInteractor(singleton.appRoomProvider.get().getLorveZoDao(), singleton.zendaVikDaoProvider.get()),
+                        singleton.featureManagerProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.timeRepositoryProvider.get()));
+        map.put(pl.fenteto.innompa.module.core.ui.claim.form_of_payment.FormOfPaymentViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.claim.form_of_payment.FormOfPaymentViewModel(claimRepository(singleton)));
+        map.put(pl.fenteto.innompa.module.core.ui.claim.response_method.ResponseMethodViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.claim.response_method.ResponseMethodViewModel(claimRepository(singleton)));
+        map.put(pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicationsViewModel.class.getName(),
+                () -> new pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicationsViewModel(claimRepository(singleton),
+                        AppComponent.claimSubmitHandler(singleton)));
+    }
+
+    /**
+     * The claim API clients and dictionaries the claim screens read through, with an application
+     * list mapper of its own (a fresh LocalDataSource, as the component gives each mapper).
+     */
+    private static app.repository.ClaimRepository claimRepository(AppComponent singleton) {
+        return new app.repository.ClaimRepository(singleton.referenceRepositoryProvider.get(),
+                singleton.sessionManagerProvider.get(),
+                singleton.dictionaryRepositoryProvider.get(),
+                singleton.tsdRepositoryProvider.get(),
+                singleton.getLogRepositoryProvider.get(),
+                singleton.getSpoApiCliProvider.get(),
+                singleton.spoApiCaaProvider.get(),
+                singleton.spoApiClaProvider.get(),
+                singleton.spoApiCsgProvider.get(),
+                app.di.AppModule.INSTANCE.provideIoDispatcher(),
+                singleton.featureManagerProvider.get(),
+                singleton.getMmmRepositoryProvider.get(),
+                new app.list.ApplicationListMapper(singleton.timeRepositoryProvider.get(),
+                        singleton.stringResourcesProvider.get(), new subscription.LocalDataSource(null)),
+                singleton.getSpoApiClaSkupProvider.get());
     }
 
     /**
@@ -278,8 +330,9 @@ final class ScreenViewModels {
                                 new app.dates.DateUtils2(), singleton.timeRepositoryProvider.get())));
         map.put(pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeAmountViewModel.class.getName(),
                 pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeAmountViewModel::new);
-        map.put(pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel.class.getName(),
-                () -> app.cico.ticket.TripViewModelFactory.createPlannerViewModel(
+        map.put(pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel.class.getName(), () -> {
+            pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel model =
+                    app.cico.ticket.TripViewModelFactory.createPlannerViewModel(
                         new app.cynofen.CynoFenProvider(plannerDatabase(singleton)),
                         singleton.connectivityCheckerProvider.get(),
                         singleton.ztmRepositoryProvider.get(),
@@ -287,7 +340,17 @@ final class ScreenViewModels {
                         singleton.locationClientProvider.get(),
                         singleton.timeRepositoryProvider.get(),
                         app.di.AppModule.INSTANCE.provideIoDispatcher(),
-                        singleton.stringResourcesProvider.get()));
+                        singleton.stringResourcesProvider.get());
+            // The members the planner's screens read besides the constructor's: the device
+            // position and the app's settings (the details map reads its tile server from them).
+            model.mapController = singleton.locationFinderProvider.get();
+            model.analytics = singleton.bluetoothManagerProvider.get();
+            model.bluetoothManager = singleton.bluetoothManagerProvider.get();
+            return model;
+        });
+        map.put(pl.fenteto.spo.mob.mod_trip_planner.ui.planner.MenuViewModel.class.getName(),
+                () -> new pl.fenteto.spo.mob.mod_trip_planner.ui.planner.MenuViewModel(singleton.userDataRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get()));
     }
 
     private static app.freeday.AppContainer plannerDatabase;

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import databinding.FilterSheetBinding;
 
@@ -53,7 +54,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * Combines PlannerViewModel's class with the store and factory suppliers. getViewModel reads
      * the result through viewModelLazy.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreLambda(this), (Function0) () -> this.requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLambda(this));
     public FilterSheetBinding binding;
     public BottomPickerFragment pickerDialog;
     // Cleared whenever the fragment's view is destroyed.

@@ -21,7 +21,7 @@ import pl.fenteto.module.network.repository.UserDataRepository
 
 class UserManager(
     private val context: Context,
-    val sessionStorage: UserRepository,
+    @JvmField val sessionStorage: UserRepository,
     val userAccountRepository: UserAccountRepository,
     private val userDataRepository: UserDataRepository,
     private val configuration: ClientConfiguration,
@@ -170,6 +170,12 @@ class UserManager(
 
     fun hasAccess(list: List<AccessLevel>): Boolean = matchesCurrentClient(list)
 
+    /**
+     * The app runs on the account owner's own device without a linked account: the instance was
+     * granted full access anonymously (ANONYMOUS_FULL_ACCESS). NO_ACCESS and LOCKED_CARRIER are not.
+     */
+    fun isOwnDevice(): Boolean = matchesCurrentClient(listOf(AccessLevel.ANONYMOUS_FULL_ACCESS))
+
     /** The feature flags this manager was built with (wallet/prepaid checks read the e-purse flag). */
     private val features: FeatureFlags = featureManager
 
@@ -227,6 +233,9 @@ class UserManager(
 
     /** The signed-in account is a personalized one (see [isFullAccess]). */
     fun isPersonalizedAccountActive(): Boolean = isFullAccess
+
+    /** The member form Java callers use (MenuTicketAction); the same test as the extension of that name. */
+    fun isPersonalized(): Boolean = isPersonalizedAccountActive()
 
     /** The repository of the client's data (client ids, contacts) on the server. */
     val clientRepository: UserDataRepository

@@ -91,6 +91,11 @@ public final class LogManager {
 
     }
 
+    /** An error message under [tag], as the handlers that log by tag call it (same as error). */
+    public final void logError(String msg, String tag) {
+        error(msg, tag);
+    }
+
     public final void error(String msg, String tag) {
         if (this.enabled) {
             String tagToUse = tag != null ? tag : this.defaultTag;

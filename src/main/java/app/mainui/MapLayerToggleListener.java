@@ -88,7 +88,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
                     // The location overlay is rebuilt after the reload; the old one is removed
                     // first so the map never holds two copies.
-                    if (activity.getViewModel().myLocationEnabled) {
+                    if (activity.getViewModel().getLocationFound()) {
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
@@ -121,7 +121,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // Unchecking drops the first layer's overlay from the map at once instead of
                     // waiting for the reload.
                     if (!((CheckBox) activityBinding.firstLayerCheckBox).isChecked()) {
-                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().firstLayerOverlay);
+                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().getStopsOverlay());
                     }
                     MainViewModel viewModel = activity.getViewModel();
                     GeoLocation location = activity.getViewModel().lastLocation;
@@ -151,7 +151,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
                     // Old location overlay removed before the new one is added, avoiding
                     // duplicates.
-                    if (activity.getViewModel().myLocationEnabled) {
+                    if (activity.getViewModel().getLocationFound()) {
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
@@ -182,7 +182,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     // Unchecking drops the second layer's overlay from the map at once instead of
                     // waiting for the reload.
                     if (!((CheckBox) activityBinding.secondLayerCheckBox).isChecked()) {
-                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().secondLayerOverlay);
+                        ((MapView) binding.mapView).getOverlays().remove(activity.getViewModel().getPoiOverlay());
                     }
                     MainViewModel viewModel = activity.getViewModel();
                     GeoLocation location = activity.getViewModel().lastLocation;
@@ -211,7 +211,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     viewModel.loadMapLayers(latitude, longitude, firstChecked, secondChecked, ((CheckBox) binding3.thirdLayerCheckBox).isChecked());
                     // Old location overlay removed before the new one is added, avoiding
                     // duplicates.
-                    if (activity.getViewModel().myLocationEnabled) {
+                    if (activity.getViewModel().getLocationFound()) {
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);

@@ -47,7 +47,7 @@ public final class MyAccountResultCallback implements ActivityResultCallback {
                     }
                 }
                 // Shown as a warning sheet under the BottomCymeRen tag.
-                CymeRenFragment.Companion.newInstance$default(CymeRenFragment.Companion,
+                CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion,
                         activity.getString(R.string.incorrect_pin_code),
                         activity.getString(R.string.incorrect_pin_code_description), state, null, null, null, 0L,
                         null, 1016)
@@ -59,20 +59,22 @@ public final class MyAccountResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) result;
                 // Any result other than RESULT_OK leaves the screen unchanged.
                 if (activityResult.getResultCode() == -1) {
-                    BottomDialogFragment.DialogType dialogType =
-                            BottomDialogFragment.DialogType.INFO_ONE_BUTTON_WITH_LINEAR_PROGRESS;
+                    BottomDialogFragment.Mode dialogType =
+                            BottomDialogFragment.Mode.INFO_ONE_BUTTON_WITH_LINEAR_PROGRESS;
                     String title = activity.getString(R.string.change_password_bottom_dialog_title);
                     String description = activity.getString(R.string.change_password_bottom_dialog_description);
-                    BottomDialogFragment.DialogStyle dialogStyle = BottomDialogFragment.DialogStyle.INFO;
+                    BottomDialogFragment.Style dialogStyle = BottomDialogFragment.Style.INFO;
                     BottomDialogFragment dialog = BottomDialogFragment.Companion.newInstance(dialogType, title,
-                            description, activity.getString(R.string.my_accout_log_out), null, dialogStyle, null, 80);
+                            description, activity.getString(R.string.my_accout_log_out), null, dialogStyle, null, false);
                     dialog.show(activity.getSupportFragmentManager(), "BottomDialogFragmentTag");
                     // The action fields are set right after show(). Both buttons log out and
                     // return to login.
-                    dialog.primaryAction = new MyAccountLogoutAction(activity);
+                    // The sheet is not cancelable: it can only end in the logout, either from the
+                    // OK button (listener) or when its five-second countdown runs out (onTimeout).
+                    dialog.setOnTimeout(new MyAccountLogoutAction(activity));
                     MyAccountSecondaryLogoutAction secondaryLogoutAction = new MyAccountSecondaryLogoutAction(activity);
                     // Only the secondary action is wrapped in PresenterActionAdapter.
-                    dialog.secondaryAction = new PresenterActionAdapter(secondaryLogoutAction);
+                    dialog.listener = new PresenterActionAdapter(secondaryLogoutAction);
                 }
                 return;
             }

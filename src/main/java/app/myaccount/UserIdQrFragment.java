@@ -59,10 +59,11 @@ public final class UserIdQrFragment extends BaseHiltFragment {
         ParentFragmentGetter ownerProducer = new ParentFragmentGetter(this);
         // The store and the factory both ask the same owner producer, which returns this fragment.
         // So the view model lives in this fragment's own store, not the activity's.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+        viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(UserIdQrViewModel.class),
             new ViewModelStoreGetter(ownerProducer),
+            this::getDefaultViewModelCreationExtras,
             new ViewModelFactoryGetter(ownerProducer, this)
         );
     }

@@ -5,18 +5,28 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.model2.UiState
 import app.transactions2.PayMethodType
+import app.location.lastPayMethod
 import com.bumptech.glide.Glide
 import extensions.eventLoop
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import pl.fenteto.innompa.m2go.R
 
 /**
  * Fills the payment method screen from the view model's state flow and wires row clicks.
  */
-internal class ChoosePayMethodBindCoroutine(private val fragment: ChoosePayMethodFragment) {
+internal class ChoosePayMethodBindCoroutine(private val fragment: ChoosePayMethodFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the fragment launches (from Java); [completion] is the launch's continuation slot. */
+    constructor(fragment: ChoosePayMethodFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        bind()
+    }
 
     suspend fun bind() = with(fragment) {
         eventLoop {
@@ -77,7 +87,7 @@ internal class ChoosePayMethodBindCoroutine(private val fragment: ChoosePayMetho
                                     binding.methodTypeLlItemEwallet.setOnClickListener(MethodClickListener(fragment, 4))
                                     // Highlight the payment method that was used last time
                                     val lastPayMethodType =
-                                        storageManager.getLastPayMethod(PayMethodType::class.java)
+                                        storageManager.lastPayMethod
                                     // With no stored method nothing is highlighted. Highlights are
                                     // only added, never cleared.
                                     if (lastPayMethodType != null && lastPayMethodType.method == 1) {

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.sale.choose_method.ChoosePayMethodViewModel
+import app.logarchive.logError
+import pl.fenteto.innompa.module.core.ui.main.walletEnabled
 
 /**
  * Combines the BLIK aliases and EMV cards results into the payment methods to display.
@@ -29,6 +31,7 @@ class DisplayPaymentMethodsCoroutine(
         val cardsList = when(emvCardsList){
             is Either.Left -> emvCardsList.value
             is Either.Right -> return UiState.Error(ErrorName(emvCardsList.value))
+            else -> return UiState.Error(ErrorName(IllegalStateException("Unknown cards result")))
         }
 
         val isBlikTokens = when (blikGetAliasSOR) {
@@ -36,7 +39,7 @@ class DisplayPaymentMethodsCoroutine(
                 // The alias list is stored on the view model even when null or empty. BLIK tokens
                 // count as present only for a non-empty list.
                 blikGetAliasSOR.value.body()?.embedded?.blikAliasGETResourceList.also {
-                    viewModel.blikAliases = it
+                    viewModel.blikAliases = it.orEmpty()
                 }?.isNotEmpty() ?: false
             }
             is Either.Right -> {
@@ -45,6 +48,7 @@ class DisplayPaymentMethodsCoroutine(
                 viewModel.logRepository.logError(blikGetAliasSOR.value.toString(), null)
                 false
             }
+            else -> false
         }
 
         // Prefer the card tagged default, else the first one; null when the list is null or empty.

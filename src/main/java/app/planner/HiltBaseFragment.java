@@ -73,10 +73,10 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         // Both attach overloads reach here, and the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            CardRepository component = (CardRepository) generatedComponent();
+            PlannerScreenInjector component = (PlannerScreenInjector) generatedComponent();
             // The cast throws ClassCastException unless this instance is a PlannerFragment.
             PlannerFragment fragment = (PlannerFragment) this;
-            component.inject();
+            component.inject(fragment);
         }
     }
 
@@ -86,9 +86,9 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            CardRepository component = (CardRepository) generatedComponent();
+            PlannerScreenInjector component = (PlannerScreenInjector) generatedComponent();
             PlannerFragment fragment = (PlannerFragment) this;
-            component.inject();
+            component.inject(fragment);
         }
     }
 

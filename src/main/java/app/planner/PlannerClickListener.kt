@@ -8,6 +8,7 @@ import base.BaseActivity as AppActivity
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.edit.EditFragment
 import planner.SearchedItemIndexOrder
 import planner.ui.SearchFragment
+import app.planner.plannerDateTimeHandler as RailTicketFragment
 
 /**
  * A single listener class whose action depends on version. 0 edits, 1 swaps the stops, 2 picks the
@@ -42,14 +43,14 @@ class PlannerClickListener(
                                 0
                             else
                                 1
-                        }.sortedWith(SearchedItemIndexOrder()).toCollection(ArrayList())
+                        }.sortedWith(SearchedItemIndexOrder<Any>()).toCollection(ArrayList())
                     }
                 }
             }
             2 ->
                 PlannerDatePickerFragment().apply {
                     // RailTicketFragment(context) receives the time the user chooses.
-                    onDateSelected = RailTicketFragment(context)
+                    onDateSelected = RailTicketFragment(this@PlannerClickListener.context)
                 }
                     .show(
                         (context.activity as AppActivity).supportFragmentManager,

@@ -29,7 +29,7 @@ import ui.binding2.FragmentPlannerDatePickerBinding
 class PlannerDatePickerFragment : HiltInjectedFragment() {
 
     private var _binding: FragmentPlannerDatePickerBinding? = null
-    private val viewModel: PlannerDatePickerViewModel by viewModels()
+    val viewModel: PlannerDatePickerViewModel by viewModels()
     /**
      * The default does nothing, so the sheet works even if no caller sets a callback.
      */

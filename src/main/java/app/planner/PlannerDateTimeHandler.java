@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 
 /**
- * Three-argument callback taking a date-time, a departure flag and a clear flag. It updates the
+ * Three-argument callback taking the picker's date-time, arrival flag and chosen-time flag. It updates the
  * planner view model and reloads.
  */
 public final class PlannerDateTimeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
@@ -19,8 +19,8 @@ public final class PlannerDateTimeHandler extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object object0, Object object1, Object object2) {
         LocalDateTime localDateTime = (LocalDateTime)object0;
-        boolean isDeparture = (Boolean)object1;
-        boolean clearFlag = (Boolean)object2;
+        boolean isDeparture = !(Boolean)object1;
+        boolean clearFlag = !(Boolean)object2;
         // localDateTime goes to the check even when clearFlag is set, although it is then unused.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDateTime, "localDateTime");
 

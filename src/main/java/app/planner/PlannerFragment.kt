@@ -26,6 +26,10 @@ import planner.CurrentLocationSearchHandler
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import ui.binding2.ToolbarScrollBinding
+import app.filter.FilterBottomFragment as PlannerPreferencesDialogFragment
+import app.planner.PlannerDatePickerFragment as PlannerDatePickerDialog
+import app.planner.PlannerDatePickerFragment as PlannerTimeFragment
+import planner.ui.SearchFragment as PlannerPlacesFragment
 
 class PlannerFragment : HiltBaseFragment() {
 
@@ -43,7 +47,14 @@ class PlannerFragment : HiltBaseFragment() {
     private var endCoordinates: String? = null
     private var endName: String? = null
 
-    private var binding: ToolbarScrollBinding? = null
+    @JvmField var binding: ToolbarScrollBinding? = null
+
+    /** The tag the Java handlers log under. */
+    @JvmField
+    val logTag: String = tag
+
+    /** The view model, as the Java handlers read it. */
+    fun getPlannerViewModel(): PlannerViewModel = viewModel
 
     /**
      * Only home and favorite are handled here, returning true; any other item returns false so
@@ -147,11 +158,11 @@ class PlannerFragment : HiltBaseFragment() {
 
         // These two are tied to the fragment itself, so they are registered only once
         if (!viewModel.stops.hasObservers()) {
-            viewModel.stops.observe(this, StopsObserver(this))
+            viewModel.stops.observe(this, StopsObserver<Any>(this))
         }
 
         if (!viewModel.resetRequested.hasObservers()) {
-            viewModel.resetRequested.observe(this, PlannerResetObserver(this))
+            viewModel.resetRequested.observe(this, PlannerResetObserver<Any>(this))
         }
 
         viewModel.switchState.observe(this) { state ->

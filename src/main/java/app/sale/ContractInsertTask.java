@@ -18,7 +18,7 @@ public final class ContractInsertTask implements Callable {
       // setTransactionSuccessful.
       this.dao.database.beginTransaction();
       try {
-         this.dao.contractAdapter.insert(this.items);
+         this.dao.__insertionAdapterOfContractDependent.insert(this.items);
          this.dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the tariffProfileWriter statement from SaleDao in its own transaction and returns Unit.
+ * Runs the __preparedStmtOfClearCurrentOffers statement from SaleDao in its own transaction and returns Unit.
  */
 @SuppressWarnings("ALL")
 public final class DeleteAdditionalAttrisTask extends Object implements Callable<Unit> {
@@ -18,7 +18,7 @@ public final class DeleteAdditionalAttrisTask extends Object implements Callable
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this.database.tariffProfileWriter.acquire();
+    final SupportSQLiteStatement _stmt = this.database.__preparedStmtOfClearCurrentOffers.acquire();
     this.database.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class DeleteAdditionalAttrisTask extends Object implements Callable
       // If executeUpdateDelete throws, success is never marked, so ending the transaction rolls
       // the delete back. The statement is released only afterwards.
       this.database.database.endTransaction();
-      this.database.tariffProfileWriter.release(_stmt);
+      this.database.__preparedStmtOfClearCurrentOffers.release(_stmt);
     }
   }
 }

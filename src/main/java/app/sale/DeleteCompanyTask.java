@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the contractVersionWriter statement from SaleDao inside one transaction and returns Unit.
+ * Runs the __preparedStmtOfClearContractCouplings statement from SaleDao inside one transaction and returns Unit.
  */
 @SuppressWarnings("ALL")
 public final class DeleteCompanyTask extends Object implements Callable<Unit> {
@@ -18,7 +18,7 @@ public final class DeleteCompanyTask extends Object implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this.database.contractVersionWriter.acquire();
+    final SupportSQLiteStatement _stmt = this.database.__preparedStmtOfClearContractCouplings.acquire();
     this.database.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class DeleteCompanyTask extends Object implements Callable<Unit> {
       // Without setTransactionSuccessful having run, ending the transaction rolls back the delete.
       // The statement is released after that.
       this.database.database.endTransaction();
-      this.database.contractVersionWriter.release(_stmt);
+      this.database.__preparedStmtOfClearContractCouplings.release(_stmt);
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the attributeWriter statement from SaleDao inside one transaction and returns Unit.
+ * Runs the __preparedStmtOfClearContractItems statement from SaleDao inside one transaction and returns Unit.
  */
 @SuppressWarnings("ALL")
 public final class DeleteContractDescriptionsTask extends Object implements Callable<Unit> {
@@ -18,7 +18,7 @@ public final class DeleteContractDescriptionsTask extends Object implements Call
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this.database.attributeWriter.acquire();
+    final SupportSQLiteStatement _stmt = this.database.__preparedStmtOfClearContractItems.acquire();
     this.database.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class DeleteContractDescriptionsTask extends Object implements Call
       // An exception before setTransactionSuccessful makes this end call roll the delete back. The
       // pooled statement is released only afterwards.
       this.database.database.endTransaction();
-      this.database.attributeWriter.release(_stmt);
+      this.database.__preparedStmtOfClearContractItems.release(_stmt);
     }
   }
 }

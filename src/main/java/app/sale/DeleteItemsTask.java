@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Runs the saleItemWriter statement from SaleDao inside one transaction and returns Unit.
+ * Runs the __preparedStmtOfClearContractToItems statement from SaleDao inside one transaction and returns Unit.
  */
 @SuppressWarnings("ALL")
 public final class DeleteItemsTask extends Object implements Callable<Unit> {
@@ -18,7 +18,7 @@ public final class DeleteItemsTask extends Object implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this.database.saleItemWriter.acquire();
+    final SupportSQLiteStatement _stmt = this.database.__preparedStmtOfClearContractToItems.acquire();
     this.database.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class DeleteItemsTask extends Object implements Callable<Unit> {
       // An exception skips setTransactionSuccessful, so this end call rolls the delete back. The
       // statement is released only afterwards.
       this.database.database.endTransaction();
-      this.database.saleItemWriter.release(_stmt);
+      this.database.__preparedStmtOfClearContractToItems.release(_stmt);
     }
   }
 }

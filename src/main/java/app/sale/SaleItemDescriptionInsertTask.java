@@ -19,7 +19,7 @@ public final class SaleItemDescriptionInsertTask implements Callable {
       // whole list, not just the failing row.
       this.dao.database.beginTransaction();
       try {
-         this.dao.saleItemDescriptionAdapter.insert(this.items);
+         this.dao.__insertionAdapterOfContractToItem.insert(this.items);
          this.dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -17,7 +17,7 @@ public final class TariffDataInsertTask implements Callable {
       // setTransactionSuccessful.
       this.dao.database.beginTransaction();
       try {
-         this.dao.priceAdapter.insert(this.price);
+         this.dao.__insertionAdapterOfSalePrice.insert(this.price);
          this.dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

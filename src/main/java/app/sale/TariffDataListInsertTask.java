@@ -18,7 +18,7 @@ public final class TariffDataListInsertTask implements Callable {
       // batch.
       this.dao.database.beginTransaction();
       try {
-         this.dao.tariffDataAdapter.insert(this.items);
+         this.dao.contractDataAdapter.insert(this.items);
          this.dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

@@ -140,7 +140,7 @@ class TransactionListMapper(
         }
         val validations = trip?.validations.orEmpty().filterNotNull().map {
             Transaction.ValidationPair.Validation(
-                it.lineCode, it.transportMeanCode, it.validationId, it.stopDescription,
+                it.lineCode, it.transportMeanCode, it.stopId, it.stopDescription,
                 it.eventDate, it.deviceForValidation?.deviceTypeName, it.transactionUniqueIdentifier,
             )
         }

@@ -60,6 +60,11 @@ public final class Transaction extends ListItem implements Parcelable {
         this.validity = validity;
         this.refundTicketName = refundTicketName;
         this.undoCount = undoCount;
+        // Names the detail sheet reads: the finance status ("Paid" once settled), the undo count
+        // whose -1 marks a transaction that cannot get an invoice of its own, and the id.
+        this.status = financeTransStatus;
+        this.invoiceStatus = undoCount;
+        this.id = idTransaction;
         this.itemType = itemType;
     }
 
@@ -134,6 +139,15 @@ public final class Transaction extends ListItem implements Parcelable {
     public final String refundTicketName;
 
     public final Integer undoCount;
+
+    /** The finance status, financeTransStatus under the name the invoice action reads. */
+    public final String status;
+
+    /** undoCount as read by the invoice action: -1 means no invoice can be issued for it. */
+    public final Integer invoiceStatus;
+
+    /** idTransaction under the name the invoice action reads. */
+    public final Integer id;
 
     /**
      * 0 means the parcel carries no file descriptors. The nested types return 0 for the same
@@ -607,11 +621,19 @@ public final class Transaction extends ListItem implements Parcelable {
         public ValidationPair(Validation validation, Validation validation2) {
             this.start = validation;
             this.stop = validation2;
+            this.checkIn = validation;
+            this.checkOut = validation2;
         }
 
         public final Validation start;
 
         public final Validation stop;
+
+        /** The start under the name the details sheet reads: the check-in validation. */
+        public final Validation checkIn;
+
+        /** The stop under the name the details sheet reads: the check-out validation, or null. */
+        public final Validation checkOut;
 
         public int describeContents() {
             return 0;
@@ -701,9 +723,17 @@ public final class Transaction extends ListItem implements Parcelable {
                 this.time = time;
                 this.deviceName = deviceName;
                 this.fid = fid;
+                this.stopId = id;
+                this.type = lineType;
             }
 
             public final Integer id;
+
+            /** id is the id of the stop where the validation was made; the sheet reads it so. */
+            public final Integer stopId;
+
+            /** lineType, the transport mean code the sheet tints the line card by ("K" is rail). */
+            public final String type;
 
             public final String line;
 

@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.m2go.databinding.CompanyInvoiceFormBinding;
+import pl.fenteto.innompa.m2go.databinding.PersonalInvoiceFormBinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,6 +46,22 @@ public final class InvoiceFormBinding implements ViewBinding {
     public final TextInputLayout nipLayout;
     public final TextInputLayout postcodeLayout;
     public final TextInputLayout streetLayout;
+
+    /**
+     * The same views under the names the invoice form filler uses: the input is named by what it
+     * holds in the company form (variant 0). In the personal form (variant 1) the street input
+     * holds the surname, the NIP input the postcode, the postcode input the street, the street
+     * number input the locale and the apartment number input the house number.
+     */
+    public final TextInputEditText nameInput;
+    public final TextInputEditText nipInput;
+    public final TextInputEditText postcodeInput;
+    public final TextInputEditText cityInput;
+    public final TextInputEditText streetInput;
+    public final TextInputEditText streetNumberInput;
+    public final TextInputLayout streetNumberLayout;
+    public final TextInputEditText apartmentNumberInput;
+    public final TextInputLayout apartmentNumberLayout;
 
     /**
      * No arguments are checked here. Both bind methods pass only non-null views, so direct callers
@@ -82,6 +100,45 @@ public final class InvoiceFormBinding implements ViewBinding {
         this.nipLayout = nipLayout;
         this.postcodeLayout = postcodeLayout;
         this.streetLayout = streetLayout;
+        this.nameInput = companyOrFirstName;
+        this.nipInput = nipOrPostcode;
+        this.postcodeInput = postcodeOrStreet;
+        this.cityInput = city;
+        this.streetInput = streetOrSurname;
+        this.streetNumberInput = houseNumberOrLocale;
+        this.streetNumberLayout = houseLayout;
+        this.apartmentNumberInput = flatOrHouseNumber;
+        this.apartmentNumberLayout = numberLayout;
+    }
+
+    /**
+     * The invoice screen's personal form (personal_invoice_form) under the shared names, as
+     * variant 1: first name, house number, locale, postcode, street and surname.
+     */
+    public static InvoiceFormBinding ofPersonalForm(PersonalInvoiceFormBinding form) {
+        return new InvoiceFormBinding(form.root, form.personalInvoiceTietCity,
+                form.personalInvoiceTietFirstName, form.personalInvoiceTietHouseNumber,
+                form.personalInvoiceTietLocale, form.personalInvoiceTietPostCode,
+                form.personalInvoiceTietStreet, form.personalInvoiceTietSurename,
+                form.personalInvoiceTilCity, form.personalInvoiceTilFirstName,
+                form.personalInvoiceTilHouseNumber, form.personalInvoiceTilLocale,
+                form.personalInvoiceTilPostCode, form.personalInvoiceTilStreet,
+                form.personalInvoiceTilSurename, 1);
+    }
+
+    /**
+     * The invoice screen's company form (company_invoice_form) under the shared names, as
+     * variant 0: company name, flat number, house number, NIP, postcode and street.
+     */
+    public static InvoiceFormBinding ofCompanyForm(CompanyInvoiceFormBinding form) {
+        return new InvoiceFormBinding(form.root, form.editInvoiceDataEtCity,
+                form.editInvoiceDataEtCompanyName, form.editInvoiceDataEtFlatNumber,
+                form.editInvoiceDataEtHouseNumber, form.editInvoiceDataEtNip,
+                form.editInvoiceDataEtPostCode, form.editInvoiceDataEtStreet,
+                form.editInvoiceDataTilCity, form.editInvoiceDataTilCompanyName,
+                form.editInvoiceDataTilFlatNumber, form.editInvoiceDataTilHouseNumber,
+                form.editInvoiceDataTilNip, form.editInvoiceDataTilPostCode,
+                form.editInvoiceDataTilStreet, 0);
     }
 
     /**

@@ -30,6 +30,9 @@ class ConsentsFragment : HiltFragmentBaseC() {
     private lateinit var adapter: ConsentListAdapter
     private var consentsList: List<ClientOnboardingRequest.ClientConsent>? = null
 
+    /** The consents the user set, handed to the submit step (ClickHandler case 15). */
+    val personalizationData: List<ClientOnboardingRequest.ClientConsent>? get() = consentsList
+
     private var cymeRen: CymeRenFragment? = null
 
     override fun createContentView(): View {

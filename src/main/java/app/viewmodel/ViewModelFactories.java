@@ -9,7 +9,7 @@ import app.attachment.FileStorageHolder;
 import app.attachment.UpdateClaimUseCase;
 
 import app.domain.AppSettingsRepository;
-import app.user.UserRepository;
+import app.domain.UserRepository;
 
 import app.dates.DateUtils2;
 

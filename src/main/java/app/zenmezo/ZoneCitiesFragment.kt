@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesViewModel
 import ui.binding2.MultiLayoutBinding
-import trip.planner.stopinfo.BaseBottomSheetFragment
+import app.zenmezo.ComponentFragmentB as BaseBottomSheetFragment
 
 class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
 
@@ -46,6 +46,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
 
     private var title: String? = null
 
+    @JvmField
     var listener: ZoneSelectionListener? = null
 
     private var selectedCities: List<Zone>? = null
@@ -271,6 +272,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
     }
 
     object Factory {
+        @JvmStatic
         fun newInstance(title: String?, mode: ZoneType, step: Int, selectedCity: List<Zone>?, serviceType: String?): ZoneCitiesFragment {
             val fragment = ZoneCitiesFragment()
             val args: Bundle =

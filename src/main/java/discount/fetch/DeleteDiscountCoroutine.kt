@@ -2,6 +2,9 @@ package discount.fetch
 
 import app.data.discount.DiscountData
 import app.errors.simpleRetryWithHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +14,15 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 import app.events.ErrorUtils
 import app.logarchive.error
 
-class DeleteDiscountCoroutine(private val model: DiscountViewModel, private val discount: DiscountData, private val onResult: (DiscountStatus) -> Unit) {
+class DeleteDiscountCoroutine(private val model: DiscountViewModel, private val discount: DiscountData, private val onResult: (DiscountStatus) -> Unit) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /** The form the decompiled Java launches: the completion it passes is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(model: DiscountViewModel, discount: DiscountData, onResult: (DiscountStatus) -> Unit, completion: Continuation<*>?) : this(model, discount, onResult)
+
+    /** Runs [invoke] as the launched coroutine's body. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend operator fun invoke() {
         // Each dictionary emission triggers one delete attempt, so the delete waits until the
         // status code is known. Failures inside the delete are handled by its own catch, so this

@@ -1,6 +1,9 @@
 package discount.fetch
 
 import app.errors.simpleRetryWithHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -9,7 +12,15 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse
 import app.events.ErrorUtils
 import app.logarchive.error
 
-class DownloadCitiesCoroutine(private val model: DiscountViewModel) {
+class DownloadCitiesCoroutine(private val model: DiscountViewModel) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /** The form the decompiled Java launches: the completion it passes is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(model: DiscountViewModel, completion: Continuation<*>?) : this(model)
+
+    /** Runs [invoke] as the launched coroutine's body. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend operator fun invoke() {
         // Failures are only logged, and the current city map stays as it was.
         model.dictionaryRepository.dictionary(listOf("TarArea")).onEach(CitiesMappingCoroutine(model)::invoke).simpleRetryWithHandler().catch { throwable ->

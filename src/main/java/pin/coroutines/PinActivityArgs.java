@@ -28,7 +28,7 @@ public final class PinActivityArgs implements ActivityIntentSource {
 
    @Override
    public final Intent createIntent(Context context) {
-      Intent intent = IntentsKt.appIntent(context, "activity", context, PinActivity.class);
+      Intent intent = IntentsKt.createIntent(context, "activity", context, PinActivity.class);
       Integer flags = this.intentFlags;
       // A zero value counts as absent, so setFlags is called only with a non-zero value.
       if (!(flags != null && flags.intValue() != 0)) {

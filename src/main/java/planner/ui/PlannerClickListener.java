@@ -35,7 +35,7 @@ public final class PlannerClickListener implements View.OnClickListener {
                 int defaultStopIndex = SearchFragment.DEFAULT_STOP_INDEX;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
 
-                LocationFinder locationFinder = searchFragment.locationManager;
+                LocationFinder locationFinder = searchFragment.locationProvider;
                 // A null locationManager never reaches requestLocation. This branch ends by
                 // throwing.
                 if (locationFinder == null) {

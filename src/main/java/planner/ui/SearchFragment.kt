@@ -40,13 +40,13 @@ class SearchFragment: HiltFragment(), OnPlaceClickListener {
 
     lateinit var binding: FragmentSearchBinding
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var stopIndex: Int = DEFAULT_STOP_INDEX
+    @JvmField var stopIndex: Int = DEFAULT_STOP_INDEX
 
     /**
      * Scoped to the activity, so the selection made by setPlace reaches the screen that opened
      * this sheet, and results survive the sheet being reopened.
      */
-    private val viewModel: PlannerViewModel by viewModels(
+    val viewModel: PlannerViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 

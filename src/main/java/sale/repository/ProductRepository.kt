@@ -259,5 +259,10 @@ class ProductRepository(
         @JvmStatic
         fun getSalesByLanguage(repository: ProductRepository, contractId: Int, tariffId: Int): Price? =
             repository.getPrice(contractId, tariffId)
+
+        /** The same price lookup, under the name the tariff lookup of the buy screen uses. */
+        @JvmStatic
+        fun findPrice(repository: ProductRepository, contractId: Int, tariffId: Int): Price? =
+            repository.getPrice(contractId, tariffId)
     }
 }

@@ -80,7 +80,6 @@ public final class NotLoggedTicketFragment extends BaseFragment {
         // The status bar colour is only changed while attached to an activity that has a window.
         if (window != null) {
             Context context = requireContext();
-            Object lock = x0.a_2.a;
             window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         }
         // binding is required here; when it is null, execution never gets past this block.

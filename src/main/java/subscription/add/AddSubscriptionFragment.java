@@ -91,7 +91,7 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         model.getClass();
         // The fetch runs in the ViewModel scope on the IO dispatcher and is not cancelled
         // with the view. Every onViewCreated starts a new one.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSubscriptionModels(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSubscriptionModels((AddSubscriptionViewModel) this.viewModelLazy.getValue()).run(continuation));
     }
 
     @Override

@@ -26,6 +26,9 @@ public final class FormBinding implements ViewBinding {
     public final TextView headerText;
     public final TextView infoText;
     public final int variant;
+    /** The name form's field layouts under the names its text watchers read. */
+    public final TextInputLayout nameLayout;
+    public final TextInputLayout surnameLayout;
 
     public FormBinding(ConstraintLayout rootLayout, Button button, TextInputEditText firstInput,
             TextInputEditText secondInput, ImageButton imageButton, TextInputLayout firstInputLayout,
@@ -40,6 +43,8 @@ public final class FormBinding implements ViewBinding {
         this.headerText = headerText;
         this.infoText = infoText;
         this.variant = variant;
+        this.nameLayout = firstInputLayout;
+        this.surnameLayout = secondInputLayout;
     }
 
     @Override

@@ -240,6 +240,8 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
     public InvoiceFormBinding individualForm;
     /** The company form under the name the save click reads it by. */
     public InvoiceFormBinding companyForm;
+    /** The company/individual radio group under the name the billing-data filler reads it by. */
+    public android.widget.RadioGroup invoiceTypeGroup;
 
     /**
      * fragment_edit_invoice_data: the company form and the personal form, one shown at a time by
@@ -263,6 +265,7 @@ public final class FragmentPlannerDatePickerBinding implements ViewBinding {
         this.personalInvoiceForm = personalForm;
         this.individualForm = personalForm;
         this.companyForm = invoiceForm;
+        this.invoiceTypeGroup = radioGroup;
         this.mainDivider = null;
         this.cancelButton = null;
         this.contentLayout = null;

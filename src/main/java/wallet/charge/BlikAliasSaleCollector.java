@@ -16,7 +16,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleByAliasesRequ
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
-import sale.repository.BlikSaleByAliasCoroutine;
+import sale.repository.BlikSaleByAliasCoroutineKt;
 import sale.repository.BuyRepository;
 
 /**
@@ -41,7 +41,7 @@ public final class BlikAliasSaleCollector<T> implements FlowCollector {
     public final Object emit(Object value, Continuation completion) {
         Response response = (Response) value;
         // UPDATE_REGISTER_BLIK is reported before the request is sent.
-        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_BLIK, null)));
+        this.viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_BLIK, null)));
         BuyRepository buyRepository = this.viewModel.buyRepository;
         BlikAliasesResponseV1.Pair pair = aliasPair;
         int amount = this.amount;
@@ -66,7 +66,7 @@ public final class BlikAliasSaleCollector<T> implements FlowCollector {
         String aliasKey = key == null ? "" : key;
         BlikSaleByAliasesRequestV2.Alias alias1 = new BlikSaleByAliasesRequestV2.Alias(email, "UID", aliasKey);
         BlikSaleByAliasesRequestV2 request = new BlikSaleByAliasesRequestV2(sale, customer, alias1);
-        Flow saleFlow = FlowKt.flowOn(FlowKt.flow(new BlikSaleByAliasCoroutine(buyRepository, request, null)), buyRepository.getCoroutineScope());
+        Flow saleFlow = FlowKt.flowOn(BlikSaleByAliasCoroutineKt.blikSaleByAlias(buyRepository, request), buyRepository.getCoroutineScope());
         // Failures of the sale flow go to BlikSaleErrorHandler. It gets the same response so it
         // can still use its main transaction id.
         Flow catchingFlow = FlowCatch.catchErrors(saleFlow, new BlikSaleErrorHandler(this.viewModel, response, null));

@@ -60,7 +60,7 @@ public final class BlikSaleErrorHandler extends SuspendLambda implements Functio
         // error paths; the success path passes true. This happens before ERROR_REGISTER_BLIK is
         // posted.
         viewModel.startCharge(intValue, -1L, false);
-        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null)));
+        this.viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_BLIK, null)));
         return Unit.INSTANCE;
     }
 }

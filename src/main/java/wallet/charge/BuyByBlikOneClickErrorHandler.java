@@ -39,7 +39,7 @@ public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implement
         ResultKt.throwOnFailure($result);
         // The UI event is posted before the log entry is written. Both report
         // ERROR_REGISTER_TRANSACTION.
-        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)));
+        this.viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)));
         this.viewModel.getLogRepository().logError("Wallet charge buyByBlikOneClick ERROR_REGISTER_TRANSACTION", null);
         return Unit.INSTANCE;
     }

@@ -36,8 +36,8 @@ public final class OnStatusErrorFunction extends FunctionReferenceImpl implement
             }
         } else {
             viewModel.startCharge(i, j, false);
-            viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_STATUS_NOT_FOUND, null)));
-            viewModel.getLogRepository().logWarning("Wallet charge onStatusError SaleStatus.ERROR_STATUS_NOT_FOUND", null);
+            viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_STATUS_NOT_FOUND, null)));
+            app.logarchive.LogManagerNullCallsKt.warning(viewModel.getLogRepository(), "Wallet charge onStatusError SaleStatus.ERROR_STATUS_NOT_FOUND", null);
         }
         return Unit.INSTANCE;
     }

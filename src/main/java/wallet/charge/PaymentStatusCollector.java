@@ -31,7 +31,7 @@ public final class PaymentStatusCollector<T> implements FlowCollector {
     public final Object emit(Object value, Continuation $completion) {
         Integer id = (Integer) value;
         // UPDATE_WAITING_FOR_STATUS is posted before the check starts.
-        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)));
+        this.viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_WAITING_FOR_STATUS, null)));
         // A null id becomes -1. The pay transaction id also defaults to -1 when the response or
         // its id is absent.
         long id1 = (long) (id != null ? id.intValue() : -1);

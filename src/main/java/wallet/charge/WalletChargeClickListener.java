@@ -41,7 +41,7 @@ public final class WalletChargeClickListener implements View.OnClickListener {
             Bundle bundle = BundleKt.bundleOf(pairArray);
 
             choosePayMethod.setArguments(bundle);
-            choosePayMethod.e1(fragment.b0(), "ChoosePayMethodFragment");
+            choosePayMethod.show(fragment.getChildFragmentManager(), "ChoosePayMethodFragment");
             FragmentKt.setFragmentResultListener(choosePayMethod, "ChoosePayMethodFragment",
                     new PayMethodResultCallback(fragment));
         } else {
@@ -49,7 +49,7 @@ public final class WalletChargeClickListener implements View.OnClickListener {
             int ZERO = WalletChargeFragment.ZERO;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Index 0 starts WalletChargeLaunchBlock within the fragment's k0 scope instead.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.k0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletChargeLaunchBlock(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletChargeLaunchBlock(fragment, null));
         }
     }
 }

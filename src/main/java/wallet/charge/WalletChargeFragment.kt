@@ -499,4 +499,23 @@ internal class WalletChargeFragment :
      */
     private suspend fun WalletChargeViewModel.launchLimitUpdate(balance: Int, todayTopUpLimit: Int?) =
         updateWalletAmountData(balance, todayTopUpLimit ?: 0)
+
+    // The two click handlers as WalletChargeClickListener (the Java form) reaches them.
+
+    /** Opens the charge-amount screen, as a tap on the amount does. */
+    fun openChargeAmountFromListener() = openChargeAmount()
+
+    /** Shows the pay method picked in the chooser and keeps it for the next swipe. */
+    fun showChosenPayMethod(payMethod: PayMethod) = showPayMethod(payMethod)
+
+    /** Keeps the BLIK aliases the chooser returned, for the alias pay method (type 4). */
+    fun keepBlikAliases(aliases: List<BlikAliasesResponseV1.Pair>) {
+        blikAliases = aliases
+    }
+
+    companion object {
+        /** The zero the Java listener reads before each handler; no other use. */
+        @JvmField
+        val ZERO: Int = 0
+    }
 }

@@ -4,15 +4,15 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.ArrayList;
 
-import t.h_2;
-import t.r_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 public final class AeModeChecker {
     public final boolean hasAeModeSupport;
 
     public AeModeChecker() {
         boolean z;
-        if ((r_2) h_2.a(r_2.class) != null) {
+        if (DeviceQuirks.get(StillCaptureFlashStopRepeatingQuirk.class) != null) {
             z = true;
         } else {
             z = false;

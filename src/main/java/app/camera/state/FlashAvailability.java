@@ -1,13 +1,13 @@
 package app.camera.state;
 
-import t.s_2;
-import x.a1_2;
+import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.core.impl.Quirks;
 
 public final class FlashAvailability {
     public final boolean hasFlash;
 
-    public FlashAvailability(a1_2 cameraDeviceInfo) {
+    public FlashAvailability(Quirks cameraDeviceInfo) {
         // Read once at construction; later device info changes are not reflected.
-        this.hasFlash = cameraDeviceInfo.b(s_2.class);
+        this.hasFlash = cameraDeviceInfo.contains(UseTorchAsFlashQuirk.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.state;
 
-import t.d_2;
-import x.a1_2;
+import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
+import androidx.camera.core.impl.Quirks;
 
 public final class TorchState {
     public boolean torchEnabled = false;
@@ -10,9 +10,9 @@ public final class TorchState {
     /**
      * hasTorch only tells whether the device info holds a d_2 entry; torchEnabled starts false.
      */
-    public TorchState(a1_2 cameraDeviceInfo) {
+    public TorchState(Quirks cameraDeviceInfo) {
         boolean z;
-        if (cameraDeviceInfo.c(d_2.class) != null) {
+        if (cameraDeviceInfo.get(AutoFlashUnderExposedQuirk.class) != null) {
             z = true;
         } else {
             z = false;

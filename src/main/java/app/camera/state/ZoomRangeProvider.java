@@ -2,8 +2,8 @@ package app.camera.state;
 
 import android.util.Range;
 
-import t.a_2;
-import x.a1_2;
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.camera.core.impl.Quirks;
 
 public final class ZoomRangeProvider {
     public final Range<Integer> zoomRange;
@@ -11,11 +11,11 @@ public final class ZoomRangeProvider {
     /**
      * zoomRange stays null when the device info has no zoom extension entry.
      */
-    public ZoomRangeProvider(a1_2 cameraDeviceInfo) {
+    public ZoomRangeProvider(Quirks cameraDeviceInfo) {
         Range<Integer> range;
-        a_2 zoomExtension = (a_2) cameraDeviceInfo.c(a_2.class);
+        AeFpsRangeLegacyQuirk zoomExtension = cameraDeviceInfo.get(AeFpsRangeLegacyQuirk.class);
         if (zoomExtension != null) {
-            range = zoomExtension.a;
+            range = zoomExtension.getRange();
         } else {
             range = null;
         }

@@ -36,7 +36,7 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
     /** The GPS check-in model, under the name the swipe step reads it by. */
     val gpsCicoViewModel: GpsCicoViewModel
         get() = gpsViewModel
-    private var binding: FragmentGpsCicoBinding? = null
+    var binding: FragmentGpsCicoBinding? = null
 
     @Inject
     lateinit var menuNavigator: MenuNavigator
@@ -78,6 +78,10 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
                 binding!!.gpsCicoSwipeButton.isButtonEnabled = true
             }
         }
+
+    /** The two swipe phases, for the route list that restarts the cycle when a route is chosen. */
+    fun getEnabledCountdown(): CountDownTimer = enabledCountdown
+    fun getBlockedCountdown(): CountDownTimer = blockedCountdown
 
     override fun bindContentView2(): View {
         return FragmentGpsCicoBinding.inflate(layoutInflater).apply {

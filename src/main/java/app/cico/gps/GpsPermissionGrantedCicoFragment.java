@@ -31,6 +31,7 @@ import tickets.CallbackObserver;
 import app.permission.LocationAccess;
 import app.support.LiveDataUtilsKt;
 import app.ui.binding2.HomeScreenBinding;
+import databinding.FragmentGpsCicoBinding;
 import model.stop.ReducedStop;
 import ui.binding2.SwipeListBinding;
 
@@ -337,9 +338,9 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 pairArr[2] = new Pair<>("data_stop_id_key", String.valueOf(currentRoute.getStop().stopId));
                 FragmentKt.setFragmentResult(gpsCicoFragment, "choose_line_key", BundleKt.bundleOf(pairArr));
             } else if (!(gpsCicoFragment.getCicoViewModel().getStateLiveData().getValue() == null) && !gpsCicoFragment.getGpsCicoViewModel().isReloadPending()) {
-                HomeScreenBinding homeScreenBinding = gpsCicoFragment.binding;
+                FragmentGpsCicoBinding homeScreenBinding = gpsCicoFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
-                ((SwipeButton) homeScreenBinding.footerButton).setButtonEnabled(true);
+                ((SwipeButton) homeScreenBinding.gpsCicoSwipeButton).setButtonEnabled(true);
                 // The blocked countdown is cancelled before the enabled one starts, so only one of
                 // them runs.
                 gpsCicoFragment.getBlockedCountdown().cancel();
@@ -414,9 +415,9 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
             }
             nearestStopAdapter.submitStops(p0);
             GpsCicoFragment gpsCicoFragment = GpsPermissionGrantedCicoFragment.this.parentFragment;
-            HomeScreenBinding homeScreenBinding = gpsCicoFragment.binding;
+            FragmentGpsCicoBinding homeScreenBinding = gpsCicoFragment.getBinding();
             Intrinsics.checkNotNull(homeScreenBinding);
-            SwipeButton swipeButton = (SwipeButton) homeScreenBinding.footerButton;
+            SwipeButton swipeButton = (SwipeButton) homeScreenBinding.gpsCicoSwipeButton;
             swipeButton.setChecked(false);
             swipeButton.setButtonEnabled(false);
             String string = gpsCicoFragment.requireContext().getString(R.string.cico_gps_start_travel);

@@ -13,9 +13,10 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewMode
  * the nearest stop ([GpsCicoViewModel.cachedRequest]), the stop's position standing for the
  * user's. The outcome goes to [GpsCicoViewModel.messages]: successful once the validation is
  * accepted (its trip found now or later from the main screen), otherwise the error's message
- * (the screen tells the server codes apart by it).
+ * (the screen tells the server codes apart by it). [paymentType] is the chosen payment method
+ * ("EPurse", "ECard"); null leaves it to the server.
  */
-suspend fun GpsCicoViewModel.startTravel() {
+suspend fun GpsCicoViewModel.startTravel(paymentType: String? = null) {
     val clientAccountId = userManager.getClientAccountId()
     val request = cachedRequest
     // Without an account or a chosen stop there is nothing to check in with.
@@ -49,7 +50,7 @@ suspend fun GpsCicoViewModel.startTravel() {
         lastStop = emptyList(),
         stopTariffTime = null,
         rideId = null,
-        paymentType = null,
+        paymentType = paymentType,
         tproFileCode = null,
         communicationCode = null,
         valForStop = null,

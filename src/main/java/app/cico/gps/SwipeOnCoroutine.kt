@@ -6,6 +6,7 @@ import app.model2.ErrorName
 import app.model2.UiState
 import app.cymeren.CymeRenFragment
 import ticketdetails.TicketDetailsBottomSheet
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -17,7 +18,7 @@ import pl.fenteto.module.network.repository.IdentificationState
 
 suspend fun GpsCicoFragment.swipeOnCoroutine() {
     // Without a client account id the identifier state cannot be checked, so an error is emitted instead
-    val currentUserIdFlow =
+    val currentUserIdFlow: Flow<UiState<IdentificationState>> =
         gpsCicoViewModel.accountRepository.fetchClientAccountId()?.let { asyncClientAccountId ->
             val firebaseInstallationId =
                 gpsCicoViewModel.installationRepository.getFirebaseInstallationId().value as String?

@@ -32,12 +32,13 @@ import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class DiscountBottomSheetFragment : HiltBaseFragment() {
 
-    private var kindOfTransport: TransportType? = null
+    @JvmField var kindOfTransport: TransportType? = null
     var binding: ConsentsRowBinding? = null
 
     /**
      * handleClose calls this with false and nulls when no screen is left to go back to.
      */
+    @JvmField
     var onSheetDismissed: (Boolean, DiscountViewModel.DiscountStatus?, List<Consent>?) -> Unit = { _, _, _ -> }
 
     @Inject
@@ -124,6 +125,16 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
         (binding!!.switchOne as ConstraintLayout).setBackgroundResource(R.drawable.rounded_bottom_sheet)
         updateHeader(getString(R.string.discount_document_title), false, false)
     }
+
+    /** The header FragmentAttachListener sets for the list and consents screens. */
+    fun showHeader(title: String, showIcon: Boolean, isTopRounded: Boolean) =
+        updateHeader(title, showIcon, isTopRounded)
+
+    /**
+     * Called when the document form is attached: the list header gives way to the document
+     * title, with the back icon and the non-rounded background.
+     */
+    fun hideHeader() = showDocumentTitle()
 
     fun updateHeader(title: String, showIcon: Boolean, isTopRounded: Boolean) {
         (binding!!.versionText as TextView).text = title

@@ -124,12 +124,12 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                         }
                         DiscountViewModel.DiscountToSave saveData = new DiscountViewModel.DiscountToSave(discount, documentType, secondField, date, firstField, country, countryCode);
                         // A discount without an id is new. The consent screen comes first, and the
-                        // form data waits in pendingDiscount until consents are handled. Existing
+                        // form data waits in discountToSave until consents are handled. Existing
                         // discounts save directly.
                         if (discount.discountId == null) {
                             DiscountConsentsFragment consentsFragment = new DiscountConsentsFragment();
                             consentsFragment.listener = fragment;
-                            fragment.getViewModel().pendingDiscount = saveData;
+                            fragment.getViewModel().discountToSave = saveData;
                             FragmentManager manager = fragment.getParentFragmentManager();
                             FragmentTransaction transaction = manager.beginTransaction();
                             transaction.addToBackStack(null);
@@ -183,7 +183,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
                     }
                     // Only a lower bound is given, in epoch milliseconds. The maximum date is
                     // passed as null.
-                    Long minDate = fragment.getViewModel().minDate.f().getTime();
+                    Long minDate = fragment.getViewModel().timeRepository.currentDate().getTime();
                     DatePickerFragment picker = new DatePickerFragment();
                     picker.setArguments(BundleKt.bundleOf(new Pair<>("ARG_MAX_DATE", null), new Pair<>("ARG_MIN_DATE", minDate)));
                     picker.show(fragment.getParentFragmentManager(), "DatePickerDialogTagId");

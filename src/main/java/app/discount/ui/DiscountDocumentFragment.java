@@ -92,7 +92,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
     public DiscountDocumentFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountViewModel.class),
-                new ViewModelStoreProvider(ownerProvider), new ViewModelFactoryProvider(ownerProvider, this));
+                new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(ownerProvider, this));
     }
 
     /**

@@ -31,17 +31,17 @@ import androidx.viewbinding.ViewBindings
 class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListener {
 
     private var binding: ZoneRowBinding? = null
-    private var adapter: DiscountAdapter? = null
+    @JvmField var adapter: DiscountAdapter? = null
 
-    private val viewModel: DiscountViewModel by viewModels()
-    private var kindOfTransport: TransportType? = null
+    val viewModel: DiscountViewModel by viewModels()
+    @JvmField var kindOfTransport: TransportType? = null
     private var fragmentContainerId: Int? = null
 
     /**
      * Receives the status and consents reported by the document form. It does nothing until the
      * host assigns it.
      */
-    var onDiscountChanged: (DiscountViewModel.DiscountStatus, List<Consent>) -> Unit = { _, _ -> }
+    @JvmField var onDiscountChanged: (DiscountViewModel.DiscountStatus, List<Consent>) -> Unit = { _, _ -> }
 
     companion object {
         const val zeroIndex = 0

@@ -43,7 +43,7 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 // "KindOfTransport".
                 sheet.setArguments(BundleKt.bundleOf(new Pair<>("KindOfTransport", transportType)));
                 sheet.show(owner.getParentFragmentManager(), "DiscountBottomSheet");
-                sheet.onDiscountResult = new DiscountSaveResultHandler(owner, sheet);
+                sheet.onSheetDismissed = new DiscountSaveResultHandler(owner, sheet);
                 return;
             }
             case 1: {

@@ -9,6 +9,7 @@ import android.widget.TextView
  */
 
 /** Sets the text of a text view held as a View. */
+@JvmName("setViewText")
 internal fun View.setText(text: CharSequence?) = (this as TextView).setText(text)
 
 /** Text of a text view held as a View. */

@@ -1,6 +1,6 @@
 package app.rail.search;
 
-import entity.ClockSource;
+import model.ClockSource;
 import java.util.Comparator;
 
 /**

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import menu.MenuNavigator;
-import products.ClockSource;
+import model.ClockSource;
 import tickets.CallbackObserver;
 import ui.binding2.MainScreenBinding;
 
@@ -176,7 +176,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 		// The date field is hidden by default. Only the "Single" ticket type shows it and fills it
 		// from selectedDateTime. Other types keep the isoDateTime set in the constructor.
 		AppHelpers.setVisible(searchRailDate, false);
-		if (Intrinsics.areEqual(this.args.ticketType, "Single")) {
+		if (Intrinsics.areEqual(this.args.getContractType(), "Single")) {
 			TextInputLayout textInputLayout13 = (TextInputLayout) binding.groupOne;
 			Intrinsics.checkNotNullExpressionValue(textInputLayout13, "searchRailDate");
 			AppHelpers.setVisible(textInputLayout13, true);
@@ -225,7 +225,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 					((LinearLayout) binding.panelOne).setVisibility(8);
 					((RecyclerView) binding.iconTwo).setVisibility(0);
 					binding.titleText.setVisibility(0);
-					binding.titleText.setText(fragment.args.companyName);
+					binding.titleText.setText(fragment.args.getCompanyName());
 					ListWithFooterAdapter railConnectionAdapter = fragment.resultsAdapter;
 					if (railConnectionAdapter == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -304,7 +304,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 				binding.titleText.setText("");
 				SearchRailStopsViewModel viewModel = getViewModel();
 				ClockSource clockSource = this.args;
-				String str = clockSource.companyId;
+				String str = clockSource.getCompanyId();
 				if (str == null) {
 					str = "-1";
 				}
@@ -406,7 +406,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 			androidx.fragment.app.FragmentActivity activity = getActivity();
 			BuyRailTicketActivity railTicketActivity = activity instanceof BuyRailTicketActivity ? (BuyRailTicketActivity) activity : null;
 			if (railTicketActivity != null) {
-				MenuNavigator navigator = railTicketActivity.navigator5;
+				MenuNavigator navigator = railTicketActivity.navigator;
 				if (navigator == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("navigator");
 					throw null;

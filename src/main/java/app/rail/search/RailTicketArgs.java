@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.base2.ActivityIntentSource;
 import app.di2.IntentsKt;
 import kotlin.jvm.internal.Intrinsics;
-import products.ClockSource;
+import model.ClockSource;
 
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity;
 

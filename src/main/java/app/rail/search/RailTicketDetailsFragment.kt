@@ -12,14 +12,14 @@ import app.sale.types.TypeClickListener
 import app.sale.types.TypesAdapter
 import app.support.observeNonNull
 import app.support.observeOnceForever
-import product.ClockSource
+import model.ClockSource
 import java.util.Locale
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.SearchRailStopsViewModel
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel
 import sale.repository.TicketIconResolver
-import ui.binding2.MainScreenBinding
+import ui.binding2.FragmentRailTicketBinding as MainScreenBinding
 import androidx.viewbinding.ViewBindings
 
 class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmentB(), TypeClickListener {
@@ -108,7 +108,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
                     typeId ?: -1
                 )
             )
-        liveData.observeOnceForever(StopsFilterFunction(type, viewModel, railConnectionId))
+        liveData.observeOnceForever { StopsFilterFunction(type, viewModel, railConnectionId).invoke(it) }
     }
 
     override fun onTypeSelected(type: TypesViewModel.ProductType?) {

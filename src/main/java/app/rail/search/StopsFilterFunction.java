@@ -5,7 +5,7 @@ import app.ixmenix.ListItemType;
 import app.sale.Tariff;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import entity.ClockSource;
+import model.ClockSource;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -213,11 +213,11 @@ public final class StopsFilterFunction extends Lambda implements Function1 {
             // headerEntity is null.
             ClockSource headerEntity = (ClockSource) CollectionsKt.firstOrNull(productEntities);
             existingList.add(new TypesViewModel.ProductType(null,
-                    headerEntity != null ? headerEntity.stopName : null, ListItemType.HEADER));
+                    headerEntity != null ? headerEntity.stopName : null, ListItemType.HEADER, null, null));
             ArrayList newItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object item : filtered) {
                 ClockSource it = (ClockSource) item;
-                newItems.add(new TypesViewModel.ProductType(it, it.stopName, ListItemType.ITEM));
+                newItems.add(new TypesViewModel.ProductType(it, it.stopName, ListItemType.ITEM, null, null));
             }
             existingList.addAll(newItems);
             // Replaces the whole list, header and items, in one set.

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.claim.model.AttachmentModel
 import app.location.AllowedFileTypes
 import app.ixmenix.AppHelpers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -17,7 +18,13 @@ class AddPhotoCoroutine constructor(
     private val activity: ReportLogActivity,
     private val origin: Int,
     private val uri: Uri
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ReportLogResultCallback launches; the completion is supplied by the launch. */
+    constructor(activity: ReportLogActivity, origin: Int, uri: Uri, completion: Continuation<*>?) : this(activity, origin, uri)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.invoke()
+
+    @JvmName("invokeIn")
     suspend operator fun CoroutineScope.invoke() {
         // Shown before the upload starts; only the success and error handlers hide it again.
         AppHelpers.setVisible(activity.binding.reportLogProgress, true)

@@ -7,19 +7,14 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.attachment.FilePhotoFlow
 import app.claim.model.AttachmentModel
-import app.repository.ClaimSubmitHandler
-import app.repository.sendClaimAttachment
-import app.repository.sendClaimContentUpdate
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogActivity
 import pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.claskup.pojo.ClaimOperationsRequest
 import ui.binding2.MainScreenBinding
 import ui.binding2.MultiStateBinding
 import java.io.File
@@ -107,31 +102,16 @@ internal fun ReportLogViewModel.addAttachment(attachment: AttachmentModel) {
 
 /**
  * Sends [content] as additional information of the selected claim, with the chosen attachment
- * first when there is one: Pending, then Ready once the server took everything, or Error with
- * the server's refusal.
+ * first when there is one (UpdateClaimCoroutine2 does the sending): Pending, then Ready once the
+ * server took the update, or Error with the server's refusal or a missing claim.
  */
-internal fun ReportLogViewModel.updateClaim(content: String): Flow<ClaimUpdateState> = flow {
-    emit(ClaimUpdateState.Pending)
-    val claimId = selectedLog.value as? Int ?: throw IllegalStateException("updateClaim claimId is null")
-    val clientAccountId = userDataRepository.userAccounts.fetchClientAccountId()
-        ?: throw IllegalStateException("updateClaim clientAccountId is null")
-    val repository: ClaimSubmitHandler = userDataRepository.claimOperations
-    val attachment = logDetails.value as AttachmentModel?
-    if (attachment != null) {
-        val sent = flow<ClaimSubmitHandler.SubmitResult> { sendClaimAttachment(repository, claimId, attachment) }.first()
-        if (refused(sent)) return@flow
-    }
-    val request = ClaimOperationsRequest(claimId, clientAccountId, content, "Supplem")
-    val updated = flow<ClaimSubmitHandler.SubmitResult> { sendClaimContentUpdate(repository, request) }.first()
-    if (refused(updated)) return@flow
-    emit(ClaimUpdateState.Ready)
-}.flowOn(userDataRepository.claimOperations.scope)
-
-/** Emits Error for a refused step and tells whether it was refused. */
-private suspend fun FlowCollector<ClaimUpdateState>.refused(result: ClaimSubmitHandler.SubmitResult): Boolean {
-    if (result is ClaimSubmitHandler.SubmitResult.Failure) {
-        emit(ClaimUpdateState.Error(result.error))
-        return true
-    }
-    return false
-}
+internal fun ReportLogViewModel.updateClaim(content: String): Flow<ClaimUpdateState> =
+    flow<ReportLogUiState> { UpdateClaimCoroutine2(this@updateClaim, content).invoke(this) }
+        .mapNotNull { state ->
+            when (state) {
+                is ReportLogUiState.PendingState -> ClaimUpdateState.Pending
+                is ReportLogUiState.SuccessState -> ClaimUpdateState.Ready
+                is ReportLogUiState.ErrorState -> ClaimUpdateState.Error(state.throwable)
+                is ReportLogUiState.ReadyState -> null
+            }
+        }

@@ -1,6 +1,7 @@
 package app.reportlog.work
 
 import app.ixmenix.AppHelpers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -12,7 +13,13 @@ import app.cymeren.ProgressState
 
 class UpdateClaimCoroutine constructor(
     private val activity: ReportLogActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form StartExportAction launches; the completion is supplied by the launch. */
+    constructor(activity: ReportLogActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.invoke()
+
+    @JvmName("invokeIn")
     suspend operator fun CoroutineScope.invoke() {
         // The text is read once here; edits made after this call are not sent.
         val flow = activity.viewModel.updateClaim(activity.binding.attachment.textInputField.text.toString())

@@ -7,6 +7,7 @@ import app.flow.DiscountFlowMapper
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.transactions2.BuyParams
+import model.ClockSource as ContractEntity
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
@@ -48,3 +49,11 @@ private data class BlikOneClickBuyer(
         ).collectAll()
     }
 }
+
+/** Pays for [contract] with the saved BLIK alias [pair] (one-click BLIK): see BlikOneClickBuyer. */
+internal suspend fun buyByBlikOneClick(
+    pair: BlikAliasesResponseV1.Pair,
+    contract: ContractEntity,
+    basket: BuyParams,
+    viewModel: BuyViewModel
+) = BlikOneClickBuyer(pair, contract, basket, viewModel).buyNowByBlikOneClick()

@@ -2,7 +2,7 @@ package app.sale.buy
 
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import app.time.ClockSource
+import model.ClockSource
 import app.transactions2.BuyParams
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 

@@ -1,22 +1,22 @@
 package app.sale.buy
 
 import androidx.lifecycle.viewModelScope
-import blik.BlikSaleByAliasRepository
+import app.transactions2.BuyParams as BlikSaleByAliasRepository
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
-import flowext.retryWithHandler
+import app.errors.retryWithHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import logging.collectError
-import payment.PaymentData
+import model.ClockSource as PaymentData
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleByAliasesRequestV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketResponseV3
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.BuyEvent
 import retrofit2.Response
-import statuschecker.StatusTransactionChecker
+import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 
 /**
  * Registers the sale transaction, then for each settlement response sends a BLIK sale by alias and
@@ -28,6 +28,14 @@ class BuyByBlikOneClickCoroutine(
     private val repository: BlikSaleByAliasRepository,
     private val blikData: BlikAliasesResponseV1.Pair?,
 ) {
+
+    /** BlikOneClickBuyer's form: the alias [pair], the offer bought and the basket's parameters. */
+    constructor(
+        pair: BlikAliasesResponseV1.Pair,
+        contract: PaymentData,
+        products: BlikSaleByAliasRepository,
+        viewModel: BuyViewModel,
+    ) : this(viewModel, contract, products, pair)
 
     /**
      * The status moves from UPDATE_REGISTER_TRANSACTION to UPDATE_REGISTER_BLIK for each

@@ -1,7 +1,7 @@
 package app.sale.buy
 
 import app.claim.model.ClaimUtils
-import app.contract.ClockSource
+import model.ClockSource
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketResponseV3
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.productForBasketSales
 
 /**
  * Wallet purchase: checks the balance, registers the basket products, then settles the sale. Each

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.model.ticket.TicketState
+import app.sale.buy.CarrierStates as TicketState
+import app.errors.simpleRetryWithHandler
+import app.ui.BlikDialogFragment
 import app.model2.ErrorName
 import app.model2.UiState
 import app.support.observeOnceForever
@@ -150,7 +152,7 @@ class BuyCheckedAction(
 
                                                 fragment.viewModel.analytics.track("count_down_ticket_page_timeout")
 
-                                                fragment.thirdLauncher.launch(
+                                                fragment.paymentLauncher.launch(
                                                     Intent(
                                                         fragment.context,
                                                         PePPayFormActivity::class.java

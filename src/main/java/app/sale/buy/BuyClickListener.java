@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.paymethod.ChoosePayMethodFragment;
-import app.route.ClockSource;
+import model.ClockSource;
 import app.sale.Profile;
 import app.sale.Tariff;
 import app.transactions.ZoneType;

@@ -96,14 +96,18 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
      * The binding is non-null only between onCreateView and onDestroyView. Every binding!! outside
      * that span throws.
      */
+    @JvmField
     var binding: BuyFragmentBinding? = null
     var blikDialog: BlikDialogFragment? = null
     /** The open sheet that follows the ticket's events (the BLIK code dialog); closed on timeout. */
+    @JvmField
     var ticketListener: com.google.android.material.bottomsheet.BottomSheetDialogFragment? = null
     var otherTicketsAdapter: ItemsAdapter? = null
     var thirdLauncher: ActivityResultLauncher<Intent>? = null
     var railConnection: RailConnection? = null
+    @JvmField
     var tripData: TripData? = null
+    @JvmField
     var vehicleCode: String? = null
     var skupDiscount: Boolean? = null
     var skupRequireDiscount: Boolean? = null
@@ -229,6 +233,19 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
 
     enum class CallContext { CICO, TICKETS }
 
+    /**
+     * The line picked on ChooseLineActivity (BuyResultListener kind 0), in the form that listener
+     * launches it: sets the line as the factory's ResultLineGpsCoroutine does.
+     */
+    class ResultLineGpsCoroutine(
+        private val fragment: BuyFragment,
+        private val result: ActivityResult,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+            BuyFragmentFactory.ResultLineGpsCoroutine(fragment, result)()
+    }
+
     /** The call contexts under the name the check-in screens pass them by. */
     object Mode {
         val CICO = CallContext.CICO
@@ -236,7 +253,9 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
     }
 
     data class ProfileTariff(
+        @JvmField
         val profile: Profile,
+        @JvmField
         val tariff: Tariff?
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<ProfileTariff> {
@@ -824,6 +843,8 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
         viewModel.timers.state("count_down_ticket_page_timeout").observeNonNull(this, TimeoutObserver(this))
         viewModel.tariffs.observeEvent(viewLifecycleOwner, TariffsObserver(this))
         viewModel.events.observeEvent(viewLifecycleOwner, BuyEventObserver(this))
+        viewModel.waitingStatusState.observeEvent(viewLifecycleOwner, DefaultTariffObserver(this))
+        viewModel.blikAliasState.observeEvent(viewLifecycleOwner, PickDateEventHandler(this))
         viewModel.paymentEvents.observeEvent(viewLifecycleOwner, PaymentEventObserver(this))
         viewModel.walletBalance.observeNonNull(this, BalanceObserver(this))
         viewModel.zones.observeEvent(viewLifecycleOwner, ZonesObserver(this))
@@ -1149,6 +1170,13 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
     /**
      * Shows the purchase as successful; pay method 5 also refreshes the wallet.
      */
+    /** The payment form reported success (BuyResultListener kind 1): the success state is shown. */
+    /** TRANS_DONE: the ticket is paid (the page timeout no longer applies), then the success view. */
+    fun onPaymentSuccess() {
+        viewModel.alreadyPaid = true
+        showPaymentSuccess()
+    }
+
     fun showPaymentSuccess() {
         if (payMethod.id == 5) {
             // A missing product id is passed as 0.

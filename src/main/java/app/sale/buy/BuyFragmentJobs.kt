@@ -78,126 +78,26 @@ fun BuyButtonStateJob(
     binding.buyTicketBtBuy.setButtonEnabled(fragment.validAllConditions())
 }
 
-/**
- * Fills the form from the chosen offer: its contract presets, the pay method in use, and the line
- * of the trip the ticket is bought for.
- */
+/** Once the view is up: the route, pay method and line views, and the offline bar (ObserveDataLauncher). */
 fun FormStateJob(
     fragment: BuyFragment,
     binding: app.ui.binding2.BuyFragmentBinding,
     continuation: Continuation<*>?
 ): ScopeJob = {
-    val route = fragment.viewModel.selectedRoute
-    if (route != null) {
-        binding.buyTicketTvHeader.text = route.name
-        binding.buyTicketTvDescription.text = route.saleFullDescription
-        binding.cardDetailsTvCompany.text = route.companyName
-        fragment.applyContractVisibility(route)
-    }
-    fragment.applyPayMethod(fragment.payMethod)
-    fragment.tripData?.lineNumber?.let { line -> fragment.setLine(line, line, null) }
+    ObserveDataLauncher(fragment).start(this)
 }
 
 /** Refreshes the wallet balance (shown for the wallet pay method) of the signed-in account. */
 fun PaymentMethodsJob(viewModel: BuyViewModel, continuation: Continuation<*>?): ScopeJob = {
-    val clientAccountId = viewModel.clientAccountId.value
-    if (clientAccountId == null) {
-        viewModel.logger.error("BuyViewModel.getWalletBalance, clientAccountId is null", null)
-    } else {
-        viewModel.walletRepository.getWalletBalanceAmount(clientAccountId, 0L)
-            .simpleRetryWithHandler()
-            .catch { viewModel.logger.error("getWalletBalanceAmount error: $it", "sale") }
-            .collect()
-    }
+    WalletBalanceContinuation(viewModel)()
 }
 
 /**
- * Loads the zones (the TarArea dictionary) the route's tickets are sold for, once: later calls use
- * the view model's cache. Routes without zones load nothing.
+ * The page countdown (CountdownTicketHandler): shows the time left while the ticket is unpaid;
+ * when it runs out the open ticket sheet and this sheet are closed.
  */
-fun ZonesJob(viewModel: BuyViewModel, route: ClockSource?, continuation: Continuation<*>?): ScopeJob = {
-    if (route != null && viewModel.zoneType() != BuyZoneType.NONE) {
-        val cached = viewModel.ticketProducts
-        if (cached != null) {
-            viewModel.zones.value = ConsumableValue(cached)
-        } else {
-            viewModel.dictionaryRepository.dictionary(listOf("TarArea"))
-                .simpleRetryWithHandler()
-                .catch { viewModel.logger.error("dictZones $it", "sale") }
-                .firstOrNull()
-                ?.let { response ->
-                    val values = response.firstOrNull()?.embedded?.spoDictionaryValueList
-                        ?.firstOrNull()?.spoElementValues
-                    val zones = values?.map {
-                        Zone(it?.elementCode, it?.langElementDescr, ArrayList(), null, "TariffAr", 0)
-                    }
-                    viewModel.ticketProducts = zones
-                    if (zones != null) viewModel.zones.value = ConsumableValue(zones)
-                }
-        }
-    }
-}
-
-/**
- * Loads the tariffs of the route's contract, each with every profile it can be bought for, and
- * posts them as (profile, tariff) pairs. Base tariffs are never offered. Rail connections are
- * priced by their own tariffs (RAIL_TARIFF_SUCCESS), so nothing is loaded for them.
- */
-fun TariffsJob(
-    route: ClockSource?,
-    viewModel: BuyViewModel,
-    railConnection: RailConnection?,
-    continuation: Continuation<*>?
-): ScopeJob = {
-    if (route != null && railConnection == null) {
-        val dao = viewModel.productRepository.saleDao
-        val pairs = dao.getTariffs(route.contractId)
-            .filter { it.tariffType != "Base" }
-            .flatMap { tariff -> dao.getProfiles(tariff.tariffId ?: -1).map { Pair(it, tariff) } }
-        viewModel.paymentMethods = pairs
-        viewModel.tariffs.value = ConsumableValue(pairs)
-    }
-}
-
-/**
- * Posts TARIFF_SUCCESS with the passenger profiles of the contract the account may choose: only
- * discounted ones when a discount is required, only normal ones when discounts are off, else all.
- */
-fun PassengersJob(
-    viewModel: BuyViewModel,
-    clientAccountId: Int,
-    contractId: Int,
-    discount: Boolean?,
-    requireDiscount: Boolean?,
-    continuation: Continuation<*>?
-): ScopeJob = {
-    val profiles = viewModel.productRepository.passengerTypes(contractId)
-    val chosen = when {
-        requireDiscount == true -> profiles.filter { it.theRightToDiscount != null && it.theRightToDiscount != "Normal" }
-        discount == false -> profiles.filter { it.theRightToDiscount == null || it.theRightToDiscount == "Normal" }
-        else -> profiles
-    }
-    viewModel.logger.info("passengers for account $clientAccountId, contract $contractId: ${chosen.size}", "sale")
-    viewModel.events.value = ConsumableValue(ActionMessage(BuyEvent.TARIFF_SUCCESS, chosen))
-}
-
-/**
- * The page countdown: shows the time left while the ticket is unpaid; when it runs out the
- * timer is cancelled and the sheet closed.
- */
-fun TimeoutObserver(fragment: BuyFragment): (CountDown.CountData) -> Unit = { countData ->
-    if (!fragment.viewModel.alreadyPaid) {
-        val label = fragment.binding?.buyTripCountDownLabel
-        if (countData.leftTime > 0) {
-            label?.text = sale.repository.DateTimeUtils.formatSeconds((countData.leftTime / 1000).toInt(), 0)
-            label?.visibility = View.VISIBLE
-        } else {
-            label?.visibility = View.INVISIBLE
-            fragment.viewModel.timers.cancel("count_down_ticket_page_timeout")
-            fragment.dismiss()
-        }
-    }
-}
+fun TimeoutObserver(fragment: BuyFragment): (CountDown.CountData) -> Unit =
+    CountdownTicketHandler(fragment).let { handler -> { countData -> handler.invoke(countData) } }
 
 /**
  * The route's tariffs: kept for the other-tickets list, and the first one is preselected when
@@ -212,7 +112,11 @@ fun TariffsObserver(fragment: BuyFragment): (ConsumableValue<List<Pair<Profile, 
     }
 }
 
-/** The form's events: the profiles and rail tariffs loaded, and the date picker to show. */
+/**
+ * The form's events: the rail tariffs loaded and the date picker to show here; the tariff prices
+ * (posted as TARIFF_SUCCESS with the (profile, tariff) list, i.e. UPDATE_TARIFF_PRICE) and the
+ * rest go to ObserveDataContinuation.
+ */
 fun BuyEventObserver(fragment: BuyFragment): (ConsumableValue<ActionMessage<BuyEvent>>) -> Unit = { value ->
     val message = value.value
     when (message.action) {
@@ -225,57 +129,33 @@ fun BuyEventObserver(fragment: BuyFragment): (ConsumableValue<ActionMessage<BuyE
             }
         }
         BuyEvent.SELECTED_DATE_VISIBILITY -> fragment.viewLifecycleOwner.lifecycleScope.launch {
-            when (fragment.viewModel.dateMode) {
-                BuyViewModel.DateMode.DATE -> fragment.showDatePicker()
-                BuyViewModel.DateMode.DATE_TIME -> fragment.showDateTimePicker()
-                else -> Unit
-            }
+            ObserveDataLauncher(fragment).switchDeliveryMode()
         }
-        BuyEvent.TARIFF_DEFAULT_SUCCESS -> {
-            // The default (profile, tariff) is applied; without one the status view is hidden.
-            @Suppress("UNCHECKED_CAST")
-            val pair = message.data as? Pair<Profile, Tariff>
-            if (pair != null) {
-                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.updateTariffSelection(pair, null) }
-            } else {
-                fragment.binding?.statusView?.visibility = View.GONE
-            }
+        else -> {
+            val event = if (message.action == BuyEvent.TARIFF_SUCCESS && message.data is List<*>)
+                ConsumableValue(ActionMessage(BuyEvent.UPDATE_TARIFF_PRICE, message.data)) else value
+            fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.handleBuyEvent(event) }
         }
-        else -> fragment.binding?.buyTicketBtBuy?.isEnabled = true
     }
 }
 
-/** The payment's progress: waiting, done, failed, and the BLIK aliases fetched. */
-fun PaymentEventObserver(fragment: BuyFragment): (ConsumableValue<ActionMessage<BuyEvent>>) -> Unit = { value ->
-    val message = value.value
-    when (message.action) {
-        BuyEvent.UPDATE_REGISTER_PRODUCT, BuyEvent.UPDATE_REGISTER_BLIK, BuyEvent.UPDATE_WAITING_FOR_STATUS,
-        BuyEvent.UPDATE_REGISTER_TRANSACTION, BuyEvent.UPDATE_PAY_BY_CARD -> fragment.showPaymentLoading()
-        BuyEvent.TRANS_DONE -> {
-            fragment.viewModel.alreadyPaid = true
-            fragment.showPaymentSuccess()
-        }
-        BuyEvent.FETCH_BLIK_ALIASES_SUCCESS -> {
-            @Suppress("UNCHECKED_CAST")
-            fragment.viewModel.blikAliases = (message.data as? List<BlikAliasesResponseV1.Pair>).orEmpty()
-        }
-        BuyEvent.FETCH_BLIK_ALIASES_ERROR -> fragment.viewModel.blikAliases = emptyList()
-        BuyEvent.ERROR_EWALLET_NO_FUNDS -> {
-            fragment.showForm()
-            fragment.binding?.buyTicketLlNoFunds?.visibility = View.VISIBLE
-        }
-        BuyEvent.ERROR_REGISTER_BLIK, BuyEvent.REGISTER_PRODUCT_ERROR, BuyEvent.ERROR_REGISTER_TRANSACTION,
-        BuyEvent.ERROR_WAITING_FOR_STATUS, BuyEvent.ERROR_STATUS_NOT_FOUND, BuyEvent.ERROR_STATUS_CLEARED,
-        BuyEvent.ERROR_CHANGE_TRANS_STATUS, BuyEvent.ERROR_BLIK_ALIAS, BuyEvent.ERROR_PAY_BY_CARD ->
-            fragment.showPaymentError(false)
-        else -> Unit
-    }
-}
+/**
+ * The payment's progress (waiting, done, failed) and the BLIK aliases fetched: the status text,
+ * dialogs and views of SaleStateObserver.
+ */
+fun PaymentEventObserver(fragment: BuyFragment): (ConsumableValue<ActionMessage<BuyEvent>>) -> Unit =
+    SaleStateObserver(fragment).let { observer -> { value -> observer.invoke(value) } }
 
-/** A new wallet balance: the pay info and the button are checked again. */
-fun <T> BalanceObserver(fragment: BuyFragment): (T) -> Unit = {
-    fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.checkWalletBalance() }
-}
+/** A new wallet balance: the pay info and the button are checked again (TimeoutLambda). */
+fun <T> BalanceObserver(fragment: BuyFragment): (T) -> Unit =
+    TimeoutLambda(fragment).let { observer -> { balance -> observer.invoke(balance) } }
+
+/**
+ * The account's default (profile, tariff), posted after the tariffs (makeTariffs): applied, or
+ * the status view hidden when there is none (SaleStatusHandler).
+ */
+fun DefaultTariffObserver(fragment: BuyFragment): (ConsumableValue<ActionMessage<BuyEvent>>) -> Unit =
+    SaleStatusHandler(fragment).let { handler -> { value -> handler.invoke(value) } }
 
 /** The route's zones are known: the zone label is drawn for the zones chosen so far. */
 fun ZonesObserver(fragment: BuyFragment): (ConsumableValue<List<Zone>>) -> Unit = {
@@ -284,7 +164,7 @@ fun ZonesObserver(fragment: BuyFragment): (ConsumableValue<List<Zone>>) -> Unit 
 
 /** Checks the button again once the view is up (the balance and debt may have arrived). */
 fun ButtonRefreshJob(fragment: BuyFragment, continuation: Continuation<*>?): ScopeJob = {
-    fragment.binding?.buyTicketBtBuy?.setButtonEnabled(fragment.validAllConditions())
+    SetZoneButtonCoroutine(fragment)()
 }
 
 /** Pays for [product] with the BLIK code the user typed. */
@@ -295,12 +175,10 @@ fun BlikPaymentJob(
     params: BuyParams,
     continuation: Continuation<*>?
 ): ScopeJob = {
-    viewModel.logger.info("Zakup biletu za blikiem  contractId: ${product.contractId}", "sale")
-    viewModel.paymentEvents.value = ConsumableValue(ActionMessage(BuyEvent.UPDATE_REGISTER_PRODUCT, null))
-    viewModel.registerProduct(1, blik, product, params, null)
+    BlikPurchaseContinuation(viewModel, product, blik, params)()
 }
 
-/** Pays for [product] with a saved BLIK alias (one-click BLIK). */
+/** Pays for [product] with a saved BLIK alias (one-click BLIK): BlikOneClickBuyer. */
 fun AliasPaymentJob(
     continuation: Continuation<*>?,
     alias: BlikAliasesResponseV1.Pair,
@@ -308,9 +186,7 @@ fun AliasPaymentJob(
     params: BuyParams,
     viewModel: BuyViewModel
 ): ScopeJob = {
-    viewModel.logger.info("Zakup biletu za blikiem (alias) contractId: ${product.contractId}", "sale")
-    viewModel.paymentEvents.value = ConsumableValue(ActionMessage(BuyEvent.UPDATE_REGISTER_PRODUCT, null))
-    viewModel.registerProduct(1, alias.key, product, params, null)
+    buyByBlikOneClick(alias, product, params, viewModel)
 }
 
 /** Pays for [product] with the Google Pay data returned by the payment sheet. */
@@ -321,9 +197,7 @@ fun GooglePayJob(
     paymentData: PaymentData,
     continuation: Continuation<*>?
 ): ScopeJob = {
-    viewModel.logger.info("Zakup biletu GooglePay, contractId: ${product.contractId}", "sale")
-    viewModel.paymentEvents.postValue(ConsumableValue(ActionMessage(BuyEvent.UPDATE_REGISTER_PRODUCT, null)))
-    viewModel.registerProduct(3, null, product, params, paymentData)
+    PaymentByGooglePayCoroutine(viewModel, product, params, paymentData)()
 }
 
 /** Stores the wallet sale of [productId] so that the wallet history shows it at once. */
@@ -332,43 +206,12 @@ fun WalletRefreshJob(viewModel: BuyViewModel, productId: Int, continuation: Cont
 }
 
 /**
- * The quantities of the other tickets changed. The adapter hands over its live list of
- * ItemsAdapter.ItemQuantity entries (the listener's declared element type notwithstanding). The
- * chosen tariffs are rebuilt with one entry per ticket ("Normalna" profiles as "Normalna", any
- * other as "Ulga50", each with the matching tariff profile), their summed price becomes the extra
- * price of the purchase, and the total is recounted.
+ * The quantities of the other tickets changed (AdditionalTicketCalculator). The adapter hands over
+ * its live list of ItemsAdapter.ItemQuantity entries (the listener's declared element type
+ * notwithstanding).
  */
 fun QuantityChangeJob(quantity: ArrayList<Int>, continuation: Continuation<*>?, fragment: BuyFragment): ScopeJob = {
-    val viewModel = fragment.viewModel
-    val items = (quantity as List<*>).filterIsInstance<ItemsAdapter.ItemQuantity>()
-    val contractId = viewModel.selectedRoute?.contractId
-    var extra = 0.0
-    val chosen = mutableListOf<ProductsDiscount>()
-    if (contractId != null) {
-        items.forEach { itemQuantity ->
-            val tariffId = itemQuantity.item.second?.tariffId
-            if (tariffId != null) {
-                val price = viewModel.productRepository.getPrice(contractId, tariffId)
-                extra += (price?.amount ?: 0) * itemQuantity.quantity
-                val normal = itemQuantity.item.first.tProfileCode == "Normalna"
-                val profiles = viewModel.productRepository.saleDao.getProfiles(tariffId)
-                val tariffProfileId = if (normal) {
-                    profiles.lastOrNull { it.theRightToDiscount == "Normal" }?.tariffProfileId
-                } else {
-                    profiles.lastOrNull { it.tProfileCode == "Ulga50" }?.tariffProfileId
-                }
-                repeat(itemQuantity.quantity) {
-                    chosen.add(
-                        ProductsDiscount(price?.saleItemId, price?.amount, tariffProfileId, if (normal) "Normalna" else "Ulga50", price?.control)
-                    )
-                }
-            }
-        }
-    }
-    viewModel.selectedTariffs = chosen
-    viewModel.unitPrice = extra
-    viewModel.additionalPrice = extra
-    fragment.refreshTotalPrice(false, true)
+    AdditionalTicketCalculator((quantity as List<*>).filterIsInstance<ItemsAdapter.ItemQuantity>(), fragment).calculate()
 }
 
 /** After a failed payment: closes the sheet, and leaves the screen when the price went up. */
@@ -387,33 +230,32 @@ class PaymentErrorAction(
 
 /**
  * Looks the price of a tariff up and makes it the selected tariff, with the profile of the chosen
- * (profile, tariff) pair. A missing price nulls the price fields.
+ * (profile, tariff) pair (TariffLookupHandler).
  */
-class TariffLookup(private val fragment: BuyFragment, private val selection: Pair<Profile?, Tariff?>?) {
-    operator fun invoke(contractId: Int, tariffId: Int) {
-        val price = fragment.viewModel.productRepository.getPrice(contractId, tariffId)
-        val profile = selection?.first
-        fragment.viewModel.selectedTariff = ProductsDiscount(
-            price?.saleItemId, price?.amount, profile?.tariffProfileId, profile?.tProfileCode, price?.control
-        )
+@Suppress("UNCHECKED_CAST")
+fun TariffLookup(fragment: BuyFragment, selection: Pair<Profile?, Tariff?>?): (Int, Int) -> Unit =
+    TariffLookupHandler(fragment, selection as Pair<Profile, Tariff>?).let { handler ->
+        { contractId, tariffId -> handler.invoke(contractId, tariffId) }
     }
-}
 
-/** A route zone as shown on the zone row: the route prefix and the zone's name. */
-fun RouteZoneLabel(prefix: String): (Zone) -> CharSequence = { zone -> "$prefix ${zone.name}" }
+/** A route zone as shown on the zone row (ZoneNameFormatter): its name, then the prefix and its description. */
+fun RouteZoneLabel(prefix: String): (Zone) -> CharSequence =
+    ZoneNameFormatter(prefix).let { formatter -> { zone -> formatter.invoke(zone) as CharSequence } }
 
-/** The date and time picked for the ticket's start: stored and shown, then the button is checked. */
-fun PickedDateListener(fragment: BuyFragment): (OffsetDateTime) -> Unit = { picked ->
-    val viewModel = fragment.viewModel
-    viewModel.pickedDate = picked
-    viewModel.validFrom = picked
-    viewModel.validFromText = picked.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"))
-    viewModel.validFromIso = picked.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
-    fragment.binding?.buyTicketItemTvValidFrom?.text = viewModel.validFromText
-    fragment.viewLifecycleOwner.lifecycleScope.launch {
-        fragment.binding?.buyTicketBtBuy?.setButtonEnabled(fragment.validAllConditions())
+/**
+ * The date and time picked for the ticket's start: stored and shown (DateSelectedHandler); the
+ * picker reopens at it, and the button is checked again.
+ */
+fun PickedDateListener(fragment: BuyFragment): (OffsetDateTime) -> Unit =
+    DateSelectedHandler(fragment).let { handler ->
+        { picked ->
+            handler.invoke(picked)
+            fragment.viewModel.pickedDate = picked
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.binding?.buyTicketBtBuy?.setButtonEnabled(fragment.validAllConditions())
+            }
+        }
     }
-}
 
 /* The helpers' calls under the names BuyFragment makes them. */
 
@@ -460,7 +302,7 @@ fun MenuNavigator.shouldRefresh(personalizedMenuOnly: Boolean): Boolean =
     onRefresh != null && canOpenMenu(personalizedMenuOnly)
 
 /** The other tickets (the route's tariffs with their profiles) offered beside the chosen one. */
-val BuyViewModel.otherTickets: List<Pair<Profile, Tariff>> get() = paymentMethods
+val BuyViewModel.otherTickets: List<Pair<Profile?, Tariff?>> get() = paymentMethods
 
 /** Which contracts the account may buy. */
 val BuyViewModel.contractRules: ContractRules get() = ContractRules(productRepository)
@@ -469,7 +311,7 @@ val BuyViewModel.contractRules: ContractRules get() = ContractRules(productRepos
 val BuyViewModel.productTypes: ProductTypes get() = ProductTypes
 
 /** Puts the (profile, tariff) rows in the other-tickets list. */
-fun ItemsAdapter.setItems(list: List<Pair<Profile, Tariff>>) = replaceItems(list)
+fun ItemsAdapter.setItems(list: List<Pair<Profile?, Tariff?>>) = replaceItems(list)
 
 /** The profile's code. */
 val Profile.code: String? get() = tProfileCode
@@ -545,7 +387,7 @@ suspend fun BuyFragment.updatePayMethod(payMethod: app.transactions2.PayMethodTy
  * Applies a chosen tariff: a (profile, tariff) pair from the tariff list, or a price picked from
  * the price list, which then becomes the selected tariff and names the tariff row.
  */
-suspend fun BuyFragment.updateTariffSelection(pair: Pair<Profile, Tariff>?, price: app.sale.Price?) {
+suspend fun BuyFragment.updateTariffSelection(pair: Pair<Profile?, Tariff?>?, price: app.sale.Price?) {
     if (pair != null) {
         applyTariff(pair, null)
     } else if (price != null) {
@@ -562,7 +404,7 @@ val BuyFragment._binding: app.ui.binding2.BuyFragmentBinding? get() = binding
 
 /** The swipe-to-buy button, under the names the helpers read it by. */
 val app.ui.binding2.BuyFragmentBinding.button: SwipeButton get() = buyTicketBtBuy
-val app.ui.binding2.BuyFragmentBinding.buyButton: SwipeButton get() = buyTicketBtBuy
+val app.ui.binding2.BuyFragmentBinding?.buyButton: SwipeButton get() = this!!.buyTicketBtBuy
 val app.ui.binding2.BuyFragmentBinding.swipeButton: SwipeButton get() = buyTicketBtBuy
 
 /** A zone as the dictionary gives it: its code, its name and the service it belongs to. */
@@ -573,14 +415,7 @@ fun Zone(id: String?, name: String?, serviceCode: String?): Zone =
  * The no-funds row was tapped: offers the wallet top-up, with the reason (debt or too little
  * money; an unknown debt state counts as no debt). A finished top-up refreshes the balance.
  */
-suspend fun BuyFragment.showWalletCharge() {
-    val inDebt = viewModel.walletDebtFlow.firstOrNull() ?: false
-    val message = getString(if (inDebt) R.string.sale_ewallet_in_debt else R.string.sale_ewallet_no_funds)
-    wallet.charge.WalletChargeFragment2(message, viewModel.walletBalance.value) { _, _ ->
-        viewModel.viewModelScope.launch(block = PaymentMethodsJob(viewModel, null))
-        Unit
-    }.show(parentFragmentManager, "WalletFragment")
-}
+suspend fun BuyFragment.showWalletCharge() = WalletDialogContinuation(this)()
 
 /** The valid-from row was tapped: opens the date or the date-and-time picker the ticket needs. */
 suspend fun BuyFragment.pickValidFrom() {

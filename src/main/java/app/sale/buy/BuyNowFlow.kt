@@ -1,6 +1,6 @@
 package app.sale.buy
 
-import app.contract.ClockSource
+import model.ClockSource
 import app.errors.simpleRetryWithHandler
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
@@ -19,7 +19,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
  * selected through mode.
  */
 class BuyNowFlow(
-    private val request: k6.j_2,
+    private val request: com.google.android.gms.wallet.PaymentData?,
     private val code: String?,
     private val contract: ClockSource,
     private val payment: BuyParams,
@@ -53,7 +53,7 @@ class BuyNowFlow(
         private val code: String?,
         private val response: ApiResponse<ProductForBasketResponseV3>,
         private val payment: BuyParams,
-        private val request: k6.j_2,
+        private val request: com.google.android.gms.wallet.PaymentData?,
     ) {
         /**
          * Ordinals other than 0, 1 and 2 do nothing and emit no event.

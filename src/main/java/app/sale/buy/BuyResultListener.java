@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
-import app.clock.ClockSource;
+import model.ClockSource;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.logarchive.TimeRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,13 +46,13 @@ public final class BuyResultListener implements ActivityResultCallback<ActivityR
             int month = result.getInt("RESULT_MONTH");
             int day = result.getInt("DAY_OF_MONTH");
             BuyViewModel viewModel = buyFragment.getViewModel();
-            OffsetDateTime now = viewModel.timeRepository.now();
+            OffsetDateTime now = viewModel.timeRepository.currentOffsetDateTime();
             int hour;
             int minute;
             int second;
             // Keep the current time of day only when today is picked.
             if (now.getYear() == year && now.getMonthValue() == month && now.getDayOfMonth() == day) {
-                OffsetDateTime current = viewModel.timeRepository.now();
+                OffsetDateTime current = viewModel.timeRepository.currentOffsetDateTime();
                 hour = current.getHour();
                 minute = current.getMinute();
                 second = current.getSecond();
@@ -72,7 +72,7 @@ public final class BuyResultListener implements ActivityResultCallback<ActivityR
             BuyFragmentBinding binding = buyFragment.binding;
             Intrinsics.checkNotNull(binding);
             TextView dateText = binding.dateText;
-            dateText.setText(buyFragment.getViewModel().timeRepository.format(selected));
+            dateText.setText(buyFragment.getViewModel().timeRepository.dateWithDashTimeFormatter.format(selected));
         }
     }
 
@@ -118,7 +118,7 @@ public final class BuyResultListener implements ActivityResultCallback<ActivityR
                     if (data != null && data.getBooleanExtra("ACTION_VERIFIED", false)) {
                         // The sale request is rebuilt from the current vehicle code and trip data,
                         // then copied with one flag set to true before registering.
-                        BuyParams buyParams = BuyParams.copy$default(buyFragment.getViewModel().createSaleRequest(buyFragment.vehicleCode, buyFragment.tripData), null, true, null, 32703);
+                        BuyParams buyParams = BuyParams.copy(buyFragment.getViewModel().createSaleRequest(buyFragment.vehicleCode, buyFragment.tripData), null, true, null, 32703);
                         ClockSource route = buyFragment.getViewModel().selectedRoute;
                         // If no route is selected, registration is skipped and the form is shown
                         // again.

@@ -1,6 +1,9 @@
 package app.sale.buy
 
 import androidx.lifecycle.viewModelScope
+import app.sale.ContractDescriptions
+import kotlin.coroutines.Continuation
+import model.ClockSource
 import app.errors.retryApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -16,7 +19,7 @@ private class ContractDependsLoader(
 
     suspend fun load() {
         // With no clock id, nothing is loaded and the continuation never starts.
-        val id = clock?.id ?: return
+        val id = clock?.contractId ?: return
 
         model.productRepository
             .contractWithDependsDb(id)
@@ -51,4 +54,18 @@ private class ContractDependsLoader(
             SpecifyProductTypeContinuation(dateOptions, model, id)()
         }
     }
+}
+
+/**
+ * The contract job of BuyFragment (ContractDependsLoader): loads the chosen offer's contract
+ * versions (the date options) and descriptions the basket is registered with, then the date input
+ * its product type needs.
+ */
+fun TariffsJob(
+    route: ClockSource?,
+    viewModel: BuyViewModel,
+    railConnection: RailConnection?,
+    continuation: Continuation<*>?
+): ScopeJob = {
+    ContractDependsLoader(route, viewModel, railConnection).load()
 }

@@ -36,7 +36,7 @@ public final class DateSelectedHandler extends Lambda implements Function1 {
         TextView dateText = binding.dateText;
         TimeRepository timeRepository = this.this$0.getViewModel().timeRepository;
         // The field shows the date without seconds, while validFrom keeps the full value.
-        String text = timeRepository.dateWithoutSeconds.format(offsetDateTime);
+        String text = timeRepository.dateWithDashTimeFormatter.format(offsetDateTime);
         dateText.setText(text);
         return Unit.INSTANCE;
     }

@@ -111,3 +111,19 @@ private suspend fun BuyViewModel.makeTariffs(
     waitingStatusState.value =
         ConsumableValue(ActionMessage(BuyViewModel.BuyEvent.TARIFF_DEFAULT_SUCCESS, defaultTariff))
 }
+
+/**
+ * Builds the route's tariff list from the account's [discounts] (as hasDiscounts reported them)
+ * with makeTariffs: the tariffs of contract [tariffZoneId], each with the profile the account buys
+ * it for, then the default one. [instantTrip] and [free] are the skup flags (discount required,
+ * discount allowed).
+ */
+class TariffProfilesContinuation(
+    private val model: BuyViewModel,
+    private val discounts: List<DiscountV4Response?>?,
+    private val tariffZoneId: Int,
+    private val instantTrip: Boolean?,
+    private val free: Boolean?,
+) {
+    suspend operator fun invoke() = model.makeTariffs(discounts?.filterNotNull(), tariffZoneId, instantTrip, free)
+}

@@ -4,6 +4,7 @@ import android.view.View
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.sale.Price
+import app.sale.Profile as CtrtRecommendationPoc
 import app.sale.Tariff
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
@@ -74,3 +75,7 @@ private suspend fun BuyFragment.observeDataContinuation(uiEvent: ConsumableValue
         }
     }
 }
+
+/** The entry BuyEventObserver hands the view model's events to (see observeDataContinuation). */
+internal suspend fun BuyFragment.handleBuyEvent(uiEvent: ConsumableValue<ActionMessage<BuyViewModel.BuyEvent>>) =
+    observeDataContinuation(uiEvent)

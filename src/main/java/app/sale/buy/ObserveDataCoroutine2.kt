@@ -4,11 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class ObserveDataCoroutine2(
     private val fragment: BuyFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+
+    /** The form TimeoutLambda launches it in; the continuation is unused. */
+    constructor(fragment: BuyFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
      * Only triggers the fragment's wallet balance check.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         fragment.checkWalletBalance()
     }
 }

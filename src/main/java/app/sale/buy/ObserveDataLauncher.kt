@@ -9,10 +9,17 @@ import availability.Availability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.DateMode
 
 internal class ObserveDataLauncher(
     private val fragment: BuyFragment
 ) {
+    /** Starts the form's observers in [scope] (BuyFragment's FormStateJob, once the view is up). */
+    fun start(scope: CoroutineScope) = scope.observeData()
+
+    /** Opens the date (or date and time) picker the view model's date mode asks for. */
+    suspend fun switchDeliveryMode() = DeliveryModeSwitcher(fragment).switchDeliveryMode()
+
     /**
      * Starts three independent coroutines in the receiver scope, so a slow or never-ending one
      * does not hold back the others.

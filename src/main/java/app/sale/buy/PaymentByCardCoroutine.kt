@@ -1,9 +1,9 @@
 package app.sale.buy
 
-import app.contracts.ClockSource
+import model.ClockSource
 import app.transactions2.BuyParams
 import app.model2.ConsumableValue
-import app.ui.base.EventData
+import app.model2.ActionMessage as EventData
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
 class PaymentByCardCoroutine(

@@ -1,10 +1,10 @@
 package app.sale.buy
 
-import app.contracts.ClockSource
-import app.googlepay.GooglePayData
+import model.ClockSource
+import com.google.android.gms.wallet.PaymentData as GooglePayData
 import app.transactions2.BuyParams
 import app.model2.ConsumableValue
-import app.ui.base.EventData
+import app.model2.ActionMessage as EventData
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
 class PaymentByGooglePayCoroutine(

@@ -1,8 +1,8 @@
 package app.sale.buy
 
-import app.errors.simpleRetry
+import app.errors.simpleRetryWithHandler as simpleRetry
 import app.model2.ConsumableValue
-import app.ui.base.EventData
+import app.model2.ActionMessage as EventData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -21,7 +21,7 @@ private suspend fun <T : Any> BuyViewModel.proceedGooglePayResultContinuation(
             launchTimerJob(intValue, (-1).toLong(), false)
 
             handlePaymentStatus(
-                event.value
+                event.value as? pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker.SaleStatus
             )
         }
         is Either.Left -> markTransactionDone()

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.logarchive.CountDownUtils;
+import app.logarchive.CountDownManager;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.ui.BlikDialogFragment;
@@ -37,7 +37,7 @@ public final class SaleStateObserver extends Lambda implements Function1 {
         // Every event first hides the timer (INVISIBLE keeps its space) and cancels the
         // page-timeout countdown, even events that change nothing else.
         buyFragmentBinding.timerView.setVisibility(4);
-        CountDownUtils.cancelByKey(this.this$0.getViewModel().countDownManager, "count_down_ticket_page_timeout");
+        CountDownManager.cancelByKey(this.this$0.getViewModel().countDownManager, "count_down_ticket_page_timeout");
         // Cases match BuyEvent ordinals, so reordering or inserting enum constants silently
         // changes which branch runs. A value that is not an ActionMessage holding a BuyEvent fails
         // here with ClassCastException.

@@ -53,3 +53,15 @@ private suspend fun BuyViewModel.specifyProductTypeContinuation(
         )
     )
 }
+
+/**
+ * Decides the date input of the product type [productType] from its contract versions [products]
+ * (see specifyProductTypeContinuation) and posts it as SELECTED_DATE_VISIBILITY.
+ */
+class SpecifyProductTypeContinuation(
+    private val products: List<ContractWithDepends>,
+    private val model: BuyViewModel,
+    private val productType: Int,
+) {
+    suspend operator fun invoke() = model.specifyProductTypeContinuation(products, productType)
+}

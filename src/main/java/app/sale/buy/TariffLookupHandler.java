@@ -35,7 +35,7 @@ public final class TariffLookupHandler extends Lambda implements Function2 {
         Profile profile = pair != null ? pair.getFirst() : null;
         // selectedTariff is always overwritten; a missing price nulls the price fields, and a
         // missing pair or profile nulls the profile fields.
-        viewModel.selectedTariff = new ProductsDiscount(price != null ? price.saleItemId : null, price != null ? price.amount : null, profile != null ? profile.tariffProfileId : null, profile != null ? profile.tariffProfileCode : null, price != null ? price.control : null);
+        viewModel.selectedTariff = new ProductsDiscount(price != null ? price.saleItemId : null, price != null ? price.amount : null, profile != null ? profile.tariffProfileId : null, profile != null ? profile.tProfileCode : null, price != null ? price.control : null);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.sale.buy
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 
 private class TariffProfilesLoader(
@@ -20,4 +21,19 @@ private class TariffProfilesLoader(
             }
         }
     }
+}
+
+/**
+ * The passengers job of BuyFragment: loads the account's discounts and, from them, the route's
+ * tariffs with the profiles the account may buy them for (TariffProfilesLoader, makeTariffs).
+ */
+fun PassengersJob(
+    viewModel: BuyViewModel,
+    clientAccountId: Int,
+    contractId: Int,
+    discount: Boolean?,
+    requireDiscount: Boolean?,
+    continuation: Continuation<*>?
+): ScopeJob = {
+    TariffProfilesLoader(viewModel, clientAccountId, contractId, discount, requireDiscount).load()
 }

@@ -2,7 +2,7 @@ package app.sale.buy
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.BuyFragmentBinding
-import app.ui.ext.setVisible
+import views.setVisible
 
 class TicketDetailsFragment(private val fragment: BuyFragment, private val binding: BuyFragmentBinding) {
     suspend operator fun invoke() {

@@ -17,7 +17,7 @@ class WalletBalanceContinuation(
             return
         }
         // collect() has no body, so the flow runs only for its side effects.
-        model.walletRepository.getWalletBalanceAmount(clientAccountId, delayMillis = 0L)
+        model.walletRepository.getWalletBalanceAmount(clientAccountId, delayParam = 0L)
             .simpleRetryWithHandler()
             .catch { cause -> logError("getWalletBalanceAmount error: ", cause, model.logger, null) }
             .collect()

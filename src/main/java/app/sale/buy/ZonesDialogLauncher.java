@@ -3,7 +3,7 @@ package app.sale.buy;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.route.ClockSource;
+import model.ClockSource;
 import app.zenmezo.ZonesDialogFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import lifecycleutil.runWithLifecycle
+import app.lifecycle.runWithLifecycle
 import app.model2.UiState
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesActivity

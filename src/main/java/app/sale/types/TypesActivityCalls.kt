@@ -1,5 +1,8 @@
 package app.sale.types
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesActivity
@@ -31,3 +34,13 @@ internal var Any.title: CharSequence?
             is Toolbar -> title = value
         }
     }
+
+/** Starts the list's view collector (TypesSetViewCollector) in the activity's lifecycle scope. */
+fun launchSetView(activity: TypesActivity): kotlinx.coroutines.Job =
+    activity.lifecycleScope.launch { TypesSetViewCollector(activity).setView() }
+
+/** The list of the ticket types for the filters last triggered (loading, the list, or an error). */
+val TypesViewModel.filteredResults get() = pricesState
+
+/** Logs [message] in the sale section of the app's log. */
+fun TypesViewModel.logMessage(message: String) = getLogRepository().info(message, "sale")

@@ -11,6 +11,7 @@ import app.list2.BindingViewHolder;
 import app.list2.ListWithFooterAdapter;
 import app.ui.ClickActionListener;
 import app.ui.binding2.TransactionHeaderBinding;
+import app.util.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import model.ClockSource;
 import pl.fenteto.innompa.m2go.R;
@@ -39,7 +40,7 @@ public final class TypesAdapter extends ListWithFooterAdapter<TypesViewModel.Pro
         // A null item is drawn as a ticket row.
         TypesViewModel.ProductType productType = (TypesViewModel.ProductType) items.get(i);
         if (productType != null) {
-            listItemType = productType.itemType;
+            listItemType = productType.getItemType();
         } else {
             listItemType = null;
         }
@@ -150,7 +151,7 @@ public final class TypesAdapter extends ListWithFooterAdapter<TypesViewModel.Pro
             // Name and price are always set, to null when absent, so a recycled row never keeps
             // the previous item's values.
             if (productType != null && productType.ticket != null) {
-                name = productType.ticket.name;
+                name = productType.ticket.title;
             } else {
                 name = null;
             }
@@ -163,7 +164,7 @@ public final class TypesAdapter extends ListWithFooterAdapter<TypesViewModel.Pro
                 Context context = this.binding.getRoot().getContext();
                 // The price is formatted only when present; a null product, ticket or price leaves
                 // the label empty.
-                priceLabel = bd.f_2.i(num, context.getString(R.string.sale_ticket_price_symbol), 2);
+                priceLabel = DateTimeUtils.formatPrice(num, context.getString(R.string.sale_ticket_price_symbol), 2);
             }
             priceView.setText(priceLabel);
             // The click listener is replaced on every bind so that it holds the item bound now,

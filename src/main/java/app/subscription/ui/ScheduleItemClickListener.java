@@ -23,7 +23,7 @@ import app.ui.binding2.TariffRowBinding;
 
 import java.util.Iterator;
 
-import lists.ListUtils;
+import app.zenmezo.ZoneSelectionListener.ZoneSelectionDefaults;
 
 import app.claim.model.Time;
 
@@ -43,7 +43,7 @@ import app.zenmezo.ProfileListAdapter;
 import app.zenmezo.SameCodeMatcher;
 import app.zenmezo.ZoneCityAdapter;
 import app.zenmezo.ZoneListAdapter;
-import app.zenmezo.ZoneListAdapter2;
+import app.zenmezo.ZoneMultiSelectAdapter;
 import app.zenmezo.ZenmeZoAdapter;
 import app.zenmezo.ZoneSelectionListener;
 import app.zenmezo.ZonesReceiver;
@@ -90,7 +90,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A null price skips the callback, but the row is still highlighted.
                 if (price != null) {
-                    adapter.onItemClick.invoke(price);
+                    adapter.onZoneClick.invoke(price);
                 }
                 // Only this row gets the selected background; other rows are not cleared here.
                 row.itemLayout.setBackgroundResource(R.drawable.bs_list_item_background_selected);
@@ -104,14 +104,14 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(row, "$this_with");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (tariff != null) {
-                    adapter.onItemClick.invoke(tariff);
+                    adapter.onProfileClick.invoke(tariff);
                 }
                 row.itemLayout.setBackgroundResource(R.drawable.bs_list_item_background_selected);
                 return;
             }
             case 3: {
                 // Type 3 toggles a zone in a multi-select list, matching zones by code.
-                ZoneListAdapter2 adapter = (ZoneListAdapter2) owner;
+                ZoneMultiSelectAdapter adapter = (ZoneMultiSelectAdapter) owner;
                 TariffRowBinding row = (TariffRowBinding) binding;
                 Zone zone = (Zone) item;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
@@ -134,13 +134,13 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                     CollectionsKt.removeAll(adapter.selectedZones, new SameCodeMatcher(zone));
                     row.itemLayout.setBackgroundResource(R.drawable.bs_list_item_background);
                     row.checkIcon.setImageResource(R.drawable.ic_check_off_18);
-                } else if (adapter.selectedZones.size() < adapter.maxSelection) {
+                } else if (adapter.selectedZones.size() < adapter.selectedPosition) {
                     adapter.selectedZones.add(zone);
                     row.itemLayout.setBackgroundResource(R.drawable.bs_list_item_background_selected);
                     row.checkIcon.setImageResource(R.drawable.ic_check_on_18);
                 }
                 // The listener is called on every click, even when nothing changed.
-                adapter.zonesListener.onZonesChanged(adapter.selectedZones);
+                adapter.listener.onZonesSelected(adapter.selectedZones);
                 return;
             }
             case 4: {
@@ -151,7 +151,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(zone, "$item");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                adapter.selectedCode = zone.code;
+                adapter.selectedCityCode = zone.code;
                 holder.binding.itemLayout.setBackgroundResource(R.drawable.item_selected_bg);
                 holder.binding.checkIcon.setImageResource(R.drawable.ic_check_on_black_18);
                 // Redraws the previously selected row so its highlight clears. A value of -1 means
@@ -160,7 +160,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 if (previousPosition != -1) {
                     adapter.notifyItemChanged(previousPosition);
                 } else {
-                    String selectedCode = adapter.selectedCode;
+                    String selectedCode = adapter.selectedCityCode;
                     // selectedCode was just set from zone.code, so this tests the clicked zone's
                     // code. When no position is tracked, a non-empty code redraws the whole list;
                     // an empty code skips the redraw.
@@ -172,10 +172,10 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 // redraw.
                 adapter.selectedPosition = holder.getAdapterPosition();
                 adapter.notifyItemChanged(holder.getAdapterPosition());
-                ZoneSelectionListener listener = adapter.selectionListener;
+                ZoneSelectionListener listener = adapter.listener;
                 if (listener != null) {
                     // The listener is optional. It receives a one-element list.
-                    ZoneSelectionListener.DefaultImpls.onZonesSelected(listener, ListUtils.listOf(zone));
+                    ZoneSelectionDefaults.onSelectionCleared(listener, CollectionsKt.listOf(zone));
                 }
                 return;
             }
@@ -201,9 +201,9 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 }
                 adapter.selectedPosition = holder.getAdapterPosition();
                 adapter.notifyItemChanged(holder.getAdapterPosition());
-                ZonesReceiver receiver = adapter.zonesReceiver;
+                ZonesReceiver receiver = adapter.callback;
                 if (receiver != null) {
-                    receiver.receiveZones(ListUtils.listOf(zone));
+                    receiver.onZonesReceived(CollectionsKt.listOf(zone));
                 }
                 return;
             }
@@ -214,8 +214,8 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 Company company = (Company) item;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                CompaniesAdapter.markSelected(adapter, holder.binding, true);
-                adapter.companyListener.onCompanySelected(company);
+                CompaniesAdapter.bindingSelection(adapter, holder.binding, true);
+                adapter.listener.onCompanySelected(company);
                 return;
             }
             case 7: {
@@ -225,7 +225,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 TariffRowBinding row = (TariffRowBinding) item;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(row, "$this_with");
-                adapter.aliasListener.onAliasSelected(alias);
+                adapter.listener.onAliasSelected(alias);
                 row.itemLayout.setBackgroundResource(R.drawable.list_item_background_selected);
                 return;
             }

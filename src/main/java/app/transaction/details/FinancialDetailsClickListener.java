@@ -39,7 +39,7 @@ public final class FinancialDetailsClickListener implements View.OnClickListener
                 long duration;
                 int defaults;
                 String title;
-                CymeRenFragment.Companion companion;
+                CymeRenFragment.CymeRenFactory companion;
                 // Only a status exactly equal to "Paid" can lead to an invoice. Any other status,
                 // including null, shows the not-paid warning with duration 4000.
                 if (!Intrinsics.areEqual(transaction != null ? transaction.status : null, "Paid")) {

@@ -56,6 +56,8 @@ internal class InvoiceExistChecker(
                             it.invoiceType == "Invoice"
                 }
             val id = originalInvoice?.invoiceNumber
+            // The invoice found is the one the invoice row opens.
+            viewModel.invoiceData.postValue(id)
             // The first matching correction wins; its number becomes the subtitle, and no match
             // leaves it null.
             val correctedInvoice = response

@@ -44,7 +44,7 @@ public final class AutoStartCountdownHandler extends Lambda implements Function1
         } else {
             // With no auto start, the activity stays open and shows the CICO error.
             activity.getViewModel().logInfo("Auto cico break start. No founds money, go home.");
-            TripActivity.showCicoError$default(activity);
+            activity.showCicoError();
         }
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ class ClickDispatcher(
                 1 -> {
                     val fragment = target as SelmeRoFragment
                     // The click does nothing unless the wallet countdown is still running.
-                    if (fragment.viewModel.walletRepository.isRunning("count_down_wallet_timeout"))
+                    if (fragment.viewModel.countDownRepository.isRunning("count_down_wallet_timeout"))
                         fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.`ProcessStartDelayCoroutine`() }
                 }
                 2 -> {

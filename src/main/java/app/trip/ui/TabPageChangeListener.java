@@ -23,7 +23,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
      */
     @Override
     public final void onPageSelected(int position) {
-        FragmentSelectionDialogBinding fragmentSelectionDialogBinding = fragment.binding;
+        ui.binding2.FragmentTripMainBinding fragmentSelectionDialogBinding = fragment.binding;
         // With no binding, this method always throws instead of ignoring the page change.
         if (fragmentSelectionDialogBinding != null) {
             TabLayout tabs = (TabLayout) fragmentSelectionDialogBinding.secondaryView;

@@ -23,7 +23,7 @@ public final class TripProgressHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        TripActivityViewModel.Message message = (TripActivityViewModel.Message) o;
+        TripActivityViewModel.Msg message = (TripActivityViewModel.Msg) o;
         CymeRenFragment statusSheetCallback;
         Function0<Unit> onHideAction;
         // The success sheet shows no message text. Only the failure path passes message.message.

@@ -1,7 +1,7 @@
 package app.trip.ui
 
 import app.filter2.DataFilters
-import app.events.n0
+
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
@@ -31,7 +31,7 @@ suspend fun startTrip(
     // follows.
     if (clientAccountId == null) {
         tripRepository.logRepository.logError("start, clientAccountId is null", null)
-        tripRepository.messages.postValue(TripActivityViewModel.Message(2))
+        tripRepository.messages.postValue(TripActivityViewModel.Msg(false))
         return
     }
 
@@ -42,7 +42,7 @@ suspend fun startTrip(
     }
 
     // Ulga na podstawie ostatniej taryfy z filtrów
-    tripRepository.filterHolder.lastFilters.value?.data?.content?.let { comrimmerDataFilters ->
+    tripRepository.filterHolder.results.value?.value?.data?.let { comrimmerDataFilters ->
         if (comrimmerDataFilters is DataFilters) {
             trip?.apply {
                 // Tariffs must be non-empty, since last() throws on an empty list; only a last
@@ -87,7 +87,7 @@ suspend fun startTrip(
         lineId = trip?.lineId,
         lineCode = trip?.lineCode,
         routeDesc = trip?.routeDescription,
-        vehicleType = trip?.vehicleType,
+        vehicleType = trip?.vehicleType?.toString(),
         valCompanyId = valCompanyId,
         checkType = trip?.operationType ?: CheckType.CI_VEHICLE,
         rideCode = trip?.rideCode,
@@ -108,7 +108,7 @@ suspend fun startTrip(
         when (it) {
             SetOfValidationResult.DONE -> {
                 tripRepository.ticketHandlerRepository.onTripStarted()
-                tripRepository.messages.postValue(TripActivityViewModel.Message(3))
+                tripRepository.messages.postValue(TripActivityViewModel.Msg())
             }
 
             SetOfValidationResult.GO_TO_HOME -> done()
@@ -116,10 +116,10 @@ suspend fun startTrip(
         }
     }.catch { throwable ->
         tripRepository.logRepository.logException(
-            n0.c("", tripRepository.javaClass.simpleName, "start cicoRepository.setOfValidations"),
+            "start cicoRepository.setOfValidations", tripRepository.javaClass.simpleName,
             throwable
         )
         // An error ends collection, so later results are never handled.
-        tripRepository.messages.postValue(TripActivityViewModel.Message(throwable.message, false))
+        tripRepository.messages.postValue(TripActivityViewModel.Msg(false, throwable.message))
     }.collect()
 }

@@ -294,7 +294,7 @@ class ConnectionListAdapter(private val context: Context) :
 
             binding.iconOne.visibility = View.VISIBLE
             binding.resolveRoot().setOnClickListener(ConnectionStopsToggleListener(binding))
-            binding.detailText.text = productWrapper.segment.trip?.line?.lineNumberString
+            (binding.detailText as TextView).text = productWrapper.segment.trip?.line?.lineNumberString
             // A missing line or vehicle type is passed as 0.
             binding.iconTwo.setImageDrawable(TextFormatter.getVehicleTypeDrawable(
                 VehicleType::class,

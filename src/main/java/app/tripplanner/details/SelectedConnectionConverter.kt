@@ -3,6 +3,9 @@ package app.tripplanner.details
 import android.util.Log
 import app.dates.parseDate
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +19,24 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel
 internal class SelectedConnectionConverter(
     private val connection: Connection,
     private val viewModel: DetailsViewModel,
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /**
+     * The form DetailsFragment hands to BuildersKt.launch: [completion] is the slot of the
+     * compiled lambda form and is not used.
+     */
+    constructor(
+        connection: Connection,
+        viewModel: DetailsViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(connection, viewModel)
+
+    /** As a launch block: runs [convert]. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { convert() }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     suspend fun convert() {
         val items = mutableListOf<DetailsViewModel.ConnectionItem>()
         val segmentsCount = connection.connectionSegments.count()

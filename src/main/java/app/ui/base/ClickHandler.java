@@ -265,7 +265,7 @@ implements View.OnClickListener {
                     activity = (PersonalizeAccountActivity) hostActivity;
                 }
                 if (activity != null) {
-                    activity.navigateToStep(5, fragment.personalizationData);
+                    activity.showStep(5, fragment.getPersonalizationData());
                 }
                 return;
             }
@@ -367,7 +367,7 @@ implements View.OnClickListener {
             }
             case 28: {
                 DiscountBottomSheetFragment fragment = (DiscountBottomSheetFragment)this.target;
-                fragment.confirmSelection();
+                fragment.handleClose();
                 return;
             }
             default: {

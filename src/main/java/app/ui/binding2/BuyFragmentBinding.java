@@ -75,6 +75,14 @@ public final class BuyFragmentBinding implements ViewBinding {
     public final TextView countdownText;
     /** The payment status (progress) view shown over the form. */
     public final View statusView;
+    /** The offer's title in the summary above the buy button. */
+    public final TextView summaryTitle;
+    /** The page countdown, hidden by every payment event. */
+    public final View timerView;
+    /** The payment status text on the loading view. */
+    public final ui.binding2.ConstraintTextBinding statusInfo;
+    /** The "pay with BLIK" switch. */
+    public final app.sale.buy.BlikSwitchView blikSwitch;
 
     public BuyFragmentBinding(ConstraintLayout rootView,
                               SwipeButton buyTicketBtBuy,
@@ -171,6 +179,11 @@ public final class BuyFragmentBinding implements ViewBinding {
         this.dateText = buyTicketItemTvValidFrom;
         this.countdownText = buyTripCountDownLabel;
         this.statusView = loadingView.getRoot();
+        this.summaryTitle = ViewBindings.findChildViewById(rootView, R.id.buy_ticket_summary_title);
+        this.timerView = buyTripCountDownLabel;
+        this.statusInfo = new ui.binding2.ConstraintTextBinding((ConstraintLayout) loadingView.getRoot(),
+                loadingView.tertiaryView, 4);
+        this.blikSwitch = ViewBindings.findChildViewById(rootView, R.id.buy_ticket_blik_switch);
     }
 
     @Override

@@ -22,7 +22,7 @@ class DateTimePickerDialog(
     private val initialCalendar: Calendar?,
     val title: String?,
     val buttonText: String?,
-    val minDate: Long?,
+    @JvmField val minDate: Long?,
 ) : HiltBaseFragment() {
 
     val callback: DateTimePickerListener = DateSelectionForwarder(callback)
@@ -71,7 +71,7 @@ class DateTimePickerDialog(
         }
     }
 
-    var clampToNow = true
+    @JvmField var clampToNow = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.Toast
 import app.model2.ErrorName
 import app.model2.UiState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -79,4 +81,12 @@ suspend fun CheckBlockedNavigationSuspend(fragment: EditPhoneNumberFragment) {
             else -> {}
         }
     }
+}
+
+/** The launchable form of [CheckBlockedNavigationSuspend] that PhoneClickListener starts; the launch supplies the completion. */
+class CheckBlockedNavigationSuspend(
+    private val fragment: EditPhoneNumberFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CheckBlockedNavigationSuspend(fragment)
 }

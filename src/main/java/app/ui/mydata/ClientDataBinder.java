@@ -3,6 +3,7 @@ package app.ui.mydata;
 import app.ui2.InvoiceFormBinding;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientDataForInvoicesResponse;
 import ui.binding2.TravelDiscountBinding;
+import pl.fenteto.innompa.m2go.databinding.FragmentEditInvoiceDataBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Fills an invoice form from client data. A null response, or one without an identification
- * number, selects invoice type 1 and the iconTrailing form. Otherwise type 2 and the iconSecondary
+ * number, selects invoice type 1 and the personal form. Otherwise type 2 and the company
  * form are used.
  */
 public final class ClientDataBinder extends Lambda implements Function1 {
@@ -32,9 +33,9 @@ public final class ClientDataBinder extends Lambda implements Function1 {
         if ((clientData != null ? clientData.getIdentificationNumber() : null) == null) {
             this.this$0.selectInvoiceType(1, true);
             // binding must be set while this observer runs.
-            TravelDiscountBinding travelDiscountBindingPrimary = this.this$0.binding;
+            FragmentEditInvoiceDataBinding travelDiscountBindingPrimary = this.this$0.getBinding();
             Intrinsics.checkNotNull(travelDiscountBindingPrimary);
-            InvoiceFormBinding formBinding = (InvoiceFormBinding) travelDiscountBindingPrimary.iconTrailing;
+            InvoiceFormBinding formBinding = InvoiceFormBinding.ofPersonalForm(travelDiscountBindingPrimary.personalInvoiceForm);
             if (clientData != null) {
                 String postCode = clientData.getShortName();
                 if (postCode != null) {
@@ -81,9 +82,9 @@ public final class ClientDataBinder extends Lambda implements Function1 {
             // Reaching here means getIdentificationNumber returned non-null. So clientData is
             // non-null and the reads below need no check.
             this.this$0.selectInvoiceType(2, true);
-            TravelDiscountBinding travelDiscountBindingSecondary = this.this$0.binding;
+            FragmentEditInvoiceDataBinding travelDiscountBindingSecondary = this.this$0.getBinding();
             Intrinsics.checkNotNull(travelDiscountBindingSecondary);
-            InvoiceFormBinding invoiceFormBinding = (InvoiceFormBinding) travelDiscountBindingSecondary.iconSecondary;
+            InvoiceFormBinding invoiceFormBinding = InvoiceFormBinding.ofCompanyForm(travelDiscountBindingSecondary.companyInvoiceForm);
             // The two branches send the same getters to different form fields. A change to either
             // form layout needs the matching branch here.
             String identnum = clientData.getName();

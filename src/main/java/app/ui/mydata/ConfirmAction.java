@@ -19,7 +19,7 @@ public final class ConfirmAction extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       EditPersonalDataFragment fragment = this.fragment;
-      Function1 function1 = fragment.onSaved;
+      Function1 function1 = fragment.personalDataListener;
       // onSaved may be unset. The fragment is dismissed either way.
       if (function1 != null) {
          function1.invoke(fragment.getViewModel().clientNameData);

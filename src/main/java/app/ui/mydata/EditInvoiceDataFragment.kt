@@ -51,6 +51,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
     /**
      * Starts as a no-op so callers may leave it unset.
      */
+    @JvmField
     var onDismiss: () -> Unit = {}
 
     /**

@@ -62,7 +62,24 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
         Intrinsics.checkNotNull(screenBinding);
         View saveButton = (Button) screenBinding.button;
         EditPersonalDataFragmentViewModel viewModel = fragment.getViewModel();
-        saveButton.setEnabled(viewModel.isNameValid && viewModel.isDataChanged && viewModel.isSurnameValid);
+        saveButton.setEnabled(viewModel.nameValid && viewModel.editingInProgress && viewModel.surnameValid);
+    }
+
+    /**
+     * The callback that receives the saved names before the dialog closes; Kotlin callers set it
+     * as onDismiss.
+     */
+    public final Function1<? super EditPersonalDataFragmentViewModel.ClientNameData, Unit> getOnDismiss() {
+        return this.personalDataListener;
+    }
+
+    public final void setOnDismiss(Function1<? super EditPersonalDataFragmentViewModel.ClientNameData, Unit> listener) {
+        this.personalDataListener = listener;
+    }
+
+    /** The form of updateSaveButtonState the text watchers call. */
+    public static final void updateSaveButton(EditPersonalDataFragment fragment) {
+        updateSaveButtonState(fragment);
     }
 
     public final EditPersonalDataFragmentViewModel getViewModel() {
@@ -133,12 +150,12 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         // model already holds is kept.
                                         EditPersonalDataFragmentViewModel.ClientNameData clientData = this.clientData;
                                         if (clientData != null) {
-                                            getViewModel().clientData = clientData;
+                                            getViewModel().clientNameData = clientData;
                                         }
 
                                         // Save outcomes arrive as wrapped SUCCESS or ERROR results
                                         // set on the view model's result.
-                                        LiveDataUtilsKt.observeEvent(getViewModel().result, getViewLifecycleOwner(), new ResultEventObserver(this));
+                                        LiveDataUtilsKt.observeEvent(getViewModel().result, getViewLifecycleOwner(), new PinResultHandler(this));
 
                                         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                         this.launcher = (ActivityResultLauncher) registerForActivityResult(contract, new PermissionResultHandler(3, this));
@@ -166,7 +183,7 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         Intrinsics.checkNotNull(screenBinding4);
                                         TextInputEditText editName1 = (TextInputEditText) screenBinding4.firstInput;
 
-                                        EditPersonalDataFragmentViewModel.ClientNameData clientData1 = getViewModel().clientData;
+                                        EditPersonalDataFragmentViewModel.ClientNameData clientData1 = getViewModel().clientNameData;
                                         // The text is set before the watcher is attached, so
                                         // pre-filling does not fire it. A null clientData leaves
                                         // the field empty.
@@ -189,7 +206,7 @@ public final class EditPersonalDataFragment extends ActivityHiltFragment {
                                         Intrinsics.checkNotNull(screenBinding7);
                                         TextInputEditText editSurname1 = (TextInputEditText) screenBinding7.secondInput;
 
-                                        EditPersonalDataFragmentViewModel.ClientNameData clientData2 = getViewModel().clientData;
+                                        EditPersonalDataFragmentViewModel.ClientNameData clientData2 = getViewModel().clientNameData;
                                         // As with the first name, setText runs before the watcher
                                         // is added so the initial value is not treated as an edit.
                                         editSurname1.setText(clientData2 != null ? clientData2.surName : null);

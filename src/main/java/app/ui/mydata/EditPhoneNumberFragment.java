@@ -116,9 +116,9 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
 
         activityLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(4, this));
 
-        binding.contentView.setOnClickListener(new PhoneClickListener(this, 0));
+        ((View) binding.contentView).setOnClickListener(new PhoneClickListener(this, 0));
         binding.listView.setOnClickListener(new PhoneClickListener(this, 1));
-        TextView countryCode = binding.listView;
+        TextView countryCode = (TextView) binding.listView;
 
         MyDataViewModel.ClientData2 _clientData = getViewModel()._clientData;
         // _clientData must be set by now. Otherwise this throws and the rest of the view is never
@@ -172,9 +172,9 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
             getViewModel().client.countryCode = fullNumberViewText2;
         }
 
-        binding.extraView.setEndIconVisible(false);
+        ((TextInputLayout) binding.extraView).setEndIconVisible(false);
 
-        TextView telephone = binding.inputView;
+        TextView telephone = (TextView) binding.inputView;
 
         MyDataViewModel.ClientData2 _clientData2 = getViewModel()._clientData;
         if (_clientData2 == null) {
@@ -266,7 +266,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
         final Bundle bundle = getArguments();
         if (bundle == null) return;
         clientId = bundle.getInt("clientId");
-        clientData = bundle.getParcelable("clientData");
+        clientData = MyDataViewModel.ClientData2.of(bundle.getParcelable("clientData"));
         contactType = bundle.getString("contactType");
     }
 
@@ -329,6 +329,15 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
         // lookup order.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The callback run when the dialog closes; Kotlin callers set it as onDismiss. */
+    public final Function1<? super Fragment, Unit> getOnDismiss() {
+        return this.onDismissCallback;
+    }
+
+    public final void setOnDismiss(Function1<? super Fragment, Unit> callback) {
+        this.onDismissCallback = callback;
     }
 
     public final EditPhoneNumberFragmentViewModel getViewModel() {

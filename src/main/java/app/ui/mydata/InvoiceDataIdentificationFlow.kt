@@ -22,7 +22,14 @@ import app.model2.UiState
  */
 class InvoiceDataIdentificationFlow(
     private val fragment: EditInvoiceDataFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form InvoiceClickListener launches; the launch supplies the completion. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(fragment: EditInvoiceDataFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = identify()
+
     suspend fun identify() {
         val viewModel = fragment.viewModel
         // Without an account id, the repository is skipped and a single Error state stands as the

@@ -15,6 +15,9 @@ import pl.fenteto.module.network.repository.IdentificationState
 import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity
 import app.model2.ErrorName
 import app.model2.UiState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the identification check for the personal data screen. An error shows a toast. Blocked or
@@ -22,7 +25,16 @@ import app.model2.UiState
  */
 class PersonalDataIdentificationFlow(
     private val fragment: EditPersonalDataFragment
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The form EditPersonalDataClickListener launches: the completion it passes is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(fragment: EditPersonalDataFragment, completion: Continuation<*>?) : this(fragment)
+
+    /** Runs [identify] as the launched coroutine's body. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { identify() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun identify() {
         val viewModel = fragment.viewModel
         // Without an account id in userManager, the repository is not called and a single Error

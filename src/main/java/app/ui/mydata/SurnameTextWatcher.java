@@ -15,6 +15,7 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPersonalDataFragmentViewModel;
 
 import ui.binding2.FragmentPlannerDatePickerBinding;
+import ui.binding2.FormBinding;
 
 /**
  * Validates the surname on every edit, then updates the view model, the field error and the save
@@ -68,7 +69,7 @@ public final class SurnameTextWatcher implements TextWatcher {
          }
       }
 
-      FragmentPlannerDatePickerBinding binding = this.fragment.binding;
+      FormBinding binding = this.fragment.binding;
       // Throws if the binding is no longer set, for example after the view is destroyed.
       Intrinsics.checkNotNull(binding);
       ((TextInputLayout)binding.surnameLayout).setError(error);

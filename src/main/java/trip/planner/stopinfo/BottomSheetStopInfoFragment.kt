@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import org.osmdroid.views.overlay.Polyline as l_2
 import app.map.overlay2.RouteConnection
 import app.location.AuthViewModel
+import app.feature.FeatureFlags
 import app.model2.ConsumableValue
 import app.timetable3.TimeTableFragment
 import app.ui.departure.DepartureInfoFragment
@@ -62,6 +63,8 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * Must be assigned before onDestroy, which reads it without a check.
      */
     lateinit var busManager: AuthViewModel
+    /** Set by the injector from the app-wide FeatureFlags. */
+    lateinit var featureManager: FeatureFlags
 
     private val cachedItems = mutableMapOf<Any, Any>()
 

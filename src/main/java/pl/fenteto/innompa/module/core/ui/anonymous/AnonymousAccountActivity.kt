@@ -31,12 +31,12 @@ import views.setVisible
 
 class AnonymousAccountActivity : AnonymousAccountBaseActivity() {
 
-    private val viewModel: AnonymousAccountViewModel by viewModels()
+    val viewModel: AnonymousAccountViewModel by viewModels()
 
     lateinit var binding: ActivityAnonymousAccountBinding
 
-    private var pinSheet: PinPadFragment? = null
-    private var cymeRen: CymeRenFragment? = null
+    @JvmField var pinSheet: PinPadFragment? = null
+    @JvmField var cymeRen: CymeRenFragment? = null
 
     /**
      * The binding is assembled by hand. The container and the progress view must both exist, or

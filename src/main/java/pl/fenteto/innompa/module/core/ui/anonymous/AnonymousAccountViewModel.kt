@@ -29,6 +29,7 @@ class AnonymousAccountViewModel(
 
     val resultState = MutableLiveData<AccountResult?>()
 
+    @JvmField
     var pendingPin: String = ""
 
     /** The dispatcher the account creation and status checks are launched on. */

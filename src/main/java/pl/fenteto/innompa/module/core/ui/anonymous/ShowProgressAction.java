@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.createAnonymAccount.CreateAnonymousAccountBodyV3;
 
-import anonymous.coroutines.CreateAnonymousAccountCoroutine;
+import pl.fenteto.innompa.module.core.ui.anonymous.calls.CreateAnonymousAccountCoroutine;
 
 import kotlin.Unit;
 

@@ -29,6 +29,7 @@ import animation.slideUp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.location.AuthViewModel
 import app.location.LocationStatus
+import location.GeoLocation
 import pl.fenteto.module.network.repository.defaultLatitude
 import pl.fenteto.module.network.repository.defaultLongitude
 import common.TripEvent
@@ -70,6 +71,11 @@ import tiles.OnlineTileSource
 import util.setUpWindow
 
 class MainActivity : MainActivityBase() {
+
+    companion object {
+        /** The mode the main screen's click and check listeners (app.mainui) are built with first. */
+        const val DEFAULT_MODE = 0
+    }
 
     lateinit var binding: ActivityMainBinding
 
@@ -131,6 +137,8 @@ class MainActivity : MainActivityBase() {
                     // viewModel.longitude, not the Location.
                     viewModel.latitude = currentLocation.latitude
                     viewModel.longitude = currentLocation.longitude
+                    viewModel.lastLocation =
+                        GeoLocation(currentLocation.latitude, currentLocation.longitude)
 
                     viewModel.loadMapObjects(
                         currentLocation.latitude,

@@ -52,6 +52,9 @@ import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.TSDRepository
 import pl.fenteto.module.network.repository.TSPRepository
 import pl.fenteto.module.network.repository.WalletRepository
+import pl.fenteto.module.network.repository.defaultLatitude
+import pl.fenteto.module.network.repository.defaultLongitude
+import location.GeoLocation
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.poi.Poi
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStop
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.vehicle.Vehicle
@@ -154,8 +157,11 @@ class MainViewModel(
     /**
      * This is the position known at construction and is not refreshed here.
      */
-    private var lastLatitude = locationManager.latitude
-    private var lastLongitude = locationManager.longitude
+    @JvmField var lastLatitude = locationManager.latitude
+    @JvmField var lastLongitude = locationManager.longitude
+
+    /** The map centre after the last scroll of the map (MapScrollListener). */
+    @JvmField var settingsStore: org.osmdroid.api.IGeoPoint? = null
     private var dimensions: Dimensions? = null
     private var hasShownPrompt = false
 
@@ -270,7 +276,7 @@ class MainViewModel(
     var locationFound = false
 
     /** The overlays on the main map; the screen replaces each one when new data arrives. */
-    var myLocationOverlay: MyLocationNewOverlay? = null
+    @JvmField var myLocationOverlay: MyLocationNewOverlay? = null
     var stopsOverlay: Overlay? = null
     var poiOverlay: Overlay? = null
 
@@ -324,6 +330,27 @@ class MainViewModel(
      * Loads the map objects around the given point: nearest stops, POIs and vehicles, each only
      * when its filter is on; a filter that is off empties its list, so its markers go away.
      */
+    /** The form MapScrollListener calls, with the filters in the order vehicles, stops, POIs. */
+    fun fetchNearestObjects(lat: Double, lng: Double, showVehicles: Boolean, showStops: Boolean, showPois: Boolean) =
+        loadMapObjects(lat, lng, showStops, showPois, showVehicles)
+
+    /**
+     * The last location found (MainActivity.handleLocationResult); null until one is found. The
+     * layer check boxes (MapLayerToggleListener) reload around it.
+     */
+    @JvmField var lastLocation: GeoLocation? = null
+
+    /** The location finder's default position, used by the layer check boxes until a location is found. */
+    @JvmField var defaultLatitude: Double = locationManager.defaultLatitude
+    @JvmField var defaultLongitude: Double = locationManager.defaultLongitude
+
+    /**
+     * The form the layer check boxes call: the first layer is the stops, the second the POIs, the
+     * third the vehicles (the order of the menu filter switches).
+     */
+    fun loadMapLayers(lat: Double, lng: Double, first: Boolean, second: Boolean, third: Boolean) =
+        loadMapObjects(lat, lng, first, second, third)
+
     fun loadMapObjects(lat: Double, lng: Double, showStops: Boolean, showPois: Boolean, showVehicles: Boolean) {
         if (showStops) {
             getNearestObjects(lat, lng, showVehicles, showPois, showStops)

@@ -78,6 +78,28 @@ class MyAccountActivity : BaseActivity() {
     private lateinit var requestBiometric: ActivityResultLauncher<Intent>
 
     /**
+     * Opens the password change (MyAccountResultCallback kind 1): a changed password shows the
+     * logout sheet, since the session of the old password has to end.
+     */
+    @JvmField
+    val requestChangePassword: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> app.myaccount.MyAccountResultCallback(this, 1).onActivityResult(result) }
+
+    /**
+     * The PIN check in front of the password change (MyAccountResultCallback kind 0): a verified
+     * PIN opens the password change through [requestChangePassword], anything else shows the
+     * incorrect PIN sheet.
+     */
+    @JvmField
+    val requestChangePasswordPin: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> app.myaccount.MyAccountResultCallback(this, 0).onActivityResult(result) }
+
+    /** Starts the password change flow: PIN check, then the password change, then the logout. */
+    fun changePassword() = requestChangePasswordPin.launch(Intent(this, VerifyPinActivity::class.java))
+
+    /**
      * Option codes map to destinations. Unlisted codes do nothing. Code 8 starts PIN verification,
      * whose result drives the biometric switch.
      */

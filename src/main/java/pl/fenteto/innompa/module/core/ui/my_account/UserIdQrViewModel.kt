@@ -17,6 +17,7 @@ import java.util.Locale
 
 class UserIdQrViewModel(
     application: Application,
+    @JvmField
     val userDataRepository: UserDataRepository,
     val timeRepository: TimeRepository,
     val userManager: UserManager,
@@ -29,7 +30,9 @@ class UserIdQrViewModel(
     /**
      * Null means no QR bitmap is available.
      */
+    @JvmField
     val qrCode = MutableLiveData<Bitmap?>()
+    @JvmField
     val idConfirmationState = MutableLiveData<IdConfirmationState>()
 
     /**

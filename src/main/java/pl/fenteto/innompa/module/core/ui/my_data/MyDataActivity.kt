@@ -3,6 +3,7 @@ package pl.fenteto.innompa.module.core.ui.my_data
 import app.ui.base.getAccessOnlyForOwnerWarning
 import android.Manifest
 import app.mydata.fetchUserBilling
+import app.mydata.MyDataResultHandler
 import android.content.Intent
 import android.provider.MediaStore
 import android.util.Base64
@@ -46,15 +47,15 @@ import app.cymeren.ProgressState
  */
 class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.LoadUserDataCallback {
 
-    private var photoDialog: PhotoDialogFragment? = null
+    @JvmField var photoDialog: PhotoDialogFragment? = null
     lateinit var binding: ActivityMyDataBinding
 
     val viewModel: MyDataViewModel by viewModels()
 
     private var permissionLauncher: ActivityResultLauncher<String>? = null
     private var cameraLauncher: ActivityResultLauncher<Intent>? = null
-    private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var fileLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var fileLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun bindContentView() {
         binding = ActivityMyDataBinding.inflate(layoutInflater)
@@ -98,15 +99,15 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
 
         cameraLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { MyDataResultHandler(this, 1).onActivityResult(it) }
 
         imagePickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { MyDataResultHandler(this, 2).onActivityResult(it) }
 
         fileLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { MyDataResultHandler(this, 3).onActivityResult(it) }
     }
 
     /**

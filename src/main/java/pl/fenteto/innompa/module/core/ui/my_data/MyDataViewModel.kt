@@ -60,8 +60,10 @@ class MyDataViewModel(
 
     var clientId: Int? = null
 
+    @JvmField
     var avatarUri: Uri? = null
     var cameraUri: Uri? = null
+    @JvmField
     var galleryUri: Uri? = null
     var photoPending: Boolean = false
 
@@ -191,6 +193,25 @@ class MyDataViewModel(
     interface LoadUserDataCallback {
         fun onSuccess()
         fun onError()
+    }
+
+    /**
+     * The client's personal data as the phone number editor (Java) reads it: plain fields copied
+     * from the [ClientData] the screen passes in its arguments.
+     */
+    class ClientData2(
+        @JvmField val idNumber: String?,
+        @JvmField val firstName: String?,
+        @JvmField val surName: String?,
+        @JvmField val phoneNumber: String?,
+        @JvmField val citizenship: String?
+    ) {
+        companion object {
+            /** The fields of [data], or null when there is no data. */
+            @JvmStatic
+            fun of(data: ClientData?): ClientData2? =
+                data?.let { ClientData2(it.idNumber, it.firstName, it.surName, it.phoneNumber, it.citizenship) }
+        }
     }
 
     data class ClientData(

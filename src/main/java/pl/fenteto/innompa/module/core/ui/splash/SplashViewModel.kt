@@ -406,6 +406,26 @@ class SplashViewModel(
         userManager.logout()
     }
 
+    // The start-up steps written as a class of their own (splash.PrepareSplashCoroutine) read these
+    // through the extensions in splash/SplashViewModelAccess.kt; the properties stay private.
+    internal val analytics: AppAnalytics
+        get() = firebaseManager
+
+    internal val sessionUserManager: UserManager
+        get() = userManager
+
+    internal val accountRepository: UserAccountRepository
+        get() = userAccountRepository
+
+    /** The message of the last client-ids answer; empty until one arrives. */
+    internal var lastClientMessage: String
+        get() = lastMessage
+        set(value) {
+            lastMessage = value
+        }
+
+    internal suspend fun runBiometricCheck(startup: StartupStep) = checkBiometricAvailability(startup)
+
     private fun logRepository(): LogManager = getLogRepository()
 
     private object AppVersionSettings {

@@ -43,6 +43,9 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
 
     override fun onStoryFinished() = endStories()
 
+    /** A tap on either close control (StoriesCicoClickListener): ends the stories. */
+    fun handleClick() = endStories()
+
     fun endStories() {
         lifecycleScope.launch {
             // The flag is false when extras are absent or lack the key, because getBoolean

@@ -39,7 +39,7 @@ class DiscountViewModel(
     private val userAccountRepository: UserAccountRepository,
     private val userDataRepository: UserDataRepository,
     private val downloader: DiscountDownloader,
-    private val dateUtils: DateUtils2,
+    @JvmField val dateUtils: DateUtils2,
     private val navigator: MenuNavigator,
     @JvmField val timeRepository: TimeRepository,
     private val userManager: UserManager,
@@ -47,6 +47,16 @@ class DiscountViewModel(
     ) : BaseAndroidViewModel(application) {
 
     @JvmField var discountToSave: DiscountToSave? = null
+
+    /** The last outcome of a save, a delete and an update of a discount; null when none is pending. */
+    @JvmField val saveResult = MutableLiveData<DiscountStatus?>()
+    @JvmField val deleteResult = MutableLiveData<DiscountStatus?>()
+    @JvmField val updateResult = MutableLiveData<DiscountStatus?>()
+
+    /** Forgets the form data waiting for the consents once an action has been reported. */
+    fun resetState() {
+        discountToSave = null
+    }
 
     val vehicleDiscounts = MutableLiveData<List<DiscountData>>()
     val railDiscounts = MutableLiveData<List<DiscountData>>()

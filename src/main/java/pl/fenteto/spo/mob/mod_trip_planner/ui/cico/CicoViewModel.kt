@@ -33,7 +33,7 @@ class CicoViewModel(
     cardRepository: EmvCardsRepository,
     val walletRepository: WalletRepository,
     val featureManager: FeatureFlags,
-    val userManager: UserManager,
+    @JvmField val userManager: UserManager,
     val mmmRepository: MMMRepository,
     val qrCodeBlocker: QRCodeBlocker,
     val countDownRepository: CountDownManager,
@@ -55,7 +55,11 @@ class CicoViewModel(
     val carrierStatus = MutableLiveData<TicketState>()
 
     val selectedCard = MutableLiveData<EmvcardsResponse.Item?>()
-    val selectedCardType = MutableLiveData<String>()
+    @JvmField val selectedCardType = MutableLiveData<String>()
+
+    /** The chosen payment method ("ECard" / "EPurse"); null until one is chosen, so the swipe waits for it. */
+    val stateLiveData: LiveData<String>
+        get() = selectedCardType
 
     suspend fun buildCardItems(): ArrayList<PaymentMethodParams> {
         val cardItems = arrayListOf<PaymentMethodParams>()

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import menu.MenuNavigator
-import planform.PlanFormFragment
+import app.planner.PlannerFragment as PlanFormFragment
 import planner.PlannerActivityBase
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.m2go.databinding.ActivityPlannerBinding
@@ -25,7 +25,7 @@ class PlannerActivity : PlannerActivityBase() {
 
     private val viewModel: PlannerViewModel by viewModels()
 
-    private lateinit var binding: ActivityPlannerBinding
+    lateinit var binding: ActivityPlannerBinding
 
     private var startPlaceCoordinates: String? = null
     private var startPlaceName: String? = null
@@ -81,7 +81,7 @@ class PlannerActivity : PlannerActivityBase() {
                                         isVisible = true
                                         setButtonsAndInputsVisibility(true)
                                         refreshItem(uiState.data)
-                                        binding.startMenuBottomComponent.changeSaveButtonVisible(
+                                        changeSaveButtonVisible(
                                             true
                                         )
                                         // Save is active only when both names are non-empty; a

@@ -3,6 +3,8 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.planner
 import android.location.Location
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.filter.FilterSheetState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -510,7 +512,11 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         @JvmField val tripId: Int,
         @JvmField val details: TripDetailsResponse?,
         @JvmField val stopIdTo: Int
-    )
+    ) {
+        /** The stop the trip is ridden to (the segment's destination stop). */
+        @JvmField
+        val destinationStopId: Int? = stopIdTo
+    }
 
     /** The trips' details of the selected connection ([connectionDetails]) in the details map's form. */
     @JvmField
@@ -537,5 +543,170 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     init {
         connectionsResult.observeForever { result -> lastStop = result?.second ?: "" }
     }
-}
 
+    /**
+     * The search text for stopIndex was cleared: the found places give way to the places picked
+     * before, as when the search sheet opened.
+     */
+    fun clearSearch(stopIndex: Int) {
+        lastQuery = ""
+        startSearchFragment(stopIndex)
+    }
+
+    // ---- The planner screen (app.planner.PlannerFragment and its handlers) ----
+
+    /** True when the chosen time is a departure time, false when it is an arrival time. */
+    @JvmField
+    var isDeparture = true
+
+    /** The search options picked beside the places: timeType is "departure" or "arrive". */
+    class SearchParams {
+        @JvmField
+        var timeType: String = "departure"
+    }
+
+    @JvmField
+    val searchParams = SearchParams()
+
+    /** The chosen date and time of the trip ([selectedDateTime]); null means "now". */
+    @JvmField
+    val dateTime: MutableLiveData<LocalDateTime> = selectedDateTime
+
+    /** Searches the connections again at dateTime, or at the current time when it is null. */
+    fun reload(dateTime: LocalDateTime?) =
+        loadConnections(dateTime ?: timeRepository.currentOffsetDateTime().toLocalDateTime())
+
+    /** The stops beyond the start and the destination; cleared once a two-stop route is set. */
+    @JvmField
+    val stopsData = MutableLiveData<List<Stop>?>()
+
+    /** Set true to ask the planner screen to search again; the screen writes false back. */
+    @JvmField
+    val refreshRequested = MutableLiveData<Boolean>()
+
+    val resetRequested: MutableLiveData<Boolean>
+        get() = refreshRequested
+
+    /** The state of the planner's results sheet (a BottomSheetBehavior state). */
+    val bottomSheetState = MutableLiveData<Int>()
+
+    fun updateBottomSheetState(state: Int) {
+        bottomSheetState.value = state
+    }
+
+    /** Puts the start or the destination given by coordinates and name (see [addStopFromText]). */
+    fun startRouteSearch(startCords: String?, startName: String?, endCords: String?, endName: String?): Int =
+        addStopFromText(startCords, startName, endCords, endName)
+
+    /** A short text per connection found ("32 min, 1 transfer, 400 m on foot"), null when none. */
+    val routeResults: LiveData<String?> = connectionsResult.map { result ->
+        result?.first?.takeIf { it.isNotEmpty() }?.joinToString("\n") { connection ->
+            stringResourceProvider.formatString(
+                R.string.planner_route_summary,
+                connection.totalTraveledMinutes, connection.transfers.toInt(), connection.totalWalkedMeters
+            )
+        }
+    }
+
+    /** Drops the running search and the connections shown. */
+    fun clearRouteResults() {
+        currentRequest.cancel()
+        connectionsResult.value = Pair(emptyList(), "")
+    }
+
+    /** Posts true when the start was set, false when the destination was. */
+    val locationSelected = MutableLiveData<Boolean>()
+
+    /** Posts true when a chosen departure time is set, false when the trip leaves now. */
+    val timeSelected = MutableLiveData<Boolean>()
+
+    /** A request to put the destination in the start's place and back (see [setPlace]). */
+    class SwitchState(val switch: Boolean, val start: String?, val end: String?)
+
+    val switchState = MutableLiveData<SwitchState?>()
+
+    /** The trip leaves now: the chosen time is dropped. */
+    fun setDepartureTimeImmediately() {
+        isDeparture = true
+        searchParams.timeType = "departure"
+        dateTime.value = null
+        timeSelected.value = false
+    }
+
+    /**
+     * Puts the picked place named name at the start (isStart) or the destination; no name empties
+     * that end. search runs the connection search once both ends are set; notify tells the screen.
+     */
+    fun setPlace(isStart: Boolean, name: String?, search: Boolean, notify: Boolean) {
+        val index = if (isStart) 0 else 1
+        val items = ArrayList(selectedStops.value.orEmpty())
+        val item = name?.let { wanted -> items.firstOrNull { it.name == wanted } }
+        val current = items.firstOrNull { it.index == index }
+        if (item == null) {
+            // No picked place of that name: this end is emptied.
+            current?.let { items.remove(it) }
+        } else if (item !== current) {
+            // The place that held this end takes the other one's end, so a switch keeps both.
+            current?.index = item.index
+            item.index = index
+        }
+        selectedStops.value = ArrayList(items.sortedBy { it.index })
+        if (notify) locationSelected.value = isStart
+        if (search && items.size == 2) reload(dateTime.value)
+    }
+
+    /** True while a chosen departure time (not "now") is set. */
+    fun isTimeSetToStart(): Boolean = isDeparture && dateTime.value != null
+
+    /** Sets the trip time (null: now) and searches again. */
+    fun updateTimeSelected(time: LocalDateTime?) {
+        dateTime.value = time
+        timeSelected.value = time != null && isDeparture
+        reload(time)
+    }
+
+    /** With repeat the time follows the clock: every search is made for the current time. */
+    fun updateRepeatMode(repeat: Boolean) {
+        if (repeat) dateTime.value = null
+    }
+
+    /** Arrival mode: the chosen time is when the trip ends. */
+    fun updateArrivalMode(arrival: Boolean) {
+        isDeparture = !arrival
+        searchParams.timeType = if (arrival) "arrive" else "departure"
+    }
+
+    /** The connection the rider wants a ticket for; the screen's host opens the purchase with it. */
+    val purchaseRequest = MutableLiveData<Connection?>()
+
+    fun redirectToPurchase() {
+        purchaseRequest.value = selectedConnection ?: connectionsResult.value?.first?.firstOrNull()
+    }
+
+    /** The search filters the filter sheet edits; searches send them with every request. */
+    @JvmField
+    val filters: SearchFilters = skupFilters
+
+    /** Posted (true) by the filter sheet once it has written an accepted change into [filters]. */
+    @JvmField
+    val filtersUpdate = MutableLiveData<Boolean>()
+
+    /** Set (true) whenever the filter sheet closes. */
+    @JvmField
+    val dismissEvent = MutableLiveData<Boolean>()
+
+    /** The filter sheet's choices as it restores them; kept in step with [filters]. */
+    @JvmField
+    val filterState = FilterSheetState().apply { readFrom(skupFilters) }
+
+    private val filterStateRefresher = Observer<Boolean> { filterState.readFrom(skupFilters) }
+
+    init {
+        filtersUpdate.observeForever(filterStateRefresher)
+    }
+
+    override fun onCleared() {
+        filtersUpdate.removeObserver(filterStateRefresher)
+        super.onCleared()
+    }
+}

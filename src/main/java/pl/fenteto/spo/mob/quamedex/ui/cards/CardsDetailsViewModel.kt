@@ -25,13 +25,19 @@ import app.logarchive.logError
 import sale.repository.getCardById
 
 class CardsDetailsViewModel(
+    // The card screen's Java click listener (CardsClickListener) reads these as fields.
+    @JvmField
     val cardRepository: EmvCardsRepository,
     var menuNavigator: MenuNavigator,
     private val storageManager: EncryptedPrefsStore,
+    @JvmField
     val buyRepository: BuyRepository
 ) : BaseViewModel() {
+    @JvmField
     var selectedCardDetails: CardDetailsUiModel? = null
+    @JvmField
     var pendingCardId: Int? = null
+    @JvmField
     val stateLiveData =
         MutableLiveData<ConsumableValue<ActionMessage<CardsDetailsStatus>>>()
     var lastFetchedId: String = ""

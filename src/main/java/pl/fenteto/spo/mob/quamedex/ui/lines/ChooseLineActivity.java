@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -90,14 +90,14 @@ public final class ChooseLineActivity extends LineChooserActivityBase {
                                 // The fragment gets these three arguments. The "choose_line_key"
                                 // string is also the result key registered below.
                                 Bundle arguments = BundleKt.bundleOf(new Pair[]{new Pair<>("choose_line_key", Boolean.TRUE), new Pair<>("pick_line_manual", bool), new Pair<>("call_context_key", context)});
-                                Function2 fragmentFactory = menuNavigator.fragmentFactory;
+                                Function2 fragmentFactory = menuNavigator.getCicoFragmentFactory();
                                 // When the navigator has no factory, no fragment is shown, but the
                                 // result listener is still registered.
                                 Fragment fragment = fragmentFactory != null ? (Fragment) fragmentFactory.invoke(MenuNavigator.CicoEntryPoint.GPS_CICO, arguments) : null;
                                 if (fragment != null) {
                                     FragmentManager fragmentManager = getSupportFragmentManager();
                                     fragmentManager.getClass();
-                                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     ConstraintFragmentBinding constraintFragmentBinding2 = binding;
                                     if (constraintFragmentBinding2 != null) {
                                         // Uses replace rather than add, so whatever is already in

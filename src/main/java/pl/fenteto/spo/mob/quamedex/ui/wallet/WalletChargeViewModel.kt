@@ -47,7 +47,9 @@ import wallet.charge.updateWalletTransactions
 
 class WalletChargeViewModel (
     val walletRepository: WalletRepository,
+    @JvmField
     val buyRepository: BuyRepository,
+    @JvmField
     val userAccountRepository: UserAccountRepository,
     val userDataRepository: UserDataRepository,
     val paymentRepository: WalletTransactionRepository?,
@@ -67,7 +69,9 @@ class WalletChargeViewModel (
 
     val walletState = MutableLiveData<TicketState>()
     val amountData = MutableLiveData<Int?>()
+    @JvmField
     val currencyCode = "PLN"
+    @JvmField
     val eventData = MutableLiveData<ConsumableValue<ActionMessage<ChargeStatus>>>()
 
     fun parseAmountToGrosze(amount: String): Int? {

@@ -117,9 +117,9 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
 
     val viewModel by viewModels<ReportLogViewModel>()
     private val adapter by lazy { ReportLogAttachmentAdapter() }
-    private var reportLogModel: ReportLogModel? = null
+    @JvmField var reportLogModel: ReportLogModel? = null
     lateinit var binding: MainScreenBinding
-    private var bottomSheet: PhotoDialogFragment? = null
+    @JvmField var bottomSheet: PhotoDialogFragment? = null
     private lateinit var photoFromGalleryResultLauncher: ActivityResultLauncher<Intent>
     lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>

@@ -44,8 +44,8 @@ public final class ReportLogViewModel extends BaseViewModel {
     public final EncryptedPrefsStore encryptStoreManager;
     public final MutableStateFlow reportLogs;
     public final StateFlow<ReportLogUiModel> reportLogsState;
-    public final MutableStateFlow selectedLog;
-    public final MutableStateFlow logDetails;
+    public final MutableStateFlow<Integer> selectedLog;
+    public final MutableStateFlow<app.claim.model.AttachmentModel> logDetails;
     public final StateFlow logDetailsState;
 
     public ReportLogViewModel(

@@ -28,8 +28,12 @@ class AddCarrierChooserFragmentViewModel(
     private val mmmRepository: MMMRepository,
     private val userAccountRepository: UserAccountRepository,
     private val instanceInteractor: AppInstanceManager,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+
+    /** The dispatcher the switch-session requests run on (the chooser's click handler launches them there). */
+    @JvmField
+    val ioDispatcher: CoroutineDispatcher = dispatcher
 
     /**
      * Rendezvous channel: a send suspends until the emvData collector takes the value, and
@@ -153,4 +157,28 @@ class AddCarrierChooserFragmentViewModel(
             emit(UiState.Error(ErrorName(cause)))
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
+
+    /** The switch session states (emvData), as the chooser dialog observes them. */
+    val sessionCreationFlow: StateFlow<UiState<Any?>>
+        get() = emvData
+
+    /** The states of the card added through the switch session (regIdData). */
+    val userInputFlow: StateFlow<UiState<Any?>>
+        get() = regIdData
+
+    /** Turns the switch session on or off: true asks for a new session link, false resets. */
+    suspend fun updateState(enabled: Boolean) {
+        switchToggleChannel.send(enabled)
+    }
+
+    /** Where the chooser reports failures it cannot show otherwise: the crash reports. */
+    val acra = ErrorReporter(logRepository)
+
+    /** Records a failure in the crash reports under [tag] (this view model's name when null). */
+    class ErrorReporter(private val logRepository: LogManager) {
+        fun report(message: String?, tag: String?, throwable: Throwable) {
+            val name = tag ?: AddCarrierChooserFragmentViewModel::class.java.simpleName
+            logRepository.recordError(if (message != null) "$name: $message" else name, throwable)
+        }
+    }
 }

@@ -16,8 +16,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1R
 
 class CarrierMainViewModel(
     private val userDataRepository: UserDataRepository,
-    private val featureManager: FeatureFlags,
-    private val userManager: UserManager
+    val featureManager: FeatureFlags,
+    val userManager: UserManager
 ) : BaseViewModel() {
 
     val carriers = MutableLiveData<List<Carrier>>()

@@ -34,6 +34,13 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
     public boolean firstNameValid;
     public boolean surnameValid;
     public final MutableLiveData<ConsumableValue<ActionMessage<OperationStatus>>> result;
+    /**
+     * The flags the name and surname text watchers set and the fragment's save button reads: the
+     * first name's validity (valid until checked, like firstNameValid) and whether the user has
+     * edited either field.
+     */
+    public boolean nameValid = true;
+    public boolean editingInProgress;
 
     /**
      * Either name may be null, and the no-argument constructor leaves both null.
@@ -42,6 +49,9 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
         public static final Parcelable.Creator<ClientNameData> CREATOR = new ClientNameDataCreator();
         public final String firstName;
         public final String surName;
+        /** The same first name and surname under the names the text watchers read. */
+        public final String name;
+        public final String surname;
 
         public ClientNameData() {
             this(null, null);
@@ -50,6 +60,8 @@ public final class EditPersonalDataFragmentViewModel extends BaseAndroidViewMode
         public ClientNameData(String firstName, String surName) {
             this.firstName = firstName;
             this.surName = surName;
+            this.name = firstName;
+            this.surname = surName;
         }
 
         @Override

@@ -29,7 +29,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
     public final MMMRepository mmmRepository;
     public final UserManager userManager;
     public final MutableLiveData<String> selectedCountryCode;
-    public MyDataViewModel.ClientData2 clientData;
+    public MyDataViewModel.ClientData2 _clientData;
     public Client client;
     public boolean isCodeValid;
     public boolean isNumberValid;
@@ -96,7 +96,7 @@ public final class EditPhoneNumberFragmentViewModel extends BaseAndroidViewModel
 
     // Expects "<calling code> <9-digit number>"
     public final boolean hasValidPhoneNumber() {
-        MyDataViewModel.ClientData2 clientData = this.clientData;
+        MyDataViewModel.ClientData2 clientData = this._clientData;
 
         // If clientData was never set, this ends in an exception, at the latest the
         // NullPointerException from throw null. It must be assigned before calling.

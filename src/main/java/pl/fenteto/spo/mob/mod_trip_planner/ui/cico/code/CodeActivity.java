@@ -297,7 +297,7 @@ public final class CodeActivity extends ContractRow {
                         }
                         // The navigator is injected; the throw is reached only when it was never
                         // set.
-                        navigator.openLogin(activity);
+                        navigator.navigateToZalnoTix(activity);
                         break;
                     }
                     case 6: {
@@ -307,7 +307,7 @@ public final class CodeActivity extends ContractRow {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
-                        navigator.openPurchase(activity);
+                        navigator.navigateToLockedCarrier(activity);
                         break;
                     }
                     case 7: {

@@ -37,8 +37,11 @@ class TripActivity : TripActivityBase() {
     /**
      * Instance fragmentu przejazdu.
      */
+    @JvmField
     var tripFragment: TripMainFragment? = null
 
+    // The delegate's own getter is renamed so getViewModel() below is the public one.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: TripActivityViewModel by viewModels()
 
     /** The screen's view model, for the click handlers of its views. */
@@ -146,7 +149,7 @@ class TripActivity : TripActivityBase() {
         }
     }
 
-    private fun observeCountDown() {
+    fun observeCountDown() {
         viewModel.countDownRepository.getCountData("count_down_ticket_page_timeout").observeNonNull(this) {
             // A positive leftTime shows the remaining time. Zero or less counts as expiry, and the
             // key is cancelled so the timeout is acted on once.
@@ -187,7 +190,7 @@ class TripActivity : TripActivityBase() {
         }
     }
 
-    private fun showCicoError() {
+    fun showCicoError() {
         val tripCymeRen: CymeRenFragment =
             CymeRenFragment.create(
                 messageContent = getString(R.string.cico_error_not_realized),

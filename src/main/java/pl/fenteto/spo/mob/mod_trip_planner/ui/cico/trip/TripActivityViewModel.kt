@@ -22,6 +22,7 @@ import app.transactions2.TripData
 import app.viewmodel2.BaseViewModel
 
 class TripActivityViewModel(
+    @JvmField
     val navigator: MenuNavigator,
     val countDownRepository: CountDownManager,
     val mmmRepository: MMMRepository,
@@ -36,7 +37,11 @@ class TripActivityViewModel(
     val featureManager: FeatureFlags,
     val userDataRepository: UserDataRepository
 ) : BaseViewModel() {
-    data class Msg(val successful: Boolean = true, val message: String? = null)
+    data class Msg(@JvmField val successful: Boolean = true, @JvmField val message: String? = null)
+
+    /** The screen's countdowns (auto start, ticket page timeout), under the name its handlers read. */
+    @JvmField
+    val countDownManager: CountDownManager = countDownRepository
 
     lateinit var tripData: TripData
     lateinit var offlineVehiclePosition: OfflineVehiclepositionData

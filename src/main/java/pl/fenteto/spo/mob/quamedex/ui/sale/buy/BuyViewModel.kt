@@ -120,6 +120,9 @@ class BuyViewModel constructor(
      */
     private val currencyCode = "PLN"
 
+    /** The currency the BLIK one-click sale is made in (BuyByBlikOneClickCoroutine). */
+    val saleTitle: String get() = currencyCode
+
     var dateOptions: List<ContractWithDepends> = emptyList()
     val registerProductState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
     val waitingStatusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
@@ -143,10 +146,11 @@ class BuyViewModel constructor(
      */
     val productSelection = buyRepository.getSelectedPaymentMethod(isWalletEnabled = true)
     @JvmField
-    var paymentMethods = emptyList<Pair<Profile, Tariff>>()
+    var paymentMethods = emptyList<Pair<Profile?, Tariff?>>()
 
     @JvmField
     var routeStops: List<Price> = emptyList()
+    @JvmField
     val statusState = MutableLiveData<ConsumableValue<ActionMessage<BuyEvent>>>()
     private val isNewFeatureEnabled = featureManager.isEpurseEnabled
 
@@ -188,6 +192,8 @@ class BuyViewModel constructor(
     val walletBalanceEnabled: Boolean get() = isNewFeatureEnabled
     /** The dispatcher the background reads of this screen run on. */
     val ioDispatcher: CoroutineDispatcher get() = registerProductErrorHandler
+    /** The app installation (its Firebase installation id, sent with the identifier checks). */
+    val installationRepository: MMMRepository get() = mmmRepository
 
     /* The members BuyFragment reads under its own names. */
 
@@ -224,6 +230,8 @@ class BuyViewModel constructor(
 
     /** The client account id of the signed-in user, null when there is none. */
     val clientAccountId = MutableLiveData<Int?>(userManager.getClientAccountId())
+    /** The signed-in account's client account id, read when asked (the wallet purchase). */
+    val clientAccountProvider: UserManager get() = userManager
 
     /** The sale parameters of the purchase for the vehicle and trip it was started from. */
     fun transactionParams(vehicleCode: String?, tripData: TripData?): BuyParams =
@@ -231,6 +239,9 @@ class BuyViewModel constructor(
 
     /** The screen's count-down timers (the ticket page timeout). */
     val timers: CountDownManager get() = countDownRepository
+    /** The same timers, as the Java helpers read them (a field). */
+    @JvmField
+    val countDownManager: CountDownManager = countDownRepository
     /** The synchronised clock. */
     val timeProvider: TimeRepository get() = timeRepository
     /** Formats the picked dates. */
@@ -594,11 +605,37 @@ class BuyViewModel constructor(
 
         RAIL_TARIFF_SUCCESS,
         TARIFF_DEFAULT_SUCCESS,
+
+        // The tariff prices (pairs of profile and tariff) and the ride prices of the route.
+        UPDATE_TARIFF_PRICE,
+        UPDATE_RIDE_PRICE,
     }
 
     enum class DateMode { NONE, DATE, DATE_TIME }
 
     companion object {
+
+        /** The basket's total: the sum of its items' sale prices (a missing price counts as 0). */
+        fun productPrice(basket: ProductForBasketResponseV3?): Int = sumBasketInfo(basket)
+
+        /** The same total, under the name the pay-now flow (BuyNowFlow) uses. */
+        fun sumSalePrices(basket: ProductForBasketResponseV3?): Int = sumBasketInfo(basket)
+
+        /** The BLIK payment of a settled sale with the typed [code] (BuyNowFlow). */
+        suspend fun registerBlikTransaction(
+            viewModel: BuyViewModel,
+            code: String,
+            basket: Response<ProductForBasketResponseV3>,
+            settle: Response<SettlementSaleTransResponseV5>
+        ) = viewModel.registerBlikTransaction(code, basket, settle)
+
+        /** The Google Pay card payment of a settled sale (BuyNowFlow). */
+        suspend fun registerPayByCard(
+            viewModel: BuyViewModel,
+            basket: Response<ProductForBasketResponseV3>,
+            settle: Response<SettlementSaleTransResponseV5>,
+            data: PaymentData?
+        ) = viewModel.registerPayByCard(basket, settle, data)
 
         /** Sums the sale prices of all basket items. */
         private fun sumBasketInfo(basket: ProductForBasketResponseV3?): Int {

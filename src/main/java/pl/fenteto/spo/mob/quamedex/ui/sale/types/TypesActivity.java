@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import app.sale.types.TypesActivityCallsKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -26,18 +26,18 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.events.CoroutineUtils;
 
-import flows.DiscountFlowMapper;
+import kotlinx.coroutines.flow.FlowKt;
 
-import nd.z0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import scopes.FragmentScopes;
+import app.scope.FragmentScopes;
 
 import menu.MenuNavigator;
 
 import app.sale.types.BaseTypesActivity;
 import app.sale.types.DataFilters;
 import app.sale.types.NetworkStateObserver;
-import app.sale.types.SetupUiCoroutine;
+import app.sale.types.SetupUiCoroutineKt;
 import app.sale.types.TypesSetViewCollector;
 import app.sale.types.TypesAdapter;
 import app.sale.types.TypeClickListener;
@@ -50,7 +50,7 @@ import app.rail.search.RailTicketArgs;
 
 import app.viewmodel2.BaseAndroidViewModel;
 
-import catalog.ClockSource;
+import model.ClockSource;
 
 import sale.repository.TicketIconResolver;
 
@@ -141,7 +141,7 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
                                         setContentView(binding.getRoot());
                                         // The view collector runs in the lifecycle scope, so it
                                         // stops when the activity is destroyed.
-                                        s0_2.s(FragmentScopes.lifecycleScope(this), null, 0, new TypesSetViewCollector(this, null), 3);
+                                        TypesActivityCallsKt.launchSetView(this);
                                         FragmentPlannerDatePickerBinding binding = this.binding;
                                         // this.binding was assigned just above, so this check
                                         // cannot fail here.
@@ -158,17 +158,17 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
                                             throw null;
                                         }
                                         ((BottomMenuComponent) binding.bottomMenu).setScope(FragmentScopes.lifecycleScope(this));
-                                        s0_2.s(FragmentScopes.lifecycleScope(this), null, 0, new SetupUiCoroutine(this, null), 3);
+                                        SetupUiCoroutineKt.setupUiCoroutine(this);
                                         BaseAndroidViewModel viewModel = getViewModel();
                                         StringBuilder builder = new StringBuilder("TypesActivity screen. Title: ");
                                         DataFilters saleData = this.saleData;
                                         // If saleData has not been set yet, the logged title reads
                                         // "null".
                                         viewModel.logScreen(builder.append((saleData == null ? null : saleData.modeLabel)).toString());
-                                        final z0_2 networkCollector1 = getViewModel().getNetworkState();
+                                        final Flow networkCollector1 = getViewModel().getNetworkState();
                                         // Network state is collected only while the lifecycle
                                         // scope is active.
-                                        CoroutineUtils.launchIn(new DiscountFlowMapper(new NetworkStateObserver(this, null), networkCollector1), FragmentScopes.lifecycleScope(this));
+                                        FlowKt.launchIn(FlowKt.onEach(networkCollector1, new NetworkStateObserver(this, null)), FragmentScopes.lifecycleScope(this));
                                         return;
                                     }
                                 }
@@ -233,8 +233,8 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
                             BuyFragment buyFragment = BuyFragment.BuyFragmentFactory.newInstance((data == null ? null : data.clockSource), null);
                             // Dismissing the dialog is the path that sets canNavigate back to
                             // true.
-                            buyFragment.onDismissCallback = new EnableNavigationAction(TypesActivity.this);
-                            buyFragment.e1(TypesActivity.this.getSupportFragmentManager(), "BuyFragment");
+                            buyFragment.setOnDismissCallback(new EnableNavigationAction(TypesActivity.this));
+                            buyFragment.show(TypesActivity.this.getSupportFragmentManager(), "BuyFragment");
                         }
                         return Unit.INSTANCE;
                     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.IgnoredOnParcel
 import menu.MenuNavigator
 import quamedex.utils.ProductsUtils
 import pl.fenteto.innompa.m2go.R
@@ -155,6 +156,13 @@ class TypesViewModel(
 
     val companyIds = mutableListOf<String>()
 
+    /** The business ids of the rail offers on the list (filled by filterRailPrices); they open the rail ticket screen. */
+    @JvmField
+    val types: List<String> = companyIds
+
+    /** The network's availability, as the screen shows it (the offline banner). */
+    fun getNetworkState(): StateFlow<availability.Availability> = observeNetworkState()
+
     private suspend fun filterRailPrices(list: List<ClockSource>?, companyId: Int?): MutableList<ClockSource>? {
         var newList = list?.toMutableList()
         // companyIds is cleared on each call, so it holds only the business ids kept from the
@@ -234,6 +242,21 @@ class TypesViewModel(
         val saleTypesShortPeriodIm: Int? = null) : ListItem(), Parcelable {
 
         override fun getItemType(): ListItemType = itemType
+
+        /** A header row's text: the company the offers below it are sold by. */
+        @IgnoredOnParcel
+        @JvmField
+        val headerText: String? = companyName
+
+        /** The offer an item row shows (null for a header). */
+        @IgnoredOnParcel
+        @JvmField
+        val ticket: ClockSource? = product
+
+        /** The offer an item row opens when it is chosen (null for a header). */
+        @IgnoredOnParcel
+        @JvmField
+        val clockSource: ClockSource? = product
 
         override fun setBackground(integer: Int?) {
             bg = integer

@@ -34,6 +34,8 @@ import app.viewmodel2.BaseViewModel;
 public final class DynamicDetailsSheetViewModel extends BaseViewModel {
 
     public final MenuNavigator menuNavigator;
+    /** The navigator again, as the validation panel asks it whether a carrier module is on. */
+    public final MenuNavigator config;
     public final DictionaryRepository dictionaryRepository;
 
     public final DateUtils2 dateUtils;
@@ -49,6 +51,16 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
      * date (the 15th of the month after the sale) has not passed. Set by updateDueDate.
      */
     public boolean invoiceEnabled;
+    /**
+     * The status description the sheet shows in its note line: the same LiveData the dictionary
+     * loader posts the title to.
+     */
+    public final MutableLiveData<String> noteText;
+    /**
+     * Number of the invoice already issued for the transaction, posted by the invoice lookup;
+     * null while none is known. When set, the invoice row opens that invoice.
+     */
+    public final MutableLiveData<String> invoiceData;
 
     public DynamicDetailsSheetViewModel(TimeRepository timeRepository,
             MenuNavigator menuNavigator,
@@ -62,18 +74,26 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(invoiceRepository, "invoiceRepository");
         Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.menuNavigator = menuNavigator;
+        this.config = menuNavigator;
         this.dictionaryRepository = dictionaryRepository;
         this.dateUtils = dateUtils;
         this.invoiceRepository = invoiceRepository;
         this.userManager = userManager;
         this.titleLiveData = new MutableLiveData<>();
         this.subtitleLiveData = new MutableLiveData<>();
+        this.noteText = this.titleLiveData;
+        this.invoiceData = new MutableLiveData<>();
     }
 
     /** Keeps the transaction the sheet shows and works out its invoice due date. */
     public final void setTransaction(Transaction transaction) {
         this.transaction = transaction;
         updateDueDate(transaction);
+    }
+
+    /** Called when the sheet's view is created, with the transaction from its arguments. */
+    public final void initTransaction(Transaction transaction) {
+        setTransaction(transaction);
     }
 
     public final void updateDueDate(Transaction transaction) {

@@ -14,22 +14,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.t0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 
-import bd.f_2;
+import app.util.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import databinding.FinancialDetailsSheetBinding;
 
-import dates.DateUtils;
+import app.events.AppUtils;
 
 import app.dates.DateUtils2;
 
 import app.transaction.details.DictionaryStatusLoader;
+import app.transaction.details.DetailsSheetLaunches;
 import app.transaction.details.FinancialDetailsClickListener;
 import app.transaction.details.FinancialDetailsSheetBase;
 import app.transaction.details.InvoiceExistChecker;
@@ -53,7 +54,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBase {
     public static final int INITIAL_VALUE = 0;
     public FinancialDetailsSheetBinding binding;
-    public final t0 viewModelLazy;
+    public final Lazy viewModelLazy;
     public Transaction transaction;
 
     public FinancialDetailsSheetFragment() {
@@ -61,47 +62,47 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         // The view model is resolved lazily. Both its store and its factory come from this
         // fragment through one shared owner supplier, and the fragment is also passed in as the
         // fallback factory source.
-        this.viewModelLazy = s0_2.j(this, Reflection.getOrCreateKotlinClass(DynamicDetailsSheetViewModel.class), new ViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DynamicDetailsSheetViewModel.class), new ViewModelStoreSupplier(ownerSupplier), this::getDefaultViewModelCreationExtras, new ViewModelFactorySupplier(ownerSupplier, this));
     }
 
     /**
      * Each call goes through viewModelLazy, so the first call fixes the instance used afterwards.
      */
     public final DynamicDetailsSheetViewModel getViewModel() {
-        return (DynamicDetailsSheetViewModel) this.viewModelLazy.a();
+        return (DynamicDetailsSheetViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
-    public final void t0(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
-        b1(false);
+        super.onAttach(context);
+        setCancelable(false);
     }
 
     @Override
-    public final Dialog Z0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The cast requires super.Z0 to return a b_2; any other dialog type fails here with
         // ClassCastException.
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) super.Z0(bundle);
-        BottomSheetHelper.getBehavior(dialog, 3).F = false;
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        dialog.getBehavior().setState(3); dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public final void u0(Bundle bundle) {
-        super.u0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The transaction stays null when there are no arguments or no "ARG_TRANSACTION" entry.
         // Later code treats that as an empty sheet rather than an error.
-        Bundle args = this.v;
+        Bundle args = getArguments();
         if (args != null) {
             this.transaction = (Transaction) args.getParcelable("ARG_TRANSACTION");
         }
     }
 
     @Override
-    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = e0().inflate(R.layout.fragment_financial_details_sheet, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_financial_details_sheet, null, false);
         // i always holds the ID checked most recently. When a lookup returns null, the exception
         // below names that view. Any new lookup must assign i before its check, or the message
         // will name the wrong view.
@@ -231,15 +232,15 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared after super.x0 so its views are not held beyond this point. Any
         // later use of binding must tolerate null.
         this.binding = null;
     }
 
     @Override
-    public final void G0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // initTransaction receives the field as it stands, null included.
         getViewModel().initTransaction(this.transaction);
@@ -250,7 +251,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         viewModel.getClass();
         // The loader gets the transaction's financeTransStatus, or null when there is no
         // transaction.
-        s0_2.s(ViewModelKt.getViewModelScope(viewModel), null, 0, new DictionaryStatusLoader(viewModel, financeTransStatus, null), 3);
+        DetailsSheetLaunches.launchStatusLoader(viewModel, financeTransStatus);
         Transaction transaction3 = this.transaction;
         Integer undoCount;
         boolean shouldCheckInvoice;
@@ -266,7 +267,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             Transaction transaction4 = this.transaction;
             Integer idTransaction = transaction4 != null ? transaction4.idTransaction : null;
             Integer currentUndoCount = transaction4 != null ? transaction4.undoCount : null;
-            s0_2.s(ViewModelKt.getViewModelScope(viewModel2), null, 0, new InvoiceExistChecker(idTransaction, currentUndoCount, viewModel2, null), 3);
+            DetailsSheetLaunches.launchInvoiceExistCheck(idTransaction, currentUndoCount, viewModel2);
         }
         // The binding was assigned in v0 and is nulled only in x0. The local copy keeps every
         // later line on the same instance.
@@ -303,8 +304,8 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             Integer cost = transaction8 != null ? transaction8.cost : null;
             if (cost != null) {
                 int intValue = cost.intValue();
-                Context context = c0();
-                priceText = f_2.i(intValue, context != null ? context.getString(R.string.sale_ticket_price_symbol) : null, 2);
+                Context context = getContext();
+                priceText = DateTimeUtils.formatPrice(intValue, context != null ? context.getString(R.string.sale_ticket_price_symbol) : null, 2);
             } else {
                 priceText = null;
             }
@@ -314,8 +315,8 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             String formattedPrice;
             if (cost != null) {
                 int intValue = cost.intValue();
-                Context context = c0();
-                formattedPrice = f_2.i(intValue, context != null ? context.getString(R.string.sale_ticket_price_symbol) : null, 2);
+                Context context = getContext();
+                formattedPrice = DateTimeUtils.formatPrice(intValue, context != null ? context.getString(R.string.sale_ticket_price_symbol) : null, 2);
             } else {
                 formattedPrice = null;
             }
@@ -345,21 +346,21 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         String dottedDate;
         // Only the date part is converted here. saleTime is appended unchanged below.
         if (transaction11 != null && (saleDate = transaction11.saleDate) != null) {
-            dottedDate = DateUtils.toDottedDate(saleDate);
+            dottedDate = AppUtils.toDottedDate(saleDate);
         } else {
             dottedDate = null;
         }
         DynamicDetailsSheetViewModel viewModel3 = getViewModel();
         boolean isToday;
         if (dottedDate != null) {
-            isToday = Intrinsics.areEqual(DateUtils2.format(2, "yyyy.MM.dd", viewModel3.currentDate), dottedDate);
+            isToday = Intrinsics.areEqual(DateUtils2.formatNow(2, "yyyy.MM.dd", viewModel3.dateUtils), dottedDate);
         } else {
             viewModel3.getClass();
             isToday = false;
         }
         Transaction transaction12 = this.transaction;
         // The result is the date, or the today string, followed by ", " and then saleTime.
-        dateView.setText((isToday ? i0(R.string.today) : dottedDate) + ", " + (transaction12 != null ? transaction12.saleTime : null));
+        dateView.setText((isToday ? getString(R.string.today) : dottedDate) + ", " + (transaction12 != null ? transaction12.saleTime : null));
         TextView companyView = financialDetailsBinding.financialDetailsTvCompany;
         Transaction transaction13 = this.transaction;
         companyView.setText(transaction13 != null ? transaction13.companyName : null);
@@ -385,7 +386,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
                     Transaction transaction16 = this.transaction;
                     validityText = transaction16 != null ? transaction16.validity : null;
                 } else {
-                    validityText = i0(R.string.lack);
+                    validityText = getString(R.string.lack);
                 }
                 validityDateView.setText(validityText);
             }

@@ -43,7 +43,7 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
      * Set in bindContentView2 and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    var binding: FragmentPlannerDatePickerBinding? = null
+    @JvmField var binding: FragmentPlannerDatePickerBinding? = null
     var transactionIds: ArrayList<Int>? = null
     var requiredErrorText: String? = null
     var cymeRen: CymeRenFragment? = null
@@ -681,5 +681,15 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        /** The flag value the invoice screens start from, as InvoiceActivity.DEFAULT_FLAG. */
+        @JvmField
+        val defaultFlag: Int = 0
+
+        /** Stability marker read by the Java listeners of this screen; always 0. */
+        @JvmField
+        val `$stable`: Int = 0
     }
 }

@@ -158,4 +158,17 @@ public final class GpsCicoViewModel extends BaseAndroidViewModel {
     public final void setSelectedRoute(SelectedStopState route) {
         this.cachedRequest = route;
     }
+    /** The check-in step (1 = route choice, 2 = line for a chosen route, 3 = line typed by hand). */
+    public final int getCurrentStep() {
+        return this.currentStep;
+    }
+
+    /** Set once a route is chosen, so the swipe cycle restarts on every resume. */
+    public final boolean isReloadPending() {
+        return this.reloadPending;
+    }
+
+    public final void setReloadPending(boolean reloadPending) {
+        this.reloadPending = reloadPending;
+    }
 }
