@@ -37,7 +37,7 @@ class ClientFactory(
 	 * alive for config.timeout seconds (timeout 30 keeps idle sockets 30 s).
 	 */
 	private var connectionPool =
-		ConnectionPool(60, config.timeout.toLong(), TimeUnit.SECONDS)
+		ConnectionPool(60, config.getTimeout(), TimeUnit.SECONDS)
 	
 	private var maxRetries: Int = 3
 	private var includedPaths: ArrayList<String> = ArrayList();
@@ -88,10 +88,10 @@ class ClientFactory(
 				// Ustawienie głównego interceptora autoryzacji
 				addInterceptor(authorizationInterceptor)
 				// Ustawienie limitów czasowych
-				connectTimeout(config.timeout.toLong(), TimeUnit.SECONDS)
+				connectTimeout(config.getTimeout(), TimeUnit.SECONDS)
 				// In OkHttp a zero timeout means no limit, so config.timeout 0 disables all three.
-				readTimeout(config.timeout.toLong(), TimeUnit.SECONDS)
-				writeTimeout(config.timeout.toLong(), TimeUnit.SECONDS)
+				readTimeout(config.getTimeout(), TimeUnit.SECONDS)
+				writeTimeout(config.getTimeout(), TimeUnit.SECONDS)
 				// A null setting counts as enabled.
 				retryOnConnectionFailure(config.isRetryEnabled ?: true)
 				// When retryPolicy is null the builder's default pinner stays in place.
