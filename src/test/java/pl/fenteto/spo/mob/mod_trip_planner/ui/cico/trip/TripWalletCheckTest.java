@@ -1,0 +1,90 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.attributes.AdditionalAttri2;
+import app.db.AdditionalAttrDao;
+import app.feature.FeatureFlags;
+import app.logarchive.LogManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.module.network.repository.WalletRepository;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+
+/** The wallet check the trip screen runs before a check-in, over the real parameter and balance holders. */
+@RunWith(RobolectricTestRunner.class)
+public class TripWalletCheckTest {
+    private final FeatureFlags flags = bare(FeatureFlags.class);
+    private final WalletRepository wallet = new WalletRepository(bare(UserAccountRepository.class),
+            bare(MMMRepository.class), bare(app.instance.UserManager.class), new LogManager(null),
+            (SpoApiCaf) Proxy.newProxyInstance(SpoApiCaf.class.getClassLoader(), new Class<?>[]{SpoApiCaf.class},
+                    (p, m, a) -> { throw new UnsupportedOperationException(m.getName()); }),
+            Dispatchers.getUnconfined());
+    private final MMMRepository params = bare(MMMRepository.class);
+    private final List<Boolean> answers = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    private static <T> T bare(Class<T> type) {
+        try {
+            Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            unsafe.setAccessible(true);
+            Object u = unsafe.get(null);
+            return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private boolean check(TripActivityViewModel model, int balance) throws Exception {
+        Field f = WalletRepository.class.getDeclaredField("_walletBalance");
+        f.setAccessible(true);
+        ((MutableLiveData<Integer>) f.get(wallet)).setValue(balance);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> model.checkWalletBalance(ok -> { answers.add(ok); return Unit.INSTANCE; }, cont));
+        return answers.remove(answers.size() - 1);
+    }
+
+    @Test
+    public void balanceMustReachTheConfiguredMinimumOnlyWhileCheckInIsOn() throws Exception {
+        set(params, "additionalAttriDao", Proxy.newProxyInstance(AdditionalAttrDao.class.getClassLoader(),
+                new Class<?>[]{AdditionalAttrDao.class}, (p, m, a) ->
+                        FlowKt.flowOf(Collections.singletonList(new AdditionalAttri2("CICOeWalletMinValue", "500")))));
+        set(params, "ioDispatcher", Dispatchers.getUnconfined());
+        TripActivityViewModel model = new TripActivityViewModel(bare(menu.MenuNavigator.class),
+                bare(app.logarchive.CountDownManager.class), params, wallet, bare(app.discount2.DiscountRepository.class),
+                bare(UserAccountRepository.class), bare(sale.repository.ProductRepository.class),
+                bare(pl.fenteto.module.network.repository.CiCoRepository.class), bare(app.solbenex.TicketHandlerRepository.class),
+                bare(reminder.alarm.AlarmScheduler.class), bare(app.filter2.FilterState.class), flags,
+                bare(pl.fenteto.module.network.repository.UserDataRepository.class));
+
+        assertEquals(true, check(model, 0));
+        set(flags, "cicoEnabled", true);
+        assertEquals(false, check(model, 499));
+        assertEquals(true, check(model, 500));
+    }
+}
