@@ -67,12 +67,13 @@ class PinRepository(
         // Idempotence info is saved before the status check, so even a rejected call (422, 429,
         // other) advances the stored request chain and the next call builds on this one.
         idempotenceRepository.saveIdempotenceInfo(session, requestId, operationResourceGID.operationSpoGid)
-        // Only 200..206 count as success. 422 and 429 map to distinct exceptions, and every other
-        // code is logged before a generic exception.
+        // Only 200..206 count as success. 422 maps to its own exception, 429 (too many attempts)
+        // to the delay message the PIN checks wait for, and every other code is logged before a
+        // generic exception.
         if (response.code() !in 200..206) {
             when (response.code()) {
                 422 -> throw Exception("Backend API Error. Check request payload.")
-                429 -> throw TooManyPinRequestException()
+                429 -> return@flow emit(Msg(Msg.Action.AUTH_PIN_DELAY_ERROR, response))
                 else -> {
                     val err = response.toThrowable()
                     logRepository.logError(logTag("", this@PinRepository.javaClass.simpleName, ::authPin.name), err)
