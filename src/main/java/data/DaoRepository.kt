@@ -2,6 +2,6 @@ package data
 
 /**
  * Gives a screen or the logout job one of the app database's DAOs (for example the rail stops
- * searched by name, or the saved claim draft). Callers work straight through [dao].
+ * of a carrier, or the saved claim draft). Callers work straight through [dao].
  */
 class DaoRepository<D>(val dao: D)

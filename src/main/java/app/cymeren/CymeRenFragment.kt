@@ -164,73 +164,29 @@ class CymeRenFragment : ManagedBottomSheetFragment() {
             )
         }
 
-        /** The same sheet as newInstance; the name some callers use. */
+        /**
+         * The same sheet as newInstance, under the name some callers use; it takes only the
+         * argument names those callers give and hands them on to newInstance.
+         */
         fun create(
             title: String? = null,
             message: String? = null,
             progressState: ProgressState? = null,
-            additionalInfoTitle: String? = null,
             additionalInfoMessage: String? = null,
-            textLink: String? = null,
-            delayHide: Long? = null,
-            listOfInfoNumbers: List<String>? = null,
-            shouldHideDialog: Boolean = true,
-            showIcon: Boolean = true,
             state: ProgressState? = null,
-            outcome: ProgressState? = null,
-            header: String? = null,
             description: String? = null,
             desc: String? = null,
-            subtitle: String? = null,
             content: String? = null,
             messageContent: String? = null,
-            details: String? = null,
-            cta: String? = null,
-            duration: Long? = null,
-            autoHideTime: Long? = null,
             autoHideDelay: Long? = null,
             autoDismissTimeMillis: Long? = null,
-            hideDelay: Long? = null,
-            delayToCloseMs: Long? = null,
-            closeAfterMillis: Long? = null,
-            timeout: Long? = null,
-            infoNumbers: List<String>? = null,
             infoNumbersList: List<String>? = null,
-            showHelp: List<String>? = null,
-            conectionDown: List<String>? = null
         ): CymeRenFragment = newInstance(
-            title = title,
-            message = message,
-            progressState = progressState,
-            additionalInfoTitle = additionalInfoTitle,
-            additionalInfoMessage = additionalInfoMessage,
-            textLink = textLink,
-            delayHide = delayHide,
-            listOfInfoNumbers = listOfInfoNumbers,
-            shouldHideDialog = shouldHideDialog,
-            showIcon = showIcon,
-            state = state,
-            outcome = outcome,
-            header = header,
-            description = description,
-            desc = desc,
-            subtitle = subtitle,
-            content = content,
-            messageContent = messageContent,
-            details = details,
-            cta = cta,
-            duration = duration,
-            autoHideTime = autoHideTime,
-            autoHideDelay = autoHideDelay,
-            autoDismissTimeMillis = autoDismissTimeMillis,
-            hideDelay = hideDelay,
-            delayToCloseMs = delayToCloseMs,
-            closeAfterMillis = closeAfterMillis,
-            timeout = timeout,
-            infoNumbers = infoNumbers,
+            title = title, message = message, progressState = progressState,
+            additionalInfoMessage = additionalInfoMessage, state = state, description = description,
+            desc = desc, content = content, messageContent = messageContent,
+            autoHideDelay = autoHideDelay, autoDismissTimeMillis = autoDismissTimeMillis,
             infoNumbersList = infoNumbersList,
-            showHelp = showHelp,
-            conectionDown = conectionDown
         )
 
         /** The same sheet as newInstance, for callers that name a header or details. */

@@ -33,6 +33,9 @@ class FreeTransportDayNavigation(private val navConfigurator: ScreenDependencies
     override fun invoke(startedFrom: Context, freeTransportDay: FreeTransportDay) {
         startedFrom.startActivity(
             Intent(startedFrom, FreeTransportDayActivity::class.java).setFlags(CLEAR_TOP)
+                // The day's description code, which the screen's info button hands to the info
+                // fragment to look up in the free transport day dictionary.
+                .putExtra("FREE_DAY_TRANSPORT", freeTransportDay.description)
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the claim and rail dialogs their local tables: the saved claim draft (lorveZoDao) and the
- * rail stops searched by name (stopsDao). Both come from the app's Room database.
+ * rail stops of a carrier (stopsDao). Both come from the app's Room database.
  */
 public final class DialogInteractor {
     public final LorveZoDao lorveZoDao;

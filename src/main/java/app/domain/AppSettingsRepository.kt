@@ -30,7 +30,7 @@ class AppSettingsRepository(
         val value = settings.copy(id = userId)
         appSettingsDaoDao.insert(value)
 
-        return settings
+        return value
     }
 
     suspend fun setAppLocked(isLocked: Boolean) {

@@ -8,9 +8,13 @@ fun LogManager.recordError(tag: String, throwable: Throwable?) {
     recordError(tag, throwable)
 }
 
-/** Records the error under [tag] in the crash reports, like [LogManager.recordError]. */
+/**
+ * Records the error under [tag] in the crash reports, like [LogManager.recordError]. Without a
+ * [throwable] (the one-argument form) [tag] is the message, logged as an error like
+ * [LogManager.error]: the crash reports take no error without its exception.
+ */
 fun LogManager.logError(tag: String, throwable: Throwable? = null) {
-    recordError(tag, throwable)
+    if (throwable == null) error(tag, null) else recordError(tag, throwable)
 }
 
 /** Records [throwable] under [tag] with the given keys, like [LogManager.recordException]. */

@@ -103,8 +103,8 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     MainViewModel model = activity.getViewModel();
                     model.getClass();
                     // The new checked state of the third layer is passed on to
-                    // ThirdLayerToggleTask.
-                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThirdLayerToggleTask(model, checked, null));
+                    // SaveVehiclesFilterCoroutine.
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayerToggleTask((scope, completion) -> new SaveVehiclesFilterCoroutine(model, checked).run(scope, completion), null));
                     return;
                 }
             case 1:
@@ -165,8 +165,8 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     }
                     MainViewModel model = activity.getViewModel();
                     model.getClass();
-                    // The first layer's new checked state goes to FirstLayerToggleTask.
-                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstLayerToggleTask(model, checked, null));
+                    // The first layer's new checked state goes to SaveStopsFilterCoroutine.
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayerToggleTask((scope, completion) -> new SaveStopsFilterCoroutine(model, checked).run(scope, completion), null));
                     return;
                 }
             default:
@@ -225,8 +225,8 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                     }
                     MainViewModel model = activity.getViewModel();
                     model.getClass();
-                    // The second layer's new checked state goes to SecondLayerToggleTask.
-                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondLayerToggleTask(model, checked, null));
+                    // The second layer's new checked state goes to SavePoisFilterCoroutine.
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayerToggleTask((scope, completion) -> new SavePoisFilterCoroutine(model, checked).run(scope, completion), null));
                     return;
                 }
         }

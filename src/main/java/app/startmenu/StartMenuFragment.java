@@ -308,10 +308,15 @@ public final class StartMenuFragment extends StartMenuFragmentBase {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    /** Stores [balance] (in grosze) and redraws the banner text, as the wallet observer does. */
+    /**
+     * Stores [balance] (in grosze) and redraws the banner text, as the wallet observer does. Before
+     * the view exists only the balance is stored; onCreateView draws it.
+     */
     public final void setWalletBalance(int balance) {
         this.walletBalance = balance;
-        updateWalletBalanceText();
+        if (this.binding != null) {
+            updateWalletBalanceText();
+        }
     }
 
     /** [setStartMenuVisible] under the name the main screen calls. */

@@ -60,6 +60,8 @@ class ConsentsFragment : HiltFragmentBaseC() {
 
     override fun bindData() {
         (activity as PersonalizeAccountActivity).setNextClickListener {
+            // Next hands the consents set on the list to the submit step.
+            app.ui.base.ClickHandler(15, this).onClick(it)
         }
 
         cymeRen = CymeRenFragment.create()

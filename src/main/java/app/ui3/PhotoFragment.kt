@@ -165,7 +165,7 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
         photoDialogFragment = PhotoDialogFragment.newInstance(this)
 
         binding!!.photoIvPhotoContainer.setOnClickListener {
-            photoDialogFragment.show(childFragmentManager, null)
+            PersonalizeAccountClickListener(this, 0).onClick(it)
         }
 
         val photo: String? = (activity as PersonalizeAccountActivity).viewModel.clientData?.photo
@@ -189,7 +189,7 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
         setPhoto(bmp)
 
         (activity as PersonalizeAccountActivity).setNextClickListener {
-            (activity as PersonalizeAccountActivity).showStep(3, null)
+            PersonalizeAccountClickListener(this, 1).onClick(it)
         }
     }
 

@@ -53,34 +53,6 @@ public final class ZendaVikDaoImpl implements ZendaVikDao {
     }
 
     @Override
-    public final java.util.List<ZendaVik> searchStops(String query) {
-        // The query text is bound as a parameter; LIKE is case-insensitive for ASCII letters.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM rail_stops WHERE stop_name LIKE '%' || ? || '%' GROUP BY id ORDER BY stop_name", 1);
-        if (query == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, query);
-        }
-        this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
-        try {
-            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int stopNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_name");
-            int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
-            int ibnrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ibnr");
-            ArrayList<ZendaVik> stops = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                stops.add(new ZendaVik(cursor.getInt(localIdIndex), cursor.getInt(idIndex), cursor.isNull(stopNameIndex) ? null : cursor.getString(stopNameIndex), cursor.isNull(companyIdIndex) ? null : cursor.getString(companyIdIndex), cursor.isNull(ibnrIndex) ? null : cursor.getString(ibnrIndex)));
-            }
-            return stops;
-        } finally {
-            cursor.close();
-            statement.release();
-        }
-    }
-
-    @Override
     public final void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();

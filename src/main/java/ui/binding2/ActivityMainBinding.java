@@ -362,7 +362,9 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.map_view;
+            // The map that the map listeners (MapScrollListener, MapLayerToggleListener) read as
+            // mapView is the one the screen shows and draws on, main_mv.
+            id = R.id.main_mv;
             MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;

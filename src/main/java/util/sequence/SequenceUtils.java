@@ -1,6 +1,6 @@
 package util.sequence;
 
-import app.paging.CommonUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,6 +18,6 @@ public final class SequenceUtils extends SequenceBase {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return CommonUtilsKt.singletonOrEmptyList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

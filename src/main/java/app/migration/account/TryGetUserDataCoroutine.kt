@@ -22,7 +22,7 @@ class TryGetUserDataCoroutine(
                 if (it != null) {
                     val user = it.let {
                         // Only name and surname are trimmed. copy keeps every other field.
-                        it.copy(name = it.name?.trim().toString(), surname = it.surname?.trim().toString())
+                        it.copy(name = it.name?.trim(), surname = it.surname?.trim())
                     }
                     viewModel.fetchResult.value =
                         app.model2.ConsumableValue(

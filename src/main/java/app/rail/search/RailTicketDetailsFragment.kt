@@ -116,7 +116,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
         // BuyFragment is shown only when the navigator allows a menu to open.
         if (menuDelay.canOpenMenu(false)) {
             BuyFragment.newInstance(
-                type?.product, viewModel.railConnections.value?.getOrNull(railConnectionId)
+                type?.product, viewModel.railConnections.value?.firstOrNull { it.id == railConnectionId }
             ).show(parentFragmentManager, "BuyFragment")
         }
     }

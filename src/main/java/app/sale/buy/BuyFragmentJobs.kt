@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
 import model.ClockSource
@@ -56,17 +55,15 @@ typealias BindingClickListener = VisibilityClickListener
 /** After the zones change: recounts the price (and the ticket price fields) and the button. */
 fun PriceRefreshJob(fragment: BuyFragment, continuation: Continuation<*>?): ScopeJob = {
     fragment.refreshTotalPrice(true, false)
-    fragment.binding?.buyTicketBtBuy?.setButtonEnabled(fragment.validAllConditions())
+    SetZoneButtonCoroutine(fragment)()
 }
 
 /**
- * Emits whether the wallet cannot cover the purchase: true when the account is in debt (an
- * unknown debt state counts as debt) or the known balance is below the total price.
+ * Emits whether the wallet cannot cover the purchase (HasFundsFlowContinuation): true when the
+ * account is in debt or the known balance is below the total price.
  */
 fun NoFundsCheck(viewModel: BuyViewModel, continuation: Continuation<*>?): suspend FlowCollector<Boolean>.() -> Unit = {
-    val inDebt = viewModel.walletDebtFlow.firstOrNull() ?: true
-    val balance = viewModel.walletBalance.value
-    emit(if (balance != null) inDebt || balance < viewModel.totalPrice.toInt() else false)
+    HasFundsFlowContinuation(viewModel)(FlowCollector<Boolean?> { noFunds -> emit(noFunds ?: false) })
 }
 
 /** Sets the buy button's state from all the purchase conditions, once the form is shown. */
@@ -75,7 +72,7 @@ fun BuyButtonStateJob(
     binding: app.ui.binding2.BuyFragmentBinding,
     continuation: Continuation<*>?
 ): ScopeJob = {
-    binding.buyTicketBtBuy.setButtonEnabled(fragment.validAllConditions())
+    ButtonEnabledContinuation(fragment, binding)()
 }
 
 /** Once the view is up: the route, pay method and line views, and the offline bar (ObserveDataLauncher). */

@@ -48,7 +48,7 @@ class WalletRepository(
         // Cache hit only while the stored balance is younger than cacheTimeMs; with the 30 s
         // default, a call 29 s after a fetch skips the API.
         if (cacheAmountBalance != null && ((System.currentTimeMillis() - (cacheAmountBalance!!.lastTime)) < cacheTimeMs)) {
-            _walletBalance.value = cacheAmountBalance!!.balance
+            _walletBalance.postValue(cacheAmountBalance!!.balance)
             logRepository.debug("getWalletBalanceAmount run from cache", null);
             emit(cacheAmountBalance!!.balance)
             return@flow
@@ -61,11 +61,11 @@ class WalletRepository(
               // Any failure yields 0 and leaves the cache untouched, so the next call hits the API
               // again; only non-404 errors are logged.
               if (apiResponse.code() == 404) {
-                  _walletBalance.value = 0
+                  _walletBalance.postValue(0)
                   emit(0)
 
               } else {
-                  _walletBalance.value = 0
+                  _walletBalance.postValue(0)
                   emit(0)
 
                         logRepository.recordError(
@@ -82,7 +82,7 @@ class WalletRepository(
                 apiResponse.body()?.embedded?.sPOEPurseBalanceList?.find { it.typOfPaM == "Money" }?.availableEPurseBalance?.toInt()
                     ?: 0
 
-            _walletBalance.value = balance
+            _walletBalance.postValue(balance)
             emit((balance))
 
             // Only successful responses are cached, stamped after the value is emitted.

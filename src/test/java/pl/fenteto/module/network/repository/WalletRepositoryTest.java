@@ -1,5 +1,8 @@
 package pl.fenteto.module.network.repository;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import static org.junit.Assert.assertEquals;
 
 import app.instance.UserManager;
@@ -93,6 +96,7 @@ public class WalletRepositoryTest {
         assertEquals(Collections.singletonList(2550), balance(30_000));
         assertEquals(Collections.singletonList("12"), asked);
         assertEquals(Collections.singletonList(70), balance(0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(70), wallet.getWalletBalance().getValue());
         assertEquals(Collections.singletonList(0), balance(0));
         assertEquals(3, asked.size());
@@ -104,6 +108,7 @@ public class WalletRepositoryTest {
         answers.add(failure(500));
         answers.add(purses(purse("Money", 400)));
         assertEquals(Collections.singletonList(0), balance(60_000));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), wallet.getWalletBalance().getValue());
         assertEquals(Collections.singletonList(0), balance(60_000));
         assertEquals(Collections.singletonList(400), balance(60_000));

@@ -185,7 +185,7 @@ class AccountActivity : AccountActivityBase(), AccountListener {
                                 loadingBottomSheet?.dismiss()
                                 CymeRenFragment.create(
                                     title = getString(R.string.personalize_valid_pin_network_error),
-                                    progressState = ProgressState.SUCCESS
+                                    progressState = ProgressState.FAIL
                                 ).apply {
                                     onHideCallback = {
                                         this@AccountActivity.binding.pinFragmentContainer.isVisible = false

@@ -26,6 +26,7 @@ import app.support.OnClickDispatcher;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.change_password.DefaultFactoryProvider;
 import pl.fenteto.innompa.module.core.ui.change_password.ViewStoreProvider;
+import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountStepsKt;
 
 import ui.binding2.IncludedLayoutBinding;
 import ui.binding2.MultiLayoutBinding;
@@ -33,14 +34,14 @@ import ui.binding2.MultiLayoutBinding;
 /**
  * Brings the data of an account of the old ticket system into the one being personalised: the
  * user signs in with the old e-mail and password, and the imported client data is handed to the
- * personalisation screen through the shared AuthViewModel (successEvent), which then fills its
+ * personalisation screen through the shared AuthViewModel (clientInfoEvent), which then fills its
  * form. The import runs from the button through OnClickDispatcher kind 1.
  */
 public final class SkupAccountMigrationActivity extends AccountMigrationBaseActivity {
 
     /**
      * Shared with the personalisation screen; the imported ClientData is posted on its
-     * successEvent.
+     * clientInfoEvent.
      */
     public AuthViewModel authViewModel;
 
@@ -109,7 +110,7 @@ public final class SkupAccountMigrationActivity extends AccountMigrationBaseActi
         hideLoadingIndicator();
         BottomDialogFragment dialog;
         if (result == SkupAccountMigrationViewModel.FetchResult.FETCH_SUCCESS) {
-            this.authViewModel.successEvent.setValue(new ConsumableValue<Object>(data));
+            PersonalizeAccountStepsKt.getClientInfoEvent(this.authViewModel).setValue(new ConsumableValue<Object>(data));
             dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.INFO_ONE_BUTTON_WITH_LINEAR_PROGRESS,
                     getString(R.string.skup_migration_success_title), getString(R.string.skup_migration_success_description),
                     null, null, BottomDialogFragment.Style.INFO, null, false);

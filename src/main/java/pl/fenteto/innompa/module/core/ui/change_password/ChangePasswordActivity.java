@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.auth2.AuthWebViewData;
 import app.ui.focus.ActivityFocusListener;
 import app.ui.focus.ChangePasswordActivityBase;
 
@@ -82,30 +81,13 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
      * required action UPDATE_PASSWORD, or null when the endpoint or client is not configured.
      */
     public final Uri buildChangePasswordUri() {
-        AuthWebViewData authData = getViewModel().configuration.sessionStore;
-        if (authData == null || authData.authUri == null || authData.authUri.isEmpty()
-                || authData.loginClientId == null || authData.loginClientId.isEmpty()) {
-            return null;
-        }
-        Uri.Builder builder = Uri.parse(authData.authUri).buildUpon()
-                .appendQueryParameter("client_id", authData.loginClientId)
-                .appendQueryParameter("response_type", authData.responseType != null ? authData.responseType : "code")
-                .appendQueryParameter("scope", "openid")
-                .appendQueryParameter("kc_action", "UPDATE_PASSWORD");
-        if (authData.redirectChangePasswordUri != null) {
-            builder.appendQueryParameter("redirect_uri", authData.redirectChangePasswordUri);
-        }
-        return builder.build();
+        return getViewModel().passwordPageUri();
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Uri data = intent.getData();
-        String redirect = getViewModel().configuration.sessionStore != null ? getViewModel().configuration.sessionStore.redirectChangePasswordUri : null;
-        // Keycloak reports the outcome of a required action in kc_action_status.
-        if (data != null && redirect != null && data.toString().startsWith(redirect)
-                && "success".equals(data.getQueryParameter("kc_action_status"))) {
+        if (getViewModel().isPasswordChanged(intent.getData())) {
             setResult(RESULT_OK);
         }
     }

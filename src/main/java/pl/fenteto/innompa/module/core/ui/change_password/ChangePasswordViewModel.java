@@ -1,6 +1,10 @@
 package pl.fenteto.innompa.module.core.ui.change_password;
 
+import android.net.Uri;
+
 import androidx.lifecycle.MutableLiveData;
+
+import app.auth2.AuthWebViewData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,5 +30,36 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         this.configuration = configuration;
         this.encryptStoreManager = encryptStoreManager;
         new MutableLiveData<>();
+    }
+
+    /**
+     * The authorization endpoint with the client, the change-password redirect and the Keycloak
+     * required action UPDATE_PASSWORD, or null when the endpoint or client is not configured.
+     */
+    public final Uri passwordPageUri() {
+        AuthWebViewData authData = this.configuration.sessionStore;
+        if (authData == null || authData.authUri == null || authData.authUri.isEmpty()
+                || authData.loginClientId == null || authData.loginClientId.isEmpty()) {
+            return null;
+        }
+        Uri.Builder builder = Uri.parse(authData.authUri).buildUpon()
+                .appendQueryParameter("client_id", authData.loginClientId)
+                .appendQueryParameter("response_type", authData.responseType != null ? authData.responseType : "code")
+                .appendQueryParameter("scope", "openid")
+                .appendQueryParameter("kc_action", "UPDATE_PASSWORD");
+        if (authData.redirectChangePasswordUri != null) {
+            builder.appendQueryParameter("redirect_uri", authData.redirectChangePasswordUri);
+        }
+        return builder.build();
+    }
+
+    /**
+     * Whether [data] is the change-password redirect reporting success; Keycloak reports the
+     * outcome of a required action in kc_action_status.
+     */
+    public final boolean isPasswordChanged(Uri data) {
+        String redirect = this.configuration.sessionStore != null ? this.configuration.sessionStore.redirectChangePasswordUri : null;
+        return data != null && redirect != null && data.toString().startsWith(redirect)
+                && "success".equals(data.getQueryParameter("kc_action_status"));
     }
 }

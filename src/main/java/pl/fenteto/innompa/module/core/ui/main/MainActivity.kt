@@ -45,9 +45,11 @@ import kotlinx.coroutines.launch
 import livedata.observeWith
 import app.mainui.MainActivityBase
 import app.mainui.MapScrollListener
+import app.mainui.MapLayerToggleListener
 import app.map.overlay2.StopMarkerBuilder
 import menu.MenuNavigator
 import androidx.lifecycle.whenStarted
+import androidx.lifecycle.whenResumed
 import org.osmdroid.config.Configuration
 import org.osmdroid.events.DelayedMapListener
 import org.osmdroid.util.GeoPoint
@@ -304,9 +306,16 @@ class MainActivity : MainActivityBase() {
             viewModel.walletRepository.getWalletBalance().observeWith(this) { balance ->
                 startMenuFragment.setWalletBalance(balance)
             }
+            // With the wallet on, the menu is committed in the same way (only while RESUMED); the
+            // balance observed above reaches it once its view exists.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.main_fr_menu, startMenuFragment, null)
+                    .commit()
+            }
         } else {
-            // The menu fragment is committed here only when the wallet is disabled and the
-            // activity is RESUMED.
+            // The menu fragment is committed here only when the activity is RESUMED; with the
+            // wallet on, the branch above commits it.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.main_fr_menu, startMenuFragment, null)
@@ -527,6 +536,12 @@ class MainActivity : MainActivityBase() {
         binding.menuFilterStops.setOnCheckedChangeListener(filterListener)
         binding.menuFilterPoi.setOnCheckedChangeListener(filterListener)
         binding.menuFilterVehicles.setOnCheckedChangeListener(filterListener)
+        // The layer check boxes reload the map with the state of all three and save their own
+        // state as its map filter (MapLayerToggleListener: 1 the first layer, stops; 2 the second,
+        // POIs; 0 the third, vehicles).
+        binding.firstLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 1))
+        binding.secondLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 2))
+        binding.thirdLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 0))
 
         lifecycleScope.launch {
             viewModel.loadVehicles()
@@ -858,7 +873,13 @@ class MainActivity : MainActivityBase() {
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
 
-            setUpFragments()
+            // setUpFragments commits its fragments only while RESUMED, which the activity is only
+            // once onResume has returned, so it runs then. A stop-info sheet built earlier (by
+            // bindContentView) and never attached is built again.
+            this@MainActivity.whenResumed {
+                if (stopInfoFragment?.isAdded == false) stopInfoFragment = null
+                setUpFragments()
+            }
 
             // First start waits before asking for the location; later starts use an already granted permission
             if (viewModel.checkLocationPromptShown()) {

@@ -199,7 +199,7 @@ class MyAccountActivity : BaseActivity() {
 
             myAccountLlLabelApplications.applyClickSafe { activityStart(true) { navigateTo(5, this@MyAccountActivity) } }
             myAccountLlLabelChangePassword.applyClickSafe {
-                lifecycleScope.launch { activityStart(true) { navigateTo(1, this@MyAccountActivity) } }
+                lifecycleScope.launch { activityStart(true) { changePassword() } }
             }
 
             myAccountLlLabelSubscription.visibleIf(viewModel.featureFlags.subscriptionEnabled)

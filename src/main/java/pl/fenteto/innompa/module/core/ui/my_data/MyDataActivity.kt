@@ -186,9 +186,8 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
                 lifecycleScope.launch {
                     // The click is ignored until both the client id and the client data are
                     // loaded.
-                    val clientId = viewModel.clientId ?: return@launch
-                    val clientData = viewModel.clientDataLiveData.value ?: return@launch
-                    showEditDataWarning { showEditPersonalDataDialog(clientId, clientData) }
+                    // The edit warning shows only when the data is already confirmed.
+                    bindClientData()
                 }
             }
 

@@ -242,7 +242,7 @@ class PersonalizeAccountViewModel(
     /** Whether the screen offers importing an account of the old ticket system first. */
     val migrationState: FeatureManager get() = featureManager
 
-    /** The shared bus the migration screen posts the imported client data on (successEvent). */
+    /** The shared bus the migration screen posts the imported client data on (clientInfoEvent). */
     val clientInfoLoader: BusManager get() = busManager
 
     /**

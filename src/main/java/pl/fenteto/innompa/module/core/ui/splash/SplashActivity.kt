@@ -256,7 +256,7 @@ internal class SplashActivity : SplashActivityBase() {
             }
 
             is UiState.Loading -> {
-                binding.errorBar.visibility = View.VISIBLE
+                binding.errorBar.visibility = View.GONE
             }
 
             else -> Unit

@@ -52,7 +52,7 @@ class StoriesCicoActivity : StoriesCicoActivityBase(), StoryFinishListener {
             // defaults to false.
             viewModel.menuNavigator.navigateToCico(
                 applicationContext,
-                intent.extras?.getBoolean("FIRST_LAUNCH_CICO") == true
+                intent.extras?.getBoolean("IS_CICO_OTHER_MODE_ARG") == true
             )
             // Runs only after navigateToCico returns, so this screen closes once the next one has
             // been requested.

@@ -25,7 +25,6 @@ import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import app.logarchive.TimeRepository
 import app.instance.UserManager
-import app.logarchive.recordError
 import app.viewmodel2.BaseAndroidViewModel
 import android.content.Context
 import java.util.function.Supplier
@@ -125,7 +124,7 @@ class DiscountViewModel(
             // Without an account id no request is made; the failure is only logged and no LiveData
             // changes.
             if (clientAccountId == null) {
-                logRepository.recordError(
+                discountRepository.logger.logError(
                     "fetchUserDiscount clientAccountId is null",
                     null,
                 )
@@ -181,7 +180,7 @@ class DiscountViewModel(
 
             val clientAccountId = userManager.clientAccountId()
             if (clientAccountId == null) {
-                logRepository.recordError(
+                discountRepository.logger.logError(
                     "removeDiscountAndConsent clientAccountId is null",
                     null,
                 )

@@ -62,7 +62,8 @@ class TripActivityViewModel(
     init {
         // Keeps walletPercent updated from the combined LiveData values.
         combineLiveData(walletBalance, walletRepository.walletBalance).observeOnceForever { pair ->
-            walletPercent = pair.second ?: 100
+            // first: the discount percentage DiscountValueLoader posts; second: the balance itself.
+            walletPercent = pair.first ?: 100
         }
     }
 

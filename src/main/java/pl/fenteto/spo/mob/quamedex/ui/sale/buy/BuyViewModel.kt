@@ -536,12 +536,13 @@ class BuyViewModel constructor(
 
     fun createSaleRequest(vehicleIdentifier: String?, ticketShared: TripData?): BuyParams {
         // Parameters from basketInfo win. vehicleIdentifier is added as "lineCode" only when
-        // basketInfo or its additionalParameters is null. productParams is not cleared here, so
-        // each call appends to what earlier calls added.
+        // basketInfo or its additionalParameters is null. They go into a copy of productParams, so
+        // a repeated call (another swipe after a failed payment) sends each of them once.
+        val parameters = ArrayList(productParams)
         basketInfo?.additionalParameters?.let {
-            it.forEach { data -> addAdditionalParameter(data.parameterCode, data.parameterValue) }
+            it.forEach { data -> parameters.add(ProductForBasketRequestV3.Product.AdditionalParameter(data.parameterCode, data.parameterValue)) }
         } ?: vehicleIdentifier?.let {
-            addAdditionalParameter("lineCode", it)
+            parameters.add(ProductForBasketRequestV3.Product.AdditionalParameter("lineCode", it))
         }
         val item = BuyParams(
             product = selectedTariff,
@@ -554,7 +555,7 @@ class BuyViewModel constructor(
             stopId = promoCode?.toIntOrNull() ?: ticketShared?.stopId,
             zone = selectedProducts,
             tariffId = discountId,
-            parameters = productParams,
+            parameters = parameters,
             ticketData = ticketShared,
             vehicleIdentifier = this.basketInfo?.vehicleIdentifier,
             validFrom = validFrom

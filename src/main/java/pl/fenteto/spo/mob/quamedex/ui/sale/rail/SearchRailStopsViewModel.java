@@ -74,7 +74,9 @@ public final class SearchRailStopsViewModel extends BaseViewModel {
     public final List<ZendaVik> findStops(String query) {
         // Requires stopsDao to be a ZendaVikDao; any other type makes the cast throw
         // ClassCastException.
-        return ((ZendaVikDao) stopsSource.stopsDao).searchStops(query);
+        // The rail screens pass the chosen offer's company id (ClockSource.id): the stops of that
+        // carrier, one per id, by name.
+        return ((ZendaVikDao) stopsSource.stopsDao).getStopsForCompany(query);
     }
 
     /**

@@ -69,22 +69,37 @@ public class TripWalletCheckTest {
         return answers.remove(answers.size() - 1);
     }
 
-    @Test
-    public void balanceMustReachTheConfiguredMinimumOnlyWhileCheckInIsOn() throws Exception {
+    private TripActivityViewModel model() throws Exception {
         set(params, "additionalAttriDao", Proxy.newProxyInstance(AdditionalAttrDao.class.getClassLoader(),
                 new Class<?>[]{AdditionalAttrDao.class}, (p, m, a) ->
                         FlowKt.flowOf(Collections.singletonList(new AdditionalAttri2("CICOeWalletMinValue", "500")))));
         set(params, "ioDispatcher", Dispatchers.getUnconfined());
-        TripActivityViewModel model = new TripActivityViewModel(bare(menu.MenuNavigator.class),
+        return new TripActivityViewModel(bare(menu.MenuNavigator.class),
                 bare(app.logarchive.CountDownManager.class), params, wallet, bare(app.discount2.DiscountRepository.class),
                 bare(UserAccountRepository.class), bare(sale.repository.ProductRepository.class),
                 bare(pl.fenteto.module.network.repository.CiCoRepository.class), bare(app.solbenex.TicketHandlerRepository.class),
                 bare(reminder.alarm.AlarmScheduler.class), bare(app.filter2.FilterState.class), flags,
                 bare(pl.fenteto.module.network.repository.UserDataRepository.class));
+    }
 
+    @Test
+    public void balanceMustReachTheConfiguredMinimumOnlyWhileCheckInIsOn() throws Exception {
+        TripActivityViewModel model = model();
         assertEquals(true, check(model, 0));
         set(flags, "cicoEnabled", true);
         assertEquals(false, check(model, 499));
         assertEquals(true, check(model, 500));
+    }
+
+    @Test
+    public void aDiscountedPassengerNeedsOnlyTheDiscountedShareOfTheMinimum() throws Exception {
+        TripActivityViewModel model = model();
+        set(flags, "cicoEnabled", true);
+        check(model, 300);
+        // DiscountValueLoader: the wallet balance is read, then the passenger's discount gives 40 percent.
+        model.getWalletBalance().setValue(40);
+        assertEquals(40, model.getWalletPercent());
+        assertEquals(true, check(model, 200));
+        assertEquals(false, check(model, 199));
     }
 }

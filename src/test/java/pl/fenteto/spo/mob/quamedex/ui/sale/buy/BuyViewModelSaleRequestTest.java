@@ -29,8 +29,7 @@ public class BuyViewModelSaleRequestTest {
         return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
     }
 
-    @Test
-    public void vehicleCodeGoesIntoTheRequestAsLineCodeWhenNoBasketIsKnown() throws Exception {
+    private static BuyViewModel model() throws Exception {
         EncryptedPrefsStore store = new EncryptedPrefsStore(RuntimeEnvironment.getApplication());
         store.setLastPayMethod(new PayMethodType(5, 0, 0, null, null));
         BuyRepository buy = bare(BuyRepository.class);
@@ -57,12 +56,30 @@ public class BuyViewModelSaleRequestTest {
                 bare(app.logarchive.CountDownManager.class), bare(app.dates.DateUtils2.class), bare(app.feature.FeatureFlags.class),
                 bare(com.google.android.gms.wallet.PaymentsClient.class), bare(app.googlepay.GooglePayRequest.class),
                 bare(pl.fenteto.module.network.repository.MMMRepository.class), Dispatchers.getUnconfined());
+        return model;
+    }
 
+    @Test
+    public void vehicleCodeGoesIntoTheRequestAsLineCodeWhenNoBasketIsKnown() throws Exception {
+        BuyViewModel model = model();
         BuyParams request = model.createSaleRequest("L12", null);
 
         assertEquals(1, request.additionalParameters.size());
         assertEquals("lineCode", request.additionalParameters.get(0).getParameterCode());
         assertEquals("L12", request.additionalParameters.get(0).getParameterValue());
         assertNull(request.vehicleIdentifier);
+    }
+
+    @Test
+    public void aSecondSwipeSendsTheCollectedStopsAndTheLineCodeOnce() throws Exception {
+        BuyViewModel model = model();
+        model.putParam("strtIBNR", "5100065");
+        model.createSaleRequest("L12", null);
+        // The first payment failed; the user swipes again.
+        BuyParams again = model.createSaleRequest("L12", null);
+
+        assertEquals(2, again.additionalParameters.size());
+        assertEquals("strtIBNR", again.additionalParameters.get(0).getParameterCode());
+        assertEquals("lineCode", again.additionalParameters.get(1).getParameterCode());
     }
 }

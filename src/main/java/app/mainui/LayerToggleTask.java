@@ -9,34 +9,37 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-
 /**
- * Launched by MapLayerToggleListener when the third layer check box (the vehicles) changes: saves the
- * new state as the vehicles map filter (SaveVehiclesFilterCoroutine).
+ * Launched by MapLayerToggleListener when a layer check box changes: runs the save step it is
+ * given, which stores the box's new state as its map filter (SaveStopsFilterCoroutine for the
+ * first layer, SavePoisFilterCoroutine for the second, SaveVehiclesFilterCoroutine for the third).
  */
-public final class ThirdLayerToggleTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MainViewModel viewModel;
-    public final boolean enabled;
+public final class LayerToggleTask extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    /** One save step: the run of a Save*FilterCoroutine built with the new state. */
+    public interface SaveStep {
+        Object run(CoroutineScope scope, Continuation<? super Unit> completion);
+    }
+
+    public final SaveStep saveStep;
     private CoroutineScope scope;
     private int label;
 
-    public ThirdLayerToggleTask(MainViewModel viewModel, boolean enabled, Continuation<? super ThirdLayerToggleTask> completion) {
+    public LayerToggleTask(SaveStep saveStep, Continuation<? super LayerToggleTask> completion) {
         super(2, (Continuation) completion);
-        this.viewModel = viewModel;
-        this.enabled = enabled;
+        this.saveStep = saveStep;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        ThirdLayerToggleTask task = new ThirdLayerToggleTask(this.viewModel, this.enabled, (Continuation) completion);
+        LayerToggleTask task = new LayerToggleTask(this.saveStep, (Continuation) completion);
         task.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ThirdLayerToggleTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LayerToggleTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class ThirdLayerToggleTask extends SuspendLambda implements Functio
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (new SaveVehiclesFilterCoroutine(this.viewModel, this.enabled).run(this.scope, this) == suspended) {
+                if (this.saveStep.run(this.scope, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -1,0 +1,65 @@
+package pl.fenteto.innompa.module.travel_profile.ui.discount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.discount.DiscountDownloader;
+import app.discount2.DiscountRepository;
+import app.logarchive.LogManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Deleting a discount with its consent while no account id can be read (signed out, token gone). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountMissingAccountTest {
+    @SuppressWarnings("unchecked")
+    private static <T> T bare(Class<T> type) throws Exception {
+        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        f.setAccessible(true);
+        Object u = f.get(null);
+        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
+    }
+
+    private static void put(Object target, Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    @Test
+    public void withoutAnAccountIdTheCallerGetsClientDataErrorAndTheFailureIsLogged() throws Exception {
+        LogManager log = new LogManager(new app.ixmenix.AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance()));
+        DiscountRepository discounts = bare(DiscountRepository.class);
+        put(discounts, DiscountRepository.class, "logger", log);
+        DiscountDownloader downloader = bare(DiscountDownloader.class);
+        put(downloader, DiscountDownloader.class, "logRepository", log);
+        // No stored sign-in state: the account id the user manager reads is null.
+        app.instance.UserManager users = bare(app.instance.UserManager.class);
+        put(users, app.instance.UserManager.class, "userAccountRepository",
+                bare(pl.fenteto.module.network.repository.UserAccountRepository.class));
+
+        DiscountViewModel model = new DiscountViewModel(RuntimeEnvironment.getApplication(), bare(app.discount.DiscountBadgeController.class),
+                discounts, bare(pl.fenteto.module.network.repository.DictionaryRepository.class),
+                bare(pl.fenteto.module.network.repository.UserAccountRepository.class),
+                bare(pl.fenteto.module.network.repository.UserDataRepository.class), downloader, bare(app.dates.DateUtils2.class),
+                bare(menu.MenuNavigator.class), bare(app.logarchive.TimeRepository.class), users);
+
+        List<DiscountViewModel.DiscountStatus> results = new ArrayList<>();
+        model.removeDiscountAndConsent(bare(app.data.discount.DiscountData.class), bare(app.claim.model.Consent.class),
+                status -> { results.add(status); return Unit.INSTANCE; });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(DiscountViewModel.DiscountStatus.GET_CLIENT_DATA_ERROR), results);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("removeDiscountAndConsent clientAccountId is null")));
+    }
+}

@@ -1,0 +1,141 @@
+package pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.preference.PreferenceManager;
+
+import app.dates.DateUtils2;
+import app.instance.UserManager;
+import app.logarchive.LogManager;
+import app.logarchive.TimeRepository;
+import app.sale.ProfileDao;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.fenteto.module.network.repository.CiCoRepository;
+import pl.fenteto.module.network.repository.MMMRepository;
+import pl.fenteto.module.network.repository.UserAccountRepository;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductsResponseV2;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
+
+import quamedex.utils.ProductsUtils;
+
+import retrofit2.Response;
+
+import sale.repository.ProductRepository;
+import sale.repository.TicketIconResolver;
+
+import truetime.TrueTimeClient;
+
+/** The active tickets list: the account's products fetched and laid out in sections with headers. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTicketsSectionsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DateTimeFormatter iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    @SuppressWarnings("unchecked")
+    private static <T> T bare(Class<T> type) throws Exception {
+        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        Object u = unsafe.get(null);
+        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
+    }
+
+    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T api(Class<T> type, java.util.function.Function<Object[], Object> answer) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> answer.apply(a));
+    }
+
+    private String product(int id, OffsetDateTime from, OffsetDateTime to) {
+        return "{\"productId\":" + id + ",\"productDefinitionId\":31,\"saleItemId\":12,\"productDetails\":{\"validFrom\":\""
+                + from.format(iso) + "\",\"validTo\":\"" + to.format(iso) + "\"}}";
+    }
+
+    @Test
+    public void activeAndAvailableTicketsComeInTheirOwnSectionsAndLongExpiredOnesAreLeftOut() throws Exception {
+        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        UserAccountRepository accounts = bare(UserAccountRepository.class);
+        set(UserAccountRepository.class, accounts, "context", context);
+        UserManager users = bare(UserManager.class);
+        set(UserManager.class, users, "userAccountRepository", accounts);
+        LogManager logs = new LogManager(new app.ixmenix.AppAnalytics(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance()));
+        TimeRepository time = new TimeRepository(logs, TrueTimeClient.build(), ExecutorsKt.from(t -> { }));
+        OffsetDateTime now = OffsetDateTime.now();
+        ProductsResponseV2 answer = new Gson().fromJson("{\"_embedded\":{\"productResourceV2List\":["
+                + product(1, now.plusDays(2), now.plusDays(3)) + "," + product(2, now.minusDays(3), now.minusDays(2)) + ","
+                + product(3, now.minusDays(2), now.plusDays(2)) + "]},\"page\":{}}", ProductsResponseV2.class);
+        ProfileDao dao = (ProfileDao) Proxy.newProxyInstance(ProfileDao.class.getClassLoader(), new Class<?>[]{ProfileDao.class},
+                (p, m, a) -> m.getName().equals("isMultiTrip") ? FlowKt.flowOf(false)
+                        : m.getReturnType() == kotlinx.coroutines.flow.Flow.class ? FlowKt.flowOf(Collections.emptyList())
+                        : m.getReturnType() == List.class ? Collections.emptyList() : null);
+
+        ProductRepository products = bare(ProductRepository.class);
+        set(ProductRepository.class, products, "activeStatus", "Active");
+        set(ProductRepository.class, products, "userAccountRepository", accounts);
+        set(ProductRepository.class, products, "clientSettings", Dispatchers.getUnconfined());
+        set(ProductRepository.class, products, "logRepository", logs);
+        set(ProductRepository.class, products, "spoApiEpi", api(SpoApiEpi.class, a -> Response.success(answer)));
+        set(ProductRepository.class, products, "saleDao", dao);
+        CiCoRepository cico = bare(CiCoRepository.class);
+        set(CiCoRepository.class, cico, "timeRepository", time);
+        set(CiCoRepository.class, cico, "userManager", users);
+        set(CiCoRepository.class, cico, "spoApiVal", api(SpoApiVal.class, a -> Response.success(null)));
+        MMMRepository mmm = bare(MMMRepository.class);
+        set(MMMRepository.class, mmm, "additionalAttriDao", api(app.db.AdditionalAttrDao.class, a -> FlowKt.flowOf(Collections.emptyList())));
+        set(MMMRepository.class, mmm, "ioDispatcher", Dispatchers.getUnconfined());
+        ProductsUtils utils = new ProductsUtils(products, bare(quamedex.utils.ProductDurations.class), logs, mmm, time, users,
+                bare(DateUtils2.class), new app.resources.StringResources(context));
+        TicketIconResolver icons = new TicketIconResolver(logs, dao);
+        MyTicketsViewModel model = new MyTicketsViewModel(products, cico, mmm, utils, time, bare(quamedex.utils.TicketUtils.class),
+                bare(DateUtils2.class), icons, bare(app.location.AuthViewModel.class), Dispatchers.getUnconfined());
+        model.logRepository = logs;
+
+        model.fetchData();
+        for (int i = 0; i < 100 && model.getFetchResultLiveData().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(MyTicketsViewModel.FetchResult.ALREADY, model.getFetchResultLiveData().getValue().value.action);
+        List<String> rows = new ArrayList<>();
+        for (MyTicketsViewModel.TicketItem item : model.getFetchResultLiveData().getValue().value.data) {
+            rows.add(item.getType() == MyTicketsViewModel.TicketItem.SectionType.HEADER
+                    ? "header " + item.getSectionType() : item.getType() + " " + item.getProduct().getProductId());
+        }
+        assertEquals(List.of("header ACTIVE", "ACTIVE 3", "header AVAILABLE", "AVAILABLE 1"), rows);
+    }
+}
