@@ -1204,7 +1204,7 @@ public final class AppComponent extends BaseService {
 
     /**
      * Builds a new AccountSynchronizer on every call, wiring it to the shared repositories and to
-     * an ioDispatcher read from kd.o0_2.b.
+     * an ioDispatcher read from Dispatchers.getIO().
      */
     public final AppInstanceManager createAccountSynchronizer() {
         UserAccountRepository userAccountRepository = userAccountRepositoryProvider.get();
@@ -1286,7 +1286,7 @@ public final class AppComponent extends BaseService {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         Preconditions.checkNotNullFromProvides(mainDispatcher);
-        // mainDispatcher is read from pd.l_2.a, the same source case 86 passes to
+        // mainDispatcher is read from Dispatchers.getMain(), the same source case 86 passes to
         // PaymentRepository.
         application.mainDispatcher = mainDispatcher;
         application.crashReporter = new DateUtils2();
@@ -1298,7 +1298,7 @@ public final class AppComponent extends BaseService {
         application.bannerRepository = paymentRepositoryProvider.get();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Preconditions.checkNotNullFromProvides(ioDispatcher);
-        // ioDispatcher comes from kd.o0_2.b, the same field the static builders and the batch-1
+        // ioDispatcher comes from Dispatchers.getIO(), the same field the static builders and the batch-1
         // cases read. The cases in instantiate use AppModule.INSTANCE.provideIoDispatcher() instead.
         application.ioDispatcher = ioDispatcher;
         application.trueTime = jsonConverterProvider.get();
@@ -1593,7 +1593,7 @@ public final class AppComponent extends BaseService {
                             (ApiConfigurator) AppComponent.configuratorProvider(component).get(),
                             (EncryptedPrefsStore) AppComponent.encryptStoreManagerProvider(component).get());
                 // PaymentManager gets the shared LocalDataSource from getPreferencesModule. Every
-                // build wraps the TSP DAO in a new e3.d_2.
+                // build wraps the TSP DAO in a new MelreRixStore.
                 case 46:
                     {
                         RailTicketFragment dataSource = AppComponent.getPreferencesModule(component);
@@ -1729,7 +1729,7 @@ public final class AppComponent extends BaseService {
                 case 63:
                     return (T) AppProvidersModule.provideStopDao(AppComponent.activityHolder(component), (AppRoom) AppComponent.appRoomProvider(component).get());
                 case 64:
-                    // apiTpe, apiTsm and spoApiTsd are passed through mc.a_2.a with their
+                    // apiTpe, apiTsm and spoApiTsd are passed through DoubleCheck.lazy with their
                     // providers, while every other argument is taken with get().
                     return (T) api.client.setup.AppModule.provideTspRepository(AppComponent.getMainHolder(component),
                             (MMMRepository) AppComponent.getMmmRepositoryProvider(component).get(),
@@ -2153,7 +2153,7 @@ public final class AppComponent extends BaseService {
                         {
                             AppComponent owner = component;
                             // This case needs the client from id 106 and the request from id 110.
-                            // Its result is the j6.i_2<Boolean> declared for
+                            // Its result is the Task<Boolean> declared for
                             // isReadyToPayTaskProvider.
                             PaymentsClient paymentsClient = owner.paymentsClientProvider.get();
                             IsReadyToPayRequest isReadyToPayRequest = component.isReadyToPayRequestProvider.get();
@@ -2177,7 +2177,7 @@ public final class AppComponent extends BaseService {
                             } catch (Throwable failure) {
                                 // Any throwable raised while building is caught here, including
                                 // one from baseCardPaymentMethod. From then on requestJson holds
-                                // what g6.w0_2.r returns, not the JSONObject.
+                                // what ResultKt.createFailure returns, not the JSONObject.
                                 requestJson = ResultKt.createFailure(failure);
                             }
                             Throwable error = requestJson instanceof Result.Failure ? ((Result.Failure) requestJson).exception : null;
@@ -2271,7 +2271,7 @@ public final class AppComponent extends BaseService {
                             GzmConfigFactory gzmConfig = component.gzmConfigProvider.get();
                             PropertiesReader propertiesReader = component.bluetoothManagerProvider.get();
                             EncryptedPrefsStore encryptStoreManager = component.encryptStoreManagerProvider.get();
-                            // Case 117 passes qc.o_2.q_3 where case 115 passes its
+                            // Case 117 passes CollectionsKt.emptyList() where case 115 passes its
                             // NetworkLogInterceptor list. The two GZM clients are otherwise built
                             // the same way.
                             List noInterceptors = CollectionsKt.emptyList();
@@ -2317,7 +2317,7 @@ public final class AppComponent extends BaseService {
                     case 121:
                         {
                             // Every build gets a new VehicleRepository, and the TSP DAO is wrapped
-                            // in a new e3.d_2, as in case 46.
+                            // in a new MelreRixStore, as in case 46.
                             VehicleRepository vehicleRepository = AppComponent.vehicleRepository(component);
                             TSDRepository tsdRepository = component.tsdRepositoryProvider.get();
                             TSPRepository tspRepository = component.tspRepositoryProvider.get();
@@ -2440,7 +2440,7 @@ public final class AppComponent extends BaseService {
                     case 132:
                         {
                             AppComponent owner = component;
-                            // ZTMRepository receives mc.a_2.a over the provider of id 133, not an
+                            // ZTMRepository receives DoubleCheck.lazy over the provider of id 133, not an
                             // instance from get().
                             Lazy apiZtmClient = DoubleCheck.lazy(owner.apiZtmProvider);
                             TimeRepository timeRepository = component.timeRepositoryProvider.get();
@@ -2514,7 +2514,7 @@ public final class AppComponent extends BaseService {
                     case 135:
                         {
                             AppComponent owner = component;
-                            // PhotonRepository receives mc.a_2.a over the provider of id 136, the
+                            // PhotonRepository receives DoubleCheck.lazy over the provider of id 136, the
                             // same way case 132 receives its client.
                             Lazy apiPhotonModel = DoubleCheck.lazy(owner.apiPhotonProvider);
                             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();

@@ -64,7 +64,7 @@ public final class AttachmentLoader {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowedExtensions, "allowedExtensions");
-        // Builds a new AttachmentModelFlow on each call and passes it to w0_2.z with
+        // Builds a new AttachmentModelFlow on each call and passes it to FlowKt.flowOn with
         // this.preferences.
         return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new AttachmentModelFlow(attachmentOrigin, uri, context, this, allowedExtensions, 819200, compress, null)), this.preferences);
     }

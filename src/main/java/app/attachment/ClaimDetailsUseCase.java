@@ -64,7 +64,7 @@ public final class ClaimDetailsUseCase {
                 return false;
             }
             ExtraData extraData = (ExtraData) obj;
-            // Compares the strings and the list through bd.l_2.a, in declaration order.
+            // Compares the strings and the list through Intrinsics.areEqual, in declaration order.
             return kotlin.jvm.internal.Intrinsics.areEqual(this.requestedFormOfPayment, extraData.requestedFormOfPayment) && kotlin.jvm.internal.Intrinsics.areEqual(this.formOfResponse, extraData.formOfResponse) && kotlin.jvm.internal.Intrinsics.areEqual(this.claimStatus, extraData.claimStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.externalStatusDesc, extraData.externalStatusDesc) && kotlin.jvm.internal.Intrinsics.areEqual(this.claimDocuments, extraData.claimDocuments);
         }
 

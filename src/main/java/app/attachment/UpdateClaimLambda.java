@@ -40,13 +40,13 @@ public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         ClaimSubmitHandler.SubmitResult submitResult = (ClaimSubmitHandler.SubmitResult) this.event;
-        // A Failure is passed on as a new Failure with the same error, wrapped in nd.i_2, and no
+        // A Failure is passed on as a new Failure with the same error, wrapped in FlowKt.flowOf, and no
         // request is sent.
         if (submitResult instanceof ClaimSubmitHandler.SubmitResult.Failure) {
             ClaimSubmitHandler.SubmitResult.Failure failure = (ClaimSubmitHandler.SubmitResult.Failure) submitResult;
             return kotlinx.coroutines.flow.FlowKt.flowOf(new ClaimSubmitHandler.SubmitResult.Failure(failure.error));
         }
-        // Only Pending reaches the update. Any other subtype throws d1.f_2.
+        // Only Pending reaches the update. Any other subtype throws NoWhenBranchMatchedException.
         if (!(submitResult instanceof ClaimSubmitHandler.SubmitResult.Pending)) {
             throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -54,7 +54,7 @@ public final class UpdateClaimLambda extends kotlin.coroutines.jvm.internal.Susp
         ClaimOperationsRequest claimOperationsRequest = this.request;
         updateClaimRepository.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimOperationsRequest, "body");
-        // A new Task is built for each Pending event and runs through w0_2.z with the repository's
+        // A new Task is built for each Pending event and runs through FlowKt.flowOn with the repository's
         // scope.
         return kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new Task(updateClaimRepository, claimOperationsRequest, null)), updateClaimRepository.scope);
     }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import menu.MenuNavigator
 import model.ClockSource
+import pl.fenteto.module.network.repository.model.FreeTransportDay
 import sale.repository.TicketIconResolver
 import ui.binding2.ConsentsRowBinding
 import ui.binding2.FragmentSelectionDialogBinding
@@ -18,17 +19,21 @@ val BuyTicketsFragment.menuNavigator: MenuNavigator
     get() = checkNotNull(navigator) { "BuyTicketsFragment: the menu navigator is not injected" }
 
 /**
- * Where the QR item leads: first whether a session is active (check-in is open to it), second
- * whether check-in is opened for the first time on this device.
+ * Where the QR item leads: first whether today is a free transport day (the navigator's
+ * findActiveFreeTransportDay), second that day, which then takes the place of a ticket.
  */
-fun MenuNavigator.resolveDestination(): Pair<Boolean, Boolean> =
-    Pair(userManager.isSessionActive, storeManager.getBoolean("FIRST_LAUNCH_CICO", true))
+suspend fun MenuNavigator.resolveDestination(): Pair<Boolean, FreeTransportDay?> =
+    findActiveFreeTransportDay()
 
-/** Opens check-in (its first-launch guide when [firstLaunchCico]). */
-suspend fun MenuNavigator.navigateTo(startedFrom: Context, firstLaunchCico: Boolean) =
-    navigateToCico(startedFrom, firstLaunchCico)
+/** Opens the screen of today's free transport day (the navigator's freeTransportDayAction). */
+fun MenuNavigator.navigateTo(startedFrom: Context, freeTransportDay: FreeTransportDay?) {
+    if (freeTransportDay != null) freeTransportDayAction(startedFrom, freeTransportDay)
+}
 
-/** Without a session: check-in asks for an account first (the navigator's no-account action). */
+/**
+ * No free transport day: check-in by QR (navigateToCico asks for an account first without a
+ * session).
+ */
 suspend fun MenuNavigator.navigateToDefault(startedFrom: Context, firstLaunchCico: Boolean) =
     navigateToCico(startedFrom, firstLaunchCico)
 

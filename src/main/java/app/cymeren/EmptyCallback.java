@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Shared stateless instance; j() has no effect and returns j_2.a.
+ * Shared stateless instance; invoke() has no effect and returns Unit.INSTANCE.
  */
 public final class EmptyCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyCallback instance;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Shared stateless instance; j() does nothing and returns j_2.a.
+ * Shared stateless instance; invoke() does nothing and returns Unit.INSTANCE.
  */
 public final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback instance;

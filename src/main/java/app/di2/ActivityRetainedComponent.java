@@ -18,7 +18,7 @@ public final class ActivityRetainedComponent extends BaseActivityRetainedCompone
     public ActivityRetainedComponent(AppComponent component) {
         this.singletonComponent = component;
         // The raw provider creates a new object on every get(). Any reuse across lifecycle() calls
-        // comes only from the mc.a_2.b wrapper.
+        // comes only from the DoubleCheck.provider wrapper.
         this.builderProvider = DoubleCheck.provider(new BuilderProvider<>());
     }
 

@@ -169,7 +169,7 @@ public final class FragmentInjector extends BaseFragmentComponent {
     @Override
     public final void injectPaymentMethodDialogFragment(PaymentMethodDialogFragment paymentMethodDialogFragment) {
         paymentMethodDialogFragment.featureManager = singletonComponent.featureManagerProvider.get();
-        // The same kc.b_2.q(appModule) argument also feeds StopPlaceAdapter, TicketDetailsAdapter,
+        // The same provideContext(appModule) argument also feeds StopPlaceAdapter, TicketDetailsAdapter,
         // ConnectionListAdapter, NearestStopsAdapter and ConnectionsAdapter.
         paymentMethodDialogFragment.adapter = new PaymentMethodAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
- * insertAll, deleteAll and getAll go through e2.f_2 with a continuation. findStart, markSeen,
+ * insertAll, deleteAll and getAll go through CoroutinesRoom with a continuation. findStart, markSeen,
  * findLastSeen and clearLastSeen run on the calling thread.
  */
 public interface MelreRixDao {

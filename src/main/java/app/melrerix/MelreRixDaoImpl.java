@@ -49,8 +49,8 @@ public final class MelreRixDaoImpl implements MelreRixDao {
    @Override
    public Object deleteAll(final kotlin.coroutines.Continuation<? super Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
-        // The statement is acquired inside the callable, so it is taken only when e2.f_2.d runs
-        // it.
+        // The statement is acquired inside the callable, so it is taken only when CoroutinesRoom.execute
+        // runs it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
@@ -237,7 +237,7 @@ public final class MelreRixDaoImpl implements MelreRixDao {
     final String _sql = "SELECT * FROM stop_on_route_resources order by stop_sequence";
     // The statement is built at call time, but the cursor is opened only inside the callable.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // A new signal is created per call and handed to e2.f_2.c together with the callable.
+    // A new signal is created per call and handed to CoroutinesRoom.execute together with the callable.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, (Callable<List<MelreRixResource>>)(() -> {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -11,7 +11,7 @@ public final class CloseDialogAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     /**
-     * Calls f1() on the dialog and returns pc.j_2.a. Nothing else runs.
+     * Calls dismiss() on the dialog and returns Unit.INSTANCE. Nothing else runs.
      */
     @Override
     public final Object invoke() {

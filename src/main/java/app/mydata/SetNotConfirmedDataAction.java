@@ -40,7 +40,7 @@ public final class SetNotConfirmedDataAction extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Reloads user data with the received callback, then returns pc.j_2.a.
+        // Reloads user data with the received callback, then returns Unit.INSTANCE.
         model.loadUserData(data);
         return kotlin.Unit.INSTANCE;
     }

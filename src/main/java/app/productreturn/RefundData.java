@@ -41,9 +41,9 @@ public final class RefundData {
         this.refundBalance = refundBalance;
         this.titleTicket = titleTicket;
         this.validDates = validDates;
-        // tariff has no constructor parameter. Every instance gets the same constant, so tariff
-        // never tells two instances apart in equals or hashCode.
-        this.tariff = "";
+        // tariff has no constructor parameter of its own: it is the price description (the
+        // tariff the ticket was sold at), which the return screen shows in its tariff row.
+        this.tariff = priceDescription;
         this.amount = amount;
         this.reason = reason;
         this.contractId = contractId;

@@ -24,7 +24,7 @@ public final class ConsentDescComparator<T> implements Comparator<ConsentsV2Resp
         int compare = this.delegate.compare(first, second);
         if (compare == 0) {
             // Each description stays null when the version, its contents list, or the content
-            // picked by qc.m_2.X is null.
+            // picked by CollectionsKt.firstOrNull is null.
             String secondDesc = null;
             String firstDesc = null;
             ConsentsV2Response.Embedded.ConsentV2ResourceList.SpoConsentVersion version = first.getSpoConsentVersion();

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 public final class Nationalities {
     /**
-     * Order matters: both lookups fall back to qc.m_2.c0(ALL) when no entry has the value "POL".
+     * Order matters: both lookups fall back to CollectionsKt.last(ALL) when no entry has the value "POL".
      */
     public static final List<Nationality> ALL = CollectionsKt.listOf(new Nationality[]{
             new Nationality("POL", R.string.nat_polish),
@@ -23,7 +23,7 @@ public final class Nationalities {
         String valueUpper = name.toUpperCase(Locale.ROOT);
 
         Nationality byValueOrNull = null;
-        // Only input passing the id.m_2.c0 test against "POL" is looked up; all other input goes
+        // Only input passing the StringsKt.contains test against "POL" is looked up; all other input goes
         // straight to the fallback.
         if (StringsKt.contains(valueUpper, "POL", false)) {
             for (Nationality nationality : ALL) {

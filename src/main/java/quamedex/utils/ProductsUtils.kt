@@ -111,7 +111,7 @@ class ProductsUtils(
                         // E.g. 5 400 s → 90 min → hours 1, minutes 30.
                         validTimeMin < 1440 -> stringResourceProvider.formatString(
                             R.string.my_tickets_valid_hours_min,
-                            (validTime / 3600).toInt().toString(),
+                            (validTimeMin / 60).toString(),
                             (validTimeMin % 60).toString()
                         )
                         else -> stringResourceProvider.formatString(

@@ -39,6 +39,7 @@ import invoice.tasks.CorrectionInvoiceFragment
 import invoice.tasks.GenerateInvoiceTask
 import invoice.tasks.PersonalInvoiceJob
 import permissions.PermissionUtils
+import constants.PermissionConstants
 import story.StoriesSliderFragment
 import ticketdetails.TicketTripDetailsFragment
 import ui.binding2.ConsentsRowBinding
@@ -106,12 +107,9 @@ class ClickDispatcher(
                 if (PermissionUtils.hasStoragePermissions(context)) {
                     (self.activity as DescPermissionActivity).showFragment(self)
                 } else {
-                    // Both storage permissions are requested together in a single launch.
+                    // The storage permissions checked above, requested in a single launch.
                     self.permissionLauncher.launch(
-                        arrayOf(
-                            "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE"
-                        )
+                        PermissionConstants.STORAGE_PERMISSIONS
                     )
                 }
             }

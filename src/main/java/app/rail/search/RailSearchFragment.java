@@ -360,6 +360,8 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 							// isoDateTime from the constructor or the last setDate is sent as the
 							// search time.
 							ConnectionStopToStopParams params = new ConnectionStopToStopParams(stopId1, stopId2, this.isoDateTime, true, Integer.valueOf(15), Integer.valueOf(5), Integer.valueOf(4), null, null, null, null);
+							// The connections are searched among the carrier's rail stops.
+							RailStopLookupKt.useRailStops(model.tspRepository, stops);
 							// The request is handed the view model's own scope rather than the
 							// fragment's.
 							kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InvoiceRepository(model, params, null));

@@ -9,7 +9,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 
 class PlannedDeparturesFetch(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
-        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(".", "")
+        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(Regex("\\.\\d+"), "")
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect {
             // Each emission replaces the whole stored list. A null response or null departures
             // stores null, not an empty list.

@@ -12,7 +12,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.sheet.DeparturesViewModel
 class TimeTableListLoader(val viewModel: DeparturesViewModel, val stopId: Int, val platformId: Int) {
     suspend operator fun invoke() {
         val list = mutableListOf<ExtendedPlannedDeparture>()
-        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(".", "")
+        val currentTime = Instant.now().atZone(ZoneId.systemDefault()).toString().substringBefore("[").replace(Regex("\\.\\d+"), "")
         // The list is built up across every emission and published only once collect returns. A
         // flow that never completes never updates routeStops.
         viewModel.tspRepository.getDeparturesFromStop(stopId, platformId, currentTime).collect { departures ->

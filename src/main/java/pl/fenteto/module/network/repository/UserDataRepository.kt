@@ -14,6 +14,7 @@ import idempotence.format
 import idempotence.getPreviousRequestId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -348,13 +349,11 @@ class UserDataRepository(
     fun getCarrierStatus(clientAccountId: Int): Flow<TicketState> = flow {
         val clientId = userAccountRepository.clientIdId.firstOrNull() ?: 0
 
-        // Emits Open for each account received and also when the lookup fails. The account content
-        // is not inspected.
+        // One state for each account received, read by CarrierStatusCollector (BLOCKED when the
+        // stored client id is disabled on the account), and ACTIVE when the lookup fails.
         getClientAccountData(clientAccountId)
             .catch { this@flow.emit(TicketState.ACTIVE) }
-            .collect { clientAccount ->
-                emit(TicketState.ACTIVE)
-            }
+            .collect(CarrierStatusCollector(this@UserDataRepository, this as FlowCollector<TicketState?>, clientId))
     }.flowOn(ioDispatcher)
 
     fun getClientAccount(clientId: String, allClientAccount: Boolean = true) = flow {
@@ -666,9 +665,14 @@ class UserDataRepository(
 
     }.flowOn(ioDispatcher)
 
+    /**
+     * The carrier check of splash's checkLoginStateFlow. As in checkIsIdentifierIsBlocked and
+     * CarrierStatusCollector, the identifiers are read from the account itself for an anonymous
+     * account (the stored user's flag); handleLaunch (the caller's first-login flag) does not pick them.
+     */
     fun getClientIDSAndAccountData(clientId: Int, handleLaunch: Boolean): Flow<Either<Pair<StartupStep, Boolean?>, ErrorName>> =
         @Suppress("UNCHECKED_CAST")
-        ClientIdAndAccountDataFlow(userAccountRepository.getClientIdsSoR(clientId) as Flow<Either<Any?, ErrorName>>, this, clientId, handleLaunch)
+        ClientIdAndAccountDataFlow(userAccountRepository.getClientIdsSoR(clientId) as Flow<Either<Any?, ErrorName>>, this, clientId, userRepository.getUser()?.anonymousAccount == true)
             .flowOn(ioDispatcher)
 
     fun getClientIds(

@@ -238,7 +238,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
     @Override
     public final void loadData() {
         WindowUtilsKt.setupWindow(this);
-        // The coroutine and the bottom menu component both receive the same e.a_2.f(this) value.
+        // The coroutine and the bottom menu component both receive the same getLifecycleScope(this) value.
         new BottomMenuSetupCoroutine(this).launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         FormScreenBinding formBinding = this.binding;
         if (formBinding == null) {

@@ -166,10 +166,10 @@ class ProductReturnActivity : ReturnActivityBase() {
                                 } else {
                                     returnTicketTvTariff.text = data.tariff
                                 }
-                                if (data.reason.isEmpty()) {
+                                if (data.fullDescription.isEmpty()) {
                                     returnTicketTvDescription.visibility = View.GONE
                                 } else {
-                                    returnTicketTvDescription.text = data.reason
+                                    returnTicketTvDescription.text = data.fullDescription
                                 }
                                 // The string resource holds HTML markup, so it is parsed rather
                                 // than shown as raw text.
