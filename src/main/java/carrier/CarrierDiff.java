@@ -17,7 +17,7 @@ public final class CarrierDiff {
             Carrier oldItem = (Carrier) oldObject;
             Carrier newItem = (Carrier) newObject;
             // Compares only these fields: carrierId, carrierName, carrierType, description and
-            // cardValidDate through l_2.a, and clientIdId and status with ==. A change in
+            // cardValidDate through Intrinsics.areEqual, and clientIdId and status with ==. A change in
             // deviceName alone still yields true.
             return Intrinsics.areEqual(oldItem.carrierId, newItem.carrierId)
                     && Intrinsics.areEqual(oldItem.carrierName, newItem.carrierName)

@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards b_2's a() callback to the activity's inject().
+ * Forwards OnContextAvailableListener's onContextAvailable() callback to the activity's inject().
  */
 public final class ActivityInjectorCallback implements OnContextAvailableListener {
     public final InjectingActivity activity;

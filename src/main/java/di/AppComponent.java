@@ -391,7 +391,7 @@ public final class AppComponent extends BaseService {
     public Provider<FilterState> getIdempotenceManagerTwoProvider = DoubleCheck.provider((Provider<FilterState>) FilterState::new);
 
     /**
-     * Three ModuleHolder, two androidx.databinding.a_2 and two SubscriptionService parameters
+     * Four AppModule, two ModuleScope and two SubscriptionService parameters
      * share a type. The compiler will not catch a swap between them, so callers must keep this
      * parameter order.
      */

@@ -1,6 +1,8 @@
 package ticketdetails;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.app.Application;
 
@@ -13,7 +15,6 @@ import app.sale.ProfileDao;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -49,20 +50,6 @@ import truetime.TrueTimeClient;
 @RunWith(RobolectricTestRunner.class)
 public class TicketRefundLinkTest {
     private final Application context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private boolean linkShown(List<AdditionalAttris> saleAttributes) throws Exception {
         LogManager logs = new LogManager(null);

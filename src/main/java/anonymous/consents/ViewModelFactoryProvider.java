@@ -19,8 +19,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        // Prefers the owner's factory when the owner is a k_2 and returns one. Otherwise it falls
-        // back to the fragment's l(). Here both are the same fragment.
+        // Prefers the owner's factory when the owner is a HasDefaultViewModelProviderFactory and
+        // returns one. Otherwise it falls
+        // back to the fragment's getDefaultViewModelProviderFactory(). Here both are the same fragment.
         Object obj = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory parent = obj instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) obj : null;
         ViewModelProvider.Factory factory = parent != null

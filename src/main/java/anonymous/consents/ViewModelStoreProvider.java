@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The owner is resolved on every call and must be a y0_2, otherwise the cast throws
+        // The owner is resolved on every call and must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");

@@ -8,7 +8,7 @@ import app.repository.ClaimRepository;
 import app.repository.GetClaimDocumentsCoroutine;
 
 /**
- * documentIds is stored as given and checked only when j runs. The result is passed to w0_2.z with
+ * documentIds is stored as given and checked only when invoke runs. The result is passed to FlowKt.flowOn with
  * claimRepository.dispatcher.
  */
 public final class ClaimDocumentsLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

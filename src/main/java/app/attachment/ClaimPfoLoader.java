@@ -5,8 +5,8 @@ import app.repository.ClaimRepository;
 import app.repository.DownloadDictionary;
 
 /**
- * Each call of j builds a new DownloadDictionary for "ClaimPFo" over claimDataSource and wraps it
- * in a1_2.
+ * Each call of invoke builds a new DownloadDictionary for "ClaimPFo" over claimDataSource and wraps it
+ * in a Flow through asFlow().
  */
 public final class ClaimPfoLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ClaimDetailsUseCase useCase;

@@ -10,7 +10,8 @@ public final class AdditionalAttri2 {
    public final String value;
 
    /**
-    * Both arguments pass through l_2.f, with their parameter names, before being stored.
+    * Both arguments pass through Intrinsics.checkNotNullParameter, with their parameter names,
+    * before being stored.
     */
    public AdditionalAttri2(String code, String value) {
       Intrinsics.checkNotNullParameter(code, "code");

@@ -39,7 +39,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field, so the unlocked read sees a fully built f_2
+        // Double-checked locking on a volatile field, so the unlocked read sees a fully built
+        // FragmentComponentManager
         // and only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.lock) {

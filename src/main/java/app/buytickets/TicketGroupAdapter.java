@@ -101,7 +101,7 @@ public final class TicketGroupAdapter extends ListAdapter<TicketWrapper, Recycle
         if (i == 1) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.item_sale_buy_ticket_header, parent, false);
             int i3 = R.id.item_sale_buy_ticket_tv_header_section;
-            // Each lb_2.d result is null-checked. A null aborts with a NullPointerException that
+            // Each findChildViewById result is null-checked. A null aborts with a NullPointerException that
             // names the missing id's resource name.
             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.item_sale_buy_ticket_tv_header_section);
             if (textView != null) {

@@ -25,7 +25,7 @@ public final class CardDetailsUiModel {
     public final String cardDescription;
 
     /**
-     * Only the four fields passed to l_2.f are checked here; asset, expiryYear, cards and
+     * Only the four fields passed to checkNotNullParameter are checked here; asset, expiryYear, cards and
      * cardDescription are taken as given.
      */
     public CardDetailsUiModel(int cardId, String asset, String availabilityEndDate, int defaultTextId, boolean defaultButtonVisible, String cardNumber, String cardFullNumber, String expiryMonth, String expiryYear, boolean isActive, List<CardItemModel> cards, boolean defaultTag, String cardDescription) {
@@ -52,7 +52,7 @@ public final class CardDetailsUiModel {
         if (this == other) return true;
         if (!(other instanceof CardDetailsUiModel)) return false;
         CardDetailsUiModel that = (CardDetailsUiModel) other;
-        // Primitives compare with !=, references through l_2.a.
+        // Primitives compare with !=, references through Intrinsics.areEqual.
         if (this.cardId != that.cardId) return false;
         if (!Intrinsics.areEqual(this.asset, that.asset)) return false;
         if (!Intrinsics.areEqual(this.availabilityEndDate, that.availabilityEndDate)) return false;

@@ -69,7 +69,8 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
         ((CarrierEditViewModel) viewModel.getValue()).logScreen("CarrierEditNameDialogFragment screen");
 
         MultiLayoutBinding binding = this.binding;
-        // binding is set in v0. Reaching here without it throws through l_2.l.
+        // binding is set in onCreateView. Reaching here without it throws through
+        // Intrinsics.throwUninitializedPropertyAccessException.
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -82,7 +83,7 @@ public final class CarrierEditNameDialogFragment extends CarrierEditDialogBase {
         ((TextInputEditText) inputEditText).setText(name);
         ((ImageButton) closeButton).setOnClickListener(new ClickHandler(13, this));
         ((Button) submitButton).setOnClickListener(new OnClickDispatcher(9, this, binding));
-        // Observer is bound to k0(), and null values are filtered before ValidationResultHandler
+        // Observer is bound to getViewLifecycleOwner(), and null values are filtered before ValidationResultHandler
         // runs.
         LiveDataUtilsKt.observeNonNull(((CarrierEditViewModel) viewModel.getValue()).saveResult, getViewLifecycleOwner(), new ValidationResultHandler(this));
     }

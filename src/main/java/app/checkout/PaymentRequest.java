@@ -176,7 +176,8 @@ public final class PaymentRequest extends GeneratedMessageLite<PaymentRequest, P
     }
 
     /**
-     * Parses the whole array. Failures leave as y_2 or an unchecked exception, thrown through
+     * Parses the whole array. Failures leave as InvalidProtocolBufferException or an unchecked
+     * exception, thrown through
      * sneakyThrow without a throws clause. A null array ends in NullPointerException from
      * data.length.
      */
@@ -202,8 +203,9 @@ public final class PaymentRequest extends GeneratedMessageLite<PaymentRequest, P
             } catch (IndexOutOfBoundsException e) {
                 throw new InvalidProtocolBufferException(e);
             }
-            // A false result here, after a clean parse, is reported as a y_2 carrying a new f1_2's
-            // message, the same as the f1_2 path above.
+            // A false result here, after a clean parse, is reported as an
+            // InvalidProtocolBufferException carrying a new UninitializedMessageException's
+            // message, the same as the UninitializedMessageException path above.
             if (!message.isInitialized()) {
                 Throwable uninitialized = new UninitializedMessageException(message);
                 throw new InvalidProtocolBufferException(uninitialized.getMessage());

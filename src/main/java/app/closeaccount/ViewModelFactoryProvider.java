@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Chooses the view-model factory: the owner's, when the owner is a k_2 and yields one; otherwise
+ * Chooses the view-model factory: the owner's, when the owner is a
+ * HasDefaultViewModelProviderFactory and yields one; otherwise
  * the stored fragment's.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
@@ -29,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
         }
         ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
-        // A non-k_2 owner and a null result both fall back to the fragment. In
+        // A non-HasDefaultViewModelProviderFactory owner and a null result both fall back to the fragment. In
         // CloseAccountApplicationFragment, owner and fragment are the same object.
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();

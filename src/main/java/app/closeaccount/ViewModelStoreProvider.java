@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the owner from the fragment provider on each call and returns its view-model store; the
- * cast throws if the owner is not a y0_2.
+ * cast throws if the owner is not a ViewModelStoreOwner.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 fragmentProvider;

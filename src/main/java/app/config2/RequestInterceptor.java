@@ -9,7 +9,7 @@ public final class RequestInterceptor implements Interceptor {
     // Passes the chain's request on unchanged.
     @Override
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        // The cast throws ClassCastException for any chain that is not a g_2.
+        // The cast throws ClassCastException for any chain that is not a RealInterceptorChain.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         return realChain.proceed(realChain.request());
     }

@@ -58,7 +58,7 @@ public abstract class BaseHiltBottomSheetFragment extends com.google.android.mat
     }
 
     /**
-     * Returns null only while super.c0() is null and contextInjected is false. Otherwise it
+     * Returns null only while super.getContext() is null and contextInjected is false. Otherwise it
      * returns the wrapper, created on first use.
      */
     @Override

@@ -104,9 +104,10 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
     }
 
     /**
-     * Assumes the dialog from super.Z0 is a b_2; any other type throws ClassCastException here.
-     * The state value 3 is handed to BottomSheetHelper unchanged, and E is set on the object it
-     * returns.
+     * Assumes the dialog from super.onCreateDialog is a BottomSheetDialog; any other type throws
+     * ClassCastException here.
+     * The state value 3 is handed to the dialog's BottomSheetBehavior unchanged, and skipCollapsed
+     * is set on the same behavior.
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -138,7 +139,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
      * Inflates the sheet with no parent, then checks each required child in a fixed order before
      * building the binding. Views that are looked up but not kept (headers, icons, section
      * containers) must still be present in the layout, or creation fails. The inflater parameter
-     * is only null-checked; inflation uses e0().
+     * is only null-checked; inflation uses getLayoutInflater().
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -351,7 +352,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
     }
 
     /**
-     * super.x0() runs first, then viewCache is emptied; the map is kept, not replaced.
+     * super.onDestroyView() runs first, then viewCache is emptied; the map is kept, not replaced.
      */
     @Override
     public final void onDestroyView() {

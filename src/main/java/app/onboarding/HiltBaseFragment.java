@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
 
     @Override
     public final Context getContext() {
-        // Once isInjectedContext is set, the wrapper is returned even when super.c0() is null.
+        // Once isInjectedContext is set, the wrapper is returned even when super.getContext() is null.
         if (super.getContext() != null || isInjectedContext) {
             ensureContextWrapper();
             return fragmentContextWrapper;
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends SecureBottomSheet {
         // A second attach must reach the same activity as the existing wrapper, because the
         // wrapper is never rebuilt.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // ensureContextWrapper reads super.c0(), so the superclass attach has to run first.
+        // ensureContextWrapper reads super.getContext(), so the superclass attach has to run first.
         ensureContextWrapper();
         inject();
     }

@@ -13,7 +13,7 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Dismissal happens only if host.p0() returns true at the moment this task fires.
+        // Dismissal happens only if host.isAdded() returns true at the moment this task fires.
         if (host.isAdded()) {
             host.dismiss();
         }

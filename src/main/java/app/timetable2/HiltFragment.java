@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     @Override
     public final Object generatedComponent() {
         // The volatile field is checked a second time under the lock, so concurrent callers share
-        // one f_2 instance.
+        // one FragmentComponentManager instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -30,8 +30,10 @@ public final class BlikDialogFactoryProvider extends Lambda implements Function0
         Function0 ownerProducer = this.ownerProvider;
         Object owner = ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
-        // The owner's own l() is used when the owner is a k_2 and returns non-null. Otherwise it
-        // falls back to the fragment's l(). In BlikDialogFragment both are the same object.
+        // The owner's own getDefaultViewModelProviderFactory() is used when the owner is a
+        // HasDefaultViewModelProviderFactory and returns non-null. Otherwise it
+        // falls back to the fragment's getDefaultViewModelProviderFactory(). In BlikDialogFragment
+        // both are the same object.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();

@@ -22,7 +22,7 @@ public final class BlikDialogStoreProvider extends Lambda implements Function0 {
     @NotNull
     public final Object invoke() {
         Function0 ownerProducer = this.ownerProvider;
-        // The owner must be a y0_2, otherwise this cast throws ClassCastException.
+        // The owner must be a ViewModelStoreOwner, otherwise this cast throws ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;

@@ -13,7 +13,7 @@ public final class ConsentObligatoryComparator<T> implements Comparator<Consents
     public int compare(ConsentsV2Response.Embedded.ConsentV2ResourceList first,
                        ConsentsV2Response.Embedded.ConsentV2ResourceList second) {
         // Only Boolean.TRUE counts as obligatory. Null and FALSE both map to true here, so such
-        // consents hand s0_2.h identical arguments.
+        // consents hand compareValues identical arguments.
         return ComparisonsKt.compareValues(!Intrinsics.areEqual(first.getConsentObligatory(), Boolean.TRUE), !Intrinsics.areEqual(second.getConsentObligatory(), Boolean.TRUE));
     }
 }

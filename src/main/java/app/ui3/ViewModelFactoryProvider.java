@@ -21,8 +21,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     /**
-     * Uses the owner's l() when the owner is a k_2 and that call returns non-null; otherwise it
-     * falls back to the fragment's l(). For CountryCodeBottomSheet, the owner and the fragment are
+     * Uses the owner's getDefaultViewModelProviderFactory() when the owner is a
+     * HasDefaultViewModelProviderFactory and that call returns non-null; otherwise it
+     * falls back to the fragment's getDefaultViewModelProviderFactory(). For
+     * CountryCodeBottomSheet, the owner and the fragment are
      * the same object.
      */
     @Override

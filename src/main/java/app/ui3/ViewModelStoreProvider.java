@@ -17,7 +17,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     /**
-     * The owner must implement y0_2, or the cast throws. A null from v() throws with a message
+     * The owner must implement ViewModelStoreOwner, or the cast throws. A null from
+     * getViewModelStore() throws with a message
      * naming viewModelStore.
      */
     @Override

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * Inserts one event when called. The finally call runs even if the insert throws, and a successful
- * call always returns j_2.a.
+ * call always returns Unit.INSTANCE.
  */
 public final class CicoInsertCallable implements Callable<Unit> {
   public final CicoDaoImpl dao;

@@ -19,7 +19,8 @@ public final class FactoryProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Uses the owner's factory when the owner is a k_2 that returns one. Otherwise it falls back
+     * Uses the owner's factory when the owner is a HasDefaultViewModelProviderFactory that returns
+     * one. Otherwise it falls back
      * to the fragment's factory. The result must not be null.
      */
     @Override

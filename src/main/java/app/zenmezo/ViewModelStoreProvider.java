@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 
 /**
- * Returns the owner's view-model store. The owner must implement y0_2, or the cast throws
+ * Returns the owner's view-model store. The owner must implement ViewModelStoreOwner, or the cast throws
  * ClassCastException.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {

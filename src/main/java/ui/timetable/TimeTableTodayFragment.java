@@ -182,7 +182,8 @@ public final class TimeTableTodayFragment
     }
 
     /**
-     * Uses the owner's default factory when available, otherwise the fragment's l(), which the
+     * Uses the owner's default factory when available, otherwise the fragment's
+     * getDefaultViewModelProviderFactory(), which the
      * Hilt base overrides.
      */
     private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
@@ -213,7 +214,7 @@ public final class TimeTableTodayFragment
     }
 
     /**
-     * Casts the owner to y0_2 to read its store. An owner of any other type fails the cast.
+     * Casts the owner to ViewModelStoreOwner to read its store. An owner of any other type fails the cast.
      */
     private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final Function0 fragmentProvider;

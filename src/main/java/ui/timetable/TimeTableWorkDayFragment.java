@@ -257,7 +257,7 @@ public final class TimeTableWorkDayFragment
 
     /**
      * Uses the owner's default factory when it offers one. Otherwise it falls back to the
-     * fragment's l(), which the Hilt base overrides.
+     * fragment's getDefaultViewModelProviderFactory(), which the Hilt base overrides.
      */
     private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
@@ -288,7 +288,7 @@ public final class TimeTableWorkDayFragment
 
     /**
      * Returns the store of the owner from FragmentProvider. The cast fails if that owner is not a
-     * y0_2.
+     * ViewModelStoreOwner.
      */
     private static final class ViewModelStoreProvider extends Lambda implements Function0 {
         private final Function0 fragmentProvider;

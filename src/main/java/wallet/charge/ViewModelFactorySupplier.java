@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Uses the owner's factory when the owner is a k_2 and gives a non-null one. Otherwise it falls
+ * Uses the owner's factory when the owner is a HasDefaultViewModelProviderFactory and gives a
+ * non-null one. Otherwise it falls
  * back to the fragment's own factory.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Casts whatever the owner producer returns to y0_2, so any other type throws ClassCastException
+ * Casts whatever the owner producer returns to ViewModelStoreOwner, so any other type throws ClassCastException
  * here.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {

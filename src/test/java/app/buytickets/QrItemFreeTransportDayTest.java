@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 import android.app.Activity;
 import android.content.Intent;
 import app.attributes.LobAttris;
@@ -12,7 +14,6 @@ import app.di2.FreeTransportDayNavigation;
 import app.di2.ScreenDependencies;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -36,20 +37,6 @@ import truetime.TrueTimeClient;
 /** The sale screen's QR item (TicketMenuAction): on a free transport day it opens that day's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QrItemFreeTransportDayTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     /** A navigator whose MMM parameters hold the free days "day:DATE;desc:CODE" entries given. */
     private static MenuNavigator navigator(TimeRepository time, String days) throws Exception {

@@ -2,6 +2,7 @@ package app.di2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import android.util.Base64;
 
@@ -44,14 +45,6 @@ import pl.fenteto.module.network.repository.UserAccountRepository;
 public class LogoutDataWipeTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object first(kotlinx.coroutines.flow.Flow flow) throws Exception {

@@ -1,6 +1,7 @@
 package app.discount;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,14 +42,6 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountFlagsSyncTest {
     private List<DiscountV4Response> served;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T api(Class<T> type, java.util.function.Supplier<?> answer) {

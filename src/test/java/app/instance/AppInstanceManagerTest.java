@@ -1,6 +1,8 @@
 package app.instance;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.with;
 
 import android.content.Context;
 import android.util.Base64;
@@ -25,7 +27,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -70,21 +71,6 @@ public class AppInstanceManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
     private Response<?> answer;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static <T> T with(T target, String field, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
-        return target;
-    }
 
     private UserAccountProtoStore protoStore() throws Exception {
         AeadConfig.register();

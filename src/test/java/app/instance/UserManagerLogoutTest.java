@@ -1,22 +1,14 @@
 package app.instance;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import org.junit.Test;
 
 /** Every logout button ends in UserManager.logout, which must run the clear job the application installed. */
 public class UserManagerLogoutTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     @Test
     public void logoutRunsTheInstalledClearJobOncePerCallAndNothingWithoutOne() throws Exception {
         UserManager manager = bare(UserManager.class);

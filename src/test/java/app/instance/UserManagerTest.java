@@ -3,6 +3,7 @@ package app.instance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 import android.util.Base64;
@@ -61,14 +62,6 @@ public class UserManagerTest {
         manager = new UserManager(context, new UserRepository(userDao, null), accounts, bare(UserDataRepository.class),
                 bare(ClientConfiguration.class), bare(PropertiesReader.class), bare(FeatureFlags.class),
                 new LogManager(null), bare(EncryptedPrefsStore.class));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
     }
 
     @After

@@ -1,6 +1,8 @@
 package app.intro;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.util.Base64;
@@ -11,7 +13,6 @@ import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
 import app.repository.ApiClientConfig;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,20 +40,6 @@ import retrofit2.Response;
 public class PersonalizationChoiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final EncryptedPrefsStore store = new EncryptedPrefsStore(context);
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private PersonalizationEvent check() throws Exception {
         NetworkRoom net = Room.inMemoryDatabaseBuilder(context, NetworkRoom.class).allowMainThreadQueries().build();

@@ -2,6 +2,8 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.os.Looper;
@@ -11,7 +13,6 @@ import app.logarchive.LogManager;
 import app.repository.ApiClientConfig;
 import app.user.UserDaoImpl;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -35,20 +36,6 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class LoginVersionGateTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private SyncStatus afterLogin(String version, String order) throws Exception {
         CynoFen db = Room.inMemoryDatabaseBuilder(context, CynoFen.class).allowMainThreadQueries().build();

@@ -2,6 +2,7 @@ package app.mainui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.set;
 
 import android.os.Looper;
 
@@ -37,12 +38,6 @@ public class LayerToggleFilterSaveTest {
     @After
     public void closeDatabase() {
         db.close();
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     private static MainViewModel model(AppSettingsRepository settings) throws Exception {

@@ -2,6 +2,8 @@ package app.pin;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.os.Looper;
@@ -10,7 +12,6 @@ import androidx.preference.PreferenceManager;
 import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,20 +43,6 @@ public class AuthPinJobFlowTest {
     private final List<ActionOnPinRequest> sent = new ArrayList<>();
     private Boolean verdict;
 
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     private Object check(VerifyPinViewModel model, String pin) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new AuthPinJob(model, pin).run(cont));
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,9 +56,9 @@ public class AuthPinJobFlowTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
         UserAccountRepository accounts = bare(UserAccountRepository.class);
-        set(accounts, UserAccountRepository.class, "context", context);
+        set(UserAccountRepository.class, accounts, "context", context);
         UserManager users = bare(UserManager.class);
-        set(users, UserManager.class, "userAccountRepository", accounts);
+        set(UserManager.class, users, "userAccountRepository", accounts);
         IdempotenceDao dao = (IdempotenceDao) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {IdempotenceDao.class},
                 (p, m, a) -> m.getName().equals("getIdempotence") ? Collections.emptyList() : Unit.INSTANCE);

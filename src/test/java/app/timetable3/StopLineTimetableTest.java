@@ -1,11 +1,12 @@
 package app.timetable3;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import app.db.AdditionalAttrDao;
 import app.logarchive.LogManager;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,20 +42,6 @@ import trip.planner.stopinfo.BottomSheetStopInfoFragment.DetailsLineAtStop;
 public class StopLineTimetableTest {
     private final List<List<Object>> asked = new ArrayList<>();
     private Response<PlannedDeparturesResponse> answer;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     private static PlannedDeparture departure(int line, String at) {
         return new PlannedDeparture(new Trip(new Line(line, 0, 0, String.valueOf(line), 0, "", (short) 0, 0, ""),

@@ -2,13 +2,13 @@ package app.transactions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.ixmenix.ListItemType;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.transactions2.Transaction;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
@@ -29,14 +29,6 @@ import truetime.TrueTimeClient;
 public class TransactionDayHeadersTest {
     private final TimeRepository time = new TimeRepository(new LogManager(null), TrueTimeClient.build(),
             ExecutorsKt.from(task -> { }));
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private static SaleTransactionResourceV3 sale(int id, OffsetDateTime date) throws Exception {
         Constructor<?> c = SaleTransactionResourceV3.class.getConstructors()[0];

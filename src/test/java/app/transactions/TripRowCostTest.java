@@ -2,13 +2,13 @@ package app.transactions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.matching.MatchedTrip;
 import app.transactions2.Transaction;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -26,14 +26,6 @@ import truetime.TrueTimeClient;
 /** A trip row's amount: what paid it, else the settled cost once closed, else the blocked amount. */
 @RunWith(RobolectricTestRunner.class)
 public class TripRowCostTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     /** The data class built through its widest constructor, every field null but those given. */
     private static <T> T make(Class<T> type, Object... indexAndValue) throws Exception {

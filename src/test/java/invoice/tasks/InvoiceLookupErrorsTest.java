@@ -1,6 +1,8 @@
 package invoice.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -9,7 +11,6 @@ import app.ixmenix.AppAnalytics;
 import app.logarchive.LogManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Base64;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,18 +33,6 @@ import sale.repository.InvoiceRepository;
 public class InvoiceLookupErrorsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private Response<?> reply;
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
     private InvoiceResult lookUp(InvoiceViewModel vm) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> InvoiceExistCoroutineKt.InvoiceExistCoroutine(vm, 7, cont));

@@ -2,10 +2,10 @@ package place.chooser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.logarchive.LogManager;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,14 +33,6 @@ import retrofit2.Response;
 public class PlaceChooserAddressTest {
     private PhotonSearchReverseResponse answer;
     private Object[] asked;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private static FeatureRev feature(String name, String street, String postcode, String district) {
         return new FeatureRev(new Geometry(Arrays.asList(18.64, 54.35), "Point"), new PropertiesRev(null, null, null,

@@ -8,7 +8,8 @@ public final class TorchState {
     public final boolean hasTorch;
 
     /**
-     * hasTorch only tells whether the device info holds a d_2 entry; torchEnabled starts false.
+     * hasTorch only tells whether the device info holds an AutoFlashUnderExposedQuirk entry;
+     * torchEnabled starts false.
      */
     public TorchState(Quirks cameraDeviceInfo) {
         boolean z;

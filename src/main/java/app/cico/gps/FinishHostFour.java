@@ -14,7 +14,7 @@ public final class FinishHostFour extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Each call to j() calls finish() on host.O0(); the return value is always j_2.a.
+		// Each call to invoke() calls finish() on host.requireActivity(); the return value is always Unit.INSTANCE.
 		host.requireActivity().finish();
 		return Unit.INSTANCE;
 	}

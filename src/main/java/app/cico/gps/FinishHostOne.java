@@ -14,7 +14,7 @@ public final class FinishHostOne extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Each call to j() calls finish() on host.O0(), then returns j_2.a.
+		// Each call to invoke() calls finish() on host.requireActivity(), then returns Unit.INSTANCE.
 		host.requireActivity().finish();
 		return Unit.INSTANCE;
 	}

@@ -14,7 +14,7 @@ public final class FinishHostThree extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Each call to j() finishes what host.O0() returns, then returns j_2.a.
+		// Each call to invoke() finishes what host.requireActivity() returns, then returns Unit.INSTANCE.
 		host.requireActivity().finish();
 		return Unit.INSTANCE;
 	}

@@ -14,7 +14,7 @@ public final class FinishHostTwo extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Each call to j() calls finish() on host.O0() and returns j_2.a as its result.
+		// Each call to invoke() calls finish() on host.requireActivity() and returns Unit.INSTANCE as its result.
 		host.requireActivity().finish();
 		return Unit.INSTANCE;
 	}

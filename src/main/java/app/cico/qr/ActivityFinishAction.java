@@ -8,7 +8,7 @@ import app.cymeren.CymeRenFragment;
 import kotlin.Unit;
 
 /**
- * Finishes the activity returned by host.a0(). When that returns null the call does nothing.
+ * Finishes the activity returned by host.getActivity(). When that returns null the call does nothing.
  */
 public final class ActivityFinishAction extends Lambda implements Function0 {
     public final CymeRenFragment host;

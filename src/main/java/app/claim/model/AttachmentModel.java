@@ -19,7 +19,7 @@ public final class AttachmentModel {
     public final String mimeType;
 
     /**
-     * Only name and content are passed to l_2.f; path, bitmap and mimeType are stored as given.
+     * Only name and content are passed to checkNotNullParameter; path, bitmap and mimeType are stored as given.
      */
     public AttachmentModel(
             final String name,

@@ -63,7 +63,8 @@ public final class ClaimRequest2 {
     public final String phoneNumber;
 
     public ClaimRequest2(String content, int requestedCompensation, String clientExpectation, String requestedFormOfResponse, Claimant2 claimant, String cardNumber, List<ClaimDocument> claimDocuments, String claimType, OperationResourceGid operationResourceGid, String claimDate, String requestedFormOfPayment, String title, String phoneNumber) {
-        // Only these two arguments go through l_2.f here; every other argument is stored as given,
+        // Only these two arguments go through checkNotNullParameter here; every other argument is
+        // stored as given,
         // including null.
         Intrinsics.checkNotNullParameter(requestedFormOfResponse, "requestedFormOfResponse");
         Intrinsics.checkNotNullParameter(requestedFormOfPayment, "requestedFormOfPayment");
@@ -109,7 +110,7 @@ public final class ClaimRequest2 {
         source.getClass();
         // These checks run on the merged values, so clearing the bit for content,
         // clientExpectation, requestedFormOfResponse, claimant, claimType or
-        // requestedFormOfPayment hands null to l_2.f; resourceGid is checked under the name
+        // requestedFormOfPayment hands null to checkNotNullParameter; resourceGid is checked under the name
         // "operationResourceGID".
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(clientExpectation, "clientExpectation");

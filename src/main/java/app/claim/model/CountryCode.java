@@ -14,7 +14,8 @@ public final class CountryCode {
     public final String countryName;
 
     public CountryCode(String countryName, String countryCode, String countryFlagEmoji, String callingCode) {
-        // Only countryCode and callingCode go through l_2.f; countryName and countryFlagEmoji are
+        // Only countryCode and callingCode go through checkNotNullParameter; countryName and
+        // countryFlagEmoji are
         // stored as given.
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         Intrinsics.checkNotNullParameter(callingCode, "callingCode");

@@ -11,7 +11,7 @@ public final class Helpers {
     }
 
     /**
-     * Each value is passed to l_2.f with its name, first to third.
+     * Each value is passed to Intrinsics.checkNotNullParameter with its name, first to third.
      */
     public static void checkPairs(String first, String firstName, String second, String secondName, String third, String thirdName) {
         Intrinsics.checkNotNullParameter(first, firstName);

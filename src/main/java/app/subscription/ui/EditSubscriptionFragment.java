@@ -126,7 +126,7 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    // The cast expects the superclass dialog to be a b_2; any other type throws
+    // The cast expects the superclass dialog to be a BottomSheetDialog; any other type throws
     // ClassCastException.
     BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
     dialog.getBehavior().setDraggable(false);

@@ -19,8 +19,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
   }
 
   /**
-   * Prefers the owner's factory when the owner is a k_2 and returns a non-null one. With the
-   * fragment as owner, both branches call l() on the same object.
+   * Prefers the owner's factory when the owner is a HasDefaultViewModelProviderFactory and returns
+   * a non-null one. With the
+   * fragment as owner, both branches call getDefaultViewModelProviderFactory() on the same object.
    */
   @Override
   public final Object invoke() {

@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The owner must implement y0_2 or the cast throws. A null store fails the check below.
+    // The owner must implement ViewModelStoreOwner or the cast throws. A null store fails the check below.
     ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;

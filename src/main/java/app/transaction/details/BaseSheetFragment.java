@@ -20,7 +20,7 @@ public abstract class BaseSheetFragment extends SecureBottomSheet {
     public boolean injected = false;
     public boolean contextReady;
     /**
-     * The wrapper is built once. Later calls keep it even if super.c0() changes.
+     * The wrapper is built once. Later calls keep it even if super.getContext() changes.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {

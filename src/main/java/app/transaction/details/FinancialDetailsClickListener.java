@@ -15,7 +15,7 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.details.FinancialDetailsSheetF
 import kotlin.collections.CollectionsKt;
 
 /**
- * Action 0 runs fragment.f1(). Every other action handles the invoice request.
+ * Action 0 runs fragment.dismiss(). Every other action handles the invoice request.
  */
 public final class FinancialDetailsClickListener implements View.OnClickListener {
     public final FinancialDetailsSheetFragment fragment;

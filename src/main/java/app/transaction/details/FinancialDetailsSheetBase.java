@@ -22,7 +22,7 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
     public boolean contextReady;
 
     /**
-     * The wrapper is built once and is never replaced afterwards, even if super.c0() later returns
+     * The wrapper is built once and is never replaced afterwards, even if super.getContext() later returns
      * a different value.
      */
     private void ensureContextWrapper() {

@@ -22,7 +22,8 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Object owner = ownerProducer.invoke();
-        // An owner that is not a k_2 gives no factory of its own, so the fragment's factory is
+        // An owner that is not a HasDefaultViewModelProviderFactory gives no factory of its own, so
+        // the fragment's factory is
         // used.
         boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The owner is fetched again on each call and must be a y0_2, or the cast throws.
+        // The owner is fetched again on each call and must be a ViewModelStoreOwner, or the cast throws.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
         ViewModelStore store = owner.getViewModelStore();
         return store;

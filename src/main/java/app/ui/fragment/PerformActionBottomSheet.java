@@ -55,7 +55,7 @@ public final class PerformActionBottomSheet extends BaseHiltFragment {
 	public final void onAttach(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
-		// Called after super.t0, so the base class attaches and injects first.
+		// Called after super.onAttach, so the base class attaches and injects first.
 		setCancelable(false);
 	}
 

@@ -238,7 +238,7 @@ public final class EditPhoneNumberFragment extends InjectableHiltFragment {
     }
 
     /**
-     * super.Z0 must return a b_2, or the cast throws ClassCastException.
+     * super.onCreateDialog must return a BottomSheetDialog, or the cast throws ClassCastException.
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

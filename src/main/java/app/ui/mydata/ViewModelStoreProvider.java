@@ -14,7 +14,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     /**
-     * The producer's result must be a y0_2, or the cast throws ClassCastException.
+     * The producer's result must be a ViewModelStoreOwner, or the cast throws ClassCastException.
      */
     @Override
     public final Object invoke() {

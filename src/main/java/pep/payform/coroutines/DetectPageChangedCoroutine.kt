@@ -16,7 +16,7 @@ import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel
 
 /** Validates the payment result carried in a GET redirect to the result page and reports its outcome. */
 internal suspend fun PePPayFormViewModel.detectPageChanged(request: WebResourceRequest?) {
-    // Only GET requests whose URL passes the i_2.b0 check against selectedText are handled. A null
+    // Only GET requests whose URL passes the startsWith check against selectedText are handled. A null
     // request, a null URL or any other method returns without changing state.
     if (request == null || request.method != "GET" ||
             request.url?.toString()?.let { it.startsWith(selectedText, false) } != true) return

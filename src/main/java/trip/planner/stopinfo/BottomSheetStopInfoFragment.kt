@@ -337,7 +337,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
     }
 
     /**
-     * The child count is read once up front, and childFragmentManager.S() is called that many
+     * The child count is read once up front, and childFragmentManager.popBackStack() is called that many
      * times.
      */
     fun clearChildFragments() {
@@ -377,7 +377,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 val stopLocations = mutableListOf<RouteConnection.RouteLineBuilder.StopMarker>()
                 for (feature in routeModel.features) {
                     for (coordinate in feature.geometry.coordinates) {
-                        // GeoJSON order is [longitude, latitude], while f_2 takes latitude first,
+                        // GeoJSON order is [longitude, latitude], while GeoPoint takes latitude first,
                         // as in the stop branch.
                         points.add(f_2(coordinate[1], coordinate[0]))
                     }

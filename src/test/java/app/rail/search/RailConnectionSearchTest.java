@@ -2,6 +2,7 @@ package app.rail.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.dates.DateUtils2;
 import app.db.AdditionalAttrDao;
@@ -58,14 +59,6 @@ public class RailConnectionSearchTest {
     private SearchRailStopsViewModel model;
     private final ConnectionStopToStopParams search =
             new ConnectionStopToStopParams(10, 13, "2026-05-04T06:30:00", true, 15, 5, 4, null, null, null, null);
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private static ConnectionSegment ride(Integer tripId, int from, int to, List<Integer> route, String dep, String arr, int km) {
         Trip trip = tripId == null ? null : new Trip(new Line(1, 0, 0, "IC", 0, "", (short) 0, 7, "Rail"),

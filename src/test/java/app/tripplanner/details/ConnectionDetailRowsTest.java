@@ -1,6 +1,7 @@
 package app.tripplanner.details;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import app.dates.DateUtils2;
 import app.location.LocationFinder;
@@ -28,14 +29,6 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel;
 /** A chosen connection's detail rows: walk and ride rows, the wait between two rides, and the closing row. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionDetailRowsTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private static ConnectionSegment segment(Integer walked, String from, String to) {
         return new ConnectionSegment(null, null, walked, from, to, 1, "A", null, (short) 1, 2, "B", null, (short) 5,
                 0, null, null, null, null, null, null, null, null, null, null, null);

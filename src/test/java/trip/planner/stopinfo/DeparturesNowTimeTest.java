@@ -2,6 +2,7 @@ package trip.planner.stopinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import app.db.AdditionalAttrDao;
 import app.logarchive.LogManager;
@@ -36,14 +37,6 @@ import retrofit2.Response;
 /** A stop's departures and its lines tab ask the server for departures from now, as a date-time it can read. */
 @RunWith(RobolectricTestRunner.class)
 public class DeparturesNowTimeTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     @Test
     public void bothAskFromTheCurrentTimeAsAnIsoDateTimeWithOffset() throws Exception {
         MMMRepository params = bare(MMMRepository.class);

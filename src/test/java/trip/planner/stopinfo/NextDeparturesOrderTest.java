@@ -2,6 +2,7 @@ package trip.planner.stopinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.db.AdditionalAttrDao;
 import app.logarchive.LogManager;
@@ -42,14 +43,6 @@ import retrofit2.Response;
 public class NextDeparturesOrderTest {
     private final List<Object> asked = new ArrayList<>();
     private Response<PlannedDeparturesResponse> answer;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private static PlannedDeparture departure(int line, String at) {
         return new PlannedDeparture(new Trip(new Line(line, 0, 0, String.valueOf(line), 0, "", (short) 0, 0, ""),

@@ -58,7 +58,7 @@ public final class IdempotenceRepository {
         Intrinsics.checkNotNullParameter(name, "name");
         List<IdempotenceService> list = idempotenceDao.getIdempotence(name);
         if (!(list.isEmpty())) {
-            // m_2.W handles a non-empty result, and a record is created only when the lookup is
+            // first() handles a non-empty result, and a record is created only when the lookup is
             // empty.
             return CollectionsKt.first(list);
         } else {

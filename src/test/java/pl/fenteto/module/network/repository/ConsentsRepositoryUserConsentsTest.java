@@ -1,6 +1,7 @@
 package pl.fenteto.module.network.repository;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import app.claim.model.Consent;
 import app.dates.DateUtils2;
@@ -14,14 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The consents screen shows one entry per consent: the ACTIVE one, else the one valid the longest. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsRepositoryUserConsentsTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private static Consent consent(int id, String status, String end) {
         return new Consent("desc", end, "2024-01-01T00:00:00+0100", status, "REG", id, 1, null, id * 10,
                 false, false, 5, false, null);

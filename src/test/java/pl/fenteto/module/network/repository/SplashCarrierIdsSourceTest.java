@@ -1,6 +1,8 @@
 package pl.fenteto.module.network.repository;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 
@@ -22,7 +24,6 @@ import com.google.crypto.tink.aead.AeadConfig;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import kotlin.Pair;
@@ -61,20 +62,6 @@ public class SplashCarrierIdsSourceTest {
     @Rule public final TemporaryFolder folder = new TemporaryFolder();
     private final Context context = RuntimeEnvironment.getApplication();
     private static final String DISABLED = "[{\"clientIdId\":9,\"clientIdIdentifier\":\"FID\",\"cidEnabled\":false}]";
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T api(Class<T> type, java.util.function.Function<String, Object> answer) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import app.instance.UserManager;
 import app.ixmenix.AppAnalytics;
@@ -12,7 +13,6 @@ import app.logarchive.LogManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -57,15 +57,6 @@ public class WalletRepositoryTest {
         wallet = new WalletRepository(bare(UserAccountRepository.class), bare(MMMRepository.class), bare(UserManager.class),
                 new LogManager(new AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance())),
                 api, Dispatchers.getUnconfined());
-    }
-
-    /** The repositories the balance call never reaches, as instances without state. */
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
     }
 
     private static Response<EPurseBalancesResponse> purses(SPOEPurseBalanceList... purses) {

@@ -179,6 +179,9 @@ class MainViewModel(
         withContext(cacheRepository) {
             consentsRepository.get()
         }
+        // The sale data (prices, contracts, companies) is synced in the application scope while
+        // the consents are checked.
+        applicationScope.launch { app.mainui.SyncRailsStopsCoroutine(this@MainViewModel) }
 
         val isAccountLinked = userManager.isAccountLinked()
         // A linked account with CAAConsents off is marked successful without any consents request.

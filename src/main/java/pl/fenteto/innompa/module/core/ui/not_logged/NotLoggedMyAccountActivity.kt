@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ixmenix.AppHelpers
+import app.support.OnClickDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.base.MainActivity2 as BaseActivity
@@ -84,9 +85,9 @@ class NotLoggedMyAccountActivity : BaseActivity() {
 
         // The tap shows the loading view and disables the button so repeat taps do nothing;
         // onResume restores both.
+        // It then starts the login screen and closes this one (OnClickDispatcher).
         binding.actionButton.setOnClickListener {
-            AppHelpers.setVisible(binding.contentBinding.content, true)
-            it.isEnabled = false
+            OnClickDispatcher(14, binding, this@NotLoggedMyAccountActivity).onClick(it)
         }
 
         lifecycleScope.launch {

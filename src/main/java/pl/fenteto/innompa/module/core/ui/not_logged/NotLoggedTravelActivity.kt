@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ixmenix.AppHelpers
+import app.support.OnClickDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.travel.TravelBaseActivity
@@ -84,9 +85,9 @@ class NotLoggedTravelActivity : TravelBaseActivity() {
 
         // The tap shows the loading view and disables the button, ignoring repeat taps until
         // onResume restores both.
+        // It then starts the login screen and closes this one (OnClickDispatcher).
         binding.actionButton.setOnClickListener {
-            AppHelpers.setVisible(binding.contentBinding.content, true)
-            it.isEnabled = false
+            OnClickDispatcher(15, binding, this@NotLoggedTravelActivity).onClick(it)
         }
 
         // Assigned before the menu setup is launched, so setUpMenu already sees the lifecycle

@@ -50,7 +50,7 @@ public final class IdempotenceManager {
     }
 
     /**
-     * Layout: g_2.a(resourceCode, compactDate), then the two-digit counter, getDeviceType(), "~"
+     * Layout: resourceCode + compactDate, then the two-digit counter, getDeviceType(), "~"
      * and the SIM serial. updateCounterPerSecond always receives the counter that was used.
      */
     private final String createSPOGID(String resourceCode, int counterPerSecond, Function1<? super Integer, Unit> updateCounterPerSecond) {

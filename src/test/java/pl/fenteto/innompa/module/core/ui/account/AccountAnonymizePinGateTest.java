@@ -3,6 +3,7 @@ package pl.fenteto.innompa.module.core.ui.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 import android.os.Looper;
@@ -44,14 +45,6 @@ public class AccountAnonymizePinGateTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<ActionOnPinRequest> sent = new ArrayList<>();
     private boolean verdict;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private AccountViewModel model() throws Exception {
         UserAccountRepository accounts = bare(UserAccountRepository.class);

@@ -2,6 +2,8 @@ package pl.fenteto.innompa.module.core.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.os.Looper;
@@ -13,7 +15,6 @@ import app.instance.UserManager;
 import app.logarchive.LogManager;
 import app.solbenex.TicketHandlerRepository;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,20 +42,6 @@ import retrofit2.Response;
 public class AccountPersonalizationStatusTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> asked = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private PersonalizationState check(Response<ClientOnboardingResponse> answer) throws Exception {
         MMMRepository mmm = bare(MMMRepository.class);

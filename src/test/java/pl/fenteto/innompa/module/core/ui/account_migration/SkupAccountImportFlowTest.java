@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.account_migration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
@@ -12,7 +13,6 @@ import app.logarchive.LogManager;
 import app.model2.ActionMessage;
 import app.support.SkupMigrationCallsKt;
 import com.sun.net.httpserver.HttpServer;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,14 +53,6 @@ public class SkupAccountImportFlowTest {
     @After
     public void stop() {
         server.stop(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
     }
 
     private ActionMessage<?> importAccount(String settings) throws Exception {

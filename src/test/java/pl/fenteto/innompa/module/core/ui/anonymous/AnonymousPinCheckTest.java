@@ -1,13 +1,14 @@
 package pl.fenteto.innompa.module.core.ui.anonymous;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import anonymous.coroutines.CheckPinCoroutine;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
 import app.repository.IdempotentRequestSender;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,20 +34,6 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnonymousPinCheckTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     private static AnonymousAccountViewModel check(Response<?> verdict) throws Exception {
         PinRepository pins = bare(PinRepository.class);
         set(pins, "ioDispatcher", Dispatchers.getUnconfined());

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.bugs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.os.Looper;
 
@@ -11,7 +12,6 @@ import app.logarchive.TimeRepository;
 import app.logs.LogImportApi;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -41,14 +41,6 @@ import truetime.TrueTimeClient;
 @RunWith(RobolectricTestRunner.class)
 public class BugsReportFlowTest {
     @Rule public final TemporaryFolder folder = new TemporaryFolder();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private File logDay(String name) throws Exception {
         File dir = folder.newFolder(name);

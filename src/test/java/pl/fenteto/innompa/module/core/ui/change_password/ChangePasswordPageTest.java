@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import android.net.Uri;
 import app.auth2.AuthWebViewData;
@@ -17,14 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The password page is the sign-in server's own, asked for the password update; only its success redirect reports a change. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordPageTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private static ChangePasswordViewModel model(AuthWebViewData signIn) throws Exception {
         ClientConfiguration configuration = bare(ClientConfiguration.class);
         Field f = ClientConfiguration.class.getDeclaredField("sessionStore");

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.my_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 import android.os.Looper;
@@ -51,14 +52,6 @@ public class MyDataLoadUserDataTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T api(Class<T> type, String clients, String contacts) {

@@ -2,6 +2,8 @@ package pl.fenteto.innompa.module.core.ui.personalize_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.os.Looper;
 import app.dates.DateUtils2;
@@ -16,7 +18,6 @@ import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import com.google.gson.Gson;
 import consents.CheckProcessingStatusContinuation;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,20 +39,6 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeProcessingStatusTest {
     private final List<String> asked = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private AccountCreationResult statusAfterSubmit(String body) throws Exception {
         MMMRepository mmm = bare(MMMRepository.class);

@@ -2,6 +2,8 @@ package pl.fenteto.innompa.module.core.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.util.Base64;
@@ -18,7 +20,6 @@ import app.logarchive.LogManager;
 import app.model2.UiState;
 import app.user.UserDaoImpl;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -47,20 +48,6 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartupStepTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private static final Response<AppConfParamsResponse> CONFIGURATION = Response.success(new Gson().fromJson(
             "{\"_embedded\":{\"mAppConfParamResourceGetList\":[]}}", AppConfParamsResponse.class));

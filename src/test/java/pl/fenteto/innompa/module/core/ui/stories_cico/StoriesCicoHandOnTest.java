@@ -1,6 +1,8 @@
 package pl.fenteto.innompa.module.core.ui.stories_cico;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 
@@ -13,7 +15,6 @@ import app.logarchive.LogManager;
 import app.stories.cico.UserSawStoriesContinuationKt;
 import app.user.User;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,38 +43,24 @@ public class StoriesCicoHandOnTest {
     private final EncryptedPrefsStore store = new EncryptedPrefsStore(context);
     private final List<String> opened = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     private StoriesCicoViewModel viewModel(List<AdditionalAttri2> params) throws Exception {
         User user = new User(0, true, false, false, false, true, false, "", 1, false, null, "", "", "", "", "", "", "", "", "", false);
         app.user.UserRepository dao = (app.user.UserRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{app.user.UserRepository.class}, (p, m, a) -> m.getName().equals("getUser") ? user : Unit.INSTANCE);
         UserManager users = bare(UserManager.class);
-        set(users, UserManager.class, "sessionStorage", new UserRepository(dao, null));
+        set(UserManager.class, users, "sessionStorage", new UserRepository(dao, null));
         MenuNavigator menu = bare(MenuNavigator.class);
-        set(menu, MenuNavigator.class, "userManager", users);
-        set(menu, MenuNavigator.class, "logRepository", new LogManager(null));
-        set(menu, MenuNavigator.class, "storeManager", store);
+        set(MenuNavigator.class, menu, "userManager", users);
+        set(MenuNavigator.class, menu, "logRepository", new LogManager(null));
+        set(MenuNavigator.class, menu, "storeManager", store);
         menu.setBinding(new BottomMenuComponent(context));
         menu.setAccessDeniedCheck(() -> false);
         menu.setCicoFallbackAction(mode -> { opened.add("stories " + mode); return Unit.INSTANCE; });
         menu.setAppStartAction((mode, c) -> { opened.add("check-in " + mode); return Unit.INSTANCE; });
         MMMRepository mmm = bare(MMMRepository.class);
-        set(mmm, MMMRepository.class, "additionalAttriDao", Proxy.newProxyInstance(getClass().getClassLoader(),
+        set(MMMRepository.class, mmm, "additionalAttriDao", Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{AdditionalAttrDao.class}, (p, m, a) -> FlowKt.flowOf(params)));
-        set(mmm, MMMRepository.class, "ioDispatcher", Dispatchers.getUnconfined());
+        set(MMMRepository.class, mmm, "ioDispatcher", Dispatchers.getUnconfined());
         return new StoriesCicoViewModel(menu, store, new UserRepository(dao, null), mmm, Dispatchers.getUnconfined());
     }
 

@@ -3,6 +3,7 @@ package pl.fenteto.innompa.module.core.ui.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -55,14 +56,6 @@ import retrofit2.Response;
 public class MainWidgetUpdateTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> asked = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private String balanceShownAfterUpdate(String authState) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AuthState", authState).commit();

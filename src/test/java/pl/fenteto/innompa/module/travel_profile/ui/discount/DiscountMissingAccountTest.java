@@ -2,13 +2,14 @@ package pl.fenteto.innompa.module.travel_profile.ui.discount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import app.discount.DiscountDownloader;
 import app.discount2.DiscountRepository;
 import app.logarchive.LogManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -22,30 +23,16 @@ import org.robolectric.shadows.ShadowLooper;
 /** Deleting a discount with its consent while no account id can be read (signed out, token gone). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountMissingAccountTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void put(Object target, Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void withoutAnAccountIdTheCallerGetsClientDataErrorAndTheFailureIsLogged() throws Exception {
         LogManager log = new LogManager(new app.ixmenix.AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance()));
         DiscountRepository discounts = bare(DiscountRepository.class);
-        put(discounts, DiscountRepository.class, "logger", log);
+        set(DiscountRepository.class, discounts, "logger", log);
         DiscountDownloader downloader = bare(DiscountDownloader.class);
-        put(downloader, DiscountDownloader.class, "logRepository", log);
+        set(DiscountDownloader.class, downloader, "logRepository", log);
         // No stored sign-in state: the account id the user manager reads is null.
         app.instance.UserManager users = bare(app.instance.UserManager.class);
-        put(users, app.instance.UserManager.class, "userAccountRepository",
+        set(app.instance.UserManager.class, users, "userAccountRepository",
                 bare(pl.fenteto.module.network.repository.UserAccountRepository.class));
 
         DiscountViewModel model = new DiscountViewModel(RuntimeEnvironment.getApplication(), bare(app.discount.DiscountBadgeController.class),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 import app.cynofen.CynoFenProvider;
@@ -12,7 +13,6 @@ import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.resources.StringResources;
 import filter.values.FilterValuesLoader;
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
@@ -28,14 +28,6 @@ import truetime.TrueTimeClient;
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTimeModeTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @Test
     public void arrivalModeKeepsTheChosenTimeButNotAsADepartureAndNowClearsIt() throws Exception {

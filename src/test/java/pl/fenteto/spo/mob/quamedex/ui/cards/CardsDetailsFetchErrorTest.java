@@ -2,11 +2,12 @@ package pl.fenteto.spo.mob.quamedex.ui.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import app.logarchive.LogManager;
 import app.model2.ActionMessage;
 
-import java.lang.reflect.Field;
 
 import menu.MenuNavigator;
 
@@ -23,20 +24,6 @@ import sale.repository.EmvCardsRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsDetailsFetchErrorTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void withoutASignedInAccountTheCardIsNotFetchedAndFetchErrorIsPosted() throws Exception {
         UserManager users = bare(UserManager.class);

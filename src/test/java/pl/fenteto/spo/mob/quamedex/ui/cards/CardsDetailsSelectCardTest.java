@@ -1,6 +1,7 @@
 package pl.fenteto.spo.mob.quamedex.ui.cards;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import app.cardsui.CardDetailsUiModel;
 import app.location.EncryptedPrefsStore;
@@ -21,13 +22,6 @@ import sale.repository.EmvCardsRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsDetailsSelectCardTest {
-    private static Object bare(Class<?> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     @Test
     public void choosingACardWhileCardPaymentIsSelectedStoresItWithItsLastFourDigits() throws Exception {
         EncryptedPrefsStore store = new EncryptedPrefsStore(RuntimeEnvironment.getApplication());

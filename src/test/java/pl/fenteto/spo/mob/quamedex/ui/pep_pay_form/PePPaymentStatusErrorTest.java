@@ -3,11 +3,12 @@ package pl.fenteto.spo.mob.quamedex.ui.pep_pay_form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import app.logarchive.LogManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -28,20 +29,6 @@ import sale.repository.BuyRepository;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PePPaymentStatusErrorTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void aRefusedStatusReportShowsTheStatusErrorAndEndsTheCheck() throws Exception {
         LogManager log = new LogManager(new app.ixmenix.AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance()));

@@ -1,6 +1,7 @@
 package pl.fenteto.spo.mob.quamedex.ui.product_return;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 
@@ -43,14 +44,6 @@ import truetime.TrueTimeClient;
 @RunWith(RobolectricTestRunner.class)
 public class ReturnTicketRowsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @Test
     public void theTariffIsTheFirstWordOfThePriceDescriptionAndTheRefundTypeStaysACode() throws Exception {

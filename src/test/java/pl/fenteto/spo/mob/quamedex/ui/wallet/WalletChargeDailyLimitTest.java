@@ -2,6 +2,8 @@ package pl.fenteto.spo.mob.quamedex.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.os.Looper;
 
@@ -9,7 +11,6 @@ import app.attributes.AdditionalAttri2;
 import app.db.AdditionalAttrDao;
 import app.transactions.filter.FilterEvents;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 
@@ -26,20 +27,6 @@ import pl.fenteto.module.network.repository.WalletRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletChargeDailyLimitTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void dailyTopUpMaximumComesFromTheConfiguredParameter() throws Exception {
         AdditionalAttrDao attrs = (AdditionalAttrDao) Proxy.newProxyInstance(AdditionalAttrDao.class.getClassLoader(),

@@ -81,7 +81,8 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        // The cast requires super.Z0 to return a b_2; any other dialog type fails here with
+        // The cast requires super.onCreateDialog to return a BottomSheetDialog; any other dialog
+        // type fails here with
         // ClassCastException.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         dialog.getBehavior().setState(3); dialog.getBehavior().setDraggable(false);
@@ -234,7 +235,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The binding is cleared after super.x0 so its views are not held beyond this point. Any
+        // The binding is cleared after super.onDestroyView so its views are not held beyond this point. Any
         // later use of binding must tolerate null.
         this.binding = null;
     }
@@ -298,7 +299,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
         Transaction transaction7 = this.transaction;
         String priceText;
         // Only "Sale" shows the formatted cost as is. Every other type, Refund and TopUp included,
-        // gets a leading '+'. A null context passes a null symbol to f_2.i.
+        // gets a leading '+'. A null context passes a null symbol to DateTimeUtils.formatPrice.
         if (Intrinsics.areEqual(transaction7 != null ? transaction7.saleType : null, "Sale")) {
             Transaction transaction8 = this.transaction;
             Integer cost = transaction8 != null ? transaction8.cost : null;

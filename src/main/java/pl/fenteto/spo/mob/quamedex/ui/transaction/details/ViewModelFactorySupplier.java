@@ -25,8 +25,10 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Object owner = this.ownerSupplier.invoke();
-        // The owner's factory is used only when the owner implements k_2 and its l() is non-null.
-        // Otherwise the fragment's own l() result is returned.
+        // The owner's factory is used only when the owner implements
+        // HasDefaultViewModelProviderFactory and its getDefaultViewModelProviderFactory() is
+        // non-null.
+        // Otherwise the fragment's own getDefaultViewModelProviderFactory() result is returned.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {

@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The owner must implement y0_2, or this cast throws ClassCastException. The owner is
+        // The owner must implement ViewModelStoreOwner, or this cast throws ClassCastException. The owner is
         // asked again on every call.
         ViewModelStore store = ((ViewModelStoreOwner) this.ownerSupplier.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");

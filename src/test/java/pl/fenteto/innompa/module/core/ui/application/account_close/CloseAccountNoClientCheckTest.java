@@ -2,6 +2,8 @@ package pl.fenteto.innompa.module.core.ui.application.account_close;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.os.Looper;
 
@@ -9,7 +11,6 @@ import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
 import app.repository.ApiClientConfig;
-import java.lang.reflect.Field;
 import menu.MenuNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +24,12 @@ import sale.repository.ProductRepository;
 /** Without a logged-in account (no token) the active-tickets check reports done at once, without any request. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountNoClientCheckTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void missingClientAccountFinishesTheTicketCheckImmediately() throws Exception {
         UserAccountRepository accounts = bare(UserAccountRepository.class);
-        set(accounts, UserAccountRepository.class, "context", RuntimeEnvironment.getApplication());
+        set(UserAccountRepository.class, accounts, "context", RuntimeEnvironment.getApplication());
         UserManager users = bare(UserManager.class);
-        set(users, UserManager.class, "userAccountRepository", accounts);
+        set(UserManager.class, users, "userAccountRepository", accounts);
         // bare repositories: any request the check sent would throw
         CloseAccountApplicationViewModel model = new CloseAccountApplicationViewModel(bare(ApiClientConfig.class),
                 users, bare(WalletRepository.class), bare(CiCoRepository.class),

@@ -3,13 +3,13 @@ package pl.fenteto.innompa.module.core.ui.application.account_close;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 
 import android.os.Looper;
 
 import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
 import app.repository.ApiClientConfig;
-import java.lang.reflect.Field;
 import menu.MenuNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +24,6 @@ import sale.repository.ProductRepository;
 /** The close-account screen's primary button follows canProceed: only steps 1 and 3 with nothing pending. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountProceedRuleTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private Boolean proceed(CloseAccountApplicationViewModel model, int step, Boolean pending) {
         model.step = step;
         model.pendingFlag = pending;

@@ -1,6 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.application.report_log;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import android.content.Context;
 import android.util.Base64;
@@ -54,14 +55,6 @@ public class ReportLogSupplementTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<ClaimOperationsRequest> sent = new ArrayList<>();
     private Response<?> serverAnswer = Response.success(null);
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T api(Class<T> type, java.util.function.Function<Object[], Object> answer) {

@@ -3,10 +3,10 @@ package pl.fenteto.innompa.module.core.ui.fragments.my_data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import android.app.Application;
 import app.instance.UserManager;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +18,6 @@ import pl.fenteto.module.network.repository.UserDataRepository;
 /** The phone editor of My data: a stored number prefills the form only as "<calling code> <9 digits>", and the code shows its country's flag. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhoneNumberRulesTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     private boolean valid(EditPhoneNumberFragmentViewModel model, String number) {

@@ -1,6 +1,8 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bareUnchecked;
+import static testsupport.TestObjects.set;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -33,32 +35,14 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
 /** The wallet check the trip screen runs before a check-in, over the real parameter and balance holders. */
 @RunWith(RobolectricTestRunner.class)
 public class TripWalletCheckTest {
-    private final FeatureFlags flags = bare(FeatureFlags.class);
-    private final WalletRepository wallet = new WalletRepository(bare(UserAccountRepository.class),
-            bare(MMMRepository.class), bare(app.instance.UserManager.class), new LogManager(null),
+    private final FeatureFlags flags = bareUnchecked(FeatureFlags.class);
+    private final WalletRepository wallet = new WalletRepository(bareUnchecked(UserAccountRepository.class),
+            bareUnchecked(MMMRepository.class), bareUnchecked(app.instance.UserManager.class), new LogManager(null),
             (SpoApiCaf) Proxy.newProxyInstance(SpoApiCaf.class.getClassLoader(), new Class<?>[]{SpoApiCaf.class},
                     (p, m, a) -> { throw new UnsupportedOperationException(m.getName()); }),
             Dispatchers.getUnconfined());
-    private final MMMRepository params = bare(MMMRepository.class);
+    private final MMMRepository params = bareUnchecked(MMMRepository.class);
     private final List<Boolean> answers = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) {
-        try {
-            Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            unsafe.setAccessible(true);
-            Object u = unsafe.get(null);
-            return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     private boolean check(TripActivityViewModel model, int balance) throws Exception {
         Field f = WalletRepository.class.getDeclaredField("_walletBalance");
@@ -74,12 +58,12 @@ public class TripWalletCheckTest {
                 new Class<?>[]{AdditionalAttrDao.class}, (p, m, a) ->
                         FlowKt.flowOf(Collections.singletonList(new AdditionalAttri2("CICOeWalletMinValue", "500")))));
         set(params, "ioDispatcher", Dispatchers.getUnconfined());
-        return new TripActivityViewModel(bare(menu.MenuNavigator.class),
-                bare(app.logarchive.CountDownManager.class), params, wallet, bare(app.discount2.DiscountRepository.class),
-                bare(UserAccountRepository.class), bare(sale.repository.ProductRepository.class),
-                bare(pl.fenteto.module.network.repository.CiCoRepository.class), bare(app.solbenex.TicketHandlerRepository.class),
-                bare(reminder.alarm.AlarmScheduler.class), bare(app.filter2.FilterState.class), flags,
-                bare(pl.fenteto.module.network.repository.UserDataRepository.class));
+        return new TripActivityViewModel(bareUnchecked(menu.MenuNavigator.class),
+                bareUnchecked(app.logarchive.CountDownManager.class), params, wallet, bareUnchecked(app.discount2.DiscountRepository.class),
+                bareUnchecked(UserAccountRepository.class), bareUnchecked(sale.repository.ProductRepository.class),
+                bareUnchecked(pl.fenteto.module.network.repository.CiCoRepository.class), bareUnchecked(app.solbenex.TicketHandlerRepository.class),
+                bareUnchecked(reminder.alarm.AlarmScheduler.class), bareUnchecked(app.filter2.FilterState.class), flags,
+                bareUnchecked(pl.fenteto.module.network.repository.UserDataRepository.class));
     }
 
     @Test

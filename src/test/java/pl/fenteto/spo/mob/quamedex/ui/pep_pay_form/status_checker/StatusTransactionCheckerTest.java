@@ -1,11 +1,12 @@
 package pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import app.logarchive.LogManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -31,20 +32,6 @@ import sale.repository.BuyRepository;
 @RunWith(RobolectricTestRunner.class)
 public class StatusTransactionCheckerTest {
     private final List<String> outcomes = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     private void watch(Response<?>... answers) throws Exception {
         ArrayDeque<Response<?>> queue = new ArrayDeque<>(Arrays.asList(answers));

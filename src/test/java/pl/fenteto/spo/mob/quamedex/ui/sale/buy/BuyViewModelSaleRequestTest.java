@@ -2,6 +2,7 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static testsupport.TestObjects.bare;
 
 import app.location.EncryptedPrefsStore;
 import app.transactions2.BuyParams;
@@ -21,14 +22,6 @@ import sale.repository.BuyRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyViewModelSaleRequestTest {
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
     private static BuyViewModel model() throws Exception {
         EncryptedPrefsStore store = new EncryptedPrefsStore(RuntimeEnvironment.getApplication());
         store.setLastPayMethod(new PayMethodType(5, 0, 0, null, null));

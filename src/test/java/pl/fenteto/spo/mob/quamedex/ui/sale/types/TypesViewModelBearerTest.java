@@ -2,6 +2,8 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.types;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.os.Looper;
 import app.instance.UserManager;
@@ -10,7 +12,6 @@ import app.model2.UiState;
 import app.sale.AdditionalAttris;
 import app.sale.ProfileDao;
 import app.sale.types.DataFilters;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,19 +32,6 @@ import sale.repository.TicketIconResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypesViewModelBearerTest {
-    private static Object bare(Class<?> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object u = f.get(null);
-        return u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     private static ClockSource offer(int contractId, String company) {
         return new ClockSource(null, 460, null, "B", "5", company, contractId, 1, null, 1, 1,
                 "T", "C", null, null, null, null, null, null, null, null, null);

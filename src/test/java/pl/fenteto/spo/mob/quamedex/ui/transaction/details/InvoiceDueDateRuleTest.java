@@ -2,6 +2,7 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction.details;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.bare;
 
 import app.dates.DateUtils2;
 import app.instance.UserManager;
@@ -9,7 +10,6 @@ import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.ixmenix.ListItemType;
 import app.transactions2.Transaction;
-import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
@@ -22,14 +22,6 @@ import truetime.TrueTimeClient;
 /** An invoice can be asked for until the 15th of the month after the sale, and never for a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDueDateRuleTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
 
     private static Transaction sale(OffsetDateTime date, String saleType) {
         return new Transaction(7, 0, 0, "Ticket", null, 400, null, null,

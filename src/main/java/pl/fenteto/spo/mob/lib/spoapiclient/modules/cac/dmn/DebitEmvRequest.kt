@@ -3,7 +3,7 @@ package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
- * All fields are non-null. Each field carries a b_2 annotation holding the same string as its
+ * All fields are non-null. Each field carries a SerializedName annotation holding the same string as its
  * property name.
  */
 data class DebitEmvRequest(

@@ -7,7 +7,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
  * values, and readers must handle null for each one. Properties typed Any? carry no declared type,
  * so callers must check the runtime type before using them. Dates such as claimDate and
- * responseDate are kept as unparsed String. The b_2 name matches the property name except for
+ * responseDate are kept as unparsed String. The SerializedName name matches the property name except for
  * links, which is given "_links". Generated equals and copy() cover every property, the lists
  * included.
  */

@@ -128,7 +128,7 @@ data class SaleInfoResponse(
         @b_2("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
-        // The property is hrefLang but the string given to b_2 is "hreflang". They differ in case,
+        // The property is hrefLang but the string given to SerializedName is "hreflang". They differ in case,
         // so renaming the property must leave that string unchanged. The same holds in
         // AdditionalProp2 and AdditionalProp3.
         data class AdditionalProp1(

@@ -7,9 +7,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 /**
  * Every property is a nullable var that defaults to null, so a no-argument instance is valid and
  * fields can be filled in later. Code that reads any field, including the two lists, has to handle
- * null as well as an empty list. The b_2 strings are separate from the property names.
+ * null as well as an empty list. The SerializedName strings are separate from the property names.
  * "operationResourceGID" and the nested "executingTeam_Code" differ from their properties, so
- * renaming a property leaves its b_2 string unchanged.
+ * renaming a property leaves its SerializedName string unchanged.
  */
 data class SettlementSaleTransBodyRequest (
 

@@ -2,6 +2,8 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.os.Looper;
@@ -17,7 +19,6 @@ import app.sale.ProfileDao;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
@@ -56,20 +57,6 @@ import truetime.TrueTimeClient;
 public class MyTicketsSectionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DateTimeFormatter iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T api(Class<T> type, java.util.function.Function<Object[], Object> answer) {
