@@ -16,7 +16,7 @@ object PermissionUtils {
     fun hasLocationPermissions(context: Context): Boolean =
         hasAll(context, PermissionConstants.LOCATION_PERMISSIONS)
 
-    /** Whether both storage permissions are granted. */
+    /** Whether the storage permissions (READ_MEDIA_IMAGES from Android 13 on) are granted. */
     fun hasStoragePermissions(context: Context): Boolean =
         hasAll(context, PermissionConstants.STORAGE_PERMISSIONS)
 

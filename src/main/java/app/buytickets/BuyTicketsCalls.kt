@@ -20,7 +20,7 @@ val BuyTicketsFragment.menuNavigator: MenuNavigator
 
 /**
  * Where the QR item leads: first whether today is a free transport day (the navigator's
- * findActiveFreeTransportDay), second that day, which then takes the place of a ticket.
+ * findActiveFreeTransportDay), second that day (null when there is none).
  */
 suspend fun MenuNavigator.resolveDestination(): Pair<Boolean, FreeTransportDay?> =
     findActiveFreeTransportDay()

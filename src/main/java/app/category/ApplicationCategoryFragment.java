@@ -89,7 +89,7 @@ public final class ApplicationCategoryFragment extends InjectableFragment {
         LinearLayout linearLayout = (LinearLayout) secondBinding.secondaryView;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.applicationLlComplaint");
         // The complaint row is hidden unless the feature manager reports it enabled.
-        AppHelpers.setVisible(linearLayout, ((ApplicationCategoryViewModel) this.viewModelLazy.getValue()).featureManager.claimsEnabled);
+        AppHelpers.setVisible(linearLayout, ((ApplicationCategoryViewModel) this.viewModelLazy.getValue()).featureManager.enabled);
         FragmentSelectionDialogBinding thirdBinding = this.binding;
         Intrinsics.checkNotNull(thirdBinding);
         ((LinearLayout) thirdBinding.secondaryView).setOnClickListener(new ApplicationCategoryClickListener(this, 1));

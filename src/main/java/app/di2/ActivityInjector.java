@@ -544,8 +544,8 @@ public final class ActivityInjector extends BaseActivity {
         // time. The activity keeps the reference it got then; a later change to that static field
         // does not reach an already-injected activity.
         CoroutineDispatcher lockedAppHelper = Dispatchers.getIO();
-        // checkNotNullFromProvides runs on the helper before it is assigned, so whatever that call does
-        // to the helper has already happened by the time the activity sees it.
+        // checkNotNullFromProvides runs on the helper before it is assigned, so whatever that call does to the
+        // helper has already happened by the time the activity sees it.
         Preconditions.checkNotNullFromProvides(lockedAppHelper);
         // sessionNavigator holds the same dispatcher object that was read from Dispatchers
         // above.

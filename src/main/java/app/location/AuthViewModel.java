@@ -20,6 +20,12 @@ public final class AuthViewModel {
     public final MutableLiveData<ConsumableValue<Object>> errorEvent = new MutableLiveData<>();
     public final MutableLiveData<ConsumableValue<Object>> successEvent = new MutableLiveData<>();
     public final MutableLiveData<ConsumableValue<Object>> closeEvent = new MutableLiveData<>();
+    /**
+     * Client data imported from the old system, posted by the migration screen. It has its own
+     * event, apart from successEvent, which carries the end of a login: a login before
+     * personalising is not taken for imported data.
+     */
+    public final MutableLiveData<ConsumableValue<Object>> clientInfoEvent = new MutableLiveData<>();
 
     /**
      * The app-wide bus: screens post events here (a TripEvent when a trip changes) and the main

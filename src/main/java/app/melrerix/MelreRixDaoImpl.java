@@ -49,8 +49,8 @@ public final class MelreRixDaoImpl implements MelreRixDao {
    @Override
    public Object deleteAll(final kotlin.coroutines.Continuation<? super Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
-        // The statement is acquired inside the callable, so it is taken only when CoroutinesRoom.execute
-        // runs it.
+        // The statement is acquired inside the callable, so it is taken only when CoroutinesRoom.execute runs
+        // it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {

@@ -13,8 +13,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the sale_* tables. Inserts and clears are wrapped in task or callable objects
- * and passed to CoroutinesRoom.execute with the caller's continuation. Most lookups run on the calling
- * thread, map each cursor row, and close the cursor in finally.
+ * and passed to CoroutinesRoom.execute with the caller's continuation. Most lookups run on the calling thread,
+ * map each cursor row, and close the cursor in finally.
  */
 public final class SaleDao implements ProfileDao {
     public final androidx.room.RoomDatabase __db;
@@ -85,8 +85,8 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * Passes a TariffProfileInsertTask holding this DAO and the given Company to CoroutinesRoom.execute
-     * together with the continuation.
+     * Passes a TariffProfileInsertTask holding this DAO and the given Company to CoroutinesRoom.execute together
+     * with the continuation.
      */
     @Override
     public final Object updateCompany(final Company dependentTariffProfile,

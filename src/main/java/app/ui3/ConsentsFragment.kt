@@ -9,6 +9,7 @@ import app.claim.model.Consent
 import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
 import app.support.observeEvent
+import app.ui.base.ClickHandler
 import consent.preview.ConsentListAdapter
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.fragments.account.ConsentsFragmentViewModel
@@ -61,7 +62,7 @@ class ConsentsFragment : HiltFragmentBaseC() {
     override fun bindData() {
         (activity as PersonalizeAccountActivity).setNextClickListener {
             // Next hands the consents set on the list to the submit step.
-            app.ui.base.ClickHandler(15, this).onClick(it)
+            ClickHandler(15, this).onClick(it)
         }
 
         cymeRen = CymeRenFragment.create()

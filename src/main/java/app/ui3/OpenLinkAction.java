@@ -18,8 +18,8 @@ public final class OpenLinkAction extends Lambda<Unit> implements Function1<Cons
     }
 
     /**
-     * Each call builds a new CustomTabsIntent.Builder and passes it fragmentRef.requireContext()
-     * and the parsed textVersionUrl. A null consent passes null to Uri.parse.
+     * Each call builds a new CustomTabsIntent.Builder and passes it fragmentRef.requireContext() and the parsed
+     * textVersionUrl. A null consent passes null to Uri.parse.
      */
     @Override
     public Unit invoke(Consent consent) {

@@ -18,8 +18,8 @@ public abstract class InjectableFragment extends SecureBottomSheet {
     public boolean injected = false;
 
     /**
-     * The wrapper is built once and then kept. contextChecked holds the result of
-     * isFragmentGetContextFixDisabled on the base context at that moment.
+     * The wrapper is built once and then kept. contextChecked holds the result of isFragmentGetContextFixDisabled on the
+     * base context at that moment.
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {

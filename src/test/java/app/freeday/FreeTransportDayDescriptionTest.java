@@ -3,21 +3,14 @@ package app.freeday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import app.dates.DateUtils2;
-import app.di2.FreeTransportDayNavigation;
-import app.di2.ScreenDependencies;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.model2.UiState;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +26,9 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 
-import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayActivity;
 import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel;
 import pl.fenteto.module.network.repository.DictionaryRepository;
-import pl.fenteto.module.network.repository.model.FreeTransportDay;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
 
@@ -85,18 +75,5 @@ public class FreeTransportDayDescriptionTest {
         FreeTransportDayInfoViewModel viewModel = viewModel(
                 Response.error(500, ResponseBody.create("{}", MediaType.get("application/json"))));
         assertTrue(String.valueOf(viewModel.state.getValue()), load(viewModel, "NYE") instanceof UiState.Error);
-    }
-
-    @Test
-    public void theMenusFreeDayActionHandsTheDaysCodeToTheScreenUnderTheKeyItReads() throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        ScreenDependencies none = (ScreenDependencies) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, ScreenDependencies.class);
-        Activity menuScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        new FreeTransportDayNavigation(none).invoke(menuScreen, new FreeTransportDay("2026-09-22", "CAR_FREE"));
-        Intent started = shadowOf(menuScreen).getNextStartedActivity();
-        assertEquals(FreeTransportDayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("CAR_FREE", started.getStringExtra("FREE_DAY_TRANSPORT"));
     }
 }

@@ -353,7 +353,9 @@ class UserDataRepository(
         // stored client id is disabled on the account), and ACTIVE when the lookup fails.
         getClientAccountData(clientAccountId)
             .catch { this@flow.emit(TicketState.ACTIVE) }
-            .collect(CarrierStatusCollector(this@UserDataRepository, this as FlowCollector<TicketState?>, clientId))
+            .collect { clientAccount ->
+                CarrierStatusCollector(this@UserDataRepository, this as FlowCollector<TicketState?>, clientId).emit(clientAccount)
+            }
     }.flowOn(ioDispatcher)
 
     fun getClientAccount(clientId: String, allClientAccount: Boolean = true) = flow {

@@ -26,7 +26,6 @@ import app.support.OnClickDispatcher;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.change_password.DefaultFactoryProvider;
 import pl.fenteto.innompa.module.core.ui.change_password.ViewStoreProvider;
-import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountStepsKt;
 
 import ui.binding2.IncludedLayoutBinding;
 import ui.binding2.MultiLayoutBinding;
@@ -110,7 +109,7 @@ public final class SkupAccountMigrationActivity extends AccountMigrationBaseActi
         hideLoadingIndicator();
         BottomDialogFragment dialog;
         if (result == SkupAccountMigrationViewModel.FetchResult.FETCH_SUCCESS) {
-            PersonalizeAccountStepsKt.getClientInfoEvent(this.authViewModel).setValue(new ConsumableValue<Object>(data));
+            this.authViewModel.clientInfoEvent.setValue(new ConsumableValue<Object>(data));
             dialog = BottomDialogFragment.Companion.newInstance(BottomDialogFragment.Mode.INFO_ONE_BUTTON_WITH_LINEAR_PROGRESS,
                     getString(R.string.skup_migration_success_title), getString(R.string.skup_migration_success_description),
                     null, null, BottomDialogFragment.Style.INFO, null, false);

@@ -63,7 +63,7 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         if (this.passwordPageOpened) {
             return;
         }
-        Uri uri = buildChangePasswordUri();
+        Uri uri = getViewModel().passwordPageUri();
         if (uri == null) {
             // Without the sign-in settings there is no page to open: the screen says so and
             // stays until the user goes back.
@@ -74,14 +74,6 @@ public final class ChangePasswordActivity extends ChangePasswordActivityBase {
         }
         this.passwordPageOpened = true;
         new CustomTabsIntent.Builder().build().launchUrl(this, uri);
-    }
-
-    /**
-     * The authorization endpoint with the client, the change-password redirect and the Keycloak
-     * required action UPDATE_PASSWORD, or null when the endpoint or client is not configured.
-     */
-    public final Uri buildChangePasswordUri() {
-        return getViewModel().passwordPageUri();
     }
 
     @Override

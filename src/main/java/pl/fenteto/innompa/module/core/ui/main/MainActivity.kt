@@ -314,8 +314,8 @@ class MainActivity : MainActivityBase() {
                     .commit()
             }
         } else {
-            // The menu fragment is committed here only when the activity is RESUMED; with the
-            // wallet on, the branch above commits it.
+            // The menu fragment is committed here only when the wallet is disabled and the
+            // activity is RESUMED.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.main_fr_menu, startMenuFragment, null)

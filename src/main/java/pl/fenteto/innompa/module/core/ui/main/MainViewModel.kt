@@ -20,6 +20,7 @@ import app.location.LocationStatus
 import app.location.latitude
 import app.location.longitude
 import app.logarchive.CountDownManager
+import app.mainui.SyncRailsStopsCoroutine
 import app.model2.UiState
 import app.settings.AppSettings
 import app.solbenex.TicketHandlerRepository
@@ -181,7 +182,7 @@ class MainViewModel(
         }
         // The sale data (prices, contracts, companies) is synced in the application scope while
         // the consents are checked.
-        applicationScope.launch { app.mainui.SyncRailsStopsCoroutine(this@MainViewModel) }
+        applicationScope.launch { SyncRailsStopsCoroutine(this@MainViewModel) }
 
         val isAccountLinked = userManager.isAccountLinked()
         // A linked account with CAAConsents off is marked successful without any consents request.

@@ -87,6 +87,8 @@ class NotLoggedTravelActivity : TravelBaseActivity() {
         // onResume restores both.
         // It then starts the login screen and closes this one (OnClickDispatcher).
         binding.actionButton.setOnClickListener {
+            AppHelpers.setVisible(binding.contentBinding.content, true)
+            it.isEnabled = false
             OnClickDispatcher(15, binding, this@NotLoggedTravelActivity).onClick(it)
         }
 

@@ -76,17 +76,6 @@ var BottomDialogFragment.onCancel: PresenterTaskAdapter?
 /** Returns the pad to the given step of its flow (1 enters a new PIN). */
 fun PinPadFragment.backToStep(step: Int) = handleResult(step)
 
-private val clientInfoEvents =
-    java.util.WeakHashMap<app.location.AuthViewModel, androidx.lifecycle.MutableLiveData<app.model2.ConsumableValue<Any>>>()
-
-/**
- * Client data imported from the old system, posted by the migration screen. It has its own event,
- * apart from successEvent, which carries the end of a login: a login before personalising is not
- * taken for imported data.
- */
-val app.location.AuthViewModel.clientInfoEvent: androidx.lifecycle.MutableLiveData<app.model2.ConsumableValue<Any>>
-    get() = synchronized(clientInfoEvents) { clientInfoEvents.getOrPut(this) { androidx.lifecycle.MutableLiveData() } }
-
 /** Name field of the fill-data form; the form's view must exist. */
 val ui.binding2.FormScreenBinding?.etName: com.google.android.material.textfield.TextInputEditText
     get() = this!!.fillDataEtName

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Access to idempotence_service_table rows, matched by service name. Methods with the continuation
- * argument hand their work to CoroutinesRoom.execute. insertMain, deleteAll and getIdempotence
- * run inline on the calling thread.
+ * argument hand their work to CoroutinesRoom.execute. insertMain, deleteAll and getIdempotence run inline on the
+ * calling thread.
  */
 public interface IdempotenceDao {
     Object delete(IdempotenceService idempotenceService, Continuation<? super Unit> continuation);
