@@ -13,7 +13,6 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,7 +29,9 @@ import pl.fenteto.spo.mob.quamedex.ui.ticket_banner.SolbeNexComponent;
 
 /**
  * View binding of res/layout/activity_main.xml (the main map screen), shaped as the view-binding
- * compiler writes it: one public final field per view with an id, in id order.
+ * compiler writes it: one public final field per view with an id, in id order. The code reads
+ * some views under more than one name: mapView is main_mv, and each layer's filter check box is
+ * menuFilter*, *LayerCheckBox and the stops/pois/vehiclesCheckBox of the scroll listener.
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
@@ -82,11 +83,11 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final BottomMenuComponent menuBottomComponent;
     @NonNull
-    public final SwitchCompat menuFilterPoi;
+    public final CheckBox menuFilterPoi;
     @NonNull
-    public final SwitchCompat menuFilterStops;
+    public final CheckBox menuFilterStops;
     @NonNull
-    public final SwitchCompat menuFilterVehicles;
+    public final CheckBox menuFilterVehicles;
     @NonNull
     public final Spinner nonTrsTypeSpinner;
     @NonNull
@@ -145,9 +146,9 @@ public final class ActivityMainBinding implements ViewBinding {
             @NonNull MapView mainMv,
             @NonNull MapView mapView,
             @NonNull BottomMenuComponent menuBottomComponent,
-            @NonNull SwitchCompat menuFilterPoi,
-            @NonNull SwitchCompat menuFilterStops,
-            @NonNull SwitchCompat menuFilterVehicles,
+            @NonNull CheckBox menuFilterPoi,
+            @NonNull CheckBox menuFilterStops,
+            @NonNull CheckBox menuFilterVehicles,
             @NonNull Spinner nonTrsTypeSpinner,
             @NonNull CheckBox poisCheckBox,
             @NonNull TextInputEditText priceFromInput,
@@ -290,7 +291,10 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.first_layer_check_box;
+            // One check box a layer: the first layer of MapLayerToggleListener, the stops box of
+            // MapScrollListener and the menu's stops filter are the one view, menu_filter_stops
+            // (the second layer, POIs, is menu_filter_poi; the third, vehicles, menu_filter_vehicles).
+            id = R.id.menu_filter_stops;
             CheckBox firstLayerCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (firstLayerCheckBox == null) {
                 break missingId;
@@ -377,19 +381,19 @@ public final class ActivityMainBinding implements ViewBinding {
             }
 
             id = R.id.menu_filter_poi;
-            SwitchCompat menuFilterPoi = ViewBindings.findChildViewById(rootView, id);
+            CheckBox menuFilterPoi = ViewBindings.findChildViewById(rootView, id);
             if (menuFilterPoi == null) {
                 break missingId;
             }
 
             id = R.id.menu_filter_stops;
-            SwitchCompat menuFilterStops = ViewBindings.findChildViewById(rootView, id);
+            CheckBox menuFilterStops = ViewBindings.findChildViewById(rootView, id);
             if (menuFilterStops == null) {
                 break missingId;
             }
 
             id = R.id.menu_filter_vehicles;
-            SwitchCompat menuFilterVehicles = ViewBindings.findChildViewById(rootView, id);
+            CheckBox menuFilterVehicles = ViewBindings.findChildViewById(rootView, id);
             if (menuFilterVehicles == null) {
                 break missingId;
             }
@@ -400,7 +404,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pois_check_box;
+            id = R.id.menu_filter_poi;
             CheckBox poisCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (poisCheckBox == null) {
                 break missingId;
@@ -424,7 +428,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.second_layer_check_box;
+            id = R.id.menu_filter_poi;
             CheckBox secondLayerCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (secondLayerCheckBox == null) {
                 break missingId;
@@ -460,13 +464,13 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.stops_check_box;
+            id = R.id.menu_filter_stops;
             CheckBox stopsCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (stopsCheckBox == null) {
                 break missingId;
             }
 
-            id = R.id.third_layer_check_box;
+            id = R.id.menu_filter_vehicles;
             CheckBox thirdLayerCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayerCheckBox == null) {
                 break missingId;
@@ -478,7 +482,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.vehicles_check_box;
+            id = R.id.menu_filter_vehicles;
             CheckBox vehiclesCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (vehiclesCheckBox == null) {
                 break missingId;

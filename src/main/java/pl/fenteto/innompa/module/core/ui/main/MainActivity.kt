@@ -536,9 +536,11 @@ class MainActivity : MainActivityBase() {
         binding.menuFilterStops.setOnCheckedChangeListener(filterListener)
         binding.menuFilterPoi.setOnCheckedChangeListener(filterListener)
         binding.menuFilterVehicles.setOnCheckedChangeListener(filterListener)
-        // The layer check boxes reload the map with the state of all three and save their own
-        // state as its map filter (MapLayerToggleListener: 1 the first layer, stops; 2 the second,
-        // POIs; 0 the third, vehicles).
+        // The layer check boxes are the menu filter boxes above under other names (one view a
+        // layer, see ActivityMainBinding), so these listeners take filterListener's place: a toggle,
+        // or the restore of the saved filters below, reloads the map with the state of all three and
+        // saves the box's own state as its map filter (MapLayerToggleListener: 1 the first layer,
+        // stops; 2 the second, POIs; 0 the third, vehicles).
         binding.firstLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 1))
         binding.secondLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 2))
         binding.thirdLayerCheckBox.setOnCheckedChangeListener(MapLayerToggleListener(this, binding, 0))
@@ -651,7 +653,7 @@ class MainActivity : MainActivityBase() {
 
         viewModel.loadFilterSettings()
 
-        // Setting isChecked fires filterListener when the value changes and the listener is
+        // Setting isChecked fires MapLayerToggleListener when the value changes and it is
         // attached. Restoring three settings can therefore trigger up to three loadMapObjects
         // calls.
         viewModel.filterSettings.observe(this) { settings ->
