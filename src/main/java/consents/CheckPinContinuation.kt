@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerificationResult
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionOnPinResponse
-import retrofit2.Response as a0_2
+import retrofit2.Response
 
 /**
  * Verifies the PIN and posts the outcome to the view model's PIN result.
@@ -24,7 +24,7 @@ class CheckPinContinuation(
     val pin: String
 ) {
     suspend fun invoke() {
-        val response: Flow<a0_2<ActionOnPinResponse>> = viewModel.pinRepository.verifyPin(pin)
+        val response: Flow<Response<ActionOnPinResponse>> = viewModel.pinRepository.verifyPin(pin)
         val responseHandling = CheckPinResponseHandler(viewModel)
         // onEach sits inside the retry wrapper, so an exception thrown while posting a result
         // reaches that wrapper as well as failures of the call itself.
@@ -40,7 +40,7 @@ class CheckPinContinuation(
      * Inner class to handle the successful response from checking a PIN.
      */
     inner class CheckPinResponseHandler(private val viewModel: PersonalizeAccountViewModel) {
-        suspend operator fun invoke(data: a0_2<ActionOnPinResponse>) {
+        suspend operator fun invoke(data: Response<ActionOnPinResponse>) {
             // A missing body and a body without overallResult both count as a network error, never
             // as an incorrect PIN.
             val overallResult = data.body()?.overallResult

@@ -15,7 +15,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every mode sets buttonClicked and calls f1() before notifying the listener. Only mode 0
+        // Every mode sets buttonClicked and calls dismiss() before notifying the listener. Only mode 0
         // passes true.
         switch (mode) {
             case 0: {

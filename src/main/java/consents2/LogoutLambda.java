@@ -36,7 +36,7 @@ public final class LogoutLambda extends SuspendLambda implements Function2<Objec
    @Override
    public final Object invokeSuspend(Object input) {
       ResultKt.throwOnFailure(input);
-      // The log entry is written before userManager.i() runs, so it is recorded even if that call
+      // The log entry is written before userManager.logout() runs, so it is recorded even if that call
       // fails.
       this.viewModel.getLogRepository().info("Logout from consents activity.", null);
       this.viewModel.getUserManager().logout();

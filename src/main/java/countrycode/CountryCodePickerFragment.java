@@ -120,7 +120,7 @@ public final class CountryCodePickerFragment extends BaseHiltBottomSheetFragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         CountryCodeDialogBinding rootBinding = this.binding;
-        // binding is set in onCreateView and cleared in x0(), so it is non-null only between those
+        // binding is set in onCreateView and cleared in onDestroyView(), so it is non-null only between those
         // two calls.
         Intrinsics.checkNotNull(rootBinding);
         View root = rootBinding.asConstraintLayout();

@@ -93,7 +93,7 @@ public abstract class HiltActivityBaseFragment extends BaseFragment implements G
 		
 		this.ensureContextWrapper();
 		
-		// injected makes onFragmentReady run once, whichever of s0 and t0 runs first.
+		// injected makes onFragmentReady run once, whichever of onAttach(Activity) and onAttach(Context) runs first.
 		if (!this.injected) {
 			this.injected = true;
 			((MainFragmentCallback) generatedComponent()).onFragmentReady((TransactionMainFragment) this);

@@ -93,7 +93,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Genera
 		
 		this.ensureContextWrapper();
 		
-		// injected makes injection happen once, whichever of s0 and t0 runs first.
+		// injected makes injection happen once, whichever of onAttach(Activity) and onAttach(Context) runs first.
 		if (!this.injected) {
 			this.injected = true;
 			((ListFragmentInjector) generatedComponent()).inject((WelviNiaFragment) this);

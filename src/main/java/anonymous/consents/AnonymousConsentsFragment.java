@@ -60,7 +60,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response.Em
 
 /**
  * Lists the obligatory consents. Both view models resolve against this fragment's own store, and
- * binding is non-null only from bindContentView2 until x0.
+ * binding is non-null only from bindContentView2 until onDestroyView.
  */
 public final class AnonymousConsentsFragment extends HiltBaseFragment {
     public static final int MARKER;
@@ -413,7 +413,7 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                     break;
 
                 case 2:
-                    // This runs only while the view exists; after x0, binding is null.
+                    // This runs only while the view exists; after onDestroyView, binding is null.
                     MultiStateBinding binding2 = AnonymousConsentsFragment.this.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((Button) binding2.buttonOne).setEnabled(false);

@@ -29,7 +29,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     public final void initContextWrapper() {
-        // The wrapper is created once and reused on later attaches, which is why s0 checks that
+        // The wrapper is created once and reused on later attaches, which is why onAttach(Activity) checks that
         // the activity still matches.
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);

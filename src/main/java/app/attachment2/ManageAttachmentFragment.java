@@ -80,7 +80,7 @@ public final class ManageAttachmentFragment extends HiltFragmentBase {
             @Override
             public final Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((View) o, "it");
-                // The host callback runs before f1(), so it sees the fragment still attached.
+                // The host callback runs before dismiss(), so it sees the fragment still attached.
                 ManageAttachmentFragment.this.onPreviewClick.invoke();
                 ManageAttachmentFragment.this.dismiss();
                 return Unit.INSTANCE;

@@ -11,8 +11,6 @@ import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
 import com.google.gson.Gson
-import com.google.gson.Gson as i_2
-import okhttp3.internal.connection.RealCall as c_2
 import app.auth3.ErrorFormat
 import net.openid.appauth.AuthState
 import network.tls.TrustAllTrustManager
@@ -20,9 +18,8 @@ import unnamed.TrustAllHostnameVerifier
 import okhttp3.ConnectionSpec
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import okhttp3.OkHttpClient as w_2
 import okhttp3.Request
-import okhttp3.Response as d0_2
+import okhttp3.Response
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 
@@ -118,7 +115,7 @@ class OpenIdTokenRefresher(
                 post(body)
             }.build()
 
-            val tokenResponse: d0_2 =
+            val tokenResponse: Response =
                 clientBuilder.build().newCall(requestInfo)
                     .execute()
             responseCode = tokenResponse.code

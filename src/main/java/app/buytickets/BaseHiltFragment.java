@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
         // Passes only on the first attach or when reattaching to the same activity object.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // The injected flag, shared with t0, keeps inject to one call per instance. The cast means
+        // The injected flag, shared with onAttach(Context), keeps inject to one call per instance. The cast means
         // any subclass other than BuyTicketsFragment throws ClassCastException here.
         if (!this.injected) {
             this.injected = true;
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterZ0 = super.onGetLayoutInflater(bundle);
-        // Unlike c0, each call wraps a fresh context around the inflater instead of reusing
+        // Unlike getContext, each call wraps a fresh context around the inflater instead of reusing
         // contextWrapper.
         return layoutInflaterZ0.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterZ0, this));
     }

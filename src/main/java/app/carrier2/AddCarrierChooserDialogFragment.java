@@ -85,7 +85,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
                 return factory;
             }
         });
-        // Placeholders until G0 runs. Before the view exists, both callbacks do nothing.
+        // Placeholders until onViewCreated runs. Before the view exists, both callbacks do nothing.
         this.onSubmit = NoOpSubmitAction.INSTANCE;
         this.onCancel = NoOpCancelAction.INSTANCE;
     }
@@ -136,7 +136,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
 
         View addPaymentCardButton = (MaterialButton) binding.primaryView;
         addPaymentCardButton.setOnClickListener(new ClickHandler(12, this));
-        // Replaced on every view creation, so submit has real work only after G0 has run.
+        // Replaced on every view creation, so submit has real work only after onViewCreated has run.
         onSubmit = new ShowProgressAction(this);
 
         // Started after onSubmit is set, so the collector never sees the placeholder.
@@ -155,7 +155,7 @@ public final class AddCarrierChooserDialogFragment extends CarrierDialogBase {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared here. G0 asserts the binding is non-null, so G0 must run after v0 and before
+        // Cleared here. onViewCreated asserts the binding is non-null, so it must run after onCreateView and before
         // this.
         binding = null;
     }

@@ -40,7 +40,7 @@ public abstract class CarrierDialogBase extends SecureBottomSheet {
 
     @Override
     public final void inject() {
-        // s0 and t0 both call inject, so this flag keeps injection to a single run. The cast
+        // onAttach(Activity) and onAttach(Context) both call inject, so this flag keeps injection to a single run. The cast
         // requires the subclass to be AddCarrierChooserDialogFragment.
         if (!injected) {
             injected = true;

@@ -40,7 +40,7 @@ public abstract class CarrierEditDialogBase extends SecureBottomSheet {
 
     @Override
     public final void inject() {
-        // s0 and t0 both call inject, so this flag keeps it to one run. The cast requires
+        // onAttach(Activity) and onAttach(Context) both call inject, so this flag keeps it to one run. The cast requires
         // CarrierEditNameDialogFragment.
         if (!injected) {
             injected = true;

@@ -3,7 +3,7 @@ package app.carrier2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default submit callback. Does nothing until G0 installs ShowProgressAction.
+ * Default submit callback. Does nothing until onViewCreated installs ShowProgressAction.
  */
 public final class NoOpSubmitAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpSubmitAction INSTANCE = new NoOpSubmitAction();

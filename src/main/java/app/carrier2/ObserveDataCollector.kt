@@ -33,7 +33,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                         // Launched in viewModelScope, so the state update is not cancelled when
                         // this view-bound collection stops.
                         viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.updateState(false) }
-                        // f1 is called only when p0 reports true; a null sheet skips both.
+                        // dismiss is called only when isAdded reports true; a null sheet skips both.
                         if (loadingBottomCymeRen?.isAdded == true) {
                             loadingBottomCymeRen?.dismiss()
                         }
@@ -80,7 +80,7 @@ internal suspend fun AddCarrierChooserDialogFragment.observeDataCollector() = re
                         // Every sheet in this file uses the same "BottomCymeRen" tag.
                         CymeRenFragment.CymeRenFactory.newInstance(state = ProgressState.SUCCESS).apply {
                             show(this@observeDataCollector.childFragmentManager, "BottomCymeRen")
-                            // Hiding the success sheet runs this fragment's own onCancel and f1.
+                            // Hiding the success sheet runs this fragment's own onCancel and dismiss.
                             onHideCallback = {
                                 this@observeDataCollector.onCancel()
                                 this@observeDataCollector.dismiss()

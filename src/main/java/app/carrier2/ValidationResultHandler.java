@@ -3,7 +3,7 @@ package app.carrier2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Observer for saveResult. It calls f1 whatever the Boolean value is.
+ * Observer for saveResult. It calls dismiss whatever the Boolean value is.
  */
 public final class ValidationResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CarrierEditNameDialogFragment fragment;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dismiss callback for the close-account screen. It forwards to the host sheet's f1 and does
+ * Dismiss callback for the close-account screen. It forwards to the host sheet's dismiss and does
  * nothing when no host is set.
  */
 public final class BottomSheetDismissAction extends Lambda implements Function0 {

@@ -1,7 +1,8 @@
 package app.claim;
 
 /**
- * Implemented by the component that HiltFragmentBase.e() returns. It is called at most once per
+ * Implemented by the component that HiltFragmentBase.generatedComponent() returns. It is called
+ * at most once per
  * fragment, on its first attach.
  */
 public interface ClaimFragmentInjector {

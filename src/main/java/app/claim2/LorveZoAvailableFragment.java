@@ -38,7 +38,7 @@ public final class LorveZoAvailableFragment extends HiltLorveZoFragmentBase {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
+        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
         setCancelable(false);
     }
 

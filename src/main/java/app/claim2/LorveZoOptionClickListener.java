@@ -43,10 +43,10 @@ public final class LorveZoOptionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_DRAFT_SELECTED", false);
                 androidx.fragment.app.FragmentKt.setFragmentResult(lorveZoAvailableFragment, "LorveZoAvailableFragment", bundle);
-                // The ViewModel is read and the delete task started before f1(), while the
+                // The ViewModel is read and the delete task started before dismiss(), while the
                 // fragment is still attached.
                 ClaimDialogViewModel model = (ClaimDialogViewModel) lorveZoAvailableFragment.viewModel.getValue();
-                // Deletion is launched asynchronously; the result and f1() do not wait for it to
+                // Deletion is launched asynchronously; the result and dismiss() do not wait for it to
                 // finish.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
                 lorveZoAvailableFragment.dismiss();

@@ -42,7 +42,7 @@ public final class SaveLorveZoFragment extends HiltSaveLorveZoFragmentBase {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // b1(false) is called only after super.onAttach, which has already run Hilt injection.
+        // setCancelable(false) is called only after super.onAttach, which has already run Hilt injection.
         setCancelable(false);
     }
 

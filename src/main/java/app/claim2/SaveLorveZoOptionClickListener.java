@@ -49,7 +49,7 @@ public final class SaveLorveZoOptionClickListener implements View.OnClickListene
                 SaveLorveZoFragment saveLorveZoFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(saveLorveZoFragment, "this$0");
                 ClaimDialogViewModel model = (ClaimDialogViewModel) saveLorveZoFragment.viewModel.getValue();
-                // The delete task is started before f1(), while the ViewModel is still reachable
+                // The delete task is started before dismiss(), while the ViewModel is still reachable
                 // through the fragment.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLorveZoTask(model, null));
                 Bundle bundle = new Bundle();

@@ -70,7 +70,7 @@ public abstract class ManagedBottomSheetFragment extends BottomSheetDialogFragme
         // A repeated attach must use the same activity as the existing wrapper.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // injected stops a second injection, since both s0 and t0 can run; the cast allows only
+        // injected stops a second injection, since both onAttach(Activity) and onAttach(Context) can run; the cast allows only
         // CymeRenFragment as subclass.
         if (!injected) {
             injected = true;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ArgumentChecks {
     /**
-     * Each object is passed to Intrinsics.f with the name string that follows it, in parameter
+     * Each object is passed to Intrinsics.checkNotNullParameter with the name string that follows it, in parameter
      * order.
      */
     public static void checkArguments(ClientConfiguration clientConfiguration, String str, ApiConfigurator apiConfigurator, String str2, EncryptedPrefsStore encryptedPrefsStore, String str3) {

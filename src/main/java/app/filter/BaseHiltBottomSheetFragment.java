@@ -77,7 +77,7 @@ public abstract class BaseHiltBottomSheetFragment extends com.google.android.mat
         // Throws when an existing wrapper was built for a different activity.
         Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // injected is shared with t0, so whichever attach path runs first performs the single
+        // injected is shared with onAttach(Context), so whichever attach path runs first performs the single
         // injection.
         if (this.injected) {
             return;

@@ -66,7 +66,7 @@ public final class FilterBottomFragment extends BaseHiltBottomSheetFragment impl
     }
 
     /**
-     * Requires the binding set in v0. Without it the uninitialized-property error for "binding" is
+     * Requires the binding set in onCreateView. Without it the uninitialized-property error for "binding" is
      * thrown and nothing is logged.
      */
     @Override

@@ -11,7 +11,6 @@ import app.logarchive.LogManager
 import app.model.ticket.TicketState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Flow as s_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -76,7 +75,7 @@ class UserManager(
         sessionStorage.store.setAppInstanceMode(accessLevel.code, 0)
     }
 
-    fun observeClientAccount(clientId: Int): s_2<TicketState> {
+    fun observeClientAccount(clientId: Int): Flow<TicketState> {
         val clientAccountDataResponse =
             userDataRepository.getClientAccountData(clientId)
         val carrierStatus = CarrierStatusFlow(clientAccountDataResponse, this)
@@ -251,7 +250,7 @@ class UserManager(
     fun getCarrierId(): Int? = getClientAccountId()
 
     /** The carrier state of the client account (see [observeClientAccount]). */
-    fun getCarrierStatus(clientId: Int): s_2<TicketState> = observeClientAccount(clientId)
+    fun getCarrierStatus(clientId: Int): Flow<TicketState> = observeClientAccount(clientId)
 
     /** The user's identity was confirmed (the identity_confirmed flag of the user row). */
     fun isClientConfirmed(): Boolean = sessionStorage.user?.identityConfirmed == true

@@ -134,7 +134,7 @@ public final class EncryptedPrefsStore implements KeyValueStore {
         this.jsonMapper = LazyKt.lazy(JsonConverterSupplier.INSTANCE);
         this.preferences = LazyKt.lazy(new PreferencesSupplier());
         // PreferencesSupplier reads this field when invoked, not when created, so it must be set
-        // before preferences.a() first runs.
+        // before preferences.getValue() first runs.
         this.fileName = "encrypted_storage";
     }
 

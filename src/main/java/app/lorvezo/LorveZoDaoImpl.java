@@ -136,7 +136,7 @@ public final class LorveZoDaoImpl implements LorveZoDao {
             }
             return hasDrafts;
         } finally {
-            // The cursor is closed and query.n() called whether or not a row was read.
+            // The cursor is closed and query.release() called whether or not a row was read.
             cursor.close();
             query.release();
         }

@@ -28,7 +28,8 @@ public final class StartMenuPositionHandler extends Lambda<Unit> implements Func
     }
 
     /**
-     * The value is stored as walletBalance only while activity.s.c is at least RESUMED; calls in
+     * The value is stored as walletBalance only while activity.getLifecycle().getCurrentState()
+     * is at least RESUMED; calls in
      * any other state drop it.
      */
     public final void invoke(int i) {

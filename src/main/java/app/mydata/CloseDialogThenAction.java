@@ -14,7 +14,7 @@ public final class CloseDialogThenAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        // f1() runs before afterClose. If f1() throws, afterClose never runs.
+        // dismiss() runs before afterClose. If dismiss() throws, afterClose never runs.
         dialog.dismiss();
         afterClose.invoke();
         return kotlin.Unit.INSTANCE;

@@ -27,8 +27,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
         int action = this.action;
         OnboardingIntroFragment onboardingIntroFragment = this.fragment;
         switch (action) {
-            // Action 0 calls f1 and then starts login with LoginActivityArgs(1, false) from O0().
-            // Every other value only calls f1.
+            // Action 0 calls dismiss and then starts login with LoginActivityArgs(1, false) from
+            // requireActivity().
+            // Every other value only calls dismiss.
             case 0:
                 int pageIndex = OnboardingIntroFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(onboardingIntroFragment, "this$0");

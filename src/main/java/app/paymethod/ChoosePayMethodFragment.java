@@ -89,7 +89,7 @@ public final class ChoosePayMethodFragment extends BaseFragment {
 
         ChoosePayMethodBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        // Type 0 runs f1 and logs the dismissal.
+        // Type 0 runs dismiss and logs the dismissal.
         currentBinding.chooseMethodIbClose.setOnClickListener(new MethodClickListener(this, 0));
         // Binding work runs as a coroutine in the fragment's lifecycle scope, not synchronously
         // here, so views may fill in after this method returns.

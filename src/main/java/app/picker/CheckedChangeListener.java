@@ -65,7 +65,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         int defaultIndex = EditSubscriptionFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editSubscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(constraintRootBinding, "$this_with");
-        // c0 may be null when the fragment is not attached. The label text is then set to null.
+        // getContext may be null when the fragment is not attached. The label text is then set to null.
         Context contextC0 = editSubscriptionFragment.getContext();
         ((TextView) constraintRootBinding.separatorThree).setText(isChecked ? contextC0 != null ? contextC0.getString(R.string.subscription_active) : null : contextC0 != null ? contextC0.getString(R.string.subscription_not_active) : null);
         break;

@@ -43,7 +43,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * binding is assigned in v0, so each null check below throws if the view was never created.
+     * binding is assigned in onCreateView, so each null check below throws if the view was never created.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             }
             Button buttonAccept = (Button) binding.primaryView;
             Intrinsics.checkNotNullExpressionValue(buttonAccept, "binding.bottomDialogSheetBtAccept");
-            // With the button gone, this branch relies on the delayed task below to call f1().
+            // With the button gone, this branch relies on the delayed task below to call dismiss().
             buttonAccept.setVisibility(View.GONE);
             // Posts the dismissal on the main Looper
             Handler handler = new Handler(Looper.getMainLooper());
@@ -91,7 +91,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
                 throw null;
             }
             Button buttonAccept = (Button) binding.primaryView;
-            // Outside M2GO mode the button stays visible, and a click makes the same f1() call as
+            // Outside M2GO mode the button stays visible, and a click makes the same dismiss() call as
             // the delayed task.
             buttonAccept.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -62,7 +62,7 @@ public abstract class HiltInjectedFragment extends SecureBottomSheet {
 
         dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
-        // inject() checks its own flag, so calling it from both s0 and t0 still injects once.
+        // inject() checks its own flag, so calling it from both onAttach(Activity) and onAttach(Context) still injects once.
         this.inject();
     }
 

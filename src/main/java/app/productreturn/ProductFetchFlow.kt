@@ -1,7 +1,7 @@
 package app.productreturn
 
 import app.events.CoroutineUtils
-import kotlinx.coroutines.flow.flow as a1_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine as t0
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
@@ -20,7 +20,7 @@ class ProductFetchFlow(
     suspend fun invoke() {
         val repository = viewModel.productRepository
         val productFlow = CoroutineUtils.flowOnContext(
-            a1_2 { ProductByIdCoroutine(repository, productId)(this) },
+            flow { ProductByIdCoroutine(repository, productId)(this) },
             repository.clientSettings
         )
         val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(productId)

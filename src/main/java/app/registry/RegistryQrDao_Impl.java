@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each write runs between database.c() and database.j(), and m() is reached only when the
+ * Each write runs between database.beginTransaction() and database.endTransaction(), and setTransactionSuccessful() is reached only when the
  * statement did not throw.
  */
 public final class RegistryQrDao_Impl implements RegistryQrDao {
@@ -65,7 +65,7 @@ public final class RegistryQrDao_Impl implements RegistryQrDao {
                   result.add(new RegistryQr(id, registryTime, blockade, blockTo));
                }
             } finally {
-               // stmt.n() runs in finally, once per call, even when reading a row throws.
+               // stmt.release() runs in finally, once per call, even when reading a row throws.
                cursor.close();
                stmt.release();
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * call() closes its cursor each time but leaves statement.n() to finalize, so call() can run more
+ * call() closes its cursor each time but leaves statement.release() to finalize, so call() can run more
  * than once on the same statement.
  */
 public final class RegistryQrQueryCallable implements Callable {

@@ -45,7 +45,7 @@ public final class BooleanQueryCallable implements Callable {
     }
 
     /**
-     * statement.n() runs here rather than in call(), so call() can run more than once against the
+     * statement.release() runs here rather than in call(), so call() can run more than once against the
      * same statement.
      */
     @Override

@@ -140,7 +140,7 @@ public final class SaleContractQueryCallable implements Callable {
     }
 
     /**
-     * statement.n() runs at finalization rather than at the end of call(), so call() can run more
+     * statement.release() runs at finalization rather than at the end of call(), so call() can run more
      * than once on the same statement.
      */
     @Override

@@ -107,8 +107,10 @@ public final class SaleDao implements ProfileDao {
     }
 
     /**
-     * The insert runs between __db.c() and __db.m(). j() sits in finally, so it also runs when
-     * insert throws, and in that case m() has been skipped. saveLinks, saveGroups and saveItems
+     * The insert runs between __db.beginTransaction() and __db.setTransactionSuccessful().
+     * endTransaction() sits in finally, so it also runs when
+     * insert throws, and in that case setTransactionSuccessful() has been skipped. saveLinks,
+     * saveGroups and saveItems
      * follow the same order with their own adapters.
      */
     @Override
@@ -399,7 +401,8 @@ public final class SaleDao implements ProfileDao {
 
     /**
      * Same SQL, argument count and binding order as observeFilteredContracts. Only the last step
-     * differs: the bound statement goes to __db.e.b with a ContractCursorCall. Any change to the
+     * differs: the bound statement goes to __db.getInvalidationTracker().createLiveData with a
+     * ContractCursorCall. Any change to the
      * filter SQL has to be made in all three copies.
      */
     @Override
@@ -1522,7 +1525,7 @@ public final class SaleDao implements ProfileDao {
 
     /**
      * Same SQL and binding as observeByKeys, including the text-bound saleItemId. This variant
-     * hands the statement to __db.e.b with a SaleItemPriceQuery.
+     * hands the statement to __db.getInvalidationTracker().createLiveData with a SaleItemPriceQuery.
      */
     @Override
     public final androidx.lifecycle.LiveData observeSaleItemPrices(final String saleItemId, final String languageCode) {

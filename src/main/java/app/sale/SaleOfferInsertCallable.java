@@ -5,8 +5,8 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one SaleItemDescription through tariffDataInsertion. database.j() in finally runs on
- * success or failure, while database.m() is reached only if the insert returns normally.
+ * Inserts one SaleItemDescription through tariffDataInsertion. database.endTransaction() in finally runs on
+ * success or failure, while database.setTransactionSuccessful() is reached only if the insert returns normally.
  */
 public final class SaleOfferInsertCallable implements Callable {
     public final SaleDao database;

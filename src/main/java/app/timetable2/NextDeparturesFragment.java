@@ -118,7 +118,7 @@ public final class NextDeparturesFragment extends HiltFragment {
             }
         });
         // TIME_TICK arrives once a minute and can only be received by a receiver registered at
-        // runtime, as done in C0.
+        // runtime, as done in onResume.
         this.timeTickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -166,7 +166,7 @@ public final class NextDeparturesFragment extends HiltFragment {
         super.onResume();
         Context context = getActivity();
         if (context != null)   {
-            // From this registration until the unregister in B0, the adapter gets minute updates.
+            // From this registration until the unregister in onPause, the adapter gets minute updates.
             context.registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
         }
     }

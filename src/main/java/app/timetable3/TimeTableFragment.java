@@ -43,7 +43,7 @@ public final class TimeTableFragment extends HiltBaseFragment {
         super();
         this.details = detailsLineAtStop;
         this.navCallback = timeTableNavigation;
-        // Emptied in x0 when the view is destroyed.
+        // Emptied in onDestroyView when the view is destroyed.
         this.cache = new LinkedHashMap();
     }
 

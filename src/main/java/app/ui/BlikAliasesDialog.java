@@ -69,7 +69,7 @@ public final class BlikAliasesDialog extends HiltFragmentBase implements blik.al
 
     @Override
     public void onAliasSelected(BlikAliasesResponseV1.Pair aliasPair) {
-        // The listener receives the choice before f1 runs.
+        // The listener receives the choice before dismiss runs.
         this.listener.onAliasSelected(aliasPair);
         dismiss();
     }

@@ -21,7 +21,7 @@ public final class BlikCodeSubmitListener extends Lambda implements Function1 {
         // The submitted code must be non-null.
         Intrinsics.checkNotNullParameter(blikCode, "blikCode");
         // Set before onCodeReady runs, so the view model already marks the code as submitted
-        // during that call. f1 runs last.
+        // during that call. dismiss runs last.
         this.this$0.getBlikViewModel().pending = true;
         BlikDialogFragment blikDialogFragment = this.this$0;
         blikDialogFragment.blikListener.onCodeReady(blikCode);

@@ -57,7 +57,8 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
      */
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Set in v0 and cleared in x0. The methods that read it assert that it is non-null, so they
+     * Set in onCreateView and cleared in onDestroyView. The methods that read it assert that it
+     * is non-null, so they
      * must run while the view exists.
      */
     @Nullable
@@ -208,7 +209,7 @@ public final class BlikDialogFragment extends HiltBlikFragmentBase {
             inputMethodManager.showSoftInput((EditText) binding.iconSecondary, 1);
         }
         ConstraintLayout blikDialogClPasteCode = (ConstraintLayout) binding.frame;
-        // Shown here first. C0 then shows or hides it depending on whether the clipboard holds a
+        // Shown here first. onResume then shows or hides it depending on whether the clipboard holds a
         // clip.
         blikDialogClPasteCode.setVisibility(DEFAULT_INDEX);
         blikDialogClPasteCode.setOnClickListener(new ClickActionListener(DEFAULT_INDEX, binding, this));

@@ -81,7 +81,7 @@ public abstract class HiltBlikFragmentBase extends SecureBottomSheet {
     @CallSuper
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new wrapper is made for each inflater, separate from the one c0 returns.
+        // A new wrapper is made for each inflater, separate from the one getContext returns.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends SecureBottomSheet {
 
     @Override
     public final void inject() {
-        // Both s0 and t0 call this, and the flag keeps showAliasDialog to one call per instance.
+        // Both onAttach(Activity) and onAttach(Context) call this, and the flag keeps showAliasDialog to one call per instance.
         if (!injected) {
             injected = true;
             ((AliasDialogHost) generatedComponent()).showAliasDialog((BlikAliasesDialog) this);

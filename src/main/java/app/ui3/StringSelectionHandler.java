@@ -15,7 +15,7 @@ public final class StringSelectionHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Forwards the pick to the sheet's onCountrySelected before calling f1(). A null selection
+     * Forwards the pick to the sheet's onCountrySelected before calling dismiss(). A null selection
      * throws before either runs.
      */
     @Override

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each write binds its values to a shared statement and runs it between __db.c() and __db.j(). The
+ * Each write binds its values to a shared statement and runs it between __db.beginTransaction() and __db.endTransaction(). The
  * statement is released in a finally block, so it goes back to its owner even when execution
  * throws.
  */
@@ -68,7 +68,7 @@ public final class UserDaoImpl implements UserRepository {
         __db.beginTransaction();
         try {
             __insertionAdapterOfUser.insert(user);
-            // __db.m() is reached only if the insert did not throw; j() in finally runs either
+            // __db.setTransactionSuccessful() is reached only if the insert did not throw; endTransaction() in finally runs either
             // way.
             __db.setTransactionSuccessful();
         } finally {
@@ -250,7 +250,7 @@ public final class UserDaoImpl implements UserRepository {
 
     /**
      * Deletes every row of user, whatever its id. The work is wrapped in a Callable and passed to
-     * CoroutinesRoom.d with $completion.
+     * CoroutinesRoom.execute with $completion.
      */
     @Override
     public Object fetchAccountInfo(final Continuation<? super Unit> $completion) {

@@ -56,7 +56,7 @@ public final class ZendaVikDaoImpl implements ZendaVikDao {
     public final void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
-        // _stmt.u() runs between __db.c() and __db.m(). If it throws, m() is skipped, but j() and
+        // _stmt.executeUpdateDelete() runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If it throws, setTransactionSuccessful() is skipped, but endTransaction() and
         // release still run.
         this.__db.beginTransaction();
         try {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards the picked profile tariff to onProfileSelected, then calls f1 on the same fragment.
+ * Forwards the picked profile tariff to onProfileSelected, then calls dismiss on the same fragment.
  */
 public final class ProfileSelectHandler extends Lambda<Unit> implements Function1<BuyFragment.ProfileTariff, Unit> {
     public final TariffDialogFragment fragment;
@@ -21,7 +21,7 @@ public final class ProfileSelectHandler extends Lambda<Unit> implements Function
     @Override
     public final Unit invoke(BuyFragment.ProfileTariff profileTariff) {
         BuyFragment.ProfileTariff profileTariff2 = profileTariff;
-        // A null profile throws here, so neither the callback nor f1 runs.
+        // A null profile throws here, so neither the callback nor dismiss runs.
         Intrinsics.checkNotNullParameter(profileTariff2, "profile");
         this.fragment.onProfileSelected.invoke(profileTariff2);
         this.fragment.dismiss();

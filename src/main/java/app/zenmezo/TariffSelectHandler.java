@@ -21,7 +21,7 @@ public final class TariffSelectHandler extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(Price price) {
         Price price2 = price;
-        // A null price throws here, so neither the callback nor f1 runs.
+        // A null price throws here, so neither the callback nor dismiss runs.
         Intrinsics.checkNotNullParameter(price2, "it");
         this.fragment.onTariffSelected.invoke(price2);
         // Reached only if the callback returns normally. An exception in the callback skips this

@@ -52,7 +52,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
     /** The index the focus listener starts from; the same as DEFAULT_VALUE. */
     public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     /**
-     * Set only while a view exists. x0 clears it, so later binding reads fail the not-null checks.
+     * Set only while a view exists. onDestroyView clears it, so later binding reads fail the not-null checks.
      */
     public MultiLayoutBinding binding;
     public ZonesReceiver routesListener;
@@ -96,7 +96,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
         Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.zenmeZoEmptyView");
         linearLayout3.setVisibility(8);
         ZenmeZoAdapter zenmeZoAdapter = zenmeZoFragment.adapter;
-        // The adapter exists only after G0 has run; before that the list is dropped.
+        // The adapter exists only after onViewCreated has run; before that the list is dropped.
         if (zenmeZoAdapter != null) {
             Runnable commitCallback = () -> new ZenmeZoScrollCoroutine(zenmeZoFragment).launch(LifecycleOwnerKt.getLifecycleScope(zenmeZoFragment));
             zenmeZoAdapter.submitList(list, commitCallback);
@@ -156,7 +156,7 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
 
     /**
      * A null list is forwarded as null. Otherwise each zone is copied with this fragment's
-     * serviceType. f1 is called even when no listener is set.
+     * serviceType. dismiss is called even when no listener is set.
      */
     @Override
     public final void onZonesReceived(List<Zone> list) {

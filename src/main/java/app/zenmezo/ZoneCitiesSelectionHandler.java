@@ -79,7 +79,7 @@ public final class ZoneCitiesSelectionHandler implements ZoneSelectionListener {
             // cityFragment.
             ZoneSelectionListener zoneSelectionListener = this.$cityFragment.listener;
             if (zoneSelectionListener != null) {
-                // TRUE marks a positive selection. With no listener the result is dropped, but f1
+                // TRUE marks a positive selection. With no listener the result is dropped, but dismiss
                 // still runs.
                 zoneSelectionListener.onZoneSelectionChanged(selectedZones, Boolean.TRUE);
             }

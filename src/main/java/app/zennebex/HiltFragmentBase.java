@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseFragment
         }
         Preconditions.checkState(expectedContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // injected is shared with t0, so injection runs once per instance whichever attach path
+        // injected is shared with onAttach(Context), so injection runs once per instance whichever attach path
         // comes first. The cast means only PassengerProfileFragment can use this base.
         if (!injected) {
             injected = true;

@@ -58,7 +58,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                     }
                     // With a draft, the save-draft dialog is shown first, and
                     // SaveDraftResultListener reacts to the "SaveLorveZoFragment" result.
-                    // Without one, b0().S() runs at once.
+                    // Without one, getChildFragmentManager().popBackStack() runs at once.
                     if (claimRequest != null) {
                         SaveLorveZoFragment saveLorveZoFragment = new SaveLorveZoFragment(claimRequest);
                         saveLorveZoFragment.show(fragment.getChildFragmentManager(), "LorveZoAvailableFragment");
@@ -68,8 +68,9 @@ public final class CategoryButtonListener implements View.OnClickListener {
                     }
                 } else if (currentFragment instanceof CloseAccountApplicationFragment) {
                     ((ImageButton) fragment.binding.primaryView).setImageResource(R.drawable.ic_x);
-                    // When categories are shown, b0().S() runs. Otherwise the close-account
-                    // fragment was the first screen, so f1() runs instead.
+                    // When categories are shown, getChildFragmentManager().popBackStack() runs.
+                    // Otherwise the close-account
+                    // fragment was the first screen, so dismiss() runs instead.
                     if (fragment.showCategories) {
                         fragment.getChildFragmentManager().popBackStack();
                     } else {
@@ -78,7 +79,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 } else if (currentFragment instanceof PinPadFragment) {
                     ((ImageButton) fragment.binding.primaryView).setImageResource(R.drawable.ic_x);
                 } else {
-                    // Any other fragment, including none, goes to b0().S().
+                    // Any other fragment, including none, goes to getChildFragmentManager().popBackStack().
                     fragment.getChildFragmentManager().popBackStack();
                 }
                 break;
@@ -91,7 +92,7 @@ public final class CategoryButtonListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 Context hostContext = fragment.getActivity();
                 // The authority is the host package name plus ".provider"; for example, package
-                // x.y gives "x.y.provider". A null a0() yields "null.provider".
+                // x.y gives "x.y.provider". A null getActivity() yields "null.provider".
                 intent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(context, (hostContext != null ? hostContext.getPackageName() : null) + ".provider",
                                 new File(fragment.pdfPath)));

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls f1() on the sheet each time. It is set as onClose of the close-account fragment.
+ * Calls dismiss() on the sheet each time. It is set as onClose of the close-account fragment.
  */
 public final class CloseSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApplicationBottomSheet sheet;

@@ -22,7 +22,8 @@ public final class SaveDraftResultListener extends Lambda implements Function2 {
         // Null arguments throw before the request id is compared.
         Intrinsics.checkNotNullParameter(str, "requestId");
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
-        // Only the "SaveLorveZoFragment" request leads to b0().S(). Other ids and the bundle
+        // Only the "SaveLorveZoFragment" request leads to getChildFragmentManager().popBackStack().
+        // Other ids and the bundle
         // contents are ignored.
         if (Intrinsics.areEqual(str, "SaveLorveZoFragment")) {
             sheet.getChildFragmentManager().popBackStack();

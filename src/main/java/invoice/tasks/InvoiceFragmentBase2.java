@@ -87,7 +87,7 @@ public abstract class InvoiceFragmentBase2 extends BaseFragment implements Gener
 
         ensureContextWrapper();
 
-        // Set the flag before injecting so that a later t0 call does not inject a second time.
+        // Set the flag before injecting so that a later onAttach(Context) call does not inject a second time.
         if (!injected) {
             injected = true;
 

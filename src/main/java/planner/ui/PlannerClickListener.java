@@ -14,7 +14,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity
 
 /**
  * One listener class serves three buttons, chosen by action: 0 requests the current location, 1
- * opens the place chooser, and any other value calls f1 on the fragment.
+ * opens the place chooser, and any other value calls dismiss on the fragment.
  */
 public final class PlannerClickListener implements View.OnClickListener {
     public final int action;

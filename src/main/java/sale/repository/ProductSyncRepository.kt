@@ -28,7 +28,7 @@ import app.sale.TariffProfile
 import app.sale.TariffToContract
 import app.sale.Profile
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.ContractsWithDependsResponseV3
-import retrofit2.Response as a0_2
+import retrofit2.Response
 
 suspend fun ProductSyncRepository.syncPrices(tariffDataResponse: List<ApiResponse<PriceListResponseV2>>) {
     // Only the first response's success is checked, so later failed pages just add nothing. A 401
@@ -269,7 +269,7 @@ class ProductSyncRepository(
 
     // Same JVM signature as the database syncContractsWithDepends(List, Continuation) above.
     @JvmName("syncContractsWithDependsResponses")
-    suspend fun syncContractsWithDepends(r: List<a0_2<ContractsWithDependsResponseV3>>) {
+    suspend fun syncContractsWithDepends(r: List<Response<ContractsWithDependsResponseV3>>) {
         // Only the first response's d() decides whether every page is mapped. The other pages are
         // never checked on their own.
         if (r.size > 0 && r.first().isSuccessful) {

@@ -47,7 +47,7 @@ public final class NotLoggedTicketFragment extends BaseFragment {
                     i = R.id.loading_view;
                     View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
                     if (loadingView != null) {
-                        // The loading view gets its own StatusBinding, which C0 later reads
+                        // The loading view gets its own StatusBinding, which onResume later reads
                         // through inputField.
                         StatusBinding statusBinding = StatusBinding.bindLoadingProcessing(loadingView);
                         i = R.id.login;

@@ -48,7 +48,8 @@ public final class WalletChargeClickListener implements View.OnClickListener {
             WalletChargeFragment fragment = this.fragment;
             int ZERO = WalletChargeFragment.ZERO;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // Index 0 starts WalletChargeLaunchBlock within the fragment's k0 scope instead.
+            // Index 0 starts WalletChargeLaunchBlock within the fragment's getViewLifecycleOwner scope
+            // instead.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletChargeLaunchBlock(fragment, null));
         }
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BlockQrCodeFragment extends BlockQrHiltFragmentBase {
     /**
-     * Set in createContentView and nulled in x0. Every reader calls checkNotNull first.
+     * Set in createContentView and nulled in onDestroyView. Every reader calls checkNotNull first.
      */
     public MultiStateBinding binding;
     /**

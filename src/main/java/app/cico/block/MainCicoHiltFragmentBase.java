@@ -36,7 +36,7 @@ public abstract class MainCicoHiltFragmentBase extends BaseFragment implements G
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // The flag decides whether c0 keeps returning the wrapper once the base context
+            // The flag decides whether getContext keeps returning the wrapper once the base context
             // becomes null.
             this.parentContextFlag = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }

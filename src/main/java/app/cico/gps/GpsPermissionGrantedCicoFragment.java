@@ -259,7 +259,7 @@ public final class GpsPermissionGrantedCicoFragment extends HiltFragmentBaseThre
                 break;
             case 2:
             // Statuses 2 and 4 both send the parent to the denied screen, with the same argument
-            // C0 uses.
+            // onResume uses.
             case 4:
                 this$0.parentFragment.showPaymentFragment("GpsPermissionDeniedCicoFragment");
                 break;

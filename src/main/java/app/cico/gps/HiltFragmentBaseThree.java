@@ -66,7 +66,7 @@ public abstract class HiltFragmentBaseThree extends BaseFragment implements dagg
         // existing wrapper holds.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // The injected flag keeps s0 and t0 from injecting twice when both run.
+        // The injected flag keeps onAttach(Activity) and onAttach(Context) from injecting twice when both run.
         if (!this.injected) {
             this.injected = true;
             ((GpsFragmentListener) generatedComponent()).inject((GpsPermissionGrantedCicoFragment) this);

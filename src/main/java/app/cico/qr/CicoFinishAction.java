@@ -7,7 +7,7 @@ import menu.MenuNavigator;
 import kotlin.Unit;
 
 /**
- * Runs the sheet's f1, navigates to the planner, then finishes the sheet's O0 activity.
+ * Runs the sheet's dismiss, navigates to the planner, then finishes the sheet's requireActivity activity.
  */
 public final class CicoFinishAction extends Lambda implements Function0 {
     public final ScannerBottomSheet fragment;
@@ -23,7 +23,7 @@ public final class CicoFinishAction extends Lambda implements Function0 {
     public final Object invoke() {
         fragment.dismiss();
         MenuNavigator navigator = owner.uiHelper;
-        // If uiHelper is unset this throws, but only after f1 has already run.
+        // If uiHelper is unset this throws, but only after dismiss has already run.
         if (navigator != null) {
             navigator.navigateToPlanner(fragment.requireContext());
             fragment.requireActivity().finish();

@@ -24,7 +24,7 @@ public final class OtherFinishAction extends Lambda implements Function0 {
     public final Object invoke() {
         host.dismiss();
         MenuNavigator uiHelper = owner.uiHelper;
-        // f1 has run before this check, so an unset uiHelper throws after that side effect.
+        // dismiss has run before this check, so an unset uiHelper throws after that side effect.
         if (uiHelper != null) {
             uiHelper.navigateToPlanner(host.requireContext());
             host.requireActivity().finish();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * Forwards a picked name and code to the fragment's onConfirm as it stands at call time, then
- * calls f1. Null arguments throw.
+ * calls dismiss. Null arguments throw.
  */
 public final class PaymentCodeCallback extends Lambda implements Function2 {
     final public FormOfPaymentFragment fragment;

@@ -6,7 +6,7 @@ import app.claim.model.Consent;
 
 /**
  * Appends every consent it receives to the shared list. It calls onDone with that list only while
- * updateState.q is false.
+ * updateState.element is false.
  */
 public final class CollectConsentsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<Consent> collected;

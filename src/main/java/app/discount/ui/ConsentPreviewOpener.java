@@ -7,7 +7,7 @@ import consent.preview.ConsentPreviewFragment;
 import kotlin.Unit;
 
 /**
- * Opens a preview sheet for the clicked consent, passing the fragment's b0() and the tag
+ * Opens a preview sheet for the clicked consent, passing the fragment's getChildFragmentManager() and the tag
  * "ConsentPreviewBottomSheet".
  */
 public final class ConsentPreviewOpener extends Lambda implements Function1 {

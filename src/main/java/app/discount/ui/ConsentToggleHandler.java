@@ -75,7 +75,7 @@ public final class ConsentToggleHandler extends Lambda implements Function2 {
         // A disables it, whatever B is. An empty pendingConsents list leaves the button enabled.
         boolean z11 = obj2 == null;
         FragmentSelectionDialogBinding binding = this.fragment.binding;
-        // binding is set to null in x0, so this handler works only while the view exists.
+        // binding is set to null in onDestroyView, so this handler works only while the view exists.
         Intrinsics.checkNotNull(binding);
         ((Button) binding.mainView).setEnabled(z11);
         return Unit.INSTANCE;

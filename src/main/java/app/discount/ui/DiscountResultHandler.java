@@ -10,7 +10,7 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
 
 /**
  * Hands the action and the discount list to the sheet's dismissal callback with TRUE first, and
- * calls f1 only after that callback returns.
+ * calls dismiss only after that callback returns.
  */
 public final class DiscountResultHandler extends Lambda implements Function2 {
     public final DiscountBottomSheetFragment fragment;

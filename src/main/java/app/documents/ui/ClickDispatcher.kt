@@ -256,7 +256,7 @@ class ClickDispatcher(
             21 -> {
                 val self = target as WalletChargeFragment2
                 self.dismiss()
-                // f1 runs before onFinish is called with true.
+                // dismiss runs before onFinish is called with true.
                 self.onFinish.invoke(null, true)
             }
             // A detached fragment has a null activity, so the click does nothing. A host of any

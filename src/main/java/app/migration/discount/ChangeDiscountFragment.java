@@ -74,7 +74,7 @@ public final class ChangeDiscountFragment extends ContextWrapperFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Needs binding from v0. The Button gets action 0 (callback, then close), and the
+        // Needs binding from onCreateView. The Button gets action 0 (callback, then close), and the
         // LinearLayout gets action 1 (close only).
         FragmentSelectionDialogBinding binding = this.binding;
         if (binding == null) {

@@ -43,7 +43,7 @@ public abstract class ContextWrapperFragment extends SecureBottomSheet {
 
     @Override
     public void inject() {
-        // Both s0 and t0 call this. The flag lets only the first call reach showDiscount.
+        // Both onAttach(Activity) and onAttach(Context) call this. The flag lets only the first call reach showDiscount.
         if (!injected) {
             injected = true;
             ((ChangeDiscountNavigator) generatedComponent()).showDiscount((ChangeDiscountFragment) this);

@@ -23,7 +23,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             case 0: {
                 ChangeDiscountFragment owner = this.owner;
                 int stable = ChangeDiscountFragment.$stable;
-                // Both branches end in f1(). Only action 0 also fires onDismissCallback.
+                // Both branches end in dismiss(). Only action 0 also fires onDismissCallback.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onDismissCallback.invoke();
                 owner.dismiss();

@@ -95,7 +95,7 @@ public final class DiscountSaveResultHandler extends Lambda implements Function3
         // Both error results launch a CancelConsentsContinuation with the received list in the
         // view model's scope.
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(passengerProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelConsentsContinuation(list, passengerProfileViewModel, null));
-        // The error path shows a FAIL sheet and does not call f1() on the discount sheet.
+        // The error path shows a FAIL sheet and does not call dismiss() on the discount sheet.
         CymeRenFragment.CymeRenFactory.create(CymeRenFragment.Companion, passengerEditFragment.getString(R.string.discount_cannot_change_error), message, ProgressState.FAIL, null, null, null, 6000L, null, 952).show(passengerEditFragment.getChildFragmentManager(), "BottomCymeRen");
         return Unit.INSTANCE;
     }

@@ -83,7 +83,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements dag
         // never replaced.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // s0 and t0 can both run for one attach. The injected flag keeps injection to a single
+        // onAttach(Activity) and onAttach(Context) can both run for one attach. The injected flag keeps injection to a single
         // call.
         if (!injected) {
             injected = true;
@@ -97,7 +97,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements dag
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Same single-injection guard as s0. Whichever method runs first performs the injection.
+        // Same single-injection guard as onAttach(Activity). Whichever method runs first performs the injection.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();

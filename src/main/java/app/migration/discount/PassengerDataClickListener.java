@@ -61,7 +61,8 @@ public final class PassengerDataClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 PassengerProfileViewModel model = owner.getPassengerProfileViewModel();
                 Passenger passenger = model.passengerData.getValue();
-                // A null or empty passenger is not written. S() on g0() runs either way.
+                // A null or empty passenger is not written. popBackStack() on
+                // getParentFragmentManager() runs either way.
                 if (passenger != null && !passenger.isBlank()) {
                     PassengerRepository repository = model.passengerStore;
                     repository.getClass();

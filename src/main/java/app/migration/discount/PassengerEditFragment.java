@@ -63,7 +63,8 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
             new DiscountFactorySupplier(this));
 
     /**
-     * Set in bindContentView and cleared in x0. Any read between x0 and the next bindContentView
+     * Set in bindContentView and cleared in onDestroyView. Any read between onDestroyView and
+     * the next bindContentView
      * hits null.
      */
     public TravelDiscountBinding binding;

@@ -129,7 +129,7 @@ public final class PassengerDaoImpl implements PassengerStore {
 
     @Override
     public Object loadPassengers(Continuation continuation) {
-        // Clears card_type. DeleteAllCardTypesCallable does the work and CoroutinesRoom.d runs it
+        // Clears card_type. DeleteAllCardTypesCallable does the work and CoroutinesRoom.execute runs it
         // for the continuation.
         DeleteAllCardTypesCallable callable = new DeleteAllCardTypesCallable(this);
 

@@ -23,7 +23,7 @@ public final class ClickHandler implements View.OnClickListener {
 	public final void onClick(View it) {
 		switch (this.index) {
 			// Index 0 reports null to the listener, so its fields and the selected stop stay
-			// unchanged. It then calls f1.
+			// unchanged. It then calls dismiss.
 			case 0: {
 				SearchStopsSheetFragment sheetFragment = this.fragment;
 				Intrinsics.checkNotNullParameter(sheetFragment, "this$0");

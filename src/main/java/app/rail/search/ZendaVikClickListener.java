@@ -56,7 +56,7 @@ public final class ZendaVikClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(railSearchFragment, "this$0");
-                // a0() can return null. In that case the keyboard step is skipped but the picker
+                // getActivity() can return null. In that case the keyboard step is skipped but the picker
                 // is still shown.
                 FragmentActivity activity = railSearchFragment.getActivity();
                 if (activity != null) {

@@ -34,7 +34,7 @@ public final class AddAttachmentClickListener extends Lambda<Unit> implements Fu
             OpenReportFileAction openReportFileAction = new OpenReportFileAction(this.activity, attachmentModel);
             SubmitReportAction submitReportAction = new SubmitReportAction(this.activity);
             ManageAttachmentFragment manageAttachmentFragment = new ManageAttachmentFragment();
-            // Both handlers are assigned as fields before e1 is called on the fragment.
+            // Both handlers are assigned as fields before show is called on the fragment.
             manageAttachmentFragment.onPreviewClick = openReportFileAction;
             manageAttachmentFragment.onRemoveClick = submitReportAction;
             manageAttachmentFragment.show(this.activity.getSupportFragmentManager(), "ManageAttachmentFragment");

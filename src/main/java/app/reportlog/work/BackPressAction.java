@@ -18,7 +18,7 @@ public final class BackPressAction extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public final Unit invoke() {
-        // f1 is called on the sheet before the activity's back press runs.
+        // dismiss is called on the sheet before the activity's back press runs.
         this.sheet.dismiss();
         this.activity.onBackPressed();
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class CloseDialogAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        // Only f1 is called on the sheet; unlike BackPressAction, the activity is left alone.
+        // Only dismiss is called on the sheet; unlike BackPressAction, the activity is left alone.
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards a() to owner.O(), which injects the activity only once.
+ * Forwards onContextAvailable() to owner.inject(), which injects the activity only once.
  */
 public final class ActivityBackCallback implements OnContextAvailableListener {
     public final TransactionDetailsActivityBase owner;

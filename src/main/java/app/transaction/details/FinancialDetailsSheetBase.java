@@ -46,7 +46,7 @@ public abstract class FinancialDetailsSheetBase extends SecureBottomSheet {
 
     @Override
     public final void inject() {
-        // s0 and t0 both reach this, and the flag keeps injection to one run per instance.
+        // onAttach(Activity) and onAttach(Context) both reach this, and the flag keeps injection to one run per instance.
         if (!injected) {
             injected = true;
             ((FinancialDetailsInjector)generatedComponent()).injectFinancialSheet((FinancialDetailsSheetFragment)this);

@@ -99,7 +99,7 @@ public abstract class HiltDetailsFragment extends DialogFragment implements Gene
         // retained.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // Same single-injection guard as t0, so whichever callback runs first performs the
+        // Same single-injection guard as onAttach(Context), so whichever callback runs first performs the
         // injection.
         if (!injected) {
             injected = true;

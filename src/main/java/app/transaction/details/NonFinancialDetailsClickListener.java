@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Action 0 calls Y0(false, false). Every other action only shows a fixed message.
+ * Action 0 calls dismiss(). Every other action only shows a fixed message.
  */
 public final class NonFinancialDetailsClickListener implements View.OnClickListener {
     public final NonFinancialDetailsFragment fragment;

@@ -88,7 +88,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the root's own layout_ size attributes are not applied
-        // here; G0 sets the height later.
+        // here; onViewCreated sets the height later.
         View view = getLayoutInflater().inflate(R.layout.fragment_dynamic_details_sheet, null, false);
         int id;
         // every view of the layout must be found, otherwise the missing id is reported
@@ -368,7 +368,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
 
     /**
      * Forces the root to the full display height in pixels, read from Resources.getSystem(), so
-     * the sheet does not wrap its content. Needs _binding set by v0 and the root to have layout
+     * the sheet does not wrap its content. Needs _binding set by onCreateView and the root to have layout
      * params.
      */
     @Override
@@ -459,7 +459,7 @@ public final class TransactionDetailsSheet extends BaseSheetFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // After this, a call to bindDetails or G0 before v0 runs again throws
+        // After this, a call to bindDetails or onViewCreated before onCreateView runs again throws
         // NullPointerException.
         this._binding = null;
     }

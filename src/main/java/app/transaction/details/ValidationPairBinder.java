@@ -61,7 +61,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         TextView textView = binding.dynamicDetailsTvValidationCheckOutStopName;
         Transaction.ValidationPair.Validation validation6 = validationPair.checkOut;
         String stopName;
-        // A missing check-out, or one without a stop name, shows the "lack" string. If c0()
+        // A missing check-out, or one without a stop name, shows the "lack" string. If getContext()
         // returns null, the field is left with null text.
         if (validation6 == null || (stopName = validation6.stopName) == null) {
             Context context = sheet.getContext();
@@ -87,7 +87,7 @@ public final class ValidationPairBinder extends Lambda implements Function1 {
         } else {
             flag = false;
         }
-        // flag2 is true when Intrinsics.a does not accept the check-in and check-out fids as a
+        // flag2 is true when Intrinsics.areEqual does not accept the check-in and check-out fids as a
         // match.
         boolean flag2;
         if (!Intrinsics.areEqual(validationPair.checkIn != null ? validationPair.checkIn.fid : null, validationPair.checkOut != null ? validationPair.checkOut.fid : null)) {

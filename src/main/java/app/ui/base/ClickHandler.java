@@ -177,7 +177,7 @@ implements View.OnClickListener {
             }
             case 4: {
                 DeletePhotoFragment fragment = (DeletePhotoFragment)this.target;
-                // The confirm action runs before f1, so it executes even if f1 ends the fragment.
+                // The confirm action runs before dismiss, so it executes even if dismiss ends the fragment.
                 fragment.onConfirm.invoke();
                 fragment.dismiss();
                 return;
@@ -190,7 +190,7 @@ implements View.OnClickListener {
                 // The sheet always receives ARG_SHOW_CATEGORIES set to true.
                 arguments[0] = new Pair<>("ARG_SHOW_CATEGORIES", Boolean.TRUE);
                 sheet.setArguments(BundleKt.bundleOf(arguments));
-                // The callback is attached before e1, so the sheet has it from the start.
+                // The callback is attached before show, so the sheet has it from the start.
                 sheet.onCloseCallback = action;
                 sheet.show(fragment.getParentFragmentManager(), "ApplicationBottomSheet");
                 return;
@@ -207,7 +207,7 @@ implements View.OnClickListener {
             }
             case 8: {
                 ManageAttachmentFragment fragment = (ManageAttachmentFragment)this.target;
-                // Same order as the delete-photo branch: confirm first, then f1.
+                // Same order as the delete-photo branch: confirm first, then dismiss.
                 fragment.onRemoveClick.invoke();
                 fragment.dismiss();
                 return;

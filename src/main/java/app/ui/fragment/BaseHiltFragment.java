@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment extends SecureBottomSheet {
 
 	@Override
 	public final void inject() {
-		// s0 and t0 both call inject(), so this flag keeps injection from running twice.
+		// onAttach(Activity) and onAttach(Context) both call inject(), so this flag keeps injection from running twice.
 		if (!injected20) {
 			injected20 = true;
 			((BottomSheetInjector) generatedComponent()).injectFragment((PerformActionBottomSheet) this);

@@ -28,7 +28,7 @@ public final class PerformActionBottomSheet extends BaseHiltFragment {
 
 	public static final class Factory {
 		/**
-		 * The ARG_ keys written here are the keys v0 reads back, so a renamed key must change in
+		 * The ARG_ keys written here are the keys onCreateView reads back, so a renamed key must change in
 		 * both places.
 		 */
 		public static PerformActionBottomSheet newInstance(String title, String subtitle, String performAction, String cancel) {

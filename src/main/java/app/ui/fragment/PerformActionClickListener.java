@@ -33,12 +33,12 @@ public final class PerformActionClickListener implements View.OnClickListener {
 				// Report the confirmation as a fragment result before closing
 				Pair<String, String> pair = new Pair<>("PerformActionBottomSheet", "");
 				Bundle bundleOf = BundleKt.bundleOf(pair);
-				// The result key and the empty value go out before f1() is called.
+				// The result key and the empty value go out before dismiss() is called.
 				FragmentKt.setFragmentResult(confirmSheet, "PerformActionBottomSheet", bundleOf);
 				confirmSheet.dismiss();
 				return;
 			default:
-				// Cancel posts no result and only calls f1().
+				// Cancel posts no result and only calls dismiss().
 				PerformActionBottomSheet cancelSheet = this.fragment;
 				int i2 = PerformActionBottomSheet.REQUEST_CODE;
 				Intrinsics.checkNotNullParameter(cancelSheet, "this$0");

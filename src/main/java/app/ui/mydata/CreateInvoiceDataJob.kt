@@ -19,7 +19,7 @@ class CreateInvoiceDataJob(
             1 -> model.clientData.value?.identificationNumber
             else -> throw NoWhenBranchMatchedException()
         }
-        // clientData.d() is read per field; if it is null, every billing field is null but the
+        // clientData.value is read per field; if it is null, every billing field is null but the
         // request is still sent.
         val dataForInvoicesCreateRequest = ClientDataForInvoicesCreateRequest(
             apartmentNumber = model.clientData.value?.apartmentNumber,

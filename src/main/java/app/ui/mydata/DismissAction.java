@@ -12,7 +12,7 @@ public final class DismissAction extends Lambda implements Function0 {
     }
 
     /**
-     * onDismissCallback runs before f1, so the callback still sees the fragment in its current
+     * onDismissCallback runs before dismiss, so the callback still sees the fragment in its current
      * state.
      */
     @Override

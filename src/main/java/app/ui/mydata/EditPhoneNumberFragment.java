@@ -44,7 +44,8 @@ import pl.fenteto.innompa.module.core.ui.fragments.my_data.EditPhoneNumberFragme
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel;
 
 /**
- * Screen for editing a phone number. Arguments are read in u0 and the view model is filled in G0.
+ * Screen for editing a phone number. Arguments are read in onCreate and the view model is filled
+ * in onViewCreated.
  * The save button stays disabled until updateSubmitState sees all three view-model flags set.
  */
 public final class EditPhoneNumberFragment extends InjectableHiltFragment {

@@ -18,7 +18,7 @@ public final class ProgressObserver extends Lambda implements Function1 {
 
     /**
      * Only Boolean.TRUE selects SUCCESS; false and null both select FAIL. A non-Boolean value
-     * throws on the cast. Either way f1 is called on any sheet held in dataFormatter before the
+     * throws on the cast. Either way dismiss is called on any sheet held in dataFormatter before the
      * new progress sheet is created. Both sheets use one tag and differ in their hide callback.
      */
     @Override

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormViewModel
 
-import retrofit2.Response as a0_2
+import retrofit2.Response
 
 class FetchUserAndBuyCollector(
     val viewModel: PePPayFormViewModel,
     val amount: Int,
     val description: String,
     val autoSubmit: Boolean
-) : FlowCollector<a0_2<SettlementSaleTransResponseV5>> {
-    override suspend fun emit(value: a0_2<SettlementSaleTransResponseV5>) {
+) : FlowCollector<Response<SettlementSaleTransResponseV5>> {
+    override suspend fun emit(value: Response<SettlementSaleTransResponseV5>) {
         // Only a response with non-null b and payTransId starts a transaction; any other response
         // is ignored silently.
         value.body()?.payTransId?.let {

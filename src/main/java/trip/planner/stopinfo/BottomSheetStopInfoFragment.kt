@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import org.osmdroid.views.overlay.Polyline as l_2
+import org.osmdroid.views.overlay.Polyline
 import app.map.overlay2.RouteConnection
 import app.location.AuthViewModel
 import app.feature.FeatureFlags
@@ -28,7 +28,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripStop
 import ui.binding.FrameLayoutBinding
 import ui.StopInfoFragment
 import androidx.core.content.ContextCompat
-import org.osmdroid.util.GeoPoint as f_2
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
 
 /**
@@ -53,7 +53,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
      * Null until a StopInfoFragment screen is requested. clearRoute(true) animates the map back to
      * this point.
      */
-    private var stopLocation: f_2? = null
+    private var stopLocation: GeoPoint? = null
 
     var stopInfoDialog: MainBottomSheetCallback? = null
     var sheetView: View? = null
@@ -213,7 +213,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     try {
                         model?.let {
                             val stopInfoModel = model as NearestStop
-                            stopLocation = f_2(
+                            stopLocation = GeoPoint(
                                 stopInfoModel.latitude,
                                 stopInfoModel.longitude
                             )
@@ -373,13 +373,13 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
             // Without a mapView, nothing is drawn and routeLine stays as it was.
             mapView?.let { map ->
                 val builder = RouteConnection.RouteLineBuilder(map, requireContext())
-                val points = mutableListOf<f_2>()
+                val points = mutableListOf<GeoPoint>()
                 val stopLocations = mutableListOf<RouteConnection.RouteLineBuilder.StopMarker>()
                 for (feature in routeModel.features) {
                     for (coordinate in feature.geometry.coordinates) {
                         // GeoJSON order is [longitude, latitude], while GeoPoint takes latitude first,
                         // as in the stop branch.
-                        points.add(f_2(coordinate[1], coordinate[0]))
+                        points.add(GeoPoint(coordinate[1], coordinate[0]))
                     }
 
                     // first() throws NoSuchElementException when no trip stop carries stopIdFrom.
@@ -387,7 +387,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                         tripStops.filter { i -> i.stop?.stopId == feature.properties.stopIdFrom }
                     // A feature with no coordinates throws here.
                     val startLocation =
-                        f_2(
+                        GeoPoint(
                             feature.geometry.coordinates[0][1],
                             feature.geometry.coordinates[0][0]
                         )
@@ -405,7 +405,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                         val endStopList =
                             tripStops.filter { i -> i.stop?.stopId == feature.properties.stopIdTo }
                         val endLocation =
-                            f_2(
+                            GeoPoint(
                                 feature.geometry.coordinates.last()[1],
                                 feature.geometry.coordinates.last()[0]
                             )
@@ -452,7 +452,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                     builder.markers.add(marker)
                 }
 
-                val polyline = l_2().apply {
+                val polyline = Polyline().apply {
                     setPoints(points)
                 }
 

@@ -458,7 +458,7 @@ class MainApplication : BaseApplication() {
             locationManager.useFallbackLocation()
         }
 
-        // Only IOException is caught and logged. Other exceptions from trueTime.a() are not
+        // Only IOException is caught and logged. Other exceptions from trueTime.sync() are not
         // handled here.
         applicationScope.launch(ioDispatcher) {
             try {
@@ -739,7 +739,8 @@ class MainApplication : BaseApplication() {
     }
 
     private fun checkForRootNative(): Boolean {
-        // When RootBeerNative.a is false, this check reports not rooted instead of failing.
+        // When RootBeerNative.wasNativeLibraryLoaded() is false, this check reports not rooted
+        // instead of failing.
         if (!RootBeerNative().wasNativeLibraryLoaded()) {
             QLog.e("We could not load the native library to test for root")
             return false

@@ -1,10 +1,10 @@
 package pl.fenteto.module.network.repository
 
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CreateConsentCaaOrgIdReference(o: Any?) :
     Function1<Int, Any?>,
-    j_2(1, o, ConsentsRepository::class.java, "increaseCounterCaa", "increaseCounterCaa(I)V", 0) {
+    FunctionReferenceImpl(1, o, ConsentsRepository::class.java, "increaseCounterCaa", "increaseCounterCaa(I)V", 0) {
 
     /**
      * Casting the receiver throws ClassCastException if it is not a ConsentsRepository.

@@ -1,7 +1,7 @@
 package pl.fenteto.module.network.repository
 
 import android.util.Log
-import dagger.Lazy as a_2
+import dagger.Lazy
 import app.events.ErrorUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -44,9 +44,9 @@ class TSPRepository(
     private val mmmRepository: MMMRepository,
     private val tsdRepository: TSDRepository,
     internal val logRepository: LogManager,
-    private val apiTPEModelWithTPEConfig: a_2<ApiTPEModel>,
-    private val apiTSMModel: a_2<ApiTSMModel>,
-    private val spoApiTsd: a_2<SpoApiTsd>,
+    private val apiTPEModelWithTPEConfig: Lazy<ApiTPEModel>,
+    private val apiTSMModel: Lazy<ApiTSMModel>,
+    private val spoApiTsd: Lazy<SpoApiTsd>,
     private val ioDispatcher: CoroutineDispatcher,
     private val spoApiTsp: SpoApiTsp,
 ) {

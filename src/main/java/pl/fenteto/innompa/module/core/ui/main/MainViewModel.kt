@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import org.osmdroid.views.overlay.Overlay
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver as v_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import app.config.loader.PropertiesReader
 import app.discount.DiscountDownloader
@@ -96,7 +96,7 @@ class MainViewModel(
     val ticketStore: DiscountDownloader,
     val ciCoRepository: CiCoRepository,
     val bannerRepository: SolbeNexRepository,
-) : BaseViewModel(), v_2 {
+) : BaseViewModel(), LifecycleObserver {
     /** The location finder under the name the main screen reads it by. */
     val locationFinder: LocationFinder
         get() = locationManager

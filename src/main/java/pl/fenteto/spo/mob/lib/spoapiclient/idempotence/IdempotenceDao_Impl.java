@@ -23,9 +23,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * SQL bound by hand for idempotence_service_table. Every write runs between __db.c() and __db.j(),
- * with __db.m() as the last step inside the try. So m() is skipped whenever the statement throws,
- * and j() runs in every case.
+ * SQL bound by hand for idempotence_service_table. Every write runs between __db.beginTransaction() and __db.endTransaction(),
+ * with __db.setTransactionSuccessful() as the last step inside the try. So setTransactionSuccessful() is skipped whenever the statement throws,
+ * and endTransaction() runs in every case.
  */
 public final class IdempotenceDao_Impl implements IdempotenceDao {
     private final RoomDatabase __db;

@@ -35,7 +35,7 @@ import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.module.network.repository.TSPRepository
 import pl.fenteto.module.network.repository.UserDataRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
-import kotlinx.coroutines.CoroutineDispatcher as b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import reminder.alarm.AlarmScheduler
 import sale.repository.ProductRepository
 import sale.repository.BannerRepository as SolbeNexRepository
@@ -68,7 +68,7 @@ class TicketDetailsViewModel(
     val userAccountProtoStore: UserAccountProtoStore,
     val bannerRepository: SolbeNexRepository,
     val zonesDictionaryDependencies: ZonesDictionaryDependencies,
-    val lockedAppHelper: b_2
+    val lockedAppHelper: CoroutineDispatcher
 ) :
     BaseAndroidViewModel(application) {
     /**

@@ -41,7 +41,7 @@ public final class ApplicationCategoryViewModel extends BaseViewModel {
         DateUtils2 dateUtils,
         DictionaryRepository dictionaryRepository
     ) {
-        // Each argument except featureRepository is passed to Intrinsics.f together with its
+        // Each argument except featureRepository is passed to Intrinsics.checkNotNullParameter together with its
         // parameter name. featureRepository never goes through that call.
         Intrinsics.checkNotNullParameter(applicationRepository, "applicationRepository");
         Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");

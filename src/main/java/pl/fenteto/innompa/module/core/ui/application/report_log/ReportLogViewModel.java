@@ -58,7 +58,7 @@ public final class ReportLogViewModel extends BaseViewModel {
         AttachmentCache attachmentCache,
         EncryptedPrefsStore encryptStoreManager
     ) {
-        // Only these two arguments are passed to Intrinsics.f with their names. The rest are
+        // Only these two arguments are passed to Intrinsics.checkNotNullParameter with their names. The rest are
         // stored without that call.
         Intrinsics.checkNotNullParameter(stringResourceProvider, "stringResourceProvider");
         Intrinsics.checkNotNullParameter(encryptStoreManager, "encryptStoreManager");

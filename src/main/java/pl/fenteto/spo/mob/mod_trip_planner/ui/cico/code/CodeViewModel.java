@@ -54,7 +54,7 @@ public final class CodeViewModel extends BaseViewModel {
         MMMRepository mmmRepository,
         UserManager userManager
     ) {
-        // Every argument is passed to Intrinsics.f with its own parameter name before any field is
+        // Every argument is passed to Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned.
         Intrinsics.checkNotNullParameter(vehicleIdentification, "vehicleIdentification");
         Intrinsics.checkNotNullParameter(featureManager, "featureManager");

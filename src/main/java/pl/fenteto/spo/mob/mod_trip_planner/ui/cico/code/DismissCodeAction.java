@@ -35,7 +35,7 @@ public final class DismissCodeAction extends Lambda implements Function0 {
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navigator");
-        // If Intrinsics.l returns, throw null raises a NullPointerException, so finish() is
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so finish() is
         // skipped.
         throw null;
     }

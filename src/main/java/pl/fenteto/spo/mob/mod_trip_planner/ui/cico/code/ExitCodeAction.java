@@ -33,7 +33,7 @@ public final class ExitCodeAction extends Lambda implements Function0 {
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navigator");
-        // If Intrinsics.l returns, Java turns throw null into a NullPointerException, so finish()
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, Java turns throw null into a NullPointerException, so finish()
         // is never reached.
         throw null;
     }

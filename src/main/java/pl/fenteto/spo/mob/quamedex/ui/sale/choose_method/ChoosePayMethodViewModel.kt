@@ -7,7 +7,7 @@ import app.paymethod.CardItemUI as CardItem
 import app.userstore.GooglePayEnabledUpdate
 import app.userstore.UserAccountProtoStore
 import app.viewmodel2.BaseViewModel
-import com.google.android.gms.tasks.Task as i_2
+import com.google.android.gms.tasks.Task
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.module.network.repository.WalletRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
@@ -33,7 +33,7 @@ class ChoosePayMethodViewModel(
     private val cardRepository: CardRepository,
     private val userAccountRepository: UserAccountRepository,
     val walletRepository: WalletRepository,
-    private val canUseGooglePayTask: i_2<Boolean>,
+    private val canUseGooglePayTask: Task<Boolean>,
     val userAccountProtoStore: UserAccountProtoStore,
     val featureManager: FeatureFlags,
     private val userManager: UserManager,
@@ -61,10 +61,10 @@ class ChoosePayMethodViewModel(
     }
 
     // Stores whether Google Pay may be offered, once the availability check has succeeded.
-    private suspend fun persistGooglePayFlag(token: i_2<Boolean>) {
-        // If token.j() is false nothing is written, so the stored flag keeps its previous value.
+    private suspend fun persistGooglePayFlag(token: Task<Boolean>) {
+        // If token.isSuccessful is false nothing is written, so the stored flag keeps its previous value.
         if (!token.isSuccessful) return
-        // Stored as true only when both canUseGooglePayTask.h() and the feature flag are true.
+        // Stored as true only when both canUseGooglePayTask.result and the feature flag are true.
         val googlePayFeatureEnabled =
             canUseGooglePayTask.result && featureManager.googlePayEnabled
 

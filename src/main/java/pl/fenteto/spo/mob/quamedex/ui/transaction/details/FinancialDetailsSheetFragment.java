@@ -270,7 +270,8 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             Integer currentUndoCount = transaction4 != null ? transaction4.undoCount : null;
             DetailsSheetLaunches.launchInvoiceExistCheck(idTransaction, currentUndoCount, viewModel2);
         }
-        // The binding was assigned in v0 and is nulled only in x0. The local copy keeps every
+        // The binding was assigned in onCreateView and is nulled only in onDestroyView.
+        // The local copy keeps every
         // later line on the same instance.
         FinancialDetailsSheetBinding financialDetailsBinding = this.binding;
         Intrinsics.checkNotNull(financialDetailsBinding);
