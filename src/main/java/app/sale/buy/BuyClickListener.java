@@ -56,7 +56,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NonTrivialFileNameCheckerStep3(buyFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> BuyFragmentJobsKt.showWalletCharge(buyFragment, completion));
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(buyFragment, "this$0");
@@ -118,7 +118,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyDeliveryModeSwitcher(buyFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> BuyFragmentJobsKt.pickValidFrom(buyFragment, completion));
                 break;
             case 5:
                 Iterable tariffs = buyFragment.getViewModel().paymentMethods;
