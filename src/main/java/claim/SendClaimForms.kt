@@ -7,7 +7,7 @@ import app.instance.UserManager
 import app.repository.ClaimRepository
 import extensions.normalizeDeviceId
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow as flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import pl.fenteto.module.network.repository.UserAccountRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceService
@@ -59,7 +59,7 @@ fun flow(sender: SendClaimCoroutine): Flow<Boolean> = sender.asFlow()
  * body, so a missing body counts as a failure.
  */
 fun flow(sender: app.repository.SendComplaintCoroutine): Flow<Boolean> =
-    flowOf<String?> { sender.run(this) }.map { body -> body != null }
+    flow<String?> { sender.run(this) }.map { body -> body != null }
 
 /** The complaint sender under the names sendClaim uses (messageSignature is the previous request id). */
 fun SendComplaintCoroutine(

@@ -15,7 +15,7 @@ import app.paging.LoadStateFooterBinder
 import app.support.observeEvent
 import app.transactions.filter.FilterEvents.FilterAction
 import app.transactions.filter.FilterEvents.FilterCriteria
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.transaction.main.WelviNiaViewModel
@@ -53,10 +53,10 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
         // Starts at the first view looked up and moves to the list only once the loading view is
         // found, so the error names the first missing view.
         var missingId = R.id.loading_view
-        val loadingRoot = ViewLookup.findChildView(view, R.id.loading_view)
+        val loadingRoot = ViewBindings.findChildViewById<View>(view, R.id.loading_view)
         if (loadingRoot != null) {
             val loadingView = StatusBinding.bind(loadingRoot)
-            val recyclerView = ViewLookup.findChildView(view, R.id.transaction_non_finance_rv) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.transaction_non_finance_rv) as RecyclerView?
             if (recyclerView != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 val newBinding = RadioItemBinding(view as ConstraintLayout, loadingView, recyclerView, 6)

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle as repeatOnOwnerLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
  * returns when the view is destroyed.
  */
 suspend fun repeatOnLifecycle(fragment: Fragment, block: suspend CoroutineScope.() -> Unit) =
-    fragment.viewLifecycleOwner.repeatOnOwnerLifecycle(Lifecycle.State.STARTED, block)
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle as repeatOnOwnerLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
  * when the owner stops; returns when the owner is destroyed.
  */
 suspend fun LifecycleOwner.repeatOnLifecycle(block: suspend CoroutineScope.() -> Unit) =
-    repeatOnOwnerLifecycle(Lifecycle.State.STARTED, block)
+    repeatOnLifecycle(Lifecycle.State.STARTED, block)

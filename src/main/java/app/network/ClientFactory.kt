@@ -6,7 +6,7 @@ import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
 import com.facebook.stetho.okhttp3.StethoInterceptor
-import okhttp3.logging.HttpLoggingInterceptor as NetworkRetryInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import enums.IntHasher
 import okhttp3.ConnectionPool
 import okhttp3.ConnectionSpec
@@ -111,9 +111,9 @@ class ClientFactory(
 					// Pierwszy typ klienta: przy włączonym cache dodaje interceptor i ponownie interceptor autoryzacji
 					0 -> {
 						if(config.isCacheEnabled) {
-							addInterceptor(NetworkRetryInterceptor().also { it.level = if (cacheSize == 4) NetworkRetryInterceptor.Level.BODY else NetworkRetryInterceptor.Level.NONE })
+							addInterceptor(HttpLoggingInterceptor().also { it.level = if (cacheSize == 4) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE })
 							// The authorization interceptor is added a second time so it also runs
-							// after NetworkRetryInterceptor.
+							// after HttpLoggingInterceptor.
 							addInterceptor(authorizationInterceptor)
 						}
 					}

@@ -3,7 +3,7 @@ package app.productreturn
 import app.events.CoroutineUtils
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine as t0
+import kotlinx.coroutines.flow.combine
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel
 import sale.repository.ProductByIdCoroutine
 import sale.repository.RefundForProductCoroutine
@@ -24,7 +24,7 @@ class ProductFetchFlow(
             repository.clientSettings
         )
         val multitripFlow = viewModel.ciCoRepository.getValidationMultitripTickets(productId)
-        val combined = t0(productFlow, multitripFlow) { product, ticketResult ->
+        val combined = combine(productFlow, multitripFlow) { product, ticketResult ->
             kotlin.Pair(product, ticketResult)
         }
         // Failures in the product or ticket flows go to onFetchProductError. Failures in the

@@ -28,7 +28,7 @@ import app.claim.model.Subscription
 import app.data.discount.DiscountData
 import app.discount.ui.DiscountDocumentFragment
 import app.documents.ui.DocumentTypeAdapter
-import androidx.fragment.app.Fragment as LoadingFragment
+import androidx.fragment.app.Fragment
 import app.login.LoginActivityArgs
 import app.mainui.FabEnableAction
 import app.mainui.LocationCenterFunction
@@ -298,7 +298,7 @@ class OnClickDispatcher(
                 view.finish()
             }
             16 -> {
-                val it = payload as LoadingFragment
+                val it = payload as Fragment
                 val binding = target as ItemBinding
                 binding.actionButton.isEnabled = false
                 AppHelpers.setVisible(binding.loadingView.root, true)

@@ -17,7 +17,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Stop
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.enums.StopType
 import ui.binding2.ConstraintTextBinding
 import ui.binding2.RowBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -49,13 +49,13 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             // missingId always holds the ID being looked up, so the exception names the first
             // absent view.
             var missingId = R.id.stop_place_iv
-            val imageView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_iv) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.stop_place_iv) as ImageView?
             if (imageView != null) {
                 missingId = R.id.stop_place_tv_header
-                val headerView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_tv_header) as TextView?
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.stop_place_tv_header) as TextView?
                 if (headerView != null) {
                     missingId = R.id.stop_place_tv_type
-                    val typeView = ViewFinder.findChildViewById<View>(view, R.id.stop_place_tv_type) as TextView?
+                    val typeView = ViewBindings.findChildViewById<View>(view, R.id.stop_place_tv_type) as TextView?
                     if (typeView != null) {
                         // 5 selects the row layout variant of the shared binding
                         return PlaceHolder(RowBinding(view as ConstraintLayout, imageView, headerView, typeView, 5))
@@ -67,7 +67,7 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             )
         }
         val view = inflater.inflate(R.layout.item_place_header, parent, false)
-        val textView = ViewFinder.findChildViewById<View>(view, R.id.item_place_header_tv) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.item_place_header_tv) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                     .plus(view.resources.getResourceName(R.id.item_place_header_tv)),

@@ -1,10 +1,10 @@
 package quamedex.utils
 
-import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.flow.first
 import app.events.parseDate
 import app.logarchive.LogManager
 import app.logarchive.TimeRepository
-import kotlin.collections.listOf as listOfArgs
+import kotlin.collections.listOf
 import pl.fenteto.module.network.repository.MMMRepository
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import ticket.TicketStatus
@@ -17,7 +17,7 @@ class TicketUtils(
     logRepository: LogManager
 ) {
 
-    val correctTypes = listOfArgs(34, 40)
+    val correctTypes = listOf(34, 40)
 
     suspend fun activeTrips(trips: List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>?): List<TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET>? =
         trips?.filter { isActiveTrip(it) }
@@ -55,13 +55,13 @@ class TicketUtils(
      */
     suspend fun getEndTimeOfPossibleTransfer(date: String): Date? {
         // Timestamps are accepted both with and without milliseconds.
-        val formats = listOfArgs<String>("""yyyy-MM-dd'T'HH:mm:ssZZZZZ""", """yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ""")
+        val formats = listOf<String>("""yyyy-MM-dd'T'HH:mm:ssZZZZZ""", """yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ""")
         return date.parseDate(formats)?.let { lastModified ->
             val c: Calendar = Calendar.getInstance()
             c.time = lastModified
 
             val additionalTime = mmmRepository.getParamInt("AdditionalBannerTime", 0)
-            val seconds = additionalTime.firstValue()
+            val seconds = additionalTime.first()
             c.add(Calendar.SECOND, seconds ?: 0)
             c.time
         }

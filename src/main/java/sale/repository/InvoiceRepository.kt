@@ -3,7 +3,7 @@ package sale.repository
 import android.content.Context
 import app.events.ErrorUtils
 import app.logarchive.LogManager
-import kotlin.collections.listOf as listOfArgs
+import kotlin.collections.listOf
 import app.repository.IdempotenceHelper
 import app.repository.RequestIdFormatter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +32,7 @@ class InvoiceRepository(
     /** The log, under the name the invoice tasks use. */
     val logger: LogManager get() = logRepository
 
-    val productCodes: List<String> = listOfArgs("94730CD", "94710CD")
+    val productCodes: List<String> = listOf("94730CD", "94710CD")
     val documentType: String = "inv"
     val productPrefix: String = "9471"
     /**

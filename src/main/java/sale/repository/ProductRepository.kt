@@ -16,7 +16,7 @@ import app.sale.ContractDescriptions
 import app.sale.Price
 import app.sale.ProfileDao
 import model.ClockSource
-import kotlinx.coroutines.CoroutineDispatcher as ClientSettings
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import pl.fenteto.module.network.repository.IdempotenceRepository
@@ -50,7 +50,7 @@ class ProductRepository(
     val spoApiCom: SpoApiCom,
     val spoApiEpi: SpoApiEpi,
     val spoApiTrs: SpoApiTrs,
-    val clientSettings: ClientSettings
+    val clientSettings: CoroutineDispatcher
 ) {
     private var counter = 0
 
@@ -66,7 +66,7 @@ class ProductRepository(
         walletTransactionRepository.getFutureWalletTransactions()
 
     /** The dispatcher the product queries and requests run on. */
-    val dispatcher: ClientSettings get() = clientSettings
+    val dispatcher: CoroutineDispatcher get() = clientSettings
     var products: List<ProductResourceV2>? = emptyList()
     private val companyList = ArrayList<Company>()
     val activeStatus = "Active"

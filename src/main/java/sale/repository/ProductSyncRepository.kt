@@ -6,7 +6,7 @@ import app.sale.PriceList
 import app.sale.SaleItemDescription
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.PriceListResponseV2
 import android.content.Context
-import kotlinx.coroutines.CoroutineDispatcher as LockedAppHelper
+import kotlinx.coroutines.CoroutineDispatcher
 import app.logarchive.LogManager
 import app.model2.Quadruple
 import app.sale.Company
@@ -118,7 +118,7 @@ class ProductSyncRepository(
     private val logRepository: LogManager,
     private val saleDao: ProfileDao,
     private val matchHelper: DateUtils2,
-    lockedAppHelper: LockedAppHelper
+    lockedAppHelper: CoroutineDispatcher
 )  {
 
     /** The date checks of the contract and tariff versions. */

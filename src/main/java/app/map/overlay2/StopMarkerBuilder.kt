@@ -1,7 +1,7 @@
 package app.map.overlay2
 
 import android.content.Context
-import org.osmdroid.views.overlay.FolderOverlay as MarkerCollection
+import org.osmdroid.views.overlay.FolderOverlay
 import app.location.AuthViewModel
 import app.paging.getStopTypeSquareIcon
 import listeners.StopMarkerListener
@@ -16,9 +16,9 @@ import handlers.StopClickHandler
 class StopMarkerBuilder(val mapView: MapView, context: MainActivity, val busManager: AuthViewModel?) {
 
         val context: Context = context
-        var stops: MarkerCollection = MarkerCollection()
-        var vehicles: MarkerCollection = MarkerCollection()
-        var pois: MarkerCollection = MarkerCollection()
+        var stops: FolderOverlay = FolderOverlay()
+        var vehicles: FolderOverlay = FolderOverlay()
+        var pois: FolderOverlay = FolderOverlay()
 
         /**
          * Every overlay built here is appended to stops, and stops is never cleared here, so

@@ -1,7 +1,7 @@
 package app.sale.buy
 
 import model.ClockSource
-import com.google.android.gms.wallet.PaymentData as GooglePayData
+import com.google.android.gms.wallet.PaymentData
 import app.transactions2.BuyParams
 import app.model2.ConsumableValue
 import app.model2.ActionMessage as EventData
@@ -11,7 +11,7 @@ class PaymentByGooglePayCoroutine(
     private val viewModel: BuyViewModel,
     private val paymentData: ClockSource,
     private val transactionData: BuyParams,
-    private val googlePayData: GooglePayData
+    private val googlePayData: PaymentData
 ) {
     suspend operator fun invoke() {
         viewModel.logRepository.log("Zakup biletu GooglePay, contractId: ${paymentData.contractId}", "sale")

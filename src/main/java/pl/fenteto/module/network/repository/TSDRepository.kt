@@ -11,7 +11,7 @@ import app.stops.StopDao
 import app.selrirel.StopTypeMapper
 import app.selrirel.SelriRel
 import app.selrirel.readAssetText
-import com.google.gson.JsonParseException as JsonException
+import com.google.gson.JsonParseException
 import json.JsonMapper
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -288,7 +288,7 @@ class TSDRepository constructor(
                     assetsReader.context.assets.readAssetText(fileName = it)
                 }
             )
-        } catch (e: JsonException) {
+        } catch (e: JsonParseException) {
             null
         }
         data?.embedded?.SPOStopResourceList?.forEach { stop ->

@@ -31,7 +31,7 @@ import app.viewmodel2.BaseViewModel
 import com.google.android.gms.tasks.Task
 import consents.HasConsent
 import dagger.Lazy
-import kotlinx.coroutines.CoroutineDispatcher as ClientSettings
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -45,7 +45,6 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Job as MarkerCollection
 import metrics.Dimensions
 import pl.fenteto.module.network.repository.CiCoRepository
 import pl.fenteto.module.network.repository.ConsentsRepository
@@ -88,7 +87,7 @@ class MainViewModel(
     val canUseGooglePayTask: Task<Boolean>,
     val userAccountProtoStore: UserAccountProtoStore,
     val applicationScope: CoroutineScope,
-    val cacheRepository: ClientSettings,
+    val cacheRepository: CoroutineDispatcher,
     val productSyncRepository: Lazy<ProductSyncRepository>,
     private val consentsRepository: Lazy<ConsentsRepository>,
     val bluetoothManager: PropertiesReader,
@@ -153,8 +152,8 @@ class MainViewModel(
         Job()
     }
 
-    private var pendingJob: MarkerCollection? = null
-    private var pendingSubscription: MarkerCollection? = null
+    private var pendingJob: Job? = null
+    private var pendingSubscription: Job? = null
     /**
      * This is the position known at construction and is not refreshed here.
      */

@@ -20,7 +20,7 @@ import ui.binding2.BottomMenuBinding
 import ui.binding2.StatusBinding
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class NotLoggedTravelActivity : TravelBaseActivity() {
 
@@ -33,24 +33,24 @@ class NotLoggedTravelActivity : TravelBaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_not_logged_travel, null, false)
         // Every required view is checked in turn; the id of the first missing one is reported.
         var id = R.id.content
-        if (ViewFinder.findChildViewById<ImageView>(view, R.id.content) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.content) != null) {
             id = R.id.description
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.description) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.description) != null) {
                 id = R.id.guideline50
-                if (ViewFinder.findChildViewById<Guideline>(view, R.id.guideline50) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline50) != null) {
                     id = R.id.loading_view
-                    val loadingView = ViewFinder.findChildViewById<View>(view, R.id.loading_view)
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view)
                     if (loadingView != null) {
                         val contentBinding = StatusBinding.bind(loadingView)
                         id = R.id.login
-                        val actionButton = ViewFinder.findChildViewById<Button>(view, R.id.login)
+                        val actionButton = ViewBindings.findChildViewById<Button>(view, R.id.login)
                         if (actionButton != null) {
                             id = R.id.menu_bottom_component
                             val bottomMenu =
-                                ViewFinder.findChildViewById<BottomMenuComponent>(view, R.id.menu_bottom_component)
+                                ViewBindings.findChildViewById<BottomMenuComponent>(view, R.id.menu_bottom_component)
                             if (bottomMenu != null) {
                                 id = R.id.title
-                                if (ViewFinder.findChildViewById<TextView>(view, R.id.title) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                     // The root is cast to ConstraintLayout; another root type
                                     // fails here with ClassCastException rather than the
                                     // missing-view error.

@@ -45,7 +45,7 @@ import app.model2.ErrorName
 import app.model2.UiState
 import profile.model.StartupStep
 import app.updateversion.UpdateAppVersionActivityArgs
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class SplashActivity : SplashActivityBase() {
 
@@ -65,22 +65,22 @@ internal class SplashActivity : SplashActivityBase() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Binds the inflated layout; the id of the first missing child is reported
         var missingId = R.id.action_icon
-        val actionIcon = ViewLookup.findChildViewById(view, R.id.action_icon) as ImageView?
+        val actionIcon = ViewBindings.findChildViewById(view, R.id.action_icon) as ImageView?
         if (actionIcon != null) {
             missingId = R.id.bar_title
-            val barTitle = ViewLookup.findChildViewById(view, R.id.bar_title) as TextView?
+            val barTitle = ViewBindings.findChildViewById(view, R.id.bar_title) as TextView?
             if (barTitle != null) {
                 missingId = R.id.constraintLayout
-                val constraintLayout = ViewLookup.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
+                val constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
                 if (constraintLayout != null) {
                     missingId = R.id.error_bar
-                    val errorBar = ViewLookup.findChildViewById(view, R.id.error_bar) as CardView?
+                    val errorBar = ViewBindings.findChildViewById(view, R.id.error_bar) as CardView?
                     if (errorBar != null) {
                         missingId = R.id.guideline
-                        val guideline = ViewLookup.findChildViewById(view, R.id.guideline) as Guideline?
+                        val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                         if (guideline != null) {
                             missingId = R.id.spinner_logo
-                            val spinnerLogo = ViewLookup.findChildViewById(view, R.id.spinner_logo) as LottieAnimationView?
+                            val spinnerLogo = ViewBindings.findChildViewById(view, R.id.spinner_logo) as LottieAnimationView?
                             if (spinnerLogo != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.

@@ -12,8 +12,6 @@ import app.model2.ErrorName as ErrorState
 import app.model2.UiState
 import app.repository.ApiClientConfig as AppDatabase
 import app.discount.DiscountDownloader
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
-import kotlinx.coroutines.CoroutineDispatcher as MainDispatcher
 import errors.ErrorCodeException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,8 +57,8 @@ class SplashViewModel(
     private val userDataRepository: UserDataRepository,
     internal val appSettings: DiscountDownloader,
     val remindersManager: AlarmScheduler,
-    mainDispatcher: MainDispatcher,
-    ioDispatcher: IoDispatcher,
+    mainDispatcher: CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher,
     private val applicationScope: CoroutineScope,
     private val applicationRepository: AppDatabase,
     private val firebaseManager: AppAnalytics,

@@ -1,6 +1,6 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ToObj, every field here is non-null with no default.
@@ -9,5 +9,5 @@ data class ToPlace(
     val lat: Double,
     val lon: Double,
     val name: String,
-    @b_2("obj_type") val objType: String
+    @SerializedName("obj_type") val objType: String
 )

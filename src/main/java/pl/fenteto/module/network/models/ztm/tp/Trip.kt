@@ -1,14 +1,14 @@
 package pl.fenteto.module.network.models.ztm.tp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field is nullable or defaulted; suggests may hold zero entries.
  */
 data class Trip(
-    @b_2("date_obj") val dateObj: String,
-    @b_2("from_place") val fromPlace: FromPlace,
-    @b_2("obj_type") val objType: String,
+    @SerializedName("date_obj") val dateObj: String,
+    @SerializedName("from_place") val fromPlace: FromPlace,
+    @SerializedName("obj_type") val objType: String,
     val suggests: List<Suggest>,
-    @b_2("to_place") val toPlace: ToPlace
+    @SerializedName("to_place") val toPlace: ToPlace
 )

@@ -2,18 +2,18 @@ package pl.fenteto.spo.mob.lib.spoapiclient.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder for five pagination links. Any link may be null, and a null link is written as
  * a single 0 flag.
  */
 data class Links(
-        @b_2("first") val first: First? = null,
-        @b_2("last") val last: Last? = null,
-        @b_2("next") val next: Next? = null,
-        @b_2("prev") val prev: Prev? = null,
-        @b_2("self") val self: Self? = null
+        @SerializedName("first") val first: First? = null,
+        @SerializedName("last") val last: Last? = null,
+        @SerializedName("next") val next: Next? = null,
+        @SerializedName("prev") val prev: Prev? = null,
+        @SerializedName("self") val self: Self? = null
 ) : Parcelable {
     /**
      * 0 means no file descriptors are written into the parcel.
@@ -57,8 +57,8 @@ data class Links(
     }
 
     data class Self(
-            @b_2("href") val href: String? = null,
-            @b_2("templated") val templated: Boolean? = null
+            @SerializedName("href") val href: String? = null,
+            @SerializedName("templated") val templated: Boolean? = null
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -97,8 +97,8 @@ data class Links(
      * reads each of them through its CREATOR.
      */
     data class First(
-            @b_2("href") val href: String? = null,
-            @b_2("templated") val templated: Boolean? = null
+            @SerializedName("href") val href: String? = null,
+            @SerializedName("templated") val templated: Boolean? = null
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -127,8 +127,8 @@ data class Links(
     }
 
     data class Next(
-            @b_2("href") val href: String? = null,
-            @b_2("templated") val templated: Boolean? = null
+            @SerializedName("href") val href: String? = null,
+            @SerializedName("templated") val templated: Boolean? = null
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -157,8 +157,8 @@ data class Links(
     }
 
     data class Last(
-            @b_2("href") val href: String? = null,
-            @b_2("templated") val templated: Boolean? = null
+            @SerializedName("href") val href: String? = null,
+            @SerializedName("templated") val templated: Boolean? = null
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -187,8 +187,8 @@ data class Links(
     }
 
     data class Prev(
-            @b_2("href") val href: String? = null,
-            @b_2("templated") val templated: Boolean? = null
+            @SerializedName("href") val href: String? = null,
+            @SerializedName("templated") val templated: Boolean? = null
     ) : Parcelable {
         override fun describeContents() = 0
 

@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and has no default, so callers must pass each one, even as null;
  * templated alone is Boolean.
  */
 data class CACAdditionalProp(
-        @field:b_2("deprecation")
+        @field:SerializedName("deprecation")
         var deprecation: String?,
-        @field:b_2("href")
+        @field:SerializedName("href")
         var href: String?,
-        @field:b_2("hreflang")
+        @field:SerializedName("hreflang")
         var hreflang: String?,
-        @field:b_2("name")
+        @field:SerializedName("name")
         var name: String?,
-        @field:b_2("profile")
+        @field:SerializedName("profile")
         var profile: String?,
-        @field:b_2("rel")
+        @field:SerializedName("rel")
         var rel: String?,
-        @field:b_2("templated")
+        @field:SerializedName("templated")
         var templated: Boolean?,
-        @field:b_2("title")
+        @field:SerializedName("title")
         var title: String?,
-        @field:b_2("type")
+        @field:SerializedName("type")
         var type: String?
 )

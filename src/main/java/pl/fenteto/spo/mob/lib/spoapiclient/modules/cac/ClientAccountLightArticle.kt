@@ -1,23 +1,23 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * validFrom and validTo stay plain strings, so nothing here parses dates or checks their order.
  */
 data class ClientAccountLightArticle(
-        @field:b_2("contractId")
+        @field:SerializedName("contractId")
         var contractId: Int?,
-        @field:b_2("contractType")
+        @field:SerializedName("contractType")
         var contractType: String?,
-        @field:b_2("productId")
+        @field:SerializedName("productId")
         var productId: Int?,
-        @field:b_2("productType")
+        @field:SerializedName("productType")
         var productType: String?,
-        @field:b_2("userLimit")
+        @field:SerializedName("userLimit")
         var userLimit: Int?,
-        @field:b_2("validFrom")
+        @field:SerializedName("validFrom")
         var validFrom: String?,
-        @field:b_2("validTo")
+        @field:SerializedName("validTo")
         var validTo: String?
 )

@@ -1,17 +1,17 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle null for embedded, the list and each field
  * before use.
  */
 data class ClientsResponse(
-    @field:b_2("_embedded")
+    @field:SerializedName("_embedded")
     var embedded: Embedded?
 ) {
     data class Embedded(
-        @field:b_2("sPOClientLightList")
+        @field:SerializedName("sPOClientLightList")
         var sPOClientLightList: List<SPOClientLight>?
     ) {
         /**
@@ -19,41 +19,41 @@ data class ClientsResponse(
          * type, so reading them needs a runtime check or cast.
          */
         data class SPOClientLight(
-            @field:b_2("birthDate")
+            @field:SerializedName("birthDate")
             var birthDate: String?,
-            @field:b_2("birthPlace")
+            @field:SerializedName("birthPlace")
             var birthPlace: Any?,
-            @field:b_2("citizenship")
+            @field:SerializedName("citizenship")
             var citizenship: String?,
-            @field:b_2("clientAddresses")
+            @field:SerializedName("clientAddresses")
             var clientAddresses: List<ClientAddresse>?,
-            @field:b_2("clientID")
+            @field:SerializedName("clientID")
             var clientID: Int?,
-            @field:b_2("clientStatus")
+            @field:SerializedName("clientStatus")
             var clientStatus: Any?,
-            @field:b_2("clientUID")
+            @field:SerializedName("clientUID")
             var clientUID: Any?,
-            @field:b_2("deviceSeries")
+            @field:SerializedName("deviceSeries")
             var deviceSeries: Int?,
-            @field:b_2("deviceType")
+            @field:SerializedName("deviceType")
             var deviceType: String?,
-            @field:b_2("idNumber")
+            @field:SerializedName("idNumber")
             var idNumber: String?,
-            @field:b_2("lastModification")
+            @field:SerializedName("lastModification")
             var lastModification: Any?,
-            @field:b_2("name")
+            @field:SerializedName("name")
             var name: String?,
-            @field:b_2("photo")
+            @field:SerializedName("photo")
             var photo: Any?,
-            @field:b_2("placeOfRequestId")
+            @field:SerializedName("placeOfRequestId")
             var placeOfRequestId: Int?,
-            @field:b_2("prefix")
+            @field:SerializedName("prefix")
             var prefix: Any?,
-            @field:b_2("suffix")
+            @field:SerializedName("suffix")
             var suffix: Any?,
-            @field:b_2("surname")
+            @field:SerializedName("surname")
             var surname: String?,
-            @field:b_2("taxCode")
+            @field:SerializedName("taxCode")
             var taxCode: Any?
         ) {
             /**
@@ -61,25 +61,25 @@ data class ClientsResponse(
              * letters are kept as given.
              */
             data class ClientAddresse(
-                @field:b_2("addressFull")
+                @field:SerializedName("addressFull")
                 var addressFull: Any?,
-                @field:b_2("addressTypeCode")
+                @field:SerializedName("addressTypeCode")
                 var addressTypeCode: String?,
-                @field:b_2("apartmentNumber")
+                @field:SerializedName("apartmentNumber")
                 var apartmentNumber: String?,
-                @field:b_2("country")
+                @field:SerializedName("country")
                 var country: String?,
-                @field:b_2("post")
+                @field:SerializedName("post")
                 var post: String?,
-                @field:b_2("postcode")
+                @field:SerializedName("postcode")
                 var postcode: String?,
-                @field:b_2("region")
+                @field:SerializedName("region")
                 var region: Any?,
-                @field:b_2("street")
+                @field:SerializedName("street")
                 var street: String?,
-                @field:b_2("streetNumber")
+                @field:SerializedName("streetNumber")
                 var streetNumber: String?,
-                @field:b_2("town")
+                @field:SerializedName("town")
                 var town: String?
             )
         }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -12,118 +12,118 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * string "executingTeam_Code", so renaming the property leaves that string as it is.
  */
 data class CreateInspectionV2Request(
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Int? = null,
-    @b_2("cardContractId")
+    @SerializedName("cardContractId")
     var cardContractId: Int? = null,
-    @b_2("clientIdForInspection")
+    @SerializedName("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection? = null,
-    @b_2("companyId")
+    @SerializedName("companyId")
     var companyId: Int? = null,
-    @b_2("contractForInspection")
+    @SerializedName("contractForInspection")
     var contractForInspection: List<ContractForInspection>? = null,
-    @b_2("departureHour")
+    @SerializedName("departureHour")
     var departureHour: Int? = null,
-    @b_2("departureMinute")
+    @SerializedName("departureMinute")
     var departureMinute: Int? = null,
-    @b_2("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     var deviceIdentifier: String? = null,
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: Int? = null,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     var deviceType: String? = null,
-    @b_2("deviceTypeName")
+    @SerializedName("deviceTypeName")
     var deviceTypeName: String? = null,
-    @b_2("eventCode")
+    @SerializedName("eventCode")
     var eventCode: String? = null,
-    @b_2("executingTeam_Code")
+    @SerializedName("executingTeam_Code")
     var executingTeamCode: Int? = null,
-    @b_2("insSourceCode")
+    @SerializedName("insSourceCode")
     var insSourceCode: String? = null,
-    @b_2("insSourceId")
+    @SerializedName("insSourceId")
     var insSourceId: String? = null,
-    @b_2("inspectionDate")
+    @SerializedName("inspectionDate")
     var inspectionDate: String? = null,
-    @b_2("inspectionStatus")
+    @SerializedName("inspectionStatus")
     var inspectionStatus: String? = null,
-    @b_2("inspectorId")
+    @SerializedName("inspectorId")
     var inspectorId: Int? = null,
-    @b_2("inspectorName")
+    @SerializedName("inspectorName")
     var inspectorName: String? = null,
-    @b_2("inspectorSurname")
+    @SerializedName("inspectorSurname")
     var inspectorSurname: String? = null,
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: Int? = null,
-    @b_2("lineCode")
+    @SerializedName("lineCode")
     var lineCode: String? = null,
-    @b_2("lineId")
+    @SerializedName("lineId")
     var lineId: Int? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: Int? = null,
-    @b_2("masterDeviceSeries")
+    @SerializedName("masterDeviceSeries")
     var masterDeviceSeries: Int? = null,
-    @b_2("operationCounter")
+    @SerializedName("operationCounter")
     var operationCounter: Int? = null,
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGid? = null,
-    @b_2("penaltyNumber")
+    @SerializedName("penaltyNumber")
     var penaltyNumber: String? = null,
-    @b_2("penaltyPaid")
+    @SerializedName("penaltyPaid")
     var penaltyPaid: Boolean? = null,
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity: Int? = null,
-    @b_2("rideCode")
+    @SerializedName("rideCode")
     var rideCode: String? = null,
-    @b_2("rideId")
+    @SerializedName("rideId")
     var rideId: Int? = null,
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     var serviceType: String? = null,
-    @b_2("shiftId")
+    @SerializedName("shiftId")
     var shiftId: Int? = null,
-    @b_2("stopDescription")
+    @SerializedName("stopDescription")
     var stopDescription: String? = null,
-    @b_2("stopId")
+    @SerializedName("stopId")
     var stopId: Int? = null,
-    @b_2("transportMeanCode")
+    @SerializedName("transportMeanCode")
     var transportMeanCode: String? = null,
-    @b_2("userProfile")
+    @SerializedName("userProfile")
     var userProfile: String? = null,
-    @b_2("userProfileDesc")
+    @SerializedName("userProfileDesc")
     var userProfileDesc: String? = null,
-    @b_2("vehicleCode")
+    @SerializedName("vehicleCode")
     var vehicleCode: String? = null,
-    @b_2("vehicleId")
+    @SerializedName("vehicleId")
     var vehicleId: Int? = null,
-    @b_2("manualEntering")
+    @SerializedName("manualEntering")
     var manualEntering: Boolean = true
 ) {
     // All fields are optional and default to null, so an empty instance is valid.
     data class ClientIdForInspection(
-        @b_2("cardType")
+        @SerializedName("cardType")
         var cardType: String? = null,
-        @b_2("clientAccountId")
+        @SerializedName("clientAccountId")
         var clientAccountId: Int? = null,
-        @b_2("clientIdId")
+        @SerializedName("clientIdId")
         var clientIdId: Int? = null,
-        @b_2("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         var clientIdIdentifier: String? = null,
-        @b_2("clientIdToken")
+        @SerializedName("clientIdToken")
         var clientIdToken: String? = null,
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         var clientIdType: String? = null,
-        @b_2("servicedClientId")
+        @SerializedName("servicedClientId")
         var servicedClientId: Int? = null
     )
 
     // Each list element is independent; duplicates and an empty list are not rejected here.
     data class ContractForInspection(
-        @b_2("contractClass")
+        @SerializedName("contractClass")
         var contractClass: String? = null,
-        @b_2("contractFullDescription")
+        @SerializedName("contractFullDescription")
         var contractFullDescription: String? = null,
-        @b_2("contractId")
+        @SerializedName("contractId")
         var contractId: Int? = null,
-        @b_2("contractType")
+        @SerializedName("contractType")
         var contractType: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -11,127 +11,127 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class EnterInspectionsRequest(
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Int?,
 
-    @b_2("cardContractId")
+    @SerializedName("cardContractId")
     var cardContractId: Int?,
 
-    @b_2("clientIdForInspection")
+    @SerializedName("clientIdForInspection")
     var clientIdForInspection: ClientIdForInspection?,
 
-    @b_2("companyId")
+    @SerializedName("companyId")
     var companyId: Int?,
 
-    @b_2("contractForInspection")
+    @SerializedName("contractForInspection")
     var contractForInspection: List<ContractForInspection>?,
 
-    @b_2("departureHour")
+    @SerializedName("departureHour")
     var departureHour: Int?,
 
-    @b_2("departureMinute")
+    @SerializedName("departureMinute")
     var departureMinute: Int?,
 
-    @b_2("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     var deviceIdentifier: String?,
 
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: Int?,
 
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     var deviceType: String?,
 
-    @b_2("deviceTypeName")
+    @SerializedName("deviceTypeName")
     var deviceTypeName: String?,
 
-    @b_2("eventCode")
+    @SerializedName("eventCode")
     var eventCode: String?,
 
-    @b_2("executingTeam_Code")
+    @SerializedName("executingTeam_Code")
     var executingTeamCode: Int?,
 
-    @b_2("insSourceCode")
+    @SerializedName("insSourceCode")
     var insSourceCode: String?,
 
-    @b_2("insSourceId")
+    @SerializedName("insSourceId")
     var insSourceId: String?,
 
-    @b_2("inspectionDate")
+    @SerializedName("inspectionDate")
     var inspectionDate: String?,
 
-    @b_2("inspectionStatus")
+    @SerializedName("inspectionStatus")
     var inspectionStatus: String?,
 
-    @b_2("inspectorId")
+    @SerializedName("inspectorId")
     var inspectorId: Int?,
 
-    @b_2("inspectorName")
+    @SerializedName("inspectorName")
     var inspectorName: String?,
 
-    @b_2("inspectorSurname")
+    @SerializedName("inspectorSurname")
     var inspectorSurname: String?,
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: Int?,
 
-    @b_2("lineCode")
+    @SerializedName("lineCode")
     var lineCode: String?,
 
-    @b_2("lineId")
+    @SerializedName("lineId")
     var lineId: Int?,
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: Int?,
 
-    @b_2("masterDeviceSeries")
+    @SerializedName("masterDeviceSeries")
     var masterDeviceSeries: Int?,
 
-    @b_2("operationCounter")
+    @SerializedName("operationCounter")
     var operationCounter: Int?,
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGid?,
 
-    @b_2("penaltyNumber")
+    @SerializedName("penaltyNumber")
     var penaltyNumber: String?,
 
-    @b_2("penaltyPaid")
+    @SerializedName("penaltyPaid")
     var penaltyPaid: Boolean?,
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity: Int?,
 
-    @b_2("rideCode")
+    @SerializedName("rideCode")
     var rideCode: String?,
 
-    @b_2("rideId")
+    @SerializedName("rideId")
     var rideId: Int?,
 
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     var serviceType: String?,
 
-    @b_2("shiftId")
+    @SerializedName("shiftId")
     var shiftId: Int?,
 
-    @b_2("stopDescription")
+    @SerializedName("stopDescription")
     var stopDescription: String?,
 
-    @b_2("stopId")
+    @SerializedName("stopId")
     var stopId: Int?,
 
-    @b_2("transportMeanCode")
+    @SerializedName("transportMeanCode")
     var transportMeanCode: String?,
 
-    @b_2("userProfile")
+    @SerializedName("userProfile")
     var userProfile: String?,
 
-    @b_2("userProfileDesc")
+    @SerializedName("userProfileDesc")
     var userProfileDesc: String?,
 
-    @b_2("vehicleCode")
+    @SerializedName("vehicleCode")
     var vehicleCode: String?,
 
-    @b_2("vehicleId")
+    @SerializedName("vehicleId")
     var vehicleId: Int?
 ) {
 
@@ -139,25 +139,25 @@ data class EnterInspectionsRequest(
     // EnterInspectionsRequest instance. All seven values must still be passed explicitly.
     data class ClientIdForInspection(
 
-        @b_2("cardType")
+        @SerializedName("cardType")
         var cardType: String?,
 
-        @b_2("clientAccountId")
+        @SerializedName("clientAccountId")
         var clientAccountId: Int?,
 
-        @b_2("clientIdId")
+        @SerializedName("clientIdId")
         var clientIdId: Int?,
 
-        @b_2("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         var clientIdIdentifier: String?,
 
-        @b_2("clientIdToken")
+        @SerializedName("clientIdToken")
         var clientIdToken: String?,
 
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         var clientIdType: String?,
 
-        @b_2("servicedClientId")
+        @SerializedName("servicedClientId")
         var servicedClientId: Int?
 
     )
@@ -165,16 +165,16 @@ data class EnterInspectionsRequest(
     // Each element of contractForInspection is one of these. Every field in it may be null.
     data class ContractForInspection(
 
-        @b_2("contractClass")
+        @SerializedName("contractClass")
         var contractClass: String?,
 
-        @b_2("contractFullDescription")
+        @SerializedName("contractFullDescription")
         var contractFullDescription: String?,
 
-        @b_2("contractId")
+        @SerializedName("contractId")
         var contractId: Int?,
 
-        @b_2("contractType")
+        @SerializedName("contractType")
         var contractType: String?
 
     )

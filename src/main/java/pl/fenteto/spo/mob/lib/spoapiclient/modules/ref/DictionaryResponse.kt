@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ref
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,18 +8,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * values.
  */
 data class DictionaryResponse(
-    @b_2("_embedded")
+    @SerializedName("_embedded")
     var embedded: Embedded?,
-    @b_2("_links")
+    @SerializedName("_links")
     var links: Links?,
-    @b_2("page")
+    @SerializedName("page")
     var page: Page?
 ) {
     /**
      * The list may be null rather than empty; callers should treat both alike.
      */
     data class Embedded(
-        @b_2("sPODictionaryValueList")
+        @SerializedName("sPODictionaryValueList")
         var sPODictionaryValueList: List<SPODictionaryValue>?
     ) {
         /** The same list, under the name most callers read it by. */
@@ -27,17 +27,17 @@ data class DictionaryResponse(
             get() = sPODictionaryValueList
 
         data class SPODictionaryValue(
-            @b_2("dictionaryCode")
+            @SerializedName("dictionaryCode")
             var dictionaryCode: String?,
-            @b_2("langDicCode")
+            @SerializedName("langDicCode")
             var langDicCode: String?,
-            @b_2("langDicDescription")
+            @SerializedName("langDicDescription")
             var langDicDescription: String?,
-            @b_2("_links")
+            @SerializedName("_links")
             var links: Links?,
-            @b_2("spoElementValues")
+            @SerializedName("spoElementValues")
             var spoElementValues: List<SpoElementValue>?,
-            @b_2("validOnDate")
+            @SerializedName("validOnDate")
             var validOnDate: String?
         ) {
             /**
@@ -45,11 +45,11 @@ data class DictionaryResponse(
              * from one level cannot be passed where another level's Links is expected.
              */
             data class Links(
-                @b_2("additionalProp1")
+                @SerializedName("additionalProp1")
                 var additionalProp1: AdditionalProp?,
-                @b_2("additionalProp2")
+                @SerializedName("additionalProp2")
                 var additionalProp2: AdditionalProp?,
-                @b_2("additionalProp3")
+                @SerializedName("additionalProp3")
                 var additionalProp3: AdditionalProp?
             )
 
@@ -57,33 +57,33 @@ data class DictionaryResponse(
              * validOnDate is held as a raw String; no date parsing happens in this class.
              */
             data class SpoElementValue(
-                @b_2("dictionaryCode")
+                @SerializedName("dictionaryCode")
                 var dictionaryCode: String?,
-                @b_2("elementCode")
+                @SerializedName("elementCode")
                 var elementCode: String?,
-                @b_2("langElementCode")
+                @SerializedName("langElementCode")
                 var langElementCode: String?,
-                @b_2("langElementDescr")
+                @SerializedName("langElementDescr")
                 var langElementDescr: String?,
-                @b_2("_links")
+                @SerializedName("_links")
                 var links: Links?,
-                @b_2("spoAdditionalElementParams")
+                @SerializedName("spoAdditionalElementParams")
                 var spoAdditionalElementParams: List<SpoAdditionalElementParam>?,
-                @b_2("systemCode")
+                @SerializedName("systemCode")
                 var systemCode: String?,
-                @b_2("systemDicCode")
+                @SerializedName("systemDicCode")
                 var systemDicCode: String?,
-                @b_2("systemElementCode")
+                @SerializedName("systemElementCode")
                 var systemElementCode: String?,
-                @b_2("validOnDate")
+                @SerializedName("validOnDate")
                 var validOnDate: String?
             ) {
                 data class Links(
-                    @b_2("additionalProp1")
+                    @SerializedName("additionalProp1")
                     var additionalProp1: AdditionalProp?,
-                    @b_2("additionalProp2")
+                    @SerializedName("additionalProp2")
                     var additionalProp2: AdditionalProp?,
-                    @b_2("additionalProp3")
+                    @SerializedName("additionalProp3")
                     var additionalProp3: AdditionalProp?
                 )
 
@@ -92,9 +92,9 @@ data class DictionaryResponse(
                  * both.
                  */
                 data class SpoAdditionalElementParam(
-                    @b_2("elemParamCode")
+                    @SerializedName("elemParamCode")
                     var elemParamCode: String?,
-                    @b_2("elemParamValue")
+                    @SerializedName("elemParamValue")
                     var elemParamValue: String?
                 )
             }
@@ -102,11 +102,11 @@ data class DictionaryResponse(
     }
 
     data class Links(
-        @b_2("additionalProp1")
+        @SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp?,
-        @b_2("additionalProp2")
+        @SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp?,
-        @b_2("additionalProp3")
+        @SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp?
     )
 }

@@ -25,7 +25,7 @@ import app.ui.base.MainActivity2 as AppActivity
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import app.planner.HiltBottomSheetResultsFragment
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -117,22 +117,22 @@ internal class BottomSheetResultsFragment :
     override fun bindContentView(): View {
         val view = layoutInflater.inflate(R.layout.fragment_bottom_sheet_results, null, false)
         var missingId = R.id.results_cl_empty
-        val resultsClEmpty = ViewLookup.findChildViewById(view, R.id.results_cl_empty) as ConstraintLayout?
+        val resultsClEmpty = ViewBindings.findChildViewById(view, R.id.results_cl_empty) as ConstraintLayout?
         if (resultsClEmpty != null) {
             // The inflated root itself must be a ConstraintLayout; it fills two slots of the
             // binding.
             val root = view as ConstraintLayout
             missingId = R.id.results_pb
-            val resultsPb = ViewLookup.findChildViewById(view, R.id.results_pb) as LottieAnimationView?
+            val resultsPb = ViewBindings.findChildViewById(view, R.id.results_pb) as LottieAnimationView?
             if (resultsPb != null) {
                 missingId = R.id.results_rv
-                val resultsRv = ViewLookup.findChildViewById(view, R.id.results_rv) as RecyclerView?
+                val resultsRv = ViewBindings.findChildViewById(view, R.id.results_rv) as RecyclerView?
                 if (resultsRv != null) {
                     missingId = R.id.results_tv_closest
-                    val resultsTvClosest = ViewLookup.findChildViewById(view, R.id.results_tv_closest) as TextView?
+                    val resultsTvClosest = ViewBindings.findChildViewById(view, R.id.results_tv_closest) as TextView?
                     if (resultsTvClosest != null) {
                         missingId = R.id.results_tv_empty
-                        val resultsTvEmpty = ViewLookup.findChildViewById(view, R.id.results_tv_empty) as TextView?
+                        val resultsTvEmpty = ViewBindings.findChildViewById(view, R.id.results_tv_empty) as TextView?
                         if (resultsTvEmpty != null) {
                             binding = MultiLayoutBinding(
                                 root,

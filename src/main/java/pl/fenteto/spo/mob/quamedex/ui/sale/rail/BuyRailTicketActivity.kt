@@ -19,7 +19,7 @@ import app.rail.search.BuyRailTicketBase as BaseBuyRailTicketActivity
 import app.rail.search.RailSearchFragment as RailTicketFragment
 import app.logarchive.TimeRepository
 import app.ui.base.getAccessOnlyForOwnerWarning
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the rail ticket sale screen. The product to sell comes from the launching intent under
@@ -43,16 +43,16 @@ class BuyRailTicketActivity : BaseBuyRailTicketActivity() {
         binding = run {
             // Holds the ID of the child view checked last, reported when it is missing
             var missingId = R.id.collapsing_toolbar_component
-            val collapsingToolbarView = ViewLookup.findChildViewById<android.view.View>(view, missingId)
+            val collapsingToolbarView = ViewBindings.findChildViewById<android.view.View>(view, missingId)
             if (collapsingToolbarView != null) {
                 val collapsingToolbar = CollapsingToolbarBinding.bind(collapsingToolbarView)
                 // Each lookup first updates missingId, so the exception below names the exact view
                 // that was not found.
                 missingId = R.id.navigation_container
-                val navigationContainer = ViewLookup.findChildViewById(view, missingId) as FragmentContainerView?
+                val navigationContainer = ViewBindings.findChildViewById(view, missingId) as FragmentContainerView?
                 if (navigationContainer != null) {
                     missingId = R.id.sale_type_menu_bottom_component
-                    val bottomMenu = ViewLookup.findChildViewById(view, missingId) as BottomMenuComponent?
+                    val bottomMenu = ViewBindings.findChildViewById(view, missingId) as BottomMenuComponent?
                     if (bottomMenu != null) {
                         return@run CompositeBinding(
                             view as ConstraintLayout,

@@ -30,7 +30,7 @@ import ui.binding2.FragmentPlannerDatePickerBinding
 
 import java.util.regex.Pattern
 
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Collects billing data on a company or a personal form and asks InvoiceViewModel to create an
@@ -53,31 +53,31 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
         val view = layoutInflater.inflate(R.layout.fragment_generate_invoice, null, false)
         // Remembers which view was looked up last, for the error message
         var missingId = R.id.edit_invoice_data_bt_save
-        val saveButton = ViewLookup.findChildViewById(view, R.id.edit_invoice_data_bt_save) as Button?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.edit_invoice_data_bt_save) as Button?
         if (saveButton != null) {
             missingId = R.id.edit_invoice_data_cl_forms
-            val forms = ViewLookup.findChildViewById(view, R.id.edit_invoice_data_cl_forms) as ConstraintLayout?
+            val forms = ViewBindings.findChildViewById<View>(view, R.id.edit_invoice_data_cl_forms) as ConstraintLayout?
             if (forms != null) {
                 missingId = R.id.invoice_form
-                val invoiceFormView = ViewLookup.findChildViewById(view, R.id.invoice_form)
+                val invoiceFormView = ViewBindings.findChildViewById<View>(view, R.id.invoice_form)
                 if (invoiceFormView != null) {
                     val invoiceForm = InvoiceFormBinding.bindInvoiceForm(invoiceFormView)
                     missingId = R.id.invoice_nsv
-                    val scrollView = ViewLookup.findChildViewById(view, R.id.invoice_nsv) as NestedScrollView?
+                    val scrollView = ViewBindings.findChildViewById<View>(view, R.id.invoice_nsv) as NestedScrollView?
                     if (scrollView != null) {
                         missingId = R.id.invoice_rb_company
-                        val companyButton = ViewLookup.findChildViewById(view, R.id.invoice_rb_company) as RadioButton?
+                        val companyButton = ViewBindings.findChildViewById<View>(view, R.id.invoice_rb_company) as RadioButton?
                         if (companyButton != null) {
                             missingId = R.id.invoice_rb_individual
                             val individualButton =
-                                ViewLookup.findChildViewById(view, R.id.invoice_rb_individual) as RadioButton?
+                                ViewBindings.findChildViewById<View>(view, R.id.invoice_rb_individual) as RadioButton?
                             if (individualButton != null) {
                                 missingId = R.id.invoice_rg
-                                val group = ViewLookup.findChildViewById(view, R.id.invoice_rg) as RadioGroup?
+                                val group = ViewBindings.findChildViewById<View>(view, R.id.invoice_rg) as RadioGroup?
                                 if (group != null) {
                                     missingId = R.id.personal_invoice_form
                                     val personalFormView =
-                                        ViewLookup.findChildViewById(view, R.id.personal_invoice_form)
+                                        ViewBindings.findChildViewById<View>(view, R.id.personal_invoice_form)
                                     if (personalFormView != null) {
                                         val personalForm = InvoiceFormBinding.bindPersonalForm(personalFormView)
                                         // The binding is built only once every required view has

@@ -9,7 +9,7 @@ import consent.preview.PdfDocumentView as PDFView
 import invoice.tasks.InvoiceFragmentBase2 as BasePreviewInvoiceFragment
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn.PdfDownloadResponse
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * PreviewInvoiceFragment
@@ -55,7 +55,7 @@ class PreviewInvoiceFragment : BasePreviewInvoiceFragment() {
      */
     override fun bindContentView2(): View {
         val view = layoutInflater.inflate(R.layout.fragment_preview_invoice, null, false)
-        val pdfView = ViewLookup.findChildViewById(view, R.id.preview_invoice_pdfv) as PDFView?
+        val pdfView = ViewBindings.findChildViewById(view, R.id.preview_invoice_pdfv) as PDFView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.preview_invoice_pdfv)
             )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.clientaAccountByTokenResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponseV2
 
 /**
@@ -8,39 +8,39 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountResponse
  * Readers must null-check each one, and a null bankAccounts is not the same as an empty list.
  */
 data class ClientSubAccountV4(
-        @b_2("activationDate")
+        @SerializedName("activationDate")
         val activationDate: String? = null,
 
-        @b_2("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int? = null,
 
-        @b_2("actualUserProfile")
+        @SerializedName("actualUserProfile")
         val actualUserProfile: String? = null,
 
-        @b_2("clientAccountCreateDate")
+        @SerializedName("clientAccountCreateDate")
         val clientAccountCreateDate: String? = null,
 
-        @b_2("clientAccountDesc")
+        @SerializedName("clientAccountDesc")
         val clientAccountDesc: String? = null,
 
-        @b_2("clientAccountName")
+        @SerializedName("clientAccountName")
         val clientAccountName: String? = null,
 
-        @b_2("clientAccountStatus")
+        @SerializedName("clientAccountStatus")
         val clientAccountStatus: String? = null,
 
-        @b_2("clientAccountType")
+        @SerializedName("clientAccountType")
         val clientAccountType: String? = null,
 
-        @b_2("clientParentAccountId")
+        @SerializedName("clientParentAccountId")
         val clientParentAccountId: Int? = null,
 
-        @b_2("clientRelatedAccountId")
+        @SerializedName("clientRelatedAccountId")
         val clientRelatedAccountId: Int? = null,
 
-        @b_2("kindOfClientAccount")
+        @SerializedName("kindOfClientAccount")
         val kindOfClientAccount: String? = null,
 
-        @b_2("bankAccounts")
+        @SerializedName("bankAccounts")
         val bankAccounts: List<ClientAccountResponseV2.BankAccount>? = null
 )

@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 data class ActionsOnRefClientIdRequest(
-        @b_2("clientIdId")
+        @SerializedName("clientIdId")
         var clientIdId: Int?,
-        @b_2("clientIdToken")
+        @SerializedName("clientIdToken")
         var clientIdToken: String?,
-        @b_2("clientIdIdentifier")
+        @SerializedName("clientIdIdentifier")
         var clientIdIdentifier: String?,
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         var clientIdType: String?,
 
-        @b_2("effectiveActionTime")
+        @SerializedName("effectiveActionTime")
         var effectiveActionTime: String?,
-        @b_2("cAActTyp")
+        @SerializedName("cAActTyp")
         var cAActTyp: String?,
-        @b_2("operationResourceGID")
+        @SerializedName("operationResourceGID")
         val operationResourceGID: OperationResourceGid) {
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -9,19 +9,19 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * included, are required.
  */
 data class AdditionalInstanceRequestV2(
-    @b_2("applicationDesc") val applicationDesc: String? = null,
-    @b_2("applicationDate") val applicationDate: String,
-    @b_2("applicationCode") val applicationCode: String,
-    @b_2("appValidityEnd") val appValidityEnd: String? = null,
-    @b_2("appValidityStart") val appValidityStart: String? = null,
-    @b_2("applicationStatus") val applicationStatus: String,
-    @b_2("applicationType") val applicationType: String,
-    @b_2("deviceSeries") val deviceSeries: String,
-    @b_2("deviceType") val deviceType: String,
-    @b_2("sourceType") val sourceType: String,
-    @b_2("operationResourceGID") val operationResourceGID: OperationResourceGID,
-    @b_2("client") val client: ClientCompany?,
-    @b_2("clientAccount") val clientAccount: SPOClientAccountApp
+    @SerializedName("applicationDesc") val applicationDesc: String? = null,
+    @SerializedName("applicationDate") val applicationDate: String,
+    @SerializedName("applicationCode") val applicationCode: String,
+    @SerializedName("appValidityEnd") val appValidityEnd: String? = null,
+    @SerializedName("appValidityStart") val appValidityStart: String? = null,
+    @SerializedName("applicationStatus") val applicationStatus: String,
+    @SerializedName("applicationType") val applicationType: String,
+    @SerializedName("deviceSeries") val deviceSeries: String,
+    @SerializedName("deviceType") val deviceType: String,
+    @SerializedName("sourceType") val sourceType: String,
+    @SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGID,
+    @SerializedName("client") val client: ClientCompany?,
+    @SerializedName("clientAccount") val clientAccount: SPOClientAccountApp
 ) {
 
     /**
@@ -30,9 +30,9 @@ data class AdditionalInstanceRequestV2(
      * lookups. It has no default, so every call must pass it, even as null.
      */
     data class SPOClientAccountApp(
-        @b_2("clientAccountId") val clientAccountId: Int,
-        @b_2("clientId") val clientId: ClientId? = null,
-        @b_2("clientAccountType") var clientAccountType: String?
+        @SerializedName("clientAccountId") val clientAccountId: Int,
+        @SerializedName("clientId") val clientId: ClientId? = null,
+        @SerializedName("clientAccountType") var clientAccountType: String?
     )
 
     /**
@@ -40,65 +40,65 @@ data class AdditionalInstanceRequestV2(
      * under the generated equals.
      */
     data class ClientId(
-        @b_2("activationDate")
+        @SerializedName("activationDate")
         val activationDate: String? = null,
-        @b_2("cidStatus")
+        @SerializedName("cidStatus")
         val clientCurStat: String? = null,
-        @b_2("clientIdToken")
+        @SerializedName("clientIdToken")
         val clientIdToken: String? = null,
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         val clientIdType: String? = null,
-        @b_2("cidCompanyId")
+        @SerializedName("cidCompanyId")
         val clientIdDomainCode: Int? = null,
-        @b_2("contractClass")
+        @SerializedName("contractClass")
         val contractClass: String? = null,
-        @b_2("description")
+        @SerializedName("description")
         val maskCln: String? = null,
-        @b_2("expiryDate")
+        @SerializedName("expiryDate")
         val maskDate: String? = null,
-        @b_2("issueDate")
+        @SerializedName("issueDate")
         val issueDate: String? = null,
-        @b_2("issuer")
+        @SerializedName("issuer")
         val issuer: String? = null,
-        @b_2("priceCode")
+        @SerializedName("priceCode")
         val priceCode: String? = null,
-        @b_2("clientTariffProfile")
+        @SerializedName("clientTariffProfile")
         val clientTariffProfile: String? = null,
-        @b_2("tariffProfileExpiry")
+        @SerializedName("tariffProfileExpiry")
         val tariffProfileExpiry: String? = null,
-        @b_2("setOfServiceRestriction")
+        @SerializedName("setOfServiceRestriction")
         val setOfServiceRestriction: SetOfServiceRestriction? = null,
-        @b_2("cardText")
+        @SerializedName("cardText")
         val cardText: String? = null,
-        @b_2("deliveryPlaceType")
+        @SerializedName("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
-        @b_2("patternId")
+        @SerializedName("patternId")
         val patternId: Int? = null,
-        @b_2("popCompanyId")
+        @SerializedName("popCompanyId")
         val popCompanyId: Int? = null,
-        @b_2("emvCardTokens")
+        @SerializedName("emvCardTokens")
         val emvCardTokens: List<EMVCardToken>? = null,
-        @b_2("deviceModel")
+        @SerializedName("deviceModel")
         val deviceModel: String? = null,
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         val deviceName: String? = null,
-        @b_2("deviceOS")
+        @SerializedName("deviceOS")
         val deviceOs: String? = null,
-        @b_2("deviceOSVer")
+        @SerializedName("deviceOSVer")
         val deviceOsVer: String? = null,
-        @b_2("fid")
+        @SerializedName("fid")
         val firebaseInstallationId: String? = null
     )
 
     data class EMVCardToken(
-        @b_2("emvCardMedia")
+        @SerializedName("emvCardMedia")
         val emvCardMedia: String? = null,
-        @b_2("token")
+        @SerializedName("token")
         val token: String? = null
     )
 
     data class SetOfServiceRestriction(
-        @b_2("serviceRestrictions")
+        @SerializedName("serviceRestrictions")
         val serviceRestrictions: List<CIDServiceRestriction>? = null
     )
 
@@ -106,11 +106,11 @@ data class AdditionalInstanceRequestV2(
      * All three fields are required and non-null, so an entry cannot be built partially.
      */
     data class CIDServiceRestriction(
-        @b_2("serviceOrder")
+        @SerializedName("serviceOrder")
         val serviceOrder: Int,
-        @b_2("service")
+        @SerializedName("service")
         val service: String,
-        @b_2("serviceType")
+        @SerializedName("serviceType")
         val serviceType: String
     )
 
@@ -119,23 +119,23 @@ data class AdditionalInstanceRequestV2(
      * taxIdentificationNumber) or a person (firstName, surname) with the other fields left null.
      */
     data class ClientCompany(
-        @b_2("clientId") val clientId: Int? = null,
-        @b_2("clientDataDestiny") val clientDataDestiny: String? = null,
-        @b_2("clientType") val clientType: String? = null,
-        @b_2("addresses") val addresses: List<ClientAddress>? = null,
-        @b_2("clientContactData") val clientContactData: List<ClientContactData>? = null,
-        @b_2("clientConsents") val clientConsents: List<ClientConsents>? = null,
-        @b_2("taxIdentificationNumber") val taxIdentificationNumber: String? = null,
-        @b_2("formOfEconomicActivity") val formOfEconomicActivity: String? = null,
-        @b_2("name") val name: String? = null,
-        @b_2("shortName") val shortName: String? = null,
-        @b_2("idNumber") val idNumber: String? = null,
-        @b_2("citizenship") val citizenship: String? = null,
-        @b_2("firstName") val firstName: String? = null,
-        @b_2("surname") val surName: String? = null,
-        @b_2("photo") val photo: String? = null,
-        @b_2("mimeType") val mimeType: String? = null,
-        @b_2("isIdentityConfirmed") val isIdentityConfirmed: Boolean? = null
+        @SerializedName("clientId") val clientId: Int? = null,
+        @SerializedName("clientDataDestiny") val clientDataDestiny: String? = null,
+        @SerializedName("clientType") val clientType: String? = null,
+        @SerializedName("addresses") val addresses: List<ClientAddress>? = null,
+        @SerializedName("clientContactData") val clientContactData: List<ClientContactData>? = null,
+        @SerializedName("clientConsents") val clientConsents: List<ClientConsents>? = null,
+        @SerializedName("taxIdentificationNumber") val taxIdentificationNumber: String? = null,
+        @SerializedName("formOfEconomicActivity") val formOfEconomicActivity: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("shortName") val shortName: String? = null,
+        @SerializedName("idNumber") val idNumber: String? = null,
+        @SerializedName("citizenship") val citizenship: String? = null,
+        @SerializedName("firstName") val firstName: String? = null,
+        @SerializedName("surname") val surName: String? = null,
+        @SerializedName("photo") val photo: String? = null,
+        @SerializedName("mimeType") val mimeType: String? = null,
+        @SerializedName("isIdentityConfirmed") val isIdentityConfirmed: Boolean? = null
     )
 
     /**
@@ -143,39 +143,39 @@ data class AdditionalInstanceRequestV2(
      * validity are optional.
      */
     data class ClientConsents(
-        @b_2("consentDesc") val consentDesc: String? = null,
-        @b_2("consentValidityEnd") val consentValidityEnd: String? = null,
-        @b_2("consentValidityStart") val consentValidityStart: String,
-        @b_2("consentStatus") val consentStatus: String,
-        @b_2("consentType") val consentType: String,
-        @b_2("consentId") val consentId: Int,
-        @b_2("consentVerId") val consentVerId: Int,
+        @SerializedName("consentDesc") val consentDesc: String? = null,
+        @SerializedName("consentValidityEnd") val consentValidityEnd: String? = null,
+        @SerializedName("consentValidityStart") val consentValidityStart: String,
+        @SerializedName("consentStatus") val consentStatus: String,
+        @SerializedName("consentType") val consentType: String,
+        @SerializedName("consentId") val consentId: Int,
+        @SerializedName("consentVerId") val consentVerId: Int,
     )
 
     /**
      * Only contactType is required. Email, phone and person may all be null together.
      */
     data class ClientContactData(
-        @b_2("comments") val comments: String? = null,
-        @b_2("contactType") val contactType: String,
-        @b_2("emailAddress") val emailAddress: String? = null,
-        @b_2("person") val person: String? = null,
-        @b_2("phoneNumber") val phoneNumber: String? = null,
+        @SerializedName("comments") val comments: String? = null,
+        @SerializedName("contactType") val contactType: String,
+        @SerializedName("emailAddress") val emailAddress: String? = null,
+        @SerializedName("person") val person: String? = null,
+        @SerializedName("phoneNumber") val phoneNumber: String? = null,
     )
 
     /**
      * Only addressType is required.
      */
     data class ClientAddress(
-        @b_2("addressType") val addressType: String,
-        @b_2("apartmentNumber") val apartmentNumber: String? = null,
-        @b_2("country") val country: String? = null,
-        @b_2("post") val post: String? = null,
-        @b_2("postCode") val postCode: String? = null,
-        @b_2("region") val region: String? = null,
-        @b_2("street") val street: String? = null,
-        @b_2("streetNumber") val streetNumber: String? = null,
-        @b_2("town") val town: String? = null
+        @SerializedName("addressType") val addressType: String,
+        @SerializedName("apartmentNumber") val apartmentNumber: String? = null,
+        @SerializedName("country") val country: String? = null,
+        @SerializedName("post") val post: String? = null,
+        @SerializedName("postCode") val postCode: String? = null,
+        @SerializedName("region") val region: String? = null,
+        @SerializedName("street") val street: String? = null,
+        @SerializedName("streetNumber") val streetNumber: String? = null,
+        @SerializedName("town") val town: String? = null
     )
 
 }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable vars, so either may stay null or change after construction.
  */
 data class AdminPinsRequest(
-        @b_2("actionOnPIN")
+        @SerializedName("actionOnPIN")
         var actionOnPIN: String?,
-        @b_2("clientAccountNewPIN")
+        @SerializedName("clientAccountNewPIN")
         var clientAccountNewPIN: String?) {
 }

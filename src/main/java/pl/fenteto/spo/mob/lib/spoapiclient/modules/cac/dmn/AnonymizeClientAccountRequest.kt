@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
 
 /**
@@ -9,30 +9,30 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.OperationResourceGID
  * used by the other requests.
  */
 data class AnonymizeClientAccountRequest(
-    @b_2("appValidityEnd")
+    @SerializedName("appValidityEnd")
     val appValidityEnd: String? = null,
-    @b_2("appValidityStart")
+    @SerializedName("appValidityStart")
     val appValidityStart: String? = null,
-    @b_2("applicationCode")
+    @SerializedName("applicationCode")
     val clientAccountActionDescription: String?,
-    @b_2("applicationDate")
+    @SerializedName("applicationDate")
     val clientAccountActionDate: String?,
-    @b_2("applicationDesc")
+    @SerializedName("applicationDesc")
     val applicationDesc: String? = null,
-    @b_2("applicationStatus")
+    @SerializedName("applicationStatus")
     val operationStatus: String?,
-    @b_2("applicationType")
+    @SerializedName("applicationType")
     val clientAccountActionType: String?,
-    @b_2("clientAccountPIN")
+    @SerializedName("clientAccountPIN")
     val pinCode: String?,
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientAccountId: Int?,
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     val clientClassificationType: String?,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val providerId: String?,
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationSPOGID: OperationResourceGID?,
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     val channel: String?
 )

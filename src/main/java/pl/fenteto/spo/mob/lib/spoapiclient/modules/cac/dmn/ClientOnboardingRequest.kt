@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,37 +9,37 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class ClientOnboardingRequest(
 
-    @b_2("applicationDate")
+    @SerializedName("applicationDate")
     val clientId: String,
 
-    @b_2("applicationCode")
+    @SerializedName("applicationCode")
     val clientIdAuthenticationType: String? = null,
 
-    @b_2("applicationStatus")
+    @SerializedName("applicationStatus")
     val clientStatus: String? = null,
 
-    @b_2("applicationType")
+    @SerializedName("applicationType")
     val onboardingChanel: String? = null,
 
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     val onboardingCompany: String? = null,
 
-    @b_2("appValidityStart")
+    @SerializedName("appValidityStart")
     val createDate: String?,
 
-    @b_2("clients")
+    @SerializedName("clients")
     val newClients: List<PersonalizeAccountClient>,
 
-    @b_2("clientAccount")
+    @SerializedName("clientAccount")
     val clientAccount: PersonalizeAccountClientAccount,
 
-    @b_2("deviceSeries")
+    @SerializedName("deviceSeries")
     val clientClassificationType: String,
 
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val providerId: String,
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationSPOGID: OperationResourceGid
 ) {
 
@@ -49,40 +49,40 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClient(
 
-        @b_2("clientDataDestiny")
+        @SerializedName("clientDataDestiny")
         val clientDataDestiny: String = "Owner",
 
-        @b_2("clientType")
+        @SerializedName("clientType")
         val clientClassificationType: String,
 
-        @b_2("isIdentityConfirmed")
+        @SerializedName("isIdentityConfirmed")
         val identityConfirmed: Boolean,
 
-        @b_2("idNumber")
+        @SerializedName("idNumber")
         val pesel: String,
 
-        @b_2("citizenship")
+        @SerializedName("citizenship")
         val nationality: String?,
 
-        @b_2("firstName")
+        @SerializedName("firstName")
         val firstName: String,
 
-        @b_2("surname")
+        @SerializedName("surname")
         val lastName: String,
 
-        @b_2("photo")
+        @SerializedName("photo")
         val photo: String?,
 
-        @b_2("mimeType")
+        @SerializedName("mimeType")
         val photoMediaType: String = "image/jpeg",
 
-        @b_2("addresses")
+        @SerializedName("addresses")
         val addresses: String? = null,
 
-        @b_2("clientConsents")
+        @SerializedName("clientConsents")
         val clientConsents: List<ClientConsent>? = null,
 
-        @b_2("clientContactData")
+        @SerializedName("clientContactData")
         val clientContactData: List<PersonalizeAccountClientContactData>
     )
 
@@ -92,19 +92,19 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientContactData(
 
-        @b_2("contactType")
+        @SerializedName("contactType")
         val contactType: String = "Mobile",
 
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val contactData: String,
 
-        @b_2("emailAddress")
+        @SerializedName("emailAddress")
         val emailAddress: String? = null,
 
-        @b_2("person")
+        @SerializedName("person")
         val person: String? = null,
 
-        @b_2("comments")
+        @SerializedName("comments")
         val comments: String? = null
     )
 
@@ -113,7 +113,7 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountServiceRestrictionSet(
 
-        @b_2("serviceRestrictions")
+        @SerializedName("serviceRestrictions")
         val serviceRestrictions: List<String>
     )
 
@@ -123,49 +123,49 @@ data class ClientOnboardingRequest(
      */
     data class PAClientAccountClientId(
 
-        @b_2("activationDate")
+        @SerializedName("activationDate")
         val createDate: String? = null,
 
-        @b_2("cidStatus")
+        @SerializedName("cidStatus")
         val clientIdAuthenticationType: String? = null,
 
-        @b_2("clientIdType")
+        @SerializedName("clientIdType")
         val clientIdApchan: String? = null,
 
-        @b_2("deliveryPlaceType")
+        @SerializedName("deliveryPlaceType")
         val deliveryPlaceType: String? = null,
 
-        @b_2("patternId")
+        @SerializedName("patternId")
         val patternId: Int? = null,
 
-        @b_2("popCompanyId")
+        @SerializedName("popCompanyId")
         val popCompanyId: Int? = null,
 
-        @b_2("cidCompanyId")
+        @SerializedName("cidCompanyId")
         val clientPersonalizationRetriesNumber: Int? = null,
 
-        @b_2("expiryDate")
+        @SerializedName("expiryDate")
         val clientIdCreateDate: String? = null,
 
-        @b_2("description")
+        @SerializedName("description")
         val clientQrExpirationDate: String? = null,
 
-        @b_2("deviceOS")
+        @SerializedName("deviceOS")
         val clientIdOperatingSystemType: String? = null,
 
-        @b_2("deviceOSVer")
+        @SerializedName("deviceOSVer")
         val clientIdOperatingSystemVersion: String? = null,
 
-        @b_2("deviceModel")
+        @SerializedName("deviceModel")
         val clientIdDeviceType: String? = null,
 
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         val clientIDSubscriberTerminalID: String? = null,
 
-        @b_2("fid")
+        @SerializedName("fid")
         val clientIdDeviceIdentifier: String? = null,
 
-        @b_2("setOfServiceRestriction")
+        @SerializedName("setOfServiceRestriction")
         val clientAccountServiceRestrictionSet: PAClientAccountServiceRestrictionSet
     )
 
@@ -175,28 +175,28 @@ data class ClientOnboardingRequest(
      */
     data class PersonalizeAccountClientAccount(
 
-        @b_2("actualUserProfile")
+        @SerializedName("actualUserProfile")
         val actualUserProfile: String = "0",
 
-        @b_2("clientAccountType")
+        @SerializedName("clientAccountType")
         val clientAccountType: String = "Personal",
 
-        @b_2("kindOfClientAccount")
+        @SerializedName("kindOfClientAccount")
         val kindOfClientAccount: String = "IndiPers",
 
-        @b_2("passengerAccExists")
+        @SerializedName("passengerAccExists")
         val clientAccountAnonymous: Boolean = true,
 
-        @b_2("clientAccountPIN")
+        @SerializedName("clientAccountPIN")
         val clientAccountPIN: String? = null,
 
-        @b_2("passengerAccUID")
+        @SerializedName("passengerAccUID")
         val clientAccountRefSubClientId: String,
 
-        @b_2("clientId")
+        @SerializedName("clientId")
         val clientAccountClientId: PAClientAccountClientId,
 
-        @b_2("agreements")
+        @SerializedName("agreements")
         val agreements: List<CAAgreement>? = null
     )
 
@@ -205,19 +205,19 @@ data class ClientOnboardingRequest(
      */
     data class CAAgreement(
 
-        @b_2("caAgreementCode")
+        @SerializedName("caAgreementCode")
         val caAgreementCode: String,
 
-        @b_2("caAgreementDesc")
+        @SerializedName("caAgreementDesc")
         val caAgreementDesc: String? = null,
 
-        @b_2("caAgreementNotes")
+        @SerializedName("caAgreementNotes")
         val caAgreementNotes: String? = null,
 
-        @b_2("caAgreementValidityEnd")
+        @SerializedName("caAgreementValidityEnd")
         val caAgreementValidityEnd: String? = null,
 
-        @b_2("caAgreementValidityStart")
+        @SerializedName("caAgreementValidityStart")
         val caAgreementValidityStart: String? = null
     )
 
@@ -227,25 +227,25 @@ data class ClientOnboardingRequest(
      */
     data class ClientConsent(
 
-        @b_2("consentDesc")
+        @SerializedName("consentDesc")
         val consentDesc: String? = null,
 
-        @b_2("consentValidityEnd")
+        @SerializedName("consentValidityEnd")
         val consentValidityEnd: String? = null,
 
-        @b_2("consentValidityStart")
+        @SerializedName("consentValidityStart")
         val consentValidityStart: String,
 
-        @b_2("consentStatus")
+        @SerializedName("consentStatus")
         val consentStatus: String,
 
-        @b_2("consentType")
+        @SerializedName("consentType")
         val consentType: String,
 
-        @b_2("consentId")
+        @SerializedName("consentId")
         val consentId: Int,
 
-        @b_2("consentVerId")
+        @SerializedName("consentVerId")
         val consentVerId: Int
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,9 +8,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * clientAccountPIN.
  */
 data class ClosingClientAccountRequest(
-    @field:b_2("caActionType") val caActionType: String,
-    @field:b_2("clientAccountId") val clientAccountId : Int,
-    @field:b_2("clientAccountPIN") val clientAccountPIN : String,
-    @field:b_2("effectiveActionTime") val effectiveActionTime: String,
-    @field:b_2("operationResourceGID") val operationResourceGID : OperationResourceGid,
+    @field:SerializedName("caActionType") val caActionType: String,
+    @field:SerializedName("clientAccountId") val clientAccountId : Int,
+    @field:SerializedName("clientAccountPIN") val clientAccountPIN : String,
+    @field:SerializedName("effectiveActionTime") val effectiveActionTime: String,
+    @field:SerializedName("operationResourceGID") val operationResourceGID : OperationResourceGid,
 )

@@ -1,18 +1,18 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null. Each field carries a SerializedName annotation holding the same string as its
  * property name.
  */
 data class DebitEmvRequest(
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b_2("clientAccountId")
+    @field:SerializedName("clientAccountId")
     val clientAccountId: Int,
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     val amount: Int,
-    @field:b_2("emvCardId")
+    @field:SerializedName("emvCardId")
     val emvCardId: Int
 )

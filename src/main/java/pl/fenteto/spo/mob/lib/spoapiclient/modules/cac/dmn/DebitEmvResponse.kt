@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing success, idSale or idAccount.
  */
 data class DebitEmvResponse(
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean?,
-    @field:b_2("idSale")
+    @field:SerializedName("idSale")
     val idSale: Int?,
 
-    @field:b_2("idAccount")
+    @field:SerializedName("idAccount")
     val idAccount: Int?
 )

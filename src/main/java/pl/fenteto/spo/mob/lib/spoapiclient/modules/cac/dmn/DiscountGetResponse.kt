@@ -1,66 +1,66 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var, so callers must handle null for each field. isConfirmed can be
  * true, false or null.
  */
 data class DiscountGetResponse(
-    @field:b_2("discountId")
+    @field:SerializedName("discountId")
     var discountId: Int?,
 
-    @field:b_2("confirmationDate")
+    @field:SerializedName("confirmationDate")
     var confirmationDate: String?,
 
-    @field:b_2("confOperatorIdentifier")
+    @field:SerializedName("confOperatorIdentifier")
     var confOperatorIdentifier: String?,
 
-    @field:b_2("disCompanyId")
+    @field:SerializedName("disCompanyId")
     var disCompanyId: Int?,
 
-    @field:b_2("discountPriority")
+    @field:SerializedName("discountPriority")
     var discountPriority: Int?,
 
-    @field:b_2("discountStatus")
+    @field:SerializedName("discountStatus")
     var discountStatus: String?,
 
-    @field:b_2("isConfirmed")
+    @field:SerializedName("isConfirmed")
     var isConfirmed: Boolean?,
 
-    @field:b_2("numberOfDoc")
+    @field:SerializedName("numberOfDoc")
     var numberOfDoc: String?,
 
-    @field:b_2("tProfileCode")
+    @field:SerializedName("tProfileCode")
     var tProfileCode: String?,
 
-    @field:b_2("documentTypeCode")
+    @field:SerializedName("documentTypeCode")
     var documentTypeCode: String?,
 
-    @field:b_2("tariffProfileId")
+    @field:SerializedName("tariffProfileId")
     var tariffProfileId: Int?,
 
-    @field:b_2("validFrom")
+    @field:SerializedName("validFrom")
     var validFrom: String?,
 
-    @field:b_2("validTo")
+    @field:SerializedName("validTo")
     var validTo: String?,
 
-    @field:b_2("caRefClientId")
+    @field:SerializedName("caRefClientId")
     var caRefClientId: CaRefClient?,
 
-    @field:b_2("_links")
+    @field:SerializedName("_links")
     var links: Links?,
 ) {
     data class Links(
-        @field:b_2("self")
+        @field:SerializedName("self")
         var self: Self?,
     ) {
         /**
          * Reading the link requires null checks on links, self and href.
          */
         data class Self(
-            @field:b_2("href")
+            @field:SerializedName("href")
             var href: String?,
         )
     }
@@ -70,13 +70,13 @@ data class DiscountGetResponse(
      * inside it.
      */
     data class CaRefClient(
-        @field:b_2("clientId")
+        @field:SerializedName("clientId")
         var clientId: Int?,
 
-        @field:b_2("clientType")
+        @field:SerializedName("clientType")
         var clientType: String?,
 
-        @field:b_2("clientUID")
+        @field:SerializedName("clientUID")
         var clientUID: String?,
     )
 }

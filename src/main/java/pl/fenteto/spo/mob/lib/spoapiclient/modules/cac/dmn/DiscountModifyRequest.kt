@@ -1,29 +1,29 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Discount Modify Request model
  */
 data class DiscountModifyRequest(
-    @field:b_2("confOperatorIdentifier")
+    @field:SerializedName("confOperatorIdentifier")
     var confOperatorIdentifier: String?,
 
-    @field:b_2("confirmationDate")
+    @field:SerializedName("confirmationDate")
     var confirmationDate: String?,
 
-    @field:b_2("discountPriority")
+    @field:SerializedName("discountPriority")
     var discountPriority: Int?,
 
-    @field:b_2("discountStatus")
+    @field:SerializedName("discountStatus")
     var discountStatus: String?,
 
-    @field:b_2("isConfirmed")
+    @field:SerializedName("isConfirmed")
     var isConfirmed: Boolean?,
 
-    @field:b_2("numberOfDoc")
+    @field:SerializedName("numberOfDoc")
     var numberOfDoc: String?,
 
-    @field:b_2("validTo")
+    @field:SerializedName("validTo")
     var validTo: String?,
 )

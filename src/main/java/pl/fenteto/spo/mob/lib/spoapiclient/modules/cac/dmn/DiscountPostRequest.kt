@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,14 +8,14 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * validFrom and validTo stay plain strings and are not checked here.
  */
 data class DiscountPostRequest(
-    @field:b_2("discountPriority") var discountPriority: Int?,
-    @field:b_2("numberOfDoc") var numberOfDoc: String?,
-    @field:b_2("validTo") var validTo: String?,
-    @field:b_2("caRefClientId") var caRefClientId: Int?,
-    @field:b_2("disCompanyId") var disCompanyId: Int?,
-    @field:b_2("documentTypeCode") var documentTypeCode: String?,
-    @field:b_2("tProfileCode") var tProfileCode: String?,
-    @field:b_2("tariffProfileId") var tariffProfileId: Int?,
-    @field:b_2("validFrom") var validFrom: String?,
-    @field:b_2("operationResourceGID") var operationResourceGID: OperationResourceGid?
+    @field:SerializedName("discountPriority") var discountPriority: Int?,
+    @field:SerializedName("numberOfDoc") var numberOfDoc: String?,
+    @field:SerializedName("validTo") var validTo: String?,
+    @field:SerializedName("caRefClientId") var caRefClientId: Int?,
+    @field:SerializedName("disCompanyId") var disCompanyId: Int?,
+    @field:SerializedName("documentTypeCode") var documentTypeCode: String?,
+    @field:SerializedName("tProfileCode") var tProfileCode: String?,
+    @field:SerializedName("tariffProfileId") var tariffProfileId: Int?,
+    @field:SerializedName("validFrom") var validFrom: String?,
+    @field:SerializedName("operationResourceGID") var operationResourceGID: OperationResourceGid?
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,18 +9,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * drops disCompanyId.
  */
 data class DiscountPostV4Request(
-    @field:b_2("confirmationDate") var confirmationDate: String?,
-    @field:b_2("confOperatorIdentifier") var confOperatorIdentifier: String?,
-    @field:b_2("isConfirmed") var isConfirmed: Boolean,
-    @field:b_2("discountPriority") var discountPriority: Int?,
-    @field:b_2("disDescription") var disDescription: String?,
-    @field:b_2("nameOfIssuAuth") var nameOfIssuAuth: String?,
-    @field:b_2("numberOfDoc") var numberOfDoc: String?,
-    @field:b_2("validTo") var validTo: String?,
-    @field:b_2("caRefClientId") var caRefClientId: Int?,
-    @field:b_2("documentTypeCode") var documentTypeCode: String?,
-    @field:b_2("tariffProfileId") var tariffProfileId: Int?,
-    @field:b_2("validFrom") var validFrom: String?,
-    @field:b_2("operationResourceGID") var operationResourceGID: OperationResourceGid?,
-    @field:b_2("tProfileCode") var tProfileCode: String?
+    @field:SerializedName("confirmationDate") var confirmationDate: String?,
+    @field:SerializedName("confOperatorIdentifier") var confOperatorIdentifier: String?,
+    @field:SerializedName("isConfirmed") var isConfirmed: Boolean,
+    @field:SerializedName("discountPriority") var discountPriority: Int?,
+    @field:SerializedName("disDescription") var disDescription: String?,
+    @field:SerializedName("nameOfIssuAuth") var nameOfIssuAuth: String?,
+    @field:SerializedName("numberOfDoc") var numberOfDoc: String?,
+    @field:SerializedName("validTo") var validTo: String?,
+    @field:SerializedName("caRefClientId") var caRefClientId: Int?,
+    @field:SerializedName("documentTypeCode") var documentTypeCode: String?,
+    @field:SerializedName("tariffProfileId") var tariffProfileId: Int?,
+    @field:SerializedName("validFrom") var validFrom: String?,
+    @field:SerializedName("operationResourceGID") var operationResourceGID: OperationResourceGid?,
+    @field:SerializedName("tProfileCode") var tProfileCode: String?
 )

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings and stay mutable after construction.
  */
 data class NewInstanceStateResponse(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String,
-    @field:b_2("state")
+    @field:SerializedName("state")
     var state: String,
 )

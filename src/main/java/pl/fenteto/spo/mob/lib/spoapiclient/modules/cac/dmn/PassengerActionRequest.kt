@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,12 +8,12 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * construction.
  */
 data class PassengerActionRequest(
-    @field:b_2("caActionType")
+    @field:SerializedName("caActionType")
     var caActionType: String,
-    @field:b_2("clientAccountPIN")
+    @field:SerializedName("clientAccountPIN")
     var clientAccountPIN: String,
-    @field:b_2("effectiveActionTime")
+    @field:SerializedName("effectiveActionTime")
     var effectiveActionTime: String,
-    @field:b_2("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGid,
 )

@@ -1,22 +1,22 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
  * Only dateTo and orderName may be omitted, defaulting to null; amount is a whole-number Int.
  */
 data class PostStandingOrdersBody(
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     val amount: Int,
-    @field:b_2("dateFrom")
+    @field:SerializedName("dateFrom")
     val dateFrom: String,
-    @field:b_2("dateTo")
+    @field:SerializedName("dateTo")
     val dateTo: String? = null,
-    @field:b_2("frequency")
+    @field:SerializedName("frequency")
     val frequency: String,
-    @field:b_2("orderName")
+    @field:SerializedName("orderName")
     val orderName: String? = null,
-    @field:b_2("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 )

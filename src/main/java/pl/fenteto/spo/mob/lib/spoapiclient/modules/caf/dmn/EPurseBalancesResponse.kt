@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -9,21 +9,21 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * failing, and callers must null-check each level.
  */
 data class EPurseBalancesResponse(
-    @b_2("_embedded") val embedded: Embedded? = null,
-    @b_2("_links") val links: Links? = null,
-    @b_2("page") val page: Page? = null
+    @SerializedName("_embedded") val embedded: Embedded? = null,
+    @SerializedName("_links") val links: Links? = null,
+    @SerializedName("page") val page: Page? = null
 ) {
 
     data class Embedded(
-        @b_2("sPOEPurseBalanceList") val sPOEPurseBalanceList: List<SPOEPurseBalanceList>? = null
+        @SerializedName("sPOEPurseBalanceList") val sPOEPurseBalanceList: List<SPOEPurseBalanceList>? = null
     ) {
 
         data class SPOEPurseBalanceList(
-            @b_2("availableEPurseBalance") val availableEPurseBalance: Long? = null,
-            @b_2("typOfPaM") val typOfPaM: String? = null,
-            @b_2("_links") val links: Links? = null,
-            @b_2("ePurseBalanceId") val ePurseBalanceID: Long? = null,
-            @b_2("ePurseBalance") val ePurseBalance: Long? = null
+            @SerializedName("availableEPurseBalance") val availableEPurseBalance: Long? = null,
+            @SerializedName("typOfPaM") val typOfPaM: String? = null,
+            @SerializedName("_links") val links: Links? = null,
+            @SerializedName("ePurseBalanceId") val ePurseBalanceID: Long? = null,
+            @SerializedName("ePurseBalance") val ePurseBalance: Long? = null
         )
     }
 }

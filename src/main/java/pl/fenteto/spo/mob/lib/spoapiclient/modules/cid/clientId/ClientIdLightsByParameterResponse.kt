@@ -1,24 +1,24 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property here is nullable, so callers must handle null at each level, including embedded,
  * page and each list. A null list and an empty list should both mean no entries.
  */
 data class ClientIdLightsByParameterResponse(
-    @field:b_2("_embedded") val embedded: Embedded?,
-    @field:b_2("page") val page: Page?
+    @field:SerializedName("_embedded") val embedded: Embedded?,
+    @field:SerializedName("page") val page: Page?
 ) {
     data class Embedded(
-        @field:b_2("sPOClientIdLightList") val sPOClientIdLightList: List<SPOClientIdLight>?
+        @field:SerializedName("sPOClientIdLightList") val sPOClientIdLightList: List<SPOClientIdLight>?
     )
 
     data class Page(
-        @field:b_2("number") val number: Int?,
-        @field:b_2("size") val size: Int?,
-        @field:b_2("totalElements") val totalElements: Int?,
-        @field:b_2("totalPages") val totalPages: Int?
+        @field:SerializedName("number") val number: Int?,
+        @field:SerializedName("size") val size: Int?,
+        @field:SerializedName("totalElements") val totalElements: Int?,
+        @field:SerializedName("totalPages") val totalPages: Int?
     )
 
     /**
@@ -26,33 +26,33 @@ data class ClientIdLightsByParameterResponse(
      * nothing here keeps them consistent. expiryDate stays a raw String and is never parsed.
      */
     data class SPOClientIdLight(
-        @field:b_2("actualUserProfile") val actualUserProfile: String?,
-        @field:b_2("additionalEMVToken") val additionalEMVToken: AdditionalEMVToken?,
-        @field:b_2("additionalEMVTokens") val additionalEMVTokens: List<AdditionalEMVToken>?,
-        @field:b_2("cidCompanyId") val cidCompanyId: Int?,
-        @field:b_2("cidStatus") val cidStatus: String?,
-        @field:b_2("clientAccountId") val clientAccountId: Int?,
-        @field:b_2("clientId") val clientId: Int?,
-        @field:b_2("clientIdEpurs") val clientIdEpurs: ClientIdEpurs?,
-        @field:b_2("clientIdId") val clientIdId: Int?,
-        @field:b_2("clientIdIdentifier") val clientIdIdentifier: String?,
-        @field:b_2("clientIdToken") val clientIdToken: String?,
-        @field:b_2("clientIdType") val clientIdType: String?,
-        @field:b_2("clientTariffProfile") val clientTariffProfile: String?,
-        @field:b_2("contractClass") val contractClass: String?,
-        @field:b_2("expiryDate") val expiryDate: String?,
-        @field:b_2("priceCode") val priceCode: String?,
-        @field:b_2("serviceRestrictions") val serviceRestrictions: List<ServiceRestriction>?
+        @field:SerializedName("actualUserProfile") val actualUserProfile: String?,
+        @field:SerializedName("additionalEMVToken") val additionalEMVToken: AdditionalEMVToken?,
+        @field:SerializedName("additionalEMVTokens") val additionalEMVTokens: List<AdditionalEMVToken>?,
+        @field:SerializedName("cidCompanyId") val cidCompanyId: Int?,
+        @field:SerializedName("cidStatus") val cidStatus: String?,
+        @field:SerializedName("clientAccountId") val clientAccountId: Int?,
+        @field:SerializedName("clientId") val clientId: Int?,
+        @field:SerializedName("clientIdEpurs") val clientIdEpurs: ClientIdEpurs?,
+        @field:SerializedName("clientIdId") val clientIdId: Int?,
+        @field:SerializedName("clientIdIdentifier") val clientIdIdentifier: String?,
+        @field:SerializedName("clientIdToken") val clientIdToken: String?,
+        @field:SerializedName("clientIdType") val clientIdType: String?,
+        @field:SerializedName("clientTariffProfile") val clientTariffProfile: String?,
+        @field:SerializedName("contractClass") val contractClass: String?,
+        @field:SerializedName("expiryDate") val expiryDate: String?,
+        @field:SerializedName("priceCode") val priceCode: String?,
+        @field:SerializedName("serviceRestrictions") val serviceRestrictions: List<ServiceRestriction>?
     )
 
     data class AdditionalEMVToken(
-        @field:b_2("emvCardMedia") val emvCardMedia: String?,
-        @field:b_2("token") val token: String?
+        @field:SerializedName("emvCardMedia") val emvCardMedia: String?,
+        @field:SerializedName("token") val token: String?
     )
 
     data class ClientIdEpurs(
-        @field:b_2("epursBalance") val epursBalance: Int?,
-        @field:b_2("typOfPayMean") val typOfPayMean: String?
+        @field:SerializedName("epursBalance") val epursBalance: Int?,
+        @field:SerializedName("typOfPayMean") val typOfPayMean: String?
     )
 
     /**
@@ -60,8 +60,8 @@ data class ClientIdLightsByParameterResponse(
      * received.
      */
     data class ServiceRestriction(
-        @field:b_2("service") val service: String?,
-        @field:b_2("serviceOrder") val serviceOrder: Int?,
-        @field:b_2("serviceType") val serviceType: String?
+        @field:SerializedName("service") val service: String?,
+        @field:SerializedName("serviceOrder") val serviceOrder: Int?,
+        @field:SerializedName("serviceType") val serviceType: String?
     )
 }

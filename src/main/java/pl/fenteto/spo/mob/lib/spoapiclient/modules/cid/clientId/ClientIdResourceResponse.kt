@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.clientId
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 /**
@@ -9,110 +9,110 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  * properties typed Any? have no fixed type, so their values need a type check or cast before use.
  */
 data class ClientIdResourceResponse(
-    @b_2("actualUserProfile")
+    @SerializedName("actualUserProfile")
     val actualUserProfile: String? = null,
-    @b_2("clientIdId")
+    @SerializedName("clientIdId")
     val clientIdId: Int? = null,
-    @b_2("clientIdMedia")
+    @SerializedName("clientIdMedia")
     val clientIdMedia: ClientIdMedia? = null,
-    @b_2("clientIdType")
+    @SerializedName("clientIdType")
     val clientIdType: String? = null,
-    @b_2("clientTariffProfile")
+    @SerializedName("clientTariffProfile")
     val clientTariffProfile: String? = null,
-    @b_2("contractClass")
+    @SerializedName("contractClass")
     val contractClass: String? = null,
-    @b_2("contractClassDescription")
+    @SerializedName("contractClassDescription")
     val contractClassDescription: String? = null,
-    @b_2("customerDescription")
+    @SerializedName("customerDescription")
     val customerDescription: Any? = null,
-    @b_2("customerId")
+    @SerializedName("customerId")
     val customerId: Any? = null,
-    @b_2("customerUID")
+    @SerializedName("customerUID")
     val customerUID: String? = null,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @b_2("lastModification")
+    @SerializedName("lastModification")
     val lastModification: String? = null,
-    @b_2("lineId")
+    @SerializedName("lineId")
     val lineId: Int? = null,
-    @b_2("_links")
+    @SerializedName("_links")
     val links: Links? = null,
-    @b_2("notes")
+    @SerializedName("notes")
     val notes: String? = null,
-    @b_2("priceCode")
+    @SerializedName("priceCode")
     val priceCode: String? = null,
-    @b_2("priceCodeDescription")
+    @SerializedName("priceCodeDescription")
     val priceCodeDescription: String? = null,
-    @b_2("service1")
+    @SerializedName("service1")
     val service1: Int? = null,
-    @b_2("service2")
+    @SerializedName("service2")
     val service2: Int? = null,
-    @b_2("service3")
+    @SerializedName("service3")
     val service3: Int? = null,
-    @b_2("service4")
+    @SerializedName("service4")
     val service4: Int? = null,
-    @b_2("service5")
+    @SerializedName("service5")
     val service5: Int? = null,
-    @b_2("servicedClientId")
+    @SerializedName("servicedClientId")
     val servicedClientId: Int? = null,
-    @b_2("tariffProfileExpiry")
+    @SerializedName("tariffProfileExpiry")
     val tariffProfileExpiry: String? = null,
-    @b_2("userProfileExpiry")
+    @SerializedName("userProfileExpiry")
     val userProfileExpiry: Any? = null
 ) {
     // Nested value held in clientIdMedia. Like the outer class, every property is nullable and
     // defaults to null. Because it is a data class, equals, hashCode and copy cover every listed
     // property, so two instances that differ only in one field, such as epursBalance, are unequal.
     data class ClientIdMedia(
-        @b_2("activationDate")
+        @SerializedName("activationDate")
         val activationDate: String? = null,
-        @b_2("balanceLastModification")
+        @SerializedName("balanceLastModification")
         val balanceLastModification: String? = null,
-        @b_2("batchId")
+        @SerializedName("batchId")
         val batchId: Int? = null,
-        @b_2("cardEnable")
+        @SerializedName("cardEnable")
         val cardEnable: Boolean? = null,
-        @b_2("cardId")
+        @SerializedName("cardId")
         val cardId: Int? = null,
-        @b_2("cardNumber")
+        @SerializedName("cardNumber")
         val cardNumber: String? = null,
-        @b_2("cardType")
+        @SerializedName("cardType")
         val cardType: String? = null,
-        @b_2("cardUID")
+        @SerializedName("cardUID")
         val cardUID: String? = null,
-        @b_2("companyId")
+        @SerializedName("companyId")
         val companyId: Int? = null,
-        @b_2("deliveryDate")
+        @SerializedName("deliveryDate")
         val deliveryDate: String? = null,
-        @b_2("deviceDescription")
+        @SerializedName("deviceDescription")
         val deviceDescription: Any? = null,
-        @b_2("deviceIdentifier")
+        @SerializedName("deviceIdentifier")
         val deviceIdentifier: Any? = null,
-        @b_2("deviceSeries")
+        @SerializedName("deviceSeries")
         val deviceSeries: Int? = null,
-        @b_2("deviceType")
+        @SerializedName("deviceType")
         val deviceType: String? = null,
-        @b_2("dupliCardId")
+        @SerializedName("dupliCardId")
         val dupliCardId: Int? = null,
-        @b_2("dupliCardNumber")
+        @SerializedName("dupliCardNumber")
         val dupliCardNumber: Any? = null,
-        @b_2("duplicardUID")
+        @SerializedName("duplicardUID")
         val duplicardUID: Any? = null,
-        @b_2("epursBalance")
+        @SerializedName("epursBalance")
         val epursBalance: Double? = null,
-        @b_2("epursOperCounterVal")
+        @SerializedName("epursOperCounterVal")
         val epursOperCounterVal: Int? = null,
-        @b_2("expireDate")
+        @SerializedName("expireDate")
         val expireDate: String? = null,
-        @b_2("packageId")
+        @SerializedName("packageId")
         val packageId: Any? = null,
-        @b_2("releaseDate")
+        @SerializedName("releaseDate")
         val releaseDate: String? = null,
-        @b_2("requestId")
+        @SerializedName("requestId")
         val requestId: Int? = null,
-        @b_2("statusCode")
+        @SerializedName("statusCode")
         val statusCode: Int? = null,
-        @b_2("version")
+        @SerializedName("version")
         val version: Int? = null
     )
 }

@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so every caller must supply them.
  */
 data class EncryptedMaTokensRequest(
-    @b_2("fid")
+    @SerializedName("fid")
     var fid: String,
-    @b_2("clientAccountId")
+    @SerializedName("clientAccountId")
     var clientAccountId: Int
 )

@@ -1,27 +1,27 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance may carry any subset of these values.
  */
 data class ClientIdPasswordRequest(
-    @b_2("clientIdId")
+    @SerializedName("clientIdId")
     var clientIdId: Int? = null,
-    @b_2("cardUID")
+    @SerializedName("cardUID")
     var cardUID: String? = null,
-    @b_2("pin")
+    @SerializedName("pin")
     var pin: String? = null,
-    @b_2("cardID")
+    @SerializedName("cardID")
     var cardID: Int? = null,
-    @b_2("servicedClientId")
+    @SerializedName("servicedClientId")
     var servicedClientId: Int? = null,
-    @b_2("cardType")
+    @SerializedName("cardType")
     var cardType: String? = null,
-    @b_2("action")
+    @SerializedName("action")
     var action: String? = null,
-    @b_2("clientIdType")
+    @SerializedName("clientIdType")
     var clientIdType: String? = null,
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     var cardNumber: String? = null
 )

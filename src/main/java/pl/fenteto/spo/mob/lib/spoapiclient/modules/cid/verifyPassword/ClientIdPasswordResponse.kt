@@ -1,12 +1,12 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ClientIdPasswordResponse(
-    @b_2("businesErrorCode")
+    @SerializedName("businesErrorCode")
     val businesErrorCode: Int? = null,
-    @b_2("overallResult")
+    @SerializedName("overallResult")
     val overallResult: Boolean? = null,
-    @b_2("responseMessage")
+    @SerializedName("responseMessage")
     val responseMessage: String? = null
 )

@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.verifyPassword
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VerifyGAPassAndDetailsResponse(
-    @b_2("businessErrorCode")
+    @SerializedName("businessErrorCode")
     val businessErrorCode: Int? = null,
-    @b_2("responseMessage")
+    @SerializedName("responseMessage")
     val responseMessage: String? = null,
-    @b_2("overallResult")
+    @SerializedName("overallResult")
     val overallResult: Boolean? = null,
-    @b_2("groupAccount")
+    @SerializedName("groupAccount")
     val groupAccount: Boolean? = null,
-    @b_2("cardsInGa")
+    @SerializedName("cardsInGa")
     val cardsInGa: List<CardsInGaItem>? = null
 )

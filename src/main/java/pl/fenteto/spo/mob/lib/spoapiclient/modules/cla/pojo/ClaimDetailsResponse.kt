@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
 
 /**
@@ -13,117 +13,117 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
  */
 data class ClaimDetailsResponse(
 
-	@field:b_2("claimDocuments")
+	@field:SerializedName("claimDocuments")
 	val claimDocuments: List<ClaimDocumentsItem>? = null,
 
-	@field:b_2("requestedFormOfPayment")
+	@field:SerializedName("requestedFormOfPayment")
 	val requestedFormOfPayment: String? = null,
 
-	@field:b_2("requestedCompensation")
+	@field:SerializedName("requestedCompensation")
 	val requestedCompensation: Double? = null,
 
-	@field:b_2("_links")
+	@field:SerializedName("_links")
 	val links: Links? = null,
 
-	@field:b_2("operatorSurname")
+	@field:SerializedName("operatorSurname")
 	val operatorSurname: Any? = null,
 
-	@field:b_2("formOfPayment")
+	@field:SerializedName("formOfPayment")
 	val formOfPayment: Any? = null,
 
-	@field:b_2("planedDateOfConsideration")
+	@field:SerializedName("planedDateOfConsideration")
 	val planedDateOfConsideration: String? = null,
 
-	@field:b_2("operatorName")
+	@field:SerializedName("operatorName")
 	val operatorName: Any? = null,
 
-	@field:b_2("content")
+	@field:SerializedName("content")
 	val content: String? = null,
 
-	@field:b_2("operator")
+	@field:SerializedName("operator")
 	val operator: Any? = null,
 
-	@field:b_2("responseDate")
+	@field:SerializedName("responseDate")
 	val responseDate: String? = null,
 
-	@field:b_2("claimType")
+	@field:SerializedName("claimType")
 	val claimType: String? = null,
 
-	@field:b_2("dateOfConsider")
+	@field:SerializedName("dateOfConsider")
 	val dateOfConsider: String? = null,
 
-	@field:b_2("cancellationNewClaim")
+	@field:SerializedName("cancellationNewClaim")
 	val cancellationNewClaim: String? = null,
 
-	@field:b_2("clientExpectation")
+	@field:SerializedName("clientExpectation")
 	val clientExpectation: Any? = null,
 
-	@field:b_2("claimOperations")
+	@field:SerializedName("claimOperations")
 	val claimOperations: List<ClaimOperationsItem>? = null,
 
-	@field:b_2("exportToAr")
+	@field:SerializedName("exportToAr")
 	val exportToAr: String? = null,
 
-	@field:b_2("operatorOrganization")
+	@field:SerializedName("operatorOrganization")
 	val operatorOrganization: Any? = null,
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:b_2("consider1Line")
+	@field:SerializedName("consider1Line")
 	val consider1Line: String? = null,
 
-	@field:b_2("placeOfPayment")
+	@field:SerializedName("placeOfPayment")
 	val placeOfPayment: Any? = null,
 
-	@field:b_2("claimant")
+	@field:SerializedName("claimant")
 	val claimant: Claimant? = null,
 
-	@field:b_2("claimStatusDescription")
+	@field:SerializedName("claimStatusDescription")
 	val claimStatusDescription: String? = null,
 
-	@field:b_2("ordinalNumber")
+	@field:SerializedName("ordinalNumber")
 	val ordinalNumber: Int? = null,
 
-	@field:b_2("cardUID")
+	@field:SerializedName("cardUID")
 	val cardUID: String? = null,
 
-	@field:b_2("claimTypeDescription")
+	@field:SerializedName("claimTypeDescription")
 	val claimTypeDescription: String? = null,
 
-	@field:b_2("requestedFormOfResponse")
+	@field:SerializedName("requestedFormOfResponse")
 	val requestedFormOfResponse: String? = null,
 
-	@field:b_2("claimPriority")
+	@field:SerializedName("claimPriority")
 	val claimPriority: Int? = null,
 
-	@field:b_2("claimId")
+	@field:SerializedName("claimId")
 	val claimId: Int? = null,
 
-	@field:b_2("planedReactionDate")
+	@field:SerializedName("planedReactionDate")
 	val planedReactionDate: Any? = null,
 
-	@field:b_2("serviceStartDate")
+	@field:SerializedName("serviceStartDate")
 	val serviceStartDate: String? = null,
 
-	@field:b_2("claimDate")
+	@field:SerializedName("claimDate")
 	val claimDate: String? = null,
 
-	@field:b_2("formOfResponse")
+	@field:SerializedName("formOfResponse")
 	val formOfResponse: String? = null,
 
-	@field:b_2("response")
+	@field:SerializedName("response")
 	val response: String? = null,
 
-	@field:b_2("awardedCompensation")
+	@field:SerializedName("awardedCompensation")
 	val awardedCompensation: Any? = null,
 
-	@field:b_2("paymentDate")
+	@field:SerializedName("paymentDate")
 	val paymentDate: Any? = null,
 
-	@field:b_2("claimStatus")
+	@field:SerializedName("claimStatus")
 	val claimStatus: String? = null,
 
-	@field:b_2("claimFollowupId")
+	@field:SerializedName("claimFollowupId")
 	val claimFollowupId: Any? = null
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a Claimant built without arguments holds no nulls.
@@ -8,34 +8,34 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Claimant(
 
-    @field:b_2("cardNumber")
+    @field:SerializedName("cardNumber")
     var cardNumber: String = "",
-    @field:b_2("streetNumber")
+    @field:SerializedName("streetNumber")
     var streetNumber: String = "",
-    @field:b_2("surnameUc")
+    @field:SerializedName("surnameUc")
     var surnameUc: String = "",
-    @field:b_2("towne")
+    @field:SerializedName("towne")
     var towne: String = "",
-    @field:b_2("accountNumber")
+    @field:SerializedName("accountNumber")
     var accountNumber: String = "",
-    @field:b_2("idNumber")
+    @field:SerializedName("idNumber")
     var idNumber: String = "",
-    @field:b_2("claimantDescri")
+    @field:SerializedName("claimantDescri")
     var claimantDescri: String = "",
-    @field:b_2("phoneNumber")
+    @field:SerializedName("phoneNumber")
     var phoneNumber: String = "",
-    @field:b_2("street")
+    @field:SerializedName("street")
     var street: String = "",
-    @field:b_2("surname")
+    @field:SerializedName("surname")
     var surname: String = "",
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String = "",
-    @field:b_2("postCode")
+    @field:SerializedName("postCode")
     var postCode: String = "",
-    @field:b_2("representative")
+    @field:SerializedName("representative")
     var representative: String = "",
-    @field:b_2("email")
+    @field:SerializedName("email")
     var email: String = "",
-    @field:b_2("apartmentNumber")
+    @field:SerializedName("apartmentNumber")
     var apartmentNumber: String = ""
 )

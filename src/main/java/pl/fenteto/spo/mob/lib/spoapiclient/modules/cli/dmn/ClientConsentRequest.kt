@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -9,26 +9,26 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * @property operationResourceGID Obiekt określający szczegóły operacji.
  */
 data class ClientConsentRequest(
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: Int,
-    @b_2("consentDesc")
+    @SerializedName("consentDesc")
     val consentDesc: String,
-    @b_2("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int,
-    @b_2("consentValidityEnd")
+    @SerializedName("consentValidityEnd")
     val consentValidityEnd: String?,
-    @b_2("consentStatus")
+    @SerializedName("consentStatus")
     val consentStatus: String,
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     val applicationId: Int?,
-    @b_2("consentId")
+    @SerializedName("consentId")
     val consentId: Int,
-    @b_2("consentVerId")
+    @SerializedName("consentVerId")
     val consentVerId: Int?,
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
-    @b_2("consentValidityStart")
+    @SerializedName("consentValidityStart")
     val consentValidityStart: String?,
-    @b_2("consentType")
+    @SerializedName("consentType")
     val consentType: String
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.AdditionalLinks
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -12,11 +12,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * @property page Obiekt opisujący informacje o stronie.
  */
 data class ClientConsentsResponse(
-    @b_2("_embedded")
+    @SerializedName("_embedded")
     var embedded: ClientConsentResourceList?,
-    @b_2("_links")
+    @SerializedName("_links")
     var links: AdditionalLinks?,
-    @b_2("page")
+    @SerializedName("page")
     var page: Page?
 ) {
 
@@ -25,7 +25,7 @@ data class ClientConsentsResponse(
      * either level the same as an empty list.
      */
     data class ClientConsentResourceList(
-        @b_2("sPOClientConsentResourceList")
+        @SerializedName("sPOClientConsentResourceList")
         val sPOClientConsentResourceList: List<ClientConsentResource>?
     )
 
@@ -35,29 +35,29 @@ data class ClientConsentsResponse(
      * strings.
      */
     data class ClientConsentResource(
-        @b_2("clientAccountId")
+        @SerializedName("clientAccountId")
         val clientAccountId: Int?,
-        @b_2("clientConsentId")
+        @SerializedName("clientConsentId")
         val clientConsentId: Int?,
-        @b_2("clientId")
+        @SerializedName("clientId")
         val clientId: Int?,
-        @b_2("consentDesc")
+        @SerializedName("consentDesc")
         val consentDesc: String?,
-        @b_2("consentValidityEnd")
+        @SerializedName("consentValidityEnd")
         val consentValidityEnd: String?,
-        @b_2("consentValidityStart")
+        @SerializedName("consentValidityStart")
         val consentValidityStart: String?,
-        @b_2("consentId")
+        @SerializedName("consentId")
         val consentId: Int?,
-        @b_2("consentStatus")
+        @SerializedName("consentStatus")
         val consentStatus: String?,
-        @b_2("consentType")
+        @SerializedName("consentType")
         val consentType: String?,
-        @b_2("consentVerId")
+        @SerializedName("consentVerId")
         val consentVerId: Int?,
-        @b_2("applicationCode")
+        @SerializedName("applicationCode")
         val applicationCode: String?,
-        @b_2("applicationId")
+        @SerializedName("applicationId")
         val applicationId: Int?
     )
 }

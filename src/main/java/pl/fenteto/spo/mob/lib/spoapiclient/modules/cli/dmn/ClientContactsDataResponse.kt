@@ -1,16 +1,16 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both embedded and its contact list are nullable, so check each before reading contacts.
  */
 data class ClientContactsDataResponse (
-    @b_2("_embedded") var embedded: Embedded?,
+    @SerializedName("_embedded") var embedded: Embedded?,
 ){
 
     data class Embedded (
-        @b_2("clientContactDataResourceList") var clientContactDataResourceList: List<ClientContactDataResource>?
+        @SerializedName("clientContactDataResourceList") var clientContactDataResourceList: List<ClientContactDataResource>?
 
     ){
 
@@ -18,19 +18,19 @@ data class ClientContactsDataResponse (
          * Every field may be null, even both phoneNumber and emailAddress.
          */
         data class ClientContactDataResource (
-            @b_2("contactDataId") var contactDataId: Int?,
-            @b_2("contactType") var contactType: String?,
-            @b_2("person") var person:String?,
-            @b_2("comments") var comments: String?,
-            @b_2("phoneNumber") var phoneNumber: String?,
-            @b_2("emailAddress") var emailAddress: String?
+            @SerializedName("contactDataId") var contactDataId: Int?,
+            @SerializedName("contactType") var contactType: String?,
+            @SerializedName("person") var person:String?,
+            @SerializedName("comments") var comments: String?,
+            @SerializedName("phoneNumber") var phoneNumber: String?,
+            @SerializedName("emailAddress") var emailAddress: String?
         )
 
         data class Links(
-            @b_2("self") var self: Self?
+            @SerializedName("self") var self: Self?
         ){
             data class Self (
-                @b_2("href") var href: String?
+                @SerializedName("href") var href: String?
 
             )
         }

@@ -1,7 +1,7 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only operationResourceGID is non-null, so every request must be built with one; all other fields
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ClientDataForInvoicesCreateRequest (
 
-    @b_2 ("apartmentNumber") val apartmentNumber: String?,
-    @b_2("name") val name: String?,
-    @b_2("postCode") val postCode: String?,
-    @b_2("shortName") val shortName: String?,
-    @b_2("street") val street: String?,
-    @b_2("streetNumber") val streetNumber: String?,
-    @b_2("town") val town: String?,
-    @b_2("dataValidFrom") val dataValidFrom: String?,
-    @b_2("clientAccountId") val  clientAccountId: Int?,
-    @b_2("identificationNumber") val  identificationNumber: String?,
-    @b_2("operationResourceGID") val operationResourceGID: OperationResourceGid
+    @SerializedName("apartmentNumber") val apartmentNumber: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("postCode") val postCode: String?,
+    @SerializedName("shortName") val shortName: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("streetNumber") val streetNumber: String?,
+    @SerializedName("town") val town: String?,
+    @SerializedName("dataValidFrom") val dataValidFrom: String?,
+    @SerializedName("clientAccountId") val  clientAccountId: Int?,
+    @SerializedName("identificationNumber") val  identificationNumber: String?,
+    @SerializedName("operationResourceGID") val operationResourceGID: OperationResourceGid
 )

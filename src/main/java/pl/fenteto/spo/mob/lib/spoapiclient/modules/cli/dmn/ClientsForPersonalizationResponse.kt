@@ -1,33 +1,33 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and mutable, so callers must null-check each value. Dates stay plain
  * strings and are not parsed here. Equality, hashCode and copy() cover all eleven fields.
  */
 data class ClientsForPersonalizationResponse(
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     var birthDate: String?,
-    @b_2("clientDataId")
+    @SerializedName("clientDataId")
     var clientDataId: Int?,
-    @b_2("clientId")
+    @SerializedName("clientId")
     var clientId: Int?,
-    @b_2("dataValidFrom")
+    @SerializedName("dataValidFrom")
     var dataValidFrom: String?,
-    @b_2("dataValidTo")
+    @SerializedName("dataValidTo")
     var dataValidTo: String?,
-    @b_2("description")
+    @SerializedName("description")
     var description: String?,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String?,
-    @b_2("_links")
+    @SerializedName("_links")
     var links: Links?,
-    @b_2("mimeType")
+    @SerializedName("mimeType")
     var mimeType: String?,
-    @b_2("photo")
+    @SerializedName("photo")
     var photo: String?,
-    @b_2("surname")
+    @SerializedName("surname")
     var surname: String?
 ) {
     /**
@@ -35,31 +35,31 @@ data class ClientsForPersonalizationResponse(
      * be assigned where another is expected.
      */
     data class Links(
-        @b_2("additionalProp1")
+        @SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @b_2("additionalProp2")
+        @SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @b_2("additionalProp3")
+        @SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("rel")
+            @SerializedName("rel")
             var rel: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
 
@@ -68,44 +68,44 @@ data class ClientsForPersonalizationResponse(
          * an instance of one as equal to the other.
          */
         data class AdditionalProp2(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("rel")
+            @SerializedName("rel")
             var rel: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("rel")
+            @SerializedName("rel")
             var rel: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,29 +8,29 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * that can never be null.
  */
 data class CreateClientRefundDataRequest(
-    @b_2("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int?,
 
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: Int?,
 
-    @b_2("refFirstName")
+    @SerializedName("refFirstName")
     val refFirstName: String?,
 
-    @b_2("refSurname")
+    @SerializedName("refSurname")
     val refSurname: String?,
 
-    @b_2("operationResourceGID")
+    @SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGid,
 
-    @b_2("spoRefundData")
+    @SerializedName("spoRefundData")
     val spoRefundData: SpoRefundData?
 ) {
     data class SpoRefundData(
-        @b_2("refundType")
+        @SerializedName("refundType")
         val refundType: String?,
 
-        @b_2("accountNumber")
+        @SerializedName("accountNumber")
         val accountNumber: String?
     )
 }

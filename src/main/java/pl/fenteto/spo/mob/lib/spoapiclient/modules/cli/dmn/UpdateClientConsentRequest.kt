@@ -1,28 +1,28 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only consentValidityEnd, applicationId and consentVerId may be null. Every other field must
  * always be given.
  */
 data class UpdateClientConsentRequest(
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: Int,
-    @b_2("consentDesc")
+    @SerializedName("consentDesc")
     val consentDesc: String,
-    @b_2("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int,
-    @b_2("consentValidityEnd")
+    @SerializedName("consentValidityEnd")
     val consentValidityEnd: String?,
-    @b_2("consentStatus")
+    @SerializedName("consentStatus")
     val consentStatus: String,
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     val applicationId: Int?,
-    @b_2("consentId")
+    @SerializedName("consentId")
     val consentId: Int,
-    @b_2("consentVerId")
+    @SerializedName("consentVerId")
     val consentVerId: Int?,
-    @b_2("changeReason")
+    @SerializedName("changeReason")
     val changeReason: String
 )

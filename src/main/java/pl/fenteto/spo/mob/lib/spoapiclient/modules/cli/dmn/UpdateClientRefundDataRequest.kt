@@ -1,32 +1,32 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the create request, this has no operationResourceGID. Its SpoRefundData is a separate
  * nested type.
  */
 data class UpdateClientRefundDataRequest(
-    @b_2("clientAccountId")
+    @SerializedName("clientAccountId")
     val clientAccountId: Int?,
 
-    @b_2("clientId")
+    @SerializedName("clientId")
     val clientId: Int?,
 
-    @b_2("refFirstName")
+    @SerializedName("refFirstName")
     val refFirstName: String?,
 
-    @b_2("refSurname")
+    @SerializedName("refSurname")
     val refSurname: String?,
 
-    @b_2("spoRefundData")
+    @SerializedName("spoRefundData")
     val spoRefundData: SpoRefundData?
 ) {
     data class SpoRefundData(
-        @b_2("accountNumber")
+        @SerializedName("accountNumber")
         val accountNumber: String?,
 
-        @b_2("refundType")
+        @SerializedName("refundType")
         val refundType: String?
     )
 }

@@ -1,14 +1,14 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BlikAliasesResponseV1(
-        @b_2("_embedded")
+        @SerializedName("_embedded")
         val embedded: Embedded?
 ) {
     /**
      * Inside this class, Pair means this nested type, not kotlin.Pair.
      */
-    data class Embedded(@b_2("blikAliasGETResourceList") val blikAliasGETResourceList: List<Pair>)
-    data class Pair(@b_2("name") val name: String, @b_2("key") val key: String)
+    data class Embedded(@SerializedName("blikAliasGETResourceList") val blikAliasGETResourceList: List<Pair>)
+    data class Pair(@SerializedName("name") val name: String, @SerializedName("key") val key: String)
 }

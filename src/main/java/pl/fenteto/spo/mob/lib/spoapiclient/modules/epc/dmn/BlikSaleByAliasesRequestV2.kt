@@ -1,25 +1,25 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BlikSaleByAliasesRequestV2(
-    @b_2("sale") val sale: Sale,
-    @b_2("customer") val customer: Customer,
-    @b_2("alias") val alias: Alias
+    @SerializedName("sale") val sale: Sale,
+    @SerializedName("customer") val customer: Customer,
+    @SerializedName("alias") val alias: Alias
 ) {
     /**
      * amount is an Int here, unlike the Float in BlikSaleByAliasesRequest, and paymentLink exists
      * only in this version.
      */
-    data class Sale(@b_2("amount") val amount: Int?,
-                    @b_2("currency") val currency: String?,
-                    @b_2("description") val description: String?,
-                    @b_2("paymentLink") val paymentLink: String?
+    data class Sale(@SerializedName("amount") val amount: Int?,
+                    @SerializedName("currency") val currency: String?,
+                    @SerializedName("description") val description: String?,
+                    @SerializedName("paymentLink") val paymentLink: String?
     )
 
-    data class Customer(@b_2("ip") val ip: String?)
+    data class Customer(@SerializedName("ip") val ip: String?)
 
-    data class Alias(@b_2("value") val value: String?,
-                     @b_2("type") val type: String?,
-                     @b_2("key") val key: String?)
+    data class Alias(@SerializedName("value") val value: String?,
+                     @SerializedName("type") val type: String?,
+                     @SerializedName("key") val key: String?)
 }

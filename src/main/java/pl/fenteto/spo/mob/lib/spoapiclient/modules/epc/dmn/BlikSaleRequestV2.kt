@@ -1,47 +1,47 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code is required; sale, customer and alias default to null, so a request may carry the code
  * alone.
  */
 data class BlikSaleRequestV2 (
-    @b_2("code") val code: String,
-    @b_2("sale") val sale: Sale? = null,
-    @b_2("customer") val customer: Customer? = null,
-    @b_2("alias") val alias: Alias? = null)
+    @SerializedName("code") val code: String,
+    @SerializedName("sale") val sale: Sale? = null,
+    @SerializedName("customer") val customer: Customer? = null,
+    @SerializedName("alias") val alias: Alias? = null)
 {
     data class Alias(
-        @b_2("label") val label: String? = null)
+        @SerializedName("label") val label: String? = null)
 
     /**
      * All fields are optional; amount is kept as a String, so this class does no number formatting
      * or conversion.
      */
     data class Sale(
-        @b_2("amount") val amount: String? = null,
-        @b_2("paymentLink") val paymentLink: String? = null,
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("paymentLink") val paymentLink: String? = null,
         // Kod waluty transakcji
-        @b_2("currency") val currency: String? = null,
-        @b_2("description") val description: String? = null,
-        @b_2("fraudCheckOn") val fraudCheckOn: Boolean? = null,
-        @b_2("avsCheckLevel") val avsCheckLevel: Int? = null)
+        @SerializedName("currency") val currency: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("fraudCheckOn") val fraudCheckOn: Boolean? = null,
+        @SerializedName("avsCheckLevel") val avsCheckLevel: Int? = null)
 
     data class Customer(
-        @b_2("name") val name: String? = null,
-        @b_2("email") val email: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("email") val email: String? = null,
         // adres IP klienta w formie tekstowej
-        @b_2("ip") val ip: String? = null,
-        @b_2("address") val address: Address? = null)
+        @SerializedName("ip") val ip: String? = null,
+        @SerializedName("address") val address: Address? = null)
 
     /**
      * zip stays a String, so leading zeros are kept as given.
      */
     data class Address(
-        @b_2("streetHouse") val streetHouse: String? = null,
-        @b_2("city") val city: String? = null,
-        @b_2("state") val state: String? = null,
-        @b_2("zip") val zip: String? = null,
-        @b_2("countryCode") val countryCode: String? = null)
+        @SerializedName("streetHouse") val streetHouse: String? = null,
+        @SerializedName("city") val city: String? = null,
+        @SerializedName("state") val state: String? = null,
+        @SerializedName("zip") val zip: String? = null,
+        @SerializedName("countryCode") val countryCode: String? = null)
 }

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no defaults, building one in Kotlin needs all three values, even when they are null.
  */
 data class BlikSaleResponseV2(
-    @b_2("idSale") val idSale: Int?,
-    @b_2("payTransId") val payTransId: Int?,
-    @b_2("csid") val csid: String?)
+    @SerializedName("idSale") val idSale: Int?,
+    @SerializedName("payTransId") val payTransId: Int?,
+    @SerializedName("csid") val csid: String?)

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so an instance can be built empty and
@@ -8,63 +8,63 @@ import com.google.gson.annotations.SerializedName as b_2
  * caller decides their format.
  */
 data class PaymentLinksRequest(
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @b_2("transactionDescription")
+    @SerializedName("transactionDescription")
     var transactionDescription: String? = null,
 
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     var transactionType: String? = null,
 
-    @b_2("customerId")
+    @SerializedName("customerId")
     var customerId: String? = null,
 
-    @b_2("customerName")
+    @SerializedName("customerName")
     var customerName: String? = null,
 
-    @b_2("customerEmail")
+    @SerializedName("customerEmail")
     var customerEmail: String? = null,
 
-    @b_2("customerAddress")
+    @SerializedName("customerAddress")
     var customerAddress: String? = null,
 
-    @b_2("customerCity")
+    @SerializedName("customerCity")
     var customerCity: String? = null,
 
-    @b_2("customerZip")
+    @SerializedName("customerZip")
     var customerZip: String? = null,
 
-    @b_2("customerCountry")
+    @SerializedName("customerCountry")
     var customerCountry: String? = null,
 
-    @b_2("paymentMethods")
+    @SerializedName("paymentMethods")
     var paymentMethods: String? = null,
 
-    @b_2("selectedPaymentMethod")
+    @SerializedName("selectedPaymentMethod")
     var selectedPaymentMethod: String? = null,
 
-    @b_2("autosubmit")
+    @SerializedName("autosubmit")
     var autosubmit: String? = null,
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = null,
 
-    @b_2("tokenize")
+    @SerializedName("tokenize")
     var tokenize: String? = null,
 
-    @b_2("language")
+    @SerializedName("language")
     var language: String? = null,
 
-    @b_2("backUrl")
+    @SerializedName("backUrl")
     var backUrl: String? = null,
 
-    @b_2("appType")
+    @SerializedName("appType")
     var appType: String? = null
 )

@@ -1,11 +1,11 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentLink is non-null and has no default, so it must always be supplied.
  */
 data class PaymentLinksResponse(
-    @b_2("paymentLink")
+    @SerializedName("paymentLink")
     val paymentLink: String
 )

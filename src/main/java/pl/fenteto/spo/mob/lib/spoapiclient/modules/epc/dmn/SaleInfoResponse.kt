@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and has no default, so each must be passed explicitly and read with a
@@ -8,51 +8,51 @@ import com.google.gson.annotations.SerializedName as b_2
  * properties, including lists element by element.
  */
 data class SaleInfoResponse(
-    @b_2("_links")
+    @SerializedName("_links")
     val links: Links?,
-    @b_2("account")
+    @SerializedName("account")
     val account: Account?,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int?,
-    @b_2("card")
+    @SerializedName("card")
     val card: Card?,
-    @b_2("chargebacks")
+    @SerializedName("chargebacks")
     val chargebacks: List<Chargeback?>?,
-    @b_2("clearingDate")
+    @SerializedName("clearingDate")
     val clearingDate: String?,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @b_2("customer")
+    @SerializedName("customer")
     val customer: Customer?,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("idAccount")
+    @SerializedName("idAccount")
     val idAccount: Int?,
-    @b_2("idSale")
+    @SerializedName("idSale")
     val idSale: Int?,
-    @b_2("isChargeback")
+    @SerializedName("isChargeback")
     val isChargeback: Boolean?,
-    @b_2("isDisposed")
+    @SerializedName("isDisposed")
     val isDisposed: Boolean?,
-    @b_2("isRefund")
+    @SerializedName("isRefund")
     val isRefund: Boolean?,
-    @b_2("isReversal")
+    @SerializedName("isReversal")
     val isReversal: Boolean?,
-    @b_2("refunds")
+    @SerializedName("refunds")
     val refunds: List<Refund?>?,
-    @b_2("reversals")
+    @SerializedName("reversals")
     val reversals: List<Reversal?>?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean?
 ) {
     data class Account(
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("number")
+        @SerializedName("number")
         val number: String?
     )
 
@@ -60,44 +60,44 @@ data class SaleInfoResponse(
      * No range is enforced: expirationMonth and expirationYear accept any Int or null.
      */
     data class Card(
-        @b_2("expirationMonth")
+        @SerializedName("expirationMonth")
         val expirationMonth: Int?,
-        @b_2("expirationYear")
+        @SerializedName("expirationYear")
         val expirationYear: Int?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("number")
+        @SerializedName("number")
         val number: String?
     )
 
     data class Chargeback(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Int?,
-        @b_2("code")
+        @SerializedName("code")
         val code: String?,
-        @b_2("date")
+        @SerializedName("date")
         val date: String?,
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
-        @b_2("idChargeback")
+        @SerializedName("idChargeback")
         val idChargeback: Int?
     )
 
     data class Customer(
-        @b_2("email")
+        @SerializedName("email")
         val email: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?
     )
 
     data class Refund(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Int?,
-        @b_2("date")
+        @SerializedName("date")
         val date: String?,
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
-        @b_2("idRefund")
+        @SerializedName("idRefund")
         val idRefund: Int?
     )
 
@@ -105,13 +105,13 @@ data class SaleInfoResponse(
      * Unlike Chargeback and Refund, Reversal carries no amount.
      */
     data class Reversal(
-        @b_2("code")
+        @SerializedName("code")
         val code: String?,
-        @b_2("date")
+        @SerializedName("date")
         val date: String?,
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
-        @b_2("idReversal")
+        @SerializedName("idReversal")
         val idReversal: Int?
     )
 
@@ -121,70 +121,70 @@ data class SaleInfoResponse(
      * not added to the others.
      */
     data class Links(
-        @b_2("additionalProp1")
+        @SerializedName("additionalProp1")
         val additionalProp1: AdditionalProp1?,
-        @b_2("additionalProp2")
+        @SerializedName("additionalProp2")
         val additionalProp2: AdditionalProp2?,
-        @b_2("additionalProp3")
+        @SerializedName("additionalProp3")
         val additionalProp3: AdditionalProp3?
     ) {
         // The property is hrefLang but the string given to SerializedName is "hreflang". They differ in case,
         // so renaming the property must leave that string unchanged. The same holds in
         // AdditionalProp2 and AdditionalProp3.
         data class AdditionalProp1(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             val href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             val hrefLang: String?,
-            @b_2("name")
+            @SerializedName("name")
             val name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             val title: String?,
-            @b_2("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp2(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             val href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             val hrefLang: String?,
-            @b_2("name")
+            @SerializedName("name")
             val name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             val title: String?,
-            @b_2("type")
+            @SerializedName("type")
             val type: String?
         )
 
         data class AdditionalProp3(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             val deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             val href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             val hrefLang: String?,
-            @b_2("name")
+            @SerializedName("name")
             val name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             val profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             val templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             val title: String?,
-            @b_2("type")
+            @SerializedName("type")
             val type: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -9,45 +9,45 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SalesInfoResponseV1 (
 
-	@b_2("success")
+	@SerializedName("success")
 	val success: Boolean? = null,
-	@b_2("error")
+	@SerializedName("error")
 	val error: Error? = null,
-	@b_2("id_sale")
+	@SerializedName("id_sale")
 	val idSale: Long? = null,
-	@b_2("status")
+	@SerializedName("status")
 	val status: String? = null,
-	@b_2("is_refund")
+	@SerializedName("is_refund")
 	val is_refund: Boolean? = null,
-	@b_2("is_chargeback")
+	@SerializedName("is_chargeback")
 	val is_chargeback: Boolean? = null,
-	@b_2("is_reversal")
+	@SerializedName("is_reversal")
 	val is_reversal: Boolean? = null,
-	@b_2("amount")
+	@SerializedName("amount")
 	val amount: Float? = null,
-	@b_2("date")
+	@SerializedName("date")
 	val date: String? = null,
-	@b_2("clearing_date")
+	@SerializedName("clearing_date")
 	val clearingDate: String? = null,
-	@b_2("currency")
+	@SerializedName("currency")
 	val currency: String? = null,
-	@b_2("description")
+	@SerializedName("description")
 	val description: String? = null,
-	@b_2("card")
+	@SerializedName("card")
 	val card: Card? = null,
-	@b_2("customer")
+	@SerializedName("customer")
 	val customer: Customer? = null,
-	@b_2("account")
+	@SerializedName("account")
 	val account: Account? = null,
-	@b_2("reversals")
+	@SerializedName("reversals")
 	val reversals: List<Reversals>? = null,
-	@b_2("refunds")
+	@SerializedName("refunds")
 	val refunds: List<Refunds>? = null,
-	@b_2("chargebacks")
+	@SerializedName("chargebacks")
 	val chargebacks: List<Chargebacks>? = null,
-	@b_2("id_account")
+	@SerializedName("id_account")
 	val idAccount: Int? = null,
-	@b_2("is_disposed")
+	@SerializedName("is_disposed")
 	val isDisposed: Boolean? = null
 
 ) {
@@ -56,15 +56,15 @@ data class SalesInfoResponseV1 (
 	 * The error_* and processor_error_* values are kept apart, and any of them may be null.
 	 */
 	data class Error (
-		@b_2("error_number")
+		@SerializedName("error_number")
 		val errorNumber: String? = null,
-		@b_2("error_description")
+		@SerializedName("error_description")
 		val errorDescription: String? = null,
-		@b_2("id_error")
+		@SerializedName("id_error")
 		val idError: Int? = null,
-		@b_2("processor_error_number")
+		@SerializedName("processor_error_number")
 		val processorErrorNumber: String? = null,
-		@b_2("processor_error_description")
+		@SerializedName("processor_error_description")
 		val processorErrorDescription: String? = null
 	)
 
@@ -73,27 +73,27 @@ data class SalesInfoResponseV1 (
 	 * the two are compared or combined.
 	 */
 	data class Card (
-		@b_2("name")
+		@SerializedName("name")
 		val name: String? = null,
-		@b_2("number")
+		@SerializedName("number")
 		val number: String? = null,
-		@b_2("expiration_month")
+		@SerializedName("expiration_month")
 		val expirationMonth: Int? = null,
-		@b_2("expiration_year")
+		@SerializedName("expiration_year")
 		val expirationYear: String? = null
 	)
 
 	data class Customer (
-		@b_2("name")
+		@SerializedName("name")
 		val name: String? = null,
-		@b_2("email")
+		@SerializedName("email")
 		val email: String? = null
 	)
 
 	data class Account (
-		@b_2("name")
+		@SerializedName("name")
 		val name: String? = null,
-		@b_2("number")
+		@SerializedName("number")
 		val number: String? = null
 	)
 
@@ -102,37 +102,37 @@ data class SalesInfoResponseV1 (
 	 * each item may be null on its own.
 	 */
 	data class Reversals (
-		@b_2("id_reversal")
+		@SerializedName("id_reversal")
 		val idReversal: Int? = null,
-		@b_2("date")
+		@SerializedName("date")
 		val date: String? = null,
-		@b_2("code")
+		@SerializedName("code")
 		val code: String? = null,
-		@b_2("description")
+		@SerializedName("description")
 		val description: String? = null
 	)
 
 	data class Refunds (
-		@b_2("id_refund")
+		@SerializedName("id_refund")
 		val idRefund: Int? = null,
-		@b_2("date")
+		@SerializedName("date")
 		val date: String? = null,
-		@b_2("amount")
+		@SerializedName("amount")
 		val amount: Float? = null,
-		@b_2("description")
+		@SerializedName("description")
 		val description: String? = null
 	)
 
 	data class Chargebacks (
-		@b_2("id_chargeback")
+		@SerializedName("id_chargeback")
 		val idChargeback: Int? = null,
-		@b_2("date")
+		@SerializedName("date")
 		val date: String? = null,
-		@b_2("amount")
+		@SerializedName("amount")
 		val amount: Float? = null,
-		@b_2("code")
+		@SerializedName("code")
 		val code: String? = null,
-		@b_2("description")
+		@SerializedName("description")
 		val description: String? = null
 	)
 }

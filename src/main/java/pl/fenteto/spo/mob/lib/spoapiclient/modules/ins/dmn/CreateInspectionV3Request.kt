@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.ins.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -41,7 +41,7 @@ data class CreateInspectionV3Request(
     val notes: String?,
     val operationCounter: Int?,
 
-    @field:b_2("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     var operationResourceGID: OperationResourceGid?,
 
     val penaltyPaid: Boolean?,

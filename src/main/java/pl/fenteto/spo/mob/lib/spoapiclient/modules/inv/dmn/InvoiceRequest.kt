@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.inv.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
 /**
@@ -8,18 +8,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  * transactionIds and operationResourceGID may be null, but both tax identifiers are required.
  */
 data class InvoiceRequest(
-    @b_2("buyerAddress1") var buyerAddress1: String?,
-    @b_2("buyerAddress2") var buyerAddress2: String?,
-    @b_2("buyerName") var buyerName: String?,
-    @b_2("buyerTIN") var buyerTIN: String,
-    @b_2("buyerNIP") var buyerNIP: String,
-    @b_2("clientAccountId") var clientAccountId: Int,
-    @b_2("transactionIds") var transactionIds: List<Int>?,
-    @b_2("testPrint") var testPrint: Boolean,
-    @b_2("operationResourceGID") var operationResourceGID: OperationResourceGid?,
-    @b_2("pokaddress1") var pokaddress1: String,
-    @b_2("pokaddress2") var pokaddress2: String,
-    @b_2("pokapplUser") var pokapplUser: String,
-    @b_2("pokid") var pokid: Int,
-    @b_2("pokname") var pokname: String,
+    @SerializedName("buyerAddress1") var buyerAddress1: String?,
+    @SerializedName("buyerAddress2") var buyerAddress2: String?,
+    @SerializedName("buyerName") var buyerName: String?,
+    @SerializedName("buyerTIN") var buyerTIN: String,
+    @SerializedName("buyerNIP") var buyerNIP: String,
+    @SerializedName("clientAccountId") var clientAccountId: Int,
+    @SerializedName("transactionIds") var transactionIds: List<Int>?,
+    @SerializedName("testPrint") var testPrint: Boolean,
+    @SerializedName("operationResourceGID") var operationResourceGID: OperationResourceGid?,
+    @SerializedName("pokaddress1") var pokaddress1: String,
+    @SerializedName("pokaddress2") var pokaddress2: String,
+    @SerializedName("pokapplUser") var pokapplUser: String,
+    @SerializedName("pokid") var pokid: Int,
+    @SerializedName("pokname") var pokname: String,
 )

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.contract
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -8,9 +8,9 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * an empty list and page is Page(0, 0, 0, 0).
  */
 data class GetContractsResponse (
-    @b_2("_embedded")
+    @SerializedName("_embedded")
     val embedded: Embedded = Embedded(),
-    @b_2("page")
+    @SerializedName("page")
     val page: Page = Page(0, 0, 0, 0)
 ) {
 
@@ -19,7 +19,7 @@ data class GetContractsResponse (
      * it without a null check.
      */
     data class Embedded (
-        @b_2("sPOContractResourceLightList")
+        @SerializedName("sPOContractResourceLightList")
         val sPOContractResourceLightList: List<SPOContractResourceLight> = listOf<SPOContractResourceLight>()
     ) {
 
@@ -30,94 +30,94 @@ data class GetContractsResponse (
          * usually differ too.
          */
         data class SPOContractResourceLight (
-            @b_2("contractId")
+            @SerializedName("contractId")
             val contractId: Int = 0,
-            @b_2("customerTypeCode")
+            @SerializedName("customerTypeCode")
             val customerTypeCode: String = "",
-            @b_2("contractType")
+            @SerializedName("contractType")
             val contractType: String = "",
-            @b_2("contractClass")
+            @SerializedName("contractClass")
             val contractClass: String = "",
-            @b_2("userProfile")
+            @SerializedName("userProfile")
             val userProfile: String = "",
-            @b_2("validityUnitOfMeasurement")
+            @SerializedName("validityUnitOfMeasurement")
             val validityUnitOfMeasurement: String = "",
-            @b_2("validityQuantity")
+            @SerializedName("validityQuantity")
             val validityQuantity: Int = 0,
-            @b_2("renewUnitOfMeasurement")
+            @SerializedName("renewUnitOfMeasurement")
             val renewUnitOfMeasurement: String = "",
-            @b_2("renewQuantity")
+            @SerializedName("renewQuantity")
             val renewQuantity: Int = 0,
-            @b_2("validityRangeStartMonth")
+            @SerializedName("validityRangeStartMonth")
             val validityRangeStartMonth: Any = Any(),
-            @b_2("validityRangeStartDay")
+            @SerializedName("validityRangeStartDay")
             val validityRangeStartDay: Any = Any(),
-            @b_2("validityRangeEndMonth")
+            @SerializedName("validityRangeEndMonth")
             val validityRangeEndMonth: Any = Any(),
-            @b_2("validityRangeEndDay")
+            @SerializedName("validityRangeEndDay")
             val validityRangeEndDay: Any = Any(),
-            @b_2("quantity")
+            @SerializedName("quantity")
             val quantity: Int = 0,
-            @b_2("minOffer")
+            @SerializedName("minOffer")
             val minOffer: Int = 0,
-            @b_2("maxOffer")
+            @SerializedName("maxOffer")
             val maxOffer: Int = 0,
-            @b_2("allowedChanges")
+            @SerializedName("allowedChanges")
             val allowedChanges: Int = 0,
-            @b_2("services")
+            @SerializedName("services")
             val services: Int = 0,
-            @b_2("mediaType")
+            @SerializedName("mediaType")
             val mediaType: String = "",
-            @b_2("durationInDays")
+            @SerializedName("durationInDays")
             val durationInDays: Any = Any(),
-            @b_2("saleableAfter")
+            @SerializedName("saleableAfter")
             val saleableAfter: Any = Any(),
-            @b_2("saleableUntil")
+            @SerializedName("saleableUntil")
             val saleableUntil: Any = Any(),
-            @b_2("usableAfter")
+            @SerializedName("usableAfter")
             val usableAfter: String = "",
-            @b_2("usableUntil")
+            @SerializedName("usableUntil")
             val usableUntil: String = "",
-            @b_2("description")
+            @SerializedName("description")
             val description: String = "",
-            @b_2("enabled")
+            @SerializedName("enabled")
             val enabled: Boolean = false,
-            @b_2("serviceId")
+            @SerializedName("serviceId")
             val serviceId: Int = 0,
-            @b_2("pricingMethod")
+            @SerializedName("pricingMethod")
             val pricingMethod: Int = 0,
-            @b_2("slotManagement")
+            @SerializedName("slotManagement")
             val slotManagement: Int = 0,
-            @b_2("searchCode")
+            @SerializedName("searchCode")
             val searchCode: String = "",
-            @b_2("fullDescription")
+            @SerializedName("fullDescription")
             val fullDescription: String = "",
-            @b_2("notes")
+            @SerializedName("notes")
             val notes: Any = Any(),
-            @b_2("serviceType")
+            @SerializedName("serviceType")
             val serviceType: String = "",
-            @b_2("validityCode")
+            @SerializedName("validityCode")
             val validityCode: String = "",
-            @b_2("expiryCode")
+            @SerializedName("expiryCode")
             val expiryCode: String = "",
-            @b_2("startValidityCode")
+            @SerializedName("startValidityCode")
             val startValidityCode: String = "",
-            @b_2("contractUsagePeriods")
+            @SerializedName("contractUsagePeriods")
             val contractUsagePeriods: List<ContractUsagePeriod> = listOf<ContractUsagePeriod>()
         ) {
 
             // date, endDate and startDate default to separate Any() objects, so two periods built
             // from defaults never compare equal.
             data class ContractUsagePeriod (
-                @b_2("codeOfPeriod")
+                @SerializedName("codeOfPeriod")
                 val codeOfPeriod: String = "",
-                @b_2("date")
+                @SerializedName("date")
                 val date: Any = Any(),
-                @b_2("enabled")
+                @SerializedName("enabled")
                 val enabled: Boolean = false,
-                @b_2("endDate")
+                @SerializedName("endDate")
                 val endDate: Any = Any(),
-                @b_2("startDate")
+                @SerializedName("startDate")
                 val startDate: Any = Any()
             )
         }

@@ -1,6 +1,5 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as FieldKey
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
@@ -12,7 +11,7 @@ data class ContractsWithDependsResponse(
     /**
      * This is the common Links type, not the nested Links declared above.
      */
-    @field:SerializedName("_links")
+    @field:FieldKey("_links")
     var links: pl.fenteto.spo.mob.lib.spoapiclient.common.Links?,
     @field:FieldKey("page")
     var page: Page?
@@ -26,9 +25,9 @@ data class ContractsWithDependsResponse(
      * empty one.
      */
     data class Embedded(
-        @field:SerializedName("sPOContractV2DependsList")
+        @field:FieldKey("sPOContractV2DependsList")
         var sPOContractV2DependsList: List<SPOContractV2Depends>?,
-        @SerializedName("SPOContractV2Depends")
+        @FieldKey("SPOContractV2Depends")
         var sPOContractV2Depends: List<SPOContractV2Depends>?
     ) {
 
@@ -42,39 +41,39 @@ data class ContractsWithDependsResponse(
          * Both properties are private, so only equals, hashCode, toString and copy expose them.
          * Because every parameter has a null default, a no-argument constructor also exists.
          *
-         * The field: target puts SerializedName on the backing field, so the given key ties each
+         * The field: target puts FieldKey on the backing field, so the given key ties each
          * field to its serialized name, even when the property is private.
          */
         data class SPOContractV2Depends(
-            @field:SerializedName("contractClass")
+            @field:FieldKey("contractClass")
             private var contractClass: String? = null,
-            @field:SerializedName("contractCompanies")
+            @field:FieldKey("contractCompanies")
             var contractCompanies: List<ContractCompany>? = null,
-            @field:SerializedName("contractId")
+            @field:FieldKey("contractId")
             var contractId: Int? = null,
-            @field:SerializedName("contractStatus")
+            @field:FieldKey("contractStatus")
             var contractStatus: String? = null,
-            @field:SerializedName("contractStatusHistories")
+            @field:FieldKey("contractStatusHistories")
             var contractStatusHistories: List<ContractStatusHistory>? = null,
-            @field:SerializedName("contractType")
+            @field:FieldKey("contractType")
             private var contractType: String? = null,
-            @field:SerializedName(value = "contractVersions", alternate = ["contractVersion"])
+            @field:FieldKey(value = "contractVersions", alternate = ["contractVersion"])
             var contractVersions: List<ContractVersion>? = null,
-            @field:SerializedName("_links")
+            @field:FieldKey("_links")
             var links: Links? = null,
-            @field:SerializedName("offerOfCompany")
+            @field:FieldKey("offerOfCompany")
             var offerOfCompany: Int? = null,
-            @field:SerializedName("serviceType")
+            @field:FieldKey("serviceType")
             var serviceType: String? = null,
-            @field:SerializedName("variantOfDefAttri")
+            @field:FieldKey("variantOfDefAttri")
             var variantOfDefAttri: VariantOfDefAttri? = null,
-            @field:SerializedName("variantOfSaleChannel")
+            @field:FieldKey("variantOfSaleChannel")
             var variantOfSaleChannel: VariantOfSaleChannel? = null,
-            @SerializedName("contractCode")
+            @FieldKey("contractCode")
             var contractCode: String? = null,
-            @SerializedName("contractRelatedApp")
+            @FieldKey("contractRelatedApp")
             var contractRelatedApp: String? = null,
-            @SerializedName("sharedChild")
+            @FieldKey("sharedChild")
             var sharedChild: Boolean? = null
         ) {
 
@@ -112,107 +111,107 @@ data class ContractsWithDependsResponse(
              * version has its own validity window, separate from the contract's.
              */
             data class ContractVersion(
-                @SerializedName("allowedChanges")
+                @FieldKey("allowedChanges")
                 var allowedChanges: Int? = null,
-                @SerializedName("contractAdditionalAttris")
+                @FieldKey("contractAdditionalAttris")
                 var contractAdditionalAttris: List<ContractAdditionalAttri>? = null,
-                @SerializedName("contractDescriptions")
+                @FieldKey("contractDescriptions")
                 var contractDescriptions: List<ContractDescription>? = null,
-                @SerializedName("contractTariffs")
+                @FieldKey("contractTariffs")
                 var contractTariffs: List<ContractTariff>? = null,
-                @SerializedName("contractUsagePeriods")
+                @FieldKey("contractUsagePeriods")
                 var contractUsagePeriods: List<ContractUsagePeriod>? = null,
-                @SerializedName("contractVerStatus")
+                @FieldKey("contractVerStatus")
                 var contractVerStatus: String? = null,
-                @SerializedName("contractVerStatusHistories")
+                @FieldKey("contractVerStatusHistories")
                 var contractVerStatusHistories: List<ContractVerStatusHistory>? = null,
-                @SerializedName("customerTypeCode")
+                @FieldKey("customerTypeCode")
                 var customerTypeCode: String? = null,
-                @SerializedName("durationInDays")
+                @FieldKey("durationInDays")
                 var durationInDays: Int? = null,
-                @SerializedName("expiryCode")
+                @FieldKey("expiryCode")
                 var expiryCode: String? = null,
-                @SerializedName("maxOffer")
+                @FieldKey("maxOffer")
                 var maxOffer: Int? = null,
-                @SerializedName("mediaType")
+                @FieldKey("mediaType")
                 var mediaType: String? = null,
-                @SerializedName("minOffer")
+                @FieldKey("minOffer")
                 var minOffer: Int? = null,
-                @SerializedName("notes")
+                @FieldKey("notes")
                 var notes: String? = null,
-                @SerializedName("pricingMethod")
+                @FieldKey("pricingMethod")
                 var pricingMethod: String? = null,
-                @SerializedName("quantity")
+                @FieldKey("quantity")
                 var quantity: Int? = null,
-                @SerializedName("renewQuantity")
+                @FieldKey("renewQuantity")
                 var renewQuantity: Int? = null,
-                @SerializedName("renewUnitOfMeasurement")
+                @FieldKey("renewUnitOfMeasurement")
                 var renewUnitOfMeasurement: String? = null,
-                @SerializedName("restriServiceType")
+                @FieldKey("restriServiceType")
                 var restriServiceType: String? = null,
-                @SerializedName("saleChannels")
+                @FieldKey("saleChannels")
                 var saleChannels: List<SaleChannel>? = null,
-                @SerializedName("saleableAfter")
+                @FieldKey("saleableAfter")
                 var saleableAfter: String? = null,
-                @SerializedName("saleableUntil")
+                @FieldKey("saleableUntil")
                 var saleableUntil: String? = null,
-                @SerializedName("searchCode")
+                @FieldKey("searchCode")
                 var searchCode: String? = null,
-                @SerializedName("servRestriNumber")
+                @FieldKey("servRestriNumber")
                 var servRestriNumber: Int? = null,
-                @SerializedName("slotManagement")
+                @FieldKey("slotManagement")
                 var slotManagement: Int? = null,
-                @SerializedName("startValidityCode")
+                @FieldKey("startValidityCode")
                 var startValidityCode: String? = null,
-                @SerializedName("tariffs")
+                @FieldKey("tariffs")
                 var tariffs: List<Tariff>? = null,
-                @SerializedName("usableAfter")
+                @FieldKey("usableAfter")
                 var usableAfter: String? = null,
-                @SerializedName("usableUntil")
+                @FieldKey("usableUntil")
                 var usableUntil: String? = null,
-                @SerializedName("userProfiles")
+                @FieldKey("userProfiles")
                 var userProfiles: List<UserProfile>? = null,
-                @SerializedName("validityCode")
+                @FieldKey("validityCode")
                 var validityCode: String? = null,
-                @SerializedName("validityQuantity")
+                @FieldKey("validityQuantity")
                 var validityQuantity: Int? = null,
-                @SerializedName("validityRangeEndDay")
+                @FieldKey("validityRangeEndDay")
                 var validityRangeEndDay: String? = null,
-                @SerializedName("validityRangeEndMonth")
+                @FieldKey("validityRangeEndMonth")
                 var validityRangeEndMonth: String? = null,
-                @SerializedName("validityRangeStartDay")
+                @FieldKey("validityRangeStartDay")
                 var validityRangeStartDay: String? = null,
-                @SerializedName("validityRangeStartMonth")
+                @FieldKey("validityRangeStartMonth")
                 var validityRangeStartMonth: String? = null,
-                @SerializedName("validityUnitOfMeasurement")
+                @FieldKey("validityUnitOfMeasurement")
                 var validityUnitOfMeasurement: String? = null,
-                @SerializedName("versionNumber")
+                @FieldKey("versionNumber")
                 var versionNumber: Int? = null,
-                @SerializedName("versionReason")
+                @FieldKey("versionReason")
                 var versionReason: String? = null,
-                @SerializedName("versionValidFrom")
+                @FieldKey("versionValidFrom")
                 var versionValidFrom: String? = null,
-                @SerializedName("versionValidTo")
+                @FieldKey("versionValidTo")
                 var versionValidTo: String? = null,
-                @SerializedName("contractVersionCreationDate")
+                @FieldKey("contractVersionCreationDate")
                 var contractVersionCreationDate: String? = null,
-                @SerializedName("contractVersionId")
+                @FieldKey("contractVersionId")
                 var contractVersionId: Int? = null,
-                @SerializedName("contractVersionNumber")
+                @FieldKey("contractVersionNumber")
                 var contractVersionNumber: String? = null,
-                @SerializedName("prouductDescription")
+                @FieldKey("prouductDescription")
                 var prouductDescription: String? = null,
-                @SerializedName("prouductId")
+                @FieldKey("prouductId")
                 var prouductId: Int? = null
             ) {
                 data class ContractAdditionalAttri(
-                    @SerializedName("attriType")
+                    @FieldKey("attriType")
                     var attriType: String?,
 
-                    @SerializedName("code")
+                    @FieldKey("code")
                     var code: String?,
 
-                    @SerializedName("value")
+                    @FieldKey("value")
                     var value: String?,
 
                     )
@@ -222,22 +221,22 @@ data class ContractsWithDependsResponse(
                  * languageCode.
                  */
                 data class ContractDescription(
-                    @SerializedName("description")
+                    @FieldKey("description")
                     var description: String?,
 
-                    @SerializedName("fullDescription")
+                    @FieldKey("fullDescription")
                     var fullDescription: String?,
 
-                    @SerializedName("languageCode")
+                    @FieldKey("languageCode")
                     var languageCode: String?,
 
-                    @SerializedName("shortDescri")
+                    @FieldKey("shortDescri")
                     var shortDescri: String?,
 
                     )
 
                 data class ContractTariff(
-                    @SerializedName("tariffId")
+                    @FieldKey("tariffId")
                     var tariffId: Int?,
 
                     )
@@ -247,28 +246,28 @@ data class ContractsWithDependsResponse(
                  * and a null enabled is distinct from false.
                  */
                 data class ContractUsagePeriod(
-                    @SerializedName("codeOfPeriod")
+                    @FieldKey("codeOfPeriod")
                     var codeOfPeriod: String?,
 
-                    @SerializedName("date")
+                    @FieldKey("date")
                     var date: String?,
 
-                    @SerializedName("dayCode")
+                    @FieldKey("dayCode")
                     var dayCode: String?,
 
-                    @SerializedName("enabled")
+                    @FieldKey("enabled")
                     var enabled: Boolean?,
 
-                    @SerializedName("endDate")
+                    @FieldKey("endDate")
                     var endDate: String?,
 
-                    @SerializedName("periodId")
+                    @FieldKey("periodId")
                     var periodId: Int?,
 
-                    @SerializedName("periodType")
+                    @FieldKey("periodType")
                     var periodType: String?,
 
-                    @SerializedName("startDate")
+                    @FieldKey("startDate")
                     var startDate: String?,
 
                     )
@@ -278,22 +277,22 @@ data class ContractsWithDependsResponse(
                  * absent.
                  */
                 data class ContractVerStatusHistory(
-                    @SerializedName("changeReason")
+                    @FieldKey("changeReason")
                     var changeReason: String?,
 
-                    @SerializedName("contractVerStatusAfter")
+                    @FieldKey("contractVerStatusAfter")
                     var contractVerStatusAfter: String?,
 
-                    @SerializedName("contractVerStatusBefore")
+                    @FieldKey("contractVerStatusBefore")
                     var contractVerStatusBefore: String?,
 
                     )
 
                 data class SaleChannel(
-                    @SerializedName("deviceType")
+                    @FieldKey("deviceType")
                     var deviceType: String?,
 
-                    @SerializedName("saleChannel")
+                    @FieldKey("saleChannel")
                     var saleChannel: String?,
 
                     )
@@ -306,29 +305,29 @@ data class ContractsWithDependsResponse(
                  * Tariff; list elements are nullable too, so callers must skip null entries.
                  */
                 data class Tariff(
-                    @SerializedName("contractClass") var contractClass: String? = null,
-                    @SerializedName("contractType") var contractType: String? = null,
-                    @SerializedName("contractUserProfile") var contractUserProfile: String? = null,
-                    @SerializedName("priceCode") var priceCode: String? = null,
-                    @SerializedName("tariffCompanyId") var tariffCompanyId: Int? = null,
-                    @SerializedName("tariffId") var tariffId: Int? = null,
-                    @SerializedName("tariffProfiles") var tariffProfiles: List<TariffProfile?>? = null,
-                    @SerializedName("tariffStatus") var tariffStatus: String? = null,
-                    @SerializedName("tariffStatusHistories") var tariffStatusHistories: List<TariffStatusHistory?>? = null,
-                    @SerializedName("tariffType") var tariffType: String? = null,
-                    @SerializedName("tariffVersions") var tariffVersions: List<TariffVersion?>? = null,
+                    @FieldKey("contractClass") var contractClass: String? = null,
+                    @FieldKey("contractType") var contractType: String? = null,
+                    @FieldKey("contractUserProfile") var contractUserProfile: String? = null,
+                    @FieldKey("priceCode") var priceCode: String? = null,
+                    @FieldKey("tariffCompanyId") var tariffCompanyId: Int? = null,
+                    @FieldKey("tariffId") var tariffId: Int? = null,
+                    @FieldKey("tariffProfiles") var tariffProfiles: List<TariffProfile?>? = null,
+                    @FieldKey("tariffStatus") var tariffStatus: String? = null,
+                    @FieldKey("tariffStatusHistories") var tariffStatusHistories: List<TariffStatusHistory?>? = null,
+                    @FieldKey("tariffType") var tariffType: String? = null,
+                    @FieldKey("tariffVersions") var tariffVersions: List<TariffVersion?>? = null,
                 ) {
                     /**
                      * Unlike Tariff, these parameters have no defaults, so each key must be
                      * supplied, even as null, to construct one.
                      */
                     data class TariffProfile(
-                        @SerializedName("enabled") var enabled: Boolean?,
-                        @SerializedName("expiryDate") var expiryDate: String?,
-                        @SerializedName("smartCard") var smartCard: Boolean?,
-                        @SerializedName("tProfileCode") var tProfileCode: String?,
-                        @SerializedName("tariffProfileDescription") var tariffProfileDescription: String?,
-                        @SerializedName("tariffProfileId") var tariffProfileId: Int?
+                        @FieldKey("enabled") var enabled: Boolean?,
+                        @FieldKey("expiryDate") var expiryDate: String?,
+                        @FieldKey("smartCard") var smartCard: Boolean?,
+                        @FieldKey("tProfileCode") var tProfileCode: String?,
+                        @FieldKey("tariffProfileDescription") var tariffProfileDescription: String?,
+                        @FieldKey("tariffProfileId") var tariffProfileId: Int?
                     )
 
                     /**
@@ -336,27 +335,27 @@ data class ContractsWithDependsResponse(
                      * tariffStatusAfter.
                      */
                     data class TariffStatusHistory(
-                        @SerializedName("changeReason") var changeReason: String?,
-                        @SerializedName("tariffStatusAfter") var tariffStatusAfter: String?,
-                        @SerializedName("tariffStatusBefore") var tariffStatusBefore: String?
+                        @FieldKey("changeReason") var changeReason: String?,
+                        @FieldKey("tariffStatusAfter") var tariffStatusAfter: String?,
+                        @FieldKey("tariffStatusBefore") var tariffStatusBefore: String?
                     )
 
                     data class TariffVersion(
-                        @SerializedName("tariffData")
+                        @FieldKey("tariffData")
                         var tariffData: List<TariffData>?,
-                        @SerializedName("tariffVerStatus")
+                        @FieldKey("tariffVerStatus")
                         var tariffVerStatus: String?,
-                        @SerializedName("tariffVerStatusHistories")
+                        @FieldKey("tariffVerStatusHistories")
                         var tariffVerStatusHistories: List<TariffVerStatusHistory>?,
-                        @SerializedName("tprofileCode")
+                        @FieldKey("tprofileCode")
                         var tprofileCode: String?,
-                        @SerializedName("versionNumber")
+                        @FieldKey("versionNumber")
                         var versionNumber: Int?,
-                        @SerializedName("versionReason")
+                        @FieldKey("versionReason")
                         var versionReason: String?,
-                        @SerializedName("versionValidFrom")
+                        @FieldKey("versionValidFrom")
                         var versionValidFrom: String?,
-                        @SerializedName("versionValidTo")
+                        @FieldKey("versionValidTo")
                         var versionValidTo: String?
                     ) {
                         /**
@@ -364,34 +363,34 @@ data class ContractsWithDependsResponse(
                          * parts by partOrder or checks startValue against endValue.
                          */
                         data class TariffData(
-                            @SerializedName("algorithmName")
+                            @FieldKey("algorithmName")
                             var algorithmName: String?,
-                            @SerializedName("endValue")
+                            @FieldKey("endValue")
                             var endValue: Int?,
-                            @SerializedName("measurUnitType")
+                            @FieldKey("measurUnitType")
                             var measurUnitType: String?,
-                            @SerializedName("partOrder")
+                            @FieldKey("partOrder")
                             var partOrder: Int?,
-                            @SerializedName("startValue")
+                            @FieldKey("startValue")
                             var startValue: Int?,
-                            @SerializedName("tariffDescriptions")
+                            @FieldKey("tariffDescriptions")
                             var tariffDescriptions: List<TariffDescription>?,
-                            @SerializedName("unitOfValue")
+                            @FieldKey("unitOfValue")
                             var unitOfValue: String?,
-                            @SerializedName("value")
+                            @FieldKey("value")
                             var value: Int?,
-                            @SerializedName("volume")
+                            @FieldKey("volume")
                             var volume: Int?
                         ) {
                             /**
                              * Nothing here stops two descriptions from sharing a languageCode.
                              */
                             data class TariffDescription(
-                                @SerializedName("description")
+                                @FieldKey("description")
                                 var description: String?,
-                                @SerializedName("fullDescription")
+                                @FieldKey("fullDescription")
                                 var fullDescription: String?,
-                                @SerializedName("languageCode")
+                                @FieldKey("languageCode")
                                 var languageCode: String?
                             )
                         }
@@ -401,11 +400,11 @@ data class ContractsWithDependsResponse(
                          * the latest after-status matches tariffVerStatus.
                          */
                         data class TariffVerStatusHistory(
-                            @SerializedName("changeReason")
+                            @FieldKey("changeReason")
                             var changeReason: String?,
-                            @SerializedName("tariffVerStatusAfter")
+                            @FieldKey("tariffVerStatusAfter")
                             var tariffVerStatusAfter: String?,
-                            @SerializedName("tariffVerStatusBefore")
+                            @FieldKey("tariffVerStatusBefore")
                             var tariffVerStatusBefore: String?
                         )
                     }
@@ -416,17 +415,17 @@ data class ContractsWithDependsResponse(
                  * field is null.
                  */
                 data class UserProfile(
-                    @SerializedName("enabled")
+                    @FieldKey("enabled")
                     var enabled: Boolean?,
-                    @SerializedName("expiryDate")
+                    @FieldKey("expiryDate")
                     var expiryDate: String?,
-                    @SerializedName("smartCard")
+                    @FieldKey("smartCard")
                     var smartCard: Boolean?,
-                    @SerializedName("uprofileCode")
+                    @FieldKey("uprofileCode")
                     var uprofileCode: String?,
-                    @SerializedName("userProfileDescription")
+                    @FieldKey("userProfileDescription")
                     var userProfileDescription: String?,
-                    @SerializedName("userProfileId")
+                    @FieldKey("userProfileId")
                     var userProfileId: Int?
                 ) {
 
@@ -438,33 +437,33 @@ data class ContractsWithDependsResponse(
              * one alone, so do not assume both are present.
              */
             data class ContractStatusHistory(
-                @SerializedName("changeReason")
+                @FieldKey("changeReason")
                 var changeReason: String?,
-                @SerializedName("contractStatusAfter")
+                @FieldKey("contractStatusAfter")
                 var contractStatusAfter: String?,
-                @SerializedName("contractStatusBefore")
+                @FieldKey("contractStatusBefore")
                 var contractStatusBefore: String?,
             )
 
             data class Links(
-                    @SerializedName("additionalProp1") var additionalProp1: AdditionalProp1?,
-                    @SerializedName("additionalProp2") var additionalProp2: AdditionalProp2?,
-                    @SerializedName("additionalProp3") var additionalProp3: AdditionalProp3?)
+                    @FieldKey("additionalProp1") var additionalProp1: AdditionalProp1?,
+                    @FieldKey("additionalProp2") var additionalProp2: AdditionalProp2?,
+                    @FieldKey("additionalProp3") var additionalProp3: AdditionalProp3?)
             {
                 /**
                  * All properties are var and take part in equals and hashCode, so changing one
                  * after the instance is in a hash-based collection makes it unfindable there.
                  */
                 data class AdditionalProp1(
-                        @SerializedName("deprecation") var deprecation: String?,
-                        @SerializedName("href") var href: String?,
-                        @SerializedName("hreflang") var hreflang: String?,
-                        @SerializedName("name") var name: String?,
-                        @SerializedName("profile") var profile: String?,
-                        @SerializedName("rel") var rel: String?,
-                        @SerializedName("templated") var templated: Boolean?,
-                        @SerializedName("title") var title: String?,
-                        @SerializedName("type") var type: String?
+                        @FieldKey("deprecation") var deprecation: String?,
+                        @FieldKey("href") var href: String?,
+                        @FieldKey("hreflang") var hreflang: String?,
+                        @FieldKey("name") var name: String?,
+                        @FieldKey("profile") var profile: String?,
+                        @FieldKey("rel") var rel: String?,
+                        @FieldKey("templated") var templated: Boolean?,
+                        @FieldKey("title") var title: String?,
+                        @FieldKey("type") var type: String?
                  ) {
 
                     /**
@@ -481,15 +480,15 @@ data class ContractsWithDependsResponse(
                  * the two is always false even when every value matches.
                  */
                 data class AdditionalProp2(
-                        @SerializedName("deprecation") var deprecation: String?,
-                        @SerializedName("href") var href: String?,
-                        @SerializedName("hreflang") var hreflang: String?,
-                        @SerializedName("name") var name: String?,
-                        @SerializedName("profile") var profile: String?,
-                        @SerializedName("rel") var rel: String?,
-                        @SerializedName("templated") var templated: Boolean?,
-                        @SerializedName("title") var title: String?,
-                        @SerializedName("type") var type: String?
+                        @FieldKey("deprecation") var deprecation: String?,
+                        @FieldKey("href") var href: String?,
+                        @FieldKey("hreflang") var hreflang: String?,
+                        @FieldKey("name") var name: String?,
+                        @FieldKey("profile") var profile: String?,
+                        @FieldKey("rel") var rel: String?,
+                        @FieldKey("templated") var templated: Boolean?,
+                        @FieldKey("title") var title: String?,
+                        @FieldKey("type") var type: String?
                 ) {
 
                     override fun toString() =
@@ -497,15 +496,15 @@ data class ContractsWithDependsResponse(
                 }
 
                 data class AdditionalProp3(
-                        @SerializedName("deprecation") var deprecation: String?,
-                        @SerializedName("href") var href: String?,
-                        @SerializedName("hreflang") var hreflang: String?,
-                        @SerializedName("name") var name: String?,
-                        @SerializedName("profile") var profile: String?,
-                        @SerializedName("rel") var rel: String?,
-                        @SerializedName("templated") var templated: Boolean?,
-                        @SerializedName("title") var title: String?,
-                        @SerializedName("type") var type: String?
+                        @FieldKey("deprecation") var deprecation: String?,
+                        @FieldKey("href") var href: String?,
+                        @FieldKey("hreflang") var hreflang: String?,
+                        @FieldKey("name") var name: String?,
+                        @FieldKey("profile") var profile: String?,
+                        @FieldKey("rel") var rel: String?,
+                        @FieldKey("templated") var templated: Boolean?,
+                        @FieldKey("title") var title: String?,
+                        @FieldKey("type") var type: String?
                 ) {
                     override fun toString() =
                         "AdditionalProp3(deprecation=$deprecation, href=$href, hreflang=$hreflang, name=$name, profile=$profile, rel=$rel, templated=$templated, title=$title, type=$type)"
@@ -517,46 +516,46 @@ data class ContractsWithDependsResponse(
              * passed explicitly, even when it is null.
              */
             data class VariantOfDefAttri(
-                @SerializedName("contractClass")
+                @FieldKey("contractClass")
                 var contractClass: String?,
-                @SerializedName("contractType")
+                @FieldKey("contractType")
                 var contractType: String?,
-                @SerializedName("definitionOfAttributes")
+                @FieldKey("definitionOfAttributes")
                 var definitionOfAttributes: List<DefinitionOfAttribute>?,
-                @SerializedName("variantAppliedFrom")
+                @FieldKey("variantAppliedFrom")
                 var variantAppliedFrom: String?,
-                @SerializedName("variantAppliedTo")
+                @FieldKey("variantAppliedTo")
                 var variantAppliedTo: String?,
-                @SerializedName("variantCode")
+                @FieldKey("variantCode")
                 var variantCode: String?,
-                @SerializedName("variantReason")
+                @FieldKey("variantReason")
                 var variantReason: String?,
-                @SerializedName("vdaStatus")
+                @FieldKey("vdaStatus")
                 var vdaStatus: String?,
-                @SerializedName("vdaVariantId")
+                @FieldKey("vdaVariantId")
                 var vdaVariantId: Int?
             ) {
                 /**
                  * Date bounds stay raw strings here; nothing in this class parses or checks them.
                  */
                 data class DefinitionOfAttribute(
-                    @SerializedName("attriDicCode")
+                    @FieldKey("attriDicCode")
                     var attriDicCode: String?,
-                    @SerializedName("attriDomainType")
+                    @FieldKey("attriDomainType")
                     var attriDomainType: String?,
-                    @SerializedName("dateMax")
+                    @FieldKey("dateMax")
                     var dateMax: String?,
-                    @SerializedName("dateMin")
+                    @FieldKey("dateMin")
                     var dateMin: String?,
-                    @SerializedName("dateOffset")
+                    @FieldKey("dateOffset")
                     var dateOffset: Int?,
-                    @SerializedName("nameObject")
+                    @FieldKey("nameObject")
                     var nameObject: String?,
-                    @SerializedName("nameOfAttribute")
+                    @FieldKey("nameOfAttribute")
                     var nameOfAttribute: String?,
-                    @SerializedName("validitU")
+                    @FieldKey("validitU")
                     var validitU: String?,
-                    @SerializedName("validityOfAttri")
+                    @FieldKey("validityOfAttri")
                     var validityOfAttri: String?
                 )
             }
@@ -566,37 +565,37 @@ data class ContractsWithDependsResponse(
              * Equality covers all nine too, and compares the restriction list element by element.
              */
             data class VariantOfSaleChannel(
-                @field:SerializedName("contractClass")
+                @field:FieldKey("contractClass")
                 var contractClass: String?,
-                @field:SerializedName("contractType")
+                @field:FieldKey("contractType")
                 var contractType: String?,
 
-                @field:SerializedName("saleChannelRestrictions")
+                @field:FieldKey("saleChannelRestrictions")
                 var saleChannelRestrictions: List<SaleChannelRestriction>?,
 
-                @field:SerializedName("variantAppliedFrom")
+                @field:FieldKey("variantAppliedFrom")
                 var variantAppliedFrom: String?,
 
-                @field:SerializedName("variantAppliedTo")
+                @field:FieldKey("variantAppliedTo")
                 var variantAppliedTo: String?,
 
-                @field:SerializedName("variantCode")
+                @field:FieldKey("variantCode")
                 var variantCode: String?,
-                @field:SerializedName("variantId")
+                @field:FieldKey("variantId")
                 var variantId: Int?,
 
-                @field:SerializedName("variantReason")
+                @field:FieldKey("variantReason")
                 var variantReason: String?,
 
-                @field:SerializedName("vscStatus")
+                @field:FieldKey("vscStatus")
                 var vscStatus: String?
 
             ) {
                 data class SaleChannelRestriction(
-                    @field:SerializedName("deviceType")
+                    @field:FieldKey("deviceType")
                     var deviceType: String?,
 
-                    @field:SerializedName("saleChannel")
+                    @field:FieldKey("saleChannel")
                     var saleChannel: String?
                 )
 

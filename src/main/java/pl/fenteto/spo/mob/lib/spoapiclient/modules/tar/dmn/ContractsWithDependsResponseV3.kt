@@ -1,6 +1,5 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as FieldKey
 
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Links
@@ -17,14 +16,14 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * callers must null-check each level.
  */
 data class ContractsWithDependsResponseV3(
-    @field:SerializedName("_embedded") var embedded: Embedded? = null,
-    @field:SerializedName("_links")    var links    : Links? = null,
-    @field:SerializedName("page")      var page     : Page? = null
+    @field:FieldKey("_embedded") var embedded: Embedded? = null,
+    @field:FieldKey("_links")    var links    : Links? = null,
+    @field:FieldKey("page")      var page     : Page? = null
 ) {
     /**
      * A plain nested class, not inner, so ContractVersion is created without any outer instance.
      *
-     * The property name differs from the "_embedded" key, so only the SerializedName string binds it;
+     * The property name differs from the "_embedded" key, so only the FieldKey string binds it;
      * editing that string breaks mapping. Both lists and their elements may be null, so iteration
      * must skip null entries.
      *
@@ -35,37 +34,37 @@ data class ContractsWithDependsResponseV3(
      * cases.
      */
     data class Embedded(
-        @field:SerializedName("sPOContractV2DependsV3List") var sPOContractV2DependsV3List: List<SPOContractV2DependsV3>?,
-        @SerializedName("contractDepends")
+        @field:FieldKey("sPOContractV2DependsV3List") var sPOContractV2DependsV3List: List<SPOContractV2DependsV3>?,
+        @FieldKey("contractDepends")
         var contractDepends: List<ContractDepend?>?,
-        @SerializedName("contracts")
+        @FieldKey("contracts")
         var contracts: List<Contract?>?,
-        @field:SerializedName("userProfile")
+        @field:FieldKey("userProfile")
         var userProfile: UserProfile?,
-        @field:SerializedName("saleChannel")
+        @field:FieldKey("saleChannel")
         var saleChannel: SaleChannel?,
-        @field:SerializedName("contractVerStatusHistory")
+        @field:FieldKey("contractVerStatusHistory")
         var contractVerStatusHistory: List<ContractVerStatusHistory>?,
-        @field:SerializedName("contractUsagePeriodList")
+        @field:FieldKey("contractUsagePeriodList")
         var contractUsagePeriodList: List<ContractUsagePeriod>?,
-        @field:SerializedName("contractTariff")
+        @field:FieldKey("contractTariff")
         var contractTariff: ContractTariff?,
-        @field:SerializedName("description")
+        @field:FieldKey("description")
         var description: List<ContractDescription>?,
-        @SerializedName("contractCompanies")
+        @FieldKey("contractCompanies")
         var contractCompanies: List<ContractCompany>?,
-        @SerializedName("contractAdditionalAttri")
+        @FieldKey("contractAdditionalAttri")
         var contractAdditionalAttri: List<ContractAdditionalAttri>?,
-        @SerializedName("extenders")
+        @FieldKey("extenders")
         var extenders: List<Extender>?,
-        @SerializedName("tariffs")
+        @FieldKey("tariffs")
         var tariffs: List<Tariff>?
     ) {
         // From a second layout of this response: its "contracts" list holds ContractsWithDependDto.
         // Not declared here, because "contracts" is already bound by the constructor property
         // above (List<Contract?>) and Gson rejects two fields under one key:
         //     Both the list and each entry in it may be null, so skip null entries when iterating.
-        //     @SerializedName("contracts") var contracts: List<ContractsWithDependDto?>? = null
+        //     @FieldKey("contracts") var contracts: List<ContractsWithDependDto?>? = null
 
         /**
          * Each list property may be null as well as empty, so callers should treat both cases as
@@ -97,23 +96,23 @@ data class ContractsWithDependsResponseV3(
         )
 
         data class VariantOfSaleChannel(
-            @SerializedName("contractClass") var contractClass: String?,
-            @SerializedName("contractType") var contractType: String?,
-            @SerializedName("saleChannelRestrictions") var saleChannelRestrictions: MutableList<SaleChannelRestriction>?,
-            @SerializedName("variantAppliedFrom") var variantAppliedFrom: String?,
-            @SerializedName("variantAppliedTo") var variantAppliedTo: String?,
-            @SerializedName("variantCode") var variantCode: String?,
-            @SerializedName("variantId") var variantId: Int?,
-            @SerializedName("variantReason") var variantReason: String?,
-            @SerializedName("vscStatus") var vscStatus: String?,
+            @FieldKey("contractClass") var contractClass: String?,
+            @FieldKey("contractType") var contractType: String?,
+            @FieldKey("saleChannelRestrictions") var saleChannelRestrictions: MutableList<SaleChannelRestriction>?,
+            @FieldKey("variantAppliedFrom") var variantAppliedFrom: String?,
+            @FieldKey("variantAppliedTo") var variantAppliedTo: String?,
+            @FieldKey("variantCode") var variantCode: String?,
+            @FieldKey("variantId") var variantId: Int?,
+            @FieldKey("variantReason") var variantReason: String?,
+            @FieldKey("vscStatus") var vscStatus: String?,
         )
 
         /**
          * Element type of VariantOfSaleChannel.saleChannelRestrictions.
          */
         data class SaleChannelRestriction(
-            @SerializedName("deviceType") var deviceType: String?,
-            @SerializedName("saleChannel") var saleChannel: String?,
+            @FieldKey("deviceType") var deviceType: String?,
+            @FieldKey("saleChannel") var saleChannel: String?,
         )
 
         /**
@@ -132,48 +131,48 @@ data class ContractsWithDependsResponseV3(
          * strings without conversion.
          */
         data class ContractVersion(
-            @SerializedName("allowedChanges") val allowedChanges: Int? = null,
-            @SerializedName("contractAdditionalAttris") val contractAdditionalAttris: List<ContractAdditionalAttri>? = null,
-            @SerializedName("contractDescriptions") val contractDescriptions: List<ContractDescription>? = null,
-            @SerializedName("contractTariffs") val contractTariffs: List<ContractTariff>? = null,
-            @SerializedName("contractUsagePeriods") val contractUsagePeriods: List<ContractUsagePeriod>? = null,
-            @SerializedName("contractVerStatus") val contractVerStatus: String? = null,
-            @SerializedName("contractVerStatusHistories") val contractVerStatusHistories: List<ContractVerStatusHistory>? = null,
-            @SerializedName("customerTypeCode") val customerTypeCode: String? = null,
-            @SerializedName("durationInDays") val durationInDays: Int? = null,
-            @SerializedName("expiryCode") val expiryCode: String? = null,
-            @SerializedName("maxOffer") val maxOffer: Int? = null,
-            @SerializedName("mediaType") val mediaType: String? = null,
-            @SerializedName("minOffer") val minOffer: Int? = null,
-            @SerializedName("notes") val notes: String? = null,
-            @SerializedName("pricingMethod") val pricingMethod: String? = null,
-            @SerializedName("quantity") val quantity: Int? = null,
-            @SerializedName("renewQuantity") val renewQuantity: Int? = null,
-            @SerializedName("renewUnitOfMeasurement") val renewUnitOfMeasurement: String? = null,
-            @SerializedName("restriServiceType") val restriServiceType: String? = null,
-            @SerializedName("saleChannels") val saleChannels: List<SaleChannel>? = null,
-            @SerializedName("saleableAfter") val saleableAfter: String? = null,
-            @SerializedName("saleableUntil") val saleableUntil: String? = null,
-            @SerializedName("searchCode") val searchCode: String? = null,
-            @SerializedName("servRestriNumber") val servRestriNumber: Int? = null,
-            @SerializedName("slotManagement") val slotManagement: Int? = null,
-            @SerializedName("startValidityCode") val startValidityCode: String? = null,
-            @SerializedName("tariffs") val tariffs: List<Tariff>? = null,
-            @SerializedName("usableAfter") val usableAfter: String? = null,
-            @SerializedName("usableUntil") val usableUntil: String? = null,
-            @SerializedName("userProfiles") val userProfiles: List<UserProfile>? = null,
-            @SerializedName("validityCode") val validityCode: String? = null,
-            @SerializedName("validityQuantity") val validityQuantity: Int? = null,
-            @SerializedName("validityRangeEndDay") val validityRangeEndDay: String? = null,
-            @SerializedName("validityRangeEndMonth") val validityRangeEndMonth: String? = null,
-            @SerializedName("validityRangeStartDay") val validityRangeStartDay: String? = null,
-            @SerializedName("validityRangeStartMonth") val validityRangeStartMonth: String? = null,
-            @SerializedName("validityUnitOfMeasurement") val validityUnitOfMeasurement: String? = null,
-            @SerializedName("versionNumber") val versionNumber: Int? = null,
-            @SerializedName("versionReason") val versionReason: String? = null,
-            @SerializedName("versionValidFrom") val versionValidFrom: String? = null,
-            @SerializedName("versionValidTo") val versionValidTo: String? = null,
-            @SerializedName("restrictionDefinition") val restrictionDefinition: SpoServiceRestrictions? = null
+            @FieldKey("allowedChanges") val allowedChanges: Int? = null,
+            @FieldKey("contractAdditionalAttris") val contractAdditionalAttris: List<ContractAdditionalAttri>? = null,
+            @FieldKey("contractDescriptions") val contractDescriptions: List<ContractDescription>? = null,
+            @FieldKey("contractTariffs") val contractTariffs: List<ContractTariff>? = null,
+            @FieldKey("contractUsagePeriods") val contractUsagePeriods: List<ContractUsagePeriod>? = null,
+            @FieldKey("contractVerStatus") val contractVerStatus: String? = null,
+            @FieldKey("contractVerStatusHistories") val contractVerStatusHistories: List<ContractVerStatusHistory>? = null,
+            @FieldKey("customerTypeCode") val customerTypeCode: String? = null,
+            @FieldKey("durationInDays") val durationInDays: Int? = null,
+            @FieldKey("expiryCode") val expiryCode: String? = null,
+            @FieldKey("maxOffer") val maxOffer: Int? = null,
+            @FieldKey("mediaType") val mediaType: String? = null,
+            @FieldKey("minOffer") val minOffer: Int? = null,
+            @FieldKey("notes") val notes: String? = null,
+            @FieldKey("pricingMethod") val pricingMethod: String? = null,
+            @FieldKey("quantity") val quantity: Int? = null,
+            @FieldKey("renewQuantity") val renewQuantity: Int? = null,
+            @FieldKey("renewUnitOfMeasurement") val renewUnitOfMeasurement: String? = null,
+            @FieldKey("restriServiceType") val restriServiceType: String? = null,
+            @FieldKey("saleChannels") val saleChannels: List<SaleChannel>? = null,
+            @FieldKey("saleableAfter") val saleableAfter: String? = null,
+            @FieldKey("saleableUntil") val saleableUntil: String? = null,
+            @FieldKey("searchCode") val searchCode: String? = null,
+            @FieldKey("servRestriNumber") val servRestriNumber: Int? = null,
+            @FieldKey("slotManagement") val slotManagement: Int? = null,
+            @FieldKey("startValidityCode") val startValidityCode: String? = null,
+            @FieldKey("tariffs") val tariffs: List<Tariff>? = null,
+            @FieldKey("usableAfter") val usableAfter: String? = null,
+            @FieldKey("usableUntil") val usableUntil: String? = null,
+            @FieldKey("userProfiles") val userProfiles: List<UserProfile>? = null,
+            @FieldKey("validityCode") val validityCode: String? = null,
+            @FieldKey("validityQuantity") val validityQuantity: Int? = null,
+            @FieldKey("validityRangeEndDay") val validityRangeEndDay: String? = null,
+            @FieldKey("validityRangeEndMonth") val validityRangeEndMonth: String? = null,
+            @FieldKey("validityRangeStartDay") val validityRangeStartDay: String? = null,
+            @FieldKey("validityRangeStartMonth") val validityRangeStartMonth: String? = null,
+            @FieldKey("validityUnitOfMeasurement") val validityUnitOfMeasurement: String? = null,
+            @FieldKey("versionNumber") val versionNumber: Int? = null,
+            @FieldKey("versionReason") val versionReason: String? = null,
+            @FieldKey("versionValidFrom") val versionValidFrom: String? = null,
+            @FieldKey("versionValidTo") val versionValidTo: String? = null,
+            @FieldKey("restrictionDefinition") val restrictionDefinition: SpoServiceRestrictions? = null
         )
 
         /**
@@ -181,23 +180,23 @@ data class ContractsWithDependsResponseV3(
          * nothing here parses or validates them.
          */
         data class ContractDepend(
-            @SerializedName("contractCode")
+            @FieldKey("contractCode")
             var contractCode: String?,
-            @SerializedName("contractOrder")
+            @FieldKey("contractOrder")
             var contractOrder: Int?,
-            @SerializedName("contractType")
+            @FieldKey("contractType")
             var contractType: String?,
-            @SerializedName("destinationContractCode")
+            @FieldKey("destinationContractCode")
             var destinationContractCode: String?,
-            @SerializedName("dueDateRules")
+            @FieldKey("dueDateRules")
             var dueDateRules: String?,
-            @SerializedName("endUnitOfMeasurement")
+            @FieldKey("endUnitOfMeasurement")
             var endUnitOfMeasurement: String?,
-            @SerializedName("endUnitQuantity")
+            @FieldKey("endUnitQuantity")
             var endUnitQuantity: Int?,
-            @SerializedName("middleDate")
+            @FieldKey("middleDate")
             var middleDate: String?,
-            @SerializedName("relationshipscol")
+            @FieldKey("relationshipscol")
             var relationshipscol: String?
         )
 
@@ -207,27 +206,27 @@ data class ContractsWithDependsResponseV3(
          * neither is derived from the other.
          */
         data class Contract(
-            @SerializedName("allowedChanges")
+            @FieldKey("allowedChanges")
             var allowedChanges: Int?,
-            @SerializedName("contractCode")
+            @FieldKey("contractCode")
             var contractCode: String?,
-            @SerializedName("contractVersions")
+            @FieldKey("contractVersions")
             var contractVersions: List<ContractVersion?>?,
-            @SerializedName("customerTypeCode")
+            @FieldKey("customerTypeCode")
             var customerTypeCode: String?,
-            @SerializedName("expiryCode")
+            @FieldKey("expiryCode")
             var expiryCode: String?,
-            @SerializedName("maxOffer")
+            @FieldKey("maxOffer")
             var maxOffer: Int?,
-            @SerializedName("minOffer")
+            @FieldKey("minOffer")
             var minOffer: Int?,
-            @SerializedName("pricingMethod")
+            @FieldKey("pricingMethod")
             var pricingMethod: String?,
-            @SerializedName("slotManagement")
+            @FieldKey("slotManagement")
             var slotManagement: Int?,
-            @SerializedName("startValidityCode")
+            @FieldKey("startValidityCode")
             var startValidityCode: String?,
-            @SerializedName("allRestriService")
+            @FieldKey("allRestriService")
             var allRestriService: SpoServiceRestrictions?
         )
 
@@ -236,13 +235,13 @@ data class ContractsWithDependsResponseV3(
          * ContractVersion. A key rename must be made at the right one of the two.
          */
         data class SpoServiceRestrictions(
-            @SerializedName("restrictionType")
+            @FieldKey("restrictionType")
             var restrictionType: String?,
-            @SerializedName("restrictionCode")
+            @FieldKey("restrictionCode")
             var restrictionCode: String?,
-            @SerializedName("restrictionName")
+            @FieldKey("restrictionName")
             var restrictionName: String?,
-            @SerializedName("spoServiceRestrictions")
+            @FieldKey("spoServiceRestrictions")
             var spoServiceRestrictions: List<ServiceRestriction>?
         )
 
@@ -251,33 +250,33 @@ data class ContractsWithDependsResponseV3(
          * payload gives.
          */
         data class ServiceRestriction(
-            @SerializedName("service")
+            @FieldKey("service")
             var service: String?,
-            @SerializedName("serviceOrder")
+            @FieldKey("serviceOrder")
             var serviceOrder: Int?,
-            @SerializedName("serviceType")
+            @FieldKey("serviceType")
             var serviceType: String?
         )
 
         data class UserProfile(
-            @field:SerializedName("enabled")
+            @field:FieldKey("enabled")
             var enabled: Boolean?,
-            @field:SerializedName("expiryDate")
+            @field:FieldKey("expiryDate")
             var expiryDate: String?,
-            @field:SerializedName("smartCard")
+            @field:FieldKey("smartCard")
             var smartCard: Boolean?,
-            @field:SerializedName("uprofileCode")
+            @field:FieldKey("uprofileCode")
             var uprofileCode: String?,
-            @field:SerializedName("userProfileDescription")
+            @field:FieldKey("userProfileDescription")
             var userProfileDescription: String?,
-            @field:SerializedName("userProfileId")
+            @field:FieldKey("userProfileId")
             var userProfileId: Int?
         )
 
         data class SaleChannel(
-            @field:SerializedName("deviceType")
+            @field:FieldKey("deviceType")
             var deviceType: String?,
-            @field:SerializedName("saleChannel")
+            @field:FieldKey("saleChannel")
             var saleChannel: String?
         )
 
@@ -286,11 +285,11 @@ data class ContractsWithDependsResponseV3(
          * differ or come from a known set.
          */
         data class ContractVerStatusHistory(
-            @field:SerializedName("changeReason")
+            @field:FieldKey("changeReason")
             var changeReason: String?,
-            @field:SerializedName("contractVerStatusAfter")
+            @field:FieldKey("contractVerStatusAfter")
             var contractVerStatusAfter: String?,
-            @field:SerializedName("contractVerStatusBefore")
+            @field:FieldKey("contractVerStatusBefore")
             var contractVerStatusBefore: String?
         )
 
@@ -299,26 +298,26 @@ data class ContractsWithDependsResponseV3(
          * endDate.
          */
         data class ContractUsagePeriod(
-            @field:SerializedName("codeOfPeriod")
+            @field:FieldKey("codeOfPeriod")
             var codeOfPeriod: String?,
-            @field:SerializedName("date")
+            @field:FieldKey("date")
             var date: String?,
-            @field:SerializedName("dayCode")
+            @field:FieldKey("dayCode")
             var dayCode: String?,
-            @field:SerializedName("enabled")
+            @field:FieldKey("enabled")
             var enabled: Boolean?,
-            @field:SerializedName("endDate")
+            @field:FieldKey("endDate")
             var endDate: String?,
-            @field:SerializedName("periodId")
+            @field:FieldKey("periodId")
             var periodId: Int?,
-            @field:SerializedName("periodType")
+            @field:FieldKey("periodType")
             var periodType: String?,
-            @field:SerializedName("startDate")
+            @field:FieldKey("startDate")
             var startDate: String?
         )
 
         data class ContractTariff(
-            @field:SerializedName("tariffId")
+            @field:FieldKey("tariffId")
             var tariffId: Int?
         )
 
@@ -326,11 +325,11 @@ data class ContractsWithDependsResponseV3(
          * The list may hold several entries for one languageCode, or none at all.
          */
         data class ContractDescription(
-            @field:SerializedName("description")
+            @field:FieldKey("description")
             var description: String?,
-            @field:SerializedName("fullDescription")
+            @field:FieldKey("fullDescription")
             var fullDescription: String?,
-            @field:SerializedName("languageCode")
+            @field:FieldKey("languageCode")
             var languageCode: String?
         )
 
@@ -339,24 +338,24 @@ data class ContractsWithDependsResponseV3(
          * false.
          */
         data class ContractCompany(
-            @SerializedName("companyId")
+            @FieldKey("companyId")
             var companyId: Int?,
-            @SerializedName("databaseId")
+            @FieldKey("databaseId")
             var databaseId: Int?,
-            @SerializedName("disabledDate")
+            @FieldKey("disabledDate")
             var disabledDate: String?,
-            @SerializedName("enabled")
+            @FieldKey("enabled")
             var enabled: Boolean?,
-            @SerializedName("enabledDate")
+            @FieldKey("enabledDate")
             var enabledDate: String?
         )
 
         data class ContractAdditionalAttri(
-            @SerializedName("attriType")
+            @FieldKey("attriType")
             var attriType: String?,
-            @SerializedName("code")
+            @FieldKey("code")
             var code: String?,
-            @SerializedName("value")
+            @FieldKey("value")
             var value: String?
         )
 
@@ -364,27 +363,27 @@ data class ContractsWithDependsResponseV3(
          * tariffId and tariffCompanyId may be null and get no zero default.
          */
         data class Tariff(
-            @SerializedName("contractClass")
+            @FieldKey("contractClass")
             var contractClass: String?,
-            @SerializedName("contractType")
+            @FieldKey("contractType")
             var contractType: String?,
-            @SerializedName("contractUserProfile")
+            @FieldKey("contractUserProfile")
             var contractUserProfile: String?,
-            @SerializedName("priceCode")
+            @FieldKey("priceCode")
             var priceCode: String?,
-            @SerializedName("tariffCompanyId")
+            @FieldKey("tariffCompanyId")
             var tariffCompanyId: Int?,
-            @SerializedName("tariffId")
+            @FieldKey("tariffId")
             var tariffId: Int?,
-            @SerializedName("tariffProfiles")
+            @FieldKey("tariffProfiles")
             var tariffProfiles: List<TariffProfile>?,
-            @SerializedName("tariffStatus")
+            @FieldKey("tariffStatus")
             var tariffStatus: String?,
-            @SerializedName("tariffStatusHistories")
+            @FieldKey("tariffStatusHistories")
             var tariffStatusHistories: List<TariffStatusHistory>?,
-            @SerializedName("tariffType")
+            @FieldKey("tariffType")
             var tariffType: String?,
-            @SerializedName("tariffVersions")
+            @FieldKey("tariffVersions")
             var tariffVersions: List<TariffVersion>?
         )
 
@@ -392,11 +391,11 @@ data class ContractsWithDependsResponseV3(
          * Before and after statuses are plain strings, never checked against Tariff.tariffStatus.
          */
         data class TariffStatusHistory(
-            @SerializedName("changeReason")
+            @FieldKey("changeReason")
             var changeReason: String?,
-            @SerializedName("tariffStatusAfter")
+            @FieldKey("tariffStatusAfter")
             var tariffStatusAfter: String?,
-            @SerializedName("tariffStatusBefore")
+            @FieldKey("tariffStatusBefore")
             var tariffStatusBefore: String?
         )
 
@@ -405,29 +404,29 @@ data class ContractsWithDependsResponseV3(
          * enabled and smartCard flags. A null offer list differs from an empty one.
          */
         data class TariffProfile(
-            @SerializedName("enabled")
+            @FieldKey("enabled")
             var enabled: Boolean?,
-            @SerializedName("expiryDate")
+            @FieldKey("expiryDate")
             var expiryDate: String?,
-            @SerializedName("extOfferCode")
+            @FieldKey("extOfferCode")
             var extOfferCode: Int?,
-            @SerializedName("kindOfTProfile")
+            @FieldKey("kindOfTProfile")
             var kindOfTProfile: String?,
-            @SerializedName("shortDescription")
+            @FieldKey("shortDescription")
             var shortDescription: String?,
-            @SerializedName("theRightToDiscount")
+            @FieldKey("theRightToDiscount")
             var theRightToDiscount: String?,
-            @SerializedName("typeOfTProfile")
+            @FieldKey("typeOfTProfile")
             var typeOfTProfile: String?,
-            @SerializedName("smartCard")
+            @FieldKey("smartCard")
             var smartCard: Boolean?,
-            @SerializedName("tProfileCode")
+            @FieldKey("tProfileCode")
             var tProfileCode: String?,
-            @SerializedName("tariffProfileDescription")
+            @FieldKey("tariffProfileDescription")
             var tariffProfileDescription: String?,
-            @SerializedName("tariffProfileId")
+            @FieldKey("tariffProfileId")
             var tariffProfileId: Int?,
-            @SerializedName("tprofileOfferOfCompanyList")
+            @FieldKey("tprofileOfferOfCompanyList")
             var tprofileOfferOfCompanyList: List<SPOTProfileOfferOfCompany>?,
         )
 
@@ -435,7 +434,7 @@ data class ContractsWithDependsResponseV3(
          * Each entry carries only an offer id, and that id may itself be null.
          */
         data class SPOTProfileOfferOfCompany(
-            @SerializedName("offerOfCompanyId")
+            @FieldKey("offerOfCompanyId")
             var offerOfCompanyId: Int?,
         )
 
@@ -444,52 +443,52 @@ data class ContractsWithDependsResponseV3(
          * field.
          */
         data class TariffVersion(
-            @field:SerializedName("tariffData") var tariffData: List<TariffData>?,
-            @field:SerializedName("tariffVerStatus") var tariffVerStatus: String?,
-            @field:SerializedName("tariffVerStatusHistories") var tariffVerStatusHistories: List<TariffVerStatusHistory>?,
-            @field:SerializedName("tprofileCode") var tprofileCode: String?,
-            @field:SerializedName("versionNumber") var versionNumber: Int?,
-            @field:SerializedName("versionReason") var versionReason: String?,
-            @field:SerializedName("versionValidFrom") var versionValidFrom: String?,
-            @field:SerializedName("versionValidTo") var versionValidTo: String?,
-            @field:SerializedName("tariffVersionId") var tariffVersionId: Int?
+            @field:FieldKey("tariffData") var tariffData: List<TariffData>?,
+            @field:FieldKey("tariffVerStatus") var tariffVerStatus: String?,
+            @field:FieldKey("tariffVerStatusHistories") var tariffVerStatusHistories: List<TariffVerStatusHistory>?,
+            @field:FieldKey("tprofileCode") var tprofileCode: String?,
+            @field:FieldKey("versionNumber") var versionNumber: Int?,
+            @field:FieldKey("versionReason") var versionReason: String?,
+            @field:FieldKey("versionValidFrom") var versionValidFrom: String?,
+            @field:FieldKey("versionValidTo") var versionValidTo: String?,
+            @field:FieldKey("tariffVersionId") var tariffVersionId: Int?
         )
 
         data class TariffVerStatusHistory(
-            @field:SerializedName("changeReason") var changeReason: String?,
-            @field:SerializedName("tariffVerStatusAfter") var tariffVerStatusAfter: String?,
-            @field:SerializedName("tariffVerStatusBefore") var tariffVerStatusBefore: String?
+            @field:FieldKey("changeReason") var changeReason: String?,
+            @field:FieldKey("tariffVerStatusAfter") var tariffVerStatusAfter: String?,
+            @field:FieldKey("tariffVerStatusBefore") var tariffVerStatusBefore: String?
         )
 
         data class TariffData(
-            @field:SerializedName("tariffDataId") var tariffDataId: Int?,
-            @field:SerializedName("algorithmName") var algorithmName: String?,
-            @field:SerializedName("endValue") var endValue: Int?,
-            @field:SerializedName("measurUnitType") var measurUnitType: String?,
-            @field:SerializedName("partOrder") var partOrder: Int?,
-            @field:SerializedName("startValue") var startValue: Int?,
-            @field:SerializedName("tariffDescriptions") var tariffDescriptions: List<Description>?,
-            @field:SerializedName("unitOfValue") var unitOfValue: String?,
-            @field:SerializedName("value") var value: Int?,
-            @field:SerializedName("volume") var volume: Int?
+            @field:FieldKey("tariffDataId") var tariffDataId: Int?,
+            @field:FieldKey("algorithmName") var algorithmName: String?,
+            @field:FieldKey("endValue") var endValue: Int?,
+            @field:FieldKey("measurUnitType") var measurUnitType: String?,
+            @field:FieldKey("partOrder") var partOrder: Int?,
+            @field:FieldKey("startValue") var startValue: Int?,
+            @field:FieldKey("tariffDescriptions") var tariffDescriptions: List<Description>?,
+            @field:FieldKey("unitOfValue") var unitOfValue: String?,
+            @field:FieldKey("value") var value: Int?,
+            @field:FieldKey("volume") var volume: Int?
         )
 
         data class ContractsWithDependDto(
 
-            @SerializedName("productCode") var productCode: String? = null,
-            @SerializedName("productDescription") var productDescription: String? = null,
-            @SerializedName("productStatus") var productStatus: String? = null,
-            @SerializedName("tariffNumber") var tariffNumber: String? = null,
-            @SerializedName("tariffRange") var tariffRange: String? = null,
-            @SerializedName("tariffVersion") var tariffVersion: String? = null,
-            @SerializedName("vendorDescription") var vendorDescription: String? = null,
-            @SerializedName("_embedded") var _embedded: _EmbeddedInner? = null
+            @FieldKey("productCode") var productCode: String? = null,
+            @FieldKey("productDescription") var productDescription: String? = null,
+            @FieldKey("productStatus") var productStatus: String? = null,
+            @FieldKey("tariffNumber") var tariffNumber: String? = null,
+            @FieldKey("tariffRange") var tariffRange: String? = null,
+            @FieldKey("tariffVersion") var tariffVersion: String? = null,
+            @FieldKey("vendorDescription") var vendorDescription: String? = null,
+            @FieldKey("_embedded") var _embedded: _EmbeddedInner? = null
         )
 
         data class _EmbeddedInner(
-            @SerializedName("vendor") var vendor: String? = null,
-            @SerializedName("variantOfDefAttri") var variantOfDefAttri: List<VariantOfDefAttri>? = null,
-            @SerializedName("description") var description: List<Description>? = null
+            @FieldKey("vendor") var vendor: String? = null,
+            @FieldKey("variantOfDefAttri") var variantOfDefAttri: List<VariantOfDefAttri>? = null,
+            @FieldKey("description") var description: List<Description>? = null
         )
 
         /**
@@ -498,15 +497,15 @@ data class ContractsWithDependsResponseV3(
          * strings, not parsed dates.
          */
         data class VariantOfDefAttri(
-            @SerializedName("contractClass") var contractClass: String?,
-            @SerializedName("contractType") var contractType: String?,
-            @SerializedName("definitionOfAttributes") var definitionOfAttributes: List<DefinitionOfAttribute>?,
-            @SerializedName("variantAppliedFrom") var variantAppliedFrom: String?,
-            @SerializedName("variantAppliedTo") var variantAppliedTo: String?,
-            @SerializedName("variantCode") var variantCode: String?,
-            @SerializedName("variantReason") var variantReason: String?,
-            @SerializedName("vdaStatus") var vdaStatus: String?,
-            @SerializedName("vdaVariantId") var vdaVariantId: Int?
+            @FieldKey("contractClass") var contractClass: String?,
+            @FieldKey("contractType") var contractType: String?,
+            @FieldKey("definitionOfAttributes") var definitionOfAttributes: List<DefinitionOfAttribute>?,
+            @FieldKey("variantAppliedFrom") var variantAppliedFrom: String?,
+            @FieldKey("variantAppliedTo") var variantAppliedTo: String?,
+            @FieldKey("variantCode") var variantCode: String?,
+            @FieldKey("variantReason") var variantReason: String?,
+            @FieldKey("vdaStatus") var vdaStatus: String?,
+            @FieldKey("vdaVariantId") var vdaVariantId: Int?
         )
 
         /**
@@ -514,22 +513,22 @@ data class ContractsWithDependsResponseV3(
          * first.
          */
         data class DefinitionOfAttribute(
-            @SerializedName("attriDicCode") var attriDicCode: String?,
-            @SerializedName("attriDomainType") var attriDomainType: String?,
-            @SerializedName("dateMax") var dateMax: String?,
-            @SerializedName("dateMin") var dateMin: String?,
-            @SerializedName("dateOffset") var dateOffset: Int?,
-            @SerializedName("nameObject") var nameObject: String?,
-            @SerializedName("nameOfAttribute") var nameOfAttribute: String?,
-            @SerializedName("validitU") var validitU: String?,
-            @SerializedName("validityOfAttri") var validityOfAttri: String?
+            @FieldKey("attriDicCode") var attriDicCode: String?,
+            @FieldKey("attriDomainType") var attriDomainType: String?,
+            @FieldKey("dateMax") var dateMax: String?,
+            @FieldKey("dateMin") var dateMin: String?,
+            @FieldKey("dateOffset") var dateOffset: Int?,
+            @FieldKey("nameObject") var nameObject: String?,
+            @FieldKey("nameOfAttribute") var nameOfAttribute: String?,
+            @FieldKey("validitU") var validitU: String?,
+            @FieldKey("validityOfAttri") var validityOfAttri: String?
         )
 
         data class Description(
-            @SerializedName("description") var description: String?,
-            @SerializedName("fullDescription") var fullDescription: String?,
-            @SerializedName("languageCode") var languageCode: String?,
-            @SerializedName("shortDescri") var shortDescri : String?
+            @FieldKey("description") var description: String?,
+            @FieldKey("fullDescription") var fullDescription: String?,
+            @FieldKey("languageCode") var languageCode: String?,
+            @FieldKey("shortDescri") var shortDescri : String?
         )
     }
 
@@ -538,13 +537,13 @@ data class ContractsWithDependsResponseV3(
      * type.
      */
     data class Extender(
-        @SerializedName("companyId")
+        @FieldKey("companyId")
         var companyId: Int?,
-        @SerializedName("endDate")
+        @FieldKey("endDate")
         var endDate: String?,
-        @SerializedName("extenderStatus")
+        @FieldKey("extenderStatus")
         var extenderStatus: String?,
-        @SerializedName("startDate")
+        @FieldKey("startDate")
         var startDate: String?
     )
 
@@ -553,8 +552,8 @@ data class ContractsWithDependsResponseV3(
      * compares identity rather than content.
      */
     public class Description {
-        @SerializedName("name")                          public var name: String? = null
-        @SerializedName("description")                         public var description: String? = null
+        @FieldKey("name")                          public var name: String? = null
+        @FieldKey("description")                         public var description: String? = null
     }
 
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
 
 /**
@@ -10,11 +10,11 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.Page
  * or used as a map key, can no longer be found there.
  */
 data class TariffProfilesV2Response(
-    @b_2("_embedded")
+    @SerializedName("_embedded")
     var embedded: Embedded?,
-    @b_2("_links")
+    @SerializedName("_links")
     var links: Links?,
-    @b_2("page")
+    @SerializedName("page")
     var page: Page?
 ) {
     /**
@@ -22,7 +22,7 @@ data class TariffProfilesV2Response(
      * only in this way are not equal.
      */
     data class Embedded(
-        @b_2("sPOTariffProfileV2List")
+        @SerializedName("sPOTariffProfileV2List")
         var sPOTariffProfileV2List: List<SPOTariffProfileV2>?
     ) {
         /**
@@ -31,35 +31,35 @@ data class TariffProfilesV2Response(
          * one cannot be assigned to the other without copying each field.
          */
         data class SPOTariffProfileV2(
-            @b_2("enabled")
+            @SerializedName("enabled")
             var enabled: Boolean?,
-            @b_2("expiryDate")
+            @SerializedName("expiryDate")
             var expiryDate: String?,
-            @b_2("extOfferCode")
+            @SerializedName("extOfferCode")
             var extOfferCode: Int?,
-            @b_2("kindOfTProfile")
+            @SerializedName("kindOfTProfile")
             var kindOfTProfile: String?,
-            @b_2("_links")
+            @SerializedName("_links")
             var links: Links?,
-            @b_2("shortDescription")
+            @SerializedName("shortDescription")
             var shortDescription: String?,
-            @b_2("tProfileCode")
+            @SerializedName("tProfileCode")
             var tProfileCode: String?,
-            @b_2("tariffList")
+            @SerializedName("tariffList")
             var tariffList: List<Tariff>?,
-            @b_2("tariffProfileDescription")
+            @SerializedName("tariffProfileDescription")
             var tariffProfileDescription: String?,
-            @b_2("tariffProfileDescriptions")
+            @SerializedName("tariffProfileDescriptions")
             var tariffProfileDescriptions: List<TariffProfileDescription>?,
-            @b_2("tariffProfileId")
+            @SerializedName("tariffProfileId")
             var tariffProfileId: Int?,
-            @b_2("theRightToDiscount")
+            @SerializedName("theRightToDiscount")
             var theRightToDiscount: String?,
-            @b_2("tprofileOfferOfCompanyV2List")
+            @SerializedName("tprofileOfferOfCompanyV2List")
             var tprofileOfferOfCompanyV2List: List<TprofileOfferOfCompanyV2>?,
-            @b_2("tprofileRule")
+            @SerializedName("tprofileRule")
             var tprofileRule: TprofileRule?,
-            @b_2("typeOfTProfile")
+            @SerializedName("typeOfTProfile")
             var typeOfTProfile: String?
         ) {
             /**
@@ -68,67 +68,67 @@ data class TariffProfilesV2Response(
              * ones, even when every field matches.
              */
             data class Links(
-                @b_2("additionalProp1")
+                @SerializedName("additionalProp1")
                 var additionalProp1: AdditionalProp1?,
-                @b_2("additionalProp2")
+                @SerializedName("additionalProp2")
                 var additionalProp2: AdditionalProp2?,
-                @b_2("additionalProp3")
+                @SerializedName("additionalProp3")
                 var additionalProp3: AdditionalProp3?
             ) {
                 data class AdditionalProp1(
-                    @b_2("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @b_2("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @b_2("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @b_2("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @b_2("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @b_2("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @b_2("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @b_2("type")
+                    @SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp2(
-                    @b_2("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @b_2("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @b_2("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @b_2("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @b_2("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @b_2("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @b_2("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @b_2("type")
+                    @SerializedName("type")
                     var type: String?
                 )
 
                 data class AdditionalProp3(
-                    @b_2("deprecation")
+                    @SerializedName("deprecation")
                     var deprecation: String?,
-                    @b_2("href")
+                    @SerializedName("href")
                     var href: String?,
-                    @b_2("hreflang")
+                    @SerializedName("hreflang")
                     var hreflang: String?,
-                    @b_2("name")
+                    @SerializedName("name")
                     var name: String?,
-                    @b_2("profile")
+                    @SerializedName("profile")
                     var profile: String?,
-                    @b_2("templated")
+                    @SerializedName("templated")
                     var templated: Boolean?,
-                    @b_2("title")
+                    @SerializedName("title")
                     var title: String?,
-                    @b_2("type")
+                    @SerializedName("type")
                     var type: String?
                 )
             }
@@ -138,7 +138,7 @@ data class TariffProfilesV2Response(
              * ids in another order are not equal.
              */
             data class Tariff(
-                @b_2("tariffId")
+                @SerializedName("tariffId")
                 var tariffId: Int?
             )
 
@@ -146,13 +146,13 @@ data class TariffProfilesV2Response(
              * The list holding these places no limit on how many entries share a languageCode.
              */
             data class TariffProfileDescription(
-                @b_2("description")
+                @SerializedName("description")
                 var description: String?,
-                @b_2("fullDescription")
+                @SerializedName("fullDescription")
                 var fullDescription: String?,
-                @b_2("languageCode")
+                @SerializedName("languageCode")
                 var languageCode: String?,
-                @b_2("shortDescri")
+                @SerializedName("shortDescri")
                 var shortDescri: String?
             )
 
@@ -161,7 +161,7 @@ data class TariffProfilesV2Response(
              * profiles unequal.
              */
             data class TprofileOfferOfCompanyV2(
-                @b_2("offerOfCompanyId")
+                @SerializedName("offerOfCompanyId")
                 var offerOfCompanyId: Int?
             )
 
@@ -170,19 +170,19 @@ data class TariffProfilesV2Response(
              * or that day and month numbers fall in calendar range.
              */
             data class TprofileRule(
-                @b_2("ageFrom")
+                @SerializedName("ageFrom")
                 var ageFrom: Int?,
-                @b_2("ageTo")
+                @SerializedName("ageTo")
                 var ageTo: Int?,
-                @b_2("birthDayFromRules")
+                @SerializedName("birthDayFromRules")
                 var birthDayFromRules: List<BirthDayFromRule>?,
-                @b_2("dayNumberTo")
+                @SerializedName("dayNumberTo")
                 var dayNumberTo: Int?,
-                @b_2("monthNumberTo")
+                @SerializedName("monthNumberTo")
                 var monthNumberTo: Int?,
-                @b_2("toBirthDay")
+                @SerializedName("toBirthDay")
                 var toBirthDay: Boolean?,
-                @b_2("tprofileRuleType")
+                @SerializedName("tprofileRuleType")
                 var tprofileRuleType: String?
             ) {
                 /**
@@ -190,23 +190,23 @@ data class TariffProfilesV2Response(
                  * than its to bound is accepted as is.
                  */
                 data class BirthDayFromRule(
-                    @b_2("dayNumberCompareFrom")
+                    @SerializedName("dayNumberCompareFrom")
                     var dayNumberCompareFrom: Int?,
-                    @b_2("dayNumberCompareTo")
+                    @SerializedName("dayNumberCompareTo")
                     var dayNumberCompareTo: Int?,
-                    @b_2("dayNumberFrom")
+                    @SerializedName("dayNumberFrom")
                     var dayNumberFrom: Int?,
-                    @b_2("dayNumberTo")
+                    @SerializedName("dayNumberTo")
                     var dayNumberTo: Int?,
-                    @b_2("monthNumberCompareFrom")
+                    @SerializedName("monthNumberCompareFrom")
                     var monthNumberCompareFrom: Int?,
-                    @b_2("monthNumberCompareTo")
+                    @SerializedName("monthNumberCompareTo")
                     var monthNumberCompareTo: Int?,
-                    @b_2("monthNumberFrom")
+                    @SerializedName("monthNumberFrom")
                     var monthNumberFrom: Int?,
-                    @b_2("monthNumberTo")
+                    @SerializedName("monthNumberTo")
                     var monthNumberTo: Int?,
-                    @b_2("toBirthDay")
+                    @SerializedName("toBirthDay")
                     var toBirthDay: Boolean?
                 )
             }
@@ -218,67 +218,67 @@ data class TariffProfilesV2Response(
      * SPOTariffProfileV2.
      */
     data class Links(
-        @b_2("additionalProp1")
+        @SerializedName("additionalProp1")
         var additionalProp1: AdditionalProp1?,
-        @b_2("additionalProp2")
+        @SerializedName("additionalProp2")
         var additionalProp2: AdditionalProp2?,
-        @b_2("additionalProp3")
+        @SerializedName("additionalProp3")
         var additionalProp3: AdditionalProp3?
     ) {
         data class AdditionalProp1(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp2(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
 
         data class AdditionalProp3(
-            @b_2("deprecation")
+            @SerializedName("deprecation")
             var deprecation: String?,
-            @b_2("href")
+            @SerializedName("href")
             var href: String?,
-            @b_2("hreflang")
+            @SerializedName("hreflang")
             var hreflang: String?,
-            @b_2("name")
+            @SerializedName("name")
             var name: String?,
-            @b_2("profile")
+            @SerializedName("profile")
             var profile: String?,
-            @b_2("templated")
+            @SerializedName("templated")
             var templated: Boolean?,
-            @b_2("title")
+            @SerializedName("title")
             var title: String?,
-            @b_2("type")
+            @SerializedName("type")
             var type: String?
         )
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
 
@@ -13,25 +13,25 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid
  */
 data class SettlementSaleTransBodyRequest (
 
-    @field:b_2("merchantNumber")
+    @field:SerializedName("merchantNumber")
     var merchantNumber: String? = null,
 
-    @field:b_2("aggregatedTransactions")
+    @field:SerializedName("aggregatedTransactions")
     var aggregatedTransactions: List<AggregatedTransactionsItem>? = null,
 
-    @field:b_2("transType")
+    @field:SerializedName("transType")
     var transType: String? = null,
 
-    @field:b_2("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     var operationResourceGid: OperationResourceGid? = null,
 
-    @field:b_2("transactionUniqueIdentifier")
+    @field:SerializedName("transactionUniqueIdentifier")
     var transactionUniqueIdentifier: String? = null,
 
-    @field:b_2("saleTransactions")
+    @field:SerializedName("saleTransactions")
     var saleTransactions: List<SaleTransactionsItem>? = null,
 
-    @field:b_2("transStatus")
+    @field:SerializedName("transStatus")
     var transStatus: String? = null
 
 )
@@ -44,172 +44,172 @@ data class SettlementSaleTransBodyRequest (
      */
     data class SaleTransactionsItem (
 
-        @field:b_2("reason")
+        @field:SerializedName("reason")
         var reason: String? = null,
 
-        @field:b_2("notes")
+        @field:SerializedName("notes")
         var notes: String? = null,
 
-        @field:b_2("contractType")
+        @field:SerializedName("contractType")
         var contractType: String? = null,
 
-        @field:b_2("validFrom")
+        @field:SerializedName("validFrom")
         var validFrom: String? = null,
 
-        @field:b_2("transactionUniqueIdentifier")
+        @field:SerializedName("transactionUniqueIdentifier")
         var transactionUniqueIdentifier: String? = null,
 
-        @field:b_2("rideCode")
+        @field:SerializedName("rideCode")
         var rideCode: String? = null,
 
-        @field:b_2("tariffProfile")
+        @field:SerializedName("tariffProfile")
         var tariffProfile: Int? = null,
 
-        @field:b_2("transportMeanCode")
+        @field:SerializedName("transportMeanCode")
         var transportMeanCode: String? = null,
 
-        @field:b_2("promoCounter")
+        @field:SerializedName("promoCounter")
         var promoCounter: Int? = null,
 
-        @field:b_2("priceCode")
+        @field:SerializedName("priceCode")
         var priceCode: String? = null,
 
-        @field:b_2("balance")
+        @field:SerializedName("balance")
         var balance: Int? = null,
 
-        @field:b_2("promoId")
+        @field:SerializedName("promoId")
         var promoId: Int? = null,
 
-        @field:b_2("shiftStart")
+        @field:SerializedName("shiftStart")
         var shiftStart: String? = null,
 
-        @field:b_2("tariffId")
+        @field:SerializedName("tariffId")
         var tariffId: Int? = null,
 
-        @field:b_2("operatorId")
+        @field:SerializedName("operatorId")
         var operatorId: Int? = null,
 
-        @field:b_2("errorCount")
+        @field:SerializedName("errorCount")
         var errorCount: Int? = null,
 
-        @field:b_2("cardContractId")
+        @field:SerializedName("cardContractId")
         var cardContractId: Int? = null,
 
-        @field:b_2("deviceType")
+        @field:SerializedName("deviceType")
         var deviceType: String? = null,
 
-        @field:b_2("cardUID")
+        @field:SerializedName("cardUID")
         var cardUID: String? = null,
 
-        @field:b_2("dataFromSaleableContract")
+        @field:SerializedName("dataFromSaleableContract")
         var dataFromSaleableContract: DataFromSaleableContract? = null,
 
-        @field:b_2("contractFullDescription")
+        @field:SerializedName("contractFullDescription")
         var contractFullDescription: String? = null,
 
-        @field:b_2("clouserOperatorId")
+        @field:SerializedName("clouserOperatorId")
         var clouserOperatorId: Int? = null,
 
-        @field:b_2("service2")
+        @field:SerializedName("service2")
         var service2: Int? = null,
 
-        @field:b_2("deviceTypeName")
+        @field:SerializedName("deviceTypeName")
         var deviceTypeName: String? = null,
 
-        @field:b_2("saleReference")
+        @field:SerializedName("saleReference")
         var saleReference: String? = null,
 
-        @field:b_2("service1")
+        @field:SerializedName("service1")
         var service1: Int? = null,
 
-        @field:b_2("lobAttributes")
+        @field:SerializedName("lobAttributes")
         var lobAttributes: List<LobAttribute>? = null,
 
-        @field:b_2("companyId")
+        @field:SerializedName("companyId")
         var companyId: Int? = null,
 
-        @field:b_2("deviceSeries")
+        @field:SerializedName("deviceSeries")
         var deviceSeries: Int? = null,
 
-        @field:b_2("executingTeam_Code")
+        @field:SerializedName("executingTeam_Code")
         var executingTeamCode: Int? = null,
 
-        @field:b_2("cardNumber")
+        @field:SerializedName("cardNumber")
         var cardNumber: String? = null,
 
-        @field:b_2("additionalAttributes")
+        @field:SerializedName("additionalAttributes")
         var additionalAttributes: List<AdditionalAttributesItem>? = null,
 
-        @field:b_2("contractCounter")
+        @field:SerializedName("contractCounter")
         var contractCounter: Int? = null,
 
-        @field:b_2("isEpurse")
+        @field:SerializedName("isEpurse")
         var isEpurse: Boolean? = null,
 
-        @field:b_2("line")
+        @field:SerializedName("line")
         var line: String? = null,
 
-        @field:b_2("saleType")
+        @field:SerializedName("saleType")
         var saleType: String? = null,
 
-        @field:b_2("saleDate")
+        @field:SerializedName("saleDate")
         var saleDate: String? = null,
 
-        @field:b_2("rideId")
+        @field:SerializedName("rideId")
         var rideId: Int? = null,
 
-        @field:b_2("undoCount")
+        @field:SerializedName("undoCount")
         var undoCount: Int? = null,
 
-        @field:b_2("userProfile")
+        @field:SerializedName("userProfile")
         var userProfile: Int? = null,
 
-        @field:b_2("paymentType")
+        @field:SerializedName("paymentType")
         var paymentType: String? = null,
 
-        @field:b_2("contractSeries")
+        @field:SerializedName("contractSeries")
         var contractSeries: String? = null,
 
-        @field:b_2("deviceIdentifier")
+        @field:SerializedName("deviceIdentifier")
         var deviceIdentifier: String? = null,
 
-        @field:b_2("epurseOperationId")
+        @field:SerializedName("epurseOperationId")
         var epurseOperationId: Int? = null,
 
-        @field:b_2("validTo")
+        @field:SerializedName("validTo")
         var validTo: String? = null,
 
-        @field:b_2("contractClass")
+        @field:SerializedName("contractClass")
         var contractClass: String? = null,
 
-        @field:b_2("operatorDescription")
+        @field:SerializedName("operatorDescription")
         var operatorDescription: String? = null,
 
-        @field:b_2("shiftId")
+        @field:SerializedName("shiftId")
         var shiftId: Int? = null,
 
-        @field:b_2("amount")
+        @field:SerializedName("amount")
         var amount: Double? = null,
 
-        @field:b_2("detailTransType")
+        @field:SerializedName("detailTransType")
         var detailTransType: String? = null,
 
-        @field:b_2("cardType")
+        @field:SerializedName("cardType")
         var cardType: String? = null,
 
-        @field:b_2("stopId")
+        @field:SerializedName("stopId")
         var stopId: Int? = null,
 
-        @field:b_2("emissionCount")
+        @field:SerializedName("emissionCount")
         var emissionCount: Int? = null,
 
-        @field:b_2("operationCounter")
+        @field:SerializedName("operationCounter")
         var operationCounter: Int? = null,
 
-        @field:b_2("servicedClientId")
+        @field:SerializedName("servicedClientId")
         var servicedClientId: Int? = null,
 
-        @field:b_2("contractId")
+        @field:SerializedName("contractId")
         var contractId: Long? = null
     )
 
@@ -219,19 +219,19 @@ data class SettlementSaleTransBodyRequest (
      */
     data class DataFromSaleableContract (
 
-        @field:b_2("ridesOperationCounter")
+        @field:SerializedName("ridesOperationCounter")
         var ridesOperationCounter: Int? = null,
 
-        @field:b_2("route")
+        @field:SerializedName("route")
         var route: Int? = null,
 
-        @field:b_2("ridesLeft")
+        @field:SerializedName("ridesLeft")
         var ridesLeft: Int? = null,
 
-        @field:b_2("searchCode")
+        @field:SerializedName("searchCode")
         var searchCode: Int? = null,
 
-        @field:b_2("rides")
+        @field:SerializedName("rides")
         var rides: Int? = null
     )
 
@@ -240,7 +240,7 @@ data class SettlementSaleTransBodyRequest (
      */
     data class AggregatedTransactionsItem (
 
-        @field:b_2("aggrMainTransId")
+        @field:SerializedName("aggrMainTransId")
         var aggrMainTransId: Int? = null
     )
 
@@ -250,10 +250,10 @@ data class SettlementSaleTransBodyRequest (
      */
     data class AdditionalAttributesItem (
 
-        @field:b_2("code")
+        @field:SerializedName("code")
         var code: String? = null,
 
-        @field:b_2("value")
+        @field:SerializedName("value")
         var value: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
 
 /**
@@ -11,23 +11,23 @@ import pl.fenteto.spo.mob.lib.spoapiclient.common.LobAttribute
  * requests with equal field values are equal, and copy() can change single fields.
  */
 data class SettlementSaleTransBodyRequestV4(
-    @field:b_2("merchantNumber")
+    @field:SerializedName("merchantNumber")
     val merchantNumber: String? = null,
-    @field:b_2("transactionUniqueIdentifier")
+    @field:SerializedName("transactionUniqueIdentifier")
     val transactionUniqueIdentifier: String? = null,
-    @field:b_2("transStatus")
+    @field:SerializedName("transStatus")
     val transStatus: String? = null,
-    @field:b_2("transType")
+    @field:SerializedName("transType")
     val transType: String? = null,
-    @field:b_2("amountInDay")
+    @field:SerializedName("amountInDay")
     val amountInDay: Int? = null,
-    @field:b_2("aggregatedTransactions")
+    @field:SerializedName("aggregatedTransactions")
     val aggregatedTransactions: List<AggregatedTransaction?>? = null,
-    @field:b_2("operationResourceGID")
+    @field:SerializedName("operationResourceGID")
     val operationResourceGID: OperationResourceGID? = null,
-    @field:b_2("tapsData")
+    @field:SerializedName("tapsData")
     val tapsData:List<TapsData>? = null,
-    @field:b_2("saleTransactions")
+    @field:SerializedName("saleTransactions")
     val saleTransactions: List<SaleTransaction?>? = null
 ) {
     /**
@@ -35,7 +35,7 @@ data class SettlementSaleTransBodyRequestV4(
      * itself be null.
      */
     data class AggregatedTransaction(
-        @field:b_2("aggrMainTransId")
+        @field:SerializedName("aggrMainTransId")
         val aggrMainTransId: Int? = null
     )
 
@@ -44,9 +44,9 @@ data class SettlementSaleTransBodyRequestV4(
      * be set when operationSpoGid is.
      */
     data class OperationResourceGID(
-        @field:b_2("operationSpoGid")
+        @field:SerializedName("operationSpoGid")
         val operationSpoGid: String? = null,
-        @field:b_2("prevOperationSpoGid")
+        @field:SerializedName("prevOperationSpoGid")
         val prevOperationSpoGid: String? = null
     )
 
@@ -57,121 +57,121 @@ data class SettlementSaleTransBodyRequestV4(
      * identifiers are Int, so nothing above 2,147,483,647 fits.
      */
     data class SaleTransaction(
-        @field:b_2("balance")
+        @field:SerializedName("balance")
         val balance: Int? = null,
-        @field:b_2("cardContractId")
+        @field:SerializedName("cardContractId")
         val cardContractId: Int? = null,
-        @field:b_2("clouserOperatorId")
+        @field:SerializedName("clouserOperatorId")
         val clouserOperatorId: Int? = null,
-        @field:b_2("companyId")
+        @field:SerializedName("companyId")
         val companyId: Int? = null,
-        @field:b_2("emissionCount")
+        @field:SerializedName("emissionCount")
         val emissionCount: Int? = null,
-        @field:b_2("epurseOperationId")
+        @field:SerializedName("epurseOperationId")
         val epurseOperationId: Int? = null,
-        @field:b_2("errorCount")
+        @field:SerializedName("errorCount")
         val errorCount: Int? = null,
-        @field:b_2("isEpurse")
+        @field:SerializedName("isEpurse")
         val isEpurse: Boolean? = null,
-        @field:b_2("line")
+        @field:SerializedName("line")
         val line: String? = null,
-        @field:b_2("notes")
+        @field:SerializedName("notes")
         val notes: String? = null,
-        @field:b_2("operatorDescription")
+        @field:SerializedName("operatorDescription")
         val operatorDescription: String? = null,
-        @field:b_2("operatorId")
+        @field:SerializedName("operatorId")
         val operatorId: Int? = null,
-        @field:b_2("paymentType")
+        @field:SerializedName("paymentType")
         val paymentType: String? = null,
-        @field:b_2("promoCounter")
+        @field:SerializedName("promoCounter")
         val promoCounter: Int? = null,
-        @field:b_2("promoId")
+        @field:SerializedName("promoId")
         val promoId: Int? = null,
-        @field:b_2("reason")
+        @field:SerializedName("reason")
         val reason: String? = null,
-        @field:b_2("rideCode")
+        @field:SerializedName("rideCode")
         val rideCode: String? = null,
-        @field:b_2("rideId")
+        @field:SerializedName("rideId")
         val rideId: Int? = null,
-        @field:b_2("saleDate")
+        @field:SerializedName("saleDate")
         val saleDate: String? = null,
-        @field:b_2("saleReference")
+        @field:SerializedName("saleReference")
         val saleReference: String? = null,
-        @field:b_2("saleType")
+        @field:SerializedName("saleType")
         val saleType: String? = null,
-        @field:b_2("service1")
+        @field:SerializedName("service1")
         val service1: Int? = null,
-        @field:b_2("service2")
+        @field:SerializedName("service2")
         val service2: Int? = null,
-        @field:b_2("shiftId")
+        @field:SerializedName("shiftId")
         val shiftId: Int? = null,
-        @field:b_2("shiftStart")
+        @field:SerializedName("shiftStart")
         val shiftStart: String? = null,
-        @field:b_2("stopId")
+        @field:SerializedName("stopId")
         val stopId: Int? = null,
-        @field:b_2("transactionUniqueIdentifier")
+        @field:SerializedName("transactionUniqueIdentifier")
         val transactionUniqueIdentifier: String? = null,
-        @field:b_2("transportMeanCode")
+        @field:SerializedName("transportMeanCode")
         val transportMeanCode: String? = null,
-        @field:b_2("undoCount")
+        @field:SerializedName("undoCount")
         val undoCount: Int? = null,
-        @field:b_2("validFrom")
+        @field:SerializedName("validFrom")
         val validFrom: String? = null,
-        @field:b_2("validTo")
+        @field:SerializedName("validTo")
         val validTo: String? = null,
-        @field:b_2("additionalAttributes")
+        @field:SerializedName("additionalAttributes")
         val additionalAttributes: List<AdditionalAttribute?>? = null,
-        @field:b_2("lobAttributes")
+        @field:SerializedName("lobAttributes")
         val lobAttributes: List<LobAttribute?>? = null,
-        @field:b_2("userProfile")
+        @field:SerializedName("userProfile")
         val userProfile: String? = null,
-        @field:b_2("amount")
+        @field:SerializedName("amount")
         val amount: Int? = null,
-        @field:b_2("tariffId")
+        @field:SerializedName("tariffId")
         val tariffId: Int? = null,
-        @field:b_2("priceCode")
+        @field:SerializedName("priceCode")
         val priceCode: String? = null,
-        @field:b_2("rides")
+        @field:SerializedName("rides")
         val rides: Int? = null,
-        @field:b_2("ridesLeft")
+        @field:SerializedName("ridesLeft")
         val ridesLeft: Int? = null,
-        @field:b_2("ridesOperationCounter")
+        @field:SerializedName("ridesOperationCounter")
         val ridesOperationCounter: Int? = null,
-        @field:b_2("route")
+        @field:SerializedName("route")
         val route: Int? = null,
-        @field:b_2("tariffProfile")
+        @field:SerializedName("tariffProfile")
         val tariffProfile: Int? = null,
-        @field:b_2("executingTeam_Code")
+        @field:SerializedName("executingTeam_Code")
         val executingTeamCode: Int? = null,
-        @field:b_2("operationCounter")
+        @field:SerializedName("operationCounter")
         val operationCounter: Int? = null,
-        @field:b_2("control")
+        @field:SerializedName("control")
         val control: String? = null,
-        @field:b_2("contractCounter")
+        @field:SerializedName("contractCounter")
         val contractCounter: Int? = null,
-        @field:b_2("detailTransType")
+        @field:SerializedName("detailTransType")
         val detailTransType: String? = null,
-        @field:b_2("tariffAreaCode")
+        @field:SerializedName("tariffAreaCode")
         val tariffAreaCode: String? = null,
-        @field:b_2("vehicleIdentifier")
+        @field:SerializedName("vehicleIdentifier")
         val vehicleIdentifier: String? = null,
-        @field:b_2("deviceIdentifier")
+        @field:SerializedName("deviceIdentifier")
         val deviceIdentifier: String? = null,
-        @field:b_2("deviceSeries")
+        @field:SerializedName("deviceSeries")
         val deviceSeries: String? = null,
-        @field:b_2("deviceTypeName")
+        @field:SerializedName("deviceTypeName")
         val deviceTypeName: String? = null,
-        @field:b_2("deviceType")
+        @field:SerializedName("deviceType")
         val deviceType: String? = null,
-        @field:b_2("articles")
+        @field:SerializedName("articles")
         val articles: List<Article?>? = null,
-        @field:b_2("contractForTransaction")
+        @field:SerializedName("contractForTransaction")
         val contractForTransaction: ContractForTransaction? = null,
-        @field:b_2("clientIdForSale")
+        @field:SerializedName("clientIdForSale")
         val clientIdForSale: ClientIdForSale? = null,
-        @field:b_2("contractSeries")
+        @field:SerializedName("contractSeries")
         val contractSeries: String? = null,
-        @field:b_2("pClientAccountId")
+        @field:SerializedName("pClientAccountId")
         val pClientAccountId: Int? = null
     )
 
@@ -180,9 +180,9 @@ data class SettlementSaleTransBodyRequestV4(
      * codes within one list.
      */
     data class AdditionalAttribute(
-        @field:b_2("code")
+        @field:SerializedName("code")
         val code: String? = null,
-        @field:b_2("value")
+        @field:SerializedName("value")
         val value: String? = null
     )
 
@@ -191,17 +191,17 @@ data class SettlementSaleTransBodyRequestV4(
      * is an Int, so it holds no fractional part.
      */
     data class Article(
-        @field:b_2("productDefinitionId")
+        @field:SerializedName("productDefinitionId")
         val productDefinitionId: Int? = null,
-        @field:b_2("productDescription")
+        @field:SerializedName("productDescription")
         val productDescription: String? = null,
-        @field:b_2("salePrice")
+        @field:SerializedName("salePrice")
         val salePrice: Int? = null,
-        @field:b_2("transUniqueIdForRefund")
+        @field:SerializedName("transUniqueIdForRefund")
         val transUniqueIdForRefund: String? = null,
-        @field:b_2("codedPGID")
+        @field:SerializedName("codedPGID")
         val codedPGID: String? = null,
-        @field:b_2("pgid")
+        @field:SerializedName("pgid")
         val pgid: String? = null
     )
 
@@ -210,21 +210,21 @@ data class SettlementSaleTransBodyRequestV4(
      * guaranteed to be present.
      */
     data class ClientIdForSale(
-        @field:b_2("cardNumber")
+        @field:SerializedName("cardNumber")
         val cardNumber: String? = null,
-        @field:b_2("cardType")
+        @field:SerializedName("cardType")
         val cardType: String? = null,
-        @field:b_2("clientAccountId")
+        @field:SerializedName("clientAccountId")
         val clientAccountId: Int? = null,
-        @field:b_2("clientIdId")
+        @field:SerializedName("clientIdId")
         val clientIdId: Int? = null,
-        @field:b_2("clientIdIdentifier")
+        @field:SerializedName("clientIdIdentifier")
         val clientIdIdentifier: String? = null,
-        @field:b_2("clientIdToken")
+        @field:SerializedName("clientIdToken")
         val clientIdToken: String? = null,
-        @field:b_2("clientIdType")
+        @field:SerializedName("clientIdType")
         val clientIdType: String? = null,
-        @field:b_2("servicedClientId")
+        @field:SerializedName("servicedClientId")
         val servicedClientId: Int? = null
     )
 
@@ -233,19 +233,19 @@ data class SettlementSaleTransBodyRequestV4(
      * fields are free strings, all optional.
      */
     data class ContractForTransaction(
-        @field:b_2("contractClass")
+        @field:SerializedName("contractClass")
         val contractClass: String? = null,
-        @field:b_2("contractFullDescription")
+        @field:SerializedName("contractFullDescription")
         val contractFullDescription: String? = null,
-        @field:b_2("contractType")
+        @field:SerializedName("contractType")
         val contractType: String? = null,
-        @field:b_2("contractId")
+        @field:SerializedName("contractId")
         val contractId: Int? = null,
-        @field:b_2("saleItemId")
+        @field:SerializedName("saleItemId")
         val saleItemId: Int? = null,
-        @field:b_2("siCompanyId")
+        @field:SerializedName("siCompanyId")
         val siCompanyId: Int? = null,
-        @field:b_2("saleProductDescr")
+        @field:SerializedName("saleProductDescr")
         val saleProductDescr: String? = null
     )
 
@@ -254,19 +254,19 @@ data class SettlementSaleTransBodyRequestV4(
      * containing null cannot be assigned to it.
      */
     data class TapsData(
-        @field:b_2("innerTapSourceSysId")
+        @field:SerializedName("innerTapSourceSysId")
         val innerTapSourceSysId: String? = null,
-        @field:b_2("responseCode")
+        @field:SerializedName("responseCode")
         val responseCode: Int? = null,
-        @field:b_2("stopListVersion")
+        @field:SerializedName("stopListVersion")
         val stopListVersion: String? = null,
-        @field:b_2("terminalDTM")
+        @field:SerializedName("terminalDTM")
         val terminalDTM: String? = null,
-        @field:b_2("terminalId")
+        @field:SerializedName("terminalId")
         val terminalId: String? = null,
-        @field:b_2("txCounter")
+        @field:SerializedName("txCounter")
         val txCounter: Int? = null,
-        @field:b_2("txStatus")
+        @field:SerializedName("txStatus")
         val txStatus: Int? = null
     )
 }

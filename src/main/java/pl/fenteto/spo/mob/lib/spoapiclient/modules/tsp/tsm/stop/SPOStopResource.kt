@@ -1,13 +1,13 @@
 package pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.stop
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so any field may be absent and callers must handle null for each,
  * including stopId, latitude and longitude.
  */
 data class SPOStopResource(
-    @b_2("_links")
+    @SerializedName("_links")
     val links: LinksX?,
     val areaCode: String?,
     val areaDescription: String?,
