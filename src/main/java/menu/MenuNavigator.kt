@@ -255,10 +255,10 @@ class MenuNavigator
     }
 
     /**
-     * Leaves a finished flow for the tickets tab (the menu's ticket action); the member form of
-     * the MenuNavigatorCalls extension, so Java callers reach it too.
+     * Opens the blocked-carrier screen, as the product return screen does when the carrier state
+     * is BLOCKED (like navigateToZalnoTix).
      */
-    fun navigate(startedFrom: Context) = navigateToTicket(startedFrom)
+    fun navigate(startedFrom: Context) = navigateToZalnoTix(startedFrom)
 
     fun navigateToZalnoTix(startedFrom: Context) {
         logRepository.debug("Menu navigate to blocked carrier", "menu")

@@ -22,9 +22,3 @@ suspend fun MenuNavigator.setupBottomMenu(
     selectedItem: Int,
     warningFlow: (AccessRestriction) -> Unit,
 ): MenuNavigator = setUpMenu(bottomMenu, context, selectedItem, warningFlow)
-
-/**
- * Leaves a finished product return for the tickets tab, where the returned ticket's new state is
- * shown (the menu's ticket action).
- */
-fun MenuNavigator.navigate(startedFrom: android.content.Context) = navigateToTicket(startedFrom)

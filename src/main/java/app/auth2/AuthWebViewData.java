@@ -1,5 +1,7 @@
 package app.auth2;
 
+import android.net.Uri;
+
 /**
  * Keycloak sign-in settings read from the app configuration (SpoApiFactory.createKeycloakAuthData):
  * the endpoints and client of the login web view and the token refresh. A setting missing from
@@ -22,5 +24,23 @@ public final class AuthWebViewData {
     /** The token endpoint, where refresh-token requests are sent (Kotlin: url). */
     public String getUrl() {
         return tokenUri;
+    }
+
+    /**
+     * The sign-in server's page at endpoint for the login client (response type, openid scope and
+     * the given redirect), or null when the endpoint or the client is not configured.
+     */
+    public Uri.Builder pageUri(String endpoint, String redirect) {
+        if (endpoint == null || endpoint.isEmpty() || loginClientId == null || loginClientId.isEmpty()) {
+            return null;
+        }
+        Uri.Builder builder = Uri.parse(endpoint).buildUpon()
+                .appendQueryParameter("client_id", loginClientId)
+                .appendQueryParameter("response_type", responseType != null ? responseType : "code")
+                .appendQueryParameter("scope", "openid");
+        if (redirect != null) {
+            builder.appendQueryParameter("redirect_uri", redirect);
+        }
+        return builder;
     }
 }

@@ -131,8 +131,9 @@ class CarrierCardDetailsFragment : InjectableFragment(),
 
     /**
      * The PIN screen confirmed the user (PermissionResultHandler case 1): the action that asked
-     * for the PIN runs now. 2 is the delete confirmed in the dialog; the default, 1, locks the
-     * carrier. Both act for the signed-in client; without one nothing is sent.
+     * for the PIN runs now. 2 is the delete confirmed in the dialog; 4, a tap on a locked carrier,
+     * activates it again; any other (3, the lock warning accepted) locks the carrier. All act for
+     * the signed-in client; without one nothing is sent.
      */
     fun onPinVerified() {
         val selected = carrier ?: return
@@ -140,6 +141,7 @@ class CarrierCardDetailsFragment : InjectableFragment(),
         viewModel.viewModelScope.launch {
             when (pendingAction) {
                 2 -> viewModel.deleteCarrier(selected, clientId, currentCarrier, requireContext())
+                4 -> viewModel.activateCarrier(selected)
                 else -> viewModel.lockCarrier(selected, clientId, currentCarrier)
             }
         }

@@ -13,6 +13,12 @@ import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -126,6 +132,30 @@ public final class ClaimFragment extends HiltFragmentBase {
             }
         });
         updateAttachmentsLabel();
+        startFormLoading(getViewLifecycleOwner());
+    }
+
+    /**
+     * Starts the view model's loaders and fills the form from what they find: a saved draft
+     * (stateLiveData, ClaimSavedDraftCoroutine), otherwise the client's stored and fetched data
+     * once every loader has reported (submitTriggerLiveData, LoadDefaultPersonalDataCoroutine); and
+     * whether the account is personalised (validFlow, PersonalizedAccountStatusJob).
+     */
+    final void startFormLoading(LifecycleOwner owner) {
+        ClaimViewModel model = getViewModel();
+        model.stateLiveData.observe(owner, draft -> {
+            if (draft != null) {
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new ClaimSavedDraftCoroutine(this, draft, null));
+            }
+        });
+        model.submitTriggerLiveData.observe(owner, ready -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadDefaultPersonalDataCoroutine(Boolean.TRUE.equals(ready), this, null)));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> new SavedDraftJob(model).invoke(completion));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> new PersonalizedAccountStatusJob(model).invoke(completion));
     }
 
     @Override

@@ -31,12 +31,10 @@ val app.domain.UserRepository.userBillingSource: billing.UserBillingDao
 /** The newest stored billing data, or null when none is stored. */
 fun billing.UserBillingDao.getUserBilling(): billing.UserBilling? = latest
 
-/** The saved claim draft (the first stored one), or null when there is none; read once. */
-@Suppress("UNCHECKED_CAST")
+/** The saved claim draft (the row the DAO keeps, id 0), or null when there is none; read once. */
 fun app.lorvezo.LorveZoDao.fetchSavedDraft(): kotlinx.coroutines.flow.Flow<app.lorvezo.LorveZo?> =
     kotlinx.coroutines.flow.flow {
-        val drafts = observeAll().first() as List<app.lorvezo.LorveZo>?
-        emit(drafts?.firstOrNull())
+        emit(observeAll().first() as app.lorvezo.LorveZo?)
     }
 
 /**

@@ -1,15 +1,6 @@
 package app.logarchive
 
 /**
- * Callers that pass a bare `null` as the second argument match both the throwable and the device-id
- * form of logError; this form takes that call. Nothing is attached, so the message is logged as an
- * error on its own.
- */
-fun LogManager.logError(message: String, nothing: Nothing?) {
-    error(message, nothing)
-}
-
-/**
  * Logs [message] as an error and reports [throwable] to the crash reports under the same text;
  * the form the flow `catch` blocks use.
  */

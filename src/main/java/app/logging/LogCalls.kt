@@ -5,11 +5,6 @@ import app.logarchive.LogManager
 // The log calls of the account, data and consent screens: a message with the class name as its
 // tag, optionally with the error that was caught.
 
-/** Writes [message] to the error log under [tag] (the default tag when null). */
-fun LogManager.logError(message: String, tag: String?) {
-    error(message, tag)
-}
-
 /** Writes [message] and the caught [throwable] to the error log and records it for crash reports. */
 fun LogManager.logError(message: String, tag: String?, throwable: Throwable?) {
     if (throwable == null) {

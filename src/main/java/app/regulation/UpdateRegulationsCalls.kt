@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.instance.UserManager
 import app.logarchive.TimeRepository
 import app.model2.ActionMessage
-import pl.fenteto.module.network.repository.UserAccountRepository
 import java.util.Date
 
 /*
@@ -16,9 +15,6 @@ internal fun TimeRepository.now(): Date = currentDate()
 
 /** The signed-in client's account id, or null when there is none. */
 internal fun UserManager.accountId(): Int? = clientAccountId()
-
-/** The account repository that holds the client's ids. */
-internal val UserManager.store: UserAccountRepository get() = userAccountRepository
 
 /** Posts [value] to the observers from any thread. */
 internal fun <T> MutableLiveData<T>.post(value: T) = postValue(value)

@@ -2,7 +2,6 @@ package app.repository
 
 import app.dates.DateUtils2
 import app.events.ErrorUtils
-import pl.fenteto.module.network.repository.log
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 

@@ -48,11 +48,12 @@ public final class IdempotentRequestSender {
     }
 
     /**
-     * Polls the onboarding process of an anonymous account and maps its state to an ApiMessage
-     * (see UserAccountRepository.onBoardApplicationsCheckStatus).
+     * Polls the onboarding process of an anonymous account on the anonymous onboarding applications
+     * endpoint and maps its state to an ApiMessage (see CheckProcessingStatusContinuation.kt).
      */
     public final kotlinx.coroutines.flow.Flow<pl.fenteto.module.network.repository.UserAccountRepository.ApiMessage> checkProcessingStatus(String onBoardingProcessId) {
-        return this.userManager.getAccountRepository().onBoardApplicationsCheckStatus(onBoardingProcessId);
+        return kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) ->
+                CheckProcessingStatusContinuationKt.checkProcessingStatus(collector, this, onBoardingProcessId, continuation));
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.support
 
-import android.content.Intent
-import app.cymeren.CymeRenFragment
 import app.logarchive.TimeRepository
 import app.ui.datetimepicker.DateTimePickerListener
 import app.ui.datetimepicker.OffsetTimePickerFragment
@@ -46,18 +44,6 @@ fun OffsetTimePickerFragment.getViewModel(): BottomDateTimePickerOffsetTimeViewM
 /** The Europe/Warsaw offset in force at the given local date and time. */
 fun TimeRepository.warsawOffsetAt(localDateTime: LocalDateTime): ZoneOffset =
     TimeRepository.warsawOffsetAt(localDateTime)
-
-/** Whether the sheet is still attached to a context (so it can still be dismissed). */
-fun CymeRenFragment.hasContext(): Boolean = context != null
-
-/**
- * Starts [intent] from the sheet's context, or from the application context when the sheet has
- * already been detached, so that the action is launched either way.
- */
-fun CymeRenFragment.launchIntent(intent: Intent) {
-    val ctx = context ?: activity ?: return
-    ctx.startActivity(intent)
-}
 
 /**
  * The carrier edit view model keeps no carrier store of its own: saving reports the result through

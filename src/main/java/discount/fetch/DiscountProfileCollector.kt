@@ -31,7 +31,7 @@ class DiscountProfileCollector(
             .run {
                 // Entries coded "Normalna" or "Ulga50" are left out. Known discounts with a null
                 // code are kept.
-                viewModel.discounts.value = ArrayList(this)
+                viewModel.userDiscounts.value = ArrayList(this)
                     .filter { it.tProfileCode != "Normalna" }
                     .filter { it.tProfileCode != "Ulga50" }
                     .sortedWith(DiscountNameComparator())

@@ -15,16 +15,6 @@ import retrofit2.Response
  * names settlementSaleTransactions$default), the repository passed first.
  */
 
-/** Registers the offer in the basket; ordSaleTransId is the station pair of a rail sale, if any. */
-fun BuyRepository.productForBasketSales(
-    saleItem: ClockSource,
-    contract: ContractDescriptions?,
-    option: ContractWithDepends?,
-    basketParams: BuyParams?,
-    ordSaleTransId: Pair<String, String>?,
-): Flow<Response<ProductForBasketResponseV3>> =
-    productForBasketSales(saleItem, contract, option, basketParams, ordSaleTransId)
-
 /** Registers the sale of the basket, outside the payment-preparation step. */
 fun settlementSaleTransactionsDefault(
     repository: BuyRepository,

@@ -134,11 +134,9 @@ public final class ClaimFragmentBinding implements ViewBinding {
             if (responseMethodInput == null) {
                 break missingId;
             }
-            id = R.id.requested_form_of_payment_edit;
-            TextInputEditText requestedFormOfPaymentEdit = ViewBindings.findChildViewById(rootView, id);
-            if (requestedFormOfPaymentEdit == null) {
-                break missingId;
-            }
+            // The form of payment has one field: the picker's (responseMethodInput), which the saved
+            // draft fills under its other name.
+            TextInputEditText requestedFormOfPaymentEdit = responseMethodInput;
             id = R.id.claim_il_e_mail;
             TextInputLayout claimIlEMail = ViewBindings.findChildViewById(rootView, id);
             if (claimIlEMail == null) {
@@ -174,11 +172,9 @@ public final class ClaimFragmentBinding implements ViewBinding {
             if (surnameInput == null) {
                 break missingId;
             }
-            id = R.id.email_input;
-            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-            if (emailInput == null) {
-                break missingId;
-            }
+            // The claimant's e-mail has one field, under claimIlEMail; the personal data fill writes it
+            // under its other name.
+            TextInputEditText emailInput = emailEdit;
             id = R.id.street_input;
             TextInputEditText streetInput = ViewBindings.findChildViewById(rootView, id);
             if (streetInput == null) {

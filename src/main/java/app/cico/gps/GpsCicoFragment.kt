@@ -111,7 +111,7 @@ class GpsCicoFragment : HiltFragmentBaseOne(), LineEntryListener {
                 // arrives later through gpsViewModel.messages.
                 override fun canConfirmSwipe(): Boolean {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        gpsViewModel.startTravel()
+                        swipeOnCoroutine()
                     }
                     return true
                 }

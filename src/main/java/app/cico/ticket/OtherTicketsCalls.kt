@@ -114,9 +114,6 @@ internal val <T> ConsumableValue<T>.content: T
 /** The user's products (tickets) that a ride can be validated with: the active products of the account. */
 internal fun ProductRepository.getAvailableProducts(): Flow<List<ProductResourceV2>?> = getProducts()
 
-/** Logs a failure of [functionName] under [tag] (the class it happened in). */
-internal fun LogManager.log(functionName: String, tag: String) = error(functionName, tag)
-
 /** The screen's log. */
 internal val OtherTicketsViewModel.logger: LogManager
     get() = getLogRepository()

@@ -197,8 +197,8 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
     }
 }
 
-/** The discounts the list shows: the fetch helpers publish them into the view model's list. */
-private val DiscountViewModel.discountEvents get() = discounts
+/** The discounts the list offers: the tariff profiles, with the user's own reused in their place. */
+private val DiscountViewModel.discountEvents get() = userDiscounts
 
 /** The discounts of the kinds of transport other than vehicles, whose arrival starts the load of the list. */
 private val DiscountViewModel.discountData get() = otherDiscounts

@@ -12,7 +12,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransR
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
 import retrofit2.Response
 import sale.repository.BuyRepository
-import sale.repository.productForBasketSales
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2
 

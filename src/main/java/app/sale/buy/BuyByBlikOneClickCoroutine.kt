@@ -102,7 +102,7 @@ class BuyByBlikOneClickCoroutine(
                     .retryWithHandler()
                     .catch { e ->
                         collectError("blikSaleByAlias ", e, viewModel.logRepository, "sale")
-                        // Uses mainTransId, or -1 if it is absent, with a timeout of -1L.
+                        // Reports mainTransId (-1 if absent) as cancelled, with no sale (-1L).
                         viewModel.launchTimerJob(response.body()?.mainTransId ?: -1, -1L, false)
                         viewModel.statusState.value = ConsumableValue(
                             ActionMessage(BuyEvent.ERROR_REGISTER_BLIK, null),

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.dates.DateUtils2
-import app.instance.UserManager
 import app.logarchive.CountDown
 import app.logarchive.CountDownManager
 import app.logarchive.LogManager
@@ -34,12 +33,6 @@ fun TimeRepository.now(): OffsetDateTime = currentOffsetDateTime()
 
 /** Formats [date] with [pattern]. */
 fun DateUtils2.format(pattern: String, date: Date): String = DateUtils2.formatDate(pattern, date)
-
-/** Whether the signed-in account is an anonymous one (its anonymousAccount flag). */
-fun UserManager.isAnonymous(): Boolean = isAccountLinked()
-
-/** The client account id of the signed-in user, null when there is none. */
-fun UserManager.clientAccountId(): Int? = getClientAccountId()
 
 /** Logs a warning (the log has no warning level, so it goes in as information, marked). */
 fun LogManager.warn(msg: String, tag: String?) = info("WARN: $msg", tag)

@@ -282,9 +282,6 @@ fun SwipeButton.release() = cancelAnimation()
 /** The thumb the user drags. */
 val SwipeButtonBinding.swipeHandle: View get() = swipeButtonIconForward
 
-/** Whether the feature (e.g. "skup") is on for this build and account (the carrier check). */
-fun MenuNavigator.isEnabled(feature: String): Boolean = isCarrierAllowed(feature)
-
 private val refreshHooks = WeakHashMap<MenuNavigator, (Boolean) -> Unit>()
 
 /** The screen's hook that reloads what the menu shows after a purchase; null when none is set. */

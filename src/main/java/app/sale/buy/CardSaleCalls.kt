@@ -1,6 +1,10 @@
 package app.sale.buy
 
+import androidx.lifecycle.viewModelScope
 import app.solbenex.TicketHandlerRepository
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.checkClearedPaymentStatus
 import kotlin.time.Duration
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DebitEmvResponse
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
@@ -18,11 +22,12 @@ fun Response<*>.isSuccess(): Boolean = isSuccessful
 val <T> Response<T>.data: T? get() = body()
 
 /**
- * Records the card sale's outcome the way the other payments do (CardSaleErrorHandler, the BLIK
- * status checks): the sale's status is followed (launchTimerJob) and TRANS_DONE posted once paid.
+ * Records the card sale's outcome with the sale server: the payment transaction [payTransId] is
+ * reported paid (with the sale [saleId]) or cancelled, as launchTimerJob reports it for the other
+ * payments. CardSaleCoroutine posts TRANS_DONE itself, so nothing is posted here.
  */
 fun BuyViewModel.saveCardSaleResult(payTransId: Int, saleId: Long, paid: Boolean) =
-    launchTimerJob(payTransId, saleId, paid)
+    viewModelScope.launch { buyRepository.checkClearedPaymentStatus(payTransId, saleId, paid).collect() }
 
 /** Suspends for the given time (the pause before the finished transaction is reported). */
 val BuyViewModel.delayer: TicketHandlerRepository get() = ticketHandlerRepository

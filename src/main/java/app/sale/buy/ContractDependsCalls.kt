@@ -10,9 +10,6 @@ import sale.repository.ProductRepository
  * The calls ContractDependsLoader makes, under the names it makes them.
  */
 
-/** The contract the offer is sold under, by which its versions and descriptions are looked up. */
-val ClockSource.id: Int get() = contractId
-
 /** The offer's product code as the descriptions of a rail ticket carry it: its description. */
 val ClockSource.code: String? get() = description
 

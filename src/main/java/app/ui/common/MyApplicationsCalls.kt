@@ -10,10 +10,9 @@ import app.logarchive.log
 import app.model2.ErrorName
 import app.repository.ClaimRepository
 import app.repository.getApplications
+import errors.ClaimDetailsNotFoundException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicationsViewModel
 
 // The forms in which the claim-list screen (MyApplicationsFragment and its coroutines) calls the
@@ -52,15 +51,17 @@ internal suspend fun MyApplicationsViewModel.getComplaintsCoroutine() = GetCompl
 
 /**
  * Loads the details of [claim]: success with the details once they are there, failure with the
- * cause when they can't be loaded (ClaimDetailsNotFoundException for a claim without an id).
+ * cause when they can't be loaded (ClaimDetailsNotFoundException for a claim without an id). The
+ * load runs to its end (the first outcome counts): FetchClaimDetailsCoroutine reports a failure by
+ * emitting from its catch, so the collection must not be cut short the way first() cuts it.
  */
 internal suspend fun MyApplicationsViewModel.getApplicationDetails(claim: ApplicationModel): Result<ReportLogModel> {
-    val result = flow<UiResult<ReportLogModel>> { FetchClaimDetailsCoroutine(claim, this@getApplicationDetails).run(this) }
-        .first { it !is UiResult.Loading }
-    return when (result) {
+    var outcome: UiResult<ReportLogModel>? = null
+    FetchClaimDetailsCoroutine(claim, this).run(FlowCollector { if (outcome == null && it !is UiResult.Loading) outcome = it })
+    return when (val result = outcome) {
         is UiResult.Success -> Result.success(result.data)
         is UiResult.Error -> Result.failure(result.error)
-        UiResult.Loading -> error("loading is filtered out above")
+        else -> Result.failure(ClaimDetailsNotFoundException())
     }
 }
 

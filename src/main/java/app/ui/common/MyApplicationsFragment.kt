@@ -19,6 +19,9 @@ import app.cymeren.CymeRenFragment
 import app.cymeren.ProgressState
 import app.model2.UiState
 import androidx.core.view.isVisible
+import app.base2.ActivityIntentSource
+import app.claim.model.ReportLogModel
+import app.reportlog.work.ReportLogActivityArgs
 
 @AndroidEntryPoint
 class MyApplicationsFragment : HiltFragment() {
@@ -57,7 +60,7 @@ class MyApplicationsFragment : HiltFragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         showProgress(true)
                         viewModel.getApplicationDetails(details)
-                            .onSuccess { showProgress(false) }
+                            .onSuccess { showProgress(false); openDetails(it) }
                             .onFailure { handleDetailsError(it) }
                     }
                 }
@@ -163,12 +166,17 @@ class MyApplicationsFragment : HiltFragment() {
         }
     }
     
+    /** Opens the application's details screen (ReportLogActivity) with the loaded [details]. */
+    fun openDetails(details: ReportLogModel) =
+        ActivityIntentSource.ActivityStarter.start(ReportLogActivityArgs(details), requireContext())
+
     /** Reloads the list when the new-application sheet closes (set as its close callback). */
     class LoadApplicationsAction(private val fragment: MyApplicationsFragment) : () -> Unit {
         override fun invoke() = fragment.loadApplications()
     }
 
-    private fun onNewApplicationClicked() = Unit
+    /** The new-application button: the categories sheet (ClickHandler case 5), which reloads the list when it closes. */
+    private fun onNewApplicationClicked() = app.ui.base.ClickHandler(5, this).onClick(binding?.applicationBtNew)
     
     fun handleDetailsError(error: Throwable) {
         showProgress(false)

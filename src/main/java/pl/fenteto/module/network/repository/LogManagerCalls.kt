@@ -23,9 +23,6 @@ fun LogManager.logMessage(msg: String, tag: String?) = info(msg, tag)
 /** Writes msg at info level under tag (the default tag when null). */
 fun LogManager.logInfo(msg: String, tag: String?) = info(msg, tag)
 
-/** Writes msg at info level under tag (the default tag when null). */
-fun LogManager.log(msg: String, tag: String?) = info(msg, tag)
-
 /** Records exception under message, with params as its report keys. */
 fun LogManager.recordException(exception: Throwable, message: String, params: Map<String, String>) =
     recordException(exception, message, params)

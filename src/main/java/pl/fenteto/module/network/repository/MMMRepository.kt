@@ -301,23 +301,23 @@ class MMMRepository(
         apiResponse?.embedded?.mAppConfParamResourceGetList?.flatMap { it.additionalAttris ?: emptyList() }
             ?.map { additionalAttri ->
                 if (additionalAttri.code == TPE_API_HOST) {
-                    encryptStoreManager.putValue(additionalAttri.value, TPE_API_HOST)
+                    encryptStoreManager.put(additionalAttri.value, TPE_API_HOST)
                 }
                 if (additionalAttri.code == TPE_API_VERSION) {
-                    encryptStoreManager.putValue(additionalAttri.value, TPE_API_VERSION)
+                    encryptStoreManager.put(additionalAttri.value, TPE_API_VERSION)
                 }
                 if (additionalAttri.code == TSM_API_HOST) {
-                    encryptStoreManager.putValue(additionalAttri.value, TSM_API_HOST)
+                    encryptStoreManager.put(additionalAttri.value, TSM_API_HOST)
                 }
                 if (additionalAttri.code == TSM_API_VERSION) {
-                    encryptStoreManager.putValue(additionalAttri.value, TSM_API_VERSION)
+                    encryptStoreManager.put(additionalAttri.value, TSM_API_VERSION)
                 }
                 if (additionalAttri.code == PHOTON_API_HOST) {
-                    encryptStoreManager.putValue(additionalAttri.value, PHOTON_API_HOST)
+                    encryptStoreManager.put(additionalAttri.value, PHOTON_API_HOST)
                 }
                 //Store empty account
                 if (additionalAttri.code == ACCOUNT_TO_CLOSING) {
-                    encryptStoreManager.putValue(additionalAttri.value, ACCOUNT_TO_CLOSING)
+                    encryptStoreManager.put(additionalAttri.value, ACCOUNT_TO_CLOSING)
                 }
 
                 return@map AdditionalAttri2(
@@ -561,7 +561,7 @@ class MMMRepository(
             )
             throw Exception("Warning fetch application instance from api. Identifier is empty.")
         } else {
-            encryptStoreManager.putValue(instanceId, APPLICATION_INSTANCE_KEY)
+            encryptStoreManager.put(instanceId, APPLICATION_INSTANCE_KEY)
             emit(instanceId)
         }
     }.flowOn(ioDispatcher)

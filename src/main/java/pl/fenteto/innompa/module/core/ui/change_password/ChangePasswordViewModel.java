@@ -38,19 +38,8 @@ public final class ChangePasswordViewModel extends BaseViewModel {
      */
     public final Uri passwordPageUri() {
         AuthWebViewData authData = this.configuration.sessionStore;
-        if (authData == null || authData.authUri == null || authData.authUri.isEmpty()
-                || authData.loginClientId == null || authData.loginClientId.isEmpty()) {
-            return null;
-        }
-        Uri.Builder builder = Uri.parse(authData.authUri).buildUpon()
-                .appendQueryParameter("client_id", authData.loginClientId)
-                .appendQueryParameter("response_type", authData.responseType != null ? authData.responseType : "code")
-                .appendQueryParameter("scope", "openid")
-                .appendQueryParameter("kc_action", "UPDATE_PASSWORD");
-        if (authData.redirectChangePasswordUri != null) {
-            builder.appendQueryParameter("redirect_uri", authData.redirectChangePasswordUri);
-        }
-        return builder.build();
+        Uri.Builder page = authData != null ? authData.pageUri(authData.authUri, authData.redirectChangePasswordUri) : null;
+        return page != null ? page.appendQueryParameter("kc_action", "UPDATE_PASSWORD").build() : null;
     }
 
     /**

@@ -52,9 +52,6 @@ val MyAccountViewModel.preferences: EncryptedPrefsStore
 val MyAccountViewModel.bottomMenuManager: MenuNavigator
     get() = menuNavigator
 
-/** Personalized: an authorized session whose account has personalizedAccount set. */
-fun UserManager.isPersonalized(): Boolean = isPersonalizedAccountActive()
-
 /** Non-personalized: an authorized session on an anonymous account. */
 fun UserManager.isNonPersonalized(): Boolean = isSessionActive && isAnonymous()
 

@@ -34,18 +34,8 @@ public final class RegistrationViewModel extends BaseViewModel {
      */
     public final Uri buildRegistrationUri() {
         AuthWebViewData authData = this.configuration.sessionStore;
-        if (authData == null || authData.registerUri == null || authData.registerUri.isEmpty()
-                || authData.loginClientId == null || authData.loginClientId.isEmpty()) {
-            return null;
-        }
-        Uri.Builder builder = Uri.parse(authData.registerUri).buildUpon()
-                .appendQueryParameter("client_id", authData.loginClientId)
-                .appendQueryParameter("response_type", authData.responseType != null ? authData.responseType : "code")
-                .appendQueryParameter("scope", "openid");
-        if (authData.redirectLoginUri != null) {
-            builder.appendQueryParameter("redirect_uri", authData.redirectLoginUri);
-        }
-        return builder.build();
+        Uri.Builder page = authData != null ? authData.pageUri(authData.registerUri, authData.redirectLoginUri) : null;
+        return page != null ? page.build() : null;
     }
 
     /**

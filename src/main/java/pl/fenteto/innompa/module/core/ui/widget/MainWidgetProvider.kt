@@ -51,9 +51,12 @@ class MainWidgetProvider : WidgetReceiver() {
                     R.id.widget_ticket,
                     createPendingIntent(context, Intent(context, SaleActivity::class.java).apply { putExtra("flag_go_to_my_tickets", true) })
                 )
+                // The QR shortcut opens the same screen as the account one under the same request
+                // code; its own action keeps the two pending intents apart, so the account one's
+                // FLAG_UPDATE_CURRENT does not drop its extra.
                 setOnClickPendingIntent(
                     R.id.widget_qr,
-                    createPendingIntent(context, Intent(context, MyAccountActivity::class.java).apply { putExtra("SHOW_USER_QR_ID_FRAGMENT", true) })
+                    createPendingIntent(context, Intent(context, MyAccountActivity::class.java).apply { putExtra("SHOW_USER_QR_ID_FRAGMENT", true); action = "SHOW_USER_QR_ID_FRAGMENT" })
                 )
                 setOnClickPendingIntent(
                     R.id.widget_account,

@@ -63,8 +63,12 @@ class DiscountViewModel(
     val docTypeDictionary = MutableLiveData<Map<String, String>>()
     val userDiscounts = MutableLiveData<List<DiscountData>>()
 
-    /** The discounts the list screen shows; the fetch helpers publish into it. */
-    @JvmField val discounts = MutableLiveData<List<DiscountData>>()
+    /**
+     * The user's own vehicle discounts (vehicleDiscounts), as the fetch publishes them: the
+     * passenger screen shows the first, the list deletes or replaces them and offers the tariff
+     * profiles (userDiscounts) with these reused in their place.
+     */
+    @JvmField val discounts: MutableLiveData<List<DiscountData>> = vehicleDiscounts
 
     /** The rail discounts, published beside [discounts]. */
     val secondDiscounts: MutableLiveData<List<DiscountData>> get() = railDiscounts
@@ -105,15 +109,16 @@ class DiscountViewModel(
 
     /**
      * Cancels [discount]; with a [consent] the consent is withdrawn with it. [onResult] gets
-     * exactly one status.
+     * exactly one status. The passenger screen withdraws a consent without a discount in hand
+     * (null): the downloader then fetches it. Without a consent a discount must be given.
      */
-    fun deleteDiscount(discount: DiscountData, consent: Consent?, onResult: (DiscountStatus) -> Unit) {
+    fun deleteDiscount(discount: DiscountData?, consent: Consent?, onResult: (DiscountStatus) -> Unit) {
         if (consent != null) {
             removeDiscountAndConsent(discount, consent, onResult)
             return
         }
         viewModelScope.launch {
-            DeleteDiscountCoroutine(this@DiscountViewModel, discount, onResult)()
+            DeleteDiscountCoroutine(this@DiscountViewModel, discount!!, onResult)()
         }
     }
 
@@ -174,7 +179,7 @@ class DiscountViewModel(
      * onResult runs inside viewModelScope, so it is not called if the view model is cleared before
      * the result arrives.
      */
-    fun removeDiscountAndConsent(discount: DiscountData, consent: Consent, onResult: (DiscountStatus) -> Unit) {
+    fun removeDiscountAndConsent(discount: DiscountData?, consent: Consent, onResult: (DiscountStatus) -> Unit) {
 
         viewModelScope.launch {
 

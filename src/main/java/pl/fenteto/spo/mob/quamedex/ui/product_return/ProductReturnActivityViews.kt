@@ -1,6 +1,5 @@
 package pl.fenteto.spo.mob.quamedex.ui.product_return
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,7 +7,6 @@ import app.instance.UserManager
 import app.model2.ConsumableValue
 import app.productreturn.RefundData
 import app.ui2.SwipeButtonBinding
-import menu.MenuNavigator
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton
 import ui.binding2.StatusBinding
 
@@ -24,9 +22,6 @@ internal val RefundData.isRefundAvailable: Boolean get() = refundAvailable
 
 /** The client account of the signed-in user; null when there is none. */
 internal val UserManager.uiValue: Int? get() = getClientAccountId()
-
-/** Leaves the return screen for the blocked-carrier screen (the ticket state is BLOCKED). */
-internal fun MenuNavigator.navigate(startedFrom: Context) = navigateToZalnoTix(startedFrom)
 
 // The loading_processing layout (StatusBinding.bindLoadingProcessing): the spinner and its text.
 internal val StatusBinding.loadingProcessingPb: View get() = secondaryView as View

@@ -38,6 +38,7 @@ import wallet.charge.BlikAliasesFetcher
 import wallet.charge.BlockedCarrierHandler
 import wallet.charge.DailyLimitCheck
 import wallet.charge.PaymentByCardAction
+import wallet.charge.PaymentStatusesUpdater
 import wallet.charge.WalletStatusFetcher
 import wallet.charge.buyNowByBlik
 import wallet.charge.buyNowByBlikOneClick
@@ -86,6 +87,7 @@ class WalletChargeViewModel (
         amount: Long,
         isPayBlik: Boolean
     ) = viewModelScope.launch {
+        PaymentStatusesUpdater(isPayBlik, amount, accountId, this@WalletChargeViewModel).update()
     }
 
 

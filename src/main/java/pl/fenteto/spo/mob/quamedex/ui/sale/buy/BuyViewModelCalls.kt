@@ -3,24 +3,21 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.buy
 import android.util.Base64
 import app.sale.ContractDescriptions
 import app.sale.ContractWithDepends
-import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.PaymentTransactionStatusRequest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.ClockSource
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SaleInfoResponseV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketResponseV3
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 import retrofit2.Response
 import sale.repository.ProductRepository
-import sale.repository.SaleInfoFlow
 import sale.repository.blikSalesV2
 import app.feature.FeatureFlags
 import app.logarchive.TimeRepository
@@ -160,30 +157,19 @@ internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<Sta
 }
 
 /**
- * Whether the sale [saleId] got paid: its status is read (SaleInfoFlow) every second until it is
- * PERFORMED or CLEARED (emits true) or [timeoutMillis] (one minute when not positive) has passed
- * (emits false). With [confirmed] the sale was already reported paid, so one reading decides.
+ * Reports how the payment transaction [payTransId] ended (PaymentTransactionStatusesCoroutine's
+ * request): "Paid" with the sale [saleId] as its payment number, or "Canceled". Emits [paid] once
+ * the server took the report; a report that fails (a refusal is logged by paymentTransactionStatus)
+ * emits nothing.
  */
 internal fun BuyRepository.checkClearedPaymentStatus(
-    saleId: Int,
-    timeoutMillis: Long,
-    confirmed: Boolean,
-): Flow<Boolean> = flow {
-    val deadline = System.currentTimeMillis() + (if (timeoutMillis > 0) timeoutMillis else 60_000L)
-    while (true) {
-        val response = flow<Response<*>> { SaleInfoFlow(this@checkClearedPaymentStatus, saleId.toLong()).collect(this) }.first()
-        val status = (response.body() as? SaleInfoResponseV2)?.status?.uppercase(Locale.ROOT)
-        if (status == "PERFORMED" || status == "CLEARED") {
-            emit(true)
-            return@flow
-        }
-        if (confirmed || System.currentTimeMillis() >= deadline) {
-            emit(false)
-            return@flow
-        }
-        delay(1_000L)
-    }
-}
+    payTransId: Int,
+    saleId: Long,
+    paid: Boolean,
+): Flow<Boolean> =
+    paymentTransactionStatus(
+        PaymentTransactionStatusRequest(if (paid) "Paid" else "Canceled", payTransId, if (paid) saleId.toString() else null, "Ecommerc")
+    ).map { paid }.catch { }
 
 /**
  * How many zones (cities, or route sections) the offer's ticket is restricted to: the number of
