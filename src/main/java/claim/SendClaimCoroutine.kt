@@ -109,7 +109,7 @@ suspend fun ClaimViewModel.sendClaim(claim: ClaimRequest2) {
             }
         }
 
-        // The claim date falls back to the current time, the phone keeps only the text before the
+        // The claim date falls back to the current time, the phone is sent whole, not cut at the
         // first space, and clientId takes the first value from its flow.
         SendComplaintCoroutine(
             deviceId = deviceId,
@@ -128,7 +128,7 @@ suspend fun ClaimViewModel.sendClaim(claim: ClaimRequest2) {
                         email = claimant.email,
                         idNumber = claimant.idNumber,
                         name = claimant.name,
-                        phone = updatedClaim.phoneNumber?.firstToken(" "),
+                        phone = updatedClaim.phoneNumber,
                         postCode = claimant.postCode,
                         representative = claimant.representative,
                         street = claimant.street,

@@ -34,9 +34,6 @@ val FeatureFlags.isCsgEnabled: Boolean
 /** The device id as the SPO headers carry it, or null when it is blank. */
 fun String.normalize(): String? = normalizeDeviceId()
 
-/** The text before the first [delimiter] (all of it when there is none). */
-fun String.firstToken(delimiter: String): String = substringBefore(delimiter)
-
 /** The account data of the user: its client id flows. */
 val UserManager.userData: UserAccountRepository
     get() = accountRepository

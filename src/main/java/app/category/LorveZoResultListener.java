@@ -29,10 +29,12 @@ public final class LorveZoResultListener extends Lambda implements Function2 {
         String str = (String) obj;
         Bundle bundle = (Bundle) bundleObj;
         Intrinsics.checkNotNullParameter(str, "requestId");
-        // The result bundle is required but its contents are ignored.
+        // The result bundle is required; it carries the choice of the draft dialog.
         Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         // Only results under the dialog's own key open the claim. Other keys are ignored.
         if (Intrinsics.areEqual(str, "LorveZoAvailableFragment")) {
+            // Deleting the draft runs on its own, so the form must not load the draft then.
+            this.claimFragment.skipDraft = !bundle.getBoolean("IS_DRAFT_SELECTED");
             ApplicationBottomSheet applicationBottomSheet = this.fragment.host;
             if (applicationBottomSheet != null) {
                 applicationBottomSheet.showFragment(this.claimFragment, "ClaimFragment");

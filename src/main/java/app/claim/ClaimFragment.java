@@ -74,6 +74,8 @@ public final class ClaimFragment extends HiltFragmentBase {
     public ClaimViewModel viewModel;
     public TextView attachmentsLabel;
     public Button sendButton;
+    /** Set when the draft dialog's choice was to delete the draft: the form then starts as with no draft. */
+    public boolean skipDraft;
 
     public final ClaimViewModel getViewModel() {
         if (viewModel == null) {
@@ -153,7 +155,8 @@ public final class ClaimFragment extends HiltFragmentBase {
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoadDefaultPersonalDataCoroutine(Boolean.TRUE.equals(ready), this, null)));
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, completion) -> new SavedDraftJob(model).invoke(completion));
+                (scope, completion) -> skipDraft ? new SavedDraftJob.SavedDraftLoader(model).load(null, completion)
+                        : new SavedDraftJob(model).invoke(completion));
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new PersonalizedAccountStatusJob(model).invoke(completion));
     }

@@ -53,6 +53,9 @@ class SavedDraftJob(private val model: ClaimViewModel) {
             // The draft content is stored as ClaimRequest2 JSON. Its payment and response values
             // are replaced by their descriptions.
             val claimRequest2 = com.google.gson.Gson().fromJson(draft.content, ClaimRequest2::class.java)
+            // The stored codes are the chosen ones again, as the pickers set them, for the send.
+            model.selectedPolicyId = claimRequest2.requestedFormOfResponse.orEmpty()
+            model.selectedClaimType = claimRequest2.requestedFormOfPayment.orEmpty()
             claimRequest2.requestedFormOfPayment = model.claimStateHolder.getRequestedFormOfPaymentDescription(claimRequest2.requestedFormOfPayment)
             claimRequest2.requestedFormOfResponse = model.claimStateHolder.getRequestedFormOfResponseDescription(claimRequest2.requestedFormOfResponse)
 

@@ -197,10 +197,11 @@ class PinPadFragment : Fragment() {
                         }
                     }
                 }, 2000, 1)
-            }
+            } else {
         setPinPadClickable(true)
         onFinished()
         parentFragmentManager.popBackStack()
+            }
     }
 
 

@@ -47,7 +47,7 @@ class ClaimRepository(
     )
 
     // Returns the label of the dictionary entry whose code matches, or an empty string
-    suspend fun getRequestedFormOfPaymentDescription(requestDescription: String) =
+    suspend fun getRequestedFormOfResponseDescription(requestDescription: String) =
         FlowBuilder(DictionaryValuesFlow(this, "ClaimFRe"))
             .collectToArray()
             ?.firstOrNull { it.second.equals(requestDescription) }?.first ?: ""
@@ -57,7 +57,7 @@ class ClaimRepository(
      * pair's second element and the first match wins. A null result or no match gives an empty
      * string.
      */
-    suspend fun getRequestedFormOfResponseDescription(requestDescription: String) =
+    suspend fun getRequestedFormOfPaymentDescription(requestDescription: String) =
         FlowBuilder(DictionaryValuesFlow(this, "ClaimPFo"))
             .collectToArray()
             ?.firstOrNull { it.second.equals(requestDescription) }?.first ?: ""

@@ -69,6 +69,8 @@ class SearchFragment: HiltFragment(), OnPlaceClickListener {
         this.resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(23, this))
         // Bound to the view lifecycle, so this observer goes away with the view.
         viewModel.place.observe(viewLifecycleOwner, ::setPlaces)
+        // The places found show the list again that the search text hid while searching.
+        viewModel.searchEvents.observe(viewLifecycleOwner) { SearchResultsHandler(this).invoke(it) }
         binding.searchRv.adapter = placesAdapter
         placesAdapter.clickListener = this
         binding.searchRv.layoutManager = LinearLayoutManager(requireContext())

@@ -25,9 +25,9 @@ fun buyNowByBlik(model: WalletChargeViewModel, saleId: Int, blikCode: String): s
             // The first callback starts the charge as successful, the second as failed; -1 and
             // "none" are passed for absent response fields.
             StatusTransactionChecker(it?.idSale ?: -1, it?.payTransId ?: -1, it?.csid ?: "none", model.viewModelScope, model.buyRepository, { idSale, payTransId ->
-                model.startCharge(idSale, payTransId.toLong(), true)
+                model.startCharge(payTransId, idSale.toLong(), true)
             }, { status, idSale, payTransId ->
-                model.startCharge(idSale, payTransId.toLong(), false)
+                model.startCharge(payTransId, idSale.toLong(), false)
             })
         }
     }

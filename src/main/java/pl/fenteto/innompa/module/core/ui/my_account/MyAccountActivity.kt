@@ -472,6 +472,8 @@ class MyAccountActivity : BaseActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             binding.myAccountSwBiometricAuth.isChecked = result.resultCode == Activity.RESULT_OK
+            // The PIN's answer is stored as the biometric setting (onResume and the start read it).
+            binding.myAccountSwBiometricAuth.let { app.myaccount.CheckedChangeHandler(0, this).onCheckedChanged(it, it.isChecked) }
         }
 
         requestBiometric = registerForActivityResult(

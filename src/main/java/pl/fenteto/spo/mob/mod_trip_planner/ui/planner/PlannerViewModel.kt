@@ -141,6 +141,8 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     fun loadConnections(dateTime: LocalDateTime) { with(selectedStops.value?.sortedBy { it.index } ?: return) {
         // A trip needs both ends, so one point or none sends no request.
         if (size < 2) return
+        // The request's arrive_by is the filters' sortBy; the time picker sets it as searchParams.timeType.
+        skupFilters.sortBy = searchParams.timeType
 
         Log.d(className, "call getConnectionsFromLocationToLocation")
 
@@ -329,9 +331,9 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         // Combine the header and the history items when both exist
         var combinedList: List<SearchedItem>? = historicalStopItemList
 
-        // The header is added after the history entries, not before them.
+        // The header heads the history entries, as the "Stops" header heads the places found.
         if (headerItem != null && combinedList != null) {
-            combinedList = combinedList + listOf(headerItem)
+            combinedList = listOf(headerItem) + combinedList
         }
 
         combinedList?.let { list ->
@@ -458,8 +460,15 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
 
     fun logger(): LogManager = getLogRepository()
 
-    /** Puts a picked place at index (0 the start, 1 the destination); see [addStopItem]. */
-    fun setPlace(item: SearchedItem, index: Int) = addStopItem(item, index)
+    /**
+     * Puts a picked place at index (0 the start, 1 the destination); see [addStopItem]. The planner
+     * screen marks that end as chosen and is asked to search again ([refreshRequested]).
+     */
+    fun setPlace(item: SearchedItem, index: Int) {
+        addStopItem(item, index)
+        locationSelected.postValue(index == 0)
+        refreshRequested.postValue(true)
+    }
     /** The places the search sheet lists: the history when it opens, then the search results. */
     val place: MutableLiveData<List<SearchedItem>>
         get() = searchResults
@@ -687,9 +696,12 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     @JvmField
     val filters: SearchFilters = skupFilters
 
-    /** Posted (true) by the filter sheet once it has written an accepted change into [filters]. */
+    /**
+     * Posted (true) by the filter sheet once it has written an accepted change into [filters]: the
+     * planner screen's request to search again ([refreshRequested]), which it answers with false.
+     */
     @JvmField
-    val filtersUpdate = MutableLiveData<Boolean>()
+    val filtersUpdate: MutableLiveData<Boolean> = refreshRequested
 
     /** Set (true) whenever the filter sheet closes. */
     @JvmField
