@@ -114,7 +114,7 @@ class ConnectionListAdapter(private val context: Context) :
                 val view = layoutInflater.inflate(R.layout.item_list_connection_waiting,
                     parent,
                     false)
-                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val tvDesc =
                     ViewBindings.findChildViewById(view, R.id.item_list_connection_tv_desc) as TextView?
@@ -129,7 +129,7 @@ class ConnectionListAdapter(private val context: Context) :
                 val view = layoutInflater.inflate(R.layout.item_list_connection_walking,
                     parent,
                     false)
-                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val ivIcon =
                     ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_icon) as ImageView?
@@ -154,7 +154,7 @@ class ConnectionListAdapter(private val context: Context) :
                 val cv =
                     ViewBindings.findChildViewById(view, R.id.item_list_connection_cv) as CardView?
                         ?: throw missingView(view, R.id.item_list_connection_cv)
-                val divider = ViewBindings.findChildViewById(view, R.id.item_list_connection_divider)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.item_list_connection_divider)
                     ?: throw missingView(view, R.id.item_list_connection_divider)
                 val ivExpandList =
                     ViewBindings.findChildViewById(view, R.id.item_list_connection_iv_expand_list) as ImageView?

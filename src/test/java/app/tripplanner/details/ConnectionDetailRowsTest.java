@@ -1,10 +1,13 @@
 package app.tripplanner.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static testsupport.TestObjects.bare;
 
 import app.dates.DateUtils2;
 import app.location.LocationFinder;
+
+import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -20,13 +23,17 @@ import menu.MenuNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.fenteto.module.network.repository.TSPRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.ConnectionSegment;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.details.DetailsViewModel;
 
-/** A chosen connection's detail rows: walk and ride rows, the wait between two rides, and the closing row. */
+/**
+ * A chosen connection's detail rows: walk and ride rows, the wait between two rides, and the closing
+ * row; the list builds a row view for each kind of step.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionDetailRowsTest {
     private static ConnectionSegment segment(Integer walked, String from, String to) {
@@ -54,5 +61,14 @@ public class ConnectionDetailRowsTest {
                     + (item.waitingTime != null ? "=" + item.waitingTime : ""));
         }
         assertEquals(Arrays.asList("1w", "3w", "1r1", "4r1", "2r1", "5r1=11", "1r2", "4r2", "6r2"), rows);
+    }
+
+    @Test
+    public void everyKindOfStepGetsItsRowView() {
+        ConnectionListAdapter adapter = new ConnectionListAdapter(RuntimeEnvironment.getApplication());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (int type = 0; type <= 6; type++) {
+            assertNotNull("row " + type, adapter.onCreateViewHolder(parent, type));
+        }
     }
 }

@@ -50,7 +50,7 @@ class CheckInvoiceFragment : BaseCheckInvoiceFragment() {
      */
     override fun bindContentView2(): View {
         val view = layoutInflater.inflate(R.layout.fragment_check_invoice, null, false)
-        val invoiceStatusView = ViewBindings.findChildViewById(view, R.id.check_invoice_vl)
+        val invoiceStatusView = ViewBindings.findChildViewById<View>(view, R.id.check_invoice_vl)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.check_invoice_vl)
             )
