@@ -37,7 +37,7 @@ suspend fun IdempotentRequestSender.CreateAnonymousAccountCoroutine(
             "8E44",
             stepIdempotence.prevOperationSPOGID,
             counter,
-            { newCounter -> increment() }
+            { newCounter -> counter = newCounter }
         )
         // Date 20 years from now
         val calendar = Calendar.getInstance()
@@ -89,7 +89,7 @@ suspend fun IdempotentRequestSender.CreateAnonymousAccountCoroutine(
             "8E44",
             stepIdempotence.prevOperationSPOGID,
             counter,
-            { increment() }
+            { counter = it }
         )
         // Date 20 years from now
         val calendar = Calendar.getInstance()

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 /*
  * The names under which the anonymous-account calls reach the parts of IdempotentRequestSender:
- * the network settings, the date formatter, the app version and the operation counter.
+ * the network settings, the date formatter and the app version.
  */
 
 /** The network settings (the properties the sender was built with). */
@@ -22,11 +22,6 @@ val IdempotentRequestSender.dateFormatter: DateUtils2
 /** Gives the app version (see UserManager.getVersion). */
 val IdempotentRequestSender.versionProvider: UserManager
     get() = userManager
-
-/** Moves the operation counter on by one after an operation id was built from it. */
-fun IdempotentRequestSender.increment() {
-    counter += 1
-}
 
 /** A setting by its key, or null when it is not set. */
 fun PropertiesReader.getValue(key: String): String? = getProperty(key)

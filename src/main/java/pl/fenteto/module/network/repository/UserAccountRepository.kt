@@ -991,12 +991,14 @@ class UserAccountRepository(
             val responseHeader = apiResponse.headers()
             // The follow-up flow is retried by retryOnError. An error left after that is logged
             // and swallowed, so this flow can complete with no status emitted.
-            updateKeycloakDataWithNewClient(
-                responseHeader,
+            // The first commit's extension (UpdateKeycloakDataWithNewClientFlow.kt) does the whole
+            // step: the account type change to "AnToPers", the consents, then the confirmation.
+            flow<ProcessStatus> { updateKeycloakDataWithNewClient(
+                responseHeader, this@UserAccountRepository,
                 consents,
                 userData.identityConfirmed,
                 spoApiCli
-            )
+            ) }.flowOn(ioDispatcher)
                 .onEach { status -> emit(status) }
                 .retryOnError()
                 .catch { e ->

@@ -45,7 +45,7 @@ class OtherTicketsViewModel(
     val featureManager: FeatureFlags
 ) : BaseViewModel() {
     lateinit var selectedTicket: TripData
-    lateinit var ticketSelection: OfflineVehiclepositionData
+    var ticketSelection: OfflineVehiclepositionData? = null
 
     enum class Event {
         FETCH_AVAILABLE_TICKETS_SUCCESS,

@@ -1,0 +1,93 @@
+package pl.fenteto.module.network.repository;
+
+import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
+
+import android.content.Context;
+import android.util.Base64;
+import androidx.preference.PreferenceManager;
+import app.dates.DateUtils2;
+import app.location.EncryptedPrefsStore;
+import app.logarchive.LogManager;
+import app.logarchive.TimeRepository;
+import app.user.User;
+import com.google.gson.Gson;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceDao;
+import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.IdempotenceManager;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionsOnCATypeRequest;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.SpoApiCli;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientConsentRequest;
+import retrofit2.Response;
+import truetime.TrueTimeClient;
+
+/** Migrating an anonymous account: once the new client exists, the account is turned personal and the accepted consents are sent. */
+@RunWith(RobolectricTestRunner.class)
+public class MigrateToPersonalAccountTypeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> sent = new ArrayList<>();
+
+    @Test
+    public void theNewClientGetsTheAccountTypeChangeAndTheConsents() throws Exception {
+        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        IdempotenceDao dao = (IdempotenceDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IdempotenceDao.class},
+                (p, m, a) -> m.getName().equals("getIdempotence") ? Collections.emptyList() : Unit.INSTANCE);
+        UserAccountRepository accounts = bare(UserAccountRepository.class);
+        set(accounts, "context", context);
+        set(accounts, "idempotenceManager", new IdempotenceManager("A", "123"));
+        set(accounts, "idempotenceRepository", new IdempotenceRepository(context, dao, bare(EncryptedPrefsStore.class)));
+        set(accounts, "timeRepository", new TimeRepository(new LogManager(null), TrueTimeClient.build(), ExecutorsKt.from(t -> { })));
+        set(accounts, "dateUtils", bare(DateUtils2.class));
+        set(accounts, "logRepository", new LogManager(null));
+        set(accounts, "ioDispatcher", Dispatchers.getUnconfined());
+        set(accounts, "spoApiCli", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SpoApiCli.class}, (p, m, a) -> {
+            if (m.getName().equals("createNewIndividualClient")) {
+                return Response.success(ResponseBody.create("", MediaType.get("application/json")), Headers.of("Location", "/clients/55"));
+            }
+            sent.add(a[3]);
+            return Response.success(null);
+        }));
+        set(accounts, "spoApiCac", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SpoApiCac.class}, (p, m, a) -> {
+            sent.add(a[3]);
+            return Response.success(null);
+        }));
+        ClientOnboardingRequest.ClientConsent rules = new Gson().fromJson("{\"consentValidityStart\":\"2026-01-01\","
+                + "\"consentStatus\":\"ACTIVE\",\"consentType\":\"REG\",\"consentId\":4,\"consentVerId\":2}", ClientOnboardingRequest.ClientConsent.class);
+
+        Object last = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.lastOrNull(
+                accounts.migrateAnonymousToPersonalAccount(new User(), Collections.singletonList(rules)), c));
+
+        assertEquals(UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_SUCCES, last);
+        assertEquals(2, sent.size());
+        ActionsOnCATypeRequest change = (ActionsOnCATypeRequest) sent.get(0);
+        assertEquals("AnToPers", change.getCaActionType());
+        assertEquals(77, change.getClientAccountId());
+        assertEquals(55, change.getClientId());
+        ClientConsentRequest consent = (ClientConsentRequest) sent.get(1);
+        assertEquals(55, consent.getClientId());
+        assertEquals(4, consent.getConsentId());
+    }
+}
