@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.main
 
 import app.ui.fragment.PerformActionBottomSheet.Factory as PerformActionBottomSheet
 import android.Manifest
+import app.mainui.BottomMenuSetup
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
@@ -419,6 +420,9 @@ class MainActivity : MainActivityBase() {
     }
 
     override fun bindUI() {
+
+        // The bottom menu gets its tab actions, as on every other screen.
+        lifecycleScope.launch { BottomMenuSetup(this@MainActivity)() }
 
         setUpWindow(this)
 

@@ -1,6 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.main
 
 import android.util.Log
+import app.mainui.TripOfPassengerCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -17,6 +18,8 @@ object TicketBindingLauncher {
             with(activity.viewModel.ciCoRepository) {
                 if (tripValidationCompleted())
                     Log.d("TICKET_BANNER", " repeatOnLifecycle(Lifecycle.State.STARTED) getActiveTickets")
+                // A validation still waiting for its trip (GO_TO_HOME) is checked again here.
+                else TripOfPassengerCheck(activity.viewModel) { activity.viewModel.loadSolbeNex() }()
             }
 
         }

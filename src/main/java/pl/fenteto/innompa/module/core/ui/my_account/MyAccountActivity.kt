@@ -465,7 +465,7 @@ class MyAccountActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            repeatWhileStarted(this@MyAccountActivity) {}
+            repeatWhileStarted(this@MyAccountActivity) { watchWhileStarted() }
         }
 
         requestPinAuth = registerForActivityResult(
