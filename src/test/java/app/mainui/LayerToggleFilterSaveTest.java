@@ -2,6 +2,7 @@ package app.mainui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
 
 import android.os.Looper;
@@ -11,7 +12,6 @@ import androidx.room.Room;
 
 import app.domain.AppSettingsRepository;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
@@ -41,10 +41,7 @@ public class LayerToggleFilterSaveTest {
     }
 
     private static MainViewModel model(AppSettingsRepository settings) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        MainViewModel model = (MainViewModel) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, MainViewModel.class);
+        MainViewModel model = bare(MainViewModel.class);
         set(ViewModel.class, model, "mBagOfTags", new HashMap<String, Object>());
         set(ViewModel.class, model, "mCloseables", new LinkedHashSet<Object>());
         set(MainViewModel.class, model, "navigationRepository", settings);

@@ -1,5 +1,7 @@
 package app.mainui;
 
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +16,6 @@ import app.user.User;
 
 import consents.HasConsentKt;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,20 +53,6 @@ public class MainStartSaleSyncTest {
     @After
     public void resetConsent() {
         HasConsentKt.setHasConsent(false);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package app.repository;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -63,8 +64,7 @@ public class NewClaimValidatorRulesTest {
 
     @Test
     public void attachmentsTogetherMayHoldAtMost5000KilobytesOfEncodedContent() throws Exception {
-        Object gid = Class.forName("sun.misc.Unsafe").getMethod("allocateInstance", Class.class).invoke(
-                unsafe(), pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid.class);
+        Object gid = bare(pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid.class);
         List<ClaimDocument> docs = new ArrayList<>();
         docs.add(new ClaimDocument("a.pdf", repeat(3_000_000), (pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid) gid, null, null));
         docs.add(new ClaimDocument("b.pdf", repeat(2_000_999), (pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid) gid, null, null));
@@ -76,11 +76,5 @@ public class NewClaimValidatorRulesTest {
 
     private static String repeat(int n) {
         return "A".repeat(n);
-    }
-
-    private static Object unsafe() throws Exception {
-        java.lang.reflect.Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        return f.get(null);
     }
 }

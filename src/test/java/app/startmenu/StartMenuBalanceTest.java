@@ -1,6 +1,8 @@
 package app.startmenu;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.lang.reflect.Field;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,11 +39,8 @@ public class StartMenuBalanceTest {
         StartMenuFragment menu = new StartMenuFragment();
         menu.setWalletBalance(-250);
 
-        MenuNavigator navigator = (MenuNavigator) Class.forName("sun.misc.Unsafe").getMethod("allocateInstance", Class.class)
-                .invoke(unsafe(), MenuNavigator.class);
-        Field check = MenuNavigator.class.getDeclaredField("carrierAllowedCheck");
-        check.setAccessible(true);
-        check.set(navigator, (Function1<String, Boolean>) "skup"::equals);
+        MenuNavigator navigator = bare(MenuNavigator.class);
+        set(navigator, "carrierAllowedCheck", (Function1<String, Boolean>) "skup"::equals);
         menu.navigator = navigator;
         TextView balance = new TextView(context);
         ConstraintLayout banner = new ConstraintLayout(context);
@@ -60,11 +58,5 @@ public class StartMenuBalanceTest {
         menu.setWalletBalance(1200);
         assertEquals("12,00", balance.getText().toString());
         assertEquals(Color.WHITE, balance.getCurrentTextColor());
-    }
-
-    private static Object unsafe() throws Exception {
-        Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        return field.get(null);
     }
 }

@@ -1,5 +1,6 @@
 package sale.repository;
 
+import static testsupport.TestObjects.bare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -11,7 +12,6 @@ import app.sale.ProfileDao;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,12 +52,8 @@ public class ProductSyncRepositoryTest {
                     calls.add(new Object[]{method.getName(), args == null || args.length < 2 ? null : args[0]});
                     return Unit.INSTANCE;
                 });
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        java.lang.reflect.Method allocate = u.getClass().getMethod("allocateInstance", Class.class);
         sync = new ProductSyncRepository(RuntimeEnvironment.getApplication(),
-                (ProductRepository) allocate.invoke(u, ProductRepository.class), (MMMRepository) allocate.invoke(u, MMMRepository.class),
+                bare(ProductRepository.class), bare(MMMRepository.class),
                 new LogManager(null), dao, new DateUtils2(), Dispatchers.getUnconfined());
     }
 

@@ -1,10 +1,11 @@
 package pl.fenteto.innompa.module.core.ui.main;
 
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 import static org.junit.Assert.assertSame;
 
 import app.logarchive.LogManager;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.LazyKt;
@@ -26,20 +27,6 @@ import ui.binding2.ActivityMainBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBottomMenuSetupTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     @Test
     public void thePlannerTabOfTheMainScreenOpensThePlanner() throws Exception {

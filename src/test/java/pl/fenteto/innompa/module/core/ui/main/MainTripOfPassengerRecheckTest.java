@@ -1,5 +1,7 @@
 package pl.fenteto.innompa.module.core.ui.main;
 
+import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import app.logarchive.LogManager;
 import app.transactions2.TicketsState;
 import app.validation.ValidationEvent;
 
-import java.lang.reflect.Field;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -38,20 +39,6 @@ import sale.repository.BannerRepository;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTripOfPassengerRecheckTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bare(Class<T> type) throws Exception {
-        Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return (T) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     @Test
     public void theMainScreenChecksAValidationStillWaitingForItsTrip() throws Exception {

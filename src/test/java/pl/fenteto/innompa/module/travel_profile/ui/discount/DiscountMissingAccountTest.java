@@ -20,12 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Deleting a discount with its consent while no account id can be read (signed out, token gone). */
+/**
+ * Deleting a discount with its consent while no account id can be read (signed out, token gone),
+ * also without a discount in hand.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountMissingAccountTest {
-    @Test
-    public void withoutAnAccountIdTheCallerGetsClientDataErrorAndTheFailureIsLogged() throws Exception {
-        LogManager log = new LogManager(new app.ixmenix.AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance()));
+    private static DiscountViewModel model(LogManager log) throws Exception {
         DiscountRepository discounts = bare(DiscountRepository.class);
         set(DiscountRepository.class, discounts, "logger", log);
         DiscountDownloader downloader = bare(DiscountDownloader.class);
@@ -34,12 +35,16 @@ public class DiscountMissingAccountTest {
         app.instance.UserManager users = bare(app.instance.UserManager.class);
         set(app.instance.UserManager.class, users, "userAccountRepository",
                 bare(pl.fenteto.module.network.repository.UserAccountRepository.class));
-
-        DiscountViewModel model = new DiscountViewModel(RuntimeEnvironment.getApplication(), bare(app.discount.DiscountBadgeController.class),
+        return new DiscountViewModel(RuntimeEnvironment.getApplication(), bare(app.discount.DiscountBadgeController.class),
                 discounts, bare(pl.fenteto.module.network.repository.DictionaryRepository.class),
                 bare(pl.fenteto.module.network.repository.UserAccountRepository.class),
                 bare(pl.fenteto.module.network.repository.UserDataRepository.class), downloader, bare(app.dates.DateUtils2.class),
                 bare(menu.MenuNavigator.class), bare(app.logarchive.TimeRepository.class), users);
+    }
+
+    @Test
+    public void withoutAnAccountIdTheCallerGetsClientDataErrorAndTheFailureIsLogged() throws Exception {
+        DiscountViewModel model = model(new LogManager(new app.ixmenix.AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance())));
 
         List<DiscountViewModel.DiscountStatus> results = new ArrayList<>();
         model.removeDiscountAndConsent(bare(app.data.discount.DiscountData.class), bare(app.claim.model.Consent.class),
@@ -48,5 +53,20 @@ public class DiscountMissingAccountTest {
 
         assertEquals(List.of(DiscountViewModel.DiscountStatus.GET_CLIENT_DATA_ERROR), results);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("removeDiscountAndConsent clientAccountId is null")));
+    }
+
+    /**
+     * The passenger screen withdraws the discount consent as PassengerEditFragment calls it: with no
+     * discount in hand, so the delete must take a null discount and still answer the result handler.
+     */
+    @Test
+    public void aConsentDeleteWithoutADiscountReachesTheResultHandler() throws Exception {
+        DiscountViewModel model = model(new LogManager(null));
+
+        List<DiscountViewModel.DiscountStatus> results = new ArrayList<>();
+        model.deleteDiscount(null, bare(app.claim.model.Consent.class), status -> { results.add(status); return Unit.INSTANCE; });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(DiscountViewModel.DiscountStatus.GET_CLIENT_DATA_ERROR), results);
     }
 }
