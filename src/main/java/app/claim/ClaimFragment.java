@@ -9,7 +9,6 @@ import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,7 +43,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.idempotence.OperationResourceGid;
 import ui.binding2.ClaimFragmentBinding;
 
 /**
- * The claim form shown in the application bottom sheet: claim type and content, the client's
+ * The claim form shown in the application bottom sheet: claim type, title and content, the client's
  * expectation, the form of response (with the contact e-mail or phone it needs) and of payment
  * (with the bank account for a transfer), the claimant's personal and address data, and up to one
  * attachment. The host reads the filled form through {@link #buildClaimForm()}; the send button
@@ -110,6 +109,7 @@ public final class ClaimFragment extends HiltFragmentBase {
         form.phonePrefixEdit.setOnClickListener(new ClaimClickListener(this, 1));
 
         watch(form.claimTypeEdit, 1);
+        watch(form.titleEdit, 2);
         watch(form.nameInput, 3);
         watch(form.surnameInput, 4);
         watch(form.emailEdit, 5);
@@ -123,11 +123,8 @@ public final class ClaimFragment extends HiltFragmentBase {
         ClaimViewModel model = getViewModel();
         model.isLoadingLiveData.observe(getViewLifecycleOwner(), loading ->
                 sendButton.setEnabled(!Boolean.TRUE.equals(loading)));
-        model.messageLiveData.observe(getViewLifecycleOwner(), message -> {
-            if (message != null && !message.isEmpty()) {
-                Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
-            }
-        });
+        // The view model's message is the complaint's title (SubjectsFetchCoroutine).
+        model.messageLiveData.observe(getViewLifecycleOwner(), title -> form.titleEdit.setText(title));
         model.isSuccessLiveData.observe(getViewLifecycleOwner(), success -> {
             if (Boolean.TRUE.equals(success) && onClose != null) {
                 onClose.invoke();
@@ -140,8 +137,9 @@ public final class ClaimFragment extends HiltFragmentBase {
     /**
      * Starts the view model's loaders and fills the form from what they find: a saved draft
      * (stateLiveData, ClaimSavedDraftCoroutine), otherwise the client's stored and fetched data
-     * once every loader has reported (submitTriggerLiveData, LoadDefaultPersonalDataCoroutine); and
-     * whether the account is personalised (validFlow, PersonalizedAccountStatusJob).
+     * once every loader has reported (submitTriggerLiveData, LoadDefaultPersonalDataCoroutine);
+     * whether the account is personalised (validFlow, PersonalizedAccountStatusJob); and the
+     * complaint's title, the description of the claim subject (messageLiveData, subjectsFetchCoroutine).
      */
     final void startFormLoading(LifecycleOwner owner) {
         ClaimViewModel model = getViewModel();
@@ -159,6 +157,8 @@ public final class ClaimFragment extends HiltFragmentBase {
                         : new SavedDraftJob(model).invoke(completion));
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new PersonalizedAccountStatusJob(model).invoke(completion));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> SubjectsFetchCoroutineKt.subjectsFetchCoroutine(model, completion));
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class ClaimFragment extends HiltFragmentBase {
         return new ClaimRequest2(text(form.contentEdit), 0, text(form.clientExpectationEdit),
                 model.selectedPolicyId, claimant, null, documents, text(form.claimTypeEdit),
                 new OperationResourceGid(), OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                model.selectedClaimType, null, phoneNumber);
+                model.selectedClaimType, emptyToNull(text(form.titleEdit)), phoneNumber);
     }
 
     private static String text(EditText input) {
@@ -239,6 +239,8 @@ public final class ClaimFragment extends HiltFragmentBase {
         switch (field) {
             case 1:
                 return enclosingLayout(form.claimTypeEdit);
+            case 2:
+                return enclosingLayout(form.titleEdit);
             case 3:
                 return enclosingLayout(form.nameInput);
             case 4:

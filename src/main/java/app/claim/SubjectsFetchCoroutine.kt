@@ -14,7 +14,7 @@ internal suspend fun ClaimViewModel.subjectsFetchCoroutine() {
     }
         .onEach { claim: List<SpoClaimType> ->
             if (claim.isNotEmpty()) {
-                // The same text is both the lookup key and the message shown when no subject
+                // The same text is both the lookup key and the title posted when no subject
                 // matches or the match has no description.
                 var subjectTypeDescription = if (featureManager.isTgzmEnabled) "TGZM" else "SYSTEM TRANSPORT GZM"
                 val systemSubject = claim.find {

@@ -15,12 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import pl.fenteto.innompa.m2go.R;
 
 /**
- * Binding of layout/fragment_claim: the claim form (type, content, expectation, form of response
+ * Binding of layout/fragment_claim: the claim form (type, title, content, expectation, form of response
  * and payment, contact e-mail and phone, the claimant's personal and address data, bank account).
  */
 public final class ClaimFragmentBinding implements ViewBinding {
     private final ScrollView rootView;
     public final TextInputEditText claimTypeEdit;
+    /** The complaint's title (field 2 of the form). */
+    public final TextInputEditText titleEdit;
     public final TextInputEditText contentEdit;
     public final TextInputEditText clientExpectationEdit;
     public final TextInputEditText requestedFormOfResponseEdit;
@@ -44,6 +46,7 @@ public final class ClaimFragmentBinding implements ViewBinding {
 
     private ClaimFragmentBinding(ScrollView rootView,
             TextInputEditText claimTypeEdit,
+            TextInputEditText titleEdit,
             TextInputEditText contentEdit,
             TextInputEditText clientExpectationEdit,
             TextInputEditText requestedFormOfResponseEdit,
@@ -66,6 +69,7 @@ public final class ClaimFragmentBinding implements ViewBinding {
             TextInputEditText accountNumberInput) {
         this.rootView = rootView;
         this.claimTypeEdit = claimTypeEdit;
+        this.titleEdit = titleEdit;
         this.contentEdit = contentEdit;
         this.clientExpectationEdit = clientExpectationEdit;
         this.requestedFormOfResponseEdit = requestedFormOfResponseEdit;
@@ -112,6 +116,11 @@ public final class ClaimFragmentBinding implements ViewBinding {
             id = R.id.claim_type_edit;
             TextInputEditText claimTypeEdit = ViewBindings.findChildViewById(rootView, id);
             if (claimTypeEdit == null) {
+                break missingId;
+            }
+            id = R.id.claim_title_edit;
+            TextInputEditText titleEdit = ViewBindings.findChildViewById(rootView, id);
+            if (titleEdit == null) {
                 break missingId;
             }
             id = R.id.content_edit;
@@ -210,7 +219,7 @@ public final class ClaimFragmentBinding implements ViewBinding {
             if (accountNumberInput == null) {
                 break missingId;
             }
-            return new ClaimFragmentBinding((ScrollView) rootView, claimTypeEdit, contentEdit, clientExpectationEdit, requestedFormOfResponseEdit, responseMethodInput, requestedFormOfPaymentEdit, claimIlEMail, emailEdit, claimIlPhone, phonePrefixEdit, phoneSuffixEdit, nameInput, surnameInput, emailInput, streetInput, streetNumberInput, apartmentNumberInput, postCodeInput, townInput, claimIlBankAccount, accountNumberInput);
+            return new ClaimFragmentBinding((ScrollView) rootView, claimTypeEdit, titleEdit, contentEdit, clientExpectationEdit, requestedFormOfResponseEdit, responseMethodInput, requestedFormOfPaymentEdit, claimIlEMail, emailEdit, claimIlPhone, phonePrefixEdit, phoneSuffixEdit, nameInput, surnameInput, emailInput, streetInput, streetNumberInput, apartmentNumberInput, postCodeInput, townInput, claimIlBankAccount, accountNumberInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

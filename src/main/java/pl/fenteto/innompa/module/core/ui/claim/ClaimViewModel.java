@@ -68,6 +68,7 @@ public final class ClaimViewModel extends BaseViewModel {
     public final MutableLiveData<ClaimRequest2> stateLiveData;
     public final MutableLiveData<Boolean> submitTriggerLiveData;
     public final MutableLiveData<Boolean> submitFlagLiveData;
+    /** The complaint's title: the claim subject's description (SubjectsFetchCoroutine), shown in the form's title field. */
     public final MutableLiveData<String> messageLiveData;
     public final MutableLiveData<AppError> resultLiveData;
     /**
