@@ -6,13 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.events.AppUtils
 import app.ixmenix.ListItem
 import app.ixmenix.ListItemType
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET.Validation
 import pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel.PairOfValidations
-import java.time.OffsetDateTime
-import java.time.format.DateTimeFormatter
 
 /**
  * The rows of the trip details sheet: section headers and check-in/check-out pairs, as
@@ -72,13 +71,6 @@ class TicketDetailsAdapter(private val context: Context) : RecyclerView.Adapter<
         return context.getString(label) + if (parts.isEmpty()) "" else ": " + parts.joinToString(", ")
     }
 
-    /** The hour and minute of an ISO date-time, or the text as it came when it can't be read. */
-    private fun timeOf(eventDate: String?): String? {
-        if (eventDate.isNullOrEmpty()) return null
-        return try {
-            OffsetDateTime.parse(eventDate).format(DateTimeFormatter.ofPattern("HH:mm"))
-        } catch (e: Exception) {
-            eventDate
-        }
-    }
+    /** The hour and minute of the app's date-time text (AppUtils.toTimeOfDay); null when it can't be read. */
+    private fun timeOf(eventDate: String?): String? = eventDate?.let { AppUtils.toTimeOfDay(it) }
 }
