@@ -30,24 +30,10 @@ fun ClaimRepository.complaintsFlow(clientAccountId: Int) = getComplaints(clientA
 
 /**
  * All pages of the client applications of the account, of the given type or of every type when
- * it is null; stops after the last page or the first failed response.
+ * it is null (see getCliApplications).
  */
 fun ClaimRepository.cliApplicationsFlow(clientAccountId: Int, applicationType: String?): Flow<List<ClientApplicationsResponse>> =
-    flow {
-        val applications = mutableListOf<ClientApplicationsResponse>()
-        var page = 1
-        do {
-            val response = spoApiCli.getClientApplicationsV1(
-                pageNumber = page,
-                clientAccountId = clientAccountId,
-                applicationType = applicationType,
-            )
-            page += 1
-            response.body()?.let { applications.add(it) }
-            val pages = response.body()?.page?.totalPages ?: 1
-        } while (page <= pages && response.isSuccessful)
-        emit(applications)
-    }
+    getCliApplications(clientAccountId, applicationType)
 
 /** The new application list (complaints from the complaints service) is the DZ complaints feature. */
 val FeatureFlags.isNewApplicationsEnabled: Boolean

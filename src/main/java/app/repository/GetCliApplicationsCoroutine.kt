@@ -2,7 +2,7 @@ package app.repository
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.clientApplications.ClientApplicationsResponse
 
-internal fun ClaimRepository.getCliApplications(typeId: Int, query: String) =
+internal fun ClaimRepository.getCliApplications(typeId: Int, query: String?) =
 		kotlinx.coroutines.flow.flow {
 			var applications = mutableListOf<ClientApplicationsResponse>()
 			var page = 1
