@@ -222,7 +222,9 @@ final class ScreenViewModels {
     /**
      * The claim screens: the claim form, its form-of-payment and response-method pickers and the
      * list of the client's applications. Each works over a ClaimRepository built from the
-     * component's clients, as the component's claim submit handler builds its own.
+     * component's clients, as the component's claim submit handler builds its own. The details of
+     * an application (the report log the list opens) update the claim through the component's
+     * claim update use case (skupClaimHandler) and keep their files in its file resolver.
      */
     private static void putClaims(Map<String, Provider<ViewModel>> map, AppComponent singleton) {
         map.put(pl.fenteto.innompa.module.core.ui.claim.ClaimViewModel.class.getName(),
@@ -246,6 +248,15 @@ final class ScreenViewModels {
         map.put(pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicationsViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.application.my_applications.MyApplicationsViewModel(claimRepository(singleton),
                         AppComponent.claimSubmitHandler(singleton)));
+        map.put(pl.fenteto.innompa.module.core.ui.application.report_log.ReportLogViewModel.class.getName(),
+                () -> app.viewmodel.ViewModelFactories.createReportLogViewModel(new reportlog.ReportLogRepository(),
+                        AppComponent.skupClaimHandler(singleton),
+                        new app.attachment.DictionaryUseCase(app.di.AppModule.INSTANCE.provideIoDispatcher()),
+                        new app.attachment.AttachmentLoader(app.di.AppModule.INSTANCE.provideIoDispatcher()),
+                        singleton.appEventBusProvider.get(),
+                        singleton.stringResourcesProvider.get(),
+                        AppComponent.fileResolver(singleton),
+                        singleton.encryptStoreManagerProvider.get()));
     }
 
     /**
