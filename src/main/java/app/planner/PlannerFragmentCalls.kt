@@ -18,7 +18,7 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel
 import planner.ui.SearchFragment
 import ui.binding2.ToolbarScrollBinding
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
+import app.ixmenix.AppHelpers
 
 /*
  * The forms PlannerFragment is written against: names of its layout's views in the shared
@@ -111,8 +111,6 @@ fun PlannerDatePickerFragment.Companion.newInstance(): PlannerDatePickerFragment
 val PlannerDatePickerFragment.Companion.TAG: String
     get() = "PlannerDatePicker"
 
-private val pickedTimeFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-
 /**
  * The picker's result goes to listener too when a time was chosen (not "now"), with that time as
  * text. Listeners added later run first. False when the picker is already going away.
@@ -120,7 +118,7 @@ private val pickedTimeFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("y
 fun PlannerDatePickerFragment.setOnChangeListener(listener: (LocalDateTime, String) -> Unit): Boolean {
     val previous = onDateSelected
     onDateSelected = { time, arrival, enabled ->
-        if (enabled) listener(time, time.format(pickedTimeFormat))
+        if (enabled) listener(time, AppHelpers.formatDateTime(time, "yyyy-MM-dd HH:mm"))
         previous(time, arrival, enabled)
     }
     return !isRemoving

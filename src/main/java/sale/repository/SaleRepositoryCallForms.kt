@@ -123,7 +123,7 @@ fun LogManager.debug(message: String) = debug(message, null)
 fun LogManager.error(message: String) = error(message, null)
 
 /** LogManager.info without a tag. */
-fun LogManager.info(message: String) = info(message, null)
+fun LogManager.info(message: String) = LogManager.infoDefault(this, message)
 
 /** True when dateTime (ISO offset form) lies before now. */
 fun DateUtils2.isInPast(dateTime: String): Boolean = DateUtils2.isInPast(this, dateTime)

@@ -1,8 +1,6 @@
 package ui.binding2;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -10,9 +8,6 @@ import android.widget.TimePicker;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import pl.fenteto.innompa.m2go.R;
 
 /**
  * View binding of fragment_bottom_date_time_picker, the date-and-time picker sheet. The fields
@@ -48,48 +43,14 @@ public final class FragmentBottomDateTimePickerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentBottomDateTimePickerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    /** [inflate] under the name the pickers call. */
+    /**
+     * Inflates the sheet through MultiLayoutBinding.inflateDateTimePicker (variant 10) and takes
+     * its views under their own types.
+     */
     public static FragmentBottomDateTimePickerBinding inflateDatePicker(LayoutInflater inflater) {
-        return inflate(inflater);
-    }
-
-    public static FragmentBottomDateTimePickerBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_bottom_date_time_picker, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static FragmentBottomDateTimePickerBinding bind(View rootView) {
-        int id = R.id.core_date_picker_bt_save;
-        Button save = ViewBindings.findChildViewById(rootView, id);
-        if (save != null) {
-            id = R.id.core_date_picker_cl;
-            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container != null) {
-                id = R.id.core_date_picker_dp;
-                DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
-                if (datePicker != null) {
-                    id = R.id.core_date_picker_tp;
-                    TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
-                    if (timePicker != null) {
-                        id = R.id.core_date_picker_tv_title;
-                        TextView title = ViewBindings.findChildViewById(rootView, id);
-                        if (title != null) {
-                            return new FragmentBottomDateTimePickerBinding((ConstraintLayout) rootView, save,
-                                    container, datePicker, timePicker, title);
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        MultiLayoutBinding picker = MultiLayoutBinding.inflateDateTimePicker(inflater);
+        return new FragmentBottomDateTimePickerBinding(picker.asConstraintLayout(), (Button) picker.secondaryView,
+                (ConstraintLayout) picker.primaryView, (DatePicker) picker.inputField, (TimePicker) picker.labelView,
+                (TextView) picker.titleView);
     }
 }

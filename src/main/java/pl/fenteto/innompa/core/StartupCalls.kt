@@ -9,7 +9,7 @@ import app.logarchive.LogManager
 
 internal fun LogManager.debug(msg: String) = debug(msg, null)
 
-internal fun LogManager.info(msg: String) = info(msg, null)
+internal fun LogManager.info(msg: String) = LogManager.infoDefault(this, msg)
 
 internal fun LogManager.error(msg: String) = error(msg, null)
 
