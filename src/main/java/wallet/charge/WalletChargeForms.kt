@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flowOn
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel
-import retrofit2.HttpException
 import sale.repository.BuyRepository
-import sale.repository.blikSalesV2
+import sale.repository.blikSaleCoroutine
+import kotlinx.coroutines.flow.map
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.dmn.TransactionsV3Response
 import retrofit2.Response
 import sale.repository.SaleTransactionsRepository
@@ -44,12 +44,9 @@ fun WalletChargeViewModel.buildBlikSaleRequest(
 )
 
 /**
- * Sends the BLIK sale to the payment operator once, on the repository's dispatcher, and emits its
- * reply (sale id, payment transaction id and csid for the status check). A failed call ends the
- * flow with HttpException.
+ * Sends the BLIK sale to the payment operator once (blikSaleCoroutine), on the repository's
+ * dispatcher, and emits its reply (sale id, payment transaction id and csid for the status check).
+ * A failed call, or one without a reply, is reported and ends the flow with an exception.
  */
-fun BuyRepository.registerBlikSale(request: BlikSaleRequestV2): Flow<BlikSaleResponseV2?> = flow {
-    val response = spoApiEpc.blikSalesV2(request)
-    if (!response.isSuccessful) throw HttpException(response)
-    emit(response.body())
-}.flowOn(coroutineScope)
+fun BuyRepository.registerBlikSale(request: BlikSaleRequestV2): Flow<BlikSaleResponseV2?> =
+    flow<Any> { blikSaleCoroutine(this@registerBlikSale, request) }.map { it as BlikSaleResponseV2 }.flowOn(coroutineScope)

@@ -16,7 +16,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
  * Marks the view as waiting, then reads the sale info. Both the success and the error paths start
  * the timer with the settlement transaction id.
  */
-private suspend fun BuyViewModel.proceedGooglePayContinuation(
+suspend fun BuyViewModel.proceedGooglePayContinuation(
     result: ApiResponse<SettlementSaleTransResponseV5>,
     response: SaleResponseV1?
 ) {

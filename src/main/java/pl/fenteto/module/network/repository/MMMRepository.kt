@@ -757,11 +757,7 @@ class MMMRepository(
 
     fun ticketsGroupsDictFlow(): Flow<Either<List<TicketGroup>, ErrorName>> = flow {
         if (ticketGroupsDict.isEmpty()) {
-            val blobTicketsGroup = withContext(ioDispatcher) {
-                getLobAttris(TICKETS_GROUP_DICT).first()?.blobValue.let {
-                    String(Base64.decode(it, Base64.DEFAULT))
-                }
-            }
+            val blobTicketsGroup = readTicketsGroupsBlob(this)
 
             if (blobTicketsGroup.isEmpty()) {
                 emit(Either.Right<List<TicketGroup>, ErrorName>(ErrorName(error = Throwable("blobTicketsGroup is empty"))))

@@ -8,7 +8,7 @@ import app.model2.ErrorName
 import pl.fenteto.module.network.models.mmm.TicketGroup
 
 // Decodes the Base64 TicketsGroupWDict parameter; on failure emits the error and returns an empty string.
-private suspend fun MMMRepository.readTicketsGroupsBlob(
+suspend fun MMMRepository.readTicketsGroupsBlob(
     flow: FlowCollector<Either<List<TicketGroup>, ErrorName>>,
 ) = try {
     val encodedTicketsBlob = getLobAttris("TicketsGroupWDict").first()

@@ -53,6 +53,7 @@ import app.sale.ContractWithDepends
 import app.sale.Price
 import app.sale.Profile
 import app.sale.Tariff
+import app.sale.buy.proceedGooglePayContinuation
 import app.model.ticket.TicketState
 import app.solbenex.TicketHandlerRepository
 import app.logarchive.CountDownManager
@@ -488,7 +489,7 @@ class BuyViewModel constructor(
         )
             .onEach {
                 // Runs for every emission from performSale, not only the first.
-                markTransactionDone()
+                proceedGooglePayContinuation(body, it)
             }
             .simpleRetryWithHandler()
             .catch {

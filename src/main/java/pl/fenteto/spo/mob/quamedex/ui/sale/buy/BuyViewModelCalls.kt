@@ -18,7 +18,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransR
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.status_checker.StatusTransactionChecker
 import retrofit2.Response
 import sale.repository.ProductRepository
-import sale.repository.blikSalesV2
+import sale.repository.blikSaleCoroutine
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2
 import app.feature.FeatureFlags
 import app.logarchive.TimeRepository
 import app.transactions2.BuyParams
@@ -128,33 +129,29 @@ internal fun BuyRepository.registerSaleTransaction(
     settlementSaleTransactions(line, basket.body(), null, null, false, saleData)
 
 /**
- * Sends the BLIK sale and then watches its status (StatusTransactionChecker): emits null once the
- * sale is performed or cleared, or the status it ended in otherwise. A failed sale request throws.
+ * Sends the BLIK sale (blikSaleCoroutine) and then watches its status (StatusTransactionChecker):
+ * emits null once the sale is performed or cleared, or the status it ended in otherwise. A failed
+ * sale request is reported and throws.
  */
-internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<StatusTransactionChecker.SaleStatus?> = flow {
-    val response = spoApiEpc.blikSalesV2(request)
-    logRepository.logResponse(response, "BuyRepository")
-    val sale = response.body()
-    if (!response.isSuccessful || sale == null) {
-        throw Exception("Blik sale error.")
-    }
-    val status = coroutineScope {
-        suspendCancellableCoroutine<StatusTransactionChecker.SaleStatus?> { continuation ->
-            StatusTransactionChecker(
-                sale.idSale ?: -1,
-                sale.payTransId ?: -1,
-                sale.csid.orEmpty(),
-                this,
-                this@performBlikSale,
-                { _: Int, _: Int -> if (continuation.isActive) continuation.resume(null) },
-                { saleStatus: StatusTransactionChecker.SaleStatus, _: Int, _: Int ->
-                    if (continuation.isActive) continuation.resume(saleStatus)
-                },
-            )
+internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<StatusTransactionChecker.SaleStatus?> =
+    flow<Any> { blikSaleCoroutine(this@performBlikSale, request) }.map { sale ->
+        sale as BlikSaleResponseV2
+        coroutineScope {
+            suspendCancellableCoroutine<StatusTransactionChecker.SaleStatus?> { continuation ->
+                StatusTransactionChecker(
+                    sale.idSale ?: -1,
+                    sale.payTransId ?: -1,
+                    sale.csid.orEmpty(),
+                    this,
+                    this@performBlikSale,
+                    { _: Int, _: Int -> if (continuation.isActive) continuation.resume(null) },
+                    { saleStatus: StatusTransactionChecker.SaleStatus, _: Int, _: Int ->
+                        if (continuation.isActive) continuation.resume(saleStatus)
+                    },
+                )
+            }
         }
     }
-    emit(status)
-}
 
 /**
  * Reports how the payment transaction [payTransId] ended (PaymentTransactionStatusesCoroutine's

@@ -22,7 +22,7 @@ import sale.repository.BuyRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyViewModelSaleRequestTest {
-    private static BuyViewModel model() throws Exception {
+    static BuyViewModel model() throws Exception {
         EncryptedPrefsStore store = new EncryptedPrefsStore(RuntimeEnvironment.getApplication());
         store.setLastPayMethod(new PayMethodType(5, 0, 0, null, null));
         BuyRepository buy = bare(BuyRepository.class);
