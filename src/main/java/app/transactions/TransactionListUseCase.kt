@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsResponse
 import sale.repository.SaleTransactionsRepository
+import sale.repository.otherTransactionsOnlyValidationsCoroutine
 import welvinia.OtherTransactionItem
 
 /**
@@ -43,23 +44,6 @@ class TransactionListUseCase(
         dateFrom: String?,
         dateTo: String?,
     ): Flow<List<ValidationsResponse.Embedded.SPOValidationV2GET?>?> = flow {
-        val all = mutableListOf<ValidationsResponse.Embedded.SPOValidationV2GET?>()
-        var page = 1
-        var pages = 1
-        // Page after page until the last one or an empty reply; a failed call ends the flow.
-        do {
-            var response: ValidationsResponse? = null
-            transactionRepository.cicoRepository.getValidations(
-                dateFrom?.let { "ge=$it" },
-                dateTo?.let { "le=$it" },
-                filter?.nonTrsType?.validationType,
-                page,
-            ).collect { response = it }
-            val body = response ?: break
-            body._embedded?.sPOValidationV2GETList?.let { all.addAll(it) }
-            pages = body.page?.totalPages ?: 1
-            page++
-        } while (page <= pages)
-        emit(all.toList())
+        otherTransactionsOnlyValidationsCoroutine(transactionRepository, "ge=$dateFrom", dateTo?.let { "le=$it" }, filter)
     }
 }

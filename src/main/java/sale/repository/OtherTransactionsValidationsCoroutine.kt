@@ -12,7 +12,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.ValidationsRes
 internal suspend fun FlowCollector<List<ValidationsResponse.Embedded.SPOValidationV2GET>>.otherTransactionsOnlyValidationsCoroutine(
     transactionRepository: TransactionRepository,
     type: String,
-    accountNumber: String,
+    accountNumber: String?,
     filterSettings: FilterCriteria?
 ) {
     var page = 1

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.text.SimpleDateFormat
@@ -797,7 +798,8 @@ class MMMRepository(
                         )
                     }
                 }
-                .catch { }
+                .retryWhen { cause, attempt -> retryTicketsGroupsDict(cause, attempt) }
+                .catch { emitTicketsGroupsDictError(it, this@flow) }
                 .onCompletion { cause ->
                     if (cause != null) {
                         this@flow.emit(Either.Right<List<TicketGroup>, ErrorName>(ErrorName(error = cause)))

@@ -6,7 +6,7 @@ import app.model2.ErrorName
 import pl.fenteto.module.network.models.mmm.TicketGroup
 import app.events.ErrorUtils
 
-private suspend fun MMMRepository.emitTicketsGroupsDictError(
+internal suspend fun MMMRepository.emitTicketsGroupsDictError(
     e: Throwable,
     flow: FlowCollector<Either<List<TicketGroup>, ErrorName>>,
 ) {

@@ -5,7 +5,7 @@ import errors.retryOnNetworkError
 /**
  * The retry decision is left entirely to retryOnNetworkError with the current attempt number.
  */
-private suspend fun retryTicketsGroupsDict(
+internal suspend fun retryTicketsGroupsDict(
     cause: Throwable,
     attempt: Long,
 ) = cause.retryOnNetworkError(attempt)

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
 
+import android.util.Base64;
+
 import androidx.room.Room;
 
+import app.attributes.LobAttris;
 import app.logarchive.LogManager;
 import app.model2.Either;
 import app.model2.ErrorName;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,6 +46,29 @@ public class MMMRepositoryTicketsGroupsTest {
         // BuyTicketsViewModel shows an Either.Right as its error state.
         assertTrue(first instanceof Either.Right);
         assertTrue(((Either.Right<?, ?>) first).value instanceof ErrorName);
+        net.close();
+    }
+
+    @Test
+    public void aFailedTranslationOfTheGroupsReachesTheScreenAsAnError() throws Exception {
+        NetworkRoom net = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NetworkRoom.class).allowMainThreadQueries().build();
+        String blob = Base64.encodeToString("groupName:Bilety;index:1".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> net.transDataDao()
+                .insertLobAttrs(new ArrayList<>(List.of(new LobAttris("TicketsGroupWDict", blob, 1, "text/plain"))), c));
+        MMMRepository mmm = bare(MMMRepository.class);
+        set(mmm, "lobAttriDao", net.transDataDao());
+        set(mmm, "logRepository", new LogManager(null));
+        set(mmm, "ioDispatcher", Dispatchers.getUnconfined());
+        set(mmm, "ticketGroupsDict", new ArrayList<>());
+        // A dictionary repository without its date helpers fails as soon as the translation is read.
+        DictionaryRepository dictionaries = bare(DictionaryRepository.class);
+        set(dictionaries, "ioDispatcher", Dispatchers.getUnconfined());
+        set(mmm, "dictionaryRepository", dictionaries);
+
+        List<?> results = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> FlowKt.toList(mmm.ticketsGroupsDictFlow(), new ArrayList<>(), c));
+
+        assertTrue(results.get(0) instanceof Either.Right);
         net.close();
     }
 }
