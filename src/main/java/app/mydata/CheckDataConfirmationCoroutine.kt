@@ -29,3 +29,9 @@ private suspend fun checkDataConfirmationCoroutine(activity: MyDataActivity) {
         }
     }
 }
+
+/**
+ * Shows on the my-data screen whether the client's data is confirmed: the status row's text and
+ * icon and the warning block, both blocks hidden for a client whose identity is confirmed.
+ */
+internal suspend fun MyDataActivity.showDataConfirmation() = checkDataConfirmationCoroutine(this)
