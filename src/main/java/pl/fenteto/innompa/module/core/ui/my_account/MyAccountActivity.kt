@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.my_account
 
 import app.myaccount.MyAccountInjectableActivity as BaseActivity
 import app.myaccount.UserIdQrFragment
+import app.myaccount.isBiometricAuth
 import app.account.AccountActivityArgs as AccountDataDestination
 import addpassenger.AddPassengerDestination
 import consents2.ConsentsList as AgreementsDestination
@@ -525,7 +526,7 @@ class MyAccountActivity : BaseActivity() {
             }
             // The switch mirrors the stored biometric setting. Because this is set in code, the
             // isPressed guard keeps it from reopening PIN verification.
-            binding.myAccountSwBiometricAuth.isChecked = viewModel.isBiometricEnabled()
+            binding.myAccountSwBiometricAuth.isChecked = viewModel.isBiometricAuth()
         }
 
         // Spring animation of the avatar: back to 0 degrees, then to 45 degrees

@@ -121,9 +121,6 @@ fun MyAccountViewModel.componentPersonalize() {
 val MyAccountViewModel.accountStateFlow: Flow<Int>
     get() = userDataRepository.userAccountProtoStore.clientIdFlow
 
-/** Whether the user turned on biometric login (stored in the app settings). */
-suspend fun MyAccountViewModel.isBiometricEnabled(): Boolean = localStore.getSettings().isBiometricEnabled
-
 /**
  * Loads the client (names, photo) and then the client's contacts, and posts SET_CUSTOMER_DATA
  * with both (the contacts are null when their request fails). Without a client account id, or

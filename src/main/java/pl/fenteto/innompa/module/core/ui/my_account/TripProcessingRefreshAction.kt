@@ -1,8 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.my_account
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import app.myaccount.ToggleBiometricAuthCoroutine
+import app.myaccount.toggleBiometricAuth
 
 internal class TripProcessingRefreshAction(
     private val activity: MyAccountActivity,
@@ -15,11 +13,8 @@ internal class TripProcessingRefreshAction(
      */
     override fun invoke() {
         val vm = activity.viewModel
-        vm.viewModelScope.launch {
-            ToggleBiometricAuthCoroutine(
-                viewModel = vm,
-                enabled = enabled,
-            ).run()
-        }
+        vm.toggleBiometricAuth(
+            enabled = enabled,
+        )
     }
 }
