@@ -75,12 +75,13 @@ class DiscountDownloader(
     suspend fun syncDiscounts(discountType: Int, onFinished: AccountStepCoroutine) {
         // A null or missing result ends the step early through onFinished, and the account flags
         // are left untouched.
+        // A failed request counts as a missing result, so onFinished runs once.
         val discounts = discountRepository.getDiscounts(discountType, null)
-            .catch { onFinished() }
+            .catch { }
             .firstOrNull()
             ?: return onFinished()
         val dictionaries = dictionaryRepository.dictionary(listOf("DiscStat"))
-            .catch { onFinished() }
+            .catch { }
             .firstOrNull()
             ?: return onFinished()
         // Only "DiscStat" was requested, so the first entry holds its values.

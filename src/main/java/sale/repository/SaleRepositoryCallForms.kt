@@ -13,9 +13,8 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.aoz.QRDataResponse
 import app.logarchive.recordError
 import android.location.Location
 import app.location.LocationFinder
+import app.location.lastLocationFlow
 import app.resources.StringResources
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.callbackFlow
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET
 import quamedex.utils.TicketUtils
 import ticket.TicketStatus
@@ -175,17 +174,8 @@ fun TicketUtils.tripState(trip: SPOTripOfPassengerGET?): TicketStatus = TicketUt
 /** The icon of the ticket of a product definition (see TicketIconResolver.findTicketIcon). */
 fun TicketIconResolver.getProductIcon(productDefinitionId: Int?): Int = findTicketIcon(productDefinitionId)
 
-/**
- * The device's current location as a one-shot flow: one emission, null when the location is off,
- * not permitted or not found in time (see LocationFinder.requestLocation).
- */
-fun LocationFinder.getLastKnownLocation(): Flow<Location?> = callbackFlow {
-    requestLocation { location, _ ->
-        trySend(location)
-        close()
-    }
-    awaitClose { }
-}
+/** The device's last known location, as BannerRepository names it (see lastLocationFlow). */
+fun LocationFinder.getLastKnownLocation(): Flow<Location?> = lastLocationFlow()
 
 /** SpoApiAoz.getQRCode (Java, with an explicit continuation) as a suspend call: the QR data of a code. */
 suspend fun SpoApiAoz.getQRCode(codeNo: String): Response<QRDataResponse> =

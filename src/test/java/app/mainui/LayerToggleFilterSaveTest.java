@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
 
 import app.domain.AppSettingsRepository;
+import app.settings.AppSettings;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-import pl.fenteto.innompa.module.core.ui.main.MapFilterSettings;
 import pl.fenteto.spo.mob.mod_db_app.AppRoom;
 
 /** The main map's layer check boxes: each toggle is saved as its map filter, and the screen reads the filters back. */
@@ -45,7 +46,7 @@ public class LayerToggleFilterSaveTest {
         set(ViewModel.class, model, "mBagOfTags", new HashMap<String, Object>());
         set(ViewModel.class, model, "mCloseables", new LinkedHashSet<Object>());
         set(MainViewModel.class, model, "navigationRepository", settings);
-        set(MainViewModel.class, model, "filterSettings", new androidx.lifecycle.MutableLiveData<MapFilterSettings>());
+        set(MainViewModel.class, model, "bannerLiveData", new androidx.lifecycle.MutableLiveData<AppSettings>());
         return model;
     }
 
@@ -67,6 +68,8 @@ public class LayerToggleFilterSaveTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(new MapFilterSettings(false, true, false), model.getFilterSettings().getValue());
+        AppSettings saved = model.getFilterSettings().getValue();
+        assertEquals("stops, POIs, vehicles", Arrays.asList(false, true, false),
+                Arrays.asList(saved.isStopsMapFilterEnabled, saved.isPoisMapFilterEnabled, saved.isVehiclesMapFilterEnabled));
     }
 }

@@ -20,8 +20,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
 
 import app.domain.AppSettingsRepository;
+import app.settings.AppSettings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -42,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-import pl.fenteto.innompa.module.core.ui.main.MapFilterSettings;
 import pl.fenteto.module.network.repository.TSPRepository;
 import pl.fenteto.spo.mob.mod_db_app.AppRoom;
 import ui.binding2.ActivityMainBinding;
@@ -58,7 +59,7 @@ public class MainMapFilterRestoreTest {
         db.close();
     }
 
-    private static MapFilterSettings saved(MainViewModel model) {
+    private static AppSettings saved(MainViewModel model) {
         model.loadFilterSettings();
         shadowOf(Looper.getMainLooper()).idle();
         return model.getFilterSettings().getValue();
@@ -115,7 +116,7 @@ public class MainMapFilterRestoreTest {
         set(MainViewModel.class, model, "tspRepository", with(bare(TSPRepository.class), "ioDispatcher", Dispatchers.getUnconfined()));
         MutableLiveData<Object> stops = new MutableLiveData<>();
         set(MainViewModel.class, model, "nearestStopsLiveData", stops);
-        for (String live : new String[] {"filterSettings", "poisLiveData", "vehiclesLiveData"}) {
+        for (String live : new String[] {"bannerLiveData", "poisLiveData", "vehiclesLiveData"}) {
             set(MainViewModel.class, model, live, new MutableLiveData<Object>());
         }
         MainActivity activity = bare(MainActivity.class);
@@ -128,10 +129,10 @@ public class MainMapFilterRestoreTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SaveStopsFilterCoroutine(model, false).run(s, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SaveVehiclesFilterCoroutine(model, true).run(s, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> new SavePoisFilterCoroutine(model, true).run(s, c));
-        MapFilterSettings settings = saved(model);
-        binding.menuFilterStops.setChecked(settings.getShowStops());
-        binding.menuFilterPoi.setChecked(settings.getShowPoi());
-        binding.menuFilterVehicles.setChecked(settings.getShowVehicles());
+        AppSettings settings = saved(model);
+        binding.menuFilterStops.setChecked(settings.isStopsMapFilterEnabled);
+        binding.menuFilterPoi.setChecked(settings.isPoisMapFilterEnabled);
+        binding.menuFilterVehicles.setChecked(settings.isVehiclesMapFilterEnabled);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The popup's boxes, the layer boxes and the scroll reload's boxes all show the restored filters.
@@ -145,6 +146,8 @@ public class MainMapFilterRestoreTest {
         // Unticking the POIs box the user sees saves that filter.
         binding.menuFilterPoi.setChecked(false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new MapFilterSettings(false, false, true), saved(model));
+        AppSettings resaved = saved(model);
+        assertEquals(Arrays.asList(false, false, true),
+                Arrays.asList(resaved.isStopsMapFilterEnabled, resaved.isPoisMapFilterEnabled, resaved.isVehiclesMapFilterEnabled));
     }
 }

@@ -3,6 +3,7 @@ package pl.fenteto.innompa.module.core.ui.main
 import app.ui.fragment.PerformActionBottomSheet.Factory as PerformActionBottomSheet
 import android.Manifest
 import app.mainui.BottomMenuSetup
+import app.mainui.IntentActionCoroutine
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
@@ -823,7 +824,7 @@ class MainActivity : MainActivityBase() {
 
                 if (keyEvent == 11) {
                     if (menuNavigator.isModuleEnabled("skup")) {
-                        menuNavigator.openActiveTicket(this@MainActivity, false)
+                        IntentActionCoroutine(this@MainActivity)
                     } else if (viewModel.hasFeatureViews()) {
                         val trip = viewModel.tripOfPassenger.value
                                 as TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET?

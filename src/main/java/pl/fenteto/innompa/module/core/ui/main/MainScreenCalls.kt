@@ -7,6 +7,7 @@ import app.cymeren.ProgressState
 import app.instance.UserManager
 import app.map.overlay2.StopMarkerBuilder
 import app.model2.ErrorName
+import app.settings.AppSettings
 import menu.MenuNavigator
 import pl.fenteto.innompa.module.common.ui.bottom_menu.BottomMenuComponent
 import pl.fenteto.module.network.repository.WalletRepository
@@ -41,9 +42,13 @@ fun UserManager.isAccessSkipped(): Boolean =
 /** A module (carrier) of the app is on, e.g. "skup". */
 fun MenuNavigator.isModuleEnabled(module: String): Boolean = isCarrierAllowed(module)
 
-/** Opens the active ticket: the check-in/check-out screen with the trip in progress. */
-suspend fun MenuNavigator.openActiveTicket(startedFrom: android.content.Context, firstLaunchCico: Boolean) =
-    navigateToCico(startedFrom, firstLaunchCico)
+/** The saved map filter switches, under the names the main screen reads them by. */
+val AppSettings.showStops: Boolean
+    get() = isStopsMapFilterEnabled
+val AppSettings.showPoi: Boolean
+    get() = isPoisMapFilterEnabled
+val AppSettings.showVehicles: Boolean
+    get() = isVehiclesMapFilterEnabled
 
 /** Puts a marker for each stop on the map; [perPlatform] gives each platform its own marker. */
 fun StopMarkerBuilder.addMarkers(nearestStops: List<NearestStop>, perPlatform: Boolean) =

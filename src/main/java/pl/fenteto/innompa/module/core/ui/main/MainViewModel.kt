@@ -20,6 +20,10 @@ import app.location.LocationStatus
 import app.location.latitude
 import app.location.longitude
 import app.logarchive.CountDownManager
+import app.mainui.CheckDiscountsCoroutine
+import app.mainui.FilterSettingsCoroutine
+import app.mainui.LocationPermissionCoroutine
+import app.mainui.ReminderPermissionCoroutine
 import app.mainui.SyncRailsStopsCoroutine
 import app.model2.UiState
 import app.settings.AppSettings
@@ -130,6 +134,9 @@ class MainViewModel(
         viewModelScope.launch {
             ensureConsents()
         }
+        // The account's discount flags (expired discount, unconfirmed document), which the menu and
+        // My account show, are refreshed as the main screen starts.
+        viewModelScope.launch { CheckDiscountsCoroutine(this@MainViewModel).run() }
         // The handler is told when the Google Pay availability task completes, successfully or
         // not.
         canUseGooglePayTask.addOnCompleteListener { onGooglePayChecked(it) }
@@ -316,8 +323,9 @@ class MainViewModel(
     val vehicles: LiveData<List<Vehicle>>
         get() = vehiclesLiveData
 
-    /** The map filter switches as last saved in the app settings. */
-    val filterSettings = MutableLiveData<MapFilterSettings>()
+    /** The app settings with the map filter switches as last saved (FilterSettingsCoroutine posts them). */
+    val filterSettings: LiveData<AppSettings>
+        get() = bannerLiveData
 
     /** Looks up the device location; [requestLocation] under the name the main screen calls. */
     fun findLocation(cb: (Location?, LocationStatus) -> Unit, onComplete: (() -> Unit)?) =
@@ -383,16 +391,7 @@ class MainViewModel(
 
     /** Publishes the saved map filter switches through [filterSettings]. */
     fun loadFilterSettings() {
-        viewModelScope.launch {
-            val settings = navigationRepository.getSettings()
-            filterSettings.postValue(
-                MapFilterSettings(
-                    showStops = settings.isStopsMapFilterEnabled,
-                    showPoi = settings.isPoisMapFilterEnabled,
-                    showVehicles = settings.isVehiclesMapFilterEnabled,
-                )
-            )
-        }
+        viewModelScope.launch { FilterSettingsCoroutine(this@MainViewModel) }
     }
 
     /**
@@ -402,7 +401,7 @@ class MainViewModel(
     suspend fun checkLocationPromptShown(): Boolean {
         val shown = navigationRepository.getSettings().isFirstRequestLocationPermission
         if (!shown) {
-            navigationRepository.setFirstRequestLocationPermission(true)
+            LocationPermissionCoroutine(this)
         }
         return shown
     }
@@ -437,7 +436,7 @@ class MainViewModel(
     suspend fun checkAlarmPromptShown(): Boolean {
         val shown = navigationRepository.getSettings().isFirstRequestReminderPermission
         if (!shown) {
-            navigationRepository.setFirstRequestReminderPermission(true)
+            ReminderPermissionCoroutine(this)
         }
         return shown
     }

@@ -45,6 +45,7 @@ import app.domain.UserRepository as ActivityModule
 import app.domain.AppSettingsRepository
 import profile.model.StartupStep
 import app.instance.UserManager
+import splash.prepareConfigurationCoroutine
 
 class SplashViewModel(
     private val session: ActivityModule,
@@ -301,7 +302,9 @@ class SplashViewModel(
             IdentificationState.Locked -> uiState.value =
                 UiState.Success(StartupStep.CARRIER_ID_IS_LOCKED)
 
-            IdentificationState.Open -> checkAppVersion { updateUserData { prepareConfiguration() } }
+            // An open identifier: after the version check the account's discount flags are synced,
+            // then the account step runs (splash.prepareConfigurationCoroutine).
+            IdentificationState.Open -> checkAppVersion { prepareConfigurationCoroutine(clientAccountId) }
             else -> Unit
         }
     }

@@ -9,8 +9,11 @@ import android.content.Context;
 import android.util.Base64;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
+import app.discount.DiscountFlagsSyncTest;
 import app.repository.ApiClientConfig;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn.OrdersActionOnMAVersionResponse;
 import androidx.room.Room;
 import app.domain.UserRepository;
@@ -35,6 +38,7 @@ import pl.fenteto.module.db_network.NetworkRoom;
 import pl.fenteto.module.network.repository.*;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.SpoApiMmm;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn.AppConfParamsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DiscountsV4Response.Embedded.DiscountV4Response;
 import pl.fenteto.spo.mob.mod_trip_planner.domain.db.CynoFen;
 import profile.model.StartupStep;
 import retrofit2.Response;
@@ -52,6 +56,11 @@ public class SplashStartupStepTest {
     private static final Response<AppConfParamsResponse> CONFIGURATION = Response.success(new Gson().fromJson(
             "{\"_embedded\":{\"mAppConfParamResourceGetList\":[]}}", AppConfParamsResponse.class));
 
+    /** The account's discounts as the discount server gives them; none unless a test says so. */
+    private List<DiscountV4Response> served;
+    /** The account repository of the last model built: its discount flags are what the menu and My account show. */
+    private UserAccountRepository accounts;
+
     private SplashViewModel model(Response<?> configuration) throws Exception {
         return model(configuration, null);
     }
@@ -68,7 +77,7 @@ public class SplashStartupStepTest {
                 + "`pesel` TEXT NOT NULL, `relief` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, "
                 + "`bankAccountNumber` TEXT NOT NULL, `isIdentityConfirmed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         UserRepository users = new UserRepository(new UserDaoImpl(db), null);
-        UserAccountRepository accounts = bare(UserAccountRepository.class);
+        accounts = DiscountFlagsSyncTest.account();
         set(accounts, "context", context);
         UserManager userManager = bare(UserManager.class);
         set(userManager, "sessionStorage", users);
@@ -97,7 +106,7 @@ public class SplashStartupStepTest {
         CoroutineScopeKt.cancel(stopped, null);
         SplashViewModel model = new SplashViewModel(users, userManager, mmm,
                 bare(app.location.BiometricController.class), bare(app.domain.AppSettingsRepository.class), accounts,
-                store, userData, bare(app.discount.DiscountDownloader.class),
+                store, userData, DiscountFlagsSyncTest.downloader(accounts, () -> served),
                 bare(reminder.alarm.AlarmScheduler.class), Dispatchers.getUnconfined(), Dispatchers.getUnconfined(), stopped,
                 versions, bare(app.ixmenix.AppAnalytics.class), bare(TSDRepository.class));
         model.logRepository = new LogManager(null);
@@ -111,6 +120,14 @@ public class SplashStartupStepTest {
         return model.getMutableUiStateFlow().getValue();
     }
 
+    /** The signed-in account's token, as the sign-in stores it. */
+    private void signIn(int clientAccountId) {
+        String claims = Base64.encodeToString(("{\"clientAccountId\":" + clientAccountId + "}").getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+    }
+
     @Test
     public void firstStartOpensOnboardingOnceThenMain() throws Exception {
         SplashViewModel model = model(CONFIGURATION);
@@ -122,13 +139,20 @@ public class SplashStartupStepTest {
 
     @Test
     public void orderedForcedUpdateOfAnAccountStopsAtTheUpdateStep() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(77);
         SplashViewModel model = model(CONFIGURATION, "{\"_embedded\":{\"orderActionOnMAVersionGetList\":[{"
                 + "\"maVersionNumber\":\"2.00.34\",\"orderCode\":\"UpdForce\",\"orderStatus\":\"Ordered\"}]}}");
         assertEquals(StartupStep.UPDATE_VERSION, ((UiState.Success<?>) run(model)).data);
+    }
+
+    @Test
+    public void startOfAnOpenAccountSyncsItsDiscountFlags() throws Exception {
+        signIn(77);
+        served = Arrays.asList(DiscountFlagsSyncTest.discount("Active", -1, true), DiscountFlagsSyncTest.discount("Active", 30, false));
+        SplashViewModel model = model(CONFIGURATION, "{\"_embedded\":{\"orderActionOnMAVersionGetList\":[]}}");
+        assertTrue(run(model) instanceof UiState.Success);
+        assertEquals(true, accounts.getHasExpiredDiscount().getValue());
+        assertEquals(true, accounts.getNotConfirmedDiscountDocument().getValue());
     }
 
     @Test
