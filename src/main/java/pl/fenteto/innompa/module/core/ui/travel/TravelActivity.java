@@ -22,7 +22,7 @@ import app.cymeren.ProgressState;
 import gardario.BaseTravelActivity;
 import gardario.ClearTopActivityAction;
 import gardario.ClearTopIntentAction;
-import pl.fenteto.innompa.module.core.ui.travel.TravelMenuSetup;
+import gardario.TravelSetupCoroutine;
 
 import ui.binding2.GenericLayoutBinding;
 
@@ -52,7 +52,7 @@ public final class TravelActivity extends BaseTravelActivity {
 
         // The setup coroutine runs in the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TravelMenuSetup(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TravelSetupCoroutine(this, null));
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
