@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.innompa.module.core.ui.my_data.MyDataActivity
 
-private suspend fun checkDataConfirmationCoroutine(activity: MyDataActivity) {
+internal suspend fun checkDataConfirmationCoroutine(activity: MyDataActivity) {
     val b = activity.binding
     val activity1 = activity
     activity1.run {
@@ -29,9 +29,3 @@ private suspend fun checkDataConfirmationCoroutine(activity: MyDataActivity) {
         }
     }
 }
-
-/**
- * Shows on the my-data screen whether the client's data is confirmed: the status row's text and
- * icon and the warning block, both blocks hidden for a client whose identity is confirmed.
- */
-internal suspend fun MyDataActivity.showDataConfirmation() = checkDataConfirmationCoroutine(this)

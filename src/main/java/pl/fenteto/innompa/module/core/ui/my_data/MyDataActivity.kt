@@ -4,7 +4,7 @@ import app.ui.base.getAccessOnlyForOwnerWarning
 import android.Manifest
 import app.mydata.fetchUserBilling
 import app.mydata.MyDataResultHandler
-import app.mydata.showDataConfirmation
+import app.mydata.checkDataConfirmationCoroutine
 import android.content.Intent
 import android.provider.MediaStore
 import android.util.Base64
@@ -166,7 +166,7 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
             val isConfirmed = viewModel.isDataConfirmed()
             binding.myDataLlConfirmed.visibility = if (isConfirmed) View.VISIBLE else View.GONE
             binding.myDataLlWarning.visibility = if (isConfirmed) View.GONE else View.VISIBLE
-            showDataConfirmation()
+            checkDataConfirmationCoroutine(this@MyDataActivity)
         }
     }
 
