@@ -92,6 +92,9 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                     () -> new IntroViewModel(singleton.userAccountRepositoryProvider.get(), singleton.profileManagerProvider.get(),
                             singleton.sessionManagerProvider.get(), singleton.encryptStoreManagerProvider.get(),
                             singleton.getMmmRepositoryProvider.get()));
+            // The permissions screen's model (the checker holds no state; nothing in the app opens that screen now).
+            map.put(pl.fenteto.spo.mob.mod_permissions.ui.permissions.PermissionsViewModel.class.getName(),
+                    () -> AppProvidersModule.bindPermissionsViewModel(new permission.PermissionChecker(), singleton.appEventBusProvider.get()));
             // The permission description screens share the process-wide permission helper.
             map.put(DescPermissionViewModel.class.getName(), AppProvidersModule::bindDescPermissionViewModel);
             map.put(DescCameraViewModel.class.getName(),
@@ -170,6 +173,15 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                     () -> app.bottomdialog.ViewModelFactory.createPhotoFragmentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule)));
             map.put(pl.fenteto.spo.mob.quamedex.ui.sale.dialogs.BlikDialogViewModel.class.getName(),
                     () -> app.bottomdialog.ViewModelFactory.createBlikDialogViewModel(singleton.logFileStoreProvider.get()));
+            map.put(pl.fenteto.spo.mob.quamedex.ui.sale.choose_method.ChoosePayMethodViewModel.class.getName(),
+                    () -> app.bottomdialog.ViewModelFactory.createChoosePayMethodViewModel(singleton.buyRepositoryProvider.get(),
+                            singleton.epcPaymentRepositoryProvider.get(),
+                            singleton.userAccountRepositoryProvider.get(),
+                            singleton.walletRepositoryProvider.get(),
+                            singleton.isReadyToPayTaskProvider.get(),
+                            singleton.settingsRepositoryProvider.get(),
+                            singleton.featureManagerProvider.get(),
+                            singleton.sessionManagerProvider.get()));
             map.put(pl.fenteto.spo.mob.quamedex.ui.sale.main.buy_tickets.BuyTicketsViewModel.class.getName(),
                     () -> app.bottomdialog.ViewModelFactory.createBuyTicketsViewModel(singleton.ticketRepositoryProvider.get(),
                             singleton.insuranceRepositoryProvider.get(),
@@ -189,6 +201,32 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.saleTransactionsRepositoryProvider.get()));
             map.put(pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsBottomSheetViewModel.class.getName(),
                     () -> app.bottomdialog.ViewModelFactory.createTicketDetailsBottomSheetViewModel(singleton.accountRefresherProvider.get()));
+            map.put(pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.TicketDetailsViewModel.class.getName(),
+                    () -> app.bottomdialog.ViewModelFactory.createTicketDetailsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                            singleton.userDataRepositoryProvider.get(),
+                            singleton.ticketRepositoryProvider.get(),
+                            singleton.getMmmRepositoryProvider.get(),
+                            singleton.ciCoRepositoryProvider.get(),
+                            singleton.tspRepositoryProvider.get(),
+                            singleton.sessionManagerProvider.get(),
+                            singleton.checkInStateRepositoryProvider.get(),
+                            AppComponent.vehicleRepository(singleton),
+                            singleton.dictionaryRepositoryProvider.get(),
+                            singleton.ciCoRepositoryProvider.get(),
+                            singleton.locationFinderProvider.get(),
+                            singleton.accountRefresherProvider.get(),
+                            singleton.timeRepositoryProvider.get(),
+                            singleton.checkInManagerProvider.get(),
+                            singleton.appPreferencesProvider.get(),
+                            singleton.notificationHelperProvider.get(),
+                            new app.dates.DateUtils2(),
+                            singleton.paymentManagerProvider.get(),
+                            singleton.saleTransactionsRepositoryProvider.get(),
+                            singleton.stringResourcesProvider.get(),
+                            singleton.settingsRepositoryProvider.get(),
+                            singleton.paymentRepositoryProvider.get(),
+                            new app.transactions.ZonesDictionaryDependencies(singleton.dictionaryRepositoryProvider.get()),
+                            app.di.AppModule.INSTANCE.provideIoDispatcher()));
             map.put(pl.fenteto.spo.mob.quamedex.ui.ticket_details_qr.trip_on_rails.NearestZalriZoViewModel.class.getName(),
                     () -> app.bottomdialog.ViewModelFactory.createNearestZalriZoViewModel(singleton.locationFinderProvider.get(),
                             singleton.getMmmRepositoryProvider.get(),
@@ -233,6 +271,18 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.userDataRepositoryProvider.get(),
                             singleton.getMmmRepositoryProvider.get(),
                             singleton.sessionManagerProvider.get()));
+            map.put(pl.fenteto.innompa.module.core.ui.my_data.MyDataViewModel.class.getName(),
+                    () -> app.ui3.ViewModelFactory.createMyDataViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule),
+                            AppComponent.userRepository(singleton),
+                            singleton.userDataRepositoryProvider.get(),
+                            singleton.sessionManagerProvider.get(),
+                            singleton.userAccountRepositoryProvider.get(),
+                            singleton.appEventBusProvider.get(),
+                            new app.dates.DateUtils2(),
+                            singleton.userDataCleanerProvider.get(),
+                            singleton.accountRefresherProvider.get(),
+                            new ImageUtilsKt(),
+                            singleton.ciCoRepositoryProvider.get()));
             map.put(pl.fenteto.innompa.module.core.ui.account.AccountViewModel.class.getName(),
                     () -> app.viewmodel.ViewModelFactories.createAccountViewModel(singleton.sessionManagerProvider.get(),
                             singleton.createUserRepository(),
@@ -361,6 +411,31 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.epcRepositoryProvider.get()));
             map.put(pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivityViewModel.class.getName(),
                     () -> api.client.setup.AppModule.provideSaleActivityViewModel(singleton.sessionManagerProvider.get()));
+            map.put(pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel.class.getName(),
+                    () -> api.client.setup.AppModule.provideBuyViewModel(singleton.ticketRepositoryProvider.get(),
+                            singleton.buyRepositoryProvider.get(),
+                            singleton.userDataRepositoryProvider.get(),
+                            singleton.paymentManagerProvider.get(),
+                            singleton.userAccountRepositoryProvider.get(),
+                            singleton.walletRepositoryProvider.get(),
+                            AppComponent.ticketStore(singleton),
+                            singleton.dictionaryRepositoryProvider.get(),
+                            singleton.timeRepositoryProvider.get(),
+                            singleton.checkInStateRepositoryProvider.get(),
+                            singleton.sessionManagerProvider.get(),
+                            singleton.tariffRepositoryProvider.get(),
+                            singleton.checkInManagerProvider.get(),
+                            api.client.setup.AppModule.provideBoDefault(),
+                            new app.transactions.DictionaryUseCaseFactory(singleton.dictionaryRepositoryProvider.get()),
+                            singleton.accountRefresherProvider.get(),
+                            singleton.appPreferencesProvider.get(),
+                            singleton.countDownRepositoryProvider.get(),
+                            new app.dates.DateUtils2(),
+                            singleton.featureManagerProvider.get(),
+                            singleton.paymentsClientProvider.get(),
+                            singleton.paymentUtilsProvider.get(),
+                            singleton.getMmmRepositoryProvider.get(),
+                            app.di.AppModule.INSTANCE.provideIoDispatcher()));
             ScreenViewModels.putAll(map, singleton);
             return map;
         }

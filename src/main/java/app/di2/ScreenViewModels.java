@@ -143,6 +143,31 @@ final class ScreenViewModels {
                         AppComponent.userRepository(singleton),
                         singleton.getMmmRepositoryProvider.get(),
                         app.di.AppModule.INSTANCE.provideIoDispatcher()));
+        map.put(pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel.class.getName(),
+                () -> app.di.AppModule.INSTANCE.provideDiscountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        discountBadgeController(singleton),
+                        singleton.tariffRepositoryProvider.get(),
+                        singleton.dictionaryRepositoryProvider.get(),
+                        singleton.userAccountRepositoryProvider.get(),
+                        singleton.userDataRepositoryProvider.get(),
+                        discountDownloader(singleton),
+                        new app.dates.DateUtils2(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.timeRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get()));
+        map.put(pl.fenteto.innompa.module.travel_profile.ui.passenger_data.PassengerProfileViewModel.class.getName(),
+                () -> app.di.AppModule.INSTANCE.providePassengerProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
+                        new app.domain.PassengerRepository(singleton.passengerDaoProvider.get()),
+                        AppComponent.userRepository(singleton),
+                        discountBadgeController(singleton),
+                        new app.luggage.LuggageRepository(singleton.luggageDaoProvider.get()),
+                        singleton.userDataRepositoryProvider.get(),
+                        singleton.sessionManagerProvider.get(),
+                        singleton.accountRefresherProvider.get(),
+                        singleton.getMmmRepositoryProvider.get(),
+                        singleton.consentsRepositoryProvider.get(),
+                        new app.dates.DateUtils2(),
+                        singleton.timeRepositoryProvider.get()));
         map.put(pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel(singleton.consentsRepositoryProvider.get(),
                         singleton.timeRepositoryProvider.get(),
@@ -396,7 +421,16 @@ final class ScreenViewModels {
                 singleton.getSpoApiCacProvider.get(), app.di.AppModule.INSTANCE.provideIoDispatcher());
     }
 
-    /** The discount synchroniser the start-up, login, consents and main screens share a form of. */
+    /**
+     * The discount badge over the passenger and luggage tables, built as the component builds the
+     * application's (new wrappers over its DAOs).
+     */
+    private static app.discount.DiscountBadgeController discountBadgeController(AppComponent singleton) {
+        return new app.discount.DiscountBadgeController(new app.domain.PassengerRepository(singleton.passengerDaoProvider.get()),
+                new app.luggage.LuggageRepository(singleton.luggageDaoProvider.get()));
+    }
+
+    /** The discount synchroniser the start-up, login, consents, main and discount screens share a form of. */
     private static DiscountDownloader discountDownloader(AppComponent singleton) {
         return new DiscountDownloader(singleton.tariffRepositoryProvider.get(),
                 singleton.userAccountRepositoryProvider.get(), singleton.dictionaryRepositoryProvider.get(),
