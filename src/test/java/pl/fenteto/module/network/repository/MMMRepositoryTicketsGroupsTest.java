@@ -32,14 +32,26 @@ import pl.fenteto.module.db_network.NetworkRoom;
 /** The ticket groups of the sale screen come from the stored TicketsGroupWDict parameter. */
 @RunWith(RobolectricTestRunner.class)
 public class MMMRepositoryTicketsGroupsTest {
-    @Test
-    public void aMissingTicketGroupsParameterReachesTheScreenAsAnError() throws Exception {
-        NetworkRoom net = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NetworkRoom.class).allowMainThreadQueries().build();
+    /**
+     * The repository over the given database. Its dictionary repository lacks its date helpers, so
+     * reading the translation of the group names fails.
+     */
+    private static MMMRepository repository(NetworkRoom net) throws Exception {
         MMMRepository mmm = bare(MMMRepository.class);
         set(mmm, "lobAttriDao", net.transDataDao());
         set(mmm, "logRepository", new LogManager(null));
         set(mmm, "ioDispatcher", Dispatchers.getUnconfined());
         set(mmm, "ticketGroupsDict", new ArrayList<>());
+        DictionaryRepository dictionaries = bare(DictionaryRepository.class);
+        set(dictionaries, "ioDispatcher", Dispatchers.getUnconfined());
+        set(mmm, "dictionaryRepository", dictionaries);
+        return mmm;
+    }
+
+    @Test
+    public void aMissingTicketGroupsParameterReachesTheScreenAsAnError() throws Exception {
+        NetworkRoom net = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NetworkRoom.class).allowMainThreadQueries().build();
+        MMMRepository mmm = repository(net);
 
         Object first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> FlowKt.first(mmm.ticketsGroupsDictFlow(), c));
 
@@ -55,15 +67,7 @@ public class MMMRepositoryTicketsGroupsTest {
         String blob = Base64.encodeToString("groupName:Bilety;index:1".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> net.transDataDao()
                 .insertLobAttrs(new ArrayList<>(List.of(new LobAttris("TicketsGroupWDict", blob, 1, "text/plain"))), c));
-        MMMRepository mmm = bare(MMMRepository.class);
-        set(mmm, "lobAttriDao", net.transDataDao());
-        set(mmm, "logRepository", new LogManager(null));
-        set(mmm, "ioDispatcher", Dispatchers.getUnconfined());
-        set(mmm, "ticketGroupsDict", new ArrayList<>());
-        // A dictionary repository without its date helpers fails as soon as the translation is read.
-        DictionaryRepository dictionaries = bare(DictionaryRepository.class);
-        set(dictionaries, "ioDispatcher", Dispatchers.getUnconfined());
-        set(mmm, "dictionaryRepository", dictionaries);
+        MMMRepository mmm = repository(net);
 
         List<?> results = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (s, c) -> FlowKt.toList(mmm.ticketsGroupsDictFlow(), new ArrayList<>(), c));
