@@ -1,8 +1,14 @@
 package testsupport;
 
-import java.lang.reflect.Field;
+import android.content.Context;
+import android.util.Base64;
 
-/** Shared reflective helpers for tests: objects made without a constructor, fields set by name. */
+import androidx.preference.PreferenceManager;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+/** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account. */
 public final class TestObjects {
 
     private TestObjects() {
@@ -44,5 +50,13 @@ public final class TestObjects {
     public static <T> T with(T target, String name, Object value) throws Exception {
         set(target, name, value);
         return target;
+    }
+
+    /** Signs in as the sign-in leaves it: "AuthState" in the default preferences holds a token with {@code claimsJson}. */
+    public static void signIn(Context context, String claimsJson) {
+        String claims = Base64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
     }
 }

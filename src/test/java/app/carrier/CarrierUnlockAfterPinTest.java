@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 
 import app.claim.model.Carrier;
 import app.location.EncryptedPrefsStore;
@@ -18,7 +17,6 @@ import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,10 +55,7 @@ public class CarrierUnlockAfterPinTest {
 
     @Test
     public void aLockedCarrierConfirmedByPinIsActivated() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         MMMRepository mmm = bare(MMMRepository.class);
         set(MMMRepository.class, mmm, "firebaseInstallationId", new MutableLiveData<>("FID-THIS"));
         UserAccountRepository accounts = bare(UserAccountRepository.class);

@@ -2,13 +2,12 @@ package app.instance;
 
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 import static testsupport.TestObjects.with;
 
 import android.content.Context;
-import android.util.Base64;
 
 import androidx.datastore.core.DataStoreFactory;
-import androidx.preference.PreferenceManager;
 
 import app.dates.DateUtils2;
 import app.ixmenix.AppAnalytics;
@@ -28,7 +27,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -79,14 +77,6 @@ public class AppInstanceManagerTest {
         return new UserAccountProtoStore(DataStoreFactory.INSTANCE.create(new AeadSerializer(aead), () -> file));
     }
 
-    private void storeAccountId(int id) {
-        String payload = Base64.encodeToString(("{\"clientAccountId\":" + id + "}").getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + payload + ".sig\"}}")
-                .commit();
-    }
-
     private static Response<?> account(String json) {
         return Response.success(new Gson().fromJson(json, ClientAccountLightV1Response.class));
     }
@@ -131,7 +121,7 @@ public class AppInstanceManagerTest {
     @Test
     public void anActiveAccountWithAnEmptyClientListIsAnonymousFullAccess() throws Exception {
         UserAccountProtoStore store = protoStore();
-        storeAccountId(31);
+        signIn(context, "{\"clientAccountId\":31}");
         answer = account("{\"clientAccountStatus\":\"ACTIVE\",\"caLightClients\":[]}");
         assertEquals(List.of("findClientAccountById:31", "anonymousFullAccess"), assign(store));
         answer = account("{\"clientAccountStatus\":\"ACTIVE\"}");
@@ -145,7 +135,7 @@ public class AppInstanceManagerTest {
     @Test
     public void aBlankStatusOrAFailedCallMeansNoPersonalization() throws Exception {
         UserAccountProtoStore store = protoStore();
-        storeAccountId(5);
+        signIn(context, "{\"clientAccountId\":5}");
         answer = account("{\"clientAccountStatus\":\" \",\"caLightClients\":[]}");
         assertEquals(List.of("findClientAccountById:5", "noPersonalization"), assign(store));
         answer = Response.error(500, ResponseBody.create("{}", MediaType.get("application/json")));

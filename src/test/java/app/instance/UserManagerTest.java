@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
 
-import androidx.preference.PreferenceManager;
 import androidx.room.Room;
 
 import app.client.ClientConfiguration;
@@ -21,7 +20,6 @@ import app.user.User;
 import app.user.UserDaoImpl;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -74,14 +72,6 @@ public class UserManagerTest {
                 "", "", "", "", "", "", "", "", "", false));
     }
 
-    private void storeToken(String claims) {
-        String payload = Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + payload + ".sig\"}}")
-                .commit();
-    }
-
     @Test
     public void fullAccessNeedsAnAuthorizedSessionAndAPersonalizedAccount() {
         assertFalse(manager.isFullAccess());
@@ -101,11 +91,11 @@ public class UserManagerTest {
         assertFalse(manager.checkAccessLevel());
         assertFalse(manager.isAccountLinked());
 
-        storeToken("{\"sub\":\"u\"}");
+        signIn(context, "{\"sub\":\"u\"}");
         manager.checkAccessLevel();
         assertFalse(manager.isAccountLinked());
 
-        storeToken("{\"clientAccountId\":77}");
+        signIn(context, "{\"clientAccountId\":77}");
         assertEquals(Integer.valueOf(77), manager.getClientAccountId());
         assertFalse(manager.checkAccessLevel());
         assertTrue(manager.isAccountLinked());

@@ -3,10 +3,9 @@ package app.intro;
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
-import androidx.preference.PreferenceManager;
 import androidx.room.Room;
 import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
@@ -14,7 +13,6 @@ import app.logarchive.LogManager;
 import app.repository.ApiClientConfig;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -67,10 +65,7 @@ public class PersonalizationChoiceTest {
 
     @Test
     public void rejectedDataOfTheEarlierOnboardingProcessIsReported() throws Exception {
-        String claims = Base64.encodeToString("{\"onboardingProcessId\":\"p-1\"}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"onboardingProcessId\":\"p-1\"}");
         assertEquals(PersonalizationEvent.ERROR_DATA_PERSONALIZATION, check());
     }
 

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.Base64;
 import androidx.datastore.core.DataStoreFactory;
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 import androidx.room.Room;
 import app.client.ClientConfiguration;
 import app.config.loader.PropertiesReader;
@@ -41,7 +40,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -102,9 +100,7 @@ public class UserIdQrCodeTest {
     }
 
     private UserIdQrViewModel model(int accessMode, boolean anonymous) throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(app, "{\"clientAccountId\":77}");
         db.getOpenHelper().getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `authorized` INTEGER NOT NULL, "
                 + "`first_launch` INTEGER NOT NULL, `first_cico_launch` INTEGER NOT NULL, `first_personalize_account_launch` INTEGER NOT NULL, "
                 + "`personalized_account` INTEGER NOT NULL, `anonymous_account` INTEGER NOT NULL, `photo` TEXT NOT NULL, "

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
-import androidx.preference.PreferenceManager;
 import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,10 +49,7 @@ public class AuthPinJobFlowTest {
 
     @Test
     public void backendVerdictBecomesTheScreenResult() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         set(UserAccountRepository.class, accounts, "context", context);
         UserManager users = bare(UserManager.class);

@@ -3,11 +3,9 @@ package app.transactions;
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
-
-import androidx.preference.PreferenceManager;
 
 import app.dates.DateUtils2;
 import app.instance.UserManager;
@@ -17,7 +15,6 @@ import app.model2.UiState;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,10 +47,7 @@ public class TransactionValidationsPagingTest {
     @Test
     public void aPageThatFailsKeepsThePagesAlreadyFetched() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         set(accounts, "context", context);
         UserManager users = bare(UserManager.class);

@@ -3,10 +3,9 @@ package pl.fenteto.module.network.repository;
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
-import androidx.preference.PreferenceManager;
 import app.dates.DateUtils2;
 import app.location.EncryptedPrefsStore;
 import app.logarchive.LogManager;
@@ -14,7 +13,6 @@ import app.logarchive.TimeRepository;
 import app.user.User;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,10 +47,7 @@ public class MigrateToPersonalAccountTypeTest {
 
     @Test
     public void theNewClientGetsTheAccountTypeChangeAndTheConsents() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         IdempotenceDao dao = (IdempotenceDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IdempotenceDao.class},
                 (p, m, a) -> m.getName().equals("getIdempotence") ? Collections.emptyList() : Unit.INSTANCE);
         UserAccountRepository accounts = bare(UserAccountRepository.class);

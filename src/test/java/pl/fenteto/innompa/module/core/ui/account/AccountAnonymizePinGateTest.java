@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
-import androidx.preference.PreferenceManager;
 import app.account.AccountViewModelCallsKt;
 import app.instance.UserManager;
 import app.location.EncryptedPrefsStore;
@@ -17,7 +16,6 @@ import app.model2.UiState;
 import app.solbenex.TicketHandlerRepository;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,10 +74,7 @@ public class AccountAnonymizePinGateTest {
         assertEquals("no account id: no request", 0, sent.size());
         assertEquals(PinState.PIN_INCORRECT, model.getPinStateFlow().getValue());
 
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         verdict = false;
         check(model, "9999");
         assertEquals("77", sent.get(0).getClientAccountId());

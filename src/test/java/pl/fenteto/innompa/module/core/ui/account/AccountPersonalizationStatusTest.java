@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
-import androidx.preference.PreferenceManager;
 import app.account.CheckPersonalizationStatusJobKt;
 import app.db.AdditionalAttrDao;
 import app.instance.UserManager;
@@ -16,7 +15,6 @@ import app.logarchive.LogManager;
 import app.solbenex.TicketHandlerRepository;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,9 +67,7 @@ public class AccountPersonalizationStatusTest {
 
     @Test
     public void onlyARejectedProcessBlocksThePersonalisationForm() throws Exception {
-        String claims = Base64.encodeToString("{\"onboardingProcessId\":\"OB-9\"}".getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"onboardingProcessId\":\"OB-9\"}");
         assertEquals(PersonalizationState.ERROR_PERSONALIZATION, check(state("{\"state\":\"ERROR\",\"error\":\"rejected\"}")));
         assertEquals("clientonboardapplication OB-9", asked.get(0));
         assertEquals(PersonalizationState.ERROR_PERSONALIZATION, check(state("{\"state\":\"ERROR\",\"error\":\"[\\\"7E2E191\\\"]\"}")));

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
-
-import androidx.preference.PreferenceManager;
 
 import app.config.loader.PropertiesReader;
 import app.discount.DiscountFlagsSyncTest;
@@ -26,7 +24,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import consents.HasConsentKt;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -66,10 +63,7 @@ public class MainDiscountCheckTest {
 
     @Test
     public void theMainScreenSetsTheAccountsDiscountFlagsAsItStarts() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = DiscountFlagsSyncTest.account();
         set(accounts, "context", context);
         UserManager users = bare(UserManager.class);

@@ -3,12 +3,11 @@ package pl.fenteto.innompa.module.core.ui.my_data;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
 import androidx.datastore.core.DataStoreFactory;
-import androidx.preference.PreferenceManager;
 import app.dates.DateUtils2;
 import app.di2.ImageUtilsKt;
 import app.domain.UserRepository;
@@ -28,7 +27,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import kotlinx.coroutines.Dispatchers;
 import menu.MenuNavigator;
 import org.junit.Rule;
@@ -64,9 +62,7 @@ public class MyDataLoadUserDataTest {
 
     @Test
     public void currentNameEntryAndMobileAndMailContactsAreShown() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         Field f = UserAccountRepository.class.getDeclaredField("context");
         f.setAccessible(true);

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 import app.discount.DiscountFlagsSyncTest;
 import app.repository.ApiClientConfig;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn.OrdersActionOnMAVersionResponse;
@@ -120,14 +118,6 @@ public class SplashStartupStepTest {
         return model.getMutableUiStateFlow().getValue();
     }
 
-    /** The signed-in account's token, as the sign-in stores it. */
-    private void signIn(int clientAccountId) {
-        String claims = Base64.encodeToString(("{\"clientAccountId\":" + clientAccountId + "}").getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
-    }
-
     @Test
     public void firstStartOpensOnboardingOnceThenMain() throws Exception {
         SplashViewModel model = model(CONFIGURATION);
@@ -139,7 +129,7 @@ public class SplashStartupStepTest {
 
     @Test
     public void orderedForcedUpdateOfAnAccountStopsAtTheUpdateStep() throws Exception {
-        signIn(77);
+        signIn(context, "{\"clientAccountId\":77}");
         SplashViewModel model = model(CONFIGURATION, "{\"_embedded\":{\"orderActionOnMAVersionGetList\":[{"
                 + "\"maVersionNumber\":\"2.00.34\",\"orderCode\":\"UpdForce\",\"orderStatus\":\"Ordered\"}]}}");
         assertEquals(StartupStep.UPDATE_VERSION, ((UiState.Success<?>) run(model)).data);
@@ -147,7 +137,7 @@ public class SplashStartupStepTest {
 
     @Test
     public void startOfAnOpenAccountSyncsItsDiscountFlags() throws Exception {
-        signIn(77);
+        signIn(context, "{\"clientAccountId\":77}");
         served = Arrays.asList(DiscountFlagsSyncTest.discount("Active", -1, true), DiscountFlagsSyncTest.discount("Active", 30, false));
         SplashViewModel model = model(CONFIGURATION, "{\"_embedded\":{\"orderActionOnMAVersionGetList\":[]}}");
         assertTrue(run(model) instanceof UiState.Success);

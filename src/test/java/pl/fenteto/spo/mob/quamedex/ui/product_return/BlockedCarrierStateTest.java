@@ -3,13 +3,12 @@ package pl.fenteto.spo.mob.quamedex.ui.product_return;
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
 
 import androidx.datastore.core.DataStoreFactory;
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 
 import app.instance.UserManager;
 import app.location.AuthViewModel;
@@ -29,7 +28,6 @@ import com.google.crypto.tink.aead.AeadConfig;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -84,10 +82,7 @@ public class BlockedCarrierStateTest {
     }
 
     private TicketState stateFor(boolean thisDeviceEnabled) throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         MMMRepository mmm = bare(MMMRepository.class);
         set(MMMRepository.class, mmm, "firebaseInstallationId", new MutableLiveData<>("FID-THIS"));
         UserAccountRepository accounts = bare(UserAccountRepository.class);

@@ -2,11 +2,9 @@ package pl.fenteto.innompa.module.core.ui.application.report_log;
 
 import static org.junit.Assert.assertEquals;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
-import android.util.Base64;
-
-import androidx.preference.PreferenceManager;
 
 import app.attachment.UpdateClaimUseCase;
 import app.claim.model.ReportLogModel;
@@ -21,7 +19,6 @@ import app.repository.ClaimSubmitHandler;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,10 +77,7 @@ public class ReportLogSupplementTest {
     }
 
     private List<Object> supplement() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         Field contextField = UserAccountRepository.class.getDeclaredField("context");
         contextField.setAccessible(true);

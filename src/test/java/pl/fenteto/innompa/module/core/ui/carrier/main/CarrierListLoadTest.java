@@ -3,13 +3,12 @@ package pl.fenteto.innompa.module.core.ui.carrier.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.datastore.core.DataStoreFactory;
-import androidx.preference.PreferenceManager;
 
 import app.claim.model.Carrier;
 import app.logarchive.LogManager;
@@ -24,7 +23,6 @@ import com.google.crypto.tink.aead.AeadConfig;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,10 +75,7 @@ public class CarrierListLoadTest {
 
     @Test
     public void carriersOfAllThreeTypesAreListedWithTheirStatusAndDisabledOnesDropped() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         Field contextField = UserAccountRepository.class.getDeclaredField("context");
         contextField.setAccessible(true);

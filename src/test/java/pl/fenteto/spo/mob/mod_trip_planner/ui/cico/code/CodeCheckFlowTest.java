@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 
 import app.cico.code.CheckCodeContinuation;
 import app.cico.qr.VehicleChecker;
@@ -78,8 +78,7 @@ public class CodeCheckFlowTest {
     }
 
     private ActionMessage<?> check(String code) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AuthState",
-                "{\"mLastTokenResponse\":{\"access_token\":\"e30.eyJjbGllbnRBY2NvdW50SWQiOjQyfQ.sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":42}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         set(accounts, "context", context);
         UserManager users = bare(UserManager.class);

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
+import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
 import android.os.Looper;
-import android.util.Base64;
-
-import androidx.preference.PreferenceManager;
 
 import app.dates.DateUtils2;
 import app.instance.UserManager;
@@ -20,7 +18,6 @@ import app.sale.ProfileDao;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -70,10 +67,7 @@ public class MyTicketsSectionsTest {
 
     @Test
     public void activeAndAvailableTicketsComeInTheirOwnSectionsAndLongExpiredOnesAreLeftOut() throws Exception {
-        String claims = Base64.encodeToString("{\"clientAccountId\":77}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        signIn(context, "{\"clientAccountId\":77}");
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         set(UserAccountRepository.class, accounts, "context", context);
         UserManager users = bare(UserManager.class);
