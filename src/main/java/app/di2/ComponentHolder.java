@@ -10,7 +10,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di.AppModule;
-import app.discount.DiscountDownloader;
 import app.injection.AppProvidersModule;
 import app.subscription.data.SubscriptionRepository;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -448,14 +447,10 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
 
         /** The start screen's view model, over the same singletons the application holds. */
         private ViewModel splashViewModel() {
-            DiscountDownloader discountDownloader = new DiscountDownloader(singleton.tariffRepositoryProvider.get(),
-                    singleton.userAccountRepositoryProvider.get(), singleton.dictionaryRepositoryProvider.get(),
-                    new app.dates.DateUtils2(), singleton.timeRepositoryProvider.get(), singleton.consentsRepositoryProvider.get(),
-                    singleton.sessionManagerProvider.get(), singleton.getLogRepositoryProvider.get());
             return AppModule.INSTANCE.provideSplashViewModel(singleton.createUserRepository(), singleton.sessionManagerProvider.get(),
                     singleton.getMmmRepositoryProvider.get(), singleton.biometricControllerProvider.get(),
                     AppComponent.appSettingsRepository(singleton), singleton.userAccountRepositoryProvider.get(),
-                    singleton.encryptStoreManagerProvider.get(), singleton.userDataRepositoryProvider.get(), discountDownloader,
+                    singleton.encryptStoreManagerProvider.get(), singleton.userDataRepositoryProvider.get(), ScreenViewModels.discountDownloader(singleton),
                     singleton.notificationHelperProvider.get(), Dispatchers.getIO(), Dispatchers.getDefault(),
                     singleton.applicationScopeProvider.get(), singleton.profileManagerProvider.get(),
                     singleton.analyticsTrackerProvider.get(), singleton.tsdRepositoryProvider.get());

@@ -431,7 +431,7 @@ final class ScreenViewModels {
     }
 
     /** The discount synchroniser the start-up, login, consents, main and discount screens share a form of. */
-    private static DiscountDownloader discountDownloader(AppComponent singleton) {
+    static DiscountDownloader discountDownloader(AppComponent singleton) {
         return new DiscountDownloader(singleton.tariffRepositoryProvider.get(),
                 singleton.userAccountRepositoryProvider.get(), singleton.dictionaryRepositoryProvider.get(),
                 new app.dates.DateUtils2(), singleton.timeRepositoryProvider.get(), singleton.consentsRepositoryProvider.get(),
