@@ -3,11 +3,8 @@ package app.claim;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -42,6 +39,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo.SpoClaimType;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
 
 import retrofit2.Response;
+import testsupport.HostActivity;
 import ui.binding2.ClaimFragmentBinding;
 
 /**
@@ -51,17 +49,6 @@ import ui.binding2.ClaimFragmentBinding;
  * claim subjects' answer.
  */
 final class ClaimForms {
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.container);
-            setContentView(frame);
-        }
-    }
-
     private UserBilling storedBilling;
     private LorveZo draft;
     private SpoApiRef dictionaries;
@@ -156,7 +143,7 @@ final class ClaimForms {
 
     /** The form over a new view model opened in a host activity, as it shows when opened. */
     ClaimFragment opened() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         ClaimFragment form = new ClaimFragment();
         // What the injector and the view model factory would hand the screen (their component needs the hidden settings).
         form.viewModel = model();

@@ -6,9 +6,7 @@ import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,24 +23,14 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.module.network.repository.UserAccountRepository;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewModel;
 import sale.repository.ProductRepository;
+import testsupport.HostActivity;
 
 /** The GPS check-in's swipe: it runs the swipe step, which first checks the passenger's account. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsSwipeStepTest {
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.container);
-            setContentView(frame);
-        }
-    }
-
     @Test
     public void swipeWithoutAnAccountTellsTheUserAndChecksNobodyIn() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         // No stored sign-in: the account id can't be read.
         UserAccountRepository accounts = bare(UserAccountRepository.class);
         ProductRepository products = bare(ProductRepository.class);
