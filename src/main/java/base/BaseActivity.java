@@ -2,6 +2,9 @@ package base;
 
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /*
  * Base activity that runs the view, listener and data setup steps after creation.
@@ -18,6 +21,23 @@ public class BaseActivity extends AppCompatActivity {
         bindUI();
         bindViewModel();
         loadData();
+    }
+
+    /**
+     * The factory that a Hilt screen's own factory hands its view models on to: the screen's
+     * component builds them with the screen's creation extras, which the screens' ViewModelLazy
+     * (built without extras) does not pass.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory plain = super.getDefaultViewModelProviderFactory();
+        if (this instanceof GeneratedComponentManager) {
+            Object component = ((GeneratedComponentManager<?>) this).generatedComponent();
+            if (component instanceof app.di2.BaseActivity) {
+                return ((app.di2.BaseActivity) component).screenViewModelFactory(this, plain);
+            }
+        }
+        return plain;
     }
 
     /**

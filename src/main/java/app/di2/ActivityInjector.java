@@ -63,7 +63,13 @@ import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerActivity;
 import app.ui.base.MainActivity2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.Preconditions;
 import java.util.Arrays;
@@ -486,7 +492,48 @@ public final class ActivityInjector extends BaseActivity {
         // FragmentDependencies, it is not given this injector.
         // Hilt 2.50 builds the factory from the key set and the builder alone; application is no
         // longer passed.
+        this.viewModelKeys = viewModelKeys;
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentHolder);
+    }
+
+    @Override
+    public final AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /** The keys that getViewModelFactory lists, kept for the screens' own factory below. */
+    private Set viewModelKeys;
+
+    /**
+     * Hilt's factory of the activity itself serves no key: it hands every view model on to the
+     * activity's default factory, which is screenViewModelFactory (base.BaseActivity).
+     */
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory activityFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                java.util.Collections.<String>emptySet(), new ComponentHolder(appComponent, activityModule));
+    }
+
+    /**
+     * Hilt's factory over getViewModelFactory's keys, given the activity's own creation extras (its
+     * saved state and arguments): the screens build their ViewModelLazy without extras, and Hilt's
+     * factory takes the view model's SavedStateHandle from them.
+     */
+    @Override
+    public final ViewModelProvider.Factory screenViewModelFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        if (viewModelKeys == null) {
+            getViewModelFactory();
+        }
+        ViewModelProvider.Factory hilt = new HiltViewModelFactory(viewModelKeys, delegate, new ComponentHolder(appComponent, activityModule));
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                MutableCreationExtras screenExtras = new MutableCreationExtras(activity.getDefaultViewModelCreationExtras());
+                screenExtras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY,
+                        extras.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY));
+                return hilt.create(modelClass, screenExtras);
+            }
+        };
     }
 
 

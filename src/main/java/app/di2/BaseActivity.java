@@ -64,9 +64,10 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.invoice.InvoiceActivity;
  * ActivityComponentManager builds it for each activity; HiltBaseActivity casts it to
  * app.ui.base.ActivityInjector and calls inject once, which hands the activity to the inject
  * method of its screen. Fragments hosted by the activity get their builder here, and
- * the activity's default view model factory takes its factory parts from here.
+ * the activity's default view model factory takes its factory parts from here: Hilt's factory of
+ * the activity hands every view model on to screenViewModelFactory (see base.BaseActivity).
  */
-public abstract class BaseActivity implements ActivityComponent, app.ui.base.ActivityInjector,
+public abstract class BaseActivity implements ActivityComponent, app.ui.base.ActivityInjector, dagger.hilt.internal.GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
@@ -114,7 +115,32 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
         sale.lines.choice.LineChooser,
         transaction.TransactionInjector,
         planner.PlannerNavigator,
-        timetables.TimeTablesInjector, app.cardsui.CardsActivityBinder, pin.coroutines.PinActivityHandler {
+        timetables.TimeTablesInjector, app.cardsui.CardsActivityBinder, pin.coroutines.PinActivityHandler,
+        app.sale.types.TypesNavigator, app.reportlog.work.ReportLogCallback, zennebex.ZenneBexHandler,
+        // Views with a Hilt base (the ticket banner) get their component here.
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+
+    @Override
+    public final void onTypesShown(TypesActivity activity) {
+        injectTypesActivity(activity);
+    }
+
+    @Override
+    public final void openZenneBex(ZenneBexActivity activity) {
+        injectZenneBexActivity(activity);
+    }
+
+    /** The application details screen (ReportLogActivity) has no injected fields. */
+    @Override
+    public final void onInjected() {
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder(getAppComponent());
+    }
+
+    public abstract di.AppComponent getAppComponent();
 
     @Override
     public final void bindActivity(CardsActivity activity) {
@@ -238,9 +264,14 @@ public abstract class BaseActivity implements ActivityComponent, app.ui.base.Act
 
     public abstract FragmentDependencies getFragmentHolder();
 
+    public abstract DefaultViewModelFactories.InternalFactoryFactory activityFactoryFactory();
+
+    public abstract androidx.lifecycle.ViewModelProvider.Factory screenViewModelFactory(
+            androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate);
+
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return getViewModelFactory();
+        return activityFactoryFactory();
     }
 
     @Override

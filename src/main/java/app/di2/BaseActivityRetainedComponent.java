@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * builders.
  */
 public abstract class BaseActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.internal.GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 

@@ -99,7 +99,9 @@ import welvinia.WelviNiaFragment;
  * its class. Bottom sheets come in through app.ui.base.FragmentInjector.inject.
  */
 public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFragmentInjector, app.planner.PlannerScreenInjector,
-        FragmentComponent, app.ui.base.FragmentInjector,
+        FragmentComponent, app.ui.base.FragmentInjector, dagger.hilt.internal.GeneratedComponent,
+        app.line.select.LineSelectionListener, app.rail.search.RailNavigationListener, app.rail.search.ScreenRefreshListener,
+        consent.preview.ConsentPreviewHandler,
         DefaultViewModelFactories.FragmentEntryPoint, DescCameraInjector, DescLocationInjector, DescStorageInjector,
         // The per-screen injector interfaces the Hilt bases of the screens cast this component to.
         anonymous.consents.FragmentInjector,
@@ -215,6 +217,21 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
     public abstract void injectZoneCitiesFragment(ZoneCitiesFragment fragment);
 
     public abstract void injectRailTicketDetailsFragment(RailTicketDetailsFragment fragment);
+
+    @Override
+    public final void onNavigate(RailTicketDetailsFragment fragment) {
+        injectRailTicketDetailsFragment(fragment);
+    }
+
+    @Override
+    public final void onLineSelected(SelectLineFragment fragment) {
+        injectSelectLineFragment(fragment);
+    }
+
+    @Override
+    public final void onConsentPreviewLoaded(ConsentPreviewFragment fragment) {
+        injectConsentPreviewFragment(fragment);
+    }
 
     public abstract void injectPaymentMethodDialogFragment(PaymentMethodDialogFragment fragment);
 

@@ -8,7 +8,7 @@ import pl.fenteto.innompa.module.core.ui.widget.WidgetService;
  * from Hilt's ServiceComponentManager to app.widget.WidgetServiceInjector and calls inject,
  * which hands the service to injectWidgetService.
  */
-public abstract class BaseWorker implements ServiceComponent, app.widget.WidgetServiceInjector {
+public abstract class BaseWorker implements ServiceComponent, app.widget.WidgetServiceInjector, dagger.hilt.internal.GeneratedComponent {
     public abstract void injectWidgetService(WidgetService widgetService);
 
     @Override

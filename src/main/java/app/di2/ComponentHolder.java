@@ -73,7 +73,8 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
     }
 
     /** One view model's component: the providers of the view models the app's screens ask for. */
-    public static final class Component implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public static final class Component implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
         private final AppComponent singleton;
 
         Component(AppComponent singleton) {
@@ -436,7 +437,23 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.getMmmRepositoryProvider.get(),
                             app.di.AppModule.INSTANCE.provideIoDispatcher()));
             ScreenViewModels.putAll(map, singleton);
+            // Every view model built here gets the base fields that Hilt injects into it.
+            map.replaceAll((key, provider) -> () -> withBaseFields(provider.get()));
             return map;
+        }
+
+        /** The logger and network state of BaseViewModel and BaseAndroidViewModel, from the app's singletons. */
+        private ViewModel withBaseFields(ViewModel model) {
+            if (model instanceof app.viewmodel2.BaseViewModel) {
+                app.viewmodel2.BaseViewModel base = (app.viewmodel2.BaseViewModel) model;
+                base.logRepository = singleton.getLogRepositoryProvider.get();
+                base.networkObserver = singleton.networkMonitorProvider.get();
+            } else if (model instanceof app.viewmodel2.BaseAndroidViewModel) {
+                app.viewmodel2.BaseAndroidViewModel base = (app.viewmodel2.BaseAndroidViewModel) model;
+                base.logRepository = singleton.getLogRepositoryProvider.get();
+                base.networkObserver = singleton.networkMonitorProvider.get();
+            }
+            return model;
         }
 
         @Override

@@ -46,8 +46,6 @@ public final class IntroActivity extends IntroActivityBase implements StoryFinis
 
     public static final int DEFAULT_STATE = 0;
     public MenuNavigator menuNavigator;
-    /** Feature switches, set by the activity injector; cicoEnabled decides the first onboarding story. */
-    public FeatureFlags featureManager;
     public ConstraintImageBinding binding;
 
     public final String onboardingExtraKey = "ONBOARDING";

@@ -1,0 +1,34 @@
+package testsupport;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import di.AppComponent;
+
+/**
+ * The application for tests that open screens as the app joins them: it hands Hilt's managers the
+ * component that MainApplication builds (di.AppComponent.create), with only the servers answered by
+ * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
+ */
+public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
+    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n";
+    private AppComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FakeAndroidKeyStore.install();
+    }
+
+    @Override
+    public synchronized AppComponent generatedComponent() {
+        if (component == null) {
+            component = FakeServers.install(AppComponent.create(new ApplicationContextModule(this)));
+            // Made-up values for the hidden settings that singletons read as they are built.
+            component.bluetoothManagerProvider.get().loader.cachedBytes = SETTINGS.getBytes();
+        }
+        return component;
+    }
+}
