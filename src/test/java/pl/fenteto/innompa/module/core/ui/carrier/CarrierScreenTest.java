@@ -1,0 +1,102 @@
+package pl.fenteto.innompa.module.core.ui.carrier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.migration.carrier.CarrierArgs;
+
+import com.google.gson.Gson;
+
+import di.AppComponent;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.SpoApiCid;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn.ClientIdsResponse;
+
+import retrofit2.Response;
+
+import testsupport.FakeServers;
+import testsupport.TestApp;
+
+/** The carriers screen, as the account menu opens it, for a signed-in client with one card (client id 7). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
+public class CarrierScreenTest {
+    private static void await(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static CarrierActivity openWithOneCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = ((TestApp) app).generatedComponent();
+        // Signed in as the sign-in leaves it: a token with the account id in the app's encrypted store.
+        String claims = Base64.encodeToString("{\"clientAccountId\":42}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        component.encryptStoreManagerProvider.get()
+                .putValue("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}");
+        FakeServers.answer(SpoApiCac.class, "findClientAccountById",
+                args -> Response.success(new Gson().fromJson("{}", ClientAccountLightV1Response.class)));
+        FakeServers.answer(SpoApiCid.class, "getClientIds", args -> Response.success(new Gson().fromJson(
+                "Card".equals(args[0])
+                        ? "{\"_embedded\":{\"clientIdResourceLightV2List\":[{\"clientIdType\":\"Card\",\"clientIdId\":7,"
+                        + "\"servicedClient\":{},\"clientCards\":[{\"cardNumber\":\"1234 5678\"}]}]},\"page\":{\"totalPages\":1}}"
+                        : "{\"_embedded\":{\"clientIdResourceLightV2List\":[]},\"page\":{\"totalPages\":1}}",
+                ClientIdsResponse.class)));
+        // This device is registered as that card.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> component.settingsRepositoryProvider.get().setClientIdId(7, cont));
+
+        CarrierActivity screen = Robolectric.buildActivity(CarrierActivity.class,
+                new CarrierArgs(0).createIntent(app)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.carrier_rv_items);
+        await(() -> list.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void opensWithTheClientsCarriers() throws Exception {
+        RecyclerView list = openWithOneCard().findViewById(R.id.carrier_rv_items);
+        TextView name = list.getChildAt(0).findViewById(R.id.carrier_item_tv_name);
+        assertEquals("1234 5678", name.getText().toString());
+    }
+
+    @Test
+    public void theCardsRenameRowOpensTheNameDialog() throws Exception {
+        CarrierActivity screen = openWithOneCard();
+        ((RecyclerView) screen.findViewById(R.id.carrier_rv_items)).getChildAt(0).performClick();
+        await(() -> screen.findViewById(R.id.carrier_edit_cl_name) != null);
+        screen.findViewById(R.id.carrier_edit_cl_name).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("CarrierEditNameDialogFragment");
+        Button save = dialog.requireView().findViewById(R.id.carrier_dialog_bt_save_data);
+        assertTrue(save.hasOnClickListeners());
+    }
+}
