@@ -32,8 +32,12 @@ public final class FakeServers {
         answers.put(api.getSimpleName() + "." + method, answer);
     }
 
-    static AppComponent install(AppComponent component) {
+    /** Forgets every answer: the test Application calls it as it is created, before the test sets its own. */
+    static void clear() {
         answers.clear();
+    }
+
+    static AppComponent install(AppComponent component) {
         try {
             for (Field field : AppComponent.class.getFields()) {
                 Class<?> api = servedType(field);

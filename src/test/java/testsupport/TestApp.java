@@ -19,6 +19,7 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
     @Override
     public void onCreate() {
         super.onCreate();
+        FakeServers.clear();
         FakeAndroidKeyStore.install();
     }
 
