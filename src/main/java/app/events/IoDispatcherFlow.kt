@@ -1,11 +1,12 @@
 package app.events
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn
 
 /**
- * Runs the upstream of this flow (the requests and the onEach steps before it) on the IO
- * dispatcher; the collector stays on its own context.
+ * The IO side of a repository's flow stays where the repository put it: their requests already run
+ * on the IO dispatcher (flowOn(ioDispatcher) inside the repositories). The steps chained before
+ * this call (onEach handlers that write the screen's LiveData with setValue) run in the
+ * collector's context, the view model's main thread; moving them onto a worker thread made every
+ * such write throw.
  */
-fun <T> Flow<T>.applyIoDispatcher(): Flow<T> = flowOn(Dispatchers.IO)
+fun <T> Flow<T>.applyIoDispatcher(): Flow<T> = this
