@@ -59,4 +59,19 @@ public final class TestObjects {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
     }
+
+    /**
+     * Signs in as the app's component keeps it: "AuthState" in the component's encrypted store, a
+     * sign-in library state whose access token holds {@code claimsJson}.
+     */
+    public static void signIn(di.AppComponent component, String claimsJson) {
+        String token = "e30." + Base64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
+        net.openid.appauth.AuthorizationServiceConfiguration endpoints = new net.openid.appauth.AuthorizationServiceConfiguration(
+                android.net.Uri.parse("http://127.0.0.1/auth"), android.net.Uri.parse("http://127.0.0.1/token"));
+        net.openid.appauth.AuthState state = new net.openid.appauth.AuthState(endpoints);
+        state.update(new net.openid.appauth.TokenResponse.Builder(new net.openid.appauth.TokenRequest.Builder(endpoints, "test")
+                .setGrantType("client_credentials").build()).setAccessToken(token).build(), null);
+        component.encryptStoreManagerProvider.get().putValue("AuthState", state.jsonSerializeString());
+    }
 }
