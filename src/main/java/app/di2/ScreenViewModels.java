@@ -11,7 +11,10 @@ import javax.inject.Provider;
 /**
  * The view models of the remaining screens for ComponentHolder's Hilt map: each is built from the
  * application component's bindings (its singletons), as the screens' own factories would build it.
- * A new DateUtils2 per model and the IO dispatcher, as the component gives them elsewhere.
+ * A new DateUtils2 per model, as the component gives them elsewhere. A dispatcher goes by what the
+ * model's code does on it: the IO dispatcher where it runs requests and reads off the main thread;
+ * the main one where the model launches work that writes its LiveData with setValue (the companies
+ * list and the anonymous account's creation), which LiveData refuses on any other thread.
  */
 final class ScreenViewModels {
     private ScreenViewModels() {
@@ -198,7 +201,7 @@ final class ScreenViewModels {
         map.put(pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesViewModel.class.getName(),
                 () -> new pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule),
                         singleton.ticketRepositoryProvider.get(),
-                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+                        kotlinx.coroutines.Dispatchers.getMain()));
         map.put(pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel.class.getName(),
                 () -> new pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets.MyTicketsViewModel(singleton.ticketRepositoryProvider.get(),
                         singleton.ciCoRepositoryProvider.get(),
@@ -318,7 +321,7 @@ final class ScreenViewModels {
                         idempotentRequestSender(singleton),
                         singleton.userAccountRepositoryProvider.get(),
                         singleton.encryptStoreManagerProvider.get(),
-                        app.di.AppModule.INSTANCE.provideIoDispatcher()));
+                        kotlinx.coroutines.Dispatchers.getMain()));
         map.put(pl.fenteto.innompa.module.core.ui.application.attachment.AttachmentViewModel.class.getName(),
                 () -> new pl.fenteto.innompa.module.core.ui.application.attachment.AttachmentViewModel(
                         new app.attachment.DictionaryUseCase(app.di.AppModule.INSTANCE.provideIoDispatcher()),
