@@ -13,7 +13,17 @@ import di.AppComponent;
  * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
-    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n";
+    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n"
+            // The sign-in endpoints the login screen reads, all on this machine.
+            + "keycloak_auth.auth_uri=http://127.0.0.1/auth\n"
+            + "keycloak_auth.token_uri=http://127.0.0.1/token\n"
+            + "keycloak_auth.register_uri=http://127.0.0.1/register\n"
+            + "keycloak_auth.end_session_uri=http://127.0.0.1/logout\n"
+            + "keycloak_auth.redirect_login_uri=test.app:/login\n"
+            + "keycloak_auth.redirect_logout_uri=test.app:/logout\n"
+            + "keycloak_auth.redirect_change_password_uri=test.app:/password\n"
+            + "keycloak_auth.login_client_id=test-client\n"
+            + "keycloak_auth.response_type=code\n";
     private AppComponent component;
 
     @Override
