@@ -116,6 +116,10 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
        '-I', FRAMEWORK, '-S', app_res]
 for name in sorted(os.listdir(lib_res)):
     cmd += ['-S', os.path.join(lib_res, name)]
+# The app's assets (src/main/assets, beside the manifest) go into the same package.
+assets = os.path.join(os.path.dirname(manifest), 'assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 cmd += ['-J', gen, '--output-text-symbols', out, '-F', os.path.join(out, 'resources.ap_')]
 r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode:
