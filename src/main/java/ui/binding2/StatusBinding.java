@@ -76,6 +76,24 @@ public final class StatusBinding implements ViewBinding {
     }
 
     /**
+     * The collapsing-toolbar screen (variant 0): the included toolbar's binding in secondaryView,
+     * as the IncludedLayoutBinding form stores it, the fragment container in tertiaryView.
+     */
+    public StatusBinding(ViewGroup rootLayout,
+                         FragmentSelectionDialogBinding secondaryView,
+                         FragmentContainerView tertiaryView,
+                         ViewGroup primaryView,
+                         int layoutVariant) {
+        this.layoutVariant = layoutVariant;
+        this.rootLayout = rootLayout;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.primaryView = primaryView;
+        this.discountList = this.secondaryView;
+        this.content = this.rootLayout;
+    }
+
+    /**
      * Fixed variant 18 with a RelativeLayout root, which getRoot sends to asRelativeLayout.
      */
     public StatusBinding(RelativeLayout rootLayout,
