@@ -73,3 +73,9 @@ private suspend fun generateQRCode(model: TicketDetailsViewModel) {
             }
             .collect()
 }
+
+/**
+ * Makes the QR code the ticket details show (qrBitmap) for the signed-in account; the screen starts
+ * it as it binds its view model, on the main thread, since the code is set with LiveData.setValue.
+ */
+suspend fun GenerateQRCodeCoroutine(model: TicketDetailsViewModel) = generateQRCode(model)

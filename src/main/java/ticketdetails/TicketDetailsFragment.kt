@@ -199,6 +199,7 @@ class TicketDetailsFragment : HiltBaseFragment<FragmentTicketDetailsBinding, Tic
     override fun initObservers() {
         viewModel.errorState.observeWith(viewLifecycleOwner) { onResult(it.value) }
         loaderState.liveData.observeWith(viewLifecycleOwner) { showLoader(it.value) }
+        viewModel.qrBitmap.observe(viewLifecycleOwner) { binding.ticketDetailsIvQrCode.setImageBitmap(it) }
     }
 
     override fun bindViewModel() {
@@ -206,7 +207,11 @@ class TicketDetailsFragment : HiltBaseFragment<FragmentTicketDetailsBinding, Tic
             val shownTrip = trip
             if (shownTrip != null) showTripState(trip = shownTrip, refresh = false) else start()
         }
+        viewLifecycleOwner.lifecycleScope.launch { GenerateQRCodeCoroutine(viewModel) }
         ticket?.let { shownTicket ->
+            // The ticket's ride: its route direction and the stop the ticket starts at.
+            viewLifecycleOwner.lifecycleScope.launch { checkDirection(viewModel, shownTicket) }
+            viewLifecycleOwner.lifecycleScope.launch { ValidStopNameCoroutine(shownTicket, viewModel).run() }
             // The return link shows only while the ticket can be returned (isLoading).
             viewLifecycleOwner.lifecycleScope.launch { RefundBindCoroutine(this@TicketDetailsFragment).run() }
             viewLifecycleOwner.lifecycleScope.launch { canRefund(viewModel, shownTicket) }
@@ -311,6 +316,8 @@ class TicketDetailsFragment : HiltBaseFragment<FragmentTicketDetailsBinding, Tic
             ResultState.CANCELLED_TRIP_SUCCESS -> (message.data as? TripOfPassengerResponseV1.Embedded.SPOTripOfPassengerGET)?.let {
                 viewLifecycleOwner.lifecycleScope.launch { showTripCancelDialog(it) }
             }
+            ResultState.ROUTE_DIRECTION -> binding.ticketDetailsTvDirection.text = message.data as? String
+            ResultState.CURRENT_STOP_NAME -> binding.ticketDetailsTvStop.text = message.data as? String
             ResultState.CO_SUCCESS -> {
                 // The trip is ended: the progress sheet says so, and the screen shows the ended trip.
                 showOutcome(ProgressState.SUCCESS, getString(R.string.ticket_details_trip_ended), null)

@@ -25,8 +25,11 @@ public final class FragmentTicketDetailsBinding implements ViewBinding {
     public final View ticketBackground;
     public final ConstraintLayout ticketDetailsClLabel;
     public final ImageView ticketDetailsIvVehicleType;
+    public final ImageView ticketDetailsIvQrCode;
+    public final TextView ticketDetailsTvDirection;
+    public final TextView ticketDetailsTvStop;
 
-    public FragmentTicketDetailsBinding(FrameLayout root, TextView endText, ImageView logoImage, ProgressBar progressBar, TextView returnTicket, ConstraintLayout rootLayout, SwipeButton swipeButton, View ticketBackground, ConstraintLayout ticketDetailsClLabel, ImageView ticketDetailsIvVehicleType) {
+    public FragmentTicketDetailsBinding(FrameLayout root, TextView endText, ImageView logoImage, ProgressBar progressBar, TextView returnTicket, ConstraintLayout rootLayout, SwipeButton swipeButton, View ticketBackground, ConstraintLayout ticketDetailsClLabel, ImageView ticketDetailsIvVehicleType, ImageView ticketDetailsIvQrCode, TextView ticketDetailsTvDirection, TextView ticketDetailsTvStop) {
         this.root = root;
         this.endText = endText;
         this.logoImage = logoImage;
@@ -37,6 +40,9 @@ public final class FragmentTicketDetailsBinding implements ViewBinding {
         this.ticketBackground = ticketBackground;
         this.ticketDetailsClLabel = ticketDetailsClLabel;
         this.ticketDetailsIvVehicleType = ticketDetailsIvVehicleType;
+        this.ticketDetailsIvQrCode = ticketDetailsIvQrCode;
+        this.ticketDetailsTvDirection = ticketDetailsTvDirection;
+        this.ticketDetailsTvStop = ticketDetailsTvStop;
     }
 
     @Override
@@ -104,7 +110,22 @@ public final class FragmentTicketDetailsBinding implements ViewBinding {
             if (ticketDetailsIvVehicleType == null) {
                 break missingId;
             }
-            return new FragmentTicketDetailsBinding((FrameLayout) rootView, endText, logoImage, progressBar, returnTicket, rootLayout, swipeButton, ticketBackground, ticketDetailsClLabel, ticketDetailsIvVehicleType);
+            id = R.id.ticket_details_iv_qr_code;
+            ImageView ticketDetailsIvQrCode = ViewBindings.findChildViewById(rootView, id);
+            if (ticketDetailsIvQrCode == null) {
+                break missingId;
+            }
+            id = R.id.ticket_details_tv_direction;
+            TextView ticketDetailsTvDirection = ViewBindings.findChildViewById(rootView, id);
+            if (ticketDetailsTvDirection == null) {
+                break missingId;
+            }
+            id = R.id.ticket_details_tv_stop;
+            TextView ticketDetailsTvStop = ViewBindings.findChildViewById(rootView, id);
+            if (ticketDetailsTvStop == null) {
+                break missingId;
+            }
+            return new FragmentTicketDetailsBinding((FrameLayout) rootView, endText, logoImage, progressBar, returnTicket, rootLayout, swipeButton, ticketBackground, ticketDetailsClLabel, ticketDetailsIvVehicleType, ticketDetailsIvQrCode, ticketDetailsTvDirection, ticketDetailsTvStop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
