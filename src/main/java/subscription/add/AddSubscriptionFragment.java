@@ -89,9 +89,10 @@ final public class AddSubscriptionFragment extends HiltAddSubscriptionFragmentBa
         model.items.observe(this.getViewLifecycleOwner(), new ModelsObserver<>(this));
         model = (AddSubscriptionViewModel)this.viewModelLazy.getValue();
         model.getClass();
-        // The fetch runs in the ViewModel scope on the IO dispatcher and is not cancelled
+        // The fetch runs in the ViewModel scope on the main dispatcher (it sets the list with
+        // setValue) and is not cancelled
         // with the view. Every onViewCreated starts a new one.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSubscriptionModels((AddSubscriptionViewModel) this.viewModelLazy.getValue()).run(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new FetchSubscriptionModels((AddSubscriptionViewModel) this.viewModelLazy.getValue()).run(continuation));
     }
 
     @Override
