@@ -18,6 +18,9 @@ class AppContainer @Inject constructor(@ApplicationContext context: Context) {
 
     private val database: CynoFen by lazy {
         Room.databaseBuilder(context.applicationContext, CynoFen::class.java, DATABASE_NAME)
+            // The planner reads its history through plain (not suspending) DAO calls on the main
+            // thread (PlannerViewModel.loadHistoricalStops), as the app's other databases allow.
+            .allowMainThreadQueries()
             .fallbackToDestructiveMigration()
             .build()
     }
