@@ -117,7 +117,7 @@ public final class EditSubscriptionFragment extends InjectableBaseFragment {
     // cancelled when the view is destroyed.
     EditSubscriptionViewModel viewModel = this.getViewModel();
     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getMain();
     kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationTimesLoader(viewModel, null));
     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotificationDaysLoader(viewModel, null));
     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionsLoader(viewModel, null));
