@@ -14,10 +14,10 @@ object GeoDistance {
     private const val EARTH_RADIUS_METERS = 6_371_008.8
 
     /**
-     * Distance in metres (haversine formula) between the first point, given longitude first as the
-     * callers hold it, and the second point, given latitude first.
+     * Distance in metres (haversine formula) between two points, each given latitude first, as the
+     * nearest-stop search's callers pass the user's position and the stop's.
      */
-    fun distance(longitude1: Double, latitude1: Double, latitude2: Double, longitude2: Double): Double {
+    fun distance(latitude1: Double, longitude1: Double, latitude2: Double, longitude2: Double): Double {
         val phi1 = Math.toRadians(latitude1)
         val phi2 = Math.toRadians(latitude2)
         val deltaPhi = Math.toRadians(latitude2 - latitude1)
