@@ -91,17 +91,18 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
     }
 
     public enum ConsentsEvent {
-        // The screen-side names consentsEvents posts (see toScreenEvent)
-        SHOW_CONSENTS,
-        NO_CONSENTS_AVAILABLE,
-        CONSENTS_EMPTY,
-        CONSENTS_APPROVED,
-        SHOW_FINAL_CONSENTS,
         FETCH_SUCCESS,
         FETCH_ERROR,
         REQUIRED_CONSENTS_FALSE,
         REQUIRED_CONSENTS_TRUE,
         CONSENTS_UPDATE
+        // The screen-side names consentsEvents posts (see toScreenEvent). They come after the
+        // model's own, whose ordinals AnonymousConsentsFragment's ConsentsLoadedHandler switches on.
+        , SHOW_CONSENTS,
+        NO_CONSENTS_AVAILABLE,
+        CONSENTS_EMPTY,
+        CONSENTS_APPROVED,
+        SHOW_FINAL_CONSENTS
     }
 
     public final ConsentsRepository consentsRepository;
