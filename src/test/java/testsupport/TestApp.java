@@ -13,7 +13,7 @@ import di.AppComponent;
  * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
-    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n";
+    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.anonymization=true\n";
     private AppComponent component;
 
     @Override

@@ -2,6 +2,10 @@ package app.account
 
 import android.os.SystemClock
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
 /*
  * The click and dismiss forms the account options sheet uses.
@@ -25,5 +29,16 @@ internal fun View.setSafeClickListener(action: (View) -> Unit) {
     }
 }
 
-/** Closes the options sheet, allowing state loss as the click may come after onSaveInstanceState. */
-internal fun BottomDialogMenuFragment.dismissMenu() = dismissAllowingStateLoss()
+/**
+ * Closes the options sheet, allowing state loss as the click may come after onSaveInstanceState.
+ * Work the click started in the sheet's own scope is let finish first, as closing the sheet
+ * cancels that scope: the anonymise row starts the PIN pad there (AccountActivity's
+ * onAnonymizeClick), which reads the PIN length and the sheet's texts before adding the pad.
+ */
+internal fun BottomDialogMenuFragment.dismissMenu() {
+    val started = lifecycleScope.coroutineContext.job.children.toList()
+    lifecycleScope.launch {
+        started.joinAll()
+        dismissAllowingStateLoss()
+    }
+}
