@@ -28,6 +28,7 @@ import app.model2.ErrorName as UiError
 import app.model2.UiState
 import app.trip.ui.TripActivityBase
 import app.trip.ui.TripMainFragment
+import app.trip.ui.TripProgressHandler
 import tripsheet.TripCymeRenFragment
 
 /**
@@ -101,6 +102,10 @@ class TripActivity : TripActivityBase() {
                 }
             }
         }
+        // Each message also gets its result sheet (TripProgressHandler): success closes the screen
+        // when the sheet goes, a failure shows the reduced tab and the ticket page countdown.
+        val resultSheet = TripProgressHandler(this)
+        viewModel.messages.observe(this) { resultSheet(it) }
 
         // Clears a ticket page timeout still registered under this key before this screen starts
         // observing it.

@@ -46,8 +46,15 @@ class TripActivityViewModel(
     lateinit var tripData: TripData
     lateinit var offlineVehiclePosition: OfflineVehiclepositionData
 
-    /** The trip (line, stop) the screen was opened with ("trip_line_code_key"), handed to its page. */
-    var lastStopCode: TripData? = null
+    /**
+     * The trip (line, stop) the screen was opened with ("trip_line_code_key"): [tripData], handed
+     * to its page and checked in with (AutoStartCountdownHandler); null while none was given.
+     */
+    var lastStopCode: TripData?
+        get() = if (::tripData.isInitialized) tripData else null
+        set(value) {
+            if (value != null) tripData = value
+        }
 
     /** The vehicle position kept for an offline validation ("offline_valid_data_key"), if any. */
     var offlineData: OfflineVehiclepositionData? = null

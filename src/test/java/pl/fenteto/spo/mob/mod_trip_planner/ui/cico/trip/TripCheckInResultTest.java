@@ -1,0 +1,91 @@
+package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.fragment.app.Fragment;
+
+import app.cymeren.CymeRenFragment;
+import app.cymeren.ProgressState;
+import app.model.ticket.CheckType;
+import app.transactions2.TripData;
+import app.trip.ui.AutoStartCountdownHandler;
+
+import di.AppComponent;
+
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SetOfValidationsRequestV2;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
+import retrofit2.Response;
+import testsupport.FakeServers;
+import testsupport.TestApp;
+
+/**
+ * Job 41: the trip screen's check-in as the balance answer starts it (the first commit's
+ * AutoStartCountdownHandler given true): the in-vehicle check-in of the trip the screen was opened
+ * with is sent, and its result sheet shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TripCheckInResultTest {
+
+    private static ProgressState lastSheet(TripActivity activity) {
+        ProgressState state = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CymeRenFragment) state = ((CymeRenFragment) f).progressState;
+        }
+        return state;
+    }
+
+    @Test
+    public void theCheckInOfTheScreensTripIsSentAndItsResultShown() throws Exception {
+        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        // Signed in as the sign-in leaves it with the app's component: the token in the encrypted store.
+        String claims = Base64.encodeToString("{\"clientAccountId\":42}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        component.encryptStoreManagerProvider.get().putValue("AuthState",
+                "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}");
+        List<SetOfValidationsRequestV2> sent = new ArrayList<>();
+        FakeServers.answer(SpoApiVal.class, "setOfValidationsV2", args -> {
+            sent.add((SetOfValidationsRequestV2) args[3]);
+            return Response.success(null);
+        });
+        // The passenger's trips then hold the one this check-in started.
+        FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"sPOTripOfPassengerGETList\":[{\"clientAccountId\":42,\"startDateTime\":\""
+                        + sent.get(0).getValidations().get(0).getEventDate() + "\"}]}}", TripOfPassengerResponseV1.class)));
+        Intent trip = new Intent(RuntimeEnvironment.getApplication(), TripActivity.class).putExtra("trip_line_code_key",
+                new TripData(12, 3, "7", null, null, null, null, null, null, null, null, "S12", "Rynek", null, null, null,
+                        CheckType.CI_VEHICLE, null, null, null, null));
+        TripActivity activity = Robolectric.buildActivity(TripActivity.class, trip).setup().get();
+
+        new AutoStartCountdownHandler(activity).invoke(true);
+        for (int i = 0; i < 250 && lastSheet(activity) != ProgressState.SUCCESS; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, sent.size());
+        SetOfValidationsRequestV2.Validation checkIn = sent.get(0).getValidations().get(0);
+        assertEquals("CInVehi", checkIn.getValidationType());
+        assertEquals("the trip the screen was opened with", "7 12 Rynek", checkIn.getLineCode() + " " + checkIn.getStopId() + " " + checkIn.getStopDescription());
+        assertEquals(ProgressState.SUCCESS, lastSheet(activity));
+    }
+}
