@@ -13,7 +13,7 @@ import di.AppComponent;
  * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
-    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n"
+    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.anonymization=true\n"
             // The sign-in endpoints the login screen reads, all on this machine.
             + "keycloak_auth.auth_uri=http://127.0.0.1/auth\n"
             + "keycloak_auth.token_uri=http://127.0.0.1/token\n"
