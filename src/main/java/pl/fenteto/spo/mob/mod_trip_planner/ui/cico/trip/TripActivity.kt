@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import app.trip.ui.AutoStartCountdownHandler
 import kotlinx.coroutines.launch
 import app.support.observeNonNull
 import pl.fenteto.innompa.m2go.R
@@ -225,10 +226,8 @@ class TripActivity : TripActivityBase() {
                 UiState.Error(UiError(Throwable("fetchClientAccountId empty")))
             ).asStateFlow()
         }
-        // stateIn with a null initial value makes first() return whatever the shared state holds
-        // at that moment. A null result means nothing was emitted yet, and it goes to the fail
-        // sheet in the else branch.
-        val result = identificationFlow.stateIn(model.viewModelScope, SharingStarted.Eagerly, null).first()
+        // The identifier check's first answer decides.
+        val result = identificationFlow.first()
         if (result != null) {
             when (result) {
                 is UiState.Error -> {
@@ -244,10 +243,9 @@ class TripActivity : TripActivityBase() {
                             viewModel.navigator.showLocked(this@TripActivity)
                         }
                         IdentificationState.Open -> {
-                            // The activity closes only from the balance check callback, never
-                            // directly here.
+                            // The balance answer starts the trip or shows the CICO error.
                             viewModel.checkWalletBalance {
-                                finish()
+                                AutoStartCountdownHandler(this@TripActivity)(it)
                             }
                         }
                         else -> {}

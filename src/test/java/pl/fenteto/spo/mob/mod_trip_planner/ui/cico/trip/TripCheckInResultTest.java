@@ -13,7 +13,10 @@ import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 import app.model.ticket.CheckType;
 import app.transactions2.TripData;
-import app.trip.ui.AutoStartCountdownHandler;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import di.AppComponent;
 
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SetOfValidationsRequestV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
@@ -38,9 +43,9 @@ import testsupport.FakeServers;
 import testsupport.TestApp;
 
 /**
- * Job 41: the trip screen's check-in as the balance answer starts it (the first commit's
- * AutoStartCountdownHandler given true): the in-vehicle check-in of the trip the screen was opened
- * with is sent, and its result sheet shown.
+ * Job 41: the trip screen's start step, as its countdown and the swipe run it: the identifier check
+ * answers (after the account lookup), the balance answer goes to AutoStartCountdownHandler, the
+ * in-vehicle check-in of the trip the screen was opened with is sent, and its result sheet shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -62,6 +67,10 @@ public class TripCheckInResultTest {
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
         component.encryptStoreManagerProvider.get().putValue("AuthState",
                 "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}");
+        // This installation is registered, so the identifier check looks the account up first.
+        component.encryptStoreManagerProvider.get().put(true, "has_instance_id");
+        FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
+                new Gson().fromJson("{\"clientAccountId\":42}", ClientAccountLightV1Response.class)));
         List<SetOfValidationsRequestV2> sent = new ArrayList<>();
         FakeServers.answer(SpoApiVal.class, "setOfValidationsV2", args -> {
             sent.add((SetOfValidationsRequestV2) args[3]);
@@ -76,7 +85,8 @@ public class TripCheckInResultTest {
                         CheckType.CI_VEHICLE, null, null, null, null));
         TripActivity activity = Robolectric.buildActivity(TripActivity.class, trip).setup().get();
 
-        new AutoStartCountdownHandler(activity).invoke(true);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> BindCountDownContinuationKt.bindCountDownContinuation(activity, continuation));
         for (int i = 0; i < 250 && lastSheet(activity) != ProgressState.SUCCESS; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
