@@ -34,7 +34,8 @@ internal class BottomSheetResultsFragment :
     HiltBottomSheetResultsFragment(),
     ContractRow {
 
-    private val logTag = this::class.java.simpleName
+    // Not private: the observer and receiver classes read it directly (no accessor is generated).
+    val logTag = this::class.java.simpleName
 
     @Inject
     lateinit var menuNavigator: MenuNavigator
