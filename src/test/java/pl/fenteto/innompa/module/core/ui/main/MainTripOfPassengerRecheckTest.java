@@ -1,36 +1,29 @@
 package pl.fenteto.innompa.module.core.ui.main;
 
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.logarchive.LogManager;
+import android.os.Looper;
+
 import app.transactions2.TicketsState;
 import app.validation.ValidationEvent;
 
+import di.AppComponent;
 
-import kotlin.LazyKt;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import pl.fenteto.module.network.models.TripOfPassengerValidationData;
 import pl.fenteto.module.network.repository.CiCoRepository;
-import sale.repository.BannerRepository;
+import testsupport.TestApp;
 
 /**
  * A check-in whose trip was not found yet (GO_TO_HOME) leaves its validation waiting; the main
@@ -38,33 +31,27 @@ import sale.repository.BannerRepository;
  * validation is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
 public class MainTripOfPassengerRecheckTest {
 
     @Test
     public void theMainScreenChecksAValidationStillWaitingForItsTrip() throws Exception {
-        // A bare repository: the check itself fails (no settings, no API), which takes its error path.
-        CiCoRepository cico = bare(CiCoRepository.class);
-        set(CiCoRepository.class, cico, "_processingTrip", StateFlowKt.MutableStateFlow(true));
-        set(CiCoRepository.class, cico, "_tripOfPassengerValidationData", StateFlowKt.MutableStateFlow(
-                new TripOfPassengerValidationData(7, bare(ValidationEvent.class), "EPURSE")));
-        BannerRepository banner = bare(BannerRepository.class);
-        MutableSharedFlow<TicketsState> events = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-        set(BannerRepository.class, banner, "eventFlow", events);
+        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        CiCoRepository cico = component.ciCoRepositoryProvider.get();
+        ValidationEvent checkIn = new ValidationEvent(null, "CI", "BUS", "AND", "S1", "QR", null, 0, 0, null, "OK", null,
+                null, null, null, null, "2026-12-15T10:00:00+01:00", "CI", 3, true, null, "ACCOUNT", 7, 1, 1, null, null, null, null, null, null);
+        // The check-in was accepted but its trip is not among the passenger's trips yet; the servers answer nothing now.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> cico.decisionTripOfPassenger$app(7, 3, null, null, checkIn, null, true, "EPURSE", c));
 
-        MainViewModel model = bare(MainViewModel.class);
-        set(MainViewModel.class, model, "ciCoRepository", cico);
-        set(MainViewModel.class, model, "bannerRepository", banner);
-        model.logRepository = new LogManager(null);
-        MainActivity activity = bare(MainActivity.class);
-        set(MainActivity.class, activity, "viewModel$delegate", LazyKt.lazyOf(model));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StateFlow<?> waiting = (StateFlow<?>) cico.getTripOfPassengerValidationData();
+        for (int i = 0; i < 100 && waiting.getValue() != null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        // The activity has no views here; the menu job's failure is kept out of the check's way.
-        CoroutineExceptionHandler ignore = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, t) -> Unit.INSTANCE);
-        TicketBindingLauncher.INSTANCE.bind(CoroutineScopeKt.CoroutineScope(
-                Dispatchers.getUnconfined().plus(SupervisorKt.SupervisorJob(null)).plus(ignore)), activity);
-
-        assertEquals(1, events.getReplayCache().size());
-        assertTrue(events.getReplayCache().get(0) instanceof TicketsState.ErrorState);
-        assertNull(((StateFlow<?>) cico.getTripOfPassengerValidationData()).getValue());
+        assertTrue(activity.getViewModel().getBannerRepository().getEventState().getValue() instanceof TicketsState.ErrorState);
+        assertNull(waiting.getValue());
     }
 }

@@ -4,64 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import androidx.lifecycle.ViewModel;
-import availability.Availability;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import kotlin.LazyKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import pl.fenteto.innompa.m2go.databinding.ActivityMyAccountBinding;
-import pl.fenteto.module.network.repository.CiCoRepository;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 /** While the account screen is started it watches the network and a trip in processing: both gate the biometric switch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class MyAccountWatchWhileStartedTest {
 
-    @Test
-    public void offlineShowsTheBarAndAProcessingTripBlocksTheSwitch() throws Exception {
-        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).get();
-        activity.binding = ActivityMyAccountBinding.inflate(activity.getLayoutInflater());
-        MutableStateFlow<Boolean> processing = StateFlowKt.MutableStateFlow(false);
-        CiCoRepository cico = bare(CiCoRepository.class);
-        set(cico, "_processingTrip", processing);
-        set(cico, "processingTrip", processing);
-        MutableStateFlow<Availability> network = StateFlowKt.MutableStateFlow(Availability.AVAILABLE);
-        MyAccountViewModel model = bare(MyAccountViewModel.class);
-        set(MyAccountViewModel.class, model, "ciCoRepository", cico);
-        set(ViewModel.class, model, "mBagOfTags", new HashMap<String, Object>());
-        set(ViewModel.class, model, "mCloseables", new LinkedHashSet<Object>());
-        model.networkObserver = () -> network;
-        set(activity, "viewModel$delegate", LazyKt.lazyOf(model));
+    private static void network(MyAccountActivity activity, boolean available) {
+        for (ConnectivityManager.NetworkCallback callback
+                : shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            if (available) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            } else {
+                callback.onUnavailable();
+            }
+        }
+    }
 
-        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, c) -> MyAccountWatchKt.watchWhileStarted(activity, c));
+    @Test
+    public void offlineShowsTheBarAndAProcessingTripBlocksTheSwitch() {
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        network(activity, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.binding.noWifiBar.getRoot().getVisibility());
         assertTrue(activity.binding.myAccountSwBiometricAuth.isEnabled());
 
-        network.setValue(Availability.UNAVAILABLE);
-        processing.setValue(true);
+        network(activity, false);
+        activity.getViewModel().ciCoRepository.startProcessingSetOfValidations(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, activity.binding.noWifiBar.getRoot().getVisibility());
         assertFalse("offline: the switch is disabled", activity.binding.myAccountSwBiometricAuth.isEnabled());
         assertFalse("a trip in processing: the switch takes no taps", activity.binding.myAccountSwBiometricAuth.isClickable());
-        job.cancel(null);
     }
 }
