@@ -15,21 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.module.core.ui.update_version.UpdateAppVersionActivity;
 
 /**
  * The update screen's two buttons (the listeners its onCreate sets), on the screen that the splash
- * opens through UpdateAppVersionActivityArgs; the screen is built but not created (it injects).
+ * opens through UpdateAppVersionActivityArgs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class UpdateAppVersionButtonsTest {
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
 
     private UpdateAppVersionActivity screen() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         return Robolectric.buildActivity(UpdateAppVersionActivity.class,
-                new UpdateAppVersionActivityArgs(0).createIntent(RuntimeEnvironment.getApplication())).get();
+                new UpdateAppVersionActivityArgs(0).createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
     private void handles(String page) {
@@ -45,13 +47,13 @@ public class UpdateAppVersionButtonsTest {
     public void updateOpensTheStorePageOfThisAppOrItsWebPageWithoutAStore() {
         handles("https://play.google.com/store/apps/details?id=" + pkg);
         UpdateAppVersionActivity withoutStore = screen();
-        new UpdateClickListener(withoutStore, 1).onClick(null);
+        withoutStore.binding.actionButton.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + pkg,
                 shadowOf(withoutStore).getNextStartedActivity().getDataString());
 
         handles("market://details?id=" + pkg);
         UpdateAppVersionActivity withStore = screen();
-        new UpdateClickListener(withStore, 1).onClick(null);
+        withStore.binding.actionButton.performClick();
         Intent opened = shadowOf(withStore).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=" + pkg, opened.getDataString());
@@ -62,7 +64,7 @@ public class UpdateAppVersionButtonsTest {
     public void closeEndsTheAppsTasksWithoutOpeningAnything() {
         UpdateAppVersionActivity screen = screen();
         assertEquals(UpdateAppVersionActivity.class.getName(), screen.getIntent().getComponent().getClassName());
-        new UpdateClickListener(screen, 0).onClick(null);
+        screen.binding.labelView.performClick();
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

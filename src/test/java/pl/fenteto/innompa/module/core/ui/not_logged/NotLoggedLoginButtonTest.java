@@ -12,17 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 
 /**
  * The login button of the two screens a user without a session gets in place of My account and
- * of the travel tab: a tap starts the login screen and closes the screen. The screens are built
- * but not created (they inject), and their views are set up as their initViews and loadData do;
- * the bottom menu's set-up that loadData also starts needs the injected navigator and fails on its
- * own coroutine (printed, not part of this test).
+ * of the travel tab: a tap starts the login screen and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class NotLoggedLoginButtonTest {
     private static void assertOpensLogin(android.app.Activity screen, android.widget.Button login) {
         login.performClick();
@@ -36,17 +35,13 @@ public class NotLoggedLoginButtonTest {
 
     @Test
     public void myAccountLoginButtonOpensLogin() {
-        NotLoggedMyAccountActivity screen = Robolectric.buildActivity(NotLoggedMyAccountActivity.class).get();
-        screen.initViews();
-        screen.loadData();
+        NotLoggedMyAccountActivity screen = Robolectric.buildActivity(NotLoggedMyAccountActivity.class).setup().get();
         assertOpensLogin(screen, screen.binding.actionButton);
     }
 
     @Test
     public void travelLoginButtonOpensLogin() {
-        NotLoggedTravelActivity screen = Robolectric.buildActivity(NotLoggedTravelActivity.class).get();
-        screen.initViews();
-        screen.loadData();
+        NotLoggedTravelActivity screen = Robolectric.buildActivity(NotLoggedTravelActivity.class).setup().get();
         assertOpensLogin(screen, screen.binding.actionButton);
     }
 }
