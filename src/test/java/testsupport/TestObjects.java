@@ -52,11 +52,19 @@ public final class TestObjects {
         return target;
     }
 
-    /** Signs in as the sign-in leaves it: "AuthState" in the default preferences holds a token with {@code claimsJson}. */
+    /**
+     * Signs in as the sign-in leaves it (AppAuthUtil.saveAuthState): "AuthState" holds a token with
+     * {@code claimsJson}, in the app's encrypted store under {@link TestApp}, else in the default preferences.
+     */
     public static void signIn(Context context, String claimsJson) {
         String claims = Base64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        String state = "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}";
+        if (context.getApplicationContext() instanceof TestApp) {
+            ((TestApp) context.getApplicationContext()).generatedComponent().encryptStoreManagerProvider.get()
+                    .getPreferences().edit().putString("AuthState", state).commit();
+        } else {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AuthState", state).commit();
+        }
     }
 }
