@@ -2,6 +2,9 @@ package testsupport;
 
 import android.app.Application;
 
+import app.di2.MenuNavigationActionsKt;
+import app.di2.ScreenDependencies;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -10,7 +13,8 @@ import di.AppComponent;
 /**
  * The application for tests that open screens as the app joins them: it hands Hilt's managers the
  * component that MainApplication builds (di.AppComponent.create), with only the servers answered by
- * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
+ * {@link FakeServers}. MainApplication's own set-up is not run (it needs the hidden settings), but
+ * the menu navigator gets the application's actions as MainApplication.onCreate hands them over.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
     private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\n";
@@ -20,6 +24,9 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
     public void onCreate() {
         super.onCreate();
         FakeAndroidKeyStore.install();
+        AppComponent component = generatedComponent();
+        MenuNavigationActionsKt.joinApplicationActions(component.accountRefresherProvider.get(), new ScreenDependencies(
+                component.accountRefresherProvider.get(), component.sessionManagerProvider.get(), component.paymentManagerProvider.get()));
     }
 
     @Override

@@ -2,8 +2,11 @@ package app.di2
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.base2.ActivityIntentSource
 import app.myaccount.MyAccountActivityArgs
+import menu.MenuNavigator
 import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayActivity
 import pl.fenteto.innompa.module.core.ui.not_logged.NotLoggedMyAccountActivity
 import pl.fenteto.innompa.module.core.ui.not_logged.NotLoggedTravelActivity
@@ -70,4 +73,30 @@ class TravelNavigationAction(private val navConfigurator: ScreenDependencies) : 
         }
         startedFrom.startActivity(Intent(startedFrom, screen).setFlags(CLEAR_TOP))
     }
+}
+
+/**
+ * Hands the menu navigator the application's actions (MainApplication.onCreate runs this before
+ * any screen can use the navigator). Actions that need [navConfigurator] are built with it; the
+ * rest are assigned as objects.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MenuNavigator.joinApplicationActions(navConfigurator: ScreenDependencies) {
+    zalnoTixAction = ZalnoTixLauncher.INSTANCE as (Context) -> Unit
+    firstLaunchAction = CardsNavigationAction(navConfigurator)
+    appStartAction = CicoTypeCoroutine(navConfigurator, null) as suspend (Boolean) -> Unit
+    defaultAction = CicoNavigationAction(navConfigurator) as () -> Unit
+    freeTransportDayAction = FreeTransportDayNavigation(navConfigurator)
+    lockedCarrierAction = LockedAppLauncher.INSTANCE as (Context) -> Unit
+    noAccountAction = DisableLoginAction(navConfigurator) as () -> Unit
+    accessDeniedCheck = FlowValueProvider(navConfigurator) as () -> Boolean
+    cicoFragmentFactory = FragmentFactory.INSTANCE as (MenuNavigator.CicoEntryPoint, Bundle) -> Fragment
+    carrierAllowedCheck = IsSkupClient.INSTANCE as (String) -> Boolean
+    navigationHostClass = MainActivityClassMapper.INSTANCE as (MenuNavigator.NavigationHost) -> Class<*>
+    cicoFallbackAction = PostToggleEvent(navConfigurator) as (Boolean) -> Unit
+    accountAction = AccountNavigationAction(navConfigurator)
+    ticketAction = TicketsNavigationAction(navConfigurator)
+    plannerAction = StartMainActivity.INSTANCE as (Context) -> Unit
+    dynamicTravelAction = TicketDetailsCoroutine(navConfigurator, null) as suspend () -> Unit
+    travelAction = TravelNavigationAction(navConfigurator)
 }

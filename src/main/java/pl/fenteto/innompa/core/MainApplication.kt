@@ -66,6 +66,7 @@ import app.di2.StartMainActivity
 import app.di2.TicketDetailsCoroutine
 import app.di2.TicketsNavigationAction
 import app.di2.TravelNavigationAction
+import app.di2.joinApplicationActions
 
 import app.dialog.DialogInteractor
 
@@ -418,23 +419,7 @@ class MainApplication : BaseApplication() {
         // before a screen can use menuNavigator. Actions that need navConfigurator are built with
         // it; the rest are assigned as objects.
         navConfigurator.menuNavigator.apply {
-            zalnoTixAction = ZalnoTixLauncher.INSTANCE as (Context) -> Unit
-            firstLaunchAction = CardsNavigationAction(navConfigurator)
-            appStartAction = CicoTypeCoroutine(navConfigurator, null) as suspend (Boolean) -> Unit
-            defaultAction = CicoNavigationAction(navConfigurator) as () -> Unit
-            freeTransportDayAction = FreeTransportDayNavigation(navConfigurator)
-            lockedCarrierAction = LockedAppLauncher.INSTANCE as (Context) -> Unit
-            noAccountAction = DisableLoginAction(navConfigurator) as () -> Unit
-            accessDeniedCheck = FlowValueProvider(navConfigurator) as () -> Boolean
-            cicoFragmentFactory = FragmentFactory.INSTANCE as (MenuNavigator.CicoEntryPoint, Bundle) -> Fragment
-            carrierAllowedCheck = IsClientFlavor.INSTANCE as (String) -> Boolean
-            navigationHostClass = MainActivityClassMapper.INSTANCE as (MenuNavigator.NavigationHost) -> Class<*>
-            cicoFallbackAction = PostToggleEvent(navConfigurator) as (Boolean) -> Unit
-            accountAction = AccountNavigationAction(navConfigurator)
-            ticketAction = TicketsNavigationAction(navConfigurator)
-            plannerAction = StartMainActivity.INSTANCE as (Context) -> Unit
-            dynamicTravelAction = TicketDetailsCoroutine(navConfigurator, null) as suspend () -> Unit
-            travelAction = TravelNavigationAction(navConfigurator)
+            joinApplicationActions(navConfigurator)
         }
 
         runCatching {

@@ -1,10 +1,9 @@
 package pl.fenteto.innompa.module.core.ui.main;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The main screen's bottom menu gets its tab actions when its UI is bound, as on every other screen:
- * a tap on the planner tab reaches the navigator's planner action, started from the main screen.
+ * a tap on the planner tab runs the navigator's planner action (the application's: the map screen,
+ * brought to the front), started from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class)
@@ -23,12 +23,11 @@ public class MainBottomMenuSetupTest {
     @Test
     public void thePlannerTabOfTheMainScreenOpensThePlanner() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The planner action the application hands the navigator as it starts (MainApplication's set-up).
-        AtomicReference<Object> startedFrom = new AtomicReference<>();
-        activity.menuNavigator.plannerAction = context -> { startedFrom.set(context); return Unit.INSTANCE; };
 
         activity.binding.menuBottomComponent.binding.firstTab.performClick();
 
-        assertSame(activity, startedFrom.get());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
     }
 }
