@@ -1,56 +1,44 @@
 package app.ui.common;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testsupport.TestObjects.bare;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import application.ui.ApplicationBottomSheet;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.application.ApplicationActivity;
 
 /** My applications: the new-application button opens the categories sheet, which reloads the list when it closes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class MyApplicationsNewButtonTest {
 
-    private static Object field(Class<?> owner, Object target, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
     @Test
-    public void theNewApplicationButtonShowsTheCategoriesSheet() throws Exception {
-        FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
-        MyApplicationsFragment fragment = bare(MyApplicationsFragment.class);
-        Field host = Fragment.class.getDeclaredField("mFragmentManager");
-        host.setAccessible(true);
-        host.set(fragment, manager);
+    public void theNewApplicationButtonShowsTheCategoriesSheet() {
+        ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApplicationsFragment list = (MyApplicationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
 
-        Method click = MyApplicationsFragment.class.getDeclaredMethod("onNewApplicationClicked");
-        click.setAccessible(true);
-        click.invoke(fragment);
+        list.requireView().findViewById(R.id.application_bt_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        // The sheet's show() is pending on the host's manager (it is not run: the sheet injects on attach).
-        List<Fragment> shown = new ArrayList<>();
-        for (Object action : (List<?>) field(FragmentManager.class, manager, "mPendingActions")) {
-            for (Object op : (List<?>) field(androidx.fragment.app.FragmentTransaction.class, action, "mOps")) {
-                shown.add((Fragment) field(op.getClass(), op, "mFragment"));
+        ApplicationBottomSheet sheet = null;
+        for (Fragment shown : list.getParentFragmentManager().getFragments()) {
+            if (shown instanceof ApplicationBottomSheet) {
+                sheet = (ApplicationBottomSheet) shown;
             }
         }
-        assertEquals(1, shown.size());
-        ApplicationBottomSheet sheet = (ApplicationBottomSheet) shown.get(0);
+        assertTrue("no categories sheet shown", sheet != null && sheet.isAdded());
         assertTrue(sheet.requireArguments().getBoolean("ARG_SHOW_CATEGORIES"));
         assertTrue(sheet.onCloseCallback instanceof MyApplicationsFragment.LoadApplicationsAction);
     }
