@@ -18,7 +18,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo.SpoClaimType;
@@ -31,6 +31,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cla.pojo.SpoClaimType;
  * form and sent with it; without one the title field says why Send sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class ClaimFormTest {
 
     private static SpoClaimType subject(String type, String description) {
@@ -48,23 +49,21 @@ public class ClaimFormTest {
     @Test
     public void withoutADraftTheStoredInvoiceAddressFillsTheClaimant() throws Exception {
         ClaimFragment form = new ClaimForms().billing(new UserBilling(1, "Firma", "1", "40-001", "Katowice", "Mariacka",
-                "7", "2", "", "", "", "", "", "", "", false)).bound();
-        form.viewModel.getDraftClaim().email = "jan@example.com";
-        form.startFormLoading(ClaimForms.resumed());
-        ShadowLooper.idleMainLooper();
+                "7", "2", "", "", "", "", "", "", "", false)).opened(false);
+        form.binding.emailEdit.setText("jan@example.com");
 
         assertEquals("40-001", form.binding.postCodeInput.getText().toString());
         assertEquals("Katowice", form.binding.townInput.getText().toString());
         assertEquals("Mariacka", form.binding.streetInput.getText().toString());
         assertEquals("7", form.binding.streetNumberInput.getText().toString());
         assertEquals("jan@example.com", form.buildClaimForm().claimant.email);
-        assertFalse("an anonymous account must type its personal data", (Boolean) form.viewModel.validFlow.getValue());
+        assertFalse("an anonymous account must type its personal data", (Boolean) form.getViewModel().validFlow.getValue());
     }
 
     @Test
     public void theTransportSystemSubjectIsTheComplaintTitle() throws Exception {
         ClaimFragment form = new ClaimForms().complaints(Arrays.asList(subject("TICKET", "Tickets"),
-                subject("SYSTEM TRANSPORT GZM", "Metropolitan transport system"))).opened();
+                subject("SYSTEM TRANSPORT GZM", "Metropolitan transport system"))).opened(false);
 
         EditText title = form.requireView().findViewById(R.id.claim_title_edit);
         assertEquals("Metropolitan transport system", title.getText().toString());
@@ -73,7 +72,7 @@ public class ClaimFormTest {
 
     @Test
     public void withoutATitleTheTitleFieldSaysWhySendSendsNothing() throws Exception {
-        ClaimFragment form = new ClaimForms().complaints(Collections.emptyList()).opened();
+        ClaimFragment form = new ClaimForms().complaints(Collections.emptyList()).opened(false);
 
         form.requireView().findViewById(R.id.claim_send).performClick();
 
