@@ -1,50 +1,38 @@
 package story;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.main.MainActivity;
+import pl.fenteto.innompa.module.core.ui.stories_cico.StoriesCicoActivity;
 
 /**
- * The stories slider as the check-in stories screen shows it (three slides, the screen told when
- * they end), driven by taps on its left and right halves.
+ * The stories slider of the check-in stories screen (three slides, the screen told when they end,
+ * which ends the stories), driven by taps on its left and right halves. The stories are reached
+ * from the main screen, whose menu the navigator then serves.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class StoriesSliderTapTest {
-    /** A host like the stories screen: it hears when the stories are over. */
-    public static class Host extends FragmentActivity implements StoryFinishListener {
-        int finished;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.stories_cico_fl_stories);
-            setContentView(frame);
-        }
-
-        @Override
-        public void onStoryFinished() {
-            finished++;
-        }
-    }
 
     private static void tap(View side) {
         long now = SystemClock.uptimeMillis();
@@ -53,19 +41,22 @@ public class StoriesSliderTapTest {
     }
 
     @Test
-    public void tapsMoveThroughTheSlidesAndATapPastTheLastOneTellsTheScreen() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        List<StorySlide> slides = new ArrayList<>();
-        for (String text : new String[]{"one", "two", "three"}) {
-            TextView view = new TextView(host);
-            view.setText(text);
-            slides.add(new StorySlide(view));
+    public void tapsMoveThroughTheSlidesAndATapPastTheLastOneTellsTheScreen() throws Exception {
+        // Frames pass only as the test lets them (16 ms each): each slide's 3 s progress stays short of its end.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StoriesCicoActivity screen = Robolectric.buildActivity(StoriesCicoActivity.class).setup().get();
+        // The first slide shows the check-in range, read from the stored parameters off the main thread.
+        StoriesSliderFragment slider = null;
+        for (int i = 0; i < 100 && slider == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            slider = (StoriesSliderFragment) screen.getSupportFragmentManager().findFragmentById(R.id.stories_cico_fl_stories);
         }
-        StoriesSliderFragment slider = StoriesSliderFragment.Companion.newInstance(slides,
-                R.drawable.stories_progress_front, R.drawable.stories_progress_front, R.drawable.stories_progress_back, 14);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.stories_cico_fl_stories, slider, null).commitNow();
+        List<StorySlide> slides = slider.stories;
         View back = slider.requireView().findViewById(R.id.left_side);
         View next = slider.requireView().findViewById(R.id.right_side);
+        assertEquals(3, slides.size());
         assertSame(slides.get(0).view, slider.activeView);
 
         tap(next);
@@ -75,11 +66,13 @@ public class StoriesSliderTapTest {
         tap(back);
         assertEquals(1, slider.currentIndex);
         assertSame(slides.get(1).view, slider.activeView);
-        assertEquals(0, host.finished);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
 
         tap(next);
         tap(next);
-        assertEquals(1, host.finished);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen ends the stories", screen.isFinishing());
         assertEquals(2, slider.currentIndex);
     }
 }
