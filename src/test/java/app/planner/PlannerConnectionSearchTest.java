@@ -3,43 +3,32 @@ package app.planner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
 
-import android.content.Context;
 import android.os.Looper;
 
-import app.cynofen.CynoFenProvider;
-import app.filters.SearchFilters;
-import app.logarchive.LogManager;
-import app.logarchive.TimeRepository;
-import app.resources.StringResources;
-import filter.values.FilterValuesLoader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
+import androidx.fragment.app.Fragment;
+
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Collections;
-import kotlin.LazyKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import pl.fenteto.module.network.models.ApiZTMModel;
 import pl.fenteto.module.network.models.ztm.tp.TripBodyRequest;
-import pl.fenteto.module.network.repository.TSPRepository;
-import pl.fenteto.module.network.repository.ZTMRepository;
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerCallsKt;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerViewModel;
 import planner.SearchedItem;
 import retrofit2.Response;
-import truetime.TrueTimeClient;
+import testsupport.FakeServers;
 
 /** The planner's connection search: the places picked, the time and the filters chosen go out with the trip request. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class PlannerConnectionSearchTest {
-    private final Context context = RuntimeEnvironment.getApplication();
     private TripBodyRequest sent;
 
     private static final String ANSWER = "{\"date_obj\":\"d\",\"obj_type\":\"trip\","
@@ -59,30 +48,40 @@ public class PlannerConnectionSearchTest {
     private PlannerViewModel vm;
     private PlannerFragment fragment;
 
-    /** The planner screen: its view model, with trip requests going to the fake server, and its refresh observer. */
+    /** The planner screen as the app opens it, with trip requests going to the fake server. */
     private void planner() throws Exception {
-        ApiZTMModel api = (ApiZTMModel) Proxy.newProxyInstance(ApiZTMModel.class.getClassLoader(),
-                new Class<?>[]{ApiZTMModel.class}, (p, m, a) -> {
-                    sent = (TripBodyRequest) a[0];
-                    return Response.success(ANSWER);
-                });
-        LogManager log = new LogManager(null);
-        TimeRepository time = new TimeRepository(log, TrueTimeClient.build(), ExecutorsKt.from(t -> { }));
-        vm = new PlannerViewModel(bare(CynoFenProvider.class), bare(FilterValuesLoader.class),
-                new ZTMRepository(() -> api, time, Dispatchers.getUnconfined(), log), bare(TSPRepository.class),
-                new SearchFilters(context), time, Dispatchers.getUnconfined(), new StringResources(context));
-        fragment = bare(PlannerFragment.class);
-        Field delegate = PlannerFragment.class.getDeclaredField("viewModel$delegate");
-        delegate.setAccessible(true);
-        delegate.set(fragment, LazyKt.lazyOf(vm));
-        // As PlannerFragment.onViewCreated registers it.
-        vm.getResetRequested().observeForever(new PlannerResetObserver<>(fragment));
+        FakeServers.answer(ApiZTMModel.class, "trip", a -> {
+            sent = (TripBodyRequest) a[0];
+            return Response.success(ANSWER);
+        });
+        fragment = opened();
+        vm = fragment.getViewModel();
+    }
+
+    /** The planner screen's own planner page, as the screen puts it in. */
+    public static PlannerFragment opened() {
+        PlannerActivity activity = Robolectric.buildActivity(PlannerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PlannerFragment) {
+                return (PlannerFragment) page;
+            }
+        }
+        throw new AssertionError("no planner page shown");
+    }
+
+    /** Lets the search (its server call runs off the main thread) and the screen's updates finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A place picked in the search sheet (SearchFragment.saveHistoricalPlace hands it on so). */
-    private void pick(String name, double lat, double lon, int index) {
+    private void pick(String name, double lat, double lon, int index) throws InterruptedException {
         vm.setPlace(place(name, lat, lon, index), index);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     @Test
@@ -108,7 +107,7 @@ public class PlannerConnectionSearchTest {
 
         // The time picker's answer: arrive at 07:05, a chosen time.
         new PlannerDateTimeHandler(fragment).invoke(LocalDateTime.of(2026, 5, 4, 7, 5), true, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         assertEquals("arrive", sent.getBestFilter());
         assertEquals("20260504070500", sent.getDatetime());
@@ -127,7 +126,7 @@ public class PlannerConnectionSearchTest {
         vm.filters.showBus = false;
         vm.filters.showMetro = false;
         vm.filtersUpdate.postValue(Boolean.TRUE);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         assertEquals("tram,train", sent.getTransportModes());
         assertEquals(Boolean.FALSE, vm.getResetRequested().getValue());
