@@ -1,79 +1,94 @@
 package app.buytickets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
-import android.app.Activity;
+
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.attributes.LobAttris;
 import app.db.LobAttrDao;
-import app.di2.FreeTransportDayNavigation;
-import app.di2.ScreenDependencies;
-import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
-import java.lang.reflect.Proxy;
+
+import di.AppComponent;
+
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
-import kotlin.Pair;
+import java.util.Collections;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.flow.FlowKt;
-import menu.MenuNavigator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayActivity;
 import pl.fenteto.module.network.repository.MMMRepository;
-import pl.fenteto.module.network.repository.model.FreeTransportDay;
-import truetime.TrueTimeClient;
+import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity;
+import testsupport.TestApp;
 
 /** The sale screen's QR item (TicketMenuAction): on a free transport day it opens that day's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
 public class QrItemFreeTransportDayTest {
+    private final AppComponent component = ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
 
-    /** A navigator whose MMM parameters hold the free days "day:DATE;desc:CODE" entries given. */
-    private static MenuNavigator navigator(TimeRepository time, String days) throws Exception {
-        LobAttrDao dao = (LobAttrDao) Proxy.newProxyInstance(LobAttrDao.class.getClassLoader(), new Class<?>[]{LobAttrDao.class},
-                (proxy, method, args) -> FlowKt.flowOf(List.of(new LobAttris(MMMRepository.FREE_TRANSPORT_DAY_LOB_ATTR_KEY,
-                        Base64.getEncoder().encodeToString(days.getBytes(StandardCharsets.UTF_8)), 1, null))));
-        MMMRepository mmm = bare(MMMRepository.class);
-        set(mmm, "lobAttriDao", dao);
-        set(mmm, "ioDispatcher", Dispatchers.getUnconfined());
-        set(mmm, "logRepository", new LogManager(null));
-        MenuNavigator navigator = bare(MenuNavigator.class);
-        set(navigator, "timeRepository", time);
-        set(navigator, "mmmRepository", mmm);
-        navigator.setFreeTransportDayAction(new FreeTransportDayNavigation(bare(ScreenDependencies.class)));
-        return navigator;
+    /** The free days ("day:DATE;desc:CODE" entries) among the stored MMM parameters, as the parameters' sync stores them. */
+    private void freeDays(String days) throws Exception {
+        LobAttrDao dao = component.productDurationsProvider.get();
+        dao.deleteAll();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> dao.insertLobAttrs(new ArrayList<>(Collections.singletonList(
+                new LobAttris(MMMRepository.FREE_TRANSPORT_DAY_LOB_ATTR_KEY,
+                        Base64.getEncoder().encodeToString(days.getBytes(StandardCharsets.UTF_8)), 1, null))), c));
     }
 
-    @SuppressWarnings("unchecked")
-    private static Pair<Boolean, FreeTransportDay> destination(MenuNavigator navigator) throws Exception {
-        return (Pair<Boolean, FreeTransportDay>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> BuyTicketsCallsKt.resolveDestination(navigator, continuation));
+    private static BuyTicketsFragment shown(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            BuyTicketsFragment found = fragment instanceof BuyTicketsFragment ? (BuyTicketsFragment) fragment
+                    : shown(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the sale screen's QR item opens. */
+    private static Intent qrItemOpens() throws Exception {
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(sale.getSupportFragmentManager()).requireView().findViewById(R.id.sale_tickets_qr_rl_item).performClick();
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
     public void todaysFreeDayOpensItsScreenWithItsCodeAndAnotherDayLeadsToCheckIn() throws Exception {
-        TimeRepository time = new TimeRepository(new LogManager(null), TrueTimeClient.build(), ExecutorsKt.from(task -> { }));
+        TimeRepository time = component.timeRepositoryProvider.get();
         String today = time.dateWithDashFormatter.format(time.nowOffsetDateTime());
-        Activity sale = Robolectric.buildActivity(Activity.class).setup().get();
 
-        MenuNavigator navigator = navigator(time, "day:1999-01-01;desc:OLD/day:" + today + ";desc:CAR_FREE");
-        Pair<Boolean, FreeTransportDay> destination = destination(navigator);
-        assertTrue(destination.getFirst());
-        BuyTicketsCallsKt.navigateTo(navigator, sale, destination.getSecond());
-        Intent started = shadowOf(sale).getNextStartedActivity();
+        freeDays("day:1999-01-01;desc:OLD/day:" + today + ";desc:CAR_FREE");
+        Intent started = qrItemOpens();
         assertEquals(FreeTransportDayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("CAR_FREE", started.getStringExtra("FREE_DAY_TRANSPORT"));
 
-        assertFalse(destination(navigator(time, "day:1999-01-01;desc:OLD")).getFirst());
+        freeDays("day:1999-01-01;desc:OLD");
+        started = qrItemOpens();
+        assertNotEquals(FreeTransportDayActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 }
