@@ -17,7 +17,7 @@ import di.AppComponent;
  * the menu navigator gets the application's actions as MainApplication.onCreate hands them over.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
-    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.complaints.dz=true\nshow.feature.epurse=true\n";
+    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.complaints.dz=true\nshow.feature.epurse=true\nshow.feature.log=true\n";
     private AppComponent component;
 
     @Override

@@ -1,36 +1,33 @@
 package discount.fetch;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
 
 import app.data.discount.DiscountData;
-import app.discount.DiscountDownloader;
-import app.discount2.DiscountRepository;
-import app.logarchive.LogManager;
+import androidx.lifecycle.ViewModelProvider;
 import app.data.discount.TransportType;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
+import pl.fenteto.innompa.module.travel_profile.ui.travel_profile.ZenneBexActivity;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.SpoApiTar;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tar.dmn.TariffProfilesResponse;
 
 import retrofit2.Response;
+import testsupport.FakeServers;
 
 /**
  * The vehicle discount list (DiscountListFragment's VEHICLE branch): once the user's own discounts
@@ -38,6 +35,7 @@ import retrofit2.Response;
  * and the user's discounts, which the list reads to delete or replace one, stay as they were.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class VehicleDiscountChoicesTest {
     @Test
     public void theOfferReusesTheUsersDiscountAndLeavesTheUsersListAlone() throws Exception {
@@ -45,17 +43,10 @@ public class VehicleDiscountChoicesTest {
                 + "{\"enabled\":true,\"expiryDate\":\"2999-01-01\",\"tariffProfileId\":7,\"tariffProfileDescription\":\"Student\",\"tProfileCode\":\"Stud\"},"
                 + "{\"enabled\":true,\"expiryDate\":\"2999-01-01\",\"tariffProfileId\":8,\"tariffProfileDescription\":\"Senior\",\"tProfileCode\":\"Sen\"}]}}",
                 TariffProfilesResponse.class);
-        DiscountRepository repository = bare(DiscountRepository.class);
-        set(DiscountRepository.class, repository, "spoApiTar", Proxy.newProxyInstance(SpoApiTar.class.getClassLoader(),
-                new Class<?>[]{SpoApiTar.class}, (p, m, a) -> Response.success(profiles)));
-        set(DiscountRepository.class, repository, "dispatcher", Dispatchers.getUnconfined());
-        DiscountDownloader downloader = bare(DiscountDownloader.class);
-        set(DiscountDownloader.class, downloader, "logRepository", new LogManager(null));
-        DiscountViewModel model = new DiscountViewModel(RuntimeEnvironment.getApplication(), bare(app.discount.DiscountBadgeController.class),
-                repository, bare(pl.fenteto.module.network.repository.DictionaryRepository.class),
-                bare(pl.fenteto.module.network.repository.UserAccountRepository.class),
-                bare(pl.fenteto.module.network.repository.UserDataRepository.class), downloader, new app.dates.DateUtils2(),
-                bare(menu.MenuNavigator.class), bare(app.logarchive.TimeRepository.class), bare(app.instance.UserManager.class));
+        FakeServers.answer(SpoApiTar.class, "getTariffProfiles", a -> Response.success(profiles));
+        // The travel profile screen's discount model, as its Hilt factory builds it from the app's component.
+        DiscountViewModel model = new ViewModelProvider(Robolectric.buildActivity(ZenneBexActivity.class).setup().get())
+                .get(DiscountViewModel.class);
 
         DiscountData own = new DiscountData(5, "Student", null, null, null, null, "Stud", 7, true, "123", null, null, null,
                 null, false, TransportType.VEHICLE, null, 0);
