@@ -2,102 +2,89 @@ package pl.fenteto.innompa.module.core.ui.bugs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
 
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import app.bugs.BugsState;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.logs.LogImportApi;
 
+import di.AppComponent;
+
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.GlobalScope;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import pl.fenteto.module.network.repository.RemoteLogRepository;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
-
-import truetime.TrueTimeClient;
+import testsupport.FakeServers;
+import testsupport.TestApp;
 
 /** The bug report screen's path: list the recent log folders, then zip and upload the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
 public class BugsReportFlowTest {
-    @Rule public final TemporaryFolder folder = new TemporaryFolder();
+    private final AppComponent component = ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
 
-    private File logDay(String name) throws Exception {
-        File dir = folder.newFolder(name);
+    /** A day's folder with a log in the app's log directory, as the app's logger leaves it; 0 is today. */
+    private File logDay(int daysAgo, String name) throws Exception {
+        if (name == null) {
+            name = (String) LogManager.datesBefore(3, component.timeRepositoryProvider.get().currentDate(),
+                    TimeRepository.warsawTimeZone()).get(daysAgo);
+        }
+        File dir = new File(component.getLogRepositoryProvider.get().logFile, name);
+        dir.mkdirs();
         Files.write(new File(dir, "app.log").toPath(), "a log line".getBytes());
         return dir;
     }
 
-    @Test
-    public void todaysLogFolderIsOfferedAndItsArchiveIsUploaded() throws Exception {
-        LogManager logs = new LogManager(null);
-        logs.logFile = folder.getRoot();
-        List<String> uploaded = new ArrayList<>();
-        LogImportApi api = (LogImportApi) Proxy.newProxyInstance(LogImportApi.class.getClassLoader(),
-                new Class<?>[]{LogImportApi.class}, (p, m, a) -> {
-                    uploaded.add(((okhttp3.MultipartBody.Part) a[0]).headers().get("Content-Disposition"));
-                    return Response.success(null);
-                });
-        BugsViewModel model = new BugsViewModel(new TimeRepository(logs, TrueTimeClient.build(), ExecutorsKt.from(t -> { })),
-                bare(app.instance.UserManager.class), new RemoteLogRepository(api, Dispatchers.getUnconfined()));
-        model.logRepository = logs;
-        File today = logDay((String) model.createReport().get(0));
-        logDay("2001-01-01");
-
-        model.fetchLogs();
+    /** Opens the screen, sends what it offers and gives the progress state of the sheet it then shows. */
+    private static Object sendFromTheScreen(List<BugsState> listed) throws Exception {
+        BugsActivity screen = Robolectric.buildActivity(BugsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        BugsState state = model.bugsState.getValue();
-        assertEquals(new BugsState(Collections.singletonList(new BugsState.BugFile(today, today.getAbsolutePath())), true), state);
-
-        Deferred<Object> outcome = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
-                CoroutineStart.DEFAULT, (scope, cont) -> model.bugsChannel.receive(cont));
-        BugsReportSenderKt.sendReport(model, Collections.singletonList(state.bugs.get(0).dir));
-        for (int i = 0; i < 100 && outcome.isActive(); i++) {
+        listed.add(screen.getViewModel().bugsState.getValue());
+        screen.findViewById(pl.fenteto.innompa.m2go.R.id.bugs_btn_send).performClick();
+        Fragment sheet = null;
+        for (int i = 0; i < 100 && sheet == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            sheet = screen.getSupportFragmentManager().findFragmentByTag("BottomCymeRen");
         }
-        assertEquals(BugsViewModel.SendState.SUCCESS, outcome.getCompleted());
+        return sheet.requireArguments().getSerializable("ARG_PROGRESS_STATE");
+    }
+
+    @Test
+    public void todaysLogFolderIsOfferedAndItsArchiveIsUploaded() throws Exception {
+        List<String> uploaded = new ArrayList<>();
+        FakeServers.answer(LogImportApi.class, "importFileLogs", a -> {
+            uploaded.add(((okhttp3.MultipartBody.Part) a[0]).headers().get("Content-Disposition"));
+            return Response.success(null);
+        });
+        File today = logDay(0, null);
+        logDay(0, "2001-01-01");
+
+        List<BugsState> listed = new ArrayList<>();
+        assertEquals(app.cymeren.ProgressState.SUCCESS, sendFromTheScreen(listed));
+        assertEquals(new BugsState(Collections.singletonList(new BugsState.BugFile(today, today.getAbsolutePath())), true), listed.get(0));
         assertEquals(Collections.singletonList("form-data; name=\"logFile\"; filename=\"" + today.getName() + "-3.zip\""), uploaded);
     }
 
     @Test
     public void aRefusedUploadIsReportedAsAFailureSoTheUserCanSendAgain() throws Exception {
-        LogManager logs = new LogManager(null);
-        logs.logFile = folder.getRoot();
-        LogImportApi api = (LogImportApi) Proxy.newProxyInstance(LogImportApi.class.getClassLoader(),
-                new Class<?>[]{LogImportApi.class}, (p, m, a) -> Response.error(500, okhttp3.ResponseBody.create(null, "")));
-        BugsViewModel model = new BugsViewModel(new TimeRepository(logs, TrueTimeClient.build(), ExecutorsKt.from(t -> { })),
-                bare(app.instance.UserManager.class), new RemoteLogRepository(api, Dispatchers.getUnconfined()));
-        model.logRepository = logs;
-        File today = logDay((String) model.createReport().get(0));
+        FakeServers.answer(LogImportApi.class, "importFileLogs", a -> Response.error(500, okhttp3.ResponseBody.create(null, "")));
+        logDay(0, null);
 
-        Deferred<Object> outcome = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
-                CoroutineStart.DEFAULT, (scope, cont) -> model.bugsChannel.receive(cont));
-        BugsReportSenderKt.sendReport(model, Collections.singletonList(today));
-        for (int i = 0; i < 100 && outcome.isActive(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(BugsViewModel.SendState.ERROR, outcome.getCompleted());
+        assertEquals(app.cymeren.ProgressState.FAIL, sendFromTheScreen(new ArrayList<>()));
     }
 }
