@@ -1,51 +1,40 @@
 package pl.fenteto.innompa.module.core.ui.anonymous;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
 
 import anonymous.coroutines.CheckPinCoroutine;
-import app.location.EncryptedPrefsStore;
-import app.logarchive.LogManager;
-import app.repository.IdempotentRequestSender;
 import com.google.gson.Gson;
-import java.lang.reflect.Proxy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerificationResult;
-import pl.fenteto.module.network.repository.MMMRepository;
-import pl.fenteto.module.network.repository.PinRepository;
-import pl.fenteto.module.network.repository.UserAccountRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionOnPinResponse;
 import retrofit2.Response;
+import testsupport.FakeServers;
 
 /**
  * The PIN step of the anonymous account: the PIN the pad delivers is kept for the account request
  * and the server's verdict moves the screen on (consents), back (wrong PIN) or to the network error.
- * Only the verify-PIN endpoint is faked.
+ * Only the verify-PIN endpoint is answered.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class AnonymousPinCheckTest {
     private static AnonymousAccountViewModel check(Response<?> verdict) throws Exception {
-        PinRepository pins = bare(PinRepository.class);
-        set(pins, "ioDispatcher", Dispatchers.getUnconfined());
-        set(pins, "logRepository", new LogManager(null));
-        set(pins, "spoApiCac", Proxy.newProxyInstance(SpoApiCac.class.getClassLoader(), new Class<?>[]{SpoApiCac.class},
-                (p, m, a) -> m.getName().equals("verifyPinV1") ? verdict : null));
-        AnonymousAccountViewModel model = new AnonymousAccountViewModel(pins, bare(MMMRepository.class),
-                bare(IdempotentRequestSender.class), bare(UserAccountRepository.class),
-                new EncryptedPrefsStore(RuntimeEnvironment.getApplication()), Dispatchers.getUnconfined());
-        model.logRepository = new LogManager(null);
+        FakeServers.answer(SpoApiCac.class, "verifyPinV1", a -> verdict);
+        // The anonymous account screen's own view model (its Hilt factory builds it from the app's component).
+        AnonymousAccountViewModel model = Robolectric.buildActivity(AnonymousAccountActivity.class).setup().get().getViewModel();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> CheckPinCoroutine.INSTANCE.checkPin(model, "4821", continuation));
+        ShadowLooper.idleMainLooper();
         return model;
     }
 
