@@ -2,34 +2,35 @@ package place.chooser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static testsupport.TestObjects.bare;
 
-import app.logarchive.LogManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import pl.fenteto.module.network.models.ApiPhotonModel;
 import pl.fenteto.module.network.models.photon.FeatureRev;
 import pl.fenteto.module.network.models.photon.Geometry;
 import pl.fenteto.module.network.models.photon.PhotonSearchReverseResponse;
 import pl.fenteto.module.network.models.photon.PropertiesRev;
-import pl.fenteto.module.network.repository.PhotonRepository;
+import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserActivity;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.place_chooser.PlaceChooserViewModel;
 
 import retrofit2.Response;
+import testsupport.FakeServers;
 
 /** The place chooser's map point: its reverse lookup names the place the start and end buttons hand on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class PlaceChooserAddressTest {
     private PhotonSearchReverseResponse answer;
     private Object[] asked;
@@ -46,15 +47,13 @@ public class PlaceChooserAddressTest {
 
     @Test
     public void theFirstFeatureGivesTheAddressTextAndLatitudeFirstAndNoFeatureClearsIt() throws Exception {
-        ApiPhotonModel api = (ApiPhotonModel) Proxy.newProxyInstance(ApiPhotonModel.class.getClassLoader(),
-                new Class<?>[]{ApiPhotonModel.class}, (p, m, a) -> {
-                    asked = new Object[]{m.getName(), a[0], a[1]};
-                    return Response.success(answer);
-                });
-        PlaceChooserViewModel model = new PlaceChooserViewModel(bare(app.config.loader.PropertiesReader.class),
-                bare(pl.fenteto.module.network.repository.ZTMRepository.class),
-                new PhotonRepository(() -> api, Dispatchers.getUnconfined()), bare(menu.MenuNavigator.class));
-        model.logRepository = new LogManager(null);
+        FakeServers.answer(ApiPhotonModel.class, "searchReverse", a -> {
+            asked = new Object[]{"searchReverse", a[0], a[1]};
+            return Response.success(answer);
+        });
+        // The place chooser screen's own view model (its Hilt factory builds it from the app's component).
+        PlaceChooserViewModel model = new ViewModelProvider(Robolectric.buildActivity(PlaceChooserActivity.class).setup().get())
+                .get(PlaceChooserViewModel.class);
 
         answer = new PhotonSearchReverseResponse(Arrays.asList(feature(null, "Long St", "80-001", "Old Town"),
                 feature("Other", null, null, null)), "FeatureCollection");
