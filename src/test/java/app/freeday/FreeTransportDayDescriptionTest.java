@@ -4,52 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.dates.DateUtils2;
-import app.logarchive.LogManager;
-import app.logarchive.TimeRepository;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.model2.UiState;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorsKt;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayActivity;
 import pl.fenteto.innompa.module.core.ui.free_day.FreeTransportDayInfoViewModel;
-import pl.fenteto.module.network.repository.DictionaryRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
 
 import retrofit2.Response;
-import truetime.TrueTimeClient;
+import testsupport.FakeServers;
 
-/** The info screen's description load (DescriptionLoadTask, as the fragment launches it) over the real dictionary repository. */
+/** The info screen's description load (DescriptionLoadTask, as the fragment launches it) over the app's dictionary repository. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class FreeTransportDayDescriptionTest {
     private final List<String> asked = new ArrayList<>();
 
+    /** The free day screen's info model, as the app's component builds it, with the dictionary server's answer. */
     private FreeTransportDayInfoViewModel viewModel(Response<DictionaryResponse> answer) {
-        SpoApiRef api = (SpoApiRef) Proxy.newProxyInstance(SpoApiRef.class.getClassLoader(), new Class<?>[]{SpoApiRef.class},
-                (proxy, method, args) -> {
-                    asked.add((String) args[0]);
-                    return answer;
-                });
-        LogManager log = new LogManager(null);
-        TimeRepository time = new TimeRepository(log, TrueTimeClient.build(), ExecutorsKt.from(task -> { }));
-        return new FreeTransportDayInfoViewModel(
-                new DictionaryRepository(time, new DateUtils2(), api, Dispatchers.getUnconfined(), log), log);
+        FakeServers.answer(SpoApiRef.class, "getDictionaryValueV1", args -> {
+            asked.add((String) args[0]);
+            return answer;
+        });
+        return new ViewModelProvider(Robolectric.buildActivity(FreeTransportDayActivity.class).setup().get())
+                .get(FreeTransportDayInfoViewModel.class);
     }
 
     private static Object load(FreeTransportDayInfoViewModel viewModel, String code) throws Exception {
