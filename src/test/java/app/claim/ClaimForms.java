@@ -44,7 +44,7 @@ import testsupport.TestApp;
  * tests vary is put in place first: the stored invoice data and saved draft (the app's database),
  * the dictionaries' answer and the claim subjects' answer (FakeServers).
  */
-final class ClaimForms {
+public final class ClaimForms {
 
     private static AppComponent component() {
         return ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
@@ -94,7 +94,7 @@ final class ClaimForms {
     }
 
     /** The form, opened; with a saved draft the draft dialog is answered with {@code showDraft}. Its loaders have reported. */
-    ClaimFragment opened(boolean showDraft) throws Exception {
+    public ClaimFragment opened(boolean showDraft) throws Exception {
         ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
