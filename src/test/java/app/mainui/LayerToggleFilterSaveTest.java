@@ -2,74 +2,66 @@ package app.mainui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
 
 import android.os.Looper;
-
-import androidx.lifecycle.ViewModel;
-import androidx.room.Room;
+import android.widget.CompoundButton;
 
 import app.domain.AppSettingsRepository;
 import app.settings.AppSettings;
 
+import di.AppComponent;
+
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-import pl.fenteto.spo.mob.mod_db_app.AppRoom;
+import pl.fenteto.innompa.module.core.ui.main.MainActivity;
+import testsupport.TestApp;
+import ui.binding2.ActivityMainBinding;
 
-/** The main map's layer check boxes: each toggle is saved as its map filter, and the screen reads the filters back. */
+/** The map's layer boxes: each one the user sets is saved as its own filter (first stops, second POIs, third vehicles). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
 public class LayerToggleFilterSaveTest {
-    private final AppRoom db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppRoom.class)
-            .allowMainThreadQueries().build();
 
-    @After
-    public void closeDatabase() {
-        db.close();
+    private static List<Boolean> saved(AppSettingsRepository settings) throws Exception {
+        AppSettings stored = (AppSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> settings.getSettings(c));
+        return Arrays.asList(stored.isStopsMapFilterEnabled, stored.isPoisMapFilterEnabled, stored.isVehiclesMapFilterEnabled);
     }
 
-    private static MainViewModel model(AppSettingsRepository settings) throws Exception {
-        MainViewModel model = bare(MainViewModel.class);
-        set(ViewModel.class, model, "mBagOfTags", new HashMap<String, Object>());
-        set(ViewModel.class, model, "mCloseables", new LinkedHashSet<Object>());
-        set(MainViewModel.class, model, "navigationRepository", settings);
-        set(MainViewModel.class, model, "bannerLiveData", new androidx.lifecycle.MutableLiveData<AppSettings>());
-        return model;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void toggle(LayerToggleTask task) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) task);
+    private static void tap(CompoundButton box, boolean checked, AppSettingsRepository settings, int filter) throws Exception {
+        box.setChecked(checked);
+        for (int i = 0; i < 100 && saved(settings).get(filter) != checked; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
     public void untickedLayersAreSavedAsTheirFiltersAndTheOthersKeepTheirs() throws Exception {
-        MainViewModel model = model(new AppSettingsRepository(db.getAppSettingsDao()));
-
-        toggle(new LayerToggleTask((s, c) -> new SaveStopsFilterCoroutine(model, false).run(s, c), null));
-        toggle(new LayerToggleTask((s, c) -> new SaveVehiclesFilterCoroutine(model, false).run(s, c), null));
-        toggle(new LayerToggleTask((s, c) -> new SavePoisFilterCoroutine(model, true).run(s, c), null));
-
-        model.loadFilterSettings();
-        for (int i = 0; i < 100 && model.getFilterSettings().getValue() == null; i++) {
+        AppSettingsRepository settings = AppComponent.appSettingsRepository(
+                ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.getViewModel().getFilterSettings().getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        AppSettings saved = model.getFilterSettings().getValue();
-        assertEquals("stops, POIs, vehicles", Arrays.asList(false, true, false),
-                Arrays.asList(saved.isStopsMapFilterEnabled, saved.isPoisMapFilterEnabled, saved.isVehiclesMapFilterEnabled));
+        ActivityMainBinding binding = activity.binding;
+
+        // One tap after another, each saved before the next.
+        tap(binding.firstLayerCheckBox, false, settings, 0);
+        tap(binding.thirdLayerCheckBox, false, settings, 2);
+        tap(binding.secondLayerCheckBox, true, settings, 1);
+
+        assertEquals("stops, POIs, vehicles", Arrays.asList(false, true, false), saved(settings));
     }
 }
