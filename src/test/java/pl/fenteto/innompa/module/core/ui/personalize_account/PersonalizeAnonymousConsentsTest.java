@@ -3,71 +3,43 @@ package pl.fenteto.innompa.module.core.ui.personalize_account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.TestObjects.bare;
-import static testsupport.TestObjects.set;
 
 import android.os.Looper;
-import app.dates.DateUtils2;
-import app.db.AdditionalAttrDao;
-import app.domain.UserRepository;
-import app.feature.FeatureFlags;
-import app.instance.AppInstanceManager;
-import app.instance.UserManager;
-import app.location.AuthViewModel;
-import app.location.EncryptedPrefsStore;
-import app.logarchive.LogManager;
-import app.logarchive.TimeRepository;
-import app.ixmenix.AppAnalytics;
+import androidx.lifecycle.ViewModelProvider;
 import app.model2.ActionMessage;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.flow.FlowKt;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.ConsentsResult;
-import pl.fenteto.module.network.repository.*;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingRequest;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
 import retrofit2.Response;
-import truetime.TrueTimeClient;
+import testsupport.FakeServers;
 
 /** The last step of an anonymous account: the consents it agrees to are the server's definitions, each sent as ACTIVE. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class)
 public class PersonalizeAnonymousConsentsTest {
     private final List<Object> processTypes = new ArrayList<>();
 
     private ActionMessage<?> consentsFor(Response<ConsentsV2Response> answer) throws Exception {
-        TimeRepository time = new TimeRepository(new LogManager(null), TrueTimeClient.build(), ExecutorsKt.from(t -> { }));
-        MMMRepository mmm = bare(MMMRepository.class);
-        set(mmm, "additionalAttriDao", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AdditionalAttrDao.class},
-                (p, m, a) -> FlowKt.flowOf(Collections.emptyList())));
-        ConsentsRepository consents = bare(ConsentsRepository.class);
-        set(consents, "timeRepository", time);
-        set(consents, "dateUtils", bare(DateUtils2.class));
-        set(consents, "ioDispatcher", Dispatchers.getUnconfined());
-        set(consents, "logRepository", new LogManager(new AppAnalytics(FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance())));
-        set(consents, "spoApiCns", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SpoApiCns.class}, (p, m, a) -> {
+        FakeServers.answer(SpoApiCns.class, "consentsV2", a -> {
             for (Object arg : a) {
                 if ("OnBoard".equals(arg) || "AnToPers".equals(arg)) processTypes.add(arg);
             }
             return answer;
-        }));
-        PersonalizeAccountViewModel model = new PersonalizeAccountViewModel(bare(PinRepository.class), bare(UserRepository.class),
-                bare(UserManager.class), bare(UserAccountRepository.class), bare(AppInstanceManager.class), bare(EncryptedPrefsStore.class),
-                bare(UserDataRepository.class), consents, time, bare(DateUtils2.class), mmm, bare(AuthViewModel.class), bare(FeatureFlags.class),
-                Dispatchers.getUnconfined());
-        model.logRepository = new LogManager(null);
+        });
+        // The personalisation screen's own view model (its Hilt factory builds it from the app's component).
+        PersonalizeAccountViewModel model = new ViewModelProvider(Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get())
+                .get(PersonalizeAccountViewModel.class);
         model.storeLocalData();
         for (int i = 0; i < 100 && model.getConsentsResult().getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
