@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -18,19 +17,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.fenteto.innompa.m2go.R;
+import testsupport.HostActivity;
+
 /** The pad's final result: outside the m2go set-up the icon shows first, and the finish action runs only after it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinPadResultFinishTest {
     @Test
     public void resultIconIsShownBeforeTheFinishActionRuns() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putInt("ARG_PIN_LENGTH", 4);
         args.putString("ARG_PIN_PAD_ACTION", PinPadAction.CHANGE_PIN.name());
         args.putBoolean("ARG_M2GO_CONFIG", false);
         PinPadFragment pad = new PinPadFragment();
         pad.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pad).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, pad).commitNow();
 
         AtomicInteger finished = new AtomicInteger();
         pad.showResultAndFinish(true, () -> { finished.incrementAndGet(); return Unit.INSTANCE; });
