@@ -2,6 +2,9 @@ package testsupport;
 
 import android.app.Application;
 
+import app.di2.MenuNavigationActionsKt;
+import app.di2.ScreenDependencies;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -10,10 +13,12 @@ import di.AppComponent;
 /**
  * The application for tests that open screens as the app joins them: it hands Hilt's managers the
  * component that MainApplication builds (di.AppComponent.create), with only the servers answered by
- * {@link FakeServers}. MainApplication's own set-up is not run: it needs the hidden settings.
+ * {@link FakeServers}. MainApplication's own set-up is not run (it needs the hidden settings), but
+ * the menu navigator gets the application's actions as MainApplication.onCreate hands them over.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
     private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.anonymization=true\n"
+            + "show.feature.complaints.dz=true\nshow.feature.epurse=true\nshow.feature.log=true\n"
             // The sign-in endpoints the login screen reads, all on this machine.
             + "keycloak_auth.auth_uri=http://127.0.0.1/auth\n"
             + "keycloak_auth.token_uri=http://127.0.0.1/token\n"
@@ -31,6 +36,9 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
         super.onCreate();
         FakeServers.clear();
         FakeAndroidKeyStore.install();
+        AppComponent component = generatedComponent();
+        MenuNavigationActionsKt.joinApplicationActions(component.accountRefresherProvider.get(), new ScreenDependencies(
+                component.accountRefresherProvider.get(), component.sessionManagerProvider.get(), component.paymentManagerProvider.get()));
     }
 
     @Override
