@@ -57,15 +57,14 @@ public final class TestObjects {
      * {@code claimsJson}, in the app's encrypted store under {@link TestApp}, else in the default preferences.
      */
     public static void signIn(Context context, String claimsJson) {
+        if (context.getApplicationContext() instanceof TestApp) {
+            signIn(((TestApp) context.getApplicationContext()).generatedComponent(), claimsJson);
+            return;
+        }
         String claims = Base64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        String state = "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}";
-        if (context.getApplicationContext() instanceof TestApp) {
-            ((TestApp) context.getApplicationContext()).generatedComponent().encryptStoreManagerProvider.get()
-                    .getPreferences().edit().putString("AuthState", state).commit();
-        } else {
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AuthState", state).commit();
-        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
     }
 
     /**

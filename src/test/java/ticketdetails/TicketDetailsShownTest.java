@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import di.AppComponent;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.SpoApiCid;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn.EncryptedMaTokensResponse;
@@ -36,7 +34,6 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.SpoApiTsp;
 import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.HostActivity;
-import testsupport.TestApp;
 import testsupport.TestObjects;
 
 /**
@@ -55,9 +52,6 @@ public class TicketDetailsShownTest {
     public void aTicketShowsItsRideAndTheAccountsCode() throws Exception {
         // Signed in: the component's account repository reads the token from the encrypted store.
         TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":77}");
-        AppComponent component = ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
-        component.encryptStoreManagerProvider.get().putValue("AuthState",
-                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("AuthState", null));
         Gson gson = new Gson();
         FakeServers.answer(SpoApiCid.class, "encryptedMaTokens", args -> Response.success(new EncryptedMaTokensResponse("ENC-TOKEN")));
         RidesResponse ride = gson.fromJson("{\"rideId\":9,\"routeDescription\":\"Central - Airport\","

@@ -34,8 +34,8 @@ internal class BottomSheetResultsFragment :
     HiltBottomSheetResultsFragment(),
     ContractRow {
 
-    // Not private: the observer and receiver classes read it directly (no accessor is generated).
-    val logTag = this::class.java.simpleName
+    // A public field: the observer and receiver classes the compiler makes read the field itself.
+    @JvmField val logTag = this::class.java.simpleName
 
     @Inject
     lateinit var menuNavigator: MenuNavigator
