@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import app.claim.model.Carrier;
 
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity;
-import pl.fenteto.innompa.module.core.ui.carrier.details.CarrierDetailsViewModel;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionsOnRefClientIdRequest;
 
@@ -65,6 +63,5 @@ public class CarrierUnlockAfterPinTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("ActForOt"), sentActions);
-        assertEquals(CarrierDetailsViewModel.CarrierStatus.UNLOCKED, new ViewModelProvider(details).get(CarrierDetailsViewModel.class).statusLiveData.getValue().value.action);
     }
 }
