@@ -3,7 +3,6 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.planner
 import android.location.Location
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.filter.FilterSheetState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
@@ -707,18 +706,11 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     @JvmField
     val dismissEvent = MutableLiveData<Boolean>()
 
-    /** The filter sheet's choices as it restores them; kept in step with [filters]. */
+    /**
+     * The filter sheet's choices as it restores them; the sheet reads them from [filters] as it
+     * opens. Nothing here observes [filtersUpdate]: the planner screen registers its own observer
+     * of it only while it has none (PlannerFragment), and that observer runs the new search.
+     */
     @JvmField
     val filterState = FilterSheetState().apply { readFrom(skupFilters) }
-
-    private val filterStateRefresher = Observer<Boolean> { filterState.readFrom(skupFilters) }
-
-    init {
-        filtersUpdate.observeForever(filterStateRefresher)
-    }
-
-    override fun onCleared() {
-        filtersUpdate.removeObserver(filterStateRefresher)
-        super.onCleared()
-    }
 }
