@@ -393,15 +393,19 @@ final class ScreenViewModels {
     }
 
     private static app.freeday.AppContainer plannerDatabase;
+    private static AppComponent plannerDatabaseComponent;
 
     /**
-     * The trip planner's database holder, one for the app (a singleton binding): every planner
-     * view model reads its search history through the same database.
+     * The trip planner's database holder, one for the component (a singleton binding): every
+     * planner view model of that component reads its search history through the same database. A
+     * new component (a new application) opens its own, on its own context, instead of the
+     * history of an earlier one.
      */
     private static synchronized app.freeday.AppContainer plannerDatabase(AppComponent singleton) {
-        if (plannerDatabase == null) {
+        if (plannerDatabase == null || plannerDatabaseComponent != singleton) {
             plannerDatabase = new app.freeday.AppContainer(
                     ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule));
+            plannerDatabaseComponent = singleton;
         }
         return plannerDatabase;
     }
