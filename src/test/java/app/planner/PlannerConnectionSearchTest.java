@@ -70,10 +70,18 @@ public class PlannerConnectionSearchTest {
         throw new AssertionError("no planner page shown");
     }
 
-    /** Lets the search (its server call runs off the main thread) and the screen's updates finish. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Lets the screen's updates run and a connection search finish: its server call runs off the main
+     * thread, and while it runs the screen's result is (null, "").
+     */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 500 && vm.getConnectionsResult().getValue() != null
+                && vm.getConnectionsResult().getValue().getFirst() == null; i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -45,7 +45,12 @@ public class PlannerPlaceSearchListTest {
         SearchFragment sheet = openSheet(app.planner.PlannerConnectionSearchTest.opened(), 0);
 
         ((EditText) sheet.binding.searchEtSearch).setText("Main");
-        shadowOf(Looper.getMainLooper()).idle();
+        // The geo search runs off the main thread (the planner's IO dispatcher); the sheet shows its
+        // loading animation until the places found are posted back.
+        for (int i = 0; i < 500 && sheet.binding.searchLav.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(View.VISIBLE, sheet.binding.searchRv.getVisibility());
         assertEquals(2, sheet.binding.searchRv.getAdapter().getItemCount());
