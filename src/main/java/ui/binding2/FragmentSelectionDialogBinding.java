@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import pl.fenteto.innompa.m2go.R;
 
@@ -361,6 +364,31 @@ public final class FragmentSelectionDialogBinding implements ViewBinding {
         this.loginActivityCardView = this.titleText;
         this.loginActivityVisaImg = this.secondaryView;
         this.carrierFooterClRow = this.extraView instanceof View ? (View) this.extraView : null;
+        this.appBar = this.rootView;
+    }
+
+    /**
+     * The rail station picker (fragment_search_bottom_sheet, variant 14): the search field as
+     * mainView, the close button as extra, the field's input layout as tertiaryView and the
+     * stations list as quaternaryView, the header as titleText.
+     */
+    public FragmentSelectionDialogBinding(ConstraintLayout rootView, TextInputEditText multiRoot, ImageButton extraView,
+            TextInputLayout tertiaryView, RecyclerView quaternaryView, TextView titleText, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.multiRoot = multiRoot;
+        this.extraView = extraView;
+        this.secondaryView = null;
+        this.tertiaryView = tertiaryView;
+        this.quaternaryView = quaternaryView;
+        this.titleText = titleText;
+        this.extra = this.extraView;
+        this.statusLayout = this.extraView;
+        this.mainView = this.multiRoot;
+        this.searchEditText = this.multiRoot;
+        this.loginActivityCardView = this.titleText;
+        this.loginActivityVisaImg = this.secondaryView;
+        this.carrierFooterClRow = extraView;
         this.appBar = this.rootView;
     }
 
