@@ -8,6 +8,8 @@ import androidx.preference.PreferenceManager;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
+import di.AppComponent;
+
 /** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account. */
 public final class TestObjects {
 
@@ -54,9 +56,17 @@ public final class TestObjects {
 
     /** Signs in as the sign-in leaves it: "AuthState" in the default preferences holds a token with {@code claimsJson}. */
     public static void signIn(Context context, String claimsJson) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("AuthState", authState(claimsJson)).commit();
+    }
+
+    /** Signs in as the sign-in leaves it in the app's component: "AuthState" in its encrypted store. */
+    public static void signIn(AppComponent component, String claimsJson) {
+        component.encryptStoreManagerProvider.get().putValue("AuthState", authState(claimsJson));
+    }
+
+    private static String authState(String claimsJson) {
         String claims = Base64.encodeToString(claimsJson.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}").commit();
+        return "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}";
     }
 }
