@@ -28,7 +28,7 @@ import testsupport.FakeServers;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
-/** Job 27: the payment cards screen lists the account's cards. */
+/** Job 27: the payment cards screen lists the account's cards, and a card opens its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CardsScreenTest {
@@ -41,6 +41,7 @@ public class CardsScreenTest {
         TestObjects.signIn((AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent(), "{\"clientAccountId\":42}");
         FakeServers.answer(SpoApiCac.class, "getEmvcardsforecommerceV2", args -> Response.success(
                 new EmvcardsResponse(new EmvcardsResponse.SPOEMVCardForEcommerce(Collections.singletonList(card)), null, null)));
+        FakeServers.answer(SpoApiCac.class, "getEmvcardsforecommerceByIdV2", args -> Response.success(card));
         activity = Robolectric.buildActivity(CardsActivity.class).setup().get();
     }
 
@@ -72,5 +73,15 @@ public class CardsScreenTest {
     @Test
     public void theListShowsTheAccountsCard() {
         assertEquals("My Visa", ((TextView) cardRow().findViewById(R.id.cards_item_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheCardShowsItsDetails() {
+        cardRow().performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(R.id.card_details_tv_number) != null
+                && ((TextView) activity.findViewById(R.id.card_details_tv_number)).length() > 0);
+
+        assertEquals("4111 **** 1111", ((TextView) activity.findViewById(R.id.card_details_tv_number)).getText().toString());
     }
 }
