@@ -1,6 +1,7 @@
 package ui.binding2;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -259,6 +260,12 @@ public final class ScreenBinding implements ViewBinding {
                          FloatingActionButton subtitleView,
                          MapView extraView) {
         this.layoutVariant = 5;
+        // The details screen shows rootLayout as its whole view, while the sheet found by id
+        // (bts_cl) is a child of the CoordinatorLayout: rootLayout is a frame holding the
+        // CoordinatorLayout, and the sheet is kept as bottomSheet.
+        ConstraintLayout sheet = rootLayout;
+        rootLayout = new ConstraintLayout(contentView.getContext());
+        rootLayout.addView(contentView, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.contentView = contentView;
         this.rootLayout = rootLayout;
         this.primaryView = primaryView;
@@ -270,7 +277,7 @@ public final class ScreenBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.extraView = extraView;
         this.mapView = this.extraView;
-        this.bottomSheet = this.rootLayout;
+        this.bottomSheet = sheet;
         this.recyclerView = this.inputView;
         this.backButton = this.titleView;
         this.positionButton = this.subtitleView;
