@@ -84,13 +84,7 @@ public final class StatusBinding implements ViewBinding {
                          FragmentContainerView tertiaryView,
                          ViewGroup primaryView,
                          int layoutVariant) {
-        this.layoutVariant = layoutVariant;
-        this.rootLayout = rootLayout;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.primaryView = primaryView;
-        this.discountList = this.secondaryView;
-        this.content = this.rootLayout;
+        this(rootLayout, (Object) primaryView, secondaryView, tertiaryView, layoutVariant);
     }
 
     /**
