@@ -351,6 +351,21 @@ public final class ActivityInjector extends BaseActivity {
      */
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
+        // 4. ComponentHolder
+        ComponentHolder componentHolder = new ComponentHolder(
+                appComponent,
+                this.activityModule
+        );
+
+        // ComponentHolder receives only appComponent and activityModule. Unlike ServiceHolder and
+        // FragmentDependencies, it is not given this injector.
+        // Hilt 2.50 builds the factory from the key set and the builder alone; application is no
+        // longer passed.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), componentHolder);
+    }
+
+    /** The names of the view models that Hilt's factories of this activity and its fragments build. */
+    private Set viewModelKeys() {
 
         // 1. Application
         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
@@ -482,27 +497,13 @@ public final class ActivityInjector extends BaseActivity {
         // The planner screen's bottom menu model (ScreenViewModels builds it).
         viewModelKeys.add("pl.fenteto.spo.mob.mod_trip_planner.ui.planner.MenuViewModel");
 
-        // 4. ComponentHolder
-        ComponentHolder componentHolder = new ComponentHolder(
-                appComponent,
-                this.activityModule
-        );
-
-        // ComponentHolder receives only appComponent and activityModule. Unlike ServiceHolder and
-        // FragmentDependencies, it is not given this injector.
-        // Hilt 2.50 builds the factory from the key set and the builder alone; application is no
-        // longer passed.
-        this.viewModelKeys = viewModelKeys;
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentHolder);
+        return viewModelKeys;
     }
 
     @Override
     public final AppComponent getAppComponent() {
         return appComponent;
     }
-
-    /** The keys that getViewModelFactory lists, kept for the screens' own factory below. */
-    private Set viewModelKeys;
 
     /**
      * Hilt's factory of the activity itself serves no key: it hands every view model on to the
@@ -515,16 +516,13 @@ public final class ActivityInjector extends BaseActivity {
     }
 
     /**
-     * Hilt's factory over getViewModelFactory's keys, given the activity's own creation extras (its
+     * Hilt's factory over the same keys as getViewModelFactory, given the activity's own creation extras (its
      * saved state and arguments): the screens build their ViewModelLazy without extras, and Hilt's
      * factory takes the view model's SavedStateHandle from them.
      */
     @Override
     public final ViewModelProvider.Factory screenViewModelFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        if (viewModelKeys == null) {
-            getViewModelFactory();
-        }
-        ViewModelProvider.Factory hilt = new HiltViewModelFactory(viewModelKeys, delegate, new ComponentHolder(appComponent, activityModule));
+        ViewModelProvider.Factory hilt = new HiltViewModelFactory(viewModelKeys(), delegate, new ComponentHolder(appComponent, activityModule));
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
