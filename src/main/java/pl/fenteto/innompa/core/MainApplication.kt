@@ -13,14 +13,12 @@ import android.hardware.biometrics.BiometricManager
 import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Build
-import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.scottyab.rootbeer.RootBeer
 import com.scottyab.rootbeer.util.QLog
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.facebook.stetho.Stetho
@@ -37,7 +35,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import app.luggage.LuggageRepository
-import menu.MenuNavigator
 
 import app.logarchive.CountDownManager
 import app.logarchive.LogManager
@@ -54,17 +51,14 @@ import app.di2.DisableLoginAction
 import app.di2.FlowValueProvider
 import app.di2.FragmentFactory
 import app.di2.FreeTransportDayNavigation
-import app.di2.IsSkupClient as IsClientFlavor
 import app.di2.LockedAppLauncher
 import app.di2.LogoutCoroutine
 import app.di2.MainActivityClassMapper
 import app.di2.PortalModeCheck
 import app.di2.PostToggleEvent
-import app.di2.AccountNavigationAction
 import app.di2.ScreenDependencies
 import app.di2.StartMainActivity
 import app.di2.TicketDetailsCoroutine
-import app.di2.TicketsNavigationAction
 import app.di2.TravelNavigationAction
 import app.di2.joinApplicationActions
 
