@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.google.gson.Gson;
 
 import di.AppComponent;
 
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,6 +40,7 @@ import retrofit2.Response;
 
 import testsupport.FakeServers;
 import testsupport.TestApp;
+import testsupport.TestObjects;
 
 /** The carriers screen, as the account menu opens it, for a signed-in client with one card (client id 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +56,7 @@ public class CarrierScreenTest {
     private static CarrierActivity openWithOneCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = ((TestApp) app).generatedComponent();
-        // Signed in as the sign-in leaves it: a token with the account id in the app's encrypted store.
-        String claims = Base64.encodeToString("{\"clientAccountId\":42}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        component.encryptStoreManagerProvider.get()
-                .putValue("AuthState", "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}");
+        TestObjects.signIn(component, "{\"clientAccountId\":42}");
         FakeServers.answer(SpoApiCac.class, "findClientAccountById",
                 args -> Response.success(new Gson().fromJson("{}", ClientAccountLightV1Response.class)));
         FakeServers.answer(SpoApiCid.class, "getClientIds", args -> Response.success(new Gson().fromJson(

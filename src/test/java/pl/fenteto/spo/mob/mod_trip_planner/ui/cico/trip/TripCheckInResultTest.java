@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +21,6 @@ import di.AppComponent;
 
 import com.google.gson.Gson;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +39,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerR
 import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.TestApp;
+import testsupport.TestObjects;
 
 /**
  * Job 41: the trip screen's start step, as its countdown and the swipe run it: the identifier check
@@ -62,11 +61,7 @@ public class TripCheckInResultTest {
     @Test
     public void theCheckInOfTheScreensTripIsSentAndItsResultShown() throws Exception {
         AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
-        // Signed in as the sign-in leaves it with the app's component: the token in the encrypted store.
-        String claims = Base64.encodeToString("{\"clientAccountId\":42}".getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        component.encryptStoreManagerProvider.get().putValue("AuthState",
-                "{\"mLastTokenResponse\":{\"access_token\":\"e30." + claims + ".sig\"}}");
+        TestObjects.signIn(component, "{\"clientAccountId\":42}");
         // This installation is registered, so the identifier check looks the account up first.
         component.encryptStoreManagerProvider.get().put(true, "has_instance_id");
         FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
