@@ -1,9 +1,11 @@
 package planner;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.k_2;
+import bd.l_2;
 
+import enumhash.IntHasher;
 
-import app.util.HashUtils;
+import stringhash.HashCombiner;
 
 /**
  * name and index are mutable and take part in equals and hashCode. Changing them while the item
@@ -17,8 +19,8 @@ public final class SearchedItem {
     public int index;
 
     public SearchedItem(int type, String name, String description, Object item, int index) {
-        if (type == 0) throw new NullPointerException("Parameter specified as non-null is null: parameter type");
-        Intrinsics.checkNotNullParameter(name, "name");
+        k_2.a(type, "type");
+        l_2.f(name, "name");
         this.type = type;
         this.name = name;
         this.description = description;
@@ -39,16 +41,16 @@ public final class SearchedItem {
         if (!(other instanceof SearchedItem)) { return false; }
         SearchedItem otherSearchedItem = (SearchedItem) other;
         if (type != otherSearchedItem.type) { return false; }
-        if (!Intrinsics.areEqual(name, otherSearchedItem.name)) { return false; }
-        if (!Intrinsics.areEqual(description, otherSearchedItem.description)) { return false; }
-        if (!Intrinsics.areEqual(item, otherSearchedItem.item)) { return false; }
+        if (!l_2.a(name, otherSearchedItem.name)) { return false; }
+        if (!l_2.a(description, otherSearchedItem.description)) { return false; }
+        if (!l_2.a(item, otherSearchedItem.item)) { return false; }
         return index == otherSearchedItem.index;
     }
 
     @Override
     public int hashCode() {
-        int result = Integer.hashCode(type) * 31;
-        result = HashUtils.mixHash(name, result, 31);
+        int result = IntHasher.hash(type) * 31;
+        result = HashCombiner.combine(name, result, 31);
         result = (result + (description != null ? description.hashCode() : 0)) * 31;
         result = (result + (item != null ? item.hashCode() : 0)) * 31;
         return Integer.hashCode(index) + result;

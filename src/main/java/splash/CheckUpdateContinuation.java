@@ -3,19 +3,15 @@ package splash;
 import java.util.Iterator;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function1;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {483, 501, 505, 510, 513},
    m = "checkIfUpdateNeed"
 )
-public final class CheckUpdateContinuation extends ContinuationImpl {
-   public Function1 updateCheck;
+public final class CheckUpdateContinuation extends vc.c_2 {
+   public ad.l_2 updateCheck;
    public Object L$1;
    public Iterator L$2;
    public int I$0;
@@ -25,7 +21,7 @@ public final class CheckUpdateContinuation extends ContinuationImpl {
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public CheckUpdateContinuation(SplashViewModel viewModel, Continuation completion) {
+   public CheckUpdateContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,23 +1,20 @@
 package splash;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {219, 389},
    m = "doPreparation"
 )
-public final class DoPreparationContinuation extends ContinuationImpl {
+public final class DoPreparationContinuation extends vc.c_2 {
    public SplashViewModel L$0;
    public Object result;
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public DoPreparationContinuation(SplashViewModel viewModel, Continuation completion) {
+   public DoPreparationContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,35 +1,30 @@
 package splash;
 
-import app.events.ErrorUtils;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
+import app.events.n0_2;
+import app.events.w0_2;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel$doPreparation$3",
    f = "SplashViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DoPreparationErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class DoPreparationErrorHandler extends vc.h_2 implements ad.q_2 {
    public Throwable error;
    public final SplashViewModel viewModel;
 
-   public DoPreparationErrorHandler(SplashViewModel model, Continuation completion) {
+   public DoPreparationErrorHandler(SplashViewModel model, tc.d_2 completion) {
       super(3, completion);
       viewModel = model;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      w0_2.L(result);
       Throwable error = this.error;
-      String tag = ErrorUtils.buildMessage(new String(), viewModel.getClass().getName(), "fetchConfiguration");
+      String tag = n0_2.c(new String(), viewModel.getClass().getName(), "fetchConfiguration");
       viewModel.getLogRepository().logException(tag, error);
       // The logged error is rethrown unchanged
       throw sneakyThrow(error);
@@ -38,9 +33,9 @@ public final class DoPreparationErrorHandler extends SuspendLambda implements Fu
    @Override
    public final Object invoke(Object collector, Object error, Object completion) {
       // Each call gets its own handler, so the error field is never shared between invocations.
-      DoPreparationErrorHandler handler = new DoPreparationErrorHandler(viewModel, (Continuation) completion);
+      DoPreparationErrorHandler handler = new DoPreparationErrorHandler(viewModel, (tc.d_2) completion);
       handler.error = (Throwable) error;
-      return handler.invokeSuspend(Unit.INSTANCE);
+      return handler.invokeSuspend(pc.j_2.a);
    }
 
    @SuppressWarnings("unchecked")

@@ -3,24 +3,21 @@ package splash;
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
 import profile.model.StartupStep;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {393, 395},
    m = "finishPrepareConfiguration"
 )
-public final class FinishPrepareContinuation extends ContinuationImpl {
+public final class FinishPrepareContinuation extends vc.c_2 {
    public SplashViewModel L$0;
    public StartupStep step;
    public Object result;
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public FinishPrepareContinuation(SplashViewModel viewModel, Continuation completion) {
+   public FinishPrepareContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

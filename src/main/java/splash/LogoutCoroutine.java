@@ -1,44 +1,39 @@
 package splash;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.events.w0_2;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel$logout$1",
    f = "SplashViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LogoutCoroutine extends vc.h_2 implements ad.p_2 {
    public final SplashViewModel viewModel;
 
-   public LogoutCoroutine(SplashViewModel viewModel, Continuation completion) {
+   public LogoutCoroutine(SplashViewModel viewModel, tc.d_2 completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return (Continuation<Unit>) (Continuation) new LogoutCoroutine(viewModel, completion);
+   public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> completion) {
+      return (tc.d_2<pc.j_2>) (tc.d_2) new LogoutCoroutine(viewModel, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      w0_2.L(result);
       viewModel.userManager.logout();
-      return Unit.INSTANCE;
+      return pc.j_2.a;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       // invoke builds a fresh instance through create and runs it at once, so no state carries
       // over between invocations.
-      return ((LogoutCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LogoutCoroutine) (Object) create(scope, (tc.d_2) completion)).invokeSuspend(pc.j_2.a);
    }
 }

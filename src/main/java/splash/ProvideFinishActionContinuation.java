@@ -1,22 +1,19 @@
 package splash;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {202},
    m = "provideFinishAction"
 )
-public final class ProvideFinishActionContinuation extends ContinuationImpl {
+public final class ProvideFinishActionContinuation extends vc.c_2 {
    public Object result;
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public ProvideFinishActionContinuation(SplashViewModel viewModel, Continuation completion) {
+   public ProvideFinishActionContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -1,28 +1,24 @@
 package splash;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.s0_2;
+
+import eventloop.c0_2;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
-public final class SplashCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class SplashCoroutineExceptionHandler extends tc.a_2 implements c0_2 {
    public final SplashViewModel viewModel;
 
    public SplashCoroutineExceptionHandler(SplashViewModel viewModel) {
-      super(CoroutineExceptionHandler.Key);
+      super(c0_2.a_2.q);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final void handleException(CoroutineContext context, Throwable exception) {
-      // Each exception becomes a new SyncErrorHandlerCoroutine launched in the view model scope;
-      // handleException itself never rethrows.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncErrorHandlerCoroutine(viewModel, exception, null));
+   public final void q(tc.f_2 context, Throwable exception) {
+      // Each exception becomes a new SyncErrorHandlerCoroutine passed to s0_2.s; q itself never
+      // rethrows.
+      s0_2.s(se.a_2.e(viewModel), null, 0, new SyncErrorHandlerCoroutine(viewModel, exception, null), 3);
    }
 
 }

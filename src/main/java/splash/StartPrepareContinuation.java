@@ -1,24 +1,21 @@
 package splash;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {136, 147, 156},
    m = "startPrepareConfiguration"
 )
-public final class StartPrepareContinuation extends ContinuationImpl {
+public final class StartPrepareContinuation extends vc.c_2 {
    public SplashViewModel L$0;
    public Object result;
    public int stateBits;
    public int labelBits;
    public final SplashViewModel viewModel;
 
-   public StartPrepareContinuation(SplashViewModel viewModel, Continuation completion) {
+   public StartPrepareContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -8,48 +8,44 @@ import java.util.NoSuchElementException;
 import app.model2.ErrorName;
 import app.model2.UiState;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.events.w0_2;
+
+import nd.l1_2;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
 
 import profile.model.StartupStep;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel$syncErrorHandler$1$1",
    f = "SplashViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SyncErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SyncErrorHandlerCoroutine extends vc.h_2 implements ad.p_2 {
    public final SplashViewModel viewModel;
    public final Throwable error;
 
-   public SyncErrorHandlerCoroutine(SplashViewModel viewModel, Throwable error, Continuation completion) {
+   public SyncErrorHandlerCoroutine(SplashViewModel viewModel, Throwable error, tc.d_2 completion) {
       super(2, completion);
       this.viewModel = viewModel;
       this.error = error;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return (Continuation<Unit>) (Continuation) new SyncErrorHandlerCoroutine(viewModel, error, completion);
+   public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> completion) {
+      return (tc.d_2<pc.j_2>) (tc.d_2) new SyncErrorHandlerCoroutine(viewModel, error, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultKt.throwOnFailure(result);
+      w0_2.L(result);
       // Login state is read before the branches, because the fallback depends on it.
       boolean userFullyLoggedIn = viewModel.userManager.isLoggedIn();
       // Every failure is logged with the same message and no throwable attached.
       viewModel.getLogRepository().logError("Error synchronization on SplashViewModel", null);
       Throwable cause = error.getCause();
-      MutableStateFlow uiState;
+      l1_2 uiState;
       ErrorName errorName;
       // ConnectException extends SocketException, so the first two branches give the same result
       // in either order.
@@ -78,11 +74,11 @@ public final class SyncErrorHandlerCoroutine extends SuspendLambda implements Fu
 
       }
 
-      return Unit.INSTANCE;
+      return pc.j_2.a;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SyncErrorHandlerCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SyncErrorHandlerCoroutine) (Object) create(scope, (tc.d_2) completion)).invokeSuspend(pc.j_2.a);
    }
 }

@@ -1,25 +1,21 @@
 package splash;
 
 import pl.fenteto.innompa.module.core.ui.splash.SplashViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function1;
 
-@DebugMetadata(
+@vc.e_2(
    c = "pl.fenteto.innompa.module.core.ui.splash.SplashViewModel",
    f = "SplashViewModel.kt",
    l = {172, 185, 187, 188, 190, 191, 194},
    m = "updateUserData"
 )
-public final class UpdateUserDataContinuation extends ContinuationImpl {
-   public Function1 callback;
+public final class UpdateUserDataContinuation extends vc.c_2 {
+   public ad.l_2 callback;
    public SplashViewModel L$0;
    public Object result;
    public int stateBits;
    public final SplashViewModel viewModel;
 
-   public UpdateUserDataContinuation(SplashViewModel viewModel, Continuation completion) {
+   public UpdateUserDataContinuation(SplashViewModel viewModel, tc.d_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

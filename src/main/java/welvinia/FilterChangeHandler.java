@@ -1,16 +1,10 @@
 package welvinia;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.s0_2;
 
 import app.transactions.filter.FilterEvents;
 
-public final class FilterChangeHandler extends Lambda implements Function2 {
+public final class FilterChangeHandler extends bd.m_2 implements ad.p_2 {
     public final FinanceFragment fragment;
 
     public FilterChangeHandler(FinanceFragment fragment) {
@@ -26,9 +20,9 @@ public final class FilterChangeHandler extends Lambda implements Function2 {
 		FilterEvents.FilterCriteria filters = (FilterEvents.FilterCriteria) criteria;
 		((Boolean) apply).booleanValue();
 		
-		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinanceFilterCoroutine(this.fragment,
+		s0_2.s(e.a_2.f(this.fragment), null, 0, new FinanceFilterCoroutine(this.fragment,
 			filters,
-			null));
-		return Unit.INSTANCE;
+			null), 3);
+		return pc.j_2.a;
 	}
 }

@@ -1,11 +1,8 @@
 package welvinia;
 
 import app.transactions2.Transaction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
-public final class FilterChangeLambda extends Lambda implements Function1 {
+public final class FilterChangeLambda extends bd.m_2 implements ad.l_2 {
 	public final FinanceFragment fragment;
 	
 	public FilterChangeLambda(FinanceFragment fragment) {
@@ -21,6 +18,6 @@ public final class FilterChangeLambda extends Lambda implements Function1 {
 		}
 		FinanceFragment.onTransactionClicked(this.fragment, (Transaction) it);
 		
-		return Unit.INSTANCE;
+		return pc.j_2.a;
 	}
 }

@@ -1,11 +1,8 @@
 package welvinia;
 
 import app.transactions2.Transaction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
-public final class FilterResultHandler extends Lambda implements Function1 {
+public final class FilterResultHandler extends bd.m_2 implements ad.l_2 {
     public final FinanceFragment fragment;
 
     public FilterResultHandler(FinanceFragment fragment) {
@@ -20,6 +17,6 @@ public final class FilterResultHandler extends Lambda implements Function1 {
 			throw new NullPointerException();
 		}
 		FinanceFragment.onTransactionClicked(this.fragment, (Transaction) object);
-        return Unit.INSTANCE;
+        return pc.j_2.a;
     }
 }

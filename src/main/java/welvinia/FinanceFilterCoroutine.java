@@ -2,14 +2,9 @@ package welvinia;
 
 import app.transactions.filter.FilterEvents;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import eventloop.e0_2;
+
+import nd.l1_2;
 
 import pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceViewModel;
 
@@ -17,41 +12,41 @@ import pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceViewModel;
  * Runs once per filter change: stores the filters, then rebuilds the adapter and the transaction
  * flow.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceFragment$setViewModel$1$1", f = "FinanceFragment.kt", l = {}, m = "invokeSuspend")
-public final class FinanceFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.transaction.main.FinanceFragment$setViewModel$1$1", f = "FinanceFragment.kt", l = {}, m = "invokeSuspend")
+public final class FinanceFilterCoroutine extends vc.h_2 implements ad.p_2 {
     public final FinanceFragment fragment;
     public final FilterEvents.FilterCriteria filters;
 	
-	public FinanceFilterCoroutine(FinanceFragment fragment, FilterEvents.FilterCriteria filters, Continuation<? super FinanceFilterCoroutine> continuation) {
-		super(2, (Continuation) continuation);
+	public FinanceFilterCoroutine(FinanceFragment fragment, FilterEvents.FilterCriteria filters, tc.d_2<? super FinanceFilterCoroutine> continuation) {
+		super(2, (tc.d_2) continuation);
 		this.fragment = fragment;
 		this.filters = filters;
 	}
 	
 	@Override
 	public Object invoke(Object value, Object obj2) {
-		return ((FinanceFilterCoroutine) (Object) create((CoroutineScope) value, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((FinanceFilterCoroutine) (Object) create((e0_2) value, (tc.d_2) obj2)).invokeSuspend(pc.j_2.a);
 	}
 	
 	// Each run gets a fresh instance carrying the same fragment and filters.
 	@Override
-	public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-		return (Continuation<Unit>) (Continuation) new FinanceFilterCoroutine(this.fragment, this.filters, (Continuation) continuation);
+	public tc.d_2<pc.j_2> create(Object obj, tc.d_2<?> continuation) {
+		return (tc.d_2<pc.j_2>) (tc.d_2) new FinanceFilterCoroutine(this.fragment, this.filters, (tc.d_2) continuation);
 	}
 	
 	@Override
 	public Object invokeSuspend(Object suspendResult) {
-		ResultKt.throwOnFailure(suspendResult);
+		g6.w0_2.L(suspendResult);
 		FinanceFragment fr = this.fragment;
 		int pageIndex = FinanceFragment.DEFAULT_PAGE_INDEX;
 		FinanceViewModel fm = fr.getViewModel();
 		FilterEvents.FilterCriteria filters = this.filters;
-		MutableStateFlow state = fm.filtersState;
+		l1_2 state = fm.filtersState;
 		Object current;
 		// Replace the stored filters atomically.
 		do {
 			current = state.getValue();
-		} while (!state.compareAndSet(current, filters));
+		} while (!state.i(current, filters));
 		fr = this.fragment;
 		// Every filter change discards the previous adapter, so its click listener has to be set
 		// again on the new one.
@@ -63,6 +58,6 @@ public final class FinanceFilterCoroutine extends SuspendLambda implements Funct
 		fm.transactionsFlow = fm.getTransactionsFlow(this.filters);
 		this.fragment.bindTransactionPagingAdapter();
 		
-		return Unit.INSTANCE;
+		return pc.j_2.a;
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.s0_2;
 
 import ui.binding2.TravelDiscountBinding;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
 
-import androidx.lifecycle.ViewModelKt;
+import scopes.ViewModelScopes;
 
 import pl.fenteto.innompa.module.core.ui.bugs.BugsActivity;
 import pl.fenteto.innompa.module.core.ui.bugs.BugsViewModel;
@@ -63,7 +64,7 @@ public final class BugsClickListener implements View.OnClickListener {
                 // The progress sheet starts in the loading state, is shown under the tag
                 // "BottomCymeRen", and is kept on the activity.
                 CymeRenFragment sheet = CymeRenFragment.CymeRenFactory.newInstance(CymeRenFragment.Companion, null, null, ProgressState.LOADING, null, null, null, 0L, null, 1019);
-                sheet.show(bugsActivity.getSupportFragmentManager(), "BottomCymeRen");
+                sheet.e1(bugsActivity.E(), "BottomCymeRen");
                 bugsActivity.bottomSheet = sheet;
                 // Switches are read in a fixed order: extraIcon, leftSection, detailLabel. Each
                 // checked one adds its tag.
@@ -127,7 +128,7 @@ public final class BugsClickListener implements View.OnClickListener {
                 model.getClass();
                 // The list goes to SendLogsContinuation in the view model's scope, not the
                 // activity's.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLogsContinuation(model, fileList2, null));
+                s0_2.s(ViewModelScopes.viewModelScope(model), null, 0, new SendLogsContinuation(model, fileList2, null), 3);
                 return;
         }
     }

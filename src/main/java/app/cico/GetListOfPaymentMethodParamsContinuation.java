@@ -2,12 +2,12 @@ package app.cico;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoViewModel", f = "CicoViewModel.kt", l = {156}, m = "getListOfPaymentMethodParams")
 public final class GetListOfPaymentMethodParamsContinuation extends ContinuationImpl {

@@ -5,11 +5,11 @@ import app.events.z1_2;
 
 import java.util.List;
 
-import kotlinx.coroutines.internal.Symbol;
+import pd.s_2;
 
 import pl.fenteto.innompa.m2go.R;
 
-import retrofit2.Converter;
+import app.retrofit.ext.f_2;
 
 import v5.wb_2;
 import v5.xb;
@@ -227,7 +227,7 @@ import x5.z5_2;
 import x5.z6_2;
 import x5.z9_2;
 
-import okhttp3.ResponseBody;
+import xd.e0_2;
 
 import y5.a4_2;
 import y5.z3_2;
@@ -236,7 +236,7 @@ import y5.z3_2;
  * Holds attribute id arrays, three shared instances and the encoder table. It serves x1_2 through
  * a() and f_2 through b().
  */
-public final class EncoderRegistry implements x1_2, Converter {
+public final class EncoderRegistry implements x1_2, f_2 {
 
     /**
      * In every array here, android framework ids come first, then app ids in name order. Framework
@@ -286,7 +286,7 @@ public final class EncoderRegistry implements x1_2, Converter {
      */
     public static final EncoderRegistry DEFAULT_INSTANCE = new EncoderRegistry();
 
-    public static final Symbol REMOVE_PREPARED_MARKER = new Symbol("REMOVE_PREPARED");
+    public static final s_2 REMOVE_PREPARED_MARKER = new s_2("REMOVE_PREPARED");
 
     public static final EncoderRegistry SECOND_INSTANCE = new EncoderRegistry();
 
@@ -308,10 +308,10 @@ public final class EncoderRegistry implements x1_2, Converter {
 
     // Parses the response body text as a boolean.
     @Override
-    public Object convert(Object o) throws java.io.IOException {
+    public Object b(Object o) {
         // Boolean.valueOf gives true only for "true" in any letter case. "TRUE" yields true, while
         // "1", "yes", an empty string or null yield false.
-        return Boolean.valueOf(((ResponseBody) o).string());
+        return Boolean.valueOf(((e0_2) o).string());
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import app.databinding.FragmentBottomProgressSheeetBinding;
@@ -23,25 +23,26 @@ import app.logarchive.LogManager;
 import app.support.OnClickDispatcher;
 import app.ui.base.ClickHandler;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import bd.l_2;
+import bd.m_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.ResultKt;
+import app.events.w0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import pc.j_2;
 
 import pl.fenteto.innompa.m2go.R;
 
-import kotlin.collections.EmptyList;
+import qc.o_2;
 
-import androidx.viewbinding.ViewBindings;
+import x5.lb_2;
 
+import z5.e8_2;
 
 /**
  * Bottom sheet showing a loading, success, fail or warning state. Finished states hide through a
@@ -65,7 +66,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
     public Long delayHide;
 
-    public kotlin.jvm.functions.Function0<Unit> onHideCallback;
+    public ad.a_2<j_2> onHideCallback;
 
     public Long secondsRemaining;
 
@@ -79,9 +80,9 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
     public boolean showIcon;
 
-    public kotlin.jvm.functions.Function0<Unit> onCancelCallback;
+    public ad.a_2<j_2> onCancelCallback;
 
-    public kotlin.jvm.functions.Function0<Unit> onDestroyCallback;
+    public ad.a_2<j_2> onDestroyCallback;
 
     /**
      * These defaults hold only when no arguments are set; u0 overwrites both flags from the
@@ -90,7 +91,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     public CymeRenFragment() {
         super();
         progressState = ProgressState.LOADING;
-        infoNumbers = EmptyList.INSTANCE;
+        infoNumbers = o_2.q_3;
         shouldHideDialog = true;
         showIcon = true;
         onCancelCallback = NoOpCallback.instance;
@@ -114,43 +115,35 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             String argAdditionalMessage = (defaults & 0x10) != 0 ? null : additionalInfoMessage;
             String argTextLink = (defaults & 0x20) != 0 ? null : textLink;
             long argDelayHide = (defaults & 0x40) != 0 ? 2000L : delayHide;
-            List argInfoNumbers = (defaults & 0x80) != 0 ? EmptyList.INSTANCE : listOfInfoNumbers;
+            List argInfoNumbers = (defaults & 0x80) != 0 ? o_2.q_3 : listOfInfoNumbers;
             boolean shouldHideDialog = (defaults & 0x100) != 0;
             boolean showIcon = (defaults & 0x200) != 0;
             companion.getClass();
-            Intrinsics.checkNotNullParameter(argState, "progressState");
-            Intrinsics.checkNotNullParameter(argInfoNumbers, "listOfInfoNumbers");
+            l_2.f(argState, "progressState");
+            l_2.f(argInfoNumbers, "listOfInfoNumbers");
             CymeRenFragment sheet = new CymeRenFragment();
-            kotlin.Pair[] pairArr = new kotlin.Pair[10];
-            pairArr[0] = new kotlin.Pair<>("ARG_TITLE", argTitle);
-            pairArr[1] = new kotlin.Pair<>("ARG_MESSAGE", argMessage);
-            pairArr[2] = new kotlin.Pair<>("ARG_PROGRESS_STATE", argState);
-            pairArr[3] = new kotlin.Pair<>("ARG_ADDITIONAL_INFO_TITLE", argAdditionalTitle);
-            pairArr[4] = new kotlin.Pair<>("ARG_ADDITIONAL_INFO_MESSAGE", argAdditionalMessage);
-            pairArr[5] = new kotlin.Pair<>("ARG_TEXT_LINK", argTextLink);
-            pairArr[6] = new kotlin.Pair<>("ARG_DELAY_HIDE", Long.valueOf(argDelayHide));
+            pc.e_2[] pairArr = new pc.e_2[10];
+            pairArr[0] = new pc.e_2<>("ARG_TITLE", argTitle);
+            pairArr[1] = new pc.e_2<>("ARG_MESSAGE", argMessage);
+            pairArr[2] = new pc.e_2<>("ARG_PROGRESS_STATE", argState);
+            pairArr[3] = new pc.e_2<>("ARG_ADDITIONAL_INFO_TITLE", argAdditionalTitle);
+            pairArr[4] = new pc.e_2<>("ARG_ADDITIONAL_INFO_MESSAGE", argAdditionalMessage);
+            pairArr[5] = new pc.e_2<>("ARG_TEXT_LINK", argTextLink);
+            pairArr[6] = new pc.e_2<>("ARG_DELAY_HIDE", Long.valueOf(argDelayHide));
             // Copied into an ArrayList because u0 reads it back with getStringArrayList.
-            pairArr[7] = new kotlin.Pair<>("ARG_LIST_OF_INFO_NUMBERS", new ArrayList<>(argInfoNumbers));
-            pairArr[8] = new kotlin.Pair<>("SHOULD_HIDE_DIALOG", Boolean.valueOf(shouldHideDialog));
-            pairArr[9] = new kotlin.Pair<>("SHOW_ICON", Boolean.valueOf(showIcon));
+            pairArr[7] = new pc.e_2<>("ARG_LIST_OF_INFO_NUMBERS", new ArrayList<>(argInfoNumbers));
+            pairArr[8] = new pc.e_2<>("SHOULD_HIDE_DIALOG", Boolean.valueOf(shouldHideDialog));
+            pairArr[9] = new pc.e_2<>("SHOW_ICON", Boolean.valueOf(showIcon));
 
-            sheet.setArguments(androidx.core.os.BundleKt.bundleOf(pairArr));
+            sheet.T0(e8_2.b(pairArr));
             return sheet;
         }
     }
 
-    /**
-     * A sheet in the loading state with no texts and every other argument at its default, the
-     * form Kotlin callers write as create().
-     */
-    public static CymeRenFragment create() {
-        return Companion.newInstance(Companion, null, null, null, null, null, null, 0L, null, 1023);
-    }
-
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Bundle args = getArguments();
+    public final void u0(Bundle bundle) {
+        super.u0(bundle);
+        Bundle args = this.v;
         if (args != null) {
             String p = "ARG_TITLE";
             title = args.getString(p);
@@ -184,58 +177,58 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             } catch (Throwable th) {
                 // A failure while reading the list goes to w0_2.r and leaves infoNumbers
                 // unchanged.
-                ResultKt.createFailure(th);
+                w0_2.r(th);
             }
         }
     }
 
     // Releases the view binding.
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void x0() {
+        super.x0();
         binding = null;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View v0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        l_2.f(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_bottom_progress_sheeet, null, false);
         // The id of the view being looked up names the missing view in the exception below.
         int id = R.id.bottom_progress_sheet_icon_container;
-        FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_icon_container);
+        FrameLayout iconContainer = (FrameLayout) lb_2.d(view, R.id.bottom_progress_sheet_icon_container);
         if (iconContainer != null) {
             id = R.id.bottom_progress_sheet_iv;
-            LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_iv);
+            LottieAnimationView progressAnimation = (LottieAnimationView) lb_2.d(view, R.id.bottom_progress_sheet_iv);
             if (progressAnimation != null) {
                 id = R.id.bottom_progress_sheet_iv_icon;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_iv_icon);
+                ImageView iconView = (ImageView) lb_2.d(view, R.id.bottom_progress_sheet_iv_icon);
                 if (iconView != null) {
                     id = R.id.bottom_progress_sheet_ll_info;
-                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_ll_info);
+                    LinearLayout infoLayout = (LinearLayout) lb_2.d(view, R.id.bottom_progress_sheet_ll_info);
                     if (infoLayout != null) {
                         id = R.id.bottom_progress_sheet_ll_link;
-                        LinearLayout linkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_ll_link);
+                        LinearLayout linkLayout = (LinearLayout) lb_2.d(view, R.id.bottom_progress_sheet_ll_link);
                         if (linkLayout != null) {
                             id = R.id.bottom_progress_sheet_message_tv;
-                            TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_message_tv);
+                            TextView messageView = (TextView) lb_2.d(view, R.id.bottom_progress_sheet_message_tv);
                             if (messageView != null) {
                                 id = R.id.bottom_progress_sheet_tv;
-                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.bottom_progress_sheet_tv);
+                                TextView titleView = (TextView) lb_2.d(view, R.id.bottom_progress_sheet_tv);
                                 if (titleView != null) {
                                     id = R.id.bottom_progress_sheet_tv_additional_container;
-                                    LinearLayout additionalContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                    LinearLayout additionalContainer = (LinearLayout) lb_2.d(view,
                                             R.id.bottom_progress_sheet_tv_additional_container);
                                     if (additionalContainer != null) {
                                         id = R.id.bottom_progress_sheet_tv_additional_desc;
-                                        TextView additionalDescView = (TextView) ViewBindings.findChildViewById(view,
+                                        TextView additionalDescView = (TextView) lb_2.d(view,
                                                 R.id.bottom_progress_sheet_tv_additional_desc);
                                         if (additionalDescView != null) {
                                             id = R.id.bottom_progress_sheet_tv_additional_title;
-                                            TextView additionalTitleView = (TextView) ViewBindings.findChildViewById(view,
+                                            TextView additionalTitleView = (TextView) lb_2.d(view,
                                                     R.id.bottom_progress_sheet_tv_additional_title);
                                             if (additionalTitleView != null) {
                                                 id = R.id.bottom_progress_sheet_tv_link;
-                                                TextView linkTextView = (TextView) ViewBindings.findChildViewById(view,
+                                                TextView linkTextView = (TextView) lb_2.d(view,
                                                         R.id.bottom_progress_sheet_tv_link);
                                                 if (linkTextView != null) {
                                                     // The layout root must be a LinearLayout or this
@@ -245,7 +238,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                                                             iconContainer, progressAnimation, iconView, infoLayout,
                                                             linkLayout, messageView, titleView, additionalContainer,
                                                             additionalDescView, additionalTitleView, linkTextView);
-                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                                    l_2.e(root, "binding.root");
                                                     return root;
                                                 }
                                             }
@@ -264,15 +257,15 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog Z0(Bundle bundle) {
         // The cast requires super.Z0 to return a BottomSheetDialog.
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.Z0(bundle);
         String p = "featureManager";
         // featureManager must be injected before the dialog is built; a null value ends in an
         // exception.
         FeatureFlags featureFlags = featureManager;
         if (featureFlags == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(p);
+            l_2.l(p);
             throw null;
         } else if (!featureFlags.screenshotEnabled) {
             // FLAG_SECURE keeps the sheet out of screenshots
@@ -288,19 +281,20 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
      * delay is in milliseconds and ticks come every 1000 ms. Each call stores the new timer in
      * countDownTimer. onFinished may be null.
      */
-    public final void startTimer2(long delay, final kotlin.jvm.functions.Function0<Unit> onFinished) {
+    public final void startTimer2(long delay, final ad.a_2<j_2> onFinished) {
         CountDownTimer timer = new CountDownTimer(delay, 1000L) {
             @Override
             public final void onFinish() {
-                LifecycleOwner fm = getViewLifecycleOwner();
+                FragmentViewLifecycleOwner fm = k0();
+                fm.c();
                 // Only act while the view is at least started.
-                if (fm.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                if (fm.t.c.n(Lifecycle.State.STARTED)) {
                     if (onFinished != null) {
-                        onFinished.invoke();
+                        onFinished.j();
                     }
                     // onFinished runs before f1(), and neither runs if the view is below STARTED
                     // when the timer ends.
-                    dismiss();
+                    f1();
                 }
             }
 
@@ -312,26 +306,26 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 secondsRemaining = millisUntilFinished / 1000L;
             }
         }.start();
-        Intrinsics.checkNotNullExpressionValue(timer, "private fun startTimer(d\u2026}\n        }.start()\n    }");
+        l_2.e(timer, "private fun startTimer(d\u2026}\n        }.start()\n    }");
         countDownTimer = timer;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void G0(View view, Bundle bundle) {
+        l_2.f(view, "view");
         // LOADING starts no timer; the other three states do.
         switch (progressState) {
             case LOADING: {
                 FragmentBottomProgressSheeetBinding binding1 = binding;
-                Intrinsics.checkNotNull(binding1);
+                l_2.c(binding1);
                 TextView textView = binding1.bottomCymeRenMessageTv;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.bottomCymeRenMessageTv");
+                l_2.e(textView, "binding.bottomCymeRenMessageTv");
                 String message1 = message;
                 // 0 is View.VISIBLE and 8 is View.GONE; a null or empty message is hidden.
                 textView.setVisibility(message1 != null && message1.length() != 0 ? 0 : 8);
 
                 binding1 = binding;
-                Intrinsics.checkNotNull(binding1);
+                l_2.c(binding1);
                 binding1.bottomCymeRenMessageTv.setText(message);
                 break;
             }
@@ -345,18 +339,18 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 String linkTexts = textLink;
                 Long delayHide1 = delayHide;
 
-                setCancelable(true);
+                b1(true);
                 progressState = ProgressState.SUCCESS;
                 FragmentBottomProgressSheeetBinding binding1 = binding;
 
-                Intrinsics.checkNotNull(binding1);
+                l_2.c(binding1);
                 TextView textView = binding1.bottomCymeRenTv;
 
                 if (titles != null) {
                     textView.setText(titles);
                 } else {
                     // Without a context the title text is set to null.
-                    Context context = getContext();
+                    Context context = c0();
                     textView.setText(context != null ? context.getString(R.string.success) : null);
                 }
 
@@ -365,12 +359,12 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 binding1.bottomCymeRenIv.setVisibility(4);
 
                 ImageView imageView = binding1.bottomCymeRenIvIcon;
-                Intrinsics.checkNotNullExpressionValue(imageView, "bottomCymeRenIvIcon");
+                l_2.e(imageView, "bottomCymeRenIvIcon");
                 imageView.setVisibility(0);
                 binding1.bottomCymeRenIvIcon.setImageResource(R.drawable.ic_success);
 
                 TextView messageTextView = binding1.bottomCymeRenMessageTv;
-                Intrinsics.checkNotNullExpressionValue(messageTextView, "bottomCymeRenMessageTv");
+                l_2.e(messageTextView, "bottomCymeRenMessageTv");
 
                 String message = messages;
                 int visibility = (message == null || message.length() == 0) ? 8 : 0;
@@ -383,7 +377,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 boolean isEmpty = (additionalTitles == null || additionalTitles.length() == 0);
 
                 LinearLayout linearLayout = binding1.bottomCymeRenTvAdditionalContainer;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomCymeRenTvAdditionalContainer");
+                l_2.e(linearLayout, "bottomCymeRenTvAdditionalContainer");
 
                 int finalVisibility = isEmpty ? 8 : 0;
                 linearLayout.setVisibility(finalVisibility);
@@ -396,7 +390,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 // Html.FROM_HTML_MODE_COMPACT.
                 if (linkText != null) {
                     LinearLayout linkLayout = binding1.bottomCymeRenLlLink;
-                    Intrinsics.checkNotNullExpressionValue(linkLayout, "bottomCymeRenLlLink");
+                    l_2.e(linkLayout, "bottomCymeRenLlLink");
                     linkLayout.setVisibility(0);
                     binding1.bottomCymeRenTvLink.setText(Html.fromHtml(linkText, 63));
                 }
@@ -412,7 +406,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     // logRepository must be injected; a null value ends in an exception.
                     logManager.recordScreen(CymeRenFragment.class.getSimpleName() + " success: " + titles);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("logRepository");
+                    l_2.l("logRepository");
                     throw null;
                 }
                 break;
@@ -430,32 +424,32 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 List<String> numbers = infoNumbers;
                 boolean withIcon = showIcon;
 
-                setCancelable(true);
+                b1(true);
                 progressState = state;
                 FragmentBottomProgressSheeetBinding binding1 = binding;
-                Intrinsics.checkNotNull(binding1);
+                l_2.c(binding1);
 
                 TextView textView = binding1.bottomCymeRenTv;
                 // Falls back to the error title string, or to null without a context.
                 String shownTitle = titles;
                 if (titles == null) {
-                    Context context = getContext();
+                    Context context = c0();
                     shownTitle = context != null ? context.getString(R.string.bottom_sheet_error_title) : null;
                 }
                 textView.setText(shownTitle);
                 TextView titleView = binding1.bottomCymeRenTv;
-                Intrinsics.checkNotNullExpressionValue(titleView, "bottomCymeRenTv");
+                l_2.e(titleView, "bottomCymeRenTv");
                 titleView.setVisibility(0);
 
                 binding1.bottomCymeRenIv.setVisibility(4);
 
                 ImageView imageView = binding1.bottomCymeRenIvIcon;
-                Intrinsics.checkNotNullExpressionValue(imageView, "bottomCymeRenIvIcon");
+                l_2.e(imageView, "bottomCymeRenIvIcon");
                 imageView.setVisibility(0);
 
                 binding1.bottomCymeRenMessageTv.setText(messages);
                 TextView messageTextView = binding1.bottomCymeRenMessageTv;
-                Intrinsics.checkNotNullExpressionValue(messageTextView, "bottomCymeRenMessageTv");
+                l_2.e(messageTextView, "bottomCymeRenMessageTv");
                 messageTextView.setVisibility(messages != null && messages.length() != 0 ? 0 : 8);
 
                 // With showIcon false the whole icon container is removed; otherwise WARNING gets
@@ -473,12 +467,12 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                     iconView.setImageResource(iconRes);
                 } else {
                     FrameLayout iconContainer = binding1.bottomCymeRenIconContainer;
-                    Intrinsics.checkNotNullExpressionValue(iconContainer, "bottomCymeRenIconContainer");
+                    l_2.e(iconContainer, "bottomCymeRenIconContainer");
                     iconContainer.setVisibility(8);
                 }
 
                 LinearLayout linearLayout = binding1.bottomCymeRenTvAdditionalContainer;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "bottomCymeRenTvAdditionalContainer");
+                l_2.e(linearLayout, "bottomCymeRenTvAdditionalContainer");
                 linearLayout.setVisibility(additionalTitles != null && additionalTitles.length() != 0 ? 0 : 8);
                 binding1.bottomCymeRenTvAdditionalTitle.setText(additionalTitles);
                 binding1.bottomCymeRenTvAdditionalDesc.setText(additionalMessages);
@@ -486,7 +480,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 String linkText = linkTexts;
                 if (linkText != null) {
                     LinearLayout linkLayout = binding1.bottomCymeRenLlLink;
-                    Intrinsics.checkNotNullExpressionValue(linkLayout, "bottomCymeRenLlLink");
+                    l_2.e(linkLayout, "bottomCymeRenLlLink");
                     linkLayout.setVisibility(0);
                     binding1.bottomCymeRenTvLink.setText(Html.fromHtml(linkText, 63));
                 }
@@ -497,7 +491,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                 // Each number becomes a centred, underlined, clickable line; 16 is raw pixels of
                 // bottom padding and gravity 1 is Gravity.CENTER_HORIZONTAL.
                 for (String number : numbers) {
-                    Context context = getContext();
+                    Context context = c0();
                     // Without a context a number is skipped, yet the info block below still shows
                     // for a non-empty list.
                     if (context != null) {
@@ -506,14 +500,15 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
                         numberView.setPadding(0, 0, 0, 16);
                         // 8 is the underline paint flag
                         numberView.setPaintFlags(numberView.getPaintFlags() | 8);
-                        numberView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_bottom_progress_sheet_text));
+                        Object colorLock = x0.a_2.a;
+                        numberView.setTextColor(x0.a_2.d_2.a(context, R.color.color_bottom_progress_sheet_text));
                         numberView.setGravity(1);
                         numberView.setOnClickListener(new OnClickDispatcher(8, number, this));
                         binding1.bottomCymeRenLlInfo.addView(numberView);
                     }
                 }
                 LinearLayout infoLayout = binding1.bottomCymeRenLlInfo;
-                Intrinsics.checkNotNullExpressionValue(infoLayout, "bottomCymeRenLlInfo");
+                l_2.e(infoLayout, "bottomCymeRenLlInfo");
                 infoLayout.setVisibility(!numbers.isEmpty() ? 0 : 8);
                 // Cleared after display, so a later G0 run leaves the message hidden.
                 message = null;
@@ -524,7 +519,7 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
 
                 LogManager logManager = logRepository;
                 if (logManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("logRepository");
+                    l_2.l("logRepository");
                     throw null;
                 }
                 logManager.recordScreen(CymeRenFragment.class.getSimpleName() + " error: " + titles);
@@ -532,14 +527,14 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
             }
         }
         FragmentBottomProgressSheeetBinding linkBinding = binding;
-        Intrinsics.checkNotNull(linkBinding);
+        l_2.c(linkBinding);
         // Set for every state, LOADING included, even when the link row stays hidden.
         linkBinding.bottomCymeRenLlLink.setOnClickListener(new ClickHandler(11, this));
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void F0() {
+        super.F0();
         // Only cancelled; secondsRemaining is kept so C0 can restart from it.
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
@@ -548,24 +543,24 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void C0() {
+        T = true;
         // Null until the first tick, so a sheet paused before any tick, or one in LOADING, is not
         // restarted.
         Long seconds = secondsRemaining;
         if (seconds != null) {
-            final class ResumeHideCallback extends Lambda implements kotlin.jvm.functions.Function0 {
+            final class ResumeHideCallback extends m_2 implements ad.a_2 {
                 public ResumeHideCallback() {
                     super(0);
                 }
 
                 @Override
-                public final Object invoke() {
-                    kotlin.jvm.functions.Function0<Unit> hideCallback = CymeRenFragment.this.onHideCallback;
+                public final Object j() {
+                    ad.a_2<j_2> hideCallback = CymeRenFragment.this.onHideCallback;
                     if (hideCallback != null) {
-                        hideCallback.invoke();
+                        hideCallback.j();
                     }
-                    return Unit.INSTANCE;
+                    return j_2.a;
                 }
             }
             // Example: 3 seconds left restarts a 3000 ms timer.
@@ -576,21 +571,21 @@ public final class CymeRenFragment extends ManagedBottomSheetFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void w0() {
+        T = true;
         CountDownTimer countDownTimer1 = countDownTimer;
         if (countDownTimer1 != null) {
             // Cancelled before onDestroyCallback runs, so no hide fires after destruction.
             countDownTimer1.cancel();
         }
-        onDestroyCallback.invoke();
+        onDestroyCallback.j();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        super.onAttach(context);
+    public final void t0(Context context) {
+        l_2.f(context, "context");
+        super.t0(context);
         // b1(false) runs after super.t0 has injected the dependencies.
-        setCancelable(false);
+        b1(false);
     }
 }

@@ -2,10 +2,10 @@ package app.discount;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutineimpl.ContinuationImpl;
+import coroutineimpl.DebugMetadata;
 
 import functions.Callback;
 

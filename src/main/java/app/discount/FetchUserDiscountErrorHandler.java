@@ -1,21 +1,21 @@
 package app.discount;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
+import app.events.CoroutineUtils;
 import app.events.ErrorUtils;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.DebugMetadata;
+import coroutineimpl.SuspendLambda;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
-import kotlin.Unit;
-import kotlin.ResultKt;
+import types.Unit;
 
 /**
  * Logs failures from fetchUserDiscount; it does not recover or retry.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.DiscountDownloader$fetchUserDiscount$3", f = "DiscountDownloader.kt", l = {}, m = "invokeSuspend")
-public final class FetchUserDiscountErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class FetchUserDiscountErrorHandler extends SuspendLambda implements Function3 {
     public Throwable error;
     public final DiscountDownloader downloader;
 
@@ -34,7 +34,7 @@ public final class FetchUserDiscountErrorHandler extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         Throwable th = this.error;
         // The tag is the downloader's simple class name plus getDiscounts; nothing is rethrown
         // from this handler.

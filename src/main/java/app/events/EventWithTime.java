@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelling is delegated to ActivityInjectorBase, which is also the CREATOR, so the two must stay
  * in step.
  */
-public final class EventWithTime extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+public final class EventWithTime extends j5.a_2 {
     public static final Parcelable.Creator<EventWithTime> CREATOR = new ActivityInjectorBase();
     public final String name;
     public final EventParams params;
@@ -25,7 +25,7 @@ public final class EventWithTime extends com.google.android.gms.common.internal.
      * Copies origin, name and params from another event and replaces only the timestamp.
      */
     public EventWithTime(EventWithTime eventWithTime, long timestamp) {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(eventWithTime);
+        i5.o_2.h(eventWithTime);
         this.origin = eventWithTime.origin;
         this.name = eventWithTime.name;
         this.params = eventWithTime.params;

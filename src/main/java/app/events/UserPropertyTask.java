@@ -24,7 +24,7 @@ public final class UserPropertyTask implements Runnable {
             ((AppService) service.r).getLogger().errorLog.log("Discarding data. Failed to set user property");return;
         }
 
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.property);
+        i5.o_2.h(this.property);
         // When nullOrigin is true, null is sent in place of the stored origin.
         this.service.setUserProperty(binder, nullOrigin ? null : this.origin, this.property);
         this.service.onServiceCallDone();

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import app.events.CoroutineUtils;
 import app.model2.UiState;
 import profile.model.StartupStep;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainViewModel$checkObligatoryConsentsAndSyncRailsAndCompanies$5", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ConsentErrorCoroutine extends SuspendLambda implements Function3<FlowCollector, Throwable, Continuation<? super Unit>, Object> {
@@ -28,7 +28,7 @@ public final class ConsentErrorCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         // A failure is published as a Success state carrying CONSENT_ERROR. Observers of
         // consentState must therefore look at the step, not the state type.
         this.this$0.consentState.setValue(new UiState.Success<>(StartupStep.CONSENT_ERROR));

@@ -1,5 +1,6 @@
 package app.mainui;
 
+import androidx.fragment.app.s0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,11 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.events.CoroutineUtils;
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.ResultKt;
 
 @DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainViewModel$checkObligatoryConsentsAndSyncRailsAndCompanies$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ConsentsSyncLaunchBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -36,11 +34,11 @@ public final class ConsentsSyncLaunchBlock extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The resumption result goes through throwOnFailure before any work is started.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         MainViewModel mainViewModel = this.this$0;
         // SyncRailsStopsCoroutine is given mainViewModel.applicationScope rather than the scope
         // this block was invoked with.
-        BuildersKt.launch(mainViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncRailsStopsCoroutine(mainViewModel, null));
+        s0_2.s(mainViewModel.applicationScope, null, 0, new SyncRailsStopsCoroutine(mainViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 /**
  * The Throwable is ignored, and every failure shows the error state with true.
  */
-public final class ErrorDisplayHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class ErrorDisplayHandler extends Lambda implements Function1<Throwable, Unit> {
     public final MainActivity activity;
 
     public ErrorDisplayHandler(MainActivity mainActivity) {

@@ -1,6 +1,5 @@
 package app.mainui
 
-import app.logarchive.logError
 import com.google.android.gms.tasks.Task
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
-public final class MainActivityInitAction extends Lambda<Unit> implements Function0<Unit> {
+public final class MainActivityInitAction extends Lambda implements Function0<Unit> {
     public final MainActivity activity;
 
     public MainActivityInitAction(MainActivity mainActivity) {

@@ -2,15 +2,13 @@ package app.mainui;
 
 import android.view.View;
 
+import androidx.fragment.app.s0_2;
 
 import navigation.ScreenNavigator;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
 import screens.MenuScreen;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Modes 0, 1 and 2 start PrimaryButtonTask, SecondaryButtonTask or TertiaryButtonTask; any other
@@ -33,21 +31,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 {
                     MainActivity activity = this.activity;
                     int defaultMode = MainActivity.DEFAULT_MODE;
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryButtonTask(activity, null));
+                    s0_2.s(e.a_2.f(activity), null, 0, new PrimaryButtonTask(activity, null), 3);
                     return;
                 }
             case 1:
                 {
                     MainActivity activity = this.activity;
                     int defaultMode = MainActivity.DEFAULT_MODE;
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryButtonTask(activity, null));
+                    s0_2.s(e.a_2.f(activity), null, 0, new SecondaryButtonTask(activity, null), 3);
                     return;
                 }
             case 2:
                 {
                     MainActivity activity = this.activity;
                     int defaultMode = MainActivity.DEFAULT_MODE;
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TertiaryButtonTask(activity, null));
+                    s0_2.s(e.a_2.f(activity), null, 0, new TertiaryButtonTask(activity, null), 3);
                     return;
                 }
             default:

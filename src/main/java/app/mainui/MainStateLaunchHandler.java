@@ -1,23 +1,21 @@
 package app.mainui;
 
+import androidx.fragment.app.s0_2;
 
 import app.location.LocationEvent;
 import app.model2.ConsumableValue;
-import androidx.lifecycle.LifecycleOwnerKt;
+import app.scopes.FragmentScopes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts only to values whose payload is a LocationEvent; any other payload is ignored.
  * consumableValue must be non-null, since its value is read without a check.
  */
-public final class MainStateLaunchHandler extends Lambda<Unit> implements Function1<ConsumableValue, Unit> {
+public final class MainStateLaunchHandler extends Lambda implements Function1<ConsumableValue, Unit> {
     public final MainActivity activity;
 
     public MainStateLaunchHandler(MainActivity mainActivity) {
@@ -36,7 +34,7 @@ public final class MainStateLaunchHandler extends Lambda<Unit> implements Functi
             MainActivity mainActivity = this.activity;
             // ShowOpenMenuContinuation is given the activity's fragment scope and no continuation
             // of its own.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOpenMenuContinuation(mainActivity, null));
+            s0_2.s(FragmentScopes.scopeOf(mainActivity), null, 0, new ShowOpenMenuContinuation(mainActivity, null), 3);
         }
     }
 }

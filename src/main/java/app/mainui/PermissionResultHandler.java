@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
-public final class PermissionResultHandler extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
+public final class PermissionResultHandler extends Lambda implements Function2<String, Bundle, Unit> {
     public final MainActivity activity;
 
     public PermissionResultHandler(MainActivity mainActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
-public final class QrTimeoutHandler extends Lambda<Unit> implements Function1<CountDown.CountData, Unit> {
+public final class QrTimeoutHandler extends Lambda implements Function1<CountDown.CountData, Unit> {
     public final MainActivity activity;
 
     public QrTimeoutHandler(MainActivity mainActivity) {
@@ -34,7 +34,7 @@ public final class QrTimeoutHandler extends Lambda<Unit> implements Function1<Co
         // A leftTime of zero or below counts as expired, so an overshooting tick still fires.
         // Earlier ticks do nothing.
         if (countData.leftTime <= 0L) {
-            CymeRenFragment.Companion.newInstance(CymeRenFragment.Companion, this.activity.getString(R.string.timeout_qr_code), null, ProgressState.FAIL, null, null, null, 0L, null, 1018).show(this.activity.getSupportFragmentManager(), "BottomCymeRen");
+            CymeRenFragment.CymeRenFactory.create$default(CymeRenFragment.Companion, this.activity.getString(R.string.timeout_qr_code), null, ProgressState.FAIL, null, null, null, 0L, null, 1018).e1(this.activity.getSupportFragmentManager(), "BottomCymeRen");
             // The timeout is cancelled only after the failure sheet has been handed to the
             // fragment manager.
             CountDownManager.cancelQrcodeTimeout(this.activity.getViewModel().countDownRepository);

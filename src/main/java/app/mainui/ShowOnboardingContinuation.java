@@ -2,8 +2,8 @@ package app.mainui;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity", f = "MainActivity.kt", l = 455, m = "showOnboardingFragment")
-public final class ShowOnboardingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity", f = "MainActivity.kt", l = 455, m = "showOnboardingFragment")
+public final class ShowOnboardingContinuation extends vc.c_2 {
   public MainActivity L$0;
 
   public Object result;
@@ -12,8 +12,8 @@ public final class ShowOnboardingContinuation extends kotlin.coroutines.jvm.inte
 
   public final MainActivity this$0;
 
-  public ShowOnboardingContinuation(MainActivity $receiver, kotlin.coroutines.Continuation<? super ShowOnboardingContinuation> $completion) {
-    super((kotlin.coroutines.Continuation) $completion);
+  public ShowOnboardingContinuation(MainActivity $receiver, tc.d_2<? super ShowOnboardingContinuation> $completion) {
+    super((tc.d_2) $completion);
     this.this$0 = $receiver;
   }
 

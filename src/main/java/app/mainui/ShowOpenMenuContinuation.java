@@ -2,7 +2,7 @@ package app.mainui;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.l_2;
 
 import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 
@@ -13,47 +13,47 @@ import viewutils.ViewActions;
 /**
  * Opens the start menu; does nothing when the activity has no menuController.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$showOpenMenu$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+@vc.e_2(c = "pl.fenteto.innompa.module.core.ui.main.MainActivity$showOpenMenu$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowOpenMenuContinuation extends vc.h_2 implements ad.p_2 {
   public final MainActivity this$0;
 
-  public ShowOpenMenuContinuation(MainActivity $activity, kotlin.coroutines.Continuation<? super ShowOpenMenuContinuation> $completion) {
-    super(2, (kotlin.coroutines.Continuation) $completion);
+  public ShowOpenMenuContinuation(MainActivity $activity, tc.d_2<? super ShowOpenMenuContinuation> $completion) {
+    super(2, (tc.d_2) $completion);
     this.this$0 = $activity;
   }
   
   @Override
-  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
-    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowOpenMenuContinuation(this.this$0, (kotlin.coroutines.Continuation) $completion);
+  public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> $completion) {
+    return (tc.d_2<pc.j_2>) (tc.d_2) new ShowOpenMenuContinuation(this.this$0, (tc.d_2) $completion);
   }
   
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((ShowOpenMenuContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((ShowOpenMenuContinuation) (Object) create((kd.e0_2) p1, (tc.d_2) p2)).invokeSuspend(pc.j_2.a);
   }
   
   @Override
   public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure($result);
+    g6.w0_2.L($result);
     MainActivity activity = this.this$0;
     if (activity.menuController != null) {
       activity.setMenuState(2);
       ActivityMainBinding activityMainBinding = this.this$0.binding;
       // binding must be set by this point; a null binding throws instead of skipping.
       if (activityMainBinding == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        l_2.l("binding");
         throw null;
       } 
       CoordinatorLayout coordinatorLayout1 = (CoordinatorLayout) activityMainBinding.startMenuClMenu;
-      Intrinsics.checkNotNullExpressionValue(coordinatorLayout1, "binding.startMenuClMenu");
+      l_2.e(coordinatorLayout1, "binding.startMenuClMenu");
       // Hiding the ticket banner is deferred through runAfterLayout on the menu container rather
       // than done right away.
       ViewActions.runAfterLayout(coordinatorLayout1, new CloseMenuAction(this.this$0));
     } 
-    return kotlin.Unit.INSTANCE;
+    return pc.j_2.a;
   }
 
-  public static final class CloseMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+  public static final class CloseMenuAction extends bd.m_2 implements ad.a_2 {
     public final MainActivity this$0;
     
     public CloseMenuAction(MainActivity $activity) {
@@ -62,9 +62,9 @@ public final class ShowOpenMenuContinuation extends kotlin.coroutines.jvm.intern
     }
     
     @Override
-    public final Object invoke() {
+    public final Object j() {
       MainActivity.hideSolbeNex(this.this$0);
-      return kotlin.Unit.INSTANCE;
+      return pc.j_2.a;
     }
   }
 }

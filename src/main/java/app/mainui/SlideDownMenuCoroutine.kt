@@ -29,8 +29,8 @@ class SlideDownMenuCoroutine(
              * the binding passed in.
              */
             operator fun invoke() {
-                binding.mainFab.hide()
-                activity.binding.secondaryFab.hide()
+                binding.mainFab.n()
+                activity.binding.secondaryFab.n()
             }
         }
     }

@@ -7,7 +7,7 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 /**
  * Shows or hides the ticket banner depending on ticketsExist, which is fixed at construction.
  */
-public final class SolbeNexAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class SolbeNexAction extends bd.m_2 implements ad.a_2 {
     public final boolean $ticketsExist;
     public final MainActivity $this_run;
 
@@ -18,8 +18,8 @@ public final class SolbeNexAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object invoke() {
-        Log.d("TICKET_BANNER", new StringBuilder("shouldDisplayBanner ").append(this.$ticketsExist).toString());
+    public final Object j() {
+        Log.d("TICKET_BANNER", android.support.v4.media.a_2.b("shouldDisplayBanner ").append(this.$ticketsExist).toString());
         if (this.$ticketsExist) {
             Log.d("TICKET_BANNER", "setMenuVisible hasActiveTripsOrTickets slideUpSolbeNex");
             MainActivity activity = this.$this_run;
@@ -27,9 +27,9 @@ public final class SolbeNexAction extends kotlin.jvm.internal.Lambda implements 
             int defaultMode = MainActivity.DEFAULT_MODE;
             // The slide-up receives BannerSlideUpAction as its follow-up step.
             activity.slideUpSolbeNex(slideUpAction);
-            return kotlin.Unit.INSTANCE;
+            return pc.j_2.a;
         }
         MainActivity.hideSolbeNex(this.$this_run);
-        return kotlin.Unit.INSTANCE;
+        return pc.j_2.a;
     }
 }

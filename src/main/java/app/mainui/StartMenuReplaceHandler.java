@@ -1,6 +1,6 @@
 package app.mainui;
 
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -17,7 +17,7 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 /**
  * The payload must be a Boolean; a null or non-Boolean value fails at the cast.
  */
-public final class StartMenuReplaceHandler extends Lambda<Unit> implements Function1<ConsumableValue, Unit> {
+public final class StartMenuReplaceHandler extends Lambda implements Function1<ConsumableValue, Unit> {
     public final MainActivity activity;
 
     public StartMenuReplaceHandler(MainActivity mainActivity) {
@@ -34,18 +34,18 @@ public final class StartMenuReplaceHandler extends Lambda<Unit> implements Funct
     public final void invoke2(ConsumableValue consumableValue) {
         // All three conditions must hold: the value is true, activity.s.c is at least RESUMED, and
         // startMenuFragment is already set. Otherwise nothing happens.
-        if (((Boolean) consumableValue.value).booleanValue() && this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && this.activity.startMenuFragment != null) {
+        if (((Boolean) consumableValue.value).booleanValue() && this.activity.s.c.isAtLeast(Lifecycle.State.RESUMED) && this.activity.startMenuFragment != null) {
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             MainActivity mainActivity = this.activity;
-            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
             StartMenuFragment startMenuFragment = mainActivity.startMenuFragment;
             if (startMenuFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("startMenuFragment");
                 throw null;
             }
-            backStackRecord.replace(R.id.main_fr_menu, startMenuFragment, null);
-            backStackRecord.commit();
+            backStackRecord.e(R.id.main_fr_menu, startMenuFragment, null);
+            backStackRecord.g();
             // This runs only after the transaction on R.id.main_fr_menu has been built and passed
             // to g().
             this.activity.updateStartMenuState();

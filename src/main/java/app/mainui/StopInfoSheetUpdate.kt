@@ -16,14 +16,14 @@ data class StopInfoSheetUpdate(val mainUi: MainActivity) {
             mainUi.remove_stop_info_sheet()
             mainUi.stopInfoFragment.let { stopInfoSheetFragment ->
                 if (stopInfoSheetFragment != null && mainUi.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    mainUi.supportFragmentManager.beginTransaction().replace(R.id.main_fl_stop_info, stopInfoSheetFragment, null).setReorderingAllowed(true).commit()
+                    mainUi.supportFragmentManager.beginTransaction().e(R.id.main_fl_stop_info, stopInfoSheetFragment, null).apply { p = true }.g()
                 }
             }
         } else {
             mainUi.remove_stop_info_sheet()
             mainUi.stopInfoFragment.let { stopInfoSheetFragment ->
                 if (stopInfoSheetFragment != null && mainUi.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    mainUi.supportFragmentManager.beginTransaction().replace(R.id.main_fl_stop_info, stopInfoSheetFragment, null).setReorderingAllowed(true).commit()
+                    mainUi.supportFragmentManager.beginTransaction().e(R.id.main_fl_stop_info, stopInfoSheetFragment, null).apply { p = true }.g()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.mainui
 
-import kotlinx.coroutines.flow.collect
+import app.events.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel
@@ -38,7 +38,7 @@ class ViewModelInitCoroutine(
                     null,
                     userId
                 )
-                flow.collect()
+                CoroutineUtils.collectFlow(flow)
             }
         }
     }

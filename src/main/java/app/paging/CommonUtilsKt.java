@@ -20,33 +20,34 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.logging.Logger;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.coroutine.context.Continuation;
+import app.coroutine.context.ContinuationInterceptor;
+import app.coroutine.context.CoroutineContext;
+import app.coroutine.context.EmptyCoroutineContext;
+import app.events.CoroutineUtils;
 import app.flow.FrameContinuation;
-import kotlin.Unit;
+import base.Unit;
 import builders.ListBuilder;
 import bytes.ByteSequence;
 import checks.ArityChecks;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import checks.StopTypeKey;
 import collections.ArrayAsCollection;
 import collections.ArrayBuilder;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptyList;
-import androidx.core.content.ContextCompat;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import collections.ArraysKt;
+import collections.EmptyList;
+import compat.ContextHelpers;
+import continuations.BaseContinuationImpl;
+import continuations.ContinuationImpl;
 import dispatch.DispatchedContinuations;
 import errors.NonPrintableException;
 import eventloop.DefaultDelay;
-import kotlinx.coroutines.Delay;
+import eventloop.Delay;
 import eventloop.ResumableContinuation;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 import geometry.Point;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 import intrinsics.CreatedCoroutine;
 import intrinsics.CreatedCoroutineWithContext;
 import pl.fenteto.innompa.m2go.R;
@@ -135,7 +136,7 @@ public class CommonUtilsKt {
             DispatchedContinuations.resumeCancellableWith(intercepted(createCoroutine(receiver, completion, block)), Unit.INSTANCE, null);
             return;
         } catch (Throwable error) {
-            completion.resumeWith(kotlin.ResultKt.createFailure(error));
+            completion.resumeWith(CoroutineUtils.createFailure(error));
             throw error;
         }
     }
@@ -531,7 +532,7 @@ public class CommonUtilsKt {
         // Long.MAX_VALUE schedules no resume at all.
         if (timeMillis < Long.MAX_VALUE) {
             // Use the interceptor's own delay support, else the default one
-            CoroutineContext.Element element = cont.context.get(ContinuationInterceptor.Key);
+            CoroutineContext.Element element = cont.context.get(ContinuationInterceptor.Key.INSTANCE);
             Delay delay;
             if (element instanceof Delay) {
                 delay = (Delay) element;
@@ -642,7 +643,8 @@ public class CommonUtilsKt {
             resId = R.drawable.ic_multi_transport;
         }
 
-        return ContextCompat.getDrawable(context, resId);
+        Object helpers = ContextHelpers.INSTANCE;
+        return ContextHelpers.DrawableLoader.load(context, resId);
     }
 
     public static final int lastIndex(List list) {
@@ -685,7 +687,8 @@ public class CommonUtilsKt {
             resId = combined ? R.drawable.ic_sq_mutli_transport : R.drawable.ic_sq_trolleybus;
         }
 
-        return ContextCompat.getDrawable(context, resId);
+        Object helpers = ContextHelpers.INSTANCE;
+        return ContextHelpers.DrawableLoader.load(context, resId);
     }
 
     public static final String getStopTypeName(StopTypeKey stopTypeKey, Integer busType, Context context) {

@@ -4,16 +4,16 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsResponse;
 import pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import vc.c_2;
+import vc.e_2;
 
 /**
  * Holds the step counter and the values refund keeps between its suspension points.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel", f = "ProductReturnViewModel.kt", l = {120, 125}, m = "refund")
-public final class RefundContinuation extends ContinuationImpl {
+@e_2(c = "pl.fenteto.spo.mob.quamedex.ui.product_return.ProductReturnViewModel", f = "ProductReturnViewModel.kt", l = {120, 125}, m = "refund")
+public final class RefundContinuation extends c_2 {
     public int label;
     public ProductReturnViewModel savedModel;
     public final ProductReturnViewModel model;
@@ -21,8 +21,8 @@ public final class RefundContinuation extends ContinuationImpl {
     public ProductResourceV2 product;
     public RefundForProductsResponse response;
 
-    public RefundContinuation(ProductReturnViewModel productReturnViewModel, Continuation<? super RefundContinuation> continuation) {
-        super((Continuation) continuation);
+    public RefundContinuation(ProductReturnViewModel productReturnViewModel, d_2<? super RefundContinuation> continuation) {
+        super((d_2) continuation);
         this.model = productReturnViewModel;
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ContractInfo;
-import kotlinx.coroutines.flow.Flow;
+import nd.a1_2;
 
 import sale.repository.SyncCompaniesDbContinuation;
 import sale.repository.SyncContractsDbContinuation;
@@ -18,17 +18,17 @@ import sale.repository.SyncTariffDbContinuation;
  * directly.
  */
 public interface ProfileDao {
-    Object clearStatuses(kotlin.coroutines.Continuation continuation);
+    Object clearStatuses(DaoContinuation continuation);
 
     Integer countMatching(int i, int i2, int i3);
 
-    Object deleteAll(kotlin.coroutines.Continuation continuation);
+    Object deleteAll(DaoContinuation continuation);
 
-    Object deleteProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
+    Object deleteProfile(vc.c_2 continuation);
 
-    Object deleteSnapshot(kotlin.coroutines.Continuation continuation);
+    Object deleteSnapshot(DaoContinuation continuation);
 
-    Object deleteStatus(kotlin.coroutines.Continuation continuation);
+    Object deleteStatus(DaoContinuation continuation);
 
     ArrayList findContractsByCode(String str);
 
@@ -36,7 +36,7 @@ public interface ProfileDao {
      * The filtered, sorted and observed contract lookups take the same five parameters in the same
      * order, so keep them in step when one changes.
      */
-    androidx.lifecycle.LiveData findContractsFiltered(List list, List list2, String str, List list3, List list4);
+    e2.g0_2 findContractsFiltered(List list, List list2, String str, List list3, List list4);
 
     ArrayList findContractsSorted(List list, List list2, String str, List list3, List list4);
 
@@ -57,7 +57,7 @@ public interface ProfileDao {
     /**
      * Takes a primitive int, while getProfileById takes a nullable Integer.
      */
-    Object getProfileAsync(int num, kotlin.coroutines.Continuation<? super Company> continuation);
+    Object getProfileAsync(int num, tc.d_2<? super Company> continuation);
 
     Company getProfileById(Integer num);
 
@@ -65,7 +65,7 @@ public interface ProfileDao {
 
     String getNameForId(Integer num);
 
-    Object getRecordAsync(int i, int i2, String str, kotlin.coroutines.Continuation<? super ContractDescriptions> continuation);
+    Object getRecordAsync(int i, int i2, String str, tc.d_2<? super ContractDescriptions> continuation);
 
     String getLabelFor(int i, String str);
 
@@ -79,9 +79,9 @@ public interface ProfileDao {
 
     Object insertEntries(ArrayList arrayList, SyncContractsDbContinuation continuation);
 
-    Object insertStatus(kotlin.coroutines.Continuation continuation);
+    Object insertStatus(DaoContinuation continuation);
 
-    Object insertSnapshot(kotlin.coroutines.Continuation continuation);
+    Object insertSnapshot(DaoContinuation continuation);
 
     ArrayList listAll();
 
@@ -99,42 +99,42 @@ public interface ProfileDao {
 
     ArrayList listRange(int i);
 
-    androidx.lifecycle.LiveData queryByKeys(String str, String str2, int i, String str3);
+    e2.g0_2 queryByKeys(String str, String str2, int i, String str3);
 
-    androidx.lifecycle.LiveData queryByPair(String str, String str2);
+    e2.g0_2 queryByPair(String str, String str2);
 
     Object replaceAll(ArrayList arrayList, SyncContractsDbContinuation continuation);
 
-    Object replaceProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
+    Object replaceProfile(vc.c_2 continuation);
 
-    Object refreshProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
+    Object refreshProfile(vc.c_2 continuation);
 
     /**
      * saveAttributes takes an ArrayList, while saveGroups, saveItems and saveLinks take any List.
      */
-    Object saveAttributes(ArrayList<DefinitionOfAttributes> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object saveAttributes(ArrayList<DefinitionOfAttributes> list, tc.d_2<? super pc.j_2> continuation);
 
     Object saveEntry(Price price, SyncPricesDbContinuation continuation);
 
-    Object saveGroups(List<ContractRestriction> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object saveGroups(List<ContractRestriction> list, tc.d_2<? super pc.j_2> continuation);
 
     Object saveHeader(PriceList priceList, SyncPricesListDbContinuation continuation);
 
-    Object saveItems(List<AdditionalAttris> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object saveItems(List<AdditionalAttris> list, tc.d_2<? super pc.j_2> continuation);
 
-    Object saveLinks(List<ContractDescriptions> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object saveLinks(List<ContractDescriptions> list, tc.d_2<? super pc.j_2> continuation);
 
-    Flow observeById(int i);
+    a1_2 observeById(int i);
 
-    Flow observeCount(int i);
+    a1_2 observeCount(int i);
 
-    Flow observeFilteredContracts(List list, List list2, String str, List list3, List list4);
+    a1_2 observeFilteredContracts(List list, List list2, String str, List list3, List list4);
 
-    Flow observeOffer(int i);
+    a1_2 observeOffer(int i);
 
-    Flow observeOfferDetails(int i);
+    a1_2 observeOfferDetails(int i);
 
-    Flow observeByKeys(String str, String str2);
+    a1_2 observeByKeys(String str, String str2);
 
     /**
      * updateAll is the only batch method typed to the tariff sync continuation.
@@ -147,5 +147,5 @@ public interface ProfileDao {
 
     Object updateProfileRecord(Company company, SyncCompaniesDbContinuation continuation);
 
-    Object upsertProfile(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
+    Object upsertProfile(vc.c_2 continuation);
 }

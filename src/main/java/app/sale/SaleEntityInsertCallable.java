@@ -1,6 +1,6 @@
 package app.sale;
 
-import kotlin.Unit;
+import pc.j_2;
 
 import java.util.concurrent.Callable;
 
@@ -19,13 +19,13 @@ public final class SaleEntityInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.database.database.beginTransaction();
+        this.database.database.c();
         try {
             this.database.tariffInsertion.insert(this.entity);
-            this.database.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
+            this.database.database.m();
+            return j_2.a;
         } finally {
-            this.database.database.endTransaction();
+            this.database.database.j();
         }
     }
 }

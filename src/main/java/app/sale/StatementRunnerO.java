@@ -1,7 +1,7 @@
 package app.sale;
 
-import kotlin.Unit;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import common.Unit;
+import db.Statement;
 import java.util.concurrent.Callable;
 
 public final class StatementRunnerO implements Callable {
@@ -14,7 +14,7 @@ public final class StatementRunnerO implements Callable {
    @Override public Object call() {
       // The statement is acquired before the transaction. The finally block releases it after
       // endTransaction, even when execute throws.
-      SupportSQLiteStatement statement = this.dao.statementO.acquire();
+      Statement statement = this.dao.statementO.acquire();
       this.dao.database.beginTransaction();
       try {
          statement.execute();

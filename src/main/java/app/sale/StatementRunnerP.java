@@ -1,7 +1,7 @@
 package app.sale;
 
-import kotlin.Unit;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import common.Unit;
+import db.Statement;
 import java.util.concurrent.Callable;
 
 public final class StatementRunnerP implements Callable {
@@ -14,7 +14,7 @@ public final class StatementRunnerP implements Callable {
    @Override public Object call() {
       // Release happens in finally after endTransaction, so a failing execute still returns the
       // statement and rolls back.
-      SupportSQLiteStatement statement = this.dao.statementP.acquire();
+      Statement statement = this.dao.statementP.acquire();
       this.dao.database.beginTransaction();
       try {
          statement.execute();

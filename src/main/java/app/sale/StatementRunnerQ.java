@@ -1,7 +1,7 @@
 package app.sale;
 
-import kotlin.Unit;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import common.Unit;
+import db.Statement;
 import java.util.concurrent.Callable;
 
 public final class StatementRunnerQ implements Callable {
@@ -14,7 +14,7 @@ public final class StatementRunnerQ implements Callable {
    @Override public Object call() {
       // Acquire and release are paired through finally. The statement must not be used after
       // release.
-      SupportSQLiteStatement statement = this.dao.statementQ.acquire();
+      Statement statement = this.dao.statementQ.acquire();
       this.dao.database.beginTransaction();
       try {
          statement.execute();

@@ -1,7 +1,7 @@
 package app.sale;
 
-import kotlin.Unit;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import common.Unit;
+import db.Statement;
 import java.util.concurrent.Callable;
 
 public final class StatementRunnerR implements Callable {
@@ -14,7 +14,7 @@ public final class StatementRunnerR implements Callable {
    @Override public Object call() {
       // A throw from execute skips setTransactionSuccessful, which rolls back, and the statement
       // is still released.
-      SupportSQLiteStatement statement = this.dao.statementR.acquire();
+      Statement statement = this.dao.statementR.acquire();
       this.dao.database.beginTransaction();
       try {
          statement.execute();

@@ -1,7 +1,7 @@
 package app.sale;
 
-import kotlin.Unit;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import common.Unit;
+import db.Statement;
 import java.util.concurrent.Callable;
 
 public final class StatementRunnerS implements Callable {
@@ -14,7 +14,7 @@ public final class StatementRunnerS implements Callable {
    @Override public Object call() {
       // The statement is held for the whole transaction and released only after endTransaction, on
       // success or failure.
-      SupportSQLiteStatement statement = this.dao.statementS.acquire();
+      Statement statement = this.dao.statementS.acquire();
       this.dao.database.beginTransaction();
       try {
          statement.execute();

@@ -1,9 +1,9 @@
 package app.solbenex;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
 import java.util.Collection;
 

@@ -3,10 +3,10 @@ package app.transactions2;
 import app.action.ActionType;
 import app.enums.IntHasher;
 import app.runtime.ArgumentChecks;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.TripOfPassengerResponseV1;
 
 /**
  * Plain holder with no parcel support. Equality and hashing also depend on the equals and hashCode

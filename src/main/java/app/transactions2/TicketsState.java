@@ -1,6 +1,6 @@
 package app.transactions2;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.l_2;
 
 /**
  * The Empty, Error and Loading variants carry no data and keep Object's identity equals. Compare
@@ -25,7 +25,7 @@ public abstract class TicketsState {
         public final SolbeNexData data;
 
         public ActiveState(SolbeNexData data) {
-            Intrinsics.checkNotNullParameter(data, "data");
+            l_2.f(data, "data");
             this.data = data;
         }
 
@@ -34,7 +34,7 @@ public abstract class TicketsState {
             if (this == other) return true;
             if ( !(other instanceof ActiveState)) return false;
             ActiveState active = (ActiveState) other;
-            return Intrinsics.areEqual(data, active.data);
+            return l_2.a(data, active.data);
         }
 
         @Override
@@ -65,7 +65,7 @@ public abstract class TicketsState {
             if (this == other) return true;
             if ( !(other instanceof InfoState)) return false;
             InfoState info = (InfoState) other;
-            return Intrinsics.areEqual(data, info.data);
+            return l_2.a(data, info.data);
         }
 
         @Override

@@ -17,7 +17,7 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel;
  * GET_DICTSTAT_DICTIONARY_ERROR, not a save error.
  */
 @DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.DiscountViewModel$replaceDiscount$3", f = "DiscountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReplaceDiscountErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class ReplaceDiscountErrorHandler extends SuspendLambda implements Function3 {
     // Cause passed as the second argument to invoke; it is set before invokeSuspend runs.
     public Throwable error;
     public final DiscountViewModel model;

@@ -1,20 +1,17 @@
 package quamedex.utils;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.utils.ProductsUtils", f = "ProductsUtils.kt", l = 182, m = "defineType")
-public final class DefineTypeContinuation extends ContinuationImpl {
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.utils.ProductsUtils", f = "ProductsUtils.kt", l = 182, m = "defineType")
+public final class DefineTypeContinuation extends vc.c_2 {
     public ProductsUtils L$0;
     public ProductResourceV2 L$1;
     public int label;
     public Object result;
     public final ProductsUtils this$0;
 
-    public DefineTypeContinuation(ProductsUtils productsUtils, Continuation<? super DefineTypeContinuation> continuation) {
-        super((Continuation) continuation);
+    public DefineTypeContinuation(ProductsUtils productsUtils, tc.d_2<? super DefineTypeContinuation> continuation) {
+        super((tc.d_2) continuation);
         this.this$0 = productsUtils;
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import pl.fenteto.innompa.m2go.R
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.`2`.TripOfPassengerResponseV1
 
 class SolbeNexRepository(
   private val eventState: Flow<TicketsState>,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * repository class name and the tag "contractsWithDepends", then rethrows.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.repository.ProductSyncRepository$syncContractsWithDepends$3", f = "ProductSyncRepository.kt", l = {}, m = "invokeSuspend")
-public final class SyncContractsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class SyncContractsErrorHandler extends SuspendLambda implements Function3 {
 
     public Throwable error;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * then rethrows it so collectors still see the error.
  */
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.repository.ProductSyncRepository$syncPrices$3", f = "ProductSyncRepository.kt", l = {}, m = "invokeSuspend")
-public final class SyncPricesErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class SyncPricesErrorHandler extends SuspendLambda implements Function3 {
 
     public Throwable error;
 

@@ -3,12 +3,7 @@ package wallet.charge;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
+import app.events.w0_2;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
@@ -16,13 +11,13 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * Error handler for the one-click BLIK purchase. Only the third argument, the completion, is used;
  * the other two are ignored.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$2", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$buyByBlikOneClick$2", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BuyByBlikOneClickErrorHandler extends vc.h_2 implements ad.q_2 {
     public final WalletChargeViewModel viewModel;
 
     public BuyByBlikOneClickErrorHandler(WalletChargeViewModel $receiver,
-                                         Continuation<? super BuyByBlikOneClickErrorHandler> $completion) {
-        super(3, (Continuation) $completion);
+                                         tc.d_2<? super BuyByBlikOneClickErrorHandler> $completion) {
+        super(3, (tc.d_2) $completion);
         this.viewModel = $receiver;
     }
 
@@ -30,17 +25,17 @@ public final class BuyByBlikOneClickErrorHandler extends SuspendLambda implement
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Each call builds a fresh handler, so no state carries over between calls.
-        return new BuyByBlikOneClickErrorHandler(this.viewModel, (Continuation) p3).invokeSuspend(Unit.INSTANCE);
+        return new BuyByBlikOneClickErrorHandler(this.viewModel, (tc.d_2) p3).invokeSuspend(pc.j_2.a);
     }
 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        w0_2.L($result);
         // The UI event is posted before the log entry is written. Both report
         // ERROR_REGISTER_TRANSACTION.
-        this.viewModel.eventData.postValue(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)));
+        this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_REGISTER_TRANSACTION, null)));
         this.viewModel.getLogRepository().logError("Wallet charge buyByBlikOneClick ERROR_REGISTER_TRANSACTION", null);
-        return Unit.INSTANCE;
+        return pc.j_2.a;
     }
 }

@@ -1,19 +1,11 @@
 package wallet.charge;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.s0_2;
 
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
+
+import app.events.w0_2;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 
@@ -21,13 +13,13 @@ import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
  * First step of the BLIK buy-now. It reports UPDATE_REGISTER_PRODUCT, then launches BuyNowByBlik
  * in the view model scope.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$fetchUserAndBuyNowByBlik$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchUserAndBuyNowByBlik extends SuspendLambda implements Function2<Object, Object, Object> {
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel$fetchUserAndBuyNowByBlik$1", f = "WalletChargeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchUserAndBuyNowByBlik extends vc.h_2 implements ad.p_2 {
     public final int amount;
     public final String productName;
     public final WalletChargeViewModel viewModel;
 
-    public FetchUserAndBuyNowByBlik(int $amount, String $productName, Continuation $completion, WalletChargeViewModel $receiver) {
+    public FetchUserAndBuyNowByBlik(int $amount, String $productName, tc.d_2 $completion, WalletChargeViewModel $receiver) {
         super(2, $completion);
         this.viewModel = $receiver;
         this.productName = $productName;
@@ -35,26 +27,26 @@ public final class FetchUserAndBuyNowByBlik extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final tc.d_2<pc.j_2> create(Object value, tc.d_2<?> completion) {
         WalletChargeViewModel $receiver = this.viewModel;
         String productName = this.productName;
         int amount = this.amount;
-        return (Continuation<Unit>) (Continuation) (new FetchUserAndBuyNowByBlik(amount, productName, completion, $receiver));
+        return (tc.d_2<pc.j_2>) (tc.d_2) (new FetchUserAndBuyNowByBlik(amount, productName, completion, $receiver));
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchUserAndBuyNowByBlik) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchUserAndBuyNowByBlik) (Object) create((kd.e0_2) p1, (tc.d_2) p2)).invokeSuspend(pc.j_2.a);
     }
 
 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        w0_2.L($result);
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.UPDATE_REGISTER_PRODUCT, null)));
         // The purchase is launched, not awaited, so this step finishes before the purchase does.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BuyNowByBlik(this.amount, this.productName, null, this.viewModel));
-        return Unit.INSTANCE;
+        s0_2.s(se.a_2.e(this.viewModel), null, 0, new BuyNowByBlik(this.amount, this.productName, null, this.viewModel), 3);
+        return pc.j_2.a;
     }
 }

@@ -1,23 +1,20 @@
 package wallet.charge;
 
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspension state of onStatusSuccessV2 between resumptions, together with the view
  * model it runs on.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel", f = "WalletChargeViewModel.kt", l = {300}, m = "onStatusSuccessV2")
-public final class OnStatusSuccessV2Continuation extends ContinuationImpl {
+@vc.e_2(c = "pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel", f = "WalletChargeViewModel.kt", l = {300}, m = "onStatusSuccessV2")
+public final class OnStatusSuccessV2Continuation extends vc.c_2 {
     public int label;
     public Object result;
     public final WalletChargeViewModel this$0;
     public WalletChargeViewModel viewModel;
 
-    public OnStatusSuccessV2Continuation(WalletChargeViewModel walletChargeViewModel, Continuation<? super OnStatusSuccessV2Continuation> continuation) {
-        super((Continuation) continuation);
+    public OnStatusSuccessV2Continuation(WalletChargeViewModel walletChargeViewModel, tc.d_2<? super OnStatusSuccessV2Continuation> continuation) {
+        super((tc.d_2) continuation);
         this.this$0 = walletChargeViewModel;
     }
 

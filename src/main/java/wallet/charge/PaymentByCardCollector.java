@@ -5,36 +5,31 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransR
 import pl.fenteto.spo.mob.quamedex.ui.wallet.WalletChargeViewModel;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.FlowCollector;
-import retrofit2.Response;
 
 /**
  * Decides charge success from the card debit result and passes the two ids on to startCharge.
  */
-public final class PaymentByCardCollector<T> implements FlowCollector {
+public final class PaymentByCardCollector<T> implements nd.g_2 {
     public final WalletChargeViewModel viewModel;
-    public final Response<SettlementSaleTransResponseV5> result;
+    public final rp.a0_2<SettlementSaleTransResponseV5> result;
 
-    public PaymentByCardCollector(WalletChargeViewModel viewModel, Response<SettlementSaleTransResponseV5> appsResult) {
+    public PaymentByCardCollector(WalletChargeViewModel viewModel, rp.a0_2<SettlementSaleTransResponseV5> appsResult) {
         this.viewModel = viewModel;
         this.result = appsResult;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation completion) {
-        Response result = (Response) obj;
-        boolean successful = result.isSuccessful();
+    public final Object emit(Object obj, tc.d_2 completion) {
+        rp.a0_2 result = (rp.a0_2) obj;
+        boolean successful = result.d();
         int payTransId = -1;
         if (successful) {
-            DebitEmvResponse body = (DebitEmvResponse) result.body();
+            DebitEmvResponse body = (DebitEmvResponse) result.b;
             // Success needs both a successful result and a body whose success is exactly TRUE. A
             // null body or a null flag counts as failure.
-            if (body != null ? Intrinsics.areEqual(body.getSuccess(), Boolean.TRUE) : false) {
+            if (body != null ? bd.l_2.a(body.getSuccess(), Boolean.TRUE) : false) {
                 WalletChargeViewModel viewModel = this.viewModel;
-                DebitEmvResponse successBody = (DebitEmvResponse) result.body();
+                DebitEmvResponse successBody = (DebitEmvResponse) result.b;
                 Integer idSale;
                 int idSaleValue;
                 if (successBody != null && (idSale = successBody.getIdSale()) != null) {
@@ -44,7 +39,7 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
                 }
                 // A missing idSale becomes -1, widened to -1L.
                 long saleId = idSaleValue;
-                SettlementSaleTransResponseV5 response = this.result.body();
+                SettlementSaleTransResponseV5 response = this.result.b;
                 if (response != null) {
                     Integer transId = response.getPayTransId();
                     if (transId != null) {
@@ -53,13 +48,13 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
                 }
                 // Success returns here without posting any event.
                 viewModel.startCharge(payTransId, saleId, true);
-                return Unit.INSTANCE;
+                return pc.j_2.a;
             }
         }
         // Failure path: startCharge still runs with whatever ids exist, using -1 for each missing
         // one. Then ERROR_PAY_BY_CARD is posted and logged.
         WalletChargeViewModel viewModel2 = this.viewModel;
-        DebitEmvResponse body = (DebitEmvResponse) result.body();
+        DebitEmvResponse body = (DebitEmvResponse) result.b;
         Integer idSale2;
         int idSaleValue;
         if (body != null && (idSale2 = body.getIdSale()) != null) {
@@ -68,7 +63,7 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
             idSaleValue = -1;
         }
         long saleId = idSaleValue;
-        SettlementSaleTransResponseV5 response = this.result.body();
+        SettlementSaleTransResponseV5 response = this.result.b;
         if (response != null) {
             Integer transId = response.getPayTransId();
             if (transId != null) {
@@ -78,6 +73,6 @@ public final class PaymentByCardCollector<T> implements FlowCollector {
         viewModel2.startCharge(payTransId, saleId, false);
         this.viewModel.eventData.i(new ConsumableValue<>(new ActionMessage<>(WalletChargeViewModel.ChargeStatus.ERROR_PAY_BY_CARD, null)));
         this.viewModel.getLogRepository().log("Wallet charge addAmountToWallet ERROR_PAY_BY_CARD ", null);
-        return Unit.INSTANCE;
+        return pc.j_2.a;
     }
 }

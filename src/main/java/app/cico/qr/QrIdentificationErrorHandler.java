@@ -1,13 +1,14 @@
 package app.cico.qr;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.flow.FlowCollector;
+import ad.Function2;
+import ad.Function3;
+import app.events.CoroutineUtils;
+import nd.FlowCollector;
 import app.errors.SessionException;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import pc.Unit;
+import app.coroutine.context.Continuation;
+import vc.DebugMetadata;
+import vc.SuspendLambda;
 
 import java.util.NoSuchElementException;
 
@@ -40,7 +41,7 @@ public final class QrIdentificationErrorHandler extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineUtils.throwOnFailure(result);
         Throwable error = this.error;
         // The same message is logged for every error type, and the error itself is not logged.
         owner.logRepository.log("VehicleIdentification getQRCode()", null);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsd.pojo.RidesResponse;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 /**
  * Holds the locals of saveInDbMelreRixResource across its suspension points: stops, iterator,

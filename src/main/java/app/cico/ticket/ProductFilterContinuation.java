@@ -3,11 +3,11 @@ package app.cico.ticket;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c="pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel", f="OtherTicketsViewModel.kt", l=77, m="productFilter")
 public final class ProductFilterContinuation

@@ -1,23 +1,24 @@
 package app.cico.ticket;
 
+import app.events.CoroutineUtils;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.DebugMetadata;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.SuspendLambda;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
 import app.model2.ConsumableValue;
 
 import app.model2.ActionMessage;
 
-import kotlin.Unit;
+import core.Unit;
 
 @DebugMetadata(c="pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.other.OtherTicketsViewModel$validationExists$resp$1", f="OtherTicketsViewModel.kt", l={}, m="invokeSuspend")
 public final class ValidationErrorHandler
@@ -47,7 +48,7 @@ implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        kotlin.ResultKt.throwOnFailure(object);
+        CoroutineUtils.throwOnFailure(object);
         Throwable throwable = this.error;
         // The error is logged under validationExists and then swallowed rather than rethrown, so
         // callers see the event instead of an exception.

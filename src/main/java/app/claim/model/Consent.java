@@ -3,8 +3,9 @@ package app.claim.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.l_2;
 import text.ToStringFormatter;
+import android.support.v4.media.a_2;
 
 /**
  * Written field by field to a Parcel; writeToParcel and ConsentCreator must keep the same order
@@ -83,31 +84,6 @@ public final class Consent implements Parcelable {
         return new Consent(newDesc, newValidityEnd, newValidityStart, newStatus, newType, newConsentId, newVerId, newApplicationId, newClientConsentId, newObligatory, newDiscount, newContentId, newAttachment, textVersionUrl);
     }
 
-    /** The field consentStatus, read by Kotlin callers as {@code status}. */
-    public final String getStatus() {
-        return this.consentStatus;
-    }
-
-    /** The field consentValidityEnd, read by Kotlin callers as {@code validityEnd}. */
-    public final String getValidityEnd() {
-        return this.consentValidityEnd;
-    }
-
-    /** The field consentValidityStart, read by Kotlin callers as {@code validityStart}. */
-    public final String getValidityStart() {
-        return this.consentValidityStart;
-    }
-
-    /** The field consentDesc, read by Kotlin callers as {@code desc}. */
-    public final String getDesc() {
-        return this.consentDesc;
-    }
-
-    /** The field consentVerId (the consent version), read by Kotlin callers as {@code version}. */
-    public final Integer getVersion() {
-        return this.consentVerId;
-    }
-
     @Override
     public final int describeContents() {
         // No file descriptors are written, so no content flags are reported.
@@ -123,31 +99,31 @@ public final class Consent implements Parcelable {
             return false;
         }
         Consent consent = (Consent) obj;
-        if (!Intrinsics.areEqual(this.consentDesc, consent.consentDesc)) {
+        if (!l_2.a(this.consentDesc, consent.consentDesc)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentValidityEnd, consent.consentValidityEnd)) {
+        if (!l_2.a(this.consentValidityEnd, consent.consentValidityEnd)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentValidityStart, consent.consentValidityStart)) {
+        if (!l_2.a(this.consentValidityStart, consent.consentValidityStart)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentStatus, consent.consentStatus)) {
+        if (!l_2.a(this.consentStatus, consent.consentStatus)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentType, consent.consentType)) {
+        if (!l_2.a(this.consentType, consent.consentType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentId, consent.consentId)) {
+        if (!l_2.a(this.consentId, consent.consentId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consentVerId, consent.consentVerId)) {
+        if (!l_2.a(this.consentVerId, consent.consentVerId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.applicationId, consent.applicationId)) {
+        if (!l_2.a(this.applicationId, consent.applicationId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.clientConsentId, consent.clientConsentId)) {
+        if (!l_2.a(this.clientConsentId, consent.clientConsentId)) {
             return false;
         }
         if (this.isObligatory != consent.isObligatory) {
@@ -156,13 +132,13 @@ public final class Consent implements Parcelable {
         if (this.isDiscountConsent != consent.isDiscountConsent) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.consContentId, consent.consContentId)) {
+        if (!l_2.a(this.consContentId, consent.consContentId)) {
             return false;
         }
         if (this.haveAttachment != consent.haveAttachment) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.textVersionUrl, consent.textVersionUrl)) {
+        if (!l_2.a(this.textVersionUrl, consent.textVersionUrl)) {
             return false;
         }
         return true;
@@ -204,7 +180,7 @@ public final class Consent implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder b = new StringBuilder("Consent(consentDesc=");
+        StringBuilder b = a_2.b("Consent(consentDesc=");
         b.append(this.consentDesc);
         b.append(", consentValidityEnd=");
         b.append(this.consentValidityEnd);
@@ -236,7 +212,7 @@ public final class Consent implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkNotNullParameter(parcel, "out");
+        l_2.f(parcel, "out");
         // Order is five strings, four optional Integers, isObligatory, isDiscountConsent, optional
         // consContentId, haveAttachment, textVersionUrl.
         parcel.writeString(this.consentDesc);
@@ -286,7 +262,7 @@ public final class Consent implements Parcelable {
     public static final class ConsentCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            l_2.f(parcel, "parcel");
             // Java evaluates arguments left to right, so each marker readInt runs before the value
             // readInt it guards, matching the write order; a 0 marker reads no value.
             return new Consent(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0, parcel.readString());

@@ -2,19 +2,19 @@ package app.data.ticket;
 
 import app.di2.ActiveTicketsLoop;
 
-import kotlinx.coroutines.flow.Flow;
+import nd.a1_2;
 
-import kotlin.Unit;
+import pc.j_2;
 
 /**
  * Write methods take a continuation argument; getAll takes none.
  */
 public interface TicketTimerDao {
-    Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object deleteAll(tc.d_2<? super j_2> continuation);
 
     Object deleteById(String id, ActiveTicketsLoop activeTicketsLoop);
 
     Object insert(TicketTimer ticketTimer, InsertTimerContinuation continuation);
 
-    Flow getAll();
+    a1_2 getAll();
 }

@@ -11,8 +11,8 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountCo
  * index, current consent, collected updates) across suspension points, and label records the step
  * reached.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel", f = "DiscountConsentsViewModel.kt", l = {165, 184, 209}, m = "updateConsents")
-public final class UpdateConsentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+@vc.e_2(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel", f = "DiscountConsentsViewModel.kt", l = {165, 184, 209}, m = "updateConsents")
+public final class UpdateConsentsContinuation extends vc.c_2 {
     public Consent consent;
     public List consents;
     public int index;
@@ -23,12 +23,12 @@ public final class UpdateConsentsContinuation extends kotlin.coroutines.jvm.inte
     public final DiscountConsentsViewModel model;
     public Object result;
     public int label;
-    public kotlin.jvm.internal.Ref.BooleanRef state;
-    public kotlin.jvm.functions.Function1 callback;
+    public bd.q_2 state;
+    public ad.l_2 callback;
     public List updates;
 
-    public UpdateConsentsContinuation(DiscountConsentsViewModel viewModel, kotlin.coroutines.Continuation<? super UpdateConsentsContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public UpdateConsentsContinuation(DiscountConsentsViewModel viewModel, tc.d_2<? super UpdateConsentsContinuation> continuation) {
+        super((tc.d_2) continuation);
         this.model = viewModel;
     }
 

@@ -1,6 +1,6 @@
 package app.discount.ui;
 
-import kotlin.ResultKt;
+import app.events.w0_2;
 
 import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel;
 
@@ -8,11 +8,11 @@ import pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountCo
  * Three-argument suspend block run when updateConsents fails. It logs and returns unit without
  * rethrowing the error.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel$updateConsents$2$3", f = "DiscountConsentsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateConsentsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+@vc.e_2(c = "pl.fenteto.innompa.module.travel_profile.ui.discount.fragments.DiscountConsentsViewModel$updateConsents$2$3", f = "DiscountConsentsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateConsentsErrorHandler extends vc.h_2 implements ad.q_2 {
 
-    public UpdateConsentsErrorHandler(DiscountConsentsViewModel viewModel, kotlin.coroutines.Continuation<? super UpdateConsentsErrorHandler> continuation) {
-        super(3, (kotlin.coroutines.Continuation) continuation);
+    public UpdateConsentsErrorHandler(DiscountConsentsViewModel viewModel, tc.d_2<? super UpdateConsentsErrorHandler> continuation) {
+        super(3, (tc.d_2) continuation);
         this.viewModel = viewModel;
     }
 
@@ -20,15 +20,15 @@ public final class UpdateConsentsErrorHandler extends kotlin.coroutines.jvm.inte
     public final Object invoke(Object collector, Object error, Object continuation) {
         // A new instance is built for every failure. The collector and error arguments are not
         // passed on, so none of the error's details reach the log.
-        return new UpdateConsentsErrorHandler(viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
+        return new UpdateConsentsErrorHandler(viewModel, (tc.d_2) continuation).invokeSuspend(pc.j_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        w0_2.L(result);
         // Only the fixed message and the view model's class name are recorded.
         viewModel.getLogRepository().logError("updateConsents error", viewModel.className);
-        return kotlin.Unit.INSTANCE;
+        return pc.j_2.a;
     }
 
     public final DiscountConsentsViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.reportlog.work;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Ready and Pending are singletons without equals overrides. Error compares and hashes by its

@@ -1,8 +1,8 @@
 package app.sale.buy;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyFragment", f = "BuyFragment.kt", l = 799, m = "bindViewByProductType")
 public final class BindViewByProductTypeContinuation extends ContinuationImpl {

@@ -1,11 +1,11 @@
 package app.sale.buy;
 
-import retrofit2.Response;
+import app.retrofit.ext.ApiResponse;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel", f = "BuyViewModel.kt", l = {399, 422}, m = "blikSale")
 public final class BlikSaleContinuation extends ContinuationImpl {
@@ -14,7 +14,7 @@ public final class BlikSaleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public BuyRepository sessionParams;
-    public Response paymentRequest;
+    public ApiResponse paymentRequest;
 
     public BlikSaleContinuation(BuyViewModel buyViewModel, Continuation<? super BlikSaleContinuation> continuation) {
         super((Continuation) continuation);

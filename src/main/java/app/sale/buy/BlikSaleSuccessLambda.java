@@ -1,20 +1,20 @@
 package app.sale.buy;
 
-import kotlin.jvm.functions.Function2;
+import ad.Function2;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.statuschecker.StatusTransactionChecker;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import eventloop.CoroutineScope;
+import pc.Unit;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.context.Continuation;
+import vc.DebugMetadata;
+import vc.SuspendLambda;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel$blikSale$2", f = "BuyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BlikSaleSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlikSaleSuccessLambda extends SuspendLambda implements Function2 {
     public Object result;
     public final BuyViewModel model;
 
@@ -34,16 +34,16 @@ public final class BlikSaleSuccessLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BlikSaleSuccessLambda) (Continuation) create((BlikSaleResponseV2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlikSaleSuccessLambda) (Continuation) create((BlikSaleResponseV2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        g6.w0_2.L(obj);
         BlikSaleResponseV2 blikSaleResponseV2 = (BlikSaleResponseV2) this.result;
         // The waiting state is posted before polling starts, so the UI shows it before any status
         // result can arrive.
-        this.model.statusState.postValue(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.Action.UPDATE_WAITING_FOR_STATUS, null)));
+        this.model.statusState.i(new ConsumableValue<>(new ActionMessage<>(BuyViewModel.Action.UPDATE_WAITING_FOR_STATUS, null)));
         Integer idSale = blikSaleResponseV2 != null ? blikSaleResponseV2.getIdSale() : null;
         // A missing sale id or transaction id becomes -1, and a missing csid becomes "none", so
         // the checker always gets non-null values.
@@ -54,13 +54,13 @@ public final class BlikSaleSuccessLambda extends SuspendLambda implements Functi
         if (csid == null) {
             csid = "none";
         }
-        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this.model);
+        CoroutineScope scope = se.a_2.e(this.model);
         BuyRepository buyRepository = this.model.buyRepository;
         OnStatusSuccessRef onStatusSuccessRef = new OnStatusSuccessRef(this.model);
         OnStatusErrorRef onStatusErrorRef = new OnStatusErrorRef(this.model);
         // The checker is not stored; success is routed to onStatusSuccessV2 and errors to
         // onStatusErrorV2 on the same view model.
         new StatusTransactionChecker(saleId, transactionId, csid, scope, buyRepository, onStatusSuccessRef, onStatusErrorRef);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

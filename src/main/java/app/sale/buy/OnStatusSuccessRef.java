@@ -1,14 +1,14 @@
 package app.sale.buy;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation;
 
 /**
  * Bound reference to onStatusSuccessV2; it passes the caller's continuation through and returns
  * whatever that method returns.
  */
-public final class OnStatusSuccessRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
+public final class OnStatusSuccessRef extends bd.j_2 implements Function1 {
     public OnStatusSuccessRef(BuyViewModel buyViewModel) {
         super(1, buyViewModel, BuyViewModel.class, "onStatusSuccessV2", "onStatusSuccessV2(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }

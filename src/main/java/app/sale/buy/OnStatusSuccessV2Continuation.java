@@ -1,9 +1,9 @@
 package app.sale.buy;
 
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel", f = "BuyViewModel.kt", l = 436, m = "onStatusSuccessV2")
 public final class OnStatusSuccessV2Continuation extends ContinuationImpl {

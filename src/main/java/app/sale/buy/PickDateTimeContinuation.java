@@ -1,8 +1,8 @@
 package app.sale.buy;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutine.internal.DebugMetadata;
 import app.ui.datetimepicker.OffsetTimePickerFragment;
 
 // Suspension state of BuyFragment.showDateTimePicker.

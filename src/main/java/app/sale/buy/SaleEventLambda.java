@@ -1,10 +1,10 @@
 package app.sale.buy;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 import app.model2.ConsumableValue;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import bd.Intrinsics;
+import bd.Lambda;
+import pc.Unit;
 
 /**
  * Ignores nothing but null. Each event, together with this fragment, is handed to a new
@@ -23,7 +23,7 @@ public final class SaleEventLambda extends Lambda implements Function1 {
         ConsumableValue consumableValue = (ConsumableValue) o;
         Intrinsics.checkNotNullParameter(consumableValue, "it");
         BuyFragment buyFragment = this.$this_observeData;
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(buyFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveDataContinuation(buyFragment, consumableValue, null));
+        androidx.fragment.app.s0_2.s(e.a_2.f(buyFragment.k0()), null, 0, new ObserveDataContinuation(buyFragment, consumableValue, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.sale.buy;
 
 import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyFragment", f = "BuyFragment.kt", l = {1254, 1257}, m = "setPayMethodType")
 public final class SetPayMethodTypeContinuation extends ContinuationImpl {

@@ -5,9 +5,9 @@ import org.json.JSONException;
 import app.transactions2.GooglePaymentInfo;
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel;
 import sale.repository.BuyRepository;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 @DebugMetadata(c = "pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel", f = "BuyViewModel.kt", l = {318, 347}, m = "startProceedingGooglePay")
 public final class StartProceedingGooglePayContinuation extends ContinuationImpl {
@@ -18,7 +18,7 @@ public final class StartProceedingGooglePayContinuation extends ContinuationImpl
     public BuyRepository paymentMethod;
     public GooglePaymentInfo request;
     public String sessionId;
-    public retrofit2.Response resultLiveData;
+    public rp.a0_2 resultLiveData;
     public int savedInt;
     public Object result;
 

@@ -1,9 +1,9 @@
 package app.sale.types;
 
 import pl.fenteto.spo.mob.quamedex.ui.sale.types.TypesViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutine.context.Continuation;
+import vc.ContinuationImpl;
+import vc.DebugMetadata;
 
 /**
  * Suspension state for getAllCompanies, which is re-entered with this object each time it resumes.

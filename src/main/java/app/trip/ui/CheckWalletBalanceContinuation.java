@@ -1,24 +1,20 @@
 package app.trip.ui;
 
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the suspended state of checkHasWalletBalance between resumptions.
  */
-@DebugMetadata(c = "pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel", f = "TripActivityViewModel.kt", l = 91, m = "checkHasWalletBalance")
-public final class CheckWalletBalanceContinuation extends ContinuationImpl {
+@vc.e_2(c = "pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip.TripActivityViewModel", f = "TripActivityViewModel.kt", l = 91, m = "checkHasWalletBalance")
+public final class CheckWalletBalanceContinuation extends vc.c_2 {
     public TripActivityViewModel L$0;
-    public Function1 callback;
+    public ad.l_2 callback;
     public Object result;
     public int label;
     public final TripActivityViewModel this$0;
 
-    public CheckWalletBalanceContinuation(TripActivityViewModel tripActivityViewModel, Continuation<? super CheckWalletBalanceContinuation> continuation) {
-        super((Continuation) continuation);
+    public CheckWalletBalanceContinuation(TripActivityViewModel tripActivityViewModel, tc.d_2<? super CheckWalletBalanceContinuation> continuation) {
+        super((tc.d_2) continuation);
         this.this$0 = tripActivityViewModel;
     }
 

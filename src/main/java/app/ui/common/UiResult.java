@@ -2,7 +2,7 @@ package app.ui.common;
 
 import app.claim.model.ReportLogModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.l_2;
 
 /**
  * Represents the UI state of an operation or data load.
@@ -26,7 +26,7 @@ public abstract class UiResult {
         public final ReportLogModel data;
 
         public Success(ReportLogModel data) {
-            Intrinsics.checkNotNullParameter(data, "data");
+            l_2.f(data, "data");
             this.data = data;
         }
 
@@ -35,7 +35,7 @@ public abstract class UiResult {
             if (this == other) return true;
             if (!(other instanceof Success)) return false;
             Success success = (Success) other;
-            return Intrinsics.areEqual(data, success.data);
+            return l_2.a(data, success.data);
         }
 
         @Override
@@ -57,7 +57,7 @@ public abstract class UiResult {
         public final Throwable error;
 
         public Error(Throwable error) {
-            Intrinsics.checkNotNullParameter(error, "error");
+            l_2.f(error, "error");
             this.error = error;
         }
 
@@ -66,7 +66,7 @@ public abstract class UiResult {
             if (this == other) return true;
             if (!(other instanceof Error)) return false;
             Error error = (Error) other;
-            return Intrinsics.areEqual(this.error, error.error);
+            return l_2.a(this.error, error.error);
         }
 
         @Override

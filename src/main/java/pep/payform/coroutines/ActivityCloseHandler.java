@@ -1,14 +1,11 @@
 package pep.payform.coroutines;
 
 import pl.fenteto.spo.mob.quamedex.ui.pep_pay_form.PePPayFormActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the activity's closeAction if one is set and does nothing when it is null.
  */
-public final class ActivityCloseHandler extends Lambda implements Function0 {
+public final class ActivityCloseHandler extends bd.m_2 implements ad.a_2 {
     public final PePPayFormActivity activity;
 
     public ActivityCloseHandler(PePPayFormActivity activity) {
@@ -17,12 +14,12 @@ public final class ActivityCloseHandler extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object j() {
         // The field is read once into a local, so the null check and the call see the same value.
-        Function0<Unit> callback = this.activity.closeAction;
+        ad.a_2<pc.j_2> callback = this.activity.closeAction;
         if (callback != null) {
-            callback.invoke();
+            callback.j();
         }
-        return Unit.INSTANCE;
+        return pc.j_2.a;
     }
 }

@@ -23,7 +23,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import pl.fenteto.innompa.m2go.R;
-import androidx.core.content.ContextCompat;
 
 /**
  * A class to update the user input time in each of the {@link TimePickerView}.
@@ -184,7 +183,7 @@ public final class k_2 implements TimePickerView.d_2, i_2 {
         if (focus != null) {
             final Context context = q.getContext();
             final InputMethodManager inputManager =
-                    ContextCompat.getSystemService(context, InputMethodManager.class);
+                    x0.a_2.d_2.b(context, InputMethodManager.class);
             if (inputManager != null) {
                 inputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }

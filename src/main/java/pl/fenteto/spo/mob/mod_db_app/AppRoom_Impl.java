@@ -41,7 +41,7 @@ import helpers.SqlExecutor;
 import e2.e0_2;
 import e2.g_2;
 import e2.m_2;
-import androidx.room.RoomDatabase;
+import e2.x_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class AppRoom_Impl extends AppRoom {
     public volatile MelreRixDaoImpl _melreRixDao;
     public volatile RegistryQrDao_Impl _registryQrDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override // e2.x_2
     public final m_2 d() {
         // Passes this database, two empty maps and the name of every table to m_2. The 34 names
         // follow the order of the CREATE statements in a(), and each is spelled as in its SQL,
@@ -97,7 +97,7 @@ public final class AppRoom_Impl extends AppRoom {
      * IllegalArgumentException when config.b is null, so config.a is never reached without a
      * context.
      */
-    @Override // androidx.room.RoomDatabase
+    @Override // e2.x_2
     public final j2.c_2 e(g_2 config) {
         // The number given to e0_2.a_2 and the two strings passed after the callback go with this
         // exact schema. The first of those strings is the same literal that a() writes into
@@ -232,7 +232,7 @@ public final class AppRoom_Impl extends AppRoom {
                 // its DROP here as well.
                 _db.r("DROP TABLE IF EXISTS `TicketTimer`");
                 _db.r("DROP TABLE IF EXISTS `sale_contracts_restriction`");
-                List<RoomDatabase.b_2> list = AppRoom_Impl.this.g;
+                List<x_2.b_2> list = AppRoom_Impl.this.g;
                 if (list != null) {
                     int _size = list.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -245,7 +245,7 @@ public final class AppRoom_Impl extends AppRoom {
             // skipped.
             @Override // e2.e0_2.a_2
             public void c(k2.a_2 _db) {
-                List<RoomDatabase.b_2> list = AppRoom_Impl.this.g;
+                List<x_2.b_2> list = AppRoom_Impl.this.g;
                 if (list != null) {
                     // The size is read once, so entries added to g while the loop runs are not
                     // visited.
@@ -262,7 +262,7 @@ public final class AppRoom_Impl extends AppRoom {
                 // this database in a.
                 AppRoom_Impl.this.a = _db;
                 AppRoom_Impl.this.k(_db);
-                List<RoomDatabase.b_2> list = AppRoom_Impl.this.g;
+                List<x_2.b_2> list = AppRoom_Impl.this.g;
                 if (list != null) {
                     int _size = list.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -277,7 +277,7 @@ public final class AppRoom_Impl extends AppRoom {
 
             @Override // e2.e0_2.a_2
             public void f(k2.a_2 _db) {
-                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
+                g2.c_2.a(_db);
             }
 
             // Compares, table by table in creation order, the layout the entities expect with what
@@ -918,7 +918,7 @@ public final class AppRoom_Impl extends AppRoom {
      * Returns an empty list. Arrays.asList gives a fixed-size list, so a caller that tries to add
      * to it gets UnsupportedOperationException.
      */
-    @Override // androidx.room.RoomDatabase
+    @Override // e2.x_2
     public final List<f2.b_2> f() {
         return Arrays.asList(new f2.b_2[0]);
     }
@@ -926,7 +926,7 @@ public final class AppRoom_Impl extends AppRoom {
     /**
      * Returns a new, empty and mutable HashSet on every call, so no state is shared between calls.
      */
-    @Override // androidx.room.RoomDatabase
+    @Override // e2.x_2
     public final Set<Class<? extends f2.a_2>> g() {
         return new HashSet();
     }

@@ -1,6 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.login;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.b0_2;
 import androidx.lifecycle.v_2;
 
 import app.ixmenix.AppAnalytics;
@@ -31,7 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.Flow;
+import nd.f_2;
 import nd.p0_2;
 import nd.s_2;
 
@@ -56,10 +56,10 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
     public final UserRepository preferences;
     public final AppSettingsRepository localStore;
     public final UserDataRepository userDataRepository;
-    public final kotlinx.coroutines.CoroutineDispatcher analyticsTracker;
+    public final kd.b0_2 analyticsTracker;
     public final AppAnalytics firebaseManager;
     public final ApiClientConfig applicationRepository;
-    public final MutableLiveData<ConsumableValue<ActionMessage<SyncStatus>>> syncState = new MutableLiveData<ConsumableValue<ActionMessage<SyncStatus>>>();
+    public final b0_2<ConsumableValue<ActionMessage<SyncStatus>>> syncState = new b0_2<ConsumableValue<ActionMessage<SyncStatus>>>();
     public boolean firstSync = true;
     /**
      * Built with this during field initialization, which runs before the constructor body assigns
@@ -125,7 +125,7 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
         if (clientAccountId != null) {
             // The status is requested for the unboxed account id, and the view model is handed to
             // both coroutine objects.
-            Flow<CarrierStatus> carrierStatus = loginViewModel.userDataRepository.getCarrierStatus(clientAccountId.intValue());
+            f_2<CarrierStatus> carrierStatus = loginViewModel.userDataRepository.getCarrierStatus(clientAccountId.intValue());
             nd.v_2 flow = FlowHelper.wrap(new p0_2(new CarrierStatusCoroutine(loginViewModel, null), carrierStatus));
             Object obj = CoroutineUtils.collectFlow(new s_2(flow, new CarrierStatusErrorCoroutine(loginViewModel, null)), continuation);
             // The marker must be returned as it is so the caller suspends too; an immediate result
@@ -135,7 +135,7 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
             }
         } else {
             // without an account id the carrier id is reported as active
-            loginViewModel.syncState.postValue(new ConsumableValue<>(new ActionMessage<>(SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
+            loginViewModel.syncState.i(new ConsumableValue<>(new ActionMessage<>(SyncStatus.CARRIER_ID_IS_ACTIVE, null)));
         }
         return Unit.INSTANCE;
     }
@@ -158,7 +158,7 @@ public final class LoginViewModel extends BaseViewModel implements v_2 {
      * RegisterAppInstanceErrorCoroutine; the registration value itself never reaches the caller.
      */
     public final Object registerAppInstance(Continuation continuation, Function1 function1) {
-        Flow<String> registration = this.mmmRepository.registerAppInstance();
+        f_2<String> registration = this.mmmRepository.registerAppInstance();
         nd.v_2 flow = FlowHelper.wrap(new p0_2(new RegisterAppInstanceCoroutine(null, function1), registration));
         Object result = CoroutineUtils.awaitFlow(new s_2(flow, new RegisterAppInstanceErrorCoroutine(this, null)), continuation);
         // Any result other than the suspension marker is replaced by Unit.
