@@ -102,8 +102,8 @@ class BottomDialogFragment: BaseHiltFragment() {
 
         binding.apply {
 
-            bottomDialogBtActionCancel.setOnClickListener { viewModel.botttomScreenClickAction("Cancel button click") }
-            bottomDialogBtActionOk.setOnClickListener { viewModel.botttomScreenClickAction("OK button click") }
+            bottomDialogBtActionCancel.setOnClickListener { viewModel.botttomScreenClickAction("Cancel button click"); FragmentClickListener(this@BottomDialogFragment, 0).onClick(it) }
+            bottomDialogBtActionOk.setOnClickListener { viewModel.botttomScreenClickAction("OK button click"); FragmentClickListener(this@BottomDialogFragment, 1).onClick(it) }
 
 
             // Both texts start hidden and are shown only when a non-null value arrived, so an
