@@ -22,6 +22,7 @@ import app.hilt.fragment.DescCameraFragment
 import app.hilt.fragment.DescLocationFragment
 import app.hilt.fragment.DescStorageFragment
 import app.line.select.SelectLineFragment
+import app.cico.ConnectionDetailsFragment
 import app.logarchive.CountDownManager
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.MainCicoViewModel
 import app.passenger2.PassengerAdapter
@@ -261,7 +262,7 @@ class ClickDispatcher(
             }
             // A detached fragment has a null activity, so the click does nothing. A host of any
             // type other than MainActivity2 makes the cast throw.
-            22 -> ((target as SelectLineFragment).activity as MainActivity2?)?.onBackPressed()
+            22 -> ((target as ConnectionDetailsFragment).activity as MainActivity2?)?.onBackPressed()
             23 -> {
                 (target as BlockCicoFragment).activity?.finish()
             }
