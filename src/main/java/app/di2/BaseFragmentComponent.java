@@ -137,6 +137,8 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
         app.zenmezo.TariffRowListener,
         app.zenmezo.ZoneCitiesOpener,
         attachment.DeletePhotoFragmentInjector,
+        // AttachmentBaseFragment (the claim's attachment sheet) casts to this.
+        attachment.AttachmentFragmentInjector,
         selmero.InjectionEntryPoint,
         tickets.TicketsCallback,
         welvinia.MainFragmentCallback,
