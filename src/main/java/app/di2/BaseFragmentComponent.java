@@ -139,6 +139,8 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
         attachment.DeletePhotoFragmentInjector,
         // AttachmentBaseFragment (the claim's attachment sheet) casts to this.
         attachment.AttachmentFragmentInjector,
+        // WalletChargeFragment2's base (wallet.charge.BaseBottomSheetFragment) casts to this.
+        wallet.charge.WalletFragmentCallback,
         selmero.InjectionEntryPoint,
         tickets.TicketsCallback,
         welvinia.MainFragmentCallback,
@@ -691,6 +693,11 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
     @Override
     public final void inject(app.attachment2.ManageAttachmentFragment screen) {
         injectManageAttachmentFragment(screen);
+    }
+
+    @Override
+    public final void onAttachFragment(WalletChargeFragment2 fragment) {
+        injectWalletChargeFragment2(fragment);
     }
 
     @Override

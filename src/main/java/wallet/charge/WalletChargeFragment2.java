@@ -1,7 +1,6 @@
 package wallet.charge;
 
 import android.app.Dialog;
-import trip.planner.stopinfo.BaseBottomSheetFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,0 +1,69 @@
+package app.startmenu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.user.User;
+
+import di.AppComponent;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.main.MainActivity;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
+import retrofit2.Response;
+import testsupport.FakeServers;
+import testsupport.TestApp;
+import testsupport.TestObjects;
+import ui.binding2.MultiLayoutBinding;
+import wallet.charge.WalletChargeFragment2;
+
+/** The wallet banner's "+" on the main screen opens the e-wallet top-up sheet with its top-up form. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
+public class WalletTopUpSheetTest {
+
+    @Test
+    public void thePlusOpensTheTopUpSheet() throws Exception {
+        AppComponent component = ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
+                "", 1, false, "EPurse", "", "Jan", "Nowak", "", "", "", "", "", "", false)));
+        store.start();
+        store.join();
+        TestObjects.signIn(component, "{\"clientAccountId\":77}");
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", a -> Response.success(new EPurseBalancesResponse(
+                new EPurseBalancesResponse.Embedded(Collections.singletonList(new SPOEPurseBalanceList(1200L, "Money", null, 1L, 2000L))),
+                null, null)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartMenuFragment menu = null;
+        for (int i = 0; i < 100 && (menu == null || menu.binding == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            menu = (StartMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fr_menu);
+        }
+
+        ((View) ((MultiLayoutBinding) menu.binding.menuBinding).secondaryView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment sheet = menu.getParentFragmentManager().findFragmentByTag("WalletFragment");
+        assertTrue("the top-up sheet is shown", sheet instanceof WalletChargeFragment2 && sheet.isResumed());
+        assertNotNull("with its close button", sheet.requireView().findViewById(R.id.wallet_ib_close));
+        assertNotNull("and the top-up form inside", sheet.getChildFragmentManager().findFragmentByTag("WalletFragment"));
+    }
+}
