@@ -40,13 +40,8 @@ suspend fun CheckBlockedNavigationSuspend(fragment: EditPhoneNumberFragment) {
                 )
             )
         }
-    // first() takes the StateFlow's current value, which stays null until the upstream has
-    // emitted. A null state leads to no action.
-    val state = identificationFlow.stateIn(
-        scope = model.scope(),
-        started = SharingStarted.Eagerly,
-        initialValue = null
-    ).first()
+    // The identifier check's first answer decides.
+    val state = identificationFlow.first()
     if (state != null) {
         when (state) {
             is UiState.Error ->
