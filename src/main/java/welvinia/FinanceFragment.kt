@@ -81,7 +81,9 @@ class FinanceFragment: HiltFragmentBase() {
         bindTransactionPagingAdapter()
 
         // The list reloads only when the criteria changed.
-        onStateChanged = { _, changed ->
+        onStateChanged = { criteria, changed ->
+            // The paging source reads the applied criteria from the view model's state.
+            viewModel.transactionState.value = criteria
             if (changed) {
                 transactionAdapter.refresh()
             }

@@ -1,0 +1,87 @@
+package pl.fenteto.spo.mob.quamedex.ui.transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import app.model2.SpinnerItem;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
+import retrofit2.Response;
+import testsupport.FakeServers;
+import testsupport.TestObjects;
+
+/** Transactions: a status and a price range applied in the finance filter go with the next list request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
+public class TransactionFilterAppliedTest {
+    /** Status, from-amount and to-amount of each transactions request. */
+    private final List<List<Object>> requests = new CopyOnWriteArrayList<>();
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void statusAndPriceRangeAreSent() throws Exception {
+        TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":42}");
+        Gson gson = new Gson();
+        FakeServers.answer(SpoApiTrs.class, "transactionsV3", a -> {
+            requests.add(Arrays.asList(a[19], a[21], a[22]));
+            return Response.success(null);
+        });
+        FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", a -> Response.success(null));
+        FakeServers.answer(SpoApiRef.class, "getDictionaryValueV1", a -> Response.success(gson.fromJson(
+                "{\"_embedded\":{\"sPODictionaryValueList\":[{\"spoElementValues\":[{\"elementCode\":\"" + a[0]
+                        + "-1\",\"langElementDescr\":\"First of " + a[0] + "\"}]}]}}", DictionaryResponse.class)));
+
+        TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        for (int i = 0; i < 100 && requests.isEmpty(); i++) {
+            idle();
+        }
+        assertFalse("the finance list asks for the transactions", requests.isEmpty());
+        assertEquals(Arrays.asList(null, null, null), requests.get(0));
+
+        shadowOf(screen).clickMenuItem(R.id.action_filter_finance);
+        idle();
+        DialogFragment filter = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FilterDialogFragmentTAG");
+        assertNotNull(filter);
+        View form = filter.requireView();
+        for (int i = 0; i < 100 && form.findViewById(R.id.transaction_filter_form).getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        Spinner status = form.findViewById(R.id.transaction_filter_sp_status);
+        status.setSelection(1);
+        assertEquals("PayTStat-1", ((SpinnerItem<?>) status.getSelectedItem()).getValue());
+        ((TextView) form.findViewById(R.id.transaction_filter_et_price_from)).setText("5");
+        ((TextView) form.findViewById(R.id.transaction_filter_et_price_to)).setText("20");
+        int before = requests.size();
+        form.findViewById(R.id.transaction_filter_bt_apply).performClick();
+        for (int i = 0; i < 100 && requests.size() == before; i++) {
+            idle();
+        }
+
+        assertEquals(Arrays.asList("PayTStat-1", "ge=500", "le=2000"), requests.get(requests.size() - 1));
+    }
+}
