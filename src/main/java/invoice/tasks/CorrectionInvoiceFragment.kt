@@ -241,7 +241,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding.postcodeOrStreet.setText(viewModel.navigationEvents.value?.street)
+        invoiceFormBinding.postcodeOrStreet.setText(viewModel.navigationEvents.value?.postCode)
 
         invoiceFormBinding.cityLayout.setEndIconVisible(!invoiceFormBinding.city.text.isNullOrEmpty())
         // setFilters replaces any filters already on the field with this single one.
@@ -281,7 +281,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding.streetOrSurname.setText(viewModel.navigationEvents.value?.streetNumber)
+        invoiceFormBinding.streetOrSurname.setText(viewModel.navigationEvents.value?.street)
 
         invoiceFormBinding.houseLayout.setEndIconVisible(!invoiceFormBinding.houseNumberOrLocale.text.isNullOrEmpty())
         invoiceFormBinding.houseNumberOrLocale.addTextChangedListener(object : TextWatcher {
@@ -298,7 +298,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding.houseNumberOrLocale.setText(viewModel.navigationEvents.value?.apartmentNumber)
+        invoiceFormBinding.houseNumberOrLocale.setText(viewModel.navigationEvents.value?.streetNumber)
         // Hidden at start whatever the text. The setText below then shows it if a value was
         // prefilled.
         invoiceFormBinding.numberLayout.setEndIconVisible(false)
@@ -317,7 +317,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding.flatOrHouseNumber.setText(viewModel.navigationEvents.value?.idNumber)
+        invoiceFormBinding.flatOrHouseNumber.setText(viewModel.navigationEvents.value?.apartmentNumber)
 
         // Personal form: the same layout, with fields reused as first name, surname, postcode,
         // city, street, flat and house number. The same save button is shared with the company
@@ -423,7 +423,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding2.nipOrPostcode.setText(viewModel.navigationEvents.value?.street)
+        invoiceFormBinding2.nipOrPostcode.setText(viewModel.navigationEvents.value?.postCode)
 
         invoiceFormBinding2.cityLayout.setEndIconVisible(!invoiceFormBinding2.city.text.isNullOrEmpty())
         invoiceFormBinding2.city.setFilters(arrayOf<InputFilter>(viewModel.settingsStore))
@@ -460,7 +460,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding2.postcodeOrStreet.setText(viewModel.navigationEvents.value?.streetNumber)
+        invoiceFormBinding2.postcodeOrStreet.setText(viewModel.navigationEvents.value?.street)
 
         invoiceFormBinding2.numberLayout.setEndIconVisible(!invoiceFormBinding2.flatOrHouseNumber.text.isNullOrEmpty())
         invoiceFormBinding2.flatOrHouseNumber.addTextChangedListener(object : TextWatcher {
@@ -480,7 +480,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        invoiceFormBinding2.flatOrHouseNumber.setText(viewModel.navigationEvents.value?.apartmentNumber)
+        invoiceFormBinding2.flatOrHouseNumber.setText(viewModel.navigationEvents.value?.streetNumber)
 
         invoiceFormBinding2.houseLayout.setEndIconVisible(!invoiceFormBinding2.houseNumberOrLocale.text.isNullOrEmpty())
         invoiceFormBinding2.houseNumberOrLocale.addTextChangedListener(object : TextWatcher {
@@ -499,7 +499,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
         })
         // The last prefill in this method. Until a company field is edited, the shared save button
         // reflects the personal form's fields.
-        invoiceFormBinding2.houseNumberOrLocale.setText(viewModel.navigationEvents.value?.idNumber)
+        invoiceFormBinding2.houseNumberOrLocale.setText(viewModel.navigationEvents.value?.apartmentNumber)
     }
 
     override fun initViews() {
