@@ -15,6 +15,8 @@ public final class CarrierDaoImpl implements CarrierDao {
 
   public final CarrierUpdateAdapter updateAdapter;
 
+  public final CarrierNameUpdateQuery nameUpdateQuery;
+
   public CarrierDaoImpl(RoomDatabase __db) {
     this.database = __db;
     new CarrierInsertOrReplaceAdapter(__db);
@@ -22,7 +24,7 @@ public final class CarrierDaoImpl implements CarrierDao {
     new CarrierDeleteAdapter(__db);
     this.updateAdapter = new CarrierUpdateAdapter(__db);
     new CarrierStatusUpdateQuery(__db);
-    new CarrierNameUpdateQuery(__db);
+    this.nameUpdateQuery = new CarrierNameUpdateQuery(__db);
     this.deleteAllCarriersQuery = new DeleteAllCarriersQuery(__db);
     this.deleteAllCarrierTypesQuery = new DeleteAllCarrierTypesQuery(__db);
   }
@@ -87,5 +89,56 @@ public final class CarrierDaoImpl implements CarrierDao {
     } finally {
       database.endTransaction();
     }
+  }
+
+  /**
+   * Makes the carrier's row when it has none (type 0, deletable) and renames it with the given
+   * name update, in one transaction.
+   */
+  @Override
+  public final Object saveName(final int id, final String name, kotlin.coroutines.Continuation<? super kotlin.Unit> cont) {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement insert = database.compileStatement(
+            "INSERT OR IGNORE INTO carrier (id, carrier_type, name, can_user_delete) VALUES (?, ?, ?, ?)");
+        insert.bindLong(1, id);
+        insert.bindLong(2, 0);
+        insert.bindString(3, name);
+        insert.bindLong(4, 1);
+        final androidx.sqlite.db.SupportSQLiteStatement update = nameUpdateQuery.acquire();
+        update.bindString(1, name);
+        update.bindLong(2, id);
+        database.beginTransaction();
+        try {
+          insert.executeInsert();
+          update.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+          nameUpdateQuery.release(update);
+          insert.close();
+        }
+      }
+    }, cont);
+  }
+
+  @Override
+  public final Object nameOf(final int id, kotlin.coroutines.Continuation<? super String> cont) {
+    final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT name FROM carrier WHERE id = ?", 1);
+    query.bindLong(1, id);
+    return androidx.room.CoroutinesRoom.execute(database, false, new Callable<String>() {
+      @Override
+      public String call() throws Exception {
+        final android.database.Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
+        try {
+          return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+          cursor.close();
+          query.release();
+        }
+      }
+    }, cont);
   }
 }

@@ -156,11 +156,19 @@ public final class ComponentHolder implements ViewModelComponentBuilder {
                             singleton.sessionManagerProvider.get(),
                             AppComponent.appSettingsRepository(singleton)));
             map.put(pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel.class.getName(),
-                    () -> app.bottomdialog.ViewModelFactory.createCarrierEditViewModel());
+                    () -> {
+                        pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel model = app.bottomdialog.ViewModelFactory.createCarrierEditViewModel();
+                        model.carrierDao = singleton.carrierDaoProvider.get();
+                        return model;
+                    });
             map.put(pl.fenteto.innompa.module.core.ui.carrier.main.CarrierMainViewModel.class.getName(),
-                    () -> app.bottomdialog.ViewModelFactory.createCarrierMainViewModel(singleton.userDataRepositoryProvider.get(),
-                            singleton.featureManagerProvider.get(),
-                            singleton.sessionManagerProvider.get()));
+                    () -> {
+                        pl.fenteto.innompa.module.core.ui.carrier.main.CarrierMainViewModel model = app.bottomdialog.ViewModelFactory.createCarrierMainViewModel(singleton.userDataRepositoryProvider.get(),
+                                singleton.featureManagerProvider.get(),
+                                singleton.sessionManagerProvider.get());
+                        model.setCarrierDao(singleton.carrierDaoProvider.get());
+                        return model;
+                    });
             map.put(pl.fenteto.innompa.module.core.ui.change_password.ChangePasswordViewModel.class.getName(),
                     () -> app.bottomdialog.ViewModelFactory.createChangePasswordViewModel(singleton.configurationProvider.get(),
                             singleton.encryptStoreManagerProvider.get()));

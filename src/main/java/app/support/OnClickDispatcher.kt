@@ -219,7 +219,7 @@ class OnClickDispatcher(
                 val viewModel = dialog.viewModel.value as CarrierEditViewModel
                 val name = (it.primaryView as TextInputEditText).text.toString()
                 viewModel.viewModelScope.launch {
-                    viewModel.saveCarrierName()
+                    viewModel.saveCarrierName(dialog, name)
                 }
             }
             10 -> {

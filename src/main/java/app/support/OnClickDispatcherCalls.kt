@@ -5,6 +5,11 @@ import app.ui.datetimepicker.DateTimePickerListener
 import app.ui.datetimepicker.OffsetTimePickerFragment
 import pl.fenteto.innompa.module.core.ui.bottom_date_time_picker.BottomDateTimePickerOffsetTimeViewModel
 import pl.fenteto.innompa.module.core.ui.carrier.edit.CarrierEditViewModel
+import app.carrier.CarrierCardDetailsFragment
+import app.carrier4.saveName
+import app.carrier2.CarrierEditNameDialogFragment
+import app.claim.model.Carrier
+import pl.fenteto.innompa.module.core.ui.carrier.CarrierActivity
 import ui.bottompicker.BottomPickerFragment
 import ui.bottompicker.OnPickerSelectionListener
 import java.time.LocalDateTime
@@ -46,10 +51,19 @@ fun TimeRepository.warsawOffsetAt(localDateTime: LocalDateTime): ZoneOffset =
     TimeRepository.warsawOffsetAt(localDateTime)
 
 /**
- * The carrier edit view model keeps no carrier store of its own: saving reports the result through
- * saveResult, which the dialog observes to close itself.
+ * Stores [name] as the name of the carrier whose details are open under [dialog] (its client id's
+ * row of the carrier table, which the carrier list reads its names from) and shows it as the
+ * details' title; saveResult then closes the dialog.
  */
-suspend fun CarrierEditViewModel.saveCarrierName() {
+suspend fun CarrierEditViewModel.saveCarrierName(dialog: CarrierEditNameDialogFragment, name: String) {
+    val details = dialog.parentFragmentManager.fragments.filterIsInstance<CarrierCardDetailsFragment>().firstOrNull()
+    val carrier = details?.carrier
+    if (details != null && carrier != null) {
+        carrierDao.saveName(carrier.clientIdId, name)
+        details.carrier = Carrier(name, carrier.carrierType, carrier.deviceName, carrier.carrierId,
+            carrier.clientIdId, carrier.cardValidDate, carrier.status, carrier.description)
+        (details.activity as? CarrierActivity)?.setToolbarTitle(name)
+    }
     saveResult.postValue(true)
 }
 

@@ -11,5 +11,8 @@ public final class CarrierEditViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> saveResult = new MutableLiveData<>();
 
+    /** Where a carrier's new name is stored (set by the view model factory). */
+    public app.carrier4.CarrierDao carrierDao;
+
 
 }

@@ -2,6 +2,7 @@ package pl.fenteto.innompa.module.core.ui.carrier.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.carrier4.nameOf
 import app.claim.model.Carrier
 import app.feature.FeatureFlags
 import app.instance.UserManager
@@ -21,6 +22,9 @@ class CarrierMainViewModel(
 ) : BaseViewModel() {
 
     val carriers = MutableLiveData<List<Carrier>>()
+
+    /** Where the names the user gave the carriers are stored (set by the view model factory). */
+    var carrierDao: app.carrier4.CarrierDao? = null
 
     fun getClientCarriers() {
         // Without an account id nothing is loaded and carriers keeps its value.
@@ -64,7 +68,7 @@ class CarrierMainViewModel(
                                             clientIds?.firstOrNull { item -> item?.clientIdId == it.clientIdId }
 
                                         Carrier(
-                                            "",
+                                            carrierDao?.nameOf(it.clientIdId ?: 0).orEmpty(),
                                             it.clientIdType.orEmpty(),
                                             it.deviceModel,
                                             fid.orEmpty(),
