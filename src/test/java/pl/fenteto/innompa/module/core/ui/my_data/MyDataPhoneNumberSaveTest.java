@@ -73,7 +73,9 @@ public class MyDataPhoneNumberSaveTest {
         save.performClick();
         idle();
 
-        Intent askedPin = shadowOf(screen).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity.IntentForResult pinScreen = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the PIN screen is asked for", pinScreen);
+        Intent askedPin = pinScreen.intent;
         assertEquals(VerifyPinActivity.class.getName(), askedPin.getComponent().getClassName());
         shadowOf(screen).receiveResult(askedPin, Activity.RESULT_OK, new Intent().putExtra("ACTION_VERIFIED", true));
         for (int i = 0; i < 100 && sent.isEmpty(); i++) {
