@@ -78,6 +78,8 @@ public final class ReportLogAttachmentAdapter extends DiffFooterAdapter<String> 
         public final void bind(Object obj) {
             String str2 = (String) obj;
             View view = this.itemBinding.textOne;
+            // The row shows the attachment's file name; a tap opens it.
+            this.itemBinding.textOne.setText(str2);
             ReportLogAttachmentAdapter reportLogAttachmentAdapter = ReportLogAttachmentAdapter.this;
             // The file name and adapter are captured at each bind, so a recycled holder dispatches
             // for its current item.
