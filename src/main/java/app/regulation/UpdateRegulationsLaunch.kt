@@ -4,7 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import pl.fenteto.innompa.module.core.ui.regulations.UpdateRegulationsViewModel
 
-/** The launchable form of [updateRegulations], started by the reload button of the screen. */
+/**
+ * The launchable form of [fetchRegulationsCoroutine], started by the screen's reload ("Try again")
+ * button: the regulations are fetched again.
+ */
 class UpdateRegulationsCoroutine(
     private val viewModel: UpdateRegulationsViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,6 +17,6 @@ class UpdateRegulationsCoroutine(
     constructor(viewModel: UpdateRegulationsViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.updateRegulations()
+        viewModel.fetchRegulationsCoroutine()
     }
 }

@@ -1,0 +1,57 @@
+package pl.fenteto.innompa.module.core.ui.regulations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.Button;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.SpoApiCli;
+import testsupport.FakeServers;
+
+/**
+ * Update regulations (issue 24 item 11): when the regulations can't be loaded, "Try again" asks the
+ * server for them again and the screen stays open (it closed as if they had been accepted).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
+public class UpdateRegulationsRetryTest {
+    private final AtomicInteger asked = new AtomicInteger();
+
+    private Button waitForRetry(UpdateRegulationsActivity screen, int requests) throws InterruptedException {
+        Button button = screen.findViewById(R.id.update_regulations_bt_accept);
+        for (int i = 0; i < 250 && !(asked.get() == requests && button.isShown()
+                && screen.getString(R.string.update_regulations_retry).contentEquals(button.getText())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return button;
+    }
+
+    @Test
+    public void tryAgainFetchesTheRegulationsAgainAndKeepsTheScreen() throws Exception {
+        FakeServers.answer(SpoApiCli.class, "clientconsentsV2", args -> {
+            asked.incrementAndGet();
+            throw new IllegalStateException("server unreachable");
+        });
+        UpdateRegulationsActivity screen = Robolectric.buildActivity(UpdateRegulationsActivity.class).setup().get();
+        Button retry = waitForRetry(screen, 1);
+        assertEquals("Try again", retry.getText().toString());
+
+        retry.performClick();
+        waitForRetry(screen, 2);
+
+        assertEquals("the regulations are asked for again", 2, asked.get());
+        assertFalse("the screen stays open", screen.isFinishing());
+        assertEquals("Try again", retry.getText().toString());
+    }
+}
