@@ -71,7 +71,10 @@ class ConsentItemClickListener(private val activity: ConsentsActivity) : (Consen
     }
 }
 
-/** A long press opens the consent's full text (its text version) in a custom tab. */
+/**
+ * Opens the consent's full text (its text version) in a custom tab: the row's text-version link
+ * runs it (the screen sets it as the adapter's onItemLongClick and onDocumentClick).
+ */
 class ConsentItemLongClickListener(private val activity: ConsentsActivity) : (Consent) -> Unit {
     override fun invoke(consent: Consent) {
         val url = consent.textVersionUrl ?: return

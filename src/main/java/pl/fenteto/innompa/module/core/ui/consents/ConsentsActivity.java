@@ -190,6 +190,8 @@ public final class ConsentsActivity extends ConsentsActivityBase implements Cons
                                                 adapter.onCheckedChange = new ConsentCheckedListener(this);
                                                 adapter.onItemClick = new ConsentItemClickListener(this);
                                                 adapter.onItemLongClick = new ConsentItemLongClickListener(this);
+                                                // The row's text-version link (onDocumentClick) opens that same full text.
+                                                adapter.onDocumentClick = adapter.onItemLongClick;
                                                 this.adapter = adapter;
                                                 ((RecyclerView) binding.groupTwo).setAdapter(this.adapter);
                                                 LiveDataUtilsKt.observeEvent(getViewModel().consentsLiveData, this, new ConsentsStateObserver(this));
