@@ -1,6 +1,11 @@
 package testsupport;
 
 import android.app.Application;
+import android.content.ContextWrapper;
+
+import java.lang.reflect.Field;
+
+import app.di2.LogoutCoroutine;
 
 import app.di2.MenuNavigationActionsKt;
 import app.di2.ScreenDependencies;
@@ -9,6 +14,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AppComponent;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import pl.fenteto.innompa.core.MainApplication;
 
 /**
  * The application for tests that open screens as the app joins them: it hands Hilt's managers the
@@ -28,7 +41,12 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
             + "keycloak_auth.redirect_logout_uri=test.app:/logout\n"
             + "keycloak_auth.redirect_change_password_uri=test.app:/password\n"
             + "keycloak_auth.login_client_id=test-client\n"
-            + "keycloak_auth.response_type=code\n";
+            + "keycloak_auth.response_type=code\n"
+            // The card payment form's merchant number; the old-account import offered, its server on this machine.
+            + "sale.merchant_number=1000123\n"
+            + "show.feature.oldskup.import=true\n"
+            + "old_skup.api_url=http\\://127.0.0.1/\n"
+            + "old_skup.api_auth_url=http\\://127.0.0.1/token\n";
     private AppComponent component;
 
     @Override
@@ -39,6 +57,29 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
         AppComponent component = generatedComponent();
         MenuNavigationActionsKt.joinApplicationActions(component.accountRefresherProvider.get(), new ScreenDependencies(
                 component.accountRefresherProvider.get(), component.sessionManagerProvider.get(), component.paymentManagerProvider.get()));
+        joinLogout(component);
+    }
+
+    /**
+     * The logout callback, joined as MainApplication.onCreate joins it: each logout runs the app's
+     * clearing (app.di2.LogoutCoroutine) in a fresh MainScope, on an application object whose
+     * fields the component's own injector fills (MainApplication's onCreate is not run).
+     */
+    private void joinLogout(AppComponent component) {
+        component.sessionManagerProvider.get().setLogoutCallback(() -> {
+            MainApplication application = TestObjects.bareUnchecked(MainApplication.class);
+            try {
+                Field base = ContextWrapper.class.getDeclaredField("mBase");
+                base.setAccessible(true);
+                base.set(application, getBaseContext());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            component.injectMainApplication(application);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LogoutCoroutine(application).run(continuation));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
