@@ -102,8 +102,16 @@ class BottomDialogFragment: BaseHiltFragment() {
 
         binding.apply {
 
-            bottomDialogBtActionCancel.setOnClickListener { viewModel.botttomScreenClickAction("Cancel button click") }
-            bottomDialogBtActionOk.setOnClickListener { viewModel.botttomScreenClickAction("OK button click") }
+            // Each button logs the choice, then runs the caller's listener: cancel its task
+            // (taskListener), OK its action (listener), as FragmentClickListener does.
+            bottomDialogBtActionCancel.setOnClickListener {
+                viewModel.botttomScreenClickAction("Cancel button click")
+                FragmentClickListener(this@BottomDialogFragment, 0).onClick(it)
+            }
+            bottomDialogBtActionOk.setOnClickListener {
+                viewModel.botttomScreenClickAction("OK button click")
+                FragmentClickListener(this@BottomDialogFragment, 1).onClick(it)
+            }
 
 
             // Both texts start hidden and are shown only when a non-null value arrived, so an
