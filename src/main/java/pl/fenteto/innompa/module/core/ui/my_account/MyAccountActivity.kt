@@ -263,6 +263,9 @@ class MyAccountActivity : BaseActivity() {
             }
             myAccountTvLogout.applyClickSafe {
                 viewModel.trackLogOut()
+                // The local session and data go first (the logout callback), as the password-changed
+                // sheet does; the login screen then ends the server's session.
+                viewModel.userManager.logout()
 
                 Navigator.navigate(
                     WelcomeDestination(1, true),
