@@ -15,13 +15,17 @@ public final class DateTimeUtils {
     }
 
     /**
-     * A duration in seconds as days, hours and minutes, keeping at most maxUnits of the largest
-     * non-zero units: formatDuration(5400, 2) gives "1 h 30 min", formatDuration(93784, 2) gives
-     * "1 d 2 h". Durations under a minute (and negative ones) give "0 min".
+     * A duration in seconds as text, in one of two forms. Form 1, a trip's travel time, is hours
+     * and minutes however long: formatDuration(4500, 1) gives "1 h 15 min", 93600 gives "26 h".
+     * Form 2, a validity period, keeps the two largest non-zero units of days, hours and minutes:
+     * formatDuration(5400, 2) gives "1 h 30 min", formatDuration(93784, 2) gives "1 d 2 h".
+     * Durations under a minute (and negative ones) give "0 min".
      */
-    public static String formatDuration(int seconds, int maxUnits) {
+    public static String formatDuration(int seconds, int form) {
         long total = Math.max(0, seconds);
-        long[] amounts = {total / 86400L, (total % 86400L) / 3600L, (total % 3600L) / 60L};
+        long[] amounts = form == 1 ? new long[]{0L, total / 3600L, (total % 3600L) / 60L}
+                : new long[]{total / 86400L, (total % 86400L) / 3600L, (total % 3600L) / 60L};
+        int maxUnits = 2;
         String[] units = {"d", "h", "min"};
         StringBuilder text = new StringBuilder();
         int shown = 0;
