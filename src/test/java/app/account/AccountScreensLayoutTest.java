@@ -247,4 +247,115 @@ public class AccountScreensLayoutTest {
         showsWords(sheet, R.id.bottom_dialog_tv_title, R.id.bottom_dialog_tv_description, R.id.bottom_dialog_bt_action_ok);
         assertHidden(sheet, R.id.bottom_dialog_bt_action_cancel);
     }
+
+    private static AnonymousConsentsFragment anonymousConsents(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnonymousConsentsFragment) return (AnonymousConsentsFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void anonymousConsentsShowTheirButtonAndEachConsentInARowOfItsOwn() throws Exception {
+        ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        FakeServers.answer(SpoApiCac.class, "verifyPinV1", args -> Response.success(new ActionOnPinResponse(0, true, null)));
+        FakeServers.answer(SpoApiCns.class, "consentsV2", args -> Response.success(new Gson().fromJson("{\"_embedded\":{\"consentV2ResourceList\":["
+                + "{\"consentId\":7,\"consentObligatory\":true,\"spoConsentVersion\":{\"versionNumber\":1,\"spoConsentContents\":[{\"language\":\"pl\",\"consContentDesc\":\"Privacy\"}]}},"
+                + "{\"consentId\":3,\"consentObligatory\":true,\"spoConsentVersion\":{\"versionNumber\":2,\"spoConsentContents\":[{\"language\":\"pl\",\"consContentDesc\":\"Rules\"}]}}]}}",
+                ConsentsV2Response.class)));
+        AnonymousAccountActivity activity = Robolectric.buildActivity(AnonymousAccountActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.pin_pad_bt_1) != null);
+        for (int digit : new int[] {R.id.pin_pad_bt_1, R.id.pin_pad_bt_2, R.id.pin_pad_bt_3, R.id.pin_pad_bt_4}) {
+            activity.findViewById(digit).performClick();
+            idle();
+        }
+        await(() -> anonymousConsents(activity) != null && anonymousConsents(activity).adapter != null
+                && anonymousConsents(activity).adapter.items.size() == 2);
+        View root = laidOut(activity);
+        showsWords(root, R.id.anonymous_consents_tv_require_info, R.id.anonymous_consents_bt);
+        RecyclerView list = root.findViewById(R.id.anonymous_consents_rv);
+        assertEquals("both consents drawn", 2, list.getChildCount());
+        showsWords(list, R.id.consents_sw_item);
+        assertTrue("a consent row is a row, not the list's height", list.getChildAt(0).getHeight() < list.getHeight() / 2);
+        assertTrue(list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
+    }
+
+    @Test
+    public void aPickerListsItsChoicesInRowsOfTheirOwn() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        BottomPickerFragment picker = BottomPickerFragment.newInstance(java.util.Arrays.asList("One", "Two", "Three"), value -> { });
+        picker.show(host.getSupportFragmentManager(), "BottomPicker");
+        idle();
+        View sheet = picker.getDialog().getWindow().getDecorView();
+        layOut(sheet);
+        RecyclerView list = sheet.findViewById(R.id.bottom_picker_rv_items);
+        assertEquals("all three choices drawn", 3, list.getChildCount());
+        for (int i = 1; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertTrue("row " + i + " at " + row.getTop() + ".." + row.getBottom() + " after " + list.getChildAt(i - 1).getBottom() + " in " + list.getHeight(),
+                    row.getTop() >= list.getChildAt(i - 1).getBottom() && row.getBottom() <= list.getHeight());
+        }
+    }
+
+    @Test
+    public void theAccountMenuOfAnAnonymousAccountOffersItsRowsWithWordsAndNoAnonymisation() throws Exception {
+        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, false, true, "", 1, false,
+                "EPurse", "", "", "", "", "", "", "", "", "", false)));
+        store.start();
+        store.join();
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        View root = laidOut(activity);
+        showsWords(root, R.id.account_ll_status);
+
+        root.findViewById(R.id.account_ll_status).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragmentTag") != null);
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomDialogFragmentTag");
+        await(() -> menu.getDialog() != null);
+        View sheet = menu.getDialog().getWindow().getDecorView();
+        layOut(sheet);
+        showsWords(sheet, R.id.menu_tv_title, R.id.bottom_menu_ll_personalize, R.id.bottom_menu_ll_close_account);
+        assertHidden(sheet, R.id.bottom_menu_ll_anonymize);
+    }
+
+    @Test
+    public void myAccountShowsEveryRowWithItsLabel() {
+        View root = laidOut(Robolectric.buildActivity(MyAccountActivity.class).setup().get());
+        showsWords(root, R.id.my_account_tv_account_status, R.id.my_account_ll_label_account, R.id.my_account_ll_label_my_data,
+                R.id.my_account_ll_label_passengers, R.id.my_account_ll_label_payments, R.id.my_account_ll_label_transactions,
+                R.id.my_account_ll_label_applications, R.id.my_account_ll_label_notifications, R.id.my_account_ll_label_agreements,
+                R.id.my_account_ll_label_pin, R.id.my_account_ll_label_biometric_auth, R.id.my_account_ll_label_change_password,
+                R.id.my_account_tv_label_permissions, R.id.my_account_tv_documents, R.id.my_account_tv_help,
+                R.id.my_account_tv_logout, R.id.my_account_tv_version);
+    }
+
+    @Test
+    public void closeAccountApplicationShowsItsHeaderDescriptionAndSendButton() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, new CloseAccountApplicationFragment()).commitNow();
+        showsWords(laidOut(host), R.id.close_account_tv_header, R.id.close_account_tv_desc, R.id.close_account_send);
+    }
+
+    @Test
+    public void consentsShowTheirTitleAndInTheRestrictedModeTheirContinueAndLogOutButtons() {
+        // The restricted mode (consents missing) trades the title for its own description and buttons.
+        Intent restricted = new Intent(RuntimeEnvironment.getApplication(), ConsentsActivity.class).putExtra("restrictedModeKey", true);
+        View root = laidOut(Robolectric.buildActivity(ConsentsActivity.class, restricted).setup().get());
+        showsWords(root, R.id.consents_tv_restricted_description, R.id.consents_tv_require_info, R.id.continueBtn, R.id.consents_log_out);
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), ConsentsActivity.class);
+        root = laidOut(Robolectric.buildActivity(ConsentsActivity.class, plain).setup().get());
+        showsWords(root, R.id.consents_tv_title, R.id.consents_tv_require_info);
+    }
+
+    @Test
+    public void myDataShowsItsSectionTitles() {
+        View root = laidOut(Robolectric.buildActivity(MyDataActivity.class).setup().get());
+        showsWords(root, R.id.my_data_tv_title_personal_data, R.id.my_data_tv_title_phone, R.id.my_data_tv_title_billing);
+    }
+
+    @Test
+    public void notLoggedMyAccountShowsItsTitleAndLoginButton() {
+        View root = laidOut(Robolectric.buildActivity(NotLoggedMyAccountActivity.class).setup().get());
+        showsWords(root, R.id.title, R.id.description, R.id.login, R.id.menu_bottom_component);
+    }
 }
