@@ -358,4 +358,24 @@ public class AccountScreensLayoutTest {
         View root = laidOut(Robolectric.buildActivity(NotLoggedMyAccountActivity.class).setup().get());
         showsWords(root, R.id.title, R.id.description, R.id.login, R.id.menu_bottom_component);
     }
+
+    @Test
+    public void personalizationFormShowsItsLabelledFieldsApartFromItsNextButton() {
+        View root = laidOut(Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get());
+        showsWords(root, R.id.toolbar_steps, R.id.fill_data_il_name, R.id.fill_data_il_surname, R.id.fill_data_il_nationality,
+                R.id.fill_data_il_pesel, R.id.fill_data_il_country_code, R.id.fill_data_il_phone_number, R.id.personalize_account_bt_next);
+        assertTrue("a field takes the form's width", root.findViewById(R.id.fill_data_et_name).getWidth() > root.getWidth() / 2);
+    }
+
+    @Test
+    public void lockedBlockedAndClosedAccountScreensShowTheirWordsApart() {
+        Intent locked = new LockedAppActivityArgs(0, 3).createIntent(RuntimeEnvironment.getApplication());
+        View root = laidOut(Robolectric.buildActivity(LockedAppActivity.class, locked).setup().get());
+        showsWords(root, R.id.locked_carrier_tv, R.id.locked_view_message, R.id.logout_btn);
+        root = laidOut(Robolectric.buildActivity(ZalnoTixActivity.class).setup().get());
+        showsWords(root, R.id.blocked_carrier_iv_close, R.id.blocked_carrier_tv_title, R.id.blocked_carrier_tv_info);
+        root = laidOut(Robolectric.buildActivity(CloseAccountActivity.class).setup().get());
+        showsWords(root, R.id.bottom_progress_sheet_tv_additional_desc, R.id.close_account_tv_tite_important,
+                R.id.close_account_tv_line_number, R.id.close_account_log_out);
+    }
 }
