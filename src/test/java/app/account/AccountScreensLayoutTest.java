@@ -53,6 +53,12 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 import retrofit2.Response;
 import testsupport.FakeServers;
 import ui.bottompicker.BottomPickerFragment;
+import android.widget.ImageView;
+import app.instance.UserManager;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DiscountsV4Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.SpoApiCid;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cid.dmn.EncryptedMaTokensResponse;
 import app.ui.lockedapp.LockedAppActivityArgs;
 import com.google.android.material.textfield.TextInputLayout;
 import pl.fenteto.innompa.module.core.ui.application.account_close.CloseAccountActivity;
@@ -360,8 +366,11 @@ public class AccountScreensLayoutTest {
     }
 
     @Test
-    public void personalizationFormShowsItsLabelledFieldsApartFromItsNextButton() {
-        View root = laidOut(Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get());
+    public void personalizationFormShowsItsLabelledFieldsApartFromItsNextButton() throws Exception {
+        PersonalizeAccountActivity screen = Robolectric.buildActivity(PersonalizeAccountActivity.class).setup().get();
+        await(() -> screen.findViewById(R.id.fill_data_il_name) != null
+                && ((TextView) screen.findViewById(R.id.toolbar_steps)).getText().length() > 0);
+        View root = laidOut(screen);
         showsWords(root, R.id.toolbar_steps, R.id.fill_data_il_name, R.id.fill_data_il_surname, R.id.fill_data_il_nationality,
                 R.id.fill_data_il_pesel, R.id.fill_data_il_country_code, R.id.fill_data_il_phone_number, R.id.personalize_account_bt_next);
         assertTrue("a field takes the form's width", root.findViewById(R.id.fill_data_et_name).getWidth() > root.getWidth() / 2);
@@ -377,5 +386,26 @@ public class AccountScreensLayoutTest {
         root = laidOut(Robolectric.buildActivity(CloseAccountActivity.class).setup().get());
         showsWords(root, R.id.bottom_progress_sheet_tv_additional_desc, R.id.close_account_tv_tite_important,
                 R.id.close_account_tv_line_number, R.id.close_account_log_out);
+    }
+
+    @Test
+    public void personalIdSheetShowsItsCodeApartFromItsPhotoAndCloseIcon() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        FakeServers.answer(SpoApiCid.class, "encryptedMaTokens", a -> Response.success(new EncryptedMaTokensResponse("ENC-TOKEN")));
+        FakeServers.answer(SpoApiCac.class, "findClientAccountById", a -> Response.success(gson.fromJson(
+                "{\"caLightClients\":[{\"isIdentityConfirmed\":true}]}", ClientAccountLightV1Response.class)));
+        FakeServers.answer(SpoApiCac.class, "getDiscountsV4", a -> Response.success(gson.fromJson("{}", DiscountsV4Response.class)));
+        testsupport.TestObjects.signIn(app, "{\"clientAccountId\":77}");
+        ((TestApp) app).generatedComponent().userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
+                "", UserManager.AccessLevel.FULL_ACCESS.getCode(), false, null, "", "", "", "", "", "", "", "", "", false));
+        MyAccountActivity screen = Robolectric.buildActivity(MyAccountActivity.class,
+                new Intent(app, MyAccountActivity.class).putExtra("SHOW_USER_QR_ID_FRAGMENT", true)).setup().get();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UserIdQrFragment");
+        await(() -> sheet.getView() != null && ((ImageView) sheet.getView().findViewById(R.id.user_id_qr_iv_qr_code)).getDrawable() != null
+                && sheet.getView().findViewById(R.id.user_identity_ll_main_container).getVisibility() == View.VISIBLE);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        layOut(root);
+        showsWords(root, R.id.user_id_qr_iv_close, R.id.user_id_qr_iv_photo, R.id.user_id_qr_iv_qr_code, R.id.user_identity_tv_header);
     }
 }
