@@ -1,10 +1,15 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.types;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -13,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +27,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.sale.buy.BuyFragment;
 import app.sale.types.DataFilters;
 import app.sale.types.TypesArgs;
+import app.user.User;
 import di.AppComponent;
 import pl.fenteto.innompa.m2go.R;
 import testsupport.TestApp;
+import testsupport.TestObjects;
 
-/** Job 24: the ticket types screen lists the stored offers of the chosen kind. */
+/**
+ * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
+ * user's tap on a single ticket opens the buy sheet: its form, its valid-from row and a swipe button with
+ * room and a word.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class TypesListTest {
+    private AppComponent component;
+    private TypesActivity activity;
 
-    @Test
-    public void theScreenShowsARowForTheStoredOffer() throws InterruptedException {
-        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+    @Before
+    public void storeTheOffer() throws Exception {
+        component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
         SupportSQLiteDatabase db = component.appRoomProvider.get().getOpenHelper().getWritableDatabase();
         String language = Locale.getDefault().getLanguage();
         db.execSQL("INSERT INTO sale_company (com_id, business_id, short_name) VALUES (?, ?, ?)", new Object[]{5, "B5", "Bus Co"});
@@ -45,23 +60,68 @@ public class TypesListTest {
         db.execSQL("INSERT INTO sale_price (sale_item_id, amount, language_code) VALUES (?, ?, ?)", new Object[]{11, 400, language});
         db.execSQL("INSERT INTO sale_item_description (sale_item_id, language_code, description) VALUES (?, ?, ?)", new Object[]{11, language, "20-minute ticket"});
         db.execSQL("INSERT INTO sale_tariff (tariff_id, value) VALUES (?, ?)", new Object[]{3, "Z"});
+    }
+
+    private RecyclerView openTheList() throws InterruptedException {
         Intent intent = new TypesArgs(new DataFilters(Arrays.asList("Single"), "Single tickets", Arrays.asList("Normal"), 3), 1)
                 .createIntent(RuntimeEnvironment.getApplication());
-
-        TypesActivity activity = Robolectric.buildActivity(TypesActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(TypesActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.sale_companies_rv);
         // The offers come from the database on Room's own thread.
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
 
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theScreenShowsARowForTheStoredOffer() throws InterruptedException {
+        RecyclerView list = openTheList();
+
+        assertTrue("the list has room under the app bar", list.getHeight() > list.getRootView().getHeight() / 2);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.sale_tickets_short_period_tv)).getText().toString());
         }
         assertEquals(Arrays.asList("20-minute ticket"), shown);
+    }
+
+    @Test
+    public void tappingTheSingleTicketOpensTheBuySheetWithRoomToSwipe() throws Exception {
+        Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
+                "", 1, false, null, "", "Jan", "Nowak", "", "", "", "", "", "", false)));
+        store.start();
+        store.join();
+        TestObjects.signIn(component, "{\"clientAccountId\":42}");
+        RecyclerView list = openTheList();
+
+        list.getChildAt(0).performClick();
+        idle();
+
+        BuyFragment sheet = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BuyFragment) {
+                sheet = (BuyFragment) fragment;
+            }
+        }
+        assertNotNull("the buy sheet is open", sheet);
+        View root = ((DialogFragment) sheet).getDialog().getWindow().getDecorView();
+        assertEquals("20-minute ticket", ((TextView) root.findViewById(R.id.buy_ticket_tv_header)).getText().toString());
+        assertTrue("the form has room", root.findViewById(R.id.buy_ticket_form_container).getHeight() > root.getHeight() / 2);
+        assertEquals(activity.getString(R.string.buy_ticket_valid_from_title),
+                ((TextView) root.findViewById(R.id.buy_ticket_item_tv_valid_from_title)).getText().toString());
+        assertTrue(root.findViewById(R.id.buy_ticket_item_tv_valid_from_title).isShown());
+        View buy = root.findViewById(R.id.buy_ticket_bt_buy);
+        assertTrue("the swipe button spans the sheet", buy.isShown() && buy.getWidth() > root.getWidth() / 2);
+        TextView label = (TextView) ((android.widget.TextSwitcher) buy.findViewById(R.id.textSwitcher)).getCurrentView();
+        assertTrue("the swipe button shows a word", label.getText().toString().startsWith("Buy"));
     }
 }
