@@ -1,6 +1,7 @@
 package app.rail.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.sale.rail.BuyRailTicketActivity;
 import testsupport.TestApp;
 
-/** Job 26: the rail ticket screen's "from" field opens the station picker with the carrier's stations; the one tapped fills the field. */
+/** Job 26: the rail ticket screen's "from" field opens the station picker listing each of the carrier's stations in a row; the one tapped fills the field. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class StationPickerTest {
 
     @Test
@@ -33,6 +34,9 @@ public class StationPickerTest {
         component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO rail_stops (id, stop_name, company_id, ibnr) VALUES (?, ?, ?, ?)",
                 new Object[]{1, "Krakow Glowny", "7", "IB1"});
+        component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO rail_stops (id, stop_name, company_id, ibnr) VALUES (?, ?, ?, ?)",
+                new Object[]{2, "Tarnow", "7", "IB2"});
         ClockSource offer = new ClockSource("Rail", 1000, null, "B7", "7", "Rail Co", 3, 4, null, 1, 1,
                 "Single", "Normal", null, null, null, null, null, null, null, null, null);
         Intent intent = new RailTicketArgs(offer, 1).createIntent(RuntimeEnvironment.getApplication());
@@ -51,8 +55,9 @@ public class StationPickerTest {
         TextView header = picker.getDialog().findViewById(R.id.rail_search_sheet_tv_header);
         assertEquals(activity.getString(R.string.sale_rail_ticket_from_stop), header.getText().toString());
         RecyclerView stations = picker.getDialog().findViewById(R.id.rail_search_sheet_rv_stops);
-        stations.measure(0, 0);
-        stations.layout(0, 0, 1080, 1920);
+        // Every station gets a row of its own in the picker as it is laid out.
+        assertEquals(2, stations.getChildCount());
+        assertTrue(stations.getChildAt(1).getTop() < stations.getHeight());
         TextView first = stations.getChildAt(0).findViewById(R.id.rail_stop_tv_stop);
         assertEquals("Krakow Glowny", first.getText().toString());
 
