@@ -39,7 +39,7 @@ import testsupport.TestObjects;
 /**
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
  * user's tap on a single ticket opens the buy sheet: its form, its valid-from row and a swipe button with
- * room and a word.
+ * room and a word; its pay-method row opens the method sheet with its header and title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -123,5 +123,13 @@ public class TypesListTest {
         assertTrue("the swipe button spans the sheet", buy.isShown() && buy.getWidth() > root.getWidth() / 2);
         TextView label = (TextView) ((android.widget.TextSwitcher) buy.findViewById(R.id.textSwitcher)).getCurrentView();
         assertTrue("the swipe button shows a word", label.getText().toString().startsWith("Buy"));
+
+        root.findViewById(R.id.buy_ticket_pay_type_cl).performClick();
+        idle();
+        DialogFragment methods = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("ChoosePayMethodFragment");
+        View chooser = methods.getDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.choose_method_tv_header, R.id.choose_method_tv_title}) {
+            assertTrue(((TextView) chooser.findViewById(id)).length() > 0);
+        }
     }
 }
