@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -33,13 +34,22 @@ import app.sale.types.TypesArgs;
 import app.user.User;
 import di.AppComponent;
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SpoApiEpc;
+import retrofit2.Response;
+import testsupport.FakeServers;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
 /**
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
  * user's tap on a single ticket opens the buy sheet: its form, its valid-from row and a swipe button with
- * room and a word; its pay-method row opens the method sheet with its header and title.
+ * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -101,6 +111,14 @@ public class TypesListTest {
         store.start();
         store.join();
         TestObjects.signIn(component, "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiEpc.class, "blikAliasesV1", args -> Response.success(new BlikAliasesResponseV1(null)));
+        FakeServers.answer(SpoApiCac.class, "getEmvcardsforecommerceV2", args -> Response.success(new EmvcardsResponse(
+                new EmvcardsResponse.SPOEMVCardForEcommerce(Collections.singletonList(new EmvcardsResponse.Item(9, null,
+                        "2024-01-01", "2030-01-01", true, "My Visa", null, "4111 **** 1111", 7, 2030, null, null, true, "tok"))),
+                null, null)));
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(
+                new EPurseBalancesResponse.Embedded(Collections.singletonList(new SPOEPurseBalanceList(1500L, "Money", null, 1L, 2000L))),
+                null, null)));
         RecyclerView list = openTheList();
 
         list.getChildAt(0).performClick();
@@ -131,5 +149,10 @@ public class TypesListTest {
         for (int id : new int[]{R.id.choose_method_tv_header, R.id.choose_method_tv_title}) {
             assertTrue(((TextView) chooser.findViewById(id)).length() > 0);
         }
+        TextView blik = chooser.findViewById(R.id.cards_item_tv_name);
+        assertTrue("the BLIK method is listed", blik.isShown() && blik.getHeight() > 0);
+        assertEquals(activity.getString(R.string.choose_pay_methods_blik_with_code), blik.getText().toString());
+        assertEquals("My Visa", ((TextView) chooser.findViewById(R.id.cards_item_tv_card_name)).getText().toString());
+        assertTrue(((TextView) chooser.findViewById(R.id.cards_item_tv_description)).length() > 0);
     }
 }
