@@ -48,7 +48,7 @@ import testsupport.TestObjects;
 
 /**
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
- * user's tap on a single ticket opens the buy sheet: its form, its valid-from row and a swipe button with
+ * user's tap on a single ticket opens the buy sheet: its form with the price of the stored tariff, its valid-from row and a swipe button with
  * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,12 @@ public class TypesListTest {
                 new Object[]{11, 1, "Normal", "Single", 3, 7, 5});
         db.execSQL("INSERT INTO sale_price (sale_item_id, amount, language_code) VALUES (?, ?, ?)", new Object[]{11, 400, language});
         db.execSQL("INSERT INTO sale_item_description (sale_item_id, language_code, description) VALUES (?, ?, ?)", new Object[]{11, language, "20-minute ticket"});
-        db.execSQL("INSERT INTO sale_tariff (tariff_id, value) VALUES (?, ?)", new Object[]{3, "Z"});
+        db.execSQL("INSERT INTO sale_tariff (id, tariff_id, value, tariff_type, tariff_data_description) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{3, 3, "Z", "Zone", "Normal fare"});
+        db.execSQL("INSERT INTO sale_tariff_to_contract (tariff_id, contract_id) VALUES (?, ?)", new Object[]{3, 7});
+        db.execSQL("INSERT INTO sale_tariff_profile (tariff_id, tariff_profile_id) VALUES (?, ?)", new Object[]{3, 1});
+        db.execSQL("INSERT INTO sale_profile (tariff_profile_id, enabled, tariff_profile_description, t_profile_code, the_right_to_discount) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{1, 1, "Normal", "Normalna", "Normal"});
     }
 
     private RecyclerView openTheList() throws InterruptedException {
@@ -134,6 +139,13 @@ public class TypesListTest {
         View root = ((DialogFragment) sheet).getDialog().getWindow().getDecorView();
         assertEquals("20-minute ticket", ((TextView) root.findViewById(R.id.buy_ticket_tv_header)).getText().toString());
         assertTrue("the form has room", root.findViewById(R.id.buy_ticket_form_container).getHeight() > root.getHeight() / 2);
+        TextView price = root.findViewById(R.id.buy_ticket_tv_price);
+        for (int i = 0; i < 20 && price.length() == 0; i++) {
+            idle();
+        }
+        assertEquals("4,00 PLN", price.getText().toString());
+        assertTrue(price.isShown() && price.getHeight() > 0);
+        assertEquals("Normal fare", ((TextView) root.findViewById(R.id.buy_ticket_item_tv_tariff)).getText().toString());
         assertEquals(activity.getString(R.string.buy_ticket_valid_from_title),
                 ((TextView) root.findViewById(R.id.buy_ticket_item_tv_valid_from_title)).getText().toString());
         assertTrue(root.findViewById(R.id.buy_ticket_item_tv_valid_from_title).isShown());
