@@ -109,8 +109,10 @@ public class TypesListTest {
         assertEquals(Arrays.asList("20-minute ticket"), shown);
     }
 
-    @Test
-    public void tappingTheSingleTicketOpensTheBuySheetWithRoomToSwipe() throws Exception {
+    private BuyFragment sheet;
+
+    /** Signs in (the account row and token), answers the pay-method servers and taps the single ticket's row. */
+    private View openTheBuySheet() throws Exception {
         Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
                 "", 1, false, null, "", "Jan", "Nowak", "", "", "", "", "", "", false)));
         store.start();
@@ -129,14 +131,19 @@ public class TypesListTest {
         list.getChildAt(0).performClick();
         idle();
 
-        BuyFragment sheet = null;
+        sheet = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BuyFragment) {
                 sheet = (BuyFragment) fragment;
             }
         }
         assertNotNull("the buy sheet is open", sheet);
-        View root = ((DialogFragment) sheet).getDialog().getWindow().getDecorView();
+        return ((DialogFragment) sheet).getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void tappingTheSingleTicketOpensTheBuySheetWithRoomToSwipe() throws Exception {
+        View root = openTheBuySheet();
         assertEquals("20-minute ticket", ((TextView) root.findViewById(R.id.buy_ticket_tv_header)).getText().toString());
         assertTrue("the form has room", root.findViewById(R.id.buy_ticket_form_container).getHeight() > root.getHeight() / 2);
         TextView price = root.findViewById(R.id.buy_ticket_tv_price);
@@ -166,5 +173,34 @@ public class TypesListTest {
         assertEquals(activity.getString(R.string.choose_pay_methods_blik_with_code), blik.getText().toString());
         assertEquals("My Visa", ((TextView) chooser.findViewById(R.id.cards_item_tv_card_name)).getText().toString());
         assertTrue(((TextView) chooser.findViewById(R.id.cards_item_tv_description)).length() > 0);
+    }
+
+    @Test
+    public void theBuySheetsButtonAndLineRowOpenTheTariffSheetAndTheLineChoice() throws Exception {
+        View root = openTheBuySheet();
+        TextView price = root.findViewById(R.id.buy_ticket_tv_price);
+        for (int i = 0; i < 20 && price.length() == 0; i++) {
+            idle();
+        }
+
+        root.findViewById(R.id.buy_ticket_bt_buy).performClick();
+        idle();
+        DialogFragment tariffs = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TariffDialogFragment");
+        View picker = tariffs.getDialog().getWindow().getDecorView();
+        TextView title = picker.findViewById(R.id.bottom_dialog_sheet_tv);
+        assertTrue(title.isShown() && title.length() > 0);
+        RecyclerView rows = picker.findViewById(R.id.tariff_rv_choose);
+        tariffs.dismiss();
+        idle();
+
+        root.findViewById(R.id.buy_ticket_item_iv_line_container).performClick();
+        idle();
+        Intent chooseLine = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity.class.getName(), chooseLine.getComponent().getClassName());
+        android.app.Activity lines = Robolectric.buildActivity(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity.class, chooseLine).setup().get();
+        idle();
+        View container = lines.findViewById(R.id.lines_container);
+        assertTrue("the line choice has room under the app bar", container.getHeight() > container.getRootView().getHeight() / 2);
+        assertTrue(((TextView) lines.findViewById(R.id.textView3)).length() > 0);
     }
 }
