@@ -189,7 +189,6 @@ public class TypesListTest {
         View picker = tariffs.getDialog().getWindow().getDecorView();
         TextView title = picker.findViewById(R.id.bottom_dialog_sheet_tv);
         assertTrue(title.isShown() && title.length() > 0);
-        RecyclerView rows = picker.findViewById(R.id.tariff_rv_choose);
         tariffs.dismiss();
         idle();
 
