@@ -1,18 +1,25 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.types;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +28,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.sale.buy.BuyFragment;
 import app.sale.types.DataFilters;
 import app.sale.types.TypesArgs;
+import app.user.User;
 import di.AppComponent;
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SpoApiEpc;
+import retrofit2.Response;
+import testsupport.FakeServers;
 import testsupport.TestApp;
+import testsupport.TestObjects;
 
-/** Job 24: the ticket types screen lists the stored offers of the chosen kind. */
+/**
+ * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
+ * user's tap on a single ticket opens the buy sheet: its form with the price of the stored tariff, its valid-from row and a swipe button with
+ * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class TypesListTest {
+    private AppComponent component;
+    private TypesActivity activity;
 
-    @Test
-    public void theScreenShowsARowForTheStoredOffer() throws InterruptedException {
-        AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
+    @Before
+    public void storeTheOffer() throws Exception {
+        component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
         SupportSQLiteDatabase db = component.appRoomProvider.get().getOpenHelper().getWritableDatabase();
         String language = Locale.getDefault().getLanguage();
         db.execSQL("INSERT INTO sale_company (com_id, business_id, short_name) VALUES (?, ?, ?)", new Object[]{5, "B5", "Bus Co"});
@@ -44,24 +69,137 @@ public class TypesListTest {
                 new Object[]{11, 1, "Normal", "Single", 3, 7, 5});
         db.execSQL("INSERT INTO sale_price (sale_item_id, amount, language_code) VALUES (?, ?, ?)", new Object[]{11, 400, language});
         db.execSQL("INSERT INTO sale_item_description (sale_item_id, language_code, description) VALUES (?, ?, ?)", new Object[]{11, language, "20-minute ticket"});
-        db.execSQL("INSERT INTO sale_tariff (tariff_id, value) VALUES (?, ?)", new Object[]{3, "Z"});
+        db.execSQL("INSERT INTO sale_tariff (id, tariff_id, value, tariff_type, tariff_data_description) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{3, 3, "Z", "Zone", "Normal fare"});
+        db.execSQL("INSERT INTO sale_tariff_to_contract (tariff_id, contract_id) VALUES (?, ?)", new Object[]{3, 7});
+        db.execSQL("INSERT INTO sale_tariff_profile (tariff_id, tariff_profile_id) VALUES (?, ?)", new Object[]{3, 1});
+        db.execSQL("INSERT INTO sale_profile (tariff_profile_id, enabled, tariff_profile_description, t_profile_code, the_right_to_discount) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{1, 1, "Normal", "Normalna", "Normal"});
+    }
+
+    private RecyclerView openTheList() throws InterruptedException {
         Intent intent = new TypesArgs(new DataFilters(Arrays.asList("Single"), "Single tickets", Arrays.asList("Normal"), 3), 1)
                 .createIntent(RuntimeEnvironment.getApplication());
-
-        TypesActivity activity = Robolectric.buildActivity(TypesActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(TypesActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.sale_companies_rv);
         // The offers come from the database on Room's own thread.
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
 
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theScreenShowsARowForTheStoredOffer() throws InterruptedException {
+        RecyclerView list = openTheList();
+
+        assertTrue("the list has room under the app bar", list.getHeight() > list.getRootView().getHeight() / 2);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.sale_tickets_short_period_tv)).getText().toString());
         }
         assertEquals(Arrays.asList("20-minute ticket"), shown);
+    }
+
+    private BuyFragment sheet;
+
+    /** Signs in (the account row and token), answers the pay-method servers and taps the single ticket's row. */
+    private View openTheBuySheet() throws Exception {
+        Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
+                "", 1, false, null, "", "Jan", "Nowak", "", "", "", "", "", "", false)));
+        store.start();
+        store.join();
+        TestObjects.signIn(component, "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiEpc.class, "blikAliasesV1", args -> Response.success(new BlikAliasesResponseV1(null)));
+        FakeServers.answer(SpoApiCac.class, "getEmvcardsforecommerceV2", args -> Response.success(new EmvcardsResponse(
+                new EmvcardsResponse.SPOEMVCardForEcommerce(Collections.singletonList(new EmvcardsResponse.Item(9, null,
+                        "2024-01-01", "2030-01-01", true, "My Visa", null, "4111 **** 1111", 7, 2030, null, null, true, "tok"))),
+                null, null)));
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(
+                new EPurseBalancesResponse.Embedded(Collections.singletonList(new SPOEPurseBalanceList(1500L, "Money", null, 1L, 2000L))),
+                null, null)));
+        RecyclerView list = openTheList();
+
+        list.getChildAt(0).performClick();
+        idle();
+
+        sheet = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BuyFragment) {
+                sheet = (BuyFragment) fragment;
+            }
+        }
+        assertNotNull("the buy sheet is open", sheet);
+        return ((DialogFragment) sheet).getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void tappingTheSingleTicketOpensTheBuySheetWithRoomToSwipe() throws Exception {
+        View root = openTheBuySheet();
+        assertEquals("20-minute ticket", ((TextView) root.findViewById(R.id.buy_ticket_tv_header)).getText().toString());
+        assertTrue("the form has room", root.findViewById(R.id.buy_ticket_form_container).getHeight() > root.getHeight() / 2);
+        TextView price = root.findViewById(R.id.buy_ticket_tv_price);
+        for (int i = 0; i < 20 && price.length() == 0; i++) {
+            idle();
+        }
+        assertEquals("4,00 PLN", price.getText().toString());
+        assertTrue(price.isShown() && price.getHeight() > 0);
+        assertEquals("Normal fare", ((TextView) root.findViewById(R.id.buy_ticket_item_tv_tariff)).getText().toString());
+        assertEquals(activity.getString(R.string.buy_ticket_valid_from_title),
+                ((TextView) root.findViewById(R.id.buy_ticket_item_tv_valid_from_title)).getText().toString());
+        assertTrue(root.findViewById(R.id.buy_ticket_item_tv_valid_from_title).isShown());
+        View buy = root.findViewById(R.id.buy_ticket_bt_buy);
+        assertTrue("the swipe button spans the sheet", buy.isShown() && buy.getWidth() > root.getWidth() / 2);
+        TextView label = (TextView) ((android.widget.TextSwitcher) buy.findViewById(R.id.textSwitcher)).getCurrentView();
+        assertTrue("the swipe button shows a word", label.getText().toString().startsWith("Buy"));
+
+        root.findViewById(R.id.buy_ticket_pay_type_cl).performClick();
+        idle();
+        DialogFragment methods = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("ChoosePayMethodFragment");
+        View chooser = methods.getDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.choose_method_tv_header, R.id.choose_method_tv_title}) {
+            assertTrue(((TextView) chooser.findViewById(id)).length() > 0);
+        }
+        TextView blik = chooser.findViewById(R.id.cards_item_tv_name);
+        assertTrue("the BLIK method is listed", blik.isShown() && blik.getHeight() > 0);
+        assertEquals(activity.getString(R.string.choose_pay_methods_blik_with_code), blik.getText().toString());
+        assertEquals("My Visa", ((TextView) chooser.findViewById(R.id.cards_item_tv_card_name)).getText().toString());
+        assertTrue(((TextView) chooser.findViewById(R.id.cards_item_tv_description)).length() > 0);
+    }
+
+    @Test
+    public void theBuySheetsButtonAndLineRowOpenTheTariffSheetAndTheLineChoice() throws Exception {
+        View root = openTheBuySheet();
+        TextView price = root.findViewById(R.id.buy_ticket_tv_price);
+        for (int i = 0; i < 20 && price.length() == 0; i++) {
+            idle();
+        }
+
+        root.findViewById(R.id.buy_ticket_bt_buy).performClick();
+        idle();
+        DialogFragment tariffs = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TariffDialogFragment");
+        View picker = tariffs.getDialog().getWindow().getDecorView();
+        TextView title = picker.findViewById(R.id.bottom_dialog_sheet_tv);
+        assertTrue(title.isShown() && title.length() > 0);
+        tariffs.dismiss();
+        idle();
+
+        root.findViewById(R.id.buy_ticket_item_iv_line_container).performClick();
+        idle();
+        Intent chooseLine = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity.class.getName(), chooseLine.getComponent().getClassName());
+        android.app.Activity lines = Robolectric.buildActivity(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity.class, chooseLine).setup().get();
+        idle();
+        View container = lines.findViewById(R.id.lines_container);
+        assertTrue("the line choice has room under the app bar", container.getHeight() > container.getRootView().getHeight() / 2);
+        assertTrue(((TextView) lines.findViewById(R.id.textView3)).length() > 0);
     }
 }
