@@ -342,7 +342,8 @@ public final class StopLineDao implements StopDao {
       public Map<Stop2, List<Line2>> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          // s.* comes first: the stop's own id is the first "id" column, the line's the last.
+          final int _cursorIndexOfId = java.util.Arrays.asList(_cursor.getColumnNames()).indexOf("id");
           final int _cursorIndexOfStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_id");
           final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
           final int _cursorIndexOfLastModification = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modification");
