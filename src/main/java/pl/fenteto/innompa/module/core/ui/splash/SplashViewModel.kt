@@ -130,6 +130,7 @@ class SplashViewModel(
         // splash does not wait for it.
         applicationScope.launch(ioDispatcher) {
             tsdRepository.fetchTsdFromJSON()
+            tsdRepository.fetchStopsAsync()
         }
 
         viewModelScope.launch(mainDispatcher + exceptionHandler) {
