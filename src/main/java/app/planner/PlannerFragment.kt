@@ -124,8 +124,10 @@ class PlannerFragment : HiltBaseFragment() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         binding!!.iconBadge.setOnClickListener { onIconBadgeClicked() }
-        (binding!!.extraView as ImageView).setOnClickListener { onExtraViewClicked() }
+        (binding!!.extraView as ImageView).setOnClickListener(PlannerClickListener(1, this))
         binding!!.footerLayout.setOnClickListener { onFooterLayoutClicked() }
+        // The time text picks the trip's time.
+        binding!!.thirdText.setOnClickListener(PlannerClickListener(2, this))
 
         // The current value is applied immediately, with null treated as false, and the observer
         // keeps the same rule for later values.

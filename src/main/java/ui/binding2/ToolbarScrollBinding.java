@@ -116,14 +116,6 @@ public final class ToolbarScrollBinding implements ViewBinding {
         return thirdImage;
     }
 
-    public final ViewGroup getContentLayout() {
-        return innerGroup;
-    }
-
-    public final ConstraintLayout getFooterLayout() {
-        return firstSection;
-    }
-
     public final TextView getTitleView() {
         return firstText;
     }

@@ -550,6 +550,14 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
 
     init {
         connectionsResult.observeForever { result -> lastStop = result?.second ?: "" }
+        // The chosen start and destination as stops, which the planner shows in From and To.
+        selectedStops.observeForever { items ->
+            if (items?.size == 2) stops.value = items.mapTo(ArrayList()) { place ->
+                place.item as? Stop ?: place.toCoordinates().let { (lat, lon) ->
+                    Stop(-1, place.name, -1, -1, lat, lon, 0, 0, emptyList(), emptyList(), "", null, null, null, null, null)
+                }
+            }
+        }
     }
 
     /**
