@@ -1,6 +1,8 @@
 package app.rail.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +41,10 @@ import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.TestApp;
 
-/** Rail connections (issue 24 item 13): a connection's travel time reads in hours and minutes. */
+/**
+ * Rail connections (issue 24 item 13): a connection's travel time reads in hours and minutes, in the
+ * list as the screen draws it; the stop sheets list the stored stops with room, their header and field's hint.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class RailConnectionDurationTest {
@@ -61,6 +68,12 @@ public class RailConnectionDurationTest {
     private static void chooseStop(FragmentActivity activity, int fieldId, String stop) throws InterruptedException {
         activity.findViewById(fieldId).performClick();
         RecyclerView stops = waitForRows(activity, R.id.rail_search_sheet_rv_stops);
+        View sheet = stops.getRootView();
+        assertTrue("the stop list has room", stops.getWidth() > sheet.getWidth() / 2 && stops.getHeight() > sheet.getHeight() / 2);
+        assertEquals("both stored stops are listed", 2, stops.getChildCount());
+        assertTrue(((TextView) sheet.findViewById(R.id.rail_search_sheet_tv_header)).length() > 0);
+        assertTrue(((TextInputLayout) sheet.findViewById(R.id.rail_search_sheet_il_stop)).getHint().length() > 0);
+        assertTrue(sheet.findViewById(R.id.rail_search_sheet_ib_close).getContentDescription().length() > 0);
         ((TextView) ((View) stops.getParent()).findViewById(R.id.rail_search_sheet_et_stop)).setText(stop);
         for (int i = 0; i < 250; i++) {
             Thread.sleep(20);
@@ -97,15 +110,12 @@ public class RailConnectionDurationTest {
         chooseStop(activity, R.id.search_rail_et_from_stop, "Krakow");
         chooseStop(activity, R.id.search_rail_et_to_stop, "Tarnow");
         RecyclerView connections = activity.findViewById(R.id.search_rail_rv_results);
-        for (int i = 0; i < 250 && (!connections.isShown() || connections.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 250 && (!connections.isShown() || connections.getChildCount() == 0); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        // The list is laid out at the phone's width (the screen's container gives its page no height yet).
-        int width = activity.getWindow().getDecorView().getWidth();
-        connections.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getHeight(), View.MeasureSpec.AT_MOST));
-        connections.layout(0, 0, width, connections.getMeasuredHeight());
+        assertNotNull(connections.getLayoutManager());
+        assertTrue("the list has room under the fields", connections.getHeight() > 0 && connections.getWidth() == activity.getWindow().getDecorView().getWidth());
 
         TextView duration = connections.getChildAt(0).findViewById(R.id.rail_details_tv_stopwatch_value);
         assertEquals(View.VISIBLE, duration.getVisibility());
