@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,9 +33,10 @@ import testsupport.FakeServers;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 import ui.binding2.MultiLayoutBinding;
+import wallet.charge.WalletChargeAmountFragment;
 import wallet.charge.WalletChargeFragment2;
 
-/** The wallet banner's "+" on the main screen opens the e-wallet top-up sheet with its top-up form. */
+/** The wallet banner's "+" on the main screen opens the e-wallet top-up sheet with its top-up form, whose amount row opens the amount dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class WalletTopUpSheetTest {
@@ -64,6 +66,24 @@ public class WalletTopUpSheetTest {
         Fragment sheet = menu.getParentFragmentManager().findFragmentByTag("WalletFragment");
         assertTrue("the top-up sheet is shown", sheet instanceof WalletChargeFragment2 && sheet.isResumed());
         assertNotNull("with its close button", sheet.requireView().findViewById(R.id.wallet_ib_close));
-        assertNotNull("and the top-up form inside", sheet.getChildFragmentManager().findFragmentByTag("WalletFragment"));
+        Fragment form = sheet.getChildFragmentManager().findFragmentByTag("WalletFragment");
+        assertNotNull("and the top-up form inside", form);
+
+        // The form's amount row opens the amount dialog in the sheet, with its words and a field to type in.
+        form.requireView().findViewById(R.id.wallet_charge_cl_charge).performClick();
+        Fragment amount = null;
+        for (int i = 0; i < 100 && !(amount instanceof WalletChargeAmountFragment && amount.isResumed()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            amount = sheet.getChildFragmentManager().findFragmentByTag("WalletFragment");
+        }
+        assertTrue("the amount dialog is shown", amount instanceof WalletChargeAmountFragment && amount.isResumed());
+        View dialog = amount.requireView();
+        for (int id : new int[]{R.id.wallet_charge_tv_header, R.id.wallet_charge_tv_charge_header, R.id.wallet_charge_tv_charge_set}) {
+            TextView words = dialog.findViewById(id);
+            assertTrue(words.isShown() && words.getWidth() > 0 && words.length() > 0);
+        }
+        View field = dialog.findViewById(R.id.wallet_charge_tv_charge_amount);
+        assertTrue("the amount field has room", field.isShown() && field.getWidth() > dialog.getWidth() / 2);
     }
 }
