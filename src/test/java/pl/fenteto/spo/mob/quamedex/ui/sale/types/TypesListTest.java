@@ -69,8 +69,8 @@ public class TypesListTest {
                 new Object[]{11, 1, "Normal", "Single", 3, 7, 5});
         db.execSQL("INSERT INTO sale_price (sale_item_id, amount, language_code) VALUES (?, ?, ?)", new Object[]{11, 400, language});
         db.execSQL("INSERT INTO sale_item_description (sale_item_id, language_code, description) VALUES (?, ?, ?)", new Object[]{11, language, "20-minute ticket"});
-        db.execSQL("INSERT INTO sale_tariff (id, tariff_id, value, tariff_type, tariff_data_description) VALUES (?, ?, ?, ?, ?)",
-                new Object[]{3, 3, "Z", "Zone", "Normal fare"});
+        db.execSQL("INSERT INTO sale_tariff (id, tariff_id, value, tariff_type, tariff_data_description, tariff_status) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{3, 3, "Z", "Zone", "Normal fare", "ACTIVE"});
         db.execSQL("INSERT INTO sale_tariff_to_contract (tariff_id, contract_id) VALUES (?, ?)", new Object[]{3, 7});
         db.execSQL("INSERT INTO sale_tariff_profile (tariff_id, tariff_profile_id) VALUES (?, ?)", new Object[]{3, 1});
         db.execSQL("INSERT INTO sale_profile (tariff_profile_id, enabled, tariff_profile_description, t_profile_code, the_right_to_discount) VALUES (?, ?, ?, ?, ?)",
@@ -189,6 +189,12 @@ public class TypesListTest {
         View picker = tariffs.getDialog().getWindow().getDecorView();
         TextView title = picker.findViewById(R.id.bottom_dialog_sheet_tv);
         assertTrue(title.isShown() && title.length() > 0);
+        RecyclerView choices = picker.findViewById(R.id.tariff_rv_choose);
+        assertNotNull(choices.getLayoutManager());
+        assertEquals("the active tariff is listed", 1, choices.getChildCount());
+        TextView choice = choices.getChildAt(0).findViewById(R.id.tariff_item_tv_name);
+        assertEquals("Normal fare", choice.getText().toString());
+        assertTrue(choice.isShown() && choice.getWidth() > 0);
         tariffs.dismiss();
         idle();
 
