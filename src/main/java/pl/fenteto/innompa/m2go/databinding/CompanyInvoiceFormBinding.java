@@ -66,7 +66,7 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
     public static CompanyInvoiceFormBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.edit_invoice_data_til_city;
+            id = R.id.edit_invoice_data_il_city;
             TextInputLayout editInvoiceDataTilCity = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilCity == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
             if (editInvoiceDataEtCity == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_company_name;
+            id = R.id.edit_invoice_data_il_company_name;
             TextInputLayout editInvoiceDataTilCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilCompanyName == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
             if (editInvoiceDataEtCompanyName == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_flat_number;
+            id = R.id.edit_invoice_data_il_flat_number;
             TextInputLayout editInvoiceDataTilFlatNumber = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilFlatNumber == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
             if (editInvoiceDataEtFlatNumber == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_house_number;
+            id = R.id.edit_invoice_data_il_house_number;
             TextInputLayout editInvoiceDataTilHouseNumber = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilHouseNumber == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
             if (editInvoiceDataEtHouseNumber == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_nip;
+            id = R.id.edit_invoice_data_il_nip;
             TextInputLayout editInvoiceDataTilNip = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilNip == null) {
                 break missingId;
@@ -116,17 +116,17 @@ public final class CompanyInvoiceFormBinding implements ViewBinding {
             if (editInvoiceDataEtNip == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_post_code;
+            id = R.id.edit_invoice_data_il_postcode;
             TextInputLayout editInvoiceDataTilPostCode = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilPostCode == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_et_post_code;
+            id = R.id.edit_invoice_data_et_postcode;
             TextInputEditText editInvoiceDataEtPostCode = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataEtPostCode == null) {
                 break missingId;
             }
-            id = R.id.edit_invoice_data_til_street;
+            id = R.id.edit_invoice_data_il_street;
             TextInputLayout editInvoiceDataTilStreet = ViewBindings.findChildViewById(rootView, id);
             if (editInvoiceDataTilStreet == null) {
                 break missingId;

@@ -106,12 +106,12 @@ public final class PersonalInvoiceFormBinding implements ViewBinding {
             if (personalInvoiceTietLocale == null) {
                 break missingId;
             }
-            id = R.id.personal_invoice_til_post_code;
+            id = R.id.personal_invoice_til_postcode;
             TextInputLayout personalInvoiceTilPostCode = ViewBindings.findChildViewById(rootView, id);
             if (personalInvoiceTilPostCode == null) {
                 break missingId;
             }
-            id = R.id.personal_invoice_tiet_post_code;
+            id = R.id.personal_invoice_tiet_postcode;
             TextInputEditText personalInvoiceTietPostCode = ViewBindings.findChildViewById(rootView, id);
             if (personalInvoiceTietPostCode == null) {
                 break missingId;
