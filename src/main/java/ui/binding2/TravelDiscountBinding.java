@@ -208,7 +208,8 @@ public final class TravelDiscountBinding implements ViewBinding {
         this.loadingDiscountView = null;
         this.deleteButton = null;
         this.saveButton = null;
-        this.reliefTextview = null;
+        // The passenger screen names its discount kind ("Public transport discount") here.
+        this.reliefTextview = leftSection;
         this.publicTravelDiscountContainer = null;
         this.railDiscountContainer = null;
     }
