@@ -20,7 +20,7 @@ import pl.fenteto.innompa.module.core.ui.application.ApplicationActivity;
 
 /** My applications: the new-application button opens the categories sheet, which reloads the list when it closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = testsupport.TestApp.class)
+@Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
 public class MyApplicationsNewButtonTest {
 
     @Test
@@ -29,7 +29,9 @@ public class MyApplicationsNewButtonTest {
         shadowOf(Looper.getMainLooper()).idle();
         MyApplicationsFragment list = (MyApplicationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
 
-        list.requireView().findViewById(R.id.application_bt_new).performClick();
+        android.widget.Button newButton = list.requireView().findViewById(R.id.application_bt_new);
+        assertTrue(newButton.getText().length() > 0 && newButton.isShown() && newButton.getHeight() > 0);
+        newButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ApplicationBottomSheet sheet = null;
@@ -41,5 +43,13 @@ public class MyApplicationsNewButtonTest {
         assertTrue("no categories sheet shown", sheet != null && sheet.isAdded());
         assertTrue(sheet.requireArguments().getBoolean("ARG_SHOW_CATEGORIES"));
         assertTrue(sheet.onCloseCallback instanceof MyApplicationsFragment.LoadApplicationsAction);
+        // The sheet's header and its category rows carry words and take room.
+        Fragment categories = sheet.getChildFragmentManager().getFragments().get(0);
+        android.widget.TextView header = categories.requireView().findViewById(R.id.claim_tv_header);
+        assertTrue(header.getText().length() > 0 && header.getHeight() > 0);
+        for (int id : new int[]{R.id.application_ll_close_account, R.id.application_ll_complaint}) {
+            android.view.ViewGroup row = categories.requireView().findViewById(id);
+            assertTrue(row.getHeight() > 0 && ((android.widget.TextView) row.getChildAt(0)).getText().length() > 0);
+        }
     }
 }
