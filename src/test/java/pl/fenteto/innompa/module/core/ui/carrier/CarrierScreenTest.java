@@ -88,6 +88,11 @@ public class CarrierScreenTest {
         CarrierActivity screen = openWithOneCard();
         ((RecyclerView) screen.findViewById(R.id.carrier_rv_items)).getChildAt(0).performClick();
         await(() -> screen.findViewById(R.id.carrier_edit_cl_name) != null);
+        // The rename and delete rows say what they do.
+        for (int id : new int[]{R.id.carrier_edit_cl_name, R.id.carrier_edit_cl_delete}) {
+            android.view.ViewGroup row = screen.findViewById(id);
+            assertTrue(((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
         screen.findViewById(R.id.carrier_edit_cl_name).performClick();
         ShadowLooper.idleMainLooper();
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("CarrierEditNameDialogFragment");
