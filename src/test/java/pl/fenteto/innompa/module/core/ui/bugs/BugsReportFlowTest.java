@@ -87,4 +87,21 @@ public class BugsReportFlowTest {
 
         assertEquals(app.cymeren.ProgressState.FAIL, sendFromTheScreen(new ArrayList<>()));
     }
+
+    /** At a phone's size the screen's header, day switches and Send carry words; a day without logs says so. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theScreenNamesItsDaysAndSaysWhichHaveNoLogs() throws Exception {
+        logDay(0, null);
+        BugsActivity screen = Robolectric.buildActivity(BugsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{pl.fenteto.innompa.m2go.R.id.bugs_tv_header, pl.fenteto.innompa.m2go.R.id.bugs_sw_today,
+                pl.fenteto.innompa.m2go.R.id.bugs_sw_yesterday, pl.fenteto.innompa.m2go.R.id.bugs_sw_two_days_ago,
+                pl.fenteto.innompa.m2go.R.id.bugs_btn_send, pl.fenteto.innompa.m2go.R.id.bugs_yesterday_empty}) {
+            android.widget.TextView view = screen.findViewById(id);
+            org.junit.Assert.assertTrue(screen.getResources().getResourceEntryName(id),
+                    view.getText().length() > 0 && view.isShown() && view.getHeight() > 0);
+        }
+        assertEquals(android.view.View.GONE, screen.findViewById(pl.fenteto.innompa.m2go.R.id.bugs_today_empty).getVisibility());
+    }
 }
