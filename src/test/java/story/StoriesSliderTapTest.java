@@ -56,6 +56,8 @@ public class StoriesSliderTapTest {
         List<StorySlide> slides = slider.stories;
         View back = slider.requireView().findViewById(R.id.left_side);
         View next = slider.requireView().findViewById(R.id.right_side);
+        // The skip button is shown only when asked (these stories don't).
+        assertEquals(View.GONE, slider.requireView().findViewById(R.id.skip_button).getVisibility());
         assertEquals(3, slides.size());
         assertSame(slides.get(0).view, slider.activeView);
 

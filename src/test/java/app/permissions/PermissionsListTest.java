@@ -56,6 +56,8 @@ public class PermissionsListTest {
                 ((TextView) list.getChildAt(1).findViewById(R.id.description)).getText().toString());
 
         SwitchMaterial storage = list.getChildAt(1).findViewById(R.id.material_switch);
+        // Each row's switch says what it does.
+        assertEquals(screen.getString(R.string.permission_row_allow), storage.getText().toString());
         storage.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
