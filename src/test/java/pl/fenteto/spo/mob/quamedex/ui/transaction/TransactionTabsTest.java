@@ -61,6 +61,14 @@ public class TransactionTabsTest {
         assertNotNull(list.getLayoutManager());
         assertTrue("list height " + list.getHeight(), list.getHeight() > 300 && list.getWidth() > 300);
         assertTrue(list.getChildCount() > 0);
+        // A check-in's row shows what it was above where, not on top of it.
+        View header = null;
+        for (int i = 0; i < list.getChildCount() && header == null; i++) {
+            header = list.getChildAt(i).findViewById(R.id.other_transaction_tv_header);
+        }
+        assertNotNull(header);
+        View place = ((View) header.getParent()).findViewById(R.id.other_transaction_tv_place);
+        assertTrue(place.getTop() >= header.getBottom());
     }
 
     /** The fragment shown with {@code tag} by {@code manager} or a fragment under it. */
