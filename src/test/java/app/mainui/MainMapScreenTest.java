@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.location.LocationStatus;
 import app.stops.Line2;
 import app.stops.Stop2;
@@ -26,6 +28,7 @@ import di.AppComponent;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -46,14 +49,19 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Line;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparture;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.PlannedDeparturesResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Trip;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.Platform;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripDetailsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.trip.TripStop;
+import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerCallsKt;
 import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.TestApp;
 
 /**
  * Jobs 17-19 at a phone's size: the main screen shows its map under the start menu; a tap on a
- * stop's marker shows the stop in the sheet, whose next departures are drawn as rows, and a tap on
- * a row shows the departure; the start menu's wallet banner carries its words.
+ * stop's marker shows the stop in the sheet with its next departures drawn as rows; its timetable
+ * tab's line row shows the line's timetable, whose departure row shows the departure; the start
+ * menu's wallet banner carries its words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -100,6 +108,25 @@ public class MainMapScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    private static TripStop tripStop(int order, String name) {
+        return new TripStop(order, 0, new Platform(1, "A", 0.0, 0.0, Collections.emptyList(), null),
+                PlannerCallsKt.Stop(order, name, -1, -1, LAT, LON, 0, 0, Collections.emptyList(), Collections.emptyList(), "",
+                        null, null, null, null, null), null, null, null, null);
+    }
+
+    /** The first row a list draws, once its rows are in. */
+    private static View firstRow(MainActivity activity, int list) throws InterruptedException {
+        RecyclerView rows = activity.findViewById(list);
+        for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+            idle(2);
+            rows = activity.findViewById(list);
+        }
+        assertNotNull(rows.getLayoutManager());
+        View row = rows.getChildAt(0);
+        assertTrue(drawn(row));
+        return row;
+    }
+
     @Test
     public void theMapShowsAStopsDeparturesAndADeparture() throws Exception {
         AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
@@ -116,6 +143,8 @@ public class MainMapScreenTest {
                 700, 0, 0, "", "Old Town", null, "Main Station", true, false, false, false, null, null, null, null), in20, 0);
         FakeServers.answer(ApiTPEModel.class, "getDeparturesFromStop",
                 a -> Response.success(new PlannedDeparturesResponse(Collections.singletonList(departure))));
+        FakeServers.answer(ApiTPEModel.class, "getTripDetails", a -> Response.success(new TripDetailsResponse(
+                Arrays.asList(tripStop(1, "Old Town"), tripStop(2, "Main Station")))));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(5);
@@ -143,18 +172,21 @@ public class MainMapScreenTest {
         idle(20);
 
         assertEquals("North", text(activity, R.id.stop_info_tv_name));
-        RecyclerView departures = activity.findViewById(R.id.next_departures_rv);
-        for (int i = 0; i < 100 && (departures == null || departures.getChildCount() == 0); i++) {
-            idle(2);
-            departures = activity.findViewById(R.id.next_departures_rv);
-        }
-        assertNotNull(departures.getLayoutManager());
-        View row = departures.getChildAt(0);
-        assertTrue(drawn(row));
-        assertEquals("7", ((TextView) row.findViewById(R.id.planned_departure_tv_number)).getText().toString());
-        assertEquals("Main Station", ((TextView) row.findViewById(R.id.planned_departure_tv_name)).getText().toString());
+        View next = firstRow(activity, R.id.next_departures_rv);
+        assertEquals("7", ((TextView) next.findViewById(R.id.planned_departure_tv_number)).getText().toString());
+        assertEquals("Main Station", ((TextView) next.findViewById(R.id.planned_departure_tv_name)).getText().toString());
 
-        row.performClick();
+        // The timetable tab lists the stop's lines; a line's row shows its timetable, whose departure row shows the departure.
+        ((TabLayout) activity.findViewById(R.id.stop_info_tl)).getTabAt(1).view.performClick();
+        idle(10);
+        View line = firstRow(activity, R.id.time_table_list_rv);
+        assertEquals("Old Town", ((TextView) line.findViewById(R.id.item_line_time_table_tv_origin)).getText().toString());
+        assertEquals("Main Station", ((TextView) line.findViewById(R.id.item_line_time_table_tv_destination)).getText().toString());
+        line.performClick();
+        idle(10);
+        assertEquals("7", text(activity, R.id.time_table_tv_line_number));
+        View time = firstRow(activity, R.id.time_table_today_rv);
+        time.performClick();
         idle(10);
         assertEquals("7", text(activity, R.id.departure_info_tv_line_number));
         assertEquals("Main Station", text(activity, R.id.departure_info_tv_destination));
