@@ -13,6 +13,7 @@ import app.stops.StopDao;
 
 import di.AppComponent;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -59,12 +60,21 @@ public class MainNearbyStopsTest {
         Location here = new Location("gps");
         here.setLatitude(LAT);
         here.setLongitude(LON);
+        // The lists as they come: the map, now drawn, lists the stops around its centre again as it
+        // moves; the first list is the one read around the location found.
+        List<List<NearestStop>> lists = new ArrayList<>();
+        activity.getViewModel().getStops().observeForever(lists::add);
         activity.center(here, LocationStatus.LOCATION_OBTAINED);
         Map<String, Integer> found = null;
         for (int i = 0; i < 200 && found == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<NearestStop> list = activity.getViewModel().getStops().getValue();
-            if (list != null && !list.isEmpty()) {
+            List<NearestStop> list = null;
+            for (List<NearestStop> each : lists) {
+                if (list == null && each != null && !each.isEmpty()) {
+                    list = each;
+                }
+            }
+            if (list != null) {
                 found = new TreeMap<>();
                 for (NearestStop s : list) {
                     found.put(s.getStopName(), s.getDistanceMeters());
