@@ -202,7 +202,7 @@ public class AccountScreensLayoutTest {
         List<String> slides = new ArrayList<>();
         for (int slide = 0; slide < 5; slide++) {
             root = laidOut(intro);
-            View shown = ((ViewGroup) forward.getParent()).getChildAt(3);
+            View shown = ((ViewGroup) forward.getParent()).getChildAt(0); // the slide stands where view_placeholder stood
             slides.add(words(shown).isEmpty() || shown.getHeight() == 0 ? "blank" : "shown");
             assertTrue("the forward half is drawn", forward.getWidth() > 0 && forward.getHeight() > 0);
             tap(forward);

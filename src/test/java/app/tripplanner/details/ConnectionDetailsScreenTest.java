@@ -2,82 +2,159 @@ package app.tripplanner.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import app.planner.PlannerFragment;
+import app.planner.PlannerFragmentCallsKt;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenteto.innompa.m2go.R;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.Connection;
-import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.connection.ConnectionSegment;
-import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.PlannerActivity;
-import pl.fenteto.spo.mob.mod_trip_planner.ui.planner.planner.BottomSheetResultsFragment;
+import pl.fenteto.module.network.models.ApiZTMModel;
+import pl.fenteto.module.network.models.ztm.geo.GeoResponse;
+import pl.fenteto.module.network.models.ztm.geo.Result;
+import planner.ui.SearchFragment;
+import retrofit2.Response;
+import testsupport.FakeServers;
 import testsupport.TestApp;
 
 /**
- * Job 23: a connection chosen on the planner's results opens its details, with the route's ends and
- * the title in the header and the connection's steps drawn as rows.
+ * Jobs 21 and 23 at a phone's size: the start and the destination are picked from the places the
+ * search sheet draws, the connection found is drawn as a result row, and a tap on the row opens its
+ * details with the route's ends and the title in the header and the connection's steps drawn as
+ * rows; its back arrow goes back to the planner.
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone's screen: the details fit the route into the map less a 200 px border each side
 // (DetailsFragment.pickPositiveOffset), which Robolectric's default 320 px wide screen leaves none of.
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class ConnectionDetailsScreenTest {
+    private static final String TRIP = "{\"date_obj\":\"d\",\"obj_type\":\"trip\","
+            + "\"from_place\":{\"lat\":54.35,\"lon\":18.64,\"name\":\"Old Town\",\"obj_type\":\"p\"},"
+            + "\"to_place\":{\"lat\":54.38,\"lon\":18.6,\"name\":\"Main Station\",\"obj_type\":\"p\"},"
+            + "\"suggests\":[{\"end_time\":\"e\",\"start_time\":\"s\",\"obj_type\":\"s\",\"transfers\":0,"
+            + "\"walk_limit_exceeded\":false,\"walk_distance\":120.0,\"waiting_time\":180,\"main_steps\":[{"
+            + "\"is_bus_step\":true,\"headsign\":\"15\",\"trip_id\":\"trip:77\",\"distance\":3000.0,"
+            + "\"from_obj\":{\"departure_date_obj\":\"20260504064000\",\"stop_id\":\"1:4521\",\"stop_index\":1,\"name\":\"Old Town\"},"
+            + "\"to_obj\":{\"arrival_date_obj\":\"20260504070500\",\"stop_id\":\"1:4522\",\"stop_index\":6,\"name\":\"Main Station\"}}]}]}";
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private static boolean drawn(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** The words of a drawn row (its one text). */
+    private static String text(View row) {
+        assertTrue(drawn(row));
+        TextView words = (TextView) ((android.view.ViewGroup) row).getChildAt(0);
+        assertTrue(drawn(words));
+        return words.getText().toString();
+    }
+
+    /** The first drawn row of a list, waiting for it to be filled. */
+    private static View firstRow(RecyclerView list, int skip) throws InterruptedException {
+        for (int i = 0; i < 300 && list.getChildCount() <= skip; i++) {
+            idle(1);
+        }
+        assertTrue(list.getLayoutManager() != null && drawn(list));
+        return list.getChildAt(skip);
+    }
+
+    /**
+     * Taps the planner's start or destination field, checks the sheet's words (the current-position
+     * and set-on-map rows show while no place picked before is listed), types a name and taps the
+     * place drawn.
+     */
+    private static void pick(FragmentActivity activity, int field, String hint, boolean firstSearch, String typed)
+            throws InterruptedException {
+        activity.findViewById(field).performClick();
+        idle(5);
+        SearchFragment sheet = (SearchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PlannerFragmentCallsKt.NESTED_SCROLL_FRAGMENT);
+        assertEquals(hint, String.valueOf(sheet.binding.searchIlSearch.getHint()));
+        if (firstSearch) {
+            assertEquals("Current position", text(sheet.binding.searchClYourCurrentPosition));
+            assertEquals("Set place on map", text(sheet.binding.searchClSetPlaceOnMap));
+        }
+        ((EditText) sheet.binding.searchEtSearch).setText(typed);
+        // The search hides the list until the places found are in: a header, then the place.
+        RecyclerView found = sheet.binding.searchRv;
+        for (int i = 0; i < 300 && !(drawn(found) && found.getChildCount() > 1 && typed.equals(
+                ((TextView) found.getChildAt(1).findViewById(R.id.stop_place_tv_header)).getText().toString())); i++) {
+            idle(1);
+        }
+        View place = firstRow(found, 1);
+        assertTrue(drawn(place));
+        TextView name = place.findViewById(R.id.stop_place_tv_header);
+        assertEquals(typed, name.getText().toString());
+        place.performClick();
+        idle(10);
+    }
 
     @Test
-    public void theChosenConnectionsDetailsShowItsEnds() {
-        FragmentActivity activity = Robolectric.buildActivity(PlannerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ConnectionSegment walk = new ConnectionSegment(null, null, 400, "2030-01-01T10:00:00+01:00", "2030-01-01T10:05:00+01:00",
-                1, "Rynek", null, (short) 0, 2, "Dworzec", null, (short) 1, 400, 400, null, null, 1, 0, null,
-                Arrays.asList(new ConnectionSegment.Point(50.06, 19.94), new ConnectionSegment.Point(50.07, 19.95)), null, null, null, null);
-        Connection connection = new Connection(400, 5, 0, 0, (byte) 0, false, null, Collections.singletonList(walk));
+    public void theConnectionFoundIsDrawnAndItsRowOpensItsDetails() throws Exception {
+        FakeServers.answer(ApiZTMModel.class, "getGeo", a -> Response.success(new GeoResponse(0,
+                Arrays.asList(String.valueOf(a[0]).startsWith("Old")
+                        ? new Result(Arrays.asList(54.35, 18.64), "Old Town")
+                        : new Result(Arrays.asList(54.38, 18.6), "Main Station")))));
+        FakeServers.answer(ApiZTMModel.class, "trip", a -> Response.success(TRIP));
+        FragmentActivity activity = (FragmentActivity) app.planner.PlannerConnectionSearchTest.opened().requireActivity();
 
-        // What a tap on a result row calls (ConnectionsAdapter's click listener).
-        Fragment planner = activity.getSupportFragmentManager().findFragmentById(R.id.planner_fl_placeholder);
-        for (Fragment child : planner.getChildFragmentManager().getFragments()) {
-            if (child instanceof BottomSheetResultsFragment) {
-                ((BottomSheetResultsFragment) child).onConnectionSelected(connection, "5 min", "Dworzec");
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        pick(activity, R.id.planner_tv_search_from, "Search from", true, "Old Town");
+        pick(activity, R.id.planner_tv_search_to, "Search to", false, "Main Station");
 
-        assertEquals("Rynek", ((TextView) activity.findViewById(R.id.bts_tv_origin)).getText().toString());
-        assertEquals("Dworzec", ((TextView) activity.findViewById(R.id.bts_tv_destination)).getText().toString());
-        assertEquals("5 min", ((TextView) activity.findViewById(R.id.bts_tv_duration)).getText().toString());
+        View row = firstRow(activity.findViewById(R.id.results_rv), 0);
+        assertTrue(drawn(row));
+        assertEquals("25 min", ((TextView) row.findViewById(R.id.connection_tv_connection_duration)).getText().toString());
+        row.performClick();
+        idle(10);
+
+        assertEquals("Old Town", ((TextView) activity.findViewById(R.id.bts_tv_origin)).getText().toString());
+        assertEquals("Main Station", ((TextView) activity.findViewById(R.id.bts_tv_destination)).getText().toString());
+        assertEquals("25 min", ((TextView) activity.findViewById(R.id.bts_tv_duration)).getText().toString());
         assertEquals("Connection details", ((TextView) activity.findViewById(R.id.bts_tv_nav_header)).getText().toString());
 
-        // The connection's steps are drawn as rows with room: the start, the walk, the end.
+        // The connection's steps are drawn as rows with room: the start, the ride, the end.
         RecyclerView steps = activity.findViewById(R.id.bts_rv);
         for (int i = 0; i < 100 && steps.getChildCount() < 3; i++) {
-            ShadowLooper.idleMainLooper();
+            idle(1);
         }
         assertEquals(3, steps.getChildCount());
-        List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            View row = steps.getChildAt(i);
-            assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-            TextView name = row.findViewById(i == 1 ? R.id.item_list_connection_tv_desc : R.id.item_list_connection_tv_stop_name);
-            assertTrue(name.getWidth() > 0 && name.getHeight() > 0);
-            names.add(name.getText().toString());
+            assertTrue(drawn(steps.getChildAt(i)));
         }
-        assertEquals("Rynek", names.get(0));
-        assertEquals("Dworzec", names.get(2));
+        assertEquals("Old Town", stopName(steps.getChildAt(0)));
+        assertEquals("Main Station", stopName(steps.getChildAt(2)));
+
+        // The back arrow goes back to the planner.
+        activity.findViewById(R.id.bts_tv_nav_back).performClick();
+        idle(5);
+        assertTrue("the planner is shown again",
+                activity.getSupportFragmentManager().findFragmentById(R.id.planner_fl_placeholder) instanceof PlannerFragment);
+    }
+
+    private static String stopName(View step) {
+        TextView name = step.findViewById(R.id.item_list_connection_tv_stop_name);
+        assertTrue(drawn(name));
+        return name.getText().toString();
     }
 }
