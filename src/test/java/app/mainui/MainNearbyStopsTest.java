@@ -1,6 +1,6 @@
 package app.mainui;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
@@ -60,29 +60,24 @@ public class MainNearbyStopsTest {
         Location here = new Location("gps");
         here.setLatitude(LAT);
         here.setLongitude(LON);
-        // The lists as they come: the map, now drawn, lists the stops around its centre again as it
-        // moves; the first list is the one read around the location found.
+        // The lists as they come: the map, now drawn, also lists the stops around its centre as it
+        // moves, so the list read around the location found may come before or after those.
         List<List<NearestStop>> lists = new ArrayList<>();
         activity.getViewModel().getStops().observeForever(lists::add);
         activity.center(here, LocationStatus.LOCATION_OBTAINED);
-        Map<String, Integer> found = null;
-        for (int i = 0; i < 200 && found == null; i++) {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 200 && !found.contains("{East=222, North=128}"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<NearestStop> list = null;
-            for (List<NearestStop> each : lists) {
-                if (list == null && each != null && !each.isEmpty()) {
-                    list = each;
+            found.clear();
+            for (List<NearestStop> list : new ArrayList<>(lists)) {
+                Map<String, Integer> distances = new TreeMap<>();
+                for (NearestStop stop : list == null ? new ArrayList<NearestStop>() : list) {
+                    distances.put(stop.getStopName(), stop.getDistanceMeters());
                 }
+                found.add(String.valueOf(distances));
             }
-            if (list != null) {
-                found = new TreeMap<>();
-                for (NearestStop s : list) {
-                    found.put(s.getStopName(), s.getDistanceMeters());
-                }
-            } else {
-                Thread.sleep(20);
-            }
+            Thread.sleep(20);
         }
-        assertEquals("{East=222, North=128}", String.valueOf(found));
+        assertTrue(String.valueOf(found), found.contains("{East=222, North=128}"));
     }
 }
