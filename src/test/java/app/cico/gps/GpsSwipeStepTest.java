@@ -2,10 +2,17 @@ package app.cico.gps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import app.sale.buy.BuyFragment;
 import org.junit.Test;
@@ -18,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity;
 
-/** The GPS check-in's swipe (in the line choice, which opens it): it runs the swipe step, which first checks the passenger's account. */
+/**
+ * The GPS check-in's swipe (in the line choice, which opens it): it runs the swipe step, which first checks the passenger's account.
+ * With the location permission, the stops near the device are looked up; when none come the screen says so in words.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class)
 public class GpsSwipeStepTest {
@@ -36,5 +46,37 @@ public class GpsSwipeStepTest {
 
         assertEquals(host.getString(R.string.cards_fetch_error), ShadowToast.getTextOfLatestToast());
         assertNull(screen.getGpsCicoViewModel().messages.getValue());
+    }
+
+    @Test
+    public void withLocationAndNoStopsTheScreenSaysSoInWords() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Intent intent = new Intent(context, ChooseLineActivity.class)
+                .putExtra("call_context_key", BuyFragment.CallContext.TICKETS);
+        ChooseLineActivity host = Robolectric.buildActivity(ChooseLineActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GpsCicoFragment screen = (GpsCicoFragment) host.getSupportFragmentManager().findFragmentById(R.id.lines_container);
+        View stops = screen.getChildFragmentManager().findFragmentByTag("GpsPermissionGrantedCicoFragment").requireView();
+        assertTrue(stops.findViewById(R.id.gps_permission_granted_srl_nothing).getVisibility() != View.VISIBLE);
+
+        // A fix arrives; the stops server is not answered, so the lookup fails.
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(54.35);
+        fix.setLongitude(18.65);
+        shadowOf(locations).simulateLocation(fix);
+        View nothing = stops.findViewById(R.id.gps_permission_granted_srl_nothing);
+        for (int i = 0; i < 100 && !nothing.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(nothing.isShown());
+        assertEquals(host.getString(R.string.cico_gps_no_stops_title), ((TextView) stops.findViewById(R.id.gps_permission_granted_tv_nothing_title)).getText().toString());
+        assertTrue(((TextView) stops.findViewById(R.id.gps_permission_granted_tv_nothing_desc)).getText().length() > 0);
+        assertTrue(!stops.findViewById(R.id.gps_permission_granted_cl_filter).isShown());
     }
 }
