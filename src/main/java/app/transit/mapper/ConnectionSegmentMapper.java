@@ -44,7 +44,9 @@ public final class ConnectionSegmentMapper {
         formatter = new DateUtils2();
     }
 
-    public final List<ConnectionSegment> convertSteps(final List<MainStep> steps) {
+    // Synchronized: the planner's one repository maps the answers of searches that run at once
+    // on the IO threads (a new search starts before the one it cancels has mapped its steps).
+    public final synchronized List<ConnectionSegment> convertSteps(final List<MainStep> steps) {
         try {
             final List<ConnectionSegment> convertedSteps = new ArrayList<>();
             int index = 0;

@@ -89,4 +89,28 @@ public class ConnectionSegmentMapperTest {
         assertThrows(ParseException.class, () -> mapper.convertSteps(Collections.singletonList(
                 step(from("06.05.2024", "1:1", 1), null, true, null, null, null, null, null))));
     }
+
+    /** The planner's searches map their answers with one mapper on several IO threads at once. */
+    @Test
+    public void stepsMappedOnSeveralThreadsAtOnceKeepTheirTimes() throws Exception {
+        List<MainStep> steps = Collections.singletonList(step(from("20260504064000", "1:1", 1),
+                to("20260504070500", "1:2", 6), null, true, null, "15", "trip:77", null));
+        java.util.concurrent.ExecutorService threads = java.util.concurrent.Executors.newFixedThreadPool(4);
+        List<java.util.concurrent.Future<Integer>> wrong = new java.util.ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            wrong.add(threads.submit(() -> {
+                int count = 0;
+                for (int i = 0; i < 2000; i++) {
+                    ConnectionSegment segment = mapper.convertSteps(steps).get(0);
+                    if (!segment.getDepartureTimeFrom().startsWith("2026-05-04T06:40:00")
+                            || !segment.getArrivalTimeTo().startsWith("2026-05-04T07:05:00")) count++;
+                }
+                return count;
+            }));
+        }
+        for (java.util.concurrent.Future<Integer> f : wrong) {
+            assertEquals(Integer.valueOf(0), f.get());
+        }
+        threads.shutdown();
+    }
 }

@@ -124,11 +124,13 @@ public class ConnectionDetailsScreenTest {
 
         View row = firstRow(activity.findViewById(R.id.results_rv), 0);
         assertTrue(drawn(row));
+        assertEquals("25 min", ((TextView) row.findViewById(R.id.connection_tv_connection_duration)).getText().toString());
         row.performClick();
         idle(10);
 
         assertEquals("Old Town", ((TextView) activity.findViewById(R.id.bts_tv_origin)).getText().toString());
         assertEquals("Main Station", ((TextView) activity.findViewById(R.id.bts_tv_destination)).getText().toString());
+        assertEquals("25 min", ((TextView) activity.findViewById(R.id.bts_tv_duration)).getText().toString());
         assertEquals("Connection details", ((TextView) activity.findViewById(R.id.bts_tv_nav_header)).getText().toString());
 
         // The connection's steps are drawn as rows with room: the start, the ride, the end.
