@@ -71,14 +71,15 @@ public class TicketDetailsShownTest {
         ShadowLooper.idleMainLooper();
         TextView direction = host.findViewById(R.id.ticket_details_tv_direction);
         ImageView code = host.findViewById(R.id.ticket_details_iv_qr_code);
-        // The ride and the code come back from the IO dispatcher.
-        for (int i = 0; i < 100 && (direction.getText().length() == 0 || shown(code) == null); i++) {
+        TextView stop = host.findViewById(R.id.ticket_details_tv_stop);
+        // The ride, its stop and the code come back from the IO dispatcher.
+        for (int i = 0; i < 100 && (direction.getText().length() == 0 || stop.getText().length() == 0 || shown(code) == null); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
 
         assertEquals("Central - Airport", direction.getText().toString());
-        assertEquals("CEN01", ((TextView) host.findViewById(R.id.ticket_details_tv_stop)).getText().toString());
+        assertEquals("CEN01", stop.getText().toString());
         Bitmap image = shown(code);
         assertNotNull("no QR code shown", image);
         int[] pixels = new int[image.getWidth() * image.getHeight()];

@@ -138,7 +138,7 @@ public class MainMapScreenTest {
         });
         insert.start();
         insert.join();
-        String in20 = LocalDateTime.now().plusMinutes(20).withNano(0).toString();
+        String in20 = LocalDateTime.now().plusMinutes(20).withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
         PlannedDeparture departure = new PlannedDeparture(new Trip(new Line(7, 0, 0, "7", 0, "", (short) 0, 0, ""),
                 700, 0, 0, "", "Old Town", null, "Main Station", true, false, false, false, null, null, null, null), in20, 0);
         FakeServers.answer(ApiTPEModel.class, "getDeparturesFromStop",

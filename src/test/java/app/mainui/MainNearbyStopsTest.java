@@ -1,5 +1,7 @@
 package app.mainui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,23 +63,30 @@ public class MainNearbyStopsTest {
         here.setLatitude(LAT);
         here.setLongitude(LON);
         // The lists as they come: the map, now drawn, also lists the stops around its centre as it
-        // moves, so the list read around the location found may come before or after those.
+        // moves (a little north of the location, MainViewModel.mapOffset), and a newer request
+        // cancels an older one, so which lists arrive varies. Each lists the two stops within reach
+        // and no other (the stop stored with its coordinates swapped is far), North the nearer.
         List<List<NearestStop>> lists = new ArrayList<>();
         activity.getViewModel().getStops().observeForever(lists::add);
         activity.center(here, LocationStatus.LOCATION_OBTAINED);
-        List<String> found = new ArrayList<>();
-        for (int i = 0; i < 200 && !found.contains("{East=222, North=128}"); i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            found.clear();
-            for (List<NearestStop> list : new ArrayList<>(lists)) {
-                Map<String, Integer> distances = new TreeMap<>();
-                for (NearestStop stop : list == null ? new ArrayList<NearestStop>() : list) {
-                    distances.put(stop.getStopName(), stop.getDistanceMeters());
-                }
-                found.add(String.valueOf(distances));
-            }
             Thread.sleep(20);
         }
-        assertTrue(String.valueOf(found), found.contains("{East=222, North=128}"));
+        List<Map<String, Integer>> found = new ArrayList<>();
+        for (List<NearestStop> list : new ArrayList<>(lists)) {
+            if (list != null && !list.isEmpty()) {
+                Map<String, Integer> distances = new TreeMap<>();
+                for (NearestStop stop : list) {
+                    distances.put(stop.getStopName(), stop.getDistanceMeters());
+                }
+                found.add(distances);
+            }
+        }
+        assertFalse("no stops listed", found.isEmpty());
+        for (Map<String, Integer> distances : found) {
+            assertEquals(String.valueOf(found), "[East, North]", String.valueOf(distances.keySet()));
+            assertTrue(String.valueOf(found), distances.get("North") < distances.get("East"));
+        }
     }
 }

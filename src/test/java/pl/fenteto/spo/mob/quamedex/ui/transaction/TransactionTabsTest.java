@@ -85,7 +85,7 @@ public class TransactionTabsTest {
     public void aSaleOpensItsDetailsSheet() throws Exception {
         TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":42}");
         AtomicInteger calls = new AtomicInteger();
-        String saleDate = java.time.OffsetDateTime.now().minusHours(1).withNano(0).toString();
+        String saleDate = java.time.OffsetDateTime.now().minusHours(1).withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         FakeServers.answer(SpoApiTrs.class, "transactionsV3", args -> Response.success(new Gson().fromJson(calls.getAndIncrement() == 0
                 ? "{\"_embedded\":{\"saleTransactionResourceV3List\":[{\"saleTransactionId\":5,\"saleType\":\"Sale\",\"amount\":340,"
                         + "\"saleDate\":\"" + saleDate + "\",\"financeSaleTransData\":{\"transStatus\":\"Paid\"}}]},\"page\":{\"totalPages\":1}}"
