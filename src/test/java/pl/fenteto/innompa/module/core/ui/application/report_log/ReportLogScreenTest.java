@@ -23,7 +23,7 @@ import pl.fenteto.innompa.m2go.R;
 
 /** Application details, opened as the applications list opens them, show the application and its attachment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = testsupport.TestApp.class)
+@Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
 public class ReportLogScreenTest {
     private static String text(ReportLogActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -40,6 +40,9 @@ public class ReportLogScreenTest {
         assertEquals("Delayed bus", text(screen, R.id.report_log_title));
         assertEquals("Sent", text(screen, R.id.report_log_status));
         assertEquals("The bus was late", text(screen, R.id.sent_claim_content));
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.sent_claim_attachments_rv)).getChildCount());
+        RecyclerView attachments = screen.findViewById(R.id.sent_claim_attachments_rv);
+        assertEquals(1, attachments.getChildCount());
+        // The attachment row shows the attachment's file name (issue 24 item 10).
+        assertEquals("ticket.jpg", ((TextView) attachments.getChildAt(0).findViewById(R.id.description)).getText().toString());
     }
 }
