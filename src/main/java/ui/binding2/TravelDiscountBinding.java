@@ -152,12 +152,13 @@ public final class TravelDiscountBinding implements ViewBinding {
     }
 
     /**
-     * Variant 3, the passenger edit screen: the public transport discount frame is also in
-     * leftSection, the loading block also in primaryIcon and the discount list also in frame.
+     * Variant 3, the passenger edit screen: the alias in extraIcon, the full name in detailLabel, the
+     * data card in subtitleLabel and its heading in titleLabel; the public transport discount frame is
+     * also in leftSection, the loading block also in primaryIcon and the discount list also in frame.
      */
-    public TravelDiscountBinding(NestedScrollView rootView, CardView extraIcon, TextView subtitleLabel,
+    public TravelDiscountBinding(NestedScrollView rootView, CardView subtitleLabel, TextView titleLabel,
             LinearLayout discountLlView, StatusBinding loadingDiscountView, Button deleteButton, Button saveButton,
-            TextView detailLabel, TextView titleLabel, TravelDiscountBinding publicTravelDiscountContainer,
+            TextView extraIcon, TextView detailLabel, TravelDiscountBinding publicTravelDiscountContainer,
             TravelDiscountBinding railDiscountContainer, TextView reliefTextview) {
         this.variant = 3;
         this.rootView = rootView;

@@ -92,7 +92,7 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
                     DiscountListFragment().apply {
                         // Uses the same keys that DiscountListFragment reads in onCreate.
                         arguments = bundleOf(
-                            "KindOfTransport" to kindOfTransport!!,
+                            "KindOfTransport" to this@DiscountBottomSheetFragment.kindOfTransport!!,
                             "fragmentContainerId" to R.id.discount_fragment_container
                         )
                         onDiscountChanged = { status, consents -> DiscountResultHandler(this@DiscountBottomSheetFragment).invoke(status, consents) }

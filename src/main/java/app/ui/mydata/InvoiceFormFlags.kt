@@ -51,22 +51,39 @@ var EditInvoiceDataFragmentViewModel.isNipValid: Boolean
         taxIdValid = value
     }
 
+/*
+ * The names the company form's save check reads, each on the flag its field's watcher writes: the
+ * company name (isStreetValid), the NIP (isCityValid), the post code (isPostCodeValid), the city
+ * (isCountryValid) and the house number (isEmailValid).
+ */
 var EditInvoiceDataFragmentViewModel.isNameValid: Boolean
-    get() = firstNameValid
+    get() = streetValid
     set(value) {
-        firstNameValid = value
+        streetValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isPeselValid: Boolean
+    get() = cityValid
+    set(value) {
+        cityValid = value
     }
 
 var EditInvoiceDataFragmentViewModel.isSurnameValid: Boolean
-    get() = surnameValid
+    get() = postalCodeValid
     set(value) {
-        surnameValid = value
+        postalCodeValid = value
+    }
+
+var EditInvoiceDataFragmentViewModel.isCompanyCityValid: Boolean
+    get() = countryValid
+    set(value) {
+        countryValid = value
     }
 
 var EditInvoiceDataFragmentViewModel.isCompanyHouseNumberValid: Boolean
-    get() = houseNumberValid
+    get() = emailValid
     set(value) {
-        houseNumberValid = value
+        emailValid = value
     }
 
 /**

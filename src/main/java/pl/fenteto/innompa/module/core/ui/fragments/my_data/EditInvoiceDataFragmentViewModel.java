@@ -45,8 +45,6 @@ public final class EditInvoiceDataFragmentViewModel extends BaseAndroidViewModel
     public boolean isCompany;
     public boolean isVatPayer;
     public boolean isBankValid;
-    public boolean isPeselValid;
-    public boolean isCompanyCityValid;
     public final UserManager userManager;
     public final CharacterInputFilter clientProvider;
     public final MMMRepository mmmRepository;
