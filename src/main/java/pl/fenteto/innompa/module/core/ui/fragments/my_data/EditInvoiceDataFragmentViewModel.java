@@ -39,7 +39,7 @@ public final class EditInvoiceDataFragmentViewModel extends BaseAndroidViewModel
     /**
      * Further flags of the invoice form, under the names its fragment (app.ui.mydata) reads and
      * writes them by: isSaving, something in the form differs from the stored data; the others,
-     * the validity of single fields of the personal and company forms.
+     * the validity of single fields of the personal form (the company form's are in InvoiceFormFlags.kt).
      */
     public boolean isSaving;
     public boolean isCompany;
