@@ -3,12 +3,14 @@ package app.planner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -135,5 +137,8 @@ public class PlannerFormTest {
         assertEquals(Arrays.asList("Dworzec Glowny", "Brama Oliwska"), Arrays.asList(sent.getTripFrom(), sent.getTripTo()));
         assertEquals(String.format("%04d%02d%02d235900", today.getYear(), today.getMonthValue(), today.getDayOfMonth()),
                 sent.getDatetime());
+        // The chosen departure time shows: the depart-after mark and the filter's badge.
+        assertTrue(planner.requireView().findViewById(R.id.planner_iv_add_route).isShown());
+        assertEquals(R.drawable.ic_filter_badge, shadowOf(((ImageView) planner.requireView().findViewById(R.id.planner_ib_filter)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -14,6 +14,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.cico.block.MainCicoFragment;
+import com.google.gson.Gson;
+import java.util.Collections;
+import pl.fenteto.module.network.models.ApiTPEModel;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStopsResponse;
+import retrofit2.Response;
+import testsupport.FakeServers;
+import testsupport.TestObjects;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
+import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.CicoActivity;
 import app.sale.buy.BuyFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +91,43 @@ public class GpsSwipeStepTest {
         assertEquals(host.getString(R.string.cico_gps_no_stops_title), ((TextView) stops.findViewById(R.id.gps_permission_granted_tv_nothing_title)).getText().toString());
         assertTrue(((TextView) stops.findViewById(R.id.gps_permission_granted_tv_nothing_desc)).getText().length() > 0);
         assertTrue(!stops.findViewById(R.id.gps_permission_granted_cl_filter).isShown());
+    }
+
+    /** The check-in screen as CicoActivity puts it (MainCicoFragment, GPS) at a phone's size: the stops found near the device are drawn across the page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withLocationTheStopsFoundAreDrawnAcrossThePage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        FakeServers.answer(ApiTPEModel.class, "getNearestStops", args -> Response.success(new Gson().fromJson("{\"stops\":["
+                + "{\"stopId\":1,\"stopName\":\"Rynek\",\"stopType\":1,\"companyId\":900,\"latitude\":54.35,\"longitude\":18.65,\"distanceMeters\":40,\"platforms\":[],\"passingLines\":[]},"
+                + "{\"stopId\":2,\"stopName\":\"Brama\",\"stopType\":1,\"companyId\":900,\"latitude\":54.351,\"longitude\":18.65,\"distanceMeters\":90,\"platforms\":[],\"passingLines\":[]}]}",
+                NearestStopsResponse.class)));
+        TestObjects.signIn(context, "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
+                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
+        CicoActivity host = Robolectric.buildActivity(CicoActivity.class, new Intent(context, CicoActivity.class)
+                .putExtra("type_cico_key", "cico_type_gps")).setup().get();
+        for (int i = 0; i < 100 && !(host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainCicoFragment); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(54.35);
+        fix.setLongitude(18.65);
+        shadowOf(locations).simulateLocation(fix);
+        RecyclerView stops = page.requireView().findViewById(R.id.gps_permission_granted_rv);
+        for (int i = 0; i < 100 && (stops.getAdapter() == null || stops.getAdapter().getItemCount() < 2 || stops.getChildCount() < 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, stops.getChildCount());
+        assertTrue(stops.getWidth() > 300 && stops.getChildAt(0).getWidth() > 300 && stops.getChildAt(0).getHeight() > 0);
     }
 }

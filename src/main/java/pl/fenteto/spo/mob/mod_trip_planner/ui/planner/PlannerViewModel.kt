@@ -2,6 +2,7 @@ package pl.fenteto.spo.mob.mod_trip_planner.ui.planner
 
 import android.location.Location
 import android.util.Log
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.filter.FilterSheetState
 import androidx.lifecycle.LiveData
@@ -633,8 +634,8 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
     /** Posts true when the start was set, false when the destination was. */
     val locationSelected = MutableLiveData<Boolean>()
 
-    /** Posts true when a chosen departure time is set, false when the trip leaves now. */
-    val timeSelected = MutableLiveData<Boolean>()
+    /** Posts true when a chosen departure time is set, false when the trip leaves now; follows [dateTime] as the time picker sets it. */
+    val timeSelected = MediatorLiveData<Boolean>().apply { addSource(dateTime) { value = it != null && isDeparture } }
 
     /** A request to put the destination in the start's place and back (see [setPlace]). */
     class SwitchState(val switch: Boolean, val start: String?, val end: String?)

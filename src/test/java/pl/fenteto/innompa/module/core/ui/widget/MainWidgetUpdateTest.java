@@ -93,4 +93,12 @@ public class MainWidgetUpdateTest {
         assertTrue(asked.isEmpty());
         assertTrue(shown, shown.startsWith("0,00") && shown.endsWith("PLN"));
     }
+
+    @Test
+    public void theFiveShortcutsShowAWord() throws Exception {
+        View widget = updated(context);
+        for (int id : new int[]{R.id.add_subscription, R.id.widget_time_table, R.id.widget_ticket, R.id.widget_qr, R.id.widget_account}) {
+            assertTrue(((TextView) widget.findViewById(id)).getText().length() > 0);
+        }
+    }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +24,7 @@ import di.AppComponent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import pl.fenteto.innompa.m2go.R;
+
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SetOfValidationsRequestV2;
@@ -58,15 +65,16 @@ public class TripCheckInResultTest {
         return state;
     }
 
-    @Test
-    public void theCheckInOfTheScreensTripIsSentAndItsResultShown() throws Exception {
+    private final List<SetOfValidationsRequestV2> sent = new ArrayList<>();
+
+    /** The trip screen, opened on its trip with the account's servers answering. */
+    private TripActivity opened() {
         AppComponent component = (AppComponent) ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent();
         TestObjects.signIn(component, "{\"clientAccountId\":42}");
         // This installation is registered, so the identifier check looks the account up first.
         component.encryptStoreManagerProvider.get().put(true, "has_instance_id");
         FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
                 new Gson().fromJson("{\"clientAccountId\":42}", ClientAccountLightV1Response.class)));
-        List<SetOfValidationsRequestV2> sent = new ArrayList<>();
         FakeServers.answer(SpoApiVal.class, "setOfValidationsV2", args -> {
             sent.add((SetOfValidationsRequestV2) args[3]);
             return Response.success(null);
@@ -78,8 +86,12 @@ public class TripCheckInResultTest {
         Intent trip = new Intent(RuntimeEnvironment.getApplication(), TripActivity.class).putExtra("trip_line_code_key",
                 new TripData(12, 3, "7", null, null, null, null, null, null, null, null, "S12", "Rynek", null, null, null,
                         CheckType.CI_VEHICLE, null, null, null, null));
-        TripActivity activity = Robolectric.buildActivity(TripActivity.class, trip).setup().get();
+        return Robolectric.buildActivity(TripActivity.class, trip).setup().get();
+    }
 
+    @Test
+    public void theCheckInOfTheScreensTripIsSentAndItsResultShown() throws Exception {
+        TripActivity activity = opened();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> BindCountDownContinuationKt.bindCountDownContinuation(activity, continuation));
         for (int i = 0; i < 250 && lastSheet(activity) != ProgressState.SUCCESS; i++) {
@@ -91,6 +103,32 @@ public class TripCheckInResultTest {
         SetOfValidationsRequestV2.Validation checkIn = sent.get(0).getValidations().get(0);
         assertEquals("CInVehi", checkIn.getValidationType());
         assertEquals("the trip the screen was opened with", "7 12 Rynek", checkIn.getLineCode() + " " + checkIn.getStopId() + " " + checkIn.getStopDescription());
+        assertEquals(ProgressState.SUCCESS, lastSheet(activity));
+    }
+
+    /** At a phone's size the swipe button spans the page, so a swipe across it starts the trip: the check-in is sent. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSwipeAcrossTheButtonStartsTheTrip() throws Exception {
+        // With the balance known the page readies its swipe button.
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
+                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
+        TripActivity activity = opened();
+        View thumb = activity.findViewById(R.id.swipe_button_background);
+        for (int i = 0; i < 250 && !thumb.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The finger goes from the thumb to 300 px across the 411 px wide page.
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, 10, 0));
+        for (int i = 0; i < 250 && lastSheet(activity) != ProgressState.SUCCESS; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, sent.size());
         assertEquals(ProgressState.SUCCESS, lastSheet(activity));
     }
 }
