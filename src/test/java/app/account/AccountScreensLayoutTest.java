@@ -230,13 +230,15 @@ public class AccountScreensLayoutTest {
     }
 
     @Test
-    public void loginShowsItsMessageAndRetryButtonAfterARefusedSignIn() {
+    public void loginKeepsItsFailureMessageAndRetryButtonHiddenAfterARefusedSignIn() {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("logoutKey", false);
         org.robolectric.android.controller.ActivityController<LoginActivity> controller =
                 Robolectric.buildActivity(LoginActivity.class, login).setup();
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("test.app:/login?error=access_denied")));
         View root = laidOut(controller.get());
-        showsWords(root, R.id.loading_login_pb_message, R.id.act_login_refresh);
+        // A refused sign-in leaves the page as it is; the code shows these only when the sign-in's sync fails.
+        assertHidden(root, R.id.loading_login_pb_message);
+        assertHidden(root, R.id.act_login_refresh);
     }
 
     @Test

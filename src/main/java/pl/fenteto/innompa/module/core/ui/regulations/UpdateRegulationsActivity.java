@@ -142,6 +142,7 @@ public final class UpdateRegulationsActivity extends UpdateRegulationsActivityBa
         Button acceptButton = (Button) this.binding.primaryView;
         switch (event) {
             case FETCH_SUCCESS:
+                ((TextView) this.binding.subtitleView).setText(R.string.update_regulations_description);
                 this.regulationAdapter.mode = 1;
                 this.regulationAdapter.replaceItems(getViewModel().getRegulations());
                 acceptButton.setText(R.string.update_regulations_accept);

@@ -1,7 +1,9 @@
 package pl.fenteto.innompa.module.core.ui.anonymous;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import anonymous.coroutines.CheckPinCoroutine;
 import com.google.gson.Gson;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerificationResult;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionOnPinResponse;
@@ -26,12 +29,15 @@ import testsupport.FakeServers;
  * Only the verify-PIN endpoint is answered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = testsupport.TestApp.class)
+@Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
 public class AnonymousPinCheckTest {
+    private static AnonymousAccountActivity activity;
+
     private static AnonymousAccountViewModel check(Response<?> verdict) throws Exception {
         FakeServers.answer(SpoApiCac.class, "verifyPinV1", a -> verdict);
         // The anonymous account screen's own view model (its Hilt factory builds it from the app's component).
-        AnonymousAccountViewModel model = Robolectric.buildActivity(AnonymousAccountActivity.class).setup().get().getViewModel();
+        activity = Robolectric.buildActivity(AnonymousAccountActivity.class).setup().get();
+        AnonymousAccountViewModel model = activity.getViewModel();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> CheckPinCoroutine.INSTANCE.checkPin(model, "4821", continuation));
         ShadowLooper.idleMainLooper();
@@ -52,6 +58,11 @@ public class AnonymousPinCheckTest {
     @Test
     public void rejectedPinIsReportedAsIncorrect() throws Exception {
         assertEquals(PinVerificationResult.PIN_INCORRECT, check(result(false)).getPersonalizeState().getValue());
+        // The warning sheet shows its message under the title.
+        TextView message = activity.getSupportFragmentManager().findFragmentByTag("BottomCymeRen").requireView()
+                .findViewById(R.id.bottom_progress_sheet_message_tv);
+        assertTrue(message.isShown());
+        assertEquals(activity.getString(R.string.pin_change_incorrect_desc), message.getText().toString());
     }
 
     @Test

@@ -37,7 +37,7 @@ import testsupport.TestApp;
  * the token answer starts the account-mode check, which the screen shows as its loading state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class LoginSignInTest {
     @Test
     public void theSignInPageOpensAndTheTokenAnswerStartsTheAccountCheck() throws Exception {
@@ -61,6 +61,9 @@ public class LoginSignInTest {
         LoginActivity activity = controller.get();
         Intent signInPage = shadowOf(activity).getNextStartedActivity().getParcelableExtra("authIntent");
         assertTrue(signInPage.getDataString(), signInPage.getDataString().startsWith("http://127.0.0.1/auth?"));
+        // Nothing has failed yet: no failure message, no "Try again".
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_login_pb_message).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.act_login_refresh).getVisibility());
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("test.app:/login?error=access_denied")));
         ShadowLooper.idleMainLooper();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -16,11 +19,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.SpoApiCli;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cli.dmn.ClientConsentsV2Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
+import retrofit2.Response;
 import testsupport.FakeServers;
 
 /**
  * Update regulations (issue 24 item 11): when the regulations can't be loaded, "Try again" asks the
- * server for them again and the screen stays open (it closed as if they had been accepted).
+ * server for them again and the screen stays open (it closed as if they had been accepted); once they
+ * load, the description is back in place of the error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
@@ -53,5 +61,25 @@ public class UpdateRegulationsRetryTest {
         assertEquals("the regulations are asked for again", 2, asked.get());
         assertFalse("the screen stays open", screen.isFinishing());
         assertEquals("Try again", retry.getText().toString());
+    }
+
+    @Test
+    public void aSuccessfulTryAgainPutsTheDescriptionBack() throws Exception {
+        FakeServers.answer(SpoApiCli.class, "clientconsentsV2", args -> {
+            if (asked.incrementAndGet() == 1) throw new IllegalStateException("server unreachable");
+            return Response.success(new Gson().fromJson("{\"_embedded\":{\"sPOClientConsentV2ResourceList\":[]}}", ClientConsentsV2Response.class));
+        });
+        FakeServers.answer(SpoApiCns.class, "consentsV2", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"consentV2ResourceList\":[{\"consentId\":7,\"consentType\":\"Regulat\"}]}}", ConsentsV2Response.class)));
+        UpdateRegulationsActivity screen = Robolectric.buildActivity(UpdateRegulationsActivity.class).setup().get();
+        TextView description = screen.findViewById(R.id.update_regulations_tv_description);
+        waitForRetry(screen, 1).performClick();
+        Button accept = screen.findViewById(R.id.update_regulations_bt_accept);
+        for (int i = 0; i < 250 && !screen.getString(R.string.update_regulations_accept).contentEquals(accept.getText()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(screen.getString(R.string.update_regulations_accept), accept.getText().toString());
+        assertEquals(screen.getString(R.string.update_regulations_description), description.getText().toString());
     }
 }
