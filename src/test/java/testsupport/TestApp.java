@@ -30,7 +30,7 @@ import pl.fenteto.innompa.core.MainApplication;
  * the menu navigator gets the application's actions as MainApplication.onCreate hands them over.
  */
 public class TestApp extends Application implements GeneratedComponentManager<AppComponent> {
-    private static final String SETTINGS = "cac_api.device_type=TEST\nmaVersionId=1\nshow.feature.anonymization=true\n"
+    private static final String SETTINGS = "cac_api.device_type=3\nmaVersionId=1\nshow.feature.anonymization=true\n"
             + "show.feature.complaints.dz=true\nshow.feature.epurse=true\nshow.feature.log=true\n"
             // The sign-in endpoints the login screen reads, all on this machine.
             + "keycloak_auth.auth_uri=http://127.0.0.1/auth\n"
@@ -42,8 +42,9 @@ public class TestApp extends Application implements GeneratedComponentManager<Ap
             + "keycloak_auth.redirect_change_password_uri=test.app:/password\n"
             + "keycloak_auth.login_client_id=test-client\n"
             + "keycloak_auth.response_type=code\n"
-            // The card payment form's merchant number; the old-account import offered, its server on this machine.
+            // The card payment form's merchant number and the sale's distributor code; the old-account import offered, its server on this machine.
             + "sale.merchant_number=1000123\n"
+            + "sale.product_distributor_code=D100\n"
             + "show.feature.oldskup.import=true\n"
             + "old_skup.api_url=http\\://127.0.0.1/\n"
             + "old_skup.api_auth_url=http\\://127.0.0.1/token\n";

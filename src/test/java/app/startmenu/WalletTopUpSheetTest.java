@@ -1,5 +1,6 @@
 package app.startmenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,13 @@ public class WalletTopUpSheetTest {
             TextView words = dialog.findViewById(id);
             assertTrue(words.isShown() && words.getWidth() > 0 && words.length() > 0);
         }
-        View field = dialog.findViewById(R.id.wallet_charge_tv_charge_amount);
+        TextView field = dialog.findViewById(R.id.wallet_charge_tv_charge_amount);
         assertTrue("the amount field has room", field.isShown() && field.getWidth() > dialog.getWidth() / 2);
+
+        // An amount above the limit names the balance maximum and the daily top-up limit, as what they are.
+        field.setText("1000");
+        TextView tooMuch = dialog.findViewById(R.id.wallet_charge_tv_invalid_amount);
+        assertTrue(tooMuch.isShown());
+        assertEquals("The e-wallet balance may not exceed 1350,00. The daily top-up limit is 230,00.", tooMuch.getText().toString());
     }
 }

@@ -16,12 +16,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import app.bottomdialog.BottomDialogFragment;
+import app.bottomdialog.PresenterActionAdapter;
 import app.location.AuthViewModel;
 import app.migration.account.AccountMigrationBaseActivity;
 import app.model2.ActionMessage;
 import app.model2.ConsumableValue;
 import app.support.LiveDataUtilsKt;
 import app.support.OnClickDispatcher;
+import app.ui.base.DismissWarningAction;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.change_password.DefaultFactoryProvider;
@@ -122,6 +124,7 @@ public final class SkupAccountMigrationActivity extends AccountMigrationBaseActi
                     getString(R.string.skup_migration_error_title), getString(R.string.skup_migration_error_description),
                     null, null, BottomDialogFragment.Style.IMPORTANT, R.drawable.ic_yellow_warning, true);
         }
+        dialog.listener = new PresenterActionAdapter(new DismissWarningAction(dialog));
         dialog.show(getSupportFragmentManager(), "BottomDialogFragmentTag");
     }
 

@@ -2,10 +2,12 @@ package pl.fenteto.innompa.module.core.ui.account_migration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,5 +52,20 @@ public class OldAccountImportOfferTest {
         SkupAccountMigrationActivity migration = Robolectric.buildActivity(SkupAccountMigrationActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(migration.isFinishing());
+
+        // The old system's server on this machine does not answer: "Import failed", whose OK closes it.
+        ((TextView) migration.findViewById(R.id.skup_migration_et_email)).setText("a@b.pl");
+        ((TextView) migration.findViewById(R.id.skup_migration_et_password)).setText("secret");
+        migration.findViewById(R.id.skup_migration_bt_import).performClick();
+        Fragment failed = null;
+        for (int i = 0; i < 250 && (failed == null || failed.getView() == null); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            failed = migration.getSupportFragmentManager().findFragmentByTag("BottomDialogFragmentTag");
+        }
+        assertEquals("Import failed", ((TextView) failed.requireView().findViewById(R.id.bottom_dialog_tv_title)).getText().toString());
+        failed.requireView().findViewById(R.id.bottom_dialog_bt_action_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(migration.getSupportFragmentManager().findFragmentByTag("BottomDialogFragmentTag"));
     }
 }

@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +27,13 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.RefundForProductsResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.Swipe;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
@@ -64,5 +70,19 @@ public class ProductReturnScreenTest {
         TextView label = (TextView) switcher.getCurrentView();
         assertEquals(activity.getString(R.string.ticket_return_btn_title, "3,00"), label.getText().toString());
         assertTrue(label.isShown() && activity.findViewById(R.id.return_ticket_bt_run).getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
+
+        // The swipe sends the refund to the sale server, from this device type.
+        List<SettlementSaleTransBodyRequestV5> sent = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> {
+            sent.add((SettlementSaleTransBodyRequestV5) args[3]);
+            return Response.success(new SettlementSaleTransResponseV5(null, null, null, null, 7, null, null));
+        });
+        Swipe.across(activity.findViewById(R.id.return_ticket_bt_run));
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Refund", sent.get(0).getSaleTransactions().get(0).getSaleType());
+        assertEquals("3", sent.get(0).getSaleTransactions().get(0).getDeviceType());
     }
 }
