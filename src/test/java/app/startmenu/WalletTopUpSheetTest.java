@@ -16,6 +16,8 @@ import app.user.User;
 import di.AppComponent;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +31,19 @@ import pl.fenteto.innompa.module.core.ui.main.MainActivity;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.Swipe;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 import ui.binding2.MultiLayoutBinding;
 import wallet.charge.WalletChargeAmountFragment;
 import wallet.charge.WalletChargeFragment2;
 
-/** The wallet banner's "+" on the main screen opens the e-wallet top-up sheet with its top-up form, whose amount row opens the amount dialog. */
+/** The wallet banner's "+" on the main screen opens the e-wallet top-up sheet with its top-up form, whose amount row opens the amount dialog; a set amount paid by BLIK reaches the top-up request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class WalletTopUpSheetTest {
@@ -92,5 +98,36 @@ public class WalletTopUpSheetTest {
         TextView tooMuch = dialog.findViewById(R.id.wallet_charge_tv_invalid_amount);
         assertTrue(tooMuch.isShown());
         assertEquals("The e-wallet balance may not exceed 1350,00. The daily top-up limit is 230,00.", tooMuch.getText().toString());
+
+        // 10,00 set, the swipe asks for a BLIK code; the six digits typed send the top-up to the sale server.
+        List<SettlementSaleTransBodyRequestV5> sent = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> {
+            sent.add((SettlementSaleTransBodyRequestV5) args[3]);
+            return Response.success(new SettlementSaleTransResponseV5(null, null, null, null, 7, null, null));
+        });
+        field.setText("10");
+        dialog.findViewById(R.id.wallet_charge_tv_charge_set).performClick();
+        for (int i = 0; i < 100 && !(form.isResumed() && form.getView() != null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            form = sheet.getChildFragmentManager().findFragmentByTag("WalletFragment");
+        }
+        Swipe.across(form.requireView().findViewById(R.id.wallet_charge_bt_buy));
+        Fragment blik = null;
+        for (int i = 0; i < 100 && (blik == null || blik.getView() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            blik = sheet.getChildFragmentManager().findFragmentByTag("BlikDialogFragment");
+        }
+        int[] digits = {R.id.blik_code_1, R.id.blik_code_2, R.id.blik_code_3, R.id.blik_code_4, R.id.blik_code_5, R.id.blik_code_6};
+        for (int id : digits) {
+            ((TextView) blik.requireView().findViewById(id)).setText("7");
+        }
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("TopUp", sent.get(0).getSaleTransactions().get(0).getSaleType());
+        assertEquals("3", sent.get(0).getSaleTransactions().get(0).getDeviceType());
     }
 }

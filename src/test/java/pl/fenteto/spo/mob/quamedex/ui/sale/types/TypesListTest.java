@@ -18,6 +18,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,18 +41,23 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SpoApiEpc;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketRequestV3;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.Swipe;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
 /**
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
  * user's tap on a single ticket opens the buy sheet: its form with the price of the stored tariff, its valid-from row and a swipe button with
- * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names.
+ * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names; a swipe paid
+ * by a BLIK code reaches the basket request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -173,6 +181,39 @@ public class TypesListTest {
         assertEquals(activity.getString(R.string.choose_pay_methods_blik_with_code), blik.getText().toString());
         assertEquals("My Visa", ((TextView) chooser.findViewById(R.id.cards_item_tv_card_name)).getText().toString());
         assertTrue(((TextView) chooser.findViewById(R.id.cards_item_tv_description)).length() > 0);
+    }
+
+    @Test
+    public void aSwipeAndABlikCodeSendTheBasketFromThisDistributorAndDeviceType() throws Exception {
+        // The 20-minute ticket's validity (unit 78, minutes), from which the basket's period is worked out.
+        component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE sale_contracts_with_depends SET validity_unit_of_measurement = ?, validity_quantity = ? WHERE contract_id = ?",
+                new Object[]{"78", 20, 7});
+        View root = openTheBuySheet();
+        TextView price = root.findViewById(R.id.buy_ticket_tv_price);
+        for (int i = 0; i < 20 && price.length() == 0; i++) {
+            idle();
+        }
+        FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
+                new Gson().fromJson("{\"clientAccountId\":42}", ClientAccountLightV1Response.class)));
+        List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
+            sent.add((ProductForBasketRequestV3) args[3]);
+            return Response.success(null);
+        });
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+        idle();
+        View blik = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BlikDialogFragment")).requireView();
+        for (int id : new int[]{R.id.blik_code_1, R.id.blik_code_2, R.id.blik_code_3, R.id.blik_code_4, R.id.blik_code_5, R.id.blik_code_6}) {
+            ((TextView) blik.findViewById(id)).setText("7");
+        }
+        for (int i = 0; i < 20 && sent.isEmpty(); i++) {
+            idle();
+        }
+
+        assertEquals("D100", sent.get(0).getDistributorCode());
+        assertEquals("3", sent.get(0).getDeviceType());
     }
 
     @Test
