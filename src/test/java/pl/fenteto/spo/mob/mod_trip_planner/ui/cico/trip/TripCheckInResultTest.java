@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +44,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.Swipe;
 import testsupport.TestApp;
 import testsupport.TestObjects;
 
@@ -119,10 +119,7 @@ public class TripCheckInResultTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // The finger goes from the thumb to 300 px across the 411 px wide page.
-        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 10, 0));
-        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, 10, 0));
+        Swipe.across(activity.findViewById(R.id.selme_ro_swipe_button));
         for (int i = 0; i < 250 && lastSheet(activity) != ProgressState.SUCCESS; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
