@@ -2,6 +2,8 @@ package app.claim;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import attachment.AttachmentFragment;
@@ -29,7 +31,12 @@ public class ClaimAttachmentSheetTest {
         Fragment sheet = form.getChildFragmentManager().findFragmentByTag("AttachmentFragment");
         assertTrue("the attachment sheet is shown", sheet instanceof AttachmentFragment && sheet.isResumed());
 
-        sheet.requireView().findViewById(R.id.attachment_add).performClick();
+        // The header and the add button show words, the add button below the header.
+        TextView header = sheet.requireView().findViewById(R.id.attachment_tv_header);
+        TextView add = sheet.requireView().findViewById(R.id.attachment_add);
+        assertTrue(header.getText().length() > 0 && header.getWidth() > 0 && header.getHeight() > 0);
+        assertTrue(add.getText().length() > 0 && add.getWidth() > 0 && add.getTop() >= header.getBottom());
+        add.performClick();
         ShadowLooper.idleMainLooper();
         Fragment sources = form.getChildFragmentManager().findFragmentByTag("PhotoDialogFragment");
         assertTrue("its add button offers the photo sources", sources != null && sources.isResumed());

@@ -3,6 +3,8 @@ package pl.fenteto.spo.mob.quamedex.ui.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.model2.SpinnerItem;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +73,22 @@ public class TransactionFilterAppliedTest {
         View form = filter.requireView();
         for (int i = 0; i < 100 && form.findViewById(R.id.transaction_filter_form).getVisibility() != View.VISIBLE; i++) {
             idle();
+        }
+        // The form takes the sheet's room, Apply and Clear show words, each field sits in its titled layout.
+        idle();
+        assertTrue(form.findViewById(R.id.transaction_filter_form).getHeight() > 0);
+        for (int id : new int[]{R.id.transaction_filter_bt_apply, R.id.transaction_filter_bt_clear}) {
+            TextView button = form.findViewById(id);
+            assertTrue(button.getText().length() > 0 && button.getWidth() > 0 && button.getHeight() > 0);
+        }
+        int[] layouts = {R.id.transaction_filter_il_date_from, R.id.transaction_filter_il_date_to,
+                R.id.transaction_filter_il_price_from, R.id.transaction_filter_il_price_to};
+        int[] fields = {R.id.transaction_filter_et_date_from, R.id.transaction_filter_et_date_to,
+                R.id.transaction_filter_et_price_from, R.id.transaction_filter_et_price_to};
+        for (int i = 0; i < layouts.length; i++) {
+            TextInputLayout layout = form.findViewById(layouts[i]);
+            assertSame(form.findViewById(fields[i]), layout.getEditText());
+            assertTrue(layout.getHint().length() > 0 && layout.getWidth() > 0 && layout.getHeight() > 0);
         }
         Spinner status = form.findViewById(R.id.transaction_filter_sp_status);
         status.setSelection(1);
