@@ -130,4 +130,30 @@ public class GpsSwipeStepTest {
         assertEquals(2, stops.getChildCount());
         assertTrue(stops.getWidth() > 300 && stops.getChildAt(0).getWidth() > 300 && stops.getChildAt(0).getHeight() > 0);
     }
+
+    /** The same screen without the location permission: the denied page's title and button are drawn with words, and the button asks for the permission. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withoutLocationTheDeniedPageIsDrawnAndItsButtonAsksForThePermission() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestObjects.signIn(context, "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
+                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
+        CicoActivity host = Robolectric.buildActivity(CicoActivity.class, new Intent(context, CicoActivity.class)
+                .putExtra("type_cico_key", "cico_type_gps")).setup().get();
+        TextView title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            title = host.findViewById(R.id.gps_permission_denied_cico_tv_title);
+        }
+        TextView button = host.findViewById(R.id.gps_permission_denied_cico_bt);
+
+        assertTrue(title.getWidth() > 300 && title.getHeight() > 0 && title.getText().length() > 0);
+        assertTrue(button.getWidth() > 300 && button.getHeight() > 0 && button.getText().length() > 0);
+        assertNull(shadowOf(host).getLastRequestedPermission());
+        button.performClick();
+        assertTrue(java.util.Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
 }
