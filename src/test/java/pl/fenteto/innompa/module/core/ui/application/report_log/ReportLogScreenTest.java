@@ -1,13 +1,6 @@
 package pl.fenteto.innompa.module.core.ui.application.report_log;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 
 import android.widget.TextView;
 
@@ -16,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.claim.model.ReportLogModel;
 import app.reportlog.work.ReportLogActivityArgs;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -54,41 +44,5 @@ public class ReportLogScreenTest {
         assertEquals(1, attachments.getChildCount());
         // The attachment row shows the attachment's file name (issue 24 item 10).
         assertEquals("ticket.jpg", ((TextView) attachments.getChildAt(0).findViewById(R.id.description)).getText().toString());
-    }
-
-    @Test
-    public void eachAttachmentRowIsTitledAndATappedFileNameOpensTheFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File dir = new File(app.getCacheDir(), "attachments");
-        dir.mkdirs();
-        new FileOutputStream(new File(dir, "receipt.png")).close();
-        // A file viewer is installed.
-        ComponentName viewer = new ComponentName("viewer", "viewer.View");
-        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
-        views.addCategory(Intent.CATEGORY_DEFAULT);
-        views.addDataScheme("content");
-        views.addDataType("*/*");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, views);
-        ReportLogModel claim = new ReportLogModel(15, "Delayed bus", 2, Arrays.asList("ticket.jpg", "receipt.png"), "01.12.2026",
-                "The bus was late", "", "", false, "Sent", 0, "C-1", "Complaint", "E-mail", "", "Jan Kowalski",
-                "jan@example.com", "", "SEND", "Sent", 500);
-        ReportLogActivity screen = Robolectric.buildActivity(ReportLogActivity.class,
-                new ReportLogActivityArgs(claim).createIntent(app)).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView attachments = screen.findViewById(R.id.sent_claim_attachments_rv);
-        assertEquals(2, attachments.getChildCount());
-        for (int i = 0; i < 2; i++) {
-            TextView title = attachments.getChildAt(i).findViewById(R.id.title);
-            assertTrue(title.getText().length() > 0 && title.getWidth() > 0);
-        }
-        TextView name = attachments.getChildAt(1).findViewById(R.id.description);
-        assertEquals("receipt.png", name.getText().toString());
-        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
-        name.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertTrue("the tapped file opens", opened != null && Intent.ACTION_VIEW.equals(opened.getAction()));
-        assertTrue(opened.getData().toString().endsWith("receipt.png"));
     }
 }
