@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.attributes.LobAttris;
 import app.db.LobAttrDao;
@@ -52,22 +50,11 @@ public class QrItemFreeTransportDayTest {
                         Base64.getEncoder().encodeToString(days.getBytes(StandardCharsets.UTF_8)), 1, null))), c));
     }
 
-    private static BuyTicketsFragment shown(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            BuyTicketsFragment found = fragment instanceof BuyTicketsFragment ? (BuyTicketsFragment) fragment
-                    : shown(fragment.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen the sale screen's QR item opens. */
     private static Intent qrItemOpens() throws Exception {
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        shown(sale.getSupportFragmentManager()).requireView().findViewById(R.id.sale_tickets_qr_rl_item).performClick();
+        SaleTicketListTest.shown(sale.getSupportFragmentManager()).requireView().findViewById(R.id.sale_tickets_qr_rl_item).performClick();
         Intent started = null;
         for (int i = 0; i < 50 && started == null; i++) {
             Thread.sleep(20);

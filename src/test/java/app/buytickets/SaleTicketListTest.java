@@ -43,7 +43,8 @@ import testsupport.TestApp;
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
 public class SaleTicketListTest {
 
-    private static BuyTicketsFragment shown(FragmentManager manager) {
+    /** The sale list page among the screen's fragments, however deep it is nested. */
+    static BuyTicketsFragment shown(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             BuyTicketsFragment found = fragment instanceof BuyTicketsFragment ? (BuyTicketsFragment) fragment
                     : shown(fragment.getChildFragmentManager());

@@ -31,7 +31,8 @@ import testsupport.FakeServers;
 public class PlannerConnectionSearchTest {
     private TripBodyRequest sent;
 
-    private static final String ANSWER = "{\"date_obj\":\"d\",\"obj_type\":\"trip\","
+    /** A trip answer of one bus step, Old Town 06:40 to Main Station 07:05 (the details screen's test reads it too). */
+    public static final String ANSWER = "{\"date_obj\":\"d\",\"obj_type\":\"trip\","
             + "\"from_place\":{\"lat\":54.35,\"lon\":18.64,\"name\":\"Old Town\",\"obj_type\":\"p\"},"
             + "\"to_place\":{\"lat\":54.38,\"lon\":18.6,\"name\":\"Main Station\",\"obj_type\":\"p\"},"
             + "\"suggests\":[{\"end_time\":\"e\",\"start_time\":\"s\",\"obj_type\":\"s\",\"transfers\":0,"

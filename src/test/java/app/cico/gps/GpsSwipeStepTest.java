@@ -45,6 +45,29 @@ import pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class)
 public class GpsSwipeStepTest {
+    private static LocationManager locationOn(Context context) {
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return locations;
+    }
+
+    private static void sendFix(LocationManager locations) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(54.35);
+        fix.setLongitude(18.65);
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The GPS check-in as CicoActivity opens it, for a signed-in account whose e-purse balance is answered. */
+    private static CicoActivity openGpsCheckIn(Context context) {
+        TestObjects.signIn(context, "{\"clientAccountId\":42}");
+        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
+                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
+        return Robolectric.buildActivity(CicoActivity.class, new Intent(context, CicoActivity.class)
+                .putExtra("type_cico_key", "cico_type_gps")).setup().get();
+    }
+
     @Test
     public void swipeWithoutAnAccountTellsTheUserAndChecksNobodyIn() throws Exception {
         // No stored sign-in: the account id can't be read.
@@ -65,9 +88,7 @@ public class GpsSwipeStepTest {
     public void withLocationAndNoStopsTheScreenSaysSoInWords() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationManager locations = locationOn(context);
         Intent intent = new Intent(context, ChooseLineActivity.class)
                 .putExtra("call_context_key", BuyFragment.CallContext.TICKETS);
         ChooseLineActivity host = Robolectric.buildActivity(ChooseLineActivity.class, intent).setup().get();
@@ -77,10 +98,7 @@ public class GpsSwipeStepTest {
         assertTrue(stops.findViewById(R.id.gps_permission_granted_srl_nothing).getVisibility() != View.VISIBLE);
 
         // A fix arrives; the stops server is not answered, so the lookup fails.
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(54.35);
-        fix.setLongitude(18.65);
-        shadowOf(locations).simulateLocation(fix);
+        sendFix(locations);
         View nothing = stops.findViewById(R.id.gps_permission_granted_srl_nothing);
         for (int i = 0; i < 100 && !nothing.isShown(); i++) {
             Thread.sleep(20);
@@ -99,28 +117,19 @@ public class GpsSwipeStepTest {
     public void withLocationTheStopsFoundAreDrawnAcrossThePage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationManager locations = locationOn(context);
         FakeServers.answer(ApiTPEModel.class, "getNearestStops", args -> Response.success(new Gson().fromJson("{\"stops\":["
                 + "{\"stopId\":1,\"stopName\":\"Rynek\",\"stopType\":1,\"companyId\":900,\"latitude\":54.35,\"longitude\":18.65,\"distanceMeters\":40,\"platforms\":[],\"passingLines\":[]},"
                 + "{\"stopId\":2,\"stopName\":\"Brama\",\"stopType\":1,\"companyId\":900,\"latitude\":54.351,\"longitude\":18.65,\"distanceMeters\":90,\"platforms\":[],\"passingLines\":[]}]}",
                 NearestStopsResponse.class)));
-        TestObjects.signIn(context, "{\"clientAccountId\":42}");
-        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
-                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
-        CicoActivity host = Robolectric.buildActivity(CicoActivity.class, new Intent(context, CicoActivity.class)
-                .putExtra("type_cico_key", "cico_type_gps")).setup().get();
+        CicoActivity host = openGpsCheckIn(context);
         for (int i = 0; i < 100 && !(host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainCicoFragment); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Fragment page = host.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(54.35);
-        fix.setLongitude(18.65);
-        shadowOf(locations).simulateLocation(fix);
+        sendFix(locations);
         RecyclerView stops = page.requireView().findViewById(R.id.gps_permission_granted_rv);
         for (int i = 0; i < 100 && (stops.getAdapter() == null || stops.getAdapter().getItemCount() < 2 || stops.getChildCount() < 2); i++) {
             Thread.sleep(20);
@@ -137,11 +146,7 @@ public class GpsSwipeStepTest {
     public void withoutLocationTheDeniedPageIsDrawnAndItsButtonAsksForThePermission() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TestObjects.signIn(context, "{\"clientAccountId\":42}");
-        FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(new EPurseBalancesResponse.Embedded(
-                Collections.singletonList(new EPurseBalancesResponse.Embedded.SPOEPurseBalanceList(1250L, "Money", null, 1L, 2000L))), null, null)));
-        CicoActivity host = Robolectric.buildActivity(CicoActivity.class, new Intent(context, CicoActivity.class)
-                .putExtra("type_cico_key", "cico_type_gps")).setup().get();
+        CicoActivity host = openGpsCheckIn(context);
         TextView title = null;
         for (int i = 0; i < 100 && title == null; i++) {
             Thread.sleep(20);

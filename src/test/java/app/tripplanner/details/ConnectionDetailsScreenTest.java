@@ -28,6 +28,7 @@ import pl.fenteto.module.network.models.ztm.geo.GeoResponse;
 import pl.fenteto.module.network.models.ztm.geo.Result;
 import planner.ui.SearchFragment;
 import retrofit2.Response;
+import app.planner.PlannerConnectionSearchTest;
 import testsupport.FakeServers;
 import testsupport.TestApp;
 
@@ -42,14 +43,6 @@ import testsupport.TestApp;
 // (DetailsFragment.pickPositiveOffset), which Robolectric's default 320 px wide screen leaves none of.
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class ConnectionDetailsScreenTest {
-    private static final String TRIP = "{\"date_obj\":\"d\",\"obj_type\":\"trip\","
-            + "\"from_place\":{\"lat\":54.35,\"lon\":18.64,\"name\":\"Old Town\",\"obj_type\":\"p\"},"
-            + "\"to_place\":{\"lat\":54.38,\"lon\":18.6,\"name\":\"Main Station\",\"obj_type\":\"p\"},"
-            + "\"suggests\":[{\"end_time\":\"e\",\"start_time\":\"s\",\"obj_type\":\"s\",\"transfers\":0,"
-            + "\"walk_limit_exceeded\":false,\"walk_distance\":120.0,\"waiting_time\":180,\"main_steps\":[{"
-            + "\"is_bus_step\":true,\"headsign\":\"15\",\"trip_id\":\"trip:77\",\"distance\":3000.0,"
-            + "\"from_obj\":{\"departure_date_obj\":\"20260504064000\",\"stop_id\":\"1:4521\",\"stop_index\":1,\"name\":\"Old Town\"},"
-            + "\"to_obj\":{\"arrival_date_obj\":\"20260504070500\",\"stop_id\":\"1:4522\",\"stop_index\":6,\"name\":\"Main Station\"}}]}]}";
 
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
@@ -116,7 +109,7 @@ public class ConnectionDetailsScreenTest {
                 Arrays.asList(String.valueOf(a[0]).startsWith("Old")
                         ? new Result(Arrays.asList(54.35, 18.64), "Old Town")
                         : new Result(Arrays.asList(54.38, 18.6), "Main Station")))));
-        FakeServers.answer(ApiZTMModel.class, "trip", a -> Response.success(TRIP));
+        FakeServers.answer(ApiZTMModel.class, "trip", a -> Response.success(PlannerConnectionSearchTest.ANSWER));
         FragmentActivity activity = (FragmentActivity) app.planner.PlannerConnectionSearchTest.opened().requireActivity();
 
         pick(activity, R.id.planner_tv_search_from, "Search from", true, "Old Town");

@@ -53,7 +53,8 @@ public class CarrierScreenTest {
         }
     }
 
-    private static CarrierActivity openWithOneCard() throws Exception {
+    /** The carriers screen of a signed-in client with one card, the card this device is registered as. */
+    static CarrierActivity openWithOneCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = ((TestApp) app).generatedComponent();
         TestObjects.signIn(component, "{\"clientAccountId\":42}");
