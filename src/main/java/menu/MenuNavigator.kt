@@ -255,8 +255,8 @@ class MenuNavigator
     }
 
     /**
-     * Opens the blocked-carrier screen, as the product return screen does when the carrier state
-     * is BLOCKED (like navigateToZalnoTix).
+     * Opens the blocked-carrier screen, as the product return and close-account screens do when
+     * the carrier state is BLOCKED (like navigateToZalnoTix).
      */
     fun navigate(startedFrom: Context) = navigateToZalnoTix(startedFrom)
 

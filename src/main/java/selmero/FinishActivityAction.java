@@ -29,7 +29,7 @@ public final class FinishActivityAction extends Lambda implements Function0 {
         }
         SelmeRoFragment selmeRoFragment = fragment;
         int NO_TRIP_MODE = SelmeRoFragment.NO_TRIP_MODE;
-        selmeRoFragment.getViewModel().menuNavigator.navigate(sheet.requireContext());
+        selmeRoFragment.getViewModel().menuNavigator.navigateToTicket(sheet.requireContext());
         return Unit.INSTANCE;
     }
 }

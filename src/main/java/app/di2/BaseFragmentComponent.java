@@ -619,8 +619,6 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
             injectBlockQrCodeFragment((BlockQrCodeFragment) sheet);
         } else if (sheet instanceof ZenmeZoFragment) {
             injectZenmeZoFragment((ZenmeZoFragment) sheet);
-        } else if (sheet instanceof SecureBottomSheet) {
-            injectSecureBottomSheet((SecureBottomSheet) sheet);
         } else if (sheet instanceof PerformActionBottomSheet) {
             injectPerformActionBottomSheet((PerformActionBottomSheet) sheet);
         } else if (sheet instanceof ResponseMethodFragment) {
@@ -675,6 +673,8 @@ public abstract class BaseFragmentComponent implements app.cardsui.CardDetailsFr
             injectBottomSheetResultsFragment((BottomSheetResultsFragment) sheet);
         } else if (sheet instanceof AddSubscriptionFragment) {
             injectAddSubscriptionFragment((AddSubscriptionFragment) sheet);
+        } else if (sheet instanceof SecureBottomSheet) {
+            injectSecureBottomSheet((SecureBottomSheet) sheet);
         }
     }
 

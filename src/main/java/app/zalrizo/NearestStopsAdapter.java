@@ -60,6 +60,11 @@ public final class NearestStopsAdapter extends RecyclerView.Adapter<NearestStops
                 TextView distanceView = ViewBindings.findChildViewById(view, missingId);
                 if (distanceView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
+                    // The row's layout also holds the check-in list's stop block: a station row shows only its own views.
+                    root.findViewById(R.id.nearest_stop_cl_stop).setVisibility(View.GONE);
+                    radioButton.setVisibility(View.VISIBLE);
+                    nameView.setVisibility(View.VISIBLE);
+                    distanceView.setVisibility(View.VISIBLE);
                     return new StopViewHolder(new ConsentsRowBinding(root, root, radioButton, nameView, distanceView, 12));
                 }
             }

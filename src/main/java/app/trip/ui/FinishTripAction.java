@@ -18,7 +18,7 @@ public final class FinishTripAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.getViewModel().navigator.navigate(activity);
+        activity.getViewModel().navigator.navigateToTicket(activity);
         activity.finish();
         return Unit.INSTANCE;
     }

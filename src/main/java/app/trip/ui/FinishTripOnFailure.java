@@ -19,7 +19,7 @@ public final class FinishTripOnFailure extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.getViewModel().navigator.navigate(activity);
+        activity.getViewModel().navigator.navigateToTicket(activity);
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class SaveStatusAndFinish extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.getViewModel().navigator.navigate(statusSheetCallback.requireContext());
+        activity.getViewModel().navigator.navigateToTicket(statusSheetCallback.requireContext());
         // finish() comes after navigate so the navigator still receives a live activity.
         activity.finish();
         return Unit.INSTANCE;

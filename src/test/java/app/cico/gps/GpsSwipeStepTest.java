@@ -138,6 +138,8 @@ public class GpsSwipeStepTest {
 
         assertEquals(2, stops.getChildCount());
         assertTrue(stops.getWidth() > 300 && stops.getChildAt(0).getWidth() > 300 && stops.getChildAt(0).getHeight() > 0);
+        // A stop row draws its own block only, not the check-out station row's radio, name and distance.
+        assertTrue(stops.getChildAt(0).findViewById(R.id.nearest_stop_cl_stop).isShown() && !stops.getChildAt(0).findViewById(R.id.nearest_stop_rb).isShown());
     }
 
     /** The same screen without the location permission: the denied page's title and button are drawn with words, and the button asks for the permission. */

@@ -1,13 +1,23 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cymeren.CymeRenFragment;
 import app.cymeren.ProgressState;
@@ -22,6 +32,8 @@ import di.AppComponent;
 
 import com.google.gson.Gson;
 
+import java.time.Duration;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.swipe_button.SwipeButton;
+import pl.fenteto.module.network.models.ApiTPEModel;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tpe.stop.NearestStopsResponse;
+import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity;
 
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
@@ -44,14 +61,18 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.HostActivity;
 import testsupport.Swipe;
 import testsupport.TestApp;
 import testsupport.TestObjects;
+import ticketdetails.TicketDetailsBottomSheet;
+import ticketdetails.TicketDetailsFragment;
 
 /**
  * Job 41: the trip screen's start step, as its countdown and the swipe run it: the identifier check
  * answers (after the account lookup), the balance answer goes to AutoStartCountdownHandler, the
- * in-vehicle check-in of the trip the screen was opened with is sent, and its result sheet shown.
+ * in-vehicle check-in of the trip the screen was opened with is sent, and its result sheet shown; after a success
+ * the tickets page opens. Its check-out, from the ticket of a trip under way, opens the station sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -127,5 +148,72 @@ public class TripCheckInResultTest {
 
         assertEquals(1, sent.size());
         assertEquals(ProgressState.SUCCESS, lastSheet(activity));
+
+        // The Success sheet hides by its timer: the trip screen opens the tickets page and closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CymeRenFragment.DEFAULT_DELAY_HIDE + 1000));
+        assertEquals(SaleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Check-out of an active rail trip, from its ticket at a phone's size: swiping the trip's button back opens the
+     * station sheet, which lists the train stations near the device with "End trip" and "Change train" on screen.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theCheckOutSwipeOpensTheStationSheetWithItsStationsAndButtonsOnScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TestObjects.signIn(context, "{\"clientAccountId\":42}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"sPOTripOfPassengerGETList\":[{\"clientAccountId\":42,\"startDateTime\":\"" + OffsetDateTime.now()
+                        + "\",\"tripStatus\":\"InProgre\",\"validations\":[{\"validationId\":1,\"validationType\":\"CInRail\"}]}]}}",
+                TripOfPassengerResponseV1.class)));
+        String station = "{\"stopId\":%d,\"stopName\":\"%s\",\"stopType\":4,\"latitude\":54.35,\"longitude\":18.65,\"distanceMeters\":80,\"platforms\":[],\"passingLines\":[]}";
+        String stations = String.format(station, 1, "Gdansk Glowny") + "," + String.format(station, 2, "Gdansk Srodmiescie") + "," + String.format(station, 3, "Gdansk Stocznia");
+        FakeServers.answer(ApiTPEModel.class, "getNearestStops", args -> Response.success(new Gson().fromJson(
+                "{\"stops\":[" + stations + "]}", NearestStopsResponse.class)));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        TicketDetailsFragment details = new TicketDetailsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(TicketDetailsBottomSheet.ARG_TICKET, new Gson().fromJson("{\"productId\":5}", ProductResourceV2.class));
+        details.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, details).commit();
+        SwipeButton button = host.findViewById(R.id.swipe_button);
+        for (int i = 0; i < 250 && (button == null || !button.isChecked()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            button = host.findViewById(R.id.swipe_button);
+        }
+        assertEquals(host.getString(R.string.ticket_details_swipe_end_trip), ((TextView) ((TextSwitcher) button.findViewById(R.id.textSwitcher)).getCurrentView()).getText().toString());
+
+        Swipe.back(button);
+        Fragment sheet = null;
+        for (int i = 0; i < 250 && (sheet = details.getChildFragmentManager().findFragmentByTag("NearestZalriZoFragment")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(54.35);
+        fix.setLongitude(18.65);
+        shadowOf(locations).simulateLocation(fix);
+        RecyclerView list = sheet.requireView().findViewById(R.id.nearest_zalrizo_rv);
+        for (int i = 0; i < 250 && list.getChildCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(3, list.getChildCount());
+        assertEquals("Gdansk Glowny", ((TextView) list.getChildAt(0).findViewById(R.id.nearest_stop_tv_name)).getText().toString());
+        assertTrue(list.getChildAt(0).findViewById(R.id.nearest_stop_tv_name).isShown());
+        int screen = host.getResources().getDisplayMetrics().heightPixels;
+        for (int id : new int[]{R.id.nearest_zalrizo_bt_end_trip, R.id.nearest_zalrizo_bt_change_train}) {
+            Rect shown = new Rect();
+            View bt = sheet.requireView().findViewById(id);
+            assertTrue(bt.getGlobalVisibleRect(shown) && shown.height() == bt.getHeight() && shown.bottom <= screen);
+        }
     }
 }
