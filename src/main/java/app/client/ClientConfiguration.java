@@ -24,7 +24,7 @@ public final class ClientConfiguration {
    public boolean acceptAllCertificates;
    public final CertificatePinner retryPolicy;
    public final AuthWebViewData sessionStore;
-   public final Long timeout;
+   private final Long timeout;
    public final AuthEndpoint tokenStore;
    public final String userAgent;
    // The static bearer token of a client that sends one (ZTM), and whether the client works

@@ -189,7 +189,7 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
                 card.setBackground(ContextCompat.getDrawable(context, R.drawable.selected_document_type_item_tranparent));
                 ((Group) this.binding.contentView).setVisibility(8);
                 ((RadioButton) this.binding.checkButton).setChecked(false);
-                ((CardView) this.binding.contentCard).setOnClickListener(new DiscountRowClickListener(item, adapter));
+                ((CardView) this.binding.buttonOne).setOnClickListener(new DiscountRowClickListener(item, adapter));
             }
             // Only a checked radio stays enabled; an unchecked row is selected through its card
             // instead.

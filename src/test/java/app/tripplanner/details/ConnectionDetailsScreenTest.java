@@ -36,7 +36,7 @@ import testsupport.TestApp;
  * Jobs 21 and 23 at a phone's size: the start and the destination are picked from the places the
  * search sheet draws, the connection found is drawn as a result row, and a tap on the row opens its
  * details with the route's ends and the title in the header and the connection's steps drawn as
- * rows; its back arrow goes back to the planner.
+ * rows; its back arrow goes back to the planner, whose start and destination still read the places.
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone's screen: the details fit the route into the map less a 200 px border each side
@@ -143,6 +143,9 @@ public class ConnectionDetailsScreenTest {
         idle(5);
         assertTrue("the planner is shown again",
                 activity.getSupportFragmentManager().findFragmentById(R.id.planner_fl_placeholder) instanceof PlannerFragment);
+        // Its start and destination still read the places picked, beside the results kept.
+        assertEquals("Old Town", ((TextView) activity.findViewById(R.id.planner_tv_search_from)).getText().toString());
+        assertEquals("Main Station", ((TextView) activity.findViewById(R.id.planner_tv_search_to)).getText().toString());
     }
 
     private static String stopName(View step) {

@@ -157,7 +157,7 @@ class DiscountViewModel(
                                         this@DiscountViewModel,
                                         userDiscounts,
                                         userRailDiscounts,
-                                    )
+                                    )()
                                 }
                             }
                         }
