@@ -3,19 +3,26 @@ package app.sale.buy
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.viewModelScope
+import app.errors.simpleRetryWithHandler
 import app.instance.UserManager
 import app.model.ticket.TicketState
 import app.transactions.SaleSettings
 import app.transactions2.BuyParams
 import app.transactions2.TripData
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import menu.MenuNavigator
 import model.ClockSource
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
+import pl.fenteto.spo.mob.quamedex.ui.sale.buy.productForBasketSales
 import retrofit2.Response
 import sale.repository.BlikGetAliasCoroutine
 import sale.repository.BuyRepository
@@ -86,15 +93,21 @@ fun BuyParams.copy(
     emvCardId: Int? = this.emvCardId,
 ): BuyParams = BuyParams.copy(this, totalPrice, payByWallet, emvCardId, 0x7FFF and (16 or 64 or 128).inv())
 
-/** Registers the basket and the sale of [line] (paid by the wallet when [saleData] says so). */
-fun BuyViewModel.registerProduct(line: ClockSource, saleData: BuyParams?) = launchRegisterProduct(line, saleData)
+/** Pays for [line] from the wallet: BuyByEwalletFlow checks the balance, registers the basket and settles the sale. */
+fun BuyViewModel.registerProduct(line: ClockSource, saleData: BuyParams) =
+    viewModelScope.launch { BuyByEwalletFlow(this@registerProduct, line, saleData).run() }
 
 /**
- * Registers the basket and the sale of [line] paid by the saved payment card whose EMV card id
- * [saleData] carries (pay method 2, card).
+ * Pays for [line] with the saved payment card whose EMV card id [saleData] carries: registers the
+ * basket, then BuyNowFlow settles the sale and charges the card (mode 1); a failed basket goes to
+ * BuyNowErrorHandler.
  */
 suspend fun BuyViewModel.registerBlikTransaction(line: ClockSource, saleData: BuyParams) =
-    PaymentByCardCoroutine(this, line, saleData)()
+    buyRepository.productForBasketSales(line, discountInfo, dateOptions, saleData, additionalParams)
+        .onEach { basket -> BuyNowFlow(null, null, line, saleData, 1, this).run(basket) }
+        .simpleRetryWithHandler()
+        .catch { e -> suspendCoroutineUninterceptedOrReturn<Any?> { BuyNowErrorHandler(this@registerBlikTransaction, null).invoke(this, e, it) } }
+        .collect()
 
 /** The BLIK purchase's events (UPDATE_REGISTER_PRODUCT first), on the payment statuses. */
 val BuyViewModel.blikState get() = statusState

@@ -345,7 +345,7 @@ class BuyViewModel constructor(
         val login = settle.body()?.payTransId?.toString() ?: ""
         val tranNo = settle.body()?.paymentLink ?: "empty"
         makeBlikSaleRequest(contractCode, totalPrice, login, tranNo).let { request ->
-            buyRepository.performBlikSale(request)
+            buyRepository.performBlikSale(request) { saleId, payTransId -> launchTimerJob(payTransId, saleId.toLong(), true) }
                 .onEach {
                     handlePaymentStatus(it)
                 }

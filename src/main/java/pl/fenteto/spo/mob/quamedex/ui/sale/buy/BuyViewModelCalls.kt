@@ -130,10 +130,14 @@ internal fun BuyRepository.registerSaleTransaction(
 
 /**
  * Sends the BLIK sale (blikSaleCoroutine) and then watches its status (StatusTransactionChecker):
- * emits null once the sale is performed or cleared, or the status it ended in otherwise. A failed
- * sale request is reported and throws.
+ * once the sale is performed or cleared it hands the sale id and the pay transaction id to [onPaid]
+ * and emits null, or emits the status it ended in otherwise. A failed sale request is reported and
+ * throws.
  */
-internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<StatusTransactionChecker.SaleStatus?> =
+internal fun BuyRepository.performBlikSale(
+    request: BlikSaleRequestV2,
+    onPaid: (Int, Int) -> Unit,
+): Flow<StatusTransactionChecker.SaleStatus?> =
     flow<Any> { blikSaleCoroutine(this@performBlikSale, request) }.map { sale ->
         sale as BlikSaleResponseV2
         coroutineScope {
@@ -144,7 +148,10 @@ internal fun BuyRepository.performBlikSale(request: BlikSaleRequestV2): Flow<Sta
                     sale.csid.orEmpty(),
                     this,
                     this@performBlikSale,
-                    { _: Int, _: Int -> if (continuation.isActive) continuation.resume(null) },
+                    { saleId: Int, payTransId: Int ->
+                        onPaid(saleId, payTransId)
+                        if (continuation.isActive) continuation.resume(null)
+                    },
                     { saleStatus: StatusTransactionChecker.SaleStatus, _: Int, _: Int ->
                         if (continuation.isActive) continuation.resume(saleStatus)
                     },

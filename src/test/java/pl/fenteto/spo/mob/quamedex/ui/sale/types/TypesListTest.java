@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.cymeren.CymeRenFragment;
+import app.cymeren.ProgressState;
 import app.sale.buy.BuyFragment;
 import app.sale.types.DataFilters;
 import app.sale.types.TypesArgs;
@@ -42,11 +44,21 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.SpoApiCaf;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.caf.dmn.EPurseBalancesResponse.Embedded.SPOEPurseBalanceList;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1Response;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.DebitEmvResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.EmvcardsResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikAliasesResponseV1;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleResponseV2;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SaleInfoResponseV3;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SpoApiEpc;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketRequestV3;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductForBasketResponseV3;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.PaymentTransactionStatusRequest;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 import testsupport.FakeServers;
 import testsupport.Swipe;
@@ -57,7 +69,7 @@ import testsupport.TestObjects;
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
  * user's tap on a single ticket opens the buy sheet: its form with the price of the stored tariff, its valid-from row and a swipe button with
  * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names; a swipe paid
- * by a BLIK code reaches the basket request.
+ * by a BLIK code, the saved card or the wallet reaches its payment and ends in the success sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -183,8 +195,10 @@ public class TypesListTest {
         assertTrue(((TextView) chooser.findViewById(R.id.cards_item_tv_description)).length() > 0);
     }
 
-    @Test
-    public void aSwipeAndABlikCodeSendTheBasketFromThisDistributorAndDeviceType() throws Exception {
+    private final List<PaymentTransactionStatusRequest> reported = new CopyOnWriteArrayList<>();
+
+    /** Opens the sheet with its price and answers the sale: the basket, its settlement (payment transaction 77) and the payment's report. */
+    private View openTheSheetForASale() throws Exception {
         // The 20-minute ticket's validity (unit 78, minutes), from which the basket's period is worked out.
         component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE sale_contracts_with_depends SET validity_unit_of_measurement = ?, validity_quantity = ? WHERE contract_id = ?",
@@ -196,11 +210,50 @@ public class TypesListTest {
         }
         FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
                 new Gson().fromJson("{\"clientAccountId\":42}", ClientAccountLightV1Response.class)));
+        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> Response.success(
+                new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class)));
+        FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> Response.success(
+                new Gson().fromJson("{\"payTransId\":77}", SettlementSaleTransResponseV5.class)));
+        FakeServers.answer(SpoApiTrs.class, "paymentTransactionStatus", args -> {
+            reported.add((PaymentTransactionStatusRequest) args[0]);
+            return Response.success(ResponseBody.create("{}", MediaType.get("application/json")));
+        });
+        return root;
+    }
+
+    /** Picks the method row {@code id} in the pay-method sheet. */
+    private void pickTheMethod(View root, int id) throws InterruptedException {
+        root.findViewById(R.id.buy_ticket_pay_type_cl).performClick();
+        idle();
+        DialogFragment methods = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("ChoosePayMethodFragment");
+        methods.getDialog().getWindow().getDecorView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The state of the result sheet over the buy sheet, waited for through the payment's pauses; null when none is shown. */
+    private ProgressState theOutcome() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CymeRenFragment) {
+                    return ((CymeRenFragment) fragment).progressState;
+                }
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void aSwipeAndABlikCodeSendTheBasketFromThisDistributorAndDeviceTypeAndAPerformedPaymentShowsTheSuccessSheet() throws Exception {
+        View root = openTheSheetForASale();
         List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
         FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
             sent.add((ProductForBasketRequestV3) args[3]);
-            return Response.success(null);
+            return Response.success(new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class));
         });
+        FakeServers.answer(SpoApiEpc.class, "blikSalesV2", args -> Response.success(new BlikSaleResponseV2(5, 77, "c1")));
+        FakeServers.answer(SpoApiEpc.class, "salesInfoV3", args -> Response.success(new SaleInfoResponseV3(5, "PERFORMED")));
 
         Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
         idle();
@@ -208,12 +261,12 @@ public class TypesListTest {
         for (int id : new int[]{R.id.blik_code_1, R.id.blik_code_2, R.id.blik_code_3, R.id.blik_code_4, R.id.blik_code_5, R.id.blik_code_6}) {
             ((TextView) blik.findViewById(id)).setText("7");
         }
-        for (int i = 0; i < 20 && sent.isEmpty(); i++) {
-            idle();
-        }
 
+        assertEquals(ProgressState.SUCCESS, theOutcome());
         assertEquals("D100", sent.get(0).getDistributorCode());
         assertEquals("3", sent.get(0).getDeviceType());
+        assertEquals("Paid", reported.get(0).getPayTranStatus());
+        assertEquals("5", reported.get(0).getPaymentNumber());
     }
 
     @Test
@@ -248,5 +301,40 @@ public class TypesListTest {
         View container = lines.findViewById(R.id.lines_container);
         assertTrue("the line choice has room under the app bar", container.getHeight() > container.getRootView().getHeight() / 2);
         assertTrue(((TextView) lines.findViewById(R.id.textView3)).length() > 0);
+    }
+
+    @Test
+    public void aSwipePaidByTheSavedCardChargesItAndShowsTheSuccessSheet() throws Exception {
+        View root = openTheSheetForASale();
+        List<Object[]> charged = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiCac.class, "debitemvs", args -> {
+            charged.add(args);
+            return Response.success(new DebitEmvResponse(true, 42, null));
+        });
+        pickTheMethod(root, R.id.method_type_ll_item_card);
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+
+        assertEquals(ProgressState.SUCCESS, theOutcome());
+        assertEquals("the card is charged once", 1, charged.size());
+        assertEquals("Paid", reported.get(0).getPayTranStatus());
+        assertEquals(Integer.valueOf(77), reported.get(0).getPayTransId());
+    }
+
+    @Test
+    public void aSwipePaidFromTheWalletSettlesTheSaleByTheWalletAndShowsTheSuccessSheet() throws Exception {
+        View root = openTheSheetForASale();
+        List<SettlementSaleTransBodyRequestV5> settled = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> {
+            settled.add((SettlementSaleTransBodyRequestV5) args[3]);
+            return Response.success(new Gson().fromJson("{\"payTransId\":77}", SettlementSaleTransResponseV5.class));
+        });
+        pickTheMethod(root, R.id.method_type_ll_item_ewallet);
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+
+        assertEquals(ProgressState.SUCCESS, theOutcome());
+        assertEquals(1, settled.size());
+        assertEquals("settled by the wallet", "EPurseNe", settled.get(0).getSaleTransactions().get(0).getPaymentType());
     }
 }
