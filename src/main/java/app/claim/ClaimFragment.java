@@ -31,6 +31,7 @@ import app.claim.model.AttachmentModel;
 import app.claim.model.ClaimDocument;
 import app.claim.model.ClaimRequest2;
 import app.claim.model.Claimant2;
+import application.ui.ApplicationBottomSheet;
 import countrycode.CountryCodePickerFragment;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -125,9 +126,11 @@ public final class ClaimFragment extends HiltFragmentBase {
                 sendButton.setEnabled(!Boolean.TRUE.equals(loading)));
         // The view model's message is the complaint's title (SubjectsFetchCoroutine).
         model.messageLiveData.observe(getViewLifecycleOwner(), title -> form.titleEdit.setText(title));
+        // The claim has gone: the sheet that holds the form closes and onClose reloads the list behind it.
         model.isSuccessLiveData.observe(getViewLifecycleOwner(), success -> {
-            if (Boolean.TRUE.equals(success) && onClose != null) {
-                onClose.invoke();
+            if (Boolean.TRUE.equals(success)) {
+                ClaimSheetCallsKt.dismissSheet((ApplicationBottomSheet) requireParentFragment());
+                ClaimSheetCallsKt.onDone(this);
             }
         });
         updateAttachmentsLabel();
@@ -224,6 +227,8 @@ public final class ClaimFragment extends HiltFragmentBase {
         }
         ClaimViewModel model = getViewModel();
         boolean personalDataRequired = !Boolean.TRUE.equals(model.validFlow.getValue());
+        // The e-mail is required as the chosen form of response set it (ResponseMethodSelectedListener).
+        model.newClaimValidator.setRequireEmail(model.emailInput.required);
         boolean valid = model.newClaimValidator.validate(field, buildClaimForm(), personalDataRequired);
         if (valid) {
             layout.setError(null);
