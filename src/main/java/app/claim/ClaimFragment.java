@@ -186,7 +186,7 @@ public final class ClaimFragment extends HiltFragmentBase {
                 form.claimIlBankAccount.getVisibility() == View.VISIBLE ? text(form.accountNumberInput) : null,
                 emptyToNull(surname), emptyToNull(text(form.streetInput)), surname.toUpperCase(Locale.ROOT),
                 emptyToNull(text(form.streetNumberInput)), emptyToNull(text(form.townInput)),
-                emptyToNull(text(form.emailEdit)), "", 0);
+                model.emailInput.required ? text(form.emailEdit) : emptyToNull(text(form.emailEdit)), "", 0);
         List<ClaimDocument> documents = new ArrayList<>();
         for (AttachmentModel attachment : model.claims) {
             documents.add(new ClaimDocument(attachment.name, attachment.content, new OperationResourceGid(), null, attachment.mimeType));

@@ -101,7 +101,7 @@ public class ResponseMethodPickTest {
      * nothing is sent. Once the server takes the claim, the form's sheet closes and My applications reloads its list.
      */
     @Test
-    public void byEMailAnIncompleteAddressIsRefusedAndASentClaimClosesTheForm() throws Exception {
+    public void byEMailAMissingOrIncompleteAddressIsRefusedAndASentClaimClosesTheForm() throws Exception {
         AtomicInteger sent = new AtomicInteger();
         AtomicInteger listLoads = new AtomicInteger();
         FakeServers.answer(SpoApiCsg.class, "complaint", a -> {
@@ -126,6 +126,8 @@ public class ResponseMethodPickTest {
         form.binding.nameInput.setText("Jolanta");
         form.binding.surnameInput.setText("Wisniewska");
         form.binding.contentEdit.setText("The bus came 40 minutes late.");
+        tap(form.requireView().findViewById(R.id.claim_send));
+        assertEquals(form.getString(R.string.claim_field_required), String.valueOf(form.binding.claimIlEMail.getError()));
         form.binding.emailEdit.setText("jola.wisniewska@");
 
         tap(form.requireView().findViewById(R.id.claim_send));

@@ -28,6 +28,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientAccountLightV1R
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ClientOnboardingResponse;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.TestApp;
 
 /**
  * After the personalisation is sent, the process status the server reports decides the screen's result;
@@ -62,8 +63,8 @@ public class PersonalizeProcessingStatusTest {
 
     @Test
     public void aCompletedApplicationRefreshesTheTokenAndEndsInTheAccountsAccess() throws Exception {
-        // The sign-in server of the settings (keycloak_auth.token_uri, http://127.0.0.1/token) answers the refresh.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        // A sign-in server on this machine answers the refresh.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/token", exchange -> {
             asked.add(exchange.getRequestMethod() + " /token " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] token = "{\"access_token\":\"e30.e30.sig\",\"token_type\":\"Bearer\",\"expires_in\":300}".getBytes(StandardCharsets.UTF_8);
@@ -72,6 +73,9 @@ public class PersonalizeProcessingStatusTest {
             exchange.close();
         });
         server.start();
+        // The sign-in settings' token address (keycloak_auth.token_uri) on this machine, at the server's port.
+        ((TestApp) RuntimeEnvironment.getApplication()).generatedComponent().authConfigSourceProvider.get().tokenUri =
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/token";
         try {
             signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":77}");
             FakeServers.answer(SpoApiCac.class, "findClientAccountById", a -> Response.success(new Gson().fromJson(

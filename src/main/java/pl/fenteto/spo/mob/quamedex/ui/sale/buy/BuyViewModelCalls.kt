@@ -117,8 +117,8 @@ internal fun BuyRepository.productForBasketSales(
 
 /**
  * Registers the sale transaction of the registered [basket] for [line] (settlementSaleTransactions)
- * as an e-commerce payment; [payMethod] is the chosen payment type (0 none yet, 2 card, 3 Google
- * Pay), which the settlement does not depend on.
+ * as an e-commerce payment; [payMethod] is the chosen payment type, which the settlement does not
+ * depend on.
  */
 internal fun BuyRepository.registerSaleTransaction(
     @Suppress("UNUSED_PARAMETER") payMethod: Int,
