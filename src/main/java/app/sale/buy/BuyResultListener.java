@@ -123,7 +123,7 @@ public final class BuyResultListener implements ActivityResultCallback<ActivityR
                         // If no route is selected, registration is skipped and the form is shown
                         // again.
                         if (route != null) {
-                            buyFragment.getViewModel().launchRegisterProduct(route, buyParams);
+                            BuyCheckedActionCallsKt.registerProduct(buyFragment.getViewModel(), route, buyParams);
                             return;
                         }
                     }

@@ -3,7 +3,9 @@ package pl.fenteto.spo.mob.quamedex.ui.sale.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +59,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.SpoApiTrs;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.PaymentTransactionStatusRequest;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransBodyRequestV5;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.trs.pojo.SettlementSaleTransResponseV5;
+import pl.fenteto.spo.mob.quamedex.ui.pin.VerifyPinActivity;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -144,7 +147,7 @@ public class TypesListTest {
                         "2024-01-01", "2030-01-01", true, "My Visa", null, "4111 **** 1111", 7, 2030, null, null, true, "tok"))),
                 null, null)));
         FakeServers.answer(SpoApiCaf.class, "getEPurseBalance", args -> Response.success(new EPurseBalancesResponse(
-                new EPurseBalancesResponse.Embedded(Collections.singletonList(new SPOEPurseBalanceList(1500L, "Money", null, 1L, 2000L))),
+                new EPurseBalancesResponse.Embedded(Collections.singletonList(new SPOEPurseBalanceList(15000L, "Money", null, 1L, 2000L))),
                 null, null)));
         RecyclerView list = openTheList();
 
@@ -321,17 +324,42 @@ public class TypesListTest {
         assertEquals(Integer.valueOf(77), reported.get(0).getPayTransId());
     }
 
-    @Test
-    public void aSwipePaidFromTheWalletSettlesTheSaleByTheWalletAndShowsTheSuccessSheet() throws Exception {
-        View root = openTheSheetForASale();
+    /** Answers the settlement of the sale (payment transaction 77) and keeps what was sent. */
+    private List<SettlementSaleTransBodyRequestV5> theSettlements() {
         List<SettlementSaleTransBodyRequestV5> settled = new CopyOnWriteArrayList<>();
         FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> {
             settled.add((SettlementSaleTransBodyRequestV5) args[3]);
             return Response.success(new Gson().fromJson("{\"payTransId\":77}", SettlementSaleTransResponseV5.class));
         });
+        return settled;
+    }
+
+    @Test
+    public void aSwipePaidFromTheWalletSettlesTheSaleByTheWalletAndShowsTheSuccessSheet() throws Exception {
+        View root = openTheSheetForASale();
+        List<SettlementSaleTransBodyRequestV5> settled = theSettlements();
         pickTheMethod(root, R.id.method_type_ll_item_ewallet);
 
         Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+
+        assertEquals(ProgressState.SUCCESS, theOutcome());
+        assertEquals(1, settled.size());
+        assertEquals("settled by the wallet", "EPurseNe", settled.get(0).getSaleTransactions().get(0).getPaymentType());
+    }
+
+    @Test
+    public void aWalletPurchaseAboveTheLimitAsksForThePinAndAVerifiedPinSettlesItByTheWallet() throws Exception {
+        component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE sale_price SET amount = ? WHERE sale_item_id = ?", new Object[]{12000, 11});
+        View root = openTheSheetForASale();
+        List<SettlementSaleTransBodyRequestV5> settled = theSettlements();
+        pickTheMethod(root, R.id.method_type_ll_item_ewallet);
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+        idle();
+        Intent askedPin = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VerifyPinActivity.class.getName(), askedPin.getComponent().getClassName());
+        shadowOf(activity).receiveResult(askedPin, Activity.RESULT_OK, new Intent().putExtra("ACTION_VERIFIED", true));
 
         assertEquals(ProgressState.SUCCESS, theOutcome());
         assertEquals(1, settled.size());
