@@ -7,11 +7,22 @@ import androidx.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
-/** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account. */
+import org.robolectric.shadows.ShadowLooper;
+
+/** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account, a wait on the main looper. */
 public final class TestObjects {
 
     private TestObjects() {
+    }
+
+    /** Runs the main looper's tasks until {@code done} holds, for at most about two seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** An instance of {@code type} allocated through sun.misc.Unsafe, without running any constructor. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.await;
 
 import android.view.View;
 
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import di.AppComponent;
 
-import java.util.function.BooleanSupplier;
 
 import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
@@ -48,13 +48,6 @@ import testsupport.TestObjects;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class AnonymousAccountCreationTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void theCreatedAccountsAnswerReachesTheScreen() throws Exception {
         FakeServers.answer(SpoApiCac.class, "verifyPinV1", args ->

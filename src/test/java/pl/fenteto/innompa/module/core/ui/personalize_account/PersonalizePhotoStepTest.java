@@ -2,11 +2,11 @@ package pl.fenteto.innompa.module.core.ui.personalize_account;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.await;
 
 import android.view.View;
 import android.widget.EditText;
 import com.google.gson.Gson;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +23,6 @@ import testsupport.FakeServers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
 public class PersonalizePhotoStepTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void thePhotoBoxIsDrawnAndATapOffersThePhotoSources() throws Exception {
         FakeServers.answer(SpoApiCac.class, "verifyPinV1", a ->
