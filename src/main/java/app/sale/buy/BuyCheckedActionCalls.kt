@@ -10,9 +10,9 @@ import app.model.ticket.TicketState
 import app.transactions.SaleSettings
 import app.transactions2.BuyParams
 import app.transactions2.TripData
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -106,7 +106,7 @@ suspend fun BuyViewModel.registerBlikTransaction(line: ClockSource, saleData: Bu
     buyRepository.productForBasketSales(line, discountInfo, dateOptions, saleData, additionalParams)
         .onEach { basket -> BuyNowFlow(null, null, line, saleData, 1, this).run(basket) }
         .simpleRetryWithHandler()
-        .catch { e -> suspendCoroutineUninterceptedOrReturn<Any?> { BuyNowErrorHandler(this@registerBlikTransaction, null).invoke(this, e, it) } }
+        .catch(BuyNowErrorHandler(this, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
         .collect()
 
 /** The BLIK purchase's events (UPDATE_REGISTER_PRODUCT first), on the payment statuses. */
