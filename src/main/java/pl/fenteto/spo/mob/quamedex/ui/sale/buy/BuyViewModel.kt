@@ -186,8 +186,9 @@ class BuyViewModel constructor(
     /** The picked valid-from date as shown ("dd-MM-yyyy HH:mm") and as sent (ISO with offset). */
     var validFromText: String? = null
     var validFromIso: String? = null
-    /** The line and direction picked for a line-bound ticket; a non-numeric line id is null. */
-    val lineId = MutableLiveData<Int?>()
+    /** The line and direction picked for a line-bound ticket; a non-numeric line id is null. The
+     *  line is the one the basket request sends (validityDays). */
+    val lineId: MutableLiveData<Int> get() = validityDays
     var lineDirection: String? = null
     /** Whether the wallet (e-purse) balance is shown and checked (the e-purse feature flag). */
     val walletBalanceEnabled: Boolean get() = isNewFeatureEnabled

@@ -72,7 +72,8 @@ import testsupport.TestObjects;
  * Job 24: the ticket types screen lists the stored offers of the chosen kind; job 25: a signed-in
  * user's tap on a single ticket opens the buy sheet: its form with the price of the stored tariff, its valid-from row and a swipe button with
  * room and a word; its pay-method row opens the method sheet with its header, title and the methods' names; a swipe paid
- * by a BLIK code, the saved card or the wallet reaches its payment and ends in the success sheet.
+ * by a BLIK code, the saved card or the wallet reaches its payment and ends in the success sheet; a line typed on the
+ * line choice shows on the sheet and goes out with the basket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -304,6 +305,32 @@ public class TypesListTest {
         View container = lines.findViewById(R.id.lines_container);
         assertTrue("the line choice has room under the app bar", container.getHeight() > container.getRootView().getHeight() / 2);
         assertTrue(((TextView) lines.findViewById(R.id.textView3)).length() > 0);
+    }
+
+    @Test
+    public void aLineTypedOnTheLineChoiceShowsOnTheSheetAndGoesOutWithTheBasket() throws Exception {
+        View root = openTheSheetForASale();
+        List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
+        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
+            sent.add((ProductForBasketRequestV3) args[3]);
+            return Response.success(new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class));
+        });
+        root.findViewById(R.id.buy_ticket_item_iv_line_container).performClick();
+        idle();
+        Intent chooseLine = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity lines = Robolectric.buildActivity(pl.fenteto.spo.mob.quamedex.ui.lines.ChooseLineActivity.class, chooseLine).setup().get();
+        idle();
+        ((TextView) lines.findViewById(R.id.select_line_et)).setText("417");
+        lines.findViewById(R.id.select_line_bt).performClick();
+        shadowOf(activity).receiveResult(chooseLine, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        idle();
+        assertEquals("417", ((TextView) root.findViewById(R.id.buy_ticket_item_tv_line)).getText().toString());
+        pickTheMethod(root, R.id.method_type_ll_item_ewallet);
+
+        Swipe.across(root.findViewById(R.id.buy_ticket_bt_buy));
+
+        assertEquals(ProgressState.SUCCESS, theOutcome());
+        assertEquals("417", sent.get(0).getProducts().get(0).getProductTypeDetails().getValidOnLines());
     }
 
     @Test
