@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,7 @@ import di.AppComponent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import pl.fenteto.innompa.m2go.R;
+import pl.fenteto.innompa.module.core.ui.login.LoginActivity;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.DictionaryResponse;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.ref.SpoApiRef;
 import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity;
@@ -99,5 +103,22 @@ public class SaleTicketListTest {
         TextView name = list.getChildAt(1).findViewById(R.id.item_sale_buy_ticket_tv_title);
         assertEquals("Single tickets", name.getText().toString());
         assertTrue(name.isShown() && name.getHeight() > 0 && name.getWidth() > 0);
+    }
+
+    /** My tickets signed out: its title, description and login button read, one below another, and the button opens the login screen. */
+    @Test
+    public void myTicketsSignedOutWordsItsLoginOneBelowAnotherAndTheButtonOpensLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleActivity.class).putExtra("flag_go_to_my_tickets", true);
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View above = null;
+        for (int id : new int[]{R.id.title, R.id.description, R.id.login}) {
+            TextView view = sale.findViewById(id);
+            assertTrue(view.isShown() && view.getText().toString().trim().length() > 0);
+            assertTrue("laid out below the one above", above == null || view.getTop() >= above.getBottom() && view.getHeight() > 0);
+            above = view;
+        }
+        above.performClick();
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(sale).getNextStartedActivity().getComponent().getClassName());
     }
 }
