@@ -489,8 +489,8 @@ class MyTicketsViewModel(
         /** The colour the list gave the row through setBackground; the row is painted only when set. */
         val iconResId: Int? get() = bg
 
-        /** Set (true) for a ticket used by checking in, whose row tells the user to check in. */
-        val cico: Boolean? get() = if (isProductAvailableOnlyForCico) true else null
+        /** Set (true) for a trip of passenger, whose row shows the trip and opens its details. */
+        val cico: Boolean? get() = if (productType == ProductType.TRIP_OF_PASSENGER) true else null
 
         override fun getItemType(): ListItemType {
             return itemType

@@ -1,21 +1,32 @@
 package pl.fenteto.spo.mob.quamedex.ui.sale.main.my_tickets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
 import static testsupport.TestObjects.set;
 import static testsupport.TestObjects.signIn;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dates.DateUtils2;
 import app.instance.UserManager;
 import app.logarchive.LogManager;
 import app.logarchive.TimeRepository;
 import app.sale.ProfileDao;
+import app.user.User;
 
 import com.google.gson.Gson;
+
+import di.AppComponent;
 
 import java.lang.reflect.Proxy;
 import java.time.OffsetDateTime;
@@ -30,8 +41,12 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pl.fenteto.innompa.m2go.R;
 
 import pl.fenteto.module.network.repository.CiCoRepository;
 import pl.fenteto.module.network.repository.MMMRepository;
@@ -39,6 +54,8 @@ import pl.fenteto.module.network.repository.UserAccountRepository;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductsResponseV2;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.SpoApiEpi;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.SpoApiVal;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.val.dmn.pojo.TripOfPassengerResponseV1;
+import pl.fenteto.spo.mob.quamedex.ui.sale.SaleActivity;
 
 import quamedex.utils.ProductsUtils;
 
@@ -47,9 +64,19 @@ import retrofit2.Response;
 import sale.repository.ProductRepository;
 import sale.repository.TicketIconResolver;
 
+import testsupport.FakeServers;
+import testsupport.TestApp;
+
+import tickets.MyTicketsFragment;
+
+import ticketdetails.TicketTripDetailsFragment;
+
 import truetime.TrueTimeClient;
 
-/** The active tickets list: the account's products fetched and laid out in sections with headers. */
+/**
+ * The active tickets list: the account's products fetched and laid out in sections with headers; a trip of passenger
+ * in progress drawn as its row, which opens the trip's details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsSectionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -118,5 +145,60 @@ public class MyTicketsSectionsTest {
                     ? "header " + item.getSectionType() : item.getType() + " " + item.getProduct().getProductId());
         }
         assertEquals(List.of("header ACTIVE", "ACTIVE 3", "header AVAILABLE", "AVAILABLE 1"), rows);
+    }
+
+    /** The fragment of type {@code type} among the screen's fragments, however deep it is nested. */
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : shown(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Jobs 29 and 41: My tickets draws the passenger's trip in progress as a titled row, and a tap opens its details. */
+    @Test
+    @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
+    public void theTripInProgressIsDrawnAsATitledRowThatOpensTheTripsDetails() throws Exception {
+        AppComponent component = ((TestApp) context).generatedComponent();
+        Thread store = new Thread(() -> component.userDaoProvider.get().insert(new User(0, true, false, false, false, true, false,
+                "", 1, false, null, "", "Jan", "Nowak", "", "", "", "", "", "", false)));
+        store.start();
+        store.join();
+        signIn(component, "{\"clientAccountId\":42}");
+        OffsetDateTime start = OffsetDateTime.now().minusMinutes(10);
+        FakeServers.answer(SpoApiVal.class, "getTripOfPassengerV1", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"sPOTripOfPassengerGETList\":[{\"clientAccountId\":42,\"startDateTime\":\"" + start.format(iso)
+                        + "\",\"tripStatus\":\"InProgre\"}]}}", TripOfPassengerResponseV1.class)));
+        FakeServers.answer(SpoApiVal.class, "getValidations", args -> Response.success(null));
+        FakeServers.answer(SpoApiEpi.class, "getProductsV2", args -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"productResourceV2List\":[]},\"page\":{}}", ProductsResponseV2.class)));
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class,
+                new Intent(context, SaleActivity.class).putExtra("flag_go_to_my_tickets", true)).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 250 && (list == null || list.getChildCount() < 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            MyTicketsFragment page = shown(sale.getSupportFragmentManager(), MyTicketsFragment.class);
+            list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.my_tickets_rv_tickets);
+        }
+
+        assertEquals("the active section's header and the trip's row", 2, list.getChildCount());
+        View row = list.getChildAt(1);
+        TextView title = row.findViewById(R.id.my_tickets_tv_name);
+        assertEquals(sale.getString(R.string.ticket_banner_ticket_cico), title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
+
+        row.performClick();
+        TicketTripDetailsFragment details = null;
+        for (int i = 0; i < 100 && (details == null || details.getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            details = shown(sale.getSupportFragmentManager(), TicketTripDetailsFragment.class);
+        }
+        assertTrue(details.requireView().isShown());
+        assertEquals("the trip's start date", start.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                ((TextView) details.requireView().findViewById(R.id.ticket_trip_details_tv_subtitle)).getText().toString());
     }
 }
