@@ -41,7 +41,7 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
      * Receives the status and consents reported by the document form. It does nothing until the
      * host assigns it.
      */
-    @JvmField var onDiscountChanged: (DiscountViewModel.DiscountStatus, List<Consent>) -> Unit = { _, _ -> }
+    @JvmField var onDiscountChanged: (DiscountViewModel.DiscountStatus, List<Consent>?) -> Unit = { _, _ -> }
 
     companion object {
         const val zeroIndex = 0
