@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import anonymous.coroutines.CheckPinCoroutine;
 import com.google.gson.Gson;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,13 +21,16 @@ import pl.fenteto.innompa.m2go.R;
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountViewModel.PinVerificationResult;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.SpoApiCac;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cac.dmn.ActionOnPinResponse;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
+import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.TestObjects;
 
 /**
  * The PIN step of the anonymous account: the PIN the pad delivers is kept for the account request
  * and the server's verdict moves the screen on (consents), back (wrong PIN) or to the network error.
- * Only the verify-PIN endpoint is answered.
+ * The verify-PIN and consents endpoints are answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = testsupport.TestApp.class, qualifiers = "w411dp-h891dp")
@@ -35,6 +39,8 @@ public class AnonymousPinCheckTest {
 
     private static AnonymousAccountViewModel check(Response<?> verdict) throws Exception {
         FakeServers.answer(SpoApiCac.class, "verifyPinV1", a -> verdict);
+        FakeServers.answer(SpoApiCns.class, "consentsV2", a -> Response.success(new Gson().fromJson(
+                "{\"_embedded\":{\"consentV2ResourceList\":[{\"consentId\":3,\"consentObligatory\":true}]}}", ConsentsV2Response.class)));
         // The anonymous account screen's own view model (its Hilt factory builds it from the app's component).
         activity = Robolectric.buildActivity(AnonymousAccountActivity.class).setup().get();
         AnonymousAccountViewModel model = activity.getViewModel();
@@ -53,6 +59,10 @@ public class AnonymousPinCheckTest {
         AnonymousAccountViewModel model = check(result(true));
         assertEquals(PinVerificationResult.PIN_CORRECT, model.getPersonalizeState().getValue());
         assertEquals("4821", model.pendingPin);
+        // The consents page loads its consents (answered here) and draws them before the test ends.
+        RecyclerView consents = activity.findViewById(R.id.anonymous_consents_rv);
+        TestObjects.await(() -> consents.getChildCount() == 1);
+        assertTrue(consents.isShown() && consents.getChildAt(0).isShown());
     }
 
     @Test
