@@ -3,6 +3,8 @@ package testsupport;
 import android.content.Context;
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
@@ -11,7 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account, a wait on the main looper. */
+/** Shared helpers for tests: objects made without a constructor, fields set by name, a signed-in account, a wait on the main looper, a shown fragment. */
 public final class TestObjects {
 
     private TestObjects() {
@@ -23,6 +25,17 @@ public final class TestObjects {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The fragment of type {@code type} among {@code manager}'s fragments, however deep it is nested, or null. */
+    public static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : findFragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** An instance of {@code type} allocated through sun.misc.Unsafe, without running any constructor. */

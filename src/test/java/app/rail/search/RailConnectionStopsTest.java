@@ -3,15 +3,14 @@ package app.rail.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.TestObjects.findFragment;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -58,21 +57,11 @@ public class RailConnectionStopsTest {
         }
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a station field and, in the picker it opens, the station's row. */
     private void pick(int field, String station) throws InterruptedException {
         activity.findViewById(field).performClick();
         idle();
-        SearchStopsSheetFragment picker = find(activity.getSupportFragmentManager(), SearchStopsSheetFragment.class);
+        SearchStopsSheetFragment picker = findFragment(activity.getSupportFragmentManager(), SearchStopsSheetFragment.class);
         RecyclerView stations = picker.getDialog().findViewById(R.id.rail_search_sheet_rv_stops);
         for (int i = 0; i < stations.getChildCount(); i++) {
             TextView row = stations.getChildAt(i).findViewById(R.id.rail_stop_tv_stop);
@@ -119,7 +108,7 @@ public class RailConnectionStopsTest {
         connection.findViewById(R.id.rail_details_tv_show_stops).performClick();
         idle();
 
-        DialogFragment details = find(activity.getSupportFragmentManager(), RailConnectionDetailsFragment.class);
+        DialogFragment details = findFragment(activity.getSupportFragmentManager(), RailConnectionDetailsFragment.class);
         assertNotNull("the connection's details open", details);
         View sheet = details.getDialog().getWindow().getDecorView();
         assertEquals("Rzeszow", ((TextView) sheet.findViewById(R.id.rail_conn_details_tv_to_value)).getText().toString());

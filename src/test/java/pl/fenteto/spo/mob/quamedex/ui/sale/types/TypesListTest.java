@@ -200,8 +200,9 @@ public class TypesListTest {
     }
 
     private final List<PaymentTransactionStatusRequest> reported = new CopyOnWriteArrayList<>();
+    private final List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
 
-    /** Opens the sheet with its price and answers the sale: the basket, its settlement (payment transaction 77) and the payment's report. */
+    /** Opens the sheet with its price and answers the sale: the basket (kept in sent), its settlement (payment transaction 77) and the payment's report. */
     private View openTheSheetForASale() throws Exception {
         // The 20-minute ticket's validity (unit 78, minutes), from which the basket's period is worked out.
         component.appRoomProvider.get().getOpenHelper().getWritableDatabase().execSQL(
@@ -214,8 +215,10 @@ public class TypesListTest {
         }
         FakeServers.answer(SpoApiCac.class, "findClientAccountById", args -> Response.success(
                 new Gson().fromJson("{\"clientAccountId\":42}", ClientAccountLightV1Response.class)));
-        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> Response.success(
-                new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class)));
+        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
+            sent.add((ProductForBasketRequestV3) args[3]);
+            return Response.success(new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class));
+        });
         FakeServers.answer(SpoApiTrs.class, "settlementSaleTransactionsV5", args -> Response.success(
                 new Gson().fromJson("{\"payTransId\":77}", SettlementSaleTransResponseV5.class)));
         FakeServers.answer(SpoApiTrs.class, "paymentTransactionStatus", args -> {
@@ -251,11 +254,6 @@ public class TypesListTest {
     @Test
     public void aSwipeAndABlikCodeSendTheBasketFromThisDistributorAndDeviceTypeAndAPerformedPaymentShowsTheSuccessSheet() throws Exception {
         View root = openTheSheetForASale();
-        List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
-        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
-            sent.add((ProductForBasketRequestV3) args[3]);
-            return Response.success(new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class));
-        });
         FakeServers.answer(SpoApiEpc.class, "blikSalesV2", args -> Response.success(new BlikSaleResponseV2(5, 77, "c1")));
         FakeServers.answer(SpoApiEpc.class, "salesInfoV3", args -> Response.success(new SaleInfoResponseV3(5, "PERFORMED")));
 
@@ -310,11 +308,6 @@ public class TypesListTest {
     @Test
     public void aLineTypedOnTheLineChoiceShowsOnTheSheetAndGoesOutWithTheBasket() throws Exception {
         View root = openTheSheetForASale();
-        List<ProductForBasketRequestV3> sent = new CopyOnWriteArrayList<>();
-        FakeServers.answer(SpoApiEpi.class, "productForBasketSalesV3", args -> {
-            sent.add((ProductForBasketRequestV3) args[3]);
-            return Response.success(new Gson().fromJson("[{\"saleItemId\":11,\"salePrice\":400}]", ProductForBasketResponseV3.class));
-        });
         root.findViewById(R.id.buy_ticket_item_iv_line_container).performClick();
         idle();
         Intent chooseLine = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestObjects.bare;
+import static testsupport.TestObjects.findFragment;
 import static testsupport.TestObjects.set;
 import static testsupport.TestObjects.signIn;
 
@@ -13,8 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dates.DateUtils2;
@@ -147,17 +146,6 @@ public class MyTicketsSectionsTest {
         assertEquals(List.of("header ACTIVE", "ACTIVE 3", "header AVAILABLE", "AVAILABLE 1"), rows);
     }
 
-    /** The fragment of type {@code type} among the screen's fragments, however deep it is nested. */
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = type.isInstance(fragment) ? type.cast(fragment) : shown(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Jobs 29 and 41: My tickets draws the passenger's trip in progress as a titled row, and a tap opens its details. */
     @Test
     @Config(application = TestApp.class, qualifiers = "w411dp-h891dp")
@@ -181,7 +169,7 @@ public class MyTicketsSectionsTest {
         for (int i = 0; i < 250 && (list == null || list.getChildCount() < 2); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            MyTicketsFragment page = shown(sale.getSupportFragmentManager(), MyTicketsFragment.class);
+            MyTicketsFragment page = findFragment(sale.getSupportFragmentManager(), MyTicketsFragment.class);
             list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.my_tickets_rv_tickets);
         }
 
@@ -195,7 +183,7 @@ public class MyTicketsSectionsTest {
         TicketTripDetailsFragment details = null;
         for (int i = 0; i < 100 && (details == null || details.getView() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            details = shown(sale.getSupportFragmentManager(), TicketTripDetailsFragment.class);
+            details = findFragment(sale.getSupportFragmentManager(), TicketTripDetailsFragment.class);
         }
         assertTrue(details.requireView().isShown());
         assertEquals("the trip's start date", start.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
