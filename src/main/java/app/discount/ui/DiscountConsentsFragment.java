@@ -153,6 +153,8 @@ public final class DiscountConsentsFragment extends
                             throw null;
                         }
                         listAdapter.replaceItems(consents);
+                        // Confirm starts as the toggles keep it: off while an obligatory consent is unticked.
+                        new ConsentToggleHandler(DiscountConsentsFragment.this).invoke(false, null);
                     }
                 }
                 return Unit.INSTANCE;

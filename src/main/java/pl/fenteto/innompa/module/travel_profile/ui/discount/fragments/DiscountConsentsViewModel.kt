@@ -15,6 +15,8 @@ import app.model2.ConsumableValue
 import app.logarchive.TimeRepository
 import app.instance.UserManager
 import app.viewmodel2.BaseViewModel
+import app.discount.ui.UpdateConsentsContinuation2
+import kotlin.jvm.internal.Ref
 
 class DiscountConsentsViewModel(
     @JvmField
@@ -99,24 +101,18 @@ class DiscountConsentsViewModel(
                     consentsRepository.updateConsent(consentType, consentObjWithCancelStatus, discountId ?: -1)
                         .onEach {
                             // Once cancelled, the consent is created again as active
-                            saveConsent(consentType, consent, discountId, "ACTIVE", { updatedConsent ->
-                                updatedConsents.add(updatedConsent)
-
-                                // The same list instance is passed after every save, growing by
-                                // one consent each time.
-                                if (onListUpdated != null) onListUpdated(updatedConsents)
-                            })
+                            // if its row is ticked; the same list instance is passed after every
+                            // save, growing by one consent each time.
+                            UpdateConsentsContinuation2(this, consentType, consent, discountId,
+                                Ref.BooleanRef(), consent, updatedConsents) { onListUpdated?.invoke(updatedConsents) }.update()
                             updated = true
                         }
                         .simpleRetryWithHandler()
                         .catch { errorHandler.handleError("updateConsent error", errorState) }
                         .collect()
                 } else {
-                    saveConsent(consentType, consentObj, discountId, "ACTIVE", { updatedConsent ->
-                        updatedConsents.add(updatedConsent)
-
-                        if (onListUpdated != null) onListUpdated(updatedConsents)
-                    })
+                    UpdateConsentsContinuation2(this, consentType, consentObj, discountId,
+                        Ref.BooleanRef(), consent, updatedConsents) { onListUpdated?.invoke(updatedConsents) }.update()
                     updated = true
                 }
             }
