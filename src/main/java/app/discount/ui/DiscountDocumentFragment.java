@@ -453,6 +453,8 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
             ResultHandler resultHandler = new ResultHandler();
             viewModel.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDiscountCoroutine(viewModel, discountToSave, resultHandler, null));
+            // The pending discount is taken once its save is launched, so later consent reports do not save it again.
+            viewModel.resetState();
         }
     }
 
