@@ -146,6 +146,10 @@ public final class AnonymousConsentsFragment extends HiltBaseFragment {
                                     this.binding = multiStateBinding;
                                     // The same tag is used for the failure sheet in
                                     // ConsentsLoadedHandler.
+                                    Object restoredSheet = this.getChildFragmentManager().findFragmentByTag("BottomCymeRen");
+                                    if (restoredSheet instanceof CymeRenFragment) {
+                                        ((CymeRenFragment) restoredSheet).dismiss();
+                                    }
                                     CymeRenFragment sheetFragment = CymeRenFragment.CymeRenFactory.create(
                                         CymeRenFragment.Companion,
                                         null, null, null, null, null, null, 0L, null,
