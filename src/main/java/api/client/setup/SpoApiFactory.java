@@ -24,6 +24,7 @@ import dagger.internal.Preconditions;
 
 import auth.token.TokenType;
 
+import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.Random;
@@ -134,7 +135,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
             protocol = empty;
         }
         String environmentPrefix = propertiesReader.getProperty("cac_api.environment_prefix");
-        String host = propertiesReader.getProperty("cac_api.host") + environmentPrefix;
+        String host = propertiesReader.getProperty("cac_api.host") + (environmentPrefix != null ? environmentPrefix : empty);
         String port = propertiesReader.getProperty("cac_api.port");
         if (port == null) {
             port = empty;
@@ -170,7 +171,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
         builder.isCacheEnabled = false;
         builder.authWebViewData = authWebViewData;
         new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
-        builder.isLoggingEnabled = !Intrinsics.areEqual(propertiesReader.getProperty("show.feature.log"), "true");
+        builder.isLoggingEnabled = Intrinsics.areEqual(propertiesReader.getProperty("show.feature.log"), "true");
         return builder.build(clientCredentials, authEndpoint, apiEndpoint);
     }
 
@@ -193,7 +194,7 @@ public final class SpoApiFactory implements ViewModelFactoryModule {
                     deviceId = instanceKeyHolder.encryptStoreManager.getString(instanceKeyHolder.idKey, "");
                 } else {
                     long epochSecond = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC);
-                    Random random = new Random(epochSecond);
+                    Random random = new SecureRandom();
                     String randomDigits = String.valueOf(Math.abs(random.nextLong()));
                     deviceId = StringsKt.takeLast(randomDigits, 8);
                     instanceKeyHolder.encryptStoreManager.putValue(instanceKeyHolder.idKey, deviceId);
