@@ -11,6 +11,7 @@ import app.di2.ImageUtilsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -31,12 +32,19 @@ public final class AttachmentLoader {
         byte[] sourceBytes;
         byte[] readAllBytes;
         InputStream fileInputStream = context.getContentResolver().openInputStream(uri);
+        try {
         if (compress) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Decodes from a second stream opened on the uri, so the first stream stays unread for
             // the fallback.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            InputStream bitmapInputStream = context.getContentResolver().openInputStream(uri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(bitmapInputStream);
+            } finally {
+                closeQuietly(bitmapInputStream);
+            }
             // jpeg and jpg are checked before png. Any other type gives null and skips
             // recompression.
             Bitmap.CompressFormat compressFormat = (ImageUtilsKt.hasMimeType(context, uri, "jpeg") || ImageUtilsKt.hasMimeType(context, uri, "jpg")) ? Bitmap.CompressFormat.JPEG : ImageUtilsKt.hasMimeType(context, uri, "png") ? Bitmap.CompressFormat.PNG : null;
@@ -54,9 +62,22 @@ public final class AttachmentLoader {
             sourceBytes = kotlin.io.ByteStreamsKt.readBytes(fileInputStream);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sourceBytes, "{\n            val fileIn\u2026utStreamReader)\n        }");
         }
+        } finally {
+            closeQuietly(fileInputStream);
+        }
         String encodeToString = Base64.encodeToString(sourceBytes, 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(sourceBytes, Base64.DEFAULT)");
         return encodeToString;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public final kotlinx.coroutines.flow.Flow loadAttachment(int attachmentOrigin, Uri uri, Context context, List allowedExtensions, boolean compress) {
