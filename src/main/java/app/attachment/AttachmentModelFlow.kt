@@ -70,7 +70,15 @@ class AttachmentModelFlow(
             // stays 0 and the size is taken from File(extension).
             if ("content" == uri.scheme) {
                 val inputStream = context.contentResolver.openInputStream(uri)
-                fileSize = inputStream?.available() ?: 0
+                fileSize = inputStream?.let { stream ->
+                    val buffer = ByteArray(4 * 1024)
+                    var total = 0
+                    var read: Int
+                    while (stream.read(buffer).also { read = it } != -1) {
+                        total += read
+                    }
+                    total
+                } ?: 0
                 var found = false
                 for (ext in extensions) {
                     if (uri.path?.contains("." + ext) == true) {
@@ -121,6 +129,7 @@ class AttachmentModelFlow(
             // The MIME type must contain an allowed extension, so "image/png" passes for "png". A
             // null type is rejected.
             if (mimeType == null || !extensions.any { mimeType.contains(it) }) {
+                tempFile.delete()
                 throw InvalidExtensionException()
             }
             val name = tempFile.name
