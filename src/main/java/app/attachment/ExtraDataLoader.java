@@ -94,18 +94,24 @@ public final class ExtraDataLoader extends kotlin.coroutines.jvm.internal.Suspen
                         // Flag 0 is Base64.DEFAULT.
                         byte[] bytesDecoded = Base64.decode(documentContent, 0);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytesDecoded, 0, bytesDecoded.length);
-                        FileOutputStream fileOutputStream = new FileOutputStream(documentFile);
-                        String path = documentFile.getPath();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
-                        String mimeType = AttachmentCache.getMimeType(path);
-                        if (mimeType == null) {
-                            mimeType = "";
+                        if (bitmap == null) {
+                            continue;
                         }
-                        // PNG is used only for "image/png". Any other type, including an empty
-                        // one, is written as JPEG, at quality 100.
-                        bitmap.compress(kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/jpeg") || !kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/png") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        FileOutputStream fileOutputStream = new FileOutputStream(documentFile);
+                        try {
+                            String path = documentFile.getPath();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
+                            String mimeType = AttachmentCache.getMimeType(path);
+                            if (mimeType == null) {
+                                mimeType = "";
+                            }
+                            // PNG is used only for "image/png". Any other type, including an empty
+                            // one, is written as JPEG, at quality 100.
+                            bitmap.compress(kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/jpeg") || !kotlin.jvm.internal.Intrinsics.areEqual(mimeType, "image/png") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         // savedNames records only the documents actually written, in response
                         // order.
                         savedNames.add(documentName);
