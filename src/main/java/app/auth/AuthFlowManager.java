@@ -203,6 +203,7 @@ public final class AuthFlowManager {
             AuthorizationRequest request = this.authRequest;
             Intent intent = service.getAuthorizationRequestIntent(request, service.createCustomTabsIntentBuilder().build());
             launchContext.startActivity(intent);
+            service.dispose();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
