@@ -111,8 +111,8 @@ public final class AuthTokenStore {
                     throw sneakyThrow(e);
                 }
                 try {
-                    // A JSONException anywhere from here on is only logged, and saveAuthState is
-                    // skipped, so the stored state stays as it was.
+                    // A JSONException anywhere from here on is logged and reaches the caller, and
+                    // saveAuthState is skipped, so the stored state stays as it was.
                     AuthState authState = AuthState.jsonDeserialize(authStateStorage.readAuthState());
                     TokenResponse.Builder builder = new TokenResponse.Builder(authState.createTokenRefreshRequest());
                     builder.fromResponseJson(object);
@@ -120,6 +120,7 @@ public final class AuthTokenStore {
                     authStateStorage.saveAuthState(authState);
                 } catch (JSONException e) {
                     Log.d("Auth state", "error: " + e.getClass().getSimpleName());
+                    throw sneakyThrow(e);
                 }
                 break;
             }
@@ -131,7 +132,7 @@ public final class AuthTokenStore {
                 break;
         }
         // MutableLiveData.setValue must run on the main thread, so saveToken must too. The flag is
-        // reset even when the merge above failed.
+        // not reset when the merge above failed.
         AuthChangeState.instance.changed.setValue(false);
     }
 
