@@ -11,6 +11,7 @@ import app.client.ClientConfiguration
 import app.prefs.KeyValueStore
 import auth.token.TokenType
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.auth3.ErrorFormat
 import net.openid.appauth.AuthState
 import network.tls.TrustAllTrustManager
@@ -136,8 +137,9 @@ class OpenIdTokenRefresher(
                 }
             } else {
                 try {
+                    val errorBody = tokenResponse.body?.string()
                     val responseError = Gson().fromJson(
-                        tokenResponse.body?.string(),
+                        errorBody,
                         AccessTokenErrorResponse::class.java
                     ) as AccessTokenErrorResponse
                     if (responseError.error_description
@@ -153,8 +155,8 @@ class OpenIdTokenRefresher(
 
                     val errorDetails = "httpCode: " + tokenResponse.code +
                             ", url: " + tokenResponse.request.url +
-                            ", body: " + tokenResponse.body?.string()
-                } catch (error: JSONException) {
+                            ", body: " + errorBody
+                } catch (error: JsonParseException) {
                     Log.d(
                         TAG,
                         "Error 2: token openId, Responses code $responseCode but error getting response body." + error.message
