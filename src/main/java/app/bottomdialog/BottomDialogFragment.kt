@@ -145,7 +145,7 @@ class BottomDialogFragment: BaseHiltFragment() {
             }
 
             // The underline is applied in every style, on top of any background set above.
-            bottomDialogBtActionCancel.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            bottomDialogBtActionCancel.setPaintFlags(bottomDialogBtActionCancel.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
             // A missing title is logged as the text "null".
             viewModel.logScreen("BottomDialogFragment screen. Title: "+title)
