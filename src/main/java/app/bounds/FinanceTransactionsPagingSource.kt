@@ -38,7 +38,7 @@ class FinanceTransactionsPagingSource(
             val data = mutableListOf<Any>()
 
             val position = params.key ?: 1
-            // Example: boundaries [31 Jan, 1 Jan] give page 1 from 1 Jan 00:00:00 to 30 Jan
+            // Example: boundaries [31 Jan, 1 Jan] give page 1 from 1 Jan 00:00:00 to 31 Jan
             // 23:59:59 when a filter end date is set.
             val dateFrom: OffsetDateTime = if (position == 1) {
                 dateBoundaries[1]
@@ -53,9 +53,8 @@ class FinanceTransactionsPagingSource(
                 // the newest entries.
                 if (filter?.dateTo.isNullOrEmpty()) null else dateBoundaries[position - 1]
             } else {
-                dateBoundaries[position - 1]
-            }?.minusDays(1)
-                ?.withHour(23)
+                dateBoundaries[position - 1].minusDays(1)
+            }?.withHour(23)
                 ?.withMinute(59)
                 ?.withSecond(59)
 
@@ -64,9 +63,11 @@ class FinanceTransactionsPagingSource(
                 true
             } else null
 
+            // One day less, since TransactionsCollector asks for sales up to the end of the day
+            // after the criteria end date.
             val uiFilter = filter?.copy(
                 dateFrom = dateFrom.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
-                dateTo = dateTo?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                dateTo = dateTo?.minusDays(1)?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
             ) ?: FilterCriteria(
                 trsType = null,
                 dateFrom = dateFrom.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
