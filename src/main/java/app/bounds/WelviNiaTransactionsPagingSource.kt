@@ -45,14 +45,13 @@ class WelviNiaTransactionsPagingSource(
                 .withMinute(0)
                 .withSecond(0)
 
-            // An open first page when no end date is set; otherwise each upper bound is the day
-            // before the newer boundary, at 23:59:59.
+            // An open first page when no end date is set, else it ends on that date; later upper
+            // bounds are the day before the newer boundary. Each upper bound is at 23:59:59.
             val dateTo = if (position == 1) {
                 if (filter?.dateTo.isNullOrEmpty()) null else dateBoundaries[position - 1]
             } else {
-                dateBoundaries[position - 1]
-            }?.minusDays(1)
-                ?.withHour(23)
+                dateBoundaries[position - 1].minusDays(1)
+            }?.withHour(23)
                 ?.withMinute(59)
                 ?.withSecond(59)
 
