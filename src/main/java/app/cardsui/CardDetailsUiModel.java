@@ -86,9 +86,8 @@ public final class CardDetailsUiModel {
         result2 = (result2 + (this.isActive ? 1 : 0)) * 31;
         result2 = (result2 + (this.cards == null ? 0 : this.cards.hashCode())) * 31;
         result2 = (result2 + (this.defaultTag ? 1 : 0)) * 31;
-        // cardDescription is dereferenced directly, so a null description makes hashCode throw
-        // NullPointerException, unlike the null-tolerant asset.
-        return this.cardDescription.hashCode() + result2;
+        // cardDescription is null-tolerant like asset; a null description contributes 0.
+        return (this.cardDescription == null ? 0 : this.cardDescription.hashCode()) + result2;
     }
 
     public final String toString() {
