@@ -218,9 +218,9 @@ public final class CardsAdapter extends ListWithFooterAdapter<EmvcardsResponse.I
                 // Month is zero-padded to two digits: 3 becomes "03", 11 stays "11"; a null month
                 // gives an empty string.
                 String monthStr = month != null ? (month.intValue() < 10 ? "0" + month : String.valueOf(month)) : "";
-                // A null year reaches StringsKt.takeLast as the text "null", since String.valueOf does not
-                // reject it.
-                String yearStr = kotlin.text.StringsKt.takeLast(String.valueOf(emv.getExpiryYear()), 2);
+                // The year keeps its last two digits; a null year gives an empty string, like the
+                // month.
+                String yearStr = emv.getExpiryYear() != null ? kotlin.text.StringsKt.takeLast(String.valueOf(emv.getExpiryYear()), 2) : "";
                 String text = ctx.getString(R.string.cards_item_expire, new Object[]{monthStr, yearStr});
                 expiryView.setText(text);
 
