@@ -216,7 +216,9 @@ class CarrierCardDetailsFragment : InjectableFragment(),
 
             (activity as CarrierActivity).setToolbarTitle(type)
         }
-        binding.carrierEditClDelete.visibility = ConstraintLayout.GONE
+        binding.carrierEditClDelete.visibility =
+            if (carrier?.carrierType in listOf("Card", "EMVCard", "MobileAp")) ConstraintLayout.VISIBLE
+            else ConstraintLayout.GONE
     }
 
     override fun onAccept(dialog: BottomDialogSheetFragment) {
