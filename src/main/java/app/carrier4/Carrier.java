@@ -24,8 +24,8 @@ public final class Carrier {
   public final int hashCode() {
     Integer.hashCode(0);
     Integer.hashCode(0);
-    // always ends in a NullPointerException
-    throw null;
+    // every carrier is equal, so all share one hash
+    return 0;
   }
 
   @Override
