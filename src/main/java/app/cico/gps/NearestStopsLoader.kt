@@ -27,6 +27,7 @@ internal class NearestStopsLoader(
                         "Błąd przy pobieraniu najbliższych przystanków"
                     )
                 )
+                onFinished?.invoke()
             }.collect(
                 NearestStopsCollector(viewModel, onFinished)
             )
