@@ -2,7 +2,9 @@ package app.cico.gps
 
 import app.errors.AuthException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.retryWhen
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.`val`.dmn.pojo.TripOfPassengerResponseV1
 import pl.fenteto.spo.mob.mod_trip_planner.ui.cico.fragments.gps.GpsCicoViewModel
@@ -64,7 +66,8 @@ internal class OpenRailTripChecker(
                 cause is AuthException || cause is SocketException ||
                     cause is UnknownHostException || cause is IOException
             }
-            ?.first()
+            ?.catch { }
+            ?.firstOrNull()
 
         // An empty list is treated the same as no result.
         if (activeTrips.isNullOrEmpty()) {
