@@ -11,6 +11,9 @@ public interface ImageProxy extends AutoCloseable {
     /** One plane of the frame (plane 0 of a YUV_420_888 frame is the luminance). */
     interface PlaneProxy {
         ByteBuffer getBuffer();
+
+        /** The bytes between the starts of two rows, which may exceed the width. */
+        int getRowStride();
     }
 
     @Override

@@ -95,12 +95,10 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             yPlane.rewind();
             byte[] data = new byte[yPlane.remaining()];
             yPlane.get(data);
-            PlanarYUVLuminanceSource src = new PlanarYUVLuminanceSource(data, imageProxy.getWidth(), imageProxy.getHeight(), 0, 0, imageProxy.getWidth(), imageProxy.getHeight(), false);
+            PlanarYUVLuminanceSource src = new PlanarYUVLuminanceSource(data, planes[0].getRowStride(), imageProxy.getHeight(), 0, 0, imageProxy.getWidth(), imageProxy.getHeight(), false);
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(src));
             try {
                 MultiFormatReader multiFormatReader = this.scannerOptions;
-                // Clears the hints set in the constructor before decoding
-                multiFormatReader.setHints(null);
                 Result decodeResult = multiFormatReader.decodeWithState(binaryBitmap);
                 String text = decodeResult.getText();
                 // Null or empty text is not reported.
@@ -129,14 +127,15 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                     // has returned.
                     barcodesFuture.addOnSuccessListener(mainThread, successListener);
                     barcodesFuture.addOnFailureListener(mainThread, new MlkitFailureListener(BarcodeAnalyzer.this));
+                    barcodesFuture.addOnCompleteListener(mainThread, task -> imageProxy.close());
+                    return;
                 } catch (Exception e) {
                     logger.error("tryDecodeByMLKit error", logTag);
                     // On a submission failure the failure callback gets null, not a bitmap.
                     failureCallback.invoke(null);
                 }
             }
-            // The frame is closed right after the ML Kit task is submitted, not when the task
-            // finishes.
+            // A submitted frame is closed when the ML Kit task finishes; otherwise it is closed here.
             imageProxy.close();
         }
     }
