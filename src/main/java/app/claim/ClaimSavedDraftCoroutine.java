@@ -68,9 +68,10 @@ public final class ClaimSavedDraftCoroutine extends kotlin.coroutines.jvm.intern
             // the prefix ends at the first space, the rest follows it
             int spaceIndex = kotlin.text.StringsKt.indexOf(fullNumber, " ", 0, false);
             String component1;
-            // If the number has no separator (-1), the whole number goes into the prefix field.
+            // If the number has no separator (-1), the whole number goes into the number field and
+            // the prefix is left empty.
             if (spaceIndex == -1) {
-                component1 = fullNumber;
+                component1 = "";
             } else {
                 component1 = fullNumber.substring(0, spaceIndex);
             }
