@@ -176,9 +176,8 @@ public final class ApplicationModel {
     @Override
     public int hashCode() {
         // Fields are mixed in declaration order as result = (result + h) * 31. A null nullable
-        // field adds 0, and the last term is not multiplied. title is dereferenced with no null
-        // check, so it must be non-null before this model is hashed.
-        int result = this.title.hashCode() * 31;
+        // field adds 0, and the last term is not multiplied. A null title likewise adds 0.
+        int result = (this.title == null ? 0 : this.title.hashCode()) * 31;
         result = HashCombiner.combine(this.shortDescription, result, 31);
         result = (result + (
                 this.date == null ? 0 : this.date.hashCode())) * 31;
