@@ -66,11 +66,11 @@ public final class AttachmentModel {
 
     @Override
     public int hashCode() {
-        // name and bitmap are dereferenced directly, so both must be non-null before this model is
-        // hashed. A null mimeType adds 0.
+        // name is dereferenced directly, so it must be non-null before this model is
+        // hashed. A null bitmap or mimeType adds 0.
         int result = this.name.hashCode() * 31;
         result = HashCombiner.combine(this.path, result, 31);
-        result = (this.bitmap.hashCode() + result) * 31;
+        result = ((this.bitmap == null ? 0 : this.bitmap.hashCode()) + result) * 31;
         result = HashCombiner.combine(this.content, result, 31);
         return result + (
                 this.mimeType == null ? 0 : this.mimeType.hashCode());
