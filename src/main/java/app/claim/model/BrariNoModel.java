@@ -63,7 +63,7 @@ public final class BrariNoModel {
 	public final int hashCode() {
 		// Fields are folded in declaration order as 31 * result + field hash. Reordering them
 		// changes every hash value.
-		int result = this.title.hashCode();
+		int result = this.title == null ? 0 : this.title.hashCode();
 
 		result = (31 * result) + this.description.hashCode();
 
