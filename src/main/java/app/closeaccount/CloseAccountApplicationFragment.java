@@ -53,6 +53,7 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
     public final Lazy viewModelDelegate;
     public Function1<? super Boolean, Unit> onToggle;
     public Function0<Unit> onDismiss;
+    private BankAccountTextWatcher bankNumberWatcher;
 
     /** The request code of the PIN verification this screen starts. */
     public static final int DEFAULT_REQUEST = 0;
@@ -268,13 +269,15 @@ public final class CloseAccountApplicationFragment extends CloseAccountFragmentB
                 View bankNumberView = (TextInputEditText) form.firstAction;
                 Intrinsics.checkNotNullExpressionValue(bankNumberView, "closeAccountEtBankNumber");
                 bankNumberView.setVisibility(fragment.getViewModel().step == 1 ? View.VISIBLE : View.GONE);
-                // Each emission in step 1 adds another BankNumberWatcher; none are removed here.
+                // Each emission in step 1 replaces the previous BankNumberWatcher, so only one is attached.
                 if (((TextInputEditText) form.firstAction).getVisibility() == View.VISIBLE) {
                     FormScreenBinding current = fragment.binding;
                     Intrinsics.checkNotNull(current);
                     TextView bankNumberInput = (TextInputEditText) current.firstAction;
                     Intrinsics.checkNotNullExpressionValue(bankNumberInput, "binding.closeAccountEtBankNumber");
-                    bankNumberInput.addTextChangedListener(new BankAccountTextWatcher(fragment));
+                    bankNumberInput.removeTextChangedListener(fragment.bankNumberWatcher);
+                    fragment.bankNumberWatcher = new BankAccountTextWatcher(fragment);
+                    bankNumberInput.addTextChangedListener(fragment.bankNumberWatcher);
                 }
                 return Unit.INSTANCE;
             }
