@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import app.convert.Converter;
 
@@ -114,12 +115,25 @@ public final class EncryptedConfigLoader {
 
             Intrinsics.checkNotNull(decoded);
             // PropertiesReader passes these bytes to Properties.load(InputStream), which reads
-            // them as ISO 8859-1.
-            byte[] bytes = decoded.getBytes(Charsets.UTF_8);
+            // them as ISO 8859-1, so characters outside ASCII are written as Unicode escapes.
+            byte[] bytes = escapeNonAscii(decoded).getBytes(Charsets.UTF_8);
             cachedBytes = bytes;
         }
         // Each call gets its own stream over the shared cached array, so callers may close or read
         // it independently.
         return new ByteArrayInputStream(cachedBytes);
+    }
+
+    private static String escapeNonAscii(String text) {
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c > 0x7F) {
+                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
