@@ -71,7 +71,7 @@ public final class GzmConfigFactory {
         // Retry is always on and caching always off for this client, whatever the properties say.
         builder.isRetryEnabled = true;
         builder.isCacheEnabled = false;
-        builder.isLoggingEnabled = !Intrinsics.areEqual(this.bluetoothManager.getProperty("show.feature.log"), "true");
+        builder.isLoggingEnabled = Intrinsics.areEqual(this.bluetoothManager.getProperty("show.feature.log"), "true");
         return builder.build(clientCredentials, authEndpoint, apiEndpoint);
     }
 }
