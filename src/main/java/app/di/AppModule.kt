@@ -237,7 +237,7 @@ object AppModule : ViewModelFactoryModule {
                 ClientConfiguration.Builder().apply {
                     this.acceptAllCertificates = acceptAllCertificates
                     isCacheEnabled = false
-                    isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") != "true"
+                    isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") == "true"
                 }.build(clientCredentials, authEndpoint, apiEndpoint)
                     .also { conf -> apiConfig.gzmConfig = conf }
             }
@@ -298,7 +298,7 @@ object AppModule : ViewModelFactoryModule {
                 ClientConfiguration.Builder().apply {
                     this.acceptAllCertificates = acceptAllCertificates
                     isCacheEnabled = false
-                    isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") != "true"
+                    isLoggingEnabled = apiConfig.bluetoothManager.getData("show.feature.log") == "true"
                 }.build(clientCredentials, authEndpoint, apiEndpoint)
                     .also { conf -> apiConfig.tsdConfig = conf }
             }
