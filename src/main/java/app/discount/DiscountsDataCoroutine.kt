@@ -38,7 +38,7 @@ class DiscountsDataCoroutine(
                         discount.documentTypeCode?.let {
                             discountDesc =
                                 dictionaries[0]?.embedded
-                                    ?.spoDictionaryValueList?.first()
+                                    ?.spoDictionaryValueList?.firstOrNull()
                                     ?.spoElementValues
                                     ?.find { masterPos -> masterPos?.elementCode == discount.documentTypeCode }?.langElementDescr
                         }
