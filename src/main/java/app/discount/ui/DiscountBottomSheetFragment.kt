@@ -147,17 +147,17 @@ class DiscountBottomSheetFragment : HiltBaseFragment() {
     }
 
     /**
-     * Pops one screen, then restyles the header for whatever is shown now. When the list is
-     * reached, the sheet reports a dismissal.
+     * Pops one screen, then restyles the header for whatever is shown now. When no screen is
+     * left to pop, the sheet reports a dismissal.
      */
     fun handleClose() {
-        childFragmentManager.popBackStackImmediate()
+        val popped = childFragmentManager.popBackStackImmediate()
         val discountListFragment = childFragmentManager.findFragmentById(R.id.discount_fragment_container)
-        if (discountListFragment is DiscountDocumentFragment) {
+        if (popped && discountListFragment is DiscountListFragment) {
             // VEHICLE shows the public transport title. Any other kind shows the rail title.
             val transportTitle = getString(if (kindOfTransport == TransportType.VEHICLE) R.string.discount_public_transport else R.string.discount_rail_transport)
             updateHeader(transportTitle, true, true)
-        } else if (discountListFragment is DiscountConsentsFragment) {
+        } else if (popped && discountListFragment is DiscountDocumentFragment) {
             showDocumentTitle()
         } else {
             onSheetDismissed(false, null, null)
