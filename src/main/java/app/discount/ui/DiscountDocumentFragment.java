@@ -342,16 +342,17 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
     }
 
     /**
-     * Reapplies the document type passed in the arguments whenever this runs, unless it is the
-     * empty string.
+     * Applies the document type passed in the arguments once, unless it is null or the empty
+     * string.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (!Intrinsics.areEqual(documentType, "")) {
+        if (documentType != null && !Intrinsics.areEqual(documentType, "")) {
             ConnectionDetailsBinding connectionDetailsBinding = binding;
             Intrinsics.checkNotNull(connectionDetailsBinding);
             ((AutoCompleteTextView) connectionDetailsBinding.documentType).setText(documentType);
+            documentType = "";
             updateSaveButton();
         }
     }
@@ -416,6 +417,7 @@ public final class DiscountDocumentFragment extends HiltBaseFragmentWithCallback
         ConnectionDetailsBinding connectionDetailsBinding = binding;
         Intrinsics.checkNotNull(connectionDetailsBinding);
         ((AutoCompleteTextView) connectionDetailsBinding.documentType).setText(selectedType);
+        updateSaveButton();
         BottomSheetDialogFragment sheet = this.discountDocumentTypeFragment;
         if (sheet != null) {
             sheet.dismiss();
