@@ -162,8 +162,8 @@ class DiscountListFragment : HiltBaseFragment2(), DialogListener, DiscountListen
             fragmentContainerId?.let { id ->
                 if (id > 0) {
 
-                    // The first entry with an id is handed over as the discount to replace.
-                    val oldDiscount = viewModel.discounts.value?.firstOrNull { it.discountId != null }
+                    // The first entry with a real id (not the -1 remove entry) is handed over as the discount to replace.
+                    val oldDiscount = viewModel.discounts.value?.firstOrNull { it.discountId != null && it.discountId != -1 }
 
                     // A null document type is passed on as an empty string.
                     val documentType = discount.documentType ?: ""
