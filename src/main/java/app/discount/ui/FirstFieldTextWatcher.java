@@ -25,10 +25,11 @@ public final class FirstFieldTextWatcher implements TextWatcher {
         // setText runs this watcher again with the new text. The cycle ends when formatInput
         // returns its input unchanged, which then reaches updateSaveButton.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(in, String.valueOf(editable))) {
-            // The cursor is placed one position before where it was before the text was replaced.
+            // The cursor is placed one position before where it was before the text was replaced,
+            // but never before the start of the text.
             int selectionStart = ((TextInputEditText) fragment.binding.firstFieldInput).getSelectionStart();
             ((TextInputEditText) fragment.binding.firstFieldInput).setText(in);
-            ((TextInputEditText) fragment.binding.firstFieldInput).setSelection(selectionStart - 1);
+            ((TextInputEditText) fragment.binding.firstFieldInput).setSelection(Math.max(0, selectionStart - 1));
         } else {
             fragment.updateSaveButton();
         }
