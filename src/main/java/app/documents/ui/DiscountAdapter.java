@@ -1,6 +1,7 @@
 package app.documents.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -100,10 +101,12 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
 
     public final class DiscountViewHolder extends ItemViewHolder {
         public final MultiStateBinding binding;
+        private final ColorStateList defaultValidToColors;
 
         public DiscountViewHolder(MultiStateBinding multiStateBinding) {
             super(multiStateBinding);
             this.binding = multiStateBinding;
+            this.defaultValidToColors = ((TextView) multiStateBinding.actionView).getTextColors();
         }
 
         @Override
@@ -139,6 +142,7 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
             }
             if (areEqual) {
                 ((RadioButton) this.binding.checkButton).setChecked(true);
+                ((CardView) this.binding.buttonOne).setOnClickListener(null);
                 View container = this.binding.contentCard;
 
                 Context context = ((CardView) this.binding.rootGroup).getContext();
@@ -158,6 +162,8 @@ public final class DiscountAdapter extends ListWithFooterAdapter<DiscountData> {
                         // Expired documents get a red validity line.
                         if (Intrinsics.areEqual(item.isExpired, Boolean.TRUE)) {
                             ((TextView) this.binding.actionView).setTextColor(ContextCompat.getColor(((CardView) this.binding.rootGroup).getContext(), R.color.red));
+                        } else {
+                            ((TextView) this.binding.actionView).setTextColor(this.defaultValidToColors);
                         }
                         ((TextView) this.binding.actionView).setVisibility(0);
                         // Example: "AB123456" (8 chars) shows as "3456"; 4 chars or fewer show
