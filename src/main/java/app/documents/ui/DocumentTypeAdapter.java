@@ -97,12 +97,14 @@ public final class DocumentTypeAdapter extends ListWithFooterAdapter<String> {
             DocumentTypeAdapter adapter = DocumentTypeAdapter.this;
             ((MaterialRadioButton) binding.secondView).setText(item);
             ((MaterialRadioButton) this.binding.secondView).setChecked(Intrinsics.areEqual(adapter.selectedType, item));
-            // Only the matching row gets the highlight background; other rows get no background
-            // set here.
+            // Only the matching row gets the highlight background; other rows have their
+            // background cleared here.
             if (Intrinsics.areEqual(adapter.selectedType, item)) {
                 LinearLayout container = (LinearLayout) this.binding.container;
                 Context context = adapter.context;
                 container.setBackground(ContextCompat.getDrawable(context, R.drawable.selected_document_type_item));
+            } else {
+                ((LinearLayout) this.binding.container).setBackground(null);
             }
             ((MaterialRadioButton) this.binding.secondView).setOnClickListener(new OnClickDispatcher(25, item, adapter));
         }
