@@ -96,7 +96,7 @@ class AppSettingsRepository(
         if (isItemExist) {
             appSettingsDaoDao.update(settings)
         } else {
-            initUserSettings(AppSettings())
+            initUserSettings(settings)
         }
     }
 }
