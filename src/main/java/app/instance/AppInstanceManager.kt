@@ -166,6 +166,7 @@ class AppInstanceManager(
     suspend fun checkNewAdditionalInstance(
         instanceType: String?
     ) {
+        var errorReported = false
         mmmRepository.checkAdditionalInstance(instanceType.orEmpty())
             .onEach {
                 var state = it?.state?.uppercase() ?: ""
@@ -175,7 +176,7 @@ class AppInstanceManager(
                     // cleared to an empty string instead.
                     userAccountProtoStore.clientId.updateData(UserAccountUpdate(instanceType, null))
                     actionStateError?.invoke()
-                } else if (state == "COMPLETED" || "ACTIVE".contains(state)) {
+                } else if (state == "COMPLETED" || state == "ACTIVE") {
                     storeManager.put(true, "has_instance_id")
                     userAccountProtoStore.clientId.updateData(UserAccountUpdate("", null))
                     if (userManager.isAccountLinked()) {
@@ -200,6 +201,7 @@ class AppInstanceManager(
                     logRepository.error("checkNewAdditionalInstance attempt: $attempt", "AppInstanceManager")
                     true
                 } else {
+                    errorReported = true
                     if (cause is NoSuchElementException) {
                         logRepository.error("checkAdditionalInstance state error", "AppInstanceManager")
                         actionInstanceError?.invoke()
@@ -211,7 +213,7 @@ class AppInstanceManager(
                 }
             }.catch {
                 logRepository.error("checkNewAdditionalInstance error", null)
-                actionInstanceError?.invoke()
+                if (!errorReported) actionInstanceError?.invoke()
             }.collect { }
     }
 }
