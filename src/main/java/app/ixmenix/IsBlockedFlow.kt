@@ -46,13 +46,12 @@ fun QRCodeBlocker.isBlocked(): Flow<Long> = flow {
                     emit(0L)
                 }
             } catch (e: Exception) {
-                // Failures report 0, as not blocked.
-                emit(0L)
+                // Failures are passed on to the collector.
+                throw e
             }
         }.catch {
-            // this@flow targets the outer flow; the inner emit would go to collect(), which drops
-            // values.
-            this@flow.emit(0L)
+            // Failures are passed on to the collector of the outer flow.
+            throw it
         }.collect()
     } else {
         val remainingTime = untilBlock()
