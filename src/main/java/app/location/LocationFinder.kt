@@ -64,7 +64,12 @@ class LocationFinder(val context: Context) {
         val listener = object : LocationListener {
 
             override fun onLocationChanged(location: Location) {
-                val validLocation = location.takeIf { it.isFromMockProvider } ?: location
+                val validLocation = location.takeIf { !it.isFromMockProvider } ?: run {
+                    // A mock fix ends the request as a failure, so the caller is not left waiting.
+                    activeListener?.let { locationManager.removeUpdates(it) }
+                    callback(null, LocationStatus.LOCATION_FAILURE)
+                    return
+                }
                 // Each fix overwrites the fallback, so later fallback use starts from the last
                 // real position.
                 fallbackLatitude = validLocation.latitude
