@@ -85,6 +85,8 @@ public final class CountDown {
 
     public void start(long millisInFuture, long countDownInterval) {
         finished = false;
+        CountDownTimer prev = timer;
+        if (prev != null) prev.cancel();
         countData.postValue(new CountData(millisInFuture, key));
         timer = new CountDownTick(millisInFuture, countDownInterval, this);
         stateData.postValue(TimerState.ACTIVE);
