@@ -144,7 +144,7 @@ public final class LogManager {
     }
 
     public final void logException(String msg, String tag, Throwable exc) {
-        if (msg != null) {
+        if (msg != null && this.enabled) {
             String tagToUse = tag != null ? tag : this.defaultTag;
             FileLogger.LogFacade.error(tagToUse, msg, true);
         }
@@ -188,7 +188,7 @@ public final class LogManager {
             try {
                 Gson mapper = new Gson();
                 ResponseBody errorBody = response.errorBody();
-                error = mapper.fromJson(errorBody != null ? errorBody.charStream() : null, ApiError2.class);
+                if (errorBody != null) error = mapper.fromJson(errorBody.charStream(), ApiError2.class);
             } catch (Exception parseError) {
                 FileLogger.LogFacade.error(tag, "Exception trying get ApiError, " + parseError.getMessage(), true);
             }
