@@ -211,10 +211,12 @@ public final class TimeRepository {
       // dispatcher.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.timeSource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTrueTimeLambda(null));
       ZoneId zoneIdOf = ZoneId.of("Europe/Warsaw");
-      // Converts now to Warsaw local time and back using currentZone. If the live offset is +02:00
-      // and currentZone is +01:00, the result is one hour off Instant.now().
-      date = Date.from(Instant.now().atOffset(zoneIdOf.getRules().getOffset(Instant.now())).toLocalDateTime()
-          .toInstant(this.currentZone));
+      // Converts now to Warsaw local time and back using the live Warsaw offset, so the result
+      // matches Instant.now().
+      Instant nowInstant = Instant.now();
+      ZoneOffset liveOffset = zoneIdOf.getRules().getOffset(nowInstant);
+      date = Date.from(nowInstant.atOffset(liveOffset).toLocalDateTime()
+          .toInstant(liveOffset));
       Intrinsics.checkNotNullExpressionValue(date, "fun date(): Date {\n     \u2026entZone))\n        }\n    }");
     }
     return date;
@@ -230,12 +232,12 @@ public final class TimeRepository {
   }
 
   /**
-   * Expects "dd.MM.yyyy" and throws on any other shape. The result is midnight at currentZone.
+   * Expects "dd.MM.yyyy" and throws on any other shape. The result is midnight in Europe/Warsaw.
    */
   public final OffsetDateTime parseDotDate(String str) {
     LocalDate localDateParse = LocalDate.parse(str, this.dateWithDotsFormatter);
     Intrinsics.checkNotNullExpressionValue(localDateParse, "parse(date, dateWithDotsFormatter)");
-    OffsetDateTime offsetDateTimeAtOffset = localDateParse.atStartOfDay().atOffset(this.currentZone);
+    OffsetDateTime offsetDateTimeAtOffset = localDateParse.atStartOfDay(ZoneId.of("Europe/Warsaw")).toOffsetDateTime();
     Intrinsics.checkNotNullExpressionValue(offsetDateTimeAtOffset, "getLocalDateInFormatDate…y().atOffset(currentZone)");
     return offsetDateTimeAtOffset;
   }
@@ -254,10 +256,10 @@ public final class TimeRepository {
   }
 
   /**
-   * Keeps the argument's local date whatever its offset, then takes midnight at currentZone.
+   * Keeps the argument's local date whatever its offset, then takes midnight in Europe/Warsaw.
    */
   public final OffsetDateTime startOfDay(OffsetDateTime offsetDateTime) {
-    OffsetDateTime offsetDateTimeOffsetDateTime = offsetDateTime.toLocalDateTime().toLocalDate().atStartOfDay(this.currentZone).toOffsetDateTime();
+    OffsetDateTime offsetDateTimeOffsetDateTime = offsetDateTime.toLocalDateTime().toLocalDate().atStartOfDay(ZoneId.of("Europe/Warsaw")).toOffsetDateTime();
     Intrinsics.checkNotNull(offsetDateTimeOffsetDateTime);
     return offsetDateTimeOffsetDateTime;
   }
@@ -274,7 +276,7 @@ public final class TimeRepository {
    */
   public static OffsetDateTime dateAtStartOfDay(TimeRepository TimeRepository, int year, int month, int day) {
     TimeRepository.getClass();
-    OffsetDateTime offsetDateTimeL = OffsetDateTime.of(LocalDateTime.of(year, month, day, 0, 0, 0), TimeRepository.currentZone);
+    OffsetDateTime offsetDateTimeL = LocalDateTime.of(year, month, day, 0, 0, 0).atZone(ZoneId.of("Europe/Warsaw")).toOffsetDateTime();
     Intrinsics.checkNotNull(offsetDateTimeL);
     return offsetDateTimeL;
   }
