@@ -18,10 +18,14 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.mmm.dmn.OrdersActionOnMAVersi
 class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
 
     suspend fun run() {
+        var failed = false
         val result = flow { OrdersActionOnMaVersionFlow(model.applicationRepository).invoke(this) }
             .flowOn(model.applicationRepository.dispatcher)
             .simpleRetryWithHandler()
-            .catch { e -> UpdateCheckErrorHandler(model).handle(this, e) }
+            .catch { e ->
+                failed = true
+                UpdateCheckErrorHandler(model).handle(this, e)
+            }
             .firstOrNull()
         if (result != null) {
             when (result) {
@@ -40,15 +44,16 @@ class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
                         val isOrderedUpdForce = next != null && next.orderCode == "UpdForce" && next.orderStatus == "Ordered"
 
                         val versionNumber = next?.maVersionNumber
-                        if (versionNumber != null) {
-                            if (versionNumber.replace(".", "").toInt() > 20033 && isOrderedUpdForce) {
-                                model.syncState.postValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.UPDATE_VERSION, null)))
-                                return
-                            }
-                            else if (index == len - 1) {
-                                model.syncState.setValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null)))
-                            }
+                        if (versionNumber != null && versionNumber.replace(".", "").toInt() > 20033 && isOrderedUpdForce) {
+                            model.syncState.postValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.UPDATE_VERSION, null)))
+                            return
                         }
+                        else if (index == len - 1) {
+                            model.syncState.setValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null)))
+                        }
+                    }
+                    if (responseData.isEmpty()) {
+                        model.syncState.setValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null)))
                     }
                 }
                 is Either.Right<*, *> -> {
@@ -56,7 +61,7 @@ class CheckUpdateNeedCoroutine(private val model: LoginViewModel) {
                     model.syncState.postValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null )))
                 }
             }
-        } else {
+        } else if (!failed) {
             model.syncState.setValue(ConsumableValue(ActionMessage(LoginViewModel.SyncStatus.SUCCESS, null)))
         }
     }
