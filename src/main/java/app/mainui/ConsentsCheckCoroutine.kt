@@ -54,9 +54,9 @@ class ConsentsCheckCoroutine(
                 // collected at most three times before giving up.
                 val collector2 = collector.retryWhen { error, attempt -> retryDelay.run(error, attempt) }
                 val errorHandler = ConsentsErrorHandler(viewModel)
-                // Once retries stop, the error is rethrown into this catch, so it is logged again
-                // here.
-                val coroutine = collector2.catch { errorHandler.run(it) }
+                // Once retries stop, the error is rethrown into this catch. It has already been
+                // logged and its state recorded, so it is only absorbed here.
+                val coroutine = collector2.catch { }
                 coroutine.collect()
             }
         }
