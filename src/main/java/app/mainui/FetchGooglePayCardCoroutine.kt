@@ -1,6 +1,8 @@
 package app.mainui
 
+import app.logarchive.logError
 import com.google.android.gms.tasks.Task
+import kotlin.coroutines.cancellation.CancellationException
 import pl.fenteto.innompa.module.core.ui.main.MainViewModel
 
 class FetchGooglePayCardCoroutine(
@@ -16,8 +18,10 @@ class FetchGooglePayCardCoroutine(
                     viewModel.canUseGooglePayTask.result && viewModel.bluetoothManager.enabled
                 viewModel.userAccountProtoStore.setUserDataConfirmed(result)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            viewModel.logRepository.logError("Fetch google pay card error", null)
+            viewModel.logRepository.logError("Fetch google pay card error", e)
         }
     }
 }
