@@ -92,6 +92,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                            oldOverlay.disableMyLocation();
                         }
                         activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
                         MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
@@ -155,6 +156,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                            oldOverlay.disableMyLocation();
                         }
                         activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
                         MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
@@ -215,6 +217,7 @@ public final class MapLayerToggleListener implements CompoundButton.OnCheckedCha
                         MyLocationNewOverlay oldOverlay = activity.getViewModel().myLocationOverlay;
                         if (oldOverlay != null) {
                             ((MapView) binding.mapView).getOverlays().remove(oldOverlay);
+                            oldOverlay.disableMyLocation();
                         }
                         activity.getViewModel().myLocationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(activity), (MapView) binding.mapView);
                         MyLocationNewOverlay newOverlay = activity.getViewModel().myLocationOverlay;
