@@ -303,7 +303,8 @@ public final class PassengerEditFragment extends HiltInjectableFragment {
         TravelDiscountBinding travelDiscountBinding = (TravelDiscountBinding) fragmentEditPassengerBinding.publicTravelDiscountContainer;
         ((TextView) travelDiscountBinding.reliefTextview).setText(passengerEditFragment.getString(R.string.discount_public_transport));
         if (isMainUser) {
-            passengerEditFragment.getDiscountViewModel().discounts.observe(passengerEditFragment, new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
+            passengerEditFragment.getDiscountViewModel().discounts.removeObservers(passengerEditFragment.getViewLifecycleOwner());
+            passengerEditFragment.getDiscountViewModel().discounts.observe(passengerEditFragment.getViewLifecycleOwner(), new ForwardingObserver(new DiscountLoadedHandler(passengerEditFragment, travelDiscountBinding), 26));
             Bundle bundle = passengerEditFragment.getArguments();
             if (bundle != null) {
                 // The value read is discarded, so only the presence of arguments matters for the
