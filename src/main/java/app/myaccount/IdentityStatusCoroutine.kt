@@ -83,7 +83,7 @@ class IdentityStatusCoroutine() : suspend (CoroutineScope) -> Unit {
                             UserIdQrViewModel.IdConfirmationState.ID_CONFIRMED_EMPTY_DISCOUNT
                         } else if (isConfirmed) {
                             UserIdQrViewModel.IdConfirmationState.ID_CONFIRMED_INVALID_DISCOUNT
-                        } else if (isConfirmedDiscount && !isDateValid) {
+                        } else if (!isDateValid) {
                             UserIdQrViewModel.IdConfirmationState.ID_NOT_CONFIRMED_EMPTY_DISCOUNT
                         } else {
                             UserIdQrViewModel.IdConfirmationState.ID_NOT_CONFIRMED_INVALID_DISCOUNT
