@@ -37,6 +37,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
         // branch, which changes no row but still shows the container.
         switch (state == null ? -1 : WhenMappings.$EnumSwitchMapping$0[((UserIdQrViewModel.IdConfirmationState) state).ordinal()]) {
             case 1: {
+                showRows();
                 // Every step rereads fragment.binding and throws if the view has been destroyed.
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -65,6 +66,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
             }
 
             case 2: {
+                showRows();
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Case 2: identity confirmed, but the discount is marked wrong.
@@ -92,6 +94,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
             }
 
             case 3: {
+                showRows();
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Case 3 uses the same icons as case 2 and differs only in the discount label.
@@ -120,6 +123,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
             }
 
             case 4: {
+                showRows();
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Case 4 hides the description block and leaves separatorOne and labelOne as they
@@ -146,6 +150,7 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
             case 5:
             // Ordinals 4 and 5 share one layout, with both icons wrong.
             case 6: {
+                showRows();
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.footerLayout.setBackgroundResource(R.color.color_neutral_200);
@@ -171,9 +176,10 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
                 break;
             }
 
-            // Case 7 hides the second row. Nothing in this handler sets GONE views back to
-            // visible, so rows hidden here or by case 4 stay hidden if the state later changes.
+            // Case 7 hides the second row. Every non-default case first shows all rows again, so
+            // rows hidden here or by case 4 reappear when the state later changes.
             case 7: {
+                showRows();
                 ConstraintRootBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.footerLayout.setBackgroundResource(R.color.color_neutral_200);
@@ -209,6 +215,14 @@ public final class UserIdentityStateHandler extends Lambda implements Function1 
         mainContainer.setVisibility(View.VISIBLE);
 
         return Unit.INSTANCE;
+    }
+
+    private void showRows() {
+        ConstraintRootBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        ((ImageView) binding.separatorTwo).setVisibility(View.VISIBLE);
+        binding.labelTwo.setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.userIdentityLlDescription).setVisibility(View.VISIBLE);
     }
 
     /**
