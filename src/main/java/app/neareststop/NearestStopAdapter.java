@@ -48,8 +48,8 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
     public final StopSelectionCallback listener;
     public final ArrayList nearestStops;
     /**
-     * Gains one entry per bind: the nested PassingLineAdapter for regular stops, null for train
-     * stops. Only submitStops empties it, so rebinding the same rows keeps appending.
+     * Holds one entry per bound position: the nested PassingLineAdapter for regular stops, null
+     * for train stops. Rebinding a row replaces its entry; only submitStops empties it.
      */
     public final ArrayList visibleStops;
 
@@ -158,6 +158,13 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+    }
+
+    private void putVisibleStop(int position, Object entry) {
+        while (this.visibleStops.size() <= position) {
+            this.visibleStops.add(null);
+        }
+        this.visibleStops.set(position, entry);
     }
 
     /**
@@ -273,7 +280,7 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             // A fresh nested adapter on each bind; its picks come back through
             // onPassingLineSelected carrying this row's position.
             PassingLineAdapter passingLineAdapter = new PassingLineAdapter(plus, reducedStop, position, nearestStopAdapter);
-            nearestStopAdapter.visibleStops.add(passingLineAdapter);
+            nearestStopAdapter.putVisibleStop(position, passingLineAdapter);
             recyclerView.setAdapter(passingLineAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
@@ -307,8 +314,8 @@ public final class NearestStopAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TextView) multiLayoutBinding.titleView).setText(StopTypeResources.getStopTypeName(Reflection.getOrCreateKotlinClass(StopType.class), Integer.valueOf(nearestStop.getStopType()), context));
             // The listener captures the position passed to this bind.
             multiLayoutBinding.asConstraintLayout().setOnClickListener(new StopClickListener(multiLayoutBinding, nearestStop, nearestStopAdapter, position));
-            // Adds a null so train rows also leave one visibleStops entry per bind.
-            NearestStopAdapter.this.visibleStops.add(null);
+            // Stores a null so train rows also hold one visibleStops entry per position.
+            NearestStopAdapter.this.putVisibleStop(position, null);
         }
     }
 }
