@@ -28,7 +28,7 @@ class ClientFactory(
 		private val debugMode: Boolean,
 		private val config: ClientConfiguration,
 		private val interceptors: List<Interceptor>,
-		tokenLogger: TokenLogger?,
+		private val tokenLogger: TokenLogger?,
 		private val http1Only: Boolean,
 		private val tokenStorage: KeyValueStore
 ) {
@@ -37,7 +37,7 @@ class ClientFactory(
 	 * alive for config.timeout seconds (timeout 30 keeps idle sockets 30 s).
 	 */
 	private var connectionPool =
-		ConnectionPool(60, config.getTimeout(), TimeUnit.SECONDS)
+		ConnectionPool(60, config.getTimeout().takeIf { it > 0 } ?: Long.MAX_VALUE, TimeUnit.SECONDS)
 	
 	private var maxRetries: Int = 3
 	private var includedPaths: ArrayList<String> = ArrayList();
@@ -64,7 +64,7 @@ class ClientFactory(
 				debugMode = debugMode,
 			)
 			.setAcceptHeader(spoClient)
-			.setTokenLogger(null)
+			.setTokenLogger(tokenLogger)
 			.setStorageInterface(tokenStorage)
 			.build(context = context, configuration = config, authType = tokenType)
 		
