@@ -72,7 +72,7 @@ public final class RetryInterceptor implements Interceptor {
             // Only 500 is retried; every other code, including other 5xx, is returned at once.
             // With three attempts left, three 500s in a row return the third.
             if (i == 500) {
-                if (this.retriesLeft > 0) {
+                if (this.retriesLeft > 0 && !this.retryDisabled) {
                     // The discarded response is closed before the next attempt so its body is not
                     // left open.
                     responseData.close();
