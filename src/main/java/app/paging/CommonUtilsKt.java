@@ -203,8 +203,8 @@ public class CommonUtilsKt {
     public static String escapeStringLiteral(ScriptString text) {
         StringBuilder sb = new StringBuilder(text.length());
 
-        // The index steps by one char while reading code points.
-        for (int i = 0; i < text.length(); ++i) {
+        // The index steps by one whole code point at a time.
+        for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
             int c = text.codePointAt(i);
             String escaped;
             switch (c) {
