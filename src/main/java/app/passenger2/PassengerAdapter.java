@@ -165,6 +165,7 @@ public final class PassengerAdapter extends ListWithFooterAdapter<Passenger> {
             if (!adapter.selectable) {
                 ((CheckBox) binding.secondaryView).setVisibility(View.GONE);
             } else {
+                ((CheckBox) binding.secondaryView).setOnCheckedChangeListener(null);
                 ((CheckBox) binding.secondaryView).setChecked(passenger != null ? passenger.inZenneBex : false);
                 ((CheckBox) binding.secondaryView).setOnCheckedChangeListener(new CheckedChangeHandler(1, passenger));
             }
@@ -262,6 +263,7 @@ public final class PassengerAdapter extends ListWithFooterAdapter<Passenger> {
             // listener.
             if (passenger != null && passenger.userId == adapter.selectedId && adapter.hideSelectedItem) {
                 ((ImageView) this.binding.mainView).setVisibility(View.INVISIBLE);
+                ((LinearLayout) binding.tertiaryView).setOnClickListener(null);
             } else {
                 ((ImageView) this.binding.mainView).setVisibility(View.VISIBLE);
                 ((LinearLayout) binding.tertiaryView).setOnClickListener(new OnClickDispatcher(26, adapter, passenger));
