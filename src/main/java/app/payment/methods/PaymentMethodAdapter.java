@@ -161,6 +161,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             // description fills card_ends_at, e.g. description "1234" is formatted into that
             // string.
             textView.setText(this.context.getString(R.string.card_ends_at, param.description));
+
+            ((TextView) dispatch.binding.contentCard).setVisibility(View.GONE);
+            ((TextView) dispatch.binding.footerView).setVisibility(View.GONE);
         }
 
         else if (Intrinsics.areEqual(type2, "EPurse")) {
@@ -175,6 +178,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullExpressionValue(contentCard, "itemPaymentMethodTvPurseValue");
             // 0 is View.VISIBLE.
             contentCard.setVisibility(0);
+            ((TextView) dispatch.binding.footerView).setVisibility(View.GONE);
             if (!param.enabled) {
 
                 TextView footer = (TextView) dispatch.binding.footerView;
