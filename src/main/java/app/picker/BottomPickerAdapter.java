@@ -97,6 +97,7 @@ public final class BottomPickerAdapter extends DiffFooterAdapter<BottomPickerUiM
         BottomPickerAdapter bottomPickerAdapter = BottomPickerAdapter.this;
         StatusBinding statusBinding = this.binding;
         ((TextView) statusBinding.secondaryView).setText(model.name);
+        ((RadioButton) statusBinding.tertiaryView).setOnCheckedChangeListener(null);
         ((RadioButton) statusBinding.tertiaryView).setChecked(model.isChecked);
         View rootLayout = (ConstraintLayout) statusBinding.primaryView;
         Context context = statusBinding.asConstraintLayout().getContext();
