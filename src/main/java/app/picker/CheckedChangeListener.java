@@ -49,15 +49,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         BottomPickerAdapter bottomPickerAdapter = (BottomPickerAdapter) this.owner;
         BottomPickerUiModel bottomPickerUiModel = (BottomPickerUiModel) this.payload;
         Intrinsics.checkNotNullParameter(bottomPickerAdapter, "this$0");
-        // isChecked is ignored here, so this fires on uncheck as well as on check.
-        bottomPickerAdapter.onSelected.invoke(bottomPickerUiModel.name, bottomPickerUiModel.code);
+        // Only a check reports the selection; an uncheck is ignored.
+        if (isChecked) {
+          bottomPickerAdapter.onSelected.invoke(bottomPickerUiModel.name, bottomPickerUiModel.code);
+        }
         break;
       case 1:
         CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) this.owner;
         CountryCodeUiModel countryCodeUiModel = (CountryCodeUiModel) this.payload;
         int defaultValue = CountryCodeAdapter.CountryCodeViewHolder.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(countryCodeAdapter, "this$0");
-        countryCodeAdapter.onCountrySelected.invoke(countryCodeUiModel.callingCode);
+        if (isChecked) {
+          countryCodeAdapter.onCountrySelected.invoke(countryCodeUiModel.callingCode);
+        }
         break;
       case 2:
         InjectableBaseFragment editSubscriptionFragment = (EditSubscriptionFragment) this.owner;
