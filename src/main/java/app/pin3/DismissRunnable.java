@@ -15,7 +15,7 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         // Dismissal happens only if host.isAdded() returns true at the moment this task fires.
         if (host.isAdded()) {
-            host.dismiss();
+            host.dismissAllowingStateLoss();
         }
     }
 
