@@ -31,6 +31,9 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
     // View Binding instance
     public StatusBinding binding;
 
+    // Handler holding the pending auto-dismiss task, if any
+    private Handler dismissHandler;
+
     /**
      * With m2goConfig the sheet hides its accept button and closes by itself after five seconds.
      */
@@ -67,6 +70,7 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
             buttonAccept.setVisibility(View.GONE);
             // Posts the dismissal on the main Looper
             Handler handler = new Handler(Looper.getMainLooper());
+            dismissHandler = handler;
             // 5 seconds delay time with the defined work task
             handler.postDelayed(new DismissRunnable(this), 5_000);
             if (binding == null) {
@@ -143,6 +147,10 @@ public final class ForgotPinBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onDestroyView() {
+        if (dismissHandler != null) {
+            dismissHandler.removeCallbacksAndMessages(null);
+            dismissHandler = null;
+        }
         super.onDestroyView();
     }
 
