@@ -239,9 +239,9 @@ public final class TypedPinChangedHandler extends FunctionReferenceImpl implemen
             }
         }
 
-        // This depends on the dot count, not the typed length, and the dot count is zero only when
-        // pinLength is zero.
-        if (filled.length == 0 && !fragment.biometricMode) {
+        // This depends on the typed length, so backspace is disabled whenever nothing has been
+        // typed.
+        if (typedLength == 0 && !fragment.biometricMode) {
             PinPadBinding backspaceBinding = fragment.binding;
             Intrinsics.checkNotNull(backspaceBinding);
             backspaceBinding.pinPadLlNumbers.getPinPadBtBackspace().setEnabled(false);
