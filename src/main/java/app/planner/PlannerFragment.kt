@@ -150,6 +150,7 @@ class PlannerFragment : HiltBaseFragment() {
                 binding!!.contentLayout.showNestedScroll()
                 val routeResultView = RouteResultView(resources, this)
                 routeResultView.update(results)
+                binding!!.contentLayout.removeAllViews()
                 binding!!.contentLayout.addView(routeResultView.rootView!!)
             }
         }
@@ -167,9 +168,11 @@ class PlannerFragment : HiltBaseFragment() {
             viewModel.resetRequested.observe(this, PlannerResetObserver<Any>(this))
         }
 
-        viewModel.switchState.observe(this) { state ->
-            if (state != null) {
-                onSwitchStateClicked(state.switch, state.end, state.start)
+        if (!viewModel.switchState.hasObservers()) {
+            viewModel.switchState.observe(this) { state ->
+                if (state != null) {
+                    onSwitchStateClicked(state.switch, state.end, state.start)
+                }
             }
         }
     }
