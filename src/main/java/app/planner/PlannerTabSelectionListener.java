@@ -1,5 +1,6 @@
 package app.planner;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
@@ -48,7 +49,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar2 != null) {
                 View tabView = tabVar2.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -56,7 +57,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar3 != null) {
                 View tabView = tabVar3.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -79,7 +80,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar4 != null) {
                 View tabView = tabVar4.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -95,7 +96,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar6 != null) {
                 View tabView = tabVar6.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -111,7 +112,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar7 != null) {
                 View tabView = tabVar7.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
@@ -119,7 +120,7 @@ public final class PlannerTabSelectionListener implements TabLayout.OnTabSelecte
             if(tabVar8 != null) {
                 View tabView = tabVar8.view;
                 if(tabView != null) {
-                    tabView.setBackgroundColor(android.R.color.transparent);
+                    tabView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 
