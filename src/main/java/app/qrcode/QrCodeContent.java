@@ -55,7 +55,7 @@ public final class QrCodeContent {
     public final int hashCode() {
         // Built from the same four fields that equals compares, so equal instances produce equal
         // hashes.
-        return this.fid.hashCode() + HashCombiner.combine(this.eventDate, HashCombiner.combine(this.appVersion, this.nCryptedClientToken.hashCode() * 31, 31), 31);
+        return this.fid.hashCode() + HashCombiner.combine(this.eventDate == null ? "" : this.eventDate, HashCombiner.combine(this.appVersion, (this.nCryptedClientToken == null ? 0 : this.nCryptedClientToken.hashCode()) * 31, 31), 31);
     }
 
     @Override
