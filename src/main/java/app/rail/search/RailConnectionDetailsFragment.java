@@ -174,7 +174,7 @@ public final class RailConnectionDetailsFragment extends HiltInjectedFragment {
                                                                 // leaves the field empty.
                                                                 if (context != null) {
                                                                     Integer distance = this.connection.getDistance();
-                                                                    distanceText = context.getString(R.string.format_distance_kilometers, String.valueOf(distance != null ? Integer.valueOf(distance.intValue() / 1000) : null));
+                                                                    distanceText = distance != null ? context.getString(R.string.format_distance_kilometers, String.valueOf(distance.intValue() / 1000)) : null;
                                                                 } else {
                                                                     distanceText = null;
                                                                 }
