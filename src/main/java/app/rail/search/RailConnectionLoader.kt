@@ -28,7 +28,11 @@ class RailConnectionLoader(
                     arrival.arrivalTimeTo,
                     "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
                 )
-                (arrivalDate?.time ?: 0L) - (departureDate?.time ?: 0L)
+                if (arrivalDate != null && departureDate != null) {
+                    arrivalDate.time - departureDate.time
+                } else {
+                    0L
+                }
             } else {
                 0L
             }
