@@ -369,6 +369,7 @@ public final class RailSearchFragment extends HiltInjectedFragmentA implements T
 						}
 					}
 				}
+				getViewModel().railConnections.setValue(EmptyList.INSTANCE);
 			}
 		}
 	}
