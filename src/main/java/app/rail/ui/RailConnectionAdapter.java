@@ -96,7 +96,7 @@ public final class RailConnectionAdapter extends ListWithFooterAdapter<RailConne
                 Integer distance = element.getDistance();
                 // Divides the distance by 1000 and truncates for the km template, e.g. 12750 gives
                 // "12" and 999 gives "0".
-                textView3.setText(context.getString(R.string.rail_km_template, String.valueOf(distance == null ? null : Integer.valueOf(distance.intValue() / 1000))));
+                textView3.setText(distance == null ? null : context.getString(R.string.rail_km_template, String.valueOf(distance.intValue() / 1000)));
                 this.binding.scheduleValue.setText(element.getScheduleLabel());
                 Number travelTime = element.getTravelTime();
                 // Travel time is scaled by 0.001 and truncated to an int, e.g. 5400000 gives 5400.
