@@ -99,6 +99,8 @@ public final class RailSegmentAdapter extends ListWithFooterAdapter<RailConnecti
                 objArr2[0] = (element != null && (zendaVik3 = element.getZendaVik()) != null && (item3 = CollectionsKt.last(zendaVik3)) != null) ? item3.getStopName() : null;
                 objArr2[1] = RailSegmentAdapter.formatDuration(railSegmentAdapter, element != null ? element.getTimeForChangeMin() : null);
                 textView2.setText(context2.getString(R.string.rail_conn_details_change_template, objArr2));
+            } else {
+                ((ConstraintLayout) this.binding.changeLayout).setVisibility(View.GONE);
             }
             TextView textView3 = (TextView) this.binding.stopsText;
             if (element != null) {
@@ -200,6 +202,9 @@ public final class RailSegmentAdapter extends ListWithFooterAdapter<RailConnecti
             String minutesText = minutes < 10L ? "0" + minutes : String.valueOf(minutes);
             return new StringBuilder().append(l != null ? Long.valueOf(l.longValue() / 60L) : null).append(':').append(minutesText)
                     .append(" h").toString();
+        }
+        if (l == null) {
+            return "";
         }
         // Zero and negative values also land here, e.g. -5 gives "-5 min".
         return l + " min";
