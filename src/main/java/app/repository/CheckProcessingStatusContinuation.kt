@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<UserAccountRepository.ApiMessage>.checkProces
             } else {
                 emit(UserAccountRepository.ApiMessage(UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_FAILURE, status))
             }
-        } else if ("ACTIVE".contains(stateKey) || stateKey == "COMPLETED") {
+        } else if (stateKey == "ACTIVE" || stateKey == "COMPLETED") {
             emit(UserAccountRepository.ApiMessage(UserAccountRepository.ApiMessage.ProcessStatus.PROCESSING_DONE_SUCCES, status))
         } else {
             emit(UserAccountRepository.ApiMessage(UserAccountRepository.ApiMessage.ProcessStatus.EXCEPTION))
