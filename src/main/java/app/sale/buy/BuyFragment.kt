@@ -995,14 +995,13 @@ class BuyFragment : BaseHiltFragment(), BlikDialogListener, AliasSelectionListen
                 }
             }
         }
-        // For pay method 5, the info line always shows the wallet balance, replacing the method's
-        // own info text.
-        if (payMethod.id == 5) {
+        // For pay method 5, once the balance is loaded, the info line shows the wallet balance,
+        // replacing the method's own info text.
+        val balance = viewModel.walletBalance.value
+        if (payMethod.id == 5 && balance != null) {
             b.buyTicketPayTypeAdditionalInfo.visibility = View.VISIBLE
             b.buyTicketPayTypeAdditionalInfo.text =
-                StringBuilder().append(
-                    viewModel.walletBalance.value
-                        ?.let { DateTimeUtils.formatPrice(it) })
+                StringBuilder().append(DateTimeUtils.formatPrice(balance))
                     .append(" zł").toString()
         }
     }
