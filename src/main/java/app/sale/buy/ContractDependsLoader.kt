@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import model.ClockSource
 import app.errors.retryApi
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import pl.fenteto.module.network.models.tpe.connection.RailConnection
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.BuyViewModel
@@ -27,7 +27,7 @@ private class ContractDependsLoader(
             .catch {
                 model.logger.error("contractWithDependsDb buyviewmodel catch error", null)
             }
-            .first()
+            .firstOrNull()
             .let {
                 // A null result becomes an empty list, so no contract version is found and no
                 // descriptions are fetched.
