@@ -59,7 +59,7 @@ private suspend fun BuyFragment.observeDataContinuation(uiEvent: ConsumableValue
                 viewModel.discountId = it.second
 
                 val amountOfLowestPrice =
-                    it.first.maxByOrNull {
+                    it.first.minByOrNull {
                         // Prices without an amount count as 0.
                         it.amount ?: 0
                     }
