@@ -18,6 +18,7 @@ import pl.fenteto.spo.mob.quamedex.ui.sale.companies.CompaniesViewModel;
 public final class CompanySearchWatcher implements TextWatcher {
     public final FragmentSelectionDialogBinding binding;
     public final CompaniesActivity activity;
+    private kotlinx.coroutines.Job searchJob;
 
     public CompanySearchWatcher(FragmentSelectionDialogBinding fragmentSelectionDialogBinding, CompaniesActivity companiesActivity) {
         this.binding = fragmentSelectionDialogBinding;
@@ -34,7 +35,10 @@ public final class CompanySearchWatcher implements TextWatcher {
         // next keystroke.
         String contractType = this.activity.contractType;
         // Starts the search in the view model's coroutine scope.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCompaniesTask(query, contractType, model, null));
+        if (this.searchJob != null) {
+            this.searchJob.cancel((java.util.concurrent.CancellationException) null);
+        }
+        this.searchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCompaniesTask(query, contractType, model, null));
     }
 
     @Override
