@@ -21,6 +21,7 @@ suspend fun initListCoroutine(activity: TypesActivity) = runWithLifecycle(activi
                 UiState.Idle -> activity.binding.progressGroup.isVisible = true
 
                 is UiState.Error -> {
+                    activity.binding.progressLoading.isVisible = false
                     activity.binding.errorText.text = activity.getString(R.string.empty_list_error)
                     activity.viewModel.logMessage(" viewModel.filterPrices DataResult.Error catch error")
                 }
