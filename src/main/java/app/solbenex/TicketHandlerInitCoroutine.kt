@@ -13,7 +13,9 @@ suspend fun TicketHandlerInitCoroutine(repository: TicketHandlerRepository) =
             .onEach {
                 // Refresh only for a logged-in user
                 if (it && userManager.currentUser() != null)
-                    getActiveTrips().collect()
+                    getActiveTrips().catch { e ->
+                        logError("getActiveTripsHandleAction error: ", e, logRepository, null)
+                    }.collect()
             }.catch {
                 logError("getActiveTripsHandleAction error: ", it, logRepository, null)
             }.collect()
