@@ -204,7 +204,7 @@ class OnClickDispatcher(
                 val fragment = payload as CymeRenFragment
                 val intent = Intent(
                     Intent.ACTION_DIAL
-                ).setData(Uri.parse("tel: $infoNumber"))
+                ).setData(Uri.parse("tel:$infoNumber"))
                 // The sheet is dismissed only while it still has a context. The dial intent is
                 // launched either way.
                 if (fragment.hasContext()) {
