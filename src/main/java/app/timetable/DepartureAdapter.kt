@@ -120,6 +120,9 @@ class DepartureAdapter(
                     text = formHolder.context.getString(R.string.delay_minutes, it.delayMinutes)
                     visibility = View.VISIBLE
                 }
+            } else {
+                formHolder.rootView.findViewById<TextView>(R.id.planned_departure_tv_delay).visibility =
+                    View.GONE
             }
             // The listener is reassigned on every bind so a recycled view reports its current
             // departure.
