@@ -1,6 +1,7 @@
 package app.transaction.details;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,10 +118,19 @@ public final class ValidationRowAdapter extends DiffFooterAdapter<Transaction.Va
     public final class ValidationRowViewHolder extends ItemViewHolder {
         public final ScreenBinding binding;
         public static final int DEFAULT_FLAGS = 0;
+        private final ColorStateList defaultCardColor;
+        private final ColorStateList defaultStopColors;
+        private final Typeface defaultStopTypeface;
+        private final int defaultStopPaintFlags;
 
         public ValidationRowViewHolder(ScreenBinding binding) {
             super(binding);
             this.binding = binding;
+            this.defaultCardColor = ((CardView) binding.primaryView).getCardBackgroundColor();
+            TextView stopView = (TextView) binding.extraView;
+            this.defaultStopColors = stopView.getTextColors();
+            this.defaultStopTypeface = stopView.getTypeface();
+            this.defaultStopPaintFlags = stopView.getPaintFlags();
         }
 
         @Override
@@ -139,6 +149,7 @@ public final class ValidationRowAdapter extends DiffFooterAdapter<Transaction.Va
             ((TextView) binding.subtitleView).setText(validationPair.start != null ? validationPair.start.stopName : null);
             ((TextView) binding.actionView).setText(validationPair.start != null ? validationPair.start.time : null);
             CardView cardView = (CardView) binding.primaryView;
+            cardView.setCardBackgroundColor(defaultCardColor);
             // The card is coloured only when start and its lineType are both present. The colour
             // comes from AppHelpers.transportColor for the CheckType class.
             Transaction.ValidationPair.Validation start1 = validationPair.start;
@@ -157,6 +168,9 @@ public final class ValidationRowAdapter extends DiffFooterAdapter<Transaction.Va
             TextView textView2 = (TextView) binding.extraView;
             Transaction.ValidationPair.Validation stop = validationPair.stop;
             if ((stop != null ? stop.id : null) != null) {
+                textView2.setPaintFlags(defaultStopPaintFlags);
+                textView2.setTextColor(defaultStopColors);
+                textView2.setTypeface(defaultStopTypeface);
                 textView2.setText(stop.stopName);
             } else {
                 // 8 is Paint.UNDERLINE_TEXT_FLAG, and OR-ing it keeps the existing flags. The
