@@ -59,7 +59,7 @@ internal class ZenmeZoSearchUseCase {
         val index = filtered_.indexOfFirst { it.code == "0" }
         var indexUsed = 0
 
-        if (index > 0) {
+        if (index >= 0) {
             Collections.swap(filtered_, index, 0)
 
             indexUsed += 1
