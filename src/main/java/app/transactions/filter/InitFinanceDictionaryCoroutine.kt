@@ -24,7 +24,8 @@ suspend fun InitFinanceDictionaryCoroutine(viewModel: FilterDialogViewModel, cou
             )
         )
     } else {
-        // Appends to selectedItems without clearing it, on every uncached call.
+        // Replaces the contents of selectedItems on every uncached call.
+        viewModel.selectedItems.clear()
         viewModel.selectedItems.addAll(
             viewModel.mmmRepository.getFilterForTransactions(
                 TrsFilterConfig(-1, counsinCode, null, null, null)
@@ -41,7 +42,7 @@ suspend fun InitFinanceDictionaryCoroutine(viewModel: FilterDialogViewModel, cou
         ).onEach { dictionaryResponses ->
             val opts: List<MutableList<SpinnerItem<String?>>?> =
                 dictionaryResponses.map { dr ->
-                    dr?.embedded?.spoDictionaryValueList?.first()?.spoElementValues?.map {
+                    dr?.embedded?.spoDictionaryValueList?.firstOrNull()?.spoElementValues?.map {
                         // Only the first value list of each response is read. A null anywhere in
                         // the chain leaves that opts entry null, so its "all" option is skipped.
                         SpinnerItem<String?>(
