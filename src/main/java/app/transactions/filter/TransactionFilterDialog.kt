@@ -111,17 +111,17 @@ class TransactionFilterDialog : FilterBaseFragment() {
 
             filterViewModel.fetchState.observeEvent(viewLifecycleOwner) {
                 when (it.content.action) {
-                    LoadState.DICT_FETCH_ERROR -> hideContent()
-                    // A completed load from either view model fills the spinners. A failure from
-                    // either hides the form and the loading view.
-                    LoadState.DICT_FETCH_SUCCESS -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
+                    LoadState.DICT_FETCH_ERROR -> if (isFinance) hideContent()
+                    // Only the view model for the current mode fills the spinners. A failure from
+                    // that one hides the form and the loading view.
+                    LoadState.DICT_FETCH_SUCCESS -> if (isFinance) populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
                     else -> Unit // no op
                 }
             }
             welviNiaViewModel.dictionaryState.observeEvent(viewLifecycleOwner) {
                 when (it.content.action) {
-                    DictionaryFetchStatus.DICTIONARY_FETCH_ERROR -> hideContent()
-                    DictionaryFetchStatus.DICTIONARY_FETCH_SUCCESS -> populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
+                    DictionaryFetchStatus.DICTIONARY_FETCH_ERROR -> if (!isFinance) hideContent()
+                    DictionaryFetchStatus.DICTIONARY_FETCH_SUCCESS -> if (!isFinance) populateSpinners(it.content.data as List<List<SpinnerItem<String?>>>)
                     else -> Unit // no op
                 }
             }
