@@ -70,7 +70,7 @@ public abstract class TicketsState {
 
         @Override
         public int hashCode() {
-            return data.hashCode();
+            return data == null ? 0 : data.hashCode();
         }
 
         @Override
