@@ -45,10 +45,10 @@ suspend fun startTrip(
     tripRepository.filterHolder.results.value?.value?.data?.let { comrimmerDataFilters ->
         if (comrimmerDataFilters is DataFilters) {
             trip?.apply {
-                // Tariffs must be non-empty, since last() throws on an empty list; only a last
+                // An empty tariff list gives "Normalna"; only a last
                 // tariff of "100" gives "Ulga50".
                 tProfileCode =
-                    if (comrimmerDataFilters.tariffs.last() == "100") "Ulga50" else "Normalna"
+                    if (comrimmerDataFilters.tariffs.lastOrNull() == "100") "Ulga50" else "Normalna"
             }
         }
     }
