@@ -308,7 +308,7 @@ public final class DetailsFragment extends BaseHiltFragment {
             transaction.replace(R.id.bts_fragment_header, detailsFragment, null);
             transaction.commit();
             LiveData routesData = this.getDetailsModel().detailsRoutes;
-            routesData.observe(this, new CallbackObserver(new ConnectionDetailsObserver(this), 24));
+            routesData.observe(this.getViewLifecycleOwner(), new CallbackObserver(new ConnectionDetailsObserver(this), 24));
             DetailsViewModel detailsModel = this.getDetailsModel();
             // Runs the conversion in the details model's scope, so it is tied to that model rather
             // than to this view.
@@ -360,13 +360,14 @@ public final class DetailsFragment extends BaseHiltFragment {
                             Intrinsics.checkNotNullParameter(connectionSegments, "connectionSegments");
                             // Each tripDetails update launches this planning again.
                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanSegmentsCoroutine(connectionSegments, model, null));
+                            DetailsFragment.this.getPlannerModel().routes.removeObservers(DetailsFragment.this.getViewLifecycleOwner());
                             LiveDataUtilsKt.observeNonNull(DetailsFragment.this.getPlannerModel().routes, DetailsFragment.this.getViewLifecycleOwner(), new RoutesObserver(DetailsFragment.this));
                         }
 
                         return Unit.INSTANCE;
                     }
                 }
-                tripDetailsData.observe(this, new CallbackObserver(new TripDetailsCallback(), 23));
+                tripDetailsData.observe(this.getViewLifecycleOwner(), new CallbackObserver(new TripDetailsCallback(), 23));
             }
         }
     }
