@@ -37,6 +37,7 @@ class PromptEventHandler(private val activity: MainActivity2) : Function1<Biomet
                         lockDialog.visible = true
                         val dialog = lockDialog.builder.create()
                         lockDialog.dialog = dialog
+                        dialog.show()
                         dialog.window?.setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
