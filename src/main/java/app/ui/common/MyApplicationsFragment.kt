@@ -92,6 +92,7 @@ class MyApplicationsFragment : HiltFragment() {
                                 }
                                 
                                 is UiState.Error -> {
+                                    binding!!.applicationSrl.isRefreshing = false
                                     // An error without a text resource leaves the error view
                                     // unchanged.
                                     state.error.textResId?.let {
@@ -113,11 +114,9 @@ class MyApplicationsFragment : HiltFragment() {
                                             }
                                         }
                                         
-                                        // An empty result leaves the adapter's previous list as it
-                                        // is; only the empty-list view is toggled below.
-                                        if (claims.isNotEmpty()) {
-                                            adapter.submitList(claims)
-                                        }
+                                        // The adapter always takes the new list, so an empty result
+                                        // clears it; the empty-list view is toggled below.
+                                        adapter.submitList(claims)
                                         
                                         applicationClEmptyList.visibility =
                                                 if (claims.isNotEmpty()) View.GONE else View.VISIBLE
