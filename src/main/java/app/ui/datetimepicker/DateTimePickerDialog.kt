@@ -102,6 +102,11 @@ class DateTimePickerDialog(
         // Both the date and the time listener re-run the clamp, so changing either one checks it
         // again.
         binding.inputField.setOnDateChangedListener { datePicker: DatePicker, year: Int, month: Int, day: Int ->
+            val today = Calendar.getInstance()
+            today.time = timeRepository.currentDate()
+            today.timeZone = TimeRepository.warsawTimeZone()
+            val todayKey = today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH)
+            clampToNow = year * 10000 + month * 100 + day <= todayKey
             adjustTime()
         }
 
