@@ -65,6 +65,7 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
             val selectedtime = Calendar.getInstance()
             selectedtime.time = viewModel.timeRepository.currentDate()
             selectedtime.timeZone = TimeRepository.warsawTimeZone()
+            selectedtime.set(binding!!.inputField.year, binding!!.inputField.month, binding!!.inputField.dayOfMonth)
             selectedtime.set(Calendar.HOUR_OF_DAY, binding!!.labelView.hour)
             selectedtime.set(Calendar.MINUTE, binding!!.labelView.minute)
             selectedtime.set(Calendar.SECOND, 0)
@@ -90,8 +91,8 @@ class OffsetTimePickerFragment() : HiltBaseDialogFragment() {
             // Bundle.getLong returns 0 for an absent key, so once arguments exist minDate and
             // maxDate are never null here.
             minDate = arguments.getLong("minDate")
-            // An absent key gives 0, which replaces the default of 30.
-            maxDateDays = arguments.getInt("maxDateDays")
+            // An absent key keeps the default of 30.
+            maxDateDays = arguments.getInt("maxDateDays", maxDateDays)
             maxDate = arguments.getLong("maxDate")
         }
     }
