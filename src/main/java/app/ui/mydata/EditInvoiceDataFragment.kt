@@ -88,8 +88,8 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
     }
 
     /**
-     * Recomputes whether save is enabled. The empty-form blocks below run whichever form is
-     * visible, and either can switch save back on after the first result.
+     * Recomputes whether save is enabled. Each empty-form block below runs only for the form of
+     * the checked type, and can switch save back on after the first result.
      */
     fun updateValidation() {
         binding!!.apply {
@@ -109,7 +109,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
             }
             // An edited but completely empty form clears its errors and may be saved
             companyInvoiceForm.apply {
-                if(viewModel.isEditable
+                if(!isIndividual && viewModel.isEditable
                         && editInvoiceDataEtCompanyName.text.toString().isEmpty()
                         && editInvoiceDataEtNip.text.toString().isEmpty()
                         && editInvoiceDataEtPostCode.text.toString().isEmpty()
@@ -125,7 +125,7 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
             personalInvoiceForm.apply {
                 // Uses isSaving rather than isEditable, so the personal form also counts as
                 // "edited but empty" after a change in any personal field.
-                if(viewModel.isSaving
+                if(isIndividual && viewModel.isSaving
                         && personalInvoiceTietFirstName.text.toString().isEmpty()
                         && personalInvoiceTietSurename.text.toString().isEmpty()
                         && personalInvoiceTietPostCode.text.toString().isEmpty()
@@ -310,12 +310,12 @@ class EditInvoiceDataFragment : BaseHiltFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         isCancelable = false
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater, not the inflater passed in.
         binding = FragmentEditInvoiceDataBinding.inflate(layoutInflater)
-        setStyle(STYLE_NORMAL, R.style.DialogStyle)
         viewModel.loading.observe(viewLifecycleOwner, ForwardingObserver(ProgressObserver(this), 11))
         // Binds clientData to the form a single time. Later changes to clientData made by the
         // field handlers do not rewrite the inputs.
