@@ -45,7 +45,6 @@ class InvoiceDataIdentificationFlow(
             ).asStateFlow()
         // Only the first emitted state is handled.
         identificationFlow
-            .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
             .firstOrNull()
             ?.let { result ->
                 when (result) {
