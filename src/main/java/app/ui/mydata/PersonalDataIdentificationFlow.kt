@@ -18,6 +18,8 @@ import app.model2.UiState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs the identification check for the personal data screen. An error shows a toast. Blocked or
@@ -59,9 +61,12 @@ class PersonalDataIdentificationFlow(
             ).asStateFlow()
         // Only the first state reaching firstOrNull is acted on. On the no-account path, that
         // state is the Error held by the StateFlow.
-        identificationFlow
-            .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
-            .firstOrNull()
+        coroutineScope {
+            identificationFlow
+                .shareIn(this, SharingStarted.Lazily)
+                .firstOrNull()
+                .also { coroutineContext.cancelChildren() }
+        }
             ?.let { result ->
                 when (result) {
                     is UiState.Error -> {
