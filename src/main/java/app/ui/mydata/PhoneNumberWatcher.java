@@ -44,6 +44,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
 
         ScreenBinding screenBinding = this.fragment.binding;
         if (screenBinding != null) {
+            ((TextInputLayout) screenBinding.extraView).setError(str);
             ((TextInputLayout) screenBinding.extraView).setEndIconVisible(str == null);
             editPhoneNumberFragment.updateSubmitState();
             return;
