@@ -41,7 +41,11 @@ fun Activity.setStatusBarTransparent() {
 
     } else {
         @Suppress("DEPRECATION")
-        window.attributes.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        @Suppress("DEPRECATION")
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         @Suppress("DEPRECATION")
         window.statusBarColor = Color.TRANSPARENT
     }
@@ -59,7 +63,11 @@ fun Fragment.setStatusBarTransparent(activity: FragmentActivity?) {
 
     } else {
         @Suppress("DEPRECATION")
-        window?.attributes?.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+        window?.decorView?.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        @Suppress("DEPRECATION")
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         @Suppress("DEPRECATION")
         window?.statusBarColor = Color.TRANSPARENT
     }
