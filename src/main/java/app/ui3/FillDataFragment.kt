@@ -372,14 +372,15 @@ class FillDataFragment : HiltFragmentBaseA(), OnPickerSelectionListener {
             }
             // With empty input the error and end icon are cleared rather than showing a
             // required-field error.
+            val shownLayout = if (nationality.value == "POL") fillDataIlPesel else fillDataIlDocumentId
             if (pesel != "") {
                 val errorMessage = viewModel.validatePesel(pesel)
-                fillDataIlPesel.error = errorMessage
-                fillDataIlPesel.isEndIconVisible = errorMessage == null
+                shownLayout.error = errorMessage
+                shownLayout.isEndIconVisible = errorMessage == null
 
             } else {
-                fillDataIlPesel.error = null
-                fillDataIlPesel.isEndIconVisible = false
+                shownLayout.error = null
+                shownLayout.isEndIconVisible = false
             }
         }
         updateContinueState()
