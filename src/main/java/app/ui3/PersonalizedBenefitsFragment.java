@@ -58,7 +58,7 @@ public final class PersonalizedBenefitsFragment extends HiltBaseFragment impleme
                 CollectionsKt.listOf(slides),
                 null, null, null, 126);
 
-        FragmentManager manager = getParentFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         StoriesSliderFragment storiesSlider = this.storiesSlider;
         if (storiesSlider == null) {
