@@ -34,6 +34,7 @@ import pl.fenteto.innompa.module.core.ui.fragments.account.PhotoFragmentViewMode
 import pl.fenteto.innompa.module.core.ui.personalize_account.PersonalizeAccountActivity
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Photo step of PersonalizeAccountActivity. A picked or camera image is cropped square in UCrop,
@@ -106,15 +107,19 @@ class PhotoFragment : HiltBaseDialogFragment(), PhotoDialogListener {
                         val uri: Uri = if (currentPhotoUri != null) {
                             // A picked image is copied to the cache so the cropper can write over it
                             val source = ImageDecoder.createSource(context.contentResolver, currentPhotoUri)
-                            val bitmap = ImageDecoder.decodeBitmap(source)
+                            val bitmap = try {
+                                ImageDecoder.decodeBitmap(source)
+                            } catch (exception: IOException) {
+                                return@launch
+                            }
                             // The name is fixed, so each pick overwrites the previous temporary
                             // file.
                             val file = File(context.cacheDir?.absoluteFile, "tmp_image.png")
-                            val stream = FileOutputStream(file)
-                            // PNG is lossless, so the quality argument of 100 is ignored.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                            stream.flush()
-                            stream.close()
+                            FileOutputStream(file).use { stream ->
+                                // PNG is lossless, so the quality argument of 100 is ignored.
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                stream.flush()
+                            }
                             Uri.fromFile(file)
                         } else {
                             viewModel.photoUri
