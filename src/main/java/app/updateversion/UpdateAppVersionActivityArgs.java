@@ -21,7 +21,7 @@ public final class UpdateAppVersionActivityArgs implements ActivityIntentSource 
     public final Integer intentFlags;
 
     public UpdateAppVersionActivityArgs(int mask) {
-        this.intentFlags = null;
+        this.intentFlags = Integer.valueOf(mask);
     }
 
     public UpdateAppVersionActivityArgs() {
