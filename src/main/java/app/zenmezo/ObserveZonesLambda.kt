@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import lifecycleutils.repeatOnStarted
 import pl.fenteto.module.network.repository.logError
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZenmeZoViewModel
@@ -39,7 +40,7 @@ class ObserveZonesLambda(private val fragment: ZenmeZoFragment) : Function2<Coro
                     .debounce(800)
                     .transformLatest { query -> ZoneSearchFlow(viewModel)(this, query) }
                     .stateIn(
-                        viewModel.viewModelScope,
+                        CoroutineScope(currentCoroutineContext()),
                         SharingStarted.Eagerly,
                         UiState.Idle
                     )
