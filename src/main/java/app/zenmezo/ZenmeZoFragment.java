@@ -80,8 +80,11 @@ public final class ZenmeZoFragment extends ComponentFragmentC implements ZonesRe
         LinearLayout linearLayout = (LinearLayout) multiLayoutBinding.labelView;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.zenmeZoLoadingView");
         linearLayout.setVisibility(8);
-        // An empty list shows the empty view and leaves the adapter's previous rows in place.
+        // An empty list shows the empty view and clears the adapter's previous rows.
         if (list.isEmpty()) {
+            if (zenmeZoFragment.adapter != null) {
+                zenmeZoFragment.adapter.submitList(list, () -> { });
+            }
             MultiLayoutBinding multiLayoutBinding2 = zenmeZoFragment.binding;
             Intrinsics.checkNotNull(multiLayoutBinding2);
             LinearLayout linearLayout2 = (LinearLayout) multiLayoutBinding2.primaryView;
