@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.sale.buy.dialogs.ZoneCitiesViewModel
 import ui.binding2.MultiLayoutBinding
@@ -163,7 +165,7 @@ class ZoneCitiesFragment : BaseBottomSheetFragment(), ZoneSelectionListener {
                     .flatMapLatest {
                         model.doRequest(it)
                     }
-                    .stateIn(model.viewModelScope, SharingStarted.Eagerly, UiState.Idle)
+                    .stateIn(CoroutineScope(currentCoroutineContext()), SharingStarted.Eagerly, UiState.Idle)
                     .onEach { response ->
 
                         when (response) {
