@@ -69,7 +69,7 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
     public Integer maxNumberOfAttachments;
     public MainViewModelHelper permissionManager;
     /**
-     * Attachments added to the view model when the view is created.
+     * Attachments added to the view model when the view is first created.
      */
     public List<AttachmentModel> attachments;
 
@@ -164,8 +164,9 @@ public final class AttachmentFragment extends AttachmentBaseFragment implements 
         ((ImageButton) binding2.documentText).setOnClickListener(new AttachmentClickListener(this, 1));
         // Copies the passed-in attachments into the view model; a null list adds nothing.
         getViewModel().attachments.addAll(attachments == null ? EmptyList.INSTANCE : attachments);
+        attachments = null;
         updateAttachmentList(getViewModel().attachments);
-        getViewModel().errors.observe(this, new AttachmentErrorObserver<>(this));
+        getViewModel().errors.observe(getViewLifecycleOwner(), new AttachmentErrorObserver<>(this));
     }
 
     @Override
