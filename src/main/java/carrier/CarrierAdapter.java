@@ -147,12 +147,15 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
             if (isDisabled) {
                 binding.descriptionText.setEnabled(false);
                 binding.rowLayout.setEnabled(false);
+            } else {
+                binding.descriptionText.setEnabled(true);
+                binding.rowLayout.setEnabled(true);
             }
             String carrierType = item != null ? item.carrierType : null;
 
             // carrierType picks the label, the name source and the icon: Card shows carrierId,
-            // MobileAp shows deviceName, EMVCard shows description. Any other type sets only the
-            // label and icon.
+            // MobileAp shows deviceName, EMVCard shows description. Any other type sets the label
+            // and icon and clears the name.
             if (Intrinsics.areEqual(carrierType, "Card")) {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_card_metro));
                 binding.nameText.setText(item.carrierId);
@@ -167,6 +170,7 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
                 binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
             } else {
                 binding.descriptionText.setText(binding.getRoot().getContext().getString(R.string.carrier_details_type_unknown));
+                binding.nameText.setText("");
                 binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_carrier_card));
             }
 
@@ -192,8 +196,9 @@ public final class CarrierAdapter extends DiffFooterAdapter<Carrier> {
 
         @Override
         public final void bind(Object item) {
-            // The row is only hidden here; this bind never sets it back to VISIBLE.
+            // The row is hidden when showFooter is false and set back to VISIBLE when it is true.
             if (showFooter) {
+                binding.carrierFooterClRow.setVisibility(View.VISIBLE);
                 binding.carrierFooterClRow.setOnClickListener(new ClickHandler(14, CarrierAdapter.this));
             } else {
                 binding.carrierFooterClRow.setVisibility(View.GONE);
