@@ -214,9 +214,8 @@ class ConnectionsAdapter(private val context: Context, private val menuNavigator
 
         val walkingTime: Int =
             if (currentConnection.totalWalkedMeters != 0 && currentConnection.drivingTimeMinutes == 0)
-                // This is non-zero only when durationString parses as a plain integer; any other
-                // text gives 0.
-                durationString.toIntOrNull() ?: 0
+                // For a walk-only connection, the whole travel time in minutes is walking time.
+                currentConnection.totalTraveledMinutes
             else 0
 
         val segmentList = currentConnection.connectionSegments
