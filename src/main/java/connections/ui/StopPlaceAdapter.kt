@@ -98,12 +98,14 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     // A row's item is never null, because null items become headers; ordinal 0 is
                     // expected to carry a Stop.
                     val stop = productWrapper.item as Stop
-                    // A stop type of -1 hides the icon and type label, and nothing in this method
-                    // makes them visible again.
+                    // A stop type of -1 hides the icon and type label; other stops and places
+                    // make them visible again.
                     if (stop.stopType == -1) {
                         binding.imageView.isVisible = false
                         binding.textTwo.isVisible = false
                     } else {
+                        binding.imageView.isVisible = true
+                        binding.textTwo.isVisible = true
                         binding.imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
@@ -132,6 +134,8 @@ class StopPlaceAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 1,
                 2,
                 -> {
+                    binding.imageView.isVisible = true
+                    binding.textTwo.isVisible = true
                     binding.imageView.setImageDrawable(context.getDrawable(R.drawable.ic_poi_black))
                     binding.textTwo.text = productWrapper.description
                     binding.textOne.text = productWrapper.name
