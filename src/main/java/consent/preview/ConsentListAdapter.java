@@ -61,8 +61,8 @@ public final class ConsentListAdapter extends ListWithFooterAdapter<Consent> {
         }
 
         /**
-         * The switch is on only when consentStatus is exactly "ACTIVE". Its listener is attached
-         * after setChecked, so this programmatic change never reaches this consent's listener.
+         * The switch is on only when consentStatus is exactly "ACTIVE". The old listener is removed
+         * and the new one attached after setChecked, so this programmatic change reaches none.
          */
         @Override
         public final void bind(Object item) {
@@ -71,13 +71,9 @@ public final class ConsentListAdapter extends ListWithFooterAdapter<Consent> {
             ConsentListAdapter adapter = ConsentListAdapter.this;
             // Obligatory consents get an asterisk after their description.
             String suffix = (consent != null && consent.isObligatory) ? " *" : "";
-            // A null consent or description leaves the switch text as it was.
-            if (consent != null) {
-                String consentDesc = consent.consentDesc;
-                if (consentDesc != null) {
-                    ((SwitchCompat) rowBinding.mainView).setText(consentDesc + suffix);
-                }
-            }
+            // A null consent or description shows only the suffix, as ConsentListAdapter2 does.
+            String consentDesc = consent != null ? consent.consentDesc : null;
+            ((SwitchCompat) rowBinding.mainView).setText(consentDesc != null ? consentDesc + suffix : suffix);
             String noStatus = null;
             // The full-document link appears only for consents with an attachment and triggers
             // onItemClick (mode 0).
@@ -103,6 +99,7 @@ public final class ConsentListAdapter extends ListWithFooterAdapter<Consent> {
                 textVersion.setVisibility(View.VISIBLE);
                 ((TextView) rowBinding.textVersionText).setOnClickListener(new ConsentFullDocumentClickListener(adapter, consent, 1));
             }
+            ((SwitchCompat) rowBinding.mainView).setOnCheckedChangeListener(null);
             ((SwitchCompat) rowBinding.mainView).setChecked(Intrinsics.areEqual(consent != null ? consent.consentStatus : noStatus, "ACTIVE"));
             ((SwitchCompat) rowBinding.mainView).setOnCheckedChangeListener(new CheckedChangeListener(3, adapter, consent));
         }
