@@ -95,6 +95,8 @@ public final class ConsentListAdapter2 extends DiffFooterAdapter<Consent> {
             String isRequired = item != null && item.isObligatory ? " *" : "";
             if (item != null && item.consentDesc != null) {
                 ((CompoundButton) $this$with.documentText).setText(item.consentDesc + isRequired);
+            } else {
+                ((CompoundButton) $this$with.documentText).setText(isRequired);
             }
 
             // Comparing with TRUE treats a null haveAttachment the same as false.
