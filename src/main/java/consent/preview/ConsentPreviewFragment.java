@@ -153,7 +153,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
 
    /**
     * Decodes Base64 content into the PDF view. Null content does nothing and leaves the loader
-    * visible. Any exception is only logged, so the error view stays hidden.
+    * visible. Any exception is logged and the error view is shown.
     */
    public final void loadPdf(String content) {
       if (content == null) {
@@ -170,6 +170,7 @@ public final class ConsentPreviewFragment extends HiltBaseFragment {
          pdfView.load(bytes, new ConsentPreviewLoadingCallback(this));
       } catch (Exception e) {
          this.getViewModel().getLogRepository().error("loadPdf error", null);
+         this.showError();
       }
    }
 
