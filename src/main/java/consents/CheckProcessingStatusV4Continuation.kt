@@ -53,8 +53,8 @@ class CheckProcessingStatusV4Continuation(
         val retryHandling = CheckProcessingStatusV4RetryHandler(viewModel)
         val retry = callWithRetry.retryWhen { cause, attempt -> retryHandling(this, cause, attempt) }
         val errorHandling = CheckProcessingStatusV4ErrorHandler(viewModel)
-        // catch sees only what retryWhen gives up on; it logs the cause and lets the flow complete
-        // normally.
+        // catch sees only what retryWhen gives up on; it logs the cause, posts a processing error
+        // for causes other than a pending status, and lets the flow complete normally.
         val call = retry.catch { cause -> errorHandling(this, cause) }
         call.collect()
     }
@@ -118,6 +118,10 @@ class CheckProcessingStatusV4Continuation(
     inner class CheckProcessingStatusV4ErrorHandler(private val viewModel: PersonalizeAccountViewModel) {
         suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
             logError("checkProcessingStatusForPersonalizeV4 catch error: ", cause, viewModel.logRepository, null)
+            if (cause !is AuthException) {
+                viewModel.accountCreationResult.postValue(ConsumableValue(ActionMessage(
+                    AccountCreationResult.PROCESSING_ERROR, null)))
+            }
         }
     }
 
