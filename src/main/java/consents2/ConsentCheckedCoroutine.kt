@@ -20,14 +20,17 @@ suspend fun ConsentsViewModel.consentChecked(consent: Consent?, enabled: Boolean
     )
         return
 
-    // The new status is set on the passed object before any save, so the error messages below
-    // carry the consent already showing the requested status.
-    consent.consentStatus = if (enabled) "ACTIVE" else "CANCELED"
+    // The new status is set on the passed object before any save; the error paths below restore
+    // the previous status and send a copy with the requested one, which the screen flips back.
+    val previousStatus = consent.consentStatus
+    val requestedStatus = if (enabled) "ACTIVE" else "CANCELED"
+    consent.consentStatus = requestedStatus
 
     val clientAccountId = userManager.clientAccountId()
     if (clientAccountId == null) {
         logRepository.logError("ConsentsViewModel.consentChecked(), clientAccountId is null", null)
-        consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.GET_CLIENT_DATA_ERROR, consent))
+        consent.consentStatus = previousStatus
+        consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.GET_CLIENT_DATA_ERROR, consent.copy(consentStatus = requestedStatus)))
         return
     }
 
@@ -48,7 +51,8 @@ suspend fun ConsentsViewModel.consentChecked(consent: Consent?, enabled: Boolean
             }
             .simpleRetryWithHandler()
             .catch {
-                consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.GET_CLIENT_DATA_ERROR, consent))
+                consent.consentStatus = previousStatus
+                consentsLiveData.value = ConsumableValue(ActionMessage(FetchState.GET_CLIENT_DATA_ERROR, consent.copy(consentStatus = requestedStatus)))
             }
             .collect()
     }
