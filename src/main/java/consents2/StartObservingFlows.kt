@@ -64,10 +64,10 @@ class StartObservingFlows(private val activity: ConsentsActivity) : (CoroutineSc
                 // below.
                 flowOf(UiState.Error(ErrorName(Throwable("fetchClientAccountId empty"))))
             }
-            // The upstream is shared in viewModelScope, so it keeps running there apart from this
-            // coroutine; only its first value is used.
+            // The upstream is shared in viewModelScope and runs there only while this coroutine
+            // waits for it; only its first value is used.
             val result = identification
-                .shareIn(viewModel.viewModelScope, SharingStarted.Eagerly)
+                .shareIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed())
                 .firstOrNull()
             // A null result matches no branch, so nothing happens.
             when (result) {
