@@ -69,11 +69,11 @@ public final class ExtendedPlannedDeparture {
     public final int hashCode() {
         // Uses the 31-multiplier chain in field order. For example, start hash 1 and end hash 2
         // give (1*31+2)*31 = 1023 before trip is added. Overflow simply wraps around.
-        int hashCode = ((this.startOfTrip.hashCode() * 31) + this.endOfTrip.hashCode()) * 31;
+        int hashCode = (((this.startOfTrip == null ? 0 : this.startOfTrip.hashCode()) * 31) + (this.endOfTrip == null ? 0 : this.endOfTrip.hashCode())) * 31;
         int hashCode2 = this.trip.hashCode();
         int a = HashUtils.mixHash(this.dateTime, (hashCode + hashCode2) * 31, 31);
         Integer num = this.delayMinutes;
-        return ((a + (num == null ? 0 : num.hashCode())) * 31) + this.platform.hashCode();
+        return ((a + (num == null ? 0 : num.hashCode())) * 31) + (this.platform == null ? 0 : this.platform.hashCode());
     }
 
     @Override
