@@ -39,7 +39,7 @@ public final class HeaderReader {
                 Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 String value = lineHeader.substring(index + 1);
                 Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
-                builder.add(name, value);
+                builder.addUnsafeNonAscii(name, value);
             } else if (lineHeader.charAt(0) == ':') {
                 lineHeader = lineHeader.substring(1);
                 Intrinsics.checkNotNullExpressionValue(lineHeader, "(this as java.lang.String).substring(startIndex)");
