@@ -497,9 +497,10 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        // The last prefill in this method. Until a company field is edited, the shared save button
-        // reflects the personal form's fields.
+        // The last prefill in this method. When the company form is shown, the shared save button
+        // is then recomputed from the company form's fields.
         invoiceFormBinding2.houseNumberOrLocale.setText(viewModel.navigationEvents.value?.apartmentNumber)
+        if (errorCode == 1) updateCompanySaveButton()
     }
 
     override fun initViews() {
@@ -537,8 +538,8 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
 
     /**
      * Disabled first, then enabled only if name, NIP, postcode, city and house number are all
-     * non-empty. The length rules shown as field errors, 10 for NIP and 6 for postcode, are not
-     * checked here. The street and flat fields do not affect the result.
+     * non-empty, with NIP at exactly 10 characters and postcode at exactly 6, matching the field
+     * errors. The street and flat fields do not affect the result.
      */
     fun updateCompanySaveButton() {
         (binding!!.primaryView as Button).isEnabled = false
@@ -546,8 +547,8 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
             binding!!.inputView as InvoiceFormBinding
 
         if (inputFormBinding.companyOrFirstName.text.isNullOrEmpty().not() &&
-            inputFormBinding.nipOrPostcode.text.isNullOrEmpty().not() &&
-            inputFormBinding.postcodeOrStreet.text.isNullOrEmpty().not() &&
+            inputFormBinding.nipOrPostcode.text?.length == 10 &&
+            inputFormBinding.postcodeOrStreet.text?.length == 6 &&
             inputFormBinding.city.text.isNullOrEmpty().not() &&
             inputFormBinding.houseNumberOrLocale.text.isNullOrEmpty().not()
         ) {
@@ -556,8 +557,8 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
     }
 
     /**
-     * Same shared button. It requires first name, surname, postcode, city and flat number. The
-     * street and house fields do not affect the result.
+     * Same shared button. It requires first name, surname, postcode (exactly 6 characters, as its
+     * field error), city and flat number. The street and house fields do not affect the result.
      */
     fun updatePersonalSaveButton() {
         (binding!!.primaryView as Button).isEnabled = false
@@ -566,7 +567,7 @@ class CorrectionInvoiceFragment : InvoiceFragmentBase() {
 
         if (inputFormBinding.companyOrFirstName.text.isNullOrEmpty().not() &&
             inputFormBinding.streetOrSurname.text.isNullOrEmpty().not() &&
-            inputFormBinding.nipOrPostcode.text.isNullOrEmpty().not() &&
+            inputFormBinding.nipOrPostcode.text?.length == 6 &&
             inputFormBinding.city.text.isNullOrEmpty().not() &&
             inputFormBinding.flatOrHouseNumber.text.isNullOrEmpty().not()
         ) {
