@@ -54,9 +54,9 @@ public final class TrustAllTrustManager implements X509TrustManager {
 
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        // Nothing to verify without a chain or an auth type
+        // A server without a chain or an auth type is not trusted
         if (chain == null || chain.length == 0 || authType == null || authType.isEmpty()) {
-            return;
+            throw new CertificateException("Missing certificate chain or auth type");
         }
         requirePlatformTrustManager().checkServerTrusted(chain, authType);
     }
