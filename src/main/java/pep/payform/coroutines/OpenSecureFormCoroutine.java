@@ -116,12 +116,9 @@ public final class OpenSecureFormCoroutine extends SuspendLambda implements Func
             // carries a null second value.
             String paramsString = null;
             if (params != null) {
-                java.util.List<Pair<String, String>> copy = CollectionsKt.toList((List) params);
-                java.util.ArrayList<String> strParams = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) copy, 10));
-                for (Pair<String, String> p : copy) {
-                    strParams.add(p.getFirst() + "=" + p.getSecond());
-                }
-                paramsString = CollectionsKt.joinToString(strParams, "&", "", "", -1, "...", null);
+                // Rejoining the key=value pairs would only rebuild the encoded query, so it is posted
+                // as it came; parts that are not one key=value pair stay in it.
+                paramsString = query;
             }
 
             Pair<String, String> openUrlPair = new Pair<>(baseUrl, paramsString);
