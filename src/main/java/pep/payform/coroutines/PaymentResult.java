@@ -28,7 +28,7 @@ public final class PaymentResult {
         List query2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableValue, 10));
 
         for (Object obj : iterableValue) {
-            query2.add(StringsKt.split((String) obj, new String[]{"="}, false, 0));
+            query2.add(StringsKt.split((String) obj, new String[]{"="}, false, 2));
         }
 
         for (java.util.List value : (ArrayList<java.util.List>) query2) {
