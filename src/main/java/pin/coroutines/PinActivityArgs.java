@@ -16,10 +16,11 @@ import pl.fenteto.innompa.module.core.ui.pin.PinActivity;
  * Intent source for PinActivity; equality and hash depend only on intentFlags.
  */
 public final class PinActivityArgs implements ActivityIntentSource {
-   public final Integer intentFlags = null;
+   public final Integer intentFlags;
 
-   // The argument is ignored; intentFlags always stays null.
+   // The argument is stored as intentFlags.
    public PinActivityArgs(int flags) {
+      this.intentFlags = Integer.valueOf(flags);
    }
 
    public PinActivityArgs() {
