@@ -424,11 +424,10 @@ class MainApplication : BaseApplication() {
                 androidx.core.content.ContextCompat.checkSelfPermission(locationManager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 androidx.core.content.ContextCompat.checkSelfPermission(locationManager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
-                // The success listener and the failure listener are attached to tasks from two
-                // separate c() calls.
+                // The success listener and the failure listener are attached to the same task.
                 val lastLocationTask = locationManager.primaryClientLazy.value.lastLocation
                 lastLocationTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ForwardingCallback(LocationReceiver(locationManager), 0))
-                val locationTask = locationManager.primaryClientLazy.value.lastLocation
+                val locationTask = lastLocationTask
                 locationTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, LocationErrorListener(28, locationManager))
             } else {
                 locationManager.useFallbackLocation()
@@ -462,10 +461,6 @@ class MainApplication : BaseApplication() {
                     logRepository.info("Start migration apiClient data storage")
 
                     PreferenceManager.getDefaultSharedPreferences(this)
-                        .getString("AuthState", null)?.let {
-                            encryptStoreManager.put(it, "AuthState")
-                        }
-                    PreferenceManager.getDefaultSharedPreferences(this)
                         .getString("Nonce", null)?.let {
                             encryptStoreManager.put(it, "Nonce")
                         }
@@ -496,6 +491,11 @@ class MainApplication : BaseApplication() {
                         AuthTokenStore(this).getToken(TokenType.SPO_BEARER_TOKEN),
                         "KEY_SPO_BEARER_TOKEN"
                     )
+
+                    PreferenceManager.getDefaultSharedPreferences(this)
+                        .getString("AuthState", null)?.let {
+                            encryptStoreManager.put(it, "AuthState")
+                        }
 
                     PreferenceManager.getDefaultSharedPreferences(this)
                         .edit().remove("AuthState").apply()
@@ -612,8 +612,13 @@ class MainApplication : BaseApplication() {
         // Scanner with the "\\A" delimiter reads the whole output as one token. Empty output
         // throws NoSuchElementException, which yields null.
         val propLines: Array<String>? = try {
-            Runtime.getRuntime().exec("getprop").inputStream?.let {
-                Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray()
+            val process = Runtime.getRuntime().exec("getprop")
+            try {
+                process.inputStream?.let {
+                    Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray() }
+                }
+            } finally {
+                process.destroy()
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
@@ -649,8 +654,13 @@ class MainApplication : BaseApplication() {
 
         // An unreadable mount output makes this check report false.
         val mountLines = try {
-            Runtime.getRuntime().exec("mount").inputStream?.let {
-                Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray()
+            val process = Runtime.getRuntime().exec("mount")
+            try {
+                process.inputStream?.let {
+                    Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray() }
+                }
+            } finally {
+                process.destroy()
             }
 
         } catch (ex: IOException) {
