@@ -55,9 +55,9 @@ class AccountViewModel (val userManager: UserManager, val sessionHandler: UserRe
                 is Either.Right -> { UiState.Error(ErrorName(Throwable(it.value))) }
                 // Either has only these two subclasses, but Java does not mark it sealed.
                 else -> throw IllegalStateException("Either is neither Left nor Right: $it")
-            }}
+            }}.catch { emit(UiState.Error(ErrorName(Throwable("Anonimize Process error")))) }
         else flowOf(UiState.Loading)
-    }.catch { emit(UiState.Error(ErrorName(Throwable("Anonimize Process error")))) }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
 
     enum class PinState { PIN_CORRECT, PIN_INCORRECT, PIN_NETWORK_ERROR, IDLE }
 
