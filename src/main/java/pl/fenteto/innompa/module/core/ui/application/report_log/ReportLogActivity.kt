@@ -123,6 +123,7 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
     private lateinit var photoFromGalleryResultLauncher: ActivityResultLauncher<Intent>
     lateinit var filePickResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    private var reportInputWatcher: ButtonEnablingTextWatcher? = null
 
     override fun initViews() {
         // Looks up a child view and fails the way generated view bindings do when it is missing.
@@ -297,8 +298,13 @@ class ReportLogActivity : ReportLogActivityBase(), LifecycleListener {
                                         if (!uiModel.additionalInfoRequired) View.GONE else View.VISIBLE
 
                                     (this.contentCard as TextInputEditText).filters = uiModel.userInputFilters
+                                    reportInputWatcher?.let {
+                                        (this.contentCard as TextInputEditText).removeTextChangedListener(it)
+                                    }
+                                    val watcher = ButtonEnablingTextWatcher(this)
+                                    reportInputWatcher = watcher
                                     (this.contentCard as TextInputEditText).addTextChangedListener(
-                                        ButtonEnablingTextWatcher(this)
+                                        watcher
                                     )
                                     this.buttonOne.setClickAction(
                                         StartExportAction(
