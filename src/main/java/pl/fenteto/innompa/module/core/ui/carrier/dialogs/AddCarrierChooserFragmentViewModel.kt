@@ -84,12 +84,13 @@ class AddCarrierChooserFragmentViewModel(
                     return@flatMapLatest flowOf(UiState.Loading)
                 }
             }.simpleRetryWithHandler()
-            .catch { cause ->
+            .retryWhen { cause, _ ->
                 logRepository.recordError(tag(String(), this@AddCarrierChooserFragmentViewModel.javaClass.simpleName, "emvData main catch"), cause)
-                // catch ends the flow, so after this error later toggle values are no longer
-                // handled; stateIn keeps the error as the last state.
+                // After this error the error state is shown and the channel is collected again,
+                // so later toggle values are still handled.
                 delay(500)
                 emit(UiState.Error(ErrorName(cause)))
+                true
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
 
@@ -150,11 +151,12 @@ class AddCarrierChooserFragmentViewModel(
                 }
             }
         }.simpleRetryWithHandler()
-        .catch { cause ->
+        .retryWhen { cause, _ ->
             logRepository.recordError(tag(String(), this@AddCarrierChooserFragmentViewModel.javaClass.simpleName, "regIdData main catch"), cause)
-            // As with emvData, regIdData stops handling channel values after this error.
+            // As with emvData, regIdData keeps handling channel values after this error.
             delay(500)
             emit(UiState.Error(ErrorName(cause)))
+            true
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
 
