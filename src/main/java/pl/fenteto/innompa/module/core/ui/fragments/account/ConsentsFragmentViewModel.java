@@ -135,9 +135,9 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Appends one unchecked ValidItem per resource that has an id; resources without one are
-     * skipped. A null list adds nothing, but the required-consents check and the update are still
-     * posted.
+     * Drops the held items, then appends one unchecked ValidItem per resource that has an id;
+     * resources without one are skipped. A null list changes nothing, but the required-consents
+     * check and the update are still posted.
      */
     private LiveData<ConsumableValue<ActionMessage<ConsentsEvent>>> consentsEvents;
 
@@ -187,12 +187,13 @@ public final class ConsentsFragmentViewModel extends BaseViewModel {
 
     public static final void onConsentsLoaded(ConsentsFragmentViewModel model, List consentResources) {
         if (consentResources != null) {
+            // The screen shows every consent unchecked after a load, so items of an earlier load
+            // are dropped rather than kept beside the new ones.
+            model.validItems.clear();
             for (ConsentsV2Response.Embedded.ConsentV2ResourceList consentV2ResourceList
                     : (List<ConsentsV2Response.Embedded.ConsentV2ResourceList>) consentResources) {
                 Integer consentId = consentV2ResourceList.getConsentId();
                 if (consentId != null) {
-                    // Earlier items are kept, so repeated loads can hold several items with the
-                    // same id; every lookup in this class takes the first match.
                     model.validItems.add(new ValidItem(consentId.intValue(), consentV2ResourceList.getConsentObligatory()));
                 }
             }
