@@ -42,7 +42,7 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
 
     /**
      * Creates an empty JPEG file for the camera and points photoUri at it. On failure it logs,
-     * shows a dialog and returns File(""), so callers must check the result before using it.
+     * tries to show a dialog and returns File(""), so callers must check the result before using it.
      */
     public final File createImageFile() {
         File imageFile;
@@ -70,11 +70,15 @@ public final class PhotoFragmentViewModel extends BaseAndroidViewModel {
             String msg = ErrorUtils.formatMessage(new String(), "PhotoFragmentViewModel", "createImageFile");
 
             this.getLogRepository().recordError(msg, exception);
-            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.application.getApplicationContext());
-            String message = ExceptionsKt.stackTraceToString(exception);
-            builder.setTitle(message);
+            try {
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this.application.getApplicationContext());
+                String message = ExceptionsKt.stackTraceToString(exception);
+                builder.setTitle(message);
 
-            builder.show();
+                builder.show();
+            } catch (RuntimeException dialogException) {
+                this.getLogRepository().recordError(msg, dialogException);
+            }
             imageFile = new File("");
         }
 
