@@ -34,11 +34,13 @@ public final class FreeTransportDayActivity extends HiltActivityBase {
         this.setContentView((ConstraintLayout) root);
 
         // Shows the free transport day screen inside the container
+        if (savedInstanceState == null) {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        // This runs on every onCreate, including recreation with a saved state, and each time adds
-        // a new fragment.
+        // This runs only on the first onCreate; on recreation with a saved state the restored
+        // fragment is kept.
         transaction.replace(R.id.free_transport_day_container, new FreeTransportDayFragment(), null);
         transaction.commit();
+        }
 
     }
 }
