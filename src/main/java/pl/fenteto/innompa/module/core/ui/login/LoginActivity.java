@@ -466,6 +466,7 @@ public final class LoginActivity extends LoginActivityBase {
                 // The logout request opens in the browser; the result arrives later through
                 // onNewIntent.
                 context.startActivity(authIntent);
+                authorizationService.dispose();
             } else {
                 // If the browser cannot be opened, the failure is logged and the user is sent to a
                 // store listing for a browser instead of seeing an error.
