@@ -26,10 +26,10 @@ public final class SecondFieldTextWatcher implements TextWatcher {
         // where formatInput leaves the text unchanged.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(in, String.valueOf(editable))) {
             // The cursor ends one position before its location at the moment the text was
-            // rewritten.
+            // rewritten, but never before the start of the text.
             int selectionStart = ((TextInputEditText) fragment.binding.secondFieldInput).getSelectionStart();
             ((TextInputEditText) fragment.binding.secondFieldInput).setText(in);
-            ((TextInputEditText) fragment.binding.secondFieldInput).setSelection(selectionStart - 1);
+            ((TextInputEditText) fragment.binding.secondFieldInput).setSelection(Math.max(0, selectionStart - 1));
             return;
         } else {
             fragment.updateSaveButton();
