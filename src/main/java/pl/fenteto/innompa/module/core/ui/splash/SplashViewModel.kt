@@ -337,13 +337,13 @@ class SplashViewModel(
                     val isForcedUpdate = order != null
                             && order.orderCode == AppVersionSettings.UPDATE_FORCE
                             && order.orderStatus == AppVersionSettings.ORDER_STATUS_ORDERED
-                    val maVersionNumber = order?.maVersionNumber ?: return@forEachIndexed
+                    val maVersionNumber = order?.maVersionNumber
 
                     // Dots are removed before comparing, so a version such as "2.00.34" becomes
                     // 20034, which is above 20033. A version string that is not numeric makes
                     // toInt throw, and the exception handler of the launching coroutine turns that
                     // into an Error state.
-                    if (maVersionNumber
+                    if (maVersionNumber != null && maVersionNumber
                             .replace(AppVersionSettings.POINT, AppVersionSettings.EMPTY)
                             .toInt() > versionCode && isForcedUpdate
                     ) {
