@@ -160,6 +160,7 @@ class MainActivity : MainActivityBase() {
                     // clear is ever skipped.
                     viewModel.myLocationOverlay?.let {
                         binding.mainMv.overlays.remove(it)
+                        it.disableMyLocation()
                     }
                     viewModel.myLocationOverlay =
                         MyLocationNewOverlay(GpsMyLocationProvider(this), binding.mainMv)
