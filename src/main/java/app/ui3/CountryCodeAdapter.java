@@ -119,6 +119,7 @@ public final class CountryCodeAdapter extends DiffFooterAdapter<CountryCodeUiMod
                 ((TextView) fragmentPlannerDatePickerBinding.flagText).setText(countryCodeUiModel.countryFlagEmoji);
                 ((TextView) fragmentPlannerDatePickerBinding.callingCodeText).setText(countryCodeUiModel.callingCode);
                 ((TextView) fragmentPlannerDatePickerBinding.countryNameText).setText(countryCodeUiModel.countryName);
+                ((RadioButton) fragmentPlannerDatePickerBinding.radioButton).setOnCheckedChangeListener(null);
                 ((RadioButton) fragmentPlannerDatePickerBinding.radioButton).setChecked(countryCodeUiModel.isChecked);
                 View constraintLayout = (ConstraintLayout) fragmentPlannerDatePickerBinding.container;
                 Context context = fragmentPlannerDatePickerBinding.getRoot().getContext();
