@@ -69,7 +69,7 @@ class RailTicketDetailsFragment(val railConnectionId: Int) : HiltInjectedFragmen
             binding.footerText.text =
                 this?.segment?.lastOrNull()?.zendaVik?.lastOrNull()?.stopName
             binding.titleText.text =
-                getString(R.string.rail_km_template, this?.distance?.div(1000).toString())
+                this?.distance?.let { getString(R.string.rail_km_template, (it / 1000).toString()) }
             binding.groupThree.text =
                 this?.distinguishedStop
         }
