@@ -649,7 +649,7 @@ class UserAccountRepository(
                             )
                         }
                     }
-                    in "ACTIVE", "COMPLETED" -> emit(
+                    "ACTIVE", "COMPLETED" -> emit(
                         ApiMessage(
                             ProcessStatus.PROCESSING_DONE_SUCCES,
                             apiResponse
@@ -1082,7 +1082,7 @@ class UserAccountRepository(
                             )
                         }
                     }
-                    in "ACTIVE", "COMPLETED" -> emit(
+                    "ACTIVE", "COMPLETED" -> emit(
                         ApiMessage(
                             ProcessStatus.PROCESSING_DONE_SUCCES,
                             apiResponse
