@@ -426,7 +426,7 @@ class CymeRenFragment : ManagedBottomSheetFragment() {
 
     /** Dismisses the sheet while it still has a context, then opens the dialer on the number. */
     private fun dial(number: String) {
-        val intent = Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel: $number"))
+        val intent = Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$number"))
         if (hasContext()) {
             progressState = ProgressState.LOADING
             dismiss()
