@@ -84,9 +84,7 @@ class BuyCheckedAction(
                             UiState.Error(error = ErrorName(Throwable("fetchClientAccountId empty")))
                         ).asStateFlow()
                     }
-                // Shared lazily in viewModelScope: the upstream starts on the first subscriber and
-                // is tied to the view model, not to the fragment's view lifecycle.
-                return identifierStateFlow.shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
+                return identifierStateFlow
             }
 
             // Only the first value matters; a null result falls into the final else branch and

@@ -86,7 +86,6 @@ internal class PassengerProfileActivity : PassengerProfileBaseActivity() {
                 // Only the first state is used. A failure that survives the retry is logged and
                 // ends the flow, so the result is then null and nothing is shown.
                 val uiState = identificationFlow
-                    .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
                     .simpleRetryWithHandler()
                     .catch {
                         viewModel.logError(
