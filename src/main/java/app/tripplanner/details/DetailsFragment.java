@@ -297,7 +297,7 @@ public final class DetailsFragment extends BaseHiltFragment {
         if(connection != null) {
             // A missing total is shown as "0" rather than passed on as null.
             this.connectionDetailsFragment = new ConnectionDetailsFragment(connection, this.totalTraveledMin == null ? "0" : this.totalTraveledMin, this.getPlannerModel().connectionHeader);
-            FragmentManager manager = this.getParentFragmentManager();
+            FragmentManager manager = this.getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             ConnectionDetailsFragment detailsFragment = this.connectionDetailsFragment;
             if(detailsFragment == null) {
