@@ -81,16 +81,21 @@ public final class MyDataResultHandler implements ActivityResultCallback {
                             // cropper always gets a file URI.
                             ImageDecoder.Source source = ImageDecoder.createSource(activity.getContentResolver(), data);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "createSource(context.con…esolver, currentPhotoUri)");
-                            Bitmap bitmap = ImageDecoder.decodeBitmap(source);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = ImageDecoder.decodeBitmap(source);
+                            } catch (java.io.IOException exception) {
+                                return;
+                            }
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "decodeBitmap(source)");
                             File cacheDir;
                             // Every pick overwrites the same tmp_image.png. A null cache dir
                             // leaves the parent null, so the name resolves as a relative path.
                             File imageFile = new File((cacheDir = activity.getCacheDir()) != null ? cacheDir.getAbsoluteFile() : fallbackDir, "tmp_image.png");
-                            FileOutputStream stream = new FileOutputStream(imageFile);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            stream.flush();
-                            stream.close();
+                            try (FileOutputStream stream = new FileOutputStream(imageFile)) {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                stream.flush();
+                            }
                             uri = Uri.fromFile(imageFile);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                         } else {
