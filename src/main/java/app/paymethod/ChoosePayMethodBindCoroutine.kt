@@ -72,7 +72,7 @@ internal class ChoosePayMethodBindCoroutine(private val fragment: ChoosePayMetho
                                         binding.aliasExpiry.text = getString(
                                             R.string.cards_item_expire,
                                             card.expiryMonth,
-                                            card.expiryYear.toString().takeLast(2)
+                                            card.expiryYear?.toString()?.takeLast(2).orEmpty()
                                         )
                                         binding.method5Layout.setOnClickListener {
                                             setNewSelectedOption(card)

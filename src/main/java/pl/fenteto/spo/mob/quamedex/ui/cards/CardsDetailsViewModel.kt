@@ -85,7 +85,7 @@ class CardsDetailsViewModel(
                             val expiryMonth = item.expiryMonth?.let { ex ->
                                 if (ex < 10) "0$ex" else ex.toString()
                             }.orEmpty()
-                            val expiryYear = item.expiryYear.toString()
+                            val expiryYear = item.expiryYear?.toString().orEmpty()
                             // throws for an empty card number
                             item.emvCardNumber[0]
                             // The card is the middle of three backgrounds; every
