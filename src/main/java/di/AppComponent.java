@@ -2491,7 +2491,7 @@ public final class AppComponent extends BaseService {
                                 ClientConfiguration.Builder builder = new ClientConfiguration.Builder();
                                 builder.accessToken = accessToken;
                                 builder.isCacheEnabled = false;
-                                builder.isLoggingEnabled = !Intrinsics.areEqual(ztmConfig.bluetoothManager.getProperty("show.feature.log"), "true");
+                                builder.isLoggingEnabled = Intrinsics.areEqual(ztmConfig.bluetoothManager.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is stored before the client is created. If
                                 // createService below throws, the configuration stays cached for
@@ -2553,7 +2553,7 @@ public final class AppComponent extends BaseService {
                                 // matching the null token type passed to createService below.
                                 builder.publicAccess = true;
                                 builder.isCacheEnabled = false;
-                                builder.isLoggingEnabled = !Intrinsics.areEqual(photonConfig.bluetoothManager.getProperty("show.feature.log"), "true");
+                                builder.isLoggingEnabled = Intrinsics.areEqual(photonConfig.bluetoothManager.getProperty("show.feature.log"), "true");
                                 configuration = builder.build(credentials, tokenSettings, endpoint);
                                 // The configuration is cached before the client is created, so a
                                 // failure below still leaves it set for later builds.
