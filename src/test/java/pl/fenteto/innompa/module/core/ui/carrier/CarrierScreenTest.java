@@ -100,4 +100,19 @@ public class CarrierScreenTest {
         Button save = dialog.requireView().findViewById(R.id.carrier_dialog_bt_save_data);
         assertTrue(save.hasOnClickListeners());
     }
+
+    @Test
+    public void theCardsDeleteRowIsShownAndAsksToConfirm() throws Exception {
+        CarrierActivity screen = openWithOneCard();
+        ((RecyclerView) screen.findViewById(R.id.carrier_rv_items)).getChildAt(0).performClick();
+        await(() -> screen.findViewById(R.id.carrier_edit_cl_delete) != null);
+        View delete = screen.findViewById(R.id.carrier_edit_cl_delete);
+        assertTrue("the card's delete row is drawn", delete.isShown());
+
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("DialogSheet");
+        TextView title = sheet.requireView().findViewById(R.id.bottom_dialog_sheet_tv);
+        assertEquals(screen.getString(R.string.carrier_delete_warning_title), title.getText().toString());
+    }
 }
