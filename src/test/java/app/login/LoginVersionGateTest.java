@@ -50,7 +50,7 @@ public class LoginVersionGateTest {
         UserManager users = bare(UserManager.class);
         set(users, "sessionStorage", new app.domain.UserRepository(new UserDaoImpl(db), null));
         OrdersActionOnMAVersionResponse orders = new Gson().fromJson("{\"_embedded\":{\"orderActionOnMAVersionGetList\":[{"
-                + "\"maVersionNumber\":\"" + version + "\",\"orderCode\":\"" + order + "\",\"orderStatus\":\"Ordered\"}]}}",
+                + (version == null ? "" : "\"maVersionNumber\":\"" + version + "\",") + "\"orderCode\":\"" + order + "\",\"orderStatus\":\"Ordered\"}]}}",
                 OrdersActionOnMAVersionResponse.class);
         Object api = Proxy.newProxyInstance(SpoApiMmm.class.getClassLoader(), new Class<?>[]{SpoApiMmm.class},
                 (p, m, a) -> m.getName().equals("getOrdersActionOnMAVersion") ? Response.success(orders) : null);
@@ -80,5 +80,10 @@ public class LoginVersionGateTest {
     public void currentVersionOrAnOptionalUpdateCompletesTheLogin() throws Exception {
         assertEquals(SyncStatus.SUCCESS, afterLogin("2.00.33", "UpdForce"));
         assertEquals(SyncStatus.SUCCESS, afterLogin("2.00.40", "UpdOptional"));
+    }
+
+    @Test
+    public void anOrderWithoutAVersionCompletesTheLogin() throws Exception {
+        assertEquals(SyncStatus.SUCCESS, afterLogin(null, "UpdForce"));
     }
 }

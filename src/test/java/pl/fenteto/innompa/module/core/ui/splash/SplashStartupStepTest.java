@@ -136,6 +136,14 @@ public class SplashStartupStepTest {
     }
 
     @Test
+    public void anOrderWithoutAVersionLetsTheStartGoOn() throws Exception {
+        signIn(context, "{\"clientAccountId\":77}");
+        SplashViewModel model = model(CONFIGURATION, "{\"_embedded\":{\"orderActionOnMAVersionGetList\":[{"
+                + "\"orderCode\":\"UpdForce\",\"orderStatus\":\"Ordered\"}]}}");
+        assertTrue(run(model) instanceof UiState.Success);
+    }
+
+    @Test
     public void startOfAnOpenAccountSyncsItsDiscountFlags() throws Exception {
         signIn(context, "{\"clientAccountId\":77}");
         served = Arrays.asList(DiscountFlagsSyncTest.discount("Active", -1, true), DiscountFlagsSyncTest.discount("Active", 30, false));
