@@ -18,8 +18,6 @@ import app.model2.UiState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs the identification check for the personal data screen. An error shows a toast. Blocked or
@@ -61,12 +59,8 @@ class PersonalDataIdentificationFlow(
             ).asStateFlow()
         // Only the first state reaching firstOrNull is acted on. On the no-account path, that
         // state is the Error held by the StateFlow.
-        coroutineScope {
-            identificationFlow
-                .shareIn(this, SharingStarted.Lazily)
-                .firstOrNull()
-                .also { coroutineContext.cancelChildren() }
-        }
+        identificationFlow
+            .firstOrNull()
             ?.let { result ->
                 when (result) {
                     is UiState.Error -> {
