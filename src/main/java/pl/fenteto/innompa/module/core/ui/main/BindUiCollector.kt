@@ -45,10 +45,12 @@ fun CoroutineScope.bindUiCollector(activity: MainActivity) {
                     is UiState.Success -> {
                         when (consentUiState.data) {
                             ConsentState.NeedsRegulation -> {
+                                activity.hideDownloadingIndicator()
                                 ActivityIntentSource.start(UpdateRegulationsActivityArgs(), activity)
                             }
 
                             ConsentState.NeedsConsent -> {
+                                activity.hideDownloadingIndicator()
                                 ActivityIntentSource.start(
                                     ConsentsList(
                                         isAfterLogin = true
