@@ -89,6 +89,8 @@ class MainActivity : MainActivityBase() {
 
     lateinit var onboardingIntroFragment: OnboardingIntroFragment
 
+    private var walletBalanceObserved = false
+
     lateinit var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>
 
     @Inject
@@ -306,8 +308,11 @@ class MainActivity : MainActivityBase() {
         }
         if (viewModel.appConfig.walletEnabled) {
             viewModel.loadUserData()
-            viewModel.walletRepository.getWalletBalance().observeWith(this) { balance ->
-                startMenuFragment.setWalletBalance(balance)
+            if (!walletBalanceObserved) {
+                walletBalanceObserved = true
+                viewModel.walletRepository.getWalletBalance().observeWith(this) { balance ->
+                    startMenuFragment.setWalletBalance(balance)
+                }
             }
             // With the wallet on, the menu is committed in the same way (only while RESUMED); the
             // balance observed above reaches it once its view exists.
@@ -837,13 +842,13 @@ class MainActivity : MainActivityBase() {
                 } else if (keyEvent == 12) {
                     // -1 means the extra is missing. No reminder is scheduled then, and no toast
                     // is shown.
-                    val delayInMinutes = currentIntent.getIntExtra("ReminderDelayInMinutes", -1)
+                    val delayInMinutes = currentIntent?.getIntExtra("ReminderDelayInMinutes", -1) ?: -1
                     if (menuNavigator.isModuleEnabled("skup")) {
                         delayInMinutes.takeIf { it != -1 }?.let { minutes ->
                             scheduleReminder(
                                 viewModel.notificationHelper,
                                 minutes,
-                                currentIntent.getStringExtra(Intent.EXTRA_TEXT),
+                                currentIntent?.getStringExtra(Intent.EXTRA_TEXT),
                                 "skup"
                             )
                             Toast.makeText(
