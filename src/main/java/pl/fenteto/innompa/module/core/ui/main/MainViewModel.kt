@@ -42,6 +42,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -106,12 +107,12 @@ class MainViewModel(
 
     private var updatesChannel: UpdatesChannel? = null
     /**
-     * Eager sharing on applicationScope starts collecting at once and keeps running after this
-     * ViewModel is cleared. With the default replay of 0, late subscribers get only later
-     * emissions.
+     * Eager sharing on viewModelScope starts collecting at once and stops when this
+     * ViewModel is cleared. The banner state keeps the default replay of 0, so its late
+     * subscribers get only later emissions; the tickets state replays its latest value.
      */
-    val bannerState = bannerRepository.bannerState.shareIn(applicationScope, SharingStarted.Eagerly)
-    private val ticketsState = bannerRepository.ticketsState.shareIn(applicationScope, SharingStarted.Eagerly)
+    val bannerState = bannerRepository.bannerState.shareIn(viewModelScope, SharingStarted.Eagerly)
+    private val ticketsState = bannerRepository.ticketsState.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     private val ticketFlow = ticketHandlerRepository.ticketFlow
     val ticketCountFlow = ticketHandlerRepository.ticketCountFlow
     private val searchRadiusDegrees = 0.0015
@@ -206,13 +207,15 @@ class MainViewModel(
 
         consentState.value = UiState.Idle
         val consentsRepo = consentsRepository.get()
-        // Only the first emission is awaited. If the flow fails before emitting, first() throws
-        // and HasConsent stays false, so the next call retries.
+        // Only the first emission is awaited. If the flow fails before emitting, nothing is
+        // received and HasConsent stays false, so the next call retries.
+        var received = false
         consentsRepo.clientConsentsSORWithFakeConsentsOn404()
-            .onEach { consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS) }
+            .onEach { received = true; consentState.value = UiState.Success(StartupStep.CONSENT_SUCCESS) }
             .onCompletion { cause -> if (cause != null) consentState.value = UiState.Idle }
             .catch { consentState.value = UiState.Idle }
-            .first()
+            .firstOrNull()
+        if (!received) return
 
         HasConsent = true
     }
@@ -258,9 +261,9 @@ class MainViewModel(
     fun isLoggedIn(): Boolean = userManager.isLoggedIn()
 
     suspend fun shouldDisplayBanner(): Boolean {
-        // Because the shared flow replays nothing, this suspends until the repository emits a new
-        // value after this call.
-        val state = ticketsState.first()
+        // The shared flow replays its latest state, so this suspends only until the repository
+        // has set one.
+        val state = ticketsState.filterNotNull().first()
         // Any other tickets state hides the banner.
         return state is TicketsState.ActiveState || state is TicketsState.InfoState || state is TicketsState.ErrorState
     }
@@ -377,13 +380,18 @@ class MainViewModel(
             poisLiveData.postValue(pois.orEmpty())
         }
         viewModelScope.launch {
-            if (showVehicles) loadVehicles() else vehiclesLiveData.postValue(emptyList())
+            if (showVehicles) loadVehiclesAt(lat, lng) else vehiclesLiveData.postValue(emptyList())
         }
     }
 
     /** Loads the vehicles near the stored map position. A failed lookup gives an empty list. */
     suspend fun loadVehicles() {
-        val vehicles = tspRepository.getNearestVehicles(latitude, longitude)
+        loadVehiclesAt(latitude, longitude)
+    }
+
+    /** Loads the vehicles near the given point. A failed lookup gives an empty list. */
+    private suspend fun loadVehiclesAt(lat: Double, lng: Double) {
+        val vehicles = tspRepository.getNearestVehicles(lat, lng)
             .catch { emit(null) }
             .firstOrNull()?.vehicles
         vehiclesLiveData.postValue(vehicles.orEmpty())
