@@ -41,6 +41,7 @@ import extensions.observeData
 import app.support.observeEvent
 import extensions.repeatWhileStarted
 import extensions.visibleIf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import login.LoginDestination
@@ -74,6 +75,7 @@ class MyAccountActivity : BaseActivity() {
 
     private var shouldFetchCustomerData = true
     private var bottomSheet: BottomDialogFragment? = null
+    private var accountStateJob: Job? = null
 
     private lateinit var requestPinAuth: ActivityResultLauncher<Intent>
     private lateinit var requestBiometric: ActivityResultLauncher<Intent>
@@ -475,9 +477,13 @@ class MyAccountActivity : BaseActivity() {
         requestPinAuth = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            binding.myAccountSwBiometricAuth.isChecked = result.resultCode == Activity.RESULT_OK
-            // The PIN's answer is stored as the biometric setting (onResume and the start read it).
-            binding.myAccountSwBiometricAuth.let { app.myaccount.CheckedChangeHandler(0, this).onCheckedChanged(it, it.isChecked) }
+            lifecycleScope.launch {
+                if (result.resultCode != Activity.RESULT_OK) {
+                    binding.myAccountSwBiometricAuth.isChecked = viewModel.isBiometricAuth()
+                }
+                // The switch state is stored as the biometric setting (onResume and the start read it).
+                binding.myAccountSwBiometricAuth.let { app.myaccount.CheckedChangeHandler(0, this@MyAccountActivity).onCheckedChanged(it, it.isChecked) }
+            }
         }
 
         requestBiometric = registerForActivityResult(
@@ -518,7 +524,8 @@ class MyAccountActivity : BaseActivity() {
             accountLauncher.dismiss()
         }
 
-        collectLatestFlow(viewModel.viewModelScope, viewModel.accountStateFlow) {
+        accountStateJob?.cancel()
+        accountStateJob = collectLatestFlow(lifecycleScope, viewModel.accountStateFlow) {
             if (viewModel.sessionManager.isPersonalized() && !viewModel.sessionManager.isNonPersonalized()) {
                 switch()
                 binding.myAccountTvAccountStatus.text = getString(R.string.account_personalized)
@@ -564,6 +571,12 @@ class MyAccountActivity : BaseActivity() {
                 5
             ) { finish() }
         }
+    }
+
+    override fun onPause() {
+        accountStateJob?.cancel()
+        accountStateJob = null
+        super.onPause()
     }
 
     override fun onStart() {
