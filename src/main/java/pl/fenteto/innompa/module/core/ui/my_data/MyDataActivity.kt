@@ -415,6 +415,7 @@ class MyDataActivity : MyDataActivityBase(), LifecycleListener, MyDataViewModel.
                                 )
                                 show()
                             }
+                            return
                         }
                 }
             )
