@@ -557,7 +557,7 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
 
     /**
      * The checks run in order, because more than one fragment may be present. Consents goes back
-     * to photo, and photo goes back to fill-data for anonymous accounts or to PIN otherwise.
+     * to photo, and photo clears the stored PIN and goes back to the PIN step.
      */
     override fun onBackPressed() {
         when {
@@ -566,8 +566,8 @@ class PersonalizeAccountActivity: InjectingActivity(), ConfigListener {
                 showStep(3)
             }
             supportFragmentManager.fragments.any { it is PhotoFragment } -> {
-                val step = if (isAnonymous) 1 else 2
-                showStep(step)
+                viewModel.pinCode = ""
+                showStep(2)
             }
             supportFragmentManager.fragments.none { it is PinPadFragment } -> {
                 super.onBackPressed()
