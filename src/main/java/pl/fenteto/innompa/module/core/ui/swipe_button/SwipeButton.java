@@ -159,7 +159,7 @@ public final class SwipeButton extends ConstraintLayout {
     @Override
     public final void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        this.measuredWidth = i;
+        this.measuredWidth = View.MeasureSpec.getSize(i);
     }
 
     /**
