@@ -68,6 +68,11 @@ class ConsentsRepository(
     private val cacheConsentSOR = MutableStateFlow<CacheConsentSOR?>(null)
 
     /**
+     * The account whose consents are held in cacheConsentSOR.
+     */
+    private var cacheConsentAccountId: Int? = null
+
+    /**
      * Returns the ACTIVE consents, optionally enriched from the definitions. Throws
      * Resources.NotFoundException on 404 and a plain Exception on any other failure.
      */
@@ -262,13 +267,15 @@ class ConsentsRepository(
         consentType: String? = null,
         cacheTime: Long? = 0L
     ): Flow<Either<List<Consent>?, ErrorName>> = flow<Either<List<Consent>?, ErrorName>> {
-        val userAccountId = userAccountRepository.fetchClientAccountId()
+        val userAccountId = userAccountRepository.fetchClientAccountId() ?: -1
         // -1 marks a missing account here, while the variant below also rejects any id that is not
         // positive.
         if (userAccountId != -1) {
             val cacheConsent = cacheConsentSOR.value
             // On a hit the stored list is emitted without a network call.
-            if (cacheConsent?.isValid(consentsWithContent, consentType) == true) {
+            if (cacheConsentAccountId == userAccountId &&
+                cacheConsent?.isValid(consentsWithContent, consentType) == true
+            ) {
                 emit(Either.Left(cacheConsentSOR.value?.consent))
                 // Every hit moves the expiry to now plus cacheTime, so a cache that keeps being
                 // read keeps being extended.
@@ -293,6 +300,7 @@ class ConsentsRepository(
 
             // The cache is written only after a successful fetch. Errors return earlier and leave
             // the previous entry in place.
+            cacheConsentAccountId = userAccountId
             cacheConsentSOR.value = CacheConsentSOR(
                 consents,
                 consentsWithContent,
@@ -464,6 +472,7 @@ class ConsentsRepository(
         )
 
         if (result.isSuccessful()) {
+            cacheConsentSOR.value = null
             emit(result)
         } else {
             val exception = result.toThrowable()
@@ -527,6 +536,7 @@ class ConsentsRepository(
         )
 
         if (result.isSuccessful()) {
+            cacheConsentSOR.value = null
             emit(null)
         } else {
             val exception = result.toThrowable()
@@ -596,6 +606,7 @@ class ConsentsRepository(
         )
 
         if (result.isSuccessful()) {
+            cacheConsentSOR.value = null
             emit(null)
         } else {
             val exception = result.toThrowable()
@@ -632,6 +643,7 @@ class ConsentsRepository(
         )
 
         if (result.isSuccessful()) {
+            cacheConsentSOR.value = null
             emit(null)
         } else {
             val exception = result.toThrowable()

@@ -10,10 +10,12 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +26,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.ConsentsV2Response;
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.cns.dmn.SpoApiCns;
 import retrofit2.Response;
 import testsupport.FakeServers;
+import testsupport.TestObjects;
 
 /**
  * Update regulations (issue 24 item 11): when the regulations can't be loaded, "Try again" asks the
@@ -43,6 +46,11 @@ public class UpdateRegulationsRetryTest {
             ShadowLooper.idleMainLooper();
         }
         return button;
+    }
+
+    @Before
+    public void signIn() {
+        TestObjects.signIn(RuntimeEnvironment.getApplication(), "{\"clientAccountId\":42}");
     }
 
     @Test
