@@ -65,10 +65,11 @@ class DictionaryRepository(
                     code = code,
                     validOnDate = todayDate
                 )
+                val body = response.body() ?: throw NetworkHelpers.throwableFrom(response)
                 dictionaryCache.add(
                     CacheDictionary(
                         code = code,
-                        list = response.body()
+                        list = body
                     )
                 )
             }
