@@ -762,6 +762,7 @@ class MMMRepository(
 
             if (blobTicketsGroup.isEmpty()) {
                 emit(Either.Right<List<TicketGroup>, ErrorName>(ErrorName(error = Throwable("blobTicketsGroup is empty"))))
+                return@flow
             }
 
             val groups = blobTicketsGroup
