@@ -64,8 +64,9 @@ class OldSkupRepository(
         if (clientResponse.isSuccessful) {
             emit(clientResponse.body() ?: throw Exception("Client data body is null"))
         } else {
-            logRepository.error(clientResponse.errorBody().toString(),"SKUP 1.0")
-            throw Exception(clientResponse.errorBody().toString())
+            val errorText = clientResponse.errorBody()?.string() ?: ""
+            logRepository.error(errorText,"SKUP 1.0")
+            throw Exception(errorText)
         }
     }
 
