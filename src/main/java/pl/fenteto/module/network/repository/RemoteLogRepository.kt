@@ -29,6 +29,7 @@ class RemoteLogRepository(
             val isSendSuccessful = sendLog(it)
             if (!isSendSuccessful) {
                 emit(false)
+                return@flow
             }
         }
 
