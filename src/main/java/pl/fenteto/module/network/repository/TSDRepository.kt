@@ -144,8 +144,10 @@ class TSDRepository constructor(
         }.flowOn(ioDispatcher)
     }
 
-    suspend fun getStops(nextPage: Int) {
-        val result = spoApiTsdApiAccessToken.get().getStops(true, nextPage)
+    suspend fun getStops(nextPage: Int) = storeStops(spoApiTsdApiAccessToken.get().getStops(true, nextPage))
+
+    /** Writes one answered page of stops to the database and the in-memory list. */
+    suspend fun storeStops(result: retrofit2.Response<GetStopsResponse>) {
         if (result.isSuccessful) {
             // A missing body or stop list returns before the DAO is touched or the sync time is
             // written.
@@ -221,13 +223,9 @@ class TSDRepository constructor(
 
                     // A failed first page ends the call without logging.
                     if (apiResult.isSuccessful) {
-                        // Page 1 only goes into the in-memory list. Pages 2 onward are also
-                        // written to the database through getStops.
-                        apiResult.body()?.embedded?.SPOStopResourceList?.let {
-                            _stopResourceList.addAll(
-                                it
-                            )
-                        }
+                        // Page 1, like pages 2 onward, goes into the in-memory list and the
+                        // database, from the answer already in hand.
+                        storeStops(apiResult)
                         val page = apiResult.body()?.page?.totalPages
                         val totalPages = page?.toInt() ?: 0
                         if (totalPages > 1) {
@@ -253,11 +251,7 @@ class TSDRepository constructor(
                 )
 
                 if (apiResult.isSuccessful) {
-                    apiResult.body()?.embedded?.SPOStopResourceList?.let {
-                        _stopResourceList.addAll(
-                            it
-                        )
-                    }
+                    storeStops(apiResult)
                     val page = apiResult.body()?.page?.totalPages
                     val totalPages = page?.toInt() ?: 0
                     if (totalPages > 1) {
