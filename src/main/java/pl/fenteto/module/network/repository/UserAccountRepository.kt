@@ -735,6 +735,12 @@ class UserAccountRepository(
             { increaseCounter(it) }
         )
 
+        idempotenceRepository.saveIdempotenceInfo(
+            idempotenceDataOperation,
+            requestId,
+            operationResourceGId.operationSpoGid
+        )
+
         // The path uses the account id from the token, while the body's clientAccountId comes from
         // the stored client id. Each falls back to -1 when missing. The action date uses the
         // device clock with milliseconds.
@@ -990,7 +996,8 @@ class UserAccountRepository(
         if (apiResponse.isSuccessful) {
             val responseHeader = apiResponse.headers()
             // The follow-up flow is retried by retryOnError. An error left after that is logged
-            // and swallowed, so this flow can complete with no status emitted.
+            // and reported as PROCESSING_DONE_FAILURE (a rethrow would make the caller's retry
+            // create the client again).
             // The first commit's extension (UpdateKeycloakDataWithNewClientFlow.kt) does the whole
             // step: the account type change to "AnToPers", the consents, then the confirmation.
             flow<ProcessStatus> { updateKeycloakDataWithNewClient(
@@ -1006,6 +1013,7 @@ class UserAccountRepository(
                         formatLogMessage(String(), this@UserAccountRepository.javaClass.simpleName, "migrateAnonymousToPersonalAccount"),
                         e
                     )
+                    this@flow.emit(ProcessStatus.PROCESSING_DONE_FAILURE)
                 }
                 .collect()
         } else {
@@ -1164,7 +1172,7 @@ class UserAccountRepository(
                     getClientAccountsResponse
                         .body()
                         ?.caRefClients
-                        ?.first { clientIdRefsList -> clientIdRefsList.cliEnabled == true }
+                        ?.firstOrNull { clientIdRefsList -> clientIdRefsList.cliEnabled == true }
                         ?.clientIdReferences
                         ?.firstOrNull { clientIdRef -> clientIdRef.clientIdIdentifier == fid }
                         ?.let { idsRefs ->
@@ -1233,7 +1241,7 @@ class UserAccountRepository(
                 it.cidEnabled == true && it.clientIdIdentifier == fid
             }
                 ?: apiResponse.body()?.caRefClientIds?.firstOrNull()
-                ?: throw Exception(R.string.anonymous_client_reference_error.toString()))
+                ?: throw Exception(context.getString(R.string.anonymous_client_reference_error)))
                 .let { ids ->
                     ClientAccountResponseV2.ClientIdReferences(
                         ids.clientIdIdentifier,
