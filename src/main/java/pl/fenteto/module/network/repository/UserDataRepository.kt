@@ -221,7 +221,7 @@ class UserDataRepository(
         val clientAccount = getClientAccountData(clientAccountId)
             .catch { error ->
                 logRepository.recordError(TAG, error)
-                this@flow.emit(IdentificationState.Open)
+                emit(null)
             }
             .firstOrNull()
 
@@ -632,9 +632,9 @@ class UserDataRepository(
             return@flow
         }
 
-        // first throws NoSuchElementException when no ref client has cliEnabled true. Only the
+        // Only the first ref client with cliEnabled true is considered, if any. Only the
         // reference whose identifier equals this installation's fid is used.
-        val clientIdReference = getClientAccountsResponse.body()?.caRefClients?.first {
+        val clientIdReference = getClientAccountsResponse.body()?.caRefClients?.firstOrNull {
             it.cliEnabled == true
         }?.clientIdReferences?.firstOrNull { clientIdRef ->
             clientIdRef.clientIdIdentifier == userAccountRepository.fid
