@@ -1,6 +1,7 @@
 package pl.fenteto.module.network.repository.transdata
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.SpoApiTsp
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.tsp.tsm.stop.StopsResponse
 
@@ -23,8 +24,10 @@ class TSMRepository(
                 null
             }
 
+        } catch (e: CancellationException){
+            throw e
         } catch (t: Throwable){
-            Log.d("TSMRepository", "getStops throws error")
+            Log.d("TSMRepository", "getStops throws error", t)
             null
         }
 
