@@ -85,7 +85,7 @@ public final class JustifiedTextView extends AppCompatTextView {
                         String indent = "  ";
                         canvas.drawText(indent, x, (float)this.textY, this.getPaint());
                         x += Layout.getDesiredWidth(indent, this.getPaint());
-                        line = line.substring(3);
+                        line = line.substring(2);
                         Intrinsics.checkNotNullExpressionValue(line, "this as java.lang.String).substring(startIndex)");
                     }
 
