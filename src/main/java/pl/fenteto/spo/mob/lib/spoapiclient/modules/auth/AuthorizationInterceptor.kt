@@ -234,8 +234,8 @@ class AuthorizationInterceptor(
                     SPO_BEARER_TOKEN -> {
                         if (tokenManager.getToken(authType) == token) {
                             val code = BaseTokenRefresher2.refreshToken(spoBearerTokenRefresher, context, configuration)
-                            if (code == RESPONSE_HTTP_CLIENT_ERROR ||
-                                code == RESPONSE_HTTP_SERVER_ERROR
+                            if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
+                                code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
                                 return response
                             }
@@ -257,8 +257,8 @@ class AuthorizationInterceptor(
                     BASIC -> {
                         if (tokenManager.getToken(authType) == token) {
                             val code = BaseTokenRefresher2.refreshToken(baseTokenRefresher, context, configuration)
-                            if (code == RESPONSE_HTTP_CLIENT_ERROR ||
-                                code == RESPONSE_HTTP_SERVER_ERROR
+                            if (code / 100 == RESPONSE_HTTP_CLIENT_ERROR ||
+                                code / 100 == RESPONSE_HTTP_SERVER_ERROR
                             ) {
                                 return response
                             }
