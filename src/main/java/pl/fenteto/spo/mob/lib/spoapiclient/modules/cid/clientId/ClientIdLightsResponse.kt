@@ -55,8 +55,8 @@ data class ClientIdLightsResponse(
 	@FieldKey("priceCode")
 	val priceCode: String?,
 
-	/** Mapped to the same key as [priceCode]. */
-	@FieldKey("priceCode")
+	/** Mapped to its own key, distinct from [priceCode]. */
+	@FieldKey("serviceRestrictions")
 	val serviceRestrictions: List<ServiceRestriction>?,
 ) {
 	/**
