@@ -124,7 +124,7 @@ interface SpoApiCli {
 
     @GET("v1/clientdataforinvoices/{id}")
     suspend fun getClientDataForInvoice(
-        @Query("id") id: Int? = null
+        @Path("id") id: Int? = null
     ): Response<ClientDataForInvoicesResponse.ClientDataForInvoiceResource>
 
     /**
