@@ -31,7 +31,7 @@ interface SpoApiTar {
     suspend fun getContractTrees(@Query("pageNumber") pageNumber: Int = 1): Response<GetContractTreesResponse>
 
     @GET("saleableContracts")
-    fun getSaleableContracts(
+    suspend fun getSaleableContracts(
         @Query("cardNumber") cardNumber: String?,
         @Query("cardType") cardType: String?,
         @Query("cardUID") cardUID: String?,
