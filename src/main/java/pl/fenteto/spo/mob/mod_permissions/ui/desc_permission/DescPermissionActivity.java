@@ -45,7 +45,9 @@ public final class DescPermissionActivity extends DescPermissionBase {
         viewModel.getClass();
         // With no extras the queue stays empty, and loadData then shows nothing without finishing
         // the activity.
-        if (bundle != null) {
+        // After recreation a description fragment is already restored and the retained queue is
+        // already filled, so it is filled only on first creation.
+        if (bundle != null && getSupportFragmentManager().findFragmentById(pl.fenteto.innompa.m2go.R.id.desc_permission_fl_placeholder) == null) {
             // Missing keys read as false. Display order is always location, camera, storage,
             // whatever the extras order. Each _REQUIRED flag goes to its fragment.
             if (bundle.getBoolean("LOCATION_PERMISSIONS")) viewModel.pendingPermissions.add(new DescLocationFragment(bundle.getBoolean("LOCATION_PERMISSIONS_REQUIRED")));
