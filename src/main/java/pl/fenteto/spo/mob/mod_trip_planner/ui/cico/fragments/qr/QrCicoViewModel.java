@@ -92,4 +92,10 @@ public final class QrCicoViewModel extends BaseViewModel {
         this.vehicleIdentification = vehicleIdentification;
         this.featureManager = featureManager;
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cameraExecutor.shutdown();
+    }
 }
