@@ -1,6 +1,7 @@
 package pl.fenteto.spo.mob.mod_trip_planner.ui.cico.trip
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.discount2.DiscountRepository
 import app.feature.FeatureFlags
 import app.filter2.FilterState
@@ -66,12 +67,19 @@ class TripActivityViewModel(
     var walletPercent: Int = 100
     val walletBalance = MutableLiveData<Int>()
 
+    private val walletPercentSource = combineLiveData(walletBalance, walletRepository.walletBalance)
+    // first: the discount percentage DiscountValueLoader posts; second: the balance itself.
+    private val walletPercentObserver = Observer<Pair<Int?, Int?>> { pair -> walletPercent = pair.first ?: 100 }
+
     init {
-        // Keeps walletPercent updated from the combined LiveData values.
-        combineLiveData(walletBalance, walletRepository.walletBalance).observeOnceForever { pair ->
-            // first: the discount percentage DiscountValueLoader posts; second: the balance itself.
-            walletPercent = pair.first ?: 100
-        }
+        // Keeps walletPercent updated from the combined LiveData values until the view model is
+        // cleared; the source watches the process-wide wallet balance.
+        walletPercentSource.observeForever(walletPercentObserver)
+    }
+
+    override fun onCleared() {
+        walletPercentSource.removeObserver(walletPercentObserver)
+        super.onCleared()
     }
 
     /**
