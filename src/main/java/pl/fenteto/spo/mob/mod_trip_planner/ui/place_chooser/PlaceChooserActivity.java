@@ -51,7 +51,7 @@ public final class PlaceChooserActivity extends InjectableActivity {
     public static final int defaultCode = 0;
     public final ViewModelLazy viewModelProvider;
     /**
-     * Set to 16.0 in the constructor. It must stay within the 6.0 to 18.5 zoom range that loadData
+     * Set to 16.0 in the constructor. It must stay within the 8.0 to 18.5 zoom range that loadData
      * sets on the map.
      */
     public final double defaultZoom;
@@ -275,11 +275,11 @@ public final class PlaceChooserActivity extends InjectableActivity {
                 hosts
         ));
 
-        // Minimum zoom 6.0 and maximum 18.5 bound the user's zooming. defaultZoom, applied next,
+        // Minimum zoom 8.0 and maximum 18.5 bound the user's zooming. defaultZoom, applied next,
         // has to lie in this range.
         mapView.setTilesScaledToDpi(true);
         mapView.setMaxZoomLevel(18.5);
-        mapView.setMinZoomLevel(6.0);
+        mapView.setMinZoomLevel(8.0);
         org.osmdroid.api.IMapController controller = mapView.getController();
         double zoom = this.defaultZoom;
         controller.setZoom(zoom);
