@@ -116,11 +116,14 @@ class PlannerViewModel(private val tripSettings: CynoFenProvider,
         // When a list is already held, it is changed in place and then a copy is posted.
         val items = selectedStops.value ?: arrayListOf()
         
-        // A list of one item is always appended to, and a list of two always has the slot at index
-        // replaced. For example, with [A] and index 0, adding B gives [A, B], and with [A, B] and
+        // A list of one item is appended to unless its item already holds that slot, in which case
+        // it is replaced, and a list of two always has the slot at index replaced. For example,
+        // with [A] in slot 1 and index 0, adding B gives [B, A] once sorted, and with [A, B] and
         // index 1, adding C gives [A, C]. Larger lists are replaced at index when it is in range
         // and appended to otherwise.
-        if (items.size != 1 && (items.size == 2 || index < items.size)) {
+        if (items.size == 1 && items[0].index == index) {
+            items[0] = item
+        } else if (items.size != 1 && (items.size == 2 || index < items.size)) {
             items[index] = item
         } else {
             items.add(item)
