@@ -98,6 +98,7 @@ class PePPayFormActivity : SecureFormActivityBase(), SecureFormWebListener {
                     // it.
                     binding.loadingView.root.visibility = View.VISIBLE
                     binding.loadingView.loadingProcessingPb.visibility = View.VISIBLE
+                    binding.loadingView.loadingProcessingTvDescription.visibility = View.VISIBLE
                     binding.loadingView.loadingProcessingTvDescription.text = getText(R.string.pep_pay_status_pending)
                 }
                 PePPayFormViewModel.PaymentState.PAYMENT_PENDING_ERROR -> {
@@ -272,6 +273,7 @@ class PePPayFormActivity : SecureFormActivityBase(), SecureFormWebListener {
             pepPayForm.visibility = View.GONE
             loadingView.root.visibility = View.VISIBLE
             loadingView.loadingProcessingPb.visibility = View.GONE
+            loadingView.loadingProcessingTvDescription.visibility = View.VISIBLE
             loadingView.loadingProcessingTvDescription.text = str
         }
     }
