@@ -113,7 +113,7 @@ class SaleActivity : SaleActivityBase() {
         }
 
         ((binding.collapsingToolbarComponent as FragmentSelectionDialogBinding).appBar as AppBarLayout)
-            .setVisible(false)
+            .setVisible(fragmentToGo !is NotLoggedTicketFragment)
 
         // This runs on every onCreate, so a recreated activity replaces any restored fragment in
         // the container.
