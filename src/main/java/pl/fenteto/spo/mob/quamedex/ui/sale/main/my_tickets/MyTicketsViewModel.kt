@@ -18,6 +18,8 @@ import app.model2.ConsumableValue
 import app.model2.GenericMessage
 import app.viewmodel2.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -65,6 +67,7 @@ class MyTicketsViewModel(
         MutableLiveData<ConsumableValue<GenericMessage<FetchResult, List<TicketItem>?>>>()
     private val ticketsLiveData = MutableLiveData<List<TicketItem>>()
     private var countDownTimer: CountDownTimer? = null
+    private var fetchJob: Job? = null
     private val tickets = arrayListOf<Any>()
     private val displayedTickets = arrayListOf<TicketItem>()
 
@@ -336,7 +339,9 @@ class MyTicketsViewModel(
     }
 
     fun fetchData() {
-        viewModelScope.launch {
+        val previousJob = fetchJob
+        fetchJob = viewModelScope.launch {
+            previousJob?.cancelAndJoin()
             // Without a client account nothing is requested and NO_DATA is posted at once.
             if (ciCoRepository.userManager.clientAccountId() == null) {
                 logRepository.logError(
