@@ -82,9 +82,15 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
     public TypesAdapter adapter;
     /**
      * Blocks repeated taps from opening a second ticket screen. onTypeSelected clears it, and
-     * EnableNavigationAction sets it back.
+     * EnableNavigationAction or onResume sets it back.
      */
     public boolean canNavigate = true;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.canNavigate = true;
+    }
 
     public final TypesViewModel getViewModel() {
         return (TypesViewModel) viewModelLazy.getValue();
@@ -241,9 +247,9 @@ public final class TypesActivity extends BaseTypesActivity implements TypeClickL
 
                 }
                 ShowTicketAction action = new ShowTicketAction();
-                // If the navigator refuses, nothing is opened, but canNavigate is still cleared.
+                // If the navigator refuses, nothing is opened and canNavigate stays set.
                 if(!navigator.canOpenMenu(false)) {
-                    this.canNavigate = false;
+                    this.canNavigate = true;
                     return;
 
                 }
