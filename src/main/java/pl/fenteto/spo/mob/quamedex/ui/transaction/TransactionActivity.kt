@@ -45,6 +45,11 @@ class TransactionActivity : InjectableTransactionActivity() {
             }
         }
 
+        (supportFragmentManager.findFragmentByTag(TRS_FILTER_DIALOG_FRAGMENT_TAG) as? TransactionFilterDialog)
+            ?.onFilterChanged = { filters, enabled ->
+                transactionMainFragment.filtersCallback(filters, enabled)
+            }
+
         supportFragmentManager.beginTransaction().apply {
             // replace drops any fragment already in the container, so only this instance receives
             // tab and filter callbacks.
@@ -134,6 +139,10 @@ class TransactionActivity : InjectableTransactionActivity() {
         super.onPrepareOptionsMenu(menu)
         val trsFilter = menu?.findItem(R.id.action_filter_finance)
         val nonTrsFilter = menu?.findItem(R.id.action_filter_non_finance)
+
+        viewModel.filterHolder.trsEnabled.removeObservers(this)
+        viewModel.filterHolder.nonTrsEnabled.removeObservers(this)
+        viewModel.filterHolder.clearEnabled.removeObservers(this)
 
         // The icon switches to the active variant while the matching filter flag is true.
         viewModel.filterHolder.trsEnabled.observe(this) {
