@@ -118,9 +118,7 @@ public final class DynamicDetailsSheetViewModel extends BaseViewModel {
         calendar.set(5, 15);
         calendar.add(2, 1);
         this.invoiceEnabled = !Intrinsics.areEqual(transaction.saleType, "Refund") && !new Date().after(calendar.getTime());
-        // The flag is only ever set to true here; a later Refund does not clear it.
-        if (!Intrinsics.areEqual(transaction.saleType, "Refund")) {
-            this.nonRefund = true;
-        }
+        // The flag follows the sale type of the latest transaction.
+        this.nonRefund = !Intrinsics.areEqual(transaction.saleType, "Refund");
     }
 }
