@@ -322,7 +322,7 @@ public final class FinancialDetailsSheetFragment extends FinancialDetailsSheetBa
             } else {
                 formattedPrice = null;
             }
-            priceText = '+' + formattedPrice;
+            priceText = formattedPrice != null ? '+' + formattedPrice : null;
         }
         headerView.setText(priceText);
         Transaction transaction9 = this.transaction;
