@@ -161,7 +161,7 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
                     CompanyNameWatcher(this, this@GenerateInvoiceFragment)
                 )
 
-                nipLayout.isEndIconVisible = AppUtils.isValidCode(nipOrPostcode.text.toString()).not()
+                nipLayout.isEndIconVisible = nipOrPostcode.text.isNullOrEmpty().not()
                 nipOrPostcode.addTextChangedListener(
                     NipWatcher(this, this@GenerateInvoiceFragment)
                 )
@@ -291,6 +291,7 @@ class GenerateInvoiceFragment : GenerateInvoiceFragmentBase() {
                 // after onDestroyView; the binding?. calls then do nothing instead of throwing.
                 // Keys are matched by their string form, unknown keys are skipped, and only the
                 // company form is filled.
+                viewModel.sharingState.removeObservers(this@GenerateInvoiceFragment)
                 viewModel.sharingState.observe(this@GenerateInvoiceFragment, Observer { data ->
                     for (i in data.keys) {
                         when (i.toString()) {
