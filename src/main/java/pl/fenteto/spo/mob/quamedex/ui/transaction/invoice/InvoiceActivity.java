@@ -56,6 +56,7 @@ public final class InvoiceActivity extends InvoiceActivityBase {
     public ConstraintFragmentBinding binding;
     public final ViewModelLazy viewModel$delegate;
     public final String pdfMimeType = "application/pdf";
+    private CallbackObserver menuObserver;
 
     
     /**
@@ -277,8 +278,10 @@ public final class InvoiceActivity extends InvoiceActivityBase {
                     return super.onOptionsItemSelected(item);
                 }
                 // Posting false for both flags hides share and edit while the correction screen is
-                // shown.
-                getViewModel().correctionFlags.postValue(new VisibilityInvoiceMenu(false, false));
+                // shown. With errorCode 0 that screen does not open, so the flags stay.
+                if (getViewModel().errorCode != 0) {
+                    getViewModel().correctionFlags.postValue(new VisibilityInvoiceMenu(false, false));
+                }
                 fragmentName = "CorrectionInvoiceFragment";
             }
             showFragment(fragmentName);
@@ -296,9 +299,13 @@ public final class InvoiceActivity extends InvoiceActivityBase {
         MenuItem editItem = menu != null ? menu.findItem(R.id.action_edit) : null;
         LiveData data = getViewModel().correctionFlags;
         MenuVisibilityObserver visibilityObserver = new MenuVisibilityObserver(shareItem, editItem);
-        // Every menu preparation registers one more observer tied to this activity's lifecycle.
-        // Each one updates the items it captured whenever correctionFlags changes.
-        data.observe(this, new CallbackObserver(visibilityObserver, 10));
+        // Each menu preparation replaces the previous observer with one tied to this activity's
+        // lifecycle. It updates the items it captured whenever correctionFlags changes.
+        if (menuObserver != null) {
+            data.removeObserver(menuObserver);
+        }
+        menuObserver = new CallbackObserver(visibilityObserver, 10);
+        data.observe(this, menuObserver);
         return true;
     }
 
