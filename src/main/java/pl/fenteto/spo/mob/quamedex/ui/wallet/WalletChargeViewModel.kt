@@ -30,6 +30,7 @@ import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.BlikSaleRequestV2
 import sale.repository.BuyRepository
 import sale.repository.SaleTransactionsRepository
 import kotlin.time.Duration.Companion.seconds
+import kotlin.math.roundToInt
 import androidx.lifecycle.LiveData
 import app.transactions.filter.FilterEvents
 import com.google.android.gms.wallet.PaymentData
@@ -76,10 +77,10 @@ class WalletChargeViewModel (
     val eventData = MutableLiveData<ConsumableValue<ActionMessage<ChargeStatus>>>()
 
     fun parseAmountToGrosze(amount: String): Int? {
-        // Accepts a comma or a dot as the decimal separator: "12,50" becomes 1250. toInt
-        // truncates, so fractions of a grosz are dropped. Returns null for text that is not a
+        // Accepts a comma or a dot as the decimal separator: "12,50" becomes 1250. The result
+        // is rounded to the nearest grosz. Returns null for text that is not a
         // number.
-        return amount.replace(",", ".").toFloatOrNull()?.let { (it * 100).toInt() }
+        return amount.replace(",", ".").toFloatOrNull()?.let { (it * 100).roundToInt() }
     }
 
     fun startCharge(
