@@ -64,7 +64,7 @@ public final class CurrentLocationSearchHandler extends FunctionReferenceImpl im
                         }
                         arrayList2.add(searchedItem);
                         // Sorting by index after the append keeps the list in index order.
-                        CollectionsKt.sortedWith(arrayList2, new SearchedItemIndexComparator());
+                        java.util.Collections.sort(arrayList2, new SearchedItemIndexComparator());
                         plannerViewModel.searchedItems.setValue(arrayList2);
                     }
                 }
