@@ -117,7 +117,8 @@ public final class CurrentLocationHandler extends FunctionReferenceImpl implemen
             LocationResultHandler locationResultHandler = new LocationResultHandler(searchFragment, location);
             FunctionObserver observer = new FunctionObserver(locationResultHandler, 2);
             // The observer is attached with the fragment as owner before the geocode coroutine is
-            // launched. Each successful location adds another observer.
+            // launched. Observers from earlier locations are removed first, so only one remains.
+            liveData.removeObservers(searchFragment);
             liveData.observe(searchFragment, observer);
             PlannerViewModel viewModel2 = searchFragment.getViewModel();
             double latitude = location.getLatitude();
