@@ -144,9 +144,9 @@ class ProductsUtils(
         if (dateFrom == null && dateTo == null) return ProductStatus.UNKNOWN
 
         try {
-            // With only validTo, both the after and before checks return AVAILABLE.
+            // With only validTo, a future validTo returns AVAILABLE and a past one FINISHED.
             if (dateFrom == null && dateTo != null && dateUtils.isAfterWithPatterns(dateTo, datePatterns, timeRepository.currentDate())) return ProductStatus.AVAILABLE // A
-            if (dateFrom == null && dateTo != null && dateUtils.isBeforeWithPatterns(dateTo, datePatterns, timeRepository.currentDate())) return ProductStatus.AVAILABLE
+            if (dateFrom == null && dateTo != null && dateUtils.isBeforeWithPatterns(dateTo, datePatterns, timeRepository.currentDate())) return ProductStatus.FINISHED
 
             if (dateTo == null && dateFrom != null && dateUtils.isAfterWithPatterns(dateFrom, datePatterns, timeRepository.currentDate())) return ProductStatus.AVAILABLE // B
             // validFrom only and already passed: ACTIVE for 2 hours after validFrom, measured
