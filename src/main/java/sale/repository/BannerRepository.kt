@@ -8,6 +8,7 @@ import app.transactions2.ActiveTicketsAndTrips
 import app.transactions2.SolbeNexData
 import app.transactions2.TicketsState
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.fenteto.innompa.m2go.R
@@ -227,6 +228,7 @@ class BannerRepository(
                 // CountDownTimer posts its callbacks through the Looper of the thread that creates
                 // it, hence the main dispatcher.
                 withContext(mainDispatcher) {
+                        timer?.cancel()
                         object : CountDownTimer(currentTime, 1000L) {
                                 override fun onTick(millisUntilFinished: Long) {
                                 }
@@ -280,7 +282,7 @@ class BannerRepository(
                         Log.d("TICKET_BANNER", "setTicketByProductResponse isMultiTripTickets = true")
                         val spoValidationV2GET = ciCoRepository.getValidationMultitripTickets(productId ?: -1)
                                 .catch { logRepository.error(it.toString(), null) }
-                                .first()
+                                .firstOrNull()
 
                         var stopDescription = spoValidationV2GET?.stopDescription
                         // An empty stop description is treated as an offline validation: there is
@@ -354,6 +356,7 @@ class BannerRepository(
                                 dateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.let { remainingTime ->
                                         val msLeft = remainingTime.time - System.currentTimeMillis()
                                         withContext(mainDispatcher) {
+                                                timer?.cancel()
                                                 object : CountDownTimer(msLeft, 1000L) {
                                                         override fun onTick(millisUntilFinished: Long) {
                                                                 applicationScope.launch {
