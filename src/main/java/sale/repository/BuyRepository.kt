@@ -190,11 +190,11 @@ class BuyRepository(
             }
         }
 
-        // dayBefore pulls the end back one day. For code "601" with period unit "80" the hour and
-        // minute are also set to 23 and 59.
+        // dayBefore pulls the end back one day. For code "601" with period unit "80" the time is also
+        // set to 23:59:59.
         if (dayBefore.element) {
             validTo.element = if (info?.code == "601" && info.periodUnit == "80") {
-                validTo.element?.minusDays(1L)?.withHour(23)?.withMinute(59)?.withMinute(59)
+                validTo.element?.minusDays(1L)?.withHour(23)?.withMinute(59)?.withSecond(59)
             } else {
                 validTo.element?.minusDays(1L)
             }
@@ -202,7 +202,7 @@ class BuyRepository(
         // A period ending after maxValidTo is cut to that limit.
         info?.maxValidTo?.let { value ->
             val limit = buyUtils.timeRepository.parse(value)
-            validTo.element = if (periodEnd.element?.isAfter(limit) == true) limit else start.element
+            validTo.element = if (periodEnd.element?.isAfter(limit) == true) limit else validTo.element
         }
         // minValidFrom moves only start forward; validFrom keeps its earlier value.
         info?.minValidFrom?.let { value ->
