@@ -37,13 +37,15 @@ class ContractsWithDependsFlow internal constructor(
                 response.body?.page?.totalPages ?: 1
             responses.add(response)
         } while (page <= totalPages && response.isSuccessful)
-        // The next run will request changes since this moment.
-        repository.storeManager.putValue("CWD_LAST_SYNC_KEY",
-            repository.saleSettings.formatDate(
-                "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
-                repository.timeRepositoryDelegate.now(),
-            ),
-        )
+        // When every page succeeded, the next run will request changes since this moment.
+        if (responses.all { it.isSuccessful }) {
+            repository.storeManager.putValue("CWD_LAST_SYNC_KEY",
+                repository.saleSettings.formatDate(
+                    "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+                    repository.timeRepositoryDelegate.now(),
+                ),
+            )
+        }
         collector.emit(responses)
     }
 }
