@@ -228,7 +228,7 @@ class ProductRepository(
                     // is outside the range below, so it is recorded and thrown.
                     when (it.code()) {
                         // These codes mean no products are available rather than a failure
-                        in 404..511 -> {
+                        in 404..499 -> {
                             emit(null)
                         }
                         else -> {
