@@ -286,7 +286,7 @@ class ProductSyncRepository(
             val defAttrs = mutableListOf<DefinitionOfAttributes>()
             // All pages are flattened into one stream, so entities from every response are
             // collected before any database write starts.
-            r.map { it -> it.body()?.embedded?.sPOContractV2DependsV3List as List<ContractsWithDependsResponseV3.Embedded.SPOContractV2DependsV3?> }
+            r.map { it -> it.body()?.embedded?.sPOContractV2DependsV3List as List<ContractsWithDependsResponseV3.Embedded.SPOContractV2DependsV3?>? ?: emptyList() }
                 .flatten()
                 .forEach { it ->
                     if (it != null) {
@@ -520,7 +520,7 @@ class ProductSyncRepository(
         } else {
             // Only a 401 in the first response throws, with the status code as the message. Any
             // other failure returns without writing, so stored data is left as it was.
-            if (r.first().code() == 401) {
+            if (r.firstOrNull()?.code() == 401) {
                 logRepository.error("syncContractsWithDepends. Code 401. ", null)
                 throw Exception(r.first().code().toString())
             }
