@@ -16,6 +16,7 @@ internal class QrCodeFetch(
      * getQRCode tag before being rethrown.
      */
     fun fetch() = flow {
+        var recorded = false
         try {
             val response = repository.spoApiAoz.getQRCode(qrCode)
             // A 404 is checked before the success test so it surfaces as a SessionException rather
@@ -28,10 +29,11 @@ internal class QrCodeFetch(
                     ErrorUtils.buildTag("", repository.javaClass.simpleName, "getQRCode"),
                     response.toThrowable()
                 )
+                recorded = true
                 throw ConnectException(response.error.toString())
             }
         } catch (e: Exception) {
-            repository.logRepository.recordError(
+            if (!recorded) repository.logRepository.recordError(
                 ErrorUtils.buildTag("", repository.javaClass.simpleName, "getQRCode"), e
             )
             throw e
