@@ -71,6 +71,9 @@ public final class SaleTransactionsRepository {
         }
         StringBuilder b = new StringBuilder(str2);
         Float parseFloat = StringsKt.toFloatOrNull(StringsKt.replace(str, ",", ".", false));
+        if (parseFloat == null) {
+            return null;
+        }
         return b.append(parseFloat != null ? Math.round(parseFloat.floatValue() * 100) : null).toString();
     }
 
