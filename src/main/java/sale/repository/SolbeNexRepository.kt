@@ -42,7 +42,7 @@ class SolbeNexRepository(
 
     suspend fun update() {
       var timeText: String? = null
-      if (location?.latitude.toString().isNotEmpty()) {
+      if (location != null) {
         val state = eventState.first()
         if (state is TicketsState.ActiveState) {
           val tripCurrentLocation: TripCurrentLocation =
