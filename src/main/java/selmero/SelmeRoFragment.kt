@@ -48,9 +48,8 @@ class SelmeRoFragment : InjectableFragment(), TripCymeRenFragment {
 
     override fun onPause() {
         super.onPause()
-        // The auto-start countdown may resume while paused, but the page and wallet timeouts are
-        // held.
-        if (viewModel.selmeRoEnabled) viewModel.countDownRepository.resumeIfExists(
+        // The auto-start countdown and the page and wallet timeouts are held while paused.
+        viewModel.countDownRepository.pauseIfExists(
             "count_down_auto_start"
         )
         viewModel.countDownRepository.pauseIfExists(
@@ -59,6 +58,20 @@ class SelmeRoFragment : InjectableFragment(), TripCymeRenFragment {
         viewModel.countDownRepository.pauseIfExists(
             "count_down_wallet_timeout"
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The auto-start countdown resumes only when auto-ticket is enabled. Only a timer held with
+        // time left resumes: one never started (0 left, as getCountData makes it) would end at once.
+        if (viewModel.selmeRoEnabled) resumeHeld("count_down_auto_start")
+        resumeHeld("count_down_ticket_page_timeout")
+        resumeHeld("count_down_wallet_timeout")
+    }
+
+    private fun resumeHeld(key: String) {
+        if ((viewModel.countDownRepository.findTimer(key)?.leftTime ?: 0L) > 0L)
+            viewModel.countDownRepository.resumeIfExists(key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,8 +155,11 @@ class SelmeRoFragment : InjectableFragment(), TripCymeRenFragment {
                 (viewModel.autoStartDelay.value.first() ?: 0) * 1000L,
                 1000,
             )
-            // The timer is created paused. onPause resumes it only when auto-ticket is enabled.
+            // The timer is created paused. It runs while resumed only when auto-ticket is enabled.
             viewModel.countDownRepository.pauseIfExists("count_down_auto_start")
+            if (viewModel.selmeRoEnabled && isResumed) viewModel.countDownRepository.resumeIfExists(
+                "count_down_auto_start"
+            )
         }
     }
 
