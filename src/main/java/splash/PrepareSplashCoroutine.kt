@@ -38,13 +38,17 @@ class PrepareSplashCoroutine(
 			// out.
 			if (checkClientAccount && isAnonymous.not()) {
 				viewModel.userManager.getClientAccountId()?.let { clientAccountId ->
+					var clientIdsFailed = false
 					val clientIdsFlow = ClientIdsFlow(
 						viewModel.userManager.clientRepository.getClientDataSoR(clientAccountId)
 					)
 						.retryWhen{ cause, attempt ->
 							RetryOnNetworkError(viewModel).retry(cause, attempt)
 						}
-						.catch { e -> GetClientIdsErrorHandler(viewModel).handle(e) }
+						.catch { e ->
+							clientIdsFailed = true
+							GetClientIdsErrorHandler(viewModel).handle(e)
+						}
 					// Null means the flow emitted nothing, which also happens when the catch
 					// handler logged an error, since it emits no value.
 					clientIdsFlow.firstOrNull()?.let {
@@ -91,8 +95,10 @@ class PrepareSplashCoroutine(
 							}
 						}
 					} ?: run {
-						viewModel.uiState.value =
-							UiState.Error(ErrorName(Throwable(NoSuchElementException())))
+						if (!clientIdsFailed) {
+							viewModel.uiState.value =
+								UiState.Error(ErrorName(Throwable(NoSuchElementException())))
+						}
 					}
 				} ?: run {
 					viewModel.logRepository.logMessage("doPreparation(), clientAccountId is null", viewModel.tag)
