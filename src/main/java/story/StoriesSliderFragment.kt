@@ -245,8 +245,8 @@ class StoriesSliderFragment : Fragment(), ProgressCallback {
         activeView = binding.contentView
 
         stories?.let { setupProgressBars(it) }
-        // Requires stories to have been passed in, otherwise progressBars is empty.
-        startProgressAnimation(currentIndex)
+        // Without stories (a fragment the system recreated) no bar is built; index -1 marks none active.
+        if (progressBars.isNotEmpty()) startProgressAnimation(currentIndex) else currentIndex = -1
 
         return binding.resolveRoot()
     }
