@@ -31,13 +31,13 @@ public final class StoryTouchListener implements View.OnTouchListener {
                 StoriesSliderFragment fragment = this.fragment;
                 int defaultIndex = StoriesSliderFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Action 0 is a press and 1 a release; other actions change nothing but are still
-                // consumed.
+                // Action 0 is a press, 1 a release and 3 a cancel; other actions change nothing but
+                // are still consumed.
                 int action = motionEvent.getAction();
                 if (action != 0) {
-                    if (action == 1) {
-                        // On release the current bar and its animation resume; a negative index
-                        // means no bar is active.
+                    if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
+                        // On release or cancel the current bar and its animation resume; a negative
+                        // index means no bar is active.
                         if (fragment.currentIndex >= 0) {
                             PauseableProgressBar progressBar = (PauseableProgressBar) fragment.progressBars.get(fragment.currentIndex);
                             progressBar.paused = false;
@@ -47,7 +47,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                         }
                         // A release within defaultDuration ms of the press counts as a tap; a
                         // longer hold only pauses and resumes.
-                        if (System.currentTimeMillis() - fragment.lastTouchTime <= fragment.defaultDuration) {
+                        if (action == 1 && System.currentTimeMillis() - fragment.lastTouchTime <= fragment.defaultDuration) {
                             int index = fragment.currentIndex;
                             // True for any non-negative index; at index 0 only the first bar is
                             // reset, as there is no earlier story.
@@ -106,7 +106,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int action = motionEvent.getAction();
                 if (action != 0) {
-                    if (action == 1) {
+                    if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                         if (fragment.currentIndex >= 0) {
                             PauseableProgressBar progressBar = (PauseableProgressBar) fragment.progressBars.get(fragment.currentIndex);
                             progressBar.paused = false;
@@ -115,7 +115,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
                             pauseableScaleAnimation.frozen = false;
                         }
                         // Unlike mode 0, a hold of exactly defaultDuration ms is not a tap here.
-                        if (System.currentTimeMillis() - fragment.lastTouchTime < fragment.defaultDuration) {
+                        if (action == 1 && System.currentTimeMillis() - fragment.lastTouchTime < fragment.defaultDuration) {
                             int index = fragment.currentIndex;
                             if (index >= 0) {
                                 ((PauseableProgressBar) fragment.progressBars.get(index)).setShown(true);
