@@ -34,5 +34,7 @@ suspend fun canRefund(viewModel: TicketDetailsViewModel, containerData: ProductR
     }
   }.simpleRetryWithHandler()
     .catch {
+      viewModel.logError("RefundEligibilityCoroutine, canRefund error")
+      viewModel.isLoading.value = false
     }.collect()
 }
