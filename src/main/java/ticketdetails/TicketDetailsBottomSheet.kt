@@ -24,11 +24,19 @@ class TicketDetailsBottomSheet : BottomSheetDialogFragment() {
     @JvmField
     var featureManager: FeatureFlags? = null
 
+    private var hostId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val host = FrameLayout(inflater.context)
-        host.id = View.generateViewId()
+        host.id = savedInstanceState?.getInt(STATE_HOST_ID, View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        hostId = host.id
         host.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return host
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_HOST_ID, hostId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,6 +61,7 @@ class TicketDetailsBottomSheet : BottomSheetDialogFragment() {
         const val ARG_TICKET = "ARG_TICKET"
         const val ARG_TRIP_OF_PASSENGER = "ARG_TRIP_OF_PASSENGER"
         const val ARG_VALIDATION_DATE = "ARG_VALIDATION_DATE"
+        private const val STATE_HOST_ID = "STATE_HOST_ID"
 
         /**
          * @param ticketId the ticket the sheet belongs to (0 = the current one)
