@@ -24,6 +24,7 @@ import app.cymeren.ProgressState
 import app.model2.ActionMessage
 import app.model2.ConsumableValue
 import app.support.observeWith
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epi.dmn.ProductResourceV2
@@ -284,9 +285,12 @@ class TicketDetailsFragment : HiltBaseFragment<FragmentTicketDetailsBinding, Tic
         viewLifecycleOwner.lifecycleScope.launch {
             val activeTrip = try {
                 withContext(viewModel.extraRepository) { viewModel.getActiveTrip() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewModel.logError("TicketDetailsFragment, start error")
-                null
+                loaderState.liveData.value = ConsumableValue(false)
+                return@launch
             }
             loaderState.liveData.value = ConsumableValue(false)
             if (activeTrip != null) {
@@ -351,7 +355,8 @@ class TicketDetailsFragment : HiltBaseFragment<FragmentTicketDetailsBinding, Tic
     private fun showLoader(visible: Boolean) {
         onLoaderChanged.invoke(visible)
         if (visible) {
-            if (bottomSheet == null) {
+            if (bottomSheet?.shownState != ProgressState.LOADING) {
+                bottomSheet?.dismissAllowingStateLoss()
                 bottomSheet = CymeRenFragment.CymeRenFactory.newInstance(progressState = ProgressState.LOADING).also {
                     it.show(childFragmentManager, "BottomCymeRen")
                 }
