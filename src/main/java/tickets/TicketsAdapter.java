@@ -248,6 +248,9 @@ public final class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (productType.getCico() != null) {
                 ((TextView) binding.panelOne).setText(binding.resolveRoot().getContext()
                         .getString(R.string.ticket_banner_ticket_cico));
+                if (productType.getProduct() == null) {
+                    binding.panelTwo.setVisibility(View.GONE);
+                }
                 Number myTicketIvIcon = productType.getMyTicketIvIcon();
                 if (myTicketIvIcon != null) {
                     int intValue = myTicketIvIcon.intValue();
