@@ -124,6 +124,7 @@ class BottomSheetStopInfoFragment : BaseBottomSheetFragment() {
                 childFragmentManager.popBackStack()
             } else {
                 isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
