@@ -2,16 +2,16 @@ package ui.choreographer
 
 import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object MainThreadChoreographer {
 
     @Volatile
-    private var choreographer: Choreographer? = null
+    private var choreographer: HandlerDispatcher? = null
 
     init {
         // Any failure, such as createAsync being absent, is swallowed and yields null.
-        runCatching {
+        choreographer = runCatching {
             HandlerChoreographer(createAsyncHandler(Looper.getMainLooper()))
         }.getOrNull()
     }
