@@ -11,6 +11,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -41,10 +42,17 @@ public final class FileLogger {
          * Reopens today's file in append mode and prunes old folders; runs before every file
          * write, so a date change takes effect on the next entry.
          */
-        public static void rotateLogFiles() {
+        public static synchronized void rotateLogFiles() {
             try {
                 if (logDirectory != null) {
                     FileWriter current = writer;
+                    if (current != null) {
+                        try {
+                            current.close();
+                        } catch (IOException e) {
+                            LogFacade.logIoError(e);
+                        }
+                    }
                 }
 
                 Date now = new Date();
@@ -68,7 +76,10 @@ public final class FileLogger {
                                 if (!matchDate && !StringsKt.contains(folder.getName(), "Inspection:", false)) {
                                     continue;
                                 }
-                                Date folderDate = sdf.parse(folder.getName());
+                                Date folderDate = sdf.parse(folder.getName(), new ParsePosition(0));
+                                if (folderDate == null) {
+                                    continue;
+                                }
                                 Calendar cal = Calendar.getInstance();
                                 // Retention falls back to 30 days. The cutoff keeps the current
                                 // time of day while folder dates parse to midnight, so a folder
@@ -113,8 +124,7 @@ public final class FileLogger {
                     LogFacade.error("LogFileHandler", stack, false);
                 }
             } catch (Throwable t) {
-                // Checked exceptions such as ParseException leave this method unwrapped and
-                // undeclared.
+                // Any exception leaves this method unwrapped and undeclared.
                 throw sneakyThrow(t);
             }
         }
@@ -123,7 +133,7 @@ public final class FileLogger {
          * Skips until a writer is open; after an IOException the writer is dropped, so entries
          * reach only logcat until the next rotation.
          */
-        public static void writeEntry(String level, String tag, String message) {
+        public static synchronized void writeEntry(String level, String tag, String message) {
             if (writer == null) {
                 return;
             }
@@ -174,8 +184,10 @@ public final class FileLogger {
             Intrinsics.checkNotNullParameter(tag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
             Log.d(tag, message);
-            fileWriter.rotateLogFiles();
-            LogFileWriter.writeEntry("DEBUG", tag, message);
+            synchronized (LogFileWriter.class) {
+                fileWriter.rotateLogFiles();
+                LogFileWriter.writeEntry("DEBUG", tag, message);
+            }
         }
 
         public static void error(String tag, String message, boolean showFile) {
@@ -183,8 +195,10 @@ public final class FileLogger {
             Intrinsics.checkNotNullParameter(message, "message");
             Log.e(tag, message);
             if (showFile) {
-                fileWriter.rotateLogFiles();
-                LogFileWriter.writeEntry("ERROR", tag, message);
+                synchronized (LogFileWriter.class) {
+                    fileWriter.rotateLogFiles();
+                    LogFileWriter.writeEntry("ERROR", tag, message);
+                }
             }
         }
 
