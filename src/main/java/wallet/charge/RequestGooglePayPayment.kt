@@ -10,7 +10,7 @@ import app.model2.Either
 import app.transactions2.GooglePaymentInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import pl.fenteto.spo.mob.lib.spoapiclient.modules.epc.dmn.SaleResponseV1
@@ -46,8 +46,7 @@ suspend fun WalletChargeViewModel.requestGooglePayPayment(
             postCode = postalCode,
             countryCode = countryCode
     )
-    // This catch sits after onEach, so it also handles exceptions from registerBlik, including
-    // NoSuchElementException when the sale flow fails and ends empty before first().
+    // This catch sits after onEach, so it also handles exceptions from registerBlik.
     buyRepository.addAmountToWallet(amount)
             .onEach { transactResponse ->
                 registerBlik(
@@ -90,7 +89,7 @@ private suspend fun WalletChargeViewModel.transSaleResponse(
     // A missing id is likewise sent as "null".
     val idSale = ts?.payTransId.toString()
     val username = getDisplayUserName()
-    // first() stops after one sale response, returning only after the nested status flow
+    // firstOrNull() stops after one sale response, returning only after the nested status flow
     // completes.
     buyRepository.performSale(amount, url, idSale, paymentInfo, username)
             .onEach { saleResponse: SaleResponseV1? ->
@@ -110,7 +109,7 @@ private suspend fun WalletChargeViewModel.transSaleResponse(
                             }
                         }
                         .catch {
-                            // The error is not rethrown, so the sale flow still emits and first()
+                            // The error is not rethrown, so the sale flow still emits and firstOrNull()
                             // returns.
                             onStatusError(ts?.payTransId ?: -1, -1L, false)
                             eventData.postValue(ConsumableValue(ActionMessage(ChargeStatus.ERROR_PAY_BY_CARD, null)))
@@ -122,5 +121,5 @@ private suspend fun WalletChargeViewModel.transSaleResponse(
                 eventData.postValue(ConsumableValue(ActionMessage(ChargeStatus.ERROR_REGISTER_BLIK, null)))
                 ClaimUtils.logError("requestGooglePayPayment error: ", it, logRepository, null)
             }
-            .first()
+            .firstOrNull()
 }
