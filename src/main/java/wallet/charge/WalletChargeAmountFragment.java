@@ -143,9 +143,9 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         amountInput.setSelection(((EditText) binding3.walletChargeTvChargeAmount).getText().length());
                         return;
                     }
-                    // More than two digits after the comma: the last character is dropped. Unlike
-                    // the branch above, this pass then continues with the original, longer
-                    // sequence.
+                    // More than two digits after the comma: the last character is dropped. As in
+                    // the branch above, this pass then stops because the nested call already
+                    // validated the shortened text.
                     if (parts.size() > 1 && ((String) parts.get(1)).length() > 2) {
                         FragmentPlannerDatePickerBinding binding1 = fragment.binding;
                         Intrinsics.checkNotNull(binding1);
@@ -156,6 +156,7 @@ public final class WalletChargeAmountFragment extends TripPlannerFragment {
                         FragmentPlannerDatePickerBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         amountInput.setSelection(((EditText) binding3.walletChargeTvChargeAmount).getText().length());
+                        return;
                     }
                 }
                 WalletChargeAmountViewModel model = fragment.getViewModel();
