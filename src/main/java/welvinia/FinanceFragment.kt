@@ -116,9 +116,9 @@ class FinanceFragment: HiltFragmentBase() {
     }
 
     private fun bindTransactionPagingAdapter() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on the next start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.transactionsFlow
                     .catch { showLoadError() }
                     .collectLatest {
@@ -129,8 +129,8 @@ class FinanceFragment: HiltFragmentBase() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 binding.secondaryView.let { rv ->
                     val itemAdapter = transactionAdapter
                     val footerAdapter = loadFooterAdapter
@@ -161,6 +161,9 @@ class FinanceFragment: HiltFragmentBase() {
                         // showLoadError shows stays visible for a refresh error.
                         if (refresh is LoadState.Error) {
                             showLoadError()
+                        } else {
+                            binding.secondaryView.isVisible = true
+                            binding.tertiaryView.secondaryView.isVisible = true
                         }
                     }
             }
