@@ -224,7 +224,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
                     StringBuilder sb = new StringBuilder().append('+');
                     Integer num2 = transaction.cost;
                     sb.append(num2 != null ? DateTimeUtils.formatPrice(num2.intValue(), ((LinearLayout) this.binding.rootLayout).getContext().getString(R.string.sale_ticket_price_symbol), 2) : null);
-                    string = sb.toString();
+                    string = num2 != null ? sb.toString() : null;
                 } else {
                     Integer num3 = transaction.cost;
                     // A null cost clears the price text.
@@ -240,7 +240,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
                 sb2.append('~');
                 Integer num4 = transaction.cost;
                 sb2.append(num4 != null ? DateTimeUtils.formatPrice(num4.intValue(), ((LinearLayout) this.binding.rootLayout).getContext().getString(R.string.sale_ticket_price_symbol), 2) : null);
-                string = sb2.toString();
+                string = num4 != null ? sb2.toString() : null;
             }
             textView4.setText(string);
             // Set on every bind, so the listener always carries the transaction just bound.
