@@ -16,6 +16,7 @@ import app.support.observeEvent
 import app.transactions.filter.FilterEvents.FilterAction
 import app.transactions.filter.FilterEvents.FilterCriteria
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.fenteto.innompa.m2go.R
 import pl.fenteto.spo.mob.quamedex.ui.transaction.main.WelviNiaViewModel
@@ -42,6 +43,9 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
         set(value) { loadFooterAdapter = value }
 
     private val viewModel by viewModels<WelviNiaViewModel>()
+
+    private var pagingDataJob: Job? = null
+    private var loadStateJob: Job? = null
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -96,8 +100,10 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
 
 
     private fun bindTransactionPagingAdapter() {
+        pagingDataJob?.cancel()
+        loadStateJob?.cancel()
 
-        lifecycleScope.launch {
+        pagingDataJob = lifecycleScope.launch {
             repeatOnLifecycle(this@WelviNiaFragment) {
                 val type = DEFAULT_POSITION
 
@@ -111,7 +117,7 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
             }
         }
 
-        lifecycleScope.launch {
+        loadStateJob = lifecycleScope.launch {
             repeatOnLifecycle(this@WelviNiaFragment) {
                 val resourcesView = binding.transactionWelviNiaRv
                 val adapter = welviNiaAdapter
@@ -127,6 +133,10 @@ class WelviNiaFragment : HiltFragmentBaseAlt() {
                     val refresh = loadStates.refresh
                     // Only the initial load shows the loading view; appending more pages does not.
                     binding.loadingView.root.isVisible = refresh is LoadState.Loading
+                    if (refresh is LoadState.NotLoading) {
+                        binding.transactionWelviNiaRv.isVisible = true
+                        binding.loadingView.loadingProcessingPb.isVisible = true
+                    }
                     val append = loadStates.append
                     // The end footer is shown only when paging has stopped with no more pages to
                     // load.
