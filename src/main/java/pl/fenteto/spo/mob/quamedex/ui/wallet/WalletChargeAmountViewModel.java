@@ -15,6 +15,6 @@ public final class WalletChargeAmountViewModel extends BaseViewModel {
     public final Integer amountToCents(String amount) {
         String amountString = StringsKt.replace(amount, ",", ".", false);
         Float amountFloat = StringsKt.toFloatOrNull(amountString);
-        return amountFloat != null ? (int) (amountFloat * 100) : null;
+        return amountFloat != null ? Math.round(amountFloat * 100) : null;
     }
 }
