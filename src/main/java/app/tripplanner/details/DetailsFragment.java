@@ -209,9 +209,9 @@ public final class DetailsFragment extends BaseHiltFragment {
                                             String[] baseUrls = {protocolBuilder.append(hostProperties.getProperty("osm.host")).toString()};
                                             map.setTileSource(new XYTileSource(tileSourceName, 8, 18, 256, ".png", baseUrls));
                                             map.setTilesScaledToDpi(true);
-                                            // Zoom is limited to the range 6.0 to 18.5.
+                                            // Zoom is limited to the range 8.0 to 18.5.
                                             map.setMaxZoomLevel(Double.valueOf(18.5));
-                                            map.setMinZoomLevel(Double.valueOf(6.0));
+                                            map.setMinZoomLevel(Double.valueOf(8.0));
                                             ((MapController) map.getController()).setZoom(15.0);
                                             IMapController controller = map.getController();
                                             GeoPoint center = this.getDetailsModel().mapCenter;

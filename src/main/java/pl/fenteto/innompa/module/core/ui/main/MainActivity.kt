@@ -457,9 +457,9 @@ class MainActivity : MainActivityBase() {
         binding.mainMv.setTilesScaledToDpi(true)
         binding.mainMv.setBuiltInZoomControls(false)
         binding.mainMv.setMultiTouchControls(true)
-        // The view's zoom range of 6.0 to 18.5 is wider than the tile source's 8 to 18.
+        // The view's zoom range of 8.0 to 18.5 matches the tile source's 8 to 18 (18.5 scales zoom-18 tiles).
         binding.mainMv.setMaxZoomLevel(18.5)
-        binding.mainMv.setMinZoomLevel(6.0)
+        binding.mainMv.setMinZoomLevel(8.0)
 
         (binding.mainMv.controller as MapController).setZoom(15.0)
 
