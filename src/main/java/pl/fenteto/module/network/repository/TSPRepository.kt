@@ -1,5 +1,6 @@
 package pl.fenteto.module.network.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import android.util.Log
 import dagger.Lazy
 import app.events.ErrorUtils
@@ -311,6 +312,8 @@ class TSPRepository(
                 )
                 return null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logRepository.recordError(
                 ErrorUtils.buildMessage(
@@ -584,8 +587,10 @@ class TSPRepository(
                 )
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            Log.d("TSPRepository", "getRoutesModel throws error")
+            Log.d("TSPRepository", "getRoutesModel throws error", e)
             null
         }
     }
@@ -620,8 +625,10 @@ class TSPRepository(
                 )
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            Log.d("TSPRepository", "getStops throws error")
+            Log.d("TSPRepository", "getStops throws error", e)
             null
         }
     }
@@ -693,8 +700,10 @@ class TSPRepository(
                 )
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            Log.d("TSPRepository", "getTripDetails throws error")
+            Log.d("TSPRepository", "getTripDetails throws error", e)
             null
         }
     }
@@ -740,8 +749,10 @@ class TSPRepository(
                 )
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            Log.d("TSPRepository", "getWalkingRoute throws error")
+            Log.d("TSPRepository", "getWalkingRoute throws error", e)
             null
         }
     }
