@@ -83,8 +83,9 @@ class OldSkupRepository(
             val customerId = clientStatusResponse.body()?.customerId ?: throw Exception("CustomerId is null")
             emit(customerId)
         } else {
-            logRepository.error(clientStatusResponse.errorBody().toString(),"SKUP 1.0")
-            throw Exception(clientStatusResponse.errorBody().toString())
+            val errorText = clientStatusResponse.errorBody()?.string() ?: ""
+            logRepository.error(errorText,"SKUP 1.0")
+            throw Exception(errorText)
         }
     }
 

@@ -188,7 +188,7 @@ class ZTMRepository(
             )
             // Unlike getGeo and getReverseGeo, a failed response ends the flow with an exception,
             // so collectors must catch it.
-            throw Exception(response.errorBody().toString())
+            throw Exception(response.errorBody()?.string().orEmpty())
         }
     }.flowOn(ioDispatcher)
 }
