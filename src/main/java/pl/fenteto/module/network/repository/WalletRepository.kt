@@ -25,6 +25,8 @@ class WalletRepository(
 
     private val _walletBalance: MutableLiveData<Int> = MutableLiveData()
     private var cacheAmountBalance: CacheBalanceAmount? = null
+    // The account whose balance is held in cacheAmountBalance.
+    private var cacheAccountId: Int? = null
     val walletBalance: LiveData<Int> = _walletBalance
 
     val maxDailyTopUp: Flow<Int>
@@ -47,7 +49,7 @@ class WalletRepository(
 
         // Cache hit only while the stored balance is younger than cacheTimeMs; with the 30 s
         // default, a call 29 s after a fetch skips the API.
-        if (cacheAmountBalance != null && ((System.currentTimeMillis() - (cacheAmountBalance!!.lastTime)) < cacheTimeMs)) {
+        if (cacheAccountId == clientAccountId && cacheAmountBalance != null && ((System.currentTimeMillis() - (cacheAmountBalance!!.lastTime)) < cacheTimeMs)) {
             _walletBalance.postValue(cacheAmountBalance!!.balance)
             logRepository.debug("getWalletBalanceAmount run from cache", null);
             emit(cacheAmountBalance!!.balance)
@@ -87,6 +89,7 @@ class WalletRepository(
 
             // Only successful responses are cached, stamped after the value is emitted.
             cacheAmountBalance = CacheBalanceAmount(balance, System.currentTimeMillis())
+            cacheAccountId = clientAccountId
 
             logRepository.debug("getWalletBalanceAmount.EWallet balance from api: $balance", null);
 
