@@ -590,8 +590,12 @@ class UserDataRepository(
             return@flow
         }
 
-        // A null first element ends the flow without emitting anything. An empty list throws from
-        // first().
+        // A null first element ends the flow without emitting anything. An empty list ends it with
+        // the fatal error value.
+        if (sPOClientList.isEmpty()) {
+            emit(Either.Right(ErrorName(Exception("sPOClient is empty!"), isFatal = true)))
+            return@flow
+        }
         val client = sPOClientList.first() ?: return@flow
 
         client.clientId?.let { clientId ->
