@@ -153,6 +153,7 @@ class SplashViewModel(
                 return@launch
             }
 
+            var failed = false
             val result = userDataRepository.getClientIDSAndAccountData(clientAccountId, isFirstLogin)
                 .retryWhen { cause, attempt ->
                     // Shown while the request is being retried
@@ -162,6 +163,7 @@ class SplashViewModel(
                     })
                 }
                 .catch { throwable ->
+                    failed = true
                     logRepository().logWarning(
                         String() + this@SplashViewModel.javaClass.simpleName + "getClientIDSAndAccountData",
                         throwable
@@ -171,9 +173,9 @@ class SplashViewModel(
                 .firstOrNull()
 
             when (result) {
-                // A null result also follows an error handled in catch, so the Error set there is
-                // replaced with a NoSuchElementException.
-                null -> uiState.value =
+                // A null result after an error handled in catch keeps the Error set there; a flow
+                // that ends empty is a NoSuchElementException.
+                null -> if (!failed) uiState.value =
                     UiState.Error(ErrorState(Throwable(NoSuchElementException())))
 
                 is Either.Right -> {
